@@ -1,0 +1,14 @@
+package com.cysaria.alharees
+
+/**
+ * Shows the loading state while a complaint is being submitted.
+ */
+@Suppress("KDocMissingDocumentation")
+internal object AlHareesViewModelSubmitComplaint2 : (AlHareesState.Builder) -> Unit {
+	override fun invoke(builder: AlHareesState.Builder) {
+		builder.apply {
+			loading = true
+		}
+	}
+	
+}

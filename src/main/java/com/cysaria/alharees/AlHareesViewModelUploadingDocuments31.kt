@@ -1,0 +1,43 @@
+package com.cysaria.alharees
+
+import android.util.Log
+import com.cysaria.common.dao.UploadDocumentResponse
+import com.cysaria.common.network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handles each upload result: success chains straight into complaint submission, anything else
+ * becomes an error message.
+ */
+@Suppress("KDocMissingDocumentation")
+internal class AlHareesViewModelUploadingDocuments31(
+	private val viewModel: AlHareesViewModel,
+	private val scope: CoroutineScope,
+) : FlowCollector<NetworkResult<List<UploadDocumentResponse>>> {
+	override suspend fun emit(result: NetworkResult<List<UploadDocumentResponse>>) {
+		// Loading is cleared first on every result, so neither branch has to do it.
+		viewModel._uiState.value = viewModel.uiState.value.build(AlHareesViewModelUploadingDocuments31Emit2)
+		
+		when (result) {
+			is NetworkResult.Success -> {
+				// A missing documentId becomes a placeholder entry, so the list keeps one entry
+				// per uploaded document.
+				val documentIds =
+					result.data?.map { it.documentId ?: "error name" }
+				Log.e("SUCCESS", "${result.data?.size}")
+				// Null data submits with an empty id list.
+				viewModel.submitComplaint(
+					uploadDocumentsResponse = documentIds ?: listOf(),
+				)
+			}
+			
+			else -> {
+				with(viewModel) {
+					result.message.parseErrorMessage()
+				}
+			}
+		}
+	}
+	
+}

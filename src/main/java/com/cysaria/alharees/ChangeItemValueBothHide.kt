@@ -1,0 +1,11 @@
+package com.cysaria.alharees
+
+/**
+ * Hides both witness views in one update, unlike ChangeItemValueFirstHide.
+ */
+object ChangeItemValueBothHide : (AlHareesState.Builder) -> Unit {
+    override fun invoke(builder: AlHareesState.Builder) {
+        builder.witnessesState.firstWitnessViewVisible = false
+        builder.witnessesState.secondWitnessViewVisible = false
+    }
+}

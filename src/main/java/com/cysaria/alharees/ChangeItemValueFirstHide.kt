@@ -1,0 +1,10 @@
+package com.cysaria.alharees
+
+/**
+ * Hides only the first witness view; the second keeps its current visibility.
+ */
+object ChangeItemValueFirstHide : (AlHareesState.Builder) -> Unit {
+    override fun invoke(builder: AlHareesState.Builder) {
+        builder.witnessesState.firstWitnessViewVisible = false
+    }
+}

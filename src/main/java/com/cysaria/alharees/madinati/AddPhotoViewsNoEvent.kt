@@ -1,0 +1,11 @@
+package com.cysaria.alharees.madinati
+
+import com.cysaria.common.events.CommonEvent
+
+/**
+ * Event sink that drops every event, for callers that need a (CommonEvent) -> Unit but must not
+ * react.
+ */
+internal object AddPhotoViewsNoEvent : (CommonEvent) -> Unit {
+    override fun invoke(event: CommonEvent) = Unit
+}

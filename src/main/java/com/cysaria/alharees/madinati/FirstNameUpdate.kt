@@ -1,0 +1,14 @@
+package com.cysaria.alharees.madinati
+
+import com.cysaria.common.utils.isValidName
+
+internal class FirstNameUpdate(
+    val value: String
+) : (MadinatiMainScreenState.Builder) -> Unit {
+    override fun invoke(builder: MadinatiMainScreenState.Builder) {
+        builder.firstName = value
+        // The flag is true when the text is empty or fails isValidName. For example, "" gives
+        // true.
+        builder.validFirstName = value.isEmpty() || !value.isValidName()
+    }
+}

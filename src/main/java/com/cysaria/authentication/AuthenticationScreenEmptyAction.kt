@@ -1,0 +1,9 @@
+package com.cysaria.authentication
+
+/**
+ * Shared no-op for callbacks that must be non-null but need no action.
+ */
+internal object AuthenticationScreenEmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.authentication
+
+/**
+ * Sets localeChanged to null so a handled locale change is not acted on again.
+ */
+object LocaleChangedClear: (AuthenticationState.Builder) -> Unit{
+    override fun invoke(builder: AuthenticationState.Builder) {
+        builder.localeChanged = null
+    }
+
+}

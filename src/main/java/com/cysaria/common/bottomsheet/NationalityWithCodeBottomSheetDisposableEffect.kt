@@ -1,0 +1,11 @@
+package com.cysaria.common.bottomsheet
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Disposal has nothing to release, so dispose does nothing.
+ */
+class NationalityWithCodeBottomSheetDisposableEffect : DisposableEffectResult {
+  override fun dispose() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.cysaria.common.cards
+
+/**
+ * Supplies lazy grid item keys by passing both the index and its item to the caller's key
+ * function.
+ */
+public class MyDashboardGridItemKey(
+    private val key: Function2<Int, CardData, Any>,
+    private val items: List<CardData>
+) : Function1<Int, Any> {
+    public override fun invoke(index: Int): Any {
+        val result = key(index, items[index])
+        return result
+    }
+}

@@ -1,0 +1,6 @@
+package com.cysaria.common.cards
+
+/**
+ * Does nothing when invoked; a no-op action.
+ */
+private val NavigateToGoogleMapSheetAction2: () -> Unit = {}

@@ -1,0 +1,3 @@
+package com.cysaria.common.cards
+
+private val TimerTextAction: () -> Unit = {}

@@ -1,0 +1,10 @@
+package com.cysaria.common.components
+
+/**
+ * Invoking this does nothing, so passing it as a click handler leaves the click with no effect.
+ */
+internal object ButtonsPreview_1_2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

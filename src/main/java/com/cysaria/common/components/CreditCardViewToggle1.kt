@@ -1,0 +1,12 @@
+package com.cysaria.common.components
+
+import androidx.compose.runtime.MutableState
+
+internal class CreditCardViewToggle1(
+    private val selectedOption: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Each call inverts the shared state, so two calls in a row restore the original value.
+        selectedOption.value = !selectedOption.value
+    }
+}

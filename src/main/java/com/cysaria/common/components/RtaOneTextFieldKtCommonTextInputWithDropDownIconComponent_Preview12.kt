@@ -1,0 +1,10 @@
+package com.cysaria.common.components
+
+/**
+ * Empty action; calling it has no effect, so a preview using it never reacts to clicks.
+ */
+internal object RtaOneTextFieldKtCommonTextInputWithDropDownIconComponent_Preview12 : Function0<Unit>
+    {
+  override fun invoke() {
+  }
+}

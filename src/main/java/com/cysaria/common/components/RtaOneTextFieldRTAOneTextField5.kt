@@ -1,0 +1,4 @@
+package com.cysaria.common.components
+
+/** No-op default text handler of the text field. */
+private fun RtaOneTextFieldRTAOneTextField5(it: String) = Unit

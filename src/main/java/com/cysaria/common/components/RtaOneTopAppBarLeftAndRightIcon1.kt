@@ -1,0 +1,6 @@
+package com.cysaria.common.components
+
+/**
+ * Empty default so callers may omit this callback without null checks.
+ */
+private val RtaOneTopAppBarLeftAndRightIcon1 = { /* No-op default callback */ }

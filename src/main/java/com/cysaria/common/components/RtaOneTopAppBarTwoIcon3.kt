@@ -1,0 +1,6 @@
+package com.cysaria.common.components
+
+/**
+ * Empty default; invoking it does nothing.
+ */
+private val RtaOneTopAppBarTwoIcon3 = {}

@@ -1,0 +1,8 @@
+package com.cysaria.common.components
+
+/**
+ * Empty default so callers may omit this callback without null checks.
+ */
+private val RtaOneTopAppBarWithLeftIcon1 = {
+    // No-op default callback
+}

@@ -1,0 +1,63 @@
+package com.cysaria.common.components
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.cysaria.common.R
+import com.cysaria.common.components.data.ButtonData
+
+data class ShowInvalidCredentialsDataClass(
+    val title: String? = null,
+    val descriptionMessage: String? = null,
+    val titleIcon: Int = R.drawable.ic_error,
+    val isPasswordInvalid: Boolean = false
+) {
+    /**
+     * The modifiers, buttons and message id are declared in the class body, not the constructor.
+     * That keeps them out of equals, hashCode, toString and copy, and each instance builds them
+     * again from their fixed values.
+     */
+    val parentColumnModifier: Modifier = Modifier
+        .padding(start = 28.dp, top = 12.dp, end = 28.dp, bottom = 22.dp)
+        .wrapContentHeight()
+    val dividerModifier: Modifier = Modifier.height(3.dp).width(32.dp)
+    /**
+     * Apart from the text, this button differs from forgotPasswordButton only by its top margin
+     * (24 here, 16 there) and by leaving buttonType at its default.
+     */
+    val tryAgainButton: ButtonData = ButtonData(
+        text = "Try again",
+        textSize = 13,
+        textStyle = 6,
+        paddingHorizontal = 16,
+        paddingVertical = 16,
+        width = -1,
+        height = -1,
+        buttonTag = "custom",
+        marginStart = 0,
+        marginEnd = 0,
+        marginTop = 24
+    )
+    val forgotPasswordButton: ButtonData = ButtonData(
+        text = "Forget password",
+        textSize = 13,
+        textStyle = 6,
+        buttonType = 1,
+        paddingHorizontal = 16,
+        paddingVertical = 16,
+        width = -1,
+        height = -1,
+        buttonTag = "custom",
+        marginStart = 0,
+        marginEnd = 0,
+        marginTop = 16
+    )
+    val nullOrEmptyMessageId: Int = when {
+        isPasswordInvalid -> R.string.common_try_again
+        else -> R.string.common_try_again
+    }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.common.components.places
+
+/**
+ * No-op string callback; any string, including empty, is ignored.
+ */
+private object ListPreviewCallback6 : (String) -> Unit {
+    override fun invoke(it: String) = Unit
+}

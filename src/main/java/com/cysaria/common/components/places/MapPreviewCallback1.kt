@@ -1,0 +1,8 @@
+package com.cysaria.common.components.places
+
+/**
+ * No-op callback with no arguments; invoking it has no effect.
+ */
+private object MapPreviewCallback1 : () -> Unit {
+    override fun invoke() = Unit
+}

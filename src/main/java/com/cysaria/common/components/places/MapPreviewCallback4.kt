@@ -1,0 +1,10 @@
+package com.cysaria.common.components.places
+
+import com.cysaria.common.dao.place.CommonPlaceModel
+
+/**
+ * No-op place callback; the given model is ignored and nothing changes.
+ */
+private object MapPreviewCallback4 : (CommonPlaceModel) -> Unit {
+    override fun invoke(it: CommonPlaceModel) = Unit
+}

@@ -1,0 +1,10 @@
+package com.cysaria.common.components.places
+
+import com.cysaria.common.dao.place.CommonPlaceModel
+
+/**
+ * No-op place callback; the given model is ignored and nothing changes.
+ */
+private object MapPreviewCallback8 : (CommonPlaceModel) -> Unit {
+    override fun invoke(model: CommonPlaceModel) = Unit
+}

@@ -1,0 +1,15 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import com.google.gson.Gson
+
+data class AlHareesSuccessArguments(
+    val flowType: String = "",
+) {
+    /**
+     * Percent-encoded JSON, so the value can be embedded in a route string.
+     */
+    override fun toString(): String {
+        return Uri.encode(Gson().toJson(this))
+    }
+}

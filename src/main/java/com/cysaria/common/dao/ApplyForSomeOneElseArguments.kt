@@ -1,0 +1,31 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import com.google.gson.Gson
+
+/**
+ * Every field has a default, so a missing JSON key falls back only where Gson runs the
+ * constructor.
+ */
+data class ApplyForSomeOneElseArguments(
+    val flowType: String = "",
+    val customerTypeId: String = "",
+    val permitDuration: String = "",
+    val durationID: String = "",
+    val isApplyingForMySelf: Boolean = true,
+    val verifyEligibilityData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(
+        emirateCode = "-",
+    ),
+    val eligibilityStatus: PermitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.None,
+    val documentType: List<CutosmerDocument>? = arrayListOf(),
+    val permitType: String = "",
+    val maxSecondaryPlates: Int = 0
+) {
+    // URL-encoded JSON so the arguments can be passed in a navigation route
+    override fun toString(): String {
+        // Gson is created per call and holds no shared state.
+        val gson = Gson()
+        // Uri.encode escapes slashes and braces that would otherwise split or break the route.
+        return Uri.encode(gson.toJson(this).toString())
+    }
+}

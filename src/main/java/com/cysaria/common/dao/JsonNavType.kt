@@ -1,0 +1,38 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavType
+
+abstract class JsonNavType<T>(override val isNullableAllowed: Boolean = false) :
+    NavType<T>(isNullableAllowed) {
+
+    abstract fun fromJsonParse(value: String): T
+
+    abstract fun T.getJsonParse(): String
+
+    /**
+     * Encodes the JSON so it can sit inside a navigation route string.
+     */
+    fun getJsonParseString(item: T): String {
+        return Uri.encode(item.getJsonParse())
+    }
+
+    /**
+     * Reverses the Uri encoding before handing the text to parseValue; a missing key yields null.
+     */
+    override fun get(bundle: Bundle, key: String): T? {
+        return bundle.getString(key)?.let { parseValue(Uri.decode(it)) }
+    }
+
+    override fun parseValue(value: String): T {
+        return fromJsonParse(value)
+    }
+
+    /**
+     * Stores the JSON as is; only the route form is Uri-encoded.
+     */
+    override fun put(bundle: Bundle, key: String, value: T) {
+        bundle.putString(key, value.getJsonParse())
+    }
+}

@@ -1,0 +1,21 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import com.google.gson.Gson
+
+data class PermitAddNewVehicleArguments(
+    val flowType: String = "",
+    val customerTypeId: String = "",
+    val permitDuration:kotlin.String = "",
+    val durationID: String = "",
+    val isMainSelectedVehicle: Boolean = false,
+    val vehicleSelectionArguments: VehicleSelectionArguments = VehicleSelectionArguments()
+){
+    /**
+     * Returns URI-encoded JSON so the object can be placed in a navigation route without breaking
+     * on reserved characters.
+     */
+    override fun toString(): String {
+        return Uri.encode(Gson().toJson(this))
+    }
+}

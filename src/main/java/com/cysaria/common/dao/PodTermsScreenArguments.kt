@@ -1,0 +1,15 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import androidx.annotation.Keep
+import com.google.gson.Gson
+
+@Keep
+data class PodTermsScreenArguments(val flowType: String = "") {
+    /**
+     * Encoded so the JSON can sit inside a navigation route without breaking on slashes or braces.
+     */
+    override fun toString(): String {
+        return Uri.encode(Gson().toJson(this))
+    }
+}

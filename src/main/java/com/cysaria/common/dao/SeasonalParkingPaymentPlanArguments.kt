@@ -1,0 +1,18 @@
+package com.cysaria.common.dao
+
+import android.net.Uri
+import com.google.gson.Gson
+
+data class SeasonalParkingPaymentPlanArguments(
+    val flowType: String = "",
+    val permitCategory: String = "",
+    val seasonalParkingVehiclesList: List<SeasonalParkingVehiclesList> = emptyList()
+) {
+    /**
+     * The URI-encoded JSON lets the whole argument, including the vehicle list, travel as one
+     * route segment.
+     */
+    override fun toString(): String {
+        return Uri.encode(Gson().toJson(this))
+    }
+}

@@ -1,0 +1,16 @@
+package com.cysaria.common.dao
+
+/**
+ * Only customerArabicName has no default, so parsing must supply it; every other field may stay
+ * null.
+ */
+data class VerifyPermitEligibilityResponse(
+    val errorCode: String? = null,
+    val errorDescription: String? = null,
+    val birthDateYear: String? = null,
+    val customerArabicName: String,
+    val customerEnglishName: String? = null,
+    val customerPhoto: String? = null,
+    val emirateID: String? = null,
+    val mobileNumber: String? = null
+)

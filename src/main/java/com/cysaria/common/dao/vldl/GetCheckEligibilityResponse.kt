@@ -1,0 +1,30 @@
+package com.cysaria.common.dao.vldl
+
+import com.cysaria.common.components.vldl.LearningPermitData
+import com.squareup.moshi.Json
+
+data class GetCheckEligibilityResponse(
+    @Json(name = "applicationReferenceNo") val applicationReferenceNo: String?,
+    @Json(name = "driverFullName") val driverFullName: String?,
+    @Json(name = "drivingInstitute") val drivingInstitute: String?,
+    @Json(name = "learningPermitExpiryDate") val learningPermitExpiryDate: String?,
+    @Json(name = "learningPermitExpired") val learningPermitExpired: Boolean?,
+    @Json(name = "trafficFileNumber") val trafficFileNumber: Int?,
+    @Json(name = "learningPermitNumber") val learningPermitNumber: Int?,
+    @Json(name = "driverPhoto") val driverPhoto: String?,
+) {
+    /**
+     * Int.toString on a nullable value gives the text "null" when the number is absent, so both
+     * number fields are never null here; only the photo falls back to an empty string.
+     */
+    fun toLearningPermitData(): LearningPermitData {
+        return LearningPermitData(
+            expiryDate = learningPermitExpiryDate,
+            driverName = driverFullName,
+            learningPermitNumber = learningPermitNumber.toString(),
+            travelPermit = driverPhoto.orEmpty(),
+            trafficFileNumber = trafficFileNumber.toString(),
+            drivingInstitute = drivingInstitute
+        )
+    }
+}

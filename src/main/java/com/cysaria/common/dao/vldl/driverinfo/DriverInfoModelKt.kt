@@ -1,0 +1,22 @@
+package com.cysaria.common.dao.vldl.driverinfo
+
+import com.cysaria.common.dao.vldl.getDriverLicenseCardModelTestData
+
+/**
+ * The card model is dropped. Only name, email and mobile carry over.
+ */
+fun DriverInfoModel.toShortDriverInfoDetails() = ShortDriverInfoDetails(
+    fullName = this.name,
+    email = this.email,
+    contactNumber = this.mobile
+)
+
+/**
+ * Sample values for tests and previews.
+ */
+fun getDriverInfoModelTestData() = DriverInfoModel(
+    driverLicenseCardModel = getDriverLicenseCardModelTestData(),
+    email = "test.driver@mail.example",
+    mobile = "000000000000",
+    name = "Driver Full Name"
+)

@@ -1,0 +1,1 @@
+package com.cysaria.common.dao.vldl.driverinfo

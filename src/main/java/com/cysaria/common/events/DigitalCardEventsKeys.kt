@@ -1,0 +1,11 @@
+package com.cysaria.common.events
+
+/**
+ * Contact field events for the digital card form.
+ */
+enum class DigitalCardEventsKeys {
+    PhoneNumberFocused,
+    PhoneNumberChanged,
+    EmailChanged,
+    EmailFocused
+}

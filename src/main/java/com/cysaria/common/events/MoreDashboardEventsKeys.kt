@@ -1,0 +1,7 @@
+package com.cysaria.common.events
+
+// Define an enum class to hold the events
+enum class MoreDashboardEventsKeys {
+    OnClickMyDashboardTile,
+    OnClickErrorMyDashboardTile
+}

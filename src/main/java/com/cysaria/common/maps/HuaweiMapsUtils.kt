@@ -1,0 +1,6 @@
+package com.cysaria.common.maps
+
+/**
+ * Empty object with no members.
+ */
+object HuaweiMapsUtils

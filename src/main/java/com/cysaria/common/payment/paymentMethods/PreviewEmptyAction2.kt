@@ -1,0 +1,6 @@
+package com.cysaria.common.payment.paymentMethods
+
+/**
+ * A no-op action for previews; invoking it does nothing at all.
+ */
+private object PreviewEmptyAction2 : () -> Unit { override fun invoke() = Unit }

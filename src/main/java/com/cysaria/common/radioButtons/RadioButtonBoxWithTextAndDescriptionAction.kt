@@ -1,0 +1,9 @@
+package com.cysaria.common.radioButtons
+
+/**
+ * Does nothing. As an object, every use shares one instance.
+ */
+object RadioButtonBoxWithTextAndDescriptionAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.cysaria.common.radioButtons
+
+object VehicleSelectionItemAction : () -> Unit {
+    override fun invoke() {
+    }
+}

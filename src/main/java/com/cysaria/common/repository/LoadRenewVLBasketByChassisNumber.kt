@@ -1,0 +1,14 @@
+package com.cysaria.common.repository
+
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.toHeadersMap
+
+/**
+ * Same guest-header pattern as the reference lookup, but the basket is found by chassis number.
+ */
+internal suspend fun loadRenewVLBasketByChassisNumber(
+    repository: VLDLCommonRepository,
+    guestLicencingAuth: LicensingAuth,
+    chassisNumber: String,
+) = repository.service.loadRenewVLBasketByChassisNumber(headers = guestLicencingAuth.toHeadersMap(),
+    chassisNo = chassisNumber)

@@ -1,0 +1,50 @@
+package com.cysaria.common.utils
+
+import android.app.DatePickerDialog
+import android.content.Context
+import com.cysaria.common.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+object DatePickerUtils {
+    fun showDatePickerDialog(
+        context: Context,
+        dateFormatPattern: String = "yyyy-MM-dd",
+        initialDateValue: String? = null,
+        onDatePicked: (String) -> Unit,
+        isDisableFutureDate: Boolean = false,
+    ) {
+        val calendar = Calendar.getInstance()
+        if (initialDateValue != null) {
+            // A value that does not parse leaves the calendar at today.
+            val date = initialDateValue.convertTextToDate(dateFormatPattern, locale = Locale.ENGLISH)
+            if (date != null)
+                calendar.time = date
+        }
+
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar months are 0-based, which matches what DatePickerDialog expects.
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+        val datePickerDialog =
+            DatePickerDialog(
+                context,
+                R.style.MyDatePickerStyle,
+                { _, selectedYear, selectedMonth, selectedDay ->
+
+                    val date =
+                        SimpleDateFormat(dateFormatPattern, Locale.ENGLISH).format(
+                            Calendar
+                                .getInstance()
+                                .apply { set(selectedYear, selectedMonth, selectedDay) }
+                                .time)
+                    onDatePicked(date)
+                }, year, month, day)
+        if (isDisableFutureDate)
+            // Caps selection at today, using the current time on the device.
+            datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
+        datePickerDialog.show()
+    }
+}

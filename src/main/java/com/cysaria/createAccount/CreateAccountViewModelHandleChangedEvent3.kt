@@ -1,0 +1,40 @@
+package com.cysaria.createAccount
+
+import com.cysaria.common.ui.theme.Color_171C8F
+import com.cysaria.common.utils.isPasswordContainArabic
+import com.cysaria.manager.CreateUserManager
+import com.cysaria.utils.isPasswordContainNumber
+import com.cysaria.utils.isPasswordContainSpecialCharacter
+import com.cysaria.utils.isPasswordContainUpperCaseLetter
+import com.cysaria.utils.isPasswordDifferentToUserName
+import com.cysaria.utils.isPasswordLengthValid
+import com.cysaria.utils.isValidPassword
+
+/**
+ * Updates the password and every per-rule flag together, so the checklist always matches the
+ * current text.
+ */
+internal class CreateAccountViewModelHandleChangedEvent3 /* constructor */(private val value: String) : Function1<CreateAccountState.Builder, Unit> {
+        public override operator fun invoke(builder: CreateAccountState.Builder) {
+          builder.password = value
+          builder.borderPassword = Color_171C8F
+          builder.isValidPassword = value.isValidPassword()
+          // Minimum length here is 8 characters.
+          builder.firstPasswordConditionValid = value.isPasswordLengthValid(8)
+          builder.secondPasswordConditionValid = value.isPasswordContainUpperCaseLetter()
+          builder.thirdPasswordConditionValid = value.isPasswordContainNumber()
+          builder.fourthPasswordConditionValid = value.isPasswordContainSpecialCharacter()
+          builder.lastPasswordConditionValid = value.isPasswordDifferentToUserName()
+          // true when the password has no Arabic characters
+          builder.arabicCharacters = !value.isPasswordContainArabic()
+          // The shared manager only receives a password that passes the full check, so it can keep
+          // an older valid one.
+          if (builder.isValidPassword) {
+            CreateUserManager.getInstance().password = builder.password
+          }
+
+          // Recomputed here too, so a confirm field typed first is checked again whenever the
+          // password changes.
+          builder.samePassword = value == builder.confirmPassword
+        }
+      }

@@ -1,0 +1,11 @@
+package com.cysaria.createAccount
+
+/**
+ * Starts loading and clears any stale phone OTP error.
+ */
+internal object EmailOtpLoadingUpdate : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(builder: CreateAccountState.Builder) {
+        builder.loading = true
+        builder.errorPhoneOtpMessage = null
+    }
+}

@@ -1,0 +1,10 @@
+package com.cysaria.createAccount
+
+/**
+ * Marks the email OTP request as accepted by the server.
+ */
+internal object EmailOtpValidSecretUpdate : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(builder: CreateAccountState.Builder) {
+        builder.validSecretCode = true
+    }
+}

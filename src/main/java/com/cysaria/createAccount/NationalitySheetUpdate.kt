@@ -1,0 +1,35 @@
+package com.cysaria.createAccount
+
+import com.cysaria.common.dao.user.NationalitiesCodeResponse
+import com.cysaria.common.events.BottomSheetEventKeys
+import com.cysaria.common.ui.theme.color_CACBCB
+import com.cysaria.manager.CreateUserManager
+import com.cysaria.utils.isValidPersonalDetails
+
+/**
+ * Applies a bottom sheet selection; the key decides whether the value is a phone country or a
+ * nationality.
+ */
+internal class NationalitySheetUpdate(private val key: String, private val value: NationalitiesCodeResponse, private val viewModel: CreateAccountViewModel) : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(it: CreateAccountState.Builder) {
+        if (key == BottomSheetEventKeys.SELECTED_COUNTRY.name) {
+            // Mobile lengths are stored before the phone is re-checked, so the check uses the
+            // newly chosen country's lengths.
+            it.setMobileLengthList(value.mobileLength)
+            it.setSearchCountryCode("")
+            it.setCountryCode(value.countryMobileCode)
+            it.setShowPhoneError(viewModel.isInvalidUserPhone(it.getPhoneNumber(), it.getMobileLengthList()))
+            it.setValidContactDetails(viewModel.isValidContactDetails(it.getName(), it.getEmail(), it.getPhoneNumber(), it.getMobileLengthList()))
+        } else if (key == BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name) {
+            it.setNationality(value.name)
+            it.setSearchNationality("")
+            // Picking a nationality clears its error and border, then copies it to
+            // CreateUserManager so it survives leaving this screen.
+            it.setNationalityBorder(color_CACBCB)
+            it.setShowNationalityError(false)
+            it.setValidPersonalDetails(isValidPersonalDetails(it.getFirstName(), it.getLastName(), it.getNationality(), it.getAcceptTermsConditions()))
+            CreateUserManager.getInstance().nationality = value.name.orEmpty()
+            CreateUserManager.getInstance().nationalityId = viewModel.getNationalityCode(value.name).orEmpty()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysaria.createAccount
+
+/**
+ * A new code clears the previous error and marks it valid again.
+ */
+internal class OtpCodeUpdate(private val otp: String) : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(it: CreateAccountState.Builder) {
+        it.setOtpCode(otp)
+        it.setErrorOtpEmailMessage("")
+        it.setValidSecretCode(true)
+    }
+}

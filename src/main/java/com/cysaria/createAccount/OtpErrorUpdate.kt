@@ -1,0 +1,28 @@
+package com.cysaria.createAccount
+
+import com.cysaria.common.network.NetworkResult
+import org.json.JSONObject
+
+/**
+ * Marks the email code invalid and shows the server's errorDescription if the message parses as
+ * JSON.
+ */
+internal class OtpErrorUpdate(private val result: NetworkResult<Unit>) : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(it: CreateAccountState.Builder) {
+        it.setLoading(false)
+
+        try {
+            val jsonObj = JSONObject(result.message.orEmpty())
+            it.setValidSecretCode(false)
+            if (jsonObj.has("errorDescription")) {
+                it.setErrorOtpEmailMessage(jsonObj.getString("errorDescription").orEmpty())
+            } else {
+                it.setErrorOtpEmailMessage("")
+            }
+        } catch (exception: Exception) {
+            // A message that is not JSON leaves an empty error text and skips
+            // setValidSecretCode(false).
+            it.setErrorOtpEmailMessage("")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cysaria.createAccount
+
+import org.json.JSONObject
+
+/**
+ * Marks the phone code invalid and shows errorDescription when present, or an empty message
+ * otherwise.
+ */
+internal class PhoneErrorUpdate(private val jsonObj: JSONObject) : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(it: CreateAccountState.Builder) {
+        it.setValidPhoneOtp(false)
+        if (jsonObj.has("errorDescription")) {
+            it.setErrorPhoneOtpMessage(jsonObj.getString("errorDescription").orEmpty())
+        } else {
+            it.setErrorPhoneOtpMessage("")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cysaria.createAccount
+
+internal object PhoneOtpNotLoadingUpdate : (CreateAccountState.Builder) -> Unit {
+    override fun invoke(builder: CreateAccountState.Builder) {
+        builder.loading = false
+    }
+}

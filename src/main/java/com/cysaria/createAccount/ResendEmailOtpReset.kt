@@ -1,0 +1,16 @@
+package com.cysaria.createAccount
+
+import com.cysaria.common.ui.theme.Color_D3D4D4
+
+/**
+ * Clears the entered code and email error, restores the neutral border, and shows loading while
+ * the resend runs.
+ */
+internal object ResendEmailOtpReset : (CreateAccountState.Builder) -> Unit {
+  override fun invoke(p1: CreateAccountState.Builder) {
+    p1.setOtpCode("")
+    p1.setErrorOtpEmailMessage("")
+    p1.setBorderOtp(Color_D3D4D4)
+    p1.setLoading(true)
+  }
+}

@@ -1,0 +1,14 @@
+package com.cysaria.dao
+
+import com.cysaria.common.dao.UserProfile
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter; profile defaults to an empty UserProfile rather than null.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthenticateUserResponse(
+    var profile: UserProfile? = UserProfile(),
+    var jwtToken: String? = null,
+    var error: String? = null
+)

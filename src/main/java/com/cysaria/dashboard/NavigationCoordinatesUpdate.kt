@@ -1,0 +1,16 @@
+package com.cysaria.dashboard
+
+import com.cysaria.dashboard.DashboardState.Builder
+import com.cysaria.dashboard.data.NavigationCoordinates
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builder update that stores the given navigation coordinates in dashboard state.
+ */
+private class NavigationCoordinatesUpdate(
+    private val coordinates: NavigationCoordinates
+) : Function1<Builder, Unit> {
+    override fun invoke(builder: Builder) {
+        builder.setNavigationCoordinates(coordinates)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.dashboard
+
+/**
+ * Callback with no effect. Invoking it returns at once.
+ */
+private object OpenErrorSheetCallbackTwo : () -> Unit {
+    override fun invoke() {}
+}

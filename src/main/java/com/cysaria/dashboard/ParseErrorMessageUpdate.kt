@@ -1,0 +1,22 @@
+package com.cysaria.dashboard
+
+import com.cysaria.dashboard.DashboardState.Builder
+import kotlin.jvm.functions.Function1
+import org.json.JSONObject
+
+private class ParseErrorMessageUpdate(
+    private val jsonObj: JSONObject
+) : Function1<Builder, Unit> {
+    override fun invoke(builder: Builder) {
+        // A missing errorDescription falls back to a fixed message; a present one is used as
+        // given.
+        if (jsonObj.has("errorDescription")) {
+            builder.errorApi = jsonObj.getString("errorDescription") ?: ""
+        } else {
+            builder.errorApi = "Internal server error"
+        }
+        // Sets the error flag and shows the remote error sheet, whatever message was chosen.
+        builder.error = true
+        builder.remoteErrorSheetVisible = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.dashboard
+
+import com.cysaria.dashboard.DashboardState.Builder
+import kotlin.jvm.functions.Function1
+
+private object ResetCancelledSprTicketStatusUpdate : Function1<Builder, Unit> {
+    override fun invoke(builder: Builder) {
+        // Null hides the cancelled sheet until a new value is set.
+        builder.visibleCancelledSprSheet = null
+    }
+}

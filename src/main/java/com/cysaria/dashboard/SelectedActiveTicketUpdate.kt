@@ -1,0 +1,14 @@
+package com.cysaria.dashboard
+
+import com.cysaria.common.dao.ActiveTicketResponse
+import com.cysaria.dashboard.DashboardState.Builder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builder update that sets the selected active ticket through its setter.
+ */
+private class SelectedActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
+    override fun invoke(builder: Builder) {
+        builder.setSelectedActiveTicket(activeTicket)
+    }
+}

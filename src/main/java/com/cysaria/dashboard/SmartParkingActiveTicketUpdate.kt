@@ -1,0 +1,14 @@
+package com.cysaria.dashboard
+
+import com.cysaria.common.dao.ActiveTicketResponse
+import com.cysaria.dashboard.DashboardState.Builder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Sets the selected active ticket by direct property assignment on the builder.
+ */
+private class SmartParkingActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
+    override fun invoke(builder: Builder) {
+        builder.selectedActiveTicket = activeTicket
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.dashboard.data
+
+class FaqData : ArrayList<FaqDataItem>(){
+    /**
+     * Always removes by position and returns the removed item; an index outside the list throws
+     * IndexOutOfBoundsException.
+     */
+    fun remove_2(index: Int): FaqDataItem {
+        return removeAt(index)
+    }
+}

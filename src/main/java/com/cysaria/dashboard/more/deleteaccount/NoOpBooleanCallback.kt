@@ -1,0 +1,3 @@
+package com.cysaria.dashboard.more.deleteaccount
+
+private val noOpBooleanCallback: (Boolean) -> Unit = { }

@@ -1,0 +1,7 @@
+package com.cysaria.dashboard.more.deleteaccount
+
+/**
+ * No-op handler for the first callback of the error sheet.
+ */
+private val openErrorSheetFirst: () -> Unit = {
+}

@@ -1,0 +1,967 @@
+package com.cysaria.dashboard.moredashbord
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.cysaria.alharees.repository.DraftLocalRepository
+import com.cysaria.common.R
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.cache.UserType
+import com.cysaria.common.dao.CategoryItem
+import com.cysaria.common.dao.DashboardCustomiseCategories
+import com.cysaria.common.dao.SeasonalParkingSwitchPlatesArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.DashboardModuleEventKeys
+import com.cysaria.common.events.DeLinkEvents
+import com.cysaria.common.events.MoreDashboardEventsKeys
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
+import com.cysaria.common.utils.formatAmountWithComma
+import com.cysaria.common.utils.isDateExpired
+import com.cysaria.common.utils.openWhatsApp
+import com.cysaria.common.utils.vldl.InfoSheetType
+import com.cysaria.dashboard.data.MoreDashboardService
+import com.cysaria.dashboard.data.MoreServiceType
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.NolDirection
+import com.cysaria.navigation.ParkingDirection
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.navigation.doc.MyDocsMainScreenNavRoute
+import com.cysaria.navigation.plates.ManagePlateMainScreenRoute
+import com.cysaria.navigation.plates.PlatePurchaseMainScreenRoute
+import com.cysaria.navigation.plates.PlateTransferMainScreenNavRoute
+import com.cysaria.navigation.servicesRoutes.TollManageVehicleNavRoute
+import com.cysaria.navigation.vehicle.ManageVehicleMainScreenNavRoute
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class MoreDashboardViewModel @Inject constructor(
+    private val servicesAvailabilityManager: Lazy<ServicesAvailabilityManager>,
+    private val rtaDataStore: RtaDataStore,
+    private val commonSalikService: SalikCommonRepository,
+    private val parkingRepositoryCommon: ParkingRepositoryCommon,
+    private val commonService: SalikCommonRepository,
+    private val vldlCommonRepository: VLDLCommonRepository,
+    private val draftLocalRepository: DraftLocalRepository,
+    private val manageVehicleMainScreenNavRouteCommand: Lazy<ManageVehicleMainScreenNavRoute>,
+    private val myDocsMainScreenNavRoute: Lazy<MyDocsMainScreenNavRoute>,
+    private val tollManageVehicleNavRoute: Lazy<TollManageVehicleNavRoute>,
+    private val managePlateRoute: Lazy<ManagePlateMainScreenRoute>,
+    private val plateTransferMainRoute: Lazy<PlateTransferMainScreenNavRoute>,
+    private val platePurchaseMainRoute: Lazy<PlatePurchaseMainScreenRoute>,
+) : ViewModel() {
+    /**
+     * Set only by initInterfaceData, so that must run before any navigation method here. Reading
+     * it earlier throws, and only navigateToTollManageVehicle checks for that.
+     */
+    lateinit var navController: NavController
+
+    private val _uiState = MutableStateFlow(MoreDashboardState())
+    val uiState: StateFlow<MoreDashboardState> = _uiState
+
+    fun initInterfaceData(controller: NavController) {
+        this.navController = controller
+        viewModelScope.launch {
+            // Every emission rebuilds the tile list from scratch. Fields already written onto the
+            // old tiles (balances, button texts, loaded flags) are dropped until the matching
+            // update runs again.
+            rtaDataStore.customDashboardCategories.collect {
+                _uiState.update { currentState ->
+                    currentState.build {
+                        services = getAllServices(it)
+                    }
+                }
+            }
+        }
+        viewModelScope.launch {
+            rtaDataStore.isUserLoggedin.collect {
+                _uiState.update { currentState ->
+                    currentState.build {
+                        // The user type is stored as the enum name string, and every check in this
+                        // class compares against UserType.LOGGED_IN.name.
+                        usertType = if (it) UserType.LOGGED_IN.name else UserType.GUEST.name
+                    }
+                }
+            }
+        }
+        // This reads usertType as it is at this moment. The login collector launched above may not
+        // have emitted yet, and a later login emission does not run this again, so the balance and
+        // card loads start only if the state already says LOGGED_IN.
+        initUserType()
+    }
+
+    /**
+     * Each call starts a new collector, and every report list it emits replaces the count. Passing
+     * true or false picks which local draft set is counted.
+     */
+    fun getReportsCount(isUserGuest: Boolean) {
+        viewModelScope.launch {
+            draftLocalRepository.getLocalReports(isUserGuest).collect { reports ->
+                _uiState.update { currentState ->
+                    currentState.build {
+                        reportsCount = reports.size
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Guests get no traffic file, balances or card data. Only the default tile content is shown
+     * for them.
+     */
+    fun initUserType() {
+        if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
+            viewModelScope.launch {
+                rtaDataStore.tfn.collect {
+                    _uiState.update { currentState ->
+                        currentState.build {
+                            trafficFileNumber = it
+                        }
+                    }
+                }
+            }
+            // These run alongside the traffic file collector above. The update* calls fill cards
+            // from whatever state fields are already set, and they do not wait for the traffic
+            // file number to arrive.
+            fetchSalikBalance()
+            getParkingAccountBalance()
+            updateFineElement()
+            updateVehicleElement()
+            updateDriverLicenseElement()
+        }
+    }
+
+    /**
+     * Tile list used whenever there are no customised categories or none of them is a favourite.
+     * Each tile starts with isDataLoaded true.
+     */
+    private val dummyMyDashboardData = listOf(
+        MoreDashboardService(
+            title = R.string.services_service_parking_title,
+            logo = R.drawable.parking_service_icon,
+            type = MoreServiceType.PARKING,
+            description = R.string.common_account_balance,
+            isDataLoaded = true,
+            buttonVisible = false,
+            buttonText = R.string.common_topup,
+            isEmpty = true
+        ),
+        MoreDashboardService(
+            title = R.string.services_service_salik_title,
+            logo = R.drawable.salik_balance_icon,
+            type = MoreServiceType.SALIK,
+            description = R.string.common_account_number,
+            isDataLoaded = true,
+            buttonVisible = false,
+            isEmpty = true
+        ),
+        MoreDashboardService(
+            title = R.string.services_service_drivers_and_licensing_title,
+            logo = R.drawable.renew_drive_license_icon,
+            type = MoreServiceType.LICENSE,
+            description = R.string.common_license_no,
+            isDataLoaded = true,
+            buttonVisible = false,
+            isEmpty = true
+        ),
+        MoreDashboardService(
+            title = R.string.common_vehicles_label,
+            logo = R.drawable.renew_vechile_reg_icon,
+            type = MoreServiceType.VEHICLE,
+            isDataLoaded = true,
+            buttonVisible = false
+        ),
+        MoreDashboardService(
+            title = R.string.services_service_nol_title,
+            logo = R.drawable.nol_icon,
+            type = MoreServiceType.NOL,
+            subTitle = R.string.common_check_nol_card_text,
+            isDataLoaded = true,
+            buttonVisible = true,
+            buttonText = R.string.common_check_text,
+            isEmpty = true
+        ),
+        MoreDashboardService(
+            title = R.string.services_service_fines_title,
+            logo = R.drawable.pay_fine_icon,
+            type = MoreServiceType.FINE,
+            description = R.string.common_total_payable_amount,
+            isDataLoaded = true,
+            buttonVisible = false
+        ),
+        MoreDashboardService(
+            title = R.string.plates_service_common_plates_title,
+            logo = R.drawable.plates_service_icon,
+            type = MoreServiceType.PLATES,
+            description = R.string.plates_service_common_plates_description,
+            isDataLoaded = true,
+            buttonVisible = true
+        ),
+    )
+
+    /**
+     * The manager is resolved lazily on first use. proceedIfAvailable runs only if the manager
+     * finds the service available. Navigation therefore happens later, inside this coroutine, not
+     * right away.
+     */
+    private fun checkIfServiceUnAvailableOrProceed(
+        serviceInfoType: InfoSheetType,
+        proceedIfAvailable: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            servicesAvailabilityManager.get().checkIfServiceUnAvailableOrProceed(
+                serviceInfoType = serviceInfoType,
+                proceedIfAvailable = proceedIfAvailable,
+            )
+        }
+    }
+
+    fun handleCommonEventListener(event: CommonEvent) {
+        if (event is CommonEvent.ComponentClickedEvent) {
+            handleClickActionEvent(event.key)
+        } else if (event is CommonEvent.ComponentClickedEventContext) {
+            // Context events are handled here because opening WhatsApp needs an Android Context.
+            // Any other key is ignored.
+            if (event.key == DashboardModuleEventKeys.MY_DASHBOARD_MORE_CLICKED.name)
+                event.context.openWhatsApp("+15555550100")
+            else if (event.key == DashboardModuleEventKeys.LINK_TRAFFIC_FILE.name)
+                navigateToLinkTrafficFile()
+        } else if (event is CommonEvent.ComponentChangedEvent) {
+            handleChangedEvent(event.key, event.value)
+        }
+
+    }
+
+    private fun handleChangedEvent(key: String, value: String) {
+        if (key == MoreDashboardEventsKeys.OnClickMyDashboardTile.name) {
+            // The value is the tile type name as a plain string, so it must match the
+            // MoreServiceType names exactly.
+            when (value) {
+                "PLATES" -> {
+                    navigateToManagePlateScreen()
+                }
+
+                "PARKING" -> {
+                    navController.navigate(ParkingDirection.parkingRecharge.destination)
+                }
+
+                "NOL" -> {
+                    navController.navigate(NolDirection.checkCardInfo.destination)
+                }
+
+                "FINE" -> {
+                    // An empty or missing traffic file number always sends the user to linking
+                    // first. The fines screen only opens for logged-in users.
+                    if (isTfnNotLink())
+                        navigateToLinkTrafficFile()
+                    else if (_uiState.value.usertType == UserType.LOGGED_IN.name)
+                        navigateToFinesMainScreen()
+                }
+
+                "SALIK" -> {
+                    // A null link flag counts as not linked, so both null and false open linking.
+                    if (_uiState.value.isLinkedToSalik != true)
+                        navController.navigate(ServicesDirection.linkSalikAccount.destination)
+                    else
+                        navController.navigate(ServicesDirection.rechargeSalikAccount.destination)
+                }
+
+                "LICENSE" -> {
+                    // An expired licence goes to the service list to renew. Otherwise, including
+                    // when there is no date, the documents screen opens.
+                    if (_uiState.value.dlExpireDate.isDateExpired())
+                        navigateToListServices()
+                    else
+                        myDocsMainScreenNavRoute.get().navigateTo(navController)
+                }
+
+                "VEHICLE" -> {
+                    if (_uiState.value.vlExpireDate.isDateExpired())
+                        navigateToListServices()
+                    else
+                        myDocsMainScreenNavRoute.get().navigateTo(navController)
+                }
+
+                "MADI_REPORTS" -> {
+                }
+
+                else -> {
+
+                }
+            }
+        } else if (key == MoreDashboardEventsKeys.OnClickErrorMyDashboardTile.name) {
+            // Error-tile taps re-run the matching request. Each request marks its card as not
+            // loaded again before fetching.
+            when (value) {
+                "PARKING" -> {
+                    getParkingAccountBalance()
+                }
+
+                "NOL" -> {
+                }
+
+                "FINE" -> {
+                    getFinesCount()
+                }
+
+                "SALIK" -> {
+                    fetchSalikBalance()
+                }
+
+                "LICENSE" -> {
+                    getRenewDriverInfo()
+                }
+
+                "VEHICLE" -> {
+                    getVehicleList()
+                }
+
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    private fun handleClickActionEvent(key: String) {
+        if (key == DeLinkEvents.LinkToAnotherAccount.name) {
+            navController.navigate(ServicesDirection.linkSalikAccount.destination)
+        } else if (key == DeLinkEvents.RechargeButtonClicked.name) {
+            navController.navigate(ServicesDirection.rechargeSalikAccount.destination)
+        } else if (key == DeLinkEvents.TopParkingAccountClicked.name) {
+            navController.navigate(ParkingDirection.parkingRecharge.destination)
+        } else if (key == DeLinkEvents.TopupNolClicked.name) {
+            navController.navigate(NolDirection.topUpNol.destination)
+        } else if (key == DeLinkEvents.LinkTrafficFile.name) {
+            navigateToLinkTrafficFile()
+        } else if (key == DeLinkEvents.RENEWVL.name || key == DeLinkEvents.RENEWDL.name) {
+            navigateToListServices()
+        } else if (key == DeLinkEvents.FINES.name) {
+            navigateToFinesMainScreen()
+        } else if (key == "PARKING") {
+            // The index is stored as the expanded section on the service details screen. Index 3
+            // is not used by any key here.
+            navigateToServiceDetails(0)
+        } else if (key == "VEHICLE") {
+            navigateToServiceDetails(1)
+        } else if (key == "LICENSE") {
+            navigateToServiceDetails(2)
+        } else if (key == "SALIK") {
+            navigateToServiceDetails(4)
+        } else if (key == "NOL") {
+            navigateToServiceDetails(5)
+        } else if (key == DeLinkEvents.FINES.name) {
+            if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
+                navigateToFinesMainScreen()
+            }
+        } else if (key == "ParkingPermitClick") {
+            navController.navigate(ParkingDirection.navigateSeasonalParkingSwitchVehiclesPlateScreen(SeasonalParkingSwitchPlatesArguments()).destination)
+        }
+    }
+
+    private fun navigateToFinesMainScreen() {
+        checkIfServiceUnAvailableOrProceed(InfoSheetType.PayVehicleFines) {
+            ServicesDirection.navigateToFinesMainScreen(navController)
+        }
+    }
+
+    /**
+     * True for both null and an empty string.
+     */
+    private fun isTfnNotLink() = _uiState.value.trafficFileNumber.isNullOrEmpty()
+    private fun navigateToLinkTrafficFile() {
+        navController.navigate(DashboardDirection.linkTrafficFile.destination)
+    }
+
+    private fun navigateToServiceDetails(index: Int) {
+        viewModelScope.launch {
+            // The index is written before navigating, so the details screen already sees it when
+            // it opens.
+            rtaDataStore.setExpandableIndex(index, true)
+            navigateToListServices()
+        }
+    }
+
+    fun navigateToListServices() {
+        navController.navigate(ServicesDirection.serviceDetails.destination)
+    }
+
+    fun navigateToPayParkingFee() {
+        navController.navigate(ParkingDirection.parkingMainSearch.destination)
+    }
+
+    private fun getAllServices(customiseCategories: List<CategoryItem>?): List<MoreDashboardService> {
+        // The custom list is used only when it is non-empty and at least one item is a favourite.
+        // Otherwise the default tiles are returned.
+        if (customiseCategories != null && customiseCategories.isNotEmpty()) {
+            val isAnyServiceFavourite = customiseCategories.any { it.isFavourite }
+            if (isAnyServiceFavourite) {
+                // Tiles keep the order of the stored categories, one tile per item, favourite or
+                // not. A non-favourite item gets isDataLoaded false.
+                return customiseCategories.map { categoryItem ->
+                    when (categoryItem.type) {
+                        DashboardCustomiseCategories.Fines.name -> {
+                            // This shadows the mapped item with the first item of the same type.
+                            // With duplicate entries, every copy takes the first one's favourite
+                            // flag.
+                            val categoryItem = customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.Fines.name }
+                            // Since this branch matched, an item of this type exists. The true
+                            // default can only apply when looking up a type other than the one
+                            // being mapped, as in the Nol branch.
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = com.cysaria.dashboard.R.string.dashboard_total_fines,
+                                logo = R.drawable.pay_fine_icon,
+                                type = MoreServiceType.FINE,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = false
+                            )
+                        }
+
+                        DashboardCustomiseCategories.Salik.name -> {
+                            val categoryItem = customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.Salik.name }
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = R.string.services_service_salik_title,
+                                logo = R.drawable.salik_balance_icon,
+                                type = MoreServiceType.SALIK,
+                                description = R.string.common_account_number,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = false,
+                                isEmpty = true
+                            )
+                        }
+
+                        DashboardCustomiseCategories.DriversAndLicensing.name -> {
+                            val categoryItem = customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.DriversAndLicensing.name }
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = R.string.services_service_drivers_and_licensing_title,
+                                logo = R.drawable.renew_drive_license_icon,
+                                type = MoreServiceType.LICENSE,
+                                description = R.string.common_license_no,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = false,
+                                isEmpty = true
+                            )
+                        }
+
+                        DashboardCustomiseCategories.Vehicles.name -> {
+                            val categoryItem =
+                                customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.Vehicles.name }
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = R.string.common_vehicles_label,
+                                logo = R.drawable.renew_vechile_reg_icon,
+                                type = MoreServiceType.VEHICLE,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = false
+                            )
+                        }
+
+                        DashboardCustomiseCategories.Parking.name -> {
+                            val categoryItem = customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.Parking.name }
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = R.string.services_service_parking_title,
+                                logo = R.drawable.parking_service_icon,
+                                type = MoreServiceType.PARKING,
+                                description = R.string.common_account_balance,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = false,
+                                buttonText = R.string.common_topup,
+                                isEmpty = true
+                            )
+                        }
+
+                        // Plates ignores the favourite flag and is always shown as loaded.
+                        DashboardCustomiseCategories.Plates.name -> {
+                            MoreDashboardService(
+                                title = R.string.plates_service_common_plates_title,
+                                logo = R.drawable.plates_service_icon,
+                                type = MoreServiceType.PLATES,
+                                description = R.string.plates_service_common_plates_description,
+                                isDataLoaded = true,
+                                buttonVisible = false
+                            )
+                        }
+
+                        // Nol and any unknown category type end up as the Nol tile
+                        else -> {
+                            // Unknown types look up the Nol item's flag, not their own. If there
+                            // is no Nol item, the tile counts as a favourite.
+                            val categoryItem = customiseCategories.firstOrNull { it.type == DashboardCustomiseCategories.Nol.name }
+                            val isFavourite = categoryItem?.isFavourite ?: true
+                            MoreDashboardService(
+                                title = R.string.services_service_nol_title,
+                                logo = R.drawable.nol_icon,
+                                type = MoreServiceType.NOL,
+                                subTitle = R.string.common_check_nol_card_text,
+                                isDataLoaded = isFavourite,
+                                buttonVisible = true,
+                                buttonText = R.string.common_check_text,
+                                isEmpty = true
+                            )
+                        }
+
+                    }
+                }
+            }
+        }
+
+        return dummyMyDashboardData
+    }
+
+    /**
+     * Returns textId only when the traffic file number is present but empty. For example, null
+     * gives null, "" gives textId, and "123" gives null.
+     */
+    private fun getUnlinkTrafficFileString(textId: Int): Int? {
+        return if (_uiState.value.trafficFileNumber == null) {
+            null
+        } else if (_uiState.value.trafficFileNumber.orEmpty().isEmpty()) {
+            textId
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Linking takes priority over expiry. With no traffic file the button says Link whatever the
+     * date is; otherwise it is View until the date expires, then Renew.
+     */
+    private fun getLicenseBoxButtonText(expiryDate: String?): Int {
+        val isExpired = expiryDate.isDateExpired()
+        return when {
+            isTfnNotLink() -> R.string.common_link
+            !isExpired -> R.string.common_view_text
+            else -> R.string.common_renew
+        }
+    }
+
+    fun delinkSalik() {
+        _uiState.update {
+            it.build {
+                // Loading is set at once, before the request starts, so the sheet can react right
+                // away. Other result types from the flow leave it on Loading.
+                delinkSalikStatus = Status.Loading
+            }
+        }
+        viewModelScope.launch {
+            commonSalikService.delinkSalikAccount().collect {
+                when (it) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                delinkSalikStatus = Status.SuccessApi(null)
+                            }
+                        }
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                delinkSalikStatus = Status.ErrorApi(it.exception)
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * Setting Empty clears the last delink result so the sheet does not replay it when shown
+     * again.
+     */
+    fun resetBottomSheetState() {
+        _uiState.update { currentState ->
+            currentState.build {
+                delinkSalikStatus = Status.Empty
+            }
+        }
+    }
+
+    private fun getParkingAccountBalance() {
+        // The card shows loading until success sets it back to true. On error it stays false and
+        // the error pair is set, which lets the tile offer a retry.
+        updateDashboardCardsList(MoreServiceType.PARKING, false)
+        viewModelScope.launch {
+            parkingRepositoryCommon.getParkingAccountBalance().collect { result ->
+                when (result) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                parkingBalance = result.data.accountBalance
+                                expirationDate = result.data.expirationDate
+                                // Tiles are changed in place inside build, not replaced, so the
+                                // list keeps the same tile objects.
+                                services?.filter {
+                                    it.type == MoreServiceType.PARKING
+                                }?.forEach {
+                                    it.description = R.string.common_account_balance
+                                    it.balanceValue = parkingBalance
+                                    it.buttonVisible = true
+                                    it.isDataLoaded = true
+                                }
+                            }
+                        }
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                // Only one error is kept at a time. A later failure on another
+                                // card replaces this pair.
+                                dashboardErrorType = Pair(
+                                    first = MoreServiceType.PARKING,
+                                    second = Status.ErrorApi(result.exception)
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun getFinesCount() {
+
+        updateDashboardCardsList(MoreServiceType.FINE, false)
+        viewModelScope.launch {
+            commonSalikService.getFinesCount().collect {
+                when (it) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                fineBalance = it.data.totalFines
+                            }
+                        }
+                        // Runs after the balance is stored, so the card reads the new total.
+                        updateFineElement()
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                dashboardErrorType = Pair(
+                                    first = MoreServiceType.FINE,
+                                    second = Status.ErrorApi(it.exception)
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateFineElement() {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == MoreServiceType.FINE }?.forEach {
+                    Log.e("updateFineElement", it.isDataLoaded.toString())
+                    it.balanceValue =
+                        if (fineBalance == "0") fineBalance else formatAmountWithComma(fineBalance.toString())
+                    it.isDataLoaded = true
+                    it.description =
+                        if (fineBalance == "0") R.string.common_no_traffic_fines_text else getUnlinkTrafficFileString(
+                            R.string.common_link_traffic_file_fines_text
+                        )
+                    // Only an empty traffic file number gives Link. A null one gives Pay.
+                    it.buttonText =
+                        if (trafficFileNumber?.isEmpty() == true) R.string.common_link else R.string.common_button_pay
+                    // Hidden only when the total is exactly "0".
+                    it.buttonVisible = fineBalance != "0"
+                }
+            }
+        }
+    }
+
+    private fun updateSalikElement() {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == MoreServiceType.SALIK }?.forEach {
+                    it.balanceValue = linkingNumber
+                    it.isDataLoaded = true
+                    // Activation status 0 means the account is shown as not linked. Any other
+                    // value offers a top-up.
+                    it.buttonText = if (accountActivationStatus == 0) {
+                        R.string.common_link_account
+                    } else {
+                        R.string.common_top_up
+                    }
+                    it.buttonVisible = true
+                }
+            }
+        }
+    }
+
+    private fun getPlateNumber() {
+        viewModelScope.launch {
+            vldlCommonRepository.getUserPlate().collect {
+                when (it) {
+                    is NetworkResult.Success -> {
+                        // Only success updates the tile. Errors and other results leave it
+                        // unchanged.
+                        updatePlatesElement(it.data.plateNumber)
+                    }
+
+                    else -> {}
+                }
+            }
+
+        }
+    }
+
+    private fun updatePlatesElement(platesNumber: String) {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == MoreServiceType.PLATES }?.forEach {
+                    it.idValue = platesNumber
+                    it.description = R.string.plates_service_common_plates_description
+                    it.buttonVisible = true
+                }
+            }
+        }
+    }
+
+    private fun updateVehicleElement() {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == MoreServiceType.VEHICLE }?.forEach {
+                    // The plate type name is shown as the id title. When it is absent, the title
+                    // is cleared.
+                    it.idTitle = if (plateName != null) plateName.toString() else null
+                    it.buttonText = getLicenseBoxButtonText(vlExpireDate)
+                    // The button shows only when there is no vehicle licence status.
+                    it.buttonVisible = vehicleLicenseStatus == null
+                    it.expiryDate = vlExpireDate
+                    it.idValue =
+                        if (plateCode != null && plateNumber != null) "$plateCode $plateNumber" else null
+                    it.isDataLoaded = true
+                    it.description =
+                        if (trafficFileNumber.isNullOrEmpty()) R.string.common_link_traffic_file_vehicle_license_text else null
+
+                }
+            }
+        }
+    }
+
+    private fun updateDriverLicenseElement() {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == MoreServiceType.LICENSE }?.forEach {
+                    it.buttonText = getLicenseBoxButtonText(dlExpireDate)
+                    it.expiryDate = dlExpireDate
+                    it.description =
+                        if (trafficFileNumber.isNullOrEmpty()) R.string.common_link_traffic_file_driver_license_text else null
+                    it.idValue = driverLicenseId
+                    it.isDataLoaded = true
+                }
+            }
+        }
+    }
+
+    private fun updateDashboardCardsList(key: MoreServiceType, value: Boolean) {
+        _uiState.update { currentState ->
+            currentState.build {
+                services?.filter { it.type == key }?.forEach {
+                    it.isDataLoaded = value
+                }
+            }
+        }
+    }
+
+    private fun fetchSalikBalance() {
+        updateDashboardCardsList(MoreServiceType.SALIK, false)
+        viewModelScope.launch {
+            commonService.getFinancialSummary().collect { result ->
+                when (result) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                accountActivationStatus = result.data.accountActivationStatus
+                                // Missing text fields are stored as empty strings, not null.
+                                linkingNumber = result.data.linkingNumber.orEmpty()
+                                balance = result.data.balance.orEmpty()
+                                totalUnpaidAmount = result.data.totalUnpaidAmount.orEmpty()
+                            }
+                        }
+                        // Runs after the fields are stored so the tile reads the new linking
+                        // number and status.
+                        updateSalikElement()
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                dashboardErrorType = Pair(
+                                    first = MoreServiceType.SALIK,
+                                    second = Status.ErrorApi(result.exception)
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getVehicleList() {
+        updateDashboardCardsList(MoreServiceType.VEHICLE, false)
+        viewModelScope.launch {
+            vldlCommonRepository.getReplaceVehicleList().collect { result ->
+                when (result) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                plateCode = result.data.plateCode
+                                plateNumber = result.data.plateNumber
+                                plateName = result.data.plateTypeAr
+                                vlExpireDate = result.data.vehicleLicenseExpiryDate
+                                vehicleLicenseStatus = result.data.vehicleLicenseStatus
+                            }
+                        }
+                        updateVehicleElement()
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                dashboardErrorType = Pair(
+                                    first = MoreServiceType.VEHICLE,
+                                    second = Status.ErrorApi(result.exception)
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getRenewDriverInfo() {
+        getDriverInfoDashboard()
+    }
+
+    private fun getDriverInfoDashboard() {
+        updateDashboardCardsList(MoreServiceType.LICENSE, false)
+        viewModelScope.launch {
+            vldlCommonRepository.getDriverInfoDashboard().collect {
+                when (it) {
+                    is NetworkResult.Success -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                // An expiry of "0" means there is no date, so it is stored as
+                                // null.
+                                dlExpireDate =
+                                    if (it.data.liceseExpiryDate != "0") it.data.liceseExpiryDate else null
+                                dlFirstName = it.data.firsName
+                            }
+                        }
+
+                        // With a "0" expiry the card is not refilled and stays not loaded, and no
+                        // error is recorded.
+                        if (it.data.liceseExpiryDate != "0") {
+                            updateDriverLicenseElement()
+                            updateDashboardCardsList(MoreServiceType.LICENSE, true)
+                        }
+                    }
+
+                    is NetworkResult.Error -> {
+                        _uiState.update { currentState ->
+                            currentState.build {
+                                dashboardErrorType = Pair(
+                                    first = MoreServiceType.LICENSE,
+                                    second = Status.ErrorApi(it.exception)
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateUnlinkSalikData() {
+        _uiState.update {
+            it.build {
+                balance = "N/A"
+                totalUnpaidAmount = "N/A"
+                isLinkedToSalik = null
+                // The Salik and Salik amount tiles are removed from the list. A later categories
+                // emission rebuilds the list and brings them back.
+                services = services?.filter { service ->
+                    service.type != MoreServiceType.SALIK
+                            && service.type != MoreServiceType.SALIK_AMOUNT
+                }
+            }
+        }
+    }
+
+    fun navigateToManageVehicleScreen() {
+        navController.navigate(ParkingDirection.manageVehicleNavCommand.destination)
+    }
+
+    fun navigateToManageVehicleLicenseScreen() {
+        manageVehicleMainScreenNavRouteCommand.get().navigateTo(navController)
+    }
+
+    fun navigateToManagePlateScreen() {
+        checkIfServiceUnAvailableOrProceed(InfoSheetType.VehiclePlateManagement) {
+            managePlateRoute.get().navigateTo(navController)
+        }
+    }
+
+    fun navigateToTransferPlate() {
+        checkIfServiceUnAvailableOrProceed(InfoSheetType.TransferPlate) {
+            plateTransferMainRoute.get().navigateTo(navController)
+        }
+    }
+
+    fun navigateToPurchasePlate() {
+        checkIfServiceUnAvailableOrProceed(InfoSheetType.PurchasePlate) {
+            platePurchaseMainRoute.get().navigateTo(navController)
+        }
+    }
+
+    fun navigateToTollManageVehicle() {
+        // Does nothing if initInterfaceData has not supplied a controller yet.
+        if (::navController.isInitialized.not())
+            return
+
+        tollManageVehicleNavRoute.get().navigateTo(navController)
+    }
+}

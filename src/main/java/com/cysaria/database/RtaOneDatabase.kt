@@ -1,0 +1,35 @@
+package com.cysaria.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+import com.cysaria.database.dao.MadinatiDraftDao
+import com.cysaria.database.dao.ParkingDao
+import com.cysaria.database.dao.ReportSubmittedDao
+import com.cysaria.database.entities.AddNewVehicleEntity
+import com.cysaria.database.entities.FavZoneEntity
+import com.cysaria.database.entities.MadinatiDraftEntity
+import com.cysaria.database.entities.ParkingZoneEntity
+import com.cysaria.database.entities.ReportSubmitEntity
+
+/**
+ * Raising version requires a Room migration or a destructive fallback when the database is built;
+ * otherwise opening an older database fails.
+ */
+@Database(
+    entities = [
+        AddNewVehicleEntity::class,
+        ParkingZoneEntity::class,
+        FavZoneEntity::class,
+        ReportSubmitEntity::class,
+        MadinatiDraftEntity::class
+    ], version = 2
+)
+/**
+ * Only three DAOs are exposed; ParkingDao covers both vehicles and favourite zones.
+ */
+abstract class RtaOneDatabase : RoomDatabase() {
+    abstract fun parkingDao(): ParkingDao
+    abstract fun reportSubmitDao(): ReportSubmittedDao
+    abstract fun madinatiDraftDao(): MadinatiDraftDao
+}

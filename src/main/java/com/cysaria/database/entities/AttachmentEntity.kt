@@ -1,0 +1,13 @@
+package com.cysaria.database.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class AttachmentEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val draftId: Int,
+    val attachmentId : String,
+    val filePath : String?,
+    val fileUri : String?
+)

@@ -1,0 +1,18 @@
+package com.cysaria.database.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room table "rta_report_submit" stores one row per submitted report. An id of 0 lets Room
+ * generate the key on insert.
+ */
+@Entity(tableName = "rta_report_submit")
+data class ReportSubmitEntity(
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0, // Auto-generate primary key
+    var referenceNumber: String = "",
+    var location: String = "",
+    var isUserGuest: Boolean = false,
+    var createdAt: String = ""
+)

@@ -1,0 +1,6 @@
+package com.cysaria.docs
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class MyDocsView

@@ -1,0 +1,8 @@
+package com.cysaria.docs.ui_new
+
+import com.cysaria.docs.dao.DocumentsResponse
+
+/**
+ * Wraps the extension as a plain function value so it can be passed where a predicate is expected.
+ */
+private val ResponseNullOrEmptyCheck: (it: DocumentsResponse) -> Boolean = DocumentsResponse::isResponseNullOrEmpty

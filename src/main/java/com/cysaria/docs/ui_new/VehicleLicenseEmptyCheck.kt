@@ -1,0 +1,12 @@
+package com.cysaria.docs.ui_new
+
+import com.cysaria.docs.dao.DocData
+
+/**
+ * A vehicle license list counts as empty only when it has no entries.
+ */
+internal object VehicleLicenseEmptyCheck : Function1<List<DocData>, Boolean> {
+    override fun invoke(it: List<DocData>): Boolean {
+        return it.isEmpty()
+    }
+}

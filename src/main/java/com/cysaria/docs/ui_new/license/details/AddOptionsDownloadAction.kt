@@ -1,0 +1,22 @@
+package com.cysaria.docs.ui_new.license.details
+
+import android.content.Context
+import com.cysaria.common.components.docs.DocActionOptionType
+import com.cysaria.common.dao.docs.DocImage
+
+class AddOptionsDownloadAction(
+    private val action: DocActionOptionType,
+    private val context: Context,
+    private val fileName: String,
+    private val docImagesList: List<DocImage>,
+) {
+    /**
+     * The action must be DocActionOptionType.Download; any other subtype makes the cast throw
+     * ClassCastException when invoked.
+     */
+    suspend operator fun invoke() {
+        (action as DocActionOptionType.Download).downloadActionDocImageList(
+            context, fileName, docImagesList
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.cysaria.nol.enteramount
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.nol.R
+
+/**
+ * Top bar showing the enter-amount title; the back icon pops the navigation back stack.
+ */
+private class TopBarContent(private val navController: NavController) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        RTATopAppbarWithLeftIcon(
+            toolbarTitle = stringResource(R.string.scan_enter_amount),
+            backIcon = com.cysaria.common.R.drawable.ic_back,
+            backClick = { navController.popBackStack() },
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.cysaria.onboarding
+
+import com.cysaria.common.utils.language.Languages
+
+internal object ArabicLocaleAction : (OnBoardingState.Builder) -> Unit {
+
+    override fun invoke(builder: OnBoardingState.Builder) {
+        // Sets localeChanged as well, so listeners can tell a user switch from the loaded
+        // currentLocale.
+        builder.selectedLocale = Languages.ARABIC.code
+        builder.localeChanged = true
+    }
+}

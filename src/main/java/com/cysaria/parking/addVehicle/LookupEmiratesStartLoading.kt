@@ -1,0 +1,10 @@
+package com.cysaria.parking.addVehicle
+
+/**
+ * Builder step that switches the loading flag on before emirates are requested.
+ */
+internal object LookupEmiratesStartLoading : Function1<AddNewVehicleState.Builder, Unit> {
+    override fun invoke(builder: AddNewVehicleState.Builder) {
+        builder.loading = true
+    }
+}

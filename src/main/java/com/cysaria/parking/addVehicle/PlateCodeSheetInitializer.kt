@@ -1,0 +1,11 @@
+package com.cysaria.parking.addVehicle
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Creates a fresh visibility state for the plate code sheet, starting hidden.
+ */
+private object PlateCodeSheetInitializer : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf<Boolean>(false)
+}

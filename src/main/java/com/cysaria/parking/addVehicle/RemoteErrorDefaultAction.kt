@@ -1,0 +1,12 @@
+package com.cysaria.parking.addVehicle
+
+/**
+ * Shows the error sheet with an empty message when there is no body to parse.
+ */
+internal object RemoteErrorDefaultAction : (AddNewVehicleState.Builder) -> Unit {
+    override fun invoke(oldState: AddNewVehicleState.Builder) {
+        oldState.remoteErrorMessage = ""
+        oldState.remoteErrorSheetVisible = true
+        oldState.error = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.parking.addVehicle
+
+/**
+ * Invoking this has no effect and returns immediately, with nothing emitted.
+ */
+object ScreenContentAction2 : () -> Unit {
+
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cysaria.parking.addVehicle
+
+/**
+ * Invoking this has no effect and returns immediately, with nothing emitted.
+ */
+object SelectVehicleSpinnerAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.cysaria.parking.addVehicle.manage
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
+import com.cysaria.parking.addVehicle.manage.components.VehicleItem
+
+class ManageVehicleAutoPayItem(
+    private val items: List<Any?>,
+    private val viewModel: ManageVehicleViewModel,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        // Every entry must be a VehiclesAssignedToMyTFNResponse; any other type, including null,
+        // throws ClassCastException here.
+        val item = items[p2] as VehiclesAssignedToMyTFNResponse
+        // No delete action is wired here, only the auto-pay toggle.
+        VehicleItem(
+            onCheckChecked = ToggleAutoPayAction(viewModel, item),
+            item = item,
+
+            )
+        // Gap between consecutive vehicle rows.
+        Spacer(modifier = Modifier.height(4.dp))
+    }
+}

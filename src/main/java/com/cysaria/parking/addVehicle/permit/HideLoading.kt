@@ -1,0 +1,10 @@
+package com.cysaria.parking.addVehicle.permit
+
+/**
+ * Reducer that clears the loading flag once work completes.
+ */
+internal object HideLoading : (PermitAddVehicleState.Builder) -> Unit {
+    override fun invoke(builder: PermitAddVehicleState.Builder) {
+        builder.loading = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.cysaria.parking.addVehicle.permit
+
+/**
+ * Clears loading after a failure; leaves other state untouched.
+ */
+internal object HideLoadingOnFailure : (PermitAddVehicleState.Builder) -> Unit {
+    override fun invoke(builder: PermitAddVehicleState.Builder) {
+        builder.loading = false
+    }
+}

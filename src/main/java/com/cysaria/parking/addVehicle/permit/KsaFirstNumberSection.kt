@@ -1,0 +1,1 @@
+package com.cysaria.parking.addVehicle.permit

@@ -1,0 +1,12 @@
+package com.cysaria.parking.addVehicle.permit
+
+/**
+ * Opens the error sheet with an empty message when no error text is available.
+ */
+internal data object ParseErrorFallbackAction : (PermitAddVehicleState.Builder) -> Unit {
+    override fun invoke(result: PermitAddVehicleState.Builder) {
+        result.remoteErrorMessage = ""
+        result.error = true
+        result.remoteErrorSheetVisible = true
+    }
+}

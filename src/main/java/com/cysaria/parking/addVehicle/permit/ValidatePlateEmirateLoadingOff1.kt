@@ -1,0 +1,10 @@
+package com.cysaria.parking.addVehicle.permit
+
+/**
+ * Ends the loading state after the plate emirate check completes.
+ */
+internal object ValidatePlateEmirateLoadingOff1 : (PermitAddVehicleState.Builder) -> Unit {
+    override fun invoke(builder: PermitAddVehicleState.Builder) {
+        builder.loading = false
+    }
+}

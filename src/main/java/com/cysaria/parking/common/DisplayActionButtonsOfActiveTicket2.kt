@@ -1,0 +1,11 @@
+package com.cysaria.parking.common
+
+import com.cysaria.common.dao.ActiveTicketResponse
+
+/**
+ * No-op ticket handler: the ActiveTicketResponse argument is ignored entirely.
+ */
+internal object DisplayActionButtonsOfActiveTicket2 : Function1<ActiveTicketResponse, Unit> {
+  override operator fun invoke(it: ActiveTicketResponse): Unit {
+  }
+}

@@ -1,0 +1,9 @@
+package com.cysaria.parking.common
+
+/**
+ * No-op callback; invoking it has no effect and returns Unit.
+ */
+internal object ParkingListViewCard1 : Function0<Unit> {
+  override operator fun invoke(): Unit {
+  }
+}

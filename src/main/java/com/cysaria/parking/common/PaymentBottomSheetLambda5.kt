@@ -1,0 +1,7 @@
+package com.cysaria.parking.common
+
+/**
+ * Does nothing; any caller relying on a side effect gets none.
+ */
+internal fun PaymentBottomSheetLambda5() {
+}

@@ -1,0 +1,9 @@
+package com.cysaria.parking.common
+
+import com.cysaria.common.events.CommonEvent
+
+/**
+ * Receives an event but discards it; nothing is dispatched onward.
+ */
+internal fun SelectHourLazyRowLambda1(it: CommonEvent) {
+}

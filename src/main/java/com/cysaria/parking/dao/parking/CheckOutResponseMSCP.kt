@@ -1,0 +1,51 @@
+package com.cysaria.parking.dao.parking
+
+import com.cysaria.common.dao.PaymentDetailsBundleMSCP
+
+/**
+ * Check-out result; error fields default to null, so a success response can leave them out.
+ */
+data class CheckOutResponseMSCP(
+    val errorCode: String? = null,
+    val errorDescription: String? = null,
+    val amount: String,
+    val buildingName: String,
+    val entryCaptureTime: String,
+    val entryClientTxnId: String,
+    val mscpTicketNumber: String,
+    val mscpVpid: String,
+    val paymentDatetTime: String,
+    val paymentStatus: String,
+    val plateCodeId: String,
+    val plateNumber: String,
+    val plateEmirateId:String,
+    val plateCategoryId:String,
+    val paymentTxnId: String? = null,
+    val plateCode: String? = null,
+){
+
+    /**
+     * Conversion always clears the error fields and fills paymentMethod and
+     * mscpRemainingTimeInHours with empty strings, because the response carries no such data; the
+     * string fields pass through unchanged, and plateCode and paymentTxnId may be null.
+     */
+    fun toPaymentDetailsBundleMSCP(): PaymentDetailsBundleMSCP = PaymentDetailsBundleMSCP(
+        errorCode = null,
+        errorDescription = null,
+        amount = amount,
+        buildingName = buildingName,
+        entryCaptureTime = entryCaptureTime,
+        entryClientTxnId = entryClientTxnId,
+        mscpTicketNumber = mscpTicketNumber,
+        mscpVpid = mscpVpid,
+        paymentMethod = "",
+        paymentDatetTime = paymentDatetTime,
+        paymentStatus = paymentStatus,
+        plateCodeId = plateCodeId,
+        plateNumber = plateNumber,
+        mscpRemainingTimeInHours = "",
+        plateCode = plateCode,
+        plateEmirateId = plateEmirateId,
+        plateCategoryId = plateCategoryId
+    )
+}

@@ -1,0 +1,13 @@
+package com.cysaria.parking.dao.parking
+
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.JsonClass
+
+/**
+ * Gson reads the JSON key PARCEL_ID into parcelId through this annotation.
+ */
+@JsonClass(generateAdapter = true)
+data class FieldAliases(
+    @SerializedName("PARCEL_ID")
+    val parcelId: String
+)

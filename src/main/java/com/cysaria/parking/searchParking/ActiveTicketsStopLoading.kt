@@ -1,0 +1,9 @@
+package com.cysaria.parking.searchParking
+
+data object ActiveTicketsStopLoading: (SearchParkingState.Builder) -> Unit {
+
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.loading = false
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.cysaria.parking.searchParking
+
+data object AutoRenewalStartLoading: (SearchParkingState.Builder) -> Unit {
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.loading = true
+    }
+
+}

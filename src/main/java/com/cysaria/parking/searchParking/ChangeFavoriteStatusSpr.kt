@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+private class ChangeFavoriteStatusSpr(
+    private val viewModel: SearchParkingViewModel,
+) : (String) -> Unit {
+    /**
+     * The string is passed through to the view model as is, with no validation.
+     */
+    override fun invoke(it: String) {
+        viewModel.changeFavoriteStatusSpr(it)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Shared no-op singleton; invoking it leaves all state unchanged.
+ */
+internal object CheckoutConfirmationCallback : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * State step that raises the loading flag on the holiday card path.
+ */
+object CreditCardHolidayLoadingOn: (PaymentOptionState.Builder) -> Unit {
+    override fun invoke(builder: PaymentOptionState.Builder) {
+        builder.loading = true
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Sets the loading flag before the remote zone lookup starts.
+ */
+object FetchRemoteZoneShowLoading : (SearchParkingState.Builder) -> Unit {
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.loading = true
+    }
+}

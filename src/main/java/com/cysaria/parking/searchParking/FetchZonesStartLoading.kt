@@ -1,0 +1,9 @@
+package com.cysaria.parking.searchParking
+
+data object FetchZonesStartLoading: (SearchParkingState.Builder) -> Unit {
+
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.loading = true
+    }
+
+}

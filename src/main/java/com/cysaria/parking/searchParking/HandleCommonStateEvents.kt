@@ -1,0 +1,14 @@
+package com.cysaria.parking.searchParking
+
+import com.cysaria.common.events.CommonEvent
+
+/**
+ * Forwards every common event unchanged to the view model, with no filtering.
+ */
+private class HandleCommonStateEvents(
+    private val viewModel: SearchParkingViewModel,
+) : (CommonEvent) -> Unit {
+    override fun invoke(it: CommonEvent) {
+        viewModel.handleCommonStateEvents(it)
+    }
+}

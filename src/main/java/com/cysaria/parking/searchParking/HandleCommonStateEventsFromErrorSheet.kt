@@ -1,0 +1,14 @@
+package com.cysaria.parking.searchParking
+
+import com.cysaria.common.events.CommonEvent
+
+/**
+ * Same forwarding as the plain handler, but a separate instance used by the error sheet.
+ */
+private class HandleCommonStateEventsFromErrorSheet(
+    private val viewModel: SearchParkingViewModel,
+) : (CommonEvent) -> Unit {
+    override fun invoke(it: CommonEvent) {
+        viewModel.handleCommonStateEvents(it)
+    }
+}

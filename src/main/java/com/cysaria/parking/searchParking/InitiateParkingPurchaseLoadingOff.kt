@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * State step that clears the loading flag once a purchase result arrives.
+ */
+object InitiateParkingPurchaseLoadingOff: (PaymentOptionState.Builder) -> Unit {
+    override fun invoke(builder: PaymentOptionState.Builder) {
+        builder.loading = false
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * State step that raises the loading flag while the purchase request runs.
+ */
+object InitiateParkingPurchaseLoadingOn: (PaymentOptionState.Builder) -> Unit {
+    override fun invoke(builder: PaymentOptionState.Builder) {
+        builder.loading = true
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cysaria.parking.searchParking
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.cysaria.common.bottomsheet.AlertErrorMessage
+import com.cysaria.common.utils.HideSoftKeyboardKeyboard
+import com.cysaria.parking.R
+
+/**
+ * Dismisses the soft keyboard first. showMessage is fixed true, so the alert shows whenever this
+ * content is composed.
+ */
+internal val InvalidZoneSheetContent: @Composable (ColumnScope.() -> Unit) = {
+
+    HideSoftKeyboardKeyboard()
+
+    AlertErrorMessage(
+        showMessage = true,
+        title = stringResource(R.string.invalid_zone_title),
+        description = stringResource(R.string.invalid_zone_description)
+    )
+}

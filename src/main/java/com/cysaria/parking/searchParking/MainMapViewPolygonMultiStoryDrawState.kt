@@ -1,0 +1,14 @@
+package com.cysaria.parking.searchParking
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call creates a new state holder, starting false, never shared.
+ */
+internal object MainMapViewPolygonMultiStoryDrawState :
+    Function0<MutableState<Boolean>> {
+
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+
+}

@@ -1,0 +1,9 @@
+package com.cysaria.parking.searchParking
+
+/** State updater to show loading. */
+private object ParkingMainViewModelSmartParkingCheckOut1 : Function1<SearchParkingState.Builder, Unit> {
+    /**
+     * Sets only the loading flag; every other builder field keeps its current value.
+     */
+    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { loading = true }
+}

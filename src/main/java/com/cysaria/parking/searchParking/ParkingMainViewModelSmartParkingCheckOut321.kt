@@ -1,0 +1,18 @@
+package com.cysaria.parking.searchParking
+
+import com.cysaria.common.dao.smartParking.CheckOutResponse
+
+/** State updater to store the checkout response and show the cancelled or the successful checkout sheet. */
+private class ParkingMainViewModelSmartParkingCheckOut321(private val data: CheckOutResponse,
+		private val isCancelled: Boolean) : Function1<SearchParkingState.Builder, Unit> {
+    override fun invoke(p1: SearchParkingState.Builder): Unit {
+        // Stored in both branches, so either sheet can read it.
+        p1.checkoutResponse = data
+        // Exactly one sheet flag is set; neither flag is ever cleared here.
+        if (isCancelled) {
+            p1.visibleCancelledSprSheet = true
+        } else {
+            p1.showSuccessfullyCheckoutSpr = true
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cysaria.parking.searchParking
+
+/** State updater to hide loading. */
+private object ParkingMainViewModelSmartParkingReservation21 : Function1<SearchParkingState.Builder, Unit> {
+    /**
+     * Clears only the loading flag and touches no other builder field.
+     */
+    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { loading = false }
+}

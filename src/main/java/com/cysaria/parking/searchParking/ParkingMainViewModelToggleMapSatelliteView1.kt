@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/** State mutator function to update the `satelliteView` state. */
+private class ParkingMainViewModelToggleMapSatelliteView1(private val isSatelliteView: Boolean) : Function1<SearchParkingState.Builder, Unit> {
+    /**
+     * Assigns rather than flips, so repeated calls with one value are idempotent.
+     */
+    override fun invoke(p1: SearchParkingState.Builder): Unit {
+        p1.satelliteView = isSatelliteView
+    }
+}

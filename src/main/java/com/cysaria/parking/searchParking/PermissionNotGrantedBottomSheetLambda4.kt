@@ -1,0 +1,11 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Does nothing when invoked; a shared singleton for a no-op callback.
+ */
+internal object PermissionNotGrantedBottomSheetLambda4 : Function0<Unit> {
+
+    override fun invoke() {
+    }
+
+}

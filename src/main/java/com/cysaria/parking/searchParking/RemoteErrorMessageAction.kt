@@ -1,0 +1,20 @@
+package com.cysaria.parking.searchParking
+
+import org.json.JSONObject
+
+class RemoteErrorMessageAction(
+    private val jsonObj: JSONObject
+) : (SearchParkingState.Builder) -> Unit {
+    override fun invoke(builder: SearchParkingState.Builder) {
+        // A missing errorDescription key falls back to a fixed text.
+        if (jsonObj.has("errorDescription")) {
+            val errorDescription = jsonObj.getString("errorDescription")
+            builder.remoteErrorMessage = errorDescription ?: ""
+        } else {
+            builder.remoteErrorMessage = "Internal server error"
+        }
+        // Every outcome sets the error and shows the sheet.
+        builder.error = true
+        builder.remoteErrorSheetVisible = true
+    }
+}

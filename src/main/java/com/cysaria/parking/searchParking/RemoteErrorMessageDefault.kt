@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Shows the error sheet with an empty message.
+ */
+object RemoteErrorMessageDefault : (SearchParkingState.Builder) -> Unit {
+    override fun invoke(builder: SearchParkingState.Builder) {
+        builder.remoteErrorMessage = ""
+        builder.error = true
+        builder.remoteErrorSheetVisible = true
+    }
+}

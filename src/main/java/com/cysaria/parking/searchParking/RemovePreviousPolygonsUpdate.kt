@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Clears the polygon-removal flag once the previous polygons have been dropped.
+ */
+internal object RemovePreviousPolygonsUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
+    override fun invoke(p1: SearchParkingState.Builder) {
+        p1.setRemovePreviousPolygons(false)
+    }
+}

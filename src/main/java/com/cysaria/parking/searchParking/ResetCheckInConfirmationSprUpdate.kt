@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Null clears the check-in success state so it is not shown again.
+ */
+internal object ResetCheckInConfirmationSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
+    override fun invoke(p1: SearchParkingState.Builder) {
+        p1.setShowSuccessfullyCheckInSpr(null)
+    }
+}

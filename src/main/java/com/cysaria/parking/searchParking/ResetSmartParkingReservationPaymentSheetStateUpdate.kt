@@ -1,0 +1,13 @@
+package com.cysaria.parking.searchParking
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Null hides the smart parking reservation payment sheet.
+ */
+internal object ResetSmartParkingReservationPaymentSheetStateUpdate :
+    Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
+    override fun invoke(p1: SearchParkingState.Builder) {
+        p1.setShowSmartParkingPaymentSheet(null)
+    }
+}

@@ -1,0 +1,14 @@
+package com.cysaria.parking.searchParking
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shows the location-denied sheet and records whether the denial is permanent.
+ */
+internal class ShowLocationDenyBottomSheetUpdate(private val isPermanentlyDeny: Boolean) :
+    Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
+    override fun invoke(p1: SearchParkingState.Builder) {
+        p1.setShowLocationDeniedBottomSheet(true)
+        p1.setPermissionPermanentlyDenied(isPermanentlyDeny)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Shared no-op singleton; invoking it leaves all state unchanged.
+ */
+internal object SmartParkingReservationPaymentSheetCallback : () -> Unit {
+
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.cysaria.parking.searchParking
+
+/**
+ * Passes false to the same toggle; pairs with the On variant.
+ */
+private class ToggleListViewMapViewOff(
+    private val viewModel: SearchParkingViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.toggleListViewMapView(false)
+    }
+}

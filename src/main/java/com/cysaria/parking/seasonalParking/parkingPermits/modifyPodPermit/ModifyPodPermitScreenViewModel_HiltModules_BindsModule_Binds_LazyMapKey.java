@@ -1,0 +1,14 @@
+package com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit;
+
+public final class ModifyPodPermitScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Referencing the type keeps it around, so the class named by the key string below still exists.
+   */
+  static ModifyPodPermitScreenViewModel keepFieldType;
+
+  /**
+   * Holds the fully qualified class name used as the lazy map key; it must match the view model's
+   * name.
+   */
+  public static String lazyClassKeyName = "com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit.ModifyPodPermitScreenViewModel";
+}

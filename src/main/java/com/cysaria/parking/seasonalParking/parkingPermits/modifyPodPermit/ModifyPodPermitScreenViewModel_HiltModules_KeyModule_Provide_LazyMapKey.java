@@ -1,0 +1,13 @@
+package com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit;
+
+public final class ModifyPodPermitScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Referencing the type keeps it around, so the class named by the key string below still exists.
+   */
+  static ModifyPodPermitScreenViewModel keepFieldType;
+
+  /**
+   * Must equal the key name in the Binds variant so both map entries share one key.
+   */
+  public static String lazyClassKeyName = "com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit.ModifyPodPermitScreenViewModel";
+}

@@ -1,0 +1,583 @@
+package com.cysaria.profile.manageprofile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.cysaria.common.R
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.UserProfile
+import com.cysaria.common.dao.otp.SendOtpEmailRequest
+import com.cysaria.common.dao.otp.SendOtpPhoneRequest
+import com.cysaria.common.dao.user.NationalitiesCodeResponse
+import com.cysaria.common.events.BottomSheetEventKeys
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.manager.usermanager.CommunicationModeType
+import com.cysaria.common.manager.usermanager.UserManager
+import com.cysaria.common.manager.usermanager.toCommunicationModeType
+import com.cysaria.common.manager.usermanager.toStringType
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.utils.isValidEmail
+import com.cysaria.common.utils.isValidPhoneNumber
+import com.cysaria.common.utils.isValidUserName
+import com.cysaria.profile.dao.UpdateUserRequest
+import com.cysaria.profile.repository.ProfileRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class MainManageProfileViewModel @Inject constructor(
+    private var rtaDataStore: RtaDataStore,
+    private val profileRepository: ProfileCommonRepository,
+    private val repository: ProfileRepository,
+    private var otpRepository: OtpRepository
+) : ViewModel() {
+    lateinit var navController : NavController
+    private val _uiState: MutableStateFlow<ManageProfileState> = MutableStateFlow(
+        ManageProfileState()
+    )
+    val uiState: StateFlow<ManageProfileState> = _uiState
+
+    /**
+     * Must run before any navigation, because navController is lateinit and navigateToOtp throws
+     * if it is unset.
+     */
+    fun setController(controller : NavController){
+        this.navController = controller
+        val isProfileEmailUpdate = profileRepository.isProfileEmailUpdate().value
+        val isProfilePhoneUpdate = profileRepository.isProfilePhoneUpdate().value
+        // Returning from an OTP screen replays the pending email or phone update instead of
+        // reloading the profile. The phone flag wins if both are set.
+        if (isProfileEmailUpdate || isProfilePhoneUpdate){
+            if (isProfilePhoneUpdate){
+                updateEmailOrPhone(true)
+            }else{
+                updateEmailOrPhone(false)
+            }
+            // Both flags are cleared after use so the next call to setController fetches the
+            // profile again.
+            profileRepository.setProfileEmailUpdateFlag(false)
+            profileRepository.setProfilePhoneUpdateFlag(false)
+        }else{
+            fetchUserInformation()
+        }
+    }
+
+    private fun fetchUserInformation() {
+        // The result of build is discarded here, so the loader flag only takes effect if build
+        // mutates the current state in place.
+        uiState.value.build {
+            this.loader = true
+        }
+        getTitles()
+        getNationalitiesCode()
+        getUserProfile()
+    }
+
+    private fun getNationalitiesCode() {
+        viewModelScope.launch {
+            profileRepository.getNationalitiesCode().collect(nationalitiesCodeCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    fun updateUserProfile() {
+        val updatedProfile = UpdateUserRequest(
+            firstName = uiState.value.firstName,
+            lastName = uiState.value.lastName,
+            nationalityId = uiState.value.nationalityId,
+            titleId = uiState.value.firstNameId.toString(),
+            preferredMode = uiState.value.currentCommunicationMode?.toStringType()?.uppercase()
+        )
+        // Snapshot the request before the state changes. titleId defaults to "0" when no title was
+        // ever picked, since firstNameId falls back to 0.
+        _uiState.value = uiState.value.build {
+            this.loader = true
+            this.buttonEnable = false
+            this.showErrorMessage = false
+            this.showSuccessMessage = false
+        }
+        viewModelScope.launch {
+            repository.updateUserProfile(updatedProfile).collect(updateUserProfileCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    private fun getTitles() {
+        viewModelScope.launch {
+            profileRepository.getTitles().collect(titlesCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    internal fun setUpdateFailedMessage(){
+        // The error stays visible until clearErrorMessage runs, and the button is re-enabled so
+        // the user can retry.
+        _uiState.value = uiState.value.build {
+            // Set Error message State
+            this.showErrorMessage = true
+
+            // Enable Button
+            this.buttonEnable = true
+
+            // Launch proceed coroutine scope
+            viewModelScope.launch {
+                // Clear Error Message
+                clearErrorMessage()
+            }
+        }
+    }
+
+    private fun getUserProfile() {
+        viewModelScope.launch {
+            profileRepository.getProfileUser().collect(userProfileCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    internal fun setInitialValues(data: UserProfile?) {
+        // A null profile leaves the current state unchanged.
+        data?.let {
+            _uiState.value = uiState.value.build {
+                this.firstName = it.firstName.orEmpty()
+                this.lastName = it.lastName.orEmpty()
+                this.firstNameTitle = it.title.orEmpty()
+                this.nationality = it.nationality.orEmpty()
+                this.currentCommunicationMode = it.preferredCommunicationMode?.toCommunicationModeType()
+                this.emailAddress = it.email
+                this.mobileNumber = it.mobileNumber
+            }
+        }
+    }
+
+    /**
+     * The data store write is asynchronous, while UserManager is updated at once, so later
+     * comparisons in updateButtonEnabled see the new values first.
+     */
+    internal fun setUserManagerAttributes(profile: UserProfile?) {
+            viewModelScope.launch {
+                // Updating the data Store
+                rtaDataStore.setUserProfile(profile)
+            }
+        // Updating the local user manager
+            setUserManagerProfile(profile)
+    }
+
+    private fun setUserManagerProfile(profile: UserProfile?) {
+        // Every field is overwritten, so a null profile clears all cached user fields in
+        // UserManager.
+        val userManager = UserManager.getInstance()
+        userManager.userName = profile?.username
+        userManager.lastName = profile?.lastName
+        userManager.firstName = profile?.firstName
+        userManager.middleName = profile?.middleName
+        userManager.emailUser = profile?.email
+        userManager.phoneNumber = profile?.mobileNumber
+        userManager.title = profile?.title
+        userManager.nationality = profile?.nationality
+        userManager.setPreferredCommunicationMode(profile?.preferredCommunicationMode?.toCommunicationModeType())
+        userManager.image = profile?.image
+    }
+
+    fun handleChangeEvents(event : CommonEvent){
+        if (event is CommonEvent.ComponentChangedEvent){
+            handleChanges(event.key,event.value)
+        }else if (event is CommonEvent.ComponentFocusedEvent){
+            handleFocus(event.key, event.focused)
+        }else if (event is CommonEvent.TitlesBottomSheetListSelected){
+            handleTitleSelected(event.key,event.value,event.id)
+        }else if (event is CommonEvent.NationalityBottomSheetListSelected){
+            handleNationalitiesSheet(event.key, event.value)
+        }
+    }
+
+    private fun handleNationalitiesSheet(key: String, value: NationalitiesCodeResponse) {
+        _uiState.value = uiState.value.build {
+            // toString turns a null English name into the literal text "null".
+            this.nationality = value.name_En.toString()
+            isChangedNationality = true
+            // The button is only ever turned on here, never off, so reverting a selection leaves
+            // it enabled.
+            if (updateButtonEnabled(
+                    firstName = this.firstName,
+                    lastName = this.lastName,
+                    currentCommunicationMode = this.currentCommunicationMode,
+                    nationality = this.nationality,
+                    title = this.firstNameTitle
+                )
+            ){
+                buttonEnable = true
+            }
+        }
+    }
+
+    private fun handleTitleSelected(key: String?, value: String?, id: Int?) {
+        if (key == BottomSheetEventKeys.SELECTED_TITLE.name){
+            _uiState.value = uiState.value.build {
+                // A null title value becomes the text "null"; a null id becomes 0.
+                this.firstNameTitle = value.toString()
+                this.firstNameId = id?:0
+                isChangedTitle = true
+                if (updateButtonEnabled(
+                        firstName = this.firstName,
+                        lastName = this.lastName,
+                        currentCommunicationMode = this.currentCommunicationMode,
+                        nationality = this.nationality,
+                        title = this.firstNameTitle
+                    )
+                ){
+                    buttonEnable = true
+                }
+            }
+        }
+    }
+
+    private fun handleFocus(key: String, focused: Boolean) {
+        _uiState.value = uiState.value.build {
+            when (key) {
+                // Updating the text field focus accordingly
+                EntityState.FIRST_NAME.name -> this.firstFieldInFocus = focused
+                EntityState.LAST_NAME.name -> this.lastFieldInFocus = focused
+            }
+        }
+    }
+
+    private fun handleChanges(key: String, value: String?) {
+        _uiState.value = uiState.value.build {
+            when (key) {
+                // Updating the fist name
+                EntityState.FIRST_NAME.name -> {
+                    this.firstName = value.toString()
+                    isChangedFistName = true
+                    // The error message is cleared only when the new name is valid and is not the
+                    // field currently being amended.
+                    if (getNameError(value) == 0 && amendingField != AmendingField.FIRST_NAME.name) {
+                        this.showErrorMessage = false
+                    }
+                }
+
+                // Updating the last name
+                EntityState.LAST_NAME.name -> {
+                    this.lastName = value.toString()
+                    isChangedLastName = true
+                    if (getNameError(value) == 0 && amendingField != AmendingField.LAST_NAME.name) {
+                        this.showErrorMessage = false
+                    }
+                }
+            }
+            // Like the sheet handlers, this can only enable the button; an invalid edit does not
+            // disable it again.
+            if (updateButtonEnabled(
+                    this.firstName,
+                    this.lastName,
+                    this.currentCommunicationMode,
+                    this.nationality,
+                    this.firstNameTitle
+                )
+            ) {
+                this.buttonEnable = true
+            }
+        }
+    }
+
+    /**
+     * Returns true when the number is NOT acceptable: a valid-format number whose length is
+     * outside intList, or a number that fails the phone format check. For "12345678" with
+     * listOf(9, 10) the result is true.
+     */
+    internal fun checkMobileNumber(number: String?, intList: List<Int>?): Boolean {
+        return if (number.isValidPhoneNumber()) {
+            // A null length list counts as acceptable, so any well-formed number passes when no
+            // lengths are given.
+            if (intList == null)
+                false
+            else
+                intList.contains(number?.length).not()
+        } else {
+            true
+        }
+    }
+
+    internal fun isEmailValid(entry : String?) : Boolean{
+        return entry != null && isValidEmail(entry)
+    }
+
+    /**
+     * Returns 0 when valid, otherwise a string resource id. Empty and null names get the same
+     * message regardless of isFirstName.
+     */
+    internal fun getNameError(firstName: String?, isFirstName: Boolean = false): Int {
+
+        return if (!firstName.isNullOrEmpty()) {
+
+            if (!firstName.isValidUserName()) {
+                R.string.common_enter_valid_username
+            } else {
+                0
+            }
+        } else {
+            getEmptyValue(isFirstName)
+        }
+    }
+
+    private fun getEmptyValue(firstName: Boolean): Int {
+        return R.string.common_enter_valid_username
+    }
+
+    fun onEmailOptionSelected() {
+        _uiState.value = uiState.value.build {
+            this.currentCommunicationMode = CommunicationModeType.EMAIL
+            // Unlike the text handlers, choosing a mode can disable the button again when nothing
+            // differs from UserManager.
+            this.buttonEnable = updateButtonEnabled(
+                firstName = this.firstName,
+                lastName = this.lastName,
+                currentCommunicationMode = this.currentCommunicationMode,
+                nationality = this.nationality,
+                title = this.firstNameTitle
+            )
+        }
+    }
+
+    internal fun updateButtonEnabled(
+        firstName: String?,
+        lastName: String?,
+        currentCommunicationMode: CommunicationModeType?,
+        nationality: String?,
+        title: String?
+    ): Boolean {
+        // Operator precedence groups this as (valid first name AND changed) OR (valid last name
+        // AND changed) OR mode changed OR nationality changed OR title changed, so a single
+        // differing field is enough to return true.
+        return getNameError(firstName) == 0
+                && firstName != UserManager.getInstance().firstName
+                || getNameError(lastName) == 0
+                && lastName != UserManager.getInstance().lastName
+                || currentCommunicationMode != UserManager.getInstance()
+            .getPreferredCommunicationMode()
+                || nationality != UserManager.getInstance().nationality
+                || title != UserManager.getInstance().title
+    }
+
+    fun onSmsOptionSelected() {
+        _uiState.value = uiState.value.build {
+            this.currentCommunicationMode = CommunicationModeType.SMS
+            this.buttonEnable = updateButtonEnabled(
+                firstName = this.firstName,
+                lastName = this.lastName,
+                currentCommunicationMode = this.currentCommunicationMode,
+                nationality = this.nationality,
+                title = this.firstNameTitle
+            )
+        }
+    }
+
+    fun navigateToOtp(isPhoneOtp: Boolean) {
+        _uiState.value = uiState.value.build {
+            // Set the Mobile number flow true / false
+            isMobileNumberFlow = isPhoneOtp
+
+            if(isPhoneOtp){
+                // Mobile numbers must be 9 or 10 digits long and landlines exactly 9; each early
+                // return leaves the loader off and skips navigation.
+                if(fieldName == AmendingField.CHANGE_MOBILE_NUMBER
+                    && checkMobileNumber(mobileNumber,listOf(9,10))){
+                    // Show Error message accordingly
+                    numberErrorMessage = R.string.common_mobile_is_invalid
+                    fieldInFocus = true
+                    return@build
+                }
+                if(fieldName == AmendingField.CHANGE_LANDLINE
+                    && checkMobileNumber(landline,listOf(9))){
+                    // Show Error message accordingly
+                    numberErrorMessage = R.string.common_landline_is_invalid
+                    fieldInFocus = true
+                    return@build
+                }
+            }else{
+                if(!isEmailValid(emailId)){
+                    emailFieldError = true
+                    emailErrorMessage = R.string.common_email_address_is_invalid
+                    fieldInFocus = true
+                    return@build
+                }
+                // Blocks a change to the value already stored in UserManager. An empty or null
+                // entry is compared as "" for every field, so an empty entry only matches an empty
+                // stored value.
+                if (fieldName == AmendingField.CHANGE_EMAIL && (emailId
+                        ?: "") == UserManager.getInstance().emailUser
+                    || fieldName == AmendingField.CHANGE_MOBILE_NUMBER && (if (mobileNumber.isNullOrEmpty()) "" else mobileNumber) == UserManager.getInstance().phoneNumber
+                    || fieldName == AmendingField.CHANGE_LANDLINE && (if (landline.isNullOrEmpty()) "" else landline) == UserManager.getInstance().landLine
+                ) {
+                    // Set disable button
+                    buttonEnable = false
+                    // Set field error to true
+                    emailFieldError = true
+                    // Show error message accordingly
+                    emailErrorMessage = R.string.error_email_missmatch
+                    fieldInFocus = true
+                    return@build
+                }else if (fieldName == AmendingField.CHANGE_MOBILE_NUMBER
+                    && !checkMobileNumber(mobileNumber, listOf(9, 10))
+                    || fieldName == AmendingField.CHANGE_LANDLINE
+                    && !checkMobileNumber(landline, listOf(9))
+                ) {
+                    buttonEnable = false
+                    emailFieldError = true
+                    emailErrorMessage = R.string.error_mobile_landline_mis_match
+                    return@build
+                }
+            }
+
+
+            // Set loader value
+            loader = true
+
+            // Clear all fields if failed to proceed
+            clearFailedEmailOrPhoneChange()
+
+            // Enable Button
+            buttonEnable = true
+
+            // Launch Proceed Coroutine scope
+            viewModelScope.launch {
+                // Navigation waits one second after the loader is shown. The values passed to
+                // navigateToOtp are read from the builder receiver when the coroutine runs, not
+                // when it is launched.
+                delay(1000)
+                // Set loader false
+                loader = false
+
+                // Navigate to next page accordingly
+                navController.navigateToOtp(
+                    aMobileNumberFlow = isPhoneOtp,
+                    mobileNumber = when(fieldName){
+                        // The country code prefix is concatenated directly with no separator;
+                        // other amending fields send an empty number.
+                        AmendingField.CHANGE_MOBILE_NUMBER -> cNumberCode + mobileNumber
+                        AmendingField.CHANGE_LANDLINE -> cNumberCode + landline
+                        else -> {""}
+
+                    },
+                    email = emailId,
+                   fieldName=fieldName,
+                    nationality = nationality,
+                    firstName = firstNameText,
+                    lastName = lastNameText,
+                    entityName = entityName
+                )
+            }
+        }
+    }
+
+    internal fun sendMobileOtp(requestMobileOtpRequest: SendOtpPhoneRequest) {
+        viewModelScope.launch {
+            otpRepository.sendPhoneOTP(requestMobileOtpRequest).collect(sendMobileOtpCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    internal fun sendEmailOtp(requestEmailOtpRequest: SendOtpEmailRequest) {
+        viewModelScope.launch {
+            otpRepository.sendEmailOTP(requestEmailOtpRequest).collect(sendEmailOtpCollector(this@MainManageProfileViewModel))
+        }
+    }
+
+    internal fun setUpdatedEmailAndPhone() {
+
+        _uiState.value = uiState.value.build {
+            this.enableChangeFields = false
+            this.showSuccessMessage = false
+            this.showErrorMessage = false
+            this.emailFieldError = false
+            this.isEmailFlow = true
+            this.buttonEnable = false
+        }
+    }
+
+    fun initChangeFieldState() {
+        _uiState.value = uiState.value.build {
+            this.enableChangeFields = true
+            this.buttonEnable = false
+            this.showSuccessMessage = false
+            this.showErrorMessage = false
+            this.emailFieldError = false
+            this.isEmailFlow = false
+        }
+    }
+
+    private fun saveUpdatedChanges(
+        newEmail: String? = null,
+        newPhoneNumber: String? = null
+    ) {
+        _uiState.value = uiState.value.build {
+            // When both values are given, both are stored; otherwise amendingField decides which
+            // single value is written, and an unknown field writes nothing.
+            if (newEmail != null && newPhoneNumber != null){
+                emailAddress = newEmail
+                mobileNumber = newPhoneNumber
+            }else {
+                when (amendingField) {
+
+                    AmendingField.CHANGE_EMAIL.name -> {
+                        emailAddress = newEmail
+                    }
+
+                    AmendingField.CHANGE_MOBILE_NUMBER.name -> {
+                        mobileNumber = newPhoneNumber
+                    }
+                    AmendingField.CHANGE_LANDLINE.name -> {
+                        landline = newPhoneNumber
+                    }
+                }
+            }
+
+        }
+
+        // Success is always shown after saving, even when no branch wrote a value.
+        animateSuccessMessage()
+    }
+
+    private fun animateSuccessMessage() {
+        _uiState.value = uiState.value.build {
+            this.showSuccessMessage = true
+            this.buttonEnable = false
+            viewModelScope.launch {
+                clearSuccessMessage()
+            }
+        }
+    }
+
+    fun updateEmailOrPhone(aPhoneUpdate : Boolean?){
+        // Null and false both take the email path.
+        if(aPhoneUpdate == true){
+            updateUserNumber()
+        }else{
+            updateUserEmail()
+        }
+    }
+
+    private fun updateUserEmail() {
+        _uiState.value = uiState.value.build {
+            this.loader = true
+            viewModelScope.launch {
+                performEmailUpdate()
+            }
+        }
+    }
+
+    private fun updateUserNumber() {
+        _uiState.value = uiState.value.build {
+            this.loader = true
+            viewModelScope.launch {
+                performNumberUpdate()
+            }
+        }
+    }
+/**
+ * Replaces the whole state with a fresh one; lateinit navController is kept.
+ */
+fun disposeValues(){
+    _uiState.value = ManageProfileState.initialise()
+}
+
+}

@@ -1,0 +1,47 @@
+package com.cysaria.rtadubai.Adapters;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.cysaria.rtadubai.RTA;
+import com.cysaria.rtadubai.landscapeScreens.ALHares.Hares_About;
+import com.cysaria.rtadubai.landscapeScreens.ALHares.Hares_NewReport;
+
+/**
+ * Two-page pager whose page order flips with the language so the tabs read in the right direction.
+ */
+public class Hares_Pager_adapter extends FragmentPagerAdapter {
+    Activity hares_parent;
+    Hares_NewReport hares_NewReport;
+    public Hares_Pager_adapter(FragmentManager fm) {
+        super(fm);
+    }
+    /**
+     * The report fragment is built once here and reused; the one-argument constructor leaves it
+     * null.
+     */
+    public Hares_Pager_adapter(FragmentManager fm,Activity parent) {
+        super(fm);
+        hares_parent =parent;
+        hares_NewReport =new Hares_NewReport(parent);
+    }
+
+    @Override
+    public Fragment getItem(int pos) {
+        switch(pos) {
+
+            // Compares strings by reference, so this matches "en" only when the same String
+            // instance is stored.
+            case 0: return RTA.my_language == "en" ? hares_NewReport : Hares_About.newInstance("", "");
+            case 1: return RTA.my_language == "en" ? Hares_About.newInstance("", "") : hares_NewReport;
+            default:return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cysaria.rtadubai
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.cysaria.vldl.electric_scooter_license.viewmodels.CourseMainListViewModel
+import com.cysaria.vldl.electric_scooter_license.views.CourseMainListView
+
+internal class CourseMainListDestination(
+    private val navController: NavHostController
+) : (NavBackStackEntry, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // Inside with, this refers to navController. hiltViewModel does not use that receiver and
+        // resolves from the composition's owner.
+        with(navController) {
+            val viewModel = hiltViewModel<CourseMainListViewModel>()
+            // Here this is the NavHostController from the enclosing with block.
+            CourseMainListView(this, viewModel)
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cysaria.rtadubai
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.cysaria.nol.orderconfirmation.EPayScreen
+import com.cysaria.nol.orderconfirmation.OrderConfirmationViewModel
+
+internal class EPayRoute(private val navController: NavHostController) {
+  @Composable
+  operator fun invoke(it: NavBackStackEntry) {
+    // A missing url argument is passed on as an empty string rather than null.
+    val url = it.arguments?.getString("url") ?: ""
+    // A new OrderConfirmationViewModel scoped to this entry, not the instance used by the
+    // confirmation screen.
+    val viewModel = hiltViewModel<OrderConfirmationViewModel>()
+    EPayScreen(viewModel, navController, url)
+  }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.rtadubai.Interfaces;
+
+public interface ForgetPassword {
+    /**
+     * Only network errors are reported through this interface.
+     */
+    void onNetworkError();
+}

@@ -1,0 +1,10 @@
+package com.cysaria.rtadubai.Interfaces;
+
+public interface LoginDeleate {
+
+      /**
+       * Reports the login state as a boolean.
+       */
+      public void loggedin(boolean isLogged);
+
+}

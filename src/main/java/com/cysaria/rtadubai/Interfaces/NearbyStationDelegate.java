@@ -1,0 +1,11 @@
+package com.cysaria.rtadubai.Interfaces;
+
+public interface NearbyStationDelegate {
+
+    /**
+     * Nearby station lookup outcome, with no payload.
+     */
+    void nearbyStationSuccess();
+
+    void nearbyStationFailler();
+}

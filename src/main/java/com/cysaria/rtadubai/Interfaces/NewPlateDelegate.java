@@ -1,0 +1,10 @@
+package com.cysaria.rtadubai.Interfaces;
+
+import com.cysaria.rtadubai.backend.Entity.otherEntitiies.Plate;
+
+public interface NewPlateDelegate {
+    /**
+     * Delivers the retrieved plate.
+     */
+    void onRetrieveNewPlate(Plate plate);
+}

@@ -1,0 +1,8 @@
+package com.cysaria.rtadubai.Interfaces;
+
+public interface PullToRefreshDelegate {
+    /**
+     * Triggered by pull-to-refresh.
+     */
+    void refresh();
+}

@@ -1,0 +1,22 @@
+package com.cysaria.rtadubai
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.cysaria.parking.recharge.RechargePayCardScreen
+import com.cysaria.parking.recharge.TopUpParkingAccountViewModel
+
+/**
+ * Recharge card payment route; "amount" is passed as a raw string, not JSON.
+ */
+internal class MainActivityNavigation2Lambda89(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // A missing amount becomes an empty string, which the screen receives unchanged.
+        val jsonString=navBackStackEntry.arguments?.getString("amount")?:""
+        // Scoped to this back stack entry.
+        val vm:TopUpParkingAccountViewModel= hiltViewModel()
+        RechargePayCardScreen(vm,navController,jsonString)
+    }
+}

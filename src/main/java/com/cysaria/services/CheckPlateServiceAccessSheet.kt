@@ -1,0 +1,16 @@
+package com.cysaria.services
+
+import com.cysaria.common.bottomsheet.vldlsheets.BottomSheetType
+
+/**
+ * Shows the vldl bottom sheet with the given type.
+ */
+class CheckPlateServiceAccessSheet(
+    private val bottomSheetType: BottomSheetType
+) : ((ServiceState.Builder) -> Unit) {
+    override fun invoke(p1: ServiceState.Builder) {
+        p1.vldlBottomSheetType = bottomSheetType
+        // The same visibility flag is shared by every sheet type.
+        p1.showViolationSheet = true
+    }
+}

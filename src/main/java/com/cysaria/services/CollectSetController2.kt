@@ -1,0 +1,13 @@
+package com.cysaria.services
+
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun ServicesViewModel.collectSetController2(flow: Flow<String>) {
+    flow.collect { tfn ->
+        _uiState.value = uiState.value.build {
+            trafficFileNumber = tfn
+            // An empty number clears the linked flag; any non-empty value counts as linked.
+            linkedTFN = tfn.length > 0
+        }
+    }
+}

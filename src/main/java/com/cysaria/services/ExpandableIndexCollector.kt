@@ -1,0 +1,22 @@
+package com.cysaria.services
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies a pending expand or collapse to one user entry, where -1 means none.
+ */
+class ExpandableIndexCollector(private val viewModel: ServicesViewModel) : FlowCollector<Pair<Int, Boolean>?> {
+    override suspend fun emit(value: Pair<Int, Boolean>?) {
+        value?.let {
+            if (it.first != -1) {
+                val list = viewModel._users.value.toMutableList()
+                // The index must be within the users list, otherwise the assignment throws.
+                list[it.first] = list[it.first].copy(isExpanded = it.second)
+                // A new list is assigned so observers of the state flow see a change.
+                viewModel._users.value = list.toList()
+                // Clear the pending expand request once it has been applied
+                viewModel.rtaDataStore.setExpandableIndex(-1, false)
+            }
+        }
+    }
+}

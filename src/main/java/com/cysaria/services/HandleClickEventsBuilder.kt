@@ -1,0 +1,9 @@
+package com.cysaria.services
+
+object HandleClickEventsBuilder : (ServiceState.Builder) -> Unit {
+    override fun invoke(builder: ServiceState.Builder) {
+        // Both are set together so the violation sheet closes as the loader appears.
+        builder.setShowViolationSheet(false)
+        builder.setLoader(true)
+    }
+}

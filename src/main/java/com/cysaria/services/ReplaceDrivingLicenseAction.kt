@@ -1,0 +1,8 @@
+package com.cysaria.services
+
+/**
+ * Wraps the replacement call as a no-argument callback.
+ */
+class ReplaceDrivingLicenseAction(private val viewModel: ServicesViewModel) : () -> Unit {
+    override fun invoke() { viewModel.replaceDrivingLicense() }
+}

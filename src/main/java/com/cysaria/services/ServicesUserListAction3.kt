@@ -1,0 +1,17 @@
+package com.cysaria.services
+
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.navigation.VehicleInspectionDirection
+
+/**
+ * Signed-in users get the vehicle inspection screen, guests get the guest entry screen.
+ */
+private class ServicesUserListAction3(private val viewModel: ServicesViewModel) : () -> Unit {
+    override fun invoke() {
+        // This cast throws ClassCastException if uiState holds any type other than ServiceState.
+        if ((viewModel.uiState.value as ServiceState).isUserLoggedIn)
+            viewModel.navController.navigate(ServicesDirection.vehicleInspection.destination)
+        else
+            viewModel.navController.navigate(VehicleInspectionDirection.guestEntryVehicleInspection.destination)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cysaria.services
+
+/**
+ * Click action; checking a Nol card is delegated to the view model.
+ */
+private class ServicesUserListAction36(private val viewModel: ServicesViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigateToCheckNolCard()
+    }
+}

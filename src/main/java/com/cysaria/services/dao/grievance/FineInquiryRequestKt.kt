@@ -1,0 +1,23 @@
+package com.cysaria.services.dao.grievance
+
+import com.cysaria.common.utils.formatDate
+
+/**
+ * Flattens an inquiry reply for display. Missing fields become empty strings. The time and the
+ * date are both taken from the same ticket date.
+ */
+fun FineInquiryResponse.toFineDetailContractor(fineType: String) : FineDetailsContractor {
+    return FineDetailsContractor(
+        fineAmount = this.fineAmount.orEmpty(),
+        fineStatus = this.fineStatus.orEmpty(),
+        fineNumber = this.fineNumber.orEmpty(),
+        fineType =fineType,
+        fineDate = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
+        fineTime = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"),
+        fineDescription = this.fineDescription,
+        isAllowedRequest = this.fineDate.orEmpty(),
+        customerID = this.inquiryResponse.fineDetailsResult?.emiratesId,
+        customerPassportNumber = this.inquiryResponse.fineDetailsResult?.passportNo,
+        vehiclePlateNumber = this.inquiryResponse.fineDetailsResult?.vehiclePlate
+    )
+}

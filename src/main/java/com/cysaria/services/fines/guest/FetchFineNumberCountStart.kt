@@ -1,0 +1,11 @@
+package com.cysaria.services.fines.guest
+
+/**
+ * Builder step that raises the loading flag before the fine number count request runs.
+ */
+object FetchFineNumberCountStart : Function1<FinesGuestModeState.Builder, Unit> {
+    override fun invoke(builder: FinesGuestModeState.Builder) {
+        builder.loading = true
+    }
+
+}

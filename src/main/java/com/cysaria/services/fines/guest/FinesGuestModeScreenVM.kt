@@ -1,0 +1,327 @@
+package com.cysaria.services.fines.guest
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.components.GenericStringListPickerData
+import com.cysaria.common.dao.SearchFineForGuest
+import com.cysaria.common.dao.ServicesFineMainScreenArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.FineGuestModeEventKeys
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.services.dao.salik.fines.FineNumberDetails
+import com.cysaria.services.dao.salik.fines.GetDrivingLicenseCountRequest
+import com.cysaria.services.dao.salik.fines.GetFineNumberCountRequest
+import com.cysaria.services.dao.salik.fines.GetPlateFineCountRequest
+import com.cysaria.services.dao.salik.fines.GetTrafficFineCount
+import com.cysaria.services.dao.salik.fines.LicenseDetails
+import com.cysaria.services.dao.salik.fines.PlateDetailsRequest
+import com.cysaria.services.repository.SalikRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+@HiltViewModel
+class FinesGuestModeScreenVM@Inject constructor(private val salikRepository: SalikRepository,private val rtaDataStore: RtaDataStore,private val salikCommonRepository: SalikCommonRepository): ViewModel() {
+
+private var currentTab = 0
+lateinit var navController: NavController
+    private val _uiState : MutableStateFlow<FinesGuestModeState> = MutableStateFlow(FinesGuestModeState())
+    val uiState: StateFlow<FinesGuestModeState> =_uiState
+    /**
+     * navController must be set here before navigateToFinesMainScreen runs, or the lateinit
+     * property throws. Setting it also starts the user-type check.
+     */
+    fun setController(controller: NavController) {
+        navController = controller
+        initUserType()
+    }
+
+    /**
+     * Plate sources and fine sources load once when the view model is created, so the pickers have
+     * data before any tab is shown.
+     */
+    init {
+        fetchPlateSource()
+        fetchFineSources()
+    }
+    /**
+     * The tab index is only stored; searches take their type from the search button value, not
+     * from currentTab.
+     */
+    fun switchTab(currentPage: Int) {
+        if (currentTab != currentPage) {
+            currentTab = currentPage
+        }
+    }
+    fun initUserType() {
+        val isUserloggedIn = rtaDataStore.isUserLoggedin
+        // The login flag is read once at this moment and handed to the coroutine block; later
+        // login changes are not observed.
+        viewModelScope.launch(
+            block = userTypeBlock(isUserloggedIn, this)
+        )
+    }
+    fun handleCommonEventListener(event: CommonEvent) {
+        when (event) {
+            is CommonEvent.ComponentChangedEvent -> {
+                handleChangedEvent(event.key,event.value)
+            }
+            is CommonEvent.ComponentFocusedEvent -> {
+                handleFocusedEvent(key = event.key,focused = event.focused)
+        }
+            is CommonEvent.ComponentClickedEvent -> {
+                handleClickActionEvent(event.key)
+            }
+            is CommonEvent.ComponentObjectChangedEvent<*> -> {
+                handleComponentObjectChangedEvent(key = event.key,value = event.value)
+            }
+            else -> {}
+        }
+    }
+    /**
+     * The value is cast to GenericStringListPickerData without a check, so any other payload under
+     * OnClickPickerItem throws ClassCastException. Unknown picker types are ignored.
+     */
+    private fun <T> handleComponentObjectChangedEvent(key: String, value: T) {
+        when (key) {
+            FineGuestModeEventKeys.OnClickPickerItem.name -> {
+                val data = (value as GenericStringListPickerData)
+                when (data.type) {
+                    "DrivingLicenceSource" -> {
+                        _uiState.value =_uiState.value.build(stateBlock = drivingLicencePicked(data))
+                    }
+                    "PlateCategory" -> {
+                        _uiState.value = _uiState.value.build(stateBlock = plateCategoryPicked(data))
+                        // The plate-source code is looked up by display name, so a stale or
+                        // unmatched spinner name yields null and that null is passed on to
+                        // getCodesByCategory.
+                        val code = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}?.code
+                        // The category code is taken from the picked item itself, not from
+                        // uiState, because plateCategorySpinner may not reflect this pick until
+                        // the build above is read back.
+                        val categoryCode = uiState.value.categoriesList.find{ it.name == data.selectedItem}?.code
+                        getCodesByCategory(code,categoryCode)
+                    }
+                    "PlateCode" -> {
+                        _uiState.value = _uiState.value.build( stateBlock = plateCodePicked(data))
+                    }
+                    "FineSources" -> {
+                        _uiState.value =_uiState.value.build( stateBlock =fineSourcesPicked(data))
+                        // The fine-sources picker is matched against plateSourceList, not
+                        // finesSourceList, and the resulting code drives the plate-category
+                        // lookup.
+                        val code = uiState.value.plateSourceList.find{ it.name == data.selectedItem}?.code
+                        // toString() on a null code sends the literal text "null" to
+                        // getCategoriesByEmirates rather than skipping the call.
+                        getPlateCategories(code.toString())
+                    }
+                    "FineSourceFineNoTab" -> _uiState.value = _uiState.value.build( stateBlock =fineNoTabPicked(data))
+                }
+            }
+        }
+    }
+
+    private fun handleFocusedEvent(key: String, focused: Boolean) {
+
+    }
+
+    private fun handleClickActionEvent(key :String){
+        if(key == FineGuestModeEventKeys.ShowInfoTFNSheetOnClick.name){
+            // Only the info-sheet click is handled; other click keys are ignored.
+            resetTfnInfoSheetStatus(status = true ) //show
+        }
+    }
+
+    private fun handleChangedEvent(key: String, value: String) {
+        if(key == FineGuestModeEventKeys.OnClickedSearchButton.name){
+            when(value){
+                "0"->{
+                    fetchFinePlateCount()
+                }
+                "1"->{
+                    fetchFineDrivingLicenseCount()
+                }
+                "2"->{
+                    fetchFineTrafficNoCount()
+                }
+                "3"->{
+                    fetchFineNumberCount()
+                }
+            }
+        }else  if(key == FineGuestModeEventKeys.OnChangePlateNumberField.name){
+            _uiState.value = _uiState.value.build(stateBlock =plateNumberChanged(value) )
+        }else  if(key == FineGuestModeEventKeys.OnChangeDrivingLicenseField.name){
+            _uiState.value = _uiState.value.build(stateBlock =drivingLicenseChanged(value) )
+        }else  if(key == FineGuestModeEventKeys.OnChangeTFNField.name){
+            _uiState.value =_uiState.value.build( stateBlock =trafficNumberChanged(value))
+        }else  if(key == FineGuestModeEventKeys.OnChangeFineNumberField.name){
+            _uiState.value = _uiState.value.build(stateBlock = fineNumberChanged(value))
+        }else  if(key == FineGuestModeEventKeys.YearChangedField.name){
+            _uiState.value = _uiState.value.build(stateBlock = yearChanged(value))
+        }
+
+    }
+
+
+    /**
+     * Each fetch first sets its loading state, then collects the repository flow into a collector
+     * that updates uiState.
+     */
+    private fun fetchFineSources(){
+        _uiState.value = _uiState.value.build( stateBlock = fineSourcesLoading())
+        viewModelScope.launch {
+            salikRepository.fetchFineSources().collect(collector = fineSourcesCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+
+    private fun fetchPlateSource(){
+        _uiState.value =_uiState.value.build(stateBlock = plateSourceLoading())
+        viewModelScope.launch {
+            salikCommonRepository.fetchPlateSource().collect(collector = plateSourceCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+    private fun getPlateCategories(code : String){
+        _uiState.value =_uiState.value.build( stateBlock = plateCategoriesLoading())
+        viewModelScope.launch {
+            salikRepository.getCategoriesByEmirates(code).collect(collector = plateCategoriesCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+    /**
+     * Either code may be null when the selected names have no match in the loaded lists.
+     */
+    private fun getCodesByCategory(stateCode: String?,categoryCode: String?){
+        _uiState.value = _uiState.value.build(stateBlock = codesLoading())
+        viewModelScope.launch {
+            salikRepository.getPlateCodeByEmiratesAndCategory(stateCode,categoryCode).collect(collector = codesCollector(this@FinesGuestModeScreenVM))
+
+        }
+    }
+    private fun fetchFinePlateCount() {
+      // The loading state is applied before the form fields are read; the fields below come from
+      // the state after that build.
+      _uiState.value =_uiState.value.build(stateBlock = finePlateCountLoading())
+        val code = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}
+        // A missing category or plate-code match becomes the text "null" through toString(), while
+        // a missing plate source becomes an empty string below, so the request fields differ in
+        // how absence is encoded.
+        val category = uiState.value.categoriesList.find{ it.name == uiState.value.plateCategorySpinner}?.code.toString()
+        val plateNumber = uiState.value.plateNumberTF
+        val plateCode =  uiState.value.plateCodeList.find{ it.name == uiState.value.plateCodeSpinner}?.code.toString()
+        val plateDetailsRequest = PlateDetailsRequest(
+            categoryCode = category,
+            codeCode = plateCode,
+            plateNo = plateNumber,
+            plateSourceCode = code?.code ?: "",
+            stateCode = code?.code ?: "",
+            traficFileSource = "UAE"
+        )
+        viewModelScope.launch {
+            salikRepository.fetchFinePlateCount(
+                GetPlateFineCountRequest(plateDetails = plateDetailsRequest)
+            ).collect(collector = finePlateCountCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+
+
+    private fun fetchFineDrivingLicenseCount(){
+        _uiState.value = _uiState.value.build(stateBlock = drivingLicenseCountLoading())
+        viewModelScope.launch {
+            // The driving licence source is matched against plateSourceList, so both pickers share
+            // one source list.
+            val source = uiState.value.plateSourceList.find{ it.name == uiState.value.drivingLicenceSourceSpinner}
+            val licenseDetails = LicenseDetails(
+                drivingLicenseSource = source?.code.toString(),
+                licenseNumber = uiState.value.drivingLicenceNumberTF
+            )
+            val drivingLicenseRequest = GetDrivingLicenseCountRequest(licenseDetails)
+            salikRepository.fetchFineDrivingLicenseCount(drivingLicenseRequest).collect(collector = drivingLicenseCountCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+    private fun fetchFineNumberCount(){
+        _uiState.value = _uiState.value.build(stateBlock = fineNumberCountLoading())
+        viewModelScope.launch {
+            // Fine sources are matched by description, unlike the plate lists, which are matched
+            // by name.
+            val sourceCode = uiState.value.finesSourceList.find { it.description == uiState.value.fineSourceSpinner }
+            val request = GetFineNumberCountRequest(
+                FineNumberDetails(
+                    challanNumber = uiState.value.fineNumberTF,
+                    year = uiState.value.yearTF,
+                    fineSource = sourceCode?.fineSource ?: ""
+                )
+            )
+            salikRepository.fetchFineNumberCount(request).collect(collector = fineNumberCountCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+    private fun fetchFineTrafficNoCount(){
+        _uiState.value = _uiState.value.build(stateBlock = trafficNoCountLoading())
+        viewModelScope.launch {
+            // source is computed but the traffic-file request uses only the traffic file number.
+            val source = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}
+            val trafficNoRequest = GetTrafficFineCount(trafficFileNo = uiState.value.trafficFileNumberTF)
+            salikRepository.fetchFineTrafficNoCount(trafficNoRequest).collect(collector = trafficNoCountCollector(this@FinesGuestModeScreenVM))
+        }
+    }
+    /**
+     * A null response leaves the state untouched; a body that is not a JSON object falls back to
+     * the generic error state.
+     */
+    internal fun parseErrorMessage(networkResponse: String?) {
+        networkResponse?.let { response ->
+            try {
+                val errorMessage = JSONObject(response)
+                _uiState.value = _uiState.value.build(stateBlock = errorMessageState(errorMessage))
+            } catch (e: JSONException) {
+                _uiState.value = _uiState.value.build(stateBlock = errorFallbackState())
+            }
+        }
+    }
+    fun resetTfnInfoSheetStatus(status : Boolean){
+        _uiState.value = _uiState.value.build(stateBlock = tfnSheetStatusState(status))
+    }
+    fun resetErrorState(){
+        _uiState.value = _uiState.value.build( stateBlock = errorClearedState())
+    }
+    fun  resetFinesNotFoundSheetStatus(){
+        _uiState.value = _uiState.value.build( stateBlock = notFoundSheetClearedState())
+    }
+
+    /**
+     * All search fields are sent whatever the search type, so the target screen must pick the ones
+     * that match searchFineType. It defaults to a plate-number search.
+     */
+    internal fun navigateToFinesMainScreen(searchFineType: SearchFineForGuest = SearchFineForGuest.ByPlateNumber) {
+        val plateSource = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}
+        // Despite its name, plateCodeSource is the driving licence source matched in
+        // plateSourceList.
+        val plateCodeSource = uiState.value.plateSourceList.find{ it.name == uiState.value.drivingLicenceSourceSpinner}
+        val fineSource  = uiState.value.finesSourceList.find{ it.description == uiState.value.fineSourceSpinner}
+        ServicesDirection.navigateToFinesMainScreen(
+            navController = navController,
+            servicesFineMainScreenArguments = ServicesFineMainScreenArguments(
+                fineType = "GuestOrPayForOthers",
+                searchFineType = searchFineType,
+                categoryCode = uiState.value.categoriesList.find{ it.name == uiState.value.plateCategorySpinner}?.code.toString() ,
+                plateNumber = uiState.value.plateNumberTF,
+                codeCode = uiState.value.plateCodeList.find{ it.name == uiState.value.plateCodeSpinner}?.code.toString(),
+                plateSourceCode = plateSource?.code  ?: "",
+                stateCode = plateSource?.code ?: "",
+                traficFileSource = "UAE",
+                trafficFileNo = uiState.value.trafficFileNumberTF,
+                drivingLicenseSource = plateCodeSource?.code ?: "",
+                licenceNumber = uiState.value.drivingLicenceNumberTF,
+                challanNumber = uiState.value.fineNumberTF,
+                year = uiState.value.yearTF,
+                fineSource = fineSource?.fineSource.toString(),
+                finesCount = uiState.value.finesCount
+            )
+        )
+    }
+}

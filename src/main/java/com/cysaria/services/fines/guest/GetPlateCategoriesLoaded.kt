@@ -1,0 +1,15 @@
+package com.cysaria.services.fines.guest
+
+import com.cysaria.common.dao.user.PlateCategoryResponse
+import com.cysaria.common.network.NetworkResult
+
+/**
+ * This updates the categoriesList with data, or an empty list when there is none
+ */
+internal class GetPlateCategoriesLoaded(private val result: NetworkResult<List<PlateCategoryResponse>>) :
+	(FinesGuestModeState.Builder) -> Unit {
+	override fun invoke(it: FinesGuestModeState.Builder) {
+		// Null data becomes an empty list, so earlier categories are cleared rather than kept.
+		it.categoriesList = result.data.orEmpty()
+	}
+}

@@ -1,0 +1,14 @@
+package com.cysaria.services.fines.guest
+
+import com.cysaria.common.cache.UserType
+
+class InitUserTypeEmit(private val userLoggedIn: Boolean): Function1<FinesGuestModeState.Builder, Unit>{
+    override fun invoke(builder: FinesGuestModeState.Builder) {
+        builder.setUserLoggedIn(userLoggedIn)
+        // User type is derived from the flag, so the two always agree.
+        if (userLoggedIn)
+            builder.setUserType(UserType.LOGGED_IN.name)
+        else
+            builder.setUserType(UserType.GUEST.name)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.services.fines.guest
+
+import com.cysaria.common.events.CommonEvent
+
+/**
+ * Every event passed in is accepted and nothing is changed or emitted.
+ */
+val TrafficFileNumberEventHandler: (CommonEvent) -> Unit = {
+    it.let {
+    }
+}

@@ -1,0 +1,14 @@
+package com.cysaria.services.fines.main
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Supplies a fresh flag that starts false, so nothing runs until something sets it.
+ */
+internal object FineMainScreenAllowInitialize : Function0<MutableState<Boolean>> {
+
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cysaria.services.fines.main
+
+/**
+ * Builder step that turns the loader off when a logged-in lookup result arrives.
+ */
+private object LoggedInLoaderOff : (FineMainState.Builder) -> Unit {
+    override fun invoke(builder: FineMainState.Builder) {
+        builder.loader = false
+    }
+}

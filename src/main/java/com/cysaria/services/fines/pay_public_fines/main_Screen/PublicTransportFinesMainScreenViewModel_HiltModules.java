@@ -1,0 +1,44 @@
+package com.cysaria.services.fines.pay_public_fines.main_Screen;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PublicTransportFinesMainScreenViewModel_HiltModules {
+  private PublicTransportFinesMainScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binding and key share the same class key; renaming or moving the view model class must keep
+     * both in step.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PublicTransportFinesMainScreenViewModel.class)
+    public abstract ViewModel binds(PublicTransportFinesMainScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The map only needs the key to exist; the value is always true and carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PublicTransportFinesMainScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,228 @@
+package com.cysaria.services.repository
+
+import com.cysaria.common.dao.GetFinePlateSource
+import com.cysaria.common.dao.payment.CreatePaymentResponse
+import com.cysaria.common.dao.user.PlateCategoryResponse
+import com.cysaria.common.network.BaseApiResponse
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.services.dao.salik.PayFineCreateJourneyResponse
+import com.cysaria.services.dao.salik.blackpoints.CancelJourneyRequest
+import com.cysaria.services.dao.salik.blackpoints.CheckDriverInfoRequest
+import com.cysaria.services.dao.salik.blackpoints.CheckDriverInfoResponse
+import com.cysaria.services.dao.salik.blackpoints.FinesInvoiceSummaryResponse
+import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsActiveJourneyResponse
+import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsCreateJourneyRequest
+import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
+import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoResponse
+import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import com.cysaria.services.network.FinesService
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.network.model.FinesPaymentRequestBody
+import com.cysaria.services.network.model.ReceiptResponse
+
+import dagger.Lazy
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+/**
+ * Both services come in as dagger Lazy, so neither FinesService nor SalikService is built until
+ * the first get(). Every call here goes through service; salikService is held but never read in
+ * this class.
+ */
+class FinesRepository @Inject constructor(
+    private val service: Lazy<FinesService>,
+    private val salikService: Lazy<SalikService>,
+) : BaseApiResponse() {
+
+    /** Black point Fine API calls */
+    suspend fun createInvoiceBlackPointsPaymentSummaryRequest(applicationRefNo: String): NetworkResult<FinesInvoiceSummaryResponse> =
+        withContext(Dispatchers.IO) {
+            // Each call runs inside safeApiCall from BaseApiResponse, so callers get a
+            // NetworkResult back instead of handling the raw service result themselves.
+            safeApiCall {
+                service.get()
+                    .blackPointsPaymentSummary(applicationReferenceNo = applicationRefNo)
+            }
+        }
+
+    /**
+     * This is a cold flow, so nothing is sent until it is collected. Each collection sends the
+     * payment request again, so collect it only once per payment.
+     */
+    fun createBlackPointSendForPaymentRequest(requestBody: FinesPaymentRequestBody.SendForPaymentRequest): Flow<NetworkResult<CreatePaymentResponse>> =
+        flow {
+            // The flow emits exactly one NetworkResult and then completes.
+            emit(
+                safeApiCall {
+                    service.get().blackPointSendForPayment(requestBody)
+                }
+            )
+        }.flowOn(Dispatchers.IO)
+
+    /**
+     * flowOn(Dispatchers.IO) moves only the upstream request onto IO. The collector still runs on
+     * its own dispatcher.
+     */
+    fun createBlackPointConfirmPaymentJourneyRequest(requestBody: FinesPaymentRequestBody.ConfirmPaymentJourneyRequest): Flow<NetworkResult<Unit>> =
+        flow {
+            emit(
+                safeApiCall {
+                    service.get().blackPointConfirmPaymentJourney(requestBody)
+                }
+            )
+        }.flowOn(Dispatchers.IO)
+
+    /**
+     * Black-point and payable-fine receipts use separate endpoints. Use the one that matches the
+     * flow the payment was created through.
+     */
+    suspend fun getBlackPointFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().blackPointFineReceiptPayment(rtaRef = rtaPaymentRef)
+            }
+        }
+
+    /**
+     * This is the V2 summary endpoint. The black-point summary above returns the same
+     * FinesInvoiceSummaryResponse type.
+     */
+    suspend fun createInvoicePayableFinesPaymentSummaryRequestV2(applicationRefNo: String): NetworkResult<FinesInvoiceSummaryResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payableFinesPaymentSummaryV2(applicationReferenceNo = applicationRefNo)
+            }
+        }
+
+    /**
+     * This is the same send-then-confirm pattern as the black-point calls, but it hits the
+     * payable-fine endpoints.
+     */
+    fun createPayableFineSendForPaymentRequest(requestBody: FinesPaymentRequestBody.SendForPaymentRequest): Flow<NetworkResult<CreatePaymentResponse>> =
+        flow {
+            emit(
+                safeApiCall {
+                    service.get().payableFineSendForPayment(requestBody)
+                }
+            )
+        }.flowOn(Dispatchers.IO)
+
+    fun createPayableFineConfirmPaymentJourneyRequest(requestBody: FinesPaymentRequestBody.ConfirmPaymentJourneyRequest): Flow<NetworkResult<Unit>> =
+        flow {
+            emit(
+                safeApiCall {
+                    service.get().payableFineConfirmPaymentJourney(requestBody)
+                }
+            )
+        }.flowOn(Dispatchers.IO)
+
+    suspend fun getPayableFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payableFineReceiptPayment(rtaRef = rtaPaymentRef)
+            }
+        }
+
+    /**
+     * This is a separate endpoint for guest payments. It is not interchangeable with
+     * getPayableFineReceiptPayment.
+     */
+    suspend fun getGuestPayableFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().guestPayableFineReceiptPayment(rtaRef = rtaPaymentRef)
+            }
+        }
+
+    suspend fun getFineSourceList(): NetworkResult<List<GetFineSourcesResponse>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().fineSourceList()
+            }
+        }
+
+    suspend fun getPlateSourceList(): NetworkResult<List<GetFinePlateSource>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().plateSourceList()
+            }
+        }
+
+    suspend fun getPlateCategoryList(): NetworkResult<List<PlateCategoryResponse>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().plateCategoryList()
+            }
+        }
+
+    /**
+     * plateCategory is passed through unchanged, and it returns the same PlateCategoryResponse
+     * type as the category list.
+     */
+    suspend fun getPlateCodeListByCategory(plateCategory: String): NetworkResult<List<PlateCategoryResponse>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().plateCodeListByCategory(plateCategory)
+            }
+        }
+
+    /** Pay Fine With Black Points journey API calls */
+    suspend fun getPayFineWithBlackPointsLoadActiveJourney(): NetworkResult<PayFineWithBlackPointsActiveJourneyResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payFineWithBlackPointsActiveJourney()
+            }
+        }
+
+    /**
+     * The response is typed as Any, so callers can only check for success or failure, not read a
+     * body.
+     */
+    suspend fun payFineWithBlackPointsCancelJourney(request: CancelJourneyRequest): NetworkResult<Any> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payFineWithBlackPointsCancelJourney(request)
+            }
+        }
+
+    suspend fun payFineWithBlackPointsCreateJourney(request: PayFineWithBlackPointsCreateJourneyRequest): NetworkResult<PayFineCreateJourneyResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payFineWithBlackPointsCreateJourney(request)
+            }
+        }
+
+    /**
+     * This uses the same SetDeclareDriverInfoRequest as payFineWithBlackPointsSubmitJourney, but
+     * it returns a typed response while submit returns Any.
+     */
+    suspend fun updateDeclareBlackPointsDriverInfoJourney(request: SetDeclareDriverInfoRequest): NetworkResult<SetDeclareDriverInfoResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().updateDeclareBlackPointsDriverInfo(request)
+            }
+        }
+
+    /**
+     * Submit reuses the driver-info request type that the update step sends.
+     */
+    suspend fun payFineWithBlackPointsSubmitJourney(request: SetDeclareDriverInfoRequest): NetworkResult<Any> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().payFineWithBlackPointsSubmitJourney(request)
+            }
+        }
+
+    suspend fun checkDriverInfoBlackPointsFinesRequest(request: CheckDriverInfoRequest): NetworkResult<CheckDriverInfoResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall {
+                service.get().checkDriverInfoBlackPoints(request)
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package com.cysaria.services.repository
+
+/**
+ * Calls service.get() on each invocation rather than holding one service instance.
+ */
+suspend fun FinesRepository.getPlateSourceList() = service.get().getPlateSourceList()

@@ -1,0 +1,6 @@
+package com.cysaria.services.repository
+
+/**
+ * Delegates to salikService.salikCountry; the only difference is the name.
+ */
+suspend fun SalikRepository.fetchSalikCountries() = salikService.salikCountry()

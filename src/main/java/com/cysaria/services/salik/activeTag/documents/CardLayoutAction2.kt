@@ -1,0 +1,8 @@
+package com.cysaria.services.salik.activeTag.documents
+
+/**
+ * Does nothing when invoked; a shared object avoids making a new lambda on each use.
+ */
+internal object CardLayoutAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.cysaria.services.salik.activeTag.manageVehicle.filters
+
+/**
+ * Singleton callback that ignores its string argument; calls cause no state change.
+ */
+internal object ScreenContentLambda2 : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        // Default no-op callback
+    }
+}

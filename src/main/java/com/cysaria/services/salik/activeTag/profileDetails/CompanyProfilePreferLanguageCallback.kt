@@ -1,0 +1,10 @@
+package com.cysaria.services.salik.activeTag.profileDetails
+
+import com.cysaria.services.dao.salik.activateTag.PreferLanguage
+
+/**
+ * Ignores the chosen language; any value passed in is dropped with no effect.
+ */
+internal object CompanyProfilePreferLanguageCallback : (PreferLanguage) -> Unit {
+    override fun invoke(value: PreferLanguage) = Unit
+}

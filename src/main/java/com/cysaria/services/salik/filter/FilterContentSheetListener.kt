@@ -1,0 +1,11 @@
+package com.cysaria.services.salik.filter
+
+/**
+ * Single shared instance that accepts any bottom sheet value and has no effect.
+ */
+private data object FilterContentSheetListener : (FilterOptionBottomSheet) -> Unit {
+    override fun invoke(it: FilterOptionBottomSheet) {
+
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.cysaria.services.salik.violations
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.cysaria.common.components.PrimaryButton
+import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.components.customloader.AppLoaderLayout
+import com.cysaria.services.R
+
+@Composable
+internal fun TollViolationDisputeContent(
+    viewModel: TollViolationDisputeVM,
+    openSheet: (TollViolationDisputeSheets) -> Unit,
+    state: State<TollViolationDisputeState>,
+    paddingValues: PaddingValues
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+    ) {
+        TripsHistoryContent(
+            viewModel = viewModel,
+            modifier = Modifier.weight(.85f),
+            tripsSheetAction = viewModel.tripsSheetAction(openSheet, state),
+            tripsSheetShow = openSheet,
+            tripsSheetDismiss = remember(openSheet) { viewModel.tripsSheetDismiss(openSheet) },
+            tripsViolationPay = viewModel.tripsViolationPay(),
+            tripsViolationSelect = viewModel.tripsViolationSelect()
+        )
+
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.weight(.15f)
+        ) {
+            Box(Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
+                // Tab 0 acts on violations; any other tab acts on dispute searches.
+                if (state.value.currentTabIndex == 0) {
+                    // No status filter passes null. Unpaid passes false and every other status
+                    // passes true, so all non-Unpaid filters behave alike.
+                    val filteredViolations = if (state.value.isFilterGuestViolationType == null)
+                        state.value.filterViolations(null)
+                    else {
+                        val isNotUnpaid = when (state.value.isFilterGuestViolationType) {
+                            ViolationStatus.Unpaid -> false
+                            else -> true
+                        }
+                        state.value.filterViolations(isNotUnpaid)
+                    }
+                    if (state.value.isFollowGuestFlow) {
+                        // The label is re-picked only when guest violation visibility flips.
+                        val textId = remember(state.value.isVisibleViolationsForGuest) {
+                            if (state.value.isVisibleViolationsForGuest) R.string.sv_selected else com.cysaria.common.R.string.common_search
+                        }
+                        val text = stringResource(id = textId)
+                        // When violations are visible but the filtered list is empty or still
+                        // loading, no button is shown at all.
+                        if (filteredViolations.isNotEmpty() && !state.value.isLoading && state.value.isVisibleViolationsForGuest) {
+                            RtaOneTextButton(
+                                primaryButton = PrimaryButton(
+                                    onClickListener = viewModel.guestPayAction(),
+                                    isEnabled = state.value.isGuestActionViolationEnabled,
+                                    title = text
+                                )
+                            )
+                        } else if (!state.value.isVisibleViolationsForGuest) {
+                            RtaOneTextButton(
+                                primaryButton = PrimaryButton(
+                                    onClickListener = viewModel.guestViewAction(),
+                                    isEnabled = state.value.isGuestActionViolationEnabled,
+                                    title = text
+                                )
+                            )
+                        }
+                    } else {
+                        // The logged-in button needs a non-empty list and no load in progress.
+                        if (filteredViolations.isNotEmpty() && !state.value.isLoading) {
+                            RtaOneTextButton(
+                                primaryButton = PrimaryButton(
+                                    onClickListener = viewModel.loggedInAction(),
+                                    isEnabled = state.value.isLoggedInActionEnabled,
+                                    title = stringResource(id = R.string.sv_selected)
+                                )
+                            )
+                        }
+                    }
+
+
+                } else {
+                    if (state.value.isFollowGuestFlow) {
+                        // The guest search stays disabled until a dispute number is typed.
+                        RtaOneTextButton(
+                            primaryButton = PrimaryButton(
+                                onClickListener = viewModel.disputeNumberAction(),
+                                isEnabled = state.value.disputeNumberTF.isNotEmpty(),
+                                title = stringResource(id = com.cysaria.common.R.string.common_search)
+                            )
+
+                        )
+                    } else {
+                        RtaOneTextButton(
+                            primaryButton = PrimaryButton(
+                                onClickListener = viewModel.otherDisputeAction(openSheet),
+                                isEnabled = true,
+                                title = stringResource(id = R.string.sv_search_other_dispaute)
+                            )
+
+                        )
+                    }
+                }
+            }
+        }
+    }
+    // Emitted after the column, outside its padding and weights.
+    AppLoaderLayout(isLoading = state.value.isLoading)
+}

@@ -1,0 +1,10 @@
+package com.cysaria.transaction_history;
+
+/**
+ * Key holder for MainTransactionViewModel; the string must match its fully qualified name.
+ */
+public final class MainTransactionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static MainTransactionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cysaria.transaction_history.MainTransactionViewModel";
+}

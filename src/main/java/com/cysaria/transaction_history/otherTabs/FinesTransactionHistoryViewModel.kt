@@ -1,0 +1,16 @@
+package com.cysaria.transaction_history.otherTabs
+
+import com.cysaria.transaction_history.repository.TransactionHistoryRepository
+
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+/**
+ * Adds no behaviour; exists so Hilt can give the fines tab its own view model instance.
+ */
+@HiltViewModel
+internal class FinesTransactionHistoryViewModel @Inject constructor(
+    repository: Lazy<TransactionHistoryRepository>
+) : BaseTransactionHistoryViewModel(repository = repository)

@@ -1,0 +1,10 @@
+package com.cysaria.transaction_history.otherTabs;
+
+/**
+ * Key holder; the string must equal the fully qualified ViewModel class name.
+ */
+public final class FinesTransactionHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static FinesTransactionHistoryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cysaria.transaction_history.otherTabs.FinesTransactionHistoryViewModel";
+}

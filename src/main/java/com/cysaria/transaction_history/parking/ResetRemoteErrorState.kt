@@ -1,0 +1,14 @@
+package com.cysaria.transaction_history.parking
+
+object ResetRemoteErrorState : (ParkingHistoryState.Builder) -> Unit {
+
+    /**
+     * Closes the error sheet and every detail view together.
+     */
+    override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
+        remoteErrorSheetVisible = false
+        detailsTopupClicked = false
+        detailActivityClicked = false
+        showDetailSheetOfMSCP = false
+    }
+}

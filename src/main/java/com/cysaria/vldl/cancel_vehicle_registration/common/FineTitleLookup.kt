@@ -1,0 +1,15 @@
+package com.cysaria.vldl.cancel_vehicle_registration.common
+
+import com.cysaria.vldl.cancel_vehicle_registration.chooseService.ChooseServiceForCancelRegistrationScreenState
+
+/**
+ * Maps a row index to a fine title; returns null when the violation or its fines list is null.
+ */
+internal class FineTitleLookup(private val viewState: ChooseServiceForCancelRegistrationScreenState): (Int) -> String?{
+    override fun invoke(index: Int): String? {
+        // List.get throws for an index outside the fines range.
+        return viewState.vehicleViolation?.fines?.get(
+            index)
+            ?.title
+    }
+}

@@ -1,0 +1,14 @@
+package com.cysaria.vldl.cancel_vehicle_registration.driverDetail
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only sets visibility to true; repeated calls leave the sheet shown, never toggling.
+ */
+private class ShowCountryCodeSheetAction(
+    private val isCountryCodeSheetVisible: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        isCountryCodeSheetVisible.value = true
+    }
+}

@@ -1,0 +1,359 @@
+package com.cysaria.vldl.cancel_vehicle_registration.exportToAnotherPerson
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.widget.DatePicker
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeContentPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.cysaria.common.R
+import com.cysaria.common.bottomsheet.AlertErrorMessage
+import com.cysaria.common.bottomsheet.ModalSheet
+import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
+import com.cysaria.common.bottomsheet.custom.GenericListBottomSheet
+import com.cysaria.common.components.PrimaryButton
+import com.cysaria.common.components.PrimaryOutlineButton
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.components.customloader.AppLoaderLayout
+import com.cysaria.common.dao.vldl.eScooter.CountryCodeResponse
+import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
+import com.cysaria.common.ui.theme.pure_white_color
+import com.cysaria.common.utils.HideSoftKeyboardKeyboard
+import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
+import com.cysaria.vldl.electric_scooter_license.guest_mode_views.NationalityWithCodeBottomSheetEScooter
+import com.cysaria.vldl.electric_scooter_license.model_classes.TypeModel
+import java.util.Calendar
+import java.util.Date
+
+@Composable
+fun ExportToAnotherPersonView(
+    vm: ExportToAnotherPersonVM = hiltViewModel(),
+    onClickBackButton: () -> Unit,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
+    extra: CancelVehicleRegistrationScreenExtra
+) {
+    // The state is collected once at this level and passed down, so child composables read one
+    // snapshot per recomposition.
+    val state = vm.uiState.collectAsState().value
+
+    // UI Content
+    ExportToAnotherPersonView(onClickBackButton,onClickNextButton, extra, vm, state)
+
+    // App loader
+    AppLoaderLayout(showLoader = state.loader)
+}
+
+@Composable
+private fun ExportToAnotherPersonView(
+    onClickBackButton: () -> Unit,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
+    extra: CancelVehicleRegistrationScreenExtra,
+    vm: ExportToAnotherPersonVM,
+    state: ExportToAnotherPersonState
+) {
+    // Error, nationality and gender sheet states
+    val errorSheet = rememberSaveable { mutableStateOf(false) }
+    // Sheet flags are saveable so an open sheet stays open across configuration changes.
+    val nationalitySheet = rememberSaveable { mutableStateOf(false) }
+    val genderSheet = rememberSaveable { mutableStateOf(false) }
+
+    //Error sheet
+    ModalSheet(
+        shape = RoundedCornerShape(
+            topStart = 20.dp,
+            topEnd = 20.dp,
+        ),
+        openSheet = errorSheet.value,
+        dismiss = { errorSheet.value = it },
+        containerColor = pure_white_color
+    ) {
+
+        // Show error sheet
+        HideSoftKeyboardKeyboard()
+        // When the remote visibility flag is null, true is passed as the dismiss value.
+        AlertErrorMessage(
+            dismiss = state.isRemoteErrorSheetVisible ?: true,
+            stringResource(R.string.common_something_wrong),
+            message = state.errorMsg
+        )
+    }
+
+    //nationality Sheet
+    ModalSheet(
+        openSheet = nationalitySheet.value,
+        dismiss = { nationalitySheet.value = it },
+        containerColor = pure_white_color,
+        shape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
+    ) {
+        HideSoftKeyboardKeyboard()
+        NationalityWithCodeBottomSheetEScooter(
+            nationalityList = state.searchNationality,
+            onNationalitySelection = vm::handleCommonEventListener,
+            nationalitiesCodeList = state.nationalitiesCodeList,
+            selectedNationality = object :
+                Function1<CountryCodeResponse, Unit> {
+                // The selected country is forwarded as an OnSelectNationality event, so the view
+                // model handles it like any other screen event.
+                override fun invoke(p1: CountryCodeResponse) {
+                    vm.handleCommonEventListener(
+                        ExportToAnotherPersonEventListener.OnSelectNationality(
+                            p1
+                        )
+                    )
+                }
+
+            },
+            nationalitySheetDismiss = {
+                nationalitySheet.value = false
+            }
+        )
+    }
+
+    // Closing the sheet by navigation, or choosing a gender, clears the local flag so the sheet
+    // does not reappear on recomposition.
+    CommonModalBottomSheet(onClosedWithNav = { genderSheet.value = false },
+        showBottomSheet = genderSheet.value,
+        buttonPanelContent = {
+            HideSoftKeyboardKeyboard()
+            GenderList(vm) {
+                genderSheet.value = false
+            }
+        })
+
+    // Show error sheet
+    OpenErrorSheet(
+        openSheet = { errorSheet.value = true},
+        isVisible = state.isRemoteErrorSheetVisible,
+        reset ={
+            vm.resetRemoteErrorState()
+        }
+    )
+
+    //Screen Content
+    Scaffold(
+        backgroundColor = COLOR_BACKGROUND_GRAY,
+        topBar = {
+            RTATopAppbarWithLeftIcon(
+                barTitle = stringResource(R.string.spr_export_outside_uae),
+                bgColor = COLOR_BACKGROUND_GRAY,
+                iconResource = R.drawable.ic_back,
+                backListener = { onClickBackButton() },
+            )
+        }
+    ) {
+
+        // The passport picker callback is left empty here, so date fields are opened from the main
+        // view with the context passed down.
+        ScreenContent(
+            vm = vm,
+            state = state,
+            onClickNextButton = onClickNextButton,
+            extra = extra,
+            openNationalitySheetLambda = { nationalitySheet.value = true },
+            onClickBackButton = onClickBackButton,
+            passportPickerLambda = { },
+            openGenderSheetLambda = { genderSheet.value = true },
+        )
+    }
+}
+
+
+@Composable
+private fun ScreenContent(
+    vm: ExportToAnotherPersonVM,
+    state: ExportToAnotherPersonState,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
+    extra: CancelVehicleRegistrationScreenExtra,
+    openNationalitySheetLambda: () -> Unit,
+    onClickBackButton: () -> Unit,
+    passportPickerLambda: (String) -> Unit,
+    openGenderSheetLambda: () -> Unit,
+) {
+    val context = LocalContext.current
+    //Screen Content
+    Column(
+        modifier = Modifier
+            .background(COLOR_BACKGROUND_GRAY)
+            .padding(horizontal = 16.dp)
+            .fillMaxSize()
+            .safeContentPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The form list takes 87% of the column height and the button row takes the other 13%, so
+        // the buttons stay pinned at the bottom while the form scrolls.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .weight(0.87f)
+                .align(Alignment.Start),
+            verticalArrangement = Arrangement.Top
+        ) {
+
+            item {
+                ExportToAnotherPersonViewMain(
+                    openNationalitySheetLambda = openNationalitySheetLambda, state = state,
+                    openGenderSheetLambda = openGenderSheetLambda,
+                    vm,context
+                )
+            }
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 10.dp)
+                .wrapContentHeight()
+                .weight(.13f)
+                .align(alignment = Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.Bottom,
+            horizontalArrangement = Arrangement.Start
+        ) {
+
+            Box(
+                modifier = Modifier.weight(1f),
+                contentAlignment = Alignment.TopStart
+            ) {
+                RtaOneTextButton(
+                    buttonConfig = PrimaryOutlineButton(
+                        btnLabel = stringResource(R.string.common_back),
+                        btnState = true,
+                        onClickListener = {
+                            onClickBackButton()
+                        }
+                    )
+                )
+            }
+
+            Box(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 8.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // The continue button is enabled only while the state validates; on click the view
+                // model records the receiver and only then calls the navigation callback with the
+                // same extra.
+                RtaOneTextButton(
+                    buttonConfig = PrimaryButton(
+                        btnLabel = stringResource(R.string.common_continue),
+                        btnState = state.validate(),
+                        onClickListener = {
+                            vm.selectDestinationReceiver(
+                                extras = extra,
+                                { onClickNextButton(extra) }
+                            )
+                        }
+                    )
+                )
+            }
+        }
+    }
+}
+@Composable
+private fun OpenErrorSheet(
+    openSheet: () -> Unit = { },
+    isVisible: Boolean?,
+    reset: () -> Unit = { }
+) {
+    // The remote error flag is cleared right after the sheet is opened, so the next recomposition
+    // sees it as false and does not reopen the sheet; the local errorSheet state keeps it shown
+    // until dismissed.
+    if (isVisible == true) {
+        openSheet()
+        reset()
+    }
+}
+private fun openDatePicker(viewModel: ExportToAnotherPersonVM,
+                   type:String,
+                   context: Context) {
+    val mYear: Int // Current year
+    val mMonth: Int // Current month
+    val mDay: Int // Current day
+    var mDate:String = ""
+    // Initialize the Calendar object
+    val mCalendar: Calendar = Calendar.getInstance()
+    // Get the current year, month, and day from the calendar
+    mYear = mCalendar.get(Calendar.YEAR)
+    // Calendar.MONTH is zero-based, matching what DatePickerDialog expects for its initial month.
+    mMonth = mCalendar.get(Calendar.MONTH)
+    mDay = mCalendar.get(Calendar.DAY_OF_MONTH)
+    // Get the current date
+    mCalendar.time = Date()
+
+    // The dialog opens on today's date, taken from the calendar before its time is reset; the
+    // styled theme comes from the common resources.
+    DatePickerDialog(
+        context, R.style.MyDatePickerStyle,
+        { _: DatePicker, year: Int, month: Int, dayOfMonth: Int ->
+            val month:Int = month+1
+            var monthStr = ""
+            var day = ""
+            // DatePicker months are zero-based, so month was shifted by one above; values below 10
+            // are zero-padded so the result is always yyyy-MM-dd, e.g. 2024, month 2 (March), day
+            // 5 gives "2024-03-05".
+            monthStr = if (month < 10) "0${month}" else month.toString()
+            day = if (dayOfMonth < 10) "0${dayOfMonth}" else dayOfMonth.toString()
+            mDate = "${year}-${monthStr}-$day"
+            // mDate is built just above, so this check always passes; the type string picks which
+            // field is updated, and any value other than "passport" or "dob" updates nothing.
+            if (mDate.count() > 0) {
+                if(type == "passport"){
+                    viewModel.updatePassport(mDate)
+                }else if (type == "dob") {
+                    viewModel.updateDOB(mDate)
+                }
+            }
+        }, mYear, mMonth, mDay
+    ).show()
+
+
+}
+
+@Composable
+private fun GenderList(vm: ExportToAnotherPersonVM, closeSheet: () -> Unit = { }) {
+    // The labels are localized strings, while the gender codes passed to the view model are fixed
+    // in the selection handler below.
+    val items =
+        listOf(
+            TypeModel(0, stringResource(id = R.string.spr_male)),
+            TypeModel(1, stringResource(id = R.string.spr_female)),
+        )
+    GenericListBottomSheet(title = stringResource(id = R.string.spr_gender_title),
+        items = items, selectedItem = {
+            if (it.key == 0) {
+                // Key 0 is the male entry in the list above; every other key is sent as "FEMALE",
+                // so the keys here and in the list must stay in step.
+                vm.setGender(it.value, "MALE")
+            } else
+                vm.setGender(it.value, "FEMALE")
+        }, sheetCloseListener = {
+            closeSheet()
+        }, content = { item ->
+            Text(text = item?.value ?: "")
+        })
+}

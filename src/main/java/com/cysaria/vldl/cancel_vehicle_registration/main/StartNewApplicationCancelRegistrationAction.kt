@@ -1,0 +1,22 @@
+package com.cysaria.vldl.cancel_vehicle_registration.main
+
+import androidx.compose.runtime.State
+
+/**
+ * Starts a new application in place of the loaded journey.
+ */
+
+internal class StartNewApplicationCancelRegistrationAction(
+    private val viewModel: CancelVehicleRegistrationVM,
+    private val state: State<CancelVehicleRegistrationState>,
+) : () -> Unit {
+    override fun invoke() {
+        // The basket reference may be null, but the application reference is converted with
+        // toString, so a missing journey sends the text "null".
+        viewModel.startNewApplicationCancelRegistration(
+            basketReferenceID = state.value.loadJourneyForCancelRegistration?.basketRefNo,
+            applicationReferenceID = state.value.loadJourneyForCancelRegistration?.applicationRefNo.toString(),
+            cancelJourneyServiceType = state.value.cancelJourneyServiceType
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.cysaria.vldl.cancel_vehicle_registration.payment;
+
+@SuppressWarnings("nullness")
+public final class PaymentScreenForCancelRegistrationVM_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Typed field keeps the view model class reachable for the string key.
+   */
+  static PaymentScreenForCancelRegistrationVM keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified name exactly.
+   */
+  public static String lazyClassKeyName = "com.cysaria.vldl.cancel_vehicle_registration.payment.PaymentScreenForCancelRegistrationVM";
+}

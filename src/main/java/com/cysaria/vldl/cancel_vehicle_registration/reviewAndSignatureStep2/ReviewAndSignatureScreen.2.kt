@@ -1,0 +1,226 @@
+package com.cysaria.vldl.cancel_vehicle_registration.reviewAndSignatureStep2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.cysaria.common.R
+import com.cysaria.common.bottomsheet.AlertErrorMessage
+import com.cysaria.common.bottomsheet.ModalSheet
+import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
+import com.cysaria.common.ui.theme.pure_white_color
+import com.cysaria.common.utils.HideSoftKeyboardKeyboard
+import com.cysaria.common.utils.SPSConstants
+import com.cysaria.common.utils.toJson
+import com.cysaria.navigation.ServicesRoute
+import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
+import com.cysaria.navigation.navigateTo
+import com.cysaria.vldl.cancel_vehicle_registration.common.CancelRegistrationExitBottomSheet
+import com.cysaria.vldl.cancel_vehicle_registration.common.InspectionBottomSheetContent
+import com.cysaria.vldl.cancel_vehicle_registration.common.InsuranceBottomSheetContent
+import com.cysaria.vldl.cancel_vehicle_registration.common.TermAndConditionBottomSheetCancel
+
+/**
+ * Hosts the review-and-signature step together with its error, inspection, insurance, exit,
+ * signing and terms sheets.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun ReviewAndSignatureScreenView(
+    controller: NavController,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
+    extra: CancelVehicleRegistrationScreenExtra,
+    viewModel: ReviewAndSignatureScreenVM,
+    viewState: ReviewAndSignatureScreenState,
+) {
+    // Sheet flags use rememberSaveable so an open sheet stays open across configuration changes.
+    var isErrorSheetVisible by rememberSaveable { mutableStateOf(false) }
+    var isTermAndCondition by rememberSaveable { mutableStateOf(false) }
+
+    // The inspection and insurance flags live on the view state, so dismissing writes false back
+    // to it.
+    val onDismissInspectionRequest = {
+        viewState.isInspectionSheetVisible = false
+    }
+    val onDismissInsuranceRequest = {
+        viewState.isInsuranceSheetVisible = false
+    }
+
+    var isCancelBottomSheetOpen by rememberSaveable { mutableStateOf(false) }
+
+    val shape = RoundedCornerShape(
+        topStart = 20.dp,
+        topEnd = 20.dp
+    )
+
+    //ERROR sheet
+    ModalSheet(isErrorSheetVisible, onDismiss = { isErrorSheetVisible = it }, shape = shape,
+        containerColor = pure_white_color) {
+            // The keyboard is hidden whenever the error sheet content is composed.
+            HideSoftKeyboardKeyboard()
+            //Displaying Remote  Error Message from Server
+            AlertErrorMessage(
+                isShow = viewState.isRemoteErrorSheetVisible ?: true,
+                errorCode = stringResource(R.string.common_something_wrong),
+                errorMessage = viewState.errorMsg
+            )
+
+        }
+
+    //Showing ERROR Message received from SERVER
+    OpenErrorSheet({ isErrorSheetVisible = true }, viewState.isRemoteErrorSheetVisible) {
+        // The view model's remote error state is reset through this callback.
+        viewModel.resetRemoteErrorState()
+    }
+
+    // Inspection bottomSheet
+    ModalSheet(viewState.isInspectionSheetVisible, onDismiss = { onDismissInspectionRequest() }, shape = shape,
+        containerColor = pure_white_color) {
+            // A null field renders as the text "null", because Kotlin's toString on a null
+            // receiver returns "null".
+            val vehicleInfoDTO = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo
+            InspectionBottomSheetContent(
+                vehicleInfoDTO?.manufacturer.toString(),
+                String.format(
+                    stringResource(R.string.spr_expiry_date),
+                    vehicleInfoDTO?.expiryDate.toString()
+                ),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                vehicleInfoDTO?.model.toString(),
+                controller
+            )
+        }
+
+    ModalSheet(viewState.isInsuranceSheetVisible, onDismiss = { onDismissInsuranceRequest() }, shape = shape,
+        containerColor = pure_white_color) {
+            // Same vehicle fields as the inspection sheet, without the controller.
+            val vehicleInfoDTO = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo
+            InsuranceBottomSheetContent(
+                vehicleInfoDTO?.manufacturer.toString(),
+                String.format(
+                    stringResource(R.string.spr_expiry_date),
+                    vehicleInfoDTO?.expiryDate.toString()
+                ),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                vehicleInfoDTO?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                vehicleInfoDTO?.model.toString(),
+            )
+        }
+
+    //cancel registration
+    fun exitRegistrationConfirm(
+        extra: CancelVehicleRegistrationScreenExtra,
+        viewModel: ReviewAndSignatureScreenVM,
+        controller: NavController
+    ) {
+
+        // With no journey response the id sent is the string "null". Navigation happens only
+        // inside the callback, using the journey id it supplies.
+        viewModel.cancelVehicleRegistrationApplication(
+            journeyId = extra.loadJourneyResponse?.appJourneyId.toString()
+        ) { journeyId ->
+            controller.navigate(
+                ServicesRoute.CancelVehicleCMSPayService(
+                    navHostController = controller,
+                    vehicleInfoDTO = extra!!.vehicleInfo.toJson(),
+                    loadJourneyRequest = extra!!.loadJourneyResponse.toJson(),
+                    signedByTC = extra!!.signedByTC,
+                    serviceType = extra.serviceType,
+                    journeyId = journeyId,
+                    trafficCode = SPSConstants.CANCEL_VEHICLE_REGISTRATION_SPS
+                )
+
+            )
+        }
+    }
+    // Declining the exit goes to the registration info route.
+    fun exitRegistrationCancel(controller: NavController) {
+        return controller.navigateTo(route = ServicesRoute.CancelVehicleRegistrationInfoRoute)
+    }
+
+    ModalSheet(
+        isCancelBottomSheetOpen, onDismiss = { isCancelBottomSheetOpen = it }, shape = shape, elevation = 0.dp,
+        containerColor = pure_white_color) {
+            HideSoftKeyboardKeyboard()
+            // The first lambda confirms the exit and the second declines it.
+            CancelRegistrationExitBottomSheet(
+                { exitRegistrationConfirm(extra, viewModel, controller) },
+                { exitRegistrationCancel(controller) }
+            )
+        }
+
+    //sign bottom sheet
+    CommonModalBottomSheet(
+        onDismiss = {
+            viewModel.resetBottomSheet()
+        },
+        isVisible = viewState.uaePassSingEligibleSheet,
+        content = {
+            UAEPassSignComponent()
+        },
+    )
+
+    //TC
+    ModalSheet(
+        isTermAndCondition, onDismiss = { isTermAndCondition = it }, shape = shape, elevation = 0.dp,
+        containerColor = pure_white_color) {
+            HideSoftKeyboardKeyboard()
+            // Any export type other than "EXPORT_TO_EMIRATE", including null, counts as second
+            // hand.
+            val isSecondHand =
+                extra.loadJourneyResponse?.applicationCriteria?.exportType != "EXPORT_TO_EMIRATE"
+            TermAndConditionBottomSheetCancel(
+                isSecondHand,
+                {
+                    // Accepting marks the terms as checked in the view model, then closes the
+                    // sheet.
+                    viewModel.updateTermConditionCheckState(true)
+                    isTermAndCondition = false
+                }
+            )
+
+        }
+
+    // System back opens the exit confirmation instead of popping the screen.
+    BackHandler {
+        isCancelBottomSheetOpen = true
+    }
+
+    // A "POSSESSIONS" service type takes precedence over the export type. A null export type falls
+    // through to the export-outside-UAE title.
+    val screenTitle = if (extra.serviceType == "POSSESSIONS") R.string.spr_possession_title
+    else if (extra.loadJourneyResponse?.applicationCriteria?.exportType == "EXPORT_TO_EMIRATE") R.string.spr_cancel_transfer_to_other_emirates
+    else R.string.spr_export_outside_uae
+
+    // The app bar back icon opens the same exit sheet as system back. The last lambda opens the
+    // terms sheet.
+    Scaffold(topBar = {
+        RTATopAppbarWithLeftIcon(
+            title = stringResource(screenTitle),
+            icon = R.drawable.ic_back, backgroundColor = COLOR_BACKGROUND_GRAY, onBack = {
+                isCancelBottomSheetOpen = true
+            },
+        )
+    },
+        backgroundColor = COLOR_BACKGROUND_GRAY,
+        content = {
+            ScreenContent(
+                reviewAndSignatureViewModel = viewModel,
+                uiState = viewState,
+                onClickNextButton = onClickNextButton,
+                journeyResponse = extra,
+                { isTermAndCondition = true }
+            )
+        })
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.cancel_vehicle_registration.serviceCenter
+
+/**
+ * Does nothing; used where an error sheet callback is required.
+ */
+private object ErrorSheetNoOp2 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.cancel_vehicle_registration.serviceCenter
+
+import androidx.navigation.NavController
+
+/**
+ * Pops back one step through the navigateBack extension on NavController.
+ */
+private class NavigateBackAction(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() = navController.navigateBack()
+}

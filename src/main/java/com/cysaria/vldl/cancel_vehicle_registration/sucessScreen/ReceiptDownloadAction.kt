@@ -1,0 +1,34 @@
+package com.cysaria.vldl.cancel_vehicle_registration.sucessScreen
+
+import android.content.Context
+
+import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
+
+private class ReceiptDownloadAction(
+    private val extra: CancelVehicleRegistrationScreenExtra,
+    private val viewModel: CancelRegistrationSuccessVM,
+    private val context: Context
+) : Function0<Unit> {
+    override fun invoke() {
+        val transactionKey =
+            if (extra.userJourneyInvoice != null) {
+                // Invoice reference takes priority; a null reference becomes the text "null"
+                // through toString.
+                extra.userJourneyInvoice?.rtaPaymentReference.toString()
+            } else {
+                when {
+                    // A null chain also yields "null", which is not "0", so this branch wins
+                    // whenever the reference is missing; only a literal 0 falls through.
+                    extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString() != "0" -> {
+                        extra.loadJourneyResponse?.applicationCriteria?.rtaPaymentReference.toString()
+                    }
+                    extra.loadJourneyResponse?.applicationCriteria?.paymentRefNo != null -> {
+                        extra.loadJourneyResponse?.applicationCriteria?.paymentRefNo.toString()
+                    }
+                    else -> ""
+                }
+            }
+        // An empty key is sent when neither reference is available.
+        viewModel.getReceiptCancelVehicle(context, transactionKey)
+    }
+}

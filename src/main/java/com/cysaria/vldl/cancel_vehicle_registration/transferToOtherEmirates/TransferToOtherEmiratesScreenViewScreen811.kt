@@ -1,0 +1,14 @@
+package com.cysaria.vldl.cancel_vehicle_registration.transferToOtherEmirates
+
+import androidx.navigation.NavController
+
+/**
+ * Completion callback that leaves the screen once the journey is cancelled.
+ */
+internal class TransferToOtherEmiratesScreenViewScreen811(private val navController: NavController) :
+    Function0<Unit> {
+    override fun invoke() {
+        navigateBack(navController)
+
+    }
+}

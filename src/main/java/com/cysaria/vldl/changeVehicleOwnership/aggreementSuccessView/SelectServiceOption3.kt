@@ -1,0 +1,8 @@
+package com.cysaria.vldl.changeVehicleOwnership.aggreementSuccessView
+
+/**
+ * A no-op callback, so choosing this option has no effect.
+ */
+internal val SelectServiceOption3 = {
+
+}

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.changeVehicleOwnership.buyerInformation
+
+/**
+ * Forwards each entered value to the view model unchanged, including empty strings.
+ */
+private class EmiratesIdUpdater(
+    private val viewModel: BuyerInformationVM
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        viewModel.setEmiratesId(value)
+    }
+}

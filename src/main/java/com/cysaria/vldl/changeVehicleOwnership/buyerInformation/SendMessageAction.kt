@@ -1,0 +1,12 @@
+package com.cysaria.vldl.changeVehicleOwnership.buyerInformation
+
+/**
+ * Wraps the send click so the view model sees it as one event.
+ */
+private class SendMessageAction(
+    private val viewModel: BuyerInformationVM
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onSendMessageClicked()
+    }
+}

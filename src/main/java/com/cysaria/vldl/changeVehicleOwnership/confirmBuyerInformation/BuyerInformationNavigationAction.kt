@@ -1,0 +1,57 @@
+package com.cysaria.vldl.changeVehicleOwnership.confirmBuyerInformation
+
+import androidx.navigation.NavController
+
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleOwnershipTransferResponse
+import com.cysaria.vldl.changeVehicleOwnership.common.ScreenNavigationByActivePhases
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenExtra
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellVehicleSummaryViewScreenExtra
+
+/**
+ * Maps a journey response to a screen, choosing the extra type that the phase's branch will cast
+ * to.
+ */
+class BuyerInformationNavigationAction(private val navController: NavController): (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit {
+    override fun invoke(it: JourneyInfoForVehicleOwnershipTransferResponse) {
+        // A null or empty phase navigates nowhere.
+        if (!it.activePhase.isNullOrEmpty()) {
+            // This phase needs the summary extra; every other phase receives the plate detail
+            // extra, which fails the cast in branches expecting a different type.
+            if (it.activePhase == "REVIEW_SELL_DETAIL"){
+                // Missing plate number and emirate become empty strings, but the other fields use
+                // toString(), so a missing value becomes the text "null".
+                ScreenNavigationByActivePhases.navigateScreen(
+                    navController,
+                    it.activePhase!!,
+                    SellVehicleSummaryViewScreenExtra(
+                        plateNumber = it.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
+                        plateEmirate = it.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
+                        manufacturer = it.manufacturer?.name.toString(),
+                        model = it.journeyInfo?.vehicleInfo?.model.toString(),
+                        modelYear = it.manufacturer?.model?.year.toString(),
+                        color = it.color.toString(),
+                        chassisNumber = it.journeyInfo?.chassisNumber.toString(),
+                        buyerName = it.buyerDetail?.englishName.toString(),
+                        buyerPhoneNumber = it.buyerDetail?.mobileNumber.toString(),
+                        arabicFullName = it.buyerDetail?.arabicName.toString(),
+                        rtaUnifiedNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+                    )
+                )
+            } else {
+                // Here toString() turns a missing plate number or code into the text "null", while
+                // owned plate and NOC details stay nullable.
+                ScreenNavigationByActivePhases.navigateScreen(
+                    navController,
+                    it.activePhase!!,
+                    PlateDetailChangeOwnershipViewScreenExtra(
+                        it.plateSummaryInfo?.plateNumberDetails?.plateNumber.toString(),
+                        it.plateSummaryInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                        it.ownedPlate,
+                        it.journeyInfo?.nocDetails
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.cysaria.vldl.changeVehicleOwnership.main
+
+/**
+ * Invoking this has no effect; it is a no-op callback.
+ */
+internal object OpenErrorSheetAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}

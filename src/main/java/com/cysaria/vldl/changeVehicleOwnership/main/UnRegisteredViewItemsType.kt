@@ -1,0 +1,10 @@
+package com.cysaria.vldl.changeVehicleOwnership.main
+
+/**
+ * Gives every item a null content type, so all rows share one type.
+ */
+object UnRegisteredViewItemsType : (Any?) -> Void? {
+    override fun invoke(p1: Any?): Void? {
+        return null
+    }
+}

@@ -1,0 +1,50 @@
+package com.cysaria.vldl.changeVehicleOwnership.plateDetailChangeOwnerShip
+
+import androidx.navigation.NavController
+
+import com.cysaria.vldl.changeVehicleOwnership.common.ScreenNavigationByActivePhases
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateDetailChangeOwnershipViewScreenExtra
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellVehicleSummaryViewScreenExtra
+
+/**
+ * Implements () -> Unit so it can be passed straight to a click handler; each invocation issues a
+ * fresh selectOldActionPlateForChangeVehicle request.
+ */
+internal class SelectOldPlateAction(
+    private val viewModel: PlateDetailChangeOwnerShipVM,
+    private val extra: PlateDetailChangeOwnershipViewScreenExtra,
+    private val navController: NavController
+) : () -> Unit {
+
+    override fun invoke() {
+        // Navigation happens inside the response callback, so nothing moves until the request
+        // answers, and an empty or null activePhase leaves the user on this screen.
+        viewModel.selectOldActionPlateForChangeVehicle(
+            extra
+        ) { response ->
+            val activePhases = response.activePhase
+            // Only navigate when the journey reports an active phase
+            if (!activePhases.isNullOrEmpty()) {
+                // Every field is built with toString() on a nullable chain, so a missing value
+                // reaches the summary screen as the text "null", never as an empty string.
+                ScreenNavigationByActivePhases.navigateScreen(
+                    navController = navController,
+                    activaphase = activePhases,
+                    extra = SellVehicleSummaryViewScreenExtra(
+                        plateNumber = response.plateSummaryInfo?.plateNumberDetails?.plateNumber.toString(),
+                        plateCode = response.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                        brandName = response.manufacturer?.name.toString(),
+                        model = response.journeyInfo?.vehicleInfo?.model.toString(),
+                        year = response.manufacturer?.model?.year.toString(),
+                        colorName = response.color.toString(),
+                        chasisNumber = response.journeyInfo?.chassisNumber.toString(),
+                        buyerEnglishName = response.buyerDetail?.englishName.toString(),
+                        buyerMobileNumber = response.buyerDetail?.mobileNumber.toString(),
+                        buyerArabicName = response.buyerDetail?.arabicName.toString(),
+                        buyerUnifiedNo = response.buyerDetail?.rtaUnifiedNo.toString()
+                    )
+                )
+            }
+        }
+    }
+}

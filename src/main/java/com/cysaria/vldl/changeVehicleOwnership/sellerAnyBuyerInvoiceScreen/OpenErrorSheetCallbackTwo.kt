@@ -1,0 +1,8 @@
+package com.cysaria.vldl.changeVehicleOwnership.sellerAnyBuyerInvoiceScreen
+
+/**
+ * Invoking does nothing, so passing this as the callback leaves the error sheet unchanged.
+ */
+internal object OpenErrorSheetCallbackTwo : () -> Unit {
+    override fun invoke() = Unit
+}

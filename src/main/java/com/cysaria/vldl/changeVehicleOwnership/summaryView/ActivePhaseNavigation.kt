@@ -1,0 +1,25 @@
+package com.cysaria.vldl.changeVehicleOwnership.summaryView
+
+import androidx.navigation.NavController
+
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleOwnershipTransferResponse
+import com.cysaria.vldl.changeVehicleOwnership.common.ScreenNavigationByActivePhases
+import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellVehicleSignatureConfirmationViewExtra
+
+private class ActivePhaseNavigation(
+    private val navController: NavController
+) : (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit {
+    override fun invoke(it: JourneyInfoForVehicleOwnershipTransferResponse) {
+
+        val activePhase = it.activePhase
+        // Navigation happens only when activePhase is neither null nor empty; otherwise the
+        // response is ignored.
+        if (!activePhase.isNullOrEmpty()) ScreenNavigationByActivePhases.navigateScreen(
+            navController,
+            activePhase,
+            SellVehicleSignatureConfirmationViewExtra(
+                buyerNameInEnglish = it.buyerDetail?.englishName.toString(), buyerNameInnArabic = it.buyerDetail?.arabicName.toString(), buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(), buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.cysaria.vldl.common.courier
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.cysaria.common.R
+import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_E71425
+
+/**
+ * Renders the room-number error text. The AnimatedVisibilityScope receiver restricts calls to
+ * AnimatedVisibility content, so the message shows and hides with its animation.
+ */
+internal object CourierAddressBottomSheetLambda7 {
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke() {
+        // The 4.dp top gap and 11.sp red styling match the other field error messages.
+        Text(
+            text = stringResource(id = R.string.common_room_number_error_text),
+            modifier = Modifier.padding(top = 4.dp),
+            color = color_E71425,
+            fontSize = 11.sp,
+            textAlign = TextAlign.Start,
+            style = RtaOneTheme.typography.bodyRegular
+        )
+    }
+}

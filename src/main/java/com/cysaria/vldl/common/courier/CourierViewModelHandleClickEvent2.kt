@@ -1,0 +1,17 @@
+package com.cysaria.vldl.common.courier
+
+internal object CourierViewModelHandleClickEvent2 : (CourierDriverState.Builder) -> Unit {
+    override fun invoke(reduce: CourierDriverState.Builder) {
+        // Exactly one of the four flags is true after this runs.
+        reduce.apartment = true
+
+        reduce.office = false
+        reduce.hotel = false
+        reduce.villa = false
+
+        // Marks the matching entries selected and clears all others, so only Apartment entries
+        // stay selected.
+        reduce.addressType.filter { it.type == AddressType.Apartment }.onEach { it.selected = true }
+        reduce.addressType.filter { it.type != AddressType.Apartment }.onEach { it.selected = false }
+    }
+}

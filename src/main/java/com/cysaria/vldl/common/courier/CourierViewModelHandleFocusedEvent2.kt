@@ -1,0 +1,22 @@
+package com.cysaria.vldl.common.courier
+
+import com.cysaria.common.ui.theme.color_171C8F
+import com.cysaria.common.ui.theme.color_D3D4D4
+import com.cysaria.common.ui.theme.color_E71425
+
+internal class CourierViewModelHandleFocusedEvent2(
+    private val value: Boolean,
+    private val viewModel: CourierViewModel,
+) : Function1<CourierDriverState.Builder, Unit> {
+    override fun invoke(builder: CourierDriverState.Builder) {
+        // Validation only runs when value is true; when false the earlier error flag is kept and
+        // just recoloured.
+        if (value) {
+            // The flag must be set before the border line, which reads it.
+            builder.showFloorNumberError = !viewModel.isNumberValid(builder.floorNumber)
+            builder.borderFN = if (builder.showFloorNumberError) color_E71425 else color_171C8F
+        } else {
+            builder.borderFN = if (builder.showFloorNumberError) color_E71425 else color_D3D4D4
+        }
+    }
+}

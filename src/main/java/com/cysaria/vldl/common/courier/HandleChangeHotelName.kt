@@ -1,0 +1,18 @@
+package com.cysaria.vldl.common.courier
+
+import com.cysaria.common.ui.theme.color_E71425
+import com.cysaria.common.ui.theme.color_171C8F
+import com.cysaria.vldl.common.courier.CourierDriverState.Builder
+
+/**
+ * Only emptiness is checked; whitespace-only input passes.
+ */
+internal class HandleChangeHotelName(
+    private val value: String
+) : (Builder) -> Unit {
+    override fun invoke(it: Builder) {
+        it.hotelName = value
+        it.showHotelNameError = it.hotelName.isEmpty()
+        it.borderHN = if (it.showHotelNameError) color_E71425 else color_171C8F
+    }
+}

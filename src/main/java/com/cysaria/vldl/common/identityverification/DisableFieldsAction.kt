@@ -1,0 +1,10 @@
+package com.cysaria.vldl.common.identityverification
+
+/**
+ * State action that locks the input fields by clearing fieldsEnabled.
+ */
+object DisableFieldsAction : (IdentityVerificationsState.Builder) -> Unit {
+    override fun invoke(vModelBuilder: IdentityVerificationsState.Builder) {
+        vModelBuilder.fieldsEnabled = false
+    }
+}

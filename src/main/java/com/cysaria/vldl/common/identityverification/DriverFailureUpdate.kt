@@ -1,0 +1,10 @@
+package com.cysaria.vldl.common.identityverification
+
+/**
+ * Re-enables the input fields once a driver request has failed.
+ */
+internal object DriverFailureUpdate : (IdentityVerificationsState.Builder) -> Unit {
+    override fun invoke(builder: IdentityVerificationsState.Builder) {
+        builder.fieldsEnabled = true
+    }
+}

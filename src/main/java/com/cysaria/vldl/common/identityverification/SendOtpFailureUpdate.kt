@@ -1,0 +1,12 @@
+package com.cysaria.vldl.common.identityverification
+
+/**
+ * Shows the error area after a failed send. The message text is set by a separate update.
+ */
+internal object SendOtpFailureUpdate : (IdentityVerificationsState.Builder) -> Unit {
+    override fun invoke(builder: IdentityVerificationsState.Builder) {
+        builder.fieldsEnabled = true
+        builder.showOtpLoader = false
+        builder.showOtpErrorMessage = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.vldl.dao.aramex
+
+/**
+ * All four fields may be set at once or none; nothing here limits the address to one type.
+ */
+data class SelectedAddress(
+    var flat: Flat? = null,
+    var hotel: Hotel? = null,
+    var office: Office? = null,
+    var villa: Villa? = null
+)

@@ -1,0 +1,14 @@
+package com.cysaria.vldl.dao.driver.createpayment
+
+/**
+ * Request to create a payment
+ *
+ * @param applicationReferenceNo Application Refrence no
+ * @param amount Amount to pay
+ * @param rtaPaymentReference Payment Reference no
+ * */
+data class CreateRenewPaymentRequest(
+    var applicationReferenceNo: String? = null,
+    var amount: Double? = null,
+    var rtaPaymentReference: String? = null
+)

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.dao.driver.detailedInfo
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DrivingLicenseInfo(
+    @Json(name = "licenseNo") val licenseNo: String?,
+    @Json(name = "issueDate") val issueDate: String?,
+    @Json(name = "expiryDate") val expiryDate: String?,
+    @Json(name = "status") private val status: String? = null
+)

@@ -1,0 +1,10 @@
+package com.cysaria.vldl.dao.drivingTestScheduling
+
+import com.squareup.moshi.Json
+
+class TradeLicenseInfo(
+    @Json(name = "licenseNumber")
+    val licenseNumber: String?
+){
+
+}

@@ -1,0 +1,27 @@
+package com.cysaria.vldl.dao.transferringDrivingProfile
+
+import com.cysaria.common.moshi.SafeEnumJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TransferDriverLicenseToOtherEmirateSubmitJourneyResponse(
+    @Json(name = "activeApplicationPhase")
+    val activePhase: PartialActivePhase?
+) {
+    /**
+     * SafeEnumJson maps each entry to its JSON string through getEnumJsonName.
+     */
+    enum class PartialActivePhase(private val jsonName: String): SafeEnumJson {
+        DOCUMENT_VERIFICATION("DOCUMENT_VERIFICATION"),
+        /**
+         * The JSON value "PAYMENT" maps to PAYMENT_SUMMARY, so the constant name differs from the
+         * wire value.
+         */
+        PAYMENT_SUMMARY("PAYMENT");
+
+        override fun getEnumJsonName(): String {
+            return jsonName
+        }
+    }
+}

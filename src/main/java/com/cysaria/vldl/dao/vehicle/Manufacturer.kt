@@ -1,0 +1,15 @@
+package com.cysaria.vldl.dao.vehicle
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only name is required; model and origin may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class Manufacturer (
+
+    @Json(name = "name") val name: String,
+    @Json(name = "model") val model: Model?,
+    @Json(name = "origin") val origin : Origin?
+)

@@ -1,0 +1,45 @@
+package com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LearningPermitPaymentSummaryViewModel_HiltModules {
+  private LearningPermitPaymentSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map under its class key. The key is looked up by class
+     * name when first needed.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LearningPermitPaymentSummaryViewModel.class)
+    public abstract ViewModel binds(LearningPermitPaymentSummaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key set. Nothing shown here reads the
+     * value itself.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LearningPermitPaymentSummaryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.driverLicenseStep;
+
+public final class RenewReplaceAmendDriverLicenseFirstStepViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds a reference to the view model type so it stays linked to the key name below.
+   */
+  static RenewReplaceAmendDriverLicenseFirstStepViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified class name of the keyed view model.
+   */
+  public static String lazyClassKeyName = "com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.driverLicenseStep.RenewReplaceAmendDriverLicenseFirstStepViewModel";
+}

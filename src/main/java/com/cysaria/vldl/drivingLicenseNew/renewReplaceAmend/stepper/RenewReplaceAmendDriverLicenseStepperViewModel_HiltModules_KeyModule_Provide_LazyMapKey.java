@@ -1,0 +1,15 @@
+package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.stepper;
+
+/**
+ * Holds the class name used as the lazy class key for the key module entry.
+ */
+public final class RenewReplaceAmendDriverLicenseStepperViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Refers to the view model type so the class is kept alongside its name key.
+   */
+  static RenewReplaceAmendDriverLicenseStepperViewModel keepFieldType;
+  /**
+   * Must equal the view model's fully qualified name for the key entry to match.
+   */
+  public static String lazyClassKeyName = "com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.stepper.RenewReplaceAmendDriverLicenseStepperViewModel";
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.drivingTestScheduling.bookTest
+
+/**
+ * Empty action; invoking it has no effect or side effects.
+ */
+private object PreviewNoOpAction4 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.cysaria.vldl.drivingTestScheduling.main
+
+import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
+import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
+
+/**
+ * One row per test phase. currentPhase is the phase this row describes; activePhase is the same on
+ * every row from one tracker response.
+ */
+data class DrivingTestAppointmentPhaseData(
+    val currentPhase: DrivingTestAppointmentPhase,
+    val appointmentStatus: DrivingTestAppointmentStatus,
+    val activePhase: DrivingTestAppointmentPhase,
+    val formattedDate: String? = null,
+    val dateTime: String? = null
+)

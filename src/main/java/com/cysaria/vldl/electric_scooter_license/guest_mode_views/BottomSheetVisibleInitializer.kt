@@ -1,0 +1,12 @@
+package com.cysaria.vldl.electric_scooter_license.guest_mode_views
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new state that starts false, so every caller begins with the bottom sheet
+ * hidden.
+ */
+internal object BottomSheetVisibleInitializer : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,11 @@
+package com.cysaria.vldl.electric_scooter_license.guest_mode_views
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Factory for a fresh flag so the info sheet starts closed.
+ */
+internal object InfoSheetOpenState : () -> MutableState<Boolean> {
+    override operator fun invoke() = mutableStateOf(value = false)
+}

@@ -1,0 +1,14 @@
+package com.cysaria.vldl.electric_scooter_license.guest_mode_views
+
+import android.app.DatePickerDialog
+
+/**
+ * Same effect as ShowDatePickerAction; bound to the calendar icon's click.
+ */
+private class ShowDatePickerFromIconAction(
+    private val dialog: DatePickerDialog,
+) : () -> Unit {
+    override fun invoke() {
+        dialog.show()
+    }
+}

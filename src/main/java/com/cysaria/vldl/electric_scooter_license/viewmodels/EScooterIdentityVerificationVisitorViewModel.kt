@@ -1,0 +1,693 @@
+package com.cysaria.vldl.electric_scooter_license.viewmodels
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.EScooterParsingArguments
+import com.cysaria.common.dao.MadinaTemisMainScreenRequest
+import com.cysaria.common.dao.MadinaTiMainScreenArguments
+import com.cysaria.common.dao.vldl.eScooter.EScooterExamResultResponse
+import com.cysaria.common.dao.vldl.eScooter.GenerateOTPVisitorResponse
+import com.cysaria.common.dao.vldl.eScooter.PermitDetails
+import com.cysaria.common.dao.vldl.eScooter.ProfileResponse
+import com.cysaria.common.dao.vldl.eScooter.ValidateLoginUserForIssueEScooterPermit
+import com.cysaria.common.dao.vldl.eScooter.VisitorDetailsOnBoardingResponse
+import com.cysaria.common.dao.vldl.eScooter.VisitorEnrollRequest
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.ui.theme.color_D3D4D4
+import com.cysaria.common.ui.theme.color_FF5E65
+import com.cysaria.common.viewmodel.CountDownTimerViewModel
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.vldl.BuildConfig
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestEmirates
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVM
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVMEmirates
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileVisitorRequest
+import com.cysaria.vldl.dao.e_scooter_request.VerifyOTPVisitorRequest
+import com.cysaria.vldl.dao.e_scooter_request.VisitorGenerateOtpRequest
+import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
+import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.electric_scooter_license.view_states.EScooterIdentityVerificationVisitorViewState
+import com.cysaria.vldl.repository.VehicleLicenseRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
+    internal val rtaDataStore: RtaDataStore,
+    private val vehileLicenseRepository: VehicleLicenseRepository,
+    @ApplicationContext internal val context: Context,
+) : ViewModel() {
+
+    lateinit var navArguments: EScooterParsingArguments
+    /**
+     * The mutable flow stays internal, and screens observe the read-only uiState view of it.
+     */
+    internal val _uiState = MutableStateFlow(EScooterIdentityVerificationVisitorViewState())
+    val uiState: StateFlow<EScooterIdentityVerificationVisitorViewState> = _uiState
+
+    lateinit var countDownTimerViewModel: CountDownTimerViewModel
+    lateinit var navController: NavController
+
+    /**
+     * Both the controller and the arguments must be set before any lookup or navigation, since
+     * those read the lateinit fields. The visitor response in the state is replaced only when the
+     * arguments carry one, so an existing response is kept otherwise.
+     */
+    fun setController(controller: NavController, arguments: EScooterParsingArguments){
+        this.navController = controller
+        this.navArguments = arguments
+
+        navArguments.visitorResponse?.let {
+            _uiState.value = _uiState.value.copy(
+                visitorResponse = arguments.visitorResponse
+            )
+        }
+
+    }
+
+    fun setCountdownVM(countDownTimerViewModel: CountDownTimerViewModel) {
+        this.countDownTimerViewModel = countDownTimerViewModel
+    }
+
+    /**
+     * The sheet cannot be closed while an OTP verification is in progress, because showOtpLoader
+     * is true until a response arrives. The OTP fields are cleared and the timer is reset before
+     * the sheet is hidden, so it reopens in a clean state.
+     */
+    fun hideOtpVerificationSheet() {
+        if (!_uiState.value.showOtpLoader) {
+            _uiState.value = _uiState.value.copy(
+                otpValue = "",
+                borderColor = color_D3D4D4,
+                otpErrorMsg = "",
+                showOtpSuccess = false
+            )
+            // countDownTimerViewModel is lateinit, so setCountdownVM must run before the sheet is
+            // hidden.
+            countDownTimerViewModel.resetCountDownTimer()
+            _uiState.value = _uiState.value.copy(
+                showOTPVerification = false,
+            )
+        }
+    }
+
+    fun generateOtp() {
+        // Without a mobile number there is nothing to send the OTP to, so only a toast is shown
+        // and no request is made.
+        if (_uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile == null) {
+            Toast.makeText(
+                context,
+                "Mobile no not found",
+                Toast.LENGTH_SHORT
+            ).show()
+        } else {
+            _uiState.value = _uiState.value.copy(
+                loading = true
+            )
+
+            viewModelScope.launch {
+                // The number is stored for display. toString on the non-null value gives the
+                // number as text.
+                _uiState.value = _uiState.value.copy(
+                    mobileNumber = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
+                )
+                vehileLicenseRepository.visitorGenerateOTP(
+                    VisitorGenerateOtpRequest(
+                        mobileAppName = "DLS",
+                        mobileNumber = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
+                    )
+                ).collect(object : FlowCollector<NetworkResult<GenerateOTPVisitorResponse>> {
+                    override suspend fun emit(value: NetworkResult<GenerateOTPVisitorResponse>) {
+
+                        // Loading is cleared on every emission, including Idle and Loading, before
+                        // the result is looked at.
+                        _uiState.value = _uiState.value.copy(
+                            loading = false
+                        )
+
+                        when (value) {
+
+                            is NetworkResult.Error -> {
+                                Log.e("USER_ENROLL", value.detailedErrorMsg.error)
+                                _uiState.value = _uiState.value.copy(
+                                   errorMsg =  value.detailedErrorMsg.error,
+                                )
+                            }
+                            is NetworkResult.Exception -> {
+                                Log.e("USER_ENROLL", value.errorMsg)
+
+                            }
+                            is NetworkResult.Idle -> {
+                                Log.e("USER_ENROLL", value.toString())
+
+                            }
+                            is NetworkResult.Loading -> {
+                                Log.e("USER_ENROLL", value.toString())
+
+                            }
+                            is NetworkResult.NetworkError -> {
+                                Log.e("USER_ENROLL", value.errorMsg)
+
+                            }
+                            is NetworkResult.Success -> {
+                                Log.e("USER_ENROLL", value.data.toString())
+
+                                // Only success opens the OTP sheet. An Error stores the message,
+                                // and the other results are only logged.
+                                _uiState.value = _uiState.value.copy(
+                                    showOtpSuccess = true,
+                                    loading = false,
+                                    errorMsg = "",
+                                    showOTPVerification = true,
+                                )
+                            }
+                        }
+                    }
+                })
+            }
+
+
+        }
+    }
+
+    /**
+     * Resending repeats the full generate request, with the same mobile check and loading flag.
+     */
+    fun resendOtp() {
+        generateOtp()
+    }
+
+    /**
+     * Every keystroke stores the value and clears the previous error. The request fires only once
+     * exactly six characters are entered.
+     */
+    fun verifyOtp(value: String, context: Context) {
+        _uiState.value = _uiState.value.copy(
+            otpValue = value,
+            otpErrorMsg = "",
+            showOtpSuccess = false,
+            )
+        if (value.length == 6){
+            _uiState.value = _uiState.value.copy(
+                showOtpLoader = true
+            )
+            sendOtpVerification(value, context)
+        }
+    }
+
+    private fun sendOtpVerification(value: String, context: Context) {
+
+        viewModelScope.launch {
+            vehileLicenseRepository.verifyOTPForVisitor(
+                VerifyOTPVisitorRequest(
+                    trpHistoryId = _uiState.value.visitorResponse?.trpHistoryId ?:0,
+                    mobile = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
+                    otp = value
+                )
+            ).collect(object :FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>>{
+                override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+                    when(value){
+                        is NetworkResult.Error -> _uiState.value = _uiState.value.copy(
+                            showOtpLoader = false,
+                            otpErrorMsg = value.detailedErrorMsg.error,
+                            showOtpSuccess = false,
+                            borderColor = color_FF5E65
+                        )
+                        is NetworkResult.Exception -> {
+                            if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
+                        }
+                        NetworkResult.Idle -> {
+                            if (BuildConfig.IS_IN_DEV) println("Idlee")
+                        }
+                        NetworkResult.Loading -> {
+                            if (BuildConfig.IS_IN_DEV) println("Loading")
+                        }
+                        is NetworkResult.NetworkError ->  if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
+                        is NetworkResult.Success -> {
+                            // Success closes the sheet and resets the border, then starts
+                            // enrolment in a separate coroutine.
+                            _uiState.value = _uiState.value.copy(
+                                showOtpSuccess = true,
+                                showOtpLoader = false,
+                                otpErrorMsg = "",
+                                borderColor = color_D3D4D4,
+                                showOTPVerification = false,
+                            )
+                            viewModelScope.launch {
+                               visitorEnrollRequest()
+                            }
+                        }
+                    }
+
+                }
+
+            })
+        }
+
+    }
+    /**
+     * Enrols the visitor from the stored profile. Only Success acts, by routing on the phase,
+     * licence flag and permit it returns.
+     */
+    internal fun visitorEnrollRequest(){
+        viewModelScope.launch {
+
+            vehileLicenseRepository.visitorEnroll(
+                VisitorEnrollRequest(
+                    trpHistoryId = _uiState.value.visitorResponse?.trpHistoryId ?:0,
+                    mobile = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
+                    emailId = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.email
+                )
+            ).collect(object :FlowCollector<NetworkResult<ProfileResponse>>{
+                override suspend fun emit(value: NetworkResult<ProfileResponse>) {
+                    when(value){
+                        is NetworkResult.Error -> {
+                            println(value.errorMsg)
+                        }
+                        is NetworkResult.Exception -> {
+                            if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
+                        }
+                        NetworkResult.Idle -> {
+                            if (BuildConfig.IS_IN_DEV) println("Idlee")
+                        }
+                        NetworkResult.Loading -> {
+                            if (BuildConfig.IS_IN_DEV) println("Loading")
+                        }
+                        is NetworkResult.NetworkError ->  if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
+                        is NetworkResult.Success -> {
+
+                            navigateUserToNextStep(
+                                phase = value.data.phase,
+                                isHaveValidLicense = value.data.isHaveValidLicense,
+                                scooterPermit = value.data.scooterPermit
+                                )
+
+                        }
+                    }
+
+                }
+
+            })
+        }
+
+    }
+    internal fun findEmiratesUser() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(
+                loading = true,
+            )
+
+            vehileLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(emiratesDetailPayload())
+                .collect(object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
+                    override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+                        when (value) {
+                            is NetworkResult.Error -> {
+                                if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
+                            }
+                            is NetworkResult.Exception -> {
+                                if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
+                            }
+                            NetworkResult.Idle -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
+                            NetworkResult.Loading -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
+                            is NetworkResult.NetworkError -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
+                            is NetworkResult.Success -> {
+                                // Emirates flow: the api callback sets the loading flag from its
+                                // Boolean, turns error text into the error dialog, and ignores the
+                                // last callback.
+                                api(context,value.data.parsedJson,rtaDataStore,true,vehileLicenseRepository,navController,{
+                                    navigateUserEmiratesHomeScreen->
+                                        _uiState.value = _uiState.value.copy(
+                                            loading = navigateUserEmiratesHomeScreen
+                                        )
+                                },
+                                    { message->
+                                        parseErrorMessage(networkResponse = message)
+                                    },null,{ _,_,_, _ ->
+
+                                    })
+                            }
+                        }
+                    }
+                })
+        }
+    }
+    /**
+     * Builds the Emirates lookup body from the navigation arguments, so setController must have
+     * been called first. The flag passed is always false.
+     */
+    private fun emiratesDetailPayload(): TrpProfileRequestEmirates {
+
+        return TrpProfileRequestEmirates(
+            TrpProfileRequestVMEmirates(navArguments.emiratesId),
+            navArguments.emiratesIdExpiry,
+            false,
+        )
+    }
+    internal fun findVisitor(){
+        viewModelScope.launch {
+            vehileLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
+                TrpProfileVisitorRequest(
+                    TrpProfileRequestVMEmirates = TrpProfileRequestVM(
+                        passport = navArguments.passportNumber,
+                        country = navArguments.countryName,
+                        code = navArguments.countryCode,
+                        type = navArguments.passportType.uppercase(),
+                        dateOfBirth = navArguments.dateOfBirth,
+                        gender = navArguments.gender.uppercase()
+                    )
+                )
+            ).collect(object :FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>>{
+                override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+                    when (value) {
+
+                        is NetworkResult.Error -> {
+                            println(value.errorMsg)
+                        }
+                        is NetworkResult.Exception -> {
+                            if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
+                        }
+                        is NetworkResult.Idle -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
+                        is NetworkResult.Loading -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
+                        is NetworkResult.NetworkError -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
+                        is NetworkResult.Success -> {
+
+                            // The response is stored before api runs, so the OTP and enrol
+                            // requests can later read the mobile number, email and trpHistoryId
+                            // from the state.
+                            _uiState.value = _uiState.value.copy(
+                                visitorResponse = value.data
+                            )
+                            // Runs when the visitor lookup succeeds. A "VISITOR" guest is
+                            // validated with the returned data. Any other type is validated with
+                            // an empty payload, and only when an Emirates response was available.
+                            api(
+                                context = context,
+                                fullResponseString = value.data.parsedJson,
+                                rtaDataStore = rtaDataStore,
+                                checkExisting = true,
+                                vehileLicenseRepository = vehileLicenseRepository,
+                                navController = navController,
+                                loading = { navigateUserEmiratesHomeScreen->
+                                    _uiState.value = _uiState.value.copy(
+                                        loading = navigateUserEmiratesHomeScreen
+                                    )
+                                },
+                                errorMsg = { errorMsg ->
+                                    parseErrorMessage(errorMsg)
+                                },
+                                visitorResponse = { data,guestUserType,emiratesResponseAvailable,_ ->
+                                    if (guestUserType == "VISITOR") {
+                                        validateGuestUserEScooter(payload = data)
+                                    } else {
+                                        if (emiratesResponseAvailable) validateGuestUserEScooter(payload = "")
+                                    }
+                                }, {_,_,_, _ -> }
+                            )
+
+                        }
+                    }
+                }
+
+                })
+        }
+    }
+
+    internal fun validateGuestUserEScooter(payload: String) {
+        viewModelScope.launch {
+            vehileLicenseRepository.validateGuestUserEScooter(
+                guestUserType = "TRAFFIC_FILE",
+                payload = payload
+            ).collect(object : FlowCollector<NetworkResult<ValidateLoginUserForIssueEScooterPermit>> {
+                override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
+                    when (value) {
+                        is NetworkResult.Error -> value.detailedErrorMsg.error.toastError(context)
+                        is NetworkResult.Exception -> {
+                            ToastError(context, value.errorMsg)
+                        }
+                        is NetworkResult.Idle -> ToastError(context, "Idle")
+                        is NetworkResult.Loading -> {}
+                        is NetworkResult.NetworkError -> value.errorMsg.toastError(context)
+                        is NetworkResult.Success -> {
+                            navigateUserToNextStep(
+                                phase = value.data.phase,
+                                value.data.isHaveValidLicense,
+                                value.data.scooterPermit
+                            )
+                        }
+                    }
+                }
+            })
+        }
+    }
+    /**
+     * Holding a valid licence outranks the phase: the user goes straight to the permit screen
+     * whatever the phase says.
+     */
+    internal fun navigateUserToNextStep(
+        phase: String,
+        isHaveValidLicense: Boolean,
+        scooterPermit: PermitDetails?
+    ) {
+        if (isHaveValidLicense) {
+           navController.navigate(DashboardDirection.electricScooterPermit.destination)
+        } else {
+            Log.e("navigateUserToNextStep",phase)
+            when (phase) {
+                "GETTING_STARTED" -> {
+                    navController.navigate(DashboardDirection.tutorialGettingStartView.destination)
+                }
+                "TEST_RESULT" -> checkDriverTheoryTestResult()
+                "THEORY_TEST" -> {
+                    navController.navigate(DashboardDirection.scooterLicenseTopicsListView(MadinaTiMainScreenArguments("false")).destination)
+                }
+                "THEORY_LECTURE" -> {
+                    navController.navigate(DashboardDirection.scooterLicenseTopicsListView(MadinaTiMainScreenArguments("false")).destination)
+                }
+                "STEPS" -> {
+                    navController.navigate(DashboardDirection.electricScooterCourseMainList.destination)
+                }
+                "COMPLETED" -> {
+                   navController.navigate(DashboardDirection.electricScooterPermit.destination)
+                }
+                "REVIEW_APPLICATION" -> {
+
+                   navController.navigate(DashboardDirection.eScooterLicenseInitialView.destination)
+
+                }
+                else -> {
+                    // Any other phase is resolved from the permit details
+                    if (scooterPermit != null) {
+                        viewModelScope.launch {
+                            navigateUserToNextStepWork(scooterPermit, this@EScooterIdentityVerificationVisitorViewModel)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+    /**
+     * Looks up the stored exam result and routes on it. It sets loading first, and only the
+     * Success branch clears it.
+     */
+    private fun checkDriverTheoryTestResult() {
+        _uiState.value = _uiState.value.copy(
+            loading = true,
+        )
+        viewModelScope.launch {
+
+            val guestUserType = rtaDataStore.eScooterGuestUserType.first()
+
+            val encryptedValue: String
+            val idType: String
+
+
+
+            // The stored guest type decides both the identity payload and the idType sent with it.
+            // The stored key "EMIRATE_ID" is sent as "EMIRATES_ID", and "VISITOR" is sent as
+            // "TRAFFIC_FILE".
+            when (guestUserType) {
+
+                "EMIRATE_ID" -> {
+
+                    val id = rtaDataStore.eScooterEmiratesId.first()
+                    val expiryDate = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
+
+                    // Only the Emirates ID and expiry fields are filled, so the JSON carries just
+                    // those two keys.
+                    encryptedValue = LicensingAuthPayload(
+                        emiratesIdExpiryDate = expiryDate,
+                        emiratesID = id
+                    ).toJsonWithNonNullValues()
+                    idType = "EMIRATES_ID"
+                }
+
+                "VISITOR" -> {
+                    val id = rtaDataStore.eScooterVisitorRtaUnifiedId.first()
+                    val birthdate = rtaDataStore.eScooterRtaUnifiedBirthdate.first()
+
+                    // The unified ID is turned into a string so it fits the payload field, and
+                    // only the ID and birthdate keys are filled.
+                    encryptedValue = LicensingAuthPayload(
+                        rtaUnifiedBirthdate = birthdate,
+                        rtaUnifiedId = id.toString(),
+                    ).toJsonWithNonNullValues()
+                    idType = "TRAFFIC_FILE"
+                }
+
+                else -> {
+                    // Unknown guest type
+                    encryptedValue = ""
+                    idType = ""
+                }
+            }
+
+
+            val applicationReferenceNo =
+                rtaDataStore.eScooterApplicationReferenceno.first()
+
+
+            // With no stored application reference, no request is made and nothing navigates.
+            if (applicationReferenceNo != "") {
+                val eScooterResultExamResult =
+                    vehileLicenseRepository.getEScooterResultExamResult(
+                        applicationReferenceNo = applicationReferenceNo,
+                        idType = idType,
+                        value = encryptedValue,
+                    )
+                eScooterResultExamResult.collect(object :
+                    FlowCollector<NetworkResult<EScooterExamResultResponse>> {
+                    override suspend fun emit(value: NetworkResult<EScooterExamResultResponse>) {
+                        when (value) {
+                            is NetworkResult.Error -> {
+                                parseErrorMessage(value.errorMsg)
+                            }
+                            is NetworkResult.Exception -> {
+                                ToastException(context,value.errorMsg)
+                            }
+                            NetworkResult.Idle -> {}
+                            NetworkResult.Loading -> {}
+                            is NetworkResult.NetworkError -> {
+                                ToastNetworkError(context)
+                            }
+
+                            is NetworkResult.Success -> {
+
+                                _uiState.value = _uiState.value.copy(
+                                    loading = false,
+                                )
+                                // Only the phases listed here act. Any other phase in the result
+                                // leaves the screen where it is.
+                                value.data.let { reuslt->
+                                    when (reuslt.phase) {
+                                        "TEST_RESULT" -> {
+                                            // Only "FAILED" and "PASSED" navigate. Any other test
+                                            // result leaves loading cleared and stays put.
+                                            if (reuslt.mcqTestResult == "FAILED") {
+                                                _uiState.value = _uiState.value.copy(
+                                                 loading = false
+                                                )
+                                                navController.navigate(
+                                                    DashboardDirection.scooterTrafficSimulationTopicList(
+                                                        arguments = MadinaTemisMainScreenRequest(
+                                                            totalScheduled = reuslt.test?.totalScheduled?.toInt(),
+                                                            totalMissed = null,
+                                                            totalAllowed =  reuslt.test?.totalAllowed?.toInt()
+                                                        )
+                                                    ).destination
+                                                )
+                                            } else if (reuslt.mcqTestResult == "PASSED") {
+                                                navController.navigate(
+                                                    DashboardDirection.electricScooterIntializeSchedule(
+                                                        arguments = reuslt
+                                                    ).destination)
+                                            }
+                                        }
+                                        "COMPLETED" -> {
+                                            // These calls pass false for the licence flag so the
+                                            // phase switch always runs. "COMPLETED" maps directly
+                                            // to the permit screen.
+                                            navigateUserToNextStep("COMPLETED",false, scooterPermit = reuslt.scooterPermit)
+                                        }
+
+                                        "ONROAD_SCHEDULE" ->{
+                                            // "ONROAD_SCHEDULE" has no case of its own in
+                                            // navigateUserToNextStep. It falls to the
+                                            // permit-details branch, so a null permit means no
+                                            // navigation.
+                                            navigateUserToNextStep("ONROAD_SCHEDULE",false, scooterPermit = reuslt.scooterPermit)
+                                        }
+                                        "ACTION_NEEDED" ->{
+                                            navigateUserToNextStep("ACTION_NEEDED",false, scooterPermit = reuslt.scooterPermit)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                })
+            }
+        }
+    }
+
+
+
+    /**
+     * A null input does nothing. Any non-null input opens the error dialog: the message is taken
+     * from "errorDescription" when that key exists and is empty otherwise, and text that is not
+     * JSON also gives an empty message.
+     */
+    internal fun parseErrorMessage(networkResponse: String?) {
+        try {
+            networkResponse?.let {
+                networkResponse
+            }?.let {
+                JSONObject(it)
+            }?.let {
+                if (it.has("errorDescription")) {
+                    _uiState.value = _uiState.value.copy(
+                        errorMsg = it.getString("errorDescription") ?: ""
+                    )
+                    _uiState.value = _uiState.value.copy(
+                        errorDialog = true
+                    )
+                } else {
+                    _uiState.value = _uiState.value.copy(
+                        errorMsg = ""
+                    )
+                    _uiState.value = _uiState.value.copy(
+                        errorDialog = true
+                    )
+                }
+                println(uiState.value.errorMsg)
+            }
+        }catch (_: JSONException) {
+            _uiState.value = _uiState.value.copy(
+                errorMsg = ""
+            )
+            _uiState.value = _uiState.value.copy(
+                errorDialog = true
+            )
+        }
+    }
+    /**
+     * Only closes the dialog. errorMsg keeps its last value until the next parse overwrites it.
+     */
+    fun resetRemoteErrorState() {
+        _uiState.value = _uiState.value.copy(
+            errorDialog = false
+        )
+    }
+}

@@ -1,0 +1,513 @@
+package com.cysaria.vldl.electric_scooter_license.viewmodels
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.google.gson.Gson
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.EScooterParsingArguments
+import com.cysaria.common.dao.MadinaTiMainScreenArguments
+import com.cysaria.common.dao.vldl.eScooter.EScooterExamResultResponse
+import com.cysaria.common.dao.vldl.eScooter.GenerateOTPVisitorResponse
+import com.cysaria.common.dao.vldl.eScooter.PermitDetails
+import com.cysaria.common.dao.vldl.eScooter.ProfileResponse
+import com.cysaria.common.dao.vldl.eScooter.ValidateLoginUserForIssueEScooterPermit
+import com.cysaria.common.dao.vldl.eScooter.VisitorDetailsOnBoardingResponse
+import com.cysaria.common.dao.vldl.eScooter.VisitorEnrollRequest
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.viewmodel.CountDownTimerViewModel
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.EScooterResultScreenDirection
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestEmirates
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVM
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVMEmirates
+import com.cysaria.vldl.dao.e_scooter_request.TrpProfileVisitorRequest
+import com.cysaria.vldl.dao.e_scooter_request.VerifyOTPVisitorRequest
+import com.cysaria.vldl.dao.e_scooter_request.VisitorGenerateOtpRequest
+import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
+import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.electric_scooter_license.view_states.GuestOTPViewState
+import com.cysaria.vldl.repository.VehicleLicenseRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+
+class GuestOTPViewModel @Inject constructor(
+    private val rtaDataStore: RtaDataStore,
+    private val vehicleLicenseRepository: VehicleLicenseRepository,
+    @ApplicationContext private val context: Context,
+): ViewModel() {
+
+    lateinit var navController: NavController
+    private lateinit var arguments: EScooterParsingArguments
+    lateinit var countDownTimerViewModel: CountDownTimerViewModel
+
+    private val _uiState = MutableStateFlow(GuestOTPViewState())
+    val uiState: StateFlow<GuestOTPViewState> = _uiState
+
+
+    /**
+     * This must run before any other call, because every request reads arguments and every result
+     * navigates with navController. It also sends the first OTP at once.
+     */
+    fun setController(
+        controller: NavController,
+        arguments: EScooterParsingArguments
+    ) {
+        this.navController = controller
+        this.arguments = arguments
+        generateOtp()
+    }
+
+
+    fun setCountdownVM(countDownTimerViewModel: CountDownTimerViewModel) {
+        this.countDownTimerViewModel = countDownTimerViewModel
+    }
+
+
+    private fun generateOtp() {
+        // Loading is set before the coroutine starts, so the UI shows it even before the first
+        // emission from the flow.
+        _uiState.value = _uiState.value.copy(isLoading = true)
+        viewModelScope.launch {
+            vehicleLicenseRepository.visitorGenerateOTP(
+                VisitorGenerateOtpRequest(
+                    serviceId = "DLS",
+                    mobile = arguments.otpPhoneNumber
+                )
+            ).collect(generateOtpCollector())
+        }
+    }
+
+    private fun generateOtpCollector() = object : FlowCollector<NetworkResult<GenerateOTPVisitorResponse>> {
+        override suspend fun emit(value: NetworkResult<GenerateOTPVisitorResponse>) {
+            when (value) {
+                is NetworkResult.Loading -> {
+                    _uiState.value = _uiState.value.copy(isLoading = true)
+                }
+
+                is NetworkResult.Success -> {
+                    // A new OTP clears the previous error. Resend is allowed again only after a
+                    // successful send.
+                    _uiState.value = _uiState.value.copy(isLoading = false, otpError = "", isOTPsent = true)
+                    _uiState.value = _uiState.value.copy(isResendEnabled = true)
+                }
+
+                is NetworkResult.Error -> {
+                    // A failed send turns off resend, so the user cannot ask for a new OTP from
+                    // this state.
+                    _uiState.value = _uiState.value.copy(isOTPsent = false)
+                    parseErrorMessage(value.message)
+                    _uiState.value = _uiState.value.copy(isResendEnabled = false)
+                }
+            }
+        }
+    }
+
+
+    fun verifyOtp(value:String,context: Context){
+        // Every keystroke stores the partial OTP, clears the last error and turns off resend.
+        // Verification runs only once exactly six characters are entered, and it runs again on
+        // each later change that still has six characters.
+        _uiState.value = _uiState.value.copy(otp = value, isResendEnabled = false, otpError = "")
+        if (value.length==6) {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+            sendOtpVerification(value,context)
+        }
+    }
+
+    private fun sendOtpVerification(otp: String,context: Context) {
+        viewModelScope.launch {
+            vehicleLicenseRepository.verifyOTPForVisitor(
+                VerifyOTPVisitorRequest(
+                    trpHistoryId = arguments.trpHistoryId,
+                    mobile = arguments.otpPhoneNumber,
+                    otp = otp
+                )
+            ).collect(verifyOtpCollector())
+        }
+    }
+
+    private fun verifyOtpCollector() = object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
+        override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+            when (value) {
+                is NetworkResult.Loading -> {
+                    _uiState.value = _uiState.value.copy(isLoading = true)
+                }
+
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false, otpError = "", isOTPsent = true)
+                    // Enrolment starts only after the OTP is accepted. Its success then runs
+                    // findVisitor, so the chain is: verify, enrol, look up the visitor, navigate.
+                    visitorEnrollRequest()
+                }
+
+                is NetworkResult.Error -> {
+                    // The server's message is not shown here; every verification failure shows the
+                    // same fixed text. isLoading is not reset on this path.
+                    _uiState.value = _uiState.value.copy(otpError = "Invalid OTP")
+                }
+            }
+        }
+    }
+
+
+    private fun visitorEnrollRequest() {
+        viewModelScope.launch {
+            vehicleLicenseRepository.visitorEnroll(
+                VisitorEnrollRequest(
+                    trpHisIdVla = arguments.visitorResponse?.trpHistoryId ?: 0,
+                    mobile = arguments.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
+                    email = arguments.visitorResponse?.trpProfileVM?.summaryInfo?.email.toString(),
+                )
+            ).collect(visitorEnrollCollector())
+        }
+    }
+
+    private fun visitorEnrollCollector() = object : FlowCollector<NetworkResult<ProfileResponse>> {
+        override suspend fun emit(value: NetworkResult<ProfileResponse>) {
+            when (value) {
+                is NetworkResult.Loading -> {
+                    _uiState.value = _uiState.value.copy(isLoading = true)
+                }
+
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    findVisitor()
+                }
+
+                is NetworkResult.Error -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    // An enrolment error shows the server message in the OTP error field, or an
+                    // empty string when the message is null.
+                    _uiState.value = _uiState.value.copy(otpError = value.message ?: "")
+                }
+            }
+        }
+    }
+
+
+    private fun findEmiratesUser() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+            vehicleLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(emiratesDetailPayload()).collect(emiratesUserCollector())
+        }
+    }
+
+    /**
+     * The Emirates ID expiry is sent in the iqamaId field, and fuzzy is false.
+     */
+    private fun emiratesDetailPayload(): TrpProfileRequestEmirates {
+        return TrpProfileRequestEmirates(
+            trpProfileRequestVMEmirates = TrpProfileRequestVMEmirates(
+                emiratesId = arguments.emiratesId
+            ),
+            iqamaId = arguments.emiratesIdExpiry,
+            fuzzy = false
+        )
+    }
+
+    private fun emiratesUserCollector() = object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
+        override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+            when (value) {
+                is NetworkResult.Error -> {
+                    // The message is stored before remoteError is set to true. A null message
+                    // becomes the text "null" through toString().
+                    _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
+                    _uiState.value = _uiState.value.copy(remoteError = true)
+                }
+
+                is NetworkResult.Loading -> {}
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    navigateUserToNextStep(
+                        value.data?.data?.phase.toString(),
+                        value.data?.isHaveValidLicense ?: false,
+                        value.data?.data?.permitDetails
+                    )
+                }
+            }
+        }
+    }
+
+
+    private fun findVisitor() {
+        viewModelScope.launch {
+            vehicleLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
+                TrpProfileVisitorRequest(
+                    trpProfileRequestVM = TrpProfileRequestVM(
+                        rtaNumber = arguments.passportNumber,
+                        nationality = arguments.countryName,
+                        nationalityCode = arguments.countryCode,
+                        passportType = arguments.passportType.uppercase(Locale.ROOT),
+                        dateOfBirth = arguments.dateOfBirth,
+                        gender = arguments.gender.uppercase(Locale.ROOT)
+                    )
+                )
+            ).collect(visitorDetailsCollector())
+        }
+    }
+
+    private fun visitorDetailsCollector() = object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
+        override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
+            when (value) {
+                is NetworkResult.Error -> {
+                    // This uses the same error handling as the Emirates lookup: the message is
+                    // stored as text and remoteError is set to true.
+                    _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
+                    _uiState.value = _uiState.value.copy(remoteError = true)
+                }
+
+                is NetworkResult.Loading -> {}
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    navigateUserToNextStep(
+                        value.data?.data?.phase.toString(),
+                        value.data?.isHaveValidLicense ?: false,
+                        value.data?.data?.permitDetails
+                    )
+                }
+            }
+        }
+    }
+
+
+    private fun validateGuestUserEScooter(storeNin: String) {
+        // Both branches give "TRAFFIC_FILE", so idType here does not depend on otpFlowType.
+        val idType = if(arguments.otpFlowType == "EMIRATE_ID") "TRAFFIC_FILE" else "TRAFFIC_FILE"
+        viewModelScope.launch {
+            vehicleLicenseRepository.validateGuestUserEScooter(
+                idType = idType,
+                mNin = storeNin
+            ).collect(validateGuestUserCollector())
+        }
+    }
+
+    private fun validateGuestUserCollector() = object : FlowCollector<NetworkResult<ValidateLoginUserForIssueEScooterPermit>> {
+        override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
+            when (value) {
+                is NetworkResult.Error -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
+                    _uiState.value = _uiState.value.copy(remoteError = false)
+                }
+
+                is NetworkResult.Loading -> Timber.i("Loading")
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    navigateUserToNextStep(value.data?.data?.phase.toString(), false, null)
+                }
+            }
+        }
+    }
+
+
+    private fun navigateUserToNextStep(
+        phase: String,
+        isHaveValidLicense: Boolean,
+        permitDetails: PermitDetails?
+    ) {
+        // A valid licence always goes to the permit screen, whatever phase the server reports.
+        if (isHaveValidLicense) {
+            navController.navigate(DashboardDirection.electricScooterPermit.destination)
+        } else {
+            Log.e("navigateUserToNextStep", phase)
+            // Phase strings must match the server values exactly. "THEORY_LECTURE" and
+            // "THEORY_TEST" both open the topics list with isFromPermitPayment set to "false".
+            when (phase) {
+                "THEORY_LECTURE" -> {
+                    navController.navigate(
+                        DashboardDirection.scooterLicenseTopicsListView(
+                            MadinaTiMainScreenArguments(
+                                isFromPermitPayment = "false"
+                            )
+                        )
+                            .destination
+                    )
+                }
+
+                "REVIEW_APPLICATION" -> {
+                    navController.navigate(DashboardDirection.eScooterLicenseInitialView.destination)
+                }
+
+                "GETTING_STARTED" -> {
+                    navController.navigate(DashboardDirection.tutorialGettingStartView.destination)
+                }
+
+                "STEPS" -> {
+                    navController.navigate(DashboardDirection.electricScooterCourseMainList.destination)
+                }
+
+                "TEST_RESULT" -> {
+                    // This phase needs one more request before the next screen can be chosen, so
+                    // navigation happens in theoryTestResultCollector.
+                    checkDriverTheoryTestResult()
+                }
+
+                "THEORY_TEST" -> {
+                    navController.navigate(
+                        DashboardDirection.scooterLicenseTopicsListView(
+                            MadinaTiMainScreenArguments(
+                                isFromPermitPayment = "false"
+                            )
+                        )
+                            .destination
+                    )
+                }
+
+                "COMPLETED" -> {
+                    navController.navigate(DashboardDirection.electricScooterPermit.destination)
+                }
+
+                else -> {
+                    // For an unknown or null phase (null arrives here as "null" through
+                    // toString()), the user moves on only when permit details exist. Otherwise the
+                    // screen stays where it is.
+                    if (permitDetails!=null) {
+                        viewModelScope.launch {
+                            navController.navigate(DashboardDirection.electricScooterPermit.destination)
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun checkDriverTheoryTestResult() {
+        _uiState.value = _uiState.value.copy(isLoading = true)
+        viewModelScope.launch {
+            var idType = ""
+            var onBoardingPayload = ""
+            val guestUserType = rtaDataStore.getEScooterGuestUserType().first()
+            // The stored guest type picks the payload: "EMIRATE_ID" sends the Emirates ID and its
+            // expiry date, "VISITOR" sends the unified ID as a traffic file number with the birth
+            // date. Any other value leaves both the payload and idType empty.
+            if (guestUserType == "EMIRATE_ID") {
+                val emiratesId = rtaDataStore.getEScooterEmiratesId().first()
+                val eScooterEmiratesIdExpiry = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
+                // Emirates ID and its expiry date are the fifth and sixth payload fields
+                onBoardingPayload =
+                    LicensingAuthPayload(
+                        null,
+                        null,
+                        null,
+                        null,
+                        emiratesId,
+                        eScooterEmiratesIdExpiry
+                    )
+                        .toJsonWithNonNullValues()
+                idType = "EMIRATES_ID"
+            } else if (guestUserType == "VISITOR") {
+                val eScooterVisitorRtaUnifiedId = rtaDataStore.getEScooterVisitorRtaUnifiedId().first()
+                val eScooterRtaUnifiedBirthdate = rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
+                // toJsonWithNonNullValues leaves out the null fields, so only the traffic file
+                // number and date of birth go into the JSON.
+                onBoardingPayload =
+                    LicensingAuthPayload(
+                        trafficFileNumber = eScooterVisitorRtaUnifiedId.toString(),
+                        dOB = eScooterRtaUnifiedBirthdate
+                    )
+                        .toJsonWithNonNullValues()
+                idType = "TRAFFIC_FILE"
+            }
+            val eScooterApplicationReferenceno = rtaDataStore.getEScooterApplicationReferenceno().first()
+            // An empty stored reference number means no exam application exists, so no result
+            // request is sent and isLoading stays true from the start of this method.
+            if (eScooterApplicationReferenceno != "") {
+                vehicleLicenseRepository.getEScooterResultExamResult(
+                    applicationNo = eScooterApplicationReferenceno,
+                    onBoardingPayload = onBoardingPayload,
+                    idType = idType
+                ).collect(theoryTestResultCollector())
+            }
+        }
+    }
+
+    private fun theoryTestResultCollector() = object : FlowCollector<NetworkResult<EScooterExamResultResponse>> {
+        override suspend fun emit(value: NetworkResult<EScooterExamResultResponse>) {
+            when (value) {
+                is NetworkResult.Error -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    value.message?.let { parseErrorMessage(it) }
+                }
+
+                is NetworkResult.Loading -> _uiState.value = _uiState.value.copy(isLoading = true)
+                is NetworkResult.Success -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    // Only an explicit true counts as a valid licence. False or a missing value
+                    // opens the result screen, which receives the pass flag and the result data as
+                    // JSON.
+                    if (value.data?.isHaveValidLicense == true) {
+                        navController.navigate(DashboardDirection.electricScooterPermit.destination)
+                    } else {
+                        navController.navigate(
+                            EScooterResultScreenDirection.eScooterTestResultScreen(
+                                value.data?.data?.examResult?.result == "PASS",
+                                value = Gson().toJson(value.data?.data)
+                            ).destination
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * handle error message and show to user
+     *
+     * @param networkResponse
+     */
+    private fun parseErrorMessage(networkResponse: String?) {
+        // A null message changes nothing. Otherwise remoteError is always set to true, and
+        // errorMsg holds errorDescription when the body is JSON that has that key, or "" when it
+        // is not JSON or lacks the key.
+        networkResponse?.let { strMsg ->
+            try {
+                val jsonObject = JSONObject(strMsg)
+                if (jsonObject.has("errorDescription")) {
+                    // getString throws JSONException when the value cannot be read as a string.
+                    // That case ends in the catch below with an empty message.
+                    _uiState.value = _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
+                    _uiState.value = _uiState.value.copy(remoteError = true)
+                } else {
+                    _uiState.value = _uiState.value.copy(errorMsg = "")
+                    _uiState.value = _uiState.value.copy(remoteError = true)
+                }
+                println(_uiState.value.errorMsg)
+            } catch (ex: JSONException) {
+                _uiState.value = _uiState.value.copy(errorMsg = "")
+                _uiState.value = _uiState.value.copy(remoteError = true)
+            }
+        }
+    }
+
+
+    /**
+     * A resend uses the same request and collector as the first send.
+     */
+    fun resendOtp() {
+        generateOtp()
+    }
+
+    /**
+     * null means there is no pending remote error. Error handlers set it to true or false, and the
+     * UI resets it to null after showing the error.
+     */
+    fun resetRemoteErrorState() {
+        _uiState.value = _uiState.value.copy(remoteError = null)
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.cysaria.vldl.electric_scooter_license.views
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Starts the error sheet hidden; each call returns a new, independent state.
+ */
+private object ErrorSheetVisibleInitializer : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

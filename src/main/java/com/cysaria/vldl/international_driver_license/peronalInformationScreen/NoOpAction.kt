@@ -1,0 +1,4 @@
+package com.cysaria.vldl.international_driver_license.peronalInformationScreen
+
+/** no-op action. */
+val NoOpAction = {}

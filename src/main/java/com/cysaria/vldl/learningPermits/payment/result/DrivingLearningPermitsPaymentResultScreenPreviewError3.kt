@@ -1,0 +1,1 @@
+package com.cysaria.vldl.learningPermits.payment.result

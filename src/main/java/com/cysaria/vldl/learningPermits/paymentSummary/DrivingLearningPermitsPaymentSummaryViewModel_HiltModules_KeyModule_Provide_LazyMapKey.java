@@ -1,0 +1,17 @@
+package com.cysaria.vldl.learningPermits.paymentSummary;
+
+/**
+ * A class to store each {@code Provides} method key of {@link KeyModule }.
+ */
+public final class DrivingLearningPermitsPaymentSummaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the keyed view model type referenced.
+   */
+  @SuppressWarnings("unused")
+  static DrivingLearningPermitsPaymentSummaryViewModel keepFieldType;
+
+  /**
+   * Class key name for {@link KeyModule }.
+   */
+  public static String lazyClassKeyName = "com.cysaria.vldl.learningPermits.paymentSummary.DrivingLearningPermitsPaymentSummaryViewModel";
+}

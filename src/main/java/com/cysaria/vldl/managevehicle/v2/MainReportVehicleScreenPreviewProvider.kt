@@ -1,0 +1,33 @@
+package com.cysaria.vldl.managevehicle.v2
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+/**
+ * Feeds two preview states for the two-step manage-vehicle flow, one per step, so both screens
+ * render in tooling.
+ */
+private class MainReportVehicleScreenPreviewProvider :
+    PreviewParameterProvider<ManageVehicleMainUiState> {
+    override val values: Sequence<ManageVehicleMainUiState>
+        get() {
+            val uiStates = sequenceOf(
+                ManageVehicleMainUiState(
+                    currentStep = ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
+                    totalSteps = listOf(
+                        ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
+                        ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS
+                    ),
+                    currentStepIndex = 1
+                ),
+                ManageVehicleMainUiState(
+                    currentStep = ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS,
+                    totalSteps = listOf(
+                        ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
+                        ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS
+                    ),
+                    currentStepIndex = 2
+                ),
+            )
+            return uiStates
+        }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.navigation.renewVehicle
+
+/**
+ * Holds one string, defaulting to empty.
+ */
+data class RenewVehicleUpdateInformationScreenExtra(
+    val extra: String = ""
+)

@@ -1,0 +1,14 @@
+package com.cysaria.vldl.onboarding.personalinformation
+
+import com.cysaria.vldl.dao.onboarding.OnBoardingDocumentResponse
+
+/**
+ * Forwards the selected POD option document to the view model; the UI only sees a function type.
+ */
+internal class OnSelectPodOptionDocument(
+    private val viewModel: PersonalInformationViewModel
+) : (OnBoardingDocumentResponse) -> Unit {
+
+    override operator fun invoke(document: OnBoardingDocumentResponse) =
+        viewModel.onSelectPodOptionDocument(document)
+}

@@ -1,0 +1,13 @@
+package com.cysaria.vldl.onboarding.personalinformation
+
+import androidx.compose.runtime.Composable
+import com.cysaria.vldl.dao.onboarding.OnBoardingDocumentResponse
+
+/**
+ * Falls back to an empty string when the document has no type, never null.
+ */
+internal val PersonalInformationScreenKtPersonalInformationBottomSheetDescription10:
+        @Composable (OnBoardingDocumentResponse) -> String =
+      {
+        it.documentType?.description ?: ""
+      }

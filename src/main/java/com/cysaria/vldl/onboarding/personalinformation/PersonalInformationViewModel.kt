@@ -1,0 +1,940 @@
+package com.cysaria.vldl.onboarding.personalinformation
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.cysaria.common.components.document.AttachmentInfo
+import com.cysaria.common.components.document.AttachmentUtils
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.driverinfo.Persona
+import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
+import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
+import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
+import com.cysaria.common.dao.vldl.onboarding.TrpProfileVM
+import com.cysaria.common.network.ErrorEntity
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.utils.language.Languages
+import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
+import com.cysaria.navigation.onboarding.OnBoardingFlowMainServiceNavRoute
+import com.cysaria.vldl.dao.onboarding.EnrollOnBoardingRequest
+import com.cysaria.vldl.dao.onboarding.EnrollOnBoardingResponse
+import com.cysaria.vldl.dao.onboarding.FindCustomerRequest
+import com.cysaria.vldl.dao.onboarding.LoadProfileRequest
+import com.cysaria.vldl.dao.onboarding.OnBoardingContactsDetails
+import com.cysaria.vldl.dao.onboarding.OnBoardingDocument
+import com.cysaria.vldl.dao.onboarding.OnBoardingDocumentResponse
+import com.cysaria.vldl.dao.onboarding.OnBoardingDomainsResponse
+import com.cysaria.vldl.dao.onboarding.TitleDeedRequest
+import com.cysaria.vldl.dao.onboarding.TrpProfileRequestVM
+import com.cysaria.vldl.dao.onboarding.UploadDocumentRequest
+import com.cysaria.vldl.onboarding.common.CategoryCode
+import com.cysaria.vldl.onboarding.common.LivingInDubaiOptionEjari
+import com.cysaria.vldl.onboarding.common.getProperLicensingAuthModelForLicensingServices
+import com.cysaria.vldl.onboarding.common.TitleDeedPropertyType
+import com.cysaria.vldl.repository.OnBoardingRepository
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PersonalInformationViewModel @Inject constructor(
+    private val onBoardingRepository: OnBoardingRepository,
+    private val onBoardingServiceCommonHelper: Lazy<OnBoardingServiceCommonHelper>,
+    internal val onBoardingFlowMainServiceNavRoute: Lazy<OnBoardingFlowMainServiceNavRoute>,
+    @ApplicationContext private val context: Context
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PersonalInformationState())
+    val uiState: StateFlow<PersonalInformationState> = _uiState.asStateFlow()
+
+    internal var enrollSuccessResult: NetworkResult.Success<EnrollOnBoardingResponse>? = null
+
+    fun getDomainsList(onBoardingExtra: OnBoardingExtra) {
+        updateLoadingState(true)
+        viewModelScope.launch {
+            onBoardingRepository.getDomainsList().collect(
+                DomainsListCollector(
+                    this@PersonalInformationViewModel,
+                    onBoardingExtra
+                )
+            )
+        }
+    }
+
+    fun loadOnBoardingProfile(onBoardingExtra: OnBoardingExtra) {
+        updateLoadingState(true)
+        // When there is no trpHistoryId, loading is switched on but no request starts, so the
+        // spinner is never cleared by this call.
+        onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId?.let {
+            viewModelScope.launch {
+                onBoardingRepository.loadOnBoardingProfile(
+                    request = LoadProfileRequest(
+                        trpHistoryId = it.toLong()
+                    )
+                ).collect(OnBoardingProfileCollector(this@PersonalInformationViewModel))
+            }
+        }
+    }
+
+    /**
+     * Keeps only the domains whose value matches one of the persona codes. A null category list
+     * gives null; a null domain list with a non-null category list gives an empty list.
+     */
+    internal fun getProfileType(
+        listCategory: List<Persona>?,
+        domainsList: List<OnBoardingDomainsResponse>?
+    ): List<OnBoardingDomainsResponse>? =
+        listCategory
+            ?.map { it.persona }
+            ?.let { listValue -> domainsList?.filter { listValue.contains(it.value) } ?: emptyList() }
+
+
+    /**
+     * Builds the upload list in a fixed order: required, POD optional, living-in-Dubai optional,
+     * UAE holder optional, diplomat optional, then general optional. Sponsor, working, studying
+     * and the POD or UAE holder required lists are not added here.
+     */
+    private fun getDocumentToUpload(): MutableList<OnBoardingDocument> {
+        val documentToUpload = arrayListOf<OnBoardingDocument>()
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentRequiredDocumentToUpload
+        )
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentPodOptionalDocumentToUpload
+        )
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentLiveInDubaiOptionalDocumentToUpload
+        )
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentUaeHolderOptionalDocumentToUpload
+        )
+
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentDiplomatOptionalDocumentToUpload
+        )
+
+        addAttachments(
+            list = documentToUpload,
+            attachments = uiState.value.attachmentOptionalDocumentToUpload
+        )
+        return documentToUpload
+    }
+
+    private fun addAttachments(
+        list: ArrayList<OnBoardingDocument>,
+        attachments: List<AttachmentInfo>?
+    ) {
+        attachments?.forEach { attachmentInfo ->
+            val filename = attachmentInfo.file?.name ?: ""
+            val base64 =
+                AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                    context,
+                    attachmentInfo
+                )
+            // Every document takes the first category code, so categoryCodes must be non-empty
+            // here; handleSuccessEnroll only reaches this path after checking isNotEmpty,
+            // otherwise indexing [0] throws.
+            list.add(
+                OnBoardingDocument(
+                    filename = filename,
+                    base64 = base64,
+                    attachmentId = attachmentInfo.attachmentId,
+                    categoryCode = uiState.value.categoryCodes[0].enumJsonName,
+                    livingInDubaiProofType = uiState.value.selectedEjariOption?.apiValue ?: ""
+                )
+            )
+        }
+    }
+
+    private fun uploadDocuments(
+        onBoardingExtra: OnBoardingExtra,
+        navController: NavController
+    ) {
+        updateLoadingState(true)
+        val categoryCodeList = arrayListOf<String>()
+        uiState.value.categoryCodes.forEach { category ->
+            categoryCodeList.add(category.enumJsonName)
+        }
+        val request = UploadDocumentRequest(
+            categoryCode = categoryCodeList,
+            profileId = onBoardingExtra.profileId ?: 0,
+            documents = getDocumentToUpload(),
+            contactDetails = OnBoardingContactsDetails(
+                profileId = onBoardingExtra.profileId ?: 0,
+                email = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email ?: "",
+                preferredLanguage = onBoardingExtra.checkUserResponse.trpProfileVM?.customerInfo?.preferredLanguage
+                    ?: ""
+            ),
+            ejari = uiState.value.selectedEjariOption == LivingInDubaiOptionEjari.EJARI_CONTRACT,
+            trpHistoryId = onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId ?: 0L,
+            false
+        )
+        viewModelScope.launch {
+            onBoardingRepository.uploadDocuments(request = request)
+                .collect(UploadDocumentsCollector(this@PersonalInformationViewModel,navController,onBoardingExtra ))
+        }
+    }
+
+    fun enroll(onBoardingExtra: OnBoardingExtra, navController: NavController) {
+        // A stored success from an earlier enroll is replayed instead of calling enroll again, so
+        // a retry after a failed document upload does not enroll the profile a second time.
+        if (enrollSuccessResult != null) {
+            viewModelScope.launch {
+                updateLoadingState(true)
+                handleSuccessEnroll(
+                    onBoardingExtra,
+                    navController,
+                    enrollSuccessResult as NetworkResult.Success<EnrollOnBoardingResponse>
+                )
+            }
+            return
+        }
+        // Same as above: without a trpHistoryId no enroll request is made and loading is not
+        // turned on.
+        onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId?.let {
+            val request = EnrollOnBoardingRequest(
+                it.toLong(),
+                email = uiState.value.email,
+                preferredLang = uiState.value.preferedLanguage,
+                trpFlowName = "ACTIVATE_FROM_PUBLIC_JOURNEY_ONBOARD"
+            )
+            updateLoadingState(true)
+            viewModelScope.launch {
+                onBoardingRepository.enrollOnBoarding(request)
+                    .collect(
+                        EnrollOnBoardingCollector(
+                            this@PersonalInformationViewModel,
+                            onBoardingExtra,
+                            navController
+                        )
+                    )
+            }
+        }
+    }
+
+    internal suspend fun handleSuccessEnroll(
+        onBoardingExtra: OnBoardingExtra,
+        navController: NavController,
+        response: NetworkResult.Success<EnrollOnBoardingResponse>
+    ) {
+        // With category codes, documents are uploaded under the profile id from the enroll
+        // response; the upload collector then decides what follows. Without codes, nothing is
+        // uploaded and the flow waits five seconds before moving on while loading stays shown.
+        if (uiState.value.categoryCodes.isNotEmpty())
+            uploadDocuments(
+                onBoardingExtra.copy(profileId = response.dataModel.id),
+                navController = navController
+            )
+        else {
+            // Loading is cleared only after the wait, so the spinner covers the whole delay.
+            delay(5000L)
+            updateLoadingState(false)
+            proceedToNext(onBoardingExtra, navController, response)
+        }
+    }
+
+    /**
+     * Rebuilds a minimal CheckUserResponse from the enrolled profile so the licensing model
+     * reflects the newly enrolled customer data.
+     */
+    private fun proceedToNext(
+        onBoardingExtra: OnBoardingExtra,
+        navController: NavController,
+        response: NetworkResult.Success<EnrollOnBoardingResponse>
+    ) {
+        val checkUserResponse = CheckUserResponse(
+            trpProfileVM = TrpProfileVM(
+                customerInfo = response.dataModel.individualProfileDocument.customerInfo,
+                summaryInfo = response.dataModel.individualProfileDocument.summaryInfo
+            )
+        )
+        val licensingAuth = getProperLicensingAuthModelForLicensingServices(
+            checkUserResponse,
+            onBoardingExtra.licensingAuth
+        )
+        checkTargetServiceActiveJourneyAndProceedNext(
+            serviceType = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck,
+            navController = navController,
+            licensingAuth = licensingAuth
+        )
+    }
+
+    @Composable
+    fun HandleTargetServiceCommonHelperUi(serviceType: ServiceTypeThatRequireIdentityVerificationCheck) {
+        onBoardingServiceCommonHelper.get()
+            .HandleTargetServiceCommonHelperUi(serviceType = serviceType)
+    }
+
+    private fun checkTargetServiceActiveJourneyAndProceedNext(
+        serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
+        navController: NavController,
+        licensingAuth: LicensingAuth
+    ) {
+        onBoardingServiceCommonHelper.get()
+            .checkTargetServiceActiveJourneyAndProceedNext(
+                serviceType = serviceType,
+                navController = navController,
+                licensingAuth = licensingAuth,
+                scope = viewModelScope,
+                onLoadingStateUpdate = { isLoading ->
+                    updateLoadingState(isLoading)
+                    if (isLoading) updateErrorState(null, false)
+                },
+                onErrorClicked = { errorResult ->
+                    updateErrorState(errorResult.errorEntity, true)
+                }
+            )
+    }
+
+    fun openReasonSheet() {
+        _uiState.update {
+            it.copy(showReasonSheet = true)
+        }
+    }
+
+    fun openPodOptionalDocumentSheet() {
+        _uiState.update {
+            it.copy(showPodDocument = true)
+        }
+    }
+
+    fun openUaeHolderOptionalDocumentSheet() {
+        _uiState.update {
+            it.copy(showUaePassportHolderDocument = true)
+        }
+    }
+
+    fun openDiplomatOptionalDocumentSheet() {
+        _uiState.update {
+            it.copy(showDiplomatOptionDocument = true)
+        }
+    }
+
+    fun openWorkingInDubaiDocumentSheet() {
+        _uiState.update {
+            it.copy(showWorkingInDubaiDocument = true)
+        }
+    }
+
+    fun openStudyingInDubaiDocumentSheet() {
+        _uiState.update {
+            it.copy(showStudyingInDubaiDocument = true)
+        }
+    }
+
+    /**
+     * Category codes are rebuilt from scratch: UAE holder and POD flags first, then the chosen
+     * reason. LIVING_OUTSIDE_DUBAI and LIVING_IN_DXB are recorded as the category but never sent
+     * as codes.
+     */
+    fun onSelectApplyReason(value: CategoryCode) {
+        val categoryCode = arrayListOf<CategoryCode>()
+        if (uiState.value.isUAENationality) categoryCode.add(CategoryCode.UAE_PASSPORT_HOLDER)
+        if (uiState.value.isPod) categoryCode.add(CategoryCode.POD)
+        if (value != CategoryCode.LIVING_OUTSIDE_DUBAI && value != CategoryCode.LIVING_IN_DXB)
+            categoryCode.add(value)
+
+        _uiState.update {
+            it.copy(
+                category = value,
+                showReasonSheet = false,
+                categoryCodes = categoryCode,
+                isSelectedOutSideDubai = value == CategoryCode.LIVING_OUTSIDE_DUBAI,
+                showRequiredDocuments = false,
+                showOptionalDocuments = false
+            )
+        }
+
+        // If only a non-sent reason was chosen and no flags are set, no document request is made,
+        // and the document sections stay hidden.
+        if (categoryCode.isNotEmpty()) getOnBoardingProfileDocuments(categoryCodes = categoryCode)
+
+    }
+
+    fun onCheckTermsAndConditions(value: Boolean) {
+        _uiState.update {
+            it.copy(isTermsAndConditionChecked = value)
+        }
+    }
+
+    fun onEmailChanged(value: String) {
+        _uiState.update {
+            it.copy(email = value)
+        }
+    }
+
+    internal fun updateErrorState(error: ErrorEntity?, isErrorSheetShowing: Boolean) {
+        _uiState.update {
+            it.copy(
+                showErrorBottomSheet = isErrorSheetShowing,
+                error = error
+            )
+        }
+    }
+
+    /**
+     * The list starts empty, so the remove calls in these builders never remove anything; the
+     * final contents depend only on the add calls and current flags.
+     */
+    fun onSwitchUaeNationality(value: Boolean) {
+        val categoryCode = arrayListOf<CategoryCode>()
+
+        if (value) {
+            categoryCode.add(CategoryCode.UAE_PASSPORT_HOLDER)
+        } else {
+            categoryCode.remove(CategoryCode.UAE_PASSPORT_HOLDER)
+        }
+
+        if (uiState.value.isPod) {
+            categoryCode.add(CategoryCode.POD)
+        }
+
+        // The stored apply reason is included only when the profile offers the NON_DXB_RESIDENT
+        // domain, matching when the reason picker is shown.
+        val isVisibilityApplyReason =
+            uiState.value.profileType?.map { it.value }?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName)
+                ?: false
+        if (isVisibilityApplyReason)
+            uiState.value.selectedReason?.let { categoryCode.add(it) }
+
+        if (uiState.value.isDiplomat) {
+            categoryCode.add(CategoryCode.DIPLOMAT)
+        }
+
+        // With the sponsor document checked, LIVING_IN_DXB_WITH_SPONSOR takes the place of
+        // LIVING_IN_DXB.
+        if (uiState.value.isSponsorDocumentChecked) {
+            categoryCode.remove(CategoryCode.LIVING_IN_DXB)
+            categoryCode.add(CategoryCode.LIVING_IN_DXB_WITH_SPONSOR)
+        }
+
+        _uiState.update {
+            it.copy(
+                isUAENationality = value,
+                categoryCodes = categoryCode
+            )
+        }
+
+        // Codes are requested with the new list; an empty list clears the loaded documents and
+        // hides both document sections.
+        if (categoryCode.isNotEmpty()) getOnBoardingProfileDocuments(categoryCodes = categoryCode)
+
+        else
+            _uiState.update {
+                it.copy(
+                    isUaeDocumentsRequired = false,
+                    profileDocuments = null,
+                    showRequiredDocuments = false,
+                    showOptionalDocuments = false
+                )
+            }
+    }
+
+    /**
+     * True when the customer's persona list includes NON_DXB_RESIDENT; a missing value at any
+     * level gives false.
+     */
+    internal fun visibilityApplyReason(response: NetworkResult<CheckUserResponse>): Boolean =
+        response.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.personaList?.map { it.persona }
+            ?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName)
+            ?: false
+
+    internal fun updateLoadingState(isLoading: Boolean) {
+        _uiState.update {
+            it.copy(isLoading = isLoading)
+        }
+    }
+
+    fun onChangeLanguage(value: Languages) {
+        _uiState.update {
+            it.copy(preferedLanguage = value.designation, showLanguageSheet = false)
+        }
+    }
+
+    fun onSelectOptionDocument(document: OnBoardingDocumentResponse) {
+        _uiState.update {
+            it.copy(
+                selectedOptionSalaryDocument = document,
+                showSalaryOptionDocument = false,
+            )
+        }
+    }
+
+    fun onSelectUaeHolderOptionDocument(document: OnBoardingDocumentResponse) {
+        _uiState.update {
+            it.copy(
+                selectedOptionUaeHolderDocument = document,
+                showUaePassportHolderDocument = false,
+            )
+        }
+    }
+
+    fun onSelectDiplomatOptionDocument(document: OnBoardingDocumentResponse) {
+        _uiState.update {
+            it.copy(
+                selectedOptionDiplomatDocument = document,
+                showUaePassportHolderDocument = false,
+            )
+        }
+    }
+
+    fun onSelectPodOptionDocument(document: OnBoardingDocumentResponse) {
+        _uiState.update {
+            it.copy(
+                selectedOptionPodDocument = document,
+                showPodDocument = false,
+            )
+        }
+    }
+
+    fun onSelectSponsorOptionDocument(document: OnBoardingDocumentResponse){
+        _uiState.update {
+            it.copy(
+                selectedOptionSponsorDocument = document,
+                showSponsorOptionDocument = false,
+            )
+        }
+    }
+
+    fun onSelectWorkingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
+        _uiState.update {
+            it.copy(
+                selectedOptionWorkingDubaiDocument = document,
+                showWorkingInDubaiDocument = false,
+            )
+        }
+    }
+
+    fun onSelectStudyingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
+        _uiState.update {
+            it.copy(
+                selectedOptionStudyingDubaiDocument = document,
+                showStudyingInDubaiDocument = false,
+            )
+        }
+    }
+
+    fun onSelectLivingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
+        _uiState.update {
+            it.copy(
+                selectedOptionLivingDubaiDocument = document,
+                showLivingInDubaiDocument = false,
+            )
+        }
+    }
+
+    fun openLanguageSheet() {
+        _uiState.update {
+            it.copy(
+                showLanguageSheet = true
+            )
+        }
+    }
+
+    fun openSponsorOptionDocument() {
+        _uiState.update {
+            it.copy(
+                showSponsorOptionDocument = true,
+            )
+        }
+    }
+
+    fun openLivingInDubaiDocumentSheet() {
+        _uiState.update {
+            it.copy(
+                showLivingInDubaiDocument = true
+            )
+        }
+    }
+
+    fun onSwitchPod(value: Boolean) {
+        val categoryCode = arrayListOf<CategoryCode>()
+        if (value)
+            categoryCode.add(CategoryCode.POD)
+        else categoryCode.remove(CategoryCode.POD)
+
+        if (uiState.value.isUAENationality) {
+            categoryCode.add(CategoryCode.UAE_PASSPORT_HOLDER)
+        }
+
+        val isVisibilityApplyReason =
+            uiState.value.profileType?.map { it.value }?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName)
+                ?: false
+        if (isVisibilityApplyReason)
+            uiState.value.selectedReason?.let { categoryCode.add(it) }
+
+        if (uiState.value.isDiplomat) {
+            categoryCode.add(CategoryCode.DIPLOMAT)
+        }
+
+
+        if (uiState.value.isSponsorDocumentChecked) {
+            categoryCode.remove(CategoryCode.LIVING_IN_DXB)
+            categoryCode.add(CategoryCode.LIVING_IN_DXB_WITH_SPONSOR)
+        }
+
+        _uiState.update {
+            it.copy(
+                isPod = value,
+                categoryCodes = categoryCode
+            )
+        }
+
+        if (categoryCode.isNotEmpty()) getOnBoardingProfileDocuments(categoryCodes = categoryCode)
+
+        else
+            _uiState.update {
+                it.copy(
+                    profileDocuments = null,
+                    showRequiredDocuments = false,
+                    showOptionalDocuments = false
+                )
+            }
+    }
+
+    fun getOnBoardingProfileDocuments(categoryCodes: List<CategoryCode>) {
+        updateLoadingState(true)
+        viewModelScope.launch {
+            onBoardingRepository.getOnBoardingProfileDocuments(
+                categoryCodes = categoryCodes.joinToString(",") { it.enumJsonName },
+                isReboarding = uiState.value.onBoardingExtra?.isReboarding ?: false
+            )
+                .collect(
+                    ProfileDocumentsCollector(
+                        this@PersonalInformationViewModel,
+                        categoryCodes
+                    )
+                )
+        }
+    }
+
+    /**
+     * allList moves by the size of the list: down when any attachment has no file URI, up
+     * otherwise. For a current count of 3 and a new list of 2 with one empty slot, the result is
+     * 1.
+     */
+    fun onAttachRequiredDocuments(list: List<AttachmentInfo>) {
+        Log.d("onAttachRequiredDocuments", "${uiState.value.allList} ${list.size}")
+        _uiState.update {
+            it.copy(
+                attachmentRequiredDocumentToUpload = list,
+                allList = if (list.any { attachment -> attachment.fileUri == null })
+                    uiState.value.allList - list.size else uiState.value.allList + list.size
+            )
+        }
+    }
+
+    fun onAttachOptionalDocuments(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachLiveInDubaiRequiredDocuments(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentLiveInDubaiRequiredDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachLiveInDubaiOptionalDocuments(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentLiveInDubaiOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachSponsorOptionalDocuments(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentSponsorOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachPodRequiredDocument(list: List<AttachmentInfo>){
+        _uiState.update {
+            it.copy(
+                attachmentPodRequiredDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachPodOptionalDocument(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentPodOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachUaeHolderRequiredDocument(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentUaeHolderRequiredDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachUaeHolderOptionalDocument(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentUaeHolderOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachDiplomatOptionalDocument(list: List<AttachmentInfo>) {
+        _uiState.update {
+            it.copy(
+                attachmentDiplomatOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachWorkingInDubaiOptionalDocuments(list: List<AttachmentInfo>){
+        _uiState.update {
+            it.copy(
+                attachmentWorkingInDubaiOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    fun onAttachStudyingInDubaiOptionalDocuments(list: List<AttachmentInfo>){
+        _uiState.update {
+            it.copy(
+                attachmentStudyingInDubaiOptionalDocumentToUpload = list,
+            )
+        }
+    }
+
+    /**
+     * Picking an option clears the salary document and the sponsor check. The Ejari error stays
+     * only if it was already shown and the choice is not a title deed; the title deed error stays
+     * only if already shown and the choice is not an Ejari contract.
+     */
+    fun onEjariOptionClicked(value: LivingInDubaiOptionEjari) {
+        _uiState.update {
+            it.copy(
+                selectedOptionSalaryDocument = null,
+                fileEijariEnabled = value == LivingInDubaiOptionEjari.EJARI_CONTRACT,
+                selectedEjariOption = value,
+                showEjariErrorInfo = value != LivingInDubaiOptionEjari.TITLE_DEED && uiState.value.showEjariErrorInfo,
+                isSponsorDocumentChecked = false,
+                showTitleDeedEnabled = value == LivingInDubaiOptionEjari.TITLE_DEED,
+                showTitleDeedError = value != LivingInDubaiOptionEjari.EJARI_CONTRACT && uiState.value.showTitleDeedError
+            )
+        }
+    }
+
+    /**
+     * LIVING_IN_DXB is always requested here, swapped for the sponsor variant when the sponsor
+     * document is checked.
+     */
+    internal fun getDocumentsLivingInDXB() {
+        val categoryCode = arrayListOf<CategoryCode>()
+        categoryCode.add(CategoryCode.LIVING_IN_DXB)
+        if (uiState.value.isPod) {
+            categoryCode.add(CategoryCode.POD)
+        } else categoryCode.remove(CategoryCode.POD)
+
+        if (uiState.value.isUAENationality) {
+            categoryCode.add(CategoryCode.UAE_PASSPORT_HOLDER)
+        }
+
+        if (uiState.value.isDiplomat) {
+            categoryCode.add(CategoryCode.DIPLOMAT)
+        }
+
+        if (uiState.value.isSponsorDocumentChecked) {
+            categoryCode.remove(CategoryCode.LIVING_IN_DXB)
+            categoryCode.add(CategoryCode.LIVING_IN_DXB_WITH_SPONSOR)
+        }
+
+        getOnBoardingProfileDocuments(categoryCodes = categoryCode)
+    }
+
+    /**
+     * A missing Emirates ID is sent as an empty string and a missing trpHistoryId as 0.
+     */
+    fun onSearchEjariNumberClicked() {
+        val request = FindCustomerRequest(
+            trpProfileRequestVM = TrpProfileRequestVM(
+                emiratesIdNumber = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber
+                    ?: "",
+                trpHistoryId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.trpHistoryId
+                    ?: 0L
+            ),
+            eidExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidExpiryDate,
+            ejari = uiState.value.ejariContract
+        )
+        findEjariCustomer(customerRequest = request)
+    }
+
+    /**
+     * File upload for Ejari is disabled before the lookup; the collector decides what to
+     * re-enable.
+     */
+    private fun findEjariCustomer(customerRequest: FindCustomerRequest) {
+        _uiState.update {
+            it.copy(
+                fileEijariEnabled = false
+            )
+        }
+        updateLoadingState(true)
+        viewModelScope.launch {
+            onBoardingRepository.findCustomer(customerRequest)
+                .collect(
+                    FindCustomerCollector(
+                        this@PersonalInformationViewModel
+                    )
+                )
+        }
+    }
+
+    fun onEjariContractNumberChanged(value: String) {
+        _uiState.update {
+            it.copy(
+                ejariContract = value
+            )
+        }
+    }
+
+    fun onSelectDocumentSponsor(value: Boolean) {
+        val categoryCode = arrayListOf<CategoryCode>()
+        if (uiState.value.isPod) {
+            categoryCode.add(CategoryCode.POD)
+        } else categoryCode.remove(CategoryCode.POD)
+
+        if (uiState.value.isUAENationality) {
+            categoryCode.add(CategoryCode.UAE_PASSPORT_HOLDER)
+        }
+
+        val isVisibilityApplyReason =
+            uiState.value.profileType?.map { it.value }?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName)
+                ?: false
+        if (isVisibilityApplyReason)
+            uiState.value.selectedReason?.let { categoryCode.add(it) }
+        // The sponsor variant is added when checked. LIVING_IN_DXB is never in this list, so
+        // unchecking leaves neither living code.
+        if (value) {
+            categoryCode.remove(CategoryCode.LIVING_IN_DXB)
+            categoryCode.add(CategoryCode.LIVING_IN_DXB_WITH_SPONSOR)
+        } else {
+            categoryCode.remove(CategoryCode.LIVING_IN_DXB_WITH_SPONSOR)
+        }
+
+        // Documents are requested before the flag is stored, so the request uses the new value
+        // passed in while state still holds the old one until the update below.
+        getOnBoardingProfileDocuments(categoryCode)
+
+        _uiState.update {
+            it.copy(isSponsorDocumentChecked = value)
+        }
+    }
+
+    fun onTitleDeedNumberChanged(value: String) {
+        _uiState.update {
+            it.copy(titleDeedNumber = value)
+        }
+    }
+
+    fun onTitleDeedOwnerNumberChanged(value: String) {
+        _uiState.update {
+            it.copy(titleDeedOwnerNumber = value)
+        }
+    }
+
+    fun onTitleDeedYearChanged(value: String) {
+        _uiState.update {
+            it.copy(titleDeedContractYear = value)
+        }
+    }
+
+    fun onSelectTitleDeedPropertyType() {
+        _uiState.update {
+            it.copy(showDeedPropertyBottomSheet = true)
+        }
+    }
+
+    fun onTitleDeedPropertyTypeChanged(value: TitleDeedPropertyType) {
+        _uiState.update {
+            it.copy(selectedTitleDeedPropertyType = value)
+        }
+    }
+
+    fun onSearchTitleDeed() {
+        // All sheets are closed and the Ejari option is cleared before the search starts.
+        updateLoadingState(true)
+        resetBottomSheet()
+        viewModelScope.launch {
+                val findRequestModel = FindCustomerRequest(
+                    TrpProfileRequestVM(
+                        emiratesIdNumber = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
+                        trpHistoryId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.trpHistoryId
+                            ?: 0L
+                    ),
+                    eidExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidExpiryDate,
+                    titleDeedRequest = TitleDeedRequest(
+                        typeTitleDeedSelected = uiState.value.selectedTitleDeedPropertyType?.id ?: 1,
+                        titleNumber = uiState.value.titleDeedNumber.orEmpty(),
+                        contractYearGregorian = uiState.value.titleDeedContractYear?.toIntOrNull()
+                            ?: 0,
+                        titleDeedOwnerNumber = uiState.value.titleDeedOwnerNumber.orEmpty()
+                    )
+                )
+
+            onBoardingRepository.findCustomer(findRequestModel)
+                .collect(
+                    TitleDeedCustomerCollector(
+                        this@PersonalInformationViewModel
+                    )
+                )
+        }
+        }
+
+    /**
+     * Closes every sheet and also clears the Ejari selection and file flags, so calling it resets
+     * the living-in-Dubai choice.
+     */
+    fun resetBottomSheet() {
+        _uiState.update {
+            it.copy(
+                showErrorBottomSheet = false,
+                showLanguageSheet = false,
+                showSalaryOptionDocument = false,
+                showReasonSheet = false,
+                showWorkingInDubaiDocument = false,
+                showStudyingInDubaiDocument = false,
+                showLivingInDubaiDocument = false,
+                fileEijariEnabled = false,
+                selectedEjariOption = null,
+                showSponsorOptionDocument = false,
+                showDeedPropertyBottomSheet = false,
+                showTitleDeedEnabled = false,
+                showPodDocument = false,
+                showUaePassportHolderDocument = false,
+                showDiplomatOptionDocument = false,
+            )
+        }
+    }
+}

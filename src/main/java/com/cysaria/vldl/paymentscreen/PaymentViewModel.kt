@@ -1,0 +1,938 @@
+package com.cysaria.vldl.paymentscreen
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.cysaria.common.bottomsheet.vldlsheets.keys.InfoSheetKeys
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.manager.vldlmanagers.VehicleManager
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.utils.debugNotAllowedAccess
+import com.cysaria.common.utils.vldl.LicenceServiceRole
+import com.cysaria.common.utils.vldl.LicenceServiceType
+import com.cysaria.navigation.RenewReplaceDirections
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.vldl.R
+import com.cysaria.vldl.common.LicenseServiceTabMethodType
+import com.cysaria.vldl.common.VLBaseViewModel
+import com.cysaria.vldl.dao.driver.cancelpayment.CancelPaymentRequest
+import com.cysaria.vldl.dao.driver.confirmjourney.ConfirmJourneyRequest
+import com.cysaria.vldl.dao.driver.confirmjourney.ConfirmJourneyRequestRenewVL
+import com.cysaria.vldl.dao.driver.confirmjourney.ConfirmRenewJourney
+import com.cysaria.vldl.dao.driver.createpayment.CreatePaymentRequest
+import com.cysaria.vldl.dao.driver.createpayment.CreatePaymentResponse
+import com.cysaria.vldl.dao.driver.createpayment.CreateRenewPaymentRequest
+import com.cysaria.vldl.dao.driver.createpayment.SendForPaymentVLRenewRequest
+import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.data.PaymentOptions
+import com.cysaria.vldl.data.PaymentOptionsData
+import com.cysaria.vldl.data.SuccessPaymentData
+import com.cysaria.vldl.manager.DeliveryManager
+import com.cysaria.vldl.manager.IdentityVerificationManager
+import com.cysaria.vldl.repository.DriverLicenseRepository
+import com.cysaria.vldl.repository.PaymentRepository
+import com.cysaria.vldl.repository.VehicleLicenseRepository
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Screen state for choosing a payment method, creating the payment, confirming or cancelling the
+ * journey and fetching receipts. The branch taken always depends on DeliveryManager.instance.role
+ * and licenseService, so both must be set before any public call.
+ */
+class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStore, private val paymentRepository: PaymentRepository, private val vehileLicenseRepository: VehicleLicenseRepository, private val driverLicenseRepository: DriverLicenseRepository) : VLBaseViewModel() {
+    private val _uiState = MutableStateFlow(PaymentState())
+    val uiState: StateFlow<PaymentState> = _uiState
+    init {
+        // The receipt rows are built once, from DeliveryManager values read at construction.
+        // Changes made to DeliveryManager later do not show in paymentReceiptData unless the list
+        // is rebuilt.
+        _uiState.value = uiState.value.build {
+            paymentOptionData = fakeData()
+            paymentReceiptData = paymentReceiptData()
+        }
+        // The collect block is empty, so this coroutine only keeps the userEmail flow active for
+        // the lifetime of viewModelScope and changes no state.
+        viewModelScope.launch {
+            rtaDataStore.userEmail.collect {
+            }
+        }
+
+    }
+    /**
+     * Roles other than Driver and Vehicle load no card details and leave the state untouched.
+     */
+    fun getCardDetails(){
+        when(DeliveryManager.instance.role){
+            LicenceServiceRole.Driver -> getDriverCardDetails()
+            LicenceServiceRole.Vehicle -> getVehicleCardDetails()
+            else -> {}
+        }
+    }
+
+    fun onOptionSelected(it: PaymentOptions) {
+        _uiState.value = _uiState.value.build {
+            selectedOption = it
+        }
+    }
+
+
+
+    fun handleCommonEvents(event: CommonEvent){
+        when(event){
+            is CommonEvent.ComponentClickedEvent -> handleBottomSheet(event.key)
+            else -> {}
+        }
+    }
+
+    /**
+     * OnLeftClicked on the info sheet runs the cancel flow. OnRightClicked only dismisses the
+     * sheet by clearing isPaymentCancel. Any other key, including null, is ignored.
+     */
+    private fun handleBottomSheet(event: String?) {
+        when(event){
+            InfoSheetKeys.OnLeftClicked.name -> {
+                Log.e("handleEvent", event.toString())
+                cancelPayment()
+            }
+            InfoSheetKeys.OnRightClicked.name -> {
+                _uiState.value = uiState.value.build {
+                    isPaymentCancel = false
+                }
+            }else -> {
+        }
+        }
+    }
+
+    /**
+     * Credit or debit is the only payment option offered.
+     */
+    private fun fakeData()= listOf(
+        PaymentOptionsData(paymentOption = PaymentOptions.CreditOrDebitPay),
+    )
+
+    /**
+     * Kiosk and DigitalCard always give two rows: a reference or ticket number, and the delivery
+     * method. Other methods add an address. Driver rows show the reference number and the shipping
+     * address. Every other role shows ticket number, delivery method and address, so that list has
+     * three rows. A null method shows a null delivery method value.
+     */
+    private fun paymentReceiptData() : List<SuccessPaymentData> {
+
+        val method = DeliveryManager.instance.licenseServiceTabMethodType
+        return if(method == LicenseServiceTabMethodType.Kiosk || method == LicenseServiceTabMethodType.DigitalCard)
+             listOf(
+            SuccessPaymentData(
+                id = if(DeliveryManager.instance.role == LicenceServiceRole.Driver) com.cysaria.common.R.string.reference_number_text else R.string.ticket_number_text,
+                value = DeliveryManager.instance.applicationReferenceNo,
+            ),
+            SuccessPaymentData(
+                id = R.string.delivery_method_text,
+                value = method?.name,
+            )
+        )
+        else{
+            when(DeliveryManager.instance.role){
+                LicenceServiceRole.Driver -> listOf(
+                    SuccessPaymentData(
+                        id = com.cysaria.common.R.string.reference_number_text,
+                        value = DeliveryManager.instance.applicationReferenceNo,
+                    ),
+                    SuccessPaymentData(
+                        id = R.string.shipping_address_text,
+                        value = DeliveryManager.instance.fullAddress,
+                    )
+                )
+                else -> listOf(
+                    SuccessPaymentData(
+                        id = R.string.ticket_number_text,
+                        value = DeliveryManager.instance.applicationReferenceNo,
+                    ),
+                    SuccessPaymentData(
+                        id = R.string.delivery_method_text,
+                        value = method?.name,
+                    ),
+                    SuccessPaymentData(
+                        id = R.string.address_text,
+                        value = DeliveryManager.instance.fullAddress,
+                    )
+                )
+            }
+
+        }
+
+    }
+
+     /**
+      * The chosen option is copied to DeliveryManager only when one is selected. Otherwise the
+      * earlier value stays and the receipt screen still opens.
+      */
+     private fun navigateToReceipt() {
+        uiState.value.selectedOption?.apply {
+            DeliveryManager.instance.paymentOptions = this
+        }
+        getNavController().navigate(
+            RenewReplaceDirections.paymentReceipt.destination
+        )
+    }
+
+    /**
+     * DeliveryManager is reset before leaving, so the next service begins with no delivery data
+     * left over from this one.
+     */
+    fun navigateToMainService(){
+        initDeliveryManager()
+        getNavController().navigate(
+            ServicesDirection.serviceDetails.destination
+        )
+    }
+
+    /**
+     * The collect on the specifications flow runs in its own coroutine and is not awaited, so the
+     * payment request below does not wait for it.
+     */
+    fun createPayment() {
+        val specification = rtaDataStore.licenseServiceSpecifications
+        viewModelScope.launch {
+            specification.collect()
+        }
+        // Vehicle payments treat every licenseService that is not Renew as Replace. Driver
+        // payments accept only Renew and Replace.
+        when(DeliveryManager.instance.role){
+            LicenceServiceRole.Driver -> createDLPayment()
+            LicenceServiceRole.Vehicle -> {
+                when(DeliveryManager.instance.licenseService){
+                   LicenceServiceType.Renew -> createRenewVLPayment()
+                    else -> createReplaceVLPayment()
+                }
+            }
+            else -> {}
+        }
+
+
+    }
+
+    /**
+     * The loader is shown here for both driver routes. Any other service type leaves it showing,
+     * because only debugNotAllowedAccess runs after it.
+     */
+    private fun createDLPayment() {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+        when(DeliveryManager.instance.licenseService){
+            LicenceServiceType.Renew -> createRenewDLPayment()
+            LicenceServiceType.Replace -> createReplaceDLPayment()
+            else -> {
+                Unit.debugNotAllowedAccess()
+            }
+        }
+
+    }
+
+    /**
+     * The Error branch does nothing and the Success branch never clears showFullProgressIndicator.
+     * Once this call is made, the loader stays on until some other update turns it off.
+     */
+    private fun getDriverCardDetails() {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+        viewModelScope.launch {
+            driverLicenseRepository
+                .getDriverCardDetails()
+                .collect {
+                    when (it) {
+                        is NetworkResult.Error -> {
+                        }
+
+                        NetworkResult.Loading -> {
+
+                        }
+
+                        is NetworkResult.Success -> {
+                            _uiState.value = uiState.value.build {
+                                driverCardDetails = it.data
+                                customerId = it.data?.customerId
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * A null chassis number or summary is sent as an empty string, not skipped.
+     */
+    private fun getVehicleCardDetails() {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+        Log.e("getVehicleCardDetails", VehicleManager.instance.selectedVehicle.vehicleSummaryInfo?.chassisNumber.toString())
+        viewModelScope.launch {
+            vehileLicenseRepository
+                .getVehicleCardDetails(IdentityVerificationManager.instance.licensingAuth , VehicleManager.instance.selectedVehicle.vehicleSummaryInfo?.chassisNumber?:"")
+                .collect {
+                    when (it) {
+                        is NetworkResult.Error -> {
+                            _uiState.value = uiState.value.build { showFullProgressIndicator = false }
+                        }
+
+                        NetworkResult.Loading -> {
+
+                        }
+
+                        is NetworkResult.Success -> {
+                            _uiState.value = uiState.value.build {
+                                customerId = it.data?.customerId
+                                showFullProgressIndicator = false
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Amount and both references are read from DeliveryManager at call time. On success the
+     * response is only stored in state and no web view is opened here. isPaymentCancel is also
+     * cleared.
+     */
+    private fun createReplaceDLPayment() {
+        val fineAmount = DeliveryManager.instance.fineAmount
+        val applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+        val rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference
+
+        val paymentRequest = CreatePaymentRequest(
+            applicationReferenceNo,
+            fineAmount,
+            rtaPaymentReference
+        )
+        viewModelScope.launch {
+            paymentRepository.createPayment(
+                paymentRequest,
+                IdentityVerificationManager.instance.licensingAuthType,
+                IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                            paymentError = it.error?.message
+                        }
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        _uiState.value = uiState.value.build {
+                            createPaymentResponse = it.data
+                            showFullProgressIndicator = false
+                            isPaymentCancel = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The renew request uses the same three values as replace, in a different request type. Unlike
+     * replace, success leaves isPaymentCancel as it is.
+     */
+    private fun createRenewDLPayment() {
+        val fineAmount = DeliveryManager.instance.fineAmount
+        val applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+        val rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference
+
+        val paymentRequest = CreateRenewPaymentRequest(
+            applicationReferenceNo,fineAmount,rtaPaymentReference
+        )
+
+        viewModelScope.launch {
+            paymentRepository.createRenewDriverPayment(
+                paymentRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                            paymentError = it.error?.message
+                        }
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        _uiState.value = uiState.value.build {
+                            createPaymentResponse = it.data
+                            showFullProgressIndicator = false
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Both vehicle flows send success here, while driver flows store the response in state
+     * instead.
+     */
+    private fun performCreatePaymentSuccess (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
+        openPaymentViewModel(networkResponse)
+    }
+
+    private fun createReplaceVLPayment() {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+
+        val fineAmount = DeliveryManager.instance.fineAmount
+        val applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+        val rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference
+
+        val paymentRequest = CreatePaymentRequest(
+            applicationReferenceNo,
+            fineAmount,
+            rtaPaymentReference
+        )
+        viewModelScope.launch {
+            paymentRepository.createPaymentReplaceVL (
+                licensingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues() ,
+                paymentRequest = paymentRequest
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                            paymentError = it.error?.message
+                        }
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        performCreatePaymentSuccess (it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Renew VL uses licensingAuth without a payload, unlike the other calls, which use
+     * licensingAuthType plus the payload. invoiceNumber is also sent, which replace does not do.
+     */
+    private fun createRenewVLPayment() {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+
+        val fineAmount = DeliveryManager.instance.fineAmount
+        val applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+        val rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference
+        val invoiceNumber = DeliveryManager.instance.invoiceNumber
+
+        val paymentRequest = SendForPaymentVLRenewRequest(
+            fineAmount,
+            applicationReferenceNo,
+            invoiceNumber,
+            rtaPaymentReference = rtaPaymentReference
+        )
+        viewModelScope.launch {
+            paymentRepository.createPaymentRenewVL (
+             licensingAuthType = IdentityVerificationManager.instance.licensingAuth,
+              paymentRequest = paymentRequest
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        // The raw message is kept in paymentError, and then parsed for a dialog.
+                        // If the parse fails, the dialog still opens with a generic text.
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                            paymentError = it.error?.message
+                        }
+                        parseErrorMessage(it.error?.message)
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        performCreatePaymentSuccess (it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null message does nothing. Text that is not JSON, or JSON with no "messageEn" key, throws
+     * JSONException and ends with the generic fallback.
+     */
+    private fun parseErrorMessage(networkResponse: String?) {
+        networkResponse?.let {
+            try {
+                val msg = JSONObject(networkResponse)
+                _uiState.value = uiState.value.build {
+                    showFullProgressIndicator = false
+                    showPaymentErrorDialog = true
+                    errorMesageDialog = msg.getString("messageEn")
+                }
+            } catch (e: JSONException) {
+                _uiState.value = uiState.value.build {
+                    showPaymentErrorDialog = true
+                    showFullProgressIndicator = false
+                    errorMesageDialog = "Something Went Wrong"
+                }
+            }
+        }
+    }
+
+    /**
+     * showPaymentErrorDialog and paymentError are both cleared. errorMesageDialog is left as it is
+     * and is replaced on the next parse.
+     */
+    fun resetErrorBottomSheet() {
+        _uiState.value = uiState.value.build {
+            showPaymentErrorDialog = false
+            paymentError = null
+        }
+    }
+
+    /**
+     * A null or empty url only hides the loader. The user stays on this screen and no error is
+     * set. The encoded url is what gets passed to the web view route.
+     */
+    private fun openPaymentViewModel (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
+        if(networkResponse.data?.url.isNullOrEmpty()){
+            _uiState.value = uiState.value.build {
+                showFullProgressIndicator = false
+            }
+
+        }else{
+            getNavController().navigate(
+               RenewReplaceDirections.paymentWebViewRoute(networkResponse.data?.encodedUrl).destination
+            )
+        }
+    }
+
+    /**
+     * The loader is turned on before branching. Roles other than Driver and Vehicle leave it
+     * showing. For Vehicle, anything that is not Replace uses the renew request.
+     */
+    fun confirmJourney(){
+        setLoaderValue(true)
+        when(DeliveryManager.instance.role){
+                LicenceServiceRole.Driver -> confirmDLJourney()
+                LicenceServiceRole.Vehicle -> {
+                    when (DeliveryManager.instance.licenseService) {
+                        LicenceServiceType.Replace -> {
+                            confirmJourneyReplaceVL(
+                                ConfirmJourneyRequest(
+                                    rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
+                                    invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                                    applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+                                    paymentTrackingId = _uiState.value.paymentToken
+                                )
+                            )
+                        }
+                        else -> {
+                            confirmJourneyRenewVL(
+                                ConfirmJourneyRequestRenewVL(
+                                    applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+                                    paymentTrackingId = _uiState.value.paymentToken
+                                )
+                            )
+                        }
+                    }
+                }
+                else -> {}
+            }
+    }
+
+    private fun confirmDLJourney(){
+        when (DeliveryManager.instance.licenseService) {
+            LicenceServiceType.Renew -> {
+                confirmJourneyRenewDL()
+            }
+
+            LicenceServiceType.Replace -> {
+                confirmJourneyReplaceDL()
+            }
+            else -> {
+                Unit.debugNotAllowedAccess()
+            }
+        }
+    }
+
+    /**
+     * The replace DL confirm request carries no paymentTrackingId, unlike the other confirm
+     * requests. On error it only hides the loader and does not navigate.
+     */
+    private fun confirmJourneyReplaceDL() {
+        val confirmJourneyRequest =
+            ConfirmJourneyRequest(
+                rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
+                invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+            )
+        viewModelScope.launch {
+            paymentRepository.confirmJourney(
+                confirmJourneyRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        setLoaderValue(false)
+                    }
+
+                    NetworkResult.Loading -> {
+
+                    }
+
+                    is NetworkResult.Success -> {
+                        initDeliveryManager()
+                        navigateToServiceScreen()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun confirmJourneyRenewDL() {
+        val confirmJourneyRequest =
+            ConfirmRenewJourney(
+                rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
+                invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+                paymentTrackingId = _uiState.value.paymentToken
+            )
+        viewModelScope.launch {
+            paymentRepository.confirmRenewJourney(
+                confirmJourneyRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        setLoaderValue(false)
+                    }
+
+                    NetworkResult.Loading -> {
+
+                    }
+
+                    is NetworkResult.Success -> {
+                        initDeliveryManager()
+                        navigateToServiceScreen()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This call is shared by confirmJourney and cancelPayment for vehicle replace. Its error path
+     * opens the failed screen, while driver confirm errors stay on this screen.
+     */
+    private fun confirmJourneyReplaceVL(confirmJourneyRequest : ConfirmJourneyRequest) {
+        viewModelScope.launch {
+            paymentRepository.confirmJourneyReplaceVL(
+                licensingAuthType =  IdentityVerificationManager.instance.licensingAuthType,
+                licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                confirmJourneyRequest =  confirmJourneyRequest
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        setLoaderValue(false)
+                        navigateToFailScreen()
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        initDeliveryManager()
+                        navigateToServiceScreen()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun navigateToFailScreen() {
+        getNavController().navigate(
+            RenewReplaceDirections.paymentFailedRoute(DeliveryManager.instance.rtaPaymentReference).destination
+        )
+    }
+
+    private fun confirmJourneyRenewVL(confirmJourneyRequest : ConfirmJourneyRequestRenewVL) {
+        viewModelScope.launch {
+            paymentRepository.confirmJourneyRenewVL(
+                licensingAuthType = IdentityVerificationManager.instance.licensingAuth,
+                confirmJourneyRequest =  confirmJourneyRequest
+            ).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        setLoaderValue(false)
+                        navigateToFailScreen()
+                    }
+
+                    NetworkResult.Loading -> {
+                    }
+
+                    is NetworkResult.Success -> {
+                        initDeliveryManager()
+                        navigateToServiceScreen()
+                    }
+                }
+            }
+        }
+    }
+
+     /**
+      * Only Replace talks to the server on cancel. Vehicle replace reuses the confirm call,
+      * carrying the current payment token. Driver replace calls cancelPayment. Any other service
+      * just resets and leaves, with no request sent.
+      */
+     private fun cancelPayment() {
+        if(DeliveryManager.instance.licenseService == LicenceServiceType.Replace){
+            setLoaderValue(true)
+            if(DeliveryManager.instance.role ==  LicenceServiceRole.Vehicle){
+                confirmJourneyReplaceVL(
+                    ConfirmJourneyRequest(
+                        rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
+                        invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                        applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+                        paymentTrackingId = _uiState.value.paymentToken
+                    )
+                )
+            }else {
+                val rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference
+                val applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+                val cancelPaymentRequest = CancelPaymentRequest(
+                    applicationReferenceNo,
+                    rtaPaymentReference
+                )
+                viewModelScope.launch {
+                    paymentRepository.cancelPayment(
+                        cancelPaymentRequest, licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+                    ).collect {
+                        when (it) {
+                            is NetworkResult.Error -> {
+                                setLoaderValue(false)
+                            }
+
+                            NetworkResult.Loading -> {
+
+                            }
+
+                            is NetworkResult.Success -> {
+                                initDeliveryManager()
+                                navigateToServiceScreen()
+
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            initDeliveryManager()
+            navigateToServiceScreen()
+        }
+
+    }
+
+
+    /**
+     * Receipts are fetched only for Vehicle with Renew or Replace. Any other case does nothing and
+     * shows no loader.
+     */
+    fun getReceipt(context: Context) {
+        if(DeliveryManager.instance.role == LicenceServiceRole.Vehicle){
+            when(DeliveryManager.instance.licenseService){
+               LicenceServiceType.Renew -> getReceiptRenewVL(context)
+               LicenceServiceType.Replace -> getReceiptReplaceVL(context)
+                else -> {}
+            }
+        }
+    }
+
+    private  fun getReceiptReplaceVL(context: Context){
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+        viewModelScope.launch {
+            paymentRepository.getReceiptReplaceVL(
+                license = IdentityVerificationManager.instance.licensingAuthType,
+                IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference).collect {
+                    when (it) {
+                        is NetworkResult.Error -> {
+                            _uiState.value = uiState.value.build {
+                                showFullProgressIndicator = false
+                            }
+                        }
+
+                        NetworkResult.Loading -> {
+
+                        }
+
+                        is NetworkResult.Success -> {
+                            _uiState.value = uiState.value.build {
+                                showFullProgressIndicator = false
+                            }
+
+                            // The sheet is posted to the main looper so it is shown on the UI
+                            // thread. The given context is held until the post runs.
+                            Handler(Looper.getMainLooper()).post {
+                                AliasErrorBsm.instance.showReplaceVLDownloadReceipt(
+                                    context = context, receipt = it.data?.receipt,
+                                    paymentInvoice = it.data?.paymentInvoice,
+                                    licenseServiceTabMethodType = it.data?.licenseServiceTabMethodType,
+                                    ticketNumber = it.data?.ticketNumber,
+                                    listener = object :
+                                        ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
+                                        override fun onlLicenseClick() {
+                                            initDeliveryManager()
+                                            getNavController().navigate(
+                                                LicenceService.serviceDetails.destination
+                                            )
+                                        }
+
+                                        override fun onPaymentClick(paymentInvoice: String) {
+                                            // Two separate streams over the same bytes are passed
+                                            // in, since reading one stream uses it up. A null
+                                            // receipt makes the ByteArrayInputStream constructor
+                                            // throw.
+                                            val inputStream: InputStream =
+                                                ByteArrayInputStream(it.data?.receipt)
+                                            val secondInput = ByteArrayInputStream(it.data?.receipt)
+                                            val type = checkPdfOrImage(inputStream , secondInput)
+                                            getNavController().navigate(
+                                                RenewReplaceDirections.replaceVLReceiptRoute(
+                                                    type
+                                                ).destination
+                                            )
+                                        }
+
+                                        override fun onRemoveBSMFromStack() {
+                                        }
+                                    }
+                                )
+                            }
+
+                        }
+                    }
+                }
+
+        }
+
+    }
+    private  fun getReceiptRenewVL(context: Context){
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = true
+        }
+        viewModelScope.launch {
+            paymentRepository.getReceiptRenewVL(
+                IdentityVerificationManager.instance.licensingAuthType,
+                IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                DeliveryManager.instance.rtaPaymentReference).collect {
+                when (it) {
+                    is NetworkResult.Error -> {
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                        }
+                    }
+
+                    NetworkResult.Loading -> {
+
+                    }
+
+                    is NetworkResult.Success -> {
+                        _uiState.value = uiState.value.build {
+                            showFullProgressIndicator = false
+                        }
+
+                        Handler(Looper.getMainLooper()).post {
+                            AliasErrorBsm.instance.showReplaceVLDownloadReceipt(
+                                context = context, receipt = it.data?.receipt,
+                                paymentInvoice = it.data?.paymentInvoice,
+                                licenseServiceTabMethodType = it.data?.licenseServiceTabMethodType,
+                                ticketNumber = it.data?.ticketNumber,
+                                listener = object :
+                                    ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
+                                    override fun onlLicenseClick() {
+                                        initDeliveryManager()
+                                        getNavController().navigate(
+                                            LicenceService.serviceDetails.destination
+                                        )
+                                    }
+
+                                    override fun onPaymentClick(paymentInvoice: String) {
+                                        val inputStream: InputStream =
+                                    ByteArrayInputStream(it.data?.receipt)
+                                        val secondInput = ByteArrayInputStream(it.data?.receipt)
+                                        val type = checkPdfOrImage(inputStream , secondInput)
+                                        getNavController().navigate(
+                                            RenewReplaceDirections.renewVLReceiptRoute(
+                                                type
+                                            ).destination
+                                        )
+                                    }
+
+                                    override fun onRemoveBSMFromStack() {
+                                    }
+                                }
+                            )
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun navigateToServiceScreen() {
+        getNavController().navigate(
+          ServicesDirection.serviceDetails.destination
+        )
+    }
+
+    fun setLoaderValue(value : Boolean) {
+        _uiState.value = uiState.value.build {
+            showFullProgressIndicator = value
+        }
+    }
+
+    /**
+     * This token becomes paymentTrackingId in the confirm requests, so it must be set before
+     * confirmJourney or a vehicle cancel. Otherwise null is sent.
+     */
+    fun setPaymentToken(token: String?) {
+        _uiState.value = uiState.value.build {
+            paymentToken = token
+            }
+    }
+
+    /**
+     * Setting isPaymentCancel opens the cancel sheet. Its buttons come back through
+     * handleBottomSheet.
+     */
+    fun showInfoSheet() {
+        _uiState.value = uiState.value.build { isPaymentCancel = true }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.paymentscreen
+
+/**
+ * Clears the remote-error flag and hides the verification sheet together.
+ */
+internal object ResetErrorBottomSheetAction : ((PaymentState.Builder) -> Unit) {
+
+    override fun invoke(builder: PaymentState.Builder) {
+        builder.errorRemote = false
+        builder.showVerificationSheet = false
+    }
+}

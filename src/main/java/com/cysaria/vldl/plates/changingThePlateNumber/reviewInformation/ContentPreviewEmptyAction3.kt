@@ -1,0 +1,8 @@
+package com.cysaria.vldl.plates.changingThePlateNumber.reviewInformation
+
+private object ContentPreviewEmptyAction3 : () -> Unit {
+    /**
+     * No-op handler so the preview renders without real callbacks attached.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,15 @@
+package com.cysaria.vldl.plates.managePlate.detailsPlateScreen
+
+import com.cysaria.common.network.ErrorEntity
+import com.cysaria.vldl.plates.models.PlatesInfo
+
+/**
+ * Immutable screen state; defaults describe the initial screen before any load, with no error
+ * shown and an empty plate.
+ */
+data class DetailsManagePlateStates(
+    val isLoading: Boolean = false,
+    val isShowErrorBottomSheet: Boolean = false,
+    val errorEntity: ErrorEntity? = null,
+    val plate: PlatesInfo = PlatesInfo()
+)

@@ -1,0 +1,10 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.filter
+
+// Shows the match type item as its own text ("null" for a missing value).
+internal object MatchTypeLabel : Function1<String?, String> {
+    /**
+     * A null item becomes the four-letter text "null", not an empty label.
+     */
+    override fun invoke(p1: String?): String = p1.toString()
+
+}

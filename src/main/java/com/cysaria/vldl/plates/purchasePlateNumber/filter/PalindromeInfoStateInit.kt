@@ -1,0 +1,12 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.filter
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Makes a fresh state that starts false, so the palindrome info begins hidden.
+ */
+internal object PalindromeInfoStateInit : Function0<androidx.compose.runtime.MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf<Boolean>(false)
+
+}

@@ -1,0 +1,20 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.shared
+
+import com.cysaria.common.dao.platesFeature.PlateNumber
+import com.cysaria.vldl.plates.models.purchasePlate.response.ApplicationInfo
+
+/** State update applied on successful `loadRequestPlate`. */
+internal class LoadRequestPlateStateUpdate(
+    private val plate: PlateNumber,
+    private val applicationInfo: ApplicationInfo?,
+) : (PurchaseState) -> PurchaseState {
+    /**
+     * A null applicationInfo clears any earlier applicationReferenceNo, because the reference
+     * number is then set to null.
+     */
+    override fun invoke(state: PurchaseState): PurchaseState = state.copy(
+        isButtonEnabled = true,
+        plateRequest = plate,
+        applicationReferenceNo = applicationInfo?.applicationReferenceNo,
+    )
+}

@@ -1,0 +1,233 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.shared
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import com.cysaria.common.dao.platesFeature.PlateNumber
+import com.cysaria.vldl.plates.models.purchasePlate.response.RequestPlateParam
+import com.cysaria.vldl.plates.utils.ErrorUtils
+import com.cysaria.vldl.plates.utils.launchCoroutineScope
+import com.cysaria.vldl.repository.PlatesRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class PurchaseViewModel @Inject constructor(
+    private val plateRepository: PlatesRepository,
+) : ViewModel() {
+
+    private val _sharedState = MutableStateFlow(PurchaseState())
+    /**
+     * Read-only view; outside code can change the state only through updateSharedState.
+     */
+    val sharedState: StateFlow<PurchaseState> = _sharedState
+
+    /**
+     * Must be set through setController before any navigation; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navController: NavController
+
+    fun updateSharedState(update: PurchaseState.() -> PurchaseState) {
+        // Every change goes through this one path: the whole state is replaced by the result of
+        // applying update to the current value.
+        _sharedState.value = _sharedState.value.update()
+    }
+
+    fun setController(controller: NavController){
+        navController = controller
+    }
+
+    /**
+     * Keys that match no branch are ignored, leaving the state unchanged.
+     */
+    fun onCheck(key: String){
+        when (key){
+            "OnCheckTermsAndConditions" -> {
+                // This key goes through reduce with an event, while the other keys use the
+                // prebuilt update functions.
+                updateSharedState { reduce(this, PurchaseEvent.OnCheckTermsAndConditions) }
+            }
+
+            "OnAcceptTermsAndConditions" -> updateSharedState(acceptTermsAndConditionsUpdate())
+            "OnClickTermsAndConditionsText" -> updateSharedState(clickTermsAndConditionsTextUpdate())
+            "OnDismissRequestPlate" -> updateSharedState(dismissRequestPlateUpdate())
+            "OnDismissRequestPlateConfirmation" -> updateSharedState(dismissRequestPlateConfirmationUpdate())
+            "OnDismissTermsAndConditions" -> updateSharedState(dismissTermsAndConditionsUpdate())
+            "OnRequestPlateClicked" -> {
+                // No callback is passed here, so the default success handling applies.
+                requestPlate()
+            }
+            "ResetErrorState" -> resetErrorState()
+            "ResetInitiatePaymentState" -> updateSharedState(resetInitiatePaymentStateUpdate())
+            else -> {}
+        }
+    }
+
+    /**
+     * When no callback is passed, defaultRequestPlateSuccess() is called anew on every request to
+     * supply one.
+     */
+    fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = defaultRequestPlateSuccess()) {
+        // The started update runs before the parameters are built, so applicationReferenceNo below
+        // is read from the state after that update.
+        updateSharedState(requestPlateStartedUpdate())
+
+        val requestPlateParam = RequestPlateParam(
+            plateId = _sharedState.value.applicationReferenceNo,
+            isMobile = true,
+            isViolation = false,
+        )
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.requestPlate(requestPlateParam).collect(requestPlateCollector(viewModel = this, onRequestSuccess = onRequestSuccess))
+            }
+        )
+    }
+
+    private fun initiatePaymentForRequest(applicationReferenceNo: String) {
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            finallyCallback = { setLoading(false) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.initiatePaymentRequestPlate(applicationReferenceNo)
+                    .collect(initiatePaymentCollector(
+                        viewModel = this,
+                        applicationReferenceNo = applicationReferenceNo))
+            }
+        )
+    }
+
+    fun initiatePlateRequest(plate: PlateNumber) {
+        // plateRefNo is nullable, and toString() on a null value yields the text "null", which is
+        // then sent as the id.
+        val plateNumberId = plate.plateRefNo.toString()
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.initiatePlateRequest(plateNumberId)
+                    .collect(initiatePlateCollector(
+                        viewModel = this,
+                        plate = plate))
+            }
+        )
+    }
+
+    private fun loadRequestPlate(plate: PlateNumber) {
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            finallyCallback = { setLoading(false) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.loadRequestedPlate().collect(loadRequestPlateCollector(
+                    viewModel = this,
+                    plate = plate))
+            }
+        )
+    }
+
+    /**
+     * The raw network response is parsed into a message before it is stored, so the state never
+     * holds the raw response.
+     */
+    fun handleErrorResponse(networkResponse: String?) {
+        val errorMessage = ErrorUtils.parseErrorMessage(
+            networkResponse = networkResponse,
+        )
+        updateSharedState(errorResponseUpdate(errorMessage))
+    }
+
+    fun getActiveBasket() {
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            finallyCallback = { },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.loadActiveBaskets().collect(loadActiveBasketCollector(
+                    viewModel = this,
+                ))
+            }
+        )
+    }
+
+    fun addPlateToBasket(plateNumber: PlateNumber, updatePlateNumber: (String) -> Unit) {
+        // With a null plateRefNo nothing runs at all: no loading flag, no request and no callback.
+        plateNumber.plateRefNo?.let { plateId ->
+            launchCoroutineScope(
+                beforeTryCallback = { setLoading(true) },
+                finallyCallback = { setLoading(false) },
+                errorCallback = { handleErrorResponse(it) },
+                block = {
+                    plateRepository.addPlateToBasket(plateId.toString())
+                        .collect(
+                            addPlateToBasketCollector(
+                                viewModel = this,
+                                updatePlateNumber = updatePlateNumber,
+                                plateId = plateId,
+                            )
+                        )
+                }
+            )
+        }
+    }
+
+    /**
+     * Parsed the same way as handleErrorResponse, but stored through violationUpdate instead of
+     * the generic error update.
+     */
+    private fun handleViolation(networkResponse: String?) {
+        val errorMessage = ErrorUtils.parseErrorMessage(
+            networkResponse = networkResponse,
+        )
+        updateSharedState(violationUpdate(errorMessage))
+    }
+
+    //region Wishlist
+    fun addToWishList(plateCategoryId: String, updatePlateNumber: (String) -> Unit) {
+        // The category id is also passed to the collector as plateId, so updatePlateNumber is
+        // keyed by the category id.
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            finallyCallback = { setLoading(false) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.addToWishList(plateCategoryId)
+                    .collect(addToWishListCollector(
+                        viewModel = this,
+                        updatePlateNumber = updatePlateNumber,
+                        plateId = plateCategoryId,
+                    ))
+            }
+        )
+    }
+
+    fun removeFromWishList(plateCategoryId: String, onSuccess: () -> Unit) {
+        launchCoroutineScope(
+            beforeTryCallback = { setLoading(true) },
+            errorCallback = { handleErrorResponse(it) },
+            block = {
+                plateRepository.removePlateFromWishList(plateCategoryId)
+                    .collect(
+                        removeFromWishListCollector(
+                            onSuccess = onSuccess,
+                            viewModel = this
+                        )
+                    )
+            }
+        )
+    }
+    //endregion Wishlist
+
+    fun setLoading(isLoading: Boolean){
+        // Every launcher in this class sets loading to true first, but only some clear it in
+        // finallyCallback; the rest rely on their collectors or error handling.
+        updateSharedState(setLoadingUpdate(isLoading))
+    }
+
+    private fun resetErrorState() {
+        updateSharedState(resetErrorStateUpdate())
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.singleCategory
+
+import com.cysaria.common.dao.platesFeature.PlateNumber
+
+/**
+ * Returns null for every plate, so the grid uses its default position-based keys.
+ */
+object NullItemKey : (PlateNumber) -> Nothing? {
+    override fun invoke(p1: PlateNumber): Nothing? {
+        return null
+    }
+}

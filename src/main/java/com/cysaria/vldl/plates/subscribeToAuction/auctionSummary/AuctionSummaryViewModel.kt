@@ -1,0 +1,163 @@
+package com.cysaria.vldl.plates.subscribeToAuction.auctionSummary
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import com.cysaria.common.dao.platesService.PaymentArgument
+import com.cysaria.common.network.ErrorEntity
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.vldl.navigation.plates.auctions.AuctionPaymentOptionRoute
+import com.cysaria.vldl.plates.utils.ErrorUtils
+import com.cysaria.vldl.plates.utils.PaymentManager
+import com.cysaria.vldl.plates.utils.PurchaseServiceManager
+import com.cysaria.vldl.plates.utils.ReceiptData
+import com.cysaria.vldl.plates.utils.launchCoroutineScope
+import com.cysaria.vldl.repository.PlatesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+@HiltViewModel
+class AuctionSummaryViewModel @Inject constructor(
+    private val platesRepository: PlatesRepository,
+) : ViewModel() {
+
+    private val _uiState: MutableStateFlow<AuctionSummaryStates> = MutableStateFlow(
+        AuctionSummaryStates()
+    )
+
+    val uiState: StateFlow<AuctionSummaryStates> = _uiState
+
+    lateinit var navController: NavController
+
+    fun setController(controller: NavController,basketRefNo:String) {
+        this.navController = controller
+
+        // Fetching starts as soon as the controller is set, so navController is already
+        // initialised by the time the pay action can navigate with it.
+        initiatePaymentAuction(basketRefNo = basketRefNo)
+
+    }
+
+    private fun initiatePaymentAuction(basketRefNo: String) {
+        launchCoroutineScope(
+            viewModel = this,
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            onCollect = {
+                platesRepository.initiatePaymentAuction(basketRefNo = basketRefNo).collect { result ->
+                    when (result) {
+                        is NetworkResult.Success -> {
+
+                            val data = result.data
+                            val paymentItems = data?.paymentItemDetails
+                            val totalDueAmount = data?.invoiceSummary?.totalAmountDue
+
+                            // A null body or null item list is dropped silently: the state keeps
+                            // its earlier values and no error is shown.
+                            if (data != null && paymentItems != null) {
+                                updateUiState {
+                                    // toString() on a null total gives the text "null", not an
+                                    // empty string.
+                                    copy(
+                                        paymentItem = paymentItems,
+                                        totalAmountDue = totalDueAmount.toString()
+                                    )
+                                }
+                                // Keep the receipt details for the payment flow that follows
+                                PurchaseServiceManager.savePaymentSummary(
+                                    paymentManager = PaymentManager(
+                                        receiptData = ReceiptData(
+                                            invoiceNo = (data.invoiceSummary?.invoiceNumber.toString()),
+                                            paymentRefNo = (data.paymentDetails?.rtaPaymentReference.toString()),
+                                            saleDateTime = (data.invoiceSummary?.issueDateTime.toString()),
+                                            grandTotal = (data.invoiceSummary?.totalAmountDue.toString()),
+                                            data = listOf()
+                                        ),
+                                        isPaymentCompleted = true
+                                    )
+                                )
+
+                                // paymentArgument stays null until this succeeds, so the pay
+                                // action does nothing while loading or after a failure.
+                                updateUiState {
+                                    copy(
+                                        paymentArgument = PaymentArgument(
+                                            sessionRefId = basketRefNo,
+                                            rtaPaymentRefNo = (data.paymentDetails?.rtaPaymentReference.toString()),
+                                            invoiceNo = (data.invoiceSummary?.invoiceNumber.toString()),
+                                            invoiceTotalAmount = data.invoiceSummary?.totalAmountDue ?: 0.0,
+                                            applicationReferenceNumber = ( data.invoiceSummary?.applicationReferenceNo.toString()),
+                                        )
+                                    )
+                                }
+
+                            }
+                        }
+                        else -> handleErrorResponse(networkResponse = result.message)
+                    }
+                }
+            }
+        )
+    }
+
+    fun handleErrorResponse(networkResponse: String?) {
+        // let passes the value through unchanged, so a null message still reaches
+        // parseErrorMessage.
+        val errorMessage = networkResponse.let {
+            ErrorUtils.parseErrorMessage(it)
+        }
+        // isLoading is cleared here as well as in onCompletion, so the spinner stops even if the
+        // error arrives before completion runs.
+        updateUiState { copy(isLoading = false, isError = true, error = ErrorEntity(errorMessage = errorMessage)) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        updateUiState { copy(isLoading = isLoading) }
+    }
+
+    /**
+     * Keys not listed below are ignored; the default empty key falls into that case.
+     */
+    fun onClick(key: String = "") {
+        when (key) {
+            "OnPayActionClicked" -> {
+                val paymentArgument = uiState.value.paymentArgument
+                if (paymentArgument!=null){
+                    AuctionPaymentOptionRoute.navigateTo(navController, paymentArgument)
+                }
+
+            }
+            "OnCheckTermsAndConditions" -> {
+                // This toggles from the current state, so two quick taps cancel each other out.
+                updateUiState { copy(isTermsAndConditionsChecked = !uiState.value.isTermsAndConditionsChecked) }
+
+            }
+            "OnClickTermsAndConditionsText" -> {
+                updateUiState { copy(isShowTermsAndConditions = true) }
+            }
+
+            "OnDismissTermsAndConditions" -> {
+                updateUiState { copy(isShowTermsAndConditions = false) }
+            }
+
+            "OnAcceptTermsAndConditions" -> {
+                // Accepting always sets the box to checked, unlike the toggle above.
+                updateUiState { copy(isTermsAndConditionsChecked = true, isShowTermsAndConditions = false) }
+
+
+            }
+        }
+    }
+
+    private fun updateUiState(update: AuctionSummaryStates.() -> AuctionSummaryStates) {
+        // This reads and writes in two steps, not atomically; it relies on all updates running on
+        // the same thread.
+        _uiState.value = _uiState.value.update()
+    }
+    fun resetErrorState() {
+        updateUiState { copy(isError = false, error = null) }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.cysaria.vldl.plates.thirdPlateNumber.thirdPlateDesign;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ThirdPlateDesignViewModel key string. The factory has no state, so one shared
+ * instance serves every caller.
+ */
+public final class ThirdPlateDesignViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ThirdPlateDesignViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method ever returns null, because a @Provides value may not be
+    // null.
+    return Preconditions.checkNotNullFromProvides(ThirdPlateDesignViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays building INSTANCE until create() is first called. Class initialisation
+   * makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final ThirdPlateDesignViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ThirdPlateDesignViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

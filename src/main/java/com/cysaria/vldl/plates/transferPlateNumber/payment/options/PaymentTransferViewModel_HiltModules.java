@@ -1,0 +1,50 @@
+package com.cysaria.vldl.plates.transferPlateNumber.payment.options;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules for PaymentTransferViewModel. The private constructor means it is never
+ * instantiated.
+ */
+public final class PaymentTransferViewModel_HiltModules {
+  private PaymentTransferViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key has to match the string in KeyModule exactly, or the view model factory cannot
+     * find this binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.cysaria.vldl.plates.transferPlateNumber.payment.options.PaymentTransferViewModel")
+    public abstract ViewModel binds(PaymentTransferViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the set of keys that Hilt uses to tell which view models can be
+     * injected.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.cysaria.vldl.plates.transferPlateNumber.payment.options.PaymentTransferViewModel";
+    }
+  }
+}

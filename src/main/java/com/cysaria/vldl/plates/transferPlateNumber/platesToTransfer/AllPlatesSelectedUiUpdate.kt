@@ -1,0 +1,16 @@
+package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
+
+/**
+ * An empty list still sets isSelectedAnyPlates, while isAnyPlateSelected stays false.
+ */
+internal class AllPlatesSelectedUiUpdate(
+    private val allPlates: List<Int>
+) : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
+    override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
+        return state.copy(
+            isAnyPlateSelected = allPlates.isNotEmpty(),
+            selectedPlatesId = allPlates,
+            isSelectedAnyPlates = true
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
+
+/**
+ * Clears the selection ids and both selection flags; selectedPlate is left as it is.
+ */
+internal data object ClearSelectedPlatesUiUpdate :
+    (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
+    override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
+        return state.copy(
+            isAnyPlateSelected = false,
+            selectedPlatesId = emptyList(),
+            isSelectedAnyPlates = false,
+        )
+    }
+}

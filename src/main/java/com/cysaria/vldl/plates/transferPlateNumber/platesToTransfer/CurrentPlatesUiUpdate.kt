@@ -1,0 +1,17 @@
+package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
+
+/**
+ * Stores a copy of the ids, so later changes to the caller's list do not reach the state.
+ */
+internal class CurrentPlatesUiUpdate(
+    private val currentList: List<Int>
+) : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
+    override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
+        return state.copy(
+
+            isAnyPlateSelected = currentList.isNotEmpty(),
+            selectedPlatesId = currentList.toList(),
+            isSelectedAnyPlates = false
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
+
+class PlatesContentTypeLambda(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    /**
+     * Resolves an index to its item before applying contentType; an index outside items throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,11 @@
+package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
+
+class PlatesItemKeyLambda(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    /**
+     * Resolves an index to its item before applying the key; an index outside items throws.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,17 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+import com.cysaria.common.network.ErrorEntity
+
+/**
+ * State reducer for failures: stops loading and opens the error dialog with the given message.
+ */
+class ErrorResponseUpdate(private val errorMessage: String) :
+    (StepperOwnedPlateStates) -> StepperOwnedPlateStates {
+    override fun invoke(old: StepperOwnedPlateStates): StepperOwnedPlateStates {
+        return old.copy(
+            isLoading = false,
+            errorValue = ErrorEntity(message = errorMessage),
+            showErrorDialog = true
+        )
+    }
+}

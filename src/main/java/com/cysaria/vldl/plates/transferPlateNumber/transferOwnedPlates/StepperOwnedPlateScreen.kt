@@ -1,0 +1,172 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.cysaria.common.bottomsheet.InfoAlertDialog
+import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
+import com.cysaria.common.components.screen.CommonScreen
+import com.cysaria.common.components.termsAndCondition.GenericTermsAndConditionsBottomSheet
+import com.cysaria.common.utils.LaunchedEffectOneTime
+import com.cysaria.vldl.R
+import com.cysaria.vldl.plates.components.TransferPlateInfoSheet
+
+@Composable
+fun StepperOwnedPlateScreen(
+    navController: NavController,
+    viewModel: StepperOwnedPlateViewmodel,
+    transferArgument: String,
+    step: String
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    // These flags are saveable, so an open sheet stays open across configuration changes. Sheets
+    // driven by uiState keep their flags in the view model instead.
+    val showWebViewSheet = rememberSaveable { mutableStateOf(false) }
+    val showBuyerTypeBottomSheet = rememberSaveable { mutableStateOf(false) }
+    val showLicenseSourceBottomSheet = rememberSaveable { mutableStateOf(false) }
+
+    // Runs as a one-time effect rather than in the composable body, so the view model gets the nav
+    // controller and route arguments without being re-bound on every recomposition.
+    LaunchedEffectOneTime {
+        viewModel.setController(navController, step, transferArgument)
+    }
+
+    // showSheet comes from uiState, so the sheet only stays closed once the view model clears the
+    // flag on dismiss.
+    CommonModalBottomSheet(
+        modifier = Modifier.height(200.dp),
+        onDismissRequest = {
+            viewModel.resetErrorState()
+        },
+        showSheet = uiState.isShowInfoBottomSheet,
+        content = {
+            InfoAlertDialog(
+                message = uiState.violationMessage
+            )
+        }
+    )
+
+    // The list receives its own dismiss callback so it can close itself after a selection, not
+    // only when the user swipes the sheet away.
+    CommonModalBottomSheet(
+        showSheet = showBuyerTypeBottomSheet.value,
+        onDismissRequest = { showBuyerTypeBottomSheet.value = false },
+        content = {
+            UserTypeList(
+                dismiss = { showBuyerTypeBottomSheet.value = false }
+            ) { action, data ->
+                viewModel.onClickAction(action, data)
+            }
+        }
+    )
+
+    CommonModalBottomSheet(
+        showSheet = showLicenseSourceBottomSheet.value,
+        onDismissRequest = { showLicenseSourceBottomSheet.value = false },
+        content = {
+            TradeSourceList(
+                dismiss = { showLicenseSourceBottomSheet.value = false },
+                sourceType = uiState
+            ) { action, data ->
+                viewModel.onClickAction(action, data)
+            }
+        }
+    )
+
+    // The OK button sends "OnAsaSignUpEligible", but a plain dismiss calls resetBottomSheet, so
+    // the two exits can lead to different outcomes.
+    CommonModalBottomSheet(
+        onDismissRequest = { viewModel.resetBottomSheet() },
+        showSheet = uiState.uaePassSingEligibleSheet,
+        content = {
+            ShowErrorSuccessSheet(
+                isError = false,
+                title = StringUIModel.StringResource(R.string.common_success),
+                message = StringUIModel.StringResource(R.string.plates_uae_pass_is_eligible),
+                iconUrl = "",
+                actionButton = Pair(
+                    StringUIModel.StringResource(R.string.common_ok_vldl),
+                    Action(
+                        key = "OnAsaSignUpEligible",
+                    ),
+                ),
+            )
+        }
+    )
+
+    // Swiping the sheet away and tapping its OK button both send the same "OnDismissSheet" action,
+    // so the view model handles both exits the same way.
+    CommonModalBottomSheet(
+        onDismissRequest = {
+            viewModel.onClickAction("OnDismissSheet", null)
+        },
+        showSheet = uiState.errorBuyerNotExists,
+        content = {
+            ShowErrorSuccessSheet(
+                isError = true,
+                title = StringUIModel.StringResource(R.string.you_need_to_sign_up_with_asa_eligible),
+                message = StringUIModel.StringResource(R.string.search_bu_buyers_national_id_san),
+                iconUrl = "",
+                actionButton = Pair(
+                    StringUIModel.StringResource(R.string.common_ok_vldl),
+                    Action(
+                        key = "OnDismissSheet",
+                    ),
+                ),
+            )
+        }
+    )
+
+    GenericTermsAndConditionsBottomSheet(
+        showSheet = uiState.showTermsAndConditionsBottomSheet,
+        onDismiss = {
+            viewModel.onClickAction("OnDismissTermsAndConditions", null)
+        },
+        onAccept = {
+            viewModel.onClickAction("OnAcceptTermsAndConditions", null)
+        },
+        list = listOf(
+            stringResource(id = R.string.transfer_plate_confirmed_by_uae_pass),
+            stringResource(id = R.string.transfer_plate_the_number_must_be_available)
+        )
+    )
+
+    CommonScreen(
+        title = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
+        toolBarIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolBarIconClick = { showWebViewSheet.value = true },
+        onBackClicked = { navController.popBackStack() },
+        errorEntity = uiState.errorEntity,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        closeErrorBottomSheet = { viewModel.resetErrorState() },
+        isLoading = uiState.isLoading
+    ) {
+        // Arguments are positional, so their order must match the stepper's parameters. The two
+        // plain lambdas open the buyer-type and license-source sheets.
+        PlatesTransferStepper(
+            uiState,
+            { action, data ->
+                viewModel.onClickAction(action, data)
+            },
+            transferArgument,
+            { showBuyerTypeBottomSheet.value = true },
+            { showLicenseSourceBottomSheet.value = true },
+            { action, data ->
+                viewModel.onClickAction(action, data)
+            }
+        )
+    }
+    TransferPlateInfoSheet(
+        showSheet = showWebViewSheet.value,
+        onDismiss = { showWebViewSheet.value = false },
+    )
+}

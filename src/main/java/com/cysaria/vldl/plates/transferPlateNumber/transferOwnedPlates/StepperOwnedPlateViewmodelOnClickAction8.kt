@@ -1,0 +1,11 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+internal class StepperOwnedPlateViewmodelOnClickAction8(private val value: kotlin.Any?) :
+    Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+    override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
+        // Stores the stringified value; a null argument becomes "null".
+        return it.copy(tradeLicenseNumber = value.toString())
+
+    }
+
+}

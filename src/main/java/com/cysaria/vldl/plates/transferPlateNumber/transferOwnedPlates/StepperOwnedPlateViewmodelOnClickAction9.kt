@@ -1,0 +1,12 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+import com.cysaria.vldl.plates.models.transferPlate.response.TradeLicenseResponse
+
+internal class StepperOwnedPlateViewmodelOnClickAction9(private val tradeLicenseResponse: TradeLicenseResponse) :
+    Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+    override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
+        // Replaces any earlier trade licence data wholesale with this response object.
+        return it.copy(tradeLicenseData = tradeLicenseResponse)
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+internal object StepperOwnedPlateViewmodelResetErrorState1 : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+    override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
+        // Clears all three error fields together so no stale message shows behind a closed sheet.
+        return it.copy(isError = false, error = null, isErrorBottomSheet = false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
+
+import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
+
+internal object StepperOwnedPlateViewmodelSetController1 : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
+    override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
+        // Sets the same step as the seller submit reducer, so either path lands on waiting for
+        // signing.
+        return it.copy(currentStep = TransferSteps.WAITING_FOR_SIGNING)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cysaria.vldl.plates.transferPlateNumber.transferReservedPlates
+
+// Bound reference to StepperReservedViewModel::onClickAction.
+internal class OnClickActionRef3(
+    private val viewModel: StepperReservedViewModel,
+) : (String, Any?) -> Unit {
+    /**
+     * Forwards the click key and its optional payload unchanged; a null payload passes through as
+     * is.
+     */
+    override fun invoke(
+        p0: String,
+        p1: Any?,
+    ): Unit = viewModel.onClickAction(p0, p1)
+}

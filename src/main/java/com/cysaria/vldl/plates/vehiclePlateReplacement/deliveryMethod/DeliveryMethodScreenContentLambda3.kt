@@ -1,0 +1,9 @@
+package com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod
+
+/**
+ * No-op placeholder; invoking it has no effect on screen state.
+ */
+object DeliveryMethodScreenContentLambda3: Function0<Unit> {
+    override operator fun invoke() {
+    }
+}

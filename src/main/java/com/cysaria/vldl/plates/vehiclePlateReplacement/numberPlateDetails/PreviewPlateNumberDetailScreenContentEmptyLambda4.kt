@@ -1,0 +1,10 @@
+package com.cysaria.vldl.plates.vehiclePlateReplacement.numberPlateDetails
+
+import com.cysaria.common.radioButtons.TitleDescriptionOptionData
+
+/**
+ * No-op option callback used by PreviewPlateNumberDetailScreenContent; ignores the option given.
+ */
+private object PreviewPlateNumberDetailScreenContentEmptyLambda4: Function1<TitleDescriptionOptionData, Unit> {
+    override fun invoke(it: TitleDescriptionOptionData) = Unit
+}

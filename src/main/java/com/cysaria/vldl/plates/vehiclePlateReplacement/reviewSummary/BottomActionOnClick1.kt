@@ -1,0 +1,8 @@
+package com.cysaria.vldl.plates.vehiclePlateReplacement.reviewSummary
+
+/**
+ * Stateless no-op shared as one instance; clicking does nothing.
+ */
+private object BottomActionOnClick1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.plates.vehiclePlateReplacement.reviewSummary
+
+/**
+ * Preview-only no-op click handler, a single shared stateless instance.
+ */
+private object PreviewReplacementReviewSummaryScreenContentOnClick1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package com.cysaria.vldl.plates.vehiclePlateReplacement.success
+
+/**
+ * No-op callback; invoking it changes no state and navigates nowhere.
+ */
+private object PaymentResultPreviewCallback1 : () -> Unit {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.renewVehicleLicense.guest
+
+/**
+ * Does nothing when invoked; fills a required guest-mode callback slot.
+ */
+internal object GuestModeNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

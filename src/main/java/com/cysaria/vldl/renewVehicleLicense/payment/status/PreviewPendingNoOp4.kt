@@ -1,0 +1,6 @@
+package com.cysaria.vldl.renewVehicleLicense.payment.status
+
+/**
+ * Click handler that does nothing, for use where no action is wanted.
+ */
+internal object PreviewPendingNoOp4 : () -> Unit { override fun invoke(): Unit = Unit }

@@ -1,0 +1,8 @@
+package com.cysaria.vldl.renewVehicleLicense.payment.status
+
+/**
+ * Stateless singleton no-op callback; every invocation does nothing and shares one instance.
+ */
+internal object RenewVLGenericPreviewFailureAction2 : () -> Unit {
+    override fun invoke() {}
+}

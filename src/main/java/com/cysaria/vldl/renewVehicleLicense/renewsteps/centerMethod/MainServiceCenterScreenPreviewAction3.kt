@@ -1,0 +1,8 @@
+package com.cysaria.vldl.renewVehicleLicense.renewsteps.centerMethod
+
+internal object MainServiceCenterScreenPreviewAction3 : () -> Unit {
+    /**
+     * Does nothing on purpose, so previews can render without real navigation.
+     */
+    override fun invoke() {}
+}

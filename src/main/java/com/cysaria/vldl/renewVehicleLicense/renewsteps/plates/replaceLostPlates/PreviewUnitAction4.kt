@@ -1,0 +1,8 @@
+package com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.replaceLostPlates
+
+/**
+ * Does nothing when called; one shared instance for every caller.
+ */
+internal data object PreviewUnitAction4 : Function0<Unit> {
+    override fun invoke() {}
+}

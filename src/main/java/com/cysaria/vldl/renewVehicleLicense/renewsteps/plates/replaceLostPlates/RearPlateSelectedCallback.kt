@@ -1,0 +1,13 @@
+package com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.replaceLostPlates
+
+import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
+
+/**
+ * Forwards the chosen rear plate, which may be null, to the view model.
+ */
+private class RearPlateSelectedCallback(private val viewModel: ReplaceLostPlatesVM) :
+    (AllowedPlateDetails?) -> Unit {
+    override fun invoke(details: AllowedPlateDetails?) {
+        viewModel.onSelectRearPlate(details)
+    }
+}

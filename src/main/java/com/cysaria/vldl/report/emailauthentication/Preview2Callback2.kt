@@ -1,0 +1,6 @@
+package com.cysaria.vldl.report.emailauthentication
+
+/**
+ * No-op callback for the second preview; invoking it does nothing.
+ */
+internal val Preview2Callback2: () -> Unit = {}

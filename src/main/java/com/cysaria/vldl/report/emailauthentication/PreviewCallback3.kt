@@ -1,0 +1,6 @@
+package com.cysaria.vldl.report.emailauthentication
+
+/**
+ * No-op callback so previews can render without a view model.
+ */
+internal val PreviewCallback3: () -> Unit = {}

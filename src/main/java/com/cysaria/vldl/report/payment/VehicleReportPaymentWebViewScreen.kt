@@ -1,0 +1,45 @@
+package com.cysaria.vldl.report.payment
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import com.cysaria.common.payment.webview.GenericPaymentWebViewScreen
+import com.cysaria.vldl.dao.vehicle.VehicleReportRequestBody
+import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentResultScreenExtra
+import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentResultScreenRoute
+import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentWebViewScreenExtra
+
+/**
+ * Vehicle Report-specific wrapper for payment WebView screen,
+ * built on the generic payment WebView component.
+ */
+@Composable
+fun VehicleReportPaymentWebViewScreen(
+    navController: NavController,
+    extra: VehicleReportPaymentWebViewScreenExtra,
+    viewModel: VehicleReportPaymentViewModel = hiltViewModel(),
+) {
+    // The confirm body is built from the payload the select screen forwarded, so this screen needs
+    // no lookups of its own to confirm the journey.
+    GenericPaymentWebViewScreen(
+        encodedPaymentUrl = extra.webViewEncodedUrl,
+        onConfirmPayment = { _ ->
+            viewModel.createVehicleReportConfirmPaymentJourneyRequest(
+                // applicationRefNo and spTrn both come from the payload
+                VehicleReportRequestBody.ConfirmPaymentJourneyRequest(
+                    applicationRefNo = extra.payload.applicationRefNo,
+                    spTrn = extra.payload.spTrn
+                )
+            )
+        },
+        onNavigateToResult = { paymentResultStatus, _ ->
+            VehicleReportPaymentResultScreenRoute.navigateTo(
+                navController, VehicleReportPaymentResultScreenExtra(
+                    vehicleReportFrom = extra.payload,
+                    paymentResultScreenStatus = paymentResultStatus,
+                    paymentMethod = extra.paymentMethod
+                )
+            )
+        }
+    )
+}

@@ -1,0 +1,9 @@
+package com.cysaria.vldl.report.payment.summary
+
+/**
+ * No-op action handler; invoking it has no effect and changes no state.
+ */
+object PreviewActionCallback5: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.cysaria.vldl.repository
+
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.toSuccessResult
+import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileCreateJourneyModel
+import com.cysaria.vldl.dao.transferringDrivingProfile.TransferringDrivingLicenseScenarioEnum
+
+/**
+ * Picks the create-journey call for each transfer scenario; each branch wraps its call in
+ * safeApiCall so failures come back as a NetworkResult.
+ */
+internal suspend fun TransferringDrivingProfileRepository.callTransferringDrivingProfileCreateJourney(
+    scenarioEnum: TransferringDrivingLicenseScenarioEnum,
+    licensingAuth: LicensingAuth,
+): NetworkResult<TransferDrivingProfileCreateJourneyModel> = when (scenarioEnum) {
+        TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_DUBAI ->
+            safeApiCall(
+                apiCall = { dubaiCreateJourneyApiCall(licensingAuth) },
+                mapper = { dubaiCreateJourneyMapper(it) },
+            )
+    TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES ->
+            safeApiCall(
+                apiCall = { otherEmiratesCreateJourneyApiCall(licensingAuth) },
+                mapper = { otherEmiratesCreateJourneyMapper(it) },
+            )
+        TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_DUBAI ->
+            safeApiCall(
+                apiCall = { learningFileToDubaiCreateJourneyApiCall(licensingAuth) },
+                mapper = { learningFileToDubaiCreateJourneyMapper(it) },
+            )
+    // This branch returns success whatever the validation call yields, and the model it returns
+    // carries no reference number.
+    TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_OTHER_EMIRATES -> {
+            safeApiCall(
+                apiCall = { learningFileToOtherEmirateValidateJourneyApiCall(licensingAuth) },
+            )
+            // The validation result is not used; an empty model is returned as success.
+            TransferDrivingProfileCreateJourneyModel().toSuccessResult() as NetworkResult<TransferDrivingProfileCreateJourneyModel>
+    }
+}

@@ -1,0 +1,7 @@
+package com.cysaria.vldl.repository
+
+/**
+ * No parameters or filtering; the service result is returned unchanged.
+ */
+internal suspend fun VehicleInspectionRepository.getAllVehicleListCall() =
+    service.getAllVehicleList()

@@ -1,0 +1,762 @@
+package com.cysaria.vldl.repository
+
+import com.cysaria.common.dao.DomainValuesResponse
+import com.cysaria.common.dao.GeneralJourneyRequest
+import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.driverLicense.GlobalDriverLicenseCategoryResponse
+import com.cysaria.common.dao.vldl.driverLicense.MatchingRtaDriverLicenseCategoriesRequest
+import com.cysaria.common.dao.vldl.driverLicense.RtaDriverLicenseCategoryResponse
+import com.cysaria.common.dao.vldl.driverinfo.CustomerEyeTest
+import com.cysaria.common.network.BaseApiResponse
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.toGenericErrorResult
+import com.cysaria.common.network.toSuccessResult
+import com.cysaria.vldl.dao.driverLicenseNew.FullDriverCustomerInfoResponse
+import com.cysaria.vldl.dao.driverLicenseNew.doctorHealth.DoctorHealthCertificateSubmitApplicationResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteLocationResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingSchoolsResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDriverLicenseApplicationInfoResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDriverLicenseCheckCustomerEligibilityResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDriverLicenseInitialOfferRequest
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDriverLicenseInitialOfferResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.NewDrivingInitiateDiTrainingFeesRequest
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.PayInCenterCreateTransactionRequestBody
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.PayInCenterPayAndConfirmsResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.SubmitForeignDrivingLicenseRequest
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.SubmitSelectedDrivingInstituteFinalOfferRequest
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDrivingLicenseConfigResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.SubmitForeignDrivingLicenseAttachmentsRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.DownloadLearningPermitHandbookResponse
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.DownloadLearningPermitRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.DownloadLearningPermitResponse
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.IssueLicenseSubmitRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.IssueLicenseVerifyRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.IssueNewLicenseVerifyApiResponse
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.CallChangeDrivingInstituteSubmitDestinationBranchRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ChangeDrivingInstituteSubmitReasonRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.DownloadModifiedTrainingContractRequest
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitActiveJourneyResponse
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitChangeApplicationInfoResponse
+import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitOptionTypeEnum
+import com.cysaria.vldl.network.IssueNewDriverLicenseService
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * @param apiService - API service instance used to make network calls.
+ */
+internal class IssueNewDriverLicenseRepository @Inject constructor(
+    private val apiService: IssueNewDriverLicenseService
+) : BaseApiResponse() {
+
+    /**
+     * Fetches the application info for one application reference. The call runs on the IO
+     * dispatcher.
+     */
+    suspend fun getLicenseApplicationInfo(
+        appReferenceNo: String,
+        licensingAuth: LicensingAuth
+    ): NetworkResult<NewDriverLicenseApplicationInfoResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchLicenseApplicationInfo(appReferenceNo, licensingAuth)
+            }
+        }
+    }
+
+    /**
+     * The hasHealthIssue flag is passed through unchanged to the submission.
+     */
+    internal suspend fun callDoctorHealthCertificateSubmitApplication(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String,
+        hasHealthIssue: Boolean
+    ): NetworkResult<DoctorHealthCertificateSubmitApplicationResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchDoctorHealthCertificateSubmitApplication(
+                    licensingAuth,
+                    appReferenceNo,
+                    hasHealthIssue
+                )
+            }
+        }
+    }
+
+    /**
+     * The only input is the authentication. The customer is identified from licensingAuth.
+     */
+    internal suspend fun getFullDriverCustomerInfo(
+        licensingAuth: LicensingAuth
+    ): NetworkResult<FullDriverCustomerInfoResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchFullDriverCustomerInfo(licensingAuth)
+            }
+        }
+    }
+
+    /**
+     * Fetches list of available RTA (local) driver license categories.
+     * Currently defaults to ARE code (United Arab Emirates).
+     */
+    suspend fun getRtaDriverLicenseCategoriesList(
+        licensingAuth: LicensingAuth
+    ): NetworkResult<List<RtaDriverLicenseCategoryResponse>> {
+        // The category list is fetched with the fixed code "ARE" and isSearchByStateCode set to
+        // false. Changing either value changes which list comes back.
+        return getGlobalDriverLicenseCategoriesList(
+            licensingAuth,
+            "ARE",
+            isSearchByStateCode = false
+        ).let { result ->
+            withContext(Dispatchers.IO) {
+                // Only four fields are copied from each global category into the local type. Any
+                // other field of the global response is dropped.
+                result.map { globalCategories ->
+                    globalCategories.map { global ->
+                        RtaDriverLicenseCategoryResponse(
+                            rtaCategoryCode = global.rtaCategoryCode,
+                            rtaCategoryDescription = global.rtaCategoryDescription,
+                            rtaCategoryId = global.rtaCategoryId,
+                            isPinkCard = global.isPinkCard
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The meaning of code depends on isSearchByStateCode, and both are sent together. Named
+     * arguments keep them from being swapped.
+     */
+    suspend fun getGlobalDriverLicenseCategoriesList(
+        licensingAuth: LicensingAuth,
+        code: String,
+        isSearchByStateCode: Boolean
+    ): NetworkResult<List<GlobalDriverLicenseCategoryResponse>> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchGlobalDriverLicenseCategoriesList(
+                    isSearchByStateCode = isSearchByStateCode,
+                    licensingAuth = licensingAuth,
+                    code = code
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns the local categories that the server matches to the request.
+     */
+    suspend fun getMatchingRtaDriverLicenseCategoriesList(
+        licensingAuth: LicensingAuth,
+        request: MatchingRtaDriverLicenseCategoriesRequest
+    ): NetworkResult<List<RtaDriverLicenseCategoryResponse>> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchMatchingRtaDriverLicenseCategoriesList(licensingAuth, request)
+            }
+        }
+    }
+
+    /**
+     * Eligibility comes only from the server response. No local checks are made.
+     */
+    internal suspend fun checkCustomerEligibilityForNewDriverLicense(
+        licensingAuth: LicensingAuth
+    ): NetworkResult<NewDriverLicenseCheckCustomerEligibilityResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchCustomerEligibilityForNewDriverLicense(licensingAuth)
+            }
+        }
+    }
+
+    /**
+     * Returns the customer's eye test record for the new license journey.
+     */
+    internal suspend fun checkCustomerEyeTestForNewDriverLicense(
+        licensingAuth: LicensingAuth
+    ): NetworkResult<CustomerEyeTest> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchCustomerEyeTestForNewDriverLicense(licensingAuth)
+            }
+        }
+    }
+
+    /**
+     * The response body is untyped (Any), so callers can only check success or failure.
+     */
+    internal suspend fun callSubmitForeignDrivingLicenseRequest(
+        licensingAuth: LicensingAuth,
+        requestBody: SubmitForeignDrivingLicenseRequest
+    ): NetworkResult<Any> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchSubmitForeignDrivingLicenseRequest(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * The initial offer is requested with the caller's request body as is.
+     */
+    internal suspend fun getNewDrivingLicenseInitialOffer(
+        licensingAuth: LicensingAuth,
+        requestBody: NewDriverLicenseInitialOfferRequest
+    ): NetworkResult<NewDriverLicenseInitialOfferResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchNewDrivingLicenseInitialOffer(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Fetches the foreign license configuration for one application reference.
+     */
+    internal suspend fun getForeignDrivingLicenseConfig(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<ForeignDrivingLicenseConfigResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchForeignDrivingLicenseConfig(licensingAuth, appReferenceNo)
+            }
+        }
+    }
+
+    /**
+     * The response body is untyped (Any), so callers can only check success or failure.
+     */
+    internal suspend fun callSubmitForeignDrivingLicenseAttachments(
+        licensingAuth: LicensingAuth,
+        requestBody: SubmitForeignDrivingLicenseAttachmentsRequest
+    ): NetworkResult<Any> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchSubmitForeignDrivingLicenseAttachments(
+                    licensingAuth,
+                    requestBody
+                )
+            }
+        }
+    }
+
+    /**
+     * Fetches the institutes and branches for one application, then orders them by distance.
+     */
+    internal suspend fun getDrivingInstitutesAndBranchesList(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<DrivingSchoolsResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchDrivingInstitutesAndBranchesList(licensingAuth, appReferenceNo)
+            }.let {
+                withContext(Dispatchers.IO) {
+                    // A null drivingSchools list stays null. Null entries and entries without a
+                    // distance sort as 0, which puts them ahead of every positive distance.
+                    // sortedBy is stable, so ties keep the server's order.
+                    it.map { list ->
+                        list.copy(
+                            drivingSchools = list.drivingSchools
+                                ?.sortedBy { school -> school?.distanceFromCustomer ?: 0 }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The trade license identifies which institute's branch details are fetched.
+     */
+    internal suspend fun getDrivingInstituteBranchDetails(
+        tradeLicense: String,
+        licensingAuth: LicensingAuth
+    ): NetworkResult<DrivingInstituteLocationResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchDrivingInstituteBranchDetails(licensingAuth, tradeLicense)
+            }
+        }
+    }
+
+    internal suspend fun submitFinalOfferForNewDrivingLicense(
+        licensingAuth: LicensingAuth,
+        requestBody: SubmitSelectedDrivingInstituteFinalOfferRequest
+    ): NetworkResult<Any> {
+        // The confirmation call reuses the same request body as the submission. If the submission
+        // fails, its result is returned as is and no confirmation is sent. If the submission
+        // succeeds, the confirmation's result replaces it, so the caller never sees the first
+        // response. A failed confirmation can therefore follow a submission that already went
+        // through.
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchSubmitFinalOfferForNewDrivingLicense(licensingAuth, requestBody)
+            }.let { result ->
+                // The confirmation is only sent once the offer submission succeeded.
+                if (result is NetworkResult.Success) {
+                    // Reaching this call means the submission returned NetworkResult.Success. Any
+                    // other result skips it.
+                    safeApiCall {
+                        apiService.fetchSubmitFinalOfferForNewDrivingLicenseConfirm(licensingAuth, requestBody)
+                    }
+                } else {
+                    result
+                }
+            }
+        }
+    }
+
+    /**
+     * A successful call carries no body (Unit).
+     */
+    suspend fun cancelContractForNewDrivingLicense(
+        licensingAuth: LicensingAuth,
+        requestBody: GeneralJourneyRequest
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchCancelContractForNewDrivingLicense(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Returns a converted contract file rather than the raw response.
+     */
+    suspend fun getTrainingContractFile(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<String> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchTrainingContractFile(licensingAuth, appReferenceNo)
+            }.let {
+                withContext(Dispatchers.IO) {
+                    // An empty or null contractFile throws instead of returning a value. The throw
+                    // happens outside the safeApiCall block, inside this mapping step.
+                    it.map { response ->
+                        response.contractFile
+                            .takeUnless { content -> content.isNullOrEmpty() }
+                            ?.toBase64Bitmap()
+                            ?: throw NullPointerException("Empty or null contract file found.")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The response body is untyped (Any).
+     */
+    internal suspend fun getInitiateDiTrainingFees(
+        licensingAuth: LicensingAuth,
+        requestBody: NewDrivingInitiateDiTrainingFeesRequest
+    ): NetworkResult<Any> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchInitiateDiTrainingFees(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Creates the pay-in-center transaction and returns its invoice summary.
+     */
+    suspend fun payInCenterCreateTransaction(
+        licensingAuth: LicensingAuth,
+        requestBody: GeneralJourneyRequest
+    ): NetworkResult<DrivingLicenseInvoiceSummaryResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchPayInCenterCreateTransaction(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Pays and confirms the transaction built from the given request body.
+     */
+    suspend fun submitPayInCenterPayAndConfirms(
+        licensingAuth: LicensingAuth,
+        requestBody: PayInCenterCreateTransactionRequestBody
+    ): NetworkResult<PayInCenterPayAndConfirmsResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchPayInCenterPayAndConfirms(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    suspend fun requestDownloadDriverLicenseCard(
+        licensingAuth: LicensingAuth,
+    ): NetworkResult<String> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchDownloadDriverLicenseCard(licensingAuth)
+            }.let {
+                withContext(Dispatchers.IO) {
+                    // The raw response body is read as one string and converted. The result
+                    // carries no other response fields.
+                    it.map { body ->
+                        body.string().toBase64Bitmap()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the active phase of the modify-permit journey for this application.
+     */
+    suspend fun getModifyLearningPermitActiveJourneyPhase(
+        licensingAuth: LicensingAuth,
+        applicationRefNo: String
+    ): NetworkResult<ModifyPermitActiveJourneyResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyLearningPermitActiveJourneyPhase(licensingAuth, applicationRefNo)
+            }
+        }
+    }
+
+    suspend fun getModifyLearningPermitChangeApplicationInfo(
+        licensingAuth: LicensingAuth,
+        applicationRefNo: String
+    ): NetworkResult<ModifyPermitChangeApplicationInfoResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyLearningPermitChangeApplicationInfo(
+                    licensingAuth,
+                    applicationRefNo
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns the issue summary with the license category merged in, not the raw response.
+     */
+    suspend fun getLearningPermitFileSummary(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<NewDriverLicenseApplicationInfoResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchLearningPermitFileSummary(licensingAuth, appReferenceNo)
+            }.let {
+                // The category is read from the response's own data. If data is null, both values
+                // below end up null.
+                val licenseCategoryResponse = it.data?.licenseCategory
+                // The positional copy puts the category into the summary's first constructor
+                // parameter. Reordering that data class's parameters would silently move the
+                // category into another field.
+                val applicationInfoResponse = it.data?.issueLicenseSummary?.copy(
+                    licenseCategoryResponse
+                )
+                // A success whose data or issueLicenseSummary is null still becomes a generic
+                // error here. The caller only gets success when a summary is present.
+                applicationInfoResponse?.let { dataSuccess ->
+                    dataSuccess.toSuccessResult()
+                } ?: it.toGenericErrorResult()
+            }
+        }
+    }
+
+    /**
+     * The option type is sent with the reference, so a single call can validate any modify option.
+     */
+    suspend fun callModifyPermitValidateJourney(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String,
+        type: ModifyPermitOptionTypeEnum,
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitValidateJourney(
+                    type,
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns a converted training contract file rather than the raw response.
+     */
+    suspend fun downloadModifiedTrainingContract(
+        licensingAuth: LicensingAuth,
+        requestBody: DownloadModifiedTrainingContractRequest
+    ): NetworkResult<String> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifiedTrainingContract(licensingAuth, requestBody)
+            }.let {
+                withContext(Dispatchers.IO) {
+                    // An empty or null trainingContractFile throws instead of returning a value.
+                    // The throw happens outside the safeApiCall block, so the caller has to expect
+                    // it.
+                    it.map { response ->
+                        response.trainingContractFile
+                            .takeUnless { content -> content.isNullOrEmpty() }?.toBase64Bitmap()
+                            ?: throw NullPointerException("Empty or null training contract file found.")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * When the customer wants to change the permit options to the Golden Chance.
+     */
+    suspend fun callModifyPermitChangeToGoldenChanceSubmitRequest(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        // A successful call carries no body (Unit).
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitChangeToGoldenChanceSubmitRequest(
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * When the customer wants to change the permit options to the VIP service.
+     */
+    suspend fun callModifyPermitChangeToVipSubmitRequest(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitChangeToVipSubmitRequest(
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * When the customer confirms the VIP option.
+     */
+    suspend fun callModifyPermitChangeToVipVerifyRequest(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitChangeToVipVerifyRequest(
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * Submits the customer's request to change the license category of the permit.
+     */
+    suspend fun callModifyPermitChangeCategorySubmitRequest(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitChangeCategorySubmitRequest(
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * Confirms the customer's requested license category change.
+     */
+    suspend fun callModifyPermitChangeCategoryVerifyRequest(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitChangeCategoryVerifyRequest(
+                    licensingAuth,
+                    appReferenceNo
+                )
+            }
+        }
+    }
+
+    /**
+     * Cancels the modification request.
+     */
+    suspend fun callModifyPermitCancelChange(
+        licensingAuth: LicensingAuth,
+        requestBody: GeneralJourneyRequest
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchModifyPermitCancelChange(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Accepts the training contract for the change of institute.
+     */
+    suspend fun callChangeInstituteAcceptTrainingContract(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchChangeInstituteAcceptTrainingContract(licensingAuth, appReferenceNo)
+            }
+        }
+    }
+
+    /**
+     * Returns the domain values that list the reasons for changing institute.
+     */
+    suspend fun getDrivingInstituteReasonsList(
+        licensingAuth: LicensingAuth
+    ): NetworkResult<DomainValuesResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchDrivingInstituteReasonsList(licensingAuth)
+            }
+        }
+    }
+
+    /**
+     * Unlike getDrivingInstitutesAndBranchesList, this list is returned in server order and is not
+     * sorted.
+     */
+    suspend fun getChangeableDrivingInstituteList(
+        appReferenceNo: String,
+        licensingAuth: LicensingAuth
+    ): NetworkResult<DrivingSchoolsResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchChangeableDrivingInstituteList(licensingAuth, appReferenceNo)
+            }
+        }
+    }
+
+    /**
+     * Submits the chosen reason for changing institute.
+     */
+    suspend fun callChangeDrivingInstituteSubmitReason(
+        licensingAuth: LicensingAuth,
+        requestBody: ChangeDrivingInstituteSubmitReasonRequest
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchChangeDrivingInstituteSubmitReason(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Submits the branch the customer moves to.
+     */
+    suspend fun callChangeDrivingInstituteSubmitDestinationBranch(
+        licensingAuth: LicensingAuth,
+        requestBody: CallChangeDrivingInstituteSubmitDestinationBranchRequest
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchChangeDrivingInstituteSubmitDestinationBranch(
+                    licensingAuth,
+                    requestBody
+                )
+            }
+        }
+    }
+
+    /**
+     * Cancels the learning permit for one application reference.
+     */
+    suspend fun cancelLearningPermit(
+        licensingAuth: LicensingAuth,
+        appReferenceNo: String
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchCancelLearningPermit(licensingAuth, appReferenceNo)
+            }
+        }
+    }
+
+    /**
+     * Returns the handbook response as is.
+     */
+    internal suspend fun downloadLearningPermitHandbook(
+        licensingAuth: LicensingAuth,
+        applicationRefNo: String
+    ): NetworkResult<DownloadLearningPermitHandbookResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchLearningPermitHandbook(licensingAuth, applicationRefNo)
+            }
+        }
+    }
+
+    /**
+     * Returns the permit download response as is. Nothing is converted here.
+     */
+    internal suspend fun downloadLearningPermit(
+        licensingAuth: LicensingAuth,
+        requestBody: DownloadLearningPermitRequest
+    ): NetworkResult<DownloadLearningPermitResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchLearningPermit(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * A successful submit carries no body (Unit).
+     */
+    internal suspend fun issueLicenseSubmit(
+        licensingAuth: LicensingAuth,
+        requestBody: IssueLicenseSubmitRequest
+    ): NetworkResult<Unit> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchIssueLicenseSubmit(licensingAuth, requestBody)
+            }
+        }
+    }
+
+    /**
+     * Returns the server's verify response for the submitted request.
+     */
+    internal suspend fun issueLicenseVerify(
+        licensingAuth: LicensingAuth,
+        requestBody: IssueLicenseVerifyRequest
+    ): NetworkResult<IssueNewLicenseVerifyApiResponse> {
+        return withContext(Dispatchers.IO) {
+            safeApiCall {
+                apiService.fetchIssueLicenseVerify(licensingAuth, requestBody)
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.cysaria.vldl.transferringDrivingProfile.firstScreen.scenario
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+
+import com.cysaria.common.R
+import com.cysaria.common.components.vldl.CommonEyeTestViolationCardBottomSheet
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.utils.ProceedIfNotNull
+import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringLearningFileUploadExistingLearningFileScreenRoute
+import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenUiState
+import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenViewModel
+import com.cysaria.vldl.transferringDrivingProfile.uploadLearningFile.TransferringLearningFileUploadExistingLearningFileScreenExtra
+
+@Composable
+fun TransferringLearningFileToDubaiFirstScreen(
+    navController: NavController,
+    onClickBackButton: () -> Unit,
+    auth: LicensingAuth?,
+) {
+
+    // rememberUpdatedState keeps the lambda pointing at the latest navController and auth, so a
+    // recomposition with new arguments never navigates with stale ones.
+    val navigateNext by rememberUpdatedState { appReferenceNo: String ->
+        TransferringLearningFileUploadExistingLearningFileScreenRoute.navigateTo(
+            navController,
+            TransferringLearningFileUploadExistingLearningFileScreenExtra(
+                auth, appReferenceNo,
+            )
+        )
+    }
+
+    val model = hiltViewModel<TransferringDrivingProfileFirstScreenViewModel>()
+    val state by model.uiState.collectAsState()
+
+    // Runs during composition, so navigation fires again on every recomposition while
+    // createJourneyApiResponse stays non-null; nothing here clears it after navigating.
+    state.createJourneyApiResponse.ProceedIfNotNull {
+        // A null appReferenceNo is passed on as an empty string, so the next screen is still
+        // opened rather than skipped.
+        navigateNext(it.appReferenceNo?:"")
+    }
+
+
+    TransferringLearningFileToDubaiFirstScreenContent(
+        state = state,
+        onResetIsShowErrorBottomSheet = model::resetIsShowErrorBottomSheet,
+        onClickBackButton = onClickBackButton,
+        onClickYesWithProceedButton = {
+            model.getDriverEyeTestCheckInfo(
+                auth,
+                shouldProceedOnSuccessEyeTest = {
+                    model.callTransferringLearningFileToDubaiCreateJourney(auth)
+                }
+            )
+        }
+    )
+
+   // Visibility is read from and written back to the shared state flag, so dismissing the sheet
+   // hides it until the view model raises the flag again.
+   CommonEyeTestViolationCardBottomSheet(
+        shouldBeVisible = state.showEyeTestNotValidSheet.value,
+        onDismiss = {
+            state.showEyeTestNotValidSheet.value = false
+        }
+    )
+}
+
+@Composable
+private fun TransferringLearningFileToDubaiFirstScreenContent(
+    state: TransferringDrivingProfileFirstScreenUiState,
+    onResetIsShowErrorBottomSheet: () -> Unit,
+    onClickBackButton: () -> Unit,
+    onClickYesWithProceedButton: () -> Unit,
+    ) {
+    // The positional Unit argument sits between the named callbacks and the section slots of the
+    // base screen.
+    BaseTransferringDrivingProfileFirstScreen(
+        state = state,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onClickBackButton = onClickBackButton,
+        onClickYesWithProceedButton = onClickYesWithProceedButton,
+        Unit,
+        descriptionSection = { null },
+        questionTittle = {
+            stringResource(R.string.label_are_you_learning_from_other_emirate)
+        },
+        infoSection = {
+            InformationBulletWidget().InformationSectionWithNumberOfPerson(
+                variables = InformationForOutsideDubaiStudent.getVariables(),
+                informationList = InformationForOutsideDubaiStudent.getList()
+            )
+        }
+    )
+}
+
+@Preview
+@Composable
+private fun ScreenTest_Preview() {
+    TransferringLearningFileToDubaiFirstScreenContent(
+        state = TransferringDrivingProfileFirstScreenUiState(),
+        onResetIsShowErrorBottomSheet = {},
+        onClickBackButton = {},
+        onClickYesWithProceedButton = {},
+    )
+}

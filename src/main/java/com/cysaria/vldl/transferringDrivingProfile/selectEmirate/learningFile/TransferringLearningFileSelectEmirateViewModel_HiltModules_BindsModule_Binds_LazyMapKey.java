@@ -1,0 +1,13 @@
+package com.cysaria.vldl.transferringDrivingProfile.selectEmirate.learningFile;
+
+/**
+ * Holds the view model's class name as a string for name based lazy map lookup.
+ */
+public final class TransferringLearningFileSelectEmirateViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.cysaria.vldl.transferringDrivingProfile.selectEmirate.learningFile.TransferringLearningFileSelectEmirateViewModel";
+
+  /**
+   * Never read; its type keeps the view model class from being renamed or removed.
+   */
+  static TransferringLearningFileSelectEmirateViewModel keepFieldType;
+}

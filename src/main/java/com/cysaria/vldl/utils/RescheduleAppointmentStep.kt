@@ -1,0 +1,11 @@
+package com.cysaria.vldl.utils
+
+/**
+ * Step numbers start at 1 and follow declaration order.
+ */
+enum class RescheduleAppointmentStep(private val step:Int) {
+    DateTime(1),
+    Summary(2);
+
+    fun getStep():Int = step
+}

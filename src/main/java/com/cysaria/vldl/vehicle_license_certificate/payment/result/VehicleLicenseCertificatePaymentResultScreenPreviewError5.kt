@@ -1,0 +1,4 @@
+package com.cysaria.vldl.vehicle_license_certificate.payment.result
+
+// No-op callback for the error preview
+private val previewErrorCallback5: () -> Unit = {}

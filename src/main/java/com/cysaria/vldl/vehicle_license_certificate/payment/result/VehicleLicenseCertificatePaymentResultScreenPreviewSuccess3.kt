@@ -1,0 +1,4 @@
+package com.cysaria.vldl.vehicle_license_certificate.payment.result
+
+// No-op callback for the success preview
+private val previewSuccessCallback3: () -> Unit = {}

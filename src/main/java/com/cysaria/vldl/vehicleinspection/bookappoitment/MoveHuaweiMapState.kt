@@ -1,0 +1,17 @@
+package com.cysaria.vldl.vehicleinspection.bookappoitment
+
+import android.location.Location
+
+internal class MoveHuaweiMapState(
+    private val currentLocation: Location
+) : (BookAppointmentState.Builder) -> Unit {
+    override fun invoke(builder: BookAppointmentState.Builder) {
+        // Set on every call, even when the coordinates stay the same.
+        builder.setHuaweiMapMove(true)
+        // Coordinates change only when the latitude differs.
+        if (builder.currentLatitude != currentLocation.latitude) {
+            builder.setCurrentLatitude(currentLocation.latitude)
+            builder.setCurrentLongitude(currentLocation.longitude)
+        }
+    }
+}

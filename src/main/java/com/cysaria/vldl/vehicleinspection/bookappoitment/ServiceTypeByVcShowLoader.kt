@@ -1,0 +1,12 @@
+package com.cysaria.vldl.vehicleinspection.bookappoitment
+
+/**
+ * State reducer that turns the loader on before the fetch starts.
+ */
+object ServiceTypeByVcShowLoader : Function1<BookAppointmentState.Builder, Unit> {
+    override fun invoke(builder: BookAppointmentState.Builder) {
+        builder.apply {
+            this.loader = true
+        }
+    }
+}

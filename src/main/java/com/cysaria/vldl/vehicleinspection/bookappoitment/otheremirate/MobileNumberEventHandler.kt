@@ -1,0 +1,14 @@
+package com.cysaria.vldl.vehicleinspection.bookappoitment.otheremirate
+
+import com.cysaria.common.events.CommonEvent
+
+private class MobileNumberEventHandler(
+    private val receiver: OtherEmirateViewModel
+) : (CommonEvent) -> Unit {
+    /**
+     * Passes the mobile number field's change events straight to handleCommonEvent.
+     */
+    override fun invoke(p1: CommonEvent) {
+        receiver.handleCommonEvent(p1)
+    }
+}

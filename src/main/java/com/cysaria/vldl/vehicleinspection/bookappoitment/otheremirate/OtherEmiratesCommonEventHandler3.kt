@@ -1,0 +1,14 @@
+package com.cysaria.vldl.vehicleinspection.bookappoitment.otheremirate
+
+import com.cysaria.common.events.CommonEvent
+
+private class OtherEmiratesCommonEventHandler3(
+    private val receiver: OtherEmirateViewModel
+) : (CommonEvent) -> Unit {
+    /**
+     * Forwards every event unchanged to the view model's handleCommonEvent.
+     */
+    override fun invoke(p1: CommonEvent) {
+        receiver.handleCommonEvent(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.cysaria.vldl.vehiclelicense
+
+import com.cysaria.common.manager.vldlmanagers.VehicleManager
+
+/**
+ * Fills the delivery-related fields of a state builder from the view model and preselects a
+ * vehicle.
+ */
+class DeliveryBuilder(private val viewModel: MainRenewVehicleViewModel) : (RenewReplaceVehicleState.Builder) -> Unit {
+    override fun invoke(p1: RenewReplaceVehicleState.Builder) {
+        p1.loggedInDropDownList = viewModel.loggedInDropdownList
+        p1.guestTabItemsList      = viewModel.guestTabItems
+        p1.defaultSelectedDeliveryMethod = viewModel.defaultSelectedMethod
+        // An empty vehicle list leaves selectedVL as it was instead of indexing past the end.
+        if(VehicleManager.instance.vehicleList.isNotEmpty()) {
+            p1.selectedVL = VehicleManager.instance.vehicleList[0]
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cysaria.vldl.vehicleregistration.common.searchchassis
+
+/** No-op action for the chassis number main content. */
+private object ChassisNumberMainContentNoop1 : () -> Unit {
+    /**
+     * Returns Unit and ignores every call, so invoking it never changes state.
+     */
+    override fun invoke() = Unit
+}

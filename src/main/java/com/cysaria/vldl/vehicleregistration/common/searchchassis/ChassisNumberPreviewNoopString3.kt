@@ -1,0 +1,8 @@
+package com.cysaria.vldl.vehicleregistration.common.searchchassis
+
+/**
+ * Accepts any string and discards it, so the preview never reacts to input.
+ */
+private object ChassisNumberPreviewNoopString3 : (String) -> Unit {
+    override fun invoke(value: String) = Unit
+}

@@ -1,0 +1,13 @@
+package com.elterix.transit.rta.module.transit
+
+import com.elterix.transit.rta.TransitCallback
+
+/**
+ * Carries the progress detail result to onSuccess when the dispatcher runs it.
+ */
+class CardProgressDetailSuccess(private val callback: TransitCallback,
+                         private val result: Any?): Runnable {
+    override fun run() {
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elterix.transit.rta.module.transit
+
+import com.elterix.transit.rta.TransitCallback
+import com.elterix.transit.rta.TransitException
+
+/**
+ * Carries the progress list failure to onFail when the dispatcher runs it.
+ */
+class CardProgressListFailure(private val callback: TransitCallback,
+                        private val exception: TransitException): Runnable {
+    override fun run() {
+        callback.onFail(exception)
+    }
+}

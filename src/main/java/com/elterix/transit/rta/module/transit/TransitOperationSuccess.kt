@@ -1,0 +1,13 @@
+package com.elterix.transit.rta.module.transit
+
+import com.elterix.transit.rta.TransitCallback
+
+/**
+ * Generic carrier of an operation result to onSuccess, run on whatever thread the dispatcher uses.
+ */
+class TransitOperationSuccess(private val callback: TransitCallback,
+                         private val result: Any?): Runnable {
+    override fun run() {
+        callback.onSuccess(result)
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.elterix.transit.rta.module.transit.TransitCard
+
+data class TransitAccountCard(
+    val card: TransitCard
+) {
+    /**
+     * Always null for every instance.
+     */
+    val account: Account?
+        get() = null
+
+    // Two entries are equal when their cards share the same card number.
+    override fun equals(other: Any?): Boolean {
+        if (other == null) {
+            return false
+        }
+
+        if (other !is TransitAccountCard) {
+            return false
+        }
+
+        return card.cardNumber == other.card.cardNumber
+    }
+
+    /**
+     * Built from the whole card, while equals compares only card numbers.
+     */
+    override fun hashCode(): Int {
+        return card.hashCode()
+    }
+
+}
