@@ -3,13 +3,14 @@ package com.cysaria.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
+import com.cysaria.database.dao.MadinatiDraftAttachmentDao
 import com.cysaria.database.dao.MadinatiDraftDao
 import com.cysaria.database.dao.ParkingDao
 import com.cysaria.database.dao.ReportSubmittedDao
 import com.cysaria.database.entities.AddNewVehicleEntity
+import com.cysaria.database.entities.AttachmentEntity
 import com.cysaria.database.entities.FavZoneEntity
 import com.cysaria.database.entities.MadinatiDraftEntity
-import com.cysaria.database.entities.ParkingZoneEntity
 import com.cysaria.database.entities.ReportSubmitEntity
 
 /**
@@ -19,17 +20,18 @@ import com.cysaria.database.entities.ReportSubmitEntity
 @Database(
     entities = [
         AddNewVehicleEntity::class,
-        ParkingZoneEntity::class,
         FavZoneEntity::class,
         ReportSubmitEntity::class,
-        MadinatiDraftEntity::class
-    ], version = 2
+        MadinatiDraftEntity::class,
+        AttachmentEntity::class
+    ], version = 4
 )
 /**
- * Only three DAOs are exposed; ParkingDao covers both vehicles and favourite zones.
+ * ParkingDao covers both vehicles and favourite zones.
  */
 abstract class RtaOneDatabase : RoomDatabase() {
     abstract fun parkingDao(): ParkingDao
     abstract fun reportSubmitDao(): ReportSubmittedDao
     abstract fun madinatiDraftDao(): MadinatiDraftDao
+    abstract fun madinatiDraftAttachmentDao(): MadinatiDraftAttachmentDao
 }

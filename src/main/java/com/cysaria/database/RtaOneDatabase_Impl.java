@@ -11,6 +11,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.cysaria.database.dao.MadinatiDraftAttachmentDao;
+import com.cysaria.database.dao.MadinatiDraftAttachmentDao_Impl;
 import com.cysaria.database.dao.MadinatiDraftDao;
 import com.cysaria.database.dao.MadinatiDraftDao_Impl;
 import com.cysaria.database.dao.ParkingDao;
@@ -26,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database implementation for schema version 3 with four tables; DAOs are created lazily on
+ * Room database implementation for schema version 4 with five tables; DAOs are created lazily on
  * first request.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -37,23 +39,26 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
 
   private volatile ReportSubmittedDao _reportSubmittedDao;
 
+  private volatile MadinatiDraftAttachmentDao _madinatiDraftAttachmentDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Version 3 must match the stored schema version; a mismatch triggers migration or, lacking
+    // Version 4 must match the stored schema version; a mismatch triggers migration or, lacking
     // one, a destructive rebuild.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `add_submitted_report` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `referenceNumber` TEXT NOT NULL, `location` TEXT NOT NULL, `isUserGuest` INTEGER NOT NULL, `createdAt` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `add_madinati_draft` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `caseType` TEXT NOT NULL, `caseDescription` TEXT NOT NULL, `firstImage` TEXT, `secondImage` TEXT, `thirdImage` TEXT, `firstImageSize` REAL NOT NULL, `secondImageSize` REAL NOT NULL, `thirdImageSize` REAL NOT NULL, `firstImageFullName` TEXT NOT NULL, `secondImageFullName` TEXT NOT NULL, `thirdImageFullName` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `issueTypeCode` INTEGER NOT NULL, `lastName` TEXT NOT NULL, `address` TEXT NOT NULL, `mobileNumber` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `profileType` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `isUserGuest` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `add_new_vehicle` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nickName` TEXT NOT NULL, `plateEmirate` TEXT NOT NULL, `plateEmirateId` INTEGER NOT NULL, `plateCategory` TEXT NOT NULL, `plateCategoryId` INTEGER NOT NULL, `plateCode` TEXT NOT NULL, `plateCodeId` INTEGER NOT NULL, `plateNumber` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `madinati_attachments` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `draftId` INTEGER NOT NULL, `attachmentId` TEXT NOT NULL, `filePath` TEXT, `fileUri` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `fav_zone` (`zoneCode` TEXT NOT NULL, PRIMARY KEY(`zoneCode`))");
         // Room keeps the schema identity hash in row 42 of this table and compares it on open to
         // detect schema changes.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below; change both together
         // with any table definition.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '777418bb1ca48a8159510693139750ce')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0a0a0a86bf8896d0b9704262bc390dd')");
       }
 
       @Override
@@ -61,6 +66,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
         db.execSQL("DROP TABLE IF EXISTS `add_submitted_report`");
         db.execSQL("DROP TABLE IF EXISTS `add_madinati_draft`");
         db.execSQL("DROP TABLE IF EXISTS `add_new_vehicle`");
+        db.execSQL("DROP TABLE IF EXISTS `madinati_attachments`");
         db.execSQL("DROP TABLE IF EXISTS `fav_zone`");
         // Callbacks are told after the drop so they can react to lost data.
         if (mCallbacks != null) {
@@ -71,7 +77,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -106,7 +112,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
       // Compares each expected table with what is on disk and stops at the first mismatch,
       // reporting expected and found layouts.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAddSubmittedReport = new HashMap<String, TableInfo.Column>(5);
         // Primary key position 1 marks id as the only key column; 0 means the column is not part
         // of the key.
@@ -177,6 +183,21 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
                   + " Expected:\n" + _infoAddNewVehicle + "\n"
                   + " Found:\n" + _existingAddNewVehicle);
         }
+        final HashMap<String, TableInfo.Column> _columnsMadinatiAttachments = new HashMap<String, TableInfo.Column>(5);
+        _columnsMadinatiAttachments.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMadinatiAttachments.put("draftId", new TableInfo.Column("draftId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMadinatiAttachments.put("attachmentId", new TableInfo.Column("attachmentId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMadinatiAttachments.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMadinatiAttachments.put("fileUri", new TableInfo.Column("fileUri", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMadinatiAttachments = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMadinatiAttachments = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMadinatiAttachments = new TableInfo("madinati_attachments", _columnsMadinatiAttachments, _foreignKeysMadinatiAttachments, _indicesMadinatiAttachments);
+        final TableInfo _existingMadinatiAttachments = TableInfo.read(db, "madinati_attachments");
+        if (! _infoMadinatiAttachments.equals(_existingMadinatiAttachments)) {
+          return new RoomOpenHelper.ValidationResult(false, "madinati_attachments(com.cysaria.database.entities.AttachmentEntity).\n"
+                  + " Expected:\n" + _infoMadinatiAttachments + "\n"
+                  + " Found:\n" + _existingMadinatiAttachments);
+        }
         // zoneCode is a text primary key, so adding an existing zone conflicts instead of creating
         // a second row.
         final HashMap<String, TableInfo.Column> _columnsFavZone = new HashMap<String, TableInfo.Column>(1);
@@ -192,7 +213,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "777418bb1ca48a8159510693139750ce", "13f6eafc62f5a4aa89cfb770f97137dc");
+    }, "b0a0a0a86bf8896d0b9704262bc390dd", "b0a0a0a86bf8896d0b9704262bc390dd");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -206,9 +227,9 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
     // No FTS shadow tables and no views, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Only these four tables are watched; a new table must be added here for observers to see its
+    // Only these five tables are watched; a new table must be added here for observers to see its
     // changes.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "add_submitted_report","add_madinati_draft","add_new_vehicle","fav_zone");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "add_submitted_report","add_madinati_draft","add_new_vehicle","madinati_attachments","fav_zone");
   }
 
   @Override
@@ -217,11 +238,12 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All four deletes commit or roll back together.
+      // All five deletes commit or roll back together.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `add_submitted_report`");
       _db.execSQL("DELETE FROM `add_madinati_draft`");
       _db.execSQL("DELETE FROM `add_new_vehicle`");
+      _db.execSQL("DELETE FROM `madinati_attachments`");
       _db.execSQL("DELETE FROM `fav_zone`");
       super.setTransactionSuccessful();
     } finally {
@@ -245,6 +267,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
     _typeConvertersMap.put(ParkingDao.class, ParkingDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MadinatiDraftDao.class, MadinatiDraftDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ReportSubmittedDao.class, ReportSubmittedDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MadinatiDraftAttachmentDao.class, MadinatiDraftAttachmentDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -300,6 +323,20 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
           _reportSubmittedDao = new ReportSubmittedDao_Impl(this);
         }
         return _reportSubmittedDao;
+      }
+    }
+  }
+
+  @Override
+  public MadinatiDraftAttachmentDao madinatiDraftAttachmentDao() {
+    if (_madinatiDraftAttachmentDao != null) {
+      return _madinatiDraftAttachmentDao;
+    } else {
+      synchronized(this) {
+        if(_madinatiDraftAttachmentDao == null) {
+          _madinatiDraftAttachmentDao = new MadinatiDraftAttachmentDao_Impl(this);
+        }
+        return _madinatiDraftAttachmentDao;
       }
     }
   }

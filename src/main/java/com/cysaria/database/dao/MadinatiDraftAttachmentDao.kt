@@ -24,18 +24,18 @@ interface MadinatiDraftAttachmentDao {
     @Delete
     suspend fun deleteAttachment(attachment: AttachmentEntity)
 
-    @Query(" delete  from AttachmentEntity where  id = :id")
+    @Query(" delete  from madinati_attachments where  id = :id")
     suspend fun deleteById(id: Int)
 
     /**
      * Returns an empty list when the draft has no attachments.
      */
-    @Query("select * from AttachmentEntity where draftId = :draftId")
+    @Query("select * from madinati_attachments where draftId = :draftId")
     suspend fun getAttachmentsByDraftId(draftId: Int) : List<AttachmentEntity>
 
     /**
      * Removes every attachment of the draft in one statement, so callers need not load them first.
      */
-    @Query("delete from AttachmentEntity where draftId = :draftId")
+    @Query("delete from madinati_attachments where draftId = :draftId")
     suspend fun deleteByDraftId(draftId :Int)
 }

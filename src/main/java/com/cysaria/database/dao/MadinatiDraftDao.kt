@@ -22,18 +22,18 @@ interface MadinatiDraftDao {
     /**
      * "+ id" sorts by the numeric value of id, newest first when ids increase.
      */
-    @Query("SELECT * FROM madinati_drafts WHERE isGuest = :isUserGuest ORDER BY + id DESC")
+    @Query("SELECT * FROM add_madinati_draft WHERE isUserGuest = :isUserGuest ORDER BY + id DESC")
     fun getLocalDrafts(isUserGuest: Boolean): Flow<List<MadinatiDraftEntity>>
 
     /**
      * The flow emits again whenever the table changes.
      */
-    @Query("SELECT * FROM madinati_drafts WHERE id = :id")
+    @Query("SELECT * FROM add_madinati_draft WHERE id = :id")
     fun getDraftById(id: Int): Flow<MadinatiDraftEntity>
 
     @Update
     suspend fun updateDraft(vehicle: MadinatiDraftEntity)
 
-    @Query("DELETE FROM madinati_drafts WHERE id = :id")
+    @Query("DELETE FROM add_madinati_draft WHERE id = :id")
     suspend fun deleteDraft(id: Int)
 }

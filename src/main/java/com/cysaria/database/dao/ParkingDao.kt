@@ -18,7 +18,7 @@ interface ParkingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveLocalVehicle(vehicle: AddNewVehicleEntity): Long
 
-    @Query("SELECT * FROM vehicles ORDER BY + id DESC")
+    @Query("SELECT * FROM add_new_vehicle ORDER BY + id DESC")
     fun getLocalVehicles(): Flow<List<AddNewVehicleEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -17,9 +17,9 @@ interface ReportSubmittedDao {
     /**
      * Guest and signed-in reports are kept apart by the isGuest flag.
      */
-    @Query("SELECT * FROM report_submit WHERE isGuest = :isUserGuest ORDER BY + id DESC")
+    @Query("SELECT * FROM add_submitted_report WHERE isUserGuest = :isUserGuest ORDER BY + id DESC")
     fun getLocalReports(isUserGuest: Boolean): Flow<List<ReportSubmitEntity>>
 
-    @Query("DELETE FROM report_submit WHERE id = :id")
+    @Query("DELETE FROM add_submitted_report WHERE id = :id")
     suspend fun deleteReport(id: Int)
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Room assigns the id on insert because it autogenerates, so new rows can pass zero; each plate
  * field keeps both display text and its numeric id.
  */
-@Entity(tableName = "addNew")
+@Entity(tableName = "add_new_vehicle")
 data class AddNewVehicleEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,

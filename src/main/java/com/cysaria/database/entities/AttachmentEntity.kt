@@ -3,7 +3,7 @@ package com.cysaria.database.entities
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "madinati_attachments")
 data class AttachmentEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val draftId: Int,

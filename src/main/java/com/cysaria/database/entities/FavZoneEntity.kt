@@ -10,6 +10,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "fav_zone")
 class FavZoneEntity(
     @PrimaryKey
-    @ColumnInfo(name = "zone")
+    @ColumnInfo(name = "zoneCode")
     val zoneCode: String = ""
 )

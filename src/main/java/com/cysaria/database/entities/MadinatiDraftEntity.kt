@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table "madinati_reports" holds one row per saved draft. Leaving id at 0 makes Room assign a
+ * Room table "add_madinati_draft" holds one row per saved draft. Leaving id at 0 makes Room assign a
  * new key on insert. Images are nullable, but their sizes default to 0.0 and full names to an
  * empty string, so an absent image still stores non-null size and name columns.
  */
-@Entity(tableName = "madinati_reports")
+@Entity(tableName = "add_madinati_draft")
 data class MadinatiDraftEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0, // Auto-generate primary key

@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table "rta_report_submit" stores one row per submitted report. An id of 0 lets Room
+ * Room table "add_submitted_report" stores one row per submitted report. An id of 0 lets Room
  * generate the key on insert.
  */
-@Entity(tableName = "rta_report_submit")
+@Entity(tableName = "add_submitted_report")
 data class ReportSubmitEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0, // Auto-generate primary key
