@@ -58,7 +58,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below; change both together
         // with any table definition.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0a0a0a86bf8896d0b9704262bc390dd')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f589e631d5e74d6e1fa2ffd33bf7f4d5')");
       }
 
       @Override
@@ -213,7 +213,7 @@ public final class RtaOneDatabase_Impl extends RtaOneDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "b0a0a0a86bf8896d0b9704262bc390dd", "b0a0a0a86bf8896d0b9704262bc390dd");
+    }, "f589e631d5e74d6e1fa2ffd33bf7f4d5", "c1df77dcc7fe9b600659c7e64654a6eb");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -1,6 +1,7 @@
 package com.cysaria.database
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.cysaria.database.entities.AddNewVehicleEntity
@@ -107,5 +108,27 @@ class RtaOneDatabaseTest {
         attachments.deleteById(ids[0].toInt())
         assertEquals(emptyList<AttachmentEntity>(), attachments.getAttachmentsByDraftId(a))
         assertEquals(listOf("y"), attachments.getAttachmentsByDraftId(b).map { it.attachmentId })
+    }
+
+    /** A database file left by the first commit's schema (version 3, no attachments table) is rebuilt on open. */
+    @Test
+    fun version3DatabaseIsRebuiltWithTheAttachmentsTable() = runBlocking {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("rta_one_database"), null).use {
+            it.execSQL("CREATE TABLE `fav_zone` (`zoneCode` TEXT NOT NULL, PRIMARY KEY(`zoneCode`))")
+            it.execSQL("INSERT INTO fav_zone VALUES ('365C')")
+            it.version = 3
+        }
+        val file = Room.databaseBuilder(context, RtaOneDatabase::class.java, "rta_one_database")
+            .fallbackToDestructiveMigration()
+            .enableMultiInstanceInvalidation()
+            .allowMainThreadQueries()
+            .build()
+        try {
+            assertEquals(emptyList<String>(), file.parkingDao().getAllZoneCodes().first())
+            file.madinatiDraftAttachmentDao().insertAttachments(listOf(AttachmentEntity(draftId = 1, attachmentId = "a", filePath = null, fileUri = null)))
+            assertEquals(1, file.madinatiDraftAttachmentDao().getAttachmentsByDraftId(1).size)
+        } finally {
+            file.close()
+        }
     }
 }
