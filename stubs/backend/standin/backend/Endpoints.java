@@ -1,0 +1,12 @@
+// Stand-in for the phone app's backend: the list of the parts' endpoint sets that the server installs.
+package standin.backend;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    /** Each part that brings endpoints adds its line here. */
+    static void installAll(BackendStandIn server) {
+        server.install(new StartEndpoints());
+    }
+}
