@@ -7,7 +7,6 @@ package com.cysaria.rtadubai;
 public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.cysaria.rtadubai";
-  public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 627;
   public static final String VERSION_NAME = "6.2.7";
   // The UAE PASS environment of the variant, read by ModulesBuildConfigImpl: 0, the production environment.
