@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lifeofcoding.cacheutlislibrary.CacheUtils;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.models.NOLItem;
-import com.cysaria.rtadubai.models.NearbyStationItem;
+import com.cysaria.rtadubai.sharedModels.SharedNearbyStationItem;
 import com.cysaria.rtadubai.ui.ConnectWithMobileActivity;
 import com.cysaria.rtadubai.utility.RTARegularTextView;
 import com.cysaria.rtadubai.utility.interfaces.ConnectWithMobileStaticData;
@@ -28,7 +28,7 @@ public class PublicTransport2DPickerAdapter extends GridPagerAdapter {
 
     final Context mContext;
     private ArrayList<NOLItem> nolItems;
-    private NearbyStationItem nearbyStationItem;
+    private SharedNearbyStationItem nearbyStationItem;
 
     public PublicTransport2DPickerAdapter(Context mContext) {
         this.mContext = mContext;
@@ -59,8 +59,8 @@ public class PublicTransport2DPickerAdapter extends GridPagerAdapter {
         return (ArrayList<NOLItem>) CacheUtils.readObjectFile("nol", nolsType);
     }
 
-    private NearbyStationItem getNearestStationItem() {
-        return (NearbyStationItem) CacheUtils.readObjectFile("nearbyStation", NearbyStationItem.class);
+    private SharedNearbyStationItem getNearestStationItem() {
+        return (SharedNearbyStationItem) CacheUtils.readObjectFile("nearbyStation", SharedNearbyStationItem.class);
     }
 
     @Override
