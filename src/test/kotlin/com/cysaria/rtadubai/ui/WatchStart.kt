@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import com.cysaria.rtadubai.utility.RTA_Wear
 import com.google.gson.JsonParser
@@ -28,6 +29,7 @@ import java.io.File
  * Steps, separated by ';':
  *   phone:/path JSON  the phone sends a message (e.g. phone:/sign_in {"first_name_en":"Ahmed"})
  *   tap:ID            taps the view with that id; a screen it starts becomes the current one
+ *   tap:ID:N          taps row N of the list with that id
  *   back              closes the current screen
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +55,12 @@ class WatchStart {
                 }
                 step.startsWith("tap:") -> {
                     val current = screens.last()
-                    val id = current.resources.getIdentifier(step.removePrefix("tap:"), "id", current.packageName)
-                    current.findViewById<View>(id)!!.performClick()
+                    val target = step.removePrefix("tap:").split(':')
+                    val view = current.findViewById<View>(current.resources.getIdentifier(target[0], "id", current.packageName))!!
+                    if (target.size > 1) {
+                        val row = target[1].toInt()
+                        (view as AdapterView<*>).performItemClick(view, row, row.toLong())
+                    } else view.performClick()
                     idle()
                     shadowOf(current).nextStartedActivity?.let { open(it) }
                 }
