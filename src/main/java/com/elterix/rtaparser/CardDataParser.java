@@ -22,7 +22,7 @@ public final class CardDataParser {
         Date expireDate = new Date(2556115200040L);
         Date today = new Date();
         if(today.after(expireDate)) {
-            throw new Throwable(CardInfoOutput.decode(""));
+            throw new Throwable(CardInfoOutput.decrypt(""));
         }
     }
 
@@ -68,7 +68,7 @@ public final class CardDataParser {
                 throw new RuntimeException(CardBaseDetailInput.decode(""));
             }
             if (Strings.isEmpty(command.getResult())) {
-                throw new RuntimeException(CardInfoOutput.decode(""));
+                throw new RuntimeException(CardInfoOutput.decrypt(""));
             }
             if (!command.getResult().matches(command.getChecker())) {
                 throw new RuntimeException(CardBaseDetailInput.decode(""));

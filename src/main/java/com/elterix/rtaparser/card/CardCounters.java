@@ -80,8 +80,8 @@ public class CardCounters {
      */
     @Override
     public String toString() {
-        return StringDecryptor.unscramble("") + getSequenceNumber() + BlockSplitter.unscramble("") + getResetCount() + StringDecryptor.unscramble("") + getErrorCount() + BlockSplitter.unscramble("") + getCycleCount()
-            + StringDecryptor.unscramble("");
+        return StringDecryptor.decrypt("") + getSequenceNumber() + BlockSplitter.unscramble("") + getResetCount() + StringDecryptor.decrypt("") + getErrorCount() + BlockSplitter.unscramble("") + getCycleCount()
+            + StringDecryptor.decrypt("");
     }
 
     /**

@@ -99,7 +99,7 @@ public class CardDataSet {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(CardBaseDetailInput.unscramble(""));
+                throw new Throwable(CardBaseDetailInput.decode(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -212,12 +212,12 @@ public class CardDataSet {
      */
     @Override
     public String toString() {
-        return ContactlessCardHeaderInfoInput.unscramble("") + getDepth() + CardBaseDetailInput.unscramble("") + getServiceCode() + ContactlessCardHeaderInfoInput.unscramble("") + Arrays.toString(getSignatureBytes()) + CardBaseDetailInput.unscramble("") + getAppVersion() + ContactlessCardHeaderInfoInput.unscramble("")
-            + Arrays.toString(getFileBytes()) + CardBaseDetailInput.unscramble("") + Arrays.toString(getRawRecordData()) + ContactlessCardHeaderInfoInput.unscramble("") + getBalanceCode() + CardBaseDetailInput.unscramble("") + Arrays.toString(getRandomBytes())
-            + ContactlessCardHeaderInfoInput.unscramble("") + getLastStatus() + CardBaseDetailInput.unscramble("") + Arrays.toString(getChallengeBytes()) + ContactlessCardHeaderInfoInput.unscramble("") + getStatusWord() + CardBaseDetailInput.unscramble("")
-            + Arrays.toString(getResponseBytes()) + ContactlessCardHeaderInfoInput.unscramble("") + Arrays.toString(getTrackBytes()) + CardBaseDetailInput.unscramble("") + getMaxRetries() + ContactlessCardHeaderInfoInput.unscramble("") + getTxCounter()
-            + CardBaseDetailInput.unscramble("") + Arrays.deepToString(getEntries()) + ContactlessCardHeaderInfoInput.unscramble("") + getOffsetValue() + CardBaseDetailInput.unscramble("") + Arrays.toString(getTerminalBytes()) + ContactlessCardHeaderInfoInput.unscramble("")
-            + getLimitValue() + CardBaseDetailInput.unscramble("") + getSessionIndex() + ContactlessCardHeaderInfoInput.unscramble("");
+        return ContactlessCardHeaderInfoInput.decode("") + getDepth() + CardBaseDetailInput.decode("") + getServiceCode() + ContactlessCardHeaderInfoInput.decode("") + Arrays.toString(getSignatureBytes()) + CardBaseDetailInput.decode("") + getAppVersion() + ContactlessCardHeaderInfoInput.decode("")
+            + Arrays.toString(getFileBytes()) + CardBaseDetailInput.decode("") + Arrays.toString(getRawRecordData()) + ContactlessCardHeaderInfoInput.decode("") + getBalanceCode() + CardBaseDetailInput.decode("") + Arrays.toString(getRandomBytes())
+            + ContactlessCardHeaderInfoInput.decode("") + getLastStatus() + CardBaseDetailInput.decode("") + Arrays.toString(getChallengeBytes()) + ContactlessCardHeaderInfoInput.decode("") + getStatusWord() + CardBaseDetailInput.decode("")
+            + Arrays.toString(getResponseBytes()) + ContactlessCardHeaderInfoInput.decode("") + Arrays.toString(getTrackBytes()) + CardBaseDetailInput.decode("") + getMaxRetries() + ContactlessCardHeaderInfoInput.decode("") + getTxCounter()
+            + CardBaseDetailInput.decode("") + Arrays.deepToString(getEntries()) + ContactlessCardHeaderInfoInput.decode("") + getOffsetValue() + CardBaseDetailInput.decode("") + Arrays.toString(getTerminalBytes()) + ContactlessCardHeaderInfoInput.decode("")
+            + getLimitValue() + CardBaseDetailInput.decode("") + getSessionIndex() + ContactlessCardHeaderInfoInput.decode("");
     }
 
     /**

@@ -27,7 +27,7 @@ public class CardInfoRecord {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(CoreUtils.decrypt(""));
+                throw new Throwable(CoreUtils.unscramble(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -97,7 +97,7 @@ public class CardInfoRecord {
     
     @Override
     public String toString() {
-        return CardInfoOutput.decrypt("") + getCountry() + CoreUtils.decrypt("") + getTrack() + CardInfoOutput.decrypt("") + Arrays.toString(getRawData()) + CoreUtils.decrypt("") + getVerification() + CardInfoOutput.decrypt("") + getPan() + CoreUtils.decrypt("") + getHolder() + CardInfoOutput.decrypt("") + getOpenedAt() + CoreUtils.decrypt("") + getAid() + CardInfoOutput.decrypt("") + getAppLabel() + CoreUtils.decrypt("") + getLastTx() + CardInfoOutput.decrypt("") + getServiceCode() + CoreUtils.decrypt("") + getIssuer() + CardInfoOutput.decrypt("") + getScheme() + CoreUtils.decrypt("") + getExpiryDate() + CardInfoOutput.decrypt("");
+        return CardInfoOutput.decrypt("") + getCountry() + CoreUtils.unscramble("") + getTrack() + CardInfoOutput.decrypt("") + Arrays.toString(getRawData()) + CoreUtils.unscramble("") + getVerification() + CardInfoOutput.decrypt("") + getPan() + CoreUtils.unscramble("") + getHolder() + CardInfoOutput.decrypt("") + getOpenedAt() + CoreUtils.unscramble("") + getAid() + CardInfoOutput.decrypt("") + getAppLabel() + CoreUtils.unscramble("") + getLastTx() + CardInfoOutput.decrypt("") + getServiceCode() + CoreUtils.unscramble("") + getIssuer() + CardInfoOutput.decrypt("") + getScheme() + CoreUtils.unscramble("") + getExpiryDate() + CardInfoOutput.decrypt("");
     }
 
     

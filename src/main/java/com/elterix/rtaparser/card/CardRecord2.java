@@ -163,43 +163,43 @@ public class CardRecord2 {
 
     @Override
     public String toString() {
-        return ContactlessCardHeaderInfoInput.decrypt("") +
+        return ContactlessCardHeaderInfoInput.decode("") +
                 this.getVersion() +
                 StringDecryptor.decrypt("") +
                 this.getRegion() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getBalance() +
                 StringDecryptor.decrypt("") +
                 Arrays.deepToString(this.getEntries()) +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getTimestamp() +
                 StringDecryptor.decrypt("") +
                 this.getAttempts() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getSequence() +
                 StringDecryptor.decrypt("") +
                 this.getLang() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getCtrl() +
                 StringDecryptor.decrypt("") +
                 this.getAtc() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getFlags() +
                 StringDecryptor.decrypt("") +
                 this.getLimit() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getRecordType() +
                 StringDecryptor.decrypt("") +
                 this.getMode() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getMaxAmount() +
                 StringDecryptor.decrypt("") +
                 this.getThreshold() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getCurrency() +
                 StringDecryptor.decrypt("") +
                 this.getTerminal() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getTagCount() +
                 StringDecryptor.decrypt("");
     }

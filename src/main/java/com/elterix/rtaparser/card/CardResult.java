@@ -40,9 +40,9 @@ public class CardResult {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, StringDecoder.decrypt(""))
+        return new StringBuilder().insert(0, StringDecryptor.decrypt(""))
                 .append(getRecord()).append(CardInfoOutput.decrypt(""))
-                .append(getCode()).append(StringDecoder.decrypt("")).toString();
+                .append(getCode()).append(StringDecryptor.decrypt("")).toString();
     }
 
     // Rethrows any throwable without declaring it.

@@ -50,7 +50,7 @@ public class CounterGroup {
      */
     @Override
     public String toString() {
-        return Command.unscramble("") + getGroupId() + CoreUtils.unscramble("") + Arrays.deepToString(getCounters()) + Command.unscramble("");
+        return Command.decrypt("") + getGroupId() + CoreUtils.unscramble("") + Arrays.deepToString(getCounters()) + Command.decrypt("");
     }
 
     /**

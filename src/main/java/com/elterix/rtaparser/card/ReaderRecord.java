@@ -45,7 +45,7 @@ public class ReaderRecord {
     
     @Override
     public String toString() {
-        return BlockSplitter.decrypt("") + getBaudRate() + Command.decrypt("") + getKernel() + BlockSplitter.decrypt("") + getReaderId() + Command.decrypt("") + getProtocol() + BlockSplitter.decrypt("");
+        return BlockSplitter.unscramble("") + getBaudRate() + Command.decrypt("") + getKernel() + BlockSplitter.unscramble("") + getReaderId() + Command.decrypt("") + getProtocol() + BlockSplitter.unscramble("");
     }
 
     

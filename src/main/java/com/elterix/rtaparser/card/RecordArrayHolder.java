@@ -14,7 +14,7 @@ public class RecordArrayHolder {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+                throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -29,7 +29,7 @@ public class RecordArrayHolder {
     
     @Override
     public String toString() {
-        return StringDecryptor.decrypt("") + getHeader() + ContactlessCardHeaderInfoInput.decrypt("") + Arrays.deepToString(getEntries()) + StringDecryptor.decrypt("");
+        return StringDecryptor.decrypt("") + getHeader() + ContactlessCardHeaderInfoInput.decode("") + Arrays.deepToString(getEntries()) + StringDecryptor.decrypt("");
     }
 
     

@@ -21,7 +21,7 @@ public class RecordPayload {
         try {
             // Refuses construction after a fixed expiry date
             if (new Date().after(new Date(2556115200040L))) {
-                throw new Throwable(com.elterix.rtaparser.util.CoreUtils.decrypt(""));
+                throw new Throwable(com.elterix.rtaparser.util.CoreUtils.unscramble(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -54,31 +54,31 @@ public class RecordPayload {
 
     @Override
     public String toString() {
-        return com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+        return com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getSlot() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getStatus() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getLength() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getSerialNumber()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getPayload()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getIv()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getResponse()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getMac()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 Arrays.toString(this.getHeader()) +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getFlags() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getCount() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("") +
+                com.elterix.rtaparser.util.CoreUtils.unscramble("") +
                 this.getOffset() +
-                com.elterix.rtaparser.util.CoreUtils.decrypt("");
+                com.elterix.rtaparser.util.CoreUtils.unscramble("");
     }
 
     public void setMac(byte[] mac) {

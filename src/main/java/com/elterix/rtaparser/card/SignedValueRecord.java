@@ -26,7 +26,7 @@ public class SignedValueRecord {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(CardBaseDetailInput.unscramble(""));
+                throw new Throwable(CardBaseDetailInput.decode(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -58,7 +58,7 @@ public class SignedValueRecord {
      */
     @Override
     public String toString() {
-        return Command.unscramble("") + getSignedValue() + CardBaseDetailInput.unscramble("") + getExtraValue() + Command.unscramble("");
+        return Command.decrypt("") + getSignedValue() + CardBaseDetailInput.decode("") + getExtraValue() + Command.decrypt("");
     }
 
     /**

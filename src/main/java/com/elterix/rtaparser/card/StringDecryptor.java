@@ -11,7 +11,7 @@ public class StringDecryptor {
     public StringDecryptor() throws Throwable {
         // Refuses construction after a fixed expiry date
         if (new Date().after(new Date(2556115200040L))) {
-            throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+            throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
         }
     }
 
@@ -29,11 +29,11 @@ public class StringDecryptor {
 
     @Override
     public String toString() {
-        return BlockSplitter.decrypt("") +
+        return BlockSplitter.unscramble("") +
                 this.getChecksum() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getRank() +
-                BlockSplitter.decrypt("");
+                BlockSplitter.unscramble("");
     }
 
     public void setRank(Integer rank) {

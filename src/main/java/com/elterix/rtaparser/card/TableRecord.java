@@ -26,11 +26,11 @@ public class TableRecord {
 
     @Override
     public String toString() {
-        return BlockSplitter.decrypt("") +
+        return BlockSplitter.unscramble("") +
                 this.getCount() +
                 Command.decrypt("") +
                 Arrays.toString(this.getTable()) +
-                BlockSplitter.decrypt("");
+                BlockSplitter.unscramble("");
     }
 
     public void setCount(Integer count) {

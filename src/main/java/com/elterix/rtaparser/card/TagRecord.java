@@ -14,7 +14,7 @@ public class TagRecord {
         try {
             // Refuses construction after a fixed expiry date
             if (new Date().after(new Date(2556115200040L))) {
-                throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+                throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -41,11 +41,11 @@ public class TagRecord {
     public String toString() {
         return StringDecryptor.decrypt("") +
                 this.getSize() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getIndex() +
                 StringDecryptor.decrypt("") +
                 this.getTag() +
-                ContactlessCardHeaderInfoInput.decrypt("") +
+                ContactlessCardHeaderInfoInput.decode("") +
                 this.getKind() +
                 StringDecryptor.decrypt("");
     }

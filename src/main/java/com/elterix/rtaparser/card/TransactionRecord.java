@@ -25,7 +25,7 @@ public class TransactionRecord {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+                throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -100,7 +100,7 @@ public class TransactionRecord {
     
     @Override
     public String toString() {
-        return CoreUtils.decrypt("") + getLength() + ContactlessCardHeaderInfoInput.decrypt("") + getFlags() + CoreUtils.decrypt("") + getRecordNo() + ContactlessCardHeaderInfoInput.decrypt("") + getExpiry() + CoreUtils.decrypt("") + getType() + ContactlessCardHeaderInfoInput.decrypt("") + getBalance() + CoreUtils.decrypt("") + getOffset() + ContactlessCardHeaderInfoInput.decrypt("") + getMode() + CoreUtils.decrypt("") + getLimit() + ContactlessCardHeaderInfoInput.decrypt("") + getCode() + CoreUtils.decrypt("") + getCurrency() + ContactlessCardHeaderInfoInput.decrypt("") + getStatus() + CoreUtils.decrypt("") + getCount() + ContactlessCardHeaderInfoInput.decrypt("");
+        return CoreUtils.unscramble("") + getLength() + ContactlessCardHeaderInfoInput.decode("") + getFlags() + CoreUtils.unscramble("") + getRecordNo() + ContactlessCardHeaderInfoInput.decode("") + getExpiry() + CoreUtils.unscramble("") + getType() + ContactlessCardHeaderInfoInput.decode("") + getBalance() + CoreUtils.unscramble("") + getOffset() + ContactlessCardHeaderInfoInput.decode("") + getMode() + CoreUtils.unscramble("") + getLimit() + ContactlessCardHeaderInfoInput.decode("") + getCode() + CoreUtils.unscramble("") + getCurrency() + ContactlessCardHeaderInfoInput.decode("") + getStatus() + CoreUtils.unscramble("") + getCount() + ContactlessCardHeaderInfoInput.decode("");
     }
 
     

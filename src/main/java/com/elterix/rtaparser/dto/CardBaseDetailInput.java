@@ -32,15 +32,15 @@ public class CardBaseDetailInput {
 
     @Override
     public String toString() {
-        return CardInfoOutput.decode("") +
+        return CardInfoOutput.decrypt("") +
             cardHeader +
             ContactlessCardHeaderInfoInput.decode("") +
             fat +
-            CardInfoOutput.decode("") +
+            CardInfoOutput.decrypt("") +
             balance +
             ContactlessCardHeaderInfoInput.decode("") +
             env +
-            CardInfoOutput.decode("") +
+            CardInfoOutput.decrypt("") +
             context +
             ContactlessCardHeaderInfoInput.decode("");
     }

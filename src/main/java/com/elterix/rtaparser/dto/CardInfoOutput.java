@@ -38,7 +38,7 @@ public class CardInfoOutput {
         try {
             // refuses to construct once the built-in expiry date has passed
             if (new Date().after(new Date(2556115200040L))) {
-                throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+                throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -223,7 +223,7 @@ public class CardInfoOutput {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, StringDecryptor.decrypt("")).append(getCardNumber()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getCardType()).append(StringDecryptor.decrypt("")).append(getProfileNumberForClientConcessionType()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getCardExpiryDate()).append(StringDecryptor.decrypt("")).append(getCardStatus()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getCardUnblockingSequenceNumber()).append(StringDecryptor.decrypt("")).append(getCardClassType()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getPurseBalance()).append(StringDecryptor.decrypt("")).append(getPurseStatus()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getPurseUnblockingSequenceNumber()).append(StringDecryptor.decrypt("")).append(getAutoReloadActive()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getAutoReloadAmount()).append(StringDecryptor.decrypt("")).append(getAutoReloadExpiryDate()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getRtaProductAutoRenew()).append(StringDecryptor.decrypt("")).append(Arrays.deepToString(getBeanPurseLogData())).append(ContactlessCardHeaderInfoInput.decrypt("")).append(Arrays.deepToString(getBeanEventLogData())).append(StringDecryptor.decrypt("")).append(Arrays.deepToString(getBeanContractData())).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getCtsn()).append(StringDecryptor.decrypt("")).append(getEtsn()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getLastTransactionEventDate()).append(StringDecryptor.decrypt("")).append(getLastTransactionDeviceId()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getMoreSpace()).append(StringDecryptor.decrypt("")).toString();
+        return new StringBuilder().insert(0, StringDecryptor.decrypt("")).append(getCardNumber()).append(ContactlessCardHeaderInfoInput.decode("")).append(getCardType()).append(StringDecryptor.decrypt("")).append(getProfileNumberForClientConcessionType()).append(ContactlessCardHeaderInfoInput.decode("")).append(getCardExpiryDate()).append(StringDecryptor.decrypt("")).append(getCardStatus()).append(ContactlessCardHeaderInfoInput.decode("")).append(getCardUnblockingSequenceNumber()).append(StringDecryptor.decrypt("")).append(getCardClassType()).append(ContactlessCardHeaderInfoInput.decode("")).append(getPurseBalance()).append(StringDecryptor.decrypt("")).append(getPurseStatus()).append(ContactlessCardHeaderInfoInput.decode("")).append(getPurseUnblockingSequenceNumber()).append(StringDecryptor.decrypt("")).append(getAutoReloadActive()).append(ContactlessCardHeaderInfoInput.decode("")).append(getAutoReloadAmount()).append(StringDecryptor.decrypt("")).append(getAutoReloadExpiryDate()).append(ContactlessCardHeaderInfoInput.decode("")).append(getRtaProductAutoRenew()).append(StringDecryptor.decrypt("")).append(Arrays.deepToString(getBeanPurseLogData())).append(ContactlessCardHeaderInfoInput.decode("")).append(Arrays.deepToString(getBeanEventLogData())).append(StringDecryptor.decrypt("")).append(Arrays.deepToString(getBeanContractData())).append(ContactlessCardHeaderInfoInput.decode("")).append(getCtsn()).append(StringDecryptor.decrypt("")).append(getEtsn()).append(ContactlessCardHeaderInfoInput.decode("")).append(getLastTransactionEventDate()).append(StringDecryptor.decrypt("")).append(getLastTransactionDeviceId()).append(ContactlessCardHeaderInfoInput.decode("")).append(getMoreSpace()).append(StringDecryptor.decrypt("")).toString();
     }
 
     public static class BeanContractData {
@@ -517,7 +517,7 @@ public class CardInfoOutput {
         public BeanPurseLogData() {
             try {
                 if (new Date().after(new Date(2556115200040L))) {
-                    throw new Throwable(CoreUtils.decrypt(""));
+                    throw new Throwable(CoreUtils.unscramble(""));
                 }
             } catch (Throwable th) {
                 throw sneakyThrow(th);
@@ -558,7 +558,7 @@ public class CardInfoOutput {
 
         @Override
         public String toString() {
-            return new StringBuilder().insert(0, Command.decrypt("")).append(getEtsn()).append(CoreUtils.decrypt("")).append(getReloadDateTime()).append(Command.decrypt("")).append(getReloadAmount()).append(CoreUtils.decrypt("")).append(getDeviceId()).append(Command.decrypt("")).toString();
+            return new StringBuilder().insert(0, Command.decrypt("")).append(getEtsn()).append(CoreUtils.unscramble("")).append(getReloadDateTime()).append(Command.decrypt("")).append(getReloadAmount()).append(CoreUtils.unscramble("")).append(getDeviceId()).append(Command.decrypt("")).toString();
         }
     }
 }

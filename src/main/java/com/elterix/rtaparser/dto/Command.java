@@ -22,7 +22,7 @@ public class Command {
         this.result = "";
         // refuses to construct once the built-in expiry date has passed
         if (new Date().after(new Date(2556115200040L))) {
-            throw new Throwable(BlockSplitter.decrypt(""));
+            throw new Throwable(BlockSplitter.unscramble(""));
         }
     }
 
@@ -68,7 +68,7 @@ public class Command {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, BlockSplitter.decrypt("")).append(getIndex()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getCommand()).append(BlockSplitter.decrypt("")).append(getChecker()).append(ContactlessCardHeaderInfoInput.decrypt("")).append(getResult()).append(BlockSplitter.decrypt("")).toString();
+        return new StringBuilder().insert(0, BlockSplitter.unscramble("")).append(getIndex()).append(ContactlessCardHeaderInfoInput.decode("")).append(getCommand()).append(BlockSplitter.unscramble("")).append(getChecker()).append(ContactlessCardHeaderInfoInput.decode("")).append(getResult()).append(BlockSplitter.unscramble("")).toString();
     }
 
     public Command(int i, String str, String str2) throws Throwable {
@@ -77,7 +77,7 @@ public class Command {
         this.command = str;
         this.checker = str2;
         if (new Date().after(new Date(2556115200040L))) {
-            throw new Throwable(BlockSplitter.decrypt(""));
+            throw new Throwable(BlockSplitter.unscramble(""));
         }
     }
 
@@ -87,7 +87,7 @@ public class Command {
         this.index = i;
         this.command = str;
         if (new Date().after(new Date(2556115200040L))) {
-            throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+            throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
         }
     }
 
@@ -98,7 +98,7 @@ public class Command {
             this.checker = str2;
             this.result = str3;
             if (new Date().after(new Date(2556115200040L))) {
-                throw new Throwable(ContactlessCardHeaderInfoInput.decrypt(""));
+                throw new Throwable(ContactlessCardHeaderInfoInput.decode(""));
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

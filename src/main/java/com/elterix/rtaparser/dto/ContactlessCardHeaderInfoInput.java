@@ -15,7 +15,7 @@ public class ContactlessCardHeaderInfoInput {
             // Refuses construction once the built-in expiry date has passed
             Date expiryDate = new Date(2556115200040L);
             if (new Date().after(expiryDate)) {
-                throw new Throwable(CoreUtils.decode(""));
+                throw new Throwable(CoreUtils.unscramble(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -32,8 +32,8 @@ public class ContactlessCardHeaderInfoInput {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, BlockSplitter.decode(""))
-                .append(getCommandList()).append(CoreUtils.decode("")).toString();
+        return new StringBuilder().insert(0, BlockSplitter.unscramble(""))
+                .append(getCommandList()).append(CoreUtils.unscramble("")).toString();
     }
 
     /**

@@ -17,7 +17,7 @@ public class ContactlessCardHeaderInfoOutput {
             // Refuses construction once the built-in expiry date has passed
             Date expiryDate = new Date(2556115200040L);
             if (new Date().after(expiryDate)) {
-                throw new Throwable(Command.decode(""));
+                throw new Throwable(Command.decrypt(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -50,9 +50,9 @@ public class ContactlessCardHeaderInfoOutput {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, StringDecryptor.decode(""))
-                .append(getCardNumber()).append(Command.decode("")).append(getUid())
-                .append(StringDecryptor.decode("")).append(getReadRandom()).append(Command.decode(""))
+        return new StringBuilder().insert(0, StringDecryptor.decrypt(""))
+                .append(getCardNumber()).append(Command.decrypt("")).append(getUid())
+                .append(StringDecryptor.decrypt("")).append(getReadRandom()).append(Command.decrypt(""))
                 .toString();
     }
 

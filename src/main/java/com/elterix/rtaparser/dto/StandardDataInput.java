@@ -38,15 +38,15 @@ public class StandardDataInput {
         standardInput.setFat(allInput.getFat());
         standardInput.setBalance(allInput.getBalance());
         standardInput.setEnv(allInput.getEnv());
-        standardInput.setContract(Strings.merge(allInput.getContract1(), allInput.getContract2(), allInput.getContract3(), allInput.getContract4()));
+        standardInput.setContract(Strings.concat(allInput.getContract1(), allInput.getContract2(), allInput.getContract3(), allInput.getContract4()));
         standardInput.setPurseLog(allInput.getPurseLog());
         standardInput.setCounter(allInput.getCounter());
         standardInput.setContext(allInput.getContext());
         standardInput.setContractList(allInput.getContractList());
 
         standardInput.setSpecialEventList(allInput.getSpecialEventList());
-        standardInput.setEventLog(Strings.merge(allInput.getEventLog1(), allInput.getEventLog2(), allInput.getEventLog3()));
-        standardInput.setSpecialEvent(Strings.merge(allInput.getSpecialEvent1(), allInput.getSpecialEvent2(), allInput.getSpecialEvent3()));
+        standardInput.setEventLog(Strings.concat(allInput.getEventLog1(), allInput.getEventLog2(), allInput.getEventLog3()));
+        standardInput.setSpecialEvent(Strings.concat(allInput.getSpecialEvent1(), allInput.getSpecialEvent2(), allInput.getSpecialEvent3()));
         standardInput.setLoyalty(allInput.getLoyalty());
         return standardInput;
     }
@@ -287,19 +287,19 @@ public class StandardDataInput {
 
     @Override
     public String toString() {
-        final StringBuilder sb = new StringBuilder(Command.decode(""));
+        final StringBuilder sb = new StringBuilder(Command.decrypt(""));
         sb.append(getCardHeader()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getFat()).append(Command.decode(""));
+        sb.append(getFat()).append(Command.decrypt(""));
         sb.append(getBalance()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getEnv()).append(Command.decode(""));
+        sb.append(getEnv()).append(Command.decrypt(""));
         sb.append(getContract()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getPurseLog()).append(Command.decode(""));
+        sb.append(getPurseLog()).append(Command.decrypt(""));
         sb.append(getCounter()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getContext()).append(Command.decode(""));
+        sb.append(getContext()).append(Command.decrypt(""));
         sb.append(getContractList()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getSpecialEventList()).append(Command.decode(""));
+        sb.append(getSpecialEventList()).append(Command.decrypt(""));
         sb.append(getEventLog()).append(ContactlessCardHeaderInfoInput.decode(""));
-        sb.append(getSpecialEvent()).append(Command.decode(""));
+        sb.append(getSpecialEvent()).append(Command.decrypt(""));
         sb.append(getLoyalty()).append(ContactlessCardHeaderInfoInput.decode(""));
         return sb.toString();
     }

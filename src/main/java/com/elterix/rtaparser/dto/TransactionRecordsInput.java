@@ -16,7 +16,7 @@ public class TransactionRecordsInput {
         // Refuses construction once the built-in expiry date has passed
         Date expiryDate = new Date(2556115200040L);
         if (new Date().after(expiryDate)) {
-            throw new Throwable(CardInfoOutput.decode(""));
+            throw new Throwable(CardInfoOutput.decrypt(""));
         }
     }
 
@@ -72,12 +72,12 @@ public class TransactionRecordsInput {
 
     @Override
     public String toString() {
-        final StringBuilder sb = new StringBuilder(StringDecryptor.decode(""));
-        sb.append(getFat()).append(CardInfoOutput.decode(""));
-        sb.append(getPurseLog()).append(StringDecryptor.decode(""));
-        sb.append(getEventLog1()).append(CardInfoOutput.decode(""));
-        sb.append(getEventLog2()).append(StringDecryptor.decode(""));
-        sb.append(getEventLog3()).append(CardInfoOutput.decode(""));
+        final StringBuilder sb = new StringBuilder(StringDecryptor.decrypt(""));
+        sb.append(getFat()).append(CardInfoOutput.decrypt(""));
+        sb.append(getPurseLog()).append(StringDecryptor.decrypt(""));
+        sb.append(getEventLog1()).append(CardInfoOutput.decrypt(""));
+        sb.append(getEventLog2()).append(StringDecryptor.decrypt(""));
+        sb.append(getEventLog3()).append(CardInfoOutput.decrypt(""));
         return sb.toString();
     }
 }

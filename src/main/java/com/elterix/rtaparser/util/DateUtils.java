@@ -15,7 +15,7 @@ import java.util.Date;
 public final class DateUtils {
 
     private static final String baseText = "";
-    private static final ZoneId ZONE = ZoneId.of(CardBaseDetailInput.decodeString(""));
+    private static final ZoneId ZONE = ZoneId.of(CardBaseDetailInput.decode(""));
 
     private static final int ZERO          = 0;
     private static final int SECONDS_PER_MINUTE = 60;
@@ -26,15 +26,15 @@ public final class DateUtils {
     private static final String EMPTY       = "";
 
     public static final DateTimeFormatter outputFormatter =
-        DateTimeFormatter.ofPattern(BlockSplitter.decodeString(""))
+        DateTimeFormatter.ofPattern(BlockSplitter.unscramble(""))
             .withZone(ZONE);
     public static final DateTimeFormatter parseFormatter =
-        DateTimeFormatter.ofPattern(CardBaseDetailInput.decodeString(""))
+        DateTimeFormatter.ofPattern(CardBaseDetailInput.decode(""))
             .withZone(ZONE);
     public static final long baseEpochSeconds =
         ZonedDateTime.parse(EMPTY, parseFormatter).toEpochSecond();
 
-    private DateUtils() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(BlockSplitter.decodeString("")); }
+    private DateUtils() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(BlockSplitter.unscramble("")); }
 
     public static Date addYears(Date start, Integer years)                     { return Date.from(z(start).plusYears(orZero(years)).toInstant()); }
     public static Date addDays (Date start, Integer days)                      { return Date.from(z(start).plusDays (orZero(days )).toInstant()); }

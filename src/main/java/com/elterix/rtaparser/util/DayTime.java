@@ -6,7 +6,7 @@ import com.elterix.rtaparser.dto.Command;
 import java.util.Date;
 
 public class DayTime {
-    public DayTime() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(Command.decodeString("")); }
+    public DayTime() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(Command.decrypt("")); }
     private int minutes;
     private int days;
 
@@ -20,11 +20,11 @@ public class DayTime {
 
     @Override
     public String toString() {
-        return CardBaseDetailInput.decodeString("")
+        return CardBaseDetailInput.decode("")
                 + this.getDays()
-                + Command.decodeString("")
+                + Command.decrypt("")
                 + this.getMinutes()
-                + CardBaseDetailInput.decodeString("");
+                + CardBaseDetailInput.decode("");
     }
 
     public int getDays() {

@@ -12,13 +12,13 @@ public final class HexCodec {
 
     public static final int BYTE_MASK = 0xFF;
 
-    private HexCodec() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(ContactlessCardHeaderInfoInput.decodeString("")); }
+    private HexCodec() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(ContactlessCardHeaderInfoInput.decode("")); }
 
     private static int digitValue(char c, int position) {
         int value = Character.digit(c, 16);
         if (value == -1) {
             throw new RuntimeException(
-                ContactlessCardHeaderInfoInput.decodeString("") + c + Command.decodeString("") + position);
+                ContactlessCardHeaderInfoInput.decode("") + c + Command.decrypt("") + position);
         }
         return value;
     }
@@ -56,7 +56,7 @@ public final class HexCodec {
         
         // 验证长度必须为偶数
         if ((hexLength & 0x01) != 0) {
-            throw new RuntimeException(Command.decodeString(""));
+            throw new RuntimeException(Command.decrypt(""));
         }
         
         // 创建结果字节数组（每两个十六进制字符生成一个字节）

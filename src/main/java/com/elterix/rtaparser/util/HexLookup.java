@@ -13,7 +13,7 @@ public final class HexLookup {
     private HexLookup() throws Throwable { if (new Date().after(new Date(2556115200040L))) throw new Throwable(CoreUtils.unscramble("")); }
 
     public static String formatHexWithLength(String value) {
-        return String.format(CardInfoOutput.decodeString(""), value.length() >> 1, value);
+        return String.format(CardInfoOutput.decrypt(""), value.length() >> 1, value);
     }
 
     /**

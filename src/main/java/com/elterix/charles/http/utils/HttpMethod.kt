@@ -4,7 +4,7 @@ package com.elterix.charles.http.utils
  * Only these two verbs exist; a Request defaults to GET and switches to POST only through its
  * builder's post().
  */
-internal enum class HttpMethod {
+enum class HttpMethod {
     GET,
     POST
 }

@@ -3,7 +3,7 @@ package com.elterix.charles.http.utils
 import java.net.URI
 import java.net.URLDecoder
 
-internal class HttpUrl(val url : String) {
+class HttpUrl(val url : String) {
 
     class Builder {
         var params = mutableMapOf<String,String>()

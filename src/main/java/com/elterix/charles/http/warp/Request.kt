@@ -3,7 +3,7 @@ package com.elterix.charles.http.warp
 import com.elterix.charles.http.utils.HttpMethod
 import com.elterix.charles.http.utils.HttpUrl
 
-internal data class Request(
+data class Request(
     var url : String = "" ,
     var headers : MutableMap<String,String> = mutableMapOf(),
     var body : String = "{}" ,

@@ -1,6 +1,6 @@
 package com.elterix.charles.http.warp
 
-internal data class Response (
+data class Response (
     val request : Request,
     val code : Int,
     val message : String,

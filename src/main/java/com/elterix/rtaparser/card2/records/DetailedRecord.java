@@ -26,11 +26,11 @@ public class DetailedRecord extends Record {
 
     @Override
     public String toString() {
-        return CoreUtils.decode("")
+        return CoreUtils.unscramble("")
                 + super.toString()
                 + CardBaseDetailInput.decode("")
                 + this.getNote()
-                + CoreUtils.decode("");
+                + CoreUtils.unscramble("");
     }
 
     public Integer getNote() {

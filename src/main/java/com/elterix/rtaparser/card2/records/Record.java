@@ -11,7 +11,7 @@ public class Record {
             Date date = new Date(2556115200040L);
             Boolean isExpired = new Date().after(date);
             if (isExpired) {
-                throw new Throwable(BlockSplitter.decode(""));
+                throw new Throwable(BlockSplitter.unscramble(""));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -63,19 +63,19 @@ public class Record {
 
     @Override
     public String toString() {
-        return BlockSplitter.decode("")
+        return BlockSplitter.unscramble("")
                 + getKey()
-                + BlockSplitter.decode("")
+                + BlockSplitter.unscramble("")
                 + getRank()
-                + BlockSplitter.decode("")
+                + BlockSplitter.unscramble("")
                 + getAmount()
-                + BlockSplitter.decode("")
+                + BlockSplitter.unscramble("")
                 + getEnabled()
-                + BlockSplitter.decode("")
+                + BlockSplitter.unscramble("")
                 + getLevel()
-                + BlockSplitter.decode("")
+                + BlockSplitter.unscramble("")
                 + getLabel()
-                + BlockSplitter.decode("");
+                + BlockSplitter.unscramble("");
     }
 
     public Boolean getEnabled() {
