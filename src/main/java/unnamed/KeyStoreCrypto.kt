@@ -169,7 +169,7 @@ object KeyStoreCrypto {
     }
 
     fun buildAesKey(key: String?): SecretKeySpec {
-        return SecretKeySpec(HexCodec.fromHex(key), "AES")
+        return SecretKeySpec(HexCodec.fromHex(key!!), "AES")
     }
 
     fun getCertificate(alias: String?): Certificate {

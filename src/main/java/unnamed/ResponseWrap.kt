@@ -12,7 +12,7 @@ data class ResponseWrap<T>(val response: Response, val transitBean: TransitRespo
      * respData is non-null.
      */
     fun getData(): T {
-        return transitBean.respData
+        return transitBean.respData as T
     }
 
     /**

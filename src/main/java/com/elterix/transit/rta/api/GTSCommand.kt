@@ -33,7 +33,7 @@ open class GTSCommand(
      * Both pattern and result are lowercased, so hex responses match regardless of case, and the
      * whole result must match.
      */
-    fun isMatch(): Boolean = Regex(checker.toLowerCase(Locale.ENGLISH)).matches(result.toLowerCase(Locale.ENGLISH))
+    fun isMatch(): Boolean = Regex(checker.lowercase(Locale.ENGLISH)).matches(result.lowercase(Locale.ENGLISH))
 
     override fun toString(): String {
         return "result:$result,checker:$checker"
