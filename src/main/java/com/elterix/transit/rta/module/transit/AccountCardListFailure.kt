@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the account card list failure to onFail when the dispatcher runs it.
  */
-class AccountCardListFailure(private val callback: TransitCallback,
+class AccountCardListFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the personal card info failure to onFail when the dispatcher runs it.
  */
-class ApplicationPersonalCardInfoFailure(private val callback: TransitCallback,
+class ApplicationPersonalCardInfoFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the card configuration failure to onFail when the dispatcher runs it.
  */
-class ApplyPersonalCardConfigurationFailure(private val callback: TransitCallback,
+class ApplyPersonalCardConfigurationFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -5,8 +5,8 @@ import com.elterix.transit.rta.TransitCallback
 /**
  * Carries the card configuration result to onSuccess when the dispatcher runs it.
  */
-class ApplyPersonalCardConfigurationSuccess(private val callback: TransitCallback,
-                         private val result: Any?): Runnable {
+class ApplyPersonalCardConfigurationSuccess<T>(private val callback: TransitCallback<T>,
+                         private val result: T): Runnable {
     override fun run() {
         callback.onSuccess(result)
     }

@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the progress detail failure to onFail when the dispatcher runs it.
  */
-class CardProgressDetailFailure(private val callback: TransitCallback,
+class CardProgressDetailFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the order detail failure to onFail when the dispatcher runs it.
  */
-class OrderDetailFailure(private val callback: TransitCallback,
+class OrderDetailFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -6,7 +6,7 @@ import com.elterix.transit.rta.TransitException
 /**
  * Carries the physical card failure to onFail when the dispatcher runs it.
  */
-class PhysicalCardFailure(private val callback: TransitCallback,
+class PhysicalCardFailure(private val callback: TransitCallback<*>,
                         private val exception: TransitException): Runnable {
     override fun run() {
         callback.onFail(exception)

@@ -5,8 +5,8 @@ import com.elterix.transit.rta.TransitCallback
 /**
  * Carries the physical card result to onSuccess when the dispatcher runs it.
  */
-class PhysicalCardSuccess(private val callback: TransitCallback,
-                         private val result: Any?): Runnable {
+class PhysicalCardSuccess<T>(private val callback: TransitCallback<T>,
+                         private val result: T): Runnable {
     override fun run() {
         callback.onSuccess(result)
     }

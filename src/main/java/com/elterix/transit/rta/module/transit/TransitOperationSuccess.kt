@@ -5,8 +5,8 @@ import com.elterix.transit.rta.TransitCallback
 /**
  * Generic carrier of an operation result to onSuccess, run on whatever thread the dispatcher uses.
  */
-class TransitOperationSuccess(private val callback: TransitCallback,
-                         private val result: Any?): Runnable {
+class TransitOperationSuccess<T>(private val callback: TransitCallback<T>,
+                         private val result: T): Runnable {
     override fun run() {
         callback.onSuccess(result)
     }
