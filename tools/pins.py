@@ -18,9 +18,9 @@ for d, _, files in os.walk(src):
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
             rtype = m.group(1)
-        m = re.match(r'\s*public static (?:final )?int (\w+) = (-?\d+);', line)
+        m = re.match(r'\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);', line)
         if m and rtype:
-            ids[(rtype, m.group(1))] = int(m.group(2)) & 0xffffffff
+            ids[(rtype, m.group(1))] = int(m.group(2), 0) & 0xffffffff
 res = os.path.join(root, 'src', 'main', 'res')
 found = {}
 VALUE_TYPES = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'bool': 'bool',
