@@ -32,7 +32,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
 ) : SalikBaseViewModel(salikRepository, salikCommonRepository) {
     internal var amountFieldFocused: Boolean = false
     internal var cardNumberFieldFocused: Boolean = false
-    private val _uiState = MutableStateFlow(RechargeAnotherAccountState())
+    internal val _uiState = MutableStateFlow(RechargeAnotherAccountState())
     val uiState: StateFlow<RechargeAnotherAccountState> = _uiState
     var currentPage: Int = 0
     lateinit var navController: NavController

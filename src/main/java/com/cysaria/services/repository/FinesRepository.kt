@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
  * this class.
  */
 class FinesRepository @Inject constructor(
-    private val service: Lazy<FinesService>,
+    internal val service: Lazy<FinesService>,
     private val salikService: Lazy<SalikService>,
 ) : BaseApiResponse() {
 

@@ -32,7 +32,7 @@ class FinesGuestModeScreenVM@Inject constructor(private val salikRepository: Sal
 
 private var currentTab = 0
 lateinit var navController: NavController
-    private val _uiState : MutableStateFlow<FinesGuestModeState> = MutableStateFlow(FinesGuestModeState())
+    internal val _uiState : MutableStateFlow<FinesGuestModeState> = MutableStateFlow(FinesGuestModeState())
     val uiState: StateFlow<FinesGuestModeState> =_uiState
     /**
      * navController must be set here before navigateToFinesMainScreen runs, or the lateinit

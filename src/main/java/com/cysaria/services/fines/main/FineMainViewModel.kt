@@ -65,7 +65,7 @@ class FineMainViewModel @Inject constructor(
 
     lateinit var navController: NavController
     private lateinit var arguments: ServicesFineMainScreenArguments
-    private val _uiState: MutableStateFlow<FineMainState> =
+    internal val _uiState: MutableStateFlow<FineMainState> =
         MutableStateFlow(FineMainState())
     val uiState: StateFlow<FineMainState> = _uiState
     var payableFineCanPaginate by mutableStateOf(false)

@@ -76,7 +76,7 @@ data class FinesInvoiceSummaryResponse(
                 paymentItemDetails?.firstOrNull()?.let { response ->
                     listOf(
                         GroupedPaymentItemDetailsResponse(
-                            sourceSystemCode = response.sourceSystemCode,
+                            code = response.sourceSystemCode,
                             description = customTitle ?: response.description,
                             paymentItemDetails = paymentItemDetails
                         )
@@ -158,7 +158,7 @@ data class FinesInvoiceSummaryResponse(
             sptrn = parcel.readString(),
             invoiceSummary = if (parcel.readInt() == 0) null else InvoiceSummary.CREATOR.createFromParcel(parcel),
             payerDetails = parcel.readParcelable<PayerDetailsResponse>(FinesInvoiceSummaryResponse::class.java.classLoader),
-            paymentDetails = if (parcel.readInt() == 0) null else PaymentDetails.CREATOR.createFromParcel(parcel),
+            paymentDetails = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<PaymentDetails>().createFromParcel(parcel),
             paymentItemDetails = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 // The cast turns the list of nullable reads into the declared non-null element

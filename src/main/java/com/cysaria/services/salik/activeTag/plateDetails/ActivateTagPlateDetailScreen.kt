@@ -17,7 +17,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -72,6 +74,7 @@ fun ActivateTagPlateDetailScreen(
 ) {
     val uiState: ActivateTagPlateDetailState = vm.uiState
     val state = rememberPullToRefreshState()
+    var isRefreshing by remember { mutableStateOf(false) }
 
     // This is keyed on the refresh flag, so toggling isPullToRefresh throws away the old header
     // state and starts from false.
@@ -105,7 +108,7 @@ fun ActivateTagPlateDetailScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues = paddingValues)
-                .nestedScroll(state.nestedScrollConnection)
+                .pullToRefresh(isRefreshing, state) { isRefreshing = true }
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -149,11 +152,12 @@ fun ActivateTagPlateDetailScreen(
             // loading.
             AppLoaderLayout(isFullScreen = true, isLoading = vm.uiState.isLoading.value)
 
-            PullToRefreshContainer(
+            PullToRefreshDefaults.Indicator(
                 state = state,
+                isRefreshing = isRefreshing,
                 modifier = Modifier.align(Alignment.TopCenter),
                 containerColor = RtaOneTheme.colors.pureWhiteColor,
-                contentColor = RtaOneTheme.colors.pureBlueColor,
+                color = RtaOneTheme.colors.pureBlueColor,
             )
 
 
@@ -209,10 +213,10 @@ fun ActivateTagPlateDetailScreen(
 
     // Runs once per refresh start. The header flag is cleared before the view model flag is reset,
     // so the reload text disappears once the refresh work has finished.
-    LaunchedEffect(state.isRefreshing) {
-        if (state.isRefreshing) {
+    LaunchedEffect(isRefreshing) {
+        if (isRefreshing) {
             vm.pullToRefresh()
-            state.endRefresh()
+            isRefreshing = false
             isHeaderVisible.value = false
             vm.resetPullToRefresh()
         }

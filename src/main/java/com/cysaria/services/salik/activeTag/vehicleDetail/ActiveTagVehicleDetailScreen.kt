@@ -16,7 +16,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -86,15 +87,16 @@ fun ActiveTagVehicleDetailScreen(
 
     // Pull-to-refresh state
     val refreshState = rememberPullToRefreshState()
+    var isRefreshing by remember { mutableStateOf(false) }
 
     // Keyed on isRefreshing, so the effect runs on both transitions. It only acts on the
     // false-to-true edge.
-    LaunchedEffect(refreshState.isRefreshing) {
-        if (refreshState.isRefreshing) {
+    LaunchedEffect(isRefreshing) {
+        if (isRefreshing) {
             // Fetch missing vehicle data
             vm.fetchMissingVehicleDataIfNeeded()
             // End refresh state
-            refreshState.endRefresh()
+            isRefreshing = false
             // Runs after endRefresh, so the VM flag is cleared only once the indicator has been
             // told to finish.
             vm.resetPullToRefresh()
@@ -118,7 +120,7 @@ fun ActiveTagVehicleDetailScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
-                .nestedScroll(refreshState.nestedScrollConnection)
+                .pullToRefresh(isRefreshing, refreshState) { isRefreshing = true }
         ) {
             // The Box stacks its children in order. The form is drawn first, so the loader and the
             // refresh indicator are drawn above it.
@@ -144,11 +146,12 @@ fun ActiveTagVehicleDetailScreen(
                 isVisible = vm.uiState.isLoading.value
             )
             // Add Pull-to-refresh container
-            PullToRefreshContainer(
+            PullToRefreshDefaults.Indicator(
                 state = refreshState,
+                isRefreshing = isRefreshing,
                 modifier = Modifier.align(Alignment.TopCenter),
                 containerColor = RtaOneTheme.colors.pureWhiteColor,
-                contentColor = RtaOneTheme.colors.pureBlueColor,
+                color = RtaOneTheme.colors.pureBlueColor,
             )
         }
     }
