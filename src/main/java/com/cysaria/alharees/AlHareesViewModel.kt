@@ -506,7 +506,7 @@ class AlHareesViewModel @Inject constructor(
         )
 
         val request = LookUpApiHarees(
-            lookupName = name,
+            name = name,
             parentId = parentId
         )
         viewModelScope.launch {

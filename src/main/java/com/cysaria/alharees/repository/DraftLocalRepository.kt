@@ -1,7 +1,9 @@
 package com.cysaria.alharees.repository
 
+import com.cysaria.database.dao.MadinatiDraftAttachmentDao
 import com.cysaria.database.dao.MadinatiDraftDao
 import com.cysaria.database.dao.ReportSubmittedDao
+import com.cysaria.database.entities.AttachmentEntity
 import com.cysaria.database.entities.MadinatiDraftEntity
 import com.cysaria.database.entities.ReportSubmitEntity
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class DraftLocalRepository(
     private val draftDao: MadinatiDraftDao,
-    private val reportSubmittedDao: ReportSubmittedDao
+    private val reportSubmittedDao: ReportSubmittedDao,
+    private val attachmentDao: MadinatiDraftAttachmentDao
 ) {
 
     /**
@@ -32,8 +35,8 @@ internal class DraftLocalRepository(
         return reportSubmittedDao.getLocalReports(isUserGuest)
     }
 
-    suspend fun deleteLocalReport(id: Int) {
-        return reportSubmittedDao.deleteReport(id)
+    suspend fun deleteLocalReport(reportId: Int) {
+        return reportSubmittedDao.deleteReport(reportId)
     }
 
     fun getLocalDrafts(isUserGuest: Boolean): Flow<List<MadinatiDraftEntity>> {
@@ -47,8 +50,20 @@ internal class DraftLocalRepository(
         return draftDao.getDraftById(id)
     }
 
-    suspend fun deleteDraft(id: Int) {
-        return draftDao.deleteDraft(id)
+    suspend fun deleteDraft(draftId: Int) {
+        return draftDao.deleteDraft(draftId)
+    }
+
+    suspend fun saveDraftAttachments(attachments: List<AttachmentEntity>): List<Long> {
+        return attachmentDao.insertAttachments(attachments)
+    }
+
+    suspend fun getLocalDraftsAttachments(draftId: Int): List<AttachmentEntity> {
+        return attachmentDao.getAttachmentsByDraftId(draftId)
+    }
+
+    suspend fun deleteAttachmentsByDraftId(draftId: Int) {
+        return attachmentDao.deleteByDraftId(draftId)
     }
 
     suspend fun updateDraft(value: MadinatiDraftEntity) {
