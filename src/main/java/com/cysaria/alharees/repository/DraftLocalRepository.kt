@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Thin pass-through over the two DAOs, adding no caching or checks of its own.
  */
-internal class DraftLocalRepository(
+class DraftLocalRepository(
     private val draftDao: MadinatiDraftDao,
     private val reportSubmittedDao: ReportSubmittedDao,
     private val attachmentDao: MadinatiDraftAttachmentDao
