@@ -10,7 +10,7 @@ interface NavigationCommand {
         get() = emptyList()
 
     fun isRouteExists(navController: NavController): Boolean =
-        NavControllerUtils.isRouteExists(navController, destination)
+        NavControllerUtils.run { navController.isRouteExists(destination) }
 
     /**
      * Returns false when the destination is not on the back stack, in which case nothing is

@@ -1,7 +1,11 @@
 package com.cysaria.common.cache
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.google.gson.reflect.TypeToken
 import com.cysaria.common.dao.CategoryItem
@@ -30,68 +34,68 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
          * saved on disk, so changing that string would lose the value already stored on existing
          * installs.
          */
-        internal val IS_FIRST_LAUCH = PreferencesKeys.booleanKey("is_first_launch")
-        internal val Is_USER_LOGGEDIN = PreferencesKeys.booleanKey("is_user_loggedin")
+        internal val IS_FIRST_LAUCH = booleanPreferencesKey("is_first_launch")
+        internal val Is_USER_LOGGEDIN = booleanPreferencesKey("is_user_loggedin")
         internal val IS_CALL_SIGN_IN_WITH_UAE_PASS_AFTER_OPENING_AUTHENTICATION_SCREEN =
-            PreferencesKeys.booleanKey("is_call_sign_in_with_uae_pass_after_opening_authentication_screen")
-        internal val USER_TYPE = PreferencesKeys.stringKey("user_type")
-        internal val JWT = PreferencesKeys.stringKey("jwt-token")
-        internal val USERNAME = PreferencesKeys.stringKey("username")
-        internal val LANGUAGE = PreferencesKeys.stringKey("language")
-        internal val PHONE_NUMBER = PreferencesKeys.stringKey("mobile_number")
-        internal val USER_EMAIL = PreferencesKeys.stringKey("email")
-        internal val USER_FIRST_NAME = PreferencesKeys.stringKey("first_name")
-        internal val USER_LAST_NAME = PreferencesKeys.stringKey("last_name")
-        internal val NOL_CARD_ID = PreferencesKeys.stringSetKey("nolCards")
-        internal val TRAFFIC_FILE_NO = PreferencesKeys.stringKey("tfn")
-        internal val USER_PROFILE = PreferencesKeys.stringKey("userProfile")
+            booleanPreferencesKey("is_call_sign_in_with_uae_pass_after_opening_authentication_screen")
+        internal val USER_TYPE = stringPreferencesKey("user_type")
+        internal val JWT = stringPreferencesKey("jwt-token")
+        internal val USERNAME = stringPreferencesKey("username")
+        internal val LANGUAGE = stringPreferencesKey("language")
+        internal val PHONE_NUMBER = stringPreferencesKey("mobile_number")
+        internal val USER_EMAIL = stringPreferencesKey("email")
+        internal val USER_FIRST_NAME = stringPreferencesKey("first_name")
+        internal val USER_LAST_NAME = stringPreferencesKey("last_name")
+        internal val NOL_CARD_ID = stringSetPreferencesKey("nolCards")
+        internal val TRAFFIC_FILE_NO = stringPreferencesKey("tfn")
+        internal val USER_PROFILE = stringPreferencesKey("userProfile")
 
         //main dashboard
         internal val CUSTOM_DASHBOARD_CATEGORIES =
-            PreferencesKeys.stringKey("dashboard_categories")
+            stringPreferencesKey("dashboard_categories")
 
         //main dashboard
         internal val CUSTOM_DASHBOARD_VISIBLE_STATUS =
-            PreferencesKeys.booleanKey("custom_dashboard_screen_status")
+            booleanPreferencesKey("custom_dashboard_screen_status")
 
         //sare
-        internal val LICENSE_SERVICE_TYPE = PreferencesKeys.stringKey("licenseServiceType")
-        internal val DRIVER_INFO_DATA = PreferencesKeys.stringKey("driverInfoData")
-        internal val LICENSE_SERVICE_ROLE = PreferencesKeys.stringKey("licenseServiceRole")
+        internal val LICENSE_SERVICE_TYPE = stringPreferencesKey("licenseServiceType")
+        internal val DRIVER_INFO_DATA = stringPreferencesKey("driverInfoData")
+        internal val LICENSE_SERVICE_ROLE = stringPreferencesKey("licenseServiceRole")
 
         //llms
-        internal val VEHICLE_LIST = PreferencesKeys.stringKey("vehiclelist")
-        internal val VEHICLE_DETAILS = PreferencesKeys.stringKey("vehicleDetails")
+        internal val VEHICLE_LIST = stringPreferencesKey("vehiclelist")
+        internal val VEHICLE_DETAILS = stringPreferencesKey("vehicleDetails")
 
         //salik intro Screen
-        internal val ISLINK_SALIK = PreferencesKeys.booleanKey("saliklinked")
+        internal val ISLINK_SALIK = booleanPreferencesKey("saliklinked")
 
         //uaepass
-        internal val UAEPASS_LOGIN = PreferencesKeys.booleanKey("uaepass_login")
-        internal val UAE_NAVIGATION = PreferencesKeys.stringKey("nav_uae")
-        internal val STORE_UAE_PASS_CODE = PreferencesKeys.stringKey("uaePassCode")
-        internal val EXPANDABLE = PreferencesKeys.booleanKey("is_expandable")
-        internal val INDEX_EXPANDABLE = PreferencesKeys.intKey("indexExpandable")
+        internal val UAEPASS_LOGIN = booleanPreferencesKey("uaepass_login")
+        internal val UAE_NAVIGATION = stringPreferencesKey("nav_uae")
+        internal val STORE_UAE_PASS_CODE = stringPreferencesKey("uaePassCode")
+        internal val EXPANDABLE = booleanPreferencesKey("is_expandable")
+        internal val INDEX_EXPANDABLE = intPreferencesKey("indexExpandable")
         //e scooter
-        internal val KEY_CURRENT_DATE = PreferencesKeys.stringKey("current_date")
-        internal val EScooter_Application_Reference_no = PreferencesKeys.stringKey("EScooter_Application_Reference_no")
-        internal val EScooter_Valid_License = PreferencesKeys.booleanKey("EScooter_Valid_License")
-        internal val EScooter_Active_Phase = PreferencesKeys.stringKey("EScooter_Active_Phase")
-        internal val EScooter_Test_Result = PreferencesKeys.stringKey("EScooter_Test_Result")
-        internal val EScooter_Emirates_Id = PreferencesKeys.stringKey("EScooter_Emirates_Id")
-        internal val EScooter_Emirates_Expiry_date = PreferencesKeys.stringKey("EScooter_Emirates_Expiry_date")
-        internal val EScooter_RTA_UNIFIED_ID = PreferencesKeys.longKey("EScooter_RTA_UNIFIED_ID")
-        internal val EScooter_GUEST_USER_TYPE = PreferencesKeys.stringKey("EScooter_GUEST_USER_TYPE")
-        internal val EScooter_RTA_UNIFIED_BIRTHDATE = PreferencesKeys.stringKey("EScooter_RTA_UNIFIED_BIRTHDATE")
+        internal val KEY_CURRENT_DATE = stringPreferencesKey("current_date")
+        internal val EScooter_Application_Reference_no = stringPreferencesKey("EScooter_Application_Reference_no")
+        internal val EScooter_Valid_License = booleanPreferencesKey("EScooter_Valid_License")
+        internal val EScooter_Active_Phase = stringPreferencesKey("EScooter_Active_Phase")
+        internal val EScooter_Test_Result = stringPreferencesKey("EScooter_Test_Result")
+        internal val EScooter_Emirates_Id = stringPreferencesKey("EScooter_Emirates_Id")
+        internal val EScooter_Emirates_Expiry_date = stringPreferencesKey("EScooter_Emirates_Expiry_date")
+        internal val EScooter_RTA_UNIFIED_ID = longPreferencesKey("EScooter_RTA_UNIFIED_ID")
+        internal val EScooter_GUEST_USER_TYPE = stringPreferencesKey("EScooter_GUEST_USER_TYPE")
+        internal val EScooter_RTA_UNIFIED_BIRTHDATE = stringPreferencesKey("EScooter_RTA_UNIFIED_BIRTHDATE")
 
         //cancel registration
-        internal val CANCEL_REGISTRATION_CHASIS_NUMBER = PreferencesKeys.stringKey("CANCEL_REGISTRATION_CHASIS_NUMBER")
-        internal val CANCEL_REGISTRATION_APPLICATION_NUMBER = PreferencesKeys.stringKey("CANCEL_REGISTRATION_APPLICATION_NUMBER")
-        internal val CANCEL_REGISTRATION_APPLICATION_BASKET_NO = PreferencesKeys.stringKey("CANCEL_REGISTRATION_APPLICATION_BASKET_NO")
+        internal val CANCEL_REGISTRATION_CHASIS_NUMBER = stringPreferencesKey("CANCEL_REGISTRATION_CHASIS_NUMBER")
+        internal val CANCEL_REGISTRATION_APPLICATION_NUMBER = stringPreferencesKey("CANCEL_REGISTRATION_APPLICATION_NUMBER")
+        internal val CANCEL_REGISTRATION_APPLICATION_BASKET_NO = stringPreferencesKey("CANCEL_REGISTRATION_APPLICATION_BASKET_NO")
 
 
         //ApplicationReferenceNumberForChangeVehicleOwnerShip
-        internal val ApplicationReferenceNumberForChangeVehicleOwnerShip = PreferencesKeys.stringKey("ApplicationReferenceNumberForChangeVehicleOwnerShip")
+        internal val ApplicationReferenceNumberForChangeVehicleOwnerShip = stringPreferencesKey("ApplicationReferenceNumberForChangeVehicleOwnerShip")
 
 
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class ParkingRepositoryCommon(
-    private val parkingServiceCommon: ParkingServiceCommon
+    internal val parkingServiceCommon: ParkingServiceCommon
 ) : BaseApiResponse() {
     /**
      * Holds only the latest value and starts false; repeated sets of the same value are conflated

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
  * Each method returns a cold flow that emits exactly one NetworkResult per collection, and
  * collecting it again repeats the request.
  */
-class VLDLCommonRepository @Inject constructor(private val service: VLDLService) :
+class VLDLCommonRepository @Inject constructor(internal val service: VLDLService) :
     BaseApiResponse() {
 
     /**

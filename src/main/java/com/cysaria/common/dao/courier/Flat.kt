@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.courier
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class Flat(
@@ -18,7 +19,7 @@ data class Flat(
 ) : Parcelable {
     // nullable values are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else AreaAramex.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AreaAramex>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else City.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DeliveryTypeCountriesResponse.CREATOR.createFromParcel(parcel),

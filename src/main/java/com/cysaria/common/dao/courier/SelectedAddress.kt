@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.courier
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -16,9 +17,9 @@ data class SelectedAddress(
     // Each nullable part is preceded by a presence flag (0 = absent, 1 = present)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else Flat.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Hotel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Office.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) Villa.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() == 0) null else parcelableCreator<Hotel>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Office>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<Villa>().createFromParcel(parcel) else null
     ) {
     }
 

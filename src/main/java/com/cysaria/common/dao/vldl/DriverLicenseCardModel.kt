@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.util.ArrayList
 
@@ -103,7 +104,7 @@ data class DriverLicenseCardModel(
                     for (i in 0 until size) {
                         // Each element carries its own null flag, so null entries inside the list
                         // survive the round trip.
-                        myList.add(if (parcel.readInt() == 0) null else CategoryIn.CREATOR.createFromParcel(parcel))
+                        myList.add(if (parcel.readInt() == 0) null else parcelableCreator<CategoryIn>().createFromParcel(parcel))
                     }
                     myList
                 }

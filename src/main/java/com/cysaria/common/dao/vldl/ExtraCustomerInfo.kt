@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -66,7 +67,7 @@ data class ExtraCustomerInfo(
                 parcel.readString(),
                 parcel.readSerializable() as Nationality?,
                 if (parcel.readInt() == 0) null else CodeAndNameResponse.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else UserSponsorResponse.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<UserSponsorResponse>().createFromParcel(parcel)
             )
         }
 

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,10 +28,10 @@ data class InsuranceSummaryInfo(
                 override fun createFromParcel(parcel: Parcel): InsuranceSummaryInfo {
                     return InsuranceSummaryInfo(
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else InsuranceType.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<InsuranceType>().createFromParcel(parcel),
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else InsuranceCompany.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<InsuranceCompany>().createFromParcel(parcel)
                     )
                 }
 

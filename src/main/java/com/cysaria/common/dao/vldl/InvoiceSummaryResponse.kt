@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class InvoiceSummaryResponse(
@@ -16,8 +17,8 @@ data class InvoiceSummaryResponse(
     // Each nullable entry is preceded by a 0/1 presence flag; lists also carry their size
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else InvoiceSummary.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PayerDetails.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PaymentDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PayerDetails>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PaymentDetails>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { PaymentItemDetails.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { PaymentItemDetails.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { PaymentItemDetails.CREATOR.createFromParcel(parcel) },

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -45,10 +46,10 @@ data class PlateSummary(
                 // matching the write order in writeToParcel.
                 override fun createFromParcel(parcel: Parcel): PlateSummary {
                     return PlateSummary(
-                        if (parcel.readInt() == 0) null else PlateNumberDetails.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<PlateNumberDetails>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else MetalPlateDetails.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<MetalPlateDetails>().createFromParcel(
                             parcel
                         )
                     )

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -69,10 +70,10 @@ data class VehicleLicenseResponse(
 			// Arguments are evaluated left to right, so each readInt consumes the flag for the
 			// next field in write order.
 			return VehicleLicenseResponse(
-				if (parcel.readInt() == 0) null else LicenseSummary.CREATOR.createFromParcel(parcel),
-				if (parcel.readInt() == 0) null else PlateSummary.CREATOR.createFromParcel(parcel),
+				if (parcel.readInt() == 0) null else parcelableCreator<LicenseSummary>().createFromParcel(parcel),
+				if (parcel.readInt() == 0) null else parcelableCreator<PlateSummary>().createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else VehicleSummaryInfo.CREATOR.createFromParcel(parcel),
-				if (parcel.readInt() == 0) null else FinesInfo.CREATOR.createFromParcel(parcel)
+				if (parcel.readInt() == 0) null else parcelableCreator<FinesInfo>().createFromParcel(parcel)
 			)
 		}
 

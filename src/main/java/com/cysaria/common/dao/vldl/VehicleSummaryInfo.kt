@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -45,8 +46,8 @@ data class VehicleSummaryInfo(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
-        parcel.readInt().takeIf { it != 0 }?.let { EngineInfo.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { Manufacturer.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<EngineInfo>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Manufacturer>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?. let {
             // Repeats readInt() times, matching the size written in writeToParcel; each
             // VehicleColor consumes its own bytes in sequence.
@@ -60,7 +61,7 @@ data class VehicleSummaryInfo(
         },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().takeIf { it != 0 }?. let {
-            VehicleClass.CREATOR.createFromParcel(parcel)
+            parcelableCreator<VehicleClass>().createFromParcel(parcel)
         },
     )
 

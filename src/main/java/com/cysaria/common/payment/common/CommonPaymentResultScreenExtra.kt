@@ -1,6 +1,7 @@
 package com.cysaria.common.payment.common
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.cysaria.common.components.data.PaymentMethod
@@ -44,7 +45,7 @@ data class CommonPaymentResultScreenExtra(
         override fun createFromParcel(parcel: Parcel): CommonPaymentResultScreenExtra {
             // Read guestLicensingAuth nullable parcelable
             val hasLicensingAuth = parcel.readInt() != 0
-            val guestAuth = if (hasLicensingAuth) LicensingAuth.CREATOR.createFromParcel(parcel) else null
+            val guestAuth = if (hasLicensingAuth) parcelableCreator<LicensingAuth>().createFromParcel(parcel) else null
 
             // Read enum from string name
             val statusName = parcel.readString()!!

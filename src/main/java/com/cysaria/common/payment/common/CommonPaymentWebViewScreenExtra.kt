@@ -1,6 +1,7 @@
 package com.cysaria.common.payment.common
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -19,7 +20,7 @@ data class CommonPaymentWebViewScreenExtra(
             if (it == 0)
                 null
             else
-                LicensingAuth.CREATOR.createFromParcel(parcel)
+                parcelableCreator<LicensingAuth>().createFromParcel(parcel)
         },
         CommonPaymentSummaryData.CREATOR.createFromParcel(parcel),
         CommonPaymentMethodsData.CREATOR.createFromParcel(parcel),

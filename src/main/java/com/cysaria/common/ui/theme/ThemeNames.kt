@@ -163,3 +163,6 @@ val rtaOneTypography = FontFamily(
 )
 
 val rtaOneFontFamily = rtaOneTypography
+
+/** The text styles read through RtaOneTheme.typography; the defaults of RtaOneTypography unless a provider sets others. */
+val LocalTypography = androidx.compose.runtime.staticCompositionLocalOf { RtaOneTypography() }

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
@@ -40,7 +41,7 @@ data class ApplicationCriteria(
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else VehicleInfo.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else ExportToCountry.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<ExportToCountry>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else CertificateInfoVM.CREATOR.createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		parcel.readString(),

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
@@ -64,11 +65,11 @@ data class JourneyInvoice(
 			source.readString(),
 			source.readString(),
 			source.readString(),
-			if (source.readInt() == 0) null else Invoice.CREATOR.createFromParcel(source),
+			if (source.readInt() == 0) null else parcelableCreator<Invoice>().createFromParcel(source),
 			source.readString(),
 			if (source.readInt() == 0) null else source.readInt() != 0,
 			if (source.readInt() == 0) null
-			else (0 until source.readInt()).map { Violation.CREATOR.createFromParcel(source) }
+			else (0 until source.readInt()).map { parcelableCreator<Violation>().createFromParcel(source) }
 		)
 
 		override fun newArray(size: Int): Array<JourneyInvoice?> = arrayOfNulls(size)

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
@@ -35,7 +36,7 @@ data class LoadCustomerJourneyCancelRegistrationResponse(
         } else {
             // Each element is read back with its own CREATOR, in the order written. For two
             // applications the stream holds 1, 2 and then both elements.
-            List(parcel.readInt()) { ApplicationResponseCancelRegistration.CREATOR.createFromParcel(parcel) }
+            List(parcel.readInt()) { parcelableCreator<ApplicationResponseCancelRegistration>().createFromParcel(parcel) }
         }
     )
 

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
@@ -100,7 +101,7 @@ data class VehicleInfo(
                     val colorList0 = mutableListOf<Color>()
                     val colorListSize = parcel.readInt()
                     for (i in 0 until colorListSize) {
-                        colorList0 += Color.CREATOR.createFromParcel(parcel)
+                        colorList0 += parcelableCreator<Color>().createFromParcel(parcel)
                     }
                     colorList0
                 }
@@ -113,9 +114,9 @@ data class VehicleInfo(
                 // A present modelYear of 0 stays 0 because the flag, not the value, marks null.
                 val modelYear: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
                 val ownedPlate: Boolean? = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                val plateInfo: PlateInfo? = if (parcel.readInt() == 0) null else PlateInfo.CREATOR.createFromParcel(parcel)
+                val plateInfo: PlateInfo? = if (parcel.readInt() == 0) null else parcelableCreator<PlateInfo>().createFromParcel(parcel)
                 val vehicleClass = parcel.readString()
-                val vehiclePurpose: VehiclePurpose? = if (parcel.readInt() == 0) null else VehiclePurpose.CREATOR.createFromParcel(parcel)
+                val vehiclePurpose: VehiclePurpose? = if (parcel.readInt() == 0) null else parcelableCreator<VehiclePurpose>().createFromParcel(parcel)
                 return VehicleInfo(
                     chassisNumber,
                     color,

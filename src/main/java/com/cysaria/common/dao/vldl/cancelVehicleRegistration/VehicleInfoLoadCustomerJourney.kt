@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
@@ -132,9 +133,9 @@ data class VehicleInfoLoadCustomerJourney(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().let { if (it == 0) null else PlateInfoDTOLoadCustomerJourney.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else VehiclePurposeLoadCustomerJourney.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else (0 until parcel.readInt()).map { ColorItem.CREATOR.createFromParcel(parcel) } },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<PlateInfoDTOLoadCustomerJourney>().createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<VehiclePurposeLoadCustomerJourney>().createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else (0 until parcel.readInt()).map { parcelableCreator<ColorItem>().createFromParcel(parcel) } },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 }

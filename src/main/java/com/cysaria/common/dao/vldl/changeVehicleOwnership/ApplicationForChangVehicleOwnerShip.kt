@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -40,10 +41,10 @@ data class ApplicationForChangVehicleOwnerShip(
                         parcel.run { if (readInt() == 0) null else readInt() != 0 },
                         parcel.run { if (readInt() == 0) null else PlateSummaryInfo.CREATOR.createFromParcel(this) },
                         parcel.run { if (readInt() == 0) null else PlateSummaryInfo.CREATOR.createFromParcel(this) },
-                        parcel.run { if (readInt() == 0) null else Manufacturer.CREATOR.createFromParcel(this) },
+                        parcel.run { if (readInt() == 0) null else parcelableCreator<Manufacturer>().createFromParcel(this) },
                         parcel.readString(),
-                        parcel.run { if (readInt() == 0) null else UserDetail.CREATOR.createFromParcel(this) },
-                        parcel.run { if (readInt() == 0) null else UserDetail.CREATOR.createFromParcel(this) },
+                        parcel.run { if (readInt() == 0) null else parcelableCreator<UserDetail>().createFromParcel(this) },
+                        parcel.run { if (readInt() == 0) null else parcelableCreator<UserDetail>().createFromParcel(this) },
                         parcel.readString(),
                         parcel.run { if (readInt() == 0) null else readInt() != 0 },
                         parcel.readString(),

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -75,7 +76,7 @@ data class CreateJourneyResponseVehicleOwnership(
                     val tempViolations = mutableListOf<Violation>()
                     val Violation_size = parcel.readInt()
                     for (i in 0 until Violation_size) {
-                        tempViolations.add(Violation.CREATOR.createFromParcel(parcel))
+                        tempViolations.add(parcelableCreator<Violation>().createFromParcel(parcel))
                     }
                     tempViolations
                 },
@@ -83,7 +84,7 @@ data class CreateJourneyResponseVehicleOwnership(
                     val tempViolations = mutableListOf<Violation>()
                     val Violation_size = parcel.readInt()
                     for (i in 0 until Violation_size) {
-                        tempViolations.add(Violation.CREATOR.createFromParcel(parcel))
+                        tempViolations.add(parcelableCreator<Violation>().createFromParcel(parcel))
                     }
                     tempViolations
                 }

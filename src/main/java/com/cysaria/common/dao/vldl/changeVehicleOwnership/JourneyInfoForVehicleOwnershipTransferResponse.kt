@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -41,10 +42,10 @@ data class JourneyInfoForVehicleOwnershipTransferResponse(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else PlateSummaryInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Manufacturer.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Manufacturer>().createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else UserDetail.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else UserDetail.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UserDetail>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UserDetail>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -37,7 +38,7 @@ data class PlateCategory(
 			return PlateCategory(
 				parcel.readString(),
 				parcel.readString(),
-				if (parcel.readInt() == 0) null else PlateCode.CREATOR.createFromParcel(parcel)
+				if (parcel.readInt() == 0) null else parcelableCreator<PlateCode>().createFromParcel(parcel)
 			)
 		}
 

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -28,7 +29,7 @@ data class PlateNumberDetailsVehicleOwnership(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else PlateCategoryVehicleOwnership.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PlateCategoryVehicleOwnership>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,8 +28,8 @@ data class PlateSummaryInfo(
      * when both are null.
      */
     private constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PlateNumberDetails.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else MetalPlateDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PlateNumberDetails>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MetalPlateDetails>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -18,7 +19,7 @@ data class VehicleDataResponseVehicleOwnershipResponse(
     val statusDetails: StatusDetailsVehicleOwnership?
 ) : Parcelable {
     // A leading int flag marks whether each nested value is present
-    constructor(parcel: Parcel) : this(if (parcel.readInt() == 0) null else VehicleSpecsVehicleOwnership.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else StatusDetailsVehicleOwnership.CREATOR.createFromParcel(parcel)
+    constructor(parcel: Parcel) : this(if (parcel.readInt() == 0) null else parcelableCreator<VehicleSpecsVehicleOwnership>().createFromParcel(parcel), if (parcel.readInt() == 0) null else StatusDetailsVehicleOwnership.CREATOR.createFromParcel(parcel)
     ) {
     }
 

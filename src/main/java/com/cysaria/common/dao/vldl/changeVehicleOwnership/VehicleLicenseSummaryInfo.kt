@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -20,7 +21,7 @@ data class VehicleLicenseSummaryInfo(
     val plateInfo: PlateInfo?
 ) : Parcelable {
     // A leading int flag marks whether the nested value is present
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else PlateInfo.CREATOR.createFromParcel(parcel)) {
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcelableCreator<PlateInfo>().createFromParcel(parcel)) {
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -34,13 +35,13 @@ data class VehicleSpecs(
 		if (parcel.readInt() == 0) null else parcel.readInt(),
 		if (parcel.readInt() == 0) null else parcel.readInt(),
 		parcel.readString(),
-		if (parcel.readInt() == 0) null else EngineInfo.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else VehicleClass.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else Manufacturer.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else VehiclePurpose.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else ArrayList<Color>(List(parcel.readInt()) { Color.CREATOR.createFromParcel(parcel) }),
+		if (parcel.readInt() == 0) null else parcelableCreator<EngineInfo>().createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<VehicleClass>().createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<Manufacturer>().createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<VehiclePurpose>().createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else ArrayList<Color>(List(parcel.readInt()) { parcelableCreator<Color>().createFromParcel(parcel) }),
 		if (parcel.readInt() == 0) null else parcel.readInt(),
-		if (parcel.readInt() == 0) null else BodyType.CREATOR.createFromParcel(parcel)
+		if (parcel.readInt() == 0) null else parcelableCreator<BodyType>().createFromParcel(parcel)
 	)
 
 	/**

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.driverinfo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -59,11 +60,11 @@ data class DetailedDriverInfoResponse(
             // Reads must follow exactly the order writeToParcel writes: profile, license, photo,
             // eye test, lenses. Any reorder shifts every later value.
             return DetailedDriverInfoResponse(
-                    if (parcel.readInt() == 0) null else IndividualProfileDocument2.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<IndividualProfileDocument2>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else DrivingLicenseInfo2.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else EyeTestResult.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() != 0) LensState.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() == 0) null else parcelableCreator<EyeTestResult>().createFromParcel(parcel),
+                    if (parcel.readInt() != 0) parcelableCreator<LensState>().createFromParcel(parcel) else null
             )
         }
 

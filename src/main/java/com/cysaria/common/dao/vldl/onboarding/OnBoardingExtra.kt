@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.onboarding
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
 
@@ -61,7 +62,7 @@ data class OnBoardingExtra(
             return OnBoardingExtra(
                 ServiceTypeThatRequireIdentityVerificationCheck.valueOf(parcel.readString()!!),
                 with(parcel.readInt()) {
-                    if (this == 0) null else LicensingAuth.CREATOR.createFromParcel(parcel)
+                    if (this == 0) null else parcelableCreator<LicensingAuth>().createFromParcel(parcel)
                 },
                 CheckUserResponse.CREATOR.createFromParcel(parcel),
                 with(parcel.readInt()) {

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.renewVehicle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.vehicleregistration.ColorList
 
@@ -114,7 +115,7 @@ data class InspectionInfo(
                         val defectListSize=parcel.readInt()
                         // A negative or corrupt size makes List() throw instead of returning a
                         // partial list.
-                        List(defectListSize){ Defect.CREATOR.createFromParcel(parcel) }
+                        List(defectListSize){ parcelableCreator<Defect>().createFromParcel(parcel) }
                     } ,
                     lost =if(parcel.readInt()==0){
                         null

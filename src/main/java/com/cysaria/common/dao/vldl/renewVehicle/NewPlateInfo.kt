@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.renewVehicle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.MetalPlateDetails
 import com.cysaria.common.dao.vldl.PlateNumberDetails
@@ -45,9 +46,9 @@ data class NewPlateInfo(
                         metalPlateDetails = if(parcel.readInt()==0){
                              null
                         }else{
-                            MetalPlateDetails.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<MetalPlateDetails>().createFromParcel(parcel)
                         },
-                        plateNumberDetails = if(parcel.readInt()==0) null else PlateNumberDetails.CREATOR.createFromParcel(
+                        plateNumberDetails = if(parcel.readInt()==0) null else parcelableCreator<PlateNumberDetails>().createFromParcel(
                             parcel
                         )
                     )

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.renewVehicle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -28,19 +29,19 @@ data class RenewVLBasketResponse(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readInt().let { if (it == 0) null else parcel.readInt() },
-		parcel.readInt().let { if (it == 0) null else BasketCriteria.CREATOR.createFromParcel(parcel) },
+		parcel.readInt().let { if (it == 0) null else parcelableCreator<BasketCriteria>().createFromParcel(parcel) },
 		parcel.readString(),
 		parcel.readInt().let {
 			// A list is written as flag, then size, then each element; a zero-size list comes back
 			// as an empty list, not null.
 			if (it != 0) ArrayList<RenewVLApplication>().apply {
-				repeat(parcel.readInt()) { add(RenewVLApplication.CREATOR.createFromParcel(parcel)) }
+				repeat(parcel.readInt()) { add(parcelableCreator<RenewVLApplication>().createFromParcel(parcel)) }
 			} else null
 		},
 		parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
 		parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
 		parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-		parcel.readInt().let { if (it == 0) null else PhasesCriteria.CREATOR.createFromParcel(parcel) },
+		parcel.readInt().let { if (it == 0) null else parcelableCreator<PhasesCriteria>().createFromParcel(parcel) },
 		parcel.readInt().let {
 			if (it != 0) ArrayList<RenewVLViolation>().apply {
 				repeat(parcel.readInt()) { add(RenewVLViolation.CREATOR.createFromParcel(parcel)) }

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.renewVehicle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.Source
 import com.cysaria.common.dao.vldl.vehicleregistration.PlateInfo
@@ -69,8 +70,8 @@ data class VehicleInfoDetails(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else PlateInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Source.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PlateInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Source>().createFromParcel(parcel),
             )
         }
 

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.replaceVehicle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.components.data.PaymentMethod
 import com.cysaria.common.dao.courier.SetCourierComponentResult
@@ -35,7 +36,7 @@ data class ReplaceVehicleExtra(
      * one side only shifts every later read.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().takeIf { it != 0 }?.let { LicensingAuth.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<LicensingAuth>().createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.updateVehicleInfo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.Color
 import com.squareup.moshi.Json
@@ -49,7 +50,7 @@ data class Inspection(
                 repeat(size) {
                     // Each Color is read inline in list order, relying on Color writing and
                     // reading the same field sequence.
-                    list.add(Color.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Color>().createFromParcel(parcel))
                 }
                 list
             }

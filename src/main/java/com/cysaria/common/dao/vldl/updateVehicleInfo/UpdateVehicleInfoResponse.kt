@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.updateVehicleInfo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.CustomerInfo
 import com.cysaria.common.dao.vldl.FinesInfo
@@ -75,12 +76,12 @@ data class UpdateVehicleInfoResponse( @Json(name = "applicationRefNo") val appli
                 if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readSerializable() as CustomerInfo?,
                 if(parcel.readInt() != 0) UpdateVehicleInfoApplicationCriteria.CREATOR.createFromParcel(parcel) else null,
-                if(parcel.readInt() != 0) FinesInfo.CREATOR.createFromParcel(parcel) else null,
+                if(parcel.readInt() != 0) parcelableCreator<FinesInfo>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0){
                     val violations : ArrayList<Violation> = arrayListOf()
                     // The count is read once, when the range is built, and then exactly that many
                     // Violation entries are read, matching the size written by writeToParcel.
-                    for (i in 0 until parcel.readInt()) {violations.add( Violation.CREATOR.createFromParcel(parcel))}
+                    for (i in 0 until parcel.readInt()) {violations.add( parcelableCreator<Violation>().createFromParcel(parcel))}
                     violations
                 }else{
                     null

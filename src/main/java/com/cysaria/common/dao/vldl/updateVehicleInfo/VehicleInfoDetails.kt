@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.updateVehicleInfo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.PlateCategory
 import com.cysaria.common.dao.vldl.vehicleregistration.PlateInfo
@@ -80,10 +81,10 @@ data class VehicleInfoDetails(
                                 parcel.readString(),
                                 parcel.readString(),
                                 if(parcel.readInt() == 0) null else parcel.readInt() != 0,
-                                if(parcel.readInt() != 0) PlateCategory.CREATOR.createFromParcel(parcel) else null,
+                                if(parcel.readInt() != 0) parcelableCreator<PlateCategory>().createFromParcel(parcel) else null,
                                 parcel.readString(),
                                 if(parcel.readInt() != 0) InsuranceSummary.CREATOR.createFromParcel(parcel) else null,
-                                if(parcel.readInt() != 0) PlateInfo.CREATOR.createFromParcel(parcel) else null,
+                                if(parcel.readInt() != 0) parcelableCreator<PlateInfo>().createFromParcel(parcel) else null,
                                 parcel.readString()
                         )
                 }

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.vehicleregistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class LoadBasketResponse(
@@ -249,7 +250,7 @@ data class LoadBasketResponse(
                     {
                         null
                     } else {
-                        VRApplication.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<VRApplication>().createFromParcel(parcel)
                     }
                     tmpApplications.add(applicationsValue)
                 }

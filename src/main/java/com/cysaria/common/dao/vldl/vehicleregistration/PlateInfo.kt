@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.vehicleregistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.MetalPlateDetails
 import com.cysaria.common.dao.vldl.PlateNumberDetails
@@ -14,8 +15,8 @@ data class PlateInfo(
      * object's fields follow directly.
      */
     constructor(source: Parcel) : this(
-            if (source.readInt() == 0) null else PlateNumberDetails.CREATOR.createFromParcel(source),
-            source.readInt().takeIf { it != 0 }?.let { MetalPlateDetails.CREATOR.createFromParcel(source) }
+            if (source.readInt() == 0) null else parcelableCreator<PlateNumberDetails>().createFromParcel(source),
+            source.readInt().takeIf { it != 0 }?.let { parcelableCreator<MetalPlateDetails>().createFromParcel(source) }
     )
 
     /**

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.vehicleregistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -27,7 +28,7 @@ data class RegistrationVehicleInfo(
         if (parcel.readInt() == 0) null else ModelVehicle.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() != 0) PlateInfo.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PlateInfo>().createFromParcel(parcel) else null,
         parcel.readInt() != 0
     )
 

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.vehicleregistration
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
 import com.cysaria.common.components.data.PaymentMethod
@@ -118,10 +119,10 @@ data class VehicleRegistrationExtra(
 		 */
 		override fun createFromParcel(parcel: Parcel): VehicleRegistrationExtra {
 			return VehicleRegistrationExtra(
-				vehicleList = if (parcel.readInt() == 0) null else VehiclesDetailsResponse.CREATOR.createFromParcel(
+				vehicleList = if (parcel.readInt() == 0) null else parcelableCreator<VehiclesDetailsResponse>().createFromParcel(
 					parcel
 				),
-				selectedVehicle = if (parcel.readInt() == 0) null else VehicleRegistrationDetails.CREATOR.createFromParcel(
+				selectedVehicle = if (parcel.readInt() == 0) null else parcelableCreator<VehicleRegistrationDetails>().createFromParcel(
 					parcel
 				),
 				option = parcel.readString(),
