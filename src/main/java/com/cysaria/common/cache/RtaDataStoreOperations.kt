@@ -42,9 +42,9 @@ interface RtaDataStoreOperations {
     fun getIsFirstAppLaunch(): Flow<Boolean>
     fun getUserHaveValidEScooterLicense(): Flow<Boolean?>
     fun getIsCallSignInWithUaePassAfterOpeningAuthenticationScreen(): Flow<Boolean?>
-    fun getVehicleList(): Flow<List<VehicleLicenseResponse>>
+    fun getVehicleList(): Flow<List<VehicleLicenseResponse>?>
     fun getCustomDashboardVisibilityStatus(): Flow<Boolean?>
-    fun getCustomDashboardCategories(): Flow<List<CategoryItem>>
+    fun getCustomDashboardCategories(): Flow<List<CategoryItem>?>
 
 
     /**
@@ -76,7 +76,7 @@ interface RtaDataStoreOperations {
     /**
      * Takes a nullable code, while StoreUaePassCodeEdit only accepts a non-null String.
      */
-    suspend fun storeUaePassCode(name: String?)
+    suspend fun storeUaePassCode(name: String)
     suspend fun setUserName(username: String)
     suspend fun setIsUserLoggedin(isLoggedin: Boolean)
     suspend fun setJWTToken(token: String)
@@ -91,11 +91,8 @@ interface RtaDataStoreOperations {
 
     suspend fun setUserType(userType: String)
     suspend fun setCurrentDate(currentDate: String)
-    /**
-     * Accepts null, as does setLicenseServiceType, yet both getters return non-null Flows.
-     */
-    suspend fun setLicenseServiceRole(value: LicenceServiceRole?)
-    suspend fun setLicenseServiceType(type: LicenceServiceType?)
+    suspend fun setLicenseServiceRole(value: LicenceServiceRole)
+    suspend fun setLicenseServiceType(type: LicenceServiceType)
     /**
      * Removes the stored license type and role at the same time.
      */
@@ -115,7 +112,7 @@ interface RtaDataStoreOperations {
     /**
      * A null list is accepted here.
      */
-    suspend fun setCustomDashboardCategories(list: List<CategoryItem>?)
+    suspend fun setCustomDashboardCategories(list: List<CategoryItem>)
     suspend fun setCustomDashboardFirstTimeScreenVisibility(isFirstLaunch: Boolean)
 
     suspend fun setVehicleDetails(vehicle:ArrayList<VehicleDetails>)

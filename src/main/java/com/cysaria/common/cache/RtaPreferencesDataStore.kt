@@ -10,3 +10,12 @@ private val Context.rtaPreferences: DataStore<Preferences> by preferencesDataSto
 
 /** The app's preferences DataStore that RtaDataStore reads and edits. */
 fun getDataStore(context: Context): DataStore<Preferences> = context.applicationContext.rtaPreferences
+
+private val gson = com.google.gson.Gson()
+
+/** The Gson that RtaDataStore writes and reads its JSON values with. */
+fun getGson(): com.google.gson.Gson = gson
+
+/** Reads json as a T, generic types included (List<X> and the like). */
+inline fun <reified T> com.google.gson.Gson.fromJson(json: String): T =
+    fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)

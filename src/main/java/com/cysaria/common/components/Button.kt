@@ -62,7 +62,7 @@ fun RtaOneTextButton(
     // padding is zero because spacing comes from the per-side text padding in data.
     RtaOneTextButton(
         onClick = { data.action.invoke() },
-        modifier = data.constraintModifier ?: customButtonModifier(Modifier, data),
+        modifier = data.constraintModifier ?: Modifier.customButtonModifier(data),
         enabled = data.enabled,
         interactionSource = remember { MutableInteractionSource() },
         elevation = ButtonDefaults.elevation(
