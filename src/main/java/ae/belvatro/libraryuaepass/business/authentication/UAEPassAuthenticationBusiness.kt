@@ -29,7 +29,7 @@ class UAEPassAuthenticationBusiness(val env: Environment, clientId: String, clie
         headers["code"] = code
         // The token endpoint comes from the loaded configuration model, not the base URL, so
         // configuration must be loaded before this call.
-        enqueue(detailInterface.getAuthToken(ConfigurationHandler.getConfigurationModel().tokenEndpoint, headers), callback)
+        enqueue(detailInterface.getAuthToken(ConfigurationHandler.configurationModel.tokenEndpoint, headers), callback)
     }
 
     /**
@@ -50,7 +50,7 @@ class UAEPassAuthenticationBusiness(val env: Environment, clientId: String, clie
         fun createURL(environment: Environment, requestModel: UAEPassAccessTokenRequestModel): String {
             // Values are joined without URL encoding, so a redirect URL or scope containing "&",
             // "=" or spaces changes the query.
-            return (ConfigurationHandler.getConfigurationModel().authorizationEndpoint + "?" +
+            return (ConfigurationHandler.configurationModel.authorizationEndpoint + "?" +
                     "redirect_uri=" + requestModel.redirectUrl +
                     "&client_id=" + requestModel.clientId +
                     "&response_type=" + requestModel.responseType +
