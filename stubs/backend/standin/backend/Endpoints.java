@@ -9,5 +9,6 @@ final class Endpoints {
     static void installAll(BackendStandIn server) {
         server.install(new StartEndpoints());
         server.install(new FinesEndpoints());
+        server.install(new AccountEndpoints());
     }
 }
