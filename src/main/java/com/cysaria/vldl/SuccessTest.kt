@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import unnamed.ColumnData
+import com.cysaria.common.cards.driverLicense.ColumnData
 
 @Composable
 fun SuccessTest() {
@@ -95,7 +95,7 @@ fun TableContentR(tableData: List<List<ColumnData>>, density: Density) {
 
                 textPaint.apply {
                     color = Color.Black.toArgb()
-                    textSize = density.toPx(8.dp)
+                    textSize = with(density) { 8.dp.toPx() }
 
                     typeface = Typeface.create(newRTA, Typeface.BOLD)
                 }

@@ -1,5 +1,6 @@
 package com.cysaria.vldl.dao.aramex
 
+import com.cysaria.common.dao.courier.Fee
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.aramex
 
+import com.cysaria.common.dao.courier.FeesDetails
+
 /**
  * All fields are nullable; callers must handle a missing status, fees or courier list.
  */

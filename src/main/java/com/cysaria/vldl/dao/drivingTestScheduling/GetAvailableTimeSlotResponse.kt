@@ -15,6 +15,6 @@ data class GetAvailableTimeSlotResponse(
      * null result from formatDateTime gives "".
      */
     fun formatTime(): String =
-        tripTime.formatDateTime("HH:mm:ss", "hh:mm a", "hh:mm a", null) ?: ""
+        formatDateTime(tripTime, "HH:mm:ss", "hh:mm a", "hh:mm a", isParsedByDate = false) ?: ""
 
 }

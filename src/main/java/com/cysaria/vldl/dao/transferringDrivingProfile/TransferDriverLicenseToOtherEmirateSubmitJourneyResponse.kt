@@ -10,7 +10,7 @@ data class TransferDriverLicenseToOtherEmirateSubmitJourneyResponse(
     val activePhase: PartialActivePhase?
 ) {
     /**
-     * SafeEnumJson maps each entry to its JSON string through getEnumJsonName.
+     * SafeEnumJson maps each entry to its JSON string through enumJsonName.
      */
     enum class PartialActivePhase(private val jsonName: String): SafeEnumJson {
         DOCUMENT_VERIFICATION("DOCUMENT_VERIFICATION"),
@@ -20,7 +20,7 @@ data class TransferDriverLicenseToOtherEmirateSubmitJourneyResponse(
          */
         PAYMENT_SUMMARY("PAYMENT");
 
-        override fun getEnumJsonName(): String {
+        override val enumJsonName: String get() {
             return jsonName
         }
     }

@@ -13,12 +13,8 @@ data class TransferLearningFileToOtherEmirateSubmitJourneyResponse(
      * Phase names must match the server strings exactly, since the JSON name returned here is what
      * is matched when parsing.
      */
-    enum class PartialActivePhase(private val enumJsonName: String) : SafeEnumJson {
+    enum class PartialActivePhase(override val enumJsonName: String) : SafeEnumJson {
         DOCUMENT_VERIFICATION("DOCUMENT_VERIFICATION"),
         REVIEW_APPLICATION("REVIEW_APPLICATION");
-
-        override fun getEnumJsonName(): String {
-            return enumJsonName
-        }
     }
 }

@@ -4,7 +4,7 @@ import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
 import com.cysaria.common.moshi.SafeEnumJson
 
 enum class TransferringDrivingLicenseScenarioEnum(
-    private val enumJsonName: String,
+    override val enumJsonName: String,
     val journeyType: DriverLicenseJourneyType
 ) : SafeEnumJson {
     /**
@@ -30,8 +30,6 @@ enum class TransferringDrivingLicenseScenarioEnum(
         DriverLicenseJourneyType.NO_JOURNEY_TYPE
     );
 
-
-    override fun getEnumJsonName(): String = enumJsonName
 
     /**
      * toString returns the JSON name, so string interpolation yields the server value.

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.vehicle
 
+import com.cysaria.common.dao.vldl.Origin
+import com.cysaria.common.dao.vldl.Model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field except name has no default, so Moshi and callers must supply frontPlateSize,
@@ -32,7 +33,7 @@ data class ProcessMetalPlateDetails(
      */
     private constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0)
-            LocalizedString.CREATOR.createFromParcel(parcel)
+            parcelableCreator<LocalizedString>().createFromParcel(parcel)
         else null,
         parcel.readString(),
         parcel.readString(),

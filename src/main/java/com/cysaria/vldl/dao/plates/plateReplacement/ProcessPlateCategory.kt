@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The name field defaults to null, so JSON without a "name" key still parses.
@@ -26,7 +27,7 @@ data class ProcessPlateCategory(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() != 0)
-            LocalizedString.CREATOR.createFromParcel(parcel)
+            parcelableCreator<LocalizedString>().createFromParcel(parcel)
         else null,
         if (parcel.readInt() != 0)
         ProcessPlateCode.CREATOR.createFromParcel(parcel)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi generates the JSON adapter at build time; a missing "name" key falls back to the null
@@ -40,7 +41,7 @@ data class ProcessPlateCode(
         override fun createFromParcel(parcel: Parcel): ProcessPlateCode {
             return ProcessPlateCode(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else LocalizedString.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<LocalizedString>().createFromParcel(parcel)
             )
         }
 
