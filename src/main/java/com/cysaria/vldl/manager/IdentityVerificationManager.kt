@@ -27,8 +27,8 @@ class IdentityVerificationManager private constructor() {
         get() {
             return licensingAuthType?.let {
                 LicensingAuth(
-                    type = it,
-                    authDetails = licensingAuthPayload?.toJsonWithNonNullValues()
+                    licensingAuthType = it,
+                    licensingAuthJsonPayload = licensingAuthPayload?.toJsonWithNonNullValues()
                 )
             }
         }
