@@ -3,6 +3,7 @@ package com.cysaria.vldl.dao.drivingTestScheduling
 import com.cysaria.common.utils.formatDateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.util.Locale
 
 @JsonClass(generateAdapter = true)
 data class GetKnowledgeAvailableDaysResponse(
@@ -26,7 +27,7 @@ data class GetKnowledgeAvailableDaysResponse(
             day,
             "yyyy-MM-dd",
             if (isShowUi) "dd/MM/yyyy" else "EEEE dd MMM, yyyy",
-            isEnglishLocale = true
+            outputLocale = Locale.ENGLISH
         ) ?: ""
     }
 }
