@@ -1,10 +1,10 @@
 package com.cysaria.vldl.common.identityverification
 
 /**
- * State action that locks the input fields by clearing fieldsEnabled.
+ * State action that locks the input fields by clearing isFieldsEnabled.
  */
 object DisableFieldsAction : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(vModelBuilder: IdentityVerificationsState.Builder) {
-        vModelBuilder.fieldsEnabled = false
+        vModelBuilder.isFieldsEnabled = false
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object DriverFailureUpdate : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = true
+        builder.isFieldsEnabled = true
     }
 }

@@ -1,10 +1,10 @@
 package com.cysaria.vldl.common.identityverification
 
 /**
- * Same effect as EnableGuestFieldsFirst: it sets fieldsEnabled to true.
+ * Same effect as EnableGuestFieldsFirst: it sets isFieldsEnabled to true.
  */
 object EnableGuestFieldsSecond : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(vModelBuilder: IdentityVerificationsState.Builder) {
-        vModelBuilder.fieldsEnabled = true
+        vModelBuilder.isFieldsEnabled = true
     }
 }

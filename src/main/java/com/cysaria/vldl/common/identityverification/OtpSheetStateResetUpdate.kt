@@ -8,7 +8,7 @@ import com.cysaria.common.ui.theme.color_D3D4D4
  */
 internal object OtpSheetStateResetUpdate : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = true
+        builder.isFieldsEnabled = true
         builder.showOtpLoader = false
         builder.otpCode = ""
         builder.otpCode = ""

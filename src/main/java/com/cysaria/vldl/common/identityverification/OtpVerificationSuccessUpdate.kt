@@ -10,6 +10,6 @@ internal object OtpVerificationSuccessUpdate : (IdentityVerificationsState.Build
     override fun invoke(builder: IdentityVerificationsState.Builder) {
         builder.showOtpLoader = false
         builder.borderOtp = color_E71425
-        builder.fieldsEnabled = true
+        builder.isFieldsEnabled = true
     }
 }

@@ -5,7 +5,7 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object SendOtpFailureUpdate : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = true
+        builder.isFieldsEnabled = true
         builder.showOtpLoader = false
         builder.showOtpErrorMessage = true
     }

@@ -6,6 +6,6 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object ValidateLicensingAuthDisableFields : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder : IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = false
+        builder.isFieldsEnabled = false
     }
 }

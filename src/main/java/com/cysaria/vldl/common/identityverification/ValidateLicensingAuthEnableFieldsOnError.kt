@@ -6,6 +6,6 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object ValidateLicensingAuthEnableFieldsOnError : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder : IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = true
+        builder.isFieldsEnabled = true
     }
 }

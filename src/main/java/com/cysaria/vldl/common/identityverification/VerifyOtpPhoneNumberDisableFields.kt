@@ -5,6 +5,6 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object VerifyOtpPhoneNumberDisableFields : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder : IdentityVerificationsState.Builder) {
-        builder.fieldsEnabled = false
+        builder.isFieldsEnabled = false
     }
 }
