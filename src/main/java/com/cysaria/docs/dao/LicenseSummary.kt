@@ -1,5 +1,6 @@
 package com.cysaria.docs.dao
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -85,7 +86,7 @@ data class LicenseSummary(
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) InsuranceSummaryInfo.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<InsuranceSummaryInfo>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) MortgageSummaryInfo.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) VehiclePurpose.CREATOR.createFromParcel(parcel) else null
             )

@@ -1,5 +1,6 @@
 package com.cysaria.docs.dao
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -36,7 +37,7 @@ data class MortgageProvider (
     class Creator : Parcelable.Creator<MortgageProvider> {
         override fun createFromParcel(parcel: Parcel): MortgageProvider =
             MortgageProvider(
-                if (parcel.readInt() == 0) null else TradeLicenseInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TradeLicenseInfo>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

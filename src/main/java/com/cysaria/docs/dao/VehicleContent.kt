@@ -1,5 +1,6 @@
 package com.cysaria.docs.dao
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -23,7 +24,7 @@ data class VehicleContent(
     // Each nullable field is preceded by a presence flag (0 = null, 1 = present)
     private constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else LicenseSummary.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PlateSummary.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PlateSummary>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else VehicleSummaryInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) FinesInfo.CREATOR.createFromParcel(parcel) else null
     ) {

@@ -1,5 +1,6 @@
 package com.cysaria.docs.dao
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -60,7 +61,7 @@ data class VehicleSummaryInfo(
         parcel.readInt().let { if (it == 0) null else VehiclePurpose.CREATOR.createFromParcel(parcel) },
         MutableList(parcel.readInt()) { Color.CREATOR.createFromParcel(parcel) },
         parcel.readInt(),
-        VehicleClass.CREATOR.createFromParcel(parcel)
+        parcelableCreator<VehicleClass>().createFromParcel(parcel)
     )
 
     /**

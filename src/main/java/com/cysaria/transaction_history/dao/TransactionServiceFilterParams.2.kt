@@ -17,16 +17,16 @@ fun createTransactionServiceFilterParams(
     return when (filter) {
         null -> TransactionServiceFilterParams(
             pageNumber,
-            service = tabItem.serviceName.orEmpty(),
+            serviceName = tabItem.serviceName.orEmpty(),
         )
         else -> TransactionServiceFilterParams(
             pageNumber,
-            service = tabItem.serviceName.orEmpty(),
-            startingDate = filter.startingDate?.getFormattedDate("yyyy-MM-dd"),
-            endingDate = filter.endingDate?.getFormattedDate("yyyy-MM-dd"),
-            status = filter.byStatus?.ifEmpty { null }?.joinToString(separator = ",") { status -> status.key },
-            paymentMethod = filter.byPaymentTypes?.ifEmpty { null }?.joinToString(separator = ",") { paymentType -> paymentType.key },
-            subService = filter.bySubServiceTransactionName?.ifEmpty { null }?.joinToString(separator = ",") { subService -> subService.code.toString() }
+            serviceName = tabItem.serviceName.orEmpty(),
+            startDate = filter.startingDate?.getFormattedDate("yyyy-MM-dd"),
+            endDate = filter.endingDate?.getFormattedDate("yyyy-MM-dd"),
+            transactionStatus = filter.byStatus?.ifEmpty { null }?.joinToString(separator = ",") { status -> status.key },
+            paymentType = filter.byPaymentTypes?.ifEmpty { null }?.joinToString(separator = ",") { paymentType -> paymentType.key },
+            subServiceId = filter.bySubServiceTransactionName?.ifEmpty { null }?.joinToString(separator = ",") { subService -> subService.code.toString() }
         )
     }
 }

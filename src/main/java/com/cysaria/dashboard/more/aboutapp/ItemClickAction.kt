@@ -11,6 +11,6 @@ internal class ItemClickAction(
 ) :
     () -> Unit {
     override fun invoke() {
-        viewModel.handelItemClicked(item)
+        viewModel.onOptionClick(item)
     }
 }

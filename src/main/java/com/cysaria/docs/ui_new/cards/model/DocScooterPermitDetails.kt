@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand so the nested visitor types are written through their own writeToParcel and
@@ -44,7 +45,7 @@ data class DocScooterPermitDetails(
             // permitInfo; swapping them misreads the parcel.
             override fun createFromParcel(parcel: Parcel): DocScooterPermitDetails {
                 return DocScooterPermitDetails(
-                    if (parcel.readInt() == 0) null else CustomerInfoVisitor.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CustomerInfoVisitor>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else PermitInfoVisitor.CREATOR.createFromParcel(parcel)
                 )
             }

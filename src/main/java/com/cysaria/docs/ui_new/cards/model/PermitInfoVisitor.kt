@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PermitInfoVisitor(
+data class PermitInfoVisitor(
     @Json(name = "permitNo")
     val permitNo: Int?
 ) : Parcelable {
