@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NationalityName(
+data class NationalityName(
     @Json(name = "en")
     val en: String? = null,
     @Json(name = "ar")

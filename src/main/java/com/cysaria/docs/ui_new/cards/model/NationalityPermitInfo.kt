@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NationalityPermitInfo(
+data class NationalityPermitInfo(
     @Json(name = "name")
     val name: NationalityName? = null,
     @Json(name = "localizedNationality")
