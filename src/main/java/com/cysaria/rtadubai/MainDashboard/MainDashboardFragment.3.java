@@ -841,10 +841,10 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
                 RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") ||
                 RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi"))
 
-            FooterController.newInstance(getActivity(), getActivity().findViewById(R.id_2.drawer_layout),
+            FooterController.newInstance(getActivity(), getActivity().findViewById(R.id.drawer_layout),
                     ((Dashboard1) getActivity()).dash_pager_adapter, 1).SetUpView_pager_dashbaord(rootView);
         else
-            FooterController.newInstance(getActivity(), getActivity().findViewById(R.id_2.drawer_layout),
+            FooterController.newInstance(getActivity(), getActivity().findViewById(R.id.drawer_layout),
                     ((Dashboard1) getActivity()).dash_pager_adapter, 6).SetUpView_pager_dashbaord(scrollView);
 
         // Closing a notification marks it closed, stores that, and loads the next one. It then

@@ -175,7 +175,7 @@ public class Splash extends FragmentActivity implements
 
 		L_NotificationUtils.InitCurrentNolShift();
 
-		loader  = (GifImageView) findViewById(R.id_2.loader);
+		loader  = (GifImageView) findViewById(R.id.loader);
 		
 		int width2;
 		Display display2 = getWindowManager().getDefaultDisplay();
@@ -245,31 +245,31 @@ public class Splash extends FragmentActivity implements
 			RTA.pager_index = 1;
 		}
 
-		mpr = (TextView) findViewById(R.id_2.mpr);
+		mpr = (TextView) findViewById(R.id.mpr);
 		mpr.setTypeface(Fonts.getTypeFace(Splash.this, "mpr"));
 
-		TextView rcl = (TextView) findViewById(R.id_2.rcl);
+		TextView rcl = (TextView) findViewById(R.id.rcl);
 		rcl.setTypeface(Fonts.getTypeFace(Splash.this, "rcl"));
 
-		TextView arl = (TextView) findViewById(R.id_2.arialbd);
+		TextView arl = (TextView) findViewById(R.id.arialbd);
 		arl.setTypeface(Fonts.getTypeFace(Splash.this, "arialbd"));
 
-		arrow_all = (FrameLayout) findViewById(R.id_2.all_arrow);
-		dubai_gov = (RelativeLayout) findViewById(R.id_2.dubai_gov_lay);
+		arrow_all = (FrameLayout) findViewById(R.id.all_arrow);
+		dubai_gov = (RelativeLayout) findViewById(R.id.dubai_gov_lay);
 		
-		nomobile = (ImageView) findViewById(R.id_2.nomobile);
+		nomobile = (ImageView) findViewById(R.id.nomobile);
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) pxFromDp(this, 71), (int) pxFromDp(this, 74));
 		params.setMargins(0,0,0,0);
 		
 		
-			hint = (RelativeLayout) findViewById(R.id_2.hint);
+			hint = (RelativeLayout) findViewById(R.id.hint);
 			
-			becare_en = (TextView) findViewById(R.id_2.be_safe_en);
-			becare_ar = (TextView) findViewById(R.id_2.be_safe_ar);
+			becare_en = (TextView) findViewById(R.id.be_safe_en);
+			becare_ar = (TextView) findViewById(R.id.be_safe_ar);
 			
-			ar_desc = (TextView) findViewById(R.id_2.desc_ar);
-			en_desc = (TextView) findViewById(R.id_2.desc_en);
+			ar_desc = (TextView) findViewById(R.id.desc_ar);
+			en_desc = (TextView) findViewById(R.id.desc_en);
 			
 			becare_en.setTypeface(Fonts.getTypeFace(Splash.this, "metabold"));
 			becare_ar.setTypeface(Fonts.getTypeFace(Splash.this, "gsligh"));
@@ -464,7 +464,7 @@ public class Splash extends FragmentActivity implements
 				});
 				
 
-				rta_arrow = (ImageView) findViewById(R.id_2.rta_arrow);
+				rta_arrow = (ImageView) findViewById(R.id.rta_arrow);
 				
 				// Called from onCreate, this is already on the UI thread, so the runnable runs at
 				// once. That means the background is set before getBackground() reads it on the
@@ -494,7 +494,7 @@ public class Splash extends FragmentActivity implements
 		        anim1 = android.view.animation.AnimationUtils.loadAnimation(this,
 						R.anim.alpha_anim);
 		        
-		        rta_arrow_white = (ImageView) findViewById(R.id_2.rta_arrow_white);
+		        rta_arrow_white = (ImageView) findViewById(R.id.rta_arrow_white);
 				
 				
 		        anim = android.view.animation.AnimationUtils.loadAnimation(this,

@@ -74,10 +74,10 @@ public class ComingSoon extends FragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         findViews();
-        rela__3 = (RelativeLayout) findViewById(R.id_2.rela__3);
-        inner_shadow = findViewById(R.id_2.inner_shadoww2);
-        parent_view = (RelativeLayout) findViewById(R.id_2.parent_view);
-        setting_button = (TextView) findViewById(R.id_2.setting_button);
+        rela__3 = (RelativeLayout) findViewById(R.id.rela__3);
+        inner_shadow = findViewById(R.id.inner_shadoww2);
+        parent_view = (RelativeLayout) findViewById(R.id.parent_view);
+        setting_button = (TextView) findViewById(R.id.setting_button);
 
         parent_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,13 +103,13 @@ public class ComingSoon extends FragmentActivity {
                 overridePendingTransition(R.anim.defff, R.anim.bottom_out);
             }
         });
-        third_bottons_linear = (LinearLayout) findViewById(R.id_2.third_bottons_linear);
-        register_button = (TextView) findViewById(R.id_2.register_button);
-        login_button = (TextView) findViewById(R.id_2.login_button);
-        cancel_button = (TextView) findViewById(R.id_2.cancel_button);
-        forth_bottons_linear = (LinearLayout) findViewById(R.id_2.forth_bottons_linear);
-        Link_traffic = (TextView) findViewById(R.id_2.Link_traffic);
-        cancel_11 = (TextView) findViewById(R.id_2.cancel_11);
+        third_bottons_linear = (LinearLayout) findViewById(R.id.third_bottons_linear);
+        register_button = (TextView) findViewById(R.id.register_button);
+        login_button = (TextView) findViewById(R.id.login_button);
+        cancel_button = (TextView) findViewById(R.id.cancel_button);
+        forth_bottons_linear = (LinearLayout) findViewById(R.id.forth_bottons_linear);
+        Link_traffic = (TextView) findViewById(R.id.Link_traffic);
+        cancel_11 = (TextView) findViewById(R.id.cancel_11);
 
 
         Link_traffic.setOnClickListener(new View.OnClickListener() {
@@ -158,9 +158,9 @@ public class ComingSoon extends FragmentActivity {
         });
 
         // Setting margins to make pop_up smaller . . .
-        main_container = (RelativeLayout) findViewById(R.id_2.main_container);
+        main_container = (RelativeLayout) findViewById(R.id.main_container);
 
-        ok_button = (TextView) findViewById(R.id_2.verify_button);
+        ok_button = (TextView) findViewById(R.id.verify_button);
         ok_button.setTypeface(Fonts.getTypeFace(this, "metanormal"));
         ok_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,8 +209,8 @@ public class ComingSoon extends FragmentActivity {
             main_container.setLayoutParams(param);
         }
 
-        final TextView text_start = (TextView) findViewById(R.id_2.description);
-        final TextView title = (TextView) findViewById(R.id_2.title);
+        final TextView text_start = (TextView) findViewById(R.id.description);
+        final TextView title = (TextView) findViewById(R.id.title);
 
         String msg = getIntent().getStringExtra("msg");
         String tit = getIntent().getStringExtra("tit");
@@ -772,17 +772,17 @@ public class ComingSoon extends FragmentActivity {
     int step = 1;
 
     private void findViews() {
-        rela4 = (RelativeLayout) findViewById(R.id_2.rela__4);
-        textStart4 = (TextView) findViewById(R.id_2.text_start4);
-        textStart42 = (TextView) findViewById(R.id_2.text_start4_2);
-        second_bottons_linear = (LinearLayout) findViewById(R.id_2.second_bottons_linear);
-        main_bottons_linear = (LinearLayout) findViewById(R.id_2.main_bottons_linear);
-        Link = (TextView) findViewById(R.id_2.Link);
-        register = (TextView) findViewById(R.id_2.register);
+        rela4 = (RelativeLayout) findViewById(R.id.rela__4);
+        textStart4 = (TextView) findViewById(R.id.text_start4);
+        textStart42 = (TextView) findViewById(R.id.text_start4_2);
+        second_bottons_linear = (LinearLayout) findViewById(R.id.second_bottons_linear);
+        main_bottons_linear = (LinearLayout) findViewById(R.id.main_bottons_linear);
+        Link = (TextView) findViewById(R.id.Link);
+        register = (TextView) findViewById(R.id.register);
 
-        doNot_show_relative = (RelativeLayout) findViewById(R.id_2.doNot_show_relative);
-        check_english = (CheckBox) findViewById(R.id_2.check_english);
-        check_arabic = (CheckBox) findViewById(R.id_2.check_arabic);
+        doNot_show_relative = (RelativeLayout) findViewById(R.id.doNot_show_relative);
+        check_english = (CheckBox) findViewById(R.id.check_english);
+        check_arabic = (CheckBox) findViewById(R.id.check_arabic);
     }
 
     private UserVehicleItem popUpvehicle;

@@ -442,22 +442,22 @@ public class ParkingFragment extends Fragment {
     }
 
     private void findViews() {
-        Detail_value = (CustomFontTextView) rootView.findViewById(R.id_2.park_reg1_bal_num1_1);
-        left_detail_stumptext = (CustomFontTextView) rootView.findViewById(R.id_2.leftDetail_Text);
-        Title_text = (CustomFontTextView) rootView.findViewById(R.id_2.salik_reg1_balance_1);
-        Stump_image = (ImageView) rootView.findViewById(R.id_2.timer_stump_1);
-        left_Detail_text = (CustomFontTextView) rootView.findViewById(R.id_2.salik_reg1_DC_1);
-        t5 = (CustomFontTextView) rootView.findViewById(R.id_2.salik_reg1_hash_1);
-        right_Detail_text = (CustomFontTextView) rootView.findViewById(R.id_2.salik_reg1_num_1);
-        newParking = (RelativeLayout) rootView.findViewById(R.id_2.newParking);
-        plate_code = (CustomFontTextView) rootView.findViewById(R.id_2.plate_code);
-        plate_number = (CustomFontTextView) rootView.findViewById(R.id_2.plate_number);
-        Emirate_icon = (ImageView) rootView.findViewById(R.id_2.imaage);
-        plateRelative = (RelativeLayout) rootView.findViewById(R.id_2.plateRelative);
-        code_icon = (ImageView) rootView.findViewById(R.id_2.code_icon);
-        hours = (CustomFontTextView) rootView.findViewById(R.id_2.hours);
-        dots = (CustomFontTextView) rootView.findViewById(R.id_2.dots);
-        mins = (CustomFontTextView) rootView.findViewById(R.id_2.mins);
+        Detail_value = (CustomFontTextView) rootView.findViewById(R.id.park_reg1_bal_num1_1);
+        left_detail_stumptext = (CustomFontTextView) rootView.findViewById(R.id.leftDetail_Text);
+        Title_text = (CustomFontTextView) rootView.findViewById(R.id.salik_reg1_balance_1);
+        Stump_image = (ImageView) rootView.findViewById(R.id.timer_stump_1);
+        left_Detail_text = (CustomFontTextView) rootView.findViewById(R.id.salik_reg1_DC_1);
+        t5 = (CustomFontTextView) rootView.findViewById(R.id.salik_reg1_hash_1);
+        right_Detail_text = (CustomFontTextView) rootView.findViewById(R.id.salik_reg1_num_1);
+        newParking = (RelativeLayout) rootView.findViewById(R.id.newParking);
+        plate_code = (CustomFontTextView) rootView.findViewById(R.id.plate_code);
+        plate_number = (CustomFontTextView) rootView.findViewById(R.id.plate_number);
+        Emirate_icon = (ImageView) rootView.findViewById(R.id.imaage);
+        plateRelative = (RelativeLayout) rootView.findViewById(R.id.plateRelative);
+        code_icon = (ImageView) rootView.findViewById(R.id.code_icon);
+        hours = (CustomFontTextView) rootView.findViewById(R.id.hours);
+        dots = (CustomFontTextView) rootView.findViewById(R.id.dots);
+        mins = (CustomFontTextView) rootView.findViewById(R.id.mins);
 
     }
 

@@ -36,11 +36,11 @@ public class RememberLocationFragment extends Fragment {
 
         }
         holder1_3 = new ViewHolder1_3();
-        holder1_3.container = (RelativeLayout) convertView.findViewById(R.id_2.container);
-        holder1_3.floorText = (TextView) convertView.findViewById(R.id_2.park_reg1_bal_num);
-        holder1_3.noteText = (TextView) convertView.findViewById(R.id_2.park_reg1_balance);
-        holder1_3.location = (TextView) convertView.findViewById(R.id_2.location);
-        holder1_3.timerImage = (ImageView) convertView.findViewById(R.id_2.timer_stump);
+        holder1_3.container = (RelativeLayout) convertView.findViewById(R.id.container);
+        holder1_3.floorText = (TextView) convertView.findViewById(R.id.park_reg1_bal_num);
+        holder1_3.noteText = (TextView) convertView.findViewById(R.id.park_reg1_balance);
+        holder1_3.location = (TextView) convertView.findViewById(R.id.location);
+        holder1_3.timerImage = (ImageView) convertView.findViewById(R.id.timer_stump);
         // These layout params are read but not used in this method.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder1_3.noteText.getLayoutParams();
 

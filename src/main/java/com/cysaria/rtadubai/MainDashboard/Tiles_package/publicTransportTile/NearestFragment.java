@@ -33,11 +33,11 @@ public class NearestFragment extends Fragment {
     private CustomFontTextView metroStationName;
 
     private void findViews(View rootView) {
-        container = (RelativeLayout) rootView.findViewById(R.id_2.container);
-        metroStationTextView = (CustomFontTextView) rootView.findViewById(R.id_2.metro_station_text_view);
-        metroStationDistance = (CustomFontTextView) rootView.findViewById(R.id_2.metro_station_distance);
-        metroUnit = (CustomFontTextView) rootView.findViewById(R.id_2.metro_unit);
-        metroStationName = (CustomFontTextView) rootView.findViewById(R.id_2.metro_station_name);
+        container = (RelativeLayout) rootView.findViewById(R.id.container);
+        metroStationTextView = (CustomFontTextView) rootView.findViewById(R.id.metro_station_text_view);
+        metroStationDistance = (CustomFontTextView) rootView.findViewById(R.id.metro_station_distance);
+        metroUnit = (CustomFontTextView) rootView.findViewById(R.id.metro_unit);
+        metroStationName = (CustomFontTextView) rootView.findViewById(R.id.metro_station_name);
     }
 
     /**

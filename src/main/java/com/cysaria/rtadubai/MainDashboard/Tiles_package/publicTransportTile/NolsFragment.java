@@ -44,13 +44,13 @@ public class NolsFragment extends Fragment {
     }
 
     private void findViews(View rootView) {
-        container = (RelativeLayout) rootView.findViewById(R.id_2.container);
-        nolBalanceTextView = (CustomFontTextView) rootView.findViewById(R.id_2.nol_balance_text_view);
-        nolBalanceValue = (CustomFontTextView) rootView.findViewById(R.id_2.nol_balance_value);
-        nolBalanceUnit = (CustomFontTextView) rootView.findViewById(R.id_2.nol_balance_unit);
-        nolNumber = (CustomFontTextView) rootView.findViewById(R.id_2.nol_number);
-        image = (ImageView) rootView.findViewById(R.id_2.image);
-        cardNumberTitleTextView = (CustomFontTextView) rootView.findViewById(R.id_2.card_number_title_text_view);
+        container = (RelativeLayout) rootView.findViewById(R.id.container);
+        nolBalanceTextView = (CustomFontTextView) rootView.findViewById(R.id.nol_balance_text_view);
+        nolBalanceValue = (CustomFontTextView) rootView.findViewById(R.id.nol_balance_value);
+        nolBalanceUnit = (CustomFontTextView) rootView.findViewById(R.id.nol_balance_unit);
+        nolNumber = (CustomFontTextView) rootView.findViewById(R.id.nol_number);
+        image = (ImageView) rootView.findViewById(R.id.image);
+        cardNumberTitleTextView = (CustomFontTextView) rootView.findViewById(R.id.card_number_title_text_view);
     }
 
     @Override

@@ -1035,24 +1035,24 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         LoggedInTileViewHolder(View itemView) {
             super(itemView);
-            tileContainer = (RelativeLayout) itemView.findViewById(R.id_2.tile_container);
-            dotsContainer = (RelativeLayout) itemView.findViewById(R.id_2.dots_container);
-            tapToReload = (RelativeLayout) itemView.findViewById(R.id_2.tap_to_reload_container);
-            reload_tile_image_view = (ImageView) itemView.findViewById(R.id_2.reload_tile_image_view);
-            threeDots = (ImageView) itemView.findViewById(R.id_2.three_dots);
-            tileTitleContainer = (RelativeLayout) itemView.findViewById(R.id_2.tile_title_container);
-            tileTitle = (CustomFontTextView) itemView.findViewById(R.id_2.tile_title);
-            tileIcon = (ImageView) itemView.findViewById(R.id_2.tile_icon);
-            div = itemView.findViewById(R.id_2.div);
-            tilePager = (AutoScrollViewPager) itemView.findViewById(R.id_2.tile_pager);
-            indicator = (CirclePageIndicator) itemView.findViewById(R.id_2.indicator);
-            recycler_include = itemView.findViewById(R.id_2.recycler_include);
+            tileContainer = (RelativeLayout) itemView.findViewById(R.id.tile_container);
+            dotsContainer = (RelativeLayout) itemView.findViewById(R.id.dots_container);
+            tapToReload = (RelativeLayout) itemView.findViewById(R.id.tap_to_reload_container);
+            reload_tile_image_view = (ImageView) itemView.findViewById(R.id.reload_tile_image_view);
+            threeDots = (ImageView) itemView.findViewById(R.id.three_dots);
+            tileTitleContainer = (RelativeLayout) itemView.findViewById(R.id.tile_title_container);
+            tileTitle = (CustomFontTextView) itemView.findViewById(R.id.tile_title);
+            tileIcon = (ImageView) itemView.findViewById(R.id.tile_icon);
+            div = itemView.findViewById(R.id.div);
+            tilePager = (AutoScrollViewPager) itemView.findViewById(R.id.tile_pager);
+            indicator = (CirclePageIndicator) itemView.findViewById(R.id.indicator);
+            recycler_include = itemView.findViewById(R.id.recycler_include);
             // These views are looked up inside the included services panel, not in the tile root.
-            recycler_view = (RecyclerView) recycler_include.findViewById(R.id_2.recycler_view);
-            next_arrow_container = (RelativeLayout) recycler_include.findViewById(R.id_2.next_arrow_container);
-            gradient = recycler_include.findViewById(R.id_2.gradient);
-            arrow = (ImageView) recycler_include.findViewById(R.id_2.arrow);
-            tile_details = (RelativeLayout) itemView.findViewById(R.id_2.tile_details);
+            recycler_view = (RecyclerView) recycler_include.findViewById(R.id.recycler_view);
+            next_arrow_container = (RelativeLayout) recycler_include.findViewById(R.id.next_arrow_container);
+            gradient = recycler_include.findViewById(R.id.gradient);
+            arrow = (ImageView) recycler_include.findViewById(R.id.arrow);
+            tile_details = (RelativeLayout) itemView.findViewById(R.id.tile_details);
         }
     }
 
@@ -1073,19 +1073,19 @@ public class TilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         GuestTileViewHolder(View itemView) {
             super(itemView);
-            tileContainer = (RelativeLayout) itemView.findViewById(R.id_2.tile_container);
-            tapToReload = (RelativeLayout) itemView.findViewById(R.id_2.tap_to_reload_container);
-            dotsContainer = (RelativeLayout) itemView.findViewById(R.id_2.dots_container);
-            threeDots = (ImageView) itemView.findViewById(R.id_2.three_dots);
-            reload_tile_image_view = (ImageView) itemView.findViewById(R.id_2.reload_tile_image_view);
-            tileTitle = (CustomFontTextView) itemView.findViewById(R.id_2.tile_title);
-            tileIcon = (ImageView) itemView.findViewById(R.id_2.tile_icon);
-            recycler_include = itemView.findViewById(R.id_2.recycler_include);
-            recycler_view = (RecyclerView) recycler_include.findViewById(R.id_2.recycler_view);
-            next_arrow_container = (RelativeLayout) recycler_include.findViewById(R.id_2.next_arrow_container);
-            arrow = (ImageView) recycler_include.findViewById(R.id_2.arrow);
-            gradient = recycler_include.findViewById(R.id_2.gradient);
-            tile_details = (RelativeLayout) itemView.findViewById(R.id_2.tile_details);
+            tileContainer = (RelativeLayout) itemView.findViewById(R.id.tile_container);
+            tapToReload = (RelativeLayout) itemView.findViewById(R.id.tap_to_reload_container);
+            dotsContainer = (RelativeLayout) itemView.findViewById(R.id.dots_container);
+            threeDots = (ImageView) itemView.findViewById(R.id.three_dots);
+            reload_tile_image_view = (ImageView) itemView.findViewById(R.id.reload_tile_image_view);
+            tileTitle = (CustomFontTextView) itemView.findViewById(R.id.tile_title);
+            tileIcon = (ImageView) itemView.findViewById(R.id.tile_icon);
+            recycler_include = itemView.findViewById(R.id.recycler_include);
+            recycler_view = (RecyclerView) recycler_include.findViewById(R.id.recycler_view);
+            next_arrow_container = (RelativeLayout) recycler_include.findViewById(R.id.next_arrow_container);
+            arrow = (ImageView) recycler_include.findViewById(R.id.arrow);
+            gradient = recycler_include.findViewById(R.id.gradient);
+            tile_details = (RelativeLayout) itemView.findViewById(R.id.tile_details);
         }
 
 
