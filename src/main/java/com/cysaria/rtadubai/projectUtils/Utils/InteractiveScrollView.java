@@ -1,0 +1,47 @@
+package com.cysaria.rtadubai.projectUtils.Utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/** A ScrollView that reports its scrolling: to an OnScrollChangedListener, and to an OnupReachedListener on every move. */
+public class InteractiveScrollView extends ScrollView {
+
+    public interface OnScrollChangedListener {
+        void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt);
+    }
+
+    public interface OnupReachedListener {
+        void onupReached();
+    }
+
+    private OnScrollChangedListener scrollChangedListener;
+    private OnupReachedListener upListener;
+
+    public InteractiveScrollView(Context context) {
+        super(context);
+    }
+
+    public InteractiveScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InteractiveScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
+        this.scrollChangedListener = listener;
+    }
+
+    public void setOnUpListener(OnupReachedListener listener) {
+        this.upListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollChangedListener != null) scrollChangedListener.onScrollChanged(this, l, t, oldl, oldt);
+        if (upListener != null) upListener.onupReached();
+    }
+}
