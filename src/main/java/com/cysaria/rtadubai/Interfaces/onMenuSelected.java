@@ -1,0 +1,6 @@
+package com.cysaria.rtadubai.Interfaces;
+
+/** Asks the dashboard to show the service page at a position (smoothly or not). */
+public interface onMenuSelected {
+    void menuSelected(int position, Boolean smooth);
+}
