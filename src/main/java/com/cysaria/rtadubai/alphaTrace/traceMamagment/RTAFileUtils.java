@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import com.litesuits.common.io.FileUtils;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.Reportitem;
 
