@@ -25,8 +25,8 @@ data class CheckOutResponseMSCP(
 ){
 
     /**
-     * Conversion always clears the error fields and fills paymentMethod and
-     * mscpRemainingTimeInHours with empty strings, because the response carries no such data; the
+     * Conversion always clears the error fields and fills paymentChannel with an empty string,
+     * because the response carries no such data; the
      * string fields pass through unchanged, and plateCode and paymentTxnId may be null.
      */
     fun toPaymentDetailsBundleMSCP(): PaymentDetailsBundleMSCP = PaymentDetailsBundleMSCP(
@@ -38,12 +38,11 @@ data class CheckOutResponseMSCP(
         entryClientTxnId = entryClientTxnId,
         mscpTicketNumber = mscpTicketNumber,
         mscpVpid = mscpVpid,
-        paymentMethod = "",
+        paymentChannel = "",
         paymentDatetTime = paymentDatetTime,
         paymentStatus = paymentStatus,
         plateCodeId = plateCodeId,
         plateNumber = plateNumber,
-        mscpRemainingTimeInHours = "",
         plateCode = plateCode,
         plateEmirateId = plateEmirateId,
         plateCategoryId = plateCategoryId

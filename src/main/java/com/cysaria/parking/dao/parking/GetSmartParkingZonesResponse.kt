@@ -33,8 +33,8 @@ data class GetSmartParkingZonesResponse(
             0.0
         } else {
             calculateDistanceByCoordinates(
-                firstPointLatitude = firstIndexLat, firstPointLongitude = firstIndexLong,
-                secondPointLatitude = currentLat, secondPointLongitude = currentLong
+                lat1 = firstIndexLat, lon1 = firstIndexLong,
+                lat2 = currentLat, lon2 = currentLong
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ModifyPodRequest(
@@ -16,7 +17,7 @@ data class ModifyPodRequest(
      * written.
      */
     private constructor(parcel: Parcel) : this(
-        RequestPod.createFromParcel(parcel)
+        parcelableCreator<RequestPod>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {
