@@ -73,7 +73,7 @@ import kotlinx.coroutines.flow.flowOn
  * returns a cold Flow that emits exactly one NetworkResult, then completes. Nothing runs until the
  * Flow is collected, and each new collection repeats the request.
  */
-class ParkingRepository(private val parkingServices: ParkingServices) : BaseApiResponse() {
+class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApiResponse() {
 
     // region Flags
     private val _isReloadVehiclesFlag = MutableStateFlow(false)
