@@ -76,7 +76,7 @@ import org.json.JSONObject
 @HiltViewModel
 class ParkingMainViewModel @Inject constructor(
     val parkingRepository: ParkingRepository,
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val locationTracker: LocationTracker,
     private val locationTrackerHuawei: LocationTrackerHuawei,
     private val parkingLocalRepository: ParkingLocalRepository,
@@ -107,7 +107,7 @@ class ParkingMainViewModel @Inject constructor(
 
     private var refreshCameraState = false
 
-    private var initiatePurchaseArgument = InitiatePurchase()
+    internal var initiatePurchaseArgument = InitiatePurchase()
 
     lateinit var navController: NavController
 
@@ -162,7 +162,7 @@ class ParkingMainViewModel @Inject constructor(
         getTime()
     }
 
-    private var tempZoneList: MutableList<ParkingListViewData> = mutableListOf()
+    internal var tempZoneList: MutableList<ParkingListViewData> = mutableListOf()
 
     private var tempSmartParkingZoneList = mutableListOf<GetSmartParkingZonesResponse>()
 
@@ -1182,7 +1182,7 @@ class ParkingMainViewModel @Inject constructor(
         }
     }
 
-    private fun updatePolygons(
+    internal fun updatePolygons(
         polygonData: List<Feature>?,
         latitude: Double,
         longitude: Double
@@ -1361,7 +1361,7 @@ class ParkingMainViewModel @Inject constructor(
         }
     }
 
-    private fun checkSelectedValues(
+    internal fun checkSelectedValues(
         userVehiclesList: List<GetUserVehicleResponse>,
         zoneTariffs: List<ZoneTariff>
     ): Boolean {
@@ -2000,7 +2000,7 @@ class ParkingMainViewModel @Inject constructor(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private suspend fun getUsername(): String {
+    internal suspend fun getUsername(): String {
         return rtaDataStore.getUserProfile()
             .map { it.userName }
             .flatMapLatest { userName -> flowOf(userName) }

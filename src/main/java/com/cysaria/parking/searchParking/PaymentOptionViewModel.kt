@@ -35,11 +35,11 @@ class PaymentOptionViewModel @Inject constructor(
     private val parkingRepositoryCommon: ParkingRepositoryCommon,
     private val rtaDataStore: RtaDataStore
 ) : ViewModel() {
-    private val _uiState: MutableStateFlow<PaymentOptionState> =
+    internal val _uiState: MutableStateFlow<PaymentOptionState> =
         MutableStateFlow(PaymentOptionState())
     lateinit var navController: NavController
     val uiState: StateFlow<PaymentOptionState> = _uiState
-    private var initiatePurchaseArgument: InitiatePurchase = InitiatePurchase()
+    internal var initiatePurchaseArgument: InitiatePurchase = InitiatePurchase()
 
     fun setController(controller: NavController) {
         navController = controller
@@ -179,7 +179,7 @@ class PaymentOptionViewModel @Inject constructor(
         }
     }
 
-    private fun confirmPurchase() {
+    internal fun confirmPurchase() {
         // The start and end updates both run before the request is launched, so any loading state
         // they set is cleared before the call completes.
         _uiState.value = uiState.value.build { confirmPurchaseStartUpdate() }
@@ -199,7 +199,7 @@ class PaymentOptionViewModel @Inject constructor(
         }
     }
 
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         Log.w("RemoteError", "$networkResponse")
         // A null response sets no error state at all; only a body that is not JSON falls back to
         // the generic error.

@@ -83,7 +83,7 @@ class SearchParkingViewModel @Inject constructor(
 
 
 
-  private val _uiState:MutableStateFlow<SearchParkingState> = MutableStateFlow(SearchParkingState())
+  internal val _uiState:MutableStateFlow<SearchParkingState> = MutableStateFlow(SearchParkingState())
     val uiState : StateFlow<SearchParkingState> = _uiState
 
 
