@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 @HiltViewModel
 class AddNewVehicleViewModel @Inject constructor(
-    private val parkingRepository: ParkingRepository,
+    internal val parkingRepository: ParkingRepository,
     private val rtaDataStore: RtaDataStore,
     private val parkingLocalRepository: ParkingLocalRepository
 ) : ViewModel() {
@@ -40,7 +40,7 @@ class AddNewVehicleViewModel @Inject constructor(
      * The only writable state; each handler replaces the whole value through build, so observers
      * of uiState see one new state per assignment.
      */
-    private val _uiState = MutableStateFlow(AddNewVehicleState())
+    internal val _uiState = MutableStateFlow(AddNewVehicleState())
     val uiState: StateFlow<AddNewVehicleState> = _uiState
 
     /**
@@ -450,7 +450,7 @@ class AddNewVehicleViewModel @Inject constructor(
         }
     }
 
-    private fun getLookupEmirates(categoryId: Int) {
+    internal fun getLookupEmirates(categoryId: Int) {
         // The state is updated before the emirates request starts.
         _uiState.value = _uiState.value.build(lookupEmiratesBuilder)
         viewModelScope.launch {
@@ -468,7 +468,7 @@ class AddNewVehicleViewModel @Inject constructor(
         }
     }
 
-    private fun getEmirateCategoryCodes() {
+    internal fun getEmirateCategoryCodes() {
         // The category and emirate ids are read when the request is made; later selection changes
         // start a new request instead of altering this one.
         _uiState.value = _uiState.value.build(emirateCategoryCodesBuilder)
@@ -484,7 +484,7 @@ class AddNewVehicleViewModel @Inject constructor(
      * A null response only logs and leaves the state unchanged. A body that is not JSON sets the
      * parse-failed error state, not the remote message.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         Log.w("RemoteError", networkResponse.toString())
         networkResponse?.let { response ->
             try {

@@ -42,7 +42,7 @@ class PermitAddVehicleViewModel @Inject constructor(
      * State is only ever replaced whole, by applying an update through build(), so collectors of
      * uiState always see a complete snapshot.
      */
-    private val _uiState = MutableStateFlow(PermitAddVehicleState())
+    internal val _uiState = MutableStateFlow(PermitAddVehicleState())
     val uiState: StateFlow<PermitAddVehicleState> = _uiState
 
     /**
