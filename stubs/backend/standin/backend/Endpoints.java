@@ -8,5 +8,6 @@ final class Endpoints {
     /** Each part that brings endpoints adds its line here. */
     static void installAll(BackendStandIn server) {
         server.install(new StartEndpoints());
+        server.install(new ParkingEndpoints());
     }
 }

@@ -1,0 +1,101 @@
+// Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
+// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ParkingEndpoints implements BackendStandIn.Part {
+
+    private final List<Map<String, Object>> zones = new ArrayList<>();
+    private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
+    private final AtomicLong nextTransaction = new AtomicLong(1);
+    private BigDecimal balance = BigDecimal.ZERO;
+    private BigDecimal reserved = BigDecimal.ZERO;
+
+    @Override
+    public void register(BackendStandIn server) {
+        // parking/network/ParkingServices.getParkingList: [ParkingZoneListResponse]
+        server.on("GET", "/api-gw/parking-service/zones/list", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(zones));
+            }
+        });
+        // ParkingServices.getParkingAccountBalance: ParkingAccountBalanceResponse
+        server.on("GET", "/api-gw/parking-service/profile/balance", request -> {
+            synchronized (this) {
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("balanceAmount", balance.doubleValue());
+                body.put("reservedAmount", reserved.doubleValue());
+                body.put("statusCode", 200);
+                return BackendStandIn.Reply.ok(body);
+            }
+        });
+        // ParkingServices.rechargeEPay(EPayParkingRequest { amount }): RechargeEPayResponse { url, transactionId }
+        server.on("POST", "/api-gw/parking-service/topup/initiate/EPAY", request -> {
+            JsonElement amount = request.json().getAsJsonObject().get("amount");
+            BigDecimal value;
+            try {
+                value = new BigDecimal(amount.getAsString());
+            } catch (RuntimeException e) {
+                return BackendStandIn.Reply.error(400, "Invalid amount");
+            }
+            if (value.signum() <= 0) return BackendStandIn.Reply.error(400, "Invalid amount");
+            String transactionId = "PTU" + nextTransaction.getAndIncrement();
+            synchronized (this) {
+                topUps.put(transactionId, value);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("url", "https://epay-staging.example/pay?transactionId=" + transactionId);
+            body.put("transactionId", transactionId);
+            return BackendStandIn.Reply.ok(body);
+        });
+        // ParkingServices.statusEPay(RechargeEPayRequest { transactionToken }): RechargeEPayStatusResponse
+        server.on("POST", "/api-gw/parking-service/topup/complete/EPAY", request -> {
+            JsonElement token = request.json().getAsJsonObject().get("transactionToken");
+            String transactionId = token == null || token.isJsonNull() ? "" : token.getAsString();
+            Map<String, Object> body = new LinkedHashMap<>();
+            synchronized (this) {
+                BigDecimal amount = topUps.get(transactionId);
+                if (amount == null) return BackendStandIn.Reply.error(404, "Unknown transaction");
+                if (server.isPaid(transactionId)) {
+                    topUps.remove(transactionId);
+                    balance = balance.add(amount);
+                    body.put("status", "SUCCESS");
+                } else {
+                    body.put("status", "FAILED");
+                }
+                body.put("balance", balance.toPlainString());
+            }
+            return BackendStandIn.Reply.ok(body);
+        });
+    }
+
+    /** A zone as ParkingZoneListResponse carries it. */
+    public synchronized void addZone(String zoneCode, String zoneName, String zoneDescription, int maxDuration) {
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("maxDuration", maxDuration);
+        zone.put("zoneCode", zoneCode);
+        zone.put("zoneDescription", zoneDescription);
+        zone.put("zoneName", zoneName);
+        zones.add(zone);
+    }
+
+    public synchronized void setBalance(double balanceAmount, double reservedAmount) {
+        balance = BigDecimal.valueOf(balanceAmount);
+        reserved = BigDecimal.valueOf(reservedAmount);
+    }
+
+    /** Back to what the backend answers with nothing set. */
+    public synchronized void reset() {
+        zones.clear();
+        topUps.clear();
+        balance = BigDecimal.ZERO;
+        reserved = BigDecimal.ZERO;
+    }
+}
