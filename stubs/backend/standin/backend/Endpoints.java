@@ -10,5 +10,6 @@ final class Endpoints {
         server.install(new StartEndpoints());
         server.install(new FinesEndpoints());
         server.install(new AccountEndpoints());
+        server.install(new ParkingEndpoints());
     }
 }
