@@ -22,7 +22,7 @@ class IsCallSignInWithUaePassAfterOpeningAuthenticationScreenFlow(private val up
             // The cast always succeeds here because only the Preferences upstream feeds this
             // collector, despite the generic T.
             val pref = value as Preferences
-            collector.emit(pref[RtaDataStore.IS_SIGN_IN_WITH_UAEPASS_CALL] ?: false)
+            collector.emit(pref[RtaDataStore.IS_CALL_SIGN_IN_WITH_UAE_PASS_AFTER_OPENING_AUTHENTICATION_SCREEN] ?: false)
         }
     }
 }

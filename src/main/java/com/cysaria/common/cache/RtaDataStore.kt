@@ -186,7 +186,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
     override fun getLanguage(): Flow<String> {
         return getDataStore(context).data.map {
             // Falls back to English when no language has been saved.
-            return@map it[LANGUAGE] ?: LanguageConstant.ENGLISH_LANGUAGE
+            return@map it[LANGUAGE] ?: "en"
         }
     }
 
@@ -269,7 +269,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         }
     }
 
-    // Any missing key, empty string or parse exception ends as RENEW_DRIVING_LICENSE, so callers
+    // Any missing key, empty string or parse exception ends as Renew, so callers
     // always get a non-null type and cannot tell a stored value from the default.
     override fun getLicenseServiceType(): Flow<LicenceServiceType> {
         return getDataStore(context).data.map {
@@ -281,11 +281,11 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return@map types ?: LicenceServiceType.RENEW_DRIVING_LICENSE
+            return@map types ?: LicenceServiceType.Renew
         }
     }
 
-    // A missing, empty or unparseable value always ends as GOOD_DRIVER, so the Flow never emits
+    // A missing, empty or unparseable value always ends as Driver, so the Flow never emits
     // null.
     override fun getLicenseServiceRole(): Flow<LicenceServiceRole> {
         return getDataStore(context).data.map {
@@ -297,7 +297,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return@map types ?: LicenceServiceRole.GOOD_DRIVER
+            return@map types ?: LicenceServiceRole.Driver
         }
     }
 
@@ -409,7 +409,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
 
     // Reads the type and role with valueOf on the raw stored string, so it only matches values
     // written as a bare enum name, as setLicenseServiceType does with type.name; a missing or
-    // unmatched name falls back to RENEW_DRIVING_LICENSE and GOOD_DRIVER.
+    // unmatched name falls back to Renew and Driver.
     override fun getLicenseServiceSpecifications(): Flow<Pair<LicenceServiceType, LicenceServiceRole>> {
         return getDataStore(context).data.map {
             val typePref = it[LICENSE_SERVICE_TYPE] ?: ""
@@ -427,7 +427,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
                 null
             }
 
-            Pair(type ?: LicenceServiceType.RENEW_DRIVING_LICENSE, role ?: LicenceServiceRole.GOOD_DRIVER)
+            Pair(type ?: LicenceServiceType.Renew, role ?: LicenceServiceRole.Driver)
         }
     }
 

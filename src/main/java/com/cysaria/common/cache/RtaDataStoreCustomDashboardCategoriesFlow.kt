@@ -18,7 +18,7 @@ class RtaDataStoreCustomDashboardCategoriesFlow(
             val json = preferences[RtaDataStore.CUSTOM_DASHBOARD_CATEGORIES]
             // The TypeToken keeps the List<CategoryItem> element type for Gson; blank or missing
             // text skips parsing and yields null, while malformed JSON throws out of collect.
-            val value = if (json.isNullOrBlank()) null else gson.fromJson<List<CategoryItem>>(
+            val value = if (json.isNullOrBlank()) null else getGson().fromJson<List<CategoryItem>>(
                 json,
                 object : TypeToken<List<CategoryItem>>() {}.type
             )

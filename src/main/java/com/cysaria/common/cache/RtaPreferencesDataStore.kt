@@ -11,7 +11,7 @@ private val Context.rtaPreferences: DataStore<Preferences> by preferencesDataSto
 /** The app's preferences DataStore that RtaDataStore reads and edits. */
 fun getDataStore(context: Context): DataStore<Preferences> = context.applicationContext.rtaPreferences
 
-private val gson = com.google.gson.Gson()
+@JvmField internal val gson = com.google.gson.Gson()
 
 /** The Gson that RtaDataStore writes and reads its JSON values with. */
 fun getGson(): com.google.gson.Gson = gson

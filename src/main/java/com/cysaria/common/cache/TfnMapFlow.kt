@@ -8,6 +8,6 @@ class TfnMapFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collection wraps the collector anew, so every subscriber gets its own mapping of
         // upstream preferences.
-        upstream.collect(TfnMapCollector(collector))
+        upstream.collect(TfnFlowCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 abstract class BaseApiResponse {
 
-    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>) =
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>) =
         safeApiCall(apiCall) { it }
 
     suspend fun <T : Any, R : Any> safeApiCall(

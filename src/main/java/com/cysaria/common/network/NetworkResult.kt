@@ -12,8 +12,8 @@ sealed class NetworkResult<T> constructor(
 
     class Success<T>(val dataModel: T) : NetworkResult<T>(data = dataModel)
     class EmptySuccess<T>() : NetworkResult<T>()
-    class NoContent : NetworkResult<Unit>()
-    class Accepted : NetworkResult<Unit>()
+    class NoContent<T> : NetworkResult<T>()
+    class Accepted<T> : NetworkResult<T>()
     class Error<T>(val codeValue: Int, val messageValue: String, data: T? = null) :
         NetworkResult<T>(
             data = data,

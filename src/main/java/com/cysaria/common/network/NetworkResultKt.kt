@@ -67,9 +67,9 @@ fun NetworkResult.Error<*>.asErrorEntity(): ErrorEntity {
         val jsonObject = JSONObject(message!!)
         ErrorEntity(
             true, message,
-            errorDesc = jsonObject.optString("errorDescription") ?: "",
+            errorMessage = jsonObject.optString("errorDescription") ?: "",
             errorCode = jsonObject.optString("errorCode") ?: "",
-            code = this.codeValue
+            errorHttpCode = this.codeValue
         )
     } catch (e: Exception) {
         ErrorEntity()

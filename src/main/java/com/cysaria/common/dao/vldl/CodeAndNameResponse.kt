@@ -16,7 +16,7 @@ data class CodeAndNameResponse(@Json(name = "code") val code: String?,
 	 */
 	val name: String?
 		get() = nameModel?.let {
-			nameModel.getName()?.localizedName
+			nameModel.name?.localizedName
 		}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {

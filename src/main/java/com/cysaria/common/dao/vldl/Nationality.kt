@@ -19,5 +19,5 @@ data class Nationality(
     /**
      * Returns null when nameModel is missing or holds no localized name.
      */
-    fun getName() = nameModel?.getName()?.localizedName
+    fun getName() = nameModel?.name?.localizedName
 }

@@ -20,5 +20,5 @@ data class UserSponsorResponse(
      * Null when the name key is missing or getName yields nothing; otherwise the localized name.
      */
     val name: String?
-        get() = if (nameModel != null) getName(nameModel)?.localizedName else null
+        get() = if (nameModel != null) nameModel.name?.localizedName else null
 }

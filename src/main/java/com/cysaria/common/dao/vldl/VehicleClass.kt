@@ -29,7 +29,7 @@ data class VehicleClass(
     class Creator : Parcelable.Creator<VehicleClass> {
         override fun createFromParcel(parcel: Parcel): VehicleClass {
             // The single readString here pairs with the single writeString in writeToParcel.
-            return VehicleClass(parcel.readString())
+            return VehicleClass(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<VehicleClass?> {

@@ -2,7 +2,7 @@ package com.cysaria.common.dao.vldl.driverLicense
 
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -18,5 +18,5 @@ data class GlobalDriverLicenseCategoryResponse(
     /**
      * Null when the JSON name is missing, and null when the resolved name has no localized text.
      */
-    val name: String? get() = nameModel?.getName()?.localizedName
+    val name: String? get() = nameModel?.name?.localizedName
 }

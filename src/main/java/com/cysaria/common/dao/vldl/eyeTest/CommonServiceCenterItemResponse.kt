@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.place.CommonPlaceModel
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -27,7 +27,7 @@ data class CommonServiceCenterItemResponse(
 ) : Parcelable {
 
     val locationName: String?
-        get() = locationNameModel?.getName()?.getLocalizedName()
+        get() = locationNameModel?.name?.localizedName
 
     val latitude: Double?
         get() = lat?.toDoubleOrNull()
