@@ -54,6 +54,10 @@ object NavControllerUtils {
     /**
      * Функция для сохранения значения в текущем entry
      */
+    fun <T> setValueInCurrentBackStack(navController: NavController, key: String, value: T) =
+        navController.setValueInCurrentBackStack(key, value)
+
+    @JvmName("setValueInCurrentBackStackOf")
     fun <T> NavController.setValueInCurrentBackStack(
         key: String,
         value: T
@@ -67,6 +71,10 @@ object NavControllerUtils {
     /**
      * Функция для получения значения из предыдущего entry
      */
+    fun <T> getValueFromPreviousBackStack(navController: NavController, key: String): T? =
+        navController.getValueFromPreviousBackStack(key)
+
+    @JvmName("getValueFromPreviousBackStackOf")
     fun <T> NavController.getValueFromPreviousBackStack(
         key: String
     ): T? {
@@ -93,6 +101,9 @@ object NavControllerUtils {
     /**
      * Функция для обнуления стека родительского графа
      */
+    fun popBackStackOfParent(navController: NavController) = navController.popBackStackOfParent()
+
+    @JvmName("popBackStackOfParentOf")
     fun NavController.popBackStackOfParent() {
         try {
             // With no parent route the empty string matches nothing; popBackStack then returns
