@@ -9,6 +9,10 @@ import com.cysaria.common.dao.MadinaTiMainScreenArguments
 import com.cysaria.common.dao.htmlcontent.HtmlContentData
 
 object DashboardDirection {
+    // NavTypes of the JSON arguments below; declared first, as the argument lists read them on init.
+    val madinaTiMainScreenArgumentConfig = com.cysaria.common.dao.MadinaTiMainScreenArgumentsArgType()
+    val eScooterMainScreenArgumentConfig = com.cysaria.common.dao.EScooterArgumentsArgType()
+    val htmlContentRouteArgumentConfig = com.cysaria.common.dao.htmlcontent.HtmlContentDataArgType()
 
     const val htmlContentRoute = "htmlContent/{argument}"
 

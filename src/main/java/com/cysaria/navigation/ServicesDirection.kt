@@ -243,7 +243,7 @@ object ServicesDirection {
         // first match.
         navigateToFinesMainScreen(
             navController,
-            ServicesFineMainScreenArguments(initScreenTab = FinesTab.BlackPointFine),
+            ServicesFineMainScreenArguments(selectedFinesTab = FinesTab.BlackPointFine),
         )
     }
 
