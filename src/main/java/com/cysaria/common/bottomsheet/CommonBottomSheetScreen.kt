@@ -68,5 +68,6 @@ sealed class CommonBottomSheetScreen {
     /**
      * Equality follows the wrapped picker state, which holds mutable selection.
      */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     data class DateRangePickerBottomSheet(val state: DateRangePickerState): CommonBottomSheetScreen()
 }

@@ -57,14 +57,14 @@ class LanguageManager @Inject constructor(
      * thread wait for that read.
      */
     private fun getAppLanguageDirectly(): String = runBlocking {
-        dataStore.get().language.firstOrNull().let { value ->
+        dataStore.get().getLanguage().firstOrNull().let { value ->
             if (value.isNullOrEmpty())
                 getDefaultLanguage()
             else value
         }
     }
 
-    fun getAppLanguageFlow(): Flow<String> = dataStore.get().language
+    fun getAppLanguageFlow(): Flow<String> = dataStore.get().getLanguage()
 
     private fun getDefaultLanguage(): String {
         // Lowercased so it compares equal to the lowercase codes in Languages.

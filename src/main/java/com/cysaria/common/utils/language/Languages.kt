@@ -5,7 +5,7 @@ package com.cysaria.common.utils.language
  * stored.
  */
 enum class Languages(val designation: String, val code: String) {
-    ENGLISH("English", LANGUAGE_CODE_DEFAULT),
+    ENGLISH("English", "en"),
     ARABIC("العربية", "ar");
 
     companion object {
