@@ -37,7 +37,7 @@ internal class AddNewVehicleResultCollector(private val viewModel: AddNewVehicle
                 ).destination
             )
             // Set after navigating so the vehicle list reloads when it is shown again.
-            viewModel.parkingRepository.reloadVehiclesFlag = true
+            viewModel.parkingRepository.isReloadVehiclesFlag = true
         } else {
             viewModel.parseErrorMessage(value.message)
         }

@@ -234,7 +234,7 @@ class AddNewVehicleViewModel @Inject constructor(
                 } else {
                     consulatePlateTxt.isNotEmpty() && nickName.length in 3..10
                 }
-            enableButton = isEnableBtn
+            isEnableButton = isEnableBtn
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun AddNewVehicleViewModel.collectUserType(userTypeFlow: Flow<Boolean>) {
     userTypeFlow.collect { status ->
         _uiState.value = uiState.value.build {
-            userLoggedIn = status
+            isUserLoggedIn = status
             // Keeps userType in step with userLoggedIn: true maps to LOGGED_IN, false to GUEST.
             userType = (if (status) UserType.LOGGED_IN else UserType.GUEST).name
         }

@@ -5,6 +5,6 @@ package com.cysaria.parking.addVehicle
  */
 internal object LookupEmiratesStartLoading : Function1<AddNewVehicleState.Builder, Unit> {
     override fun invoke(builder: AddNewVehicleState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 }

@@ -14,7 +14,7 @@ internal class ParseErrorMessageAction(private val jsonObj: JSONObject) :
             oldState.remoteErrorMessage = "Internal server error"
         }
         // Whichever message is chosen, the sheet is shown and the error flag is set.
-        oldState.remoteErrorSheetVisible = true
+        oldState.isRemoteErrorSheetVisible = true
         oldState.error = true
     }
 }

@@ -6,7 +6,7 @@ package com.cysaria.parking.addVehicle
 internal object RemoteErrorDefaultAction : (AddNewVehicleState.Builder) -> Unit {
     override fun invoke(oldState: AddNewVehicleState.Builder) {
         oldState.remoteErrorMessage = ""
-        oldState.remoteErrorSheetVisible = true
+        oldState.isRemoteErrorSheetVisible = true
         oldState.error = true
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cysaria.common.bottomsheet.parking.smartParking.TinyActionButton
-import com.cysaria.common.bottomsheet.parking.smartParking.TinyOutlinedActionButtons
+import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyActionButton
+import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyOutlinedActionButtons
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.common.dao.SprTicketStatus

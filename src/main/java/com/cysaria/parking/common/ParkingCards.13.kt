@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
-import com.cysaria.common.bottomsheet.parking.smartParking.TinyActionButton
+import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyActionButton
 import com.cysaria.common.dao.ActiveTicketMultiStoryResponse
 import com.cysaria.common.dao.getDummyMultiStoryResponse
 import com.cysaria.common.ui.theme.RtaOneTheme

@@ -41,9 +41,9 @@ import com.cysaria.parking.dao.parking.ZoneTariff
 
 @Composable
 fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
-    val background = if (item.isSelected()) Color_E8E8F4 else Pure_white_color
+    val background = if (item.isSelected) Color_E8E8F4 else Pure_white_color
     // The selected card drops its border and is marked by its fill colour instead.
-    val borderWidth = if (item.isSelected()) 0.dp else 1.dp
+    val borderWidth = if (item.isSelected) 0.dp else 1.dp
     // The end padding sits inside the fixed 86dp width, so each card draws 78dp wide and leaves an
     // 8dp gap before the next one in a row.
     Card(
@@ -73,7 +73,7 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = RtaOneTheme.typography.semiBoldHeading.copy(
-                    color = if (item.isSelected()) Pure_blue_color else Pure_black_color,
+                    color = if (item.isSelected) Pure_blue_color else Pure_black_color,
                     fontSize = 15.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
@@ -84,7 +84,7 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = RtaOneTheme.typography.bodyRegular.copy(
-                    color = if (item.isSelected()) Pure_blue_color else Color_4E5660,
+                    color = if (item.isSelected) Pure_blue_color else Color_4E5660,
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )

@@ -218,7 +218,7 @@ fun SmartParkingReservationPaymentSheet(
                             verticalAlignment = Alignment.Top
                         ) {
                             // A missing zone counts as not favourite, so the empty star is drawn.
-                            val isFavorite = selectedSmartParkingZonesResponse?.isFav() == true
+                            val isFavorite = selectedSmartParkingZonesResponse?.isFav == true
                             Box(
                                 modifier = Modifier
                                     .size(32.dp)
@@ -424,7 +424,7 @@ fun SmartParkingReservationPaymentSheet(
             // Enabled only when the balance is at least 10.0 and some vehicle is selected; the
             // 10.0 matches the fixed amount in the label and the low-balance threshold in
             // AccountBalance.
-            RtaOneTextButton(buttonData = reservePayButton("$label $aed 10.00", balance.toDouble() >= 10.0 && vehicleData.any { it.isSelected() }, onReserveClicked))
+            RtaOneTextButton(buttonData = reservePayButton("$label $aed 10.00", balance.toDouble() >= 10.0 && vehicleData.any { it.isSelected }, onReserveClicked))
         }
     }
 }

@@ -86,42 +86,38 @@ interface ParkingServices {
     suspend fun sendPhoneOTP(@Body phone: SendOtpPhoneRequest): Response<SendOTPResponse>
 
     /**
-     * Success is judged by the status code alone; the Unit? body carries no data and may be empty.
+     * Success is judged by the status code alone; the Unit body carries no data.
      */
     @POST(CREATE_ACCOUNT_EMAIL_VERIFY_OTP)
-    suspend fun validateEmailOTP(@Body otpRequest: OTPValidatorRequest): Response<Unit?>
+    suspend fun validateEmailOTP(@Body otpRequest: OTPValidatorRequest): Response<Unit>
 
     @POST(CREATE_ACCOUNT_MOBILE_VERIFY_OTP)
-    suspend fun validateMobileOtp(@Body otpRequest: OTPValidatorRequest): Response<Unit?>
+    suspend fun validateMobileOtp(@Body otpRequest: OTPValidatorRequest): Response<Unit>
 
     @GET(GET_VEHICLE_DETAILS_BY_EID)
     suspend fun getVehiclesByEID(@Query("emiratesId") emiratesId: String): Response<List<GetSeasonalVehiclesResponse>>
 
     @GET(GET_USER_VEHICLES)
-    suspend fun getUserVehicles(): Response<List<GetUserVehicleResponse>?>
+    suspend fun getUserVehicles(): Response<List<GetUserVehicleResponse>>
 
     @POST(ADD_NEW_VEHICLE)
-    suspend fun addNewVehicle(@Body addNewVehicleRequest: AddNewVehicleRequest): Response<AddNewVehicleResponse?>
+    suspend fun addNewVehicle(@Body addNewVehicleRequest: AddNewVehicleRequest): Response<AddNewVehicleResponse>
 
     @HTTP(method = "DELETE", path = FAVOURITE_VEHICLE, hasBody = true)
-    suspend fun deleteUserVehicles(@Body request: DeleteVehicleRequest): Response<Unit?>
+    suspend fun deleteUserVehicles(@Body request: DeleteVehicleRequest): Response<Unit>
 
     /**
      * vehicleName is placed in the URL path, so Retrofit URL-encodes characters such as spaces or
      * slashes.
      */
     @PUT("$FAVOURITE_VEHICLE/{vehicleName}/mark-favourite")
-    suspend fun markFavouriteVehicle(@Path("vehicleName") vehicleName: String): Response<MarkFavVehicleResponse?>
+    suspend fun markFavouriteVehicle(@Path("vehicleName") vehicleName: String): Response<MarkFavVehicleResponse>
 
-    /**
-     * The whole Response may be null and the list may hold null items, so callers need null checks
-     * at both levels.
-     */
     @GET(GET_PERMIT_TYPE.plus("{type}"))
-    suspend fun getPermitType(@Path("type") type: String): Response<MutableList<GetPermitTypeResponse?>>?
+    suspend fun getPermitType(@Path("type") type: String): Response<List<GetPermitTypeResponse>>
 
     @GET(GET_PERMIT_DETAILS.plus("{applicationId}"))
-    suspend fun getPermitDetailsByApplicationId(@Path("applicationId") applicationId: String): Response<GetPermitDetailsResponse?>
+    suspend fun getPermitDetailsByApplicationId(@Path("applicationId") applicationId: String): Response<GetPermitDetailsResponse>
 
     /**
      * The query names are case-sensitive; emiratesID here differs from emiratesId in
@@ -141,10 +137,10 @@ interface ParkingServices {
     suspend fun verifyPermitEligibility(@Body request: VerifyPermitEligibilityRequest): Response<VerifyPermitEligibilityResponse>
 
     @POST(SUBMIT_PERMIT_REQUEST)
-    suspend fun submitPermitRequest(@Body request: SubmitPermitRequest): Response<SubmitPermitResponse?>
+    suspend fun submitPermitRequest(@Body request: SubmitPermitRequest): Response<SubmitPermitResponse>
 
     @GET(PERMIT_ADD_VEHICLE_LOOKUP)
-    suspend fun permitAddNewVehicleLookup(): Response<List<PermitAddVehicleLookupResponse?>?>
+    suspend fun permitAddNewVehicleLookup(): Response<List<PermitAddVehicleLookupResponse>>
 
     /**
      * Builds zones/{zoneCode}/map on the search base path; zoneCode must be non-empty, or the path
@@ -177,7 +173,7 @@ interface ParkingServices {
                                 @Query("distance") distance: String): Response<MapZoneResponse>
 
     @GET(GET_PARKING_LIST)
-    suspend fun getParkingList(): Response<List<ParkingZoneListResponse?>>
+    suspend fun getParkingList(): Response<List<ParkingZoneListResponse>>
 
     @GET(GET_MULTI_STORY_ZONES)
     suspend fun getMultiStoryZones(): Response<List<MultiStoryZoneResponse>>
@@ -192,25 +188,22 @@ interface ParkingServices {
     suspend fun paymentDetailsMSCP(@Body request: PaymentDetailsRequestMSCP): Response<List<PaymentDetailsResponseMSCP>>
 
     @GET(GET_PARKING_ACCOUNT_BALANCE)
-    suspend fun getParkingAccountBalance(): Response<ParkingAccountBalanceResponse?>
+    suspend fun getParkingAccountBalance(): Response<ParkingAccountBalanceResponse>
 
     /**
      * Sends EPayParkingRequest to start a top-up; statusEPay is then used to finish it.
      */
     @POST(EPAY)
-    suspend fun rechargeEPay(@Body amount: EPayParkingRequest): Response<RechargeEPayResponse?>
+    suspend fun rechargeEPay(@Body amount: EPayParkingRequest): Response<RechargeEPayResponse>
 
     @POST(STATUS_EPAY)
-    suspend fun statusEPay(@Body request: RechargeEPayRequest): Response<RechargeEPayStatusResponse?>
+    suspend fun statusEPay(@Body request: RechargeEPayRequest): Response<RechargeEPayStatusResponse>
 
     @POST(TOGGLE_AUTO_PAYMENT)
     suspend fun toggleAutoPayment(@Body request: ToggleAutoPaymentRequest): Response<List<ToggleAutoPaymentResponse>>
 
-    /**
-     * Both the list and its items are nullable, so an empty or missing body must be handled.
-     */
     @POST(CHECK_AUTO_PAYMENT)
-    suspend fun checkAutoPaymentStatus(@Body request: CheckAutoPaymentRequest): Response<List<CheckAutoPaymentResponse?>?>
+    suspend fun checkAutoPaymentStatus(@Body request: CheckAutoPaymentRequest): Response<List<CheckAutoPaymentResponse>>
 
     @GET(LOOK_UP_CATEGORIES)
     suspend fun getCategories(): Response<List<CategoriesLookUpResponse>>
@@ -227,7 +220,7 @@ interface ParkingServices {
      */
     @GET(LOOK_UP_CATEGORIES_CODE.plus("/{categoryId}/emirates/{emirateId}/codes"))
     suspend fun getPlateCodes(@Path("categoryId") categoryId: Int,
-                              @Path("emirateId") emirateId: Int): Response<MutableList<PlateCodeLookUpResponse>>
+                              @Path("emirateId") emirateId: Int): Response<List<PlateCodeLookUpResponse>>
 
     @GET(GET_SPR_ZONES)
     suspend fun getSmartParkingZones(): Response<List<GetSmartParkingZonesResponse>>
@@ -242,41 +235,41 @@ interface ParkingServices {
      * Takes no parameters; the endpoint name implies server-side lookup by TFN or plate.
      */
     @GET(GET_SEASONAL_CARD_BY_TFN)
-    suspend fun getSeasonalCardType(): Response<GetSeasonalCardsResponse?>
+    suspend fun getSeasonalCardType(): Response<GetSeasonalCardsResponse>
 
     /**
      * Starts the seasonal card EPAY payment; seasonalCertifyPayment confirms it afterwards.
      */
     @POST(SEASONAL_INITIATE_PURCHASE)
-    suspend fun seasonalInitiatePurchase(@Body request: SeasonalParkingInitiatePurchaseRequest): Response<SeasonalParkingInitiatePurchaseResponse?>
+    suspend fun seasonalInitiatePurchase(@Body request: SeasonalParkingInitiatePurchaseRequest): Response<SeasonalParkingInitiatePurchaseResponse>
 
     @POST(SEASONAL_CERTIFY_PAYMENT)
-    suspend fun seasonalCertifyPayment(@Body request: SeasonalCertifyPaymentRequest): Response<SeasonalCertifyPaymentResponse?>
+    suspend fun seasonalCertifyPayment(@Body request: SeasonalCertifyPaymentRequest): Response<SeasonalCertifyPaymentResponse>
 
     @POST(SEASONAL_VALIDATE_PLATES)
-    suspend fun validatePlateNumber(@Body request: ValidateSeasonalParkingPlateRequest): Response<ValidateSeasonalParkingPlateResponse?>
+    suspend fun validatePlateNumber(@Body request: ValidateSeasonalParkingPlateRequest): Response<ValidateSeasonalParkingPlateResponse>
 
     @POST(CONFIRM_PURCHASE)
-    suspend fun confirmPurchase(@Body request: ConfirmPurchaseRequest): Response<ConfirmPurchaseResponse?>
+    suspend fun confirmPurchase(@Body request: ConfirmPurchaseRequest): Response<ConfirmPurchaseResponse>
 
     /**
      * The card-pay and guest card-pay calls share ConfirmRequestCardPay and differ only in path.
      */
     @POST(CONFIRM_PURCHASE_CARDPAY)
-    suspend fun confirmPurchaseCardPay(@Body request: ConfirmRequestCardPay): Response<ConfirmPurchaseResponse?>
+    suspend fun confirmPurchaseCardPay(@Body request: ConfirmRequestCardPay): Response<ConfirmPurchaseResponse>
 
     @POST(CONFIRM_PURCHASE_GUEST_CARDPAY)
-    suspend fun confirmPurchaseGuestCardPay(@Body request: ConfirmRequestCardPay): Response<ConfirmPurchaseResponse?>
+    suspend fun confirmPurchaseGuestCardPay(@Body request: ConfirmRequestCardPay): Response<ConfirmPurchaseResponse>
 
     @POST(AUTO_RENEWAL)
-    suspend fun autoRenewal(@Body request: AutoRenewalRequest): Response<AutoRenewalResponse?>
+    suspend fun autoRenewal(@Body request: AutoRenewalRequest): Response<AutoRenewalResponse>
 
     /**
      * Returns no data; success is shown by the status code alone.
      */
     @POST(SWITCH_VEHICLE_ACTIVATED)
-    suspend fun switchVehicleActivated(@Body request: SeasonalCardRequest): Response<Unit?>
+    suspend fun switchVehicleActivated(@Body request: SeasonalCardRequest): Response<Unit>
 
     @POST(SWITCH_POD_ACTIVE_VEHICLE)
-    suspend fun switchPodPermitActivated(@Body request: SwitchPodPermitActivatedRequest): Response<Unit?>
+    suspend fun switchPodPermitActivated(@Body request: SwitchPodPermitActivatedRequest): Response<Unit>
 }

@@ -81,11 +81,11 @@ class TopUpParkingAccountViewModel @Inject constructor(
     private fun getParkingBalance() {
         viewModelScope.launch {
             _uiState.value = _uiState.value.build {
-                this.loading = true
+                this.isLoading = true
             }
             parkingRepositoryCommon.getParkingAccountBalance().collect { response ->
                 _uiState.value = _uiState.value.build {
-                    this.loading = false
+                    this.isLoading = false
                     if (response is NetworkResult.Success) {
                         // Balance arrives in minor units and is integer-divided by 100, so 12345
                         // shows as "123"; a null body yields the string "null".
@@ -131,16 +131,16 @@ class TopUpParkingAccountViewModel @Inject constructor(
                         // enables pay until it is edited again.
                         if (amount.isDigitsOnly() && amount.toInt() <= 5000) {
                             this.amountFieldBorderColor = color_171C8F
-                            this.validAmount = false
-                            this.payEnabled = true
+                            this.isValidAmount = false
+                            this.isPayEnabled = true
                         } else {
-                            this.validAmount = false
-                            this.payEnabled = false
+                            this.isValidAmount = false
+                            this.isPayEnabled = false
                         }
                     } else {
                         this.amountFieldBorderColor = color_D3D4D4
-                        this.validAmount = false
-                        this.payEnabled = false
+                        this.isValidAmount = false
+                        this.isPayEnabled = false
                     }
                 } else {
                     if (focused) {
@@ -159,12 +159,12 @@ class TopUpParkingAccountViewModel @Inject constructor(
                 // Marks the chip whose amount matches the chosen value; the following filterNot
                 // pass clears the rest again.
                 rechargeList.forEach {
-                    it.selected = it.amount.toString() == value
+                    it.isSelected = it.amount.toString() == value
                 }
                 rechargeList.filterNot { it.amount.toString() == value }.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
-                payEnabled = true
+                isPayEnabled = true
                 this.amount = value
                 // Picking a chip clears the typed text so the field and the selected chip do not
                 // show different amounts.
@@ -176,28 +176,28 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     this.amount = value
                     this.amountText = value
                     rechargeList.forEach {
-                        it.selected = it.amount.toString() == value
+                        it.isSelected = it.amount.toString() == value
                     }
                     rechargeList.filterNot { it.amount.toString() == value }.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                     if (amountFieldFocused && amount.isNotEmpty()) {
                         // Typed amounts must be digits only, at most 5000 and a multiple of 10;
                         // "25" or "5010" turns the border red and disables pay.
                         if (amount.isDigitsOnly() && amount.toInt() <= 5000 && amount.toInt()%10 == 0) {
                             this.amountFieldBorderColor = color_171C8F
-                            this.validAmount = false
-                            this.payEnabled = true
+                            this.isValidAmount = false
+                            this.isPayEnabled = true
                         } else {
                             this.amountFieldBorderColor = color_E71425
-                            this.validAmount = false
-                            this.payEnabled = false
+                            this.isValidAmount = false
+                            this.isPayEnabled = false
                         }
                         rechargeList.forEach {
-                            it.selected = it.amount.toString() == value
+                            it.isSelected = it.amount.toString() == value
                         }
                         rechargeList.filterNot { it.amount.toString() == value }.forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     } else {
                         this.amountFieldBorderColor = if (amountFieldFocused) {
@@ -205,8 +205,8 @@ class TopUpParkingAccountViewModel @Inject constructor(
                         } else {
                             color_D3D4D4
                         }
-                        this.validAmount = false
-                        this.payEnabled = false
+                        this.isValidAmount = false
+                        this.isPayEnabled = false
                     }
                 }
             }
@@ -238,14 +238,14 @@ class TopUpParkingAccountViewModel @Inject constructor(
 
     private fun rechargeEPay() {
         _uiState.value = uiState.value.build {
-            this.loading = true
+            this.isLoading = true
         }
         viewModelScope.launch {
             // Uses the amount saved at pay-click time; if CardPayButtonClicked arrives without a
             // prior PayClicked, it sends whatever the manager last held.
             parkingRepository.rechargeEPay(amount = ParkingManager.instance.amount).collect {
                 _uiState.value = uiState.value.build {
-                    this.loading = false
+                    this.isLoading = false
                 }
                 if (it is NetworkResult.Success) {
                     Log.e("Recharge", "SUCCESS ${it.data?.url}")
@@ -271,7 +271,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
 
     fun completeRechargeEPay(token: String) {
         _uiState.value = uiState.value.build {
-            this.loading = true
+            this.isLoading = true
         }
         viewModelScope.launch {
             parkingRepository.rechargeEPayStatus(RechargeEPayRequest(token = token)).collect {
@@ -287,7 +287,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
                     }
                 } else {
                     _uiState.value = uiState.value.build {
-                        this.loading = false
+                        this.isLoading = false
                     }
                     Log.e("Recharge status Error", "${it.message}")
                     it.message?.let { it1 -> parseErrorMessage(it1) }
@@ -306,7 +306,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
             try {
                 val jsonObj = JSONObject(it)
                 _uiState.value = uiState.value.build {
-                    this.remoteError = true
+                    this.isRemoteError = true
                     // A JSON body without errorDescription still raises the error sheet with a
                     // generic text.
                     this.errorApi = if (jsonObj.has("errorDescription")) {
@@ -330,7 +330,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
      */
     fun resetBottomSheet() {
         _uiState.value = uiState.value.build {
-            this.remoteError = false
+            this.isRemoteError = false
         }
     }
 }

@@ -26,6 +26,7 @@ import com.cysaria.parking.dao.parking.CheckOutResponseMSCP
 import com.cysaria.parking.dao.parking.ConfirmPurchaseRequest
 import com.cysaria.parking.dao.parking.ConfirmPurchaseResponse
 import com.cysaria.parking.dao.parking.DeleteVehicleRequest
+import com.cysaria.parking.dao.parking.EPayParkingRequest
 import com.cysaria.parking.dao.parking.EmirateLookUpResponse
 import com.cysaria.parking.dao.parking.GetLocationByPlotNumberResponse
 import com.cysaria.parking.dao.parking.GetMakaniLocationResponse
@@ -224,11 +225,10 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
     }.flowOn(Dispatchers.IO)
 
     /**
-     * isLoggedIn is passed straight to the service together with the request; this method does not
-     * branch on it.
+     * A false isLoggedIn sends the request to the guest card-pay endpoint.
      */
     fun confirmPurchaseCardPay(isLoggedIn:Boolean,request: ConfirmRequestCardPay): Flow<NetworkResult<ConfirmPurchaseResponse>> = flow {
-        emit(safeApiCall { parkingServices.confirmPurchaseCardPay(isLoggedIn,request) })
+        emit(safeApiCall { if (!isLoggedIn) parkingServices.confirmPurchaseGuestCardPay(request) else parkingServices.confirmPurchaseCardPay(request) })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -236,7 +236,7 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
      * the two card-pay paths are not interchangeable.
      */
     fun confirmPurchaseGuestCardPay(request: ConfirmPurchaseRequest): Flow<NetworkResult<ConfirmPurchaseResponse>> = flow {
-        emit(safeApiCall { parkingServices.confirmPurchaseGuestCardPay(request) })
+        emit(safeApiCall { parkingServices.confirmPurchase(request) })
     }.flowOn(Dispatchers.IO)
 
     fun autoRenewal(request: AutoRenewalRequest): Flow<NetworkResult<AutoRenewalResponse>> = flow {
@@ -247,11 +247,11 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
     // region E-Pay Recharge
     fun rechargeEPay(amount: String): Flow<NetworkResult<RechargeEPayResponse>> = flow {
         // The amount is forwarded as the raw string, and no format or range check happens here.
-        emit(safeApiCall { parkingServices.rechargeEPay(amount) })
+        emit(safeApiCall { parkingServices.rechargeEPay(EPayParkingRequest(amount = amount)) })
     }.flowOn(Dispatchers.IO)
 
     fun rechargeEPayStatus(request: RechargeEPayRequest): Flow<NetworkResult<RechargeEPayStatusResponse>> = flow {
-        emit(safeApiCall { parkingServices.rechargeEPayStatus(request) })
+        emit(safeApiCall { parkingServices.statusEPay(request) })
     }.flowOn(Dispatchers.IO)
 
     // endregion
@@ -267,7 +267,7 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
     }.flowOn(Dispatchers.IO)
 
     fun getVehicleByEID(eid : String): Flow<NetworkResult<List<GetSeasonalVehiclesResponse>>> = flow {
-        emit(safeApiCall { parkingServices.getVehicleByEID(eid) })
+        emit(safeApiCall { parkingServices.getVehiclesByEID(eid) })
     }.flowOn(Dispatchers.IO)
 
     fun validatePlateNumber(request: ValidateSeasonalParkingPlateRequest): Flow<NetworkResult<ValidateSeasonalParkingPlateResponse>> = flow {
@@ -286,8 +286,7 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
 
     // region Pay per Vehicle Permit Change Cards
     fun getSeasonalCardTypes(): Flow<NetworkResult<GetSeasonalCardsResponse>> = flow {
-        // Despite the shared name, this calls getSeasonalCards, not getSeasonalCardTypes.
-        emit(safeApiCall { parkingServices.getSeasonalCards() })
+        emit(safeApiCall { parkingServices.getSeasonalCardType() })
     }.flowOn(Dispatchers.IO)
 
     fun switchVehicleActivated(request: SeasonalCardRequest): Flow<NetworkResult<Unit>> = flow {
@@ -298,11 +297,11 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
     // region POD Permits Cards
     fun getPodPermitsCards(): Flow<NetworkResult<Any>> = flow {
         // Typed as NetworkResult<Any>, so callers must cast or parse the payload themselves.
-        emit(safeApiCall { parkingServices.getPodPermitsCards() })
+        emit(safeApiCall { parkingServices.getPodPermitsDetails() })
     }.flowOn(Dispatchers.IO)
 
     fun switchVehicleActivatedPod(request: SwitchPodPermitActivatedRequest): Flow<NetworkResult<Unit>> = flow {
-        emit(safeApiCall { parkingServices.switchVehicleActivatedPod(request) })
+        emit(safeApiCall { parkingServices.switchPodPermitActivated(request) })
     }.flowOn(Dispatchers.IO)
 
     fun verifyPermitEligibility(request: VerifyPermitEligibilityRequest): Flow<NetworkResult<VerifyPermitEligibilityResponse>> = flow {
@@ -337,19 +336,19 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
      * setOtpVerificationStatus themselves.
      */
     fun validateEmailOtp(otpRequest: OTPValidatorRequest): Flow<NetworkResult<Unit>> = flow {
-        emit(safeApiCall { parkingServices.validateEmailOtp(otpRequest) })
+        emit(safeApiCall { parkingServices.validateEmailOTP(otpRequest) })
     }.flowOn(Dispatchers.IO)
 
     fun validatePhoneOtp(otpRequest: OTPValidatorRequest): Flow<NetworkResult<Unit>> = flow {
-        emit(safeApiCall { parkingServices.validatePhoneOtp(otpRequest) })
+        emit(safeApiCall { parkingServices.validateMobileOtp(otpRequest) })
     }.flowOn(Dispatchers.IO)
 
     fun sendEmailOtp(email: SendOtpEmailRequest): Flow<NetworkResult<SendOTPResponse>> = flow {
-        emit(safeApiCall { parkingServices.sendEmailOtp(email) })
+        emit(safeApiCall { parkingServices.sendEmailOTP(email) })
     }.flowOn(Dispatchers.IO)
 
     fun sendPhoneNumberOtp(phone: SendOtpPhoneRequest): Flow<NetworkResult<SendOTPResponse>> = flow {
-        emit(safeApiCall { parkingServices.sendPhoneNumberOtp(phone) })
+        emit(safeApiCall { parkingServices.sendPhoneOTP(phone) })
     }.flowOn(Dispatchers.IO)
 
     fun validateEmirateAddVehicle(
@@ -369,7 +368,7 @@ class ParkingRepository(internal val parkingServices: ParkingServices) : BaseApi
     }.flowOn(Dispatchers.IO)
 
     fun getRequiredPodDocuments(emirateId: String, customerTypeID: String): Flow<NetworkResult<List<CutosmerDocument>>> = flow {
-        emit(safeApiCall { parkingServices.getRequiredPodDocuments(emirateId, customerTypeID) })
+        emit(safeApiCall { parkingServices.getRequiredPodDocument(emirateId, customerTypeID) })
     }.flowOn(Dispatchers.IO)
 
     fun getMakaniLocation(number: String): Flow<NetworkResult<GetMakaniLocationResponse>> = flow {

@@ -5,4 +5,4 @@ import com.cysaria.common.dao.otp.SendOtpEmailRequest
 /**
  * The parameter is named email but holds the whole SendOtpEmailRequest, not a bare address.
  */
-internal suspend fun ParkingRepository.sendEmailOtp(email: SendOtpEmailRequest) = parkingServices.sendEmailOTP(request = email)
+internal suspend fun ParkingRepository.sendEmailOtp(email: SendOtpEmailRequest) = parkingServices.sendEmailOTP(sendOtpEmailRequest = email)

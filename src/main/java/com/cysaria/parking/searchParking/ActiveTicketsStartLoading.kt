@@ -2,7 +2,7 @@ package com.cysaria.parking.searchParking
 
 data object ActiveTicketsStartLoading: (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

@@ -6,6 +6,6 @@ package com.cysaria.parking.searchParking
 class AutoExtendParkingHourBuilder(private val focused: Boolean) :
     (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.autoExtendParkingHour = focused
+        builder.isAutoExtendParkingHour = focused
     }
 }

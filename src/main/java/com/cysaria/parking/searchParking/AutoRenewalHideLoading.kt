@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 object AutoRenewalHideLoading : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 object AutoRenewalShowLoading : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 }

@@ -18,6 +18,6 @@ class BottomSheetDayNameBuilder(private val value: String) :
             else -> ""
         }
         // Also requests the bar chart pager scroll.
-        builder.barChartPagerScroll = true
+        builder.isBarChartPagerScroll = true
     }
 }

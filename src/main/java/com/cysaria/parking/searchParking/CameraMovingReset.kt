@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object CameraMovingReset : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.parkingZoneFound = null
+        builder.isParkingZoneFound = null
     }
 }

@@ -6,7 +6,7 @@ package com.cysaria.parking.searchParking
  */
 internal object CheckoutMscpStartLoading : (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

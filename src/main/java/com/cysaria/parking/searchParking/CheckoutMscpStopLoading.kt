@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object CheckoutMscpStopLoading : (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

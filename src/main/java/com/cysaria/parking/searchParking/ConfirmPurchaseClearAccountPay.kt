@@ -5,7 +5,7 @@ package com.cysaria.parking.searchParking
  */
 internal object ConfirmPurchaseClearAccountPay : (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.useParkingAccountPay = false
+        builder.isUseParkingAccountPay = false
 
     }
 }

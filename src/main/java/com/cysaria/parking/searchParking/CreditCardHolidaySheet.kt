@@ -10,7 +10,7 @@ internal class CreditCardHolidaySheet(private val response: ParkingInitiatePurch
     override fun invoke(builder: PaymentOptionState.Builder) {
         builder.afterHolidayParkingStartTime =
             formatHolidayStartTime(response.startTime)
-        builder.visiblePublicHolidaySheet = true
+        builder.isVisiblePublicHolidaySheet = true
     }
 
 }

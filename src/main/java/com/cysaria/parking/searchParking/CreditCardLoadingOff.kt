@@ -5,7 +5,7 @@ package com.cysaria.parking.searchParking
  */
 object CreditCardLoadingOff: (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 
 }

@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object CurrentLocationCameraMove : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.huaweiMapMove = true
+        builder.isHuaweiMapMove = true
     }
 }

@@ -14,7 +14,7 @@ internal class CurrentLocationHuaweiMoveUpdate(
             currentLocation.latitude,
             currentLocation.longitude,
         )
-        data.huaweiMapMove = true
+        data.isHuaweiMapMove = true
         // Only latitude is compared, so a fix that changes longitude alone leaves stored
         // coordinates and the previous-location fields untouched.
         if (data.currentLatitude != currentLocation.latitude) {

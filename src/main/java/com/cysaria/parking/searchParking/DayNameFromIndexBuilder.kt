@@ -18,6 +18,6 @@ class DayNameFromIndexBuilder(private val value: String) :
             6 -> "Sat"
             else -> ""
         }
-        builder.barChartPagerScroll = true
+        builder.isBarChartPagerScroll = true
     }
 }

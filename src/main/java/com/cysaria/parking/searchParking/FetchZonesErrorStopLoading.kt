@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 data object FetchZonesErrorStopLoading : (SearchParkingState.Builder) -> Unit {
 
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 
 }

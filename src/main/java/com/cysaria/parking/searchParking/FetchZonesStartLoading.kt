@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 data object FetchZonesStartLoading: (SearchParkingState.Builder) -> Unit {
 
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

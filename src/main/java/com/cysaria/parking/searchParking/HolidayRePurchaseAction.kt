@@ -13,7 +13,7 @@ class HolidayRePurchaseAction(
     override fun invoke(builder: SearchParkingState.Builder) {
         builder.afterHolidayParkingStartTime =
             formatHolidayStartTime(response.startTime)
-        builder.visiblePublicHolidaySheet = true
+        builder.isVisiblePublicHolidaySheet = true
         builder.dismissPaymentSheet = true
     }
 }

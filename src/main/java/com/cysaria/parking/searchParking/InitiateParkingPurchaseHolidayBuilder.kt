@@ -12,9 +12,9 @@ internal class InitiateParkingPurchaseHolidayBuilder(private val response:Parkin
         // The start time shown is the one the response reports, formatted for display.
         builder.afterHolidayParkingStartTime =
             formatHolidayStartTime(response.startTime)
-        builder.visiblePublicHolidaySheet = true
+        builder.isVisiblePublicHolidaySheet = true
         builder.dismissPaymentSheet = true
-        builder.useParkingAccountPay = true
+        builder.isUseParkingAccountPay = true
     }
 
 }

@@ -5,7 +5,7 @@ package com.cysaria.parking.searchParking
  */
 object InitiateParkingPurchaseLoadingOn: (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

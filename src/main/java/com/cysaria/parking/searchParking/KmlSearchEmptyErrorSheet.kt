@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object KmlSearchEmptyErrorSheet : (SearchParkingState.Builder) -> Unit {
     override fun invoke(data: SearchParkingState.Builder) {
-        data.zoneFormatErrorSheetVisible = true
+        data.isZoneFormatErrorSheetVisible = true
     }
 }

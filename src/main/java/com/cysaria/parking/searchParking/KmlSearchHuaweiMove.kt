@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object KmlSearchHuaweiMove : (SearchParkingState.Builder) -> Unit {
     override fun invoke(data: SearchParkingState.Builder) {
-        data.huaweiMapMove = true
+        data.isHuaweiMapMove = true
     }
 }

@@ -124,7 +124,7 @@ fun MainHuaweiMapView(
                                                 pure_blue_color.copy(alpha = 0.35f).toArgb()
                                             ).strokeColor(
                                                 pure_blue_color.copy(alpha = 0.35f).toArgb()
-                                            ).strokeWidth(1f).visible(true)
+                                            ).strokeWidth(1f).isVisible(true)
                                     }
                                 }
                                 // An empty options object is still added when coordinates are

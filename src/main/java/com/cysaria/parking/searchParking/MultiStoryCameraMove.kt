@@ -11,6 +11,6 @@ internal object MultiStoryCameraMove : (SearchParkingState.Builder) -> Unit {
      * Sets the same flag as the other camera moves, so the state cannot tell them apart.
      */
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.huaweiMapMove = true
+        builder.isHuaweiMapMove = true
     }
 }

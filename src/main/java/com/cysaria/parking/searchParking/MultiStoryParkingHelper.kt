@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
 class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, private val navController: NavController) {
 
     fun do1() {
-        viewModel.updateUiState { loading = true }
+        viewModel.updateUiState { isLoading = true }
     }
 
     fun getMultiStoryZones(isMoveCamera: Boolean = false) {
-        viewModel.updateUiState { loading = true }
+        viewModel.updateUiState { isLoading = true }
         viewModel.viewModelScope.launch {
             try {
                 val result = viewModel.parkingRepository.getMultiStoryZones().first()
                 // Loading is cleared before the result is inspected so the spinner stops on both
                 // success and error branches.
-                viewModel.updateUiState { loading = false }
+                viewModel.updateUiState { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
@@ -57,7 +57,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                     }
                 }
             } catch (ex: Exception) {
-                viewModel.updateUiState { loading = false }
+                viewModel.updateUiState { isLoading = false }
             }
         }
     }
@@ -129,7 +129,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
         }
 
         viewModel.updateUiState {
-            sortByFavChecked = focused
+            isSortByFavChecked = focused
             multiStoryZonesList = finalResult
         }
     }
@@ -201,20 +201,20 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
 
             // flag the Huawei map to move
             viewModel._uiState.value = (viewModel.uiState.value as SearchParkingState).build {
-                huaweiMapMove = true
+                isHuaweiMapMove = true
             }
         }
 
         // Runs for every device type, so the map is shown and the zone selected even when no
         // camera move happened.
         viewModel.updateUiState {
-            showMapView = true
+            isShowMapView = true
             selectedMultiStoryZone = it
         }
     }
 
     fun getMultiStoryActiveTickets() {
-        viewModel.updateUiState { loading = true }
+        viewModel.updateUiState { isLoading = true }
         // All four request fields are sent empty.
         val activeTicketRequest = ActiveTicketMultiStoryRequest("", "", "", "")
         viewModel.viewModelScope.launch {
@@ -222,7 +222,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                 val result = viewModel.parkingRepositoryCommon.getActiveTicketsForMultiStory(
                     activeTicketRequest
                 ).first()
-                viewModel.updateUiState { loading = false }
+                viewModel.updateUiState { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
@@ -235,7 +235,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                     }
                 }
             } catch (ex: Exception) {
-                viewModel.updateUiState { loading = false }
+                viewModel.updateUiState { isLoading = false }
             }
         }
     }
@@ -249,7 +249,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
 
         ticket?.let {
 
-            viewModel.updateUiState { loading = true }
+            viewModel.updateUiState { isLoading = true }
 
             val toggleAutoPaymentRequest = ToggleAutoPaymentRequest(
                 plateNumber = it.plateNumber,
@@ -262,7 +262,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                 try {
                     val result =
                         viewModel.parkingRepository.toggleAutoPayment(toggleAutoPaymentRequest).first()
-                    viewModel.updateUiState { loading = false }
+                    viewModel.updateUiState { isLoading = false }
                     when (result) {
                         is NetworkResult.Success -> {
                             result.data?.let {
@@ -284,7 +284,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                         }
                     }
                 } catch (ex: Exception) {
-                    viewModel.updateUiState { loading = false }
+                    viewModel.updateUiState { isLoading = false }
                 }
             }
         }
@@ -297,7 +297,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
 
         ticket?.let {
 
-            viewModel.updateUiState { loading = true }
+            viewModel.updateUiState { isLoading = true }
 
             val checkAutoPaymentRequest = CheckAutoPaymentRequest(
                 plateNumber = it.plateNumber,
@@ -309,7 +309,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                 try {
                     val result =
                         viewModel.parkingRepository.checkAutoPaymentStatus(checkAutoPaymentRequest).first()
-                    viewModel.updateUiState { loading = false }
+                    viewModel.updateUiState { isLoading = false }
                     when (result) {
                         is NetworkResult.Success -> {
                             result.data?.let {
@@ -326,7 +326,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
                         }
                     }
                 } catch (ex: Exception) {
-                    viewModel.updateUiState { loading = false }
+                    viewModel.updateUiState { isLoading = false }
                 }
             }
         }

@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object ParkingAccountBalanceLoadingOff : (SearchParkingState.Builder) -> Unit {
     override fun invoke(data: SearchParkingState.Builder) {
-        data.loading = false
+        data.isLoading = false
     }
 }

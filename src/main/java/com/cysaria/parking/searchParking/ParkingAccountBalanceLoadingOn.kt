@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object ParkingAccountBalanceLoadingOn : (SearchParkingState.Builder) -> Unit {
     override fun invoke(data: SearchParkingState.Builder) {
-        data.loading = true
+        data.isLoading = true
     }
 }

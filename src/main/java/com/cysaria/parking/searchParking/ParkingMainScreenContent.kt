@@ -172,7 +172,7 @@ internal fun ParkingMainScreenContent(
             // Fades in and out over 700ms with the same spec as the map controls, so both overlays
             // appear and vanish together whenever isShowMapView() changes.
             AnimatedVisibility(
-                visible = viewState.value.isShowMapView(),
+                visible = viewState.value.isShowMapView,
                 enter = fadeIn(
                     animationSpec = tween(
                         durationMillis = 700,
@@ -199,7 +199,7 @@ internal fun ParkingMainScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             AnimatedVisibility(
-                visible = viewState.value.isShowMapView(),
+                visible = viewState.value.isShowMapView,
                 enter = fadeIn(
                     animationSpec = tween(
                         durationMillis = 700,

@@ -5,5 +5,5 @@ private object ParkingMainViewModelSmartParkingCheckIn1 : Function1<SearchParkin
     /**
      * Sets only the loading flag; every other builder field keeps its current value.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { loading = true }
+    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { isLoading = true }
 }

@@ -10,7 +10,7 @@ private class ParkingMainViewModelSmartParkingCheckOut321(private val data: Chec
         p1.checkoutResponse = data
         // Exactly one sheet flag is set; neither flag is ever cleared here.
         if (isCancelled) {
-            p1.visibleCancelledSprSheet = true
+            p1.isVisibleCancelledSprSheet = true
         } else {
             p1.showSuccessfullyCheckoutSpr = true
         }

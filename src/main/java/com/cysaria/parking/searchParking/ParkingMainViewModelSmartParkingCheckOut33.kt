@@ -5,5 +5,5 @@ private object ParkingMainViewModelSmartParkingCheckOut33 : Function1<SearchPark
     /**
      * Clears only the loading flag and touches no other builder field.
      */
-    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { loading = false }
+    override fun invoke(p1: SearchParkingState.Builder): Unit = p1.run { isLoading = false }
 }

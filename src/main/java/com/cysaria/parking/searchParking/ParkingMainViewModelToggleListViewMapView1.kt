@@ -6,6 +6,6 @@ private class ParkingMainViewModelToggleListViewMapView1(private val isMapView: 
      * Assigns the given value, so calling twice with true stays on map.
      */
     override fun invoke(p1: SearchParkingState.Builder): Unit {
-        p1.showMapView = isMapView
+        p1.isShowMapView = isMapView
     }
 }

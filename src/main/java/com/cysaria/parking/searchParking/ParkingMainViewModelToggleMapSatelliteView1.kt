@@ -6,6 +6,6 @@ private class ParkingMainViewModelToggleMapSatelliteView1(private val isSatellit
      * Assigns rather than flips, so repeated calls with one value are idempotent.
      */
     override fun invoke(p1: SearchParkingState.Builder): Unit {
-        p1.satelliteView = isSatelliteView
+        p1.isSatelliteView = isSatelliteView
     }
 }

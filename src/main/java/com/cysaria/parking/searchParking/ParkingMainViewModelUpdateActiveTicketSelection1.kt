@@ -6,7 +6,7 @@ import com.cysaria.common.dao.ActiveTicketResponse
 private class ParkingMainViewModelUpdateActiveTicketSelection1(private val activeTicket: ActiveTicketResponse) : Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder): Unit {
         // Auto-extend is reset on every selection, even when the same ticket is reselected.
-        p1.autoExtendParkingHour = false
+        p1.isAutoExtendParkingHour = false
         p1.selectedActiveTicket = activeTicket
     }
 }

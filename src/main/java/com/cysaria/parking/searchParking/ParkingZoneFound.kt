@@ -27,7 +27,7 @@ internal class ParkingZoneFound(
      * A false or null result only updates the found flag, keeping the previous zone details.
      */
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.parkingZoneFound = isFound
+        builder.isParkingZoneFound = isFound
         if (isFound == true) {
             builder.parkingZone = zoneName
             builder.parkingZoneName = parkingZoneName
@@ -36,7 +36,7 @@ internal class ParkingZoneFound(
             // The day name is taken now so the chart shows the current day's occupancy.
             builder.abbreviatedDayName = getCurrentAbbreviatedDayName()
             // Asks the bar chart pager to scroll to the new zone's data.
-            builder.barChartPagerScroll = true
+            builder.isBarChartPagerScroll = true
         }
     }
 }

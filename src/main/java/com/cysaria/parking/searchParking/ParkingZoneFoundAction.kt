@@ -18,7 +18,7 @@ class ParkingZoneFoundAction(
     override fun invoke(builder: SearchParkingState.Builder) {
         // Stored even when false or null, so the screen can tell "not found" apart from "no
         // result".
-        builder.parkingZoneFound = isFound
+        builder.isParkingZoneFound = isFound
         // On false or null, earlier zone details are left as they were.
         if (isFound == true) {
             builder.parkingZone = zoneName
@@ -30,7 +30,7 @@ class ParkingZoneFoundAction(
             )
             // The day is taken at the moment of the match, so the chart shows today.
             builder.abbreviatedDayName = getCurrentAbbreviatedDayName()
-            builder.barChartPagerScroll = true
+            builder.isBarChartPagerScroll = true
         }
     }
 }

@@ -113,7 +113,7 @@ class PaymentReceiptViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     // The focused flag is inverted here, so focused = true stores saveLocation =
                     // false; the switch below takes it as is.
-                    saveLocation = !focused
+                    isSaveLocation = !focused
                 }
             }
             ReceiptKeys.AutoExtendHourSwitch.name -> {
@@ -138,10 +138,10 @@ class PaymentReceiptViewModel @Inject constructor(
             autoRenew = if (uiState.value.isAutoExtendParkingHour)  "false" else "true",
             vpId =  uiState.value.initiatePurchase.vpId
         )
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         viewModelScope.launch {
             parkingRepository.autoRenewal(autoRenewalRequest).collect { result ->
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
@@ -154,12 +154,12 @@ class PaymentReceiptViewModel @Inject constructor(
                                 // true included, and the build result then overwrites _uiState and
                                 // resets error to false. Only this block's values survive.
                                 parseErrorMessage(it.errorDescription ?: "")
-                                errorSheetVisible = true
-                                error = false
+                                isErrorSheetVisible = true
+                                isError = false
                             }
                             // Set so the vehicles list is fetched again on its next load, since
                             // renewal state shown there has changed.
-                            parkingRepository.reloadVehiclesFlag = true
+                            parkingRepository.isReloadVehiclesFlag = true
                         }
                     }
                     is NetworkResult.NoContent -> {
@@ -167,10 +167,10 @@ class PaymentReceiptViewModel @Inject constructor(
                             // NoContent counts as success: same flip and refresh flag, but there
                             // is no body to take a message from.
                             isAutoExtendParkingHour = !isAutoExtendParkingHour
-                            errorSheetVisible = true
-                            error = false
+                            isErrorSheetVisible = true
+                            isError = false
                         }
-                        parkingRepository.reloadVehiclesFlag = true
+                        parkingRepository.isReloadVehiclesFlag = true
                     }
                     else -> {
                         parseErrorMessage(result.message)
@@ -181,7 +181,7 @@ class PaymentReceiptViewModel @Inject constructor(
     }
 
     private fun paymentDetailsMSCP() {
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         val paymentTxnId =uiState.value.initiatePurchase.mscpBundle.paymentTxnId
         val reqObj = PaymentDetailsRequestMSCP(
             uiState.value.initiatePurchase.mscpBundle.mscpVpid,paymentTxnId
@@ -192,7 +192,7 @@ class PaymentReceiptViewModel @Inject constructor(
                 // ignored.
                 val result = parkingRepository.paymentDetailsMSCP(reqObj).first()
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (result) {
                     is NetworkResult.Success -> {
@@ -252,13 +252,13 @@ class PaymentReceiptViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
 
         private fun checkAutoPaymentStatus(){
-            _uiState.value = uiState.value.build { loading = true }
+            _uiState.value = uiState.value.build { isLoading = true }
             val reqObj = CheckAutoPaymentRequest(
                 uiState.value.paymentDetailsMSCP.plateNumber,
                 uiState.value.paymentDetailsMSCP.plateEmirateId.toInt(),
@@ -269,7 +269,7 @@ class PaymentReceiptViewModel @Inject constructor(
             viewModelScope.launch {
             try {
                 val result = parkingRepository.checkAutoPaymentStatus(reqObj).first()
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
@@ -287,7 +287,7 @@ class PaymentReceiptViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
@@ -313,14 +313,14 @@ class PaymentReceiptViewModel @Inject constructor(
                     } else {
                         remoteErrorMessage = "Internal server error"
                     }
-                    errorSheetVisible = true
-                    error = true
+                    isErrorSheetVisible = true
+                    isError = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    errorSheetVisible = true
-                    error = true
+                    isErrorSheetVisible = true
+                    isError = true
                 }
             }
         }
@@ -330,7 +330,7 @@ class PaymentReceiptViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             // Null, not false, is used as the "no pending sheet" state, so the UI can tell an
             // already-handled sheet apart from a hidden one.
-            errorSheetVisible = null
+            isErrorSheetVisible = null
         }
     }
     fun onClickBack(){
@@ -347,6 +347,6 @@ class PaymentReceiptViewModel @Inject constructor(
             navController.popBackStack("paymentSummary/{argument}", true)
         }
         // Set after every back navigation so the dashboard reloads its active ticket.
-        parkingRepositoryCommon.dashboardActiveTicketRefreshFlag = true
+        parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag = true
     }
 }

@@ -187,7 +187,7 @@ class PaymentSummaryViewModel @Inject constructor(
 
     fun getPaymentFeeMSCP(mscpVpid: String) {
         _uiState.value = uiState.value.build {
-            this.loading = true
+            this.isLoading = true
         }
         viewModelScope.launch {
             try {
@@ -196,7 +196,7 @@ class PaymentSummaryViewModel @Inject constructor(
                         _uiState.value = uiState.value.build {
                             // Loading is cleared before the result is checked, so it ends on
                             // success, on error and on a success with no data.
-                            this.loading = false
+                            this.isLoading = false
                         }
 
                         if (result is NetworkResult.Success) {
@@ -223,7 +223,7 @@ class PaymentSummaryViewModel @Inject constructor(
                 // Any exception from the fetch only clears loading; no error sheet is shown in
                 // that case.
                 _uiState.value = uiState.value.build {
-                    this.loading = false
+                    this.isLoading = false
                 }
             }
         }
@@ -244,13 +244,13 @@ class PaymentSummaryViewModel @Inject constructor(
                         "Internal server error"
                     }
                     this.error = true
-                    this.remoteErrorSheetVisible = true
+                    this.isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     errorApi = ""
                     this.error = true
-                    this.remoteErrorSheetVisible = true
+                    this.isRemoteErrorSheetVisible = true
                 }
             }
         }

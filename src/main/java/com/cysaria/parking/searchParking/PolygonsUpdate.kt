@@ -10,7 +10,7 @@ internal class PolygonsUpdate(private val polygonData: List<Feature>?) :
 
     override fun invoke(builder: SearchParkingState.Builder) {
         builder.polygonArray = polygonData
-        builder.removePreviousPolygons = true
+        builder.isRemovePreviousPolygons = true
     }
 
 }

@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 internal object RePurchaseLoadingOff : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

@@ -8,6 +8,6 @@ internal object RemoteErrorFallback : (SearchParkingState.Builder) -> Unit {
         // An empty message lets the sheet show its default text.
         builder.remoteErrorMessage = ""
         builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

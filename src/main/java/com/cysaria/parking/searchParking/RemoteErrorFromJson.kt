@@ -18,6 +18,6 @@ internal class RemoteErrorFromJson(
             "Internal server error"
         }
         builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

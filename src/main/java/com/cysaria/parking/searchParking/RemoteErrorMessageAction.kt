@@ -15,6 +15,6 @@ class RemoteErrorMessageAction(
         }
         // Every outcome sets the error and shows the sheet.
         builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

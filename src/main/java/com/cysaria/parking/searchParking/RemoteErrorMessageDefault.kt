@@ -7,6 +7,6 @@ object RemoteErrorMessageDefault : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
         builder.remoteErrorMessage = ""
         builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

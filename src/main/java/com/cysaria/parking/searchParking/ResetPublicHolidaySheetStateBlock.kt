@@ -5,6 +5,6 @@ package com.cysaria.parking.searchParking
  */
 object ResetPublicHolidaySheetStateBlock : (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.visiblePublicHolidaySheet = null
+        builder.isVisiblePublicHolidaySheet = null
     }
 }

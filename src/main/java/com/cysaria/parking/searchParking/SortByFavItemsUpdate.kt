@@ -10,7 +10,7 @@ internal class SortByFavItemsUpdate(
 ) : Function1<SearchParkingState.Builder, Unit> {
 
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.sortByFavChecked = focused
+        builder.isSortByFavChecked = focused
         builder.parkingListItems = finalResult
     }
 

@@ -11,7 +11,7 @@ internal class SortByFavZonesUpdate(
 ) : Function1<SearchParkingState.Builder, Unit> {
 
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.sortByFavChecked = focused
+        builder.isSortByFavChecked = focused
         builder.smartParkingZonesList = finalResult
     }
 

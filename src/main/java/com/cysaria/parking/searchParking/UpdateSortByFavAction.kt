@@ -12,7 +12,7 @@ internal class UpdateSortByFavAction(
 ) : (SearchParkingState.Builder) -> Unit {
 
     override fun invoke(builder: SearchParkingState.Builder) = with(builder) {
-        sortByFavChecked = focused
+        isSortByFavChecked = focused
         parkingListItems = finalResult
     }
 }

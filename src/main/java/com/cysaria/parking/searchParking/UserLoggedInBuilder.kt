@@ -10,7 +10,7 @@ class UserLoggedInBuilder(
 ) :
     (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.userLoggedIn = status
+        builder.isUserLoggedIn = status
         builder.userType = if (status) UserType.LOGGED_IN.name else UserType.GUEST.name
     }
 }

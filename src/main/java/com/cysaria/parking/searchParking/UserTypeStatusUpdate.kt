@@ -9,7 +9,7 @@ internal class UserTypeStatusUpdate(
     private val status: Boolean,
 ) : (PaymentOptionState.Builder) -> Unit {
     override fun invoke(builder: PaymentOptionState.Builder) {
-        builder.userLoggedIn = status
+        builder.isUserLoggedIn = status
         builder.userType = if (status) UserType.LOGGED_IN.name else UserType.GUEST.name
     }
 }

@@ -5,7 +5,7 @@ package com.cysaria.parking.searchParking
  */
 internal object UserVehiclesLoadingEnd : (SearchParkingState.Builder) -> Unit  {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 
 }

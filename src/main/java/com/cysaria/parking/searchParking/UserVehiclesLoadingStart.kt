@@ -5,7 +5,7 @@ package com.cysaria.parking.searchParking
  */
 internal object UserVehiclesLoadingStart : (SearchParkingState.Builder) -> Unit  {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

@@ -16,7 +16,7 @@ internal class ZoneTimingDetailsCollector(
         Log.e("TimingDetails", value.data.toString())
         // The cast fails if the state is not a SearchParkingState.
         viewModel._uiState.value = (viewModel.uiState.value as SearchParkingState).build {
-            loading = false
+            isLoading = false
         }
         if (value is NetworkResult.Success) {
             // A success with null data changes nothing beyond clearing loading.

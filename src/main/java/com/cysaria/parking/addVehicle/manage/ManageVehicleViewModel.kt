@@ -60,7 +60,7 @@ class ManageVehicleViewModel @Inject constructor(
     }
     private fun reloadVehicles() {
         // Both branches fetch the list; the flag only decides whether it is cleared afterwards.
-        if (parkingRepository.isReloadVehiclesFlag().value) {
+        if (parkingRepository.isReloadVehiclesFlag.value) {
             getVehiclesAssignedToMyTFN()
             parkingRepository.setReloadVehiclesFlag(false)
         } else {
@@ -84,7 +84,7 @@ class ManageVehicleViewModel @Inject constructor(
     }
 
     private fun getVehiclesAssignedToMyTFN() {
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         viewModelScope.launch {
             try {
                 // first() takes a single emission and ends collection, so each call makes exactly
@@ -92,7 +92,7 @@ class ManageVehicleViewModel @Inject constructor(
                 commonParkingRepo.getVehiclesAssignedToMyTFN().first().run {
                     // loading is cleared before the result is checked, so success, error and an
                     // empty body all end with loading false.
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     if (this is NetworkResult.Success) {
                         // A null body on success leaves the previous list in place.
                         data?.let {
@@ -105,7 +105,7 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
@@ -125,15 +125,15 @@ class ManageVehicleViewModel @Inject constructor(
                     } else {
                         "Internal server error"
                     }
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         } catch (e: JSONException) {
             _uiState.value = uiState.value.build {
                 remoteErrorMessage = ""
-                error = true
-                remoteErrorSheetVisible = true
+                isError = true
+                isRemoteErrorSheetVisible = true
             }
         }
     }
@@ -144,7 +144,7 @@ class ManageVehicleViewModel @Inject constructor(
         // cleared.
         _uiState.value = uiState.value.build {
             remoteErrorMessage = ""
-            error = false
+            isError = false
         }
     }
 
@@ -175,7 +175,7 @@ class ManageVehicleViewModel @Inject constructor(
     ) {
         // At least one vehicle is required. assignedToMe takes precedence when both are given.
         if (assignedToMe == null && assignedToOther == null) return
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         val request = if (assignedToMe != null) {
             ToggleAutoPaymentRequest(
                 assignedToMe.plateNumber,
@@ -196,7 +196,7 @@ class ManageVehicleViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 parkingRepository.toggleAutoPayment(request).first().run {
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     if (this is NetworkResult.Success) {
                         data?.let {
                             val isAutoPayDeductionEnable =
@@ -250,7 +250,7 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
@@ -259,11 +259,11 @@ class ManageVehicleViewModel @Inject constructor(
         // The vehicle is deleted by nickname; plateInfo is only the text shown in the success
         // sheet.
         val request = DeleteVehicleRequest(listOf(nickName))
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         viewModelScope.launch {
             try {
                 parkingRepository.deleteUserVehicles(request).first().run {
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     // NoContent and EmptySuccess also count as a successful delete, because the
                     // call may return no body.
                     if (this is NetworkResult.Success || this is NetworkResult.NoContent || this is NetworkResult.EmptySuccess) {
@@ -283,7 +283,7 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
@@ -302,7 +302,7 @@ class ManageVehicleViewModel @Inject constructor(
         plateEmirateSource: String,
         item: VehiclesAssignedToMyTFNResponse
     ) {
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         viewModelScope.launch {
             try {
                 commonParkingRepo.getUserDetailsFromVehicle(
@@ -311,7 +311,7 @@ class ManageVehicleViewModel @Inject constructor(
                     plateCategory,
                     plateEmirateSource
                 ).first().run {
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     // When no owner details are returned, the flow stops quietly, without an error
                     // sheet or an OTP.
                     if (this is NetworkResult.Success || this is NetworkResult.NoContent || this is NetworkResult.EmptySuccess) {
@@ -329,7 +329,7 @@ class ManageVehicleViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
             }
         }
     }
@@ -340,7 +340,7 @@ class ManageVehicleViewModel @Inject constructor(
         item: VehiclesAssignedToMyTFNResponse,
     ) {
         viewModelScope.launch {
-            _uiState.value = uiState.value.build { loading = true }
+            _uiState.value = uiState.value.build { isLoading = true }
             try {
                 otpRepository.sendPhoneOTP(
                     SendOtpPhoneRequest(
@@ -348,7 +348,7 @@ class ManageVehicleViewModel @Inject constructor(
                         "MSCP_VALIDATE_NUMBER"
                     )
                 ).first().run {
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     if (this is NetworkResult.Success) {
                         // The arguments are stored on the current entry's savedStateHandle under
                         // "sendBundle" before navigating, so the OTP screen can read them. That

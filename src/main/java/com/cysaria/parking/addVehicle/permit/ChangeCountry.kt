@@ -21,18 +21,18 @@ internal class ChangeCountry(private val value: String) : (PermitAddVehicleState
         builder.listOfPlateCode = emptyList()
         // Because the selections were just cleared, every branch here yields false.
         if (builder.isKSA) {
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
                     && builder.thirdPlateNumber.isNotEmpty() &&
                     builder.firstPlateNumber.isNotEmpty() &&
                     builder.secondPlateNumber.isNotEmpty())
         }
         else if (builder.isOman) {
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty()
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty()
                     && builder.plateNumberValue.length <= 5
                     && builder.thirdPlateNumber.isNotEmpty())
         }
         else {
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
         }
     }
 

@@ -9,7 +9,7 @@ internal class ChangePlateCode(private val value: String) : (PermitAddVehicleSta
         // The KSA rule needs the number to be at most four characters and all three plate parts
         // filled.
         if (builder.isKSA) {
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
                     && builder.thirdPlateNumber.isNotEmpty() &&
                     builder.firstPlateNumber.isNotEmpty() &&
                     builder.secondPlateNumber.isNotEmpty())
@@ -17,11 +17,11 @@ internal class ChangePlateCode(private val value: String) : (PermitAddVehicleSta
         else if (builder.isOman) {
             // The Oman rule needs the number to be at most five characters and the third plate
             // part only.
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 5
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 5
                     && builder.thirdPlateNumber.isNotEmpty())
         }
         else {
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ChangePlateNumber(private val value: String) : (PermitAddVehicleS
             // For KSA the button state is only refreshed when the new value is accepted
             if (value.length <= 4) {
                 builder.plateNumberValue = value
-                builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
+                builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 4
                         && builder.thirdPlateNumber.isNotEmpty() &&
                         builder.firstPlateNumber.isNotEmpty() &&
                         builder.secondPlateNumber.isNotEmpty())
@@ -23,7 +23,7 @@ internal class ChangePlateNumber(private val value: String) : (PermitAddVehicleS
             }
             // Oman also requires the third plate part, so typing the number alone cannot enable
             // the button.
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty()
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty()
                     && builder.plateNumberValue.length <= 5
                     && builder.thirdPlateNumber.isNotEmpty())
         }
@@ -35,7 +35,7 @@ internal class ChangePlateNumber(private val value: String) : (PermitAddVehicleS
             }
             // No length check here because the nine-character limit above already bounds the
             // stored value.
-            builder.buttonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
+            builder.isButtonEnabled = (builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty())
         }
     }
 

@@ -50,17 +50,17 @@ internal class ChangeSourceAction(
         // The button rule is recomputed here because clearing the category and plate code can make
         // a valid form invalid.
         if (result.isKSA) {
-            result.buttonEnabled =
+            result.isButtonEnabled =
                 (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() && result.selectedPlateCode.isNotEmpty() && result.selectedVehicleCategory.isNotEmpty() && result.plateNumberValue.isNotEmpty() && result.plateNumberValue.length <= 4 && result.thirdPlateNumber.isNotEmpty() && result.firstPlateNumber.isNotEmpty() && result.secondPlateNumber.isNotEmpty())
         } else {
             if (result.isOman) {
-                result.buttonEnabled =
+                result.isButtonEnabled =
                     (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() &&
                             !result.selectedPlateCode.isNullOrEmpty() && !result.selectedVehicleCategory.isNullOrEmpty() &&
                             result.plateNumberValue.isNotEmpty() && result.plateNumberValue.length <= 5 &&
                             !result.thirdPlateNumber.isNullOrEmpty())
             } else {
-                result.buttonEnabled =
+                result.isButtonEnabled =
                     (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() &&
                             result.selectedPlateCode.isNotEmpty() && result.selectedVehicleCategory.isNotEmpty() &&
                             result.plateNumberValue.isNotEmpty())

@@ -20,17 +20,17 @@ internal class ChangeVehicleCategoryAction(
         // Same button rule as on a source change: KSA needs three plate parts and at most 4
         // digits, Oman a third part and at most 5 digits.
         if (result.isKSA) {
-            result.buttonEnabled =
+            result.isButtonEnabled =
                 (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() && result.selectedPlateCode.isNotEmpty() && result.selectedVehicleCategory.isNotEmpty() && result.plateNumberValue.isNotEmpty() && result.plateNumberValue.length <= 4 && result.thirdPlateNumber.isNotEmpty() && result.firstPlateNumber.isNotEmpty() && result.secondPlateNumber.isNotEmpty())
         } else {
             if (result.isOman) {
-                result.buttonEnabled =
+                result.isButtonEnabled =
                     (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() &&
                             !result.selectedPlateCode.isNullOrEmpty() && !result.selectedVehicleCategory.isNullOrEmpty() &&
                             result.plateNumberValue.isNotEmpty() && result.plateNumberValue.length <= 5 &&
                             !result.thirdPlateNumber.isNullOrEmpty())
             } else {
-            result.buttonEnabled =
+            result.isButtonEnabled =
                 (result.selectedCountry.isNotEmpty() && result.selectedSource.isNotEmpty() && result.selectedPlateCode.isNotEmpty() && result.selectedVehicleCategory.isNotEmpty() && result.plateNumberValue.isNotEmpty())
         }
     }}

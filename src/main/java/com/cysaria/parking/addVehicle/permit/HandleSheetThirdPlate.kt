@@ -7,7 +7,7 @@ package com.cysaria.parking.addVehicle.permit
 internal class HandleSheetThirdPlate(private val value: String) : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(builder: PermitAddVehicleState.Builder) {
         builder.thirdPlateNumber = value
-        builder.buttonEnabled = builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 5
+        builder.isButtonEnabled = builder.selectedCountry.isNotEmpty() && builder.selectedSource.isNotEmpty() && builder.selectedPlateCode.isNotEmpty() && builder.selectedVehicleCategory.isNotEmpty() && builder.plateNumberValue.isNotEmpty() && builder.plateNumberValue.length <= 5
                 && builder.thirdPlateNumber.isNotEmpty()
     }
 }

@@ -7,6 +7,6 @@ internal data object ParseErrorFallbackAction : (PermitAddVehicleState.Builder) 
     override fun invoke(result: PermitAddVehicleState.Builder) {
         result.remoteErrorMessage = ""
         result.error = true
-        result.remoteErrorSheetVisible = true
+        result.isRemoteErrorSheetVisible = true
     }
 }

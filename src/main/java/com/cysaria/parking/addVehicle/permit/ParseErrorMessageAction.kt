@@ -17,6 +17,6 @@ internal class ParseErrorMessageAction(
                 "Internal server error"
         }
         result.error = true
-        result.remoteErrorSheetVisible = true
+        result.isRemoteErrorSheetVisible = true
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.parking.addVehicle.permit
  */
 internal object PermitAddNewVehicleLookupLoadingAction : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(result: PermitAddVehicleState.Builder) {
-        result.loading = true
+        result.isLoading = true
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.parking.addVehicle.permit
  */
 internal object PermitAddNewVehicleLookupStopAction : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(result: PermitAddVehicleState.Builder) {
-        result.loading = false
+        result.isLoading = false
     }
 }

@@ -175,7 +175,7 @@ fun PermitAddVehicleScreen(
         }
         else -> {
             // Oman and KSA need digits even when their countryId is not "1".
-            if(state.isOman()||state.isKSA())
+            if(state.isOman||state.isKSA)
             {
                 KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -360,10 +360,10 @@ fun PermitAddVehicleScreen(
                     // The Oman and KSA extra fields are animated in or out based on the selected
                     // country. Only one of them can be shown, provided isOman and isKSA are never
                     // both true.
-                    AnimatedVisibility(visible = state.isOman()) {
+                    AnimatedVisibility(visible = state.isOman) {
                         omanFields(state, openSheet)
                     }
-                    AnimatedVisibility(visible = state.isKSA()) {
+                    AnimatedVisibility(visible = state.isKSA) {
                         ksaFields(state, openSheet)
                     }
 

@@ -36,7 +36,7 @@ internal class RequestPhoneOtpCollector(private val viewModel: PermitAddVehicleV
                     durationID = viewModel.arguments.durationID,
                     isSendingOTPToNewlyAddedVehicleMobileNumber = true,
                     phoneNumber = "971${mobileNumber.substring(1)}",
-                    applyForMySelf = viewModel.arguments.vehicleSelectionArguments.applyForMySelf,
+                    applyForMySelf = viewModel.arguments.vehicleSelectionArguments.isApplyForMySelf,
                     permitType = viewModel.arguments.vehicleSelectionArguments.permitType,
                     maxSecondaryVehicle = viewModel.arguments.vehicleSelectionArguments.maxSecondaryVehicle,
                     documents = viewModel.arguments.vehicleSelectionArguments.documents,

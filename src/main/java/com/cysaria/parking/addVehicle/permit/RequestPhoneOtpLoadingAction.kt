@@ -5,6 +5,6 @@ package com.cysaria.parking.addVehicle.permit
  */
 internal object RequestPhoneOtpLoadingAction : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(result: PermitAddVehicleState.Builder) {
-        result.loading = true
+        result.isLoading = true
     }
 }

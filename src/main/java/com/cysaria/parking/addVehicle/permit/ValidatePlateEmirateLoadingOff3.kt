@@ -5,6 +5,6 @@ package com.cysaria.parking.addVehicle.permit
  */
 internal object ValidatePlateEmirateLoadingOff3 : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(builder: PermitAddVehicleState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

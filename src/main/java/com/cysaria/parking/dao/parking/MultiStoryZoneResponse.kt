@@ -38,13 +38,13 @@ data class MultiStoryZoneResponse(
         val lat = geoLocation?.latitude ?: 0.0
         val long = geoLocation?.longitude ?: 0.0
         return SortedMultiStoryInfo(
-            id = this.zoneId,
-            name = this.name,
-            price = parkingFee,
-            toursText = tourText,
+            zoneId = this.zoneId,
+            zoneName = this.name,
+            feePerHour = parkingFee,
+            maxStay = tourText,
             latitude = lat,
             longitude = long,
-            chargingRule = chargingRules,
+            timing = chargingRules,
             imageUrl = this.imageUrl
         )
     }

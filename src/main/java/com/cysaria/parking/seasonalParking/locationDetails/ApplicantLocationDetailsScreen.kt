@@ -432,7 +432,7 @@ private fun ActionComponents(model: ApplicantLocationDetailsViewModel, state: Ap
                 disabledBackgroundColor = color_CACBCB,
                 disabledContentColor = color_gray_fonc
             ),
-            enabled = if(model.isPlotNumberSelected() ) (state.selectedLocationBy.isNotEmpty()
+            enabled = if(model.isPlotNumberSelected ) (state.selectedLocationBy.isNotEmpty()
                     && state.plotNumber.isNotEmpty()) else (state.selectedLocationBy.isNotEmpty()
                     && state.plotNumber.isNotEmpty()
                     && (state.plotNumber.length == 10)),

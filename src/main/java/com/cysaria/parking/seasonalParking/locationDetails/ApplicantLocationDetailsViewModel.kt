@@ -114,7 +114,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         when (key) {
             SeasonalParkingKeys.IsPermissionSheetVisible.name -> {
                 _uiState.value = uiState.value.build {
-                    permissionDenySheetVisible = isFocused
+                    isPermissionDenySheetVisible = isFocused
                 }
             }
         }
@@ -151,7 +151,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                 println("${location.latitude} ${location.longitude}")
                 _uiState.value = uiState.value.build {
                     updateLatLong(it.latitude, it.longitude)
-                    huaweiMapMove = true
+                    isHuaweiMapMove = true
                     // Coordinates are replaced only when the latitude differs. A fix with the same
                     // latitude but a new longitude keeps the old longitude.
                     if (currentLatitude != it.latitude) {
@@ -192,14 +192,14 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
 
     fun resetPermissionDenyStatus() {
         _uiState.value = uiState.value.build {
-            permissionDenySheetVisible = false
+            isPermissionDenySheetVisible = false
         }
     }
 
     fun resetBottomSheetState() {
         _uiState.value = uiState.value.build {
             remoteErrorMessage = ""
-            error = false
+            isError = false
         }
     }
 
@@ -218,7 +218,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         // loading is set before the coroutine starts and is cleared on every completed response
         // and in the catch, so the spinner never stays on after the request ends.
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             try {
@@ -226,7 +226,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                     plotNumberKey = inputNumber
                 ).first()
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (locationResponse) {
                     is NetworkResult.Success -> {
@@ -237,8 +237,8 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                             if (feature.features.isEmpty()) {
                                 _uiState.value = uiState.value.build {
                                     remoteErrorMessage = "No Data"
-                                    error = true
-                                    remoteErrorSheetVisible = true
+                                    isError = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             } else {
                                 // Only the first feature is used when several match.
@@ -274,7 +274,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
             }
         }
@@ -282,7 +282,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
 
     private fun fetchMakaniLocation(inputNumber: String) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             try {
@@ -290,7 +290,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                     makaniNumberKey = inputNumber
                 ).first()
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (locationResponse) {
                     is NetworkResult.Success -> {
@@ -298,8 +298,8 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                             if (feature.features.isEmpty()) {
                                 _uiState.value = uiState.value.build {
                                     remoteErrorMessage = "No Data"
-                                    error = true
-                                    remoteErrorSheetVisible = true
+                                    isError = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             } else {
                                 // Makani coordinates are read as [longitude, latitude], so index 1
@@ -328,7 +328,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
             }
         }
@@ -350,14 +350,14 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
                     } else {
                         remoteErrorMessage = "Internal server error"
                     }
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -417,7 +417,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
     fun onTapMap(latLng: com.huawei.hms.maps.model.LatLng) {
         updateLatLong(latLng.latitude, latLng.longitude)
         _uiState.value = uiState.value.build {
-            huaweiMapMove = true
+            isHuaweiMapMove = true
         }
     }
 

@@ -18,7 +18,7 @@ internal class LocationMapContent(
     override fun invoke() {
         when {
             // Dismiss the permission sheet if it is still marked visible.
-            state.isPermissionDenySheetVisible() -> {
+            state.isPermissionDenySheetVisible -> {
                 closeSheet()
             }
         }

@@ -11,7 +11,7 @@ internal class LocationTypeSheetOpener(
 ) : (CommonBottomSheetScreen) -> Unit {
     override fun invoke(screen: CommonBottomSheetScreen) {
         when {
-            !viewState.isLoading() -> openSheet(
+            !viewState.isLoading -> openSheet(
                 ApplicantLocationDetailSheets.LocationType
             )
         }

@@ -17,7 +17,7 @@ internal class PermissionNotAvailableContent(
         when {
             // Same guard as the rationale path, so recomposition opens the sheet only once while
             // it is marked visible.
-            !state.isPermissionDenySheetVisible() -> {
+            !state.isPermissionDenySheetVisible -> {
                 // true tells this case apart from the rationale sheet, which passes false.
                 openSheet(
                     ApplicantLocationDetailSheets.PermissionRequireSheet(

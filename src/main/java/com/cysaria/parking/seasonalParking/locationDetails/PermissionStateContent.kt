@@ -32,7 +32,7 @@ internal class PermissionStateContent(
                 Log.e("calling", "permissionsNotGrantedContent")
                 // Skipped while the deny sheet is already marked visible, so recomposition does
                 // not resend the event or reopen the sheet.
-                if (!state.isPermissionDenySheetVisible()) {
+                if (!state.isPermissionDenySheetVisible) {
                     events(
                         CommonEvent.ComponentFocusedEvent(
                             SeasonalParkingKeys.IsPermissionSheetVisible.name, true

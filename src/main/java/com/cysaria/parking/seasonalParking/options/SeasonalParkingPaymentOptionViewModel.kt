@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.dao.SeasonalParkingPaymentOptionArguments
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.parking.dao.parking.PlatesDetail
 import com.cysaria.parking.dao.parking.SeasonalCertifyPaymentRequest
@@ -11,8 +12,6 @@ import com.cysaria.parking.dao.parking.SeasonalParkingInitiatePurchaseRequest
 import com.cysaria.parking.dao.parking.SeasonalParkingInitiatePurchaseResponse
 import com.cysaria.parking.manager.ParkingManager
 import com.cysaria.parking.repository.ParkingRepository
-import com.cysaria.parking.repository.seasonalCertifyPayment
-import com.cysaria.parking.repository.seasonalInitiatePurchase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,15 +61,16 @@ class SeasonalParkingPaymentOptionViewModel @Inject constructor(
                     )
                 }
             )
-            val response = runCatching { parkingRepository.seasonalInitiatePurchase(request) }.getOrNull()
-            val body = response?.body()
-            if (response != null && response.isSuccessful && body != null && body.url.isNotEmpty()) {
-                purchase = body
-                arguments.ePayUrl = body.url
-                _uiState.value = SeasonalParkingPaymentOptionState()
-                navController.navigate(ParkingDirection.navigateSeasonalEPayScreen(arguments).destination)
-            } else {
-                showError(response?.errorBody()?.string().orEmpty())
+            parkingRepository.seasonalInitiatePurchase(request).collect { result ->
+                val body = (result as? NetworkResult.Success)?.data
+                if (body != null && body.url.isNotEmpty()) {
+                    purchase = body
+                    arguments.ePayUrl = body.url
+                    _uiState.value = SeasonalParkingPaymentOptionState()
+                    navController.navigate(ParkingDirection.navigateSeasonalEPayScreen(arguments).destination)
+                } else {
+                    showError(result.message.orEmpty())
+                }
             }
         }
     }
@@ -84,13 +84,14 @@ class SeasonalParkingPaymentOptionViewModel @Inject constructor(
                 transactionId = purchase.transactionId,
                 sptrnId = purchase.sptrnId
             )
-            val response = runCatching { parkingRepository.seasonalCertifyPayment(request) }.getOrNull()
-            val status = response?.body()?.paymentResponse?.status
-            if (response != null && response.isSuccessful && status.equals("SUCCESS", ignoreCase = true)) {
-                _uiState.value = SeasonalParkingPaymentOptionState()
-                navController.navigate(ParkingDirection.navigateSeasonalPaymentSuccessScreen(arguments).destination)
-            } else {
-                showError(response?.body()?.paymentResponse?.statusMessage ?: response?.errorBody()?.string().orEmpty())
+            parkingRepository.seasonalCertifyPayment(request).collect { result ->
+                val status = result.data?.paymentResponse?.status
+                if (result is NetworkResult.Success && status.equals("SUCCESS", ignoreCase = true)) {
+                    _uiState.value = SeasonalParkingPaymentOptionState()
+                    navController.navigate(ParkingDirection.navigateSeasonalPaymentSuccessScreen(arguments).destination)
+                } else {
+                    showError(result.data?.paymentResponse?.statusMessage ?: result.message.orEmpty())
+                }
             }
         }
     }

@@ -165,14 +165,14 @@ class SwitchPlatesMainViewModel @Inject constructor(
 
     private fun getSeasonalCardTypes() {
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepository.getSeasonalCardTypes().collect {
                 // loading is cleared on every emission, before the result is inspected, so both
                 // success and failure end the spinner.
                 _uiState.value = _uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (it) {
                     is NetworkResult.Success -> {
@@ -195,12 +195,12 @@ class SwitchPlatesMainViewModel @Inject constructor(
 
     private fun getPodPermitsDetails() {
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepository.getPodPermitsCards().collect {
                 _uiState.value = _uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (it) {
                     is NetworkResult.Success -> {
@@ -251,15 +251,15 @@ class SwitchPlatesMainViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     remoteErrorMessage =
                         if (jsonObj.has("errorDescription")) jsonObj.getString("errorDescription") ?: "" else "Internal server error"
-                    errorSheetVisible = true
-                    error = true
+                    isErrorSheetVisible = true
+                    isError = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.build {
                     remoteErrorMessage =
                         ""
-                    errorSheetVisible = true
-                    error = true
+                    isErrorSheetVisible = true
+                    isError = true
                 }
             }
         }
@@ -280,12 +280,12 @@ class SwitchPlatesMainViewModel @Inject constructor(
         Log.e("SwitchReq->", request.toString())
 
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepository.switchVehicleActivated(request).collect {
                 _uiState.value = _uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (it) {
                     is NetworkResult.Success -> {
@@ -325,12 +325,12 @@ class SwitchPlatesMainViewModel @Inject constructor(
         Log.e("SwitchReq->", request.toString())
 
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepository.switchVehicleActivatedPod(request).collect {
                 _uiState.value = _uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (it) {
                     is NetworkResult.Success -> {
@@ -368,31 +368,31 @@ class SwitchPlatesMainViewModel @Inject constructor(
                         _uiState.value = _uiState.value.build {
                             remoteErrorMessage =
                                 jsonObj.getString("errorDescription") ?: ""
-                            errorSheetVisible = true
-                            error = true
+                            isErrorSheetVisible = true
+                            isError = true
                         }
                     }
                 } else if (jsonObj.has("errorDescription")) {
                     _uiState.value = _uiState.value.build {
                         remoteErrorMessage =
                             jsonObj.getString("errorDescription") ?: ""
-                        errorSheetVisible = true
-                        error = true
+                        isErrorSheetVisible = true
+                        isError = true
                     }
                 } else {
                     _uiState.value = _uiState.value.build {
                         remoteErrorMessage =
                             "Internal server error"
-                        errorSheetVisible = true
-                        error = true
+                        isErrorSheetVisible = true
+                        isError = true
                     }
                 }
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.build {
                     remoteErrorMessage =
                         ""
-                    errorSheetVisible = true
-                    error = true
+                    isErrorSheetVisible = true
+                    isError = true
                 }
             }
         }

@@ -138,7 +138,7 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
                 ).destination
             )
         } else if (key == SeasonalParkingPaymentPlansKeys.PayNowOnClick.name) {
-            _uiState.value = uiState.value.build { displayPaymentSummarySheet = true }
+            _uiState.value = uiState.value.build { isDisplayPaymentSummarySheet = true }
         }
     }
 
@@ -229,14 +229,14 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
                     remoteErrorMessage = if (jsonObj.has("errorDescription")) {
                         jsonObj.getString("errorDescription") ?: ""
                     } else ""
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -244,7 +244,7 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
 
     fun resetSummaryBottomSheet() {
         _uiState.value = uiState.value.build {
-            displayPaymentSummarySheet = false
+            isDisplayPaymentSummarySheet = false
         }
     }
 
@@ -286,12 +286,12 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
         // loading is set and the previous error message is cleared before the request, so a stale
         // error is not shown while the call runs.
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
             remoteErrorMessage = null
         }
         viewModelScope.launch {
             parkingRepository.validatePlateNumber(request).collect {
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
                 if (it is NetworkResult.Success) {
                     _uiState.value = uiState.value.build {
                         // The vehicle is appended only after the service accepts the plate. The
@@ -321,19 +321,19 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
                     // branch shows an empty message.
                     if (jsonObj.has("errorCode")) {
                         remoteErrorMessage = jsonObj.getString("errorDescription") ?: ""
-                        error = true
-                        remoteErrorSheetVisible = true
+                        isError = true
+                        isRemoteErrorSheetVisible = true
                     } else {
                         remoteErrorMessage = ""
-                        error = true
-                        remoteErrorSheetVisible = true
+                        isError = true
+                        isRemoteErrorSheetVisible = true
                     }
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cysaria.common.bottomsheet.parking.smartParking.OutlinedEqualWeightActionButtons
+import com.cysaria.common.bottomsheet.parking.isSmartParking.OutlinedEqualWeightActionButtons
 import com.cysaria.common.components.DisplayEmirateSpecificPlate
 import com.cysaria.common.components.PrimaryOutlineButton
 import com.cysaria.common.components.RtaOneTextButton

@@ -179,7 +179,7 @@ class OtpVerificationMV @Inject constructor(
      */
     fun initValues(phoneOtp: Boolean?) {
         _uiState.value = uiState.value.build {
-            this.phoneOtp = phoneOtp
+            this.isPhoneOtp = phoneOtp
         }
     }
 

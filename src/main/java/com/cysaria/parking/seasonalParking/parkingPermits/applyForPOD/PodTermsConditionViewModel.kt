@@ -45,8 +45,8 @@ class PodTermsConditionViewModel @Inject constructor(
     init {
         getUserProfile()
         ApplyPodManager.getInstance().reset()
-        parkingRepository.mainVehicleAddedForPermit = false
-        parkingRepository.mainVehicleAddedForPermitId = ""
+        parkingRepository.isMainVehicleAddedForPermit = false
+        parkingRepository.isMainVehicleAddedForPermitId = ""
     }
 
     private fun getUserProfile() {
@@ -58,7 +58,7 @@ class PodTermsConditionViewModel @Inject constructor(
                     _uiState.value = uiState.value.build {
                         userProfile = cacheProfile
                         // A missing linkedUAE flag counts as not linked.
-                        uaePassLinked = cacheProfile.linkedUAE ?: false
+                        isUaePassLinked = cacheProfile.isLinkedUAE ?: false
                     }
                 }
             }
@@ -121,7 +121,7 @@ class PodTermsConditionViewModel @Inject constructor(
                     // Changing the type clears any duration picked for the previous type. Validity
                     // then stays false until a duration is chosen or auto-selected below.
                     selectedDuration = ""
-                    validPermitTypeDuration =
+                    isValidPermitTypeDuration =
                         !selectedPermit.isNullOrEmpty() && !selectedDuration.isNullOrEmpty()
                     // With exactly one duration, it is selected automatically and no duration
                     // picker is needed. With zero or several durations, haveMultipleDuation is
@@ -134,7 +134,7 @@ class PodTermsConditionViewModel @Inject constructor(
                         // below uses "".
                         selectedDuration = selectedPermitType?.cutosmerDuration?.get(0)?.durationDesc
                         selectedPermitDuration = getSelectedPermitDuration(selectedDuration?:"")
-                        validPermitTypeDuration =
+                        isValidPermitTypeDuration =
                             !selectedPermit.isNullOrEmpty() && !selectedDuration.isNullOrEmpty()
                     }else{
                         haveMultipleDuation = true
@@ -148,7 +148,7 @@ class PodTermsConditionViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     selectedDuration = value
                     selectedPermitDuration = getSelectedPermitDuration(value)
-                    validPermitTypeDuration =
+                    isValidPermitTypeDuration =
                         !selectedPermit.isNullOrEmpty() && !selectedDuration.isNullOrEmpty()
                 }
             }
@@ -185,10 +185,10 @@ class PodTermsConditionViewModel @Inject constructor(
 
     private fun getPermitType() {
         val listPermitType = ArrayList<String>()
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         viewModelScope.launch {
             parkingRepository.getPermitType("POD").collect { result ->
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
@@ -238,7 +238,7 @@ class PodTermsConditionViewModel @Inject constructor(
     fun verifyPermitEligibility(
         isApplyForMySelf: Boolean
     ) {
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
         // "2541" is the customer type id sent when no permit type has been selected yet.
         val customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "2541"
         val spCD = ""
@@ -250,7 +250,7 @@ class PodTermsConditionViewModel @Inject constructor(
             )
         viewModelScope.launch {
             parkingRepository.verifyPermitEligibility(request).collect { result ->
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success, is NetworkResult.NoContent -> {
                         // With no selected type, zero additional plates are passed to the next
@@ -389,7 +389,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                     // These flags are set for every errorCode branch, including
                                     // the branches above that navigate away.
                                     this.error = true
-                                    remoteErrorSheetVisible = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             } catch (ex: JSONException) {
                                 // A message that is not valid JSON still opens the error sheet,
@@ -397,7 +397,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                 _uiState.value = uiState.value.build {
                                     remoteErrorMessage = ""
                                     this.error = true
-                                    remoteErrorSheetVisible = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             }
                         }
@@ -425,14 +425,14 @@ class PodTermsConditionViewModel @Inject constructor(
                         remoteErrorMessage = "Internal server error"
                     }
                     this.error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
 
                 }
             } catch (ex: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
                     this.error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -453,7 +453,7 @@ class PodTermsConditionViewModel @Inject constructor(
      * This only clears the error flag. remoteErrorSheetVisible and the message keep their values.
      */
     fun resetBottomSheetState() {
-        _uiState.value = uiState.value.build { error = false }
+        _uiState.value = uiState.value.build { isError = false }
     }
 
     /**

@@ -65,7 +65,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                 it?.run {
                     _uiState.value = uiState.value.build {
                         // A missing linkedUAE is treated as not linked.
-                        uaePassLinked = it.linkedUAE ?: false
+                        isUaePassLinked = it.linkedUAE ?: false
                     }
                 }
             }
@@ -141,7 +141,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
      */
     private fun getPermitType() {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             try {
@@ -150,7 +150,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                 // Loading is cleared before the result is inspected, so every outcome, including
                 // errors, ends the spinner.
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (response) {
                     is NetworkResult.Success -> {
@@ -169,7 +169,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
             }
         }
@@ -191,14 +191,14 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                     } else {
                         remoteErrorMessage = ("Internal server error")
                     }
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ("")
-                    error = true
-                    remoteErrorSheetVisible = true
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -213,7 +213,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
      */
     private fun verifyPermitEligibility(applyForMySelf: Boolean) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             val response = parkingRepository.verifyPermitEligibility(
@@ -229,7 +229,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
             // once.
             response.collect{ data->
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 when (data) {
 
@@ -391,16 +391,16 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                             remoteErrorMessage = ("Internal server error")
                                         }
                                     }
-                                    error = true
-                                    remoteErrorSheetVisible = true
+                                    isError = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             } catch (e: JSONException) {
                                 // A message body that is not JSON still shows the error sheet, but
                                 // with an empty message. A null message shows nothing at all.
                                 _uiState.value = uiState.value.build {
                                     remoteErrorMessage = ("")
-                                    error = true
-                                    remoteErrorSheetVisible = true
+                                    isError = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             }
                         }
@@ -428,7 +428,7 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
     fun resetBottomSheetState(){
         _uiState.value = uiState.value.build {
             remoteErrorMessage = ("")
-            error = (false)
+            isError = (false)
         }
     }
 }

@@ -55,7 +55,7 @@ class ConsentForModifyPermitViewModel @Inject constructor(
         // verification that has already succeeded.
         viewModelScope.launch {
             this@ConsentForModifyPermitViewModel.navController = controller
-            val status = parkingRepository.isOtpVerificationSuccessFull()
+            val status = parkingRepository.isOtpVerificationSuccessFull
             // Continue to the modify screen once the OTP has been verified
             if (status.value == true) {
                 // This navigation only happens when the shared status is exactly true; false or

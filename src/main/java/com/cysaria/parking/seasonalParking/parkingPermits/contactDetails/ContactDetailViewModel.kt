@@ -147,7 +147,7 @@ class ContactDetailViewModel @Inject constructor(
 
         // The loading flag is set before the request is built and is cleared on success, on an
         // error result and on an exception, so the spinner never stays on after the call ends.
-        _uiState.value = uiState.value.build { loading = true }
+        _uiState.value = uiState.value.build { isLoading = true }
 
         // The choice between the two request builders depends only on arguments.isApplyForMySelf.
         // That means setController must have run first, or the lateinit arguments access throws.
@@ -163,7 +163,7 @@ class ContactDetailViewModel @Inject constructor(
                 // Only the first emission of the repository flow is awaited, so one submit yields
                 // exactly one result.
                 val result = parkingRepository.submitPermitRequest(request).first()
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
 
                 if (result is NetworkResult.Success) {
                     println(result.data)
@@ -198,7 +198,7 @@ class ContactDetailViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Log.e("Exception", e.message.toString())
-                _uiState.value = uiState.value.build { loading = false }
+                _uiState.value = uiState.value.build { isLoading = false }
 
             }
         }
@@ -215,15 +215,15 @@ class ContactDetailViewModel @Inject constructor(
                     // opens with the error flag set.
                     remoteErrorMessage =
                         if (jsonObj.has("errorDescription")) jsonObj.getString("errorDescription") ?: "" else ""
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
                 println(uiState.value.remoteErrorMessage)
             } catch (exception: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
             }
         }
@@ -235,7 +235,7 @@ class ContactDetailViewModel @Inject constructor(
     fun resetBottomSheetState() {
         _uiState.value = uiState.value.build {
             remoteErrorMessage = ""
-            error = false
+            isError = false
         }
     }
 

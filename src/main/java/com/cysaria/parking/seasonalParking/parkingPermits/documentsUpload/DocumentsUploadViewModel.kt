@@ -58,7 +58,7 @@ class DocumentsUploadViewModel @Inject constructor(
 
         // The screen starts in the loading state until the required documents request answers.
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
 
     }
@@ -275,7 +275,7 @@ class DocumentsUploadViewModel @Inject constructor(
     }
     fun getRequiredDocuments(){
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             // With no eligibility data the emirate ID falls back to "0", and a missing customer
@@ -288,7 +288,7 @@ class DocumentsUploadViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     // Loading is cleared on every emission before the result is checked, so both
                     // the success and the error paths end with loading false.
-                    loading = false
+                    isLoading = false
                 }
                 if(result is NetworkResult.Success){
                     _uiState.value = _uiState.value.build {
@@ -298,7 +298,7 @@ class DocumentsUploadViewModel @Inject constructor(
                 }
                 }else{
                     _uiState.value = _uiState.value.build {
-                        error = true
+                        isError = true
                     }
 
                 }
@@ -319,7 +319,7 @@ class DocumentsUploadViewModel @Inject constructor(
             val startDate = getDate().toString().replace("/", "-")
 
             _uiState.value = _uiState.value.build {
-                loading = true
+                isLoading = true
             }
             val file = arrayListOf<File>()
             // Entries whose file is null are left out of the upload. Only the files that are
@@ -332,7 +332,7 @@ class DocumentsUploadViewModel @Inject constructor(
                     _uiState.value = _uiState.value.build {
                         // Loading is cleared on every emission, whether the upload succeeded or
                         // failed.
-                        loading = false
+                        isLoading = false
                     }
                     if (it is NetworkResult.Success) {
                         Log.e("SUCCESS", it.data?.size.toString())

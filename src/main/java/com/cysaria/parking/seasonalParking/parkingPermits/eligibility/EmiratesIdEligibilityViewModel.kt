@@ -81,7 +81,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 expiryDate = value
                 // The continue button needs expiry date, English name and passport number all
                 // non-empty; date of birth and Arabic name are not part of this check.
-                continueButtonEnabled =
+                isContinueButtonEnabled =
                     expiryDate.isNotEmpty() && englishNameValue.isNotEmpty() && passportNumber.isNotEmpty()
             }
         } else if (key == EmirateIdKeys.PassportNumberChanged.name) {
@@ -100,15 +100,15 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                     )
                     Log.e("passportNumber", copy.toString())
                     passportNumber = copy
-                    validPassportNumber = true
-                    continueButtonEnabled =
+                    isValidPassportNumber = true
+                    isContinueButtonEnabled =
                         expiryDate.isNotEmpty() && englishNameValue.isNotEmpty() && passportNumber.isNotEmpty()
                 } else {
                     // This assignment is made inside an outer build block, so the outer build's
                     // result is written to _uiState afterwards and may replace this
                     // validPassportNumber = false with the outer copy's value.
                     _uiState.value = _uiState.value.build {
-                        this.validPassportNumber = false
+                        this.isValidPassportNumber = false
                     }
                 }
             }
@@ -118,30 +118,30 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                     // The validity flag is cleared only once the name has more than one character,
                     // so a single accepted character leaves the previous flag value in place.
                     if (value.length > 1) {
-                        validarabicName = false
+                        isValidarabicName = false
                     }
                     arabicNameValue = value
-                    continueButtonEnabled =
+                    isContinueButtonEnabled =
                         expiryDate.isNotEmpty() && englishNameValue.isNotEmpty() && passportNumber.isNotEmpty()
                 }
             } else {
                 _uiState.value = _uiState.value.build {
-                    validarabicName = true
+                    isValidarabicName = true
                 }
             }
         } else if (key == EmirateIdKeys.EnglishNameChanged.name) {
             if (!isContainOnlyArabicCharacters(value)) {
                 _uiState.value = _uiState.value.build {
                     if (value.length > 1) {
-                        validEnglishName = false
+                        isValidEnglishName = false
                     }
                     englishNameValue = value
-                    continueButtonEnabled =
+                    isContinueButtonEnabled =
                         expiryDate.isNotEmpty() && englishNameValue.isNotEmpty() && passportNumber.isNotEmpty()
                 }
             } else {
                 _uiState.value = _uiState.value.build {
-                    validEnglishName = true
+                    isValidEnglishName = true
                 }
             }
         } else if (key == EmirateIdKeys.RehibitionEnglishNameChanged.name) {
@@ -149,17 +149,17 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 englishNameValue = value
                 // The rehabilitation flow enables continue on a non-blank English name alone,
                 // ignoring passport and expiry fields.
-                continueButtonEnabled = englishNameValue.isNotBlank()
+                isContinueButtonEnabled = englishNameValue.isNotBlank()
             }
         } else if (key == EmirateIdKeys.RehibitionArabicNameChanged.name) {
             if (isContainOnlyArabicCharacters(value)) {
                 _uiState.value = _uiState.value.build {
                     arabicNameValue = value
-                    continueButtonEnabled = englishNameValue.isNotBlank()
+                    isContinueButtonEnabled = englishNameValue.isNotBlank()
                 }
             } else {
                 _uiState.value = _uiState.value.build {
-                    validarabicName = true
+                    isValidarabicName = true
                 }
             }
         }
@@ -171,7 +171,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
 
     fun verifyPermitEligibility() {
         _uiState.value = _uiState.value.build {
-            loading = true
+            isLoading = true
         }
         // Date of birth and Emirates ID are sent exactly as typed; this method performs no format
         // or length check on them.
@@ -185,7 +185,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
             // Every emission from the flow clears loading first, whatever the result type.
             parkingRepository.verifyPermitEligibility(request).collect {
                 _uiState.value = _uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 if (it is NetworkResult.Success || it is NetworkResult.NoContent) {
                     Log.e("permitEligibility", it.data.toString())
@@ -230,14 +230,14 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                 } else {
                                     remoteErrorMessage = "Internal server error"
                                 }
-                                error = true
-                                remoteErrorSheetVisible = true
+                                isError = true
+                                isRemoteErrorSheetVisible = true
                             }
                         } catch (e: JSONException) {
                             _uiState.value = _uiState.value.build {
                                 remoteErrorMessage = ""
-                                error = true
-                                remoteErrorSheetVisible = true
+                                isError = true
+                                isRemoteErrorSheetVisible = true
                             }
                         }
                     }
@@ -271,15 +271,15 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                     remoteErrorMessage =
                         if (obj.has("errorDescription")) obj.getString("errorDescription")
                             ?: "" else ""
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
                 println(uiState.value.remoteErrorMessage)
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.build {
                     remoteErrorMessage = ""
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
             }
         }
@@ -290,7 +290,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
             // Only the message and error flag are cleared; remoteErrorSheetVisible is left
             // unchanged here.
             remoteErrorMessage = ""
-            error = false
+            isError = false
         }
     }
 
@@ -299,7 +299,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
         mobileNumber: String = "",
         data: VerifyPermitEligibilityResponse?,
     ) {
-        _uiState.value = _uiState.value.build { loading = true }
+        _uiState.value = _uiState.value.build { isLoading = true }
         Log.e("requestPhoneOtp", data.toString())
         val request = SendOtpPhoneRequest(
             message = "971${mobileNumber.substring(1)}",
@@ -312,7 +312,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                 // or these reads throw.
                 Log.e("maxSecondaryPlates", arguments.maxSecondaryPlates.toString())
                 Log.e("documentType", arguments.documentType.toString())
-                _uiState.value = _uiState.value.build { loading = false }
+                _uiState.value = _uiState.value.build { isLoading = false }
                 if (it is NetworkResult.Success) {
                     it.data?.let { data1 ->
                         if (arguments.isApplyingForMySelf) {

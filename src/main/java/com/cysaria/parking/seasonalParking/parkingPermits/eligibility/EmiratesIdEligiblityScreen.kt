@@ -367,7 +367,7 @@ fun PODTouristForm(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             event = "",
-            nickName = EmirateIdKeys.EnglishNameChanged.name(),
+            nickName = EmirateIdKeys.EnglishNameChanged.name,
             KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // The error shows while isValidEnglishName is true, so that flag reads as "has error"
@@ -394,7 +394,7 @@ fun PODTouristForm(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             event = "",
-            nickName = EmirateIdKeys.ArabicNameChanged.name(),
+            nickName = EmirateIdKeys.ArabicNameChanged.name,
             KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         AnimatedVisibility(visible = viewState.isValidarabicName) {
@@ -419,7 +419,7 @@ fun PODTouristForm(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             event = "",
-            nickName = EmirateIdKeys.PassportNumberChanged.name(),
+            nickName = EmirateIdKeys.PassportNumberChanged.name,
             KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // Unlike the name fields, the passport error is shown when the validity flag is false.
@@ -486,7 +486,7 @@ fun PODRehabitionCenter(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             event = "",
-            nickName = EmirateIdKeys.RehibitionEnglishNameChanged.name(),
+            nickName = EmirateIdKeys.RehibitionEnglishNameChanged.name,
             KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         Text(
@@ -507,7 +507,7 @@ fun PODRehabitionCenter(
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
             event = "",
-            nickName = EmirateIdKeys.RehibitionArabicNameChanged.name(),
+            nickName = EmirateIdKeys.RehibitionArabicNameChanged.name,
             KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // Only the Arabic name has an error message in the rehabilitation form; the English centre
@@ -621,13 +621,13 @@ private fun toNickName(
             strokeWidth = 6,
             style = style1,
             nameValue = value,
-            event = EmirateIdKeys.EmirateIdChanged.name(),
-            nickName = EmirateIdKeys.EmirateIdFocused.name(),
+            event = EmirateIdKeys.EmirateIdChanged.name,
+            nickName = EmirateIdKeys.EmirateIdFocused.name,
             errorMessage = Padding(12, 0, 13, 13),
             infoIndicatorPadding = Padding(0, 12, 0, 0),
             margin = Margin(16, 16, 8, 0),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-            infoSheetNickname = EmirateIdKeys.OpenInfoSheet.name(),
+            infoSheetNickname = EmirateIdKeys.OpenInfoSheet.name,
         ),
         margin = Margin(0, 0, 0, 0),
     )
@@ -677,7 +677,7 @@ private fun DateOfBirthField(
             mDate = sdf.format(mCalendar.time)
             model.handleCommonEventListener(
                 CommonEvent.ComponentChangedEvent(
-                    nickName = EmirateIdKeys.DateOfBirthChanged.name(),
+                    nickName = EmirateIdKeys.DateOfBirthChanged.name,
                     event = sdf.format(mCalendar.time),
                 ),
             )
@@ -794,7 +794,7 @@ private fun ExpiryDateField(
             mDate.value = sdf.format(mCalendar.time)
             model.handleCommonEventListener(
                 CommonEvent.ComponentChangedEvent(
-                    nickName = EmirateIdKeys.PassportExpiryDateChanged.name(),
+                    nickName = EmirateIdKeys.PassportExpiryDateChanged.name,
                     event = sdf.format(mCalendar.time),
                 ),
             )

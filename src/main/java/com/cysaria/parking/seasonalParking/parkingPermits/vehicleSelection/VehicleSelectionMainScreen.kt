@@ -136,10 +136,10 @@ private fun ScreenContent(
     // other flow type shows step 1.
     val step = when (arguments.flowType) {
         ApplyType.SE.name ->
-            if (!viewState.isSelectedMainVehicle()) 1 else 2
+            if (!viewState.isSelectedMainVehicle) 1 else 2
 
         ApplyType.POD.name ->
-            if (!viewState.isSelectedMainVehicle()) 2 else 3
+            if (!viewState.isSelectedMainVehicle) 2 else 3
         else -> 1
     }
     Column(
@@ -152,7 +152,7 @@ private fun ScreenContent(
                 .fillMaxWidth(), numberOfSteps =
             if (arguments.flowType == ApplyType.POD.name) 5 else 4, currentStep = step,
             stringResource(
-                if (viewState.isSelectedMainVehicle()) R.string.apply_common_review_app_step_title
+                if (viewState.isSelectedMainVehicle) R.string.apply_common_review_app_step_title
                 else R.string.apply_common_select_add_vh_step_title
             )
         )
@@ -177,7 +177,7 @@ private fun ScreenContent(
 
                     Text(
                         text = stringResource(
-                            if (viewState.isSelectedMainVehicle()) R.string.apply_common_select_add_vh_step_title
+                            if (viewState.isSelectedMainVehicle) R.string.apply_common_select_add_vh_step_title
                             else R.string.apply_common_select_main_vh_step_title
                         ), modifier = Modifier.padding(start = 0.dp, top = 0.dp),
                         color = RtaOneTheme.colors.pureBlackColor,
@@ -205,7 +205,7 @@ private fun ScreenContent(
 
                 Text(
                     text = textMultiStyle(
-                        if (viewState.isSelectedMainVehicle())
+                        if (viewState.isSelectedMainVehicle)
                             String.format(
                                 stringResource(
                                     R.string.apply_common_select_add_vh_title
@@ -213,7 +213,7 @@ private fun ScreenContent(
                             ) else "",
                         list = listOf(
                             TextWithStyle(
-                                if (viewState.isSelectedMainVehicle()) arguments.maxSecondaryVehicle.toString() else "",
+                                if (viewState.isSelectedMainVehicle) arguments.maxSecondaryVehicle.toString() else "",
                                 RtaOneTheme.typography.semiBoldHeading.copy(
                                     color = pure_black_color,
                                     fontSize = 12.sp,
@@ -230,7 +230,7 @@ private fun ScreenContent(
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
-                if (viewState.isSelectedMainVehicle()) {
+                if (viewState.isSelectedMainVehicle) {
                     LazyColumn {
                         // The chosen main vehicle is dropped from the list once it is selected, so
                         // it cannot also be picked as an additional vehicle. With three vehicles
@@ -262,7 +262,7 @@ private fun ScreenContent(
 
                         // An error replaces the list only after loading has finished. While a
                         // request is still running, an earlier error flag does not hide the list.
-                        if (viewState.isLoading().not() && viewState.isError()) {
+                        if (viewState.isLoading.not() && viewState.isError) {
                             item {
                                 ErrorContent(viewModel = viewModel)
                             }

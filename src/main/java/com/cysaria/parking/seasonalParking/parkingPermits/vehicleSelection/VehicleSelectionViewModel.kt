@@ -188,14 +188,14 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
         }
         Log.e("emirateID", emirateId)
         _uiState.value = uiState.value.build {
-            this.loading = true
+            this.isLoading = true
         }
         viewModelScope.launch {
             try {
                 // Only the first emission of the flow is used; loading is cleared before the
                 // result is examined so it is reset on both success and error.
                 val result = parkingRepository.getVehicleByEID(eid = emirateId.formatToEmirateId()).first()
-                _uiState.value = uiState.value.build { this.loading = false }
+                _uiState.value = uiState.value.build { this.isLoading = false }
                 if (result is NetworkResult.Success) {
                     result.data?.let { vehicleList ->
                         _uiState.value = uiState.value.build {
@@ -212,7 +212,7 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
                 }
             } catch (exception: Exception) {
                 _uiState.value = uiState.value.build {
-                    this.loading = false
+                    this.isLoading = false
                 }
             }
         }
@@ -242,13 +242,13 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
                         }
                     }
                     this.error = true
-                    this.remoteErrorSheetVisible = true
+                    this.isRemoteErrorSheetVisible = true
                 }
             } catch (exception: JSONException) {
                 _uiState.value = uiState.value.build {
                     this.remoteErrorMessage = ""
                     this.error = true
-                    this.remoteErrorSheetVisible = true
+                    this.isRemoteErrorSheetVisible = true
                 }
             }
         }

@@ -298,7 +298,7 @@ class OtpVerificationViewModel @Inject constructor(
                         // Any result that is not a Success counts as a wrong code, including
                         // network failures.
                         _uiState.value = uiState.value.build {
-                            validSecretCode = false
+                            isValidSecretCode = false
                             loading = false
                         }
                         parseErrorMessage(result.message)
@@ -386,16 +386,16 @@ class OtpVerificationViewModel @Inject constructor(
                     } else {
                         errorOtpMessage = ""
                     }
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
                 println(uiState.value.errorOtpMessage)
             }
         } catch (e: JSONException) {
             _uiState.value = uiState.value.build {
                 errorOtpMessage = ""
-                remoteErrorSheetVisible = true
-                error = true
+                isRemoteErrorSheetVisible = true
+                isError = true
             }
         }
     }
