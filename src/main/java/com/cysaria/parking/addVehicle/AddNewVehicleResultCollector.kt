@@ -37,7 +37,7 @@ internal class AddNewVehicleResultCollector(private val viewModel: AddNewVehicle
                 ).destination
             )
             // Set after navigating so the vehicle list reloads when it is shown again.
-            viewModel.parkingRepository.isReloadVehiclesFlag = true
+            viewModel.parkingRepository.setReloadVehiclesFlag(true)
         } else {
             viewModel.parseErrorMessage(value.message)
         }

@@ -8,10 +8,10 @@ import com.cysaria.parking.dao.parking.EmirateLookUpResponse
 import com.cysaria.parking.dao.parking.PlateCodeLookUpResponse
 
 /**
- * Immutable screen state; the constructor is private, so a new instance comes only from build() on
- * an existing state, which copies every field and changes just what the block sets.
+ * Immutable screen state; build() on an existing state copies every field and changes just what
+ * the block sets.
  */
-class AddNewVehicleState private constructor(
+class AddNewVehicleState(
     val nickName: String = "",
     val nickNameBorderColor: Color = color_D3D4D4,
     val vehicleCategoriesList: List<String> = emptyList(),

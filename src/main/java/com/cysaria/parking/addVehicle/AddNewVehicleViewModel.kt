@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -62,7 +63,7 @@ class AddNewVehicleViewModel @Inject constructor(
     }
 
     private fun initUserType() {
-        rtaDataStore.isUserLoggedin.observeUserLoggedIn(coroutineScope = viewModelScope, viewModel = this)
+        viewModelScope.launch { collectUserType(rtaDataStore.getIsUserLoggedin()) }
     }
 
     /**
@@ -102,7 +103,7 @@ class AddNewVehicleViewModel @Inject constructor(
             }
 
             AddNewVehicleKeys.InfoIconClicked.name -> {
-                _uiState.value = _uiState.value.build(infoIconClickedBuilder)
+                _uiState.value = _uiState.value.build(OpenInfoSheetAction)
             }
 
             else -> TODO("Invalid Key not handled")
@@ -112,7 +113,7 @@ class AddNewVehicleViewModel @Inject constructor(
     private fun handleComponentFocusedEvent(key: String, focused: Boolean) {
         when (key) {
             AddNewVehicleKeys.NickNameFocused.name -> {
-                _uiState.value = _uiState.value.build(nickNameFocusedBuilder)
+                _uiState.value = _uiState.value.build(NickNameBorderAction)
             }
 
             else -> TODO("Invalid Key not handled")
@@ -125,23 +126,23 @@ class AddNewVehicleViewModel @Inject constructor(
      */
     private fun handleComponentChangedEvent(key: String, value: String) {
         if (key == AddNewVehicleKeys.NickNameChanged.name) {
-            _uiState.value = _uiState.value.build(nickNameChangedBuilder(value))
+            _uiState.value = _uiState.value.build(SetNickNameAction(value))
             isButtonEnable()
         } else if (key == AddNewVehicleKeys.PlateNumberChanged.name) {
-            _uiState.value = _uiState.value.build(plateNumberChangedBuilder(value))
+            _uiState.value = _uiState.value.build(SetPlateNumberAction(value))
             isButtonEnable()
         } else if (key == AddNewVehicleKeys.ConsulatePlateTxtChanged.name) {
-            _uiState.value = _uiState.value.build(consulatePlateTxtChangedBuilder(value))
+            _uiState.value = _uiState.value.build(SetConsulatePlateTxtAction(value))
             isButtonEnable()
         } else if (key == AddNewVehicleKeys.ClassicPlateTxtChanged.name) {
-            _uiState.value = _uiState.value.build(classicPlateTxtChangedBuilder(value))
+            _uiState.value = _uiState.value.build(SetClassicPlateTxtAction(value))
             isButtonEnable()
         } else if (key == AddNewVehicleKeys.CountryChanged.name) {
             // The country is matched by its display description, not by id; when no entry matches,
             // the selected entity is null.
             val selectedKeyEntity =
                 _uiState.value.emiratesList.firstOrNull { it.description == value }
-            _uiState.value = _uiState.value.build(emirateSelectedBuilder(selectedKeyEntity))
+            _uiState.value = _uiState.value.build(SelectEmirateAction(selectedKeyEntity))
 
             // A missing entity falls back to id 0, so the plate type changes only when some plate
             // type has that id.
@@ -184,14 +185,14 @@ class AddNewVehicleViewModel @Inject constructor(
             // returns, so the emirates fetch sees the newly selected vehicle type.
             var lookUpResponse: CategoriesLookUpResponse? = null
             _uiState.value = _uiState.value.build {
-                lookUpResponse = vehicleTypeSelectedBuilder(value, viewModel = this@AddNewVehicleViewModel)
+                lookUpResponse = Ref.ObjectRef<CategoriesLookUpResponse>().also { BottomSheetSelection(value, it, viewModel = this@AddNewVehicleViewModel)(this) }.element
             }
             lookUpResponse?.let { getLookupEmirates(it.id) }
             // The plate codes are refreshed after every vehicle type selection, using the category
             // id as it stands at that moment.
             getEmirateCategoryCodes()
         } else if (key == AddNewVehicleKeys.PlateCodeChanged.name) {
-            _uiState.value = _uiState.value.build(plateCodeChangedBuilder(value))
+            _uiState.value = _uiState.value.build(BottomSheetPlateCodeSelected(value))
         } else {
             TODO("Invalid Key not handled")
         }
@@ -203,12 +204,12 @@ class AddNewVehicleViewModel @Inject constructor(
      * Every plate type change also re-evaluates the save button.
      */
     private fun selectedPlateType(currentSelectedPlateType: VehiclePlateTypes) {
-        _uiState.value = _uiState.value.build(plateTypeSelectedBuilder(currentSelectedPlateType))
+        _uiState.value = _uiState.value.build(SelectedPlateTypeAction(currentSelectedPlateType))
         isButtonEnable()
     }
 
     fun resetBottomSheetState() {
-        _uiState.value = _uiState.value.build(resetBottomSheetStateBuilder)
+        _uiState.value = _uiState.value.build(ResetBottomSheetStateAction)
     }
 
     /**
@@ -255,61 +256,61 @@ class AddNewVehicleViewModel @Inject constructor(
             if (_uiState.value.selectedCategoryId == VehicleCategories.Private.id) {
                 if (_uiState.value.selectedEmirateId == 10) { // emirate 10 takes no plate code
                     AddNewVehicleEntity(
-                        emiratesName = selectedKeyEntity?.description.toString(),
-                        emiratesId = _uiState.value.selectedEmirateId,
+                        plateEmirate = selectedKeyEntity?.description.toString(),
+                        plateEmirateId = _uiState.value.selectedEmirateId,
                         plateNumber = _uiState.value.plateNumber,
-                        categoryId = _uiState.value.selectedCategoryId,
-                        vehicleType = _uiState.value.vehicleType,
+                        plateCategoryId = _uiState.value.selectedCategoryId,
+                        plateCategory = _uiState.value.vehicleType,
                         nickName = _uiState.value.nickName
                     )
                 } else {
                     AddNewVehicleEntity(
-                        emiratesName = selectedKeyEntity?.description.toString(),
-                        emiratesId = _uiState.value.selectedEmirateId,
+                        plateEmirate = selectedKeyEntity?.description.toString(),
+                        plateEmirateId = _uiState.value.selectedEmirateId,
                         plateNumber = _uiState.value.plateNumber,
                         plateCode = _uiState.value.plateCode,
                         plateCodeId = plateCodeEntity?.id ?: 0,
-                        categoryId = _uiState.value.selectedCategoryId,
-                        vehicleType = _uiState.value.vehicleType,
+                        plateCategoryId = _uiState.value.selectedCategoryId,
+                        plateCategory = _uiState.value.vehicleType,
                         nickName = _uiState.value.nickName
                     )
                 }
 
             } else if (_uiState.value.selectedCategoryId == VehicleCategories.MotorCycle.id) {
                 AddNewVehicleEntity(
-                    emiratesName = selectedKeyEntity?.description.toString(),
-                    emiratesId = _uiState.value.selectedEmirateId,
+                    plateEmirate = selectedKeyEntity?.description.toString(),
+                    plateEmirateId = _uiState.value.selectedEmirateId,
                     plateNumber = _uiState.value.plateNumber,
                     plateCode = _uiState.value.plateCode,
                     plateCodeId = plateCodeEntity?.id ?: 0,
-                    categoryId = _uiState.value.selectedCategoryId,
-                    vehicleType = _uiState.value.vehicleType,
+                    plateCategoryId = _uiState.value.selectedCategoryId,
+                    plateCategory = _uiState.value.vehicleType,
                     nickName = _uiState.value.nickName
                 )
             } else if (_uiState.value.selectedCategoryId == VehicleCategories.Classic.id) {
                 // Classic plates use fixed emirate, code and category values no matter what was
                 // selected on screen.
                 AddNewVehicleEntity(
-                    emiratesName = "Dubai",
-                    emiratesId = 2,
+                    plateEmirate = "Dubai",
+                    plateEmirateId = 2,
                     plateNumber = _uiState.value.classicPlateTxt,
                     plateCode = "Classic",
                     plateCodeId = 49,
-                    categoryId = 36,
-                    vehicleType = "Classic",
+                    plateCategoryId = 36,
+                    plateCategory = "Classic",
                     nickName = _uiState.value.nickName
                 )
             } else {
                 // Every category other than private, motorcycle and classic is saved with the
                 // fixed consulate values.
                 AddNewVehicleEntity(
-                    emiratesName = "Dubai",
-                    emiratesId = 2,
+                    plateEmirate = "Dubai",
+                    plateEmirateId = 2,
                     plateNumber = _uiState.value.consulatePlateTxt,
                     plateCode = "Consulate",
                     plateCodeId = 138,
-                    categoryId = 18,
-                    vehicleType = "Consulate",
+                    plateCategoryId = 18,
+                    plateCategory = "Consulate",
                     nickName = _uiState.value.nickName
                 )
             }
@@ -378,7 +379,7 @@ class AddNewVehicleViewModel @Inject constructor(
     private fun addNewVehicle() {
         // The builder runs before the request fields are read, so they come from the state it
         // produces.
-        _uiState.value = _uiState.value.build(addNewVehicleBuilder)
+        _uiState.value = _uiState.value.build(AddNewVehicleStartLoading)
         val plateCodeEntity =
             _uiState.value.plateCodeList.firstOrNull { it.description == _uiState.value.plateCode }
         val selectedKeyEntity =
@@ -389,10 +390,10 @@ class AddNewVehicleViewModel @Inject constructor(
                 if (_uiState.value.selectedEmirateId == 10) { // emirate 10 takes no plate code
                     AddNewVehicleRequest(
                         plateNumber = _uiState.value.plateNumber,
-                        emiratesName = selectedKeyEntity?.description.toString(),
-                        emiratesId = _uiState.value.selectedEmirateId,
-                        vehicleType = _uiState.value.vehicleType,
-                        categoryId = _uiState.value.selectedCategoryId,
+                        plateEmirate = selectedKeyEntity?.description.toString(),
+                        plateEmirateId = _uiState.value.selectedEmirateId,
+                        plateCategory = _uiState.value.vehicleType,
+                        plateCategoryId = _uiState.value.selectedCategoryId,
                         nickName = _uiState.value.nickName
                     )
                 } else {
@@ -400,10 +401,10 @@ class AddNewVehicleViewModel @Inject constructor(
                         plateCode = _uiState.value.plateCode,
                         plateCodeId = plateCodeEntity?.id ?: 0,
                         plateNumber = _uiState.value.plateNumber,
-                        emiratesName = selectedKeyEntity?.description.toString(),
-                        emiratesId = _uiState.value.selectedEmirateId,
-                        vehicleType = _uiState.value.vehicleType,
-                        categoryId = _uiState.value.selectedCategoryId,
+                        plateEmirate = selectedKeyEntity?.description.toString(),
+                        plateEmirateId = _uiState.value.selectedEmirateId,
+                        plateCategory = _uiState.value.vehicleType,
+                        plateCategoryId = _uiState.value.selectedCategoryId,
                         nickName = _uiState.value.nickName
                     )
                 }
@@ -413,10 +414,10 @@ class AddNewVehicleViewModel @Inject constructor(
                     plateCode = _uiState.value.plateCode,
                     plateCodeId = plateCodeEntity?.id ?: 0,
                     plateNumber = _uiState.value.plateNumber,
-                    emiratesName = selectedKeyEntity?.description.toString(),
-                    emiratesId = _uiState.value.selectedEmirateId,
-                    vehicleType = _uiState.value.vehicleType,
-                    categoryId = _uiState.value.selectedCategoryId,
+                    plateEmirate = selectedKeyEntity?.description.toString(),
+                    plateEmirateId = _uiState.value.selectedEmirateId,
+                    plateCategory = _uiState.value.vehicleType,
+                    plateCategoryId = _uiState.value.selectedCategoryId,
                     nickName = _uiState.value.nickName
                 )
             } else if (_uiState.value.selectedCategoryId == VehicleCategories.Classic.id) {
@@ -424,10 +425,10 @@ class AddNewVehicleViewModel @Inject constructor(
                     plateCode = "Classic",
                     plateCodeId = 49,
                     plateNumber = _uiState.value.classicPlateTxt,
-                    emiratesName = "Dubai",
-                    emiratesId = 2,
-                    vehicleType = "Classic",
-                    categoryId = 36,
+                    plateEmirate = "Dubai",
+                    plateEmirateId = 2,
+                    plateCategory = "Classic",
+                    plateCategoryId = 36,
                     nickName = _uiState.value.nickName
                 )
             } else {
@@ -435,10 +436,10 @@ class AddNewVehicleViewModel @Inject constructor(
                     plateCode = "Consulate",
                     plateCodeId = 138,
                     plateNumber = _uiState.value.consulatePlateTxt,
-                    emiratesName = "Dubai",
-                    emiratesId = 2,
-                    vehicleType = "Consulate",
-                    categoryId = 18,
+                    plateEmirate = "Dubai",
+                    plateEmirateId = 2,
+                    plateCategory = "Consulate",
+                    plateCategoryId = 18,
                     nickName = _uiState.value.nickName
                 )
             }
@@ -446,37 +447,37 @@ class AddNewVehicleViewModel @Inject constructor(
         viewModelScope.launch {
             // The network result is handled by the collector, which updates state and may navigate
             // through this ViewModel.
-            parkingRepository.addNewVehicle(request).collect(addNewVehicleResultCollector(viewModel = this@AddNewVehicleViewModel))
+            parkingRepository.addNewVehicle(request).collect(AddNewVehicleResultCollector(viewModel = this@AddNewVehicleViewModel))
         }
     }
 
     internal fun getLookupEmirates(categoryId: Int) {
         // The state is updated before the emirates request starts.
-        _uiState.value = _uiState.value.build(lookupEmiratesBuilder)
+        _uiState.value = _uiState.value.build(LookupEmiratesStartLoading)
         viewModelScope.launch {
             parkingRepository.getLookupEmirates(
                 categoryId = categoryId
-            ).collect(lookupEmiratesResultCollector(viewModel = this@AddNewVehicleViewModel))
+            ).collect(LookupEmiratesCollector(viewModel = this@AddNewVehicleViewModel))
         }
     }
 
     private fun getEmirateCategories() {
-        _uiState.value = _uiState.value.build(emirateCategoriesBuilder)
+        _uiState.value = _uiState.value.build(EmirateCategoriesStartLoading)
         viewModelScope.launch {
             parkingRepository.getCategories()
-                .collect(categoriesResultCollector(viewModel = this@AddNewVehicleViewModel))
+                .collect(EmirateCategoriesCollector(viewModel = this@AddNewVehicleViewModel))
         }
     }
 
     internal fun getEmirateCategoryCodes() {
         // The category and emirate ids are read when the request is made; later selection changes
         // start a new request instead of altering this one.
-        _uiState.value = _uiState.value.build(emirateCategoryCodesBuilder)
+        _uiState.value = _uiState.value.build(EmirateCategoryCodesStartLoading)
         viewModelScope.launch {
             parkingRepository.getPlateCodes(
                 categoryId = _uiState.value.selectedCategoryId,
                 emirateId = _uiState.value.selectedEmirateId
-            ).collect(plateCodesResultCollector(viewModel = this@AddNewVehicleViewModel))
+            ).collect(EmirateCategoryCodesCollector(viewModel = this@AddNewVehicleViewModel))
         }
     }
 
@@ -489,15 +490,15 @@ class AddNewVehicleViewModel @Inject constructor(
         networkResponse?.let { response ->
             try {
                 val jsonObject = JSONObject(response)
-                _uiState.value = _uiState.value.build(remoteErrorBuilder(jsonObject))
+                _uiState.value = _uiState.value.build(ParseErrorMessageAction(jsonObject))
             } catch (ex: JSONException) {
-                _uiState.value = _uiState.value.build(remoteErrorParseFailedBuilder)
+                _uiState.value = _uiState.value.build(RemoteErrorDefaultAction)
             }
         }
     }
 
     fun resetRemoteErrorState() {
-        _uiState.value = _uiState.value.build(resetRemoteErrorStateBuilder)
+        _uiState.value = _uiState.value.build(ResetRemoteErrorStateAction)
     }
 
     /**

@@ -15,6 +15,6 @@ internal class ParseErrorMessageAction(private val jsonObj: JSONObject) :
         }
         // Whichever message is chosen, the sheet is shown and the error flag is set.
         oldState.isRemoteErrorSheetVisible = true
-        oldState.error = true
+        oldState.isError = true
     }
 }

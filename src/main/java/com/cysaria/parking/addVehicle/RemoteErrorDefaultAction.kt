@@ -7,6 +7,6 @@ internal object RemoteErrorDefaultAction : (AddNewVehicleState.Builder) -> Unit 
     override fun invoke(oldState: AddNewVehicleState.Builder) {
         oldState.remoteErrorMessage = ""
         oldState.isRemoteErrorSheetVisible = true
-        oldState.error = true
+        oldState.isError = true
     }
 }

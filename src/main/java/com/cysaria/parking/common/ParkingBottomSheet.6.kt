@@ -79,7 +79,7 @@ private fun SelectHourLazyRow(
 }
 
 @Composable
-private fun HourItem(
+internal fun HourItem(
     hour: String = "",
     events: (CommonEvent) -> Unit = {},
     extendHour: String = ""

@@ -6,10 +6,9 @@ import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.parking.data.KeyValueItem
 
 /**
- * Immutable screen state; the private constructor means new states come only from build on an
- * existing one, so every change is a copy with selected fields altered.
+ * Immutable screen state; every change is a copy made by build with selected fields altered.
  */
-class TopUpParkingAccountState private constructor(
+class TopUpParkingAccountState(
     val listOfDetails: List<KeyValueItem> = listOf(),
     val isValidAmount: Boolean? = null,
     val amountFieldBorderColor: Color = color_D3D4D4,

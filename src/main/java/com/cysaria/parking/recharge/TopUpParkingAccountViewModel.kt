@@ -68,7 +68,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps phoneNumber in sync with every value the store emits for as long as the
             // ViewModel lives.
-            rtaDataStore.phoneNumber.collect { phoneNumber ->
+            rtaDataStore.getPhoneNumber().collect { phoneNumber ->
                 _uiState.value = _uiState.value.build {
                     this.phoneNumber = phoneNumber
                 }
@@ -274,7 +274,7 @@ class TopUpParkingAccountViewModel @Inject constructor(
             this.isLoading = true
         }
         viewModelScope.launch {
-            parkingRepository.rechargeEPayStatus(RechargeEPayRequest(token = token)).collect {
+            parkingRepository.rechargeEPayStatus(RechargeEPayRequest(transactionToken = token)).collect {
                 // NoContent counts as success as well, since the status call may return an empty
                 // body.
                 if (it is NetworkResult.Success || it is NetworkResult.NoContent) {

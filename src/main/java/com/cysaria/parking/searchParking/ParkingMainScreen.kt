@@ -390,7 +390,7 @@ fun SearchParkingMainScreen(
                 { ticket ->
                     isActiveTicketSheetVisible.value = false
                     // Only the ticket is stored here; no local sheet flag is set in this lambda.
-                    viewModel.setSelectedMSCPTicket(ticket)
+                    viewModel.selectedMSCPTicket = ticket
                 }
             )
         }

@@ -51,7 +51,7 @@ class PaymentCreditCardViewModel @Inject constructor(
      */
     fun completeRechargeEPay(token: String) {
         _uiState.value = uiState.value.build {
-            setLoading(true)
+            loading = true
         }
         viewModelScope.launch {
             val data = RechargeEPayRequest(token)
@@ -79,7 +79,7 @@ class PaymentCreditCardViewModel @Inject constructor(
                         // Any other result clears loading so the screen can leave the progress
                         // state.
                         _uiState.value = uiState.value.build {
-                            setLoading(false)
+                            loading = false
                         }
                         Log.e("Recharge status Error", "${it.message}")
                         it.message

@@ -135,7 +135,7 @@ class PaymentReceiptViewModel @Inject constructor(
     }
     private fun autoRenewal() {
         val autoRenewalRequest = AutoRenewalRequest(
-            autoRenew = if (uiState.value.isAutoExtendParkingHour)  "false" else "true",
+            autoRenewal = if (uiState.value.isAutoExtendParkingHour)  "false" else "true",
             vpId =  uiState.value.initiatePurchase.vpId
         )
         _uiState.value = uiState.value.build { isLoading = true }
@@ -159,7 +159,7 @@ class PaymentReceiptViewModel @Inject constructor(
                             }
                             // Set so the vehicles list is fetched again on its next load, since
                             // renewal state shown there has changed.
-                            parkingRepository.isReloadVehiclesFlag = true
+                            parkingRepository.setReloadVehiclesFlag(true)
                         }
                     }
                     is NetworkResult.NoContent -> {
@@ -170,7 +170,7 @@ class PaymentReceiptViewModel @Inject constructor(
                             isErrorSheetVisible = true
                             isError = false
                         }
-                        parkingRepository.isReloadVehiclesFlag = true
+                        parkingRepository.setReloadVehiclesFlag(true)
                     }
                     else -> {
                         parseErrorMessage(result.message)

@@ -243,13 +243,13 @@ class PaymentSummaryViewModel @Inject constructor(
                     } else {
                         "Internal server error"
                     }
-                    this.error = true
+                    this.isError = true
                     this.isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     errorApi = ""
-                    this.error = true
+                    this.isError = true
                     this.isRemoteErrorSheetVisible = true
                 }
             }

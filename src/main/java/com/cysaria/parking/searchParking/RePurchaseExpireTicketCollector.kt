@@ -41,8 +41,8 @@ internal class RePurchaseExpireTicketCollector(
                             setAfterHolidayParkingStartTime(
                                 data.startTime.formatHolidayStartTime()
                             )
-                            setVisiblePublicHolidaySheet(true)
-                            setDismissPaymentSheet(true)
+                            isVisiblePublicHolidaySheet = true
+                            dismissPaymentSheet = true
                         }
                     } else {
                         // The payment sheet is dismissed before navigating so it is not left open

@@ -7,7 +7,7 @@ internal object RemoteErrorFallback : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
         // An empty message lets the sheet show its default text.
         builder.remoteErrorMessage = ""
-        builder.error = true
+        builder.isError = true
         builder.isRemoteErrorSheetVisible = true
     }
 }

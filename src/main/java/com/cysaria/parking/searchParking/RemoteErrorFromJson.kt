@@ -17,7 +17,7 @@ internal class RemoteErrorFromJson(
         } else {
             "Internal server error"
         }
-        builder.error = true
+        builder.isError = true
         builder.isRemoteErrorSheetVisible = true
     }
 }

@@ -14,7 +14,7 @@ class RemoteErrorMessageAction(
             builder.remoteErrorMessage = "Internal server error"
         }
         // Every outcome sets the error and shows the sheet.
-        builder.error = true
+        builder.isError = true
         builder.isRemoteErrorSheetVisible = true
     }
 }

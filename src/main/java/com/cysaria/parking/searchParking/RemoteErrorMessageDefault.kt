@@ -6,7 +6,7 @@ package com.cysaria.parking.searchParking
 object RemoteErrorMessageDefault : (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
         builder.remoteErrorMessage = ""
-        builder.error = true
+        builder.isError = true
         builder.isRemoteErrorSheetVisible = true
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class ReserveSprTicketFromListUpdate(private val zoneCode: String?) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setShowSmartParkingPaymentSheet(true)
-        p1.setSelectedZoneCodeOfSpr(zoneCode)
+        p1.showSmartParkingPaymentSheet = true
+        p1.selectedZoneCodeOfSpr = zoneCode
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetCheckInConfirmationSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setShowSuccessfullyCheckInSpr(null)
+        p1.showSuccessfullyCheckInSpr = null
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal object ResetCheckoutConfirmationSprUpdate : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setShowCheckoutConfirmationSpr(null)
+        p1.showCheckoutConfirmationSpr = null
     }
 }

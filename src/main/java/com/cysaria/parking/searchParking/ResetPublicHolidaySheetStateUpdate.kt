@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 internal object ResetPublicHolidaySheetStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setVisiblePublicHolidaySheet(null)
+        p1.isVisiblePublicHolidaySheet = null
     }
 }

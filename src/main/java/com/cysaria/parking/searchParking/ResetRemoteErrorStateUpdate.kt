@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal object ResetRemoteErrorStateUpdate :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setRemoteErrorSheetVisible(null)
-        p1.setZoneFormatErrorSheetVisible(false)
+        p1.isRemoteErrorSheetVisible = null
+        p1.isZoneFormatErrorSheetVisible = false
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class SearchListViewSmartParkingUpdate(private val filter: List<GetSmartParkingZonesResponse>) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setSmartParkingZonesList(filter)
+        p1.smartParkingZonesList = filter
     }
 }

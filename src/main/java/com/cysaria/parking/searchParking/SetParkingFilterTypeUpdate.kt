@@ -12,8 +12,8 @@ internal class SetParkingFilterTypeUpdate(
 ) : Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
 
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setRemovePreviousPolygons(removePolygon)
-        p1.setSelectedParkingType(filterType)
+        p1.isRemovePreviousPolygons = removePolygon
+        p1.selectedParkingType = filterType
     }
 
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class SetSelectedActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setSelectedActiveTicket(activeTicket)
+        p1.selectedActiveTicket = activeTicket
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class ShowLocationDenyBottomSheetUpdate(private val isPermanentlyDeny: Boolean) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setShowLocationDeniedBottomSheet(true)
-        p1.setPermissionPermanentlyDenied(isPermanentlyDeny)
+        p1.isShowLocationDeniedBottomSheet = true
+        p1.isPermissionPermanentlyDenied = isPermanentlyDeny
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CloseSheet(
     private val bottomSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = bottomSheetState.hide()
 }

@@ -11,7 +11,7 @@ internal class OpenSheet(
     private val sheet: CustomiseVehicleSheets,
     private val bottomSheetState: ModalBottomSheetState,
     private val currentBottomSheetState: MutableState<CustomiseVehicleSheets>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Select which sheet to show before expanding it
         currentBottomSheetState.value = sheet

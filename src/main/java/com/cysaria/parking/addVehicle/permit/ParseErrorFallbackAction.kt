@@ -6,7 +6,7 @@ package com.cysaria.parking.addVehicle.permit
 internal data object ParseErrorFallbackAction : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(result: PermitAddVehicleState.Builder) {
         result.remoteErrorMessage = ""
-        result.error = true
+        result.isError = true
         result.isRemoteErrorSheetVisible = true
     }
 }

@@ -16,7 +16,7 @@ internal class ParseErrorMessageAction(
             result.remoteErrorMessage =
                 "Internal server error"
         }
-        result.error = true
+        result.isError = true
         result.isRemoteErrorSheetVisible = true
     }
 }

@@ -6,6 +6,6 @@ package com.cysaria.parking.addVehicle.permit
 internal object ResetBottomSheetStateBuilderAction : (PermitAddVehicleState.Builder) -> Unit {
     override fun invoke(builder: PermitAddVehicleState.Builder) {
         builder.remoteErrorMessage = ""
-        builder.error = false
+        builder.isError = false
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Discards every interaction, so collecting with it only keeps the subscription alive.
  */
-private object NoOpInteractionCollector : FlowCollector<Interaction> {
+internal object NoOpInteractionCollector : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) = Unit
 }

@@ -42,7 +42,7 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
             planStartDate = currentDateFormatted
         }
 
-        val tfn = rtaDataStore.tfn
+        val tfn = rtaDataStore.getTFN()
         viewModelScope.launch {
             // This collects the stored traffic file number for the life of the ViewModel, so every
             // later change is mirrored into both the field and the UI state.
@@ -54,7 +54,7 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
             }
         }
 
-        val firstName = rtaDataStore.userFirstName
+        val firstName = rtaDataStore.getUserFirstName()
         viewModelScope.launch {
             // The collected first name is used only when building the plate validation request. It
             // falls back to "" if nothing has been emitted yet.

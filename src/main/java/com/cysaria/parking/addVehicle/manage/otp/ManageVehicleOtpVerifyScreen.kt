@@ -186,7 +186,7 @@ private fun TopRow(
 
 @Composable
 fun OtpContent(
-    management: OtpVerifyStateManagement = OtpVerifyStateManagement(),
+    management: OtpVerifyStateManagement = OtpVerifyStateManagement.initialise(),
     viewModel: OtpVerificationMV,
     modifier: Modifier = Modifier.fillMaxSize(),
     onResendClicked: () -> Unit = {},

@@ -30,7 +30,7 @@ class OtpVerificationMV @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState: MutableStateFlow<OtpVerifyStateManagement> =
-        MutableStateFlow(OtpVerifyStateManagement())
+        MutableStateFlow(OtpVerifyStateManagement.initialise())
     val uiState: StateFlow<OtpVerifyStateManagement> = _uiState
     lateinit var navController: NavController
     lateinit var argument: OtpArguments

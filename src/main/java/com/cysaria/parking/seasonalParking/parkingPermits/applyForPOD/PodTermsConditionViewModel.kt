@@ -45,15 +45,15 @@ class PodTermsConditionViewModel @Inject constructor(
     init {
         getUserProfile()
         ApplyPodManager.getInstance().reset()
-        parkingRepository.isMainVehicleAddedForPermit = false
-        parkingRepository.isMainVehicleAddedForPermitId = ""
+        parkingRepository.setMainVehicleAddedForPermit(false)
+        parkingRepository.setMainVehicleAddedForPermitId("")
     }
 
     private fun getUserProfile() {
         viewModelScope.launch {
             // The collection runs for the whole viewModelScope, so every profile update refreshes
             // the state. Null emissions are ignored and keep the last known profile.
-            rtaDataStore.userProfile.collect { cacheProfile ->
+            rtaDataStore.getUserProfile().collect { cacheProfile ->
                 cacheProfile?.let {
                     _uiState.value = uiState.value.build {
                         userProfile = cacheProfile
@@ -388,7 +388,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                     }
                                     // These flags are set for every errorCode branch, including
                                     // the branches above that navigate away.
-                                    this.error = true
+                                    this.isError = true
                                     isRemoteErrorSheetVisible = true
                                 }
                             } catch (ex: JSONException) {
@@ -396,7 +396,7 @@ class PodTermsConditionViewModel @Inject constructor(
                                 // but with an empty message, so the sheet must handle "".
                                 _uiState.value = uiState.value.build {
                                     remoteErrorMessage = ""
-                                    this.error = true
+                                    this.isError = true
                                     isRemoteErrorSheetVisible = true
                                 }
                             }
@@ -424,14 +424,14 @@ class PodTermsConditionViewModel @Inject constructor(
                     } else {
                         remoteErrorMessage = "Internal server error"
                     }
-                    this.error = true
+                    this.isError = true
                     isRemoteErrorSheetVisible = true
 
                 }
             } catch (ex: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    this.error = true
+                    this.isError = true
                     isRemoteErrorSheetVisible = true
                 }
             }

@@ -160,7 +160,7 @@ fun TermsConditionForPODScreen(viewModel: PodTermsConditionViewModel, navControl
 
 // content of the screen
 @Composable
-private fun ScreenContent(model:PodTermsConditionViewModel, openSheet: (CommonBottomSheetScreen) -> Unit, arguments: PodTermsScreenArguments){
+internal fun ScreenContent(model:PodTermsConditionViewModel, openSheet: (CommonBottomSheetScreen) -> Unit, arguments: PodTermsScreenArguments){
     val uiState by model.uiState.collectAsState()
     var listOfDocument by remember { mutableStateOf<List<String>>(emptyList()) }
 

@@ -52,7 +52,7 @@ class ContactDetailViewModel @Inject constructor(
             arguments.verifyEligibilityData?.mobileNumber
 
             viewModelScope.launch {
-                rtaDataStore.phoneNumber
+                rtaDataStore.getPhoneNumber()
                     .onEach {
                         // The stored number carries the "971" country prefix; stripping it leaves
                         // the local part, which the nine-digit limit on edits expects.
@@ -61,7 +61,7 @@ class ContactDetailViewModel @Inject constructor(
             }
 
             viewModelScope.launch {
-                rtaDataStore.userEmail.onEach {
+                rtaDataStore.getUserEmail().onEach {
                     emailAddressValue = it
                 }.launchIn(this)
             }
@@ -69,7 +69,7 @@ class ContactDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 // A null profile leaves the user name unchanged; a profile without a username sets
                 // it to an empty string.
-                rtaDataStore.userProfile.onEach {
+                rtaDataStore.getUserProfile().onEach {
                     it?.let {
                         userName = it.username ?: ""
                     }
@@ -130,12 +130,12 @@ class ContactDetailViewModel @Inject constructor(
         var foreName = ""
         var surName = ""
         viewModelScope.launch {
-            rtaDataStore.userFirstName.onEach {
+            rtaDataStore.getUserFirstName().onEach {
                 foreName = it
             }.launchIn(this)
 
 
-            rtaDataStore.userLastName.onEach {
+            rtaDataStore.getUserLastName().onEach {
                 surName = it
             }.launchIn(this)
         }

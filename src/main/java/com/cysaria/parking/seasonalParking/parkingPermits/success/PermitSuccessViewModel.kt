@@ -47,7 +47,7 @@ class PermitSuccessViewModel @Inject constructor(
     private fun fetchPermitDetails() {
 
         _uiState.value = _uiState.value.build {
-            setLoading(true)
+            loading = true
         }
 
         viewModelScope.launch {
@@ -60,12 +60,12 @@ class PermitSuccessViewModel @Inject constructor(
                 // Loading is cleared before branching on the result, so both success and error
                 // paths end with the spinner off.
                 _uiState.value = _uiState.value.build {
-                    setLoading(false)
+                    loading = false
                 }
                 when (response) {
                     is NetworkResult.Success -> {
                         _uiState.value = _uiState.value.build {
-                            setPermitDetails(response.data)
+                            permitDetails = response.data
                         }
                     }
                     else -> {
@@ -80,7 +80,7 @@ class PermitSuccessViewModel @Inject constructor(
             } catch (e: Exception) {
                 Log.e("Exception", e.message.toString())
                 _uiState.value = _uiState.value.build {
-                    setLoading(false)
+                    loading = false
                 }
             }
         }
@@ -103,8 +103,8 @@ class PermitSuccessViewModel @Inject constructor(
                             ""
                         }
                     )
-                    setRemoteErrorSheetVisible(true)
-                    setError(true)
+                    isRemoteErrorSheetVisible = true
+                    isError = true
 
 
                 }
@@ -113,9 +113,9 @@ class PermitSuccessViewModel @Inject constructor(
                 // A body that is not valid JSON still opens the error sheet, with an empty
                 // message.
                 _uiState.value = _uiState.value.build {
-                    setRemoteErrorMessage("")
-                    setRemoteErrorSheetVisible(true)
-                    setError(true)
+                    remoteErrorMessage = ""
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
             }
         }
@@ -125,8 +125,8 @@ class PermitSuccessViewModel @Inject constructor(
     fun resetBottomSheetState() {
         // The sheet-visible flag is left as it was; only the message and error flag are reset.
         _uiState.value = _uiState.value.build {
-            setRemoteErrorMessage("")
-            setError(false)
+            remoteErrorMessage = ""
+            isError = false
         }
     }
 

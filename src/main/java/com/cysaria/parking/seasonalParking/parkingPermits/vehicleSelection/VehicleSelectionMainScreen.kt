@@ -311,7 +311,7 @@ private fun ScreenContent(
  * additional-vehicle hint, and listSize matters only when the flag is true.
  */
 @Composable
-private fun InfoComponent(isSelectedMainVehicle: Boolean, listSize: Int) {
+internal fun InfoComponent(isSelectedMainVehicle: Boolean, listSize: Int) {
     Box(
         modifier = Modifier
             .padding(16.dp)

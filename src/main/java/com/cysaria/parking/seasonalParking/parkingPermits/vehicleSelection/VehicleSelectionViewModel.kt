@@ -241,13 +241,13 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
                             remoteErrorMessage = "Internal server error"
                         }
                     }
-                    this.error = true
+                    this.isError = true
                     this.isRemoteErrorSheetVisible = true
                 }
             } catch (exception: JSONException) {
                 _uiState.value = uiState.value.build {
                     this.remoteErrorMessage = ""
-                    this.error = true
+                    this.isError = true
                     this.isRemoteErrorSheetVisible = true
                 }
             }
@@ -313,7 +313,7 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
     fun onClickAddVehicle() {
         // Reset remote error
         _uiState.value = uiState.value.build {
-            this.error = false
+            this.isError = false
         }
         navController.navigate(
             ParkingDirection.navigatePermitAddNewVehicleScreen(
@@ -330,7 +330,7 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
     }
 
     fun onRetry() {
-        _uiState.value = uiState.value.build { this.error = false }
+        _uiState.value = uiState.value.build { this.isError = false }
         getVehiclesDetails()
     }
 }
