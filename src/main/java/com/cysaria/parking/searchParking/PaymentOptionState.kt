@@ -39,7 +39,7 @@ class PaymentOptionState(
     val dismissPaymentSheet : Boolean? = null,
     val initiatePurshaseRequest: PaymentArguments = PaymentArguments(
         "", "", "",
-        parkingInitiatePurchaseRequest = ParkingInitiatePurchaseRequest()
+        requestBody = ParkingInitiatePurchaseRequest()
     ),
     val isUserLoggedIn: Boolean = false,
     val userType :String = "",

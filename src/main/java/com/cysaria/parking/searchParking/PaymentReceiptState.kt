@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import androidx.annotation.Keep
 import com.cysaria.common.dao.InitiatePurchase
 import com.cysaria.parking.dao.parking.PaymentDetailsResponseMSCP
-import com.cysaria.parking.dao.parking.getPaymentDetails
+import com.cysaria.parking.dao.parking.paymentDetails
 
 /**
  * Kept so shrinking tools leave the state class and its constructor intact.
@@ -19,7 +19,7 @@ class PaymentReceiptState(
     val remoteErrorMessage: String = "",
     val isError: Boolean = true,
     val autoRenewTicketStatus:Boolean = true,
-    val paymentDetailsMSCP : PaymentDetailsResponseMSCP= getPaymentDetails(),
+    val paymentDetailsMSCP : PaymentDetailsResponseMSCP= paymentDetails,
     val autoPaymentDeductionEnabledMSCP : String = "",
     val isUserLoggedIn : Boolean = true
 ) {

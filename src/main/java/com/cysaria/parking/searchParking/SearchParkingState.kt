@@ -12,7 +12,7 @@ import com.cysaria.common.dao.GetUserVehicleResponse
 import com.cysaria.common.dao.dummyMultiStoryResponse
 import com.cysaria.common.dao.smartParking.CheckOutResponse
 import com.cysaria.common.ui.theme.color_D3D4D4
-import com.cysaria.common.utils.currentAbbreviatedDayName
+import com.cysaria.common.utils.getCurrentAbbreviatedDayName
 import com.cysaria.parking.dao.parking.GetPredicationChartResponse
 import com.cysaria.parking.dao.parking.GetSmartParkingZonesResponse
 import com.cysaria.parking.dao.parking.MultiStoryZoneResponse
@@ -97,7 +97,7 @@ data class SearchParkingState(
 
     val kmlFeature : Feature? = null,
     val chartPredicationResponse: GetPredicationChartResponse? = null,
-    val abbreviatedDayName: String = currentAbbreviatedDayName,
+    val abbreviatedDayName: String = getCurrentAbbreviatedDayName(),
     val barChartCurrentPage: Int = when (abbreviatedDayName) {
     "Mon" -> 1
     "Tue" -> 2

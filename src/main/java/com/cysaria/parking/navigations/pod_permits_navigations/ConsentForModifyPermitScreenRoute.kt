@@ -54,7 +54,7 @@ object ConsentForModifyPermitScreenRoute : NavigationCommand {
         composable(destination, arguments) {
             ConsentForModifyPermitView(
                 navController = navController,
-                podPermitExtra = it.getExtraArg()
+                extra = it.getExtraArg()
             )
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun resendOtpEmailClick(
     delay(100L)
     events(
         CommonEvent.ComponentClickedEvent(
-            componentId = OTPVerificationCode.ResendOTPEmailClicked.name
+            key = OTPVerificationCode.ResendOTPEmailClicked.name
         )
     )
 }
