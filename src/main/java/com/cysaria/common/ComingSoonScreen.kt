@@ -18,7 +18,7 @@ fun ComingSoonScreen(
             RTATopAppbarWithLeftIcon(
                 title = title,
                 leftIcon = R.drawable.ic_back,
-                onBackPressed = {
+                onNavigationUp = {
                     navController.popBackStack()
                 },
             )

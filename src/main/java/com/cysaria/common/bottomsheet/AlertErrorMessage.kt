@@ -122,8 +122,8 @@ fun AlertErrorMessage(
                     .weight(1f, fill = false)
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .verticalScroll(rememberScrollState()),
-                fontSize = 16.dp,
-                messages = listErrorMessage
+                indent = 16.dp,
+                items = listErrorMessage
             );
         } else {
             // The 32dp side padding is added to the Column's own 16dp, so the message is inset

@@ -30,7 +30,7 @@ fun EmiratesModalSheet(){
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            style = RtaOneTheme.typography.h2,
+            style = RtaOneTheme.typography.headingTwoRegular,
             text = stringResource(id = R.string.emirates_id)
         )
         Spacer(modifier = Modifier.height(8.9.dp))
@@ -38,7 +38,7 @@ fun EmiratesModalSheet(){
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            style = RtaOneTheme.typography.body,
+            style = RtaOneTheme.typography.bodyRegular,
             text = stringResource(R.string.emirates_id_sub_title)
         )
     }

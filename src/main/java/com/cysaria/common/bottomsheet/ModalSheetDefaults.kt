@@ -14,7 +14,7 @@ object ModalSheetDefaults {
 		@Composable get() = MaterialTheme.shapes.large
 
 	val elevation: Dp
-		@Composable get() = ModalBottomSheetDefaults.elevation
+		@Composable get() = ModalBottomSheetDefaults.Elevation
 
 	val backgroundColor: Color
 		@Composable get() = MaterialTheme.colors.surface

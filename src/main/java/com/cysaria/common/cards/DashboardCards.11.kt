@@ -28,7 +28,7 @@ import com.cysaria.common.utils.formatDate
 
 // Draws the type label with its id and, below it, the expiry date (red when expired).
 @Composable
-private fun ExpiryDateColumn(
+internal fun ExpiryDateColumn(
     typeId: String,
     expiryDate: String,
     dashboardActionType: DashboardActionType,

@@ -21,7 +21,7 @@ import com.cysaria.common.ui.theme.color_53565A
 // Balance and type-id card, plus the helpers that pick the localized
 // label text for a traffic file link and for an id field.
 @Composable
-private fun BalanceTypeIdDataCard(
+internal fun BalanceTypeIdDataCard(
     balanceValue: String? = null,
     typeId: String,
     dashboardActionType: DashboardActionType,

@@ -16,9 +16,9 @@ import com.cysaria.common.utils.isDateExpired
 
 // The error text and the parking card composables, which choose between the balance/type
 // view and the expiry date column.
-// Used here, declared elsewhere in this file:
-//   @Composable private fun ExpiryDateColumn(typeId: String, expiryDate: String, type: DashboardActionType, isExpired: Boolean, modifier: Modifier)
-//   @Composable private fun BalanceTypeIdDataCard(balanceValue: String?, typeId: String, type: DashboardActionType, isButtonEnabled: Boolean)
+// Used here, declared in DashboardCards.11.kt and DashboardCards.12.kt:
+//   @Composable internal fun ExpiryDateColumn(typeId: String, expiryDate: String, type: DashboardActionType, isExpired: Boolean, modifier: Modifier)
+//   @Composable internal fun BalanceTypeIdDataCard(balanceValue: String?, typeId: String, type: DashboardActionType, isButtonEnabled: Boolean)
 
 @Composable
 private fun ErrorTextComponent() {

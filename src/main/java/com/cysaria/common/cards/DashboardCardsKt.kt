@@ -141,7 +141,7 @@ fun GenericInfoComponentWithClickableText(
 }
 
 @Composable
-private fun MadinatiReportWebViewSheet(
+internal fun MadinatiReportWebViewSheet(
     isSheetVisible: Boolean,
     onSheetDismissed: () -> Unit,
 ) {

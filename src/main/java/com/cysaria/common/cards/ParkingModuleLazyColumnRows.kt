@@ -57,8 +57,8 @@ fun ParkingFilterComponent(
                             )
                         )
                     },
-                filter = selectedValue,
-                data = it
+                selectedValue = selectedValue,
+                item = it
             )
         }
     }

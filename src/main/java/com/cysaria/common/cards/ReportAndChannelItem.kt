@@ -34,7 +34,7 @@ public class ReportAndChannelItem(
         val action = item.action
         val description = stringResource(item.description)
         val modifier =
-            Modifier.width(calculateCardWidth(padding = padding)).height(cardHeight.dp)
+            Modifier.width(calculateCardWidth(margin = padding)).height(cardHeight.dp)
         ReportAndChannelCard(icon, heading, action, description, modifier = modifier, events =
             events, isChannels, item)
     }

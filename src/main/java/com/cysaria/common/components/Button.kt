@@ -23,7 +23,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
@@ -163,7 +163,7 @@ fun RtaOneSecondaryButton(
         text = text,
         modifier = modifier
             .roundedCornerBackgroundWithBorder(
-                bgColor = backgroundBorderColor, borders = backgroundBorderColor
+                backgroundColor = backgroundBorderColor, borderColor = backgroundBorderColor
             )
             .thenIf(isEnabled) {
                 // The click and ripple are added only when the button is enabled, so a disabled
@@ -198,9 +198,9 @@ fun TinyOutlineButton(
     color_CACBCB,
     color_gray_fonc,
     enabled = enabled,
-    width = 73,
-    height = 28,
-    widthType = "wrap",
+    customWidth = 73,
+    customHeight = 28,
+    viewSize = "wrap",
     textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
         platformStyle = PlatformTextStyle(
             includeFontPadding = false
@@ -280,8 +280,8 @@ fun TextButtonWithRightAndLeftIcon(
             .height(52.dp)
             .clip(RoundedCornerShape(6.dp))
             .roundedCornerBackgroundWithBorder(
-                bgColor = Color.Transparent,
-                borders = color_Dark_Border
+                backgroundColor = Color.Transparent,
+                borderColor = color_Dark_Border
             )
             .noRippleClickable {
                 clickComponent()
@@ -332,7 +332,7 @@ fun Modifier.clickableWithRipple(
     return this.clickable(interactionSource = remember {
         MutableInteractionSource()
     },
-        indication = rememberRipple(bounded = bounded),
+        indication = ripple(bounded = bounded),
         onClick = {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime.longValue > debounceTimeoutMillis) {

@@ -148,14 +148,14 @@ private fun ButtonsPreview() {
             )
         )
         Spacer(modifier = Modifier.height(20.dp))
-        RtaOneSecondaryButton(text = "Declare Black Points", onClick = { }, showIcon = true)
+        RtaOneSecondaryButton(text = "Declare Black Points", onClick = { }, isLargeButton = true)
         Spacer(modifier = Modifier.height(12.dp))
         RtaOneSecondaryButton(
             text = "Declare Black Points",
             onClick = { }
         )
         Spacer(modifier = Modifier.height(12.dp))
-        RtaOneSecondaryButton(text = "Declare Black Points", onClick = { }, enabled = false)
+        RtaOneSecondaryButton(text = "Declare Black Points", onClick = { }, isEnabled = false)
         Spacer(modifier = Modifier.height(30.dp))
         ActionButtonsRow(
             onCancel = {},
@@ -181,24 +181,24 @@ private fun Buttons2_Preview() {
     ) {
         Text(text = "BottomActionsHorizontalLayout")
         BottomActionsHorizontalLayout(
-            enabled = true,
-            positiveText = "Next",
-            negativeText = "Back",
-            onNext = {},
-            onPrevious = {}
+            isPositiveButtonEnabled = true,
+            positiveButtonTitle = "Next",
+            negativeButtonTitle = "Back",
+            onClickNextButton = {},
+            onClickBackButton = {}
         )
-        BottomActionsHorizontalWithContinueAndBack(enabled = true, onContinue = {}, onBack = {})
-        BottomActionsHorizontalWithProceedAndBack(enabled = true, onProceed = {}, onBack = {})
+        BottomActionsHorizontalWithContinueAndBack(isPositiveButtonEnabled = true, onClickNextButton = {}, onClickBackButton = {})
+        BottomActionsHorizontalWithProceedAndBack(isPositiveButtonEnabled = true, onClickNextButton = {}, onClickBackButton = {})
         Text(text = "BottomActionsColumnLayout")
         BottomActionsColumnLayout(
-            enabled = true,
-            positiveText = "Positive",
-            negativeText = "Negative",
-            onNext = {},
-            onPrevious = {}
+            isPositiveButtonEnabled = true,
+            positiveButtonTitle = "Positive",
+            negativeButtonTitle = "Negative",
+            onClickPositiveButton = {},
+            onClickNegativeButton = {}
         )
         Text(text = "RtaPrimaryButtonLayout")
-        RtaPrimaryButtonLayout(onClick = {}, text = "Continue")
+        RtaPrimaryButtonLayout(onClicked = {}, text = "Continue")
         Text(text = "Toggle Buttons in Scrollable Row")
         Spacer(modifier = Modifier.height(10.dp))
         ToggleButtonsInRowPreview()
@@ -219,23 +219,25 @@ fun MediumOutlineButton(
     // text. This keeps the label vertically centered inside fixed heights such as 36 or 28. The
     // same setting is repeated in every builder below.
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 0,
+        btnFontSize = 12,
+        customWidth = 0,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-        textColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
-        contentColor = RtaOneTheme.colors.pureWhiteColor,
-        borderColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
-        onClick = { onClick() },
-        height = 36,
-        width = "wrap",
-        roundCorner = 6,
-        borderWidth = 1,
-        horizontalPadding = 16,
-        verticalPadding = 16,
+        contentColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
+        disabledBackgroundColor = RtaOneTheme.colors.pureWhiteColor,
+        borderStrokeColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
+        action = { onClick() },
+        customHeight = 36,
+        viewSize = "wrap",
+        roundedCorner = 6,
+        borderStroke = 1,
+        startPadding = 16,
+        endPadding = 16,
+        topPadding = 16,
+        bottomPadding = 16,
         enabled = enabled
     )
 }
@@ -251,21 +253,21 @@ fun TinyOutlinedButton(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 73,
+        btnFontSize = 12,
+        customWidth = 73,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-        textColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
-        contentColor = RtaOneTheme.colors.pureWhiteColor,
-        borderColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
-        onClick = { onClick() },
-        height = 28,
-        width = "wrap",
-        roundCorner = 6,
-        borderWidth = 1,
+        contentColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
+        disabledBackgroundColor = RtaOneTheme.colors.pureWhiteColor,
+        borderStrokeColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_A7A9A9,
+        action = { onClick() },
+        customHeight = 28,
+        viewSize = "wrap",
+        roundedCorner = 6,
+        borderStroke = 1,
         enabled = enabled
     )
 }
@@ -280,17 +282,17 @@ fun PrimaryButton(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 14,
-        boxWidthPercentage = -1,
-        textColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
-        onClick = { onClick() },
-        height = 48,
-        width = "custom",
-        roundCorner = 6,
+        btnFontSize = 14,
+        customWidth = -1,
+        contentColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
+        action = { onClick() },
+        customHeight = 48,
+        viewSize = "custom",
+        roundedCorner = 6,
         enabled = enabled
     )
 }
@@ -306,18 +308,18 @@ fun PrimaryButtonLightBlue(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 14,
-        boxWidthPercentage = -1,
-        textColor = if (enabled) pure_blue_color else pure_white_color,
+        btnFontSize = 14,
+        customWidth = -1,
+        contentColor = if (enabled) pure_blue_color else pure_white_color,
         backgroundColor = blue_color_10,
-        onClick = { onClick() },
-        height = 48,
-        width = "custom",
-        roundCorner = 6,
+        action = { onClick() },
+        customHeight = 48,
+        viewSize = "custom",
+        roundedCorner = 6,
         enabled = enabled
     )
 }
@@ -329,19 +331,21 @@ fun MediumPrimaryButton(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 0,
-        textColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
-        onClick = { onClick() },
-        height = 36,
-        width = "custom",
-        roundCorner = 6,
-        horizontalPadding = 16,
-        verticalPadding = 16,
+        btnFontSize = 12,
+        customWidth = 0,
+        contentColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
+        action = { onClick() },
+        customHeight = 36,
+        viewSize = "custom",
+        roundedCorner = 6,
+        startPadding = 16,
+        endPadding = 16,
+        topPadding = 16,
+        bottomPadding = 16,
         enabled = enabled
     )
 }
@@ -356,19 +360,21 @@ fun TinyPrimaryButton(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 0,
-        textColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
-        onClick = { onClick() },
-        height = 28,
-        width = "custom",
-        roundCorner = 6,
-        horizontalPadding = 8,
-        verticalPadding = 8,
+        btnFontSize = 12,
+        customWidth = 0,
+        contentColor = if (enabled) RtaOneTheme.colors.pureWhiteColor else pure_white_color,
+        action = { onClick() },
+        customHeight = 28,
+        viewSize = "custom",
+        roundedCorner = 6,
+        startPadding = 8,
+        endPadding = 8,
+        topPadding = 8,
+        bottomPadding = 8,
         enabled = enabled
     )
 }
@@ -384,20 +390,22 @@ fun tinySecondaryButton(
     text: String = ""
 ): ButtonData {
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 0,
+        btnFontSize = 12,
+        customWidth = 0,
         backgroundColor = if (enabled) blue_color_10 else color_DCDDDD,
-        textColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_gray,
-        onClick = { onClick() },
-        height = 28,
-        width = "custom",
-        roundCorner = 6,
-        horizontalPadding = 8,
-        verticalPadding = 8,
+        contentColor = if (enabled) RtaOneTheme.colors.pureBlueColor else color_gray,
+        action = { onClick() },
+        customHeight = 28,
+        viewSize = "custom",
+        roundedCorner = 6,
+        startPadding = 8,
+        endPadding = 8,
+        topPadding = 8,
+        bottomPadding = 8,
         enabled = enabled
     )
 }
@@ -420,20 +428,20 @@ fun PrimaryOutlineButton(
     // Disabled state only changes colors here. Text and border switch to color_A7A9A9, while
     // backgroundColor stays whatever the caller passed.
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 14,
-        boxWidthPercentage = -1,
+        btnFontSize = 14,
+        customWidth = -1,
         backgroundColor = backgroundColor,
-        textColor = if (enabled) contentColor else color_A7A9A9,
-        borderColor = if (enabled) borderColor else color_A7A9A9,
-        onClick = { onClick() },
-        height = height,
-        width = "custom",
-        roundCorner = 6,
-        borderWidth = 1
+        contentColor = if (enabled) contentColor else color_A7A9A9,
+        borderStrokeColor = if (enabled) borderColor else color_A7A9A9,
+        action = { onClick() },
+        customHeight = height,
+        viewSize = "custom",
+        roundedCorner = 6,
+        borderStroke = 1
     )
 }
 
@@ -455,23 +463,25 @@ fun MediumSelectDeSelectButton(
     // selectedTextColor and a border in selectedBackgroundColor, even when disabled. Only
     // unselected buttons fall back to color_A7A9A9 when disabled.
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = style ?: RtaOneTheme.typography.semiBoldHeading.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        buttonTextSize = 12,
-        boxWidthPercentage = 0,
+        btnFontSize = 12,
+        customWidth = 0,
         backgroundColor = if (isSelected) selectedBackgroundColor else unSelectedBackgroundColor,
-        textColor = if (isSelected) selectedTextColor else if (enabled) unSelectedTextColor else color_A7A9A9,
-        contentColor = RtaOneTheme.colors.pureWhiteColor,
-        borderColor = if (isSelected) selectedBackgroundColor else if (enabled) unSelectedBorderColor else color_A7A9A9,
-        borderWidth = if (isSelected) 0 else 1,
-        onClick = { onClick() },
-        height = 36,
-        width = "wrap",
-        roundCorner = 6,
-        verticalPadding = 16,
-        horizontalPadding = 16,
+        contentColor = if (isSelected) selectedTextColor else if (enabled) unSelectedTextColor else color_A7A9A9,
+        disabledBackgroundColor = RtaOneTheme.colors.pureWhiteColor,
+        borderStrokeColor = if (isSelected) selectedBackgroundColor else if (enabled) unSelectedBorderColor else color_A7A9A9,
+        borderStroke = if (isSelected) 0 else 1,
+        action = { onClick() },
+        customHeight = 36,
+        viewSize = "wrap",
+        roundedCorner = 6,
+        topPadding = 16,
+        bottomPadding = 16,
+        startPadding = 16,
+        endPadding = 16,
         enabled = enabled
     )
 }
@@ -591,17 +601,17 @@ fun OutlinedEqualWeightActionButtons(
 fun ToggleButtonsInRowPreview() {
     val buttons = listOf(
         ToggleButtonData(
-            label = stringResource(R.string.common_category),
+            title = stringResource(R.string.common_category),
             isSelected = false,
             onClick = {}
         ),
         ToggleButtonData(
-            label = stringResource(R.string.spr_cancel_btn),
+            title = stringResource(R.string.spr_cancel_btn),
             isSelected = true,
             onClick = {}
         ),
         ToggleButtonData(
-            label = stringResource(R.string.common_multistorey),
+            title = stringResource(R.string.common_multistorey),
             isSelected = false,
             onClick = {}
         )
@@ -630,7 +640,7 @@ fun ToggleButtonsInRow(
     ) {
         // An empty list renders an empty row that still takes the 12dp bottom content padding.
         items(buttons.size) { index ->
-            ToggleButtonItem(
+            ToggleButtonsInRowItem(
                 buttons = buttons,
                 index = index,
                 unSelectedBorderColor = unSelectedBorderColor,
@@ -659,7 +669,7 @@ fun IconButtonWithBackground(
         // The click is wrapped in a lambda, so each invocation calls the current iconClicked.
         IconButton(
             onClick = { iconClicked() },
-            content = { IconButtonWithBackgroundContent(iconState) }
+            content = IconButtonWithBackground_2_2(iconState)
         )
     }
 }
@@ -684,20 +694,20 @@ fun TextButtonWithStartIcon(
     // onClick is passed straight through rather than wrapped, unlike the other builders.
     // applyBoxSizeConstraint is enabled only in this builder.
     return ButtonData(
-        text = text,
+        buttonText = text,
         textStyle = textStyle,
-        buttonTextSize = buttonTextSize,
-        boxWidthPercentage = -1,
+        btnFontSize = buttonTextSize,
+        customWidth = -1,
         backgroundColor = backgroundColor,
-        textColor = textColor,
-        onClick = onClick,
-        height = 52,
-        width = "match",
-        roundCorner = 6,
-        borderWidth = 1,
+        contentColor = textColor,
+        action = onClick,
+        customHeight = 52,
+        viewSize = "match",
+        roundedCorner = 6,
+        borderStroke = 1,
         enabled = enabled,
-        iconRes = iconRes,
-        applyBoxSizeConstraint = true
+        startIconId = iconRes,
+        isShowStartIcon = true
     )
 
 }

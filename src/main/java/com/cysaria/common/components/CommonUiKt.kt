@@ -59,7 +59,7 @@ fun CustomTextField(
             EditTextLabelText(
                 modifier = data.labelModifier,
                 text = data.labelProperties.text,
-                textColor = data.labelProperties.textColor,
+                color = data.labelProperties.textColor,
             )
         }
 

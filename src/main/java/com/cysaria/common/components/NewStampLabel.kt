@@ -29,7 +29,7 @@ fun NewStampLabel(modifier: Modifier = Modifier) {
         modifier = modifier
             .roundedCornerBackgroundWithBorder(
                 backgroundColor = Color_FFCFE0F8,
-                cornerRadius = 20.dp,
+                cornerSize = 20.dp,
                 borderWidth = 0.dp,
             )
             .padding(horizontal = 8.dp),

@@ -27,7 +27,7 @@ private fun AnimatedVisibilityScope.RtaOneTextFieldRTAOneTextField12(
       tint = Color.Unspecified,
       modifier =
         Modifier.noRippleClickable(
-          action =
+          onClick =
             remember(
               isEnabled,
               rightIconClickEvent,

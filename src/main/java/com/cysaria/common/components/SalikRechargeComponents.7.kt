@@ -124,6 +124,6 @@ fun RechargeVoucherLayout(
             }
         }
         Spacer(modifier = Modifier.height(12.dp))
-        InfoComponent(titleStringId = R.string.common_voucher_info)
+        InfoComponent(infoId = R.string.common_voucher_info)
     }
 }

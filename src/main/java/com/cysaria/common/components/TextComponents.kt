@@ -255,7 +255,7 @@ fun DashboardTitleComponent(
         // laid out inside that box.
         if (shouldShowViewAllButton) {
             com.cysaria.common.components.RtaOneTextButton(
-                buttonData = toViewAllButton(
+                data = toViewAllButton(
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 10.dp)
                         .size(
@@ -279,12 +279,12 @@ fun toViewAllButton(
 ) = ButtonData(
     buttonText = buttonTitle ?: "",
     textStyle = RtaOneTheme.typography.bodyRegular,
-    textColor = RtaOneTheme.colors.pureBlueColor,
+    contentColor = RtaOneTheme.colors.pureBlueColor,
     backgroundColor = RtaOneTheme.colors.blueColor10,
-    buttonShape = 12,
-    buttonElevation = 6,
-    onButtonClick = { events(CommonEvent.ComponentClickedEvent(onEventKey)) },
-    modifier = modifier
+    roundedCorner = 12,
+    defaultElevation = 6,
+    action = { events(CommonEvent.ComponentClickedEvent(onEventKey)) },
+    constraintModifier = modifier
 )
 
 fun Modifier.noRippleClickable(

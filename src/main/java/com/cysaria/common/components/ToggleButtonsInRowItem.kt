@@ -19,7 +19,7 @@ import com.cysaria.common.ui.theme.pure_white_color
  * gap follows every button except the last.
  */
 @Composable
-private fun LazyItemScope.ToggleButtonsInRowItem(
+internal fun LazyItemScope.ToggleButtonsInRowItem(
     index: Int,
     buttons: List<ToggleButtonData>,
     unSelectedBorderColor: Color,
@@ -29,24 +29,24 @@ private fun LazyItemScope.ToggleButtonsInRowItem(
     // size.
     val item = buttons[index]
 
-    // Unselected content is white and selected content is blue, while border and background colors
+    // An unselected button is white with blue text; the border and the selected background colors
     // come from the caller.
     RtaOneTextButton(
-        buttonModal = MediumSelectDeSelectButton(
+        data = MediumSelectDeSelectButton(
             isSelected = item.isSelected,
-            isEnabled = item.isEnabled,
+            enabled = item.isEnabled,
             text = item.title,
-            unSelectedContentColor = pure_white_color,
-            selectedContentColor = pure_blue_color,
+            unSelectedBackgroundColor = pure_white_color,
+            unSelectedTextColor = pure_blue_color,
             unSelectedBorderColor = unSelectedBorderColor,
             selectedBackgroundColor = selectedBackgroundColor,
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            style = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 12.sp,
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false
                 )
             ),
-            onClickAction = item.onClick
+            onClick = item.onClick
         )
     )
 

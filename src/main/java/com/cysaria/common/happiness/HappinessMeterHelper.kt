@@ -42,7 +42,7 @@ object HappinessMeterHelper {
 
         HappinessWebViewSheet(
             service = service,
-            isVisible = showWebViewSheet
+            showBottomSheet = showWebViewSheet
         ) {
             // Dismissal only hides the sheet; the one-time effect does not run again to reopen it.
             showWebViewSheet = false

@@ -13,8 +13,8 @@ data class PlateVehicleDetailDataImp(
     val color: String,
     val plateDetails: PlateInfoDataForPMS
         = PlateInfoDataForPMS(
-    plateCategory = "PRIVATE",
-    plateSource = "K",
+    plateCategoryCode = "PRIVATE",
+    plateCode = "K",
     plateNumber = "12345"),
     val chassisNumber: String? =null
 )

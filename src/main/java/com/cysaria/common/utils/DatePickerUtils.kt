@@ -18,7 +18,7 @@ object DatePickerUtils {
         val calendar = Calendar.getInstance()
         if (initialDateValue != null) {
             // A value that does not parse leaves the calendar at today.
-            val date = initialDateValue.convertTextToDate(dateFormatPattern, locale = Locale.ENGLISH)
+            val date = convertTextToDate(initialDateValue, dateFormatPattern, locale = Locale.ENGLISH)
             if (date != null)
                 calendar.time = date
         }

@@ -656,3 +656,7 @@ fun convertDateYYYYMMDD(inputDate: String): String {
         ""
     }
 }
+
+/** The same test, called on the date text. */
+@JvmName("isDateTextExpired")
+fun String?.isDateExpired(inputFormat: String = "yyyy-MM-dd"): Boolean = isDateExpired(this, inputFormat)

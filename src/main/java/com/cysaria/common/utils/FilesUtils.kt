@@ -39,7 +39,7 @@ suspend fun savePDF(context: Context, base64Image: String, fileName: String = ""
     val uri = getFileUri(path, context)
     return if (uri != null) {
         if (showToast) {
-            ToastUtils.showFileSavedToast(context)
+            with(ToastUtils) { context.showFileSavedToast() }
         }
         uri
     } else null

@@ -42,10 +42,9 @@ object MapUtils {
         if (hasGoogleMapInstalled != null) {
             context.startActivity(intent)
         } else {
-            ToastUtils.showToast(
-                context,
-                "Please install or enable Google Maps to use this feature"
-            )
+            with(ToastUtils) {
+                context.showToast("Please install or enable Google Maps to use this feature")
+            }
         }
     }
 

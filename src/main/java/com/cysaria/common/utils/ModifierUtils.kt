@@ -37,7 +37,7 @@ fun Modifier.thenIf(condition: Boolean, other: @Composable () -> Modifier) =
 
 @Composable
 fun Modifier.thenIfBelowAndroid11(other: @Composable () -> Modifier) =
-    thenIf(!isAndroid11(), other)
+    thenIf(!isAndroid11, other)
 
 /**
  * Below Android 11 a fixed top padding is added after the inset padding, so both apply together

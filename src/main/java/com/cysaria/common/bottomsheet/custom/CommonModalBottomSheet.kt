@@ -184,7 +184,7 @@ private fun CommonModalBottomSheet(
         Column(
             modifier = Modifier
                 .navigationBarsPaddingCompact(STATIC_NAVIGATION_BAR_HEIGHT_DP)
-                .thenIf(enableImeSupport && !isAndroid11()) {
+                .thenIf(enableImeSupport && !isAndroid11) {
                     val imeHeight by rememberImeHeightInModalSheet()
                     // On these devices the IME inset is applied here by hand. The static
                     // navigation bar height is subtracted because navigationBarsPaddingCompact

@@ -46,7 +46,7 @@ fun CommonModalBottomSheetImeCompatible(
     ) {
         // The drag handle sits outside the padded Column, so the keyboard inset never moves it.
         if (isDragVisible) {
-            CommonBottomSheetDragHandle(dragHandleColor = colors.dragHandleColor)
+            CommonBottomSheetDragHandle(color = colors.dragHandleColor)
         }
         // The bottom insets add up: a 300dp keyboard plus the 30dp padding gives 330dp.
         Column(

@@ -64,7 +64,7 @@ fun DrivingLicenseCardPager(
             .padding(bottom = 8.dp)
             .align(Alignment.CenterHorizontally),
         totalDots = pagerState.pageCount,
-        currentIndex = pagerState.currentPage,
+        selectedIndex = pagerState.currentPage,
       )
     }
   }

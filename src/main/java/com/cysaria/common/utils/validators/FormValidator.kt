@@ -37,5 +37,5 @@ fun isValidPassword(password: String): Boolean {
             isPasswordContainSpecialCharacter(password) &&
             isPasswordContainUpperCaseLetter(password) &&
             isPasswordDifferentToUserName(password) &&
-            !password.itContainsArabicCharacter()
+            !itContainsArabicCharacter(password)
 }

@@ -10,5 +10,5 @@ import com.cysaria.common.ui.theme.color_F38992
 object RedInfoType : InfoComponentType(
     backgroundColor = color_F38992,
     borderColor = color_E30613,
-    icon = R.drawable.error_message_info_icon
+    iconResId = R.drawable.error_message_info_icon
 )

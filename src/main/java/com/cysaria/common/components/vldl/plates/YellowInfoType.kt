@@ -10,5 +10,5 @@ import com.cysaria.common.ui.theme.color_FFF8EA
 object YellowInfoType : InfoComponentType(
     backgroundColor = color_FFF8EA,
     borderColor = color_FEDB95,
-    icon = R.drawable.low_balance_icon
+    iconResId = R.drawable.low_balance_icon
 )
