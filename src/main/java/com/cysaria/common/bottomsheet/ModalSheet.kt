@@ -59,7 +59,7 @@ fun ModalSheet(
     onStateChange: ((Boolean) -> Unit)? = null, onDismissClick: ((Boolean) -> Unit)? = null,
     setErrorSheetVisible: ((Boolean) -> Unit)? = null, changeSheetStates: ((Boolean) -> Unit)? = null,
     setSheetOpen: ((Boolean) -> Unit)? = null, dismissSheet: ((Boolean) -> Unit)? = null,
-    openSheetValue: ((Boolean) -> Unit)? = null,
+    openSheetValue: ((Boolean) -> Unit)? = null, onSheetStateChange: ((Boolean) -> Unit)? = null,
     // whether the user may close it (swipe, scrim, back)
     isDraggable: Boolean? = null, swipeEnabled: Boolean? = null, isSwipeEnabled: Boolean? = null,
     swipeEnable: Boolean? = null, dismissOnBackPress: Boolean? = null, cancellable: Boolean? = null,
@@ -82,7 +82,7 @@ fun ModalSheet(
     // shape
     shape: Shape? = null, sheetShape: Shape? = null, sheetShap: Shape? = null, corner: Shape? = null,
     bottomRoundedCornerShape: Shape? = null, topCornerRadius: Shape? = null, roundedCorners: Shape? = null,
-    cornerShape: Shape? = null, roundedCornerShape: Shape? = null, roundCornerShape: Shape? = null,
+    cornerShape: Shape? = null, roundedCornerShape: Shape? = null, roundCornerShape: Shape? = null, cornersShape: Shape? = null,
     // elevation
     elevation: Dp? = null, sheetElevation: Dp? = null, tonalElevation: Dp? = null, float: Dp? = null,
     // space under the content
@@ -91,7 +91,7 @@ fun ModalSheet(
     backgroundColor: Color? = null, containerColor: Color? = null, sheetBackgroundColor: Color? = null,
     bgColor: Color? = null, sheetColor: Color? = null, contentColor: Color? = null, background: Color? = null,
     color: Color? = null, bottomSheetBgColor: Color? = null, backGroundColor: Color? = null,
-    sheetContainerColor: Color? = null,
+    sheetContainerColor: Color? = null, containerBackgroundColor: Color? = null,
     // content
     sheetContent: (@Composable ColumnScope.() -> Unit)? = null, mainContent: (@Composable ColumnScope.() -> Unit)? = null,
     containedContent: (@Composable ColumnScope.() -> Unit)? = null,
@@ -117,7 +117,7 @@ fun ModalSheet(
         onCloseRequest, closeBottomSheet, setShowBottomSheet, setIsOpen, onSheetOpen, onDismissChanged,
         onSheetVisible, onChangeSheetState, onChangeVisibility, openSheetChanged, onSheetVisibilityChange,
         onStateChange, onDismissClick, setErrorSheetVisible, changeSheetStates, setSheetOpen, dismissSheet,
-        openSheetValue,
+        openSheetValue, onSheetStateChange,
     ).firstOrNull { it != null }
     val userMayClose = listOf(
         cancelable, isDraggable, swipeEnabled, isSwipeEnabled, swipeEnable, dismissOnBackPress, cancellable,
@@ -131,7 +131,7 @@ fun ModalSheet(
     }
     val sheetShapeGiven = listOf(
         shape, sheetShape, sheetShap, corner, bottomRoundedCornerShape, topCornerRadius, roundedCorners,
-        cornerShape, roundedCornerShape, roundCornerShape,
+        cornerShape, roundedCornerShape, roundCornerShape, cornersShape,
     ).firstOrNull { it != null }
     val finalShape = when {
         isRoundedShape == false -> RectangleShape
@@ -145,7 +145,7 @@ fun ModalSheet(
     // Every colour name the callers give is the sheet's background (they all pass the page colour).
     val sheetBackground = listOf(
         backgroundColor, containerColor, sheetBackgroundColor, bgColor, sheetColor, contentColor, background,
-        color, bottomSheetBgColor, backGroundColor, sheetContainerColor,
+        color, bottomSheetBgColor, backGroundColor, sheetContainerColor, containerBackgroundColor,
     ).firstOrNull { it != null }
     val defaults = RtaBottomSheetDefaults.colors()
     val colors = defaults.copy(

@@ -56,7 +56,7 @@ fun TextRecognitionCameraScreen(
             // newest.
             imageAnalysisBackpressureStrategy = ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST
             setImageAnalysisAnalyzer(
-                ImageAnalyzerUtils.singleBackgroundExecutor,
+                ImageAnalyzerUtils.getSingleBackgroundExecutor(),
                 ImageAnalyzerUtils.createRegexTextRecognitionImageAnalyzer(debounce, targetTextRegexList) {
                     // Stopping only on a non-null result means frames with no regex match keep the
                     // analyzer running. Clearing it here ends analysis for this controller until
@@ -66,7 +66,7 @@ fun TextRecognitionCameraScreen(
                     }
                     // The analyzer callback runs on the background executor, so the result is
                     // posted to the main thread before reaching onResult.
-                    ImageAnalyzerUtils.getMainExecutorCompat(context).execute {
+                    with(ImageAnalyzerUtils) { context.getMainExecutorCompat() }.execute {
                         onResult(it)
                     }
                 }

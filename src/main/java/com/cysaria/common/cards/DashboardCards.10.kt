@@ -101,11 +101,11 @@ private fun VehicleCardData(
             // This gap is drawn even when the plate is hidden, so the expiry column always starts
             // 2dp below the top.
             Spacer(modifier = Modifier.height(2.dp))
-            // expiryDate is passed on unparsed as time, so a blank value still reaches
-            // ExpiryDateColumn along with isExpired and the action type.
+            // expiryDate is passed on unparsed, so a blank value still reaches ExpiryDateColumn
+            // along with isExpired and the action type.
             ExpiryDateColumn(
-                date = "",
-                time =
+                typeId = "",
+                expiryDate =
                     expiryDate,
                 dashboardActionType = dashboardActionType,
                 isExpired = isExpired,

@@ -70,7 +70,7 @@ private fun ParkingCard(
         BalanceTypeIdDataCard(
             balanceValue = balanceValue,
             typeId = "",
-            type = dashboardActionType,
+            dashboardActionType = dashboardActionType,
             isButtonEnabled = true
         )
     } else {

@@ -149,7 +149,7 @@ internal fun MadinatiReportWebViewSheet(
     // instead of hiding itself.
     CommonModalBottomSheet(
         isSheetVisible = isSheetVisible,
-        onSheetDismissed = onSheetDismissed
+        onDismissRequest = onSheetDismissed
     ) {
 
     }

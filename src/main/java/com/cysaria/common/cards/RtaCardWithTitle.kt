@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -48,8 +49,8 @@ fun RtaCardWithTitle(
             modifier
                 .semantics(mergeDescendants = true) {
                     // mergeDescendants makes accessibility services read the title and all content
-                    // as one node, and isContainer marks that node as a group for traversal.
-                    isContainer = true
+                    // as one node, and isTraversalGroup marks that node as a group for traversal.
+                    isTraversalGroup = true
                 }.roundedCornerBackgroundWithBorder(
                     backgroundColor = Color.Unspecified,
                     borderColor = color_Border,

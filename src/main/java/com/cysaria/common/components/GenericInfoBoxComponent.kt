@@ -174,13 +174,13 @@ private fun GenericInfoBoxComponent_Preview3() {
         alertTextStyle = RtaOneTheme.typography.subheadRegular,
         applyStartPaddingToOtherContent = true,
         otherContent = {
-            BulletListText(
-                textContentList =
+            BulletList(
+                items =
                     listOf(
                         stringResource(R.string.provide_missing_driver_license_points_list),
                         stringResource(R.string.please_address_all_checklist_after_submitting),
                     ),
-                textStyle = RtaOneTheme.typography.caption1Regular,
+                style = RtaOneTheme.typography.caption1Regular,
             )
         },
     )

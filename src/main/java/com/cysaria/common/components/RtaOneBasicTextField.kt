@@ -149,7 +149,7 @@ fun RTAOneTextField(
     // hint shown while empty
     placeholder: String? = null, placeholderText: String? = null, placeHolder: String? = null, label: String? = null,
     labelText: String? = null, placeHolderText: String? = null, hintText: String? = null, placeholderValue: String? = null,
-    leftHintText: String? = null, helperText: String? = null, placeholderId: String? = null,
+    leftHintText: String? = null, helperText: String? = null, placeholderId: String? = null, header: String? = null,
     // the text
     text: String? = null, textValue: String? = null, textIn: String? = null, userInput: String? = null,
     otpCharacters: String? = null, fieldValue: String? = null, textToShow: String? = null, textFieldValue: String? = null,
@@ -182,7 +182,7 @@ fun RTAOneTextField(
     focusChangeHandler: String? = null, onFocusEventType: String? = null, focusChangeKey: String? = null,
     focusChangeListenerEventName: String? = null, eventName: String? = null, onFocusChangeEvent: String? = null,
     focusedValue: String? = null, onFocusChangeEventName: String? = null, focusedEventKey: String? = null,
-    onFocusChangedEvent: String? = null, type: String? = null,
+    onFocusChangedEvent: String? = null, type: String? = null, eventFocusedName: String? = null,
     // change event key
     event: String? = null, eventKey: String? = null, valueChangeEvent: String? = null, readValueEvent: String? = null,
     onValueChangeEventType: String? = null, textChangeKey: String? = null, keyPressEventName: String? = null,
@@ -190,7 +190,7 @@ fun RTAOneTextField(
     valueChangeEventKey: String? = null, onValueChangeEventName: String? = null, componentId: String? = null,
     stateId: String? = null, textFieldKeyValue: String? = null, name: String? = null, inputEventKey: String? = null,
     onValueChangedEvent: String? = null, id: String? = null, stateKey: String? = null, keyName: String? = null,
-    contentDescription: String? = null, tag: String? = null,
+    contentDescription: String? = null, tag: String? = null, eventChangedName: String? = null, nickName: String? = null,
     // keyboard
     keyBoardOptions: KeyboardOptions? = null, mKeyboardOptions: KeyboardOptions? = null,
     keyboardOption: KeyboardOptions? = null, isMobileNumber: Boolean = false, onImeAction: (() -> Unit)? = null,
@@ -198,7 +198,7 @@ fun RTAOneTextField(
     // enabled / read only
     enabled: Boolean? = null, isEnabled: Boolean? = null, enable: Boolean? = null, isEnable: Boolean? = null,
     mEnabled: Boolean? = null, isTextFieldEnabled: Boolean? = null, isEditable: Boolean? = null,
-    onChangeEnable: Boolean? = null, isLoading: Boolean = false, loading: Boolean = false,
+    onChangeEnable: Boolean? = null, isFieldEnabled: Boolean? = null, isLoading: Boolean = false, loading: Boolean = false,
     readOnly: Boolean? = null, isReadOnly: Boolean? = null, readonly: Boolean? = null,
     // password
     isPassword: Boolean = false, enableSecure: Boolean = false, isPasswordToggleEnabled: Boolean = false,
@@ -210,6 +210,7 @@ fun RTAOneTextField(
     onInfoClick: ((CommonEvent) -> Unit)? = null, infoEvent: String? = null, event2: String? = null,
     // trailing icon
     mTrailingIcon: Int? = null, mTrailingIconEventName: String? = null, showTrailingIcon: Boolean? = null,
+    isShowIcon: Boolean? = null,
     actionIcon: Int? = null, action: (() -> Unit)? = null, isDropDown: Boolean = false,
     rightIconId: Int? = null, isShowRightIcon: Boolean = false, isRightIcon: Boolean = false,
     rightIconClickEvent: String? = null, iconClick: String? = null,
@@ -221,7 +222,7 @@ fun RTAOneTextField(
         ?: focusChangeListener ?: onChanged ?: onFocusChanged ?: focusChange
     val textCallback = onOtpChanged ?: onChangeSignUp ?: onTextChange ?: onClick
     val hintShown = hint ?: placeholder ?: placeholderText ?: placeHolder ?: label ?: labelText ?: placeHolderText
-        ?: hintText ?: placeholderValue ?: leftHintText ?: helperText ?: placeholderId ?: ""
+        ?: hintText ?: placeholderValue ?: leftHintText ?: helperText ?: placeholderId ?: header ?: ""
     val shownText = value ?: text ?: textValue ?: textIn ?: userInput ?: otpCharacters ?: fieldValue ?: textToShow
         ?: textFieldValue ?: nameValue ?: ""
     val outline = borderColor ?: border ?: mutedBorderColor ?: strokeColor ?: tagColor ?: borderPropertiesModel
@@ -231,15 +232,15 @@ fun RTAOneTextField(
     val focusKey = focusEvent ?: onFocus ?: focusState ?: focusedAction ?: focussedEvent ?: mFocussedId
         ?: onFocusEventName ?: onFocusEvent ?: focusChangeHandler ?: onFocusEventType ?: focusChangeKey
         ?: focusChangeListenerEventName ?: eventName ?: onFocusChangeEvent ?: focusedValue ?: onFocusChangeEventName
-        ?: focusedEventKey ?: onFocusChangedEvent ?: type ?: ""
+        ?: focusedEventKey ?: onFocusChangedEvent ?: type ?: eventFocusedName ?: ""
     val changeKey = changeEvent ?: event ?: eventKey ?: valueChangeEvent ?: readValueEvent ?: onValueChangeEventType
         ?: textChangeKey ?: keyPressEventName ?: textChanged ?: lastCharEvent ?: onTextChangeEvent ?: valueChangeEventKey
         ?: onValueChangeEventName ?: componentId ?: stateId ?: textFieldKeyValue ?: name ?: inputEventKey
-        ?: onValueChangedEvent ?: id ?: stateKey ?: keyName ?: contentDescription ?: tag ?: ""
+        ?: onValueChangedEvent ?: id ?: stateKey ?: keyName ?: contentDescription ?: tag ?: eventChangedName ?: nickName ?: ""
     val options = keyboardOptions ?: keyBoardOptions ?: mKeyboardOptions ?: keyboardOption
         ?: KeyboardOptions(keyboardType = if (isMobileNumber || isNumbersOnly) KeyboardType.Number else KeyboardType.Text)
     val fieldEnabled = !isLoading && !loading && (listOf(enabled, isEnabled, enable, isEnable, mEnabled,
-        isTextFieldEnabled, isEditable, onChangeEnable).firstOrNull { it != null } ?: true)
+        isTextFieldEnabled, isEditable, onChangeEnable, isFieldEnabled).firstOrNull { it != null } ?: true)
     val fieldReadOnly = readOnly ?: isReadOnly ?: readonly ?: false
     val masked = isPassword || enableSecure
     var passwordShown by remember { mutableStateOf(false) }
@@ -248,7 +249,7 @@ fun RTAOneTextField(
     val infoKey = infoEvent ?: event2
     val trailingRes = mTrailingIcon ?: actionIcon ?: rightIconId?.takeIf { isShowRightIcon || isRightIcon }
     val trailingKey = mTrailingIconEventName ?: rightIconClickEvent ?: iconClick
-    val trailingShown = trailingRes != null && (showTrailingIcon ?: true)
+    val trailingShown = trailingRes != null && (showTrailingIcon ?: isShowIcon ?: true)
 
     Column(modifier = modifier) {
         Row(

@@ -69,7 +69,7 @@ fun RtaOneStepsProgressBar(
         ) {
             String.format(
                 stringResource(id = R.string.header_greeting_text),
-                UserManager.getInstance().firstName ?: "",
+                UserManager.instance.firstName ?: "",
             )
             // Both texts take weight 1f, so they split the row evenly while the "next" label is
             // visible.

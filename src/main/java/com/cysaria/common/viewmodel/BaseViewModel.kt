@@ -22,7 +22,7 @@ open class BaseViewModel @Inject constructor(
         rtaDataStore.getJWTToken().let {
             viewModelScope.launch {
                 it.collect { jwt ->
-                    UserManager.getInstance().jwt = jwt
+                    UserManager.instance.jwt = jwt
                 }
             }
         }
@@ -30,7 +30,7 @@ open class BaseViewModel @Inject constructor(
             viewModelScope.launch {
                 it.collect { language ->
                     Log.e("language", "$language")
-                    UserManager.getInstance().language = language
+                    UserManager.instance.language = language
                 }
             }
         }
@@ -41,7 +41,7 @@ open class BaseViewModel @Inject constructor(
             viewModelScope.launch {
                 it.collect { language ->
                     Log.e("language", "$language")
-                    UserManager.getInstance().language = language
+                    UserManager.instance.language = language
                 }
             }
         }

@@ -47,11 +47,11 @@ fun BottomActionsColumnLayout(
         // which action reads as primary.
         RtaOneTextButton(
             modifier = Modifier.fillMaxWidth(),
-            text = {
+            buttonData = {
                 PrimaryButton(
                     onClick = onClickPositiveButtonState,
                     enabled = isPositiveButtonEnabled,
-                    title = positiveButtonTitle
+                    text = positiveButtonTitle
                 )
             }
         )
@@ -59,11 +59,11 @@ fun BottomActionsColumnLayout(
         // positive button.
         RtaOneTextButton(
             modifier = Modifier.fillMaxWidth(),
-            text = {
+            buttonData = {
                 PrimaryOutlineButton(
                     onClick = onClickNegativeButtonState,
                     enabled = isNegativeButtonEnabled,
-                    title = negativeButtonTitle,
+                    text = negativeButtonTitle,
                 )
             },
         )

@@ -44,8 +44,8 @@ fun RtaPrimaryButtonLayout(
 ) {
     RtaOneTextButton(modifier) {
         PrimaryButton(
-            onClicked = onClicked,
-            isEnable = isEnable,
+            onClick = onClicked,
+            enabled = isEnable,
             text = text
         )
     }

@@ -39,7 +39,7 @@ fun RtaWhiteButtonWithArrow(
         modifier = modifier
             .fillMaxWidth()
             .roundedCornerBackgroundWithBorder(
-                color = Color.White,
+                backgroundColor = Color.White,
                 borderWidth = 0.dp,
             )
             .clickableWithRipple { onClick() }

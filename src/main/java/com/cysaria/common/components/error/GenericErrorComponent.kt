@@ -87,7 +87,7 @@ fun GenericErrorComponent(
         // The button appears only when buttonText is non-null. With the default onClick it does
         // nothing when tapped.
         buttonText?.let {
-            RtaOneTextButton(buttonPropertiesUiModel = MediumOutlineButton(onClick = onClick, isEnabled = isButtonEnable, title = it))
+            RtaOneTextButton(data = MediumOutlineButton(onClick = onClick, enabled = isButtonEnable, text = it))
         }
     }
 }

@@ -69,9 +69,9 @@ fun CommonScreen(
                 // Rendered only when the toolbar is shown. Scaffold's innerPadding below then
                 // accounts for its height.
                 RtaTopBarWithLeftAndRightIcon(
-                    toolbarName = screenTitle, backgroundColor = toolbarBackgroundColor,
-                    onClickBackButton = onClickBackButton, toolbarEndIcon = toolbarEndIcon, toolbarEndText = toolbarEndText,
-                    onToolbarEndIconClicked = onToolbarEndIconClicked
+                    title = screenTitle, backgroundColor = toolbarBackgroundColor,
+                    onNavigationUp = onClickBackButton, rightIcon = toolbarEndIcon, rightText = toolbarEndText,
+                    rightAction = onToolbarEndIconClicked
                 )
             }
         },
@@ -111,7 +111,7 @@ fun CommonScreen(
                 // Only null removes the header. An empty string still adds the padded title view.
                 if (stepTitle != null) {
                     SubHeadBoldTitleTextView(
-                        text = stepTitle,
+                        title = stepTitle,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
@@ -124,8 +124,8 @@ fun CommonScreen(
                     if(showLoader){
                         AppLoaderLayout(
                             modifier = Modifier.animateContentSize(),
-                            isShowLoader = true,
-                            isFullScreen = true
+                            showLoader = true,
+                            isSemiTransparent = true
                         )
                     }
                     // This covers the content only when the flag is set and errorEntity is
@@ -140,8 +140,8 @@ fun CommonScreen(
             // the dismissal, and the caller must reset the flag or the sheet stays requested.
             CommonModalBottomSheet(
                 skipPartiallyExpanded = false,
-                onDismiss = onResetIsShowErrorBottomSheet,
-                showBottomSheet = isShowErrorBottomSheet
+                onDismissRequest = onResetIsShowErrorBottomSheet,
+                isSheetVisible = isShowErrorBottomSheet
             ) {
                 commonScreenBottomSheetContent(errorTitle,errorEntity,listErrorMessage)
             }
@@ -159,7 +159,7 @@ private fun ManageErrorLayout(
     if(isShowErrorLayout && errorEntity!=null){
         GenericErrorComponent(
             modifier = Modifier.fillMaxSize(),
-            onRetryButtonClicked = onRetryButtonClicked
+            onRetry = onRetryButtonClicked
         )
     }
 }

@@ -28,8 +28,8 @@ fun GenericStatusText(
     Text(
         text = message,
         modifier = Modifier.roundedCornerBackgroundWithBorder(
-            cornerRadius = 4.dp,
-            fillColor = statusType.backgroundColor,
+            cornerSize = 4.dp,
+            backgroundColor = statusType.backgroundColor,
             borderColor = statusType.borderColor
         ).then(modifier),
         style = textStyle,

@@ -22,9 +22,9 @@ fun GenericTermsAndConditionsBottomSheet(
     // onAccept becomes the sheet's button click, so accepting and dismissing stay separate
     // callbacks.
     GenericBulletListWithTitleBottomSheet(
-        show = showBottomSheet,
+        showBottomSheet = showBottomSheet,
         dismissBottomSheet = dismissBottomSheet,
-        onButtonClick = onAccept,
+        onAccept = onAccept,
         stringList = stringList,
         sheetTitle = sheetTitle,
         buttonTitle = buttonTitle

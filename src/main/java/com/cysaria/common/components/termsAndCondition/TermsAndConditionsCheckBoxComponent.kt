@@ -49,7 +49,7 @@ fun TermsAndConditionsCheckBoxComponent(
             colors = CheckboxDefaults.appDefaultColors()
         )
 
-        val clickableText: String = noWrapText(stringResource(R.string.common_terms_and_condition_text))
+        val clickableText: String = stringResource(R.string.common_terms_and_condition_text).noWrapText()
         // A null or empty optionalText falls back to the default acceptance string, so callers may
         // pass "" to get the standard wording.
         val message: String =  optionalText.takeIf { !it.isNullOrEmpty() }
@@ -59,8 +59,8 @@ fun TermsAndConditionsCheckBoxComponent(
         GenericClickableText(
             text = message + " " + clickableText + " " + optionalText2,
             clickableText = clickableText,
-            style = RtaOneTheme.typography.subheadRegular,
-            onClick = {
+            textStyle = RtaOneTheme.typography.subheadRegular,
+            onEntryClicked = {
                 onClickTermsAndConditionsText?.invoke()
             }
         )

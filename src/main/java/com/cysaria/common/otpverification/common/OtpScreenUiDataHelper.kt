@@ -49,7 +49,7 @@ object OtpScreenUiDataHelper {
     ): AnnotatedString {
         // Masked and forced left-to-right so that digits keep their order inside right-to-left
         // text.
-        val maskedMobileNumber = userPhoneNumber.applyMaskToEmailOrPhone().forceLTR()
+        val maskedMobileNumber = applyMaskToEmailOrPhone(userPhoneNumber).forceLTR()
 
         val verificationTime = context.getString(
             R.string.common_otp_check_phone_message_verification_time,
@@ -93,7 +93,7 @@ object OtpScreenUiDataHelper {
         context: Context,
         email: String
     ): AnnotatedString {
-        val maskedEmail = email.applyMaskToEmailOrPhone().forceLTR()
+        val maskedEmail = applyMaskToEmailOrPhone(email).forceLTR()
         return buildAnnotatedString {
             append(context.getString(R.string.activation_code_your_email_for_verification_label))
             // Separates the label from the masked email.

@@ -16,7 +16,7 @@ fun isPasswordContainSpecialCharacter(password: String): Boolean {
 }
 
 fun isPasswordDifferentToUserName(password: String): Boolean {
-    val userName = UserManager.getInstance().userName
+    val userName = UserManager.instance.userName
     // With no stored user name the check passes; the comparison is exact and case-sensitive.
     return if (userName.isNullOrEmpty())
         true

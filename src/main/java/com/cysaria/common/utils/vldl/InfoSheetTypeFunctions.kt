@@ -28,7 +28,7 @@ fun ServiceInfoBottomSheet(
         onSheetDismissed = onSheetDismissed
     ) {
         BottomWebViewSheet(
-            bottomSheetLink = infoSheetType.getWebViewUrl(),
+            url = infoSheetType.getWebViewUrl(),
 
         )
     }
@@ -38,5 +38,5 @@ fun ServiceInfoBottomSheet(
  * A null language falls back to "en". For SalikTrips this yields "?serviceId=2001&language=en"
  * followed by the fixed query parameters.
  */
-fun InfoSheetType.getWebViewUrl(language: String? = UserManager.getInstance().getLanguage()) =
+fun InfoSheetType.getWebViewUrl(language: String? = UserManager.instance.language) =
     baseUrl + "?serviceId=${value}&language=${language ?: "en"}$queryParams"
