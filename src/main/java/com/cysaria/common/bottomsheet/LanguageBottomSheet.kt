@@ -11,7 +11,7 @@ fun LanguageBottomSheet(
 	closeSheet: () -> Unit
 ) {
 	// Entries follow the declaration order of Languages, and each one shows its designation.
-	val languages = mutableListOf<String>()
+	val languages = arrayListOf<String>()
 	Languages.values().forEach { languages.add(it.designation) }
 	LazyColumnLanguageItem(languages, closeSheet, event, "SELECTED_LANGUAGE")
 }

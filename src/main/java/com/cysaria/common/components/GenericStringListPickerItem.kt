@@ -22,7 +22,7 @@ class GenericStringListPickerItem (
             // This row uses the picker click, which sends type with the entry, rather than the
             // plain text-item overload.
             TextItemBottomSheet(
-                text = this,
+                item = this,
                 remember(type, this, event, onEventKey, closeSheet) {
                     GenericStringListPickerClick(
                         type,

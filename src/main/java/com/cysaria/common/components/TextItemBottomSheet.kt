@@ -74,7 +74,7 @@ fun TextItemBottomSheet(
             modifier = Modifier.fillMaxWidth().noRippleClickable {
                 event.invoke(
                     CommonEvent.BottomSheetListSelected(
-                        eventName = onEventKey,
+                        key = onEventKey,
                         value = item
                     )
                 )
@@ -196,7 +196,7 @@ fun TextItemLanguage(
                 closeSheet.invoke()
                 event.invoke(
                     CommonEvent.ComponentChangedEvent(
-                        eventName = onEventKey,
+                        key = onEventKey,
                         value = item
                     )
                 )
@@ -239,8 +239,8 @@ fun GenericStringListPicker(
         modifier = Modifier.fillMaxWidth().padding(bottom = 60.dp)
     ) {
         // Keys are positions here too, so duplicate strings in the list are fine.
-        itemsIndexed(items = list, key = { index, _ -> index }) { _, item ->
-            genericStringListItem(item, type, closeSheet, event, onEventKey)
+        itemsIndexed(items = list, key = { index, _ -> index }) { index, _ ->
+            GenericStringListPickerItem(list, type, event, onEventKey, closeSheet)(this, index)
         }
     }
     Spacer(modifier = Modifier.padding(top = 40.dp))
