@@ -141,7 +141,7 @@ fun GenericInfoComponentWithClickableText(
 }
 
 @Composable
-private fun MadinatiReportWebViewSheet(
+internal fun MadinatiReportWebViewSheet(
     isSheetVisible: Boolean,
     onSheetDismissed: () -> Unit,
 ) {
@@ -149,7 +149,7 @@ private fun MadinatiReportWebViewSheet(
     // instead of hiding itself.
     CommonModalBottomSheet(
         isSheetVisible = isSheetVisible,
-        onSheetDismissed = onSheetDismissed
+        onDismissRequest = onSheetDismissed
     ) {
 
     }

@@ -16,7 +16,7 @@ fun isPasswordContainSpecialCharacter(password: String): Boolean {
 }
 
 fun isPasswordDifferentToUserName(password: String): Boolean {
-    val userName = UserManager.getInstance().userName
+    val userName = UserManager.instance.userName
     // With no stored user name the check passes; the comparison is exact and case-sensitive.
     return if (userName.isNullOrEmpty())
         true
@@ -37,5 +37,5 @@ fun isValidPassword(password: String): Boolean {
             isPasswordContainSpecialCharacter(password) &&
             isPasswordContainUpperCaseLetter(password) &&
             isPasswordDifferentToUserName(password) &&
-            !password.itContainsArabicCharacter()
+            !itContainsArabicCharacter(password)
 }
