@@ -34,7 +34,7 @@ class AuthInterceptor @Inject constructor(
 
     private fun addStaticHeaders(builder: Request.Builder) {
         builder.header("gatewaykey", "YOUR_GATEWAY_KEY")
-        builder.header("Accept-Language", userManager.getLanguage() ?: "en")
+        builder.header("Accept-Language", userManager.language ?: "en")
         builder.header("Os-Device", "Android")
         builder.header("Os-Version", Build.VERSION.RELEASE)
         builder.header("App-Version", versionName)
@@ -60,11 +60,11 @@ class AuthInterceptor @Inject constructor(
      */
     private fun getAuthToken(): String {
         // Try UserManager first
-        val userToken: String = userManager.getJwt().ifNotEmptyOrElse {
+        val userToken: String = userManager.jwt.ifNotEmptyOrElse {
             // Fallback to cached token
             cachedToken ?: runBlocking {
                 // Get from DataStore
-                val storedToken = dataStore.JWTToken.firstOrNull() ?: ""
+                val storedToken = dataStore.getJWTToken().firstOrNull() ?: ""
                 // runBlocking suspends the OkHttp thread until DataStore emits its first value.
                 cachedToken = storedToken
                 storedToken

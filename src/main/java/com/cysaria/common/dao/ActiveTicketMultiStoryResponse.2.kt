@@ -14,33 +14,30 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 private val dummyMultiStoryResponse = ActiveTicketMultiStoryResponse(
-    entry_gate = "Al Sabka",
-    entry_time = "21/05/2024 16:00:27",
-    txn_id = "AE39549",
-    ticket_uid = "2030303031",
-    unique_id = "121",
-    facility = "1",
-    number_of_stories = "27",
-    message_color_code = "2",
-    tag_uid = "39549"
+    buildingName = "Al Sabka",
+    entryCaptureTime = "21/05/2024 16:00:27",
+    entryClientTxnId = "AE39549",
+    mscpTicketNumber = "2030303031",
+    mscpVpid = "121",
+    plateCategoryId = "",
+    plateCodeId = "",
+    plateEmirateId = "",
+    plateNumber = ""
 )
 
 private val dummyMultiStoryHistoryResponse = GetMultiStoryHistoryResponse(
     paymentStatus = "1000",
-    entry_gate = "Al Sabka",
-    entry_time = "21/05/2024 16:00:27",
-    txn_id = "AE39549",
-    ticket_uid = "2030303031",
-    unique_id = "121",
-    pass_type = "SKIDATA",
-    payment_date = "04/06/2024 15:50:45",
-    payment_type = "PAID",
-    payment_txnId = "PARKN00000000001011",
-    facility = "1",
-    number_of_stories = "27",
-    message_color_code = "2",
-    tag_uid = "39549",
-    current_price_status_available = false
+    buildingName = "Al Sabka",
+    entryCaptureTime = "21/05/2024 16:00:27",
+    entryClientTxnId = "AE39549",
+    mscpTicketNumber = "2030303031",
+    mscpVpid = "121",
+    paymentDatetTime = "04/06/2024 15:50:45",
+    paymentTxnId = "PARKN00000000001011",
+    plateCategoryId = "",
+    plateCodeId = "",
+    plateEmirateId = "",
+    plateNumber = ""
 )
 
 fun getDummyMultiStoryResponse(): ActiveTicketMultiStoryResponse = dummyMultiStoryResponse

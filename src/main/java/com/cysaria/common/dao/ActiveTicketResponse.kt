@@ -78,7 +78,7 @@ data class ActiveTicketResponse(
         run {
             val currentCheckInDateTime = checkInDateTime
             if (!currentCheckInDateTime.isNullOrEmpty()) {
-                currentCheckInDateTime.formatCicoSprTime()
+                formatCicoSprTime(currentCheckInDateTime)
             } else {
                 ""
             }

@@ -14,7 +14,7 @@ data class ApplyForSomeOneElseArguments(
     val durationID: String = "",
     val isApplyingForMySelf: Boolean = true,
     val verifyEligibilityData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(
-        emirateCode = "-",
+        customerArabicName = "-",
     ),
     val eligibilityStatus: PermitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.None,
     val documentType: List<CutosmerDocument>? = arrayListOf(),

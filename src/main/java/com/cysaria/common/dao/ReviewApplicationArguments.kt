@@ -11,8 +11,8 @@ data class ReviewApplicationArguments(
     val flowType: String = "",
     val selectedMainVehicleList: GetSeasonalVehiclesResponse? = GetSeasonalVehiclesResponse(),
     val additionalVehicle: List<GetSeasonalVehiclesResponse>? = listOf(),
-    val verifyEligibilityData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(isRegistered = "-"),
-    val verifyEligibilitySomeOneElseData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(isRegistered = "-"),
+    val verifyEligibilityData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(customerArabicName = "-"),
+    val verifyEligibilitySomeOneElseData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(customerArabicName = "-"),
     val permitDuration: String = "1095",
     val durationId: String = "",
     val permitType: String = "",
@@ -44,7 +44,7 @@ data class ReviewApplicationArguments(
             durationId = durationId,
             customerTypeID = customerTypeID,
             isApplyForMySelf = isApplyForMySelf,
-            documentUploaded = documentUploaded,
+            documentToUpload = documentUploaded,
             latitude = latitude,
             longitude = longitude
         )

@@ -6,11 +6,11 @@ import retrofit2.Response
 
 abstract class BaseApiResponse {
 
-    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>) =
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<out T?>) =
         safeApiCall(apiCall) { it }
 
     suspend fun <T : Any, R : Any> safeApiCall(
-        apiCall: suspend () -> Response<T>,
+        apiCall: suspend () -> Response<out T?>,
         mapper: suspend (T) -> R
     ): NetworkResult<R> {
         try {

@@ -4,7 +4,7 @@ package com.cysaria.common.network
  * Base fields are null unless a subclass passes them; only Success sets data and only Error sets
  * code and message.
  */
-sealed class NetworkResult<T> constructor(
+sealed class NetworkResult<out T> constructor(
     val data: T? = null,
     val code: Int? = null,
     val message: String? = null

@@ -101,8 +101,8 @@ interface OtpService {
      */
     @POST("api-gw/vehicle-license-service/otp/generate")
     suspend fun licensingCommonSendOtp(
-        @Header("LicencingAuthType") licencingAuthType: String,
-        @Header("LicencingAuthPayload") licencingAuthPayload: String,
+        @Header("LicencingAuthType") licencingAuthType: String?,
+        @Header("LicencingAuthPayload") licencingAuthPayload: String?,
     ): Response<Unit?>
 
     /**
@@ -110,8 +110,8 @@ interface OtpService {
      */
     @POST("api-gw/vehicle-license-service/otp/verify")
     suspend fun licensingCommonVerifyOtp(
-        @Header("LicencingAuthType") licencingAuthType: String,
-        @Header("LicencingAuthPayload") licencingAuthPayload: String,
+        @Header("LicencingAuthType") licencingAuthType: String?,
+        @Header("LicencingAuthPayload") licencingAuthPayload: String?,
         @Body verifyOtpRequest: LicensingOtpRequest,
     ): Response<Unit>
 

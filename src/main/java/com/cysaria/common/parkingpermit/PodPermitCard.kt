@@ -55,7 +55,7 @@ fun PodPermitCard(
     customerNameAr: String = "حامل التصريح",
     customerImage: String = "null",
     isPod: Boolean = true,
-    status: String = PODStatus.IN_PROGESS.getDesription()
+    status: String = PODStatus.IN_PROGESS.desription
 ) {
     // The card layout is always left-to-right, regardless of app locale
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun VLDLCommonRepository.cancelRenewVLJourney(licencingAuth: LicensingAuth,cancelPaymentRequest : String): Response<Unit> {
     return service.cancelPaymentRenewVL(
-        licencingAuth = licencingAuth.toHeadersMap(),
-        cancelPaymentRequest = cancelPaymentRequest,
+        licenseAuthHeaders = licencingAuth.toHeadersMap(),
+        reference = cancelPaymentRequest,
     )
 }

@@ -10,5 +10,5 @@ import retrofit2.Response
  * returned so callers inspect status.
  */
 suspend fun VLDLCommonRepository.checkDrivingTestEligibility(licensingAuth: LicensingAuth): Response<GetCheckEligibilityResponse> {
-    return service.checkDrivingTestEligibility(toHeadersMap(licensingAuth))
+    return service.checkDrivingTestEligibility(licensingAuth.toHeadersMap())
 }

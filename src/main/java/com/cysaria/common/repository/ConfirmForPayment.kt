@@ -7,5 +7,5 @@ import retrofit2.Response
  * Returns the raw Response; callers must check isSuccessful since the body is Unit.
  */
 suspend fun VLDLCommonRepository.confirmForPayment(payload: ConfirmForPaymentRequest): Response<Unit> {
-    return service.confirmForPayment(request = payload)
+    return service.confirmForPayment(payload = payload)
 }

@@ -7,5 +7,5 @@ import retrofit2.Response
  * Same request type as confirmForPayment but routed to the possession endpoint instead.
  */
 suspend fun VLDLCommonRepository.confirmForPaymentPossession(payload: ConfirmForPaymentRequest): Response<Unit> {
-    return service.confirmForPaymentPossession(request = payload)
+    return service.confirmForPaymentPossession(payload = payload)
 }

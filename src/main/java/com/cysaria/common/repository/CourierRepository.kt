@@ -49,7 +49,7 @@ class CourierRepository(
                 safeApiCall {
                     courierService.getDeliveryTypes(
                         licensingAuth.toHeadersMap(),
-                        basketRef = transactionId
+                        transactionId = transactionId
                     )
                 }
             )
@@ -65,7 +65,7 @@ class CourierRepository(
                 safeApiCall {
                     courierService.getDeliveryCountries(
                         licensingAuth.toHeadersMap(),
-                        basketRef = deliveryType
+                        deliveryType = deliveryType
                     )
                 }
             )
@@ -103,7 +103,7 @@ class CourierRepository(
                 safeApiCall {
                     courierService.getCourierDeliveryDates(
                         licensingAuth.toHeadersMap(),
-                        basketRg = transactionId, deliveryType = deliveryType, area = area
+                        transactionId = transactionId, deliveryType = deliveryType, area = area
                     )
                 }
             )

@@ -16,6 +16,6 @@ suspend fun VLDLCommonRepository.createApplication(
     return service.createApplication(
         licencingAuthType = licencingAuthType,
         licencingAuthPayload = licencingAuthPayload,
-        request = createApplicationRequest,
+        createApplicationRequest = createApplicationRequest,
     )
 }

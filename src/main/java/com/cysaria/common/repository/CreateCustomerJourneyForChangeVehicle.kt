@@ -9,5 +9,5 @@ import retrofit2.Response
  * caller to check.
  */
 suspend fun VLDLCommonRepository.createCustomerJourneyForChangeVehicle(payload: SelectVehicleRequestVehicleOwnership): Response<CreateJourneyResponseVehicleOwnership> {
-    return service.createCustomerJourneyForChangeVehicle(request = payload)
+    return service.createCustomerJourneyForChangeVehicle(requestBody = payload)
 }

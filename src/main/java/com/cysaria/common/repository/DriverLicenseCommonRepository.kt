@@ -25,7 +25,7 @@ class DriverLicenseCommonRepository @Inject constructor(
 ) : BaseApiResponse() {
 
     suspend fun getDriverExperienceActiveJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         journeyType: DriverLicenseJourneyType
     ): NetworkResult<DriverServiceActiveJourneyResponse> {
         // The call runs on the IO dispatcher, so callers may invoke this from the main thread.
@@ -33,14 +33,14 @@ class DriverLicenseCommonRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 service.getDriverServiceActiveJourney(
-                    headers = licensingAuth.toHeadersMap(),
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(),
                     journeyType = (journeyType.journeyType)
                 )
             }
         }
     }
 
-    suspend fun getDriverExperienceCustomerInfo(licensingAuth: LicensingAuth): NetworkResult<DriverCustomerInfoResponse> {
+    suspend fun getDriverExperienceCustomerInfo(licensingAuth: LicensingAuth?): NetworkResult<DriverCustomerInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 service.getDriverExperienceCustomerInfo(licensingAuth.toHeadersMap())
@@ -48,7 +48,7 @@ class DriverLicenseCommonRepository @Inject constructor(
         }
     }
 
-    suspend fun getDrivingLearningPermitsActiveApplication(licensingAuth: LicensingAuth): NetworkResult<DrivingLearningPermitJourneyResponse> {
+    suspend fun getDrivingLearningPermitsActiveApplication(licensingAuth: LicensingAuth?): NetworkResult<DrivingLearningPermitJourneyResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 service.getDrivingLearningPermitsActiveApplication(licensingAuth.toHeadersMap())
@@ -58,13 +58,13 @@ class DriverLicenseCommonRepository @Inject constructor(
 
     suspend fun getDriverLearningPermitsFileSummary(
         referenceNo: String,
-        licensingAuth: LicensingAuth
+        licensingAuth: LicensingAuth?
     ): NetworkResult<DrivingLearningPermitsSummaryResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 service.getDriverLearningPermitsFileSummary(
                     referenceNo = referenceNo,
-                    headers = licensingAuth.toHeadersMap()
+                    licenseAuthHeaders = licensingAuth.toHeadersMap()
                 )
             }
         }
@@ -72,8 +72,8 @@ class DriverLicenseCommonRepository @Inject constructor(
 
     /**
      * Returns a cold Flow: the request runs again each time the flow is collected, and emits
-     * exactly one result. Unlike the suspend methods above, licensingAuth may be null here and is
-     * still passed to toHeadersMap.
+     * exactly one result. A null licensingAuth is passed to toHeadersMap, as in the suspend
+     * methods above.
      */
     fun createDriverLicenseDownloadCertificateRequest(
         licensingAuth: LicensingAuth?,
@@ -89,11 +89,11 @@ class DriverLicenseCommonRepository @Inject constructor(
                 safeApiCall(
                     apiCall = {
                         service.createDriverLicenseDownloadCertificateRequest(
-                            headers = licensingAuth.toHeadersMap(),
-                            body = requestBody
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     },
-                    resultMapper = { result ->
+                    mapper = { result ->
                         result.contentBase64.orEmpty()
                     }
                 )

@@ -9,4 +9,4 @@ import retrofit2.Response
  * on the server.
  */
 suspend fun VLDLCommonRepository.getBuyerDetailForChangeVehicle(payload: GetBuyerDetailRequest): Response<GetBuyerDetailResponse> =
-    service.getBuyerDetailForChangeVehicle(request = payload)
+    service.getBuyerDetailForChangeVehicle(requestBody = payload)

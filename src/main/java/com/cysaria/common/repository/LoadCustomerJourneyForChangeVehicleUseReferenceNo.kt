@@ -8,5 +8,5 @@ internal suspend fun loadCustomerJourneyForChangeVehicleUseReferenceNo(
     repository: VLDLCommonRepository,
     loadApplicationRef: String
 ) = repository.service.loadCustomerJourneyForChangeVehicleUseReferenceNo(
-    applicationRefNo = loadApplicationRef
+    referenceNo = loadApplicationRef
 )

@@ -11,5 +11,5 @@ internal suspend fun loadRenewVLApplication(
     repository: VLDLCommonRepository,
     guestLicencingAuth: LicensingAuth,
     applicationRef: String,
-) = repository.service.loadRenewVLApplication(headers = guestLicencingAuth.toHeadersMap(),
-    applicationRef = applicationRef)
+) = repository.service.loadRenewVLApplication(licenseAuthHeaders = guestLicencingAuth.toHeadersMap(),
+    applicationRefNo = applicationRef)

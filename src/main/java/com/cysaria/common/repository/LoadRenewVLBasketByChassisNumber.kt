@@ -10,5 +10,5 @@ internal suspend fun loadRenewVLBasketByChassisNumber(
     repository: VLDLCommonRepository,
     guestLicencingAuth: LicensingAuth,
     chassisNumber: String,
-) = repository.service.loadRenewVLBasketByChassisNumber(headers = guestLicencingAuth.toHeadersMap(),
-    chassisNo = chassisNumber)
+) = repository.service.loadRenewVLBasketByChassisNumber(licenseAuthHeaders = guestLicencingAuth.toHeadersMap(),
+    chassisNumber = chassisNumber)

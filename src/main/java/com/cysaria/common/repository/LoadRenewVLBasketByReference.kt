@@ -11,5 +11,5 @@ internal suspend fun loadRenewVLBasketByReference(
     repository: VLDLCommonRepository,
     guestLicencingAuth: LicensingAuth,
     basketRefNo: String,
-) = repository.service.loadRenewVLBasketByBasketNo(headers = guestLicencingAuth.toHeadersMap(),
-    basketNo = basketRefNo)
+) = repository.service.loadRenewVLBasketByBasketNo(licenseAuthHeaders = guestLicencingAuth.toHeadersMap(),
+    basketRefNo = basketRefNo)

@@ -85,7 +85,7 @@ class OtpRepository(private val otpService: OtpService): BaseApiResponse() {
      */
     fun licensingCommonVerifyOtp(licencingAuthType: String?, licencingAuthPayload: String?, verificationCode: String): Flow<NetworkResult<Unit>> = flow {
         val result = safeApiCall { otpService.licensingCommonVerifyOtp(licencingAuthType, licencingAuthPayload,
-            licensingOtpRequest = LicensingOtpRequest(verificationCode)) }
+            verifyOtpRequest = LicensingOtpRequest(verificationCode)) }
         emit(result)
     }.flowOn(Dispatchers.IO)
 

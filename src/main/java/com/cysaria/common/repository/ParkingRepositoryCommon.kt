@@ -105,7 +105,7 @@ class ParkingRepositoryCommon(
         flow {
             emit(
                 safeApiCall {
-                    parkingServiceCommon.initiateParkingPurchaseCardPay(isUsedLoggedIn,request)
+                    initiateCardPayPurchase(isUsedLoggedIn,request)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -118,7 +118,7 @@ class ParkingRepositoryCommon(
         flow {
             emit(
                 safeApiCall {
-                    parkingServiceCommon.initiateParkingPurchaseHoliday(isUsedLoggedIn,request)
+                    initiateHolidayPurchase(isUsedLoggedIn,request)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -164,7 +164,7 @@ class ParkingRepositoryCommon(
             emit(
                 safeApiCall(
                     apiCall = { parkingServiceCommon.getPodPermitsDetails() },
-                    fallbackCall = { body -> body as GetPodPermitsCardsResponse }
+                    mapper = { body -> body as GetPodPermitsCardsResponse }
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -200,7 +200,7 @@ class ParkingRepositoryCommon(
                 // Always emits Success, even when one or both calls failed; a failed part shows up
                 // as null data in ParkingTypesResponseModel rather than as an Error result.
                 // Callers must null-check each half.
-                emit(NetworkResult.Success(ParkingTypesResponseModel(podPermits.data, seasonalCards.data)))
+                emit(NetworkResult.Success(ParkingTypesResponseModel(podPermits.data?.getApplicationsWithDetails?.applications, seasonalCards.data?.seasonalCardsListResponse)))
             }
         }
     }
@@ -209,9 +209,9 @@ class ParkingRepositoryCommon(
      * Same call and fallback as getPodPermitsCards, but returns the NetworkResult directly so it
      * can run inside async instead of as a flow.
      */
-    private suspend fun getPodPermitsFlowRequest(): NetworkResult<GetPodPermitsCardsResponse> = safeApiCall(
+    internal suspend fun getPodPermitsFlowRequest(): NetworkResult<GetPodPermitsCardsResponse> = safeApiCall(
         apiCall = { parkingServiceCommon.getPodPermitsDetails() },
-        fallbackCall = { body -> body as GetPodPermitsCardsResponse }
+        mapper = { body -> body as GetPodPermitsCardsResponse }
     )
 
     /**
@@ -219,7 +219,7 @@ class ParkingRepositoryCommon(
      * seasonal half of the combined model carries no data. trafficFileNumber is only checked,
      * never passed to the service.
      */
-    private suspend fun getSeasonalCardTypeFlowRequest(trafficFileNumber: String?): NetworkResult<GetSeasonalCardsResponse> =
+    internal suspend fun getSeasonalCardTypeFlowRequest(trafficFileNumber: String?): NetworkResult<GetSeasonalCardsResponse> =
         if(!trafficFileNumber.isNullOrEmpty())
         safeApiCall { parkingServiceCommon.getSeasonalCardType() }
         else unKnownError()

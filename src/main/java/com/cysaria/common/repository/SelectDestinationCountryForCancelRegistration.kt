@@ -5,4 +5,4 @@ import com.cysaria.common.dao.vldl.cancelVehicleRegistration.SelectDestinationCo
 import retrofit2.Response
 
 // The service's leading parameter keeps its default value.
-internal suspend fun VLDLCommonRepository.selectDestinationCountryForCancelRegistration(request: SelectDestinationCountryRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationCountryForCancelRegistration(request = request)
+internal suspend fun VLDLCommonRepository.selectDestinationCountryForCancelRegistration(request: SelectDestinationCountryRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationCountryForCancelRegistration(payload = request)

@@ -5,4 +5,4 @@ import com.cysaria.common.dao.vldl.cancelVehicleRegistration.ToCountryForDriverR
 import retrofit2.Response
 
 // The service's leading parameter keeps its default value.
-internal suspend fun VLDLCommonRepository.selectDestinationCountryForDriver(request: ToCountryForDriverRequest): Response<ApplicationResponseCancelRegistration> = service.selectDestinationCountryForDriver(request = request)
+internal suspend fun VLDLCommonRepository.selectDestinationCountryForDriver(request: ToCountryForDriverRequest): Response<ApplicationResponseCancelRegistration> = service.selectDestinationCountryForDriver(payload = request)

@@ -5,4 +5,4 @@ import com.cysaria.common.dao.vldl.cancelVehicleRegistration.SelectReceiverReque
 import retrofit2.Response
 
 // The service's leading parameter keeps its default value.
-internal suspend fun VLDLCommonRepository.selectDestinationReceiver(request: SelectReceiverRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiver(request = request)
+internal suspend fun VLDLCommonRepository.selectDestinationReceiver(request: SelectReceiverRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiver(payload = request)

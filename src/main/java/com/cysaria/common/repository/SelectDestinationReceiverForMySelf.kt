@@ -5,4 +5,4 @@ import com.cysaria.common.dao.vldl.cancelVehicleRegistration.SelectReceiverForMy
 import retrofit2.Response
 
 // The service's leading parameter keeps its default value.
-internal suspend fun VLDLCommonRepository.selectDestinationReceiverForMySelf(request: SelectReceiverForMySelfRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiverForMySelf(request = request)
+internal suspend fun VLDLCommonRepository.selectDestinationReceiverForMySelf(request: SelectReceiverForMySelfRequest): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiverForMySelf(payload = request)

@@ -5,4 +5,4 @@ import com.cysaria.common.dao.vldl.cancelVehicleRegistration.SelectReceiverForAn
 import retrofit2.Response
 
 // The service's leading parameter keeps its default value.
-internal suspend fun VLDLCommonRepository.selectDestinationReceiverForOtherDriver(request: SelectReceiverForAnotherDriver): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiverForOtherDriver(request = request)
+internal suspend fun VLDLCommonRepository.selectDestinationReceiverForOtherDriver(request: SelectReceiverForAnotherDriver): Response<SelectDestinationCountryResponse> = service.selectDestinationReceiverForOtherDriver(payload = request)

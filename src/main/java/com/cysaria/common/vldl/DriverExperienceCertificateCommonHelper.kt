@@ -51,7 +51,7 @@ class DriverExperienceCertificateCommonHelper @Inject constructor(
                 val activeJourneyResponse = response.dataModel
                 // A journey waiting on payment skips the customer-info call entirely and sends the
                 // user to the pending-payment result screen with its payment reference.
-                if (activeJourneyResponse.isPendingPaymentPhase()) {
+                if (activeJourneyResponse.isPendingPaymentPhase) {
                     successStateHandler.updateSuccessState(
                         DriverExperienceUiExtra(
                             moveToPaymentPendingResultScreen = true,

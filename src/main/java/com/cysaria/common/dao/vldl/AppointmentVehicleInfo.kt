@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl
 
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.StatusDetails
+
 /**
  * Every field is nullable with a default, so Gson may leave any field null when the JSON omits or
  * nulls it, despite these defaults.

@@ -20,9 +20,9 @@ data class GetCheckEligibilityResponse(
     fun toLearningPermitData(): LearningPermitData {
         return LearningPermitData(
             expiryDate = learningPermitExpiryDate,
-            driverName = driverFullName,
+            driverFullName = driverFullName,
             learningPermitNumber = learningPermitNumber.toString(),
-            travelPermit = driverPhoto.orEmpty(),
+            driverPhoto = driverPhoto.orEmpty(),
             trafficFileNumber = trafficFileNumber.toString(),
             drivingInstitute = drivingInstitute
         )

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl
 
 import androidx.annotation.Keep
+import com.cysaria.common.dao.vldl.driverinfo.CategoryInfo
 
 /**
  * Each property carries Keep so its name survives code shrinking and the reflection-based mapping
@@ -24,7 +25,7 @@ data class GetDriverInfoDashboardResponse(
     @Keep
     val issueDate: String,
     @Keep
-    val licenseCategories: List<LicenseCategory>,
+    val licenseCategories: List<CategoryInfo>,
     @Keep
     val licenseNo: Int,
     @Keep

@@ -16,6 +16,6 @@ data class RegistrationBlockers(
     /**
      * Recomputed on every access from description rather than stored.
      */
-    val name: NameData
+    val name: NameData?
         get() = description.getObjectValue()
 }

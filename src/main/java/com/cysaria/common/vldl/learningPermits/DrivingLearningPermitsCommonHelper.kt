@@ -39,7 +39,7 @@ class DrivingLearningPermitsCommonHelper @Inject constructor(
                     loadingStateHandler.updateLoadingPartiallyState(false)
                     // A journey waiting for payment stops here and offers "pay now" with its
                     // reference number. The summary is not fetched for it.
-                    if(activeJourneyResponse.dataModel.isPendingPaymentPhase()){
+                    if(activeJourneyResponse.dataModel.isPendingPaymentPhase){
                         successStateHandler.updateSuccessState(
                             DrivingLearningPermitUiExtra(
                                 showPayNow = true,

@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
+import com.cysaria.common.dao.vldl.changeVehicleOwnership.OldPlateStatus
+
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable

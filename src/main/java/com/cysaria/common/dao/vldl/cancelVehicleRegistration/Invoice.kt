@@ -1,5 +1,8 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
+import com.cysaria.common.dao.vldl.PayerDetails
+import com.cysaria.common.dao.vldl.PaymentDetails
+
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize

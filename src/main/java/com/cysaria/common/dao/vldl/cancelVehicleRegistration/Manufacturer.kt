@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
+import com.cysaria.common.dao.vldl.Origin
+
 import com.squareup.moshi.Json
 
 /**

@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.cancelVehicleRegistration
 
+import com.cysaria.common.dao.vldl.vehicleLicenseCertificate.chooseDestination.ShippingInfo
+
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize

@@ -1,5 +1,6 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
+
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json

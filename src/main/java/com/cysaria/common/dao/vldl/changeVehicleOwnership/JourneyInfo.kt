@@ -44,14 +44,14 @@ data class JourneyInfo(
             // writeToParcel exactly; inserting, removing or reordering a field on one side only
             // shifts every later read and corrupts the object or throws.
             return JourneyInfo(
-                if (parcel.readInt() == 0) null else AuthorizationInfo.createFromParcel(
+                if (parcel.readInt() == 0) null else AuthorizationInfo.CREATOR.createFromParcel(
                     parcel
                 ),
-            if (parcel.readInt() == 0) null else AuthorizationInfo.createFromParcel(
+            if (parcel.readInt() == 0) null else AuthorizationInfo.CREATOR.createFromParcel(
                 parcel
             ),
             parcel.readString(),
-                if (parcel.readInt() == 0) null else OldPlateStatus.createFromParcel(
+                if (parcel.readInt() == 0) null else OldPlateStatus.CREATOR.createFromParcel(
                     parcel
                 ),
             parcel.readString(),
@@ -68,7 +68,7 @@ data class JourneyInfo(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             parcel.readString(),
             parcel.readString(),
-                if (parcel.readInt() == 0) null else VehicleInfo.createFromParcel(
+                if (parcel.readInt() == 0) null else VehicleInfo.CREATOR.createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else PlateSummaryInfo.createFromParcel(
@@ -80,7 +80,7 @@ data class JourneyInfo(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else NocDetails.createFromParcel(
+                if (parcel.readInt() == 0) null else NocDetails.CREATOR.createFromParcel(
                     parcel
                 )
             )

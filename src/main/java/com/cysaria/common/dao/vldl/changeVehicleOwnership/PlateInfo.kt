@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
+import com.cysaria.common.dao.vldl.MetalPlateDetails
+
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
 import android.os.Parcelable
+import com.cysaria.common.dao.vldl.MetalPlateDetails
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -15,5 +16,5 @@ data class PlateInfoVehicleOwnership(
     @Json(name = "plateNumberDetails")
     val plateNumberDetails: PlateNumberDetailsVehicleOwnership?,
     @Json(name = "metalPlateDetails")
-    val metalPlateDetails: MetalPlateDetailsVehicleOwnership?
+    val metalPlateDetails: MetalPlateDetails?
 ):Parcelable

@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
+import com.cysaria.common.dao.vldl.MetalPlateDetails
+
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable

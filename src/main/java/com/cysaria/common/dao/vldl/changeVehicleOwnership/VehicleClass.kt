@@ -1,5 +1,6 @@
 package com.cysaria.common.dao.vldl.changeVehicleOwnership
 
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json

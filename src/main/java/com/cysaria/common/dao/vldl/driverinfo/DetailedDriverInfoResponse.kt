@@ -61,7 +61,7 @@ data class DetailedDriverInfoResponse(
             // eye test, lenses. Any reorder shifts every later value.
             return DetailedDriverInfoResponse(
                     if (parcel.readInt() == 0) null else parcelableCreator<IndividualProfileDocument2>().createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else DrivingLicenseInfo2.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<DrivingLicenseInfo2>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcelableCreator<EyeTestResult>().createFromParcel(parcel),
                     if (parcel.readInt() != 0) parcelableCreator<LensState>().createFromParcel(parcel) else null

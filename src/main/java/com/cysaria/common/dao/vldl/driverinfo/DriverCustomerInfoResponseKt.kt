@@ -5,6 +5,6 @@ package com.cysaria.common.dao.vldl.driverinfo
  * the other parts of the response.
  */
 fun DriverCustomerInfoResponse.generateFullDriverLicenseInfo() = this.drivingLicenseInfo?.copy(
-    fullName = this.individualProfileDocument?.summaryInfo?.fullName,
-    photo = this.photo
+    driverFullName = this.individualProfileDocument?.summaryInfo?.fullName,
+    driverPhoto = this.photo
 )

@@ -23,7 +23,7 @@ data class DrivingLicenseInfo(
      * reporting the first result.
      */
     val status by lazy {
-        if (expiryDate.isDateExpired()) DrivingLicenseStatus.EXPIRED
+        if (isDateExpired(expiryDate)) DrivingLicenseStatus.EXPIRED
         else DrivingLicenseStatus.ACTIVE
     }
 }

@@ -45,11 +45,11 @@ data class CommonServiceCenterItemResponse(
     fun toCommonPlaceModel() : CommonPlaceModel {
         return CommonPlaceModel(
             id = id ?: "",
-            locationName = locationName ?: "",
-            availableDay = timesDetails?.firstOrNull()?.timeDescription ?: "",
+            nameTitle = locationName ?: "",
+            description = timesDetails?.firstOrNull()?.timeDescription ?: "",
             latitude = latitude,
             longitude = longitude,
-            distance = distanceInKilo,
+            distanceInKilo = distanceInKilo,
         )
     }
 }

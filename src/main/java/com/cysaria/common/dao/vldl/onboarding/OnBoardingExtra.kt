@@ -38,14 +38,14 @@ data class OnBoardingExtra(
             if(this == null) dest.writeInt(0)
             else{
                 dest.writeInt(1)
-                dest.writeLong(profileId)
+                dest.writeLong(this)
             }
         }
         with(workflowId) {
             if(this == null) dest.writeInt(0)
             else{
                 dest.writeInt(1)
-                dest.writeLong(workflowId)
+                dest.writeLong(this)
             }
         }
         dest.writeString(appReference)

@@ -1,5 +1,7 @@
 package com.cysaria.common.dao.vldl.vehicleLicenseCertificate.driverDetails
 
+import com.cysaria.common.dao.vldl.cancelVehicleRegistration.Country
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
