@@ -1,9 +1,13 @@
 package com.cysaria.common.dao.courier
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * shippingType has no default, so every caller must pass it explicitly, even as null; the contact
  * fields default to empty strings.
  */
+@Parcelize
 data class SetCourierComponentResult(
     val setDeliveryAramexResponse: SetDeliveryAramexResponse? = null,
     val selectedAddress: SelectedAddress? = null,
@@ -12,4 +16,4 @@ data class SetCourierComponentResult(
     val userEmail: String? = "",
     val userMobileNumber: String? = "",
     val userFullName: String? = ""
-)
+) : Parcelable

@@ -1,10 +1,14 @@
 package com.cysaria.common.dao.vldl
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import com.cysaria.common.bottomsheet.vldlsheets.FinesBottomSheetDataImp
 import com.cysaria.common.dao.vldl.driverinfo.BlockerFineResponse
 import com.cysaria.common.dao.vldl.renewVehicle.VehicleInfoDetails
 
 /*************************************************This is a DAO object*******************************************************************/
+@Parcelize
 data class VehicleDetailsResponse(
 
     val hasViolation :Boolean?= false,
@@ -29,7 +33,7 @@ data class VehicleDetailsResponse(
 
     val customerInfo: CustomerInfo?
 
-    ){
+    ) : Parcelable {
 
     /**
      * Maps each payable fine to a bottom sheet row with an empty title and a blank description
