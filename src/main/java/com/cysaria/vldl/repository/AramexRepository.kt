@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
  * collection. Nothing runs until the flow is collected, and collecting it twice repeats the
  * network call.
  */
-class AramexRepository(private val service: AramexVLDLService) : BaseApiResponse(){
+class AramexRepository(internal val service: AramexVLDLService) : BaseApiResponse(){
 
     /**
      * The auth type and payload default to empty strings, not null, when omitted. An explicit null

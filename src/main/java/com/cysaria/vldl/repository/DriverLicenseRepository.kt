@@ -49,8 +49,8 @@ import kotlinx.coroutines.withContext
  * BaseApiResponse, and runs it on Dispatchers.IO. Arguments are passed through unchanged; nullable
  * requests and auth values are not checked here, so any null handling is left to the service.
  */
-internal class DriverLicenseRepository @Inject constructor(
-    private val service: DriverLicenseService
+class DriverLicenseRepository @Inject constructor(
+    internal val service: DriverLicenseService
 ) : BaseApiResponse() {
 
     /** Create Application */

@@ -49,8 +49,8 @@ import kotlinx.coroutines.withContext
 /**
  * @param apiService - API service instance used to make network calls.
  */
-internal class IssueNewDriverLicenseRepository @Inject constructor(
-    private val apiService: IssueNewDriverLicenseService
+class IssueNewDriverLicenseRepository @Inject constructor(
+    internal val apiService: IssueNewDriverLicenseService
 ) : BaseApiResponse() {
 
     /**

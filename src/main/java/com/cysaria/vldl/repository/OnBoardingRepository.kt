@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Each call goes through safeApiCall from BaseApiResponse, so service failures arrive wrapped in a
  * NetworkResult rather than thrown to the caller.
  */
-class OnBoardingRepository @Inject constructor(private val service:OnBoardingService):BaseApiResponse() {
+class OnBoardingRepository @Inject constructor(internal val service:OnBoardingService):BaseApiResponse() {
     /**
      * Suspends instead of returning a flow, so the caller gets a single result directly;
      * withContext moves the request to the IO dispatcher.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
  * after a configuration change, send the request again. For payment calls that can mean a second
  * invoice or payment.
  */
-class PaymentRepository(private val service: PaymentService) : BaseApiResponse() {
+class PaymentRepository(internal val service: PaymentService) : BaseApiResponse() {
 
     /**
      * The auth type and payload default to empty strings, not null. A caller that omits them sends

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * null auth throws at the call site.
  */
 class RenewReplaceDriverLicenseRepository @Inject constructor(
-    private val service: RenewReplaceDriverLicenseService
+    internal val service: RenewReplaceDriverLicenseService
 ) : BaseApiResponse() {
 
     /**

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.flowOn
  * sent until a collector subscribes, and each new collection sends the request again. Each flow
  * emits exactly one NetworkResult from safeApiCall and then completes.
  */
-class VehicleInspectionRepository(private val service: VehicleInspectionService) : BaseApiResponse() {
+class VehicleInspectionRepository(internal val service: VehicleInspectionService) : BaseApiResponse() {
 
     fun getAvailableAppointment(): Flow<NetworkResult<List<BookAppointment>?>> =
         flow {

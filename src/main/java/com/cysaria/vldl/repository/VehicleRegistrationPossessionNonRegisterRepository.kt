@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flowOn
  * collection makes a fresh request. Every Flow emits exactly one NetworkResult and then completes.
  */
 class VehicleRegistrationPossessionNonRegisterRepository @Inject constructor(
-    private val service: VehicleRegistrationPossessionService
+    internal val service: VehicleRegistrationPossessionService
 ): BaseApiResponse() {
 
     /**

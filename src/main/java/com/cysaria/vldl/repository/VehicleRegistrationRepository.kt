@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.flowOn
  * state, such as submitBasket, sendForPayment or confirmPayment, therefore run again if the same
  * Flow is collected twice.
  */
-class VehicleRegistrationRepository @Inject constructor(private val service: VehicleRegistrationService) : BaseApiResponse() {
+class VehicleRegistrationRepository @Inject constructor(internal val service: VehicleRegistrationService) : BaseApiResponse() {
 
     /**
      * flowOn(Dispatchers.IO) moves only the upstream flow block, including safeApiCall, onto the
