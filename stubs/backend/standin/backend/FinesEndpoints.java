@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
-// (fine sources, plate sources, plate categories and the codes of a category).
+// (fine sources, plate sources, plate categories and the codes of a category) and the fines lookup that
+// services/network/SalikService calls.
 package standin.backend;
 
 import java.util.ArrayList;
@@ -43,6 +44,61 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(codes);
         });
+        // SalikService.fetchFines / fetchFinesByFilter: the signed-in user's fines of one type (PAYABLE, UNPAYABLE,
+        // BLACKPOINTS), a page at a time: FetchFinesResponse {fines, numberOfElements, pageNumber, pageSize, totalElements, totalPages}
+        server.on("POST", PREFIX + "/fines", request -> {
+            String type = request.json().getAsJsonObject().has("fineType")
+                    ? request.json().getAsJsonObject().get("fineType").getAsString() : "PAYABLE";
+            int pageNo = request.json().getAsJsonObject().has("pageNo") ? request.json().getAsJsonObject().get("pageNo").getAsInt() : 0;
+            int pageSize = request.json().getAsJsonObject().has("pageSize") ? request.json().getAsJsonObject().get("pageSize").getAsInt() : 10;
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> fine : FINES) {
+                if (type.equals(fine.get("fineType"))) all.add(fine);
+            }
+            int from = Math.min(all.size(), Math.max(0, pageNo) * pageSize);
+            List<Map<String, Object>> page = all.subList(from, Math.min(all.size(), from + pageSize));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fines", page);
+            m.put("numberOfElements", page.size());
+            m.put("pageNumber", pageNo);
+            m.put("pageSize", pageSize);
+            m.put("totalElements", all.size());
+            m.put("totalPages", pageSize == 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
+            return BackendStandIn.Reply.ok(m);
+        });
+    }
+
+    /** The signed-in user's fines, each with the type it is listed under. */
+    private static final List<Map<String, Object>> FINES = Arrays.asList(
+            fine("PAYABLE", 1001, "DUBAI_POLICE_TICKET", "Dubai Police", 600, 0, "Exceeding the speed limit", "12345", "A", "Private"),
+            fine("PAYABLE", 1002, "LOCAL_TICKET", "RTA", 200, 0, "Parking in a no-parking zone", "12345", "A", "Private"),
+            fine("UNPAYABLE", 1003, "CIRCULAR_TICKET", "Abu Dhabi Police", 400, 0, "Jumping a red light", "12345", "A", "Private"),
+            fine("BLACKPOINTS", 1004, "DUBAI_POLICE_TICKET", "Dubai Police", 1000, 12, "Driving against traffic", "12345", "A", "Private"));
+
+    private static Map<String, Object> fine(String fineType, int id, String ticketType, String source, int amount,
+                                            int blackPoints, String description, String plateNo, String plateCode,
+                                            String plateCategory) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fineType", fineType);
+        m.put("id", String.valueOf(id));
+        m.put("trafficFineId", id);
+        m.put("trafficFineReferenceNo", "TF-" + id);
+        m.put("trafficFileId", 50123);
+        m.put("ticketType", ticketType);
+        m.put("ticketDate", "2026-11-02T09:30:00");
+        m.put("ticketLocation", "Sheikh Zayed Road");
+        m.put("finesDescription", description);
+        m.put("sourceDetails", source);
+        m.put("isSourceFromDubai", source.startsWith("Dubai"));
+        m.put("carDetails", "TOYOTA COROLLA 2020, White");
+        m.put("plateNo", plateNo);
+        m.put("plateCode", plateCode);
+        m.put("plateCategory", plateCategory);
+        m.put("totalFine", amount);
+        m.put("blackPoints", blackPoints);
+        m.put("isBlackPoint", blackPoints > 0);
+        m.put("impounded", false);
+        return m;
     }
 
     private static Map<String, Object> source(int id, String fineSource, String description) {

@@ -3,7 +3,7 @@ package com.cysaria.services
 object HandleClickEventsBuilder : (ServiceState.Builder) -> Unit {
     override fun invoke(builder: ServiceState.Builder) {
         // Both are set together so the violation sheet closes as the loader appears.
-        builder.setShowViolationSheet(false)
-        builder.setLoader(true)
+        builder.showViolationSheet = false
+        builder.loader = true
     }
 }

@@ -22,7 +22,7 @@ internal class OpenDrivingTestAppointmentMainScreen(
     override fun invoke(build: ServiceState.Builder) {
         // Both values are always overwritten, so a previous expiry flag or permit data never
         // carries over.
-        build.learningPermitExpired = isExpired
+        build.isLearningPermitExpired = isExpired
         // A null eligibility response clears the learning permit data rather than keeping the old
         // value.
         build.learningPermitData = data?.toLearningPermitData()

@@ -20,7 +20,7 @@ internal object ResetBottomSheet : (ServiceState.Builder) -> Unit {
         build.errorApiTitle = null // Clear any error titles
         build.showVehicleViolationSheet = false // Hide the vehicle violation bottom sheet
         // Both signature eligibility flags are reset so eligibility is checked again next time.
-        build.uaePassSignatureEligible = false // Reset UAE Pass signature eligibility
+        build.isUaePassSignatureEligible = false // Reset UAE Pass signature eligibility
         build.uaePassSingEligibleSheet = false // Reset UAE Pass sign eligible sheet
         build.uaeSignSheetType = false // Reset UAE Sign sheet type
         // The vehicle violation sheet is cleared twice; the second write has no further effect.

@@ -14,6 +14,6 @@ internal object ResetLearningPermitExpiredStatus : (ServiceState.Builder) -> Uni
     override fun invoke(build: ServiceState.Builder) {
 
         // Only the expiry flag is cleared; the learning permit data stays as it was.
-        build.learningPermitExpired = false
+        build.isLearningPermitExpired = false
     }
 }

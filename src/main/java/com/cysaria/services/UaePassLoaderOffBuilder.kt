@@ -5,6 +5,6 @@ package com.cysaria.services
  */
 object UaePassLoaderOffBuilder : (ServiceState.Builder) -> Unit {
     override fun invoke(builder: ServiceState.Builder) {
-        builder.setLoader(false)
+        builder.loader = false
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.services
  */
 object UaePassLoaderOnBuilder : (ServiceState.Builder) -> Unit {
     override fun invoke(builder: ServiceState.Builder) {
-        builder.setLoader(true)
+        builder.loader = true
     }
 }

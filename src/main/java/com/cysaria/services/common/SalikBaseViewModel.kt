@@ -31,10 +31,10 @@ abstract class SalikBaseViewModel(
         // countries.
         SalikManager.instance.salikCountries.clear()
         viewModelScope.launch {
-            _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+            _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
             salikRepository.getSalikCountries().collect {
                 // Loading is cleared on every emission, including ones whose data is null.
-                _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                 val saliCountries = it.data
                 saliCountries?.forEach {
                     // Entries with code "XX" are never added to the shared country list.
@@ -47,13 +47,13 @@ abstract class SalikBaseViewModel(
     }
 
     fun getSalikEmirates() {
-        _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+        _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
         // Clearing and refilling happen on the same shared list, so a second call drops entries
         // from the first.
         SalikManager.instance.salikEmirates.clear()
         viewModelScope.launch {
             salikRepository.getEmirates().collect {
-                _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                 val emirates = it.data
 
                 emirates?.forEach {
@@ -64,11 +64,11 @@ abstract class SalikBaseViewModel(
     }
 
     fun getSalikPlateCategory() {
-        _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+        _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
         SalikManager.instance.salikVehicleCategory.clear()
         viewModelScope.launch {
             salikRepository.getPlateCategory().collect {
-                _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                 val vehicleCategory = it.data
                 vehicleCategory?.forEach {
                     SalikManager.instance.salikVehicleCategory.add(it)
@@ -79,11 +79,11 @@ abstract class SalikBaseViewModel(
 
 
     fun getSalikPlateCode() {
-        _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+        _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
         SalikManager.instance.salikPlateCode.clear()
         viewModelScope.launch {
             salikRepository.getPlateCode().collect {
-                _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                 val vehivlePlateCode = it.data
                 vehivlePlateCode?.forEach {
                     SalikManager.instance.salikPlateCode.add(it)

@@ -210,13 +210,13 @@ class DeLinkAccountViewModel @Inject constructor(
                     is NetworkResult.NoContent -> {
                         Log.e("delink1",it.toString())
                         _uiState.value = uiState.value.build {
-                            showSuccessBottomSheet = true
+                            isShowSuccessBottomSheet = true
                         }
                     }
                     is NetworkResult.Success -> {
                         Log.e("delink1",it.toString())
                         _uiState.value = uiState.value.build {
-                            showSuccessBottomSheet = true
+                            isShowSuccessBottomSheet = true
                         }
 
                     }
@@ -225,7 +225,7 @@ class DeLinkAccountViewModel @Inject constructor(
                             // A fixed fallback text keeps errorDelink non-null when the failed
                             // result has no message.
                             errorDelink = it.message ?: "Empty Message from server"
-                            showSuccessBottomSheet = false
+                            isShowSuccessBottomSheet = false
                         }
                     }
                 }
@@ -238,7 +238,7 @@ class DeLinkAccountViewModel @Inject constructor(
      */
     fun resetBottomSheetState(){
         _uiState.value = uiState.value.build {
-            showSuccessBottomSheet = null
+            isShowSuccessBottomSheet = null
         }
     }
 

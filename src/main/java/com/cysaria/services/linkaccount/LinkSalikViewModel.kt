@@ -59,7 +59,7 @@ class LinkSalikViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             country = SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
                 ?: ""
-            internationalCountry = true
+            isInternationalCountry = true
             visibilityEmirate = true
         }
     }
@@ -80,11 +80,11 @@ class LinkSalikViewModel @Inject constructor(
         if (this.currentPage != currentPage) {
             if (this.currentPage == 1) {
                 _uiState.value = uiState.value.build {
-                    validLinkAccountForm = salikAccountNumber.isNotEmpty() && phoneNumber.isNotEmpty()
+                    isValidLinkAccountForm = salikAccountNumber.isNotEmpty() && phoneNumber.isNotEmpty()
                 }
             } else {
                 _uiState.value = uiState.value.build {
-                    validLinkVehicleForm = emirate.isNotEmpty() && vehicleCategory.isNotEmpty() && vehiclePlateCode.isNotEmpty() && country.isNotEmpty() && vehiclePlateNumber.isNotEmpty() && phoneNumber.isNotEmpty()
+                    isValidLinkVehicleForm = emirate.isNotEmpty() && vehicleCategory.isNotEmpty() && vehiclePlateCode.isNotEmpty() && country.isNotEmpty() && vehiclePlateNumber.isNotEmpty() && phoneNumber.isNotEmpty()
                 }
             }
         }
@@ -175,7 +175,7 @@ class LinkSalikViewModel @Inject constructor(
                 vehicleCountry = value
             } else if (key == LinkSalikAccountEvents.CountryCodeChanged.name) {
                 phoneCode = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -192,7 +192,7 @@ class LinkSalikViewModel @Inject constructor(
                 // Page 0 is the plate tab and page 1 is the account tab. The same index is written
                 // to LinkSalikManager by the link calls.
                 if (currentPage == 0)
-                    validLinkVehicleForm = isValidVehicleForm(
+                    isValidLinkVehicleForm = isValidVehicleForm(
                         phoneCode,
                         phoneNumber,
                         vehicleCountry,
@@ -203,14 +203,14 @@ class LinkSalikViewModel @Inject constructor(
                     )
                 else {
                     Log.e("error", "$salikAccountNumber")
-                    validLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
+                    isValidLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
 
                 }
             } else if (key == LinkSalikAccountEvents.VehicleCategoryChanged.name || key == LinkSalikAccountEvents.SelectedCategory.name) {
                 Log.e("SelectedCategory", "$value")
                 visibilityVehiclePlate = true
                 vehicleCategory = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -222,7 +222,7 @@ class LinkSalikViewModel @Inject constructor(
 
             } else if (key == LinkSalikAccountEvents.PlateCodeChanged.name) {
                 vehiclePlateCode = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -239,7 +239,7 @@ class LinkSalikViewModel @Inject constructor(
                 visibilityPlateCode = true
                 visibilityVehiclePlate = true
                 visibilityPlateNumber = true
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -252,7 +252,7 @@ class LinkSalikViewModel @Inject constructor(
 
             } else if (key == LinkSalikAccountEvents.PlateNumberChanged.name) {
                 vehiclePlateNumber = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -293,7 +293,7 @@ class LinkSalikViewModel @Inject constructor(
                     LinkSalikManager.getInstance().accountNumber = value
                     salikAccountNumber = value
                 }
-                validLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
+                isValidLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
 
 
             }
@@ -330,7 +330,7 @@ class LinkSalikViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             if (key == BottomSheetEventKeys.SELECTED_COUTRY_CODE.name) {
                 phoneCode = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -353,13 +353,13 @@ class LinkSalikViewModel @Inject constructor(
                 // The UAE shows the emirate, category and plate code fields and hides the separate
                 // plate number field. Any other country shows only the plate number field.
                 if (value == ae) {
-                    internationalCountry = true
+                    isInternationalCountry = true
                     visibilityEmirate = true
                     visibilityPlateNumber = false
                     visibilityVehicleCategory = true
                     visibilityVehiclePlate = true
                 } else {
-                    internationalCountry = false
+                    isInternationalCountry = false
                     visibilityEmirate = false
                     visibilityVehicleCategory = false
                     visibilityPlateNumber = true
@@ -368,7 +368,7 @@ class LinkSalikViewModel @Inject constructor(
 
                 }
 
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -382,7 +382,7 @@ class LinkSalikViewModel @Inject constructor(
             } else if (key == BottomSheetEventKeys.SELECTED_EMIRATE.name) {
                 emirate = value
                 visibilityVehicleCategory = true
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -401,7 +401,7 @@ class LinkSalikViewModel @Inject constructor(
                 visibilityVehiclePlate = true
                 visibilityPlateNumber = true
 
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -414,7 +414,7 @@ class LinkSalikViewModel @Inject constructor(
 
             } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name) {
                 vehiclePlateCode = value
-                validLinkVehicleForm = isValidVehicleForm(
+                isValidLinkVehicleForm = isValidVehicleForm(
                     phoneCode,
                     phoneNumber,
                     vehicleCountry,
@@ -481,7 +481,7 @@ class LinkSalikViewModel @Inject constructor(
         otp: String?
     ) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         // These values are stored before the request so the OTP step can repeat this exact
         // request. currentPage = 0 sends a later 4-digit OTP back to this method.
@@ -512,7 +512,7 @@ class LinkSalikViewModel @Inject constructor(
             ).collect {
                 // Loading is cleared on every emission, whatever its result.
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 if (it is NetworkResult.Success) {
                     it.data?.let {
@@ -546,7 +546,7 @@ class LinkSalikViewModel @Inject constructor(
                         } catch (e: JSONException) {
                             _uiState.value = uiState.value.build {
                                 errorMsg = ""
-                                remoteErrorSheetVisible = true
+                                isRemoteErrorSheetVisible = true
                                 error = true
                                 navController.navigate(ServicesDirection.confirmationLinkSalikAccount.destination)
 
@@ -563,7 +563,7 @@ class LinkSalikViewModel @Inject constructor(
 
     fun linkSalikByAccountNumber(phoneCode: String, phoneNumber: String, accountId: String, otp: String?) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         LinkSalikManager.getInstance().phoneCode = phoneCode
         LinkSalikManager.getInstance().phoneNumber = phoneNumber
@@ -583,7 +583,7 @@ class LinkSalikViewModel @Inject constructor(
                 )
             ).collect {
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 if (it is NetworkResult.Success) {
                     it.data?.let {
@@ -619,7 +619,7 @@ class LinkSalikViewModel @Inject constructor(
 
     fun linkSalikSendOtp(phoneCode: String, phoneNumber: String) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         // Each send returns a new otpGuid. Every later link request carries it from
         // LinkSalikManager, so a resend replaces the previous guid.
@@ -633,7 +633,7 @@ class LinkSalikViewModel @Inject constructor(
                 )
             ).collect {
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
 
                 // The user reaches the OTP screen only when a guid came back. A null payload just
@@ -656,7 +656,7 @@ class LinkSalikViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.build {
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 
@@ -676,7 +676,7 @@ class LinkSalikViewModel @Inject constructor(
                     } else {
                         errorMsg = "Internal server error"
                     }
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                     error = true
                 }
                 System.out.println(uiState.value.errorMsg)
@@ -684,7 +684,7 @@ class LinkSalikViewModel @Inject constructor(
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     errorMsg = ""
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                     error = true
                 }
 

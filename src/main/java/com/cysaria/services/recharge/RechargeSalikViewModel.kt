@@ -50,7 +50,7 @@ class RechargeSalikViewModel @Inject constructor(
         val linkedToSalik = rtaDataStore.getIsLinkedToSalik()
         viewModelScope.launch {
             linkedToSalik.collect {
-                _uiState.value = uiState.value.build { this.linkedToSalik = it }
+                _uiState.value = uiState.value.build { this.isLinkedToSalik = it }
             }
         }
         // The fixed presets are 50 to 250 in steps of 50, with 200 preselected.
@@ -72,9 +72,9 @@ class RechargeSalikViewModel @Inject constructor(
             if (currentPage == 1)  _uiState.value = uiState.value.build {
                 rechargeButtonName = R.string.common_recharge
                 amount = ""
-                rechargeButtonEnable = cardNumber.isNotEmpty() && cardNumber.length == 12
+                isRechargeButtonEnable = cardNumber.isNotEmpty() && cardNumber.length == 12
             } else _uiState.value = uiState.value.build {
-                rechargeButtonEnable =
+                isRechargeButtonEnable =
                     amount.isNotEmpty() && amount.length < 20 && TextUtils.isDigitsOnly(amount) && amount.toLong() >= 50
             }
         }
@@ -149,17 +149,17 @@ class RechargeSalikViewModel @Inject constructor(
                         if (amountFieldFocused && this.amount.isNotEmpty()) {
                             if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && this.amount.toLong() >= 50) {
                                 amountFieldBorderColor = color_171C8F
-                                validAmount = false
-                                rechargeButtonEnable =  true
+                                isValidAmount = false
+                                isRechargeButtonEnable =  true
                             } else {
                                 amountFieldBorderColor = pure_red_color
-                                validAmount = true
-                                rechargeButtonEnable = false
+                                isValidAmount = true
+                                isRechargeButtonEnable = false
                             }
                         } else {
                             amountFieldBorderColor = color_D3D4D4
-                            validAmount = false
-                            rechargeButtonEnable = false
+                            isValidAmount = false
+                            isRechargeButtonEnable = false
                         }
                     } else {
                         amountFieldBorderColor = color_D3D4D4
@@ -175,16 +175,16 @@ class RechargeSalikViewModel @Inject constructor(
                     if (focused && cardNumber.isNotEmpty()) {
                         if (isValidCardNumber(cardNumber)) {
                             cardNumberBorderColor = color_171C8F
-                            validCardNumber = false
-                            rechargeButtonEnable = true
+                            isValidCardNumber = false
+                            isRechargeButtonEnable = true
                         } else {
                             cardNumberBorderColor = pure_red_color
-                            validCardNumber = true
-                            rechargeButtonEnable = false
+                            isValidCardNumber = true
+                            isRechargeButtonEnable = false
                         }
                     } else {
                         cardNumberBorderColor = color_D3D4D4
-                        validCardNumber = false
+                        isValidCardNumber = false
                     }
                 }
             }
@@ -194,7 +194,7 @@ class RechargeSalikViewModel @Inject constructor(
 
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.build {
-            this.remoteErrorSheetVisible = null
+            this.isRemoteErrorSheetVisible = null
         }
     }
 
@@ -224,14 +224,14 @@ class RechargeSalikViewModel @Inject constructor(
                         // is 50.
                         if (this.amount.length < 20 && TextUtils.isDigitsOnly(this.amount) && this.amount.toLong() >= 50) {
                             amountFieldBorderColor = color_171C8F
-                            validAmount = false
-                            rechargeButtonEnable = true
+                            isValidAmount = false
+                            isRechargeButtonEnable = true
                         } else {
                             // In this state validAmount = true marks the red error state, and the
                             // recharge button stays disabled.
                             amountFieldBorderColor = pure_red_color
-                            validAmount = true
-                            rechargeButtonEnable = false
+                            isValidAmount = true
+                            isRechargeButtonEnable = false
                         }
 
                         rechargeList.onEach { amountData ->
@@ -248,8 +248,8 @@ class RechargeSalikViewModel @Inject constructor(
                         // disabled.
                         amountFieldBorderColor =
                             if (amountFieldFocused) color_171C8F else color_D3D4D4
-                        validAmount = false
-                        rechargeButtonEnable = false
+                        isValidAmount = false
+                        isRechargeButtonEnable = false
                     }
                 }
 
@@ -264,7 +264,7 @@ class RechargeSalikViewModel @Inject constructor(
                     // A preset from the list is always accepted, so the button is enabled without
                     // validation. amountText is cleared so the text field does not echo the chosen
                     // preset.
-                    rechargeButtonEnable = true
+                    isRechargeButtonEnable = true
                     amount = value
 
                     amountText = ""
@@ -285,19 +285,19 @@ class RechargeSalikViewModel @Inject constructor(
                     if (cardNumberFieldFocused && cardNumber.isNotEmpty()) {
                         if (isValidCardNumber(cardNumber)) {
                             cardNumberBorderColor = color_171C8F
-                            validCardNumber = false
-                            rechargeButtonEnable = true
+                            isValidCardNumber = false
+                            isRechargeButtonEnable = true
                         } else {
                             cardNumberBorderColor = pure_red_color
-                            validCardNumber = true
-                            rechargeButtonEnable = false
+                            isValidCardNumber = true
+                            isRechargeButtonEnable = false
 
                         }
                     } else {
                         cardNumberBorderColor =
                             if (cardNumberFieldFocused) color_171C8F else color_D3D4D4
-                        validCardNumber = false
-                        rechargeButtonEnable = false
+                        isValidCardNumber = false
+                        isRechargeButtonEnable = false
 
                     }
                 }
@@ -313,7 +313,7 @@ class RechargeSalikViewModel @Inject constructor(
 
     private fun rechargeByCard() {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             salikRepository.rechargeSalikByCard(
@@ -322,7 +322,7 @@ class RechargeSalikViewModel @Inject constructor(
                 .collect {
                     // Loading is cleared on every emission, before the result is handled, so the
                     // spinner stops whether the call fails or succeeds.
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     when (it) {
                         is NetworkResult.Error -> {
                             parseErrorMessage(it.message)
@@ -350,17 +350,17 @@ class RechargeSalikViewModel @Inject constructor(
 
     private fun rechargeEPay() {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
             // A previous error sheet is hidden before a new attempt, so parseErrorMessage can show
             // it again if this one fails.
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
         viewModelScope.launch {
             salikRepository.rechargeSalikByEBay(
                 RechargeSalikByEPayRequest(SalikManager.instance.amount ?: "")
             )
                 .collect {
-                    _uiState.value = uiState.value.build { loading = false }
+                    _uiState.value = uiState.value.build { isLoading = false }
                     when (it) {
                         is NetworkResult.Error -> {
                             parseErrorMessage(it.message)
@@ -371,7 +371,7 @@ class RechargeSalikViewModel @Inject constructor(
                         }
 
                         is NetworkResult.Success<RechargeSalikEPayResponse> -> {
-                            _uiState.value = uiState.value.build { loading = false }
+                            _uiState.value = uiState.value.build { isLoading = false }
                             SalikManager.instance.transactionId = it.data?.transactionId
 
                             it.data?.let { data ->
@@ -389,14 +389,14 @@ class RechargeSalikViewModel @Inject constructor(
 
 
     fun getRechargeStatus() {
-        _uiState.value =  uiState.value.build { loading = true }
+        _uiState.value =  uiState.value.build { isLoading = true }
         viewModelScope.launch {
             // With no stored transaction id no request is made, but loading was already set to
             // true above and is not cleared here.
             SalikManager.instance.transactionId?.let {
                 salikRepository.rechargeEPayStatus(it)
                 .collect { networkResult ->
-                    _uiState.value =  uiState.value.build { loading = false }
+                    _uiState.value =  uiState.value.build { isLoading = false }
                     when (networkResult) {
                         is NetworkResult.Error -> {
                             // Status failures are only logged and nothing is shown to the user.
@@ -435,14 +435,14 @@ class RechargeSalikViewModel @Inject constructor(
                         jsonObj.getString("errorDescription") ?: ""
                     else
                         ""
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
 
                 System.out.println(uiState.value.errorApi)
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     errorApi = ""
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -454,14 +454,14 @@ class RechargeSalikViewModel @Inject constructor(
     fun resetState() {
         _uiState.value = uiState.value.build {
             errorApi = ""
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
             rechargeList = rechargeList.map {
                 RechargeAmountData(it.amount, it.selected, false)
             }.toMutableList()
             amountText = ""
             cardNumber = ""
-            validAmount = null
-            validCardNumber = null
+            isValidAmount = null
+            isValidCardNumber = null
         }
     }
 

@@ -6,7 +6,7 @@ package com.cysaria.services.recharge_another_account
 object ParseErrorDefaultAction : (RechargeAnotherAccountState.Builder) -> Unit {
     override fun invoke(builder: RechargeAnotherAccountState.Builder) {
         builder.errorApi = ""
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 
 }

@@ -14,7 +14,7 @@ class ParseErrorMessageAction(private val jsonObj: JSONObject) : (RechargeAnothe
         } else {
             builder.errorApi = "Internal server error"
         }
-        builder.remoteErrorSheetVisible = true
+        builder.isRemoteErrorSheetVisible = true
     }
 
 }

@@ -33,13 +33,13 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 // The AE branch shows emirate and category and hides the plate until an emirate is
                 // picked; any other country goes straight to plate entry.
                 if(state.country == ae) {
-                    state.internationalCountry = true
+                    state.isInternationalCountry = true
                     state.visibilityEmirate = true
                     state.visibilityVehicleCategory = true
                     state.visibilityVehiclePlate = false
                 }
                 else {
-                    state.internationalCountry = false
+                    state.isInternationalCountry = false
                     state.visibilityEmirate = false
                     state.visibilityVehicleCategory = false
                     state.visibilityPlateCode = false
@@ -48,7 +48,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
 
             // Recomputed after every field change so the button always reflects the form as now
             // filled.
-            state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+            state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                 state.phoneNumber,
                 state.country,
                 state.emirate,
@@ -69,7 +69,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 state.visibilityPlateCode = true
                 state.visibilityVehiclePlate = true
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
@@ -88,7 +88,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 state.visibilityVehiclePlate = (state.vehicleCategory ==
                     SalikManager.Companion.getInstance().salikVehicleCategory.find { it.id == 1 }?.description)
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
@@ -103,7 +103,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 state.vehiclePlateCode = value
                 LinkSalikManager.Companion.getInstance().plateCode = state.vehiclePlateCode
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,

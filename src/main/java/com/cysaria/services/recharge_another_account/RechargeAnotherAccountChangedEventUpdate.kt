@@ -35,7 +35,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                     // previous state value and button state unchanged.
                     if(value.length <= 6) {
                         state.vehiclePlateNumber = value
-                        state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                        state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                             state.phoneNumber,
                             state.country,
                             state.emirate,
@@ -48,7 +48,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                     }
                 } else {
                     state.vehiclePlateNumber = value
-                    state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                    state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                         state.phoneNumber,
                         state.country,
                         state.emirate,
@@ -67,7 +67,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                     LinkSalikManager.Companion.getInstance()
                         .phoneNumber = state.phoneNumber
 
-                    state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                    state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                         state.phoneNumber,
                         state.country,
                         state.emirate,
@@ -84,7 +84,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                 LinkSalikManager.Companion.getInstance().accountNumber = state.salikAccountNumber
                 // The account-number path has its own validity flag, separate from the button
                 // state of the plate path.
-                state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                     state.salikAccountNumber,
                     state.salikAccountPin,
                     state.cardNumber, state.amount
@@ -92,7 +92,7 @@ class RechargeAnotherAccountChangedEventUpdate(
             }
             key == RechargeAnotherAccountEvents.SalikAccountNoPinChanged.name ->  {
                 state.salikAccountPin = value
-                state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                     state.salikAccountNumber,
                     state.salikAccountPin,
                     state.cardNumber,
@@ -118,7 +118,7 @@ class RechargeAnotherAccountChangedEventUpdate(
 
                 LinkSalikManager.Companion.getInstance().amount = state.amount
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
@@ -129,7 +129,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                     state.amount
                 )
 
-                state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                     state.salikAccountNumber,
                     state.salikAccountPin,
                     state.cardNumber,
@@ -159,8 +159,8 @@ class RechargeAnotherAccountChangedEventUpdate(
                     // too-small case. toInt throws on non-digit text such as "12.5".
                     if(state.amount.toInt() > 50) {
                         state.amountFieldBorderColor = Color_171C8F
-                        state.validAmount = false
-                        state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                        state.isValidAmount = false
+                        state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                             state.phoneNumber,
                             state.country,
                             state.emirate,
@@ -173,8 +173,8 @@ class RechargeAnotherAccountChangedEventUpdate(
 
                     } else {
                         state.amountFieldBorderColor = pure_red_color
-                        state.validAmount = true
-                        state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                        state.isValidAmount = true
+                        state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                             state.phoneNumber,
                             state.country,
                             state.emirate,
@@ -191,9 +191,9 @@ class RechargeAnotherAccountChangedEventUpdate(
                     // Empty or unfocused input shows the focused or idle border and clears the
                     // error flag.
                     state.amountFieldBorderColor = if(viewModel.amountFieldFocused) Color_171C8F else Color_D3D4D4
-                    state.validAmount = false
+                    state.isValidAmount = false
 
-                    state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                    state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                         state.phoneNumber,
                         state.country,
                         state.emirate,
@@ -204,7 +204,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                         state.amount
                     )
 
-                    state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                    state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                         state.salikAccountNumber,
                         state.salikAccountPin,
                         state.cardNumber,
@@ -229,8 +229,8 @@ class RechargeAnotherAccountChangedEventUpdate(
                             // As with the amount, validCardNumber true marks the invalid case and
                             // goes with the red border.
                             state.cardNumberBorderColor = Color_171C8F
-                            state.validCardNumber = false
-                            state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                            state.isValidCardNumber = false
+                            state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                                 state.phoneNumber,
                                 state.country,
                                 state.emirate,
@@ -241,7 +241,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                                 state.amount
                             )
 
-                            state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                            state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                                 state.salikAccountNumber,
                                 state.salikAccountPin,
                                 state.cardNumber,
@@ -249,9 +249,9 @@ class RechargeAnotherAccountChangedEventUpdate(
                             )
                         } else {
                             state.cardNumberBorderColor = pure_red_color
-                            state.validCardNumber = true
+                            state.isValidCardNumber = true
 
-                            state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                            state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                                 state.phoneNumber,
                                 state.country,
                                 state.emirate,
@@ -262,7 +262,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                                 state.amount
                             )
 
-                            state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                            state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                                 state.salikAccountNumber,
                                 state.salikAccountPin,
                                 state.cardNumber,
@@ -273,8 +273,8 @@ class RechargeAnotherAccountChangedEventUpdate(
 
                     else {
                         state.cardNumberBorderColor = if(viewModel.cardNumberFieldFocused) Color_171C8F else Color_D3D4D4
-                        state.validCardNumber = false
-                        state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                        state.isValidCardNumber = false
+                        state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                             state.phoneNumber,
                             state.country,
                             state.emirate,
@@ -285,7 +285,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                             state.amount
                         )
 
-                        state.validRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
+                        state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
                             state.salikAccountNumber,
                             state.salikAccountPin,
                             state.cardNumber,

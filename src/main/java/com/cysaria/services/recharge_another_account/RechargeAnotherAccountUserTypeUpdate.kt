@@ -7,7 +7,7 @@ import com.cysaria.common.cache.UserType
  */
 class RechargeAnotherAccountUserTypeUpdate(private val userLoggedIn: Boolean) : (RechargeAnotherAccountState.Builder) -> Unit {
     override fun invoke(state: RechargeAnotherAccountState.Builder) {
-        state.userLoggedIn = userLoggedIn
+        state.isUserLoggedIn = userLoggedIn
 
         if(userLoggedIn)
             state.userType = UserType.LOGGED_IN.name

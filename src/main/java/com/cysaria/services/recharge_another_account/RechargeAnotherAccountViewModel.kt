@@ -71,7 +71,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
             val nationality =
                 SalikManager.instance.salikCountries.firstOrNull { it.code == "AE" }?.description
             this.country = nationality.orEmpty()
-            this.internationalCountry = true
+            this.isInternationalCountry = true
             visibilityEmirate = true
         }
 

@@ -6,7 +6,7 @@ package com.cysaria.services.recharge_another_account
 object RechargeByCardByPlateLoadingStop :
     (RechargeAnotherAccountState.Builder) -> Unit {
     override fun invoke(builder: RechargeAnotherAccountState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 
 }

@@ -5,7 +5,7 @@ package com.cysaria.services.recharge_another_account
  */
 object RechargeGuestByPlateCardLoadingStart : (RechargeAnotherAccountState.Builder) -> Unit {
     override fun invoke(builder: RechargeAnotherAccountState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
     }
 
 }

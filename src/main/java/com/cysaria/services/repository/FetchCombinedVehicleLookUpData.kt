@@ -23,7 +23,7 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
         val categoriesDeferred =
             if (apiCalls.contains(VehicleLookUpTypes.Categories)) {
                 lookUpScope.async {
-                    safeApiCall { fetchVehicleCategoriesApi() }
+                    safeApiCall { salikService.getVehicleCategories() }
                 }
             } else {
                 null
@@ -31,7 +31,7 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
 
         val colorsDeferred = if (apiCalls.contains(VehicleLookUpTypes.Colors)) {
             lookUpScope.async {
-                safeApiCall { fetchVehicleColorsApi() }
+                safeApiCall { salikService.getVehicleColor() }
             }
         } else {
             null
@@ -39,7 +39,7 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
 
         val yearsDeferred = if (apiCalls.contains(VehicleLookUpTypes.Years)) {
             lookUpScope.async {
-                safeApiCall { lookupForVehicleYears() }
+                safeApiCall { fetchVehicleYears() }
             }
         } else {
             null
@@ -47,7 +47,7 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
 
         val makesDeferred = if (apiCalls.contains(VehicleLookUpTypes.Makes)) {
             lookUpScope.async {
-                safeApiCall { fetchVehicleMakesApi() }
+                safeApiCall { salikService.getVehicleMake() }
             }
         } else {
             null
@@ -56,7 +56,7 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
         val modelsDeferred = if (apiCalls.contains(VehicleLookUpTypes.Models)) {
             lookUpScope.async {
                 safeApiCall {
-                    fetchVehicleModelsApi()
+                    salikService.getVehicleModel()
                 }
             }
         } else {
@@ -82,21 +82,21 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
         // Failed lookups leave their field null, so partial data is still returned alongside an
         // error.
         val result = VehicleTypesResponseModel(
-            vehicleCategories = (categories as? NetworkResult.Success)?.data,
-            vehicleColors = (colors as? NetworkResult.Success)?.data,
-            vehicleYears = (years as? NetworkResult.Success)?.data,
-            vehicleMakes = (makes as? NetworkResult.Success)?.data,
-            vehicleModels = (models as? NetworkResult.Success)?.data
+            vehicleCategoryList = (categories as? NetworkResult.Success)?.data,
+            vehicleColorsList = (colors as? NetworkResult.Success)?.data,
+            vehicleYearList = (years as? NetworkResult.Success)?.data,
+            vehicleMakeList = (makes as? NetworkResult.Success)?.data,
+            vehicleModelList = (models as? NetworkResult.Success)?.data
         )
 
         // Check for errors and handle them
-        val firstError = results.find { it.first is NetworkResult.Error }
+        val firstError = results.find { it.first is NetworkResult.Error<*> }
 
         // Only the first error is surfaced; later errors are dropped.
         if (firstError !== null && firstError.first is NetworkResult.Error<*>) {
             CombinedApiResult.Error(
-                error = (firstError.first as NetworkResult.Error).asErrorEntity(),
-                data = result
+                errorEntity = (firstError.first as NetworkResult.Error<*>).asErrorEntity(),
+                partialData = result
             )
         } else {
             CombinedApiResult.Success(result)
@@ -105,8 +105,8 @@ suspend fun SalikRepository.fetchCombinedVehicleLookUpDataCoroutine(
         // Any exception escaping the calls or awaits yields an error with no partial data and an
         // empty message when the exception has none.
         CombinedApiResult.Error(
-            error = ErrorEntity(message = e.localizedMessage ?: ""),
-            data = null
+            errorEntity = ErrorEntity(errorMessage = e.localizedMessage ?: ""),
+            partialData = null
         )
     }
 }

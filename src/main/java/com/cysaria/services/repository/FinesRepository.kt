@@ -47,7 +47,7 @@ class FinesRepository @Inject constructor(
             // NetworkResult back instead of handling the raw service result themselves.
             safeApiCall {
                 service.get()
-                    .blackPointsPaymentSummary(applicationReferenceNo = applicationRefNo)
+                    .createInvoiceBlackPointsPaymentSummaryRequest(applicationRefNo = applicationRefNo)
             }
         }
 
@@ -60,7 +60,7 @@ class FinesRepository @Inject constructor(
             // The flow emits exactly one NetworkResult and then completes.
             emit(
                 safeApiCall {
-                    service.get().blackPointSendForPayment(requestBody)
+                    service.get().createBlackPointSendForPaymentRequest(requestBody)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -73,7 +73,7 @@ class FinesRepository @Inject constructor(
         flow {
             emit(
                 safeApiCall {
-                    service.get().blackPointConfirmPaymentJourney(requestBody)
+                    service.get().createBlackPointConfirmPaymentJourneyRequest(requestBody)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -85,7 +85,7 @@ class FinesRepository @Inject constructor(
     suspend fun getBlackPointFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().blackPointFineReceiptPayment(rtaRef = rtaPaymentRef)
+                service.get().getBlackPointFineReceiptPayment(rtaPaymentRef = rtaPaymentRef)
             }
         }
 
@@ -96,7 +96,7 @@ class FinesRepository @Inject constructor(
     suspend fun createInvoicePayableFinesPaymentSummaryRequestV2(applicationRefNo: String): NetworkResult<FinesInvoiceSummaryResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().payableFinesPaymentSummaryV2(applicationReferenceNo = applicationRefNo)
+                service.get().createInvoicePayableFinesPaymentSummaryRequestV2(applicationRefNo = applicationRefNo)
             }
         }
 
@@ -108,7 +108,7 @@ class FinesRepository @Inject constructor(
         flow {
             emit(
                 safeApiCall {
-                    service.get().payableFineSendForPayment(requestBody)
+                    service.get().createPayableFinesSendForPaymentRequest(requestBody)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -117,7 +117,7 @@ class FinesRepository @Inject constructor(
         flow {
             emit(
                 safeApiCall {
-                    service.get().payableFineConfirmPaymentJourney(requestBody)
+                    service.get().createPayableFineConfirmPaymentJourneyRequest(requestBody)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -125,7 +125,7 @@ class FinesRepository @Inject constructor(
     suspend fun getPayableFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().payableFineReceiptPayment(rtaRef = rtaPaymentRef)
+                service.get().getPayableFinesReceiptPayment(rtaPaymentRef = rtaPaymentRef)
             }
         }
 
@@ -136,28 +136,28 @@ class FinesRepository @Inject constructor(
     suspend fun getGuestPayableFineReceiptPayment(rtaPaymentRef: String): NetworkResult<ReceiptResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().guestPayableFineReceiptPayment(rtaRef = rtaPaymentRef)
+                service.get().getGuestPayableFinesReceiptPayment(rtaPaymentRef = rtaPaymentRef)
             }
         }
 
     suspend fun getFineSourceList(): NetworkResult<List<GetFineSourcesResponse>> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().fineSourceList()
+                service.get().getFineSourceList()
             }
         }
 
     suspend fun getPlateSourceList(): NetworkResult<List<GetFinePlateSource>> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().plateSourceList()
+                service.get().getPlateSourceList()
             }
         }
 
     suspend fun getPlateCategoryList(): NetworkResult<List<PlateCategoryResponse>> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().plateCategoryList()
+                service.get().getPlateCategoryList()
             }
         }
 
@@ -168,7 +168,7 @@ class FinesRepository @Inject constructor(
     suspend fun getPlateCodeListByCategory(plateCategory: String): NetworkResult<List<PlateCategoryResponse>> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().plateCodeListByCategory(plateCategory)
+                service.get().getPlateCodeListByCategory(plateCategory)
             }
         }
 
@@ -176,7 +176,7 @@ class FinesRepository @Inject constructor(
     suspend fun getPayFineWithBlackPointsLoadActiveJourney(): NetworkResult<PayFineWithBlackPointsActiveJourneyResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().payFineWithBlackPointsActiveJourney()
+                service.get().getPayFineWithBlackPointsLoadActiveJourney()
             }
         }
 
@@ -187,7 +187,7 @@ class FinesRepository @Inject constructor(
     suspend fun payFineWithBlackPointsCancelJourney(request: CancelJourneyRequest): NetworkResult<Any> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().payFineWithBlackPointsCancelJourney(request)
+                service.get().payFineWithBlackPointsCancelJourney(request.applicationRefNo)
             }
         }
 
@@ -205,7 +205,7 @@ class FinesRepository @Inject constructor(
     suspend fun updateDeclareBlackPointsDriverInfoJourney(request: SetDeclareDriverInfoRequest): NetworkResult<SetDeclareDriverInfoResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().updateDeclareBlackPointsDriverInfo(request)
+                service.get().setDeclareDriverInfo(request)
             }
         }
 
@@ -222,7 +222,7 @@ class FinesRepository @Inject constructor(
     suspend fun checkDriverInfoBlackPointsFinesRequest(request: CheckDriverInfoRequest): NetworkResult<CheckDriverInfoResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.get().checkDriverInfoBlackPoints(request)
+                service.get().checkDriverInfoBlackPointsFinesRequest(request)
             }
         }
 }

@@ -104,7 +104,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
             // call and end up as empty lists, so an empty set yields Success with four empty
             // lists.
             val countriesDeferred = if (apiCalls.contains(PlateLookUpTypes.Country)) {
-                async { safeApiCall { salikService.countries() } }
+                async { safeApiCall { salikService.salikCountry() } }
             } else null
             val emiratesDeferred = if (apiCalls.contains(PlateLookUpTypes.Emirate)) {
                 async { safeApiCall { salikService.salikEmirates() } }
@@ -113,7 +113,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
                 async { safeApiCall { salikService.salikPlateCode() } }
             } else null
             val categoriesDeferred = if (apiCalls.contains(PlateLookUpTypes.Category)) {
-                async { safeApiCall { salikService.categories() } }
+                async { safeApiCall { salikService.salikPlateCategoryCode() } }
             } else null
             // Await results
             val countries = countriesDeferred?.await()
@@ -137,23 +137,23 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
 
             // Build response model with available data
             val responseModel = PlateLookUpResponseModel(
-                countries = extractList(countries) ?: listOf(),
-                emirates = extractList(emirates) ?: listOf(),
-                plateCodes = extractList(plateCodes) ?: listOf(),
-                categoryTypes = extractList(categories) ?: listOf()
+                countriesList = extractList(countries) ?: listOf(),
+                emiratesList = extractList(emirates) ?: listOf(),
+                plateCodesList = extractList(plateCodes) ?: listOf(),
+                categoriesList = extractList(categories) ?: listOf()
             )
 
             // Check if any failed
-            val failed = results.find { it.first is NetworkResult.Error }
+            val failed = results.find { it.first is NetworkResult.Error<*> }
 
             // Only the first failure in fixed order (countries, emirates, plate codes, categories)
             // is reported; later errors are dropped, but successful lists are still returned as
             // the partial result.
             if (failed != null) {
-                val errorEntity = (failed.first as NetworkResult.Error).asErrorEntity()
+                val errorEntity = (failed.first as NetworkResult.Error<*>).asErrorEntity()
                 CombinedApiResult.Error(
-                    error = errorEntity,
-                    partialResult = responseModel
+                    errorEntity = errorEntity,
+                    partialData = responseModel
                 )
             } else {
                 CombinedApiResult.Success(responseModel)
@@ -163,46 +163,38 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
             // Any exception escaping a call lands here with no partial data, unlike a
             // NetworkResult.Error, which keeps the other results. A null message becomes an empty
             // string.
-            val errorEntity = ErrorEntity(localizedMessage = e.localizedMessage ?: "")
-            CombinedApiResult.Error(error = errorEntity, partialResult = null)
+            val errorEntity = ErrorEntity(errorMessage = e.localizedMessage ?: "")
+            CombinedApiResult.Error(errorEntity = errorEntity, partialData = null)
         }
     }
-
-    /**
-     * Paid trips, pending trips and violations each keep their own filter state, so changing one
-     * leaves the others untouched. Null means no filter has been set for that list.
-     */
-    private var paidTripsFiltersData: com.cysaria.services.salik.filter.TripsFiltersData? =null
-    private var pendingTripsFilterData: com.cysaria.services.salik.filter.TripsFiltersData? = null
-    private var violationFilterData: com.cysaria.services.salik.filter.TripsFiltersData? = null
 
     /**
      * Each flow here is cold, so every collect makes a fresh service call and emits exactly one
      * result. Caching or sharing would need to happen in the caller.
      */
-    fun getSalikCountries():Flow<NetworkResult<List<CodeDescriptionModel>?>> = flow {
-        emit(safeApiCall { salikService.getSalikCountries() })
+    fun getSalikCountries():Flow<NetworkResult<List<CodeDescriptionModel>>> = flow {
+        emit(safeApiCall { salikService.salikCountry() })
     }.flowOn(Dispatchers.IO)
-    fun getEmirates():Flow<NetworkResult<List<SalikIdDescriptionModel>?>> = flow {
-        emit(safeApiCall { salikService.getEmirates() })
+    fun getEmirates():Flow<NetworkResult<List<SalikIdDescriptionModel>>> = flow {
+        emit(safeApiCall { salikService.salikEmirates() })
     }.flowOn(Dispatchers.IO)
-    fun getPlateCategory():Flow<NetworkResult<List<SalikPlate>?>> = flow {
-        emit(safeApiCall { salikService.getPlateCategory() })
+    fun getPlateCategory():Flow<NetworkResult<List<SalikPlate>>> = flow {
+        emit(safeApiCall { salikService.salikPlateCategoryCode() })
     }.flowOn(Dispatchers.IO)
-    fun getPlateCode():Flow<NetworkResult<List<SalikPlate>?>> = flow {
-        emit(safeApiCall { salikService.getPlateCode() })
+    fun getPlateCode():Flow<NetworkResult<List<SalikPlate>>> = flow {
+        emit(safeApiCall { salikService.salikPlateCode() })
     }.flowOn(Dispatchers.IO)
-    fun getPlateLength():Flow<NetworkResult<List<SalikPlateLength>?>> = flow {
-        emit(safeApiCall { salikService.getPlateLength() })
+    fun getPlateLength():Flow<NetworkResult<List<SalikPlateLength>>> = flow {
+        emit(safeApiCall { salikService.salikPlateLength() })
     }.flowOn(Dispatchers.IO)
     /**
      * The request object is captured by the flow and read again on each collection.
      */
-    fun getGuestBalanceByAccountID(accountRequest: BalanceGuestAccountRequest):Flow<NetworkResult<BalanceGuestResponse?>> = flow {
-        emit(safeApiCall { salikService.getGuestBalanceByAccountID(accountRequest) })
+    fun getGuestBalanceByAccountID(accountRequest: BalanceGuestAccountRequest):Flow<NetworkResult<BalanceGuestResponse>> = flow {
+        emit(safeApiCall { salikService.salikGuestBalanceByAccountId(accountRequest) })
     }.flowOn(Dispatchers.IO)
-    fun getGuestBalanceByVehiclePlate(vehiclePlateRequest: BalanceGuestVehiclePlateRequest):Flow<NetworkResult<BalanceGuestResponse?>> = flow {
-        emit(safeApiCall { salikService.getGuestBalanceByVehiclePlate(vehiclePlateRequest) })
+    fun getGuestBalanceByVehiclePlate(vehiclePlateRequest: BalanceGuestVehiclePlateRequest):Flow<NetworkResult<BalanceGuestResponse>> = flow {
+        emit(safeApiCall { salikService.salikGuestBalanceByVehiclePlate(vehiclePlateRequest) })
     }.flowOn(Dispatchers.IO)
 
 
@@ -222,7 +214,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
             // safeApiCall, so a collector sees a single NetworkResult and then completion.
             emit(
                 safeApiCall {
-                    sendOtpCall(sendOtpRequest)
+                    salikService.linkSalikSendOtp(sendOtpRequest)
                 }
             )
         }.flowOn(
@@ -233,7 +225,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    verifyOtpCall(verifyOtpRequest)
+                    salikService.linkSalikVerifyOtp(verifyOtpRequest)
                 }
             )
 
@@ -245,7 +237,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    linkByAccountNoCall(linkByAccountNoRequest)
+                    salikService.linkSalikByAccountNumber(linkByAccountNoRequest)
                 }
             )
 
@@ -257,7 +249,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    linkByPlateCodeCall(linkByPlateCodeRequest)
+                    salikService.linkSalikByPlate(linkByPlateCodeRequest)
                 }
             )
 
@@ -273,7 +265,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    delinkAccountCall()
+                    delinkSalikAccountCall()
                 }
             )
 
@@ -285,7 +277,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    rechargeByCardCall(rechargeSalikByCardRequest)
+                    salikService.rechargeSalikByCard(rechargeSalikByCardRequest)
                 }
             )
 
@@ -301,7 +293,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         flow {
             emit(
                 safeApiCall {
-                    rechargeByEPayCall(rechargeSalikByEBayRequest)
+                    salikService.rechargeSalikByEPay(rechargeSalikByEBayRequest)
                 }
             )
 
@@ -324,7 +316,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         // callers may collect on the main thread.
         return flow {
             val response = safeApiCall {
-                rechargeEPayStatusCall(transactionId = transactionId)
+                salikService.rechargeEPayStatus(transactionId = transactionId)
             }
             // Only one value is emitted; a failure from the call reaches the collector through
             // safeApiCall's result, not as a thrown exception from the flow.
@@ -335,7 +327,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun rechargeAnotherSalikByCardPlate(rechargeAnotherSalikPlateRequest: RechargeAnotherSalikPlateRequest): Flow<NetworkResult<RechargeSalikByCardResponse>> {
         return flow {
             val response = safeApiCall {
-                rechargeAnotherSalikByCardPlateCall(
+                salikService.rechargeAnotherAccountByCardPlate(
                     rechargeAnotherSalikPlateRequest = rechargeAnotherSalikPlateRequest
                 )
             }
@@ -350,8 +342,8 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun rechargeAnotherSalikByEPayPlate(rechargeAnotherSalikEBayRequest: RechargeAnotherSalikPlateRequest): Flow<NetworkResult<RechargeSalikEPayResponse>> {
         return flow {
             val response = safeApiCall {
-                rechargeAnotherSalikByEPayPlateCall(
-                    rechargeAnotherSalikEBayRequest = rechargeAnotherSalikEBayRequest
+                salikService.rechargeAnotherAccountByEPayPlate(
+                    rechargeAnotherSalikPlateRequest = rechargeAnotherSalikEBayRequest
                 )
             }
             emit(response)
@@ -365,7 +357,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun rechargeAnotherSalikByCardAccount(rechargeAnotherSalikAccountRequest: RechargeAnotherSalikAccountRequest): Flow<NetworkResult<RechargeSalikByCardResponse>> {
         return flow {
             val response = safeApiCall {
-                rechargeAnotherSalikByCardAccountCall(
+                salikService.rechargeAnotherAccountByCardAccount(
                     rechargeAnotherSalikAccountRequest = rechargeAnotherSalikAccountRequest
                 )
             }
@@ -380,7 +372,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun rechargeGusetByCardPlate(rechargeAnotherSalikPlateRequest: RechargeAnotherSalikPlateRequest): Flow<NetworkResult<RechargeSalikByCardResponse>> {
         return flow {
             val response = safeApiCall {
-                rechargeGusetByCardPlateCall(
+                salikService.rechargeGuestByCardPlate(
                     rechargeAnotherSalikPlateRequest = rechargeAnotherSalikPlateRequest
                 )
             }
@@ -391,8 +383,8 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun rechargeGuestByEbayPlate(rechargeAnotherSalikEBayRequest: RechargeAnotherSalikPlateRequest): Flow<NetworkResult<RechargeSalikEPayResponse>> {
         return flow {
             val response = safeApiCall {
-                rechargeGuestByEbayPlateCall(
-                    rechargeAnotherSalikEBayRequest = rechargeAnotherSalikEBayRequest
+                salikService.rechargeGuestByEBayPlate(
+                    rechargeSalikByEPayRequest = rechargeAnotherSalikEBayRequest
                 )
             }
             emit(response)
@@ -409,7 +401,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     ): Flow<NetworkResult<FetchFinesResponse>> = flow {
         // The call runs lazily, once per collection, so collecting the same flow twice issues two
         // requests; nothing is fetched if the flow is never collected.
-        emit(safeApiCall { fetchFinesCall(request) })
+        emit(safeApiCall { FetchFinesCall(this@SalikRepository, request)() })
     }.flowOn(Dispatchers.IO)
 
     fun fetchGuestFines(
@@ -418,28 +410,28 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     ): Flow<NetworkResult<FetchFinesResponse>> = flow {
         // fineType travels beside the request rather than inside it, so each guest lookup must
         // pass both.
-        emit(safeApiCall { fetchGuestFinesCall(request, fineType) })
+        emit(safeApiCall { FetchGuestFinesCall(this@SalikRepository, request, fineType)() })
     }.flowOn(Dispatchers.IO)
 
     fun fetchFinesByFilter(
         request: FineFilterRequest
     ): Flow<NetworkResult<FetchFinesResponse>> = flow {
-        emit(safeApiCall { fetchFinesByFilterCall(request) })
+        emit(safeApiCall { FetchFinesByFilterCall(this@SalikRepository, request)() })
     }.flowOn(Dispatchers.IO)
 
     fun payFineCreateJourney(
         request: PayFineCreateJourneyRequest
     ): Flow<NetworkResult<PayFineCreateJourneyResponse>> = flow {
-        emit(safeApiCall { payFineCreateJourneyCall(request) })
+        emit(safeApiCall { salikService.payFineCreateJourney(request) })
     }.flowOn(Dispatchers.IO)
 
     fun fetchFineSources(): Flow<NetworkResult<List<GetFineSourcesResponse>>> = flow {
         // The whole list arrives in one emission, never item by item.
-        emit(safeApiCall { fetchFineSourcesCall() })
+        emit(safeApiCall { FetchFineSourcesCall(this@SalikRepository)() })
     }.flowOn(Dispatchers.IO)
 
     fun getCategoriesByEmirates(code: String): Flow<NetworkResult<List<PlateCategoryResponse>>> = flow {
-        emit(safeApiCall { getCategoriesByEmiratesCall(code) })
+        emit(safeApiCall { GetCategoriesByEmiratesCall(this@SalikRepository, code)() })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -450,7 +442,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         stateCode: String?,
         categoryCode: String?
     ): Flow<NetworkResult<List<PlateCategoryResponse>>> = flow {
-        emit(safeApiCall { getPlateCodeByEmiratesAndCategoryCall(stateCode, categoryCode) })
+        emit(safeApiCall { fetchPlateCodeByEmiratesAndCategory(stateCode.orEmpty(), categoryCode.orEmpty()) })
     }.flowOn(Dispatchers.IO)
 
 
@@ -469,7 +461,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
      */
     fun fetchFinePlateCount(request: GetPlateFineCountRequest): Flow<NetworkResult<GetFinesCountResponse>> {
         return flow {
-            emit(safeApiCall { fetchFinePlateCountResponse(request) })
+            emit(safeApiCall { FetchFinePlateCountCall(this@SalikRepository, request)() })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -487,13 +479,13 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
 
     fun fetchFineTrafficNoCount(request: GetTrafficFineCount): Flow<NetworkResult<GetFinesCountResponse>> {
         return flow {
-            emit(safeApiCall { fetchFineTrafficNoCountResponse(request) })
+            emit(safeApiCall { FetchFineTrafficNoCountCall(this@SalikRepository, request)() })
         }.flowOn(Dispatchers.IO)
     }
 
     fun getViolationSearchTrips(request: ViolationSearchTripsRequest): Flow<NetworkResult<ViolationTripsResponse>> {
         return flow {
-            emit(safeApiCall { violationSearchTripsResponse(request) })
+            emit(safeApiCall { salikService.getViolationSearchTrips(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -504,7 +496,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
      */
     suspend fun getPendingTrips(request: PendingTripsRequest?): NetworkResult<PendingTripsResponse> {
         return withContext(Dispatchers.IO) {
-            safeApiCall { pendingTripsResponse(request) }
+            safeApiCall { fetchPendingTrips(request!!) }
         }
     }
 
@@ -567,7 +559,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         request: FetchViolationsRequest
     ): Flow<NetworkResult<FetchViolationsResponse>> {
         return flow {
-            emit(safeApiCall { fetchViolationsCall(request) })
+            emit(safeApiCall { FetchViolationsCall(this@SalikRepository, request)() })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -575,7 +567,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         request: SearchByDisputeNumberRequest
     ): Flow<NetworkResult<SearchByDisputeNumberResponse>> {
         return flow {
-            emit(safeApiCall { searchByDisputeNumberCall(request) })
+            emit(safeApiCall { salikService.searchByDisputeNumber(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -583,7 +575,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         request: CreateDisputeLoggedInRequest
     ): Flow<NetworkResult<CreateDisputeResponse>> {
         return flow {
-            emit(safeApiCall { loggedInCreateDisputeCall(request) })
+            emit(safeApiCall { salikService.loggedInCreateDispute(request) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -595,19 +587,19 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         request: GuestCreateDisputeRequest
     ): Flow<NetworkResult<CreateDisputeResponse>> {
         return flow {
-            emit(safeApiCall { guestCreateDisputeCall(request) })
+            emit(safeApiCall { salikService.guestCreateDispute(request) })
         }.flowOn(Dispatchers.IO)
     }
 
     fun getDisputeLookUps(): Flow<NetworkResult<GetDisputeLookupResponse>> {
         return flow {
-            emit(safeApiCall { getDisputeLookUpsCall() })
+            emit(safeApiCall { GetDisputeLookUpsCall(this@SalikRepository)() })
         }.flowOn(Dispatchers.IO)
     }
 
     fun getVehiclePlateLength(): Flow<NetworkResult<List<VehiclePlateLengthResponse>>> {
         return flow {
-            emit(safeApiCall { getVehiclePlateLengthCall() })
+            emit(safeApiCall { salikService.getVehiclePlateLength() })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -640,7 +632,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
         // decides whether failures arrive as a NetworkResult or are thrown to the collector.
         return flow {
             emit(safeApiCall {
-                tagAttachmentConfig(request)
+                fetchTagAttachmentConfig(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -648,7 +640,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun getListTFN(): Flow<NetworkResult<GetListOfTFNResponse>> {
         return flow {
             emit(safeApiCall {
-                listTFN()
+                fetchListTFN()
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -656,7 +648,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun validateTagDetails(request: ValidateTagRequest): Flow<NetworkResult<ValidateTagResponse>> {
         return flow {
             emit(safeApiCall {
-                validateTag(request)
+                salikService.validateTagDetails(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -668,7 +660,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun commonVerifyPlateDetails(path: String, request: ValidateTFNAndPlateDetailsRequest): Flow<NetworkResult<ValidateTFNAndPlateDetailsResponse>> {
         return flow {
             emit(safeApiCall {
-                commonVerifyPlate(path, request)
+                commonVerifyPlateDetailsCall(path, request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -680,7 +672,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun validateInternationalPlate(request: ValidateInternationPlateRequest): Flow<NetworkResult<ValidateTFNAndPlateDetailsResponse>> {
         return flow {
             emit(safeApiCall {
-                validateInternationPlate(request)
+                salikService.validateInternationalPlate(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -688,7 +680,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun verifyVehicleDetails(request: ValidateVehicleRequest): Flow<NetworkResult<ValidateVehicleResponse>> {
         return flow {
             emit(safeApiCall {
-                verifyVehicle(request)
+                salikService.verifyVehicleDetails(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -696,7 +688,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun verifyProfileDetails(request: TagValidateProfileRequest): Flow<NetworkResult<TagValidateProfileResponse>> {
         return flow {
             emit(safeApiCall {
-                verifyProfile(request)
+                salikService.verifyProfileDetails(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -711,7 +703,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun registerTag(request: TagRegisterRequest): Flow<NetworkResult<TagRegisterResponse>> {
         return flow {
             emit(safeApiCall {
-                registerTagCall(request = request)
+                salikService.registerTag(request = request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -719,7 +711,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun uploadAttachmentForTag(request: TagAddAttachmentRequest): Flow<NetworkResult<TagAddAttachmentResponse>> {
         return flow {
             emit(safeApiCall {
-                uploadAttachmentForTagCall(request = request)
+                salikService.uploadAttachmentForTag(request = request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -735,7 +727,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun getTollManageVehicles(request: GetTollManageVehicleRequest): Flow<NetworkResult<GetManageVehicleResponse>> {
         return flow {
             emit(safeApiCall {
-                getTollManageVehiclesCall(request = request)
+                salikService.getTollManageVehicles(request = request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -747,7 +739,7 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
     fun getTollProfile(): Flow<NetworkResult<GetTollProfileResponse>> {
         return flow {
             emit(safeApiCall {
-                getTollProfileCall()
+                salikService.getTollProfile()
             })
         }.flowOn(Dispatchers.IO)
     }

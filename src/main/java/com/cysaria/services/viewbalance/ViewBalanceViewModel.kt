@@ -61,7 +61,7 @@ class ViewBalanceViewModel @Inject constructor(
             Log.e("AE", countryModel.toString())
             country = countryModel?:""
             Log.e("init", country.toString())
-            internationalCountry = true
+            isInternationalCountry = true
             visibilityEmirate = true
             checkButtonState()
         }
@@ -244,14 +244,14 @@ class ViewBalanceViewModel @Inject constructor(
                 if (value == countryModel) {
                     // The domestic layout shows only the emirate picker. Category, plate code and
                     // plate number appear after an emirate is chosen.
-                    internationalCountry = true
+                    isInternationalCountry = true
                     visibilityEmirate = true
                     visibilityVehicleCategory = false
                     visibilityVehiclePlate = false
                     visibilityPlateCode = false
                 } else {
                     // For other countries, only the plate number field is shown.
-                    internationalCountry = false
+                    isInternationalCountry = false
                     visibilityEmirate = false
                     visibilityVehicleCategory = false
                     visibilityVehiclePlate = true
@@ -333,7 +333,7 @@ class ViewBalanceViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.build {
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 
@@ -415,17 +415,17 @@ class ViewBalanceViewModel @Inject constructor(
                     if (jsonObj.has("errorDescription")) {
                         val remoteErrorDescription: String = jsonObj.getString("errorDescription")
                         errorMsg = remoteErrorDescription ?: ""
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     }else{
                         errorMsg = "Internal server error"
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     }
                 }
                 println(_uiState.value.errorMsg)
             } catch (err: JSONException) {
                 _uiState.value = _uiState.value.build {
                     errorMsg = ""
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }

@@ -18,5 +18,5 @@ data class FineDetail(
      * PM"; yields an empty string when appliedDate is null.
      */
     val formattedTime: String
-        get() = appliedDate?.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy hh:mm:ss a").orEmpty()
+        get() = appliedDate?.let { formatDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy hh:mm:ss a") }.orEmpty()
 }

@@ -135,7 +135,7 @@ class FinesFilterViewModel @Inject constructor(
                             )
                         }
                     }
-                    else -> updateErrorState(errorEntity = plateCodeListResponse.asErrorEntity(), showError = true)
+                    else -> updateErrorState(errorEntity = plateCodeListResponse.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }

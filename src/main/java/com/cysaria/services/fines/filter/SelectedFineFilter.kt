@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.services.dao.salik.fines.FineSortByEnum
 import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable filter state; the parcel field order written in writeToParcel must match the read
@@ -22,7 +23,7 @@ data class SelectedFineFilter(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else FineSortByEnum.valueOf(parcel.readString()!!),
         parcel.readString(),
-        if (parcel.readInt() != 0) GetFineSourcesResponse.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<GetFineSourcesResponse>().createFromParcel(parcel) else null,
         parcel.readParcelable(SelectedFineFilter::class.java.classLoader),
         parcel.readParcelable(SelectedFineFilter::class.java.classLoader),
         parcel.readString()

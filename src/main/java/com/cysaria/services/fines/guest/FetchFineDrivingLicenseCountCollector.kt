@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchFineDrivingLicenseCountCollector(private val viewModel: FinesGuestModeScreenVM) :
     FlowCollector<NetworkResult<GetFinesCountResponse>> {
     override suspend fun emit(value: NetworkResult<GetFinesCountResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.build { loading = false }
+        viewModel._uiState.value = viewModel.uiState.value.build { isLoading = false }
         when (value) {
             is NetworkResult.Success -> {
                 value.data?.let { data ->
@@ -28,7 +28,7 @@ class FetchFineDrivingLicenseCountCollector(private val viewModel: FinesGuestMod
                     } else {
                         // All counts zero or null shows the not-found sheet instead.
                         viewModel._uiState.value =
-                            viewModel.uiState.value.build { openFinesNotFoundSheet = true }
+                            viewModel.uiState.value.build { isOpenFinesNotFoundSheet = true }
                     }
                 }
             }

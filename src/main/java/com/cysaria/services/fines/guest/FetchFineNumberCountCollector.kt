@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchFineNumberCountCollector(private val viewModel: FinesGuestModeScreenVM) :
     FlowCollector<NetworkResult<GetFinesCountResponse>> {
     override suspend fun emit(value: NetworkResult<GetFinesCountResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.build { loading = false }
+        viewModel._uiState.value = viewModel.uiState.value.build { isLoading = false }
         when (value) {
             is NetworkResult.Success -> {
                 // A success with null data only clears loading: no navigation and no sheet.
@@ -27,7 +27,7 @@ class FetchFineNumberCountCollector(private val viewModel: FinesGuestModeScreenV
                         viewModel.navigateToFinesMainScreen(SearchFineForGuest.ByFineNumber)
                     } else {
                         viewModel._uiState.value =
-                            viewModel.uiState.value.build { openFinesNotFoundSheet = true }
+                            viewModel.uiState.value.build { isOpenFinesNotFoundSheet = true }
                     }
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchFinePlateCountCollector(private val viewModel: FinesGuestModeScreenVM) :
     FlowCollector<NetworkResult<GetFinesCountResponse>> {
     override suspend fun emit(value: NetworkResult<GetFinesCountResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.build { loading = false }
+        viewModel._uiState.value = viewModel.uiState.value.build { isLoading = false }
         when (value) {
             is NetworkResult.Success -> {
                 // The count is stored before navigating so the main screen can read it.
@@ -26,7 +26,7 @@ class FetchFinePlateCountCollector(private val viewModel: FinesGuestModeScreenVM
                         viewModel.navigateToFinesMainScreen(SearchFineForGuest.ByPlateNumber)
                     } else {
                         viewModel._uiState.value =
-                            viewModel.uiState.value.build { openFinesNotFoundSheet = true }
+                            viewModel.uiState.value.build { isOpenFinesNotFoundSheet = true }
                     }
                 }
             }

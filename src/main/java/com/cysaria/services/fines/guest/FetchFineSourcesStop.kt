@@ -5,7 +5,7 @@ package com.cysaria.services.fines.guest
  */
 object FetchFineSourcesStop : Function1<FinesGuestModeState.Builder, Unit> {
     override fun invoke(builder: FinesGuestModeState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 
 }

@@ -6,6 +6,6 @@ package com.cysaria.services.fines.guest
 internal object FetchFineTrafficNoCountNotFoundSheetOn : (FinesGuestModeState.Builder) -> Unit {
 	override fun invoke(it: FinesGuestModeState.Builder) {
 		// Set only when every fines count is zero or missing.
-		it.openFinesNotFoundSheet = true
+		it.isOpenFinesNotFoundSheet = true
 	}
 }

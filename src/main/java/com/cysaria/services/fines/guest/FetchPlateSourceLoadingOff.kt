@@ -6,6 +6,6 @@ package com.cysaria.services.fines.guest
 internal object FetchPlateSourceLoadingOff : (FinesGuestModeState.Builder) -> Unit {
 	override fun invoke(it: FinesGuestModeState.Builder) {
 		// Clears the shared flag, even if another request still runs.
-		it.loading = false
+		it.isLoading = false
 	}
 }

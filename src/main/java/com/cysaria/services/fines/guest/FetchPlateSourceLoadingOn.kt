@@ -6,6 +6,6 @@ package com.cysaria.services.fines.guest
 internal object FetchPlateSourceLoadingOn : (FinesGuestModeState.Builder) -> Unit {
 	override fun invoke(it: FinesGuestModeState.Builder) {
 		// Sets the flag shared by every loader on this screen.
-		it.loading = true
+		it.isLoading = true
 	}
 }

@@ -4,6 +4,6 @@ class HandleChangedEventDrivingLicenceNumber(private val value: String): Functio
     override fun invoke(builder: FinesGuestModeState.Builder) {
         // Input longer than 10 characters is dropped, so the field keeps its previous value.
         if (value.length <= 10)
-            builder.setDrivingLicenceNumberTF(value)
+            builder.drivingLicenceNumberTF = value
     }
 }

@@ -4,6 +4,6 @@ class HandleChangedEventFineNumber(private val value: String): Function1<FinesGu
     override fun invoke(builder: FinesGuestModeState.Builder) {
         // Edits beyond 12 characters are discarded rather than truncated.
         if (value.length <= 12)
-            builder.setFineNumberTF(value)
+            builder.fineNumberTF = value
     }
 }

@@ -4,6 +4,6 @@ class HandleChangedEventTrafficFileNumber(private val value: String): Function1<
     override fun invoke(builder: FinesGuestModeState.Builder) {
         // Values over 8 characters are ignored and the last accepted text stays.
         if (value.length <= 8)
-            builder.setTrafficFileNumberTF(value)
+            builder.trafficFileNumberTF = value
     }
 }

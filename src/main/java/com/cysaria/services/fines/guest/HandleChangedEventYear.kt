@@ -4,6 +4,6 @@ class HandleChangedEventYear(private val value: String): Function1<FinesGuestMod
     override fun invoke(builder: FinesGuestModeState.Builder) {
         // Only up to 4 characters are accepted; longer input leaves the year unchanged.
         if (value.length <= 4)
-            builder.setYearTF(value)
+            builder.yearTF = value
     }
 }

@@ -4,9 +4,9 @@ import com.cysaria.common.components.GenericStringListPickerData
 
 class HandleComponentObjectChangedPlateSource(private val pickerData: GenericStringListPickerData): Function1<FinesGuestModeState.Builder, Unit>{
     override fun invoke(builder: FinesGuestModeState.Builder) {
-        builder.setPlateSourceSpinner(pickerData.selectedItem)
+        builder.plateSourceSpinner = pickerData.selectedItem
         // A new source invalidates the dependent category and code, so both are cleared.
-        builder.setPlateCategorySpinner("")
-        builder.setPlateCodeSpinner("")
+        builder.plateCategorySpinner = ""
+        builder.plateCodeSpinner = ""
     }
 }

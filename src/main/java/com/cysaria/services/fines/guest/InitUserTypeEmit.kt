@@ -4,11 +4,11 @@ import com.cysaria.common.cache.UserType
 
 class InitUserTypeEmit(private val userLoggedIn: Boolean): Function1<FinesGuestModeState.Builder, Unit>{
     override fun invoke(builder: FinesGuestModeState.Builder) {
-        builder.setUserLoggedIn(userLoggedIn)
+        builder.isUserLoggedIn = userLoggedIn
         // User type is derived from the flag, so the two always agree.
         if (userLoggedIn)
-            builder.setUserType(UserType.LOGGED_IN.name)
+            builder.userType = UserType.LOGGED_IN.name
         else
-            builder.setUserType(UserType.GUEST.name)
+            builder.userType = UserType.GUEST.name
     }
 }

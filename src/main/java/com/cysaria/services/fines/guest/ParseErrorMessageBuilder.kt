@@ -6,8 +6,8 @@ import org.json.JSONObject
     override fun invoke(builder: FinesGuestModeState.Builder) {
         if (jsonObj.has("errorDescription"))
             // A missing key yields an empty error, which differs from the null set on reset.
-            builder.setErrorApi(jsonObj.getString("errorDescription") ?: "")
+            builder.errorApi = jsonObj.getString("errorDescription") ?: ""
         else
-            builder.setErrorApi("")
+            builder.errorApi = ""
     }
 }

@@ -3,6 +3,6 @@ package com.cysaria.services.fines.guest
 object ResetFinesNotFoundSheetStatus: Function1<FinesGuestModeState.Builder, Unit>{
     override fun invoke(builder: FinesGuestModeState.Builder) {
         // Null resets the sheet status rather than marking it closed with false.
-        builder.setOpenFinesNotFoundSheet(null)
+        builder.isOpenFinesNotFoundSheet = null
     }
 }

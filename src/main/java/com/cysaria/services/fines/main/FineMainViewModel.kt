@@ -482,7 +482,7 @@ class FineMainViewModel @Inject constructor(
      */
     private fun parseErrorMessage(response: String?) {
         response?.let {
-            val errorEntity = asErrorEntity(it)
+            val errorEntity = it.asErrorEntity()
             parseErrorMessage(errorEntity)
         }
     }
@@ -790,7 +790,7 @@ class FineMainViewModel @Inject constructor(
                 }
 
                 else -> {
-                    parseErrorMessage(asErrorEntity(result))
+                    parseErrorMessage(result.asErrorEntity())
                 }
             }
         }
@@ -819,7 +819,7 @@ class FineMainViewModel @Inject constructor(
             if (result.isGeneralSuccess()) {
                 payFinesWithBlackPointsCreateJourney(selectedFine)
             } else {
-                parseErrorMessage(asErrorEntity(result))
+                parseErrorMessage(result.asErrorEntity())
             }
         }
     }
@@ -910,7 +910,7 @@ class FineMainViewModel @Inject constructor(
                     )
                 }
                 else -> {
-                    parseErrorMessage(asErrorEntity(payFineWPCreateJourneyResult))
+                    parseErrorMessage(payFineWPCreateJourneyResult.asErrorEntity())
                 }
             }
         }

@@ -9,6 +9,6 @@ import com.cysaria.services.dao.salik.Fine
 private class FocusedEventUpdate(private val newList: List<Fine>) : (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
         builder.payAbleFinesList = newList.toMutableList()
-        builder.selectedAllPayableFine = !builder.selectedAllPayableFine
+        builder.isSelectedAllPayableFine = !builder.isSelectedAllPayableFine
     }
 }

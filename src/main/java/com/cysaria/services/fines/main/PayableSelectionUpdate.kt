@@ -8,6 +8,6 @@ private class PayableSelectionUpdate(private val newList: List<Fine>) :
         builder.payAbleFinesList = newList.toMutableList()
         // For example, with 3 selected fines and a payableFines count of 3, select-all becomes
         // true.
-        builder.selectedAllPayableFine = builder.payAbleFinesList.filter { fine -> fine.isSelected }.size == builder.finesCount.payableFines
+        builder.isSelectedAllPayableFine = builder.payAbleFinesList.filter { fine -> fine.isSelected }.size == builder.finesCount.payableFines
     }
 }

@@ -8,7 +8,7 @@ import com.cysaria.common.cache.UserType
 private class UserLoginStatusBuilder(private val status: Boolean) :
     (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
-        builder.userLoggedIn = status
+        builder.isUserLoggedIn = status
         builder.userType = if (status) UserType.LOGGED_IN.name else UserType.GUEST.name
     }
 }

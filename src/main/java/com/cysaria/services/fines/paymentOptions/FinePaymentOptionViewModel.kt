@@ -118,14 +118,14 @@ class FinePaymentOptionViewModel @Inject constructor(private val salikRepository
                 _uiState.value=_uiState.value.build {
                     remoteErrorMessage = if (errorJson.has("errorDescription"))
                         errorJson.getString("errorDescription")?:"" else ""
-                    errorSheetVisible = true
+                    isErrorSheetVisible = true
                     error = true
 
                 }
             }catch (e: JSONException){
                 _uiState.value=_uiState.value.build {
                     remoteErrorMessage = ""
-                    errorSheetVisible = true
+                    isErrorSheetVisible = true
                     error = true
                 }
             }
@@ -139,7 +139,7 @@ class FinePaymentOptionViewModel @Inject constructor(private val salikRepository
      */
     fun resetErrorSheetState() {
         _uiState.value=_uiState.value.build {
-            errorSheetVisible = null
+            isErrorSheetVisible = null
         }
     }
 
@@ -261,7 +261,7 @@ class FinePaymentOptionViewModel @Inject constructor(private val salikRepository
             isLoading = true
             // Set to false here, unlike the null used by resetErrorSheetState, so that a new
             // attempt starts with the sheet explicitly hidden.
-            errorSheetVisible = false
+            isErrorSheetVisible = false
         }
         viewModelScope.launch {
             // The amount string is parsed as a double and then truncated, not rounded, to an Int.

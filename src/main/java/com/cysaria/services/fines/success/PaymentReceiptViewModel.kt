@@ -49,7 +49,7 @@ class PaymentReceiptViewModel @Inject constructor(
             viewModelScope.launch {
                 it.collect { isLogin ->
                     _uiState.value = uiState.value.build {
-                        setUserType(if (isLogin) UserType.LOGGED_IN.name else UserType.GUEST.name)
+                        userType = if (isLogin) UserType.LOGGED_IN.name else UserType.GUEST.name
                     }
                 }
             }
@@ -61,12 +61,12 @@ class PaymentReceiptViewModel @Inject constructor(
             // The loader is cleared on the first emission of any kind, so a flow that emits a
             // loading result before success hides the loader early.
             _uiState.value = uiState.value.build {
-                setLoader(true)
+                loader = true
             }
             salikRepository.getPayFineReceipt(paymentReference = argument.paymentReference)
                 .collect {
                     _uiState.value = uiState.value.build {
-                        setLoader(false)
+                        loader = false
                     }
                     Log.e("res" , it.toString())
                     when (it) {
@@ -106,12 +106,12 @@ class PaymentReceiptViewModel @Inject constructor(
     fun getPayFineGuestReceipt(context: Context) {
         viewModelScope.launch {
             _uiState.value = uiState.value.build {
-                setLoader(true)
+                loader = true
             }
             salikRepository.getPayFineGuestReceipt(paymentReference = argument.paymentReference)
                 .collect {
                     _uiState.value = uiState.value.build {
-                        setLoader(false)
+                        loader = false
                     }
                     Log.e("res" , it.toString())
                     when (it) {
@@ -152,19 +152,19 @@ class PaymentReceiptViewModel @Inject constructor(
                 val jsonObj = JSONObject(networkResponse)
                 _uiState.value = uiState.value.build {
                     if (jsonObj.has("errorDescription"))
-                        setErrorApi(jsonObj.getString("errorDescription") ?: "")
+                        errorApi = jsonObj.getString("errorDescription") ?: ""
                     else if (jsonObj.has("error"))
-                        setErrorApi(jsonObj.getString("error") ?: "")
+                        errorApi = jsonObj.getString("error") ?: ""
                     else
-                        setErrorApi("Internal server error")
-                    setError(true)
-                    setRemoteErrorSheetVisible(true)
+                        errorApi = "Internal server error"
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (jObjError: JSONException) {
                 _uiState.value = uiState.value.build {
-                    setErrorApi( "")
-                    setError(true)
-                    setRemoteErrorSheetVisible(true)
+                    errorApi =  ""
+                    isError = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
 
@@ -185,8 +185,8 @@ class PaymentReceiptViewModel @Inject constructor(
      */
     fun resetErrorSheetState() {
         _uiState.value = uiState.value.build {
-            setErrorApi(apiError = "")
-            setRemoteErrorSheetVisible(null)
+            errorApi = apiError = ""
+            isRemoteErrorSheetVisible = null
         }
     }
 

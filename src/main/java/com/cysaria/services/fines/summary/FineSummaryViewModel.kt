@@ -81,12 +81,12 @@ class FineSummaryViewModel  @Inject constructor(
 
     private fun payFineCreateJourney(applicationRefNo: String){
         viewModelScope.launch {
-            _uiState.value = _uiState.value.build { setLoading(true) }
+            _uiState.value = _uiState.value.build { isLoading = true }
             salikRepository.payFineCreateInvoice(applicationRefNo)
                 .collect {
                     // Loading is cleared on every emission, before the result is inspected, so any
                     // outcome, success or error, ends the spinner.
-                    _uiState.value = _uiState.value.build { setLoading(false) }
+                    _uiState.value = _uiState.value.build { isLoading = false }
                 when (it) {
                     is NetworkResult.Success -> {
                         val createInvoiceRes = it.data
@@ -94,7 +94,7 @@ class FineSummaryViewModel  @Inject constructor(
                         // and sets no error.
                         if (createInvoiceRes != null) {
                             Log.e("createInvoiceRes ->",createInvoiceRes.toString())
-                            _uiState.value = _uiState.value.build { setPayFineCreateInvoiceResponse(createInvoiceRes) }
+                            _uiState.value = _uiState.value.build { payFineCreateInvoiceResponse = createInvoiceRes }
                         }
                     }
                     else -> {
@@ -105,9 +105,9 @@ class FineSummaryViewModel  @Inject constructor(
                         _uiState.value = _uiState.value.build {
                             if(jsonObj.has("errorDescription")){
                                 val description = jsonObj.getString("errorDescription")
-                                setErrorApi(description?:"")
+                                errorApi = description?:""
                             }else{
-                                setErrorApi("Internal server error")
+                                errorApi = "Internal server error"
                             }
                         }
                     }
@@ -121,7 +121,7 @@ class FineSummaryViewModel  @Inject constructor(
      */
     fun resetErrorState() {
         _uiState.value = _uiState.value.build {
-            setErrorApi("")
+            errorApi = ""
         }
     }
 }

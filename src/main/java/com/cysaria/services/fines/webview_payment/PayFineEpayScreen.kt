@@ -116,7 +116,7 @@ fun PayFineEpayScreen(
             },
             isVisible =  state.value.isRemoteErrorSheetVisible,
             reset = {
-                viewModel.setIsRemoteErrorSheetVisible(false)
+                viewModel.isRemoteErrorSheetVisible = false
             }
         )
     }

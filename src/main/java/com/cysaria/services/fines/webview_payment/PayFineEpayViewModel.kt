@@ -45,7 +45,7 @@ class PayFineEpayViewModel @Inject constructor(
     fun resetErrorSheetState() {
         _uiState.value = _uiState.value.build {
             errorApi = ""
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 
@@ -128,7 +128,7 @@ class PayFineEpayViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     errorApi = ""
                     error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }

@@ -50,14 +50,14 @@ object AssignSomeOneElseScreenRoute: NavigationCommand {
             AssignSomeOneElseScreen(
                 extra = extra,
                 onClickBackButton = onClickBackButton,
-                onNavigateToPendingApproval = {response, drivingLicenseNumber ->
+                onClickNextButton = {response, drivingLicenseNumber ->
                     PendingWaitingApprovalBlackPointScreenRoute.navigateTo(
                         navController,
                         PendingWaitingApprovalBlackPointScreenExtra(
-                            appReferenceNo = extra.appReferenceNo,
-                            sourceName = response.driverName,
-                            totalPoint = extra.totalBlackPoint ,
-                            drivingLicenceNumber = drivingLicenseNumber
+                            applicationRefNo = extra.appReferenceNo,
+                            driverName = response.driverName,
+                            blackPoints = extra.totalBlackPoint ,
+                            driverLicense = drivingLicenseNumber
                         )
                     )
                 }

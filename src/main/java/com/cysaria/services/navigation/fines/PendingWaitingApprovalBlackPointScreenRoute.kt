@@ -44,8 +44,8 @@ object PendingWaitingApprovalBlackPointScreenRoute : NavigationCommand {
             // back stack entry.
             val extra = getArg(currentNavController) ?: return@composable
             PendingWaitingApprovalBlackPointScreen(
-                pendingWaitingApprovalBlackPointScreenExtra = extra,
-                navigateBack = {
+                extra = extra,
+                onClickBackButton = {
                     NavControllerUtils.popBackStackOfParent(currentNavController)
                 }
             )

@@ -20,13 +20,13 @@ object GrievanceRequestMainScreenRoute : GrievanceRequestMainNavRoute {
         composable(destination, arguments) {
 
             GrievanceStartScreen(
-                selectFinesClicked = {
-                    GrievanceStepperScreenRoute.navigateTo(navController, extra = GrievanceStepperScreenExtra(stepToDisplay = GrievanceStepperStepEnum.SEARCH, initialFirstStepScreen = GrievanceStepperStepEnum.SEARCH))
+                onClickApplyNewGrievance = {
+                    GrievanceStepperScreenRoute.navigateTo(navController, extra = GrievanceStepperScreenExtra(action = GrievanceStepperStepEnum.SEARCH, initialStepEnum = GrievanceStepperStepEnum.SEARCH))
                 },
-                checkRequestStatusClicked = {
+                onClickCheckGrievanceButton = {
                     GrievanceStatusScreenRoute.navigateTo(navController)
                 },
-                onBackPressed = {
+                onClickBackButton = {
                     navController.navigateUp()
                 }
             )

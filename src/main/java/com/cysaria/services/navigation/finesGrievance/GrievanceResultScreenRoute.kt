@@ -30,7 +30,7 @@ object GrievanceResultScreenRoute : NavigationCommand {
             extra?.run {
                 GrievanceResultScreen(
                     extra = this,
-                    onBackClicked = {
+                    onPositiveButtonClicked = {
                         GrievanceStepperScreenRoute.popBackStackToInclusive(currentNavController)
                     },
                 )

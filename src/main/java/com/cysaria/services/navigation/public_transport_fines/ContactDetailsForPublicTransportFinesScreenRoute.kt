@@ -32,7 +32,7 @@ object ContactDetailsForPublicTransportFinesScreenRoute : NavigationCommand {
      */
     private val ExtraNavType =
         object : JsonNavType<ContactDetailsForPublicTransportFinesViewExtra>(false) {
-            override fun fromJsonParse(value: String): Any {
+            override fun fromJsonParse(value: String): ContactDetailsForPublicTransportFinesViewExtra {
                 return Gson().fromJson(
                     value,
                     ContactDetailsForPublicTransportFinesViewExtra::class.java

@@ -32,7 +32,7 @@ object FineDetailForPublicTransportFinesScreenRoute : NavigationCommand {
      */
     private val ExtraNavType =
         object : JsonNavType<FineDetailForPublicTransportFinesViewExtra>(false) {
-            override fun fromJsonParse(value: String): Any {
+            override fun fromJsonParse(value: String): FineDetailForPublicTransportFinesViewExtra {
                 return Gson().fromJson(value,FineDetailForPublicTransportFinesViewExtra::class.java
                 )
             }
@@ -60,7 +60,7 @@ object FineDetailForPublicTransportFinesScreenRoute : NavigationCommand {
             destination
         ) {
             FineDetailForPublicTransportFineScreen(
-                navController = navController,
+                controller = navController,
                 extra = getExtraArg(it)
             )
         }

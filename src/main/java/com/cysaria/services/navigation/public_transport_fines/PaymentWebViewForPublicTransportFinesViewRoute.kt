@@ -50,8 +50,8 @@ object PaymentWebViewForPublicTransportFinesViewRoute : NavigationCommand {
             route = destination
         ) {
             PaymentWebViewForPublicTransportFineScreen(
-                navigationExtra = getExtraArg(it),
-                navController = navController
+                extra = getExtraArg(it),
+                controller = navController
             )
         }
     }

@@ -36,9 +36,9 @@ object RetrieveSalikPinConfirmationScreenRoute : NavigationCommand {
             getExtraArg(navHostController)?.let {
                 // Back and home both pop through the parent, so neither returns to the details
                 // screen.
-                RetrieveSalikPinConfirmationScreen(extra = it, onBack = {
+                RetrieveSalikPinConfirmationScreen(extra = it, onClickBackButton = {
                     NavControllerUtils.popBackStackOfParent(navHostController)
-                }, onGoToHomeClick = {
+                }, onClickDoneButton = {
                     NavControllerUtils.popBackStackOfParent(navHostController)
                 })
             }

@@ -30,10 +30,10 @@ object RetrieveSalikPinEnterDetailsScreenRoute : NavigationCommand {
             // A successful submit opens the confirmation screen and passes the mobile number on,
             // leaving this screen as the previous back stack entry.
             RetrieveSalikPinEnterDetailsScreen(
-                onBack = {
+                onClickBackButton = {
                     navHostController.popBackStack()
                 },
-                onSubmitSuccess = { mobileNo ->
+                onClickNextButton = { mobileNo ->
                     RetrieveSalikPinConfirmationScreenRoute.navigateTo(
                         navController = navHostController,
                         extra = RetrieveSalikPinConfirmationScreenExtra(mobileNo)

@@ -24,7 +24,7 @@ object ManageVehicleFilterRoute {
      */
     internal fun NavGraphBuilder.addTollManageVehicleFilterScreenToNavGraph(navController: NavHostController) {
         composable(route = destination) {
-            TollManageVehicleFilterScreen(controller = navController)
+            TollManageVehicleFilterScreen(navController = navController)
         }
     }
 }

@@ -27,12 +27,12 @@ object TollManageVehicleRoute : TollManageVehicleNavRoute {
             route = destination,
             arguments = arguments
         ) {
-            TollManageVehicleScreen(controller = navController)
+            TollManageVehicleScreen(navController = navController)
         }
     }
 
     // View model shared with the filter screen, scoped to this route's back stack entry when present
     @Composable
-    internal fun NavController.vehicleAndFilterSharedViewModel(): ManageVehicleAndFilterSharedViewModel =
-        NavControllerUtils.viewModelScopedTo(this, destination)
+    internal fun vehicleAndFilterSharedViewModel(navController: NavController): ManageVehicleAndFilterSharedViewModel =
+        with(NavControllerUtils) { navController.viewModelScopedTo(destination) }
 }

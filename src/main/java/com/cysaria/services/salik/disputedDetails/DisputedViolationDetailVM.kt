@@ -36,8 +36,8 @@ class DisputedViolationDetailVM @Inject constructor() : ViewModel() {
         // Matching is by ticketNumber, so every violation sharing that number flips together.
         _uiState.value = uiState.value.copy(
             searchByDisputeNumResponse = uiState.value.searchByDisputeNumResponse?.disputedViolationList?.map {
-                if (it.ticketNumber == id) {
-                    it.copy(
+                if (it?.ticketNumber == id) {
+                    it?.copy(
                         isExpanded = updatedValue
                     )
                 } else it

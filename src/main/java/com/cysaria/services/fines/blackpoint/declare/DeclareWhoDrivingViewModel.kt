@@ -72,7 +72,7 @@ class DeclareWhoDrivingViewModel @Inject constructor(private val finesRepository
                     // A null mobile number reaches the callback as an empty string.
                     onProceedNext(result.dataModel.mobileNumber.orEmpty())
                 }
-                else -> updateErrorState(asErrorEntity(result), showErrorDialog = true)
+                else -> updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }

@@ -84,7 +84,7 @@ class FinesPaymentResultViewModel @Inject constructor(
             } else {
                 updateErrorState(
                     errorEntity = result.asErrorEntity(),
-                    showErrorDialog = true
+                    isShowErrorBottomSheet = true
                 )
             }
         }

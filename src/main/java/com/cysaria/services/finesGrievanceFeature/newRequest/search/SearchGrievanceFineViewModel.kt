@@ -225,7 +225,7 @@ constructor(
         // Clears any earlier error sheet before the request so a stale error is not shown with the
         // new result.
         updateLoadingState(isLoading = true)
-        updateErrorState(entity = null, isShowErrorBottomSheet = false)
+        updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
 
         viewModelScope.launch {
             val result = fineRepository.getParkingFineDetails(uiState.value.fineNumberValue)
@@ -268,7 +268,7 @@ constructor(
 
     private fun getParkingFinesStatus(onEligibleToDispute: () -> Unit) {
         updateLoadingState(isLoading = true)
-        updateErrorState(entity = null, isShowErrorBottomSheet = false)
+        updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
 
         viewModelScope.launch {
             val result = fineRepository.getParkingFineStatus(uiState.value.fineNumberValue)
@@ -308,7 +308,7 @@ constructor(
     }
 
     private fun handleError(result: NetworkResult<*>) {
-        updateErrorState(entity = result.asErrorEntity(), isShowErrorBottomSheet = true)
+        updateErrorState(errorEntity = result.asErrorEntity(), isShowErrorBottomSheet = true)
     }
 
     internal fun onOptionSelectedFineType(fineTypeGMS: FineTypeGMS) {
@@ -450,7 +450,7 @@ constructor(
                     val partialData = result.partialData as PlateLookUpResponseModel
                     _uiState.update { it.copy(lookResponse = partialData) }
                     updateLoadingState(isLoading = false)
-                    updateErrorState(entity = result.errorEntity, isShowErrorBottomSheet = true)
+                    updateErrorState(errorEntity = result.errorEntity, isShowErrorBottomSheet = true)
                 }
             }
         }

@@ -52,7 +52,7 @@ object FinesPaymentSummaryScreenRoute : NavigationCommand {
             FinesPaymentSummaryScreen(
                 extra = extra,
                 onClickBackButton = onClickBackButton,
-                navigateToPaymentMethodsScreen = { invoiceSummaryData ->
+                onClickNextButton = { invoiceSummaryData ->
                     FinesPaymentMethodsScreenRoute.navigateTo(
                         navController = currentNavController,
                         extra = FinesPaymentMethodsScreenExtra(

@@ -37,7 +37,7 @@ object FinesPaymentWebViewScreenRoute : NavigationCommand {
 
             BlackPointFinesPaymentWebViewScreen(
                 extra = extra,
-                navigateToPaymentResult = navigateToPaymentResultScreenCallback(
+                onClickNextButton = navigateToPaymentResultScreenCallback(
                     navController = currentNavController,
                     extra = extra
                 )
@@ -67,7 +67,7 @@ object FinesPaymentWebViewScreenRoute : NavigationCommand {
                 rtaPaymentReference = rtaPaymentReference,
                 selectedPaymentMethod = selectedPaymentMethod,
                 paymentResultStatus = paymentResultStatus,
-                isPayable = isPayable
+                showDateAndTime = isPayable
             )
 
             val finesPaymentResultScreenExtra =
@@ -75,7 +75,7 @@ object FinesPaymentWebViewScreenRoute : NavigationCommand {
                     // Black point fines carry extra fields from the invoice summary (fine id,
                     // source, point total, licence number) that the payable variant leaves out.
                     FinesPaymentResultScreenExtra.BlackPointFinesPaymentResultScreenExtra(
-                        finesPaymentResultScreenCommon = finesPaymentResultScreenCommon,
+                        commonData = finesPaymentResultScreenCommon,
                         trafficFineId = extra.invoiceSummaryData.trafficFineId,
                         fineSourceDetails = extra.invoiceSummaryData.fineSourceDetails,
                         totalBlackPoint = extra.invoiceSummaryData.totalBlackPoint,
@@ -84,7 +84,7 @@ object FinesPaymentWebViewScreenRoute : NavigationCommand {
                 } else {
                     // Payable fines need only the shared amount, reference, method and status.
                     FinesPaymentResultScreenExtra.PayableFinesPaymentResultScreenExtra(
-                        finesPaymentResultScreenCommon = finesPaymentResultScreenCommon,
+                        commonData = finesPaymentResultScreenCommon,
                     )
                 }
 

@@ -41,12 +41,12 @@ class PendingWaitingApprovalViewModel @Inject constructor(
                 .payFineWithBlackPointsCancelJourney(request)
             // Loading is cleared before either outcome, so the callback and the error dialog both
             // see it hidden.
-            updateLoadingState(show = false)
+            updateLoadingState(isLoading = false)
             if (response.isGeneralSuccess())
                 // Runs only on general success; any other response shows an error dialog instead.
                 onProceedNext.invoke()
             else
-                updateErrorState(entity = response.asErrorEntity(), showErrorDialog = true)
+                updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
         }
     }
 }

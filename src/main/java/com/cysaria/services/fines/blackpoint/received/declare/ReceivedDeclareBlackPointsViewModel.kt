@@ -39,7 +39,7 @@ class ReceivedDeclareBlackPointsViewModel @Inject constructor(private val finesR
                 is NetworkResult.Success -> {
 
                 }
-                 else -> updateErrorState(asErrorEntity(result), showErrorDialog = true)
+                 else -> updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }

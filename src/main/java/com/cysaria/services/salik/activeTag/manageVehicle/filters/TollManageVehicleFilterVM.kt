@@ -75,7 +75,7 @@ class TollManageVehicleFilterVM @Inject constructor(
                     restoreCachedFilter()
                 }
 
-                is CombinedApiResult.Error -> {
+                is CombinedApiResult.Error<*> -> {
                     // On error, whatever lists did load are still shown, and the cached filter is
                     // still restored before the error sheet opens. The screen stays usable with
                     // partial lookups.
@@ -155,7 +155,7 @@ class TollManageVehicleFilterVM @Inject constructor(
     }
 
     /**
-     * isDataApplied is always true here. Only an explicit apply produces cached data marked as
+     * isFilterApplied is always true here. Only an explicit apply produces cached data marked as
      * applied.
      */
     private fun createCachedVehicleFilterData(): CachedVehicleFilterData {
@@ -167,7 +167,7 @@ class TollManageVehicleFilterVM @Inject constructor(
             selectedPlateCodeItem = uiState.selectedPlateCode.value,
             plateNumberTextField = uiState.plateNumberTextField.value,
             tagNumberTextField = uiState.tagNumberTextField.value,
-            isDataApplied = true
+            isFilterApplied = true
         )
     }
 
