@@ -57,7 +57,7 @@ class LinkSalikViewModel @Inject constructor(
         // The country defaults to the description of the "AE" entry in SalikManager's cached
         // countries. If that entry is not cached at this moment, the country starts as "".
         _uiState.value = uiState.value.build {
-            country = SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
+            country = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 ?: ""
             isInternationalCountry = true
             visibilityEmirate = true
@@ -110,7 +110,7 @@ class LinkSalikViewModel @Inject constructor(
     }
 
     fun getRemoteCountriesList(): ArrayList<CodeDescriptionModel> {
-        return SalikManager.getInstance().salikCountries
+        return SalikManager.instance.salikCountries
     }
 
     fun handleEvents(event: CommonEvent) {
@@ -157,8 +157,8 @@ class LinkSalikViewModel @Inject constructor(
             if (key == LinkSalikAccountEvents.ResendOTPClicked.name) {
                 resendOtpClicked += 1
                 linkSalikSendOtp(
-                    LinkSalikManager.getInstance().phoneCode,
-                    LinkSalikManager.getInstance().phoneNumber
+                    LinkSalikManager.instance.phoneCode,
+                    LinkSalikManager.instance.phoneNumber
                 )
             } else if (key == LinkSalikAccountEvents.SalikAccountInfo.name) {
                 showInfo = true
@@ -187,7 +187,7 @@ class LinkSalikViewModel @Inject constructor(
 
             } else if (key == LinkSalikAccountEvents.PhoneNumberChanged.name) {
                 phoneNumber = value
-                LinkSalikManager.getInstance().phoneNumber = value
+                LinkSalikManager.instance.phoneNumber = value
                 Log.e("error", "$currentPage")
                 // Page 0 is the plate tab and page 1 is the account tab. The same index is written
                 // to LinkSalikManager by the link calls.
@@ -267,21 +267,21 @@ class LinkSalikViewModel @Inject constructor(
                 otpPhone = value
                 borderOtp = Color_D3D4D4
                 // A complete 4-digit OTP submits the link request for the tab it was sent from
-                if (value.length == 4 && LinkSalikManager.getInstance().currentPage == 0) {
+                if (value.length == 4 && LinkSalikManager.instance.currentPage == 0) {
                     linkSalikByPlateNumber(
-                        LinkSalikManager.getInstance().phoneCode,
-                        LinkSalikManager.getInstance().phoneNumber,
-                        LinkSalikManager.getInstance().vehicleCountry,
-                        LinkSalikManager.getInstance().emirate,
-                        LinkSalikManager.getInstance().vehicleCategory,
-                        LinkSalikManager.getInstance().plateCode,
-                        LinkSalikManager.getInstance().plateNumber,
+                        LinkSalikManager.instance.phoneCode,
+                        LinkSalikManager.instance.phoneNumber,
+                        LinkSalikManager.instance.vehicleCountry,
+                        LinkSalikManager.instance.emirate,
+                        LinkSalikManager.instance.vehicleCategory,
+                        LinkSalikManager.instance.plateCode,
+                        LinkSalikManager.instance.plateNumber,
                         otpPhone
                     )
-                } else if (value.length == 4 && LinkSalikManager.getInstance().currentPage == 1) {
+                } else if (value.length == 4 && LinkSalikManager.instance.currentPage == 1) {
                     linkSalikByAccountNumber(
-                        LinkSalikManager.getInstance().phoneCode, LinkSalikManager.getInstance().phoneNumber,
-                        LinkSalikManager.getInstance().accountNumber, otpPhone
+                        LinkSalikManager.instance.phoneCode, LinkSalikManager.instance.phoneNumber,
+                        LinkSalikManager.instance.accountNumber, otpPhone
                     )
                 }
 
@@ -290,7 +290,7 @@ class LinkSalikViewModel @Inject constructor(
                 // Input longer than 8 characters is dropped, so the stored number keeps its last
                 // accepted value. Validity is still recomputed from that stored value.
                 if (value.length <= 8) {
-                    LinkSalikManager.getInstance().accountNumber = value
+                    LinkSalikManager.instance.accountNumber = value
                     salikAccountNumber = value
                 }
                 isValidLinkAccountForm = isValidAccountForm(phoneCode, phoneNumber, salikAccountNumber)
@@ -346,8 +346,8 @@ class LinkSalikViewModel @Inject constructor(
                 country = value
                 vehicleCountry = ""
                 searchCountryCode = ""
-                LinkSalikManager.getInstance().vehicleCountry = value
-                var ae = SalikManager.getInstance()
+                LinkSalikManager.instance.vehicleCountry = value
+                var ae = SalikManager.instance
                     .salikCountries.find { it.code == "AE" }?.description
                 Log.e("AE", "$ae $value")
                 // The UAE shows the emirate, category and plate code fields and hides the separate
@@ -460,7 +460,7 @@ class LinkSalikViewModel @Inject constructor(
         // The match is made on the country description, not the code, because the pickers store
         // descriptions. If "AE" is missing from the cache, ae is null, and since vehicleCountry is
         // never null, the non-UAE rule then always applies.
-        var ae = SalikManager.getInstance()
+        var ae = SalikManager.instance
             .salikCountries.find { it.code == "AE" }?.description
         return if (vehicleCountry == ae) {
             country.isNotEmpty() && emirate.isNotEmpty() && vehicleCategory.isNotEmpty() && vehicleCountry.isNotEmpty() && vehiclePlateCode.isNotEmpty() && phoneNumber.isNotEmpty() && vehiclePlateNumber.isNotEmpty()
@@ -485,14 +485,14 @@ class LinkSalikViewModel @Inject constructor(
         }
         // These values are stored before the request so the OTP step can repeat this exact
         // request. currentPage = 0 sends a later 4-digit OTP back to this method.
-        LinkSalikManager.getInstance().emirate = emirate
-        LinkSalikManager.getInstance().plateCode = vehiclePlateCode
-        LinkSalikManager.getInstance().phoneNumber = phoneNumber
-        LinkSalikManager.getInstance().phoneCode = phoneCode
-        LinkSalikManager.getInstance().vehicleCountry = countryCode
-        LinkSalikManager.getInstance().plateNumber = plateNumber
-        LinkSalikManager.getInstance().vehicleCategory = vehicleCategory
-        LinkSalikManager.getInstance().currentPage = 0
+        LinkSalikManager.instance.emirate = emirate
+        LinkSalikManager.instance.plateCode = vehiclePlateCode
+        LinkSalikManager.instance.phoneNumber = phoneNumber
+        LinkSalikManager.instance.phoneCode = phoneCode
+        LinkSalikManager.instance.vehicleCountry = countryCode
+        LinkSalikManager.instance.plateNumber = plateNumber
+        LinkSalikManager.instance.vehicleCategory = vehicleCategory
+        LinkSalikManager.instance.currentPage = 0
         viewModelScope.launch {
             salikRepository.linkSalikByPlateNumber(
                 linkByPlateNumberRequest = LinkByPlateCodeRequest(
@@ -506,7 +506,7 @@ class LinkSalikViewModel @Inject constructor(
 
                     phoneCode = phoneCode,
                     phoneNumber = phoneNumber,
-                    otpGuid = LinkSalikManager.getInstance().otpguid,
+                    otpGuid = LinkSalikManager.instance.otpguid,
                     otpNumber = otp
                 )
             ).collect {
@@ -517,7 +517,7 @@ class LinkSalikViewModel @Inject constructor(
                 if (it is NetworkResult.Success) {
                     it.data?.let {
                         Log.e("Link", "${it.accountBalance}")
-                        LinkSalikManager.getInstance().balance = it.accountBalance
+                        LinkSalikManager.instance.balance = it.accountBalance
 
                         // Linking succeeded. The financial summary result only chooses the screen:
                         // success goes to confirmation, and any other result goes to the pending
@@ -565,18 +565,18 @@ class LinkSalikViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             isLoading = true
         }
-        LinkSalikManager.getInstance().phoneCode = phoneCode
-        LinkSalikManager.getInstance().phoneNumber = phoneNumber
-        LinkSalikManager.getInstance().accountNumber = accountId
+        LinkSalikManager.instance.phoneCode = phoneCode
+        LinkSalikManager.instance.phoneNumber = phoneNumber
+        LinkSalikManager.instance.accountNumber = accountId
         // currentPage = 1 sends a later 4-digit OTP back to the account-number flow.
-        LinkSalikManager.getInstance().currentPage = 1
+        LinkSalikManager.instance.currentPage = 1
         viewModelScope.launch {
             salikRepository.linkSalikByAccountNo(
                 linkByAccountNoRequest = LinkByAccountNoRequest(
                     accountNumber = accountId,
                     phoneCode = phoneCode,
                     phoneNumber = phoneNumber,
-                    otpGuid = LinkSalikManager.getInstance().otpguid.let {
+                    otpGuid = LinkSalikManager.instance.otpguid.let {
                         it.ifBlank { null }
                     },
                     otpNumber = otp?.ifBlank { null }
@@ -587,7 +587,7 @@ class LinkSalikViewModel @Inject constructor(
                 }
                 if (it is NetworkResult.Success) {
                     it.data?.let {
-                        LinkSalikManager.getInstance().balance = it.accountBalance
+                        LinkSalikManager.instance.balance = it.accountBalance
                         salikCommonRepository.getFinancialSummary().collect { result ->
                             if (result is NetworkResult.Success) {
                                 navController.navigate(ServicesDirection.confirmationLinkSalikAccount.destination)
@@ -639,7 +639,7 @@ class LinkSalikViewModel @Inject constructor(
                 // The user reaches the OTP screen only when a guid came back. A null payload just
                 // clears loading.
                 it.data?.let {
-                    LinkSalikManager.getInstance().otpguid = it.otpGuid
+                    LinkSalikManager.instance.otpguid = it.otpGuid
                     navigateToOtpVerification()
                 }
             }

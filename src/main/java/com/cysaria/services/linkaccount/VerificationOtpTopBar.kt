@@ -8,7 +8,7 @@ import com.cysaria.common.ui.theme.color_E2E2E2
 import com.cysaria.services.R
 
 @Composable
-private fun VerificationOtpTopBar(viewModel: LinkSalikViewModel) {
+internal fun VerificationOtpTopBar(viewModel: LinkSalikViewModel) {
     RTATopAppbarWithTitle(
         title = stringResource(id = R.string.link_salik_account_otp_verification_title),
         subTitle = stringResource(id = R.string.link_salik_account_otp_verification_subtitle),

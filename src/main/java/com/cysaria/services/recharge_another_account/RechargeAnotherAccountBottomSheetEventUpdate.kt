@@ -23,13 +23,13 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 state.country = value
                 // Each selection is also copied into the LinkSalikManager singleton, because the
                 // pay click reads its fields from there rather than from this state.
-                LinkSalikManager.Companion.getInstance().vehicleCountry = state.country
+                LinkSalikManager.instance.vehicleCountry = state.country
                 // Reset the search text so the country list opens unfiltered next time.
                 state.searchCountryCode = ""
 
                 // Countries are compared by description, not code, so this is null when no "AE"
                 // entry is loaded and then no country matches.
-                val ae = SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
+                val ae = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 // The AE branch shows emirate and category and hides the plate until an emirate is
                 // picked; any other country goes straight to plate entry.
                 if(state.country == ae) {
@@ -62,7 +62,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
 
             key == BottomSheetEventKeys.SELECTED_EMIRATE.name ->  {
                 state.emirate = value
-                LinkSalikManager.Companion.getInstance().emirate = state.emirate
+                LinkSalikManager.instance.emirate = state.emirate
 
                 // Choosing an emirate reveals category, plate code and plate number together.
                 state.visibilityVehicleCategory = true
@@ -82,11 +82,11 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
             }
             key == BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name ->  {
                 state.vehicleCategory = value
-                LinkSalikManager.Companion.getInstance().vehicleCategory = state.vehicleCategory
+                LinkSalikManager.instance.vehicleCategory = state.vehicleCategory
 
                 // Plate number is shown only for the category with id 1
                 state.visibilityVehiclePlate = (state.vehicleCategory ==
-                    SalikManager.Companion.getInstance().salikVehicleCategory.find { it.id == 1 }?.description)
+                    SalikManager.instance.salikVehicleCategory.find { it.id == 1 }?.description)
 
                 state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
@@ -101,7 +101,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
             }
             key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name ->  {
                 state.vehiclePlateCode = value
-                LinkSalikManager.Companion.getInstance().plateCode = state.vehiclePlateCode
+                LinkSalikManager.instance.plateCode = state.vehiclePlateCode
 
                 state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,

@@ -26,10 +26,10 @@ class RechargeAnotherAccountChangedEventUpdate(
             key == RechargeAnotherAccountEvents.PlateNumberChanged.name ->  {
                 // The singleton receives the plate number before the length check, so it can hold
                 // a value longer than the one kept in state.
-                LinkSalikManager.Companion.getInstance()
+                LinkSalikManager.instance
                     .plateNumber = value
 
-                val ae = SalikManager.Companion.getInstance().salikCountries.find { it.code == "AE" }?.description
+                val ae = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 if(state.country == ae) {
                     // AE plates are capped at 6 characters; longer input is dropped, leaving the
                     // previous state value and button state unchanged.
@@ -64,7 +64,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                 // Input over 9 characters is ignored entirely, including the singleton copy.
                 if(value.length <= 9) {
                     state.phoneNumber = value
-                    LinkSalikManager.Companion.getInstance()
+                    LinkSalikManager.instance
                         .phoneNumber = state.phoneNumber
 
                     state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
@@ -81,7 +81,7 @@ class RechargeAnotherAccountChangedEventUpdate(
             }
             key == RechargeAnotherAccountEvents.SalikAccountNoChanged.name ->  {
                 state.salikAccountNumber = value
-                LinkSalikManager.Companion.getInstance().accountNumber = state.salikAccountNumber
+                LinkSalikManager.instance.accountNumber = state.salikAccountNumber
                 // The account-number path has its own validity flag, separate from the button
                 // state of the plate path.
                 state.isValidRechargeSalikAccount = viewModel.isValidFormSalikAccountNo(
@@ -116,7 +116,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                 state.amountText = ""
                 state.rechargeButtonName = com.cysaria.common.R.string.common_recharge_now_amount
 
-                LinkSalikManager.Companion.getInstance().amount = state.amount
+                LinkSalikManager.instance.amount = state.amount
 
                 state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
@@ -142,7 +142,7 @@ class RechargeAnotherAccountChangedEventUpdate(
                 state.amount = value
                 state.amountText = value
                 state.rechargeButtonName = com.cysaria.common.R.string.common_recharge_now_amount
-                LinkSalikManager.Companion.getInstance().amount = state.amount
+                LinkSalikManager.instance.amount = state.amount
 
                 state.rechargeList.forEach {
                     it.selected = it.amount.toString() == value

@@ -24,13 +24,13 @@ class RechargeAnotherAccountClickEventUpdate(
                 // Fields come from the singleton the change handlers fill, so a plate longer than
                 // 6 characters rejected for AE still reaches this call.
                 viewModel.rechargeByEPayPlate(
-                    phoneNumber = LinkSalikManager.Companion.getInstance().phoneNumber,
-                    country = LinkSalikManager.Companion.getInstance().vehicleCountry,
-                    emirate = LinkSalikManager.Companion.getInstance().emirate,
-                    vehicleCategory = LinkSalikManager.Companion.getInstance().vehicleCategory,
-                    plateType = LinkSalikManager.Companion.getInstance().plateCode,
-                    plateNumber = LinkSalikManager.Companion.getInstance().plateNumber,
-                    amount = LinkSalikManager.Companion.getInstance().amount
+                    phoneNumber = LinkSalikManager.instance.phoneNumber,
+                    country = LinkSalikManager.instance.vehicleCountry,
+                    emirate = LinkSalikManager.instance.emirate,
+                    vehicleCategory = LinkSalikManager.instance.vehicleCategory,
+                    plateType = LinkSalikManager.instance.plateCode,
+                    plateNumber = LinkSalikManager.instance.plateNumber,
+                    amount = LinkSalikManager.instance.amount
                 )
             }
         }

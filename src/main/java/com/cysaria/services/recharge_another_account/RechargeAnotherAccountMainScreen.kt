@@ -218,10 +218,10 @@ fun RechargeSheetContent(
     val state by viewModel.uiState.collectAsState()
     // Emirates without a description become empty rows, so list positions still line up with
     // salikEmirates.
-    val mEmirateList = SalikManager.getInstance().salikEmirates.map { item -> item.description ?: "" }
+    val mEmirateList = SalikManager.instance.salikEmirates.map { item -> item.description ?: "" }
     when (currentScreen) {
         is CommonBottomSheetScreen.Country -> {
-            val countriesList = SalikManager.getInstance().salikCountries
+            val countriesList = SalikManager.instance.salikCountries
             CountryBottomSheet(
                 false,
                 state.searchCountryCode,

@@ -81,7 +81,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
     private fun initUserType() {
         // The flag is read once, when the view model is created, and that value is what the
         // observer receives.
-        val isUserLoggenin = rtaDataStore.isUserLoggedin
+        val isUserLoggenin = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch() {
             observeUserLogin(isUserLoggenin)
 

@@ -26,7 +26,7 @@ internal class RechargeGuestByPlateCollector(val viewModel: RechargeAnotherAccou
 
                 Log.e("Recharge", "SUCCESS ${result.data?.uri}")
                 // Stored before navigating so the payment screen can read the transaction id.
-                SalikManager.getInstance().transactionId = result.data?.transactionId
+                SalikManager.instance.transactionId = result.data?.transactionId
                 // With no data nothing happens beyond clearing loading.
                 result.data?.let {
                     // The payment page URI is passed as a navigation argument, so it must be encoded

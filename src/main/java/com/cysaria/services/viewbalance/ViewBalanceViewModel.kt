@@ -57,7 +57,7 @@ class ViewBalanceViewModel @Inject constructor(
         // stay visible because the defaults below do not depend on the lookup.
         _uiState.value = _uiState.value.build {
             val countryModel =
-                SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
+                SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
             Log.e("AE", countryModel.toString())
             country = countryModel?:""
             Log.e("init", country.toString())
@@ -130,7 +130,7 @@ class ViewBalanceViewModel @Inject constructor(
      */
     private fun handleFocusedEvent(key: String, focused: Boolean) {
         _uiState.value = _uiState.value.build {
-            if (key == ViewBalanceEvents.PhoneNumberFocused.name()) {
+            if (key == ViewBalanceEvents.PhoneNumberFocused.name) {
                 if (focused) {
                     borderPhone = color_171C8F
                     // A non-empty phone number is validated while focus is set. It shows
@@ -144,7 +144,7 @@ class ViewBalanceViewModel @Inject constructor(
                     }
                 } else borderPhone = color_D3D4D4
                 checkButtonState()
-            } else if (key == ViewBalanceEvents.SalikAccountNumberFocused.name()) {
+            } else if (key == ViewBalanceEvents.SalikAccountNumberFocused.name) {
                 if (focused) {
                     borderSalikAccount = color_171C8F
                     // When the account field gains focus, a PIN of fewer than 4 characters marks
@@ -156,7 +156,7 @@ class ViewBalanceViewModel @Inject constructor(
                         borderSalikAccountPin = color_53565A
                 } else borderSalikAccount = color_D3D4D4
                 checkButtonState()
-            } else if (key == ViewBalanceEvents.SalikPinCodeFocused.name()) {
+            } else if (key == ViewBalanceEvents.SalikPinCodeFocused.name) {
                 if (focused){
                     borderSalikAccountPin = color_171C8F
                     if (salikAccountNumber.isNotEmpty())
@@ -176,21 +176,21 @@ class ViewBalanceViewModel @Inject constructor(
      * root, and ViewAnotherBalance opens a fresh balance screen.
      */
     private fun handleClickEvents(key: String) {
-        if (key == ViewBalanceEvents.CheckBalanceAccountNoClicked.name()) {
-        } else if (key == ViewBalanceEvents.SummaryDoneClicked.name()) {
+        if (key == ViewBalanceEvents.CheckBalanceAccountNoClicked.name) {
+        } else if (key == ViewBalanceEvents.SummaryDoneClicked.name) {
             navController.navigate(DashboardDirection.root.destination)
-        } else if (key == ViewBalanceEvents.ViewAnotherBalance.name()) {
+        } else if (key == ViewBalanceEvents.ViewAnotherBalance.name) {
             navController.navigate(ServicesDirection.viewBalance.destination)
         }
     }
 
     private fun handleChangedEvent(key: String, value: String) {
         _uiState.value = _uiState.value.build {
-            if (key == ViewBalanceEvents.PlateNumberChanged.name()) {
+            if (key == ViewBalanceEvents.PlateNumberChanged.name) {
                 vehiclePlateNumber = value; checkButtonState()
-            } else if (key == BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name()) {
+            } else if (key == BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name) {
                 searchCountryCode = value; checkButtonState()
-            } else if (key == ViewBalanceEvents.PhoneNumberChanged.name()) {
+            } else if (key == ViewBalanceEvents.PhoneNumberChanged.name) {
                 // Only digit strings of at most 9 characters are stored, e.g. "501234567" is
                 // accepted and "5012345678" or "50a" leaves the previous number unchanged. An
                 // empty string counts as digits only, so clearing the field works.
@@ -199,9 +199,9 @@ class ViewBalanceViewModel @Inject constructor(
                         phoneNumber = value
                 }
                 checkButtonState()
-            } else if (key == ViewBalanceEvents.SalikAccountNumber.name()) {
+            } else if (key == ViewBalanceEvents.SalikAccountNumber.name) {
                 salikAccountNumber = value; checkButtonState()
-            } else if (key == ViewBalanceEvents.SalikPinCode.name()) {
+            } else if (key == ViewBalanceEvents.SalikPinCode.name) {
                 salikAccountPin = value; checkButtonState()
             }
         }
@@ -230,7 +230,7 @@ class ViewBalanceViewModel @Inject constructor(
 
     private fun handleBottomSheetEvent(key: String, value: String) {
         _uiState.value = _uiState.value.build {
-            if (key == BottomSheetEventKeys.SELECTED_COUNTRY.name()) {
+            if (key == BottomSheetEventKeys.SELECTED_COUNTRY.name) {
                 country = value
                 // Clears the country search text so the next opening of the sheet shows the full
                 // list.
@@ -240,7 +240,7 @@ class ViewBalanceViewModel @Inject constructor(
                 // code. If that entry is missing, countryModel is null, so no selected value
                 // matches and the non-emirate layout is used.
                 val countryModel =
-                    SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
+                    SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 if (value == countryModel) {
                     // The domestic layout shows only the emirate picker. Category, plate code and
                     // plate number appear after an emirate is chosen.
@@ -258,22 +258,22 @@ class ViewBalanceViewModel @Inject constructor(
                     visibilityPlateCode = false
                 }
                 checkButtonState()
-            } else if (key == BottomSheetEventKeys.SELECTED_EMIRATE.name()) {
+            } else if (key == BottomSheetEventKeys.SELECTED_EMIRATE.name) {
                 // Choosing an emirate reveals the category, plate code and plate number fields.
                 emirate = value
                 visibilityVehicleCategory = true
                 visibilityPlateCode = true
                 visibilityVehiclePlate = true
                 checkButtonState()
-            } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name()) {
+            } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name) {
                 vehicleCategory = value
                 val vehCatModel =
-                    SalikManager.getInstance().salikVehicleCategory.find { it.id == 1 }?.description
+                    SalikManager.instance.salikVehicleCategory.find { it.id == 1 }?.description
                 // The result is true only on an exact text match. A null description never
                 // matches.
                 visibilityVehiclePlate = value == vehCatModel
                 checkButtonState()
-            } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name()) {
+            } else if (key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name) {
                 vehiclePlateCode = value
                 checkButtonState()
             }
@@ -309,7 +309,7 @@ class ViewBalanceViewModel @Inject constructor(
                                     navController.navigate(
                                         ServicesDirection.viewBalanceSummary(
                                             data = SalikBalance(
-                                                type = SalikType.AccountNumber.name(),
+                                                type = SalikType.AccountNumber.name,
                                                 numberAccount = accountID,
                                                 balance = it.balance ?: ""
                                             )
@@ -379,7 +379,7 @@ class ViewBalanceViewModel @Inject constructor(
                                 navController.navigate(
                                     ServicesDirection.viewBalanceSummary(
                                         data = SalikBalance(
-                                            type = SalikType.VehiclePlate.name(),
+                                            type = SalikType.VehiclePlate.name,
                                             numberAccount = "$emirate " + vehiclePlateCode + " " + vehiclePlateNumber,
                                             balance = it.balance ?: ""
                                         )

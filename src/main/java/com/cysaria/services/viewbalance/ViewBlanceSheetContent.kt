@@ -26,10 +26,10 @@ fun ViewBalanceSheetContent(
     val handleEvents = viewModel::handleEvents
     // Read on every recomposition and used as the remember key, so the mapped names are rebuilt
     // only when this value changes.
-    val salikEmirates = SalikManager.getInstance().getSalikEmirates()
+    val salikEmirates = SalikManager.instance.getSalikEmirates()
     val emirates = remember(salikEmirates) {
         // A null description becomes an empty string, keeping one entry per emirate in the list.
-        SalikManager.getInstance().getSalikEmirates().map { it.description ?: "" }
+        SalikManager.instance.getSalikEmirates().map { it.description ?: "" }
     }
     when (currentScreen) {
         is CommonBottomSheetScreen.Emirate -> {
@@ -56,7 +56,7 @@ fun ViewBalanceSheetContent(
                     viewModel.handleEvents(it)
                 },
                 onDismiss = closeSheet,
-                countriesList = SalikManager.getInstance().getSalikCountries(),
+                countriesList = SalikManager.instance.getSalikCountries(),
             )
         }
         is CommonBottomSheetScreen.VehicleCategory -> StringListBottomSheet(

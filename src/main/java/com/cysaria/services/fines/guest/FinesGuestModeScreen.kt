@@ -163,7 +163,7 @@ fun FinesGuestModeScreen(navController: NavController, viewModel: FinesGuestMode
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     vm: FinesGuestModeScreenVM,
     state: FinesGuestModeState,
     onDetailsClicked: (GuestModeBottomSheet) -> Unit

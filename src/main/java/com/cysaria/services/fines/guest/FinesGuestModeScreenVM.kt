@@ -61,7 +61,7 @@ lateinit var navController: NavController
         }
     }
     fun initUserType() {
-        val isUserloggedIn = rtaDataStore.isUserLoggedin
+        val isUserloggedIn = rtaDataStore.getIsUserLoggedin()
         // The login flag is read once at this moment and handed to the coroutine block; later
         // login changes are not observed.
         viewModelScope.launch(

@@ -4,7 +4,7 @@ package com.cysaria.services.fines.guest
  * Object variants are singletons matched by identity. PickerSheet and ErrorBottomSheet carry
  * per-use data.
  */
-internal sealed class GuestModeBottomSheet {
+sealed class GuestModeBottomSheet {
     data class PickerSheet(
         val list: List<String> = emptyList(),
         val type:String="",

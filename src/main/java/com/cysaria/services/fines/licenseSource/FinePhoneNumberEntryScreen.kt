@@ -137,7 +137,7 @@ private fun toContinueButton(events: (CommonEvent) -> Unit = {}): ButtonData {
     val bodyRegular = RtaOneTheme.typography.bodyRegular
     // Keyed on events so the click lambda keeps the same identity across recompositions. It is
     // only rebuilt when a different events callback is passed.
-    val onClick = remember(events) { { events(CommonEvent.ComponentClickedEvent(FineDriverLicenseEventKeys.ContinueBtnPhoneEntryOnClick.name())) } }
+    val onClick = remember(events) { { events(CommonEvent.ComponentClickedEvent(FineDriverLicenseEventKeys.ContinueBtnPhoneEntryOnClick.name)) } }
     // The button is always built enabled, so disableTextColor only matters if isEnable is changed.
     return ButtonData(
         s,

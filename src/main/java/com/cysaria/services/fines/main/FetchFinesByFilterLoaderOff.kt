@@ -3,7 +3,7 @@ package com.cysaria.services.fines.main
 /**
  * Builder step that turns the loader off once a filtered fetch result arrives.
  */
-private object FetchFinesByFilterLoaderOff : (FineMainState.Builder) -> Unit {
+internal object FetchFinesByFilterLoaderOff : (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
         builder.loader = false
     }

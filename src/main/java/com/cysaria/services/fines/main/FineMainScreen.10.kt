@@ -25,7 +25,7 @@ import com.cysaria.common.utils.roundedCornerBackgroundWithBorder
 
 // Shows the dispute link and the dispute message; nothing is shown when both are blank.
 @Composable
-private fun DisputeRow(
+internal fun DisputeRow(
     disputeUrl: String?,
     disputeMessage: String?
 ) {

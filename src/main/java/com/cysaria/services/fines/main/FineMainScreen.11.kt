@@ -24,7 +24,7 @@ import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.services.R
 
 @Composable
-private fun CarPhotoRow(carPhoto: String?) {
+internal fun CarPhotoRow(carPhoto: String?) {
     // With no photo URL the whole row is skipped, label included.
     if(carPhoto.isNullOrEmpty())
         return
@@ -41,7 +41,7 @@ private fun CarPhotoRow(carPhoto: String?) {
 }
 
 @Composable
-private fun FinesByPlateNumberTopCard(
+internal fun FinesByPlateNumberTopCard(
     plateCategory: String?,
     plateNo: String?,
     plateCode: String?

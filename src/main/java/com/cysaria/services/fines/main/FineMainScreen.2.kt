@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * The current entry is popped first so that it is not left under the pay-for-others screen.
  */
-private fun popBackStackThenNavigateToPayFinesForOtherScreen(navController: NavController) {
+internal fun popBackStackThenNavigateToPayFinesForOtherScreen(navController: NavController) {
     navController.popBackStack()
     ServicesDirection.navigateToPayFinesForOtherScreen(navController)
 }
 
 @Composable
-private fun FineMainScreenSheetContent(currentScreen: FineMainScreenBottomSheet, viewState: FineMainState) {
+internal fun FineMainScreenSheetContent(currentScreen: FineMainScreenBottomSheet, viewState: FineMainState) {
     // Other sheet kinds render nothing here.
     if (currentScreen is FineMainScreenBottomSheet.ErrorBottomSheet) {
         val title = stringResource(id = com.cysaria.common.R.string.common_something_wrong)

@@ -107,7 +107,7 @@ internal fun SelectAllCheckBoxRowContent(
  * for black-point fines.
  */
 @Composable
-private fun ContentFooter(
+internal fun ContentFooter(
     tabs: FinesTabs,
     state: FineMainState,
     events: (CommonEvent) -> Unit

@@ -46,7 +46,7 @@ import com.cysaria.services.dao.salik.Fine
 // Draws a single payable fine row: a card with the fine's date, selection
 // control, source and car details, and the total amount with expandable extras.
 @Composable
-private fun PayableFineItem(
+internal fun PayableFineItem(
     events: (CommonEvent) -> Unit,
     tabs: FinesTabs,
     fine: Fine,

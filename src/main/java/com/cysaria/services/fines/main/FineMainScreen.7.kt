@@ -16,7 +16,7 @@ import com.cysaria.services.dao.salik.Fine
 
 // Card that presents the details of a single fine.
 @Composable
-private fun FineDetailedInfoCard(fine: Fine) {
+internal fun FineDetailedInfoCard(fine: Fine) {
     // The first padding sits outside the background and acts as a margin; the second sits inside
     // it, keeping content 16dp and 10dp from the rounded edge.
     Column(

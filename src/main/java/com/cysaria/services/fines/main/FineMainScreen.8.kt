@@ -21,7 +21,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 
 // Draws a title and a value side by side, optionally with an impounded status label.
 @Composable
-private fun KeyValueRow(
+internal fun KeyValueRow(
     showImpoundedText: Boolean = false,
     title: Int,
     value: String?

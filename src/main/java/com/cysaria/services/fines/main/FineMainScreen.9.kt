@@ -16,7 +16,7 @@ import com.cysaria.services.dao.salik.Fine
 
 // Draws one vehicle plate entry for a fine, and nothing when its plate info is missing.
 @Composable
-private fun VehiclePlateItemView(finesModel: Fine) {
+internal fun VehiclePlateItemView(finesModel: Fine) {
     if (finesModel.isPlateInfoAvailable) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),

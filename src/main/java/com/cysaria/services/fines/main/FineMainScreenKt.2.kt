@@ -18,7 +18,7 @@ import com.cysaria.common.states.ListState
 import com.cysaria.services.R
 
 @Composable
-private fun TabsLinkAccountContent(
+internal fun TabsLinkAccountContent(
     tabs: List<FinesTabs>,
     pagerState: PagerState,
     state: FineMainState = FineMainState(),

@@ -76,7 +76,7 @@ internal fun PayForOthersTopHeaderCard(
  * box on the black points tab.
  */
 @Composable
-private fun ContentTopHeader(
+internal fun ContentTopHeader(
     modifier: Modifier,
     currentTab: FinesTabs,
     isNoContentVisible: Boolean,

@@ -208,7 +208,7 @@ class FineMainViewModel @Inject constructor(
     internal val isPayForOthersMode get() = !uiState.value.isUserLoggedIn || arguments.flowType == GUEST_OR_PAY_FOR_OTHERS_FLOW_TYPE
 
     private fun currentUserLoginStatus() {
-        rtaDataStore.isUserLoggedin.let { loginStatusFlow ->
+        rtaDataStore.getIsUserLoggedin().let { loginStatusFlow ->
             viewModelScope.launch {
                 loginStatusFlow.collect { loggedIn ->
                     _uiState.value = uiState.value.build {
@@ -221,9 +221,9 @@ class FineMainViewModel @Inject constructor(
     }
 
 
-    internal suspend fun getIsUserLoggedIn() = rtaDataStore.isUserLoggedin.firstOrNull() == true
+    internal suspend fun getIsUserLoggedIn() = rtaDataStore.getIsUserLoggedin().firstOrNull() == true
 
-    private fun renderUserInformation() {
+    internal fun renderUserInformation() {
         fetchFinesData(true)
     }
 
@@ -480,7 +480,7 @@ class FineMainViewModel @Inject constructor(
      * A null message is ignored, so the loader stays as the caller already left it and no error is
      * shown.
      */
-    private fun parseErrorMessage(response: String?) {
+    internal fun parseErrorMessage(response: String?) {
         response?.let {
             val errorEntity = it.asErrorEntity()
             parseErrorMessage(errorEntity)
@@ -492,7 +492,7 @@ class FineMainViewModel @Inject constructor(
      * if both are present FORBIDDEN wins. SUSPECTED and NOT_AUTHORISED share a field in the same
      * way.
      */
-    private fun parseErrorMessage(errorEntity: ErrorEntity) {
+    internal fun parseErrorMessage(errorEntity: ErrorEntity) {
         _uiState.value = uiState.value.build {
             val errorMap = errorEntity.getErrorMap()
             shouldShowLoader = false
@@ -637,7 +637,7 @@ class FineMainViewModel @Inject constructor(
         }
     }
 
-    private fun handleFineLookupApiSuccessResponse(result: NetworkResult<FetchFinesResponse>) {
+    internal fun handleFineLookupApiSuccessResponse(result: NetworkResult<FetchFinesResponse>) {
         // Appends the new page to the current list, or replaces it on the first page
         fun getFinalList(
             result: NetworkResult<FetchFinesResponse>,
@@ -800,7 +800,7 @@ class FineMainViewModel @Inject constructor(
      * Cancels the in-progress black points journey and, on success, creates a new one
      * for the selected fine.
      */
-    private fun payFineWithBlackPointsCancelJourney(
+    internal fun payFineWithBlackPointsCancelJourney(
         dataModel: PayFineWithBlackPointsActiveJourneyResponse,
         selectedFine: Fine
     ) {
@@ -837,7 +837,7 @@ class FineMainViewModel @Inject constructor(
         ticketDate = dataModel.selectedFine?.ticketDate
     )
 
-    private fun handlePayFinesWithBlackPointsActiveJourney(
+    internal fun handlePayFinesWithBlackPointsActiveJourney(
         dataModel: PayFineWithBlackPointsActiveJourneyResponse,
         selectedFine: Fine
     ) {

@@ -5,7 +5,7 @@ import com.cysaria.common.dao.GetFinesCountResponse
 /**
  * Replaces the whole fines count in state with the given response.
  */
-private class FinesCountBuilder(private val response: GetFinesCountResponse) :
+internal class FinesCountBuilder(private val response: GetFinesCountResponse) :
     (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
         builder.finesCount = response

@@ -3,7 +3,7 @@ package com.cysaria.services.fines.main
 /**
  * Builder step that turns the loader off when a guest lookup result arrives.
  */
-private object GuestModeLoaderOff : (FineMainState.Builder) -> Unit {
+internal object GuestModeLoaderOff : (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
         builder.loader = false
     }

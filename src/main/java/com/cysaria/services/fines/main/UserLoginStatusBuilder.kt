@@ -5,7 +5,7 @@ import com.cysaria.common.cache.UserType
 /**
  * Maps the login flag onto both the boolean and the user type name, so the two never disagree.
  */
-private class UserLoginStatusBuilder(private val status: Boolean) :
+internal class UserLoginStatusBuilder(private val status: Boolean) :
     (FineMainState.Builder) -> Unit {
     override fun invoke(builder: FineMainState.Builder) {
         builder.isUserLoggedIn = status

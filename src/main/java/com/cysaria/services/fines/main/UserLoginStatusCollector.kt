@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each login status emission rebuilds the state first, then re-renders user information from that
  * updated state.
  */
-private class UserLoginStatusCollector(private val viewModel: FineMainViewModel) :
+internal class UserLoginStatusCollector(private val viewModel: FineMainViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(status: Boolean) {
         // The state must be replaced before the render call, which reads uiState.

@@ -177,7 +177,7 @@ fun ListOfPaymentSelectionGroup(
 }
 
 @Composable
-private fun payButton(
+internal fun payButton(
     event: (CommonEvent) -> Unit = {},
     eventKey: String,
     title: String,

@@ -45,7 +45,7 @@ class PaymentReceiptViewModel @Inject constructor(
      * setController twice leaves two collectors writing the user type.
      */
     private fun getUserType() {
-        rtaDataStore.isUserLoggedin.let {
+        rtaDataStore.getIsUserLoggedin().let {
             viewModelScope.launch {
                 it.collect { isLogin ->
                     _uiState.value = uiState.value.build {

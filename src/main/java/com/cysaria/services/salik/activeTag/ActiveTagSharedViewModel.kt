@@ -52,13 +52,13 @@ class ActiveTagSharedViewModel @Inject constructor(
         viewModelScope.launch {
             // Each collector runs until the ViewModel is cleared, so uiState follows every login
             // change instead of only the value present at creation.
-            rtaDataStore.isUserLoggedin.collect {
+            rtaDataStore.getIsUserLoggedin().collect {
                 uiState.isUserLogin.set(it)
             }
         }
 
         viewModelScope.launch {
-            rtaDataStore.TFN.collect { trs ->
+            rtaDataStore.getTFN().collect { trs ->
                 uiState.trafficFileNumber = trs
             }
         }

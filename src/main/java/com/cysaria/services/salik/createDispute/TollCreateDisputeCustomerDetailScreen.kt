@@ -205,7 +205,7 @@ private fun CustomerDetailBottomSheetContent(
  * All inputs have defaults so the preview can render it with an empty state.
  */
 @Composable
-private fun CreateDisputeContent(
+internal fun CreateDisputeContent(
     modifier: Modifier = Modifier.wrapContentSize(),
     state: DisputeCustomerDetailState = DisputeCustomerDetailState(),
     onChangeName: (String) -> Unit = {},

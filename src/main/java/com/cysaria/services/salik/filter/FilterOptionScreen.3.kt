@@ -41,7 +41,7 @@ import java.util.Calendar
 // Date filter block of the filter option screen: a row of text buttons for the date ranges,
 // with the custom range opening a date picker sheet.
 @Composable
-private fun DateFilterOptions(
+internal fun DateFilterOptions(
     onOptionSelected: (TimeRangeSelection) -> Unit = {},
     timeRangeSelection: TimeRangeSelection = TimeRangeSelection.Hour24,
     openSheet: (FilterOptionBottomSheet) -> Unit = {},

@@ -34,7 +34,7 @@ import com.cysaria.services.R
 // Date range title above a read-only field showing "from - to"; a press on the field calls onClick.
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun DateRangeComponent(
+internal fun DateRangeComponent(
     dateFrom: String = "",
     dateTo: String = "",
     onClick: () -> Unit,

@@ -9,7 +9,7 @@ import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
 
 // Shows the bottom sheet content that matches the kind of sheet being shown.
 @Composable
-private fun FilterOptionBottomSheet.BottomSheetContent(
+internal fun FilterOptionBottomSheet.BottomSheetContent(
     vm: FilterOptionVM,
     closeCurrentSheet: () -> Unit
 ) {

@@ -30,7 +30,7 @@ import com.cysaria.common.ui.theme.pure_white_color
 // Lays out the reset and apply buttons side by side in a row.
 
 @Composable
-private fun ApplyResetViews(
+internal fun ApplyResetViews(
     onClick: () -> Unit,
     onClickReset: () -> Unit,
     isResetEnabled: Boolean = false,

@@ -24,7 +24,7 @@ import com.cysaria.services.R
 // This file holds part of the filter option screen: the violation status
 // selector, which shows a heading and two checkboxes for paid and not paid.
 @Composable
-private fun ViolationStatusByComponent(
+internal fun ViolationStatusByComponent(
     status: ViolationFilterStatus = ViolationFilterStatus.Paid,
     onCheckedChangeVS: ((Boolean, ViolationFilterStatus) -> Unit)? = null
 ) {

@@ -19,7 +19,7 @@ import com.cysaria.common.ui.theme.purple_checkbox_color
  * onCheckedChange or the tick never changes.
  */
 @Composable
-private fun CheckBox(
+internal fun CheckBox(
     checked: Boolean = false,
     onCheckedChange: (Boolean) -> Unit = {},
     title: String = "",

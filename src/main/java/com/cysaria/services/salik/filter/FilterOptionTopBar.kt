@@ -8,7 +8,7 @@ import com.cysaria.common.components.RTATopAppbarTitleWithBackAndClose
 import com.cysaria.common.R as commonR
 import com.cysaria.services.R
 
-private class FilterOptionTopBar(private val navController: NavController) : @Composable () -> Unit {
+internal class FilterOptionTopBar(private val navController: NavController) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Back and cancel both pop one destination, so they leave the screen identically. A false

@@ -157,7 +157,7 @@ class TollViolationDisputeVM @Inject constructor(
      * - If the user is not linked or the profile is unavailable, `isLinkedWithSalik` is set to `false`.
      */
     private fun getUserProfile() {
-        val userProfileFlow = rtaDataStore.userProfile
+        val userProfileFlow = rtaDataStore.getUserProfile()
         viewModelScope.launch {
             userProfileFlow.collect {
                 _uiState.value = uiState.value.copy(

@@ -47,7 +47,7 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
     init {
         // Each emission of the login flag refills email, phone and name, overwriting anything the
         // user already typed.
-        rtaDataStore.isUserLoggedin.onEach { isLoggedIn ->
+        rtaDataStore.getIsUserLoggedin().onEach { isLoggedIn ->
             _uiState.update {
                 it.copy(
                     isLoggedIn = isLoggedIn,

@@ -249,7 +249,7 @@ private fun ScreenTest_Preview(
 
 
 @Composable
-private fun FineListDesign(item: PublicFinesResponse, setFineSelection: (Boolean, PublicFinesResponse)
+internal fun FineListDesign(item: PublicFinesResponse, setFineSelection: (Boolean, PublicFinesResponse)
 -> Unit) {
     Card(
         modifier = Modifier
@@ -358,7 +358,7 @@ private fun FineListDesign(item: PublicFinesResponse, setFineSelection: (Boolean
  * parsed makes parse throw a ParseException rather than return null, so the fallback text is only
  * reached on a null result.
  */
-private fun formatDate(inputDate: String): String {
+internal fun formatDate(inputDate: String): String {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     val outputFormat = SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.getDefault())
 

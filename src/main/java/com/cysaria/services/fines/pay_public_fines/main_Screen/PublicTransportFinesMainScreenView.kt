@@ -243,7 +243,7 @@ private fun SearchPassportNumber(
 }
 
 @Composable
-private fun NoFinesFoundView() {
+internal fun NoFinesFoundView() {
 
     // The thin divider at the top of this content acts as the drag handle, since the sheet is
     // shown with its cancel button turned off.

@@ -155,7 +155,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun PaymentDetailView(extra: PaymentSummaryForPublicTransportFinesViewExtra) {
+internal fun PaymentDetailView(extra: PaymentSummaryForPublicTransportFinesViewExtra) {
     Column {
         RtaCardWithTitle(
             Modifier.padding(16.dp),
@@ -277,7 +277,7 @@ private fun FineListItemView(fine: PublicFinesResponse) {
 }
 
 @Composable
-private fun TotalAmountView(extra: PaymentSummaryForPublicTransportFinesViewExtra) {
+internal fun TotalAmountView(extra: PaymentSummaryForPublicTransportFinesViewExtra) {
     // The total comes from the navigation extra as text, not from the fines and fees shown above.
     // A missing or non-numeric value reaches the card as null.
     FeesTotalAmountCardView(

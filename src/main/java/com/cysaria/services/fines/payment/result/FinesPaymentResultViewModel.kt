@@ -48,7 +48,7 @@ class FinesPaymentResultViewModel @Inject constructor(
         // Collection keeps running for the ViewModel's lifetime, so login changes are picked up by
         // later downloads.
         viewModelScope.launch {
-            rtaDataStore.isUserLoggedin.collect {
+            rtaDataStore.getIsUserLoggedin().collect {
                 isUserLoggedIn = it
             }
         }

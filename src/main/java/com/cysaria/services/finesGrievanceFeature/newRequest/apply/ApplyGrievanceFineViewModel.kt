@@ -72,7 +72,7 @@ class ApplyGrievanceFineViewModel @Inject constructor(
     }
 
     private suspend fun collectUserInfo() {
-        rtaDataStore.userProfile.collect { profile ->
+        rtaDataStore.getUserProfile().collect { profile ->
             _uiState.update {
                 it.copy(
                     applicantDetails = it.applicantDetails.copy(

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private, so these spacing values are visible only inside this file.
  */
-private object GrievanceFineDetailDimens {
+internal object GrievanceFineDetailDimens {
     val horizontalPadding = 16.dp
     val verticalPadding = 16.dp
     val topPadding = 8.dp

@@ -5,7 +5,7 @@ import com.cysaria.common.R
 /**
  * Private maps to id 1 and Other to id 10; res is the label's string resource.
  */
-private enum class TollOtherEmirateCategory(
+internal enum class TollOtherEmirateCategory(
     val res: Int,
     val id: Int
 ) {

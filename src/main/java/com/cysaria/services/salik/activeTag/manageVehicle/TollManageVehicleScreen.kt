@@ -383,7 +383,7 @@ private fun VehicleListSection(
 }
 
 @Composable
-private fun VehicleDetailsRow(
+internal fun VehicleDetailsRow(
     onDeleteClicked: (Vehicle) -> Unit = {},
     onClickedItem: (Vehicle) -> Unit = {},
     vehicle: Vehicle = dummyVehicle,

@@ -13,7 +13,7 @@ import com.cysaria.common.otpverification.common.OtpType
 
 // Opens the shared OTP screen to verify the given mobile number for tag activation.
 @Composable
-private fun OtpScreen(controller: NavController, mobileNumber: String) {
+internal fun OtpScreen(controller: NavController, mobileNumber: String) {
     // The context resolves the screen's strings and the edit-number content description while
     // composing.
     val context = LocalContext.current

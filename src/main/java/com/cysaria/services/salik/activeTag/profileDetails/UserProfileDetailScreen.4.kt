@@ -20,7 +20,7 @@ import com.cysaria.services.R
 import com.cysaria.services.dao.salik.activateTag.Result
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     onClick: () -> Unit = {},
     onNextActionCompanyProfile:()->Unit={},
     vm: UserProfileDetailVM = hiltViewModel(), result: Result? = null,

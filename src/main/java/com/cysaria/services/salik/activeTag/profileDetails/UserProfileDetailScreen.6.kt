@@ -26,7 +26,7 @@ import com.cysaria.services.dao.salik.activateTag.PreferLanguage
 // Individual profile form: the name, phone and email fields, the preferred language
 // choice and the previous and next buttons.
 @Composable
-private fun IndividualProfile(
+internal fun IndividualProfile(
     onClick: () -> Unit = {},
     onChangeName: (String) -> Unit = {},
     onChangePhoneNumber: (String) -> Unit = {},

@@ -28,7 +28,7 @@ import com.cysaria.common.utils.color_A7A9A9
 
 // Country code card shown next to the mobile number field.
 @Composable
-private fun CountryDetails(
+internal fun CountryDetails(
     onChangePhoneNumber: (String) -> Unit = {},
     phoneNumber: String = "",
     isEnablePhoneNumber: Boolean

@@ -25,7 +25,7 @@ import com.cysaria.services.dao.salik.activateTag.PreferLanguage
  * userPreferLang is updated. With no argument, Arabic is shown selected.
  */
 @Composable
-private fun PreferCommunicationLanguage(
+internal fun PreferCommunicationLanguage(
     onChangePreferLanguage:(PreferLanguage)->Unit={},
     userPreferLang:PreferLanguage=PreferLanguage.Arabic
 ) {
@@ -57,7 +57,7 @@ private fun PreferCommunicationLanguage(
 }
 
 @Composable
-private fun HeadingText(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
+internal fun HeadingText(str:String=stringResource(id = R.string.common_mobile_number_input_label)) {
     // The text is captured once and saved across recreation, so a different str passed on later
     // recompositions is not shown.
     Text(

@@ -27,7 +27,7 @@ import com.cysaria.services.dao.salik.activateTag.PreferLanguage
 // Lays out the company profile form: its text fields, contact and preference rows, and
 // the previous and next action buttons.
 @Composable
-private fun CompanyProfile(
+internal fun CompanyProfile(
     uiState: UserProfileDetailState = UserProfileDetailState(),
     onValueChanged: (CompanyFormFieldIdentifier, String) -> Unit,
     onChangePreferLanguage: (PreferLanguage) -> Unit = {},

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.cysaria.common.utils.isValidEmail
 
 @Composable
-private fun getSpaceBetweenContent(): Dp {
+internal fun getSpaceBetweenContent(): Dp {
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     return remember(screenHeight) {
         // Heights from 700 to 820 dp inclusive get 70 dp; shorter and taller screens get none.

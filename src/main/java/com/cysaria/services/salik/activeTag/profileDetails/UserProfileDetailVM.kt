@@ -95,7 +95,7 @@ class UserProfileDetailVM @Inject constructor(private val tollRepository: SalikR
         }
     }
 
-    private fun navigateToUploadDocumentScreen() {
+    internal fun navigateToUploadDocumentScreen() {
         // This guards against being called before setController. In that case no navigation
         // happens and no error is raised.
         if (!::navController.isInitialized) {

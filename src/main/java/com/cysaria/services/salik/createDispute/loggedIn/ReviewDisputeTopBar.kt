@@ -7,7 +7,7 @@ import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.services.R
 
 @Composable
-private fun ReviewDisputeTopBar(navController: NavController) {
+internal fun ReviewDisputeTopBar(navController: NavController) {
     RTATopAppbarWithLeftIcon(
         title = stringResource(R.string.sv_create_dispute),
         leftIconResId = com.cysaria.common.R.drawable.ic_back
