@@ -23,23 +23,23 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
                 state.country = value
                 // Each selection is also copied into the LinkSalikManager singleton, because the
                 // pay click reads its fields from there rather than from this state.
-                LinkSalikManager.Companion.getInstance().vehicleCountry = state.country
+                LinkSalikManager.instance.vehicleCountry = state.country
                 // Reset the search text so the country list opens unfiltered next time.
                 state.searchCountryCode = ""
 
                 // Countries are compared by description, not code, so this is null when no "AE"
                 // entry is loaded and then no country matches.
-                val ae = SalikManager.getInstance().salikCountries.find { it.code == "AE" }?.description
+                val ae = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description
                 // The AE branch shows emirate and category and hides the plate until an emirate is
                 // picked; any other country goes straight to plate entry.
                 if(state.country == ae) {
-                    state.internationalCountry = true
+                    state.isInternationalCountry = true
                     state.visibilityEmirate = true
                     state.visibilityVehicleCategory = true
                     state.visibilityVehiclePlate = false
                 }
                 else {
-                    state.internationalCountry = false
+                    state.isInternationalCountry = false
                     state.visibilityEmirate = false
                     state.visibilityVehicleCategory = false
                     state.visibilityPlateCode = false
@@ -48,7 +48,7 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
 
             // Recomputed after every field change so the button always reflects the form as now
             // filled.
-            state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+            state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                 state.phoneNumber,
                 state.country,
                 state.emirate,
@@ -62,14 +62,14 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
 
             key == BottomSheetEventKeys.SELECTED_EMIRATE.name ->  {
                 state.emirate = value
-                LinkSalikManager.Companion.getInstance().emirate = state.emirate
+                LinkSalikManager.instance.emirate = state.emirate
 
                 // Choosing an emirate reveals category, plate code and plate number together.
                 state.visibilityVehicleCategory = true
                 state.visibilityPlateCode = true
                 state.visibilityVehiclePlate = true
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
@@ -82,13 +82,13 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
             }
             key == BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name ->  {
                 state.vehicleCategory = value
-                LinkSalikManager.Companion.getInstance().vehicleCategory = state.vehicleCategory
+                LinkSalikManager.instance.vehicleCategory = state.vehicleCategory
 
                 // Plate number is shown only for the category with id 1
                 state.visibilityVehiclePlate = (state.vehicleCategory ==
-                    SalikManager.Companion.getInstance().salikVehicleCategory.find { it.id == 1 }?.description)
+                    SalikManager.instance.salikVehicleCategory.find { it.id == 1 }?.description)
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
@@ -101,9 +101,9 @@ class RechargeAnotherAccountBottomSheetEventUpdate(
             }
             key == BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name ->  {
                 state.vehiclePlateCode = value
-                LinkSalikManager.Companion.getInstance().plateCode = state.vehiclePlateCode
+                LinkSalikManager.instance.plateCode = state.vehiclePlateCode
 
-                state.rechargeButtonEnable = viewModel.isValidFormMobileVehicle(
+                state.isRechargeButtonEnable = viewModel.isValidFormMobileVehicle(
                     state.phoneNumber,
                     state.country,
                     state.emirate,
