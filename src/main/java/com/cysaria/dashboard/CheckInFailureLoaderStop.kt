@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 /**
  * Clears the loader on failure so the spinner never stays on.
  */
-private object CheckInFailureLoaderStop : (DashboardState.Builder) -> Unit {
+internal object CheckInFailureLoaderStop : (DashboardState.Builder) -> Unit {
     override fun invoke(state: DashboardState.Builder) {
         state.loader = false
     }

@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 /**
  * Clears the loader once check-in completes successfully.
  */
-private object CheckInLoaderStop : (DashboardState.Builder) -> Unit {
+internal object CheckInLoaderStop : (DashboardState.Builder) -> Unit {
     override fun invoke(state: DashboardState.Builder) {
         state.loader = false
     }

@@ -3,6 +3,6 @@ package com.cysaria.dashboard
 /**
  * Applying this leaves every builder field unchanged.
  */
-private object CheckInNoOpUpdate : (DashboardState.Builder) -> Unit {
+internal object CheckInNoOpUpdate : (DashboardState.Builder) -> Unit {
     override fun invoke(state: DashboardState.Builder) = Unit
 }

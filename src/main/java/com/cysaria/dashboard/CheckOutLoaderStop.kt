@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 /**
  * Clears the loader once check-out completes successfully.
  */
-private object CheckOutLoaderStop : (DashboardState.Builder) -> Unit {
+internal object CheckOutLoaderStop : (DashboardState.Builder) -> Unit {
     override fun invoke(state: DashboardState.Builder) {
         state.loader = false
     }

@@ -2,7 +2,7 @@ package com.cysaria.dashboard
 
 import com.cysaria.common.dao.smartParking.CheckOutResponse
 
-private class CheckOutResponseUpdate(
+internal class CheckOutResponseUpdate(
     private val data: CheckOutResponse,
     private val isCancelled: Boolean,
 ) : (DashboardState.Builder) -> Unit {
@@ -11,7 +11,7 @@ private class CheckOutResponseUpdate(
         // The response is always stored; the cancelled sheet is only switched on here, never
         // switched off.
         if (isCancelled) {
-            state.visibleCancelledSprSheet = true
+            state.isVisibleCancelledSprSheet = true
         }
     }
 }

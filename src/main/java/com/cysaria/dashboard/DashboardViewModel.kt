@@ -30,6 +30,7 @@ import com.cysaria.common.dao.SeasonalParkingSwitchPlatesArguments
 import com.cysaria.common.dao.globalLoginDirection
 import com.cysaria.common.dao.smartParking.CheckInRequest
 import com.cysaria.common.dao.smartParking.CheckOutRequest
+import com.cysaria.common.dao.smartParking.CheckOutResponse
 import com.cysaria.common.events.Channel
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.DashboardActionType
@@ -65,12 +66,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
 class DashboardViewModel @Inject constructor(
     private val servicesAvailabilityManager: Lazy<ServicesAvailabilityManager>,
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val commonService: SalikCommonRepository,
     private val parkingRepositoryCommon: ParkingRepositoryCommon,
     private val commonSalikService: SalikCommonRepository,
@@ -80,7 +83,7 @@ class DashboardViewModel @Inject constructor(
 ) : ViewModel() {
     lateinit var navController: NavController
 
-    private val _uiState = MutableStateFlow(DashboardState())
+    internal val _uiState = MutableStateFlow(DashboardState())
     val uiState: StateFlow<DashboardState> = _uiState.asStateFlow()
 
     private var initiatePurchaseArgument: InitiatePurchase = InitiatePurchase()
@@ -240,14 +243,12 @@ class DashboardViewModel @Inject constructor(
 
             is CommonEvent.ComponentClickedEventContext -> {
                 when (event.key) {
-                    DashboardModuleEventKeys.OpenWhatsApp.name -> openWhatsApp(
-                        event.context,
+                    DashboardModuleEventKeys.OpenWhatsApp.name -> event.context.openWhatsApp(
                         "+971500000000"
                     )
 
                     DashboardModuleEventKeys.OpenSahilApp.name -> {
-                        openAppOrPlayStore(
-                            event.context,
+                        event.context.openAppOrPlayStore(
                             "de.hafas.android.dimp",
                             "https://play.google.com/store/apps/details?id=com.cysaria.suhail"
                         )
@@ -289,11 +290,22 @@ class DashboardViewModel @Inject constructor(
                 }
             }
 
-            is CommonEvent.ComponentObjectChangedEvent -> {
+            is CommonEvent.ComponentObjectChangedEvent<*> -> {
                 handleComponentObjectChangedEvent(event.key, event.value)
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * The ticket cards' own events; the sheet each card opens next reads the selected ticket.
+     */
+    fun handleDashboardEvent(event: DashboardEvents) {
+        when (event) {
+            is DashboardEvents.OnTicketSelected -> {
+                _uiState.value = _uiState.value.build(selectActiveTicket(event.ticket))
+            }
         }
     }
 
@@ -1077,4 +1089,79 @@ class DashboardViewModel @Inject constructor(
         )
         navController.navigate(ParkingDirection.paymentSummary(purchase).destination)
     }
+}
+
+// The state steps and collectors that the view model hands to build/collect, each the class of
+// its own file in this package.
+private val markUaeUser = LoaderShown
+private val clearUaeUser = LoaderHidden
+private val clearProfileCacheCollector = ClearProfileCacheCollector
+private val clearParkingError = ClearParkingBalance
+private val clearSalikError = ClearSalikBalance
+private val clearFinesError = ClearFineBalance
+private val clearVehicleError = ClearVlExpireDate
+private val clearDriverError = ClearDlExpireDate
+private val startActiveTicketsLoading = ActiveTicketsCleared
+private val startMultiStoryLoading = MultiStoryLoaderShow
+private val stopMultiStoryLoading = MultiStoryLoaderHide
+private val setMultiStoryError = MultiStoryLoadFailed
+private val setParseError = ErrorStateUpdate
+private val hidePublicHolidaySheet = ResetPublicHolidaySheetStateUpdate
+private val hideRemoteError = ResetRemoteErrorStateUpdate
+private val startAutoRenewalLoading = AutoRenewalLoaderShown
+private val startVehiclesLoading = ClearPlateDetails
+private val startDriverLoading = DriverInfoCleared
+private val startCheckInLoading = SmartParkingCheckInStart
+private val stopCheckInLoading = CheckInLoaderStop
+private val setCheckInSuccess = CheckInNoOpUpdate
+private val setCheckInError = CheckInFailureLoaderStop
+private val startCheckOutLoading = SmartParkingCheckOutStart
+private val stopCheckOutLoading = CheckOutLoaderStop
+private val setCheckOutError = CheckOutFailureLoaderStop
+private val resetSuccessfullyCheckout = ResetSuccessfullyCheckoutSprUpdate
+private val resetCheckInConfirmation = ResetCheckInConfirmationSprUpdate
+private val resetCancelledSprTicket = ResetCancelledSprTicketStatusUpdate
+
+private fun selectHour(hour: String) = SetActiveTicketExtendHour(hour)
+private fun selectActiveTicket(ticket: ActiveTicketResponse) = SelectActiveTicket(ticket)
+private fun purchaseActiveTicket(ticket: ActiveTicketResponse) = SelectActiveTicketSecond(ticket)
+private fun disableAutoRenew(ticket: ActiveTicketResponse) = SelectedActiveTicketUpdate(ticket)
+private fun selectSmartParkingTicket(ticket: ActiveTicketResponse) = SmartParkingActiveTicketUpdate(ticket)
+private fun updateCoordinates(coordinates: NavigationCoordinates) = NavigationCoordinatesUpdate(coordinates)
+private fun setErrorMessage(error: JSONObject) = ParseErrorMessageUpdate(error)
+private fun setMultiStoryTickets(tickets: List<ActiveTicketMultiStoryResponse>) =
+    MultiStoryTicketsUpdate(NetworkResult.Success(tickets))
+private fun setCheckOutSuccess(response: CheckOutResponse, isCancelled: Boolean) =
+    CheckOutResponseUpdate(response, isCancelled)
+private fun updateCardState(key: DashboardActionType, value: Boolean) = UpdateDashboardCardsList(key, value)
+
+private fun activeTicketsCollector(viewModel: DashboardViewModel, refreshStates: RefreshStates) =
+    ActiveTicketsCollector(viewModel, refreshStates)
+private fun autoRenewalCollector(viewModel: DashboardViewModel) = AutoRenewalCollector(viewModel)
+private fun financialSummaryCollector(viewModel: DashboardViewModel) = FinancialSummaryCollector(viewModel)
+private fun parkingBalanceCollector(viewModel: DashboardViewModel) = ParkingAccountBalanceCollector(viewModel)
+private fun finesCountCollector(viewModel: DashboardViewModel) = FinesCountCollector(viewModel)
+private fun vehiclesCollector(viewModel: DashboardViewModel) = VehiclesListCollector(viewModel)
+private fun driverInfoCollector(viewModel: DashboardViewModel) = DriverInfoCollector(viewModel)
+
+private suspend fun observeCustomDashboardCategories(items: List<CategoryItem>?, viewModel: DashboardViewModel) =
+    collectCategories(flowOf(items.orEmpty()), viewModel)
+private suspend fun observeLoginState(isLoggedIn: Boolean, viewModel: DashboardViewModel) =
+    LoginStateCollector(viewModel).emit(isLoggedIn)
+private suspend fun observeTfn(tfn: String, viewModel: DashboardViewModel) =
+    collectInitUserType(flowOf(tfn), viewModel)
+private suspend fun observeCurrentDate(difference: String, viewModel: DashboardViewModel) =
+    viewModel.collectTime(flowOf(difference))
+private suspend fun saveCurrentDateToStore(date: String?, viewModel: DashboardViewModel) {
+    date?.let { saveCurrentDate(it, viewModel) }
+}
+private suspend fun fillCheckInReference(reference: String, viewModel: DashboardViewModel): String {
+    val username = Ref.ObjectRef<String?>().apply { element = reference }
+    loadCheckInUsername(username, viewModel)
+    return username.element ?: reference
+}
+private suspend fun fillCheckOutReference(reference: String, viewModel: DashboardViewModel): String {
+    val username = Ref.ObjectRef<String?>().apply { element = reference }
+    loadCheckOutUsername(username, viewModel)
+    return username.element ?: reference
 }

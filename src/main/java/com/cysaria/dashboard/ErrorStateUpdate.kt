@@ -3,11 +3,11 @@ package com.cysaria.dashboard
 import com.cysaria.dashboard.DashboardState.Builder
 import kotlin.jvm.functions.Function1
 
-private object ErrorStateUpdate : Function1<Builder, Unit> {
+internal object ErrorStateUpdate : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
         // Clears any earlier message but still raises the error and shows the sheet.
         builder.errorApi = ""
-        builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isError = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

@@ -17,7 +17,7 @@ internal class FinancialSummaryCollector(
         if (value is NetworkResult.Success) {
             value.data?.run {
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    linkedToSalik = true
+                    isLinkedToSalik = true
                     errorActionTypeList.remove(DashboardActionType.SALIK)
                     salikBalance =
                         if ((accountBalance?.replace(",", "")?.toDoubleOrNull() ?: 0.0) > 0.0) {
@@ -38,7 +38,7 @@ internal class FinancialSummaryCollector(
                 viewModel._uiState.value = viewModel.uiState.value.build {
                     // 403: no Salik account is linked, so this is not shown as an error
                     if (value.code == 403) {
-                        linkedToSalik = false
+                        isLinkedToSalik = false
                     } else {
                         errorActionTypeList.add(DashboardActionType.SALIK)
                     }

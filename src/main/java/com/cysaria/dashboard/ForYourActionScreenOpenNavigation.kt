@@ -8,7 +8,7 @@ import com.cysaria.dashboard.data.NavigationCoordinates
 /**
  * Publishes a ticket's coordinates to the dashboard, then opens the navigation sheet.
  */
-private class ForYourActionScreenOpenNavigation(
+internal class ForYourActionScreenOpenNavigation(
     private val item: ActiveTicketResponse,
     private val events: (CommonEvent) -> Unit,
     private val openNavigationSheet: () -> Unit,

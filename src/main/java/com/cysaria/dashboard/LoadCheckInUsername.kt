@@ -2,7 +2,7 @@ package com.cysaria.dashboard
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun loadCheckInUsername(
+internal suspend fun loadCheckInUsername(
     username: Ref.ObjectRef<String?>,
     viewModel: DashboardViewModel,
 ) {

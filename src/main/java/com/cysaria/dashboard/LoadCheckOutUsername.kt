@@ -2,7 +2,7 @@ package com.cysaria.dashboard
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun loadCheckOutUsername(
+internal suspend fun loadCheckOutUsername(
     username: Ref.ObjectRef<String?>,
     viewModel: DashboardViewModel,
 ) {

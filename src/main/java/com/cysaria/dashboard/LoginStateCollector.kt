@@ -8,7 +8,7 @@ internal class LoginStateCollector(private val viewModel: DashboardViewModel) : 
         // Each emission rebuilds from the current state value, so other fields survive; usertType
         // is derived from the same flag.
         viewModel._uiState.value = viewModel.uiState.value.build {
-            userLoggedIn = value
+            isUserLoggedIn = value
             usertType = if (value) UserType.LOGGED_IN.name else UserType.GUEST.name
         }
     }

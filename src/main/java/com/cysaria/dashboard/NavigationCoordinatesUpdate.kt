@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1
 /**
  * Builder update that stores the given navigation coordinates in dashboard state.
  */
-private class NavigationCoordinatesUpdate(
+internal class NavigationCoordinatesUpdate(
     private val coordinates: NavigationCoordinates
 ) : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
-        builder.setNavigationCoordinates(coordinates)
+        builder.navigationCoordinates = coordinates
     }
 }

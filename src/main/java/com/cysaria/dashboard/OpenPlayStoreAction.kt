@@ -10,8 +10,7 @@ internal class OpenPlayStoreAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        openAppOrPlayStore(
-            context,
+        context.openAppOrPlayStore(
             "de.hafas.android.dimp",
             "https://play.google.com/store/apps/details?id=de.hafas.android.dimp",
         )

@@ -4,7 +4,7 @@ import com.cysaria.dashboard.DashboardState.Builder
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
-private class ParseErrorMessageUpdate(
+internal class ParseErrorMessageUpdate(
     private val jsonObj: JSONObject
 ) : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
@@ -16,7 +16,7 @@ private class ParseErrorMessageUpdate(
             builder.errorApi = "Internal server error"
         }
         // Sets the error flag and shows the remote error sheet, whatever message was chosen.
-        builder.error = true
-        builder.remoteErrorSheetVisible = true
+        builder.isError = true
+        builder.isRemoteErrorSheetVisible = true
     }
 }

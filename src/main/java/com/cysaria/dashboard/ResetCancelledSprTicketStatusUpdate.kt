@@ -3,9 +3,9 @@ package com.cysaria.dashboard
 import com.cysaria.dashboard.DashboardState.Builder
 import kotlin.jvm.functions.Function1
 
-private object ResetCancelledSprTicketStatusUpdate : Function1<Builder, Unit> {
+internal object ResetCancelledSprTicketStatusUpdate : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
         // Null hides the cancelled sheet until a new value is set.
-        builder.visibleCancelledSprSheet = null
+        builder.isVisibleCancelledSprSheet = null
     }
 }

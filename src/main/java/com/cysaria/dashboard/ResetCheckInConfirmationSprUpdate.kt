@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 import com.cysaria.dashboard.DashboardState.Builder
 import kotlin.jvm.functions.Function1
 
-private object ResetCheckInConfirmationSprUpdate : Function1<Builder, Unit> {
+internal object ResetCheckInConfirmationSprUpdate : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
         // Null clears the check-in confirmation so it does not show again.
         builder.showSuccessfullyCheckInSpr = null

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
 internal object ResetRemoteErrorStateUpdate : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
         // Null hides the remote error sheet without touching the error flag or message.
-        builder.remoteErrorSheetVisible = null
+        builder.isRemoteErrorSheetVisible = null
     }
 }

@@ -8,7 +8,7 @@ import com.cysaria.common.dao.ActiveTicketResponse
  */
 internal class SelectActiveTicket(private val activeTicket: ActiveTicketResponse) : (DashboardState.Builder) -> Unit {
     override fun invoke(builder: DashboardState.Builder) {
-        builder.autoExtendParkingHour = false
+        builder.isAutoExtendParkingHour = false
         builder.selectedActiveTicket = activeTicket
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1
 /**
  * Builder update that sets the selected active ticket through its setter.
  */
-private class SelectedActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
+internal class SelectedActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
-        builder.setSelectedActiveTicket(activeTicket)
+        builder.selectedActiveTicket = activeTicket
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Sets the selected active ticket by direct property assignment on the builder.
  */
-private class SmartParkingActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
+internal class SmartParkingActiveTicketUpdate(private val activeTicket: ActiveTicketResponse) : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {
         builder.selectedActiveTicket = activeTicket
     }

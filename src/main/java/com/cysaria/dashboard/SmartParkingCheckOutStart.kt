@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 /**
  * Empties the ticket list while loading, so stale tickets never show during check-out.
  */
-private object SmartParkingCheckOutStart : (DashboardState.Builder) -> Unit {
+internal object SmartParkingCheckOutStart : (DashboardState.Builder) -> Unit {
     override fun invoke(state: DashboardState.Builder) {
         state.loader = true
         state.activeTicketList = emptyList()

@@ -3,7 +3,7 @@ package com.cysaria.dashboard
 import com.cysaria.common.cards.CardData
 import com.cysaria.common.events.DashboardActionType
 
-private class UpdateDashboardCardsList(
+internal class UpdateDashboardCardsList(
     private val key: DashboardActionType,
     private val value: Boolean,
 ) : (DashboardState.Builder) -> Unit {
@@ -11,7 +11,7 @@ private class UpdateDashboardCardsList(
         // Mutates matching cards in place; a null list does nothing, and every card sharing the
         // action type is updated.
         state.myDashboardList?.filter { it.actionType == key }?.forEach { card: CardData ->
-            card.dataLoaded = value
+            card.isDataLoaded = value
         }
     }
 }

@@ -92,7 +92,7 @@ class MyDocsViewModel @Inject constructor(
         viewModelScope.launch {
             rtaDataStore.getIsUserLoggedin().collect {
                 _uiState.value = uiState.value.build {
-                    userLoggedIn = it
+                    isUserLoggedIn = it
                     userType =
                         (if (it) UserType.LOGGED_IN else UserType.GUEST).name
                 }
@@ -181,7 +181,7 @@ class MyDocsViewModel @Inject constructor(
         System.out.println("documentType-> $documentType")
         //loader
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         // loading is set to false on the first emission, before the result is inspected, so the
         // error sheet and the data never appear under a spinner.
@@ -189,7 +189,7 @@ class MyDocsViewModel @Inject constructor(
             repository.getDocuments(documentType).collect {
                 //loader
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 Log.e("Zones", it.toString())
                 when (it) {
@@ -274,7 +274,7 @@ class MyDocsViewModel @Inject constructor(
     private fun getParkingCards() {
         //loader
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepositoryCommon.getPodPermitsCards().collect {
@@ -355,7 +355,7 @@ class MyDocsViewModel @Inject constructor(
     suspend fun hideLoader(){
         delay(2000)
         _uiState.value = uiState.value.build {
-            loading = false
+            isLoading = false
         }
     }
     /**
@@ -378,13 +378,13 @@ class MyDocsViewModel @Inject constructor(
                         remoteErrorMessage = "Internal server error"
                     }
                     error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
                     error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -396,7 +396,7 @@ class MyDocsViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.build {
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 
@@ -409,7 +409,7 @@ class MyDocsViewModel @Inject constructor(
     fun getDriverWallet(context: Context) {
         //loader
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             // The traffic file number is read from state when the call starts; if it is still
@@ -417,7 +417,7 @@ class MyDocsViewModel @Inject constructor(
             repository.getDriverWallet(uiState.value.trafficFileNumber).collect {
                 //loader
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 Log.e("wallet", it.toString())
                 when (it) {
@@ -469,13 +469,13 @@ class MyDocsViewModel @Inject constructor(
     ) {
         //loader
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             repository.getVehicleWallet(plateNumber, plateCategory, plateCode).collect {
                 //loader
                 _uiState.value = uiState.value.build {
-                    loading = false
+                    isLoading = false
                 }
                 Log.e("wallet", it.toString())
                 when (it) {
@@ -517,7 +517,7 @@ class MyDocsViewModel @Inject constructor(
         // logged.
         if (android.os.Build.BRAND == "samsung") {
             _uiState.value = uiState.value.build {
-                supportingSamsungWallet = true
+                isSupportingSamsungWallet = true
             }
             // blocking network query, kept off the main thread
             viewModelScope.launch(Dispatchers.IO) {
@@ -551,7 +551,7 @@ class MyDocsViewModel @Inject constructor(
             }
         } else {
             _uiState.value = uiState.value.build {
-                supportingSamsungWallet = false
+                isSupportingSamsungWallet = false
             }
         }
     }

@@ -59,7 +59,7 @@ class MainTransactionViewModel @Inject constructor(private val rtaDataStore: Rta
 
 
     private fun getUserProfile(){
-        rtaDataStore.userProfile.let { flow ->
+        rtaDataStore.getUserProfile().let { flow ->
             viewModelScope.launch {
                 // The flow is collected for the ViewModel's lifetime, so isLinkedToSalik follows
                 // later profile changes, and a null profile counts as not linked.
@@ -165,7 +165,7 @@ class MainTransactionViewModel @Inject constructor(private val rtaDataStore: Rta
 
     fun resetRemoteErrorState(){
         _uiState.value = uiState.value.build {
-            remoteErrorSheetVisible = false
+            isRemoteErrorSheetVisible = false
             remoteErrorMessage = ""
         }
     }
@@ -185,10 +185,10 @@ class MainTransactionViewModel @Inject constructor(private val rtaDataStore: Rta
                         // A JSON error without errorDescription falls back to a generic message.
                         remoteErrorMessage = "Internal server error"
                     }
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build { remoteErrorSheetVisible = true }
+                _uiState.value = uiState.value.build { isRemoteErrorSheetVisible = true }
             }
         }
     }

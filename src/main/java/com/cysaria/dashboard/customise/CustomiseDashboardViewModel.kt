@@ -28,7 +28,7 @@ class CustomiseDashboardViewModel @Inject constructor(
     init {
         // Every emission from the store overwrites firstTimeScreenVisibility, including after a
         // local reset.
-        rtaDataStore.customDashboardVisibilityStatus.onEach {
+        rtaDataStore.getCustomDashboardVisibilityStatus().onEach {
             _uiState.value = _uiState.value.build {
                 firstTimeScreenVisibility = it
             }
@@ -50,6 +50,8 @@ class CustomiseDashboardViewModel @Inject constructor(
             is ComponentClickedEvent -> {
                 handleClickActionEvent(event.key)
             }
+
+            else -> {}
         }
     }
 
@@ -101,7 +103,7 @@ class CustomiseDashboardViewModel @Inject constructor(
                 current
             }
         }
-        _uiState.value = _uiState.value.build { setCategoryList(filteredList) }
+        _uiState.value = _uiState.value.build { categoryList = filteredList }
     }
 
     fun saveChanges(navController: NavController) {
@@ -114,22 +116,22 @@ class CustomiseDashboardViewModel @Inject constructor(
             // The save runs in viewModelScope while the screen is popped straight away, so
             // navigation does not wait for the write to finish.
             viewModelScope.launch {
-                rtaDataStore.setCustomDashboardCategories(_uiState.value.categoryList)
+                rtaDataStore.setCustomDashboardCategories(_uiState.value.categoryList.orEmpty())
             }
             navController.popBackStack()
         } else {
-            _uiState.value = _uiState.value.build { setRemoteErrorSheetVisible(true) }
+            _uiState.value = _uiState.value.build { isRemoteErrorSheetVisible = true }
         }
     }
 
     private fun fetchLocalCustomItems() {
-        rtaDataStore.customDashboardCategories.onEach {
+        rtaDataStore.getCustomDashboardCategories().onEach {
 
             // A null stored value means nothing was saved yet, so all six services are shown, each
             // selected.
             val list = it ?: getAvailableServices()
             _uiState.value = _uiState.value.build {
-                this.setCategoryList(list)
+                this.categoryList = list
                 // Keeps a snapshot of the last stored or default list so resetServices can discard
                 // unsaved toggles and reorders.
                 tempList = list
@@ -155,7 +157,7 @@ class CustomiseDashboardViewModel @Inject constructor(
         }
 
         _uiState.value = _uiState.value.build {
-            setCategoryList(tempList)
+            categoryList = tempList
         }
     }
 
@@ -170,12 +172,12 @@ class CustomiseDashboardViewModel @Inject constructor(
 
     fun resetRemoteErrorState() {
         // Null, not false, is what marks the error sheet as dismissed.
-        _uiState.value = _uiState.value.build { setRemoteErrorSheetVisible(null) }
+        _uiState.value = _uiState.value.build { isRemoteErrorSheetVisible = null }
     }
 
     fun resetServices(navController: NavController) {
         _uiState.value = _uiState.value.build {
-            setCategoryList(tempList)
+            categoryList = tempList
         }
     }
 

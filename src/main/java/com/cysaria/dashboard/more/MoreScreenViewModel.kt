@@ -77,7 +77,7 @@ class MoreScreenViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     Log.e("isUserLoggedIn", isLoggedin.toString())
 
-                    userLoggedIn = isLoggedin
+                    isUserLoggedIn = isLoggedin
                     if (isLoggedin) {
                         // userType holds the enum name as a String, "LOGGED_IN" or "GUEST", not
                         // the UserType value itself.
@@ -197,13 +197,13 @@ class MoreScreenViewModel @Inject constructor(
                         // localeChanged stays true until resetLocale sets it back to null, so the
                         // screen has to call resetLocale after reacting or it will see the same
                         // change again.
-                        localeChanged = true
+                        isLocaleChanged = true
                     }
                 } else {
                     languageManager.get().setAppLanguage(Languages.ENGLISH.code)
                     _uiState.value = uiState.value.build {
                         selectedLocale = Languages.ENGLISH.code
-                        localeChanged = true
+                        isLocaleChanged = true
                     }
                 }
             }
@@ -252,7 +252,7 @@ class MoreScreenViewModel @Inject constructor(
      */
     fun resetLocale(){
         _uiState.value= uiState.value.build {
-            localeChanged = null
+            isLocaleChanged = null
         }
     }
 

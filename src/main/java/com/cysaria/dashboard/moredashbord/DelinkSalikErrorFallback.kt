@@ -7,7 +7,7 @@ internal data object DelinkSalikErrorFallback : (MoreDashboardState.Builder) -> 
     override fun invoke(builder: MoreDashboardState.Builder) {
         with(builder) {
             errorDelink = ""
-            showSuccessBottomSheet = false
+            isShowSuccessBottomSheet = false
         }
     }
 

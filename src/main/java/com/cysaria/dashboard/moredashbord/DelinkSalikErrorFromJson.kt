@@ -20,7 +20,7 @@ internal class DelinkSalikErrorFromJson(
                 if ((json.getString("errorCode") ?: "") == "105") {
 
                     errorDelink = json.getString("errorDescription") ?: ""
-                    showSuccessBottomSheet = false
+                    isShowSuccessBottomSheet = false
 
                 } else {
 
@@ -31,7 +31,7 @@ internal class DelinkSalikErrorFromJson(
                         errorDelink = "Internal server error"
                     }
 
-                    showSuccessBottomSheet = false
+                    isShowSuccessBottomSheet = false
                 }
             }
         }

@@ -6,7 +6,7 @@ package com.cysaria.dashboard.moredashbord
 internal data object DelinkSalikShowSuccessSheet : (MoreDashboardState.Builder) -> Unit {
     override fun invoke(builder: MoreDashboardState.Builder) {
         with(builder) {
-            showSuccessBottomSheet = true
+            isShowSuccessBottomSheet = true
         }
     }
 

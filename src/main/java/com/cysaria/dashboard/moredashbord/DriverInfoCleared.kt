@@ -21,7 +21,7 @@ internal data object DriverInfoCleared : (MoreDashboardState.Builder) -> Unit {
 
                     item.expiryDate = null
                     item.idValue = null
-                    item.dataLoaded = true
+                    item.isDataLoaded = true
                     item.description = R.string.common_unable_to_load_data
                 }
             }

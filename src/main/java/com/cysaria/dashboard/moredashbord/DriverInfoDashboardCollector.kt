@@ -36,8 +36,8 @@ class DriverInfoDashboardCollector(private val viewModel: MoreDashboardViewModel
                     this.services!!.filter { it.type == MoreServiceType.DRIVING }.forEach {
                         it.expiryDate = null
                         it.description = R.string.common_unable_to_load_data
-                        it.dataLoaded = true
-                        it.buttonVisible = true
+                        it.isDataLoaded = true
+                        it.isButtonVisible = true
                     }
                 }
                 // The license action switches to the error sheet for any result that is not a

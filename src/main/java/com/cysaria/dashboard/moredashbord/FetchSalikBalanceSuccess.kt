@@ -10,7 +10,7 @@ internal class FetchSalikBalanceSuccess(
 ) : (MoreDashboardState.Builder) -> Unit {
     override fun invoke(builder: MoreDashboardState.Builder) {
         with(builder) {
-            linkedToSalik = true
+            isLinkedToSalik = true
             // Commas are stripped before parsing, so "1,250.50" reads as 1250.5; unparsable or
             // null becomes 0.0.
             val balance = response.accountBalance?.replace(",", "")?.toDoubleOrNull() ?: 0.0

@@ -6,7 +6,7 @@ package com.cysaria.dashboard.moredashbord
 internal data object FetchSalikBalanceUnlinked : (MoreDashboardState.Builder) -> Unit {
     override fun invoke(builder: MoreDashboardState.Builder) {
         with(builder) {
-            linkedToSalik = false
+            isLinkedToSalik = false
         }
     }
 

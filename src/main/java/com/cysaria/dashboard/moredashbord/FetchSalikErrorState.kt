@@ -24,7 +24,7 @@ internal data object FetchSalikErrorState : (MoreDashboardState.Builder) -> Unit
                             idValue = null
                             // dataLoaded is set so the card stops loading even though values are
                             // null.
-                            dataLoaded = true
+                            isDataLoaded = true
                             description = R.string.common_unable_to_load_data
                         }
                     }

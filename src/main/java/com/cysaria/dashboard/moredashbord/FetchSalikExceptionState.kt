@@ -22,7 +22,7 @@ internal data object FetchSalikExceptionState : (MoreDashboardState.Builder) -> 
                             balanceValue = null
                             description = R.string.common_unable_to_load_data
                             idValue = null
-                            dataLoaded = true
+                            isDataLoaded = true
                         }
                     }
             }

@@ -19,8 +19,8 @@ object FinesCountErrorUpdate :
                     it.balanceValue = null
                     it.description = R.string.common_unable_to_load_data
                     // dataLoaded is set so the card leaves its loading state even on failure.
-                    it.dataLoaded = true
-                    it.buttonVisible = true
+                    it.isDataLoaded = true
+                    it.isButtonVisible = true
                 }
         }
     }

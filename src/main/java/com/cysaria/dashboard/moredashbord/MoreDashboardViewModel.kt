@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MoreDashboardViewModel @Inject constructor(
     private val servicesAvailabilityManager: Lazy<ServicesAvailabilityManager>,
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val commonSalikService: SalikCommonRepository,
     private val parkingRepositoryCommon: ParkingRepositoryCommon,
     private val commonService: SalikCommonRepository,
@@ -66,7 +66,7 @@ class MoreDashboardViewModel @Inject constructor(
      */
     lateinit var navController: NavController
 
-    private val _uiState = MutableStateFlow(MoreDashboardState())
+    internal val _uiState = MutableStateFlow(MoreDashboardState())
     val uiState: StateFlow<MoreDashboardState> = _uiState
 
     fun initInterfaceData(controller: NavController) {
@@ -75,7 +75,7 @@ class MoreDashboardViewModel @Inject constructor(
             // Every emission rebuilds the tile list from scratch. Fields already written onto the
             // old tiles (balances, button texts, loaded flags) are dropped until the matching
             // update runs again.
-            rtaDataStore.customDashboardCategories.collect {
+            rtaDataStore.getCustomDashboardCategories().collect {
                 _uiState.update { currentState ->
                     currentState.build {
                         services = getAllServices(it)
@@ -84,7 +84,7 @@ class MoreDashboardViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            rtaDataStore.isUserLoggedin.collect {
+            rtaDataStore.getIsUserLoggedin().collect {
                 _uiState.update { currentState ->
                     currentState.build {
                         // The user type is stored as the enum name string, and every check in this
@@ -123,7 +123,7 @@ class MoreDashboardViewModel @Inject constructor(
     fun initUserType() {
         if (_uiState.value.usertType == UserType.LOGGED_IN.name) {
             viewModelScope.launch {
-                rtaDataStore.tfn.collect {
+                rtaDataStore.getTFN().collect {
                     _uiState.update { currentState ->
                         currentState.build {
                             trafficFileNumber = it
@@ -379,7 +379,7 @@ class MoreDashboardViewModel @Inject constructor(
     /**
      * True for both null and an empty string.
      */
-    private fun isTfnNotLink() = _uiState.value.trafficFileNumber.isNullOrEmpty()
+    internal fun isTfnNotLink() = _uiState.value.trafficFileNumber.isNullOrEmpty()
     private fun navigateToLinkTrafficFile() {
         navController.navigate(DashboardDirection.linkTrafficFile.destination)
     }
@@ -401,7 +401,7 @@ class MoreDashboardViewModel @Inject constructor(
         navController.navigate(ParkingDirection.parkingMainSearch.destination)
     }
 
-    private fun getAllServices(customiseCategories: List<CategoryItem>?): List<MoreDashboardService> {
+    internal fun getAllServices(customiseCategories: List<CategoryItem>?): List<MoreDashboardService> {
         // The custom list is used only when it is non-empty and at least one item is a favourite.
         // Otherwise the default tiles are returned.
         if (customiseCategories != null && customiseCategories.isNotEmpty()) {
@@ -614,7 +614,7 @@ class MoreDashboardViewModel @Inject constructor(
                                 }?.forEach {
                                     it.description = R.string.common_account_balance
                                     it.balanceValue = parkingBalance
-                                    it.buttonVisible = true
+                                    it.isButtonVisible = true
                                     it.isDataLoaded = true
                                 }
                             }
@@ -640,7 +640,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun getFinesCount() {
+    internal fun getFinesCount() {
 
         updateDashboardCardsList(MoreServiceType.FINE, false)
         viewModelScope.launch {
@@ -675,7 +675,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun updateFineElement() {
+    internal fun updateFineElement() {
         _uiState.update { currentState ->
             currentState.build {
                 services?.filter { it.type == MoreServiceType.FINE }?.forEach {
@@ -691,13 +691,13 @@ class MoreDashboardViewModel @Inject constructor(
                     it.buttonText =
                         if (trafficFileNumber?.isEmpty() == true) R.string.common_link else R.string.common_button_pay
                     // Hidden only when the total is exactly "0".
-                    it.buttonVisible = fineBalance != "0"
+                    it.isButtonVisible = fineBalance != "0"
                 }
             }
         }
     }
 
-    private fun updateSalikElement() {
+    internal fun updateSalikElement() {
         _uiState.update { currentState ->
             currentState.build {
                 services?.filter { it.type == MoreServiceType.SALIK }?.forEach {
@@ -710,13 +710,13 @@ class MoreDashboardViewModel @Inject constructor(
                     } else {
                         R.string.common_top_up
                     }
-                    it.buttonVisible = true
+                    it.isButtonVisible = true
                 }
             }
         }
     }
 
-    private fun getPlateNumber() {
+    internal fun getPlateNumber() {
         viewModelScope.launch {
             vldlCommonRepository.getUserPlate().collect {
                 when (it) {
@@ -733,19 +733,19 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun updatePlatesElement(platesNumber: String) {
+    internal fun updatePlatesElement(platesNumber: String) {
         _uiState.update { currentState ->
             currentState.build {
                 services?.filter { it.type == MoreServiceType.PLATES }?.forEach {
                     it.idValue = platesNumber
                     it.description = R.string.plates_service_common_plates_description
-                    it.buttonVisible = true
+                    it.isButtonVisible = true
                 }
             }
         }
     }
 
-    private fun updateVehicleElement() {
+    internal fun updateVehicleElement() {
         _uiState.update { currentState ->
             currentState.build {
                 services?.filter { it.type == MoreServiceType.VEHICLE }?.forEach {
@@ -754,7 +754,7 @@ class MoreDashboardViewModel @Inject constructor(
                     it.idTitle = if (plateName != null) plateName.toString() else null
                     it.buttonText = getLicenseBoxButtonText(vlExpireDate)
                     // The button shows only when there is no vehicle licence status.
-                    it.buttonVisible = vehicleLicenseStatus == null
+                    it.isButtonVisible = vehicleLicenseStatus == null
                     it.expiryDate = vlExpireDate
                     it.idValue =
                         if (plateCode != null && plateNumber != null) "$plateCode $plateNumber" else null
@@ -767,7 +767,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun updateDriverLicenseElement() {
+    internal fun updateDriverLicenseElement() {
         _uiState.update { currentState ->
             currentState.build {
                 services?.filter { it.type == MoreServiceType.LICENSE }?.forEach {
@@ -831,7 +831,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun getVehicleList() {
+    internal fun getVehicleList() {
         updateDashboardCardsList(MoreServiceType.VEHICLE, false)
         viewModelScope.launch {
             vldlCommonRepository.getReplaceVehicleList().collect { result ->
@@ -868,7 +868,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun getRenewDriverInfo() {
+    internal fun getRenewDriverInfo() {
         getDriverInfoDashboard()
     }
 
@@ -915,7 +915,7 @@ class MoreDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun updateUnlinkSalikData() {
+    internal fun updateUnlinkSalikData() {
         _uiState.update {
             it.build {
                 balance = "N/A"

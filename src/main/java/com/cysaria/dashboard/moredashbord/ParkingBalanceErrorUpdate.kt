@@ -14,7 +14,7 @@ object ParkingBalanceErrorUpdate :
             this.services?.filter { it.type == MoreServiceType.PARKING }?.forEach {
                 it.balanceValue = null
                 // dataLoaded is set so the card stops loading even though no balance is known.
-                it.dataLoaded = true
+                it.isDataLoaded = true
                 it.description = R.string.common_unable_to_load_data
             }
         }

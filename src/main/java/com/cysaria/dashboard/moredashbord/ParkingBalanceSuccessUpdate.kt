@@ -22,7 +22,7 @@ class ParkingBalanceSuccessUpdate(private val data: ParkingAccountBalanceRespons
         // Runs after parkingBalance is set, so the cards get the value just computed.
         builder.services?.filter { it.type == MoreServiceType.PARKING }?.forEach {
             it.balanceValue = builder.parkingBalance
-            it.dataLoaded = true
+            it.isDataLoaded = true
         }
     }
 }

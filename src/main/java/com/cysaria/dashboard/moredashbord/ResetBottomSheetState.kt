@@ -5,7 +5,7 @@ package com.cysaria.dashboard.moredashbord
  */
 object ResetBottomSheetState : (MoreDashboardState.Builder) -> Unit {
     override fun invoke(builder: MoreDashboardState.Builder) = builder.run {
-        showSuccessBottomSheet = null
+        isShowSuccessBottomSheet = null
     }
 
 }

@@ -9,14 +9,14 @@ internal object UpdateSalikElementBlock : (MoreDashboardState.Builder) -> Unit {
         // skipped. Only an exact "0" balance hides the button, so a null balance still shows it.
         builder.services?.filter { it.type == MoreServiceType.SALIK }?.forEach {
             it.balanceValue = builder.salikBalance
-            it.dataLoaded = true
+            it.isDataLoaded = true
             it.idValue = builder.accountSalikId
             it.buttonText = if (builder.isLinkedToSalik == true) {
                 R.string.common_recharge
             } else {
                 R.string.common_link
             }
-            it.buttonVisible = builder.salikBalance != "0"
+            it.isButtonVisible = builder.salikBalance != "0"
             it.description = if (builder.isLinkedToSalik == true) {
                 null
             } else {

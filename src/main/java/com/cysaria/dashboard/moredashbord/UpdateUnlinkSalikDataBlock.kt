@@ -12,7 +12,7 @@ internal object UpdateUnlinkSalikDataBlock : (MoreDashboardState.Builder) -> Uni
         builder.services?.filter { it.type == MoreServiceType.SALIK }?.forEach {
             it.balanceValue = null
             it.idValue = null
-            it.dataLoaded = true
+            it.isDataLoaded = true
             it.buttonText = R.string.common_link
             it.description = R.string.common_link_traffic_file_salik_text
         }

@@ -11,7 +11,7 @@ class UserLoginCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         viewModel._uiState.value = (viewModel.uiState.value as MoreDashboardState).build {
-            userLoggedIn = value
+            isUserLoggedIn = value
             usertType = if (value) UserType.LOGGED_IN.name else UserType.GUEST.name
         }
     }

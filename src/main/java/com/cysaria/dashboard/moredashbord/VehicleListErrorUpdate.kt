@@ -19,8 +19,8 @@ object VehicleListErrorUpdate : (MoreDashboardState.Builder) -> Unit {
                     // The expiry is cleared so the card does not keep a date from an earlier load.
                     it.expiryDate = null
                     it.description = R.string.common_unable_to_load_data
-                    it.dataLoaded = true
-                    it.buttonVisible = true
+                    it.isDataLoaded = true
+                    it.isButtonVisible = true
                 }
         }
     }

@@ -17,8 +17,8 @@ object VehicleListNoVehicleUpdate : (MoreDashboardState.Builder) -> Unit {
             ?.forEach {
                 it.expiryDate = null
                 it.description = R.string.common_unable_to_load_data
-                it.dataLoaded = true
-                it.buttonVisible = true
+                it.isDataLoaded = true
+                it.isButtonVisible = true
             }
     }
 }

@@ -34,11 +34,11 @@ class SuggestRouteViewModel @Inject constructor(private val rtaDataStore: RtaDat
      */
     init {
         viewModelScope.launch {
-            rtaDataStore.language.collect {
+            rtaDataStore.getLanguage().collect {
                 language = it
             }
         }
-        rtaDataStore.userFirstName.let { firstNameFlow ->
+        rtaDataStore.getUserFirstName().let { firstNameFlow ->
             viewModelScope.launch {
                 firstNameFlow.collect {
                     userName = it

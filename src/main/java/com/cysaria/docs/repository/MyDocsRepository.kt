@@ -29,7 +29,7 @@ class MyDocsRepository(
     fun getDocuments(documentType: DocumentTypes): Flow<NetworkResult<List<DocData>>> = flow {
         emit(safeApiCall(apiCall = {
             service.getDocuments(documentType = documentType.name)
-        }, transform = { response: MyDocsResponse ->
+        }, mapper = { response: MyDocsResponse ->
             when (documentType) {
                 DocumentTypes.VEHICLE_LICENSE -> {
                     // A null list in the response becomes an empty list, so callers never receive
@@ -57,7 +57,7 @@ class MyDocsRepository(
     fun getAllDocumentsTypesV2(): Flow<NetworkResult<DocumentsResponse>> = flow {
         emit(safeApiCall(apiCall = {
             service.getAllDocumentsTypesV2()
-        }, transform = { response: MyDocsResponse ->
+        }, mapper = { response: MyDocsResponse ->
             response.response
         }))
     }.flowOn(Dispatchers.IO)
@@ -68,7 +68,7 @@ class MyDocsRepository(
     fun getReportAndCertificates(): Flow<NetworkResult<List<DocCertificate>>> = flow {
         emit(safeApiCall(apiCall = {
             service.getReportAndCertificates()
-        }, transform = { response: CertificatesResponse ->
+        }, mapper = { response: CertificatesResponse ->
             val data: List<DocCertificate> = response.certificateList ?: emptyList()
             data
         })
@@ -83,7 +83,7 @@ class MyDocsRepository(
         flow {
             emit(safeApiCall(apiCall = {
                 service.getEScooterLicense()
-            }, transform = { response: DocScooterPermit ->
+            }, mapper = { response: DocScooterPermit ->
                 // Only a permit that carries data is listed
                 val list = mutableListOf<DocScooterPermit>()
                 if (response.isNotEmpty()) {
@@ -97,7 +97,7 @@ class MyDocsRepository(
         flow {
             emit(safeApiCall(apiCall = {
                 service.getMyDrivingLearningPermitsDoc()
-            }, transform = { response: DocDrivingLearningPermit? ->
+            }, mapper = { response: DocDrivingLearningPermit? ->
                 listOfNotNull(response)
             }))
         }.flowOn(Dispatchers.IO)
@@ -119,7 +119,7 @@ class MyDocsRepository(
                     applicationRefNo = applicationRefNo
                 )
             )
-        }, transform = { response: CertificatePDfResponse ->
+        }, mapper = { response: CertificatePDfResponse ->
             response.reportContent ?: ""
         })
         )

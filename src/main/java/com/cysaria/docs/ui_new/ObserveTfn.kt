@@ -6,5 +6,5 @@ import com.cysaria.common.cache.RtaDataStore
  * Suspends for as long as the TFN flow emits; launch it in its own coroutine.
  */
 internal suspend fun MyDocsMainViewModel.observeTfn(rtaDataStore: RtaDataStore) {
-    rtaDataStore.TFN.collect(MyDocsMainViewModelTfnCollector(this))
+    rtaDataStore.getTFN().collect(MyDocsMainViewModelTfnCollector(this))
 }

@@ -6,5 +6,5 @@ import com.cysaria.common.cache.RtaDataStore
  * Never returns while IsUserLoggedin keeps emitting; run it in a separate coroutine.
  */
 internal suspend fun MyDocsMainViewModel.observeUserType(rtaDataStore: RtaDataStore) {
-    rtaDataStore.IsUserLoggedin.collect(MyDocsMainViewModelUserTypeCollector(this))
+    rtaDataStore.getIsUserLoggedin().collect(MyDocsMainViewModelUserTypeCollector(this))
 }

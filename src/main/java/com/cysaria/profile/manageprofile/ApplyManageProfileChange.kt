@@ -34,7 +34,7 @@ internal class ApplyManageProfileChange(
                     }
                     // Recomputed after the error is set, from the builder's current fields, so an
                     // edit to one name still counts the other.
-                    builder.buttonEnable =
+                    builder.isButtonEnable =
                         viewModel.updateButtonEnabled(
                             builder.firstName,
                             builder.lastName,
@@ -53,7 +53,7 @@ internal class ApplyManageProfileChange(
                     } else {
                         builder.lastNameBorder = Color_171C8F
                     }
-                    builder.buttonEnable =
+                    builder.isButtonEnable =
                         viewModel.updateButtonEnabled(
                             builder.firstName,
                             builder.lastName,
@@ -78,7 +78,7 @@ internal class ApplyManageProfileChange(
                     // Saving is allowed only when the number is valid and differs from the stored
                     // one. The comparison uses the country code joined to the number, e.g. code
                     // plus "501234567".
-                    builder.saveEmailNumberEnabled = !(
+                    builder.isSaveEmailNumberEnabled = !(
                         builder.showPhoneError ||
                             builder.countryCode + builder.phoneNumber == UserManager.instance.phoneNumber
                         )
@@ -95,7 +95,7 @@ internal class ApplyManageProfileChange(
                 }
                 // Writes the same flag as the phone branch, so whichever field was edited last
                 // decides it.
-                builder.saveEmailNumberEnabled = !(builder.showEmailError || builder.email == UserManager.instance.emailUser)
+                builder.isSaveEmailNumberEnabled = !(builder.showEmailError || builder.email == UserManager.instance.emailUser)
             }
             // Search text is stored as typed, with no checks.
             BottomSheetEventKeys.NATIONALITY_SEARCH.name -> {

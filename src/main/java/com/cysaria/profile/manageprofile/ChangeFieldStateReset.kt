@@ -13,7 +13,7 @@ internal object ChangeFieldStateReset : (ManageProfileState.Builder) -> Unit {
         builder.showPhoneError = false
         builder.emailBorder = color_D3D4D4
         builder.phoneBorder = color_D3D4D4
-        builder.saveEmailNumberEnabled = false
+        builder.isSaveEmailNumberEnabled = false
         builder.email = UserManager.getInstance().emailUser ?: ""
         builder.phoneNumber = ""
         builder.countryCode = "971"

@@ -31,13 +31,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class MainManageProfileViewModel @Inject constructor(
-    private var rtaDataStore: RtaDataStore,
+    internal var rtaDataStore: RtaDataStore,
     private val profileRepository: ProfileCommonRepository,
-    private val repository: ProfileRepository,
+    internal val repository: ProfileRepository,
     private var otpRepository: OtpRepository
 ) : ViewModel() {
     lateinit var navController : NavController
-    private val _uiState: MutableStateFlow<ManageProfileState> = MutableStateFlow(
+    internal val _uiState: MutableStateFlow<ManageProfileState> = MutableStateFlow(
         ManageProfileState()
     )
     val uiState: StateFlow<ManageProfileState> = _uiState
@@ -96,7 +96,7 @@ class MainManageProfileViewModel @Inject constructor(
         // ever picked, since firstNameId falls back to 0.
         _uiState.value = uiState.value.build {
             this.loader = true
-            this.buttonEnable = false
+            this.isButtonEnable = false
             this.showErrorMessage = false
             this.showSuccessMessage = false
         }
@@ -119,7 +119,7 @@ class MainManageProfileViewModel @Inject constructor(
             this.showErrorMessage = true
 
             // Enable Button
-            this.buttonEnable = true
+            this.isButtonEnable = true
 
             // Launch proceed coroutine scope
             viewModelScope.launch {
@@ -206,7 +206,7 @@ class MainManageProfileViewModel @Inject constructor(
                     title = this.firstNameTitle
                 )
             ){
-                buttonEnable = true
+                isButtonEnable = true
             }
         }
     }
@@ -226,7 +226,7 @@ class MainManageProfileViewModel @Inject constructor(
                         title = this.firstNameTitle
                     )
                 ){
-                    buttonEnable = true
+                    isButtonEnable = true
                 }
             }
         }
@@ -275,7 +275,7 @@ class MainManageProfileViewModel @Inject constructor(
                     this.firstNameTitle
                 )
             ) {
-                this.buttonEnable = true
+                this.isButtonEnable = true
             }
         }
     }
@@ -329,7 +329,7 @@ class MainManageProfileViewModel @Inject constructor(
             this.currentCommunicationMode = CommunicationModeType.EMAIL
             // Unlike the text handlers, choosing a mode can disable the button again when nothing
             // differs from UserManager.
-            this.buttonEnable = updateButtonEnabled(
+            this.isButtonEnable = updateButtonEnabled(
                 firstName = this.firstName,
                 lastName = this.lastName,
                 currentCommunicationMode = this.currentCommunicationMode,
@@ -362,7 +362,7 @@ class MainManageProfileViewModel @Inject constructor(
     fun onSmsOptionSelected() {
         _uiState.value = uiState.value.build {
             this.currentCommunicationMode = CommunicationModeType.SMS
-            this.buttonEnable = updateButtonEnabled(
+            this.isButtonEnable = updateButtonEnabled(
                 firstName = this.firstName,
                 lastName = this.lastName,
                 currentCommunicationMode = this.currentCommunicationMode,
@@ -410,7 +410,7 @@ class MainManageProfileViewModel @Inject constructor(
                     || fieldName == AmendingField.CHANGE_LANDLINE && (if (landline.isNullOrEmpty()) "" else landline) == UserManager.getInstance().landLine
                 ) {
                     // Set disable button
-                    buttonEnable = false
+                    isButtonEnable = false
                     // Set field error to true
                     emailFieldError = true
                     // Show error message accordingly
@@ -422,7 +422,7 @@ class MainManageProfileViewModel @Inject constructor(
                     || fieldName == AmendingField.CHANGE_LANDLINE
                     && !checkMobileNumber(landline, listOf(9))
                 ) {
-                    buttonEnable = false
+                    isButtonEnable = false
                     emailFieldError = true
                     emailErrorMessage = R.string.error_mobile_landline_mis_match
                     return@build
@@ -437,7 +437,7 @@ class MainManageProfileViewModel @Inject constructor(
             clearFailedEmailOrPhoneChange()
 
             // Enable Button
-            buttonEnable = true
+            isButtonEnable = true
 
             // Launch Proceed Coroutine scope
             viewModelScope.launch {
@@ -490,14 +490,14 @@ class MainManageProfileViewModel @Inject constructor(
             this.showErrorMessage = false
             this.emailFieldError = false
             this.isEmailFlow = true
-            this.buttonEnable = false
+            this.isButtonEnable = false
         }
     }
 
     fun initChangeFieldState() {
         _uiState.value = uiState.value.build {
             this.enableChangeFields = true
-            this.buttonEnable = false
+            this.isButtonEnable = false
             this.showSuccessMessage = false
             this.showErrorMessage = false
             this.emailFieldError = false
@@ -505,7 +505,7 @@ class MainManageProfileViewModel @Inject constructor(
         }
     }
 
-    private fun saveUpdatedChanges(
+    internal fun saveUpdatedChanges(
         newEmail: String? = null,
         newPhoneNumber: String? = null
     ) {
@@ -540,7 +540,7 @@ class MainManageProfileViewModel @Inject constructor(
     private fun animateSuccessMessage() {
         _uiState.value = uiState.value.build {
             this.showSuccessMessage = true
-            this.buttonEnable = false
+            this.isButtonEnable = false
             viewModelScope.launch {
                 clearSuccessMessage()
             }

@@ -18,7 +18,7 @@ internal class NationalitiesSheetUpdate(
             builder.nationalityId = value.nationalityId
             // Recomputed after nationality is set, because the enable check reads the new
             // builder.nationality.
-            builder.buttonEnable = viewModel.updateButtonEnabled(
+            builder.isButtonEnable = viewModel.updateButtonEnabled(
                 builder.firstName,
                 builder.lastName,
                 builder.currentCommunicationMode,
@@ -37,7 +37,7 @@ internal class NationalitiesSheetUpdate(
             builder.phoneBorder = if (builder.showPhoneError) color_E71425 else color_171C8F
             // Save is enabled only when the number is valid and country code plus number differs
             // from the stored phone number.
-            builder.saveEmailNumberEnabled = (!builder.showPhoneError
+            builder.isSaveEmailNumberEnabled = (!builder.showPhoneError
                     && ("${builder.countryCode}${builder.phoneNumber}") != UserManager.getInstance().phoneNumber)
         }
     }

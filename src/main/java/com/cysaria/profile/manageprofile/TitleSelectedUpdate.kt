@@ -10,7 +10,7 @@ internal class TitleSelectedUpdate(
         // order matters.
         builder.firstNameTitle = value
         builder.firstNameId = id
-        builder.buttonEnable = viewModel.updateButtonEnabled(
+        builder.isButtonEnable = viewModel.updateButtonEnabled(
             builder.firstName,
             builder.lastName,
             builder.currentCommunicationMode,

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface ProfileService {
+interface ProfileService {
 
     /**
      * Returns Response<Unit>, so callers must check isSuccessful themselves; HTTP errors do not

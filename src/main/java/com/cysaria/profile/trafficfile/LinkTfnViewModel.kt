@@ -127,12 +127,12 @@ class LinkTfnViewModel @Inject constructor(
                 // codes for the new category. This keeps a code from an earlier category from
                 // surviving on the form.
                 getCodesByCategory(vehicleCategoryCode)
-                validPlateForm = validateFormPlate(
+                isValidPlateForm = validateFormPlate(
                     tfnNumber, vehicleType, vehicleCode, vehiclePlateNumber, birthDate
                 )
             } else if (key.equals(BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name)) {
                 vehicleCode = value.code
-                validPlateForm = validateFormPlate(
+                isValidPlateForm = validateFormPlate(
                     tfnNumber, vehicleType, vehicleCode, vehiclePlateNumber, birthDate
                 )
             }
@@ -171,41 +171,41 @@ class LinkTfnViewModel @Inject constructor(
                 if (value.length <= 8) {
                     tfnNumber = value
                     ProfileManager.getInstance().trafficFileNumber = tfnNumber
-                    validPlateForm =
+                    isValidPlateForm =
                         validateFormPlate(tfnNumber, vehicleCode, vehicleType, vehiclePlateNumber, birthDate)
                 }
             } else if (key.equals(LinkTFNEvents.TRAFFIC_FILE_LISENCE_CHANGED.name)) {
                 if (value.length <= 8) {
                     tfnNumberLisence = value
                     ProfileManager.getInstance().trafficFileNumber = tfnNumberLisence
-                    validFormLicense =
+                    isValidFormLicense =
                         validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
                 }
             } else if (key.equals(LinkTFNEvents.VEHICLE_CODE_CHANGED.name)) {
                 vehicleCode = value
-                validPlateForm =
+                isValidPlateForm =
                     validateFormPlate(tfnNumber, vehicleCode, vehicleType, vehiclePlateNumber, birthDate)
             } else if (key.equals(LinkTFNEvents.VEHICLE_PLATE_CHNANGED.name)) {
                 vehicleType = value
-                validPlateForm =
+                isValidPlateForm =
                     validateFormPlate(tfnNumber, vehicleCode, vehicleType, vehiclePlateNumber, birthDate)
             } else if (key.equals(LinkTFNEvents.VEHICLE_PLATE_NUMBER_CHANGED.name)) {
                 // Plate numbers are capped at 6 characters the same way: a longer value is
                 // ignored.
                 if (value.length <= 6) {
                     vehiclePlateNumber = value
-                    validPlateForm =
+                    isValidPlateForm =
                         validateFormPlate(tfnNumber, vehicleCode, vehicleType, vehiclePlateNumber, birthDate)
                 }
             } else if (key.equals(LinkTFNEvents.LICENSE_NUMBER_CHANGED.name)) {
                 lisenceNumber = value
-                validFormLicense = validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
+                isValidFormLicense = validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
             } else if (key.equals(LinkTFNEvents.ISSUE_ATE_CHANGED.name)) {
                 issueDate = value
-                validFormLicense = validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
+                isValidFormLicense = validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
             } else if (key.equals(LinkTFNEvents.DATE_BIRTH_CHANGED.name)) {
                 birthDate = value
-                validPlateForm =
+                isValidPlateForm =
                     validateFormPlate(tfnNumber, vehicleType, vehicleCode, vehiclePlateNumber, birthDate)
             }
         }
@@ -360,18 +360,18 @@ class LinkTfnViewModel @Inject constructor(
                         remoteErrorMessage =
                             jsonObj.getString("errorDescription") ?: ""
                         error = true
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     } else {
                         remoteErrorMessage = "Internal server error"
                         error = true
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     }
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
                     error = true
-                    remoteErrorSheetVisible = true
+                    isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -382,7 +382,7 @@ class LinkTfnViewModel @Inject constructor(
      * decision" once it has been dismissed.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.build { remoteErrorSheetVisible = null }
+        _uiState.value = uiState.value.build { isRemoteErrorSheetVisible = null }
     }
 
     /**

@@ -5,10 +5,10 @@ import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.common.utils.Color_A7A9A9
 
 /**
- * The constructor is private, so a new state can only come from build() on an existing instance;
- * the entry instance must be created inside this class.
+ * The view model creates the entry instance; every later state comes from build() on an existing
+ * instance.
  */
-class LinktfnState private constructor(
+class LinktfnState(
 
     var errorApi: String = "",
     var errorApiTitle: Int? = null,

@@ -7,6 +7,6 @@ object DefaultRemoteErrorUpdate : (ParkingHistoryState.Builder) -> Unit {
      */
     override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
         remoteErrorMessage = ""
-        remoteErrorSheetVisible = true
+        isRemoteErrorSheetVisible = true
     }
 }

@@ -17,6 +17,6 @@ class MultiStorySelectionUpdate(
         }
         // A single manual toggle always clears the select-all flag, even when every entry ends up
         // selected.
-        selectAll = false
+        isSelectAll = false
     }
 }

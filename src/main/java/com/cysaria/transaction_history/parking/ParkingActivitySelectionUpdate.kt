@@ -17,6 +17,6 @@ class ParkingActivitySelectionUpdate(
         }!!
 
         // Manual toggling cancels select-all.
-        selectAll = false
+        isSelectAll = false
     }
 }

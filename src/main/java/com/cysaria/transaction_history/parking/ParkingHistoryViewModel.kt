@@ -59,11 +59,11 @@ class ParkingHistoryViewModel @Inject constructor(
 ) :
     ViewModel() {
     private val _uiState = MutableStateFlow(
-        ParkingHistoryState(),
+        ParkingHistoryState.initialise(),
     )
     val uiState: StateFlow<ParkingHistoryState> = _uiState
     private val _mainuiState = MutableStateFlow(
-        ParkingHistoryState(),
+        ParkingHistoryState.initialise(),
     )
     val mainuiState: StateFlow<ParkingHistoryState> = _mainuiState
     private var language = ""
@@ -172,7 +172,7 @@ class ParkingHistoryViewModel @Inject constructor(
 
         // The language is cached here for PDF generation. It is collected for the lifetime of
         // viewModelScope, and each call to setController starts another collector.
-        rtaDataStore.language.onEach {
+        rtaDataStore.getLanguage().onEach {
             language = it
         }.launchIn(viewModelScope)
     }
@@ -282,7 +282,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 // The fetch starts inside the build block, before the new state with loading =
                 // true is assigned. Its own state writes therefore race with this assignment.
                 getParkingTicketActivity()
-                selectAll = false
+                isSelectAll = false
             }
 
         } else if (event == HistoryModuleEventKeys.TOPUPPARKINGHISTORYEVENT.name) {
@@ -298,7 +298,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 parkingHistoryType = ParkingHistoryTypes.TopUp
                 loading = true
                 getTopupParkingHistory()
-                selectAll = false
+                isSelectAll = false
             }
 
         } else if (event == HistoryModuleEventKeys.OnClickFilter.name) {
@@ -686,7 +686,7 @@ class ParkingHistoryViewModel @Inject constructor(
 
     fun onSelectAllStatus(selectAll: Boolean) {
         _uiState.value = uiState.value.build {
-            this.selectAll = selectAll
+            this.isSelectAll = selectAll
         }
     }
 

@@ -17,6 +17,6 @@ class RemoteErrorMessageUpdate(
             }
         }
         // The sheet is shown in both cases.
-        remoteErrorSheetVisible = true
+        isRemoteErrorSheetVisible = true
     }
 }

@@ -6,9 +6,9 @@ object ResetRemoteErrorState : (ParkingHistoryState.Builder) -> Unit {
      * Closes the error sheet and every detail view together.
      */
     override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
-        remoteErrorSheetVisible = false
-        detailsTopupClicked = false
-        detailActivityClicked = false
+        isRemoteErrorSheetVisible = false
+        isDetailsTopupClicked = false
+        isDetailActivityClicked = false
         showDetailSheetOfMSCP = false
     }
 }

@@ -8,7 +8,7 @@ class SelectAllStatusUpdate(
 
     override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
         // The flag is set before the branch, so it changes even on the else path.
-        selectAll = selected
+        isSelectAll = selected
 
         // Only the list for the current tab is updated; the other tabs keep their selections.
         when (parkingHistoryType) {

@@ -10,7 +10,7 @@ object SelectMultiStoryType : (ParkingHistoryState.Builder) -> Unit {
 
     override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
         parkingHistoryType = ParkingHistoryTypes.MultiStory
-        selectAll = false
+        isSelectAll = false
         // The range end is today; the start comes from daysUntilNextMonth(1).
         toDateMSCP = getCurrentDateFormattedMSCP()
         fromDateMSCP = daysUntilNextMonth(1)

@@ -11,7 +11,7 @@ internal class ShowActivityDetails(
      * activity.
      */
     override fun invoke(builder: ParkingHistoryState.Builder) {
-        builder.detailActivityClicked = true
+        builder.isDetailActivityClicked = true
         builder.parkingActivityItem = parkingDetails
     }
 }

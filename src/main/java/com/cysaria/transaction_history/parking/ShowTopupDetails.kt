@@ -10,7 +10,7 @@ internal class ShowTopupDetails(
      * The item may be null, yet the clicked flag is still set.
      */
     override fun invoke(builder: ParkingHistoryState.Builder) {
-        builder.detailsTopupClicked = true
+        builder.isDetailsTopupClicked = true
         builder.parkingItem = parkingDetails
     }
 }

@@ -19,6 +19,6 @@ class TopupSelectionUpdate(
                 }
             }!!
         }
-        selectAll = false
+        isSelectAll = false
     }
 }

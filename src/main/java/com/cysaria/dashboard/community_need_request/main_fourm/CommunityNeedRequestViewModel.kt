@@ -89,7 +89,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
      */
     fun getCommunityNeedRequestRefNumber(onResult: (String) -> Unit) {
         viewModelScope.launch {
-            onResult(rtaDataStore.applicationReferenceNumberForCommunity.first())
+            onResult(rtaDataStore.getApplicationReferenceNumberForCommunity().first())
         }
     }
 
@@ -118,7 +118,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
     }
 
     fun setCallBackTimeRequired(value: YesNoEnum) {
-        _uiState.update { it.copy(callBackTimeRequired = value) }
+        _uiState.update { it.copy(isCallBackTimeRequired = value) }
     }
 
     private fun updateSuccessDataState(
@@ -196,10 +196,10 @@ class CommunityNeedRequestViewModel @Inject constructor(
         val requestBody = CreateCaseCommunityRequest(
             informationSource = "EXTERNAL_CUSTOMER",
             contactId = 200002,
-            firstName = rtaDataStore.userProfile.first()?.firstName,
-            lastName = rtaDataStore.userProfile.first()?.lastName,
-            mobileNumber = rtaDataStore.userProfile.first()?.phoneNumber,
-            emailId = rtaDataStore.userProfile.first()?.email,
+            firstName = rtaDataStore.getUserProfile().first()?.firstName,
+            lastName = rtaDataStore.getUserProfile().first()?.lastName,
+            mobileNumber = rtaDataStore.getUserProfile().first()?.phoneNumber,
+            emailId = rtaDataStore.getUserProfile().first()?.email,
             description = uiState.value.requestDescription,
             appointmentDate = uiState.value.incidentDate+"T"+uiState.value.selectIncidentTime+":00",
             modeOfCallBack = uiState.value.callbackTime,

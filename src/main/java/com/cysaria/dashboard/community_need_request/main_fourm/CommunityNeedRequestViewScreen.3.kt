@@ -255,7 +255,7 @@ private fun RequestDetailView(
                         GenericRadioButtonGroup(
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                             radioButtonOptions = options,
-                            onSelectedValue = { value -> viewModel.callBackTimeRequired = value },
+                            onSelectedValue = { value -> viewModel.setCallBackTimeRequired(value) },
                             selectedValue = { viewState.isCallBackTimeRequired },
                             radioOptionContent =context.radioOptionContent(),
                             emptyForError = true,

@@ -31,7 +31,7 @@ class AboutAppViewModel @Inject constructor(private val rtaDataStore: RtaDataSto
     val uiState: StateFlow<AboutAppState> = _uiState
 
     init {
-        val flow = rtaDataStore.language
+        val flow = rtaDataStore.getLanguage()
         viewModelScope.launch {
             flow.collect {
                 UserManager.instance.setLanguage(it)

@@ -114,7 +114,7 @@ class DeleteAccountViewModel @Inject constructor(
                 } else {
                     Color_171C8F
                 }
-                buttonEnabled = !isValidPassword
+                isButtonEnabled = !isValidPassword
             }
         }
     }
@@ -126,7 +126,7 @@ class DeleteAccountViewModel @Inject constructor(
         _uiState.value = _uiState.value.build {
             // Closes the confirm sheet and any earlier error before the loader shows.
             showDeleteSheet = false
-            errorDeleteSheet = false
+            isErrorDeleteSheet = false
             showLoader = true
 
             // The key comes from the stored user name; with no user name, encodedPwd stays null
@@ -153,7 +153,7 @@ class DeleteAccountViewModel @Inject constructor(
                         is NetworkResult.NoContent,
                         is NetworkResult.Success -> {
                             _uiState.value = _uiState.value.build {
-                                errorSheetVisible = true
+                                isErrorSheetVisible = true
                                 error = false
                             }
                             // Navigation runs in its own coroutine, so the success sheet is set
@@ -164,9 +164,9 @@ class DeleteAccountViewModel @Inject constructor(
                         else -> {
                             _uiState.value = _uiState.value.build {
                                 error = true
-                                errorDeleteSheet = true
+                                isErrorDeleteSheet = true
                                 // A failed request shows an error sheet the user can dismiss.
-                                cancelable = true
+                                isCancelable = true
 
                                 remoteErrorMessage = setErrorValue(result)
                             }
@@ -182,7 +182,7 @@ class DeleteAccountViewModel @Inject constructor(
             // sent to login.
             delay(600)
             _uiState.value = _uiState.value.build {
-                errorSheetVisible = null
+                isErrorSheetVisible = null
             }
 
             // Stored data is cleared before the login screen opens, so the login flow starts
@@ -219,16 +219,16 @@ class DeleteAccountViewModel @Inject constructor(
 
     fun showDeleteError(value: Boolean) {
         _uiState.value = _uiState.value.build {
-            errorDeleteSheet = value
+            isErrorDeleteSheet = value
             // The error sheet opened from here cannot be dismissed, unlike the one shown after a
             // failed request.
-            cancelable = false
+            isCancelable = false
         }
     }
 
     fun resetRemoteErrorState(){
         _uiState.value = _uiState.value.build {
-            errorSheetVisible = null
+            isErrorSheetVisible = null
         }
     }
 

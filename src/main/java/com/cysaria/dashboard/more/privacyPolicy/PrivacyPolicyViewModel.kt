@@ -26,7 +26,7 @@ class PrivacyPolicyViewModel @Inject constructor(rtaDataStore: RtaDataStore) : V
     init {
         // Each language emission only replaces language, keeping loading, error and policy content
         // as they are.
-        rtaDataStore.language.onEach { response ->
+        rtaDataStore.getLanguage().onEach { response ->
             _uiState.value = uiState.value.build {
                 language = response
             }

@@ -48,7 +48,7 @@ class TermsAndConditionsViewModel @Inject constructor(private val rtaDataStore: 
      * "en" is used when it is null.
      */
     init {
-        rtaDataStore.language.let {
+        rtaDataStore.getLanguage().let {
             viewModelScope.launch {
                 it.collect {
                    UserManager.getInstance().setLanguage(it)

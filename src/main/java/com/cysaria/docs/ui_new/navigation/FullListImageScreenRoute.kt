@@ -45,7 +45,7 @@ object FullListImageScreenRoute : NavigationCommand {
             // while navController stays the same.
             val extra = remember(navController) { navController.getExtraArg() } ?: return@composable
             ImageListFullScreenBase64(
-                base64ListImages = extra.base64ListImage,
+                base64Images = extra.base64ListImage,
                 navController = navController
             )
         }

@@ -41,7 +41,7 @@ object DocDrivingLearningPermitDetailsScreenRoute : NavigationCommand {
             // recomposition.
             val extra = remember(navController) { navController.getExtraArg() }
                 ?: return@composable
-            DrivingLearningPermitDocDetailsScreen(docData = extra.docData, navController)
+            DrivingLearningPermitDocDetailsScreen(selectedDoc = extra.docData, navController)
 
         }
     }

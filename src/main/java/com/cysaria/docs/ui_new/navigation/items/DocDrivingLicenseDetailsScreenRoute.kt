@@ -42,7 +42,7 @@ object DocDrivingLicenseDetailsScreenRoute : NavigationCommand {
             // docData.
             val extra = remember(navController) { navController.getExtraArg() }
                 ?: return@composable
-            DrivingLicenseDocDetailsScreen(docData = extra.docData, navController )
+            DrivingLicenseDocDetailsScreen(selectedDoc = extra.docData, navController )
 
         }
 

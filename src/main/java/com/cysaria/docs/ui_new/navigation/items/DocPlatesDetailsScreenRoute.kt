@@ -36,7 +36,7 @@ internal object DocPlatesDetailsScreenRoute : NavigationCommand {
             val arg: PlatesDetailsScreenExtra = remember(navController) {
                 getExtraArg(navController)
             } ?: return@composable
-            PlatesDocDetailsScreen(docData = arg.docData, navController)
+            PlatesDocDetailsScreen(data = arg.docData, navController)
         }
     }
     private fun getExtraArg(navController: NavController): PlatesDetailsScreenExtra? {

@@ -37,7 +37,7 @@ internal object DocScooterDetailsScreenRoute : NavigationCommand {
             val arg: ScooterDetailsScreenExtra = remember(navController) {
                 getExtraArg(navController)
             } ?: return@composable
-            ScooterDocDetailsScreen(docData = arg.docData, navController)
+            ScooterDocDetailsScreen(selectedDoc = arg.docData, navController)
         }
     }
     private fun getExtraArg(navController: NavController): ScooterDetailsScreenExtra? {

@@ -36,7 +36,7 @@ internal object DocVehicleDetailsScreenRoute : NavigationCommand {
             val arg: VehicleDetailsScreenExtra = remember(navController) {
                 getExtraArg(navController)
             } ?: return@composable
-            VehicleDocDetailsScreen(docData = arg.docData, navController)
+            VehicleDocDetailsScreen(selectedDoc = arg.docData, navController)
         }
     }
     private fun getExtraArg(navController: NavController): VehicleDetailsScreenExtra? {

@@ -35,7 +35,7 @@ object DocCertificateListScreenRoute : NavigationCommand {
             val isScreenForCertifyingActivity = getExtraArg(currentNavController) ?: return@composable
             CertificateDocListScreen(
                 navController = navController,
-                isScreenForManageActivity = isScreenForCertifyingActivity
+                isCertificate = isScreenForCertifyingActivity
             )
         }
     }
