@@ -37,12 +37,12 @@ class NotificationMainScreenViewModel @Inject constructor(
     }
 
     private fun getGeneralAnnouncementNotificationList() {
-        updateLoadingState(bShow = true)
+        updateLoadingState(isLoading = true)
         viewModelScope.launch {
             val result = commonRepository.get().getGeneralAnnouncementNotificationList()
             // Loading is cleared before the result is inspected, so the spinner stops on both
             // success and error.
-            updateLoadingState(bShow = false)
+            updateLoadingState(isLoading = false)
             when (result) {
                 is NetworkResult.Success<*> -> {
                     _uiState.update {

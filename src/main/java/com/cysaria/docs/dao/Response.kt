@@ -11,7 +11,4 @@ data class Response(
     val drivingLicense: List<DocData>? = emptyList(),
     @Json(name = "Plate Ownership Certificate")
     val plateOwnerShip: List<DocData>? = emptyList()
-) {
-    /** The driving licences of the response, as the repository hands them on; none when absent. */
-    val allDrivingLicenseList: List<DocData> get() = drivingLicense.orEmpty()
-}
+)

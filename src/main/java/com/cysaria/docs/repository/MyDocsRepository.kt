@@ -40,7 +40,7 @@ class MyDocsRepository(
                 DocumentTypes.DRIVING_LICENSE -> {
                     // This list is passed through as returned, with no null fallback unlike the
                     // other two types.
-                    response.response.allDrivingLicenseList
+                    response.response.getAllDrivingLicenseList()
                 }
 
                 DocumentTypes.PLATE_OWNERSHIP_CERTIFICATE -> {
@@ -113,7 +113,7 @@ class MyDocsRepository(
     ): Flow<NetworkResult<String>> = flow {
         emit(safeApiCall(apiCall = {
             service.getCertificatesPDF(
-                certificatePDFReportRequestBody = CertificatePDFReportRequestBody(
+                reportRequestBody = CertificatePDFReportRequestBody(
                     serviceCode = serviceCode,
                     transactionId = transactionId,
                     applicationRefNo = applicationRefNo

@@ -34,7 +34,7 @@ class AboutAppViewModel @Inject constructor(private val rtaDataStore: RtaDataSto
         val flow = rtaDataStore.getLanguage()
         viewModelScope.launch {
             flow.collect {
-                UserManager.instance.setLanguage(it)
+                UserManager.instance.language = it
             }
         }
         // Reads the language already held by UserManager; the collector above runs later, so the

@@ -86,7 +86,7 @@ class ParkingHistoryFilterViewModel @Inject constructor(private val repository: 
 
     fun getPaymentTypeList(context: Context) = when (filterTypes) {
         FilterTypes.Parking -> {
-            (if (isParkingActivityFilter) ParkingActivityChannels.listOfStringIds.map {
+            (if (isParkingActivityFilter) ParkingActivityChannels.getListOfStringIds().map {
                 context.getString(
                     it
                 )
