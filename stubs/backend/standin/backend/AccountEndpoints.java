@@ -1,5 +1,5 @@
-// Stand-in for the phone app's backend: the account endpoints (log in, usernames, forgotten username) that
-// network/AuthenticationService, CreateAccountService and ForgotService call (issue 11).
+// Stand-in for the phone app's backend: the account endpoints (log in, usernames, forgotten username, OTP by email
+// and SMS, password reset) that network/AuthenticationService, CreateAccountService and ForgotService call (issue 11).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -7,12 +7,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class AccountEndpoints implements BackendStandIn.Part {
 
     /** The accounts the backend holds, by lower-case username; a test adds them with addUser. */
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+
+    /** OTPs sent, by transaction reference: destination, code, username, verified ("true" once checked). */
+    private final Map<String, Map<String, String>> otps = new LinkedHashMap<>();
+
+    private final Random random = new Random();
 
     @Override
     public void register(BackendStandIn server) {
@@ -54,6 +60,40 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(reply);
         });
+        // CreateAccountService: OTPs by email and SMS (sign-up and recovery), and their checks: SendOTPResponse
+        server.on("POST", "/api-gw/user-service/otp/send/email", request -> sendOtp(request, "email"));
+        server.on("POST", "/api-gw/user-service/otp/send/recovery-email", request -> sendOtp(request, "email"));
+        server.on("POST", "/api-gw/user-service/otp/send/mobile", request -> sendOtp(request, "mobileNumber"));
+        server.on("POST", "/api-gw/user-service/otp/send/recovery-mobile", request -> sendOtp(request, "mobileNumber"));
+        server.on("POST", "/api-gw/user-service/otp/verify/email", this::verifyOtp);
+        server.on("POST", "/api-gw/user-service/otp/verify/mobile", this::verifyOtp);
+        // AuthenticationService.resetPassword: UserRestPasswordRequest { username, newPassword, transRef, emailSelected };
+        // the transaction reference must be that of a checked OTP sent for this username
+        server.on("POST", "/api-gw/user-service/authentication/reset-password-v2", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String username = body.has("username") ? body.get("username").getAsString().toLowerCase() : "";
+            String transRef = body.has("transRef") ? body.get("transRef").getAsString() : "";
+            boolean checked = false;
+            synchronized (otps) {
+                for (Map<String, String> otp : otps.values()) {
+                    if ("true".equals(otp.get("verified")) && username.equalsIgnoreCase(otp.get("username"))
+                            && (transRef.isEmpty() || otps.get(transRef) == otp)) {
+                        checked = true;
+                    }
+                }
+            }
+            synchronized (users) {
+                Map<String, String> user = users.get(username);
+                if (user == null || !checked) {
+                    Map<String, Object> error = new LinkedHashMap<>();
+                    error.put("errorCode", user == null ? "USER_NOT_FOUND" : "OTP_NOT_VERIFIED");
+                    error.put("errorDescription", user == null ? "No such user" : "The code was not checked");
+                    return BackendStandIn.Reply.json(400, error);
+                }
+                user.put("password", body.get("newPassword").getAsString());
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
         // ForgotService.getUsernameByPhone / getUsernameByEmail: Usernames { usernames, errorCode, errorDescription }
         server.on("GET", "/api-gw/user-service/authentication/retrieve-usernames/{value}", request -> {
             String value = request.pathParam("value");
@@ -76,6 +116,71 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         });
     }
 
+    private BackendStandIn.Reply sendOtp(BackendStandIn.Request request, String destinationField) {
+        JsonObject body = request.json().getAsJsonObject();
+        String destination = body.has(destinationField) && !body.get(destinationField).isJsonNull()
+                ? body.get(destinationField).getAsString().trim() : "";
+        if (destination.isEmpty()) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("errorCode", "INVALID_INPUT");
+            error.put("errorDescription", "No " + destinationField + " given");
+            return BackendStandIn.Reply.json(400, error);
+        }
+        String transRef = UUID.randomUUID().toString();
+        Map<String, String> otp = new LinkedHashMap<>();
+        otp.put("destination", destination);
+        otp.put("code", String.format("%04d", random.nextInt(10000)));
+        otp.put("username", body.has("username") && !body.get("username").isJsonNull() ? body.get("username").getAsString() : "");
+        otp.put("verified", "false");
+        synchronized (otps) {
+            otps.put(transRef, otp);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("transRef", transRef);
+        reply.put("attemptsRemaining", "3");
+        reply.put("currentCycleRemainingTime", "120");
+        reply.put("otpValidFor", "120");
+        return BackendStandIn.Reply.ok(reply);
+    }
+
+    private BackendStandIn.Reply verifyOtp(BackendStandIn.Request request) {
+        JsonObject body = request.json().getAsJsonObject();
+        String transRef = body.has("transRef") && !body.get("transRef").isJsonNull() ? body.get("transRef").getAsString() : "";
+        String code = body.has("otp") ? body.get("otp").getAsString() : "";
+        synchronized (otps) {
+            Map<String, String> otp = otps.get(transRef);
+            if (otp != null && otp.get("code").equals(code)) {
+                otp.put("verified", "true");
+                return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+            }
+        }
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("errorCode", "INVALID_OTP");
+        error.put("errorDescription", "The code is not valid");
+        return BackendStandIn.Reply.json(400, error);
+    }
+
+    /** The code of the last OTP sent to an email address or mobile number, as the user would read it; null if none. */
+    public String lastOtpSentTo(String destination) {
+        String code = null;
+        synchronized (otps) {
+            for (Map<String, String> otp : otps.values()) {
+                if (otp.get("destination").equalsIgnoreCase(destination)) {
+                    code = otp.get("code");
+                }
+            }
+        }
+        return code;
+    }
+
+    /** The password the backend holds for an account (the value the app sent), or null. */
+    public String passwordOf(String username) {
+        synchronized (users) {
+            Map<String, String> user = users.get(username.toLowerCase());
+            return user == null ? null : user.get("password");
+        }
+    }
+
     /** An account as the backend holds it; password is the value the app sends (hashed by the app). */
     public void addUser(String username, String password, String firstName, String email, String mobileNumber) {
         Map<String, String> user = new LinkedHashMap<>();
@@ -91,6 +196,9 @@ public final class AccountEndpoints implements BackendStandIn.Part {
     public void reset() {
         synchronized (users) {
             users.clear();
+        }
+        synchronized (otps) {
+            otps.clear();
         }
     }
 }

@@ -289,7 +289,7 @@ private fun SignInContentLatest(
                                 keyboardController?.hide()
                                 eventListener(
                                     CommonEvent.ComponentClickedEvent(
-                                        AuthenticationEvent.LoginClicked.name()
+                                        AuthenticationEvent.LoginClicked.name
                                     )
                                 )
                             }
@@ -309,7 +309,7 @@ private fun SignInContentLatest(
                             if (!state.isLoading) {
                                 eventListener(
                                     CommonEvent.ComponentClickedEvent(
-                                        AuthenticationEvent.CreateAccountClicked.name()
+                                        AuthenticationEvent.CreateAccountClicked.name
                                     )
                                 )
                             }
@@ -327,7 +327,7 @@ private fun SignInContentLatest(
                             if (!state.isLoading) {
                                 eventListener(
                                     CommonEvent.ComponentClickedEvent(
-                                        AuthenticationEvent.ContinueAsAGuestClicked.name()
+                                        AuthenticationEvent.ContinueAsAGuestClicked.name
                                     )
                                 )
                             }
@@ -575,7 +575,7 @@ private fun ForgotUsernameOrPassword(
                         if (!state.isLoading) {
                             eventListener(
                                 CommonEvent.ComponentClickedEvent(
-                                    AuthenticationEvent.ForgotUsernameClicked.name()
+                                    AuthenticationEvent.ForgotUsernameClicked.name
                                 )
                             )
                         }
@@ -594,7 +594,7 @@ private fun ForgotUsernameOrPassword(
                     if (!state.isLoading) {
                         eventListener(
                             CommonEvent.ComponentClickedEvent(
-                                AuthenticationEvent.ForgotPasswordClicked.name()
+                                AuthenticationEvent.ForgotPasswordClicked.name
                             )
                         )
                     }

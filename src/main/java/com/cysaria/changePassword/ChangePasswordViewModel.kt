@@ -49,13 +49,13 @@ class ChangePasswordViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            rtaDataStore.userName.collect { userName = it }
+            rtaDataStore.getUserName().collect { userName = it }
         }
         viewModelScope.launch {
-            rtaDataStore.phoneNumber.collect { phoneNumber = it }
+            rtaDataStore.getPhoneNumber().collect { phoneNumber = it }
         }
         viewModelScope.launch {
-            rtaDataStore.userEmail.collect { userEmail = it }
+            rtaDataStore.getUserEmail().collect { userEmail = it }
         }
     }
 
@@ -107,9 +107,9 @@ class ChangePasswordViewModel @Inject constructor(
         when (key) {
             ChangePasswordEventKeys.OnClickProceedButtonEvent.name -> {
                 _uiState.value = uiState.value.build {
-                    openOtpVerificationBottomSheet = true
+                    isOpenOtpVerificationBottomSheet = true
                     otpOptionSelected = null
-                    proceedBottomSheetButtonEnabled = false
+                    isProceedBottomSheetButtonEnabled = false
                     otpVerificationList =
                         listOf(maskOtpSheetString(userEmail ?: ""), maskOtpSheetString("+$phoneNumber"))
                 }
@@ -140,21 +140,21 @@ class ChangePasswordViewModel @Inject constructor(
                         newPassword = value
                         borderPassword = color_171C8F
                         isValidPassword = isValidPassword(value)
-                        firstPasswordConditionValid = isPasswordLengthValid(password = value, minLength = 8)
-                        secondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
-                        thirdPasswordConditionValid = isPasswordContainNumber(value)
-                        fourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
-                        lastPasswordConditionValid = isPasswordDifferentToUserName(value)
-                    arabicCharacters =  !com.cysaria.common.utils.isPasswordContainArabic(value)
-                        confirmPasswordVisible = isValidPassword
-                        validConfirmPassword = PasswordSame.checkPassword(pass = value, rePass = confirmPassword)
-                        proceedButtonEnable = PasswordSame.checkPassword(pass = value, rePass = confirmPassword) == PasswordSame.VALID
+                        isFirstPasswordConditionValid = isPasswordLengthValid(password = value, length = 8)
+                        isSecondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
+                        isThirdPasswordConditionValid = isPasswordContainNumber(value)
+                        isFourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
+                        isLastPasswordConditionValid = isPasswordDifferentToUserName(value)
+                    isArabicCharacters =  !com.cysaria.common.utils.isPasswordContainArabic(value)
+                        isConfirmPasswordVisible = isValidPassword
+                        isValidConfirmPassword = PasswordSame.checkPassword(password = value, confirmPassword = confirmPassword)
+                        isProceedButtonEnable = PasswordSame.checkPassword(password = value, confirmPassword = confirmPassword) == PasswordSame.VALID
                 }
 
                 ChangePasswordEventKeys.ConfirmPasswordChanged.name -> {
                     confirmPassword = value
-                    validConfirmPassword = PasswordSame.checkPassword(pass = newPassword, rePass = value)
-                    proceedButtonEnable = PasswordSame.checkPassword(pass = newPassword, rePass = value) == PasswordSame.VALID
+                    isValidConfirmPassword = PasswordSame.checkPassword(password = newPassword, confirmPassword = value)
+                    isProceedButtonEnable = PasswordSame.checkPassword(password = newPassword, confirmPassword = value) == PasswordSame.VALID
                 }
             }
 
@@ -164,13 +164,13 @@ class ChangePasswordViewModel @Inject constructor(
     fun onOTPVerificationOptionSelected(option: String) {
         _uiState.value = _uiState.value.build {
             otpOptionSelected = option
-            proceedBottomSheetButtonEnabled = !otpOptionSelected.isNullOrEmpty()
+            isProceedBottomSheetButtonEnabled = !otpOptionSelected.isNullOrEmpty()
         }
     }
 
     fun resetOtpBottomSheetState() {
         _uiState.value = _uiState.value.build {
-            openOtpVerificationBottomSheet = false
+            isOpenOtpVerificationBottomSheet = false
         }
     }
 
@@ -197,16 +197,16 @@ class ChangePasswordViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             loading = true
             remoteErrorMessage = null
-            error = false
-            remoteErrorSheetVisible =null
+            isError = false
+            isRemoteErrorSheetVisible =null
         }
         phoneNumber?.let { number ->
             viewModelScope.launch {
                 val sendOtpResponseFlow = createAccountRepository.sendPhoneNumberOtp(
-                    request = SendOtpPhoneRequest(
-                        userId = userName,
-                        phoneNumber = number,
-                        flowTypes = "CHANGE_PASSWORD"
+                    phone = SendOtpPhoneRequest(
+                        username = userName,
+                        mobileNumber = number,
+                        operation = "CHANGE_PASSWORD"
                     )
                 )
 
@@ -242,19 +242,19 @@ class ChangePasswordViewModel @Inject constructor(
             loading = true
         }
        val sendEmailRequest= SendOtpEmailRequest(
-            userId = userName.orEmpty(),
+            username = userName.orEmpty(),
             email = userEmail.toString(),
-            flowTypes = "CHANGE_PASSWORD"
+            operation = "CHANGE_PASSWORD"
         )
         Log.e("request",sendEmailRequest.toString())
 
         userEmail?.let { email ->
             viewModelScope.launch {
                 val sendOtpResponseFlow = createAccountRepository.sendEmailOtp(
-                    request = SendOtpEmailRequest(
-                        userId = userName.orEmpty(),
+                    email = SendOtpEmailRequest(
+                        username = userName.orEmpty(),
                         email = email.trim(),
-                        flowTypes = "CHANGE_PASSWORD"
+                        operation = "CHANGE_PASSWORD"
                     )
                 )
 
@@ -288,14 +288,14 @@ class ChangePasswordViewModel @Inject constructor(
 
         val keyUserID = generateKey(userName.orEmpty())
         val passwordOldHash = encryptPasswordWithHashSHA1(
-            data = uiState.value.currentPassword,
-            hexEncKey = keyUserID,
+            hash = keyUserID,
+            clearPassword = uiState.value.currentPassword,
         )
-        val passwordNewHash = encryptPasswordWithHashSHA1(data = uiState.value.newPassword, hexEncKey = keyUserID)
+        val passwordNewHash = encryptPasswordWithHashSHA1(hash = keyUserID, clearPassword = uiState.value.newPassword)
 
         val requestBody = ChangePasswordRequest(
-            oldPassword = passwordOldHash,
-            password = passwordNewHash
+            currentPassword = passwordOldHash,
+            newPassword = passwordNewHash
         )
         viewModelScope.launch {
             val changePasswordFlow = forgotRepository.changePassword(requestBody)
@@ -346,7 +346,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.build {
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 
@@ -361,15 +361,15 @@ class ChangePasswordViewModel @Inject constructor(
                     } else {
                         ""
                     }
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
                 kotlin.io.println(uiState.value.remoteErrorMessage.toString())
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage =  ""
-                    remoteErrorSheetVisible = true
-                    error = true
+                    isRemoteErrorSheetVisible = true
+                    isError = true
                 }
             }
         }

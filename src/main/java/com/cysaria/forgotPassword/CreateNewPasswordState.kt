@@ -143,35 +143,34 @@ class CreateNewPasswordState(
         // A null shouldTriggerErrorAnimation is treated as false for both the animation and the
         // icon.
         return CustomEditTextInputData(
-            isVerticalLayoutMode = true,
-            showErrorAnimation = shouldTriggerErrorAnimation ?: false,
+            labelVisible = true,
+            errorVisible = shouldTriggerErrorAnimation ?: false,
             labelProperties = LabelProperties(
-                title = stringResource(id = com.cysaria.authentication.R.string.create_password_pwd_label),
-                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
-                labelColor = color_53565A
+                text = stringResource(id = com.cysaria.authentication.R.string.create_password_pwd_label),
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
+                textColor = color_53565A
             ),
             errorProperties = ErrorProperties(
-                errorMessage = stringResource(id = R.string.common_cancel),
-                errorIconTint = color_E71425,
-                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
+                text = stringResource(id = R.string.common_cancel),
+                textColor = color_E71425,
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
             ),
-            editTextData = EditTextData(
-                type = 6,
-                hint = stringResource(id = com.cysaria.authentication.R.string.create_password_pwd_label),
-                hintColor = color_A7A9A9,
-                showIcon = shouldTriggerErrorAnimation ?: false,
-                style = editTextStyle,
-                borderColor = borderPassword,
+            editText = EditTextData(
+                placeholderText = stringResource(id = com.cysaria.authentication.R.string.create_password_pwd_label),
+                placeholderColor = color_A7A9A9,
+                cancelIconVisible = shouldTriggerErrorAnimation ?: false,
+                textStyle = editTextStyle,
+                borderStokeColor = borderPassword,
                 value = newPassword,
                 keyboardType = KeyboardType.Email,
-                onValueChange = ForgotCreateNewPassword.PasswordChanged.name,
-                onFocusChanged = ForgotCreateNewPassword.NewPasswordFocused.name,
-                padding = Padding(12, 0, 13, 13),
+                onEventKey = ForgotCreateNewPassword.PasswordChanged.name,
+                onEventFocusedKey = ForgotCreateNewPassword.NewPasswordFocused.name,
+                textPadding = Padding(12, 0, 13, 13),
                 iconPadding = Padding(0, 12, 0, 0),
                 margin = Margin(0, 0, 0, 0),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+                keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
             ),
-            marginProperties = Margin(16, 16)
+            containerMargin = Margin(16, 16)
         )
     }
 
@@ -181,23 +180,25 @@ class CreateNewPasswordState(
      */
     @Composable
     fun toProceedButton(events: (CommonEvent) -> Unit): ButtonData = ButtonData(
-        text = stringResource(id = R.string.common_proceed),
-        textSize = 13,
+        buttonText = stringResource(id = R.string.common_proceed),
+        btnFontSize = 13,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        buttonCornerRadius = 6,
-        enableColor = RtaOneTheme.colors.pureBlueColor,
-        disableColor = disabledBackgroundColor,
-        disableTextColor = disabledContentColor,
-        paddingStart = 16,
-        paddingEnd = 16,
-        isEnable = isProceedButtonEnable,
-        buttonWidth = -1,
-        buttonHeight = -1,
-        buttonType = "custom",
-        buttonHorizontalPadding = 16,
-        buttonVerticalPadding = 16,
-        elevation = 0,
-        onClick = { events.invoke(CommonEvent.ComponentClickedEvent(ForgotCreateNewPassword.OnClickProceedButtonEvent.name)) },
+        roundedCorner = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        disabledBackgroundColor = disabledBackgroundColor,
+        disabledContentColor = disabledContentColor,
+        startPadding = 16,
+        endPadding = 16,
+        enabled = isProceedButtonEnable,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPaddingModifier = 16,
+        bottomPaddingModifier = 16,
+        defaultElevation = 0,
+        action = { events.invoke(CommonEvent.ComponentClickedEvent(ForgotCreateNewPassword.OnClickProceedButtonEvent.name)) },
     )
 
     /**
@@ -213,35 +214,34 @@ class CreateNewPasswordState(
         // Label and placeholder use different strings here, while the new-password field uses the
         // same string for both.
         return CustomEditTextInputData(
-            isVerticalLayoutMode = true,
-            showErrorAnimation = shouldTriggerErrorAnimation ?: false,
+            labelVisible = true,
+            errorVisible = shouldTriggerErrorAnimation ?: false,
             labelProperties = LabelProperties(
-                title = stringResource(id = com.cysaria.authentication.R.string.create_password_confirmpwd_label),
-                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
-                labelColor = color_53565A
+                text = stringResource(id = com.cysaria.authentication.R.string.create_password_confirmpwd_label),
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
+                textColor = color_53565A
             ),
             errorProperties = ErrorProperties(
-                errorMessage = stringResource(id = R.string.common_cancel),
-                errorIconTint = color_E71425,
-                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
+                text = stringResource(id = R.string.common_cancel),
+                textColor = color_E71425,
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
             ),
-            editTextData = EditTextData(
-                hint = stringResource(id = com.cysaria.authentication.R.string.create_password_confirmpwd_placeholder),
-                type = 6,
-                hintColor = color_A7A9A9,
-                showIcon = shouldTriggerErrorAnimation ?: false,
-                style = editTextStyle,
-                borderColor = borderConfirmPassword,
+            editText = EditTextData(
+                placeholderText = stringResource(id = com.cysaria.authentication.R.string.create_password_confirmpwd_placeholder),
+                placeholderColor = color_A7A9A9,
+                cancelIconVisible = shouldTriggerErrorAnimation ?: false,
+                textStyle = editTextStyle,
+                borderStokeColor = borderConfirmPassword,
                 keyboardType = KeyboardType.Email,
                 value = confirmPassword,
-                onValueChange = ForgotCreateNewPassword.ConfirmPasswordChanged.name,
-                onFocusChanged = ForgotCreateNewPassword.ConfirmPasswordFocused.name,
-                padding = Padding(12, 0, 13, 13),
+                onEventKey = ForgotCreateNewPassword.ConfirmPasswordChanged.name,
+                onEventFocusedKey = ForgotCreateNewPassword.ConfirmPasswordFocused.name,
+                textPadding = Padding(12, 0, 13, 13),
                 iconPadding = Padding(0, 12, 0, 0),
                 margin = Margin(0, 0, 0, 0),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+                keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
             ),
-            marginProperties = Margin(16, 16)
+            containerMargin = Margin(16, 16)
         )
     }
 }

@@ -56,7 +56,7 @@ class CreateNewPasswordViewModel @Inject constructor(
 
     fun handleCommonEventStates(event: CommonEvent) {
         _uiState.value = uiState.value.build {
-            setErrorApi("")
+            errorApi = ""
         }
         when (event) {
             is CommonEvent.ComponentChangedEvent -> handleComponentChangedEvent(
@@ -82,16 +82,16 @@ class CreateNewPasswordViewModel @Inject constructor(
     private fun handleComponentClickedEvent(key: String) {
         if (key == ForgotCreateNewPassword.OnClickProceedButtonEvent.name) {
             viewModelScope.launch {
-                _uiState.value = uiState.value.build { setLoader(true) }
+                _uiState.value = uiState.value.build { loader = true }
                 authenticationRepository.resetUserPassword(
                     UserRestPasswordRequest(
-                        userName = ForgotManager.getInstance().userName,
-                        newPassword = encryptPasswordWithHashSHA1(generateKey(ForgotManager.getInstance().userName), uiState.value.newPassword),
-                        phoneTransactionRef = phoneTransRef ?: "",
-                        isEmailVerification = isEmailVerification
+                        username = ForgotManager.instance.userName,
+                        newPassword = encryptPasswordWithHashSHA1(generateKey(ForgotManager.instance.userName), uiState.value.newPassword),
+                        transRef = phoneTransRef ?: "",
+                        emailSelected = isEmailVerification
                     ),
                 ).collect { result ->
-                    _uiState.value = uiState.value.build { setLoader(false) }
+                    _uiState.value = uiState.value.build { loader = false }
                     when (result) {
                         is NetworkResult.Success -> {
                             navController.navigate(AuthenticationDirection.forgotUsernameOrPasswordSuccess.destination)
@@ -105,7 +105,7 @@ class CreateNewPasswordViewModel @Inject constructor(
                             } catch (e: JSONException) {
                                 JSONObject()
                             }
-                            _uiState.value = uiState.value.build { setErrorApi(if (jsonObj.has("errorDescription"))jsonObj.getString("errorDescription") ?: "" else "Internal server error") }
+                            _uiState.value = uiState.value.build { errorApi = if (jsonObj.has("errorDescription"))jsonObj.getString("errorDescription") ?: "" else "Internal server error" }
                         }
                     }
                 }
@@ -118,9 +118,9 @@ class CreateNewPasswordViewModel @Inject constructor(
             when (key) {
                 ForgotCreateNewPassword.ConfirmPasswordFocused.name -> {
                     if (focused) {
-                        setBorderConfirmPassword(color_171C8F)
+                        borderConfirmPassword = color_171C8F
                     } else {
-                        setBorderConfirmPassword(color_D3D4D4)
+                        borderConfirmPassword = color_D3D4D4
                     }
                 }
             }
@@ -132,31 +132,31 @@ class CreateNewPasswordViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             when (key) {
                 ForgotCreateNewPassword.PasswordChanged.name -> {
-                    setNewPassword(value)
-                    ForgotManager.getInstance().setPassword(value)
-                    setBorderPassword(color_171C8F)
-                    setValidPassword(value.isValidPassword())
-                    setFirstPasswordConditionValid(value.isPasswordLengthValid(8))
-                    setSecondPasswordConditionValid(value.isPasswordContainUpperCaseLetter())
-                    setThirdPasswordConditionValid(value.isPasswordContainNumber())
-                    setFourthPasswordConditionValid(value.isPasswordContainSpecialCharacter())
-                    setLastPasswordConditionValid(value.isPasswordDifferentToUserName())
-                    setArabicCharacters(value.isPasswordContainArabic())
-                    setConfirmPasswordVisible(isValidPassword())
-                    val isPasswordSame = PasswordSame.checkPassword(getNewPassword(), getConfirmPassword())
-                    setValidConfirmPassword(isPasswordSame)
+                    newPassword = value
+                    ForgotManager.instance.password = value
+                    borderPassword = color_171C8F
+                    isValidPassword = com.cysaria.utils.isValidPassword(value)
+                    isFirstPasswordConditionValid = isPasswordLengthValid(value, 8)
+                    isSecondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
+                    isThirdPasswordConditionValid = isPasswordContainNumber(value)
+                    isFourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
+                    isLastPasswordConditionValid = isPasswordDifferentToUserName(value)
+                    isArabicCharacters = isPasswordContainArabic(value)
+                    isConfirmPasswordVisible = isValidPassword
+                    val isPasswordSame = PasswordSame.checkPassword(newPassword, confirmPassword)
+                    isValidConfirmPassword = isPasswordSame
                     val isPasswordValid = if (isPasswordSame != PasswordSame.VALID) false else true
-                    setProceedButtonEnable(isPasswordValid)
+                    isProceedButtonEnable = isPasswordValid
                 }
 
                 ForgotCreateNewPassword.ConfirmPasswordChanged.name -> {
 
-                    setConfirmPassword(value)
-                    setSamePassword(getNewPassword() == value)
-                    val isPasswordSame = PasswordSame.checkPassword(getNewPassword(), getConfirmPassword())
-                    setValidConfirmPassword(isPasswordSame)
+                    confirmPassword = value
+                    isSamePassword = newPassword == value
+                    val isPasswordSame = PasswordSame.checkPassword(newPassword, confirmPassword)
+                    isValidConfirmPassword = isPasswordSame
                     val isPasswordValid = if (isPasswordSame != PasswordSame.VALID) false else true
-                    setProceedButtonEnable(isPasswordValid)
+                    isProceedButtonEnable = isPasswordValid
                 }
             }
         }

@@ -22,7 +22,7 @@ private class ForgotPasswordScreenContentHost(
             viewState.value,
             viewModel::handleCommonEventStates,
             focusManager = focusManager,
-            keyboardController = keyboardController
+            controller = keyboardController
         )
     }
 }

@@ -62,22 +62,22 @@ data class ForgotPasswordState(
         // decided by ButtonData's renderer. The button's enabled flag follows
         // isProceedButtonEnable only, so loading does not disable it here.
         return ButtonData(
-            buttonTitle = stringResource(com.cysaria.common.R.string.common_proceed),
-            buttonTitleSize = 13,
-            buttonCornerRadius = 6,
-            buttonTitleColorNewElement = RtaOneTheme.colors.pureBlueColor,
-            disabledColor = disabledBackgroundColor,
-            disableContentColor = disabledContentColor,
+            buttonText = stringResource(com.cysaria.common.R.string.common_proceed),
+            btnFontSize = 13,
+            roundedCorner = 6,
+            backgroundColor = RtaOneTheme.colors.pureBlueColor,
+            disabledBackgroundColor = disabledBackgroundColor,
+            disabledContentColor = disabledContentColor,
             startPadding = 16,
             endPadding = 16,
-            isEnabled = isProceedButtonEnable,
-            buttonWidth = -1,
-            buttonHeight = -1,
-            buttonType = "custom",
-            marginStart = 16,
-            marginEnd = 16,
-            marginTop = 0,
-            fontStyle = RtaOneTheme.typography.bodyRegular,
+            enabled = isProceedButtonEnable,
+            customWidth = -1,
+            customHeight = -1,
+            viewSize = "custom",
+            startPaddingModifier = 16,
+            endPaddingModifier = 16,
+            topPaddingModifier = 0,
+            textStyle = RtaOneTheme.typography.bodyRegular,
             action = { action() }
         )
     }
@@ -88,39 +88,38 @@ data class ForgotPasswordState(
         editTextStyle: TextStyle,
         events: (CommonEvent) -> Unit
     ) = CustomEditTextInputData(
-        isLabelEnable = true,
-        isShowCharCount = false,
+        labelVisible = true,
+        errorVisible = false,
         labelProperties = LabelProperties(
-            label = stringResource(R.string.forgot_password_enter_udername_label),
-            labelColor = color_53565A,
-            labelTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+            text = stringResource(R.string.forgot_password_enter_udername_label),
+            textColor = color_53565A,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
         errorProperties = ErrorProperties(
-            errorMsg = "",
-            errorColor = Color.Transparent,
-            errorTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+            text = "",
+            textColor = Color.Transparent,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
-        editTextData = EditTextData(
-            label = stringResource(R.string.forgot_password_enter_udername_label),
-            hintTextColor = color_A7A9A9,
-            isPasswordField = false,
+        editText = EditTextData(
+            placeholderText = stringResource(R.string.forgot_password_enter_udername_label),
+            placeholderColor = color_A7A9A9,
             keyboardType = KeyboardType.Email,
-            textColor = usernameBorderColor,
+            borderStokeColor = usernameBorderColor,
             enable = !loader,
             cornerRadius = 6,
-            onValueChangeText = editTextStyle,
-            inputText = username,
-            onValueChanged = ForgotPasswordSearchEvent.UserNameChanged.name,
-            onKeyboardDoneAction = ForgotPasswordSearchEvent.UserNameFocused.name,
-            clearBtnAction = ForgotPasswordSearchEvent.ClearUserName.name,
-            errorBorderLayout = Padding(12, 0, 13, 13),
-            suffixLayout = Padding(0, 12, 0, 0),
+            textStyle = editTextStyle,
+            value = username,
+            onEventKey = ForgotPasswordSearchEvent.UserNameChanged.name,
+            onEventFocusedKey = ForgotPasswordSearchEvent.UserNameFocused.name,
+            onClearValue = ForgotPasswordSearchEvent.ClearUserName.name,
+            textPadding = Padding(12, 0, 13, 13),
+            iconPadding = Padding(0, 12, 0, 0),
             margin = Margin(0, 0, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             ),
@@ -130,7 +129,7 @@ data class ForgotPasswordState(
                 }
             )
         ),
-        margin = Margin(16, 16)
+        containerMargin = Margin(16, 16)
     )
 
     /**

@@ -46,7 +46,7 @@ constructor(
             _uiState.value.build {
                 otpOptionSelected = option
                 // An empty option string leaves the bottom-sheet proceed button disabled.
-                proceedBottomSheetButtonEnabled = otpOptionSelected?.isNotEmpty() == true
+                isProceedBottomSheetButtonEnabled = otpOptionSelected?.isNotEmpty() == true
             }
     }
 
@@ -79,8 +79,8 @@ constructor(
                 viewModelScope.launch {
                     createAccountRepository.sendForgotEmailOtp(
                         SendOtpEmailRequest(
-                            ForgotManager.getInstance().userName,
-                            ForgotManager.getInstance().emailUser,
+                            ForgotManager.instance.userName,
+                            ForgotManager.instance.emailUser,
                             Operation.RESET_PASSWORD.name
                         )
                     ).collect { result ->
@@ -90,7 +90,7 @@ constructor(
                                 // When data is null, the previous transaction reference is left as
                                 // it is, but navigation still happens.
                                 result.data?.let { data ->
-                                    ForgotManager.getInstance().emailTransactionRef = data.transRef.orEmpty()
+                                    ForgotManager.instance.emailTransactionRef = data.transRef.orEmpty()
                                 }
                                 // The boolean argument marks the email path (true) or the phone
                                 // path (false). The phone path below passes false.
@@ -111,8 +111,8 @@ constructor(
                 viewModelScope.launch {
                     createAccountRepository.sendForgotPhoneNumberOtp(
                         SendOtpPhoneRequest(
-                            ForgotManager.getInstance().userName,
-                            ForgotManager.getInstance().phone,
+                            ForgotManager.instance.userName,
+                            ForgotManager.instance.phone,
                             Operation.RESET_PASSWORD.name
                         )
                     ).collect { result ->
@@ -120,7 +120,7 @@ constructor(
                         when (result) {
                             is NetworkResult.Success -> { // Handle success
                                 result.data?.let { data ->
-                                    ForgotManager.getInstance().phoneTransactionRef = data.transRef.orEmpty()
+                                    ForgotManager.instance.phoneTransactionRef = data.transRef.orEmpty()
                                 }
                                 navController.navigate(
                                     AuthenticationDirection.forgotUsernamePhoneOtpVerify(
@@ -133,7 +133,7 @@ constructor(
                                 // path leaves the sheet state as it is.
                                 _uiState.value =
                                     _uiState.value.build {
-                                        openOtpVerificationBottomSheet = false
+                                        isOpenOtpVerificationBottomSheet = false
                                     }
                                 parseErrorMessage(result.message)
                             }
@@ -159,7 +159,7 @@ constructor(
             _uiState.value.build {
                 when (key) {
                     ForgotPasswordSearchEvent.UserNameFocused.name -> {
-                        openOtpVerificationBottomSheet = false
+                        isOpenOtpVerificationBottomSheet = false
                         // This is stored on the view model, outside the state, so that later text
                         // changes can check focus.
                         usernameFocused = focused
@@ -169,17 +169,17 @@ constructor(
                             if (usernameFocused && username.isNotEmpty()) {
                                 if (isValidString(username)) {
                                     usernameBorderColor = color_171C8F
-                                    validUsername = false
-                                    proceedButtonEnable = true
+                                    isValidUsername = false
+                                    isProceedButtonEnable = true
                                 } else {
                                     usernameBorderColor = pure_red_color
-                                    validUsername = true
-                                    proceedButtonEnable = false
+                                    isValidUsername = true
+                                    isProceedButtonEnable = false
                                 }
                             } else {
                                 usernameBorderColor = color_D3D4D4
-                                validUsername = false
-                                proceedButtonEnable = false
+                                isValidUsername = false
+                                isProceedButtonEnable = false
                             }
                         } else {
                             if (focused) {
@@ -203,30 +203,30 @@ constructor(
                 when (key) {
                     ForgotPasswordSearchEvent.UserNameChanged.name -> {
                         username = value
-                        showErrorBottomSheet = false
+                        isShowErrorBottomSheet = false
                         // Validation runs only while the field is focused and non-empty. Otherwise
                         // the border reflects focus alone and proceed is disabled.
                         if (usernameFocused && username.isNotEmpty()) {
                             if (isValidString(username)) {
                                 usernameBorderColor = color_171C8F
-                                validUsername = false
-                                proceedButtonEnable = true
+                                isValidUsername = false
+                                isProceedButtonEnable = true
                             } else {
                                 usernameBorderColor = pure_red_color
-                                validUsername = true
-                                proceedButtonEnable = false
+                                isValidUsername = true
+                                isProceedButtonEnable = false
                             }
                         } else {
                             usernameBorderColor = if (usernameFocused) color_171C8F else color_D3D4D4
-                            validUsername = false
-                            proceedButtonEnable = false
+                            isValidUsername = false
+                            isProceedButtonEnable = false
                         }
                     }
                     // Clearing replaces the username with the given value and disables proceed,
                     // without touching the border or validation flags.
                     ForgotPasswordSearchEvent.ClearUserName.name -> {
                         username = value
-                        proceedButtonEnable = false
+                        isProceedButtonEnable = false
                     }
                     else -> {}
                 }
@@ -240,12 +240,12 @@ constructor(
             _uiState.value.build {
                 loader = true
                 errorApi = null
-                showErrorBottomSheet = false
-                openOtpVerificationBottomSheet = false
-                errorSheetVisible = false
+                isShowErrorBottomSheet = false
+                isOpenOtpVerificationBottomSheet = false
+                isErrorSheetVisible = false
             }
         viewModelScope.launch {
-            val result: Flow<NetworkResult<ValidateUserResponse?>> =
+            val result: Flow<NetworkResult<ValidateUserResponse>> =
                 createAccountRepository.checkUserName(_uiState.value.username)
             result.collect { result ->
                 when (result) {
@@ -260,12 +260,12 @@ constructor(
                             if (data.exists == true) {
                                 _uiState.value =
                                     _uiState.value.build {
-                                        openOtpVerificationBottomSheet = true
+                                        isOpenOtpVerificationBottomSheet = true
                                         // The unmasked contacts and the username are stored in
                                         // ForgotManager here. The OTP send requests read them from
                                         // there, not from the masked strings shown to the user.
-                                        ForgotManager.getInstance().emailUser = data.email.orEmpty()
-                                        ForgotManager.getInstance().phone = data.mobileNumber.orEmpty()
+                                        ForgotManager.instance.emailUser = data.email.orEmpty()
+                                        ForgotManager.instance.phone = data.mobileNumber.orEmpty()
                                         // The list order is email first, then phone. An empty
                                         // email or number still adds an empty entry, because
                                         // orEmpty() maps null to "".
@@ -274,19 +274,19 @@ constructor(
                                                 maskOtpSheetString(data.email.orEmpty()),
                                                 maskOtpSheetString(data.mobileNumber.orEmpty())
                                             )
-                                        ForgotManager.getInstance().userName = username
-                                        validUsername = true
-                                        proceedButtonEnable = true
+                                        ForgotManager.instance.userName = username
+                                        isValidUsername = true
+                                        isProceedButtonEnable = true
                                     }
                             } else {
                                 // An unknown user turns the border red and shows the error sheet,
                                 // while the proceed button stays enabled.
                                 _uiState.value =
                                     uiState.value.build {
-                                        validUsername = false
+                                        isValidUsername = false
                                         usernameBorderColor = pure_red_color
-                                        showErrorBottomSheet = true
-                                        proceedButtonEnable = true
+                                        isShowErrorBottomSheet = true
+                                        isProceedButtonEnable = true
                                     }
                             }
                         }
@@ -307,7 +307,7 @@ constructor(
     fun initBlockerExecutedValue(value: Boolean) {
         _uiState.value =
             _uiState.value.build {
-                errorSheetVisible = value
+                isErrorSheetVisible = value
             }
     }
 

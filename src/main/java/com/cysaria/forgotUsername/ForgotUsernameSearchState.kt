@@ -130,34 +130,33 @@ class ForgotUsernameSearchState(
      */
     @Composable
     fun toEmailField(editTextStyle: TextStyle): CustomEditTextInputData = CustomEditTextInputData(
-        isShowLabel = false,
-        isError = showInvalidEmailMessage ?: false,
+        labelVisible = false,
+        errorVisible = showInvalidEmailMessage ?: false,
         labelProperties = LabelProperties(text = stringResource(R.string.email_verification_label)),
         errorProperties = ErrorProperties(
-            errorText = stringResource(id = con_enter_valid_email),
-            errorColor = color_E71425,
+            text = stringResource(id = con_enter_valid_email),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         ),
         containerMargin = Margin(0, 0, 0, 0),
-        editTextData = EditTextData(
-            placeHolderText = stringResource(R.string.create_account_email_placeholder),
-            placeholderTextColor = color_A7A9A9,
-            isError = showInvalidEmailMessage ?: false,
+        editText = EditTextData(
+            placeholderText = stringResource(R.string.create_account_email_placeholder),
+            placeholderColor = color_A7A9A9,
+            cancelIconVisible = showInvalidEmailMessage ?: false,
             keyboardType = KeyboardType.Email,
-            borderColor = emailBorderColor,
-            backgroundColor = if (isEmailOptionSelected) {pure_white_color} else color_F6F6F6,
-            text = email,
-            isEnable = isEmailOptionSelected && !isLoading,
+            borderStokeColor = emailBorderColor,
+            containerColor = if (isEmailOptionSelected) {pure_white_color} else color_F6F6F6,
+            value = email,
+            enable = isEmailOptionSelected && !isLoading,
             cornerRadius = 6,
             textStyle = editTextStyle,
-            valueChangedEvent = ForgotUsernameEvent.EmailChanged.name(),
-            focusedEvent = ForgotUsernameEvent.EmailFocused.name(),
-            clearEvent = ForgotUsernameEvent.EmailClear.name(),
-            isPasswordField = false,
-            paddingValue = Padding(start = 12, top = 0, end = 13, bottom = 13),
-            placeholderTopPadding = Padding(start = 0, top = 12, end = 0, bottom = 0),
+            onEventKey = ForgotUsernameEvent.EmailChanged.name,
+            onEventFocusedKey = ForgotUsernameEvent.EmailFocused.name,
+            onClearValue = ForgotUsernameEvent.EmailClear.name,
+            textPadding = Padding(start = 12, top = 0, end = 13, bottom = 13),
+            iconPadding = Padding(start = 0, top = 12, end = 0, bottom = 0),
             margin = Margin(0,0,0,0),
-            iMEOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+            keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
             ),
     )
 
@@ -172,28 +171,28 @@ class ForgotUsernameSearchState(
         events: (CommonEvent) -> Unit
     ): ButtonData = ButtonData(
         buttonText = stringResource(id = con_search),
-        cornerRadius = 13,
-        elevation = 6,
-        backGroundColor = RtaOneTheme.colors.pureBlueColor,
+        roundedCorner = 13,
+        defaultElevation = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
         disabledBackgroundColor = disabledBackgroundColor,
         disabledContentColor = disabledContentColor,
-        paddingTop = 16,
-        paddingBottom = 16,
-        isEnable = isSearchButtonEnable,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        marginStart = 16,
-        marginEnd = 16,
-        marginTop = 0,
+        topPadding = 16,
+        bottomPadding = 16,
+        enabled = isSearchButtonEnable,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPaddingModifier = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             // Ignore taps while a search is already in progress
             if (!isLoading) {
                 // The click is forwarded as a generic ComponentClickedEvent that carries the event
                 // name as a string, so the handler must match on SearchButtonClicked.name() rather
                 // than on a typed event.
-                events(CommonEvent.ComponentClickedEvent(ForgotUsernameEvent.SearchButtonClicked.name()))
+                events(CommonEvent.ComponentClickedEvent(ForgotUsernameEvent.SearchButtonClicked.name))
             }
         }
     )

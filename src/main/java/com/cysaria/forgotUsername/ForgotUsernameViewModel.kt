@@ -52,7 +52,7 @@ class ForgotUsernameViewModel @Inject constructor(
     init {
         // Starts with validPhone true so no phone error shows before the first search attempt.
         _uiState.value = _uiState.value.build {
-            this.validPhone = true
+            this.isValidPhone = true
         }
     }
 
@@ -95,12 +95,12 @@ class ForgotUsernameViewModel @Inject constructor(
 
         _uiState.value = _uiState.value.build {
             if (isEmailOptionSelected) {
-                isSearchButtonEnable = email.isNotEmpty() && email.isValidEmail()
+                isSearchButtonEnable = email.isNotEmpty() && isValidEmail(email)
                 ForgotManager.instance.forgotOption = ForgotOption.EMAIL
             } else if (isMobileOptionSelected) {
                 // A phone number needs at least 7 characters as well as passing
                 // isValidPhoneNumber, e.g. "123456" is rejected on length alone.
-                isSearchButtonEnable = phoneNumber.length >= 7 && phoneNumber.isValidPhoneNumber()
+                isSearchButtonEnable = phoneNumber.length >= 7 && isValidPhoneNumber(phoneNumber)
                 ForgotManager.instance.forgotOption = ForgotOption.PHONE
             } else {
                 isSearchButtonEnable = false
@@ -170,7 +170,7 @@ class ForgotUsernameViewModel @Inject constructor(
                             _uiState.value = _uiState.value.build {
                                 // The pattern is checked again on click because the button state
                                 // can lag behind the typed value.
-                                emailPatternMatched = uiState.value.email.isValidEmail()
+                                isEmailPatternMatched = isValidEmail(uiState.value.email)
                             }
                             if (uiState.value.isEmailPatternMatched) {
                                 ForgotManager.instance.emailUser = uiState.value.email
@@ -178,9 +178,9 @@ class ForgotUsernameViewModel @Inject constructor(
                                 // branch raises it before launching.
                                 viewModelScope.launch {
                                     _uiState.value =
-                                        _uiState.value.build({ loading = true })
+                                        _uiState.value.build({ isLoading = true })
                                     val request = SendOtpEmailRequest(
-                                        phoneNumber = null,
+                                        username = null,
                                         email = uiState.value.email.trim(),
                                         operation = Operation.FORGOT_USERNAME.name
                                     )
@@ -189,7 +189,7 @@ class ForgotUsernameViewModel @Inject constructor(
                                     createAccountRepository.sendEmailOtp(request)
                                         .collect { response ->
                                             _uiState.value =
-                                                _uiState.value.build { loading = false }
+                                                _uiState.value.build { isLoading = false }
                                             when (response) {
                                                 is NetworkResult.Success<SendOTPResponse> -> {
                                                     // apply returns the response body, so navigation
@@ -239,8 +239,8 @@ class ForgotUsernameViewModel @Inject constructor(
                                 if (uiState.value.phoneNumber.isNotEmpty()) {
                                     _uiState.value =
                                         _uiState.value.build {
-                                            validPhone =
-                                                uiState.value.phoneNumber.isValidPhoneNumber()
+                                            isValidPhone =
+                                                isValidPhoneNumber(uiState.value.phoneNumber)
 
                                         }
 
@@ -249,7 +249,7 @@ class ForgotUsernameViewModel @Inject constructor(
                                             uiState.value.phoneNumber
                                         // Loading is raised before the coroutine starts, so the UI
                                         // shows it even before the request is built.
-                                        _uiState.update { it.build { loading = true } }
+                                        _uiState.update { it.build { isLoading = true } }
                                         viewModelScope.launch {
                                             // Both phoneNumber and userName are the country code
                                             // followed by the number, e.g. phoneCode "+1" and
@@ -257,14 +257,14 @@ class ForgotUsernameViewModel @Inject constructor(
                                             // read from ForgotManager, which PhoneChanged and
                                             // CountryCodeChanged keep up to date.
                                             val request = SendOtpPhoneRequest(
-                                                phoneNumber = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
-                                                userName = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
+                                                username = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
+                                                mobileNumber = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
                                                 operation = Operation.FORGOT_USERNAME.name
                                             )
                                             createAccountRepository.sendPhoneNumberOtp(request)
                                                 .collect {
                                                     _uiState.update { loadinState ->
-                                                        loadinState.build { loading = false }
+                                                        loadinState.build { isLoading = false }
                                                     }
                                                     when (it) {
                                                         is NetworkResult.Success<SendOTPResponse> -> {
@@ -292,7 +292,7 @@ class ForgotUsernameViewModel @Inject constructor(
                                         _uiState.update {
                                             it.build {
                                                 this.borderPhone = color_E71425
-                                                this.validPhone = false
+                                                this.isValidPhone = false
                                             }
                                         }
                                     }
@@ -300,7 +300,7 @@ class ForgotUsernameViewModel @Inject constructor(
 
                                     _uiState.update { updatePhone ->
                                         updatePhone.build {
-                                            this.validPhone = false
+                                            this.isValidPhone = false
                                         }
                                     }
                                 }
@@ -364,8 +364,8 @@ class ForgotUsernameViewModel @Inject constructor(
 
             when (key) {
                 ForgotUsernameEvent.EmailFocused.name -> {
-                    this.emailFieldFocused = focused
-                    this.phoneFieldFocused = false
+                    this.isEmailFieldFocused = focused
+                    this.isPhoneFieldFocused = false
                     if (focused) this.emailBorderColor =
                         if (this.showInvalidEmailMessage == true) color_E71425 else color_171C8F
                     else this.emailBorderColor =
@@ -373,8 +373,8 @@ class ForgotUsernameViewModel @Inject constructor(
                 }
 
                 ForgotUsernameEvent.PhoneFocused.name -> {
-                    this.emailFieldFocused = false
-                    this.phoneFieldFocused = focused
+                    this.isEmailFieldFocused = false
+                    this.isPhoneFieldFocused = focused
                     if (focused) {
                         this.borderPhone = if (this.showErrorPhone) color_E71425 else color_171C8F
                     } else {
@@ -396,10 +396,10 @@ class ForgotUsernameViewModel @Inject constructor(
             when (key) {
                 ForgotUsernameEvent.EmailChanged.name -> {
                     this.email = value
-                    this.phoneFieldFocused = false
+                    this.isPhoneFieldFocused = false
                     // Validation runs on each keystroke, so the button and border follow the
                     // current text.
-                    this.showInvalidEmailMessage = !this.email.isValidEmail()
+                    this.showInvalidEmailMessage = !isValidEmail(this.email)
                     this.emailBorderColor =
                         if (this.showInvalidEmailMessage == false) color_171C8F else color_E71425
                     // Only the email's validity is checked here, not which option is selected.
@@ -408,11 +408,11 @@ class ForgotUsernameViewModel @Inject constructor(
 
                 ForgotUsernameEvent.PhoneChanged.name -> {
                     this.phoneNumber = value
-                    this.emailFieldFocused = false
+                    this.isEmailFieldFocused = false
                     // A number counts as wrong if it fails the validator or is shorter than 7
                     // characters.
                     this.showErrorPhone =
-                        !this.phoneNumber.isValidPhoneNumber() || this.phoneNumber.length < 7
+                        !isValidPhoneNumber(this.phoneNumber) || this.phoneNumber.length < 7
                     this.borderPhone = if (!this.showErrorPhone) color_171C8F else color_E71425
                     // Mirrored into ForgotManager on each keystroke, because the OTP request reads
                     // the number from there rather than from the UI state.
@@ -458,8 +458,8 @@ class ForgotUsernameViewModel @Inject constructor(
         isEmailOptionSelected: Boolean,
     ) {
         val arguments = OtpVerificationArguments(
-            isEmailOptionSelected = isEmailOptionSelected,
-            operationType = "username"
+            isEmailVerification = isEmailOptionSelected,
+            flowType = "username"
         )
         navController.navigate(
             AuthenticationDirection.forgotUsernamePhoneOtpVerify(

@@ -41,23 +41,23 @@ class SelectUserFromListState(
         events: (CommonEvent) -> Unit,
     ) = ButtonData(
         buttonText = stringResource(id = R.string.common_proceed),
-        textSize = 13,
-        cornerRadius = 6,
+        btnFontSize = 13,
+        roundedCorner = 6,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        selectedBackgroundColor = disabledBackgroundColor,
-        selectedBorderImage = disabledContentColor,
-        buttonId = 16,
-        buttonPadding = 16,
-        isButtonEnable = isProceedButtonEnable,
-        buttonWidth = -1,
-        buttonHeight = -1,
-        buttonType = "custom",
-        iconWidth = 16,
-        iconHeight = 16,
-        iconRes = 0,
+        disabledBackgroundColor = disabledBackgroundColor,
+        disabledContentColor = disabledContentColor,
+        topPadding = 16,
+        bottomPadding = 16,
+        enabled = isProceedButtonEnable,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPaddingModifier = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
 
-        onButtonClick = {
+        action = {
             events(CommonEvent.ComponentClickedEvent(SelectUserFromListEvent.OnClickProceedButtonEvent.name))
         },
     )

@@ -53,14 +53,14 @@ class SelectUserFromListViewModel @Inject constructor(
             selectedOption = option
             // Evaluated inside build after the assignment, so the flag reflects the option just
             // chosen.
-            proceedButtonEnable = !selectedOption.isNullOrEmpty()
+            isProceedButtonEnable = !selectedOption.isNullOrEmpty()
         }
     }
 
     fun onOTPVerificationOptionSelected(option: String) {
         _uiState.value = _uiState.value.build {
             otpOptionSelected = option
-            proceedBottomSheetButtonEnabled = !otpOptionSelected.isNullOrEmpty()
+            isProceedBottomSheetButtonEnabled = !otpOptionSelected.isNullOrEmpty()
         }
     }
 
@@ -95,7 +95,7 @@ class SelectUserFromListViewModel @Inject constructor(
     // ---- OTP Methods ---- //
 
     private fun openOtpVerificationSheet() {
-        _uiState.value = _uiState.value.build { openOtpVerificationBottomSheet = true }
+        _uiState.value = _uiState.value.build { isOpenOtpVerificationBottomSheet = true }
         val email ="sample.user@mail.example"
         val phoneNo = "+971500000000"
         val listOfOptionForOtp = listOf(
@@ -154,12 +154,12 @@ class SelectUserFromListViewModel @Inject constructor(
     }
 
     fun resetOtpBottomSheetState() {
-        _uiState.value = _uiState.value.build { openOtpVerificationBottomSheet = false }
+        _uiState.value = _uiState.value.build { isOpenOtpVerificationBottomSheet = false }
     }
 
     private fun getListUserName() {
         // Any option other than EMAIL or PHONE issues no request, and the list stays empty.
-        when(ForgotManager.getInstance().getForgotOption()) {
+        when(ForgotManager.instance.forgotOption) {
             ForgotOption.EMAIL -> getListByEmail()
             ForgotOption.PHONE -> getListByPhone()
             else -> {}
@@ -168,7 +168,7 @@ class SelectUserFromListViewModel @Inject constructor(
 
     private fun getListByEmail() {
         viewModelScope.launch {
-            forgotRepository.getListUsernameByEmail(ForgotManager.getInstance().getEmailUser())
+            forgotRepository.getListUsernameByEmail(ForgotManager.instance.emailUser)
                 .collect{ result ->
                     _uiState.value = _uiState.value.build { showLoader = false }
                     when(result) {
@@ -198,7 +198,7 @@ class SelectUserFromListViewModel @Inject constructor(
     private fun getListByPhone() {
         viewModelScope.launch {
             // The phone code and number are joined with no separator.
-            forgotRepository.getListUsernameByPhone(ForgotManager.getInstance().getPhoneCode() + ForgotManager.getInstance().getPhone())
+            forgotRepository.getListUsernameByPhone(ForgotManager.instance.phoneCode + ForgotManager.instance.phone)
                 .collect{ result ->
                     _uiState.value = _uiState.value.build { showLoader = false }
                     when(result) {

@@ -33,7 +33,7 @@ class CreateAccountRepository(private val createAccountService: CreateAccountSer
         return  flow {
             // flowOn(Dispatchers.IO) moves this emit and the service call off the collector's
             // thread, so collecting from the main thread does not block it.
-            emit(safeApiCall { createAccountService.getValidationUserName(userName = userName) })
+            emit(safeApiCall { createAccountService.getValidationUserName(username = userName) })
         }.flowOn(Dispatchers.IO)
     }
 

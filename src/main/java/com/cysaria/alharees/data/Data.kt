@@ -8,51 +8,51 @@ import com.cysaria.alharees.R
 object Data {
     /**
      * Mutable var of a mutable list, so any change here is seen by every reader. Ids run "1" to
-     * "5" and sectionId runs 0 to 4, each one below its id. Only the complaint section is marked
-     * mandatory.
+     * "5" and index runs 0 to 4, each one below its id. Only the complaint section starts
+     * expanded.
      */
     var items = arrayListOf(
         ExpandedListItem(
-            model = ReportIssueModel(
+            data = ReportIssueModel(
                 id = "1",
-                nameRes = R.string.complaint_section_title,
+                name = R.string.complaint_section_title,
                 section = AlHareesSection.ComplaintSection
 
             ),
-            sectionId = 0,
-            isMandatory = true
+            index = 0,
+            expanded = true
         ),
         ExpandedListItem(
-            model = ReportIssueModel(
+            data = ReportIssueModel(
                 id = "2",
-                nameRes = R.string.reported_section_title,
+                name = R.string.reported_section_title,
                 section = AlHareesSection.ReporterParty
             ),
-            sectionId = 1
+            index = 1
         ),
         ExpandedListItem(
-            model = ReportIssueModel(
+            data = ReportIssueModel(
                 id = "3",
-                nameRes = R.string.complaint_initiator_title,
+                name = R.string.complaint_initiator_title,
                 section = AlHareesSection.ComplaintIndicator
             ),
-            sectionId = 2
+            index = 2
         ),
         ExpandedListItem(
-            model = ReportIssueModel(
+            data = ReportIssueModel(
                 id = "4",
-                nameRes = R.string.witnesses_category_title,
+                name = R.string.witnesses_category_title,
                 section = AlHareesSection.Witness
             ),
-            sectionId = 3
+            index = 3
         ),
         ExpandedListItem(
-            model = ReportIssueModel(
+            data = ReportIssueModel(
                 id = "5",
-                nameRes = R.string.supporting_documents_title,
+                name = R.string.supporting_documents_title,
                 section = AlHareesSection.SupportingDocument
             ),
-            sectionId = 4
+            index = 4
         ),
     )
 

@@ -53,7 +53,7 @@ class ReportSuggestionRepository(private val service: ReportSuggestionService) :
     fun getAddressFromGeoCodeApi(latlang: String?, sensor: Boolean, language: String?, apiKey: String?,service: GeoCoordinateService): Flow<NetworkResult<GeoCodeApiResponse>> =flow{
         // Named arguments keep sensor and language from being swapped, since the order here
         // differs from the parameter list.
-        emit(safeApiCall {service.getAddressFromGeoCodeApi(latlang=latlang, language = language,sensor = sensor, api_key = apiKey)})
+        emit(safeApiCall {service.getAddressFromGeoCodeApi(latlang=latlang, language = language,sensor = sensor, apiKey = apiKey)})
     }.flowOn(Dispatchers.IO)
 
 

@@ -216,9 +216,10 @@ class CreateAccountApiModule {
     @Provides
     fun provideDraftLocalRepository(
         draftDao: com.cysaria.database.dao.MadinatiDraftDao,
-        submittedDao: com.cysaria.database.dao.ReportSubmittedDao
+        submittedDao: com.cysaria.database.dao.ReportSubmittedDao,
+        attachmentDao: com.cysaria.database.dao.MadinatiDraftAttachmentDao
     ): DraftLocalRepository =
-        DraftLocalRepository(draftDao, submittedDao)
+        DraftLocalRepository(draftDao, submittedDao, attachmentDao)
 
 
     //Profile User

@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.di
 import android.content.Context
 import androidx.room.Room
 import com.cysaria.database.RtaOneDatabase
+import com.cysaria.database.dao.MadinatiDraftAttachmentDao
 import com.cysaria.database.dao.MadinatiDraftDao
 import com.cysaria.database.dao.ParkingDao
 import com.cysaria.database.dao.ReportSubmittedDao
@@ -43,6 +44,12 @@ object DbModule {
     @Singleton
     fun provideMadinatiDraftDao(database: RtaOneDatabase): MadinatiDraftDao {
         return database.madinatiDraftDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideMadinatiDraftAttachmentDao(database: RtaOneDatabase): MadinatiDraftAttachmentDao {
+        return database.madinatiDraftAttachmentDao()
     }
 
     @Provides

@@ -16,10 +16,10 @@ interface GeoCoordinateService {
      */
     @GET("json")
     suspend fun getAddressFromGeoCodeApi(
-        @Query("latlng") latlang: String,
+        @Query("latlng") latlang: String?,
         @Query("sensor") sensor: Boolean,
-        @Query("language") language: String,
-        @Query("key") apiKey:String
+        @Query("language") language: String?,
+        @Query("key") apiKey:String?
     ): Response<GeoCodeApiResponse>
 
 

@@ -69,7 +69,7 @@ class DeleteAccountViewModel @Inject constructor(
     //region Event
     private fun handleClickEvent(key: String) {
         if (key == DeleteAccountEventsKeys.ForgotPasswordClicked.name) {
-            navigationManager.navigate(AuthenticationDirection.ForgotPasswordSearchScreen)
+            navigationManager.navigate(AuthenticationDirection.forgotPasswordSearchScreen)
         }
     }
 
