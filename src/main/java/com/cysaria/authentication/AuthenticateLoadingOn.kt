@@ -6,5 +6,7 @@ internal object AuthenticateLoadingOn : (AuthenticationState.Builder) -> Unit {
      * Shares the state builder used by the authentication flow, so it must run inside a build
      * block.
      */
-    override fun invoke(builder: AuthenticationState.Builder): Unit = builder.setLoading(true)
+    override fun invoke(builder: AuthenticationState.Builder) {
+        builder.loading = true
+    }
 }

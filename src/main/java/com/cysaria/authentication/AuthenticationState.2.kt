@@ -45,7 +45,7 @@ class AuthenticationState(
     val isLoading: Boolean = false,
     val success: Boolean? = null,
     val errorMessage: String? = null,
-    val errorTextBackground: Color = color_27E9A3,
+    val errorTextBackground: Color = Color_27E9A3,
     val toastVisibleState:Boolean=false,
     val selectedLanguage: String = "English",
     val username: String ="",
@@ -151,52 +151,52 @@ class AuthenticationState(
     ): CustomEditTextInputData {
 
         val label = LabelProperties(
-            label = stringResource(com.cysaria.common.R.string.common_username))
+            text = stringResource(com.cysaria.common.R.string.common_username))
 
         val errorProperties = ErrorProperties(
-            errorMessage = stringResource(com.cysaria.common.R.string.common_enter_valid_username),
-            colorValue = color_E71425,
+            text = stringResource(com.cysaria.common.R.string.common_enter_valid_username),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         )
 
         // isError follows isValidUsername, with null treated as false, so the field shows no error
         // until validation has produced a result.
         val editText = EditTextData(
-            hintText = stringResource(com.cysaria.common.R.string.common_username),
-            placeHolderColor = color_A7A9A9,
-            isError = isValidUsername ?: false,
+            placeholderText = stringResource(com.cysaria.common.R.string.common_username),
+            placeholderColor = color_A7A9A9,
+            cancelIconVisible = isValidUsername ?: false,
             keyboardType = KeyboardType.Email,
-            showKeyboard = !isLoading,
-            maxLength = 6,
-            borderColor = usernameFieldBorder,
-            data = username,
-            onValueChange = AuthenticationEvent.UserNameChanged.name,
-            focusRequest = AuthenticationEvent.NameFocused.name,
-            action = AuthenticationEvent.ClearUserName.name,
-            padding = Padding(12, 0, 13, 13),
-            topPadding = Padding(0, 12, 0, 0),
+            enable = !isLoading,
+            cornerRadius = 6,
+            borderStokeColor = usernameFieldBorder,
+            value = username,
+            onEventKey = AuthenticationEvent.UserNameChanged.name,
+            onEventFocusedKey = AuthenticationEvent.NameFocused.name,
+            onClearValue = AuthenticationEvent.ClearUserName.name,
+            textPadding = Padding(12, 0, 13, 13),
+            iconPadding = Padding(0, 12, 0, 0),
             margin = Margin(
                 start = 0,
                 top = 0,
                 end = 0,
                 bottom = 0
             ),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next
             ),
-            fontStyle = editTextStyle
+            textStyle = editTextStyle
         )
 
         // isValid also treats a null isValidUsername as false, so an untouched field counts as not
         // valid.
         return CustomEditTextInputData(
-            showLabel = false,
+            labelVisible = false,
             labelProperties = label,
             errorProperties = errorProperties,
-            editTextData = editText,
-            isValid = isValidUsername ?: false,
-            margin =  Margin(
+            editText = editText,
+            errorVisible = isValidUsername ?: false,
+            containerMargin =  Margin(
                 start = 0,
                 top = 0,
                 end = 0,
@@ -211,48 +211,48 @@ class AuthenticationState(
     ): CustomEditTextInputData {
 
         val label = LabelProperties(
-            label = stringResource(R.string.login_password_placeholder)
+            text = stringResource(R.string.login_password_placeholder)
         )
 
         val errorProperties = ErrorProperties(
-            errorMessage = stringResource(com.cysaria.common.R.string.common_password_error),
-            colorValue = color_E71425,
+            text = stringResource(com.cysaria.common.R.string.common_password_error),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         )
 
         val editText = EditTextData(
-            hintText = stringResource(R.string.login_password_placeholder),
-            placeHolderColor = color_A7A9A9,
-            isError = false,
+            placeholderText = stringResource(R.string.login_password_placeholder),
+            placeholderColor = color_A7A9A9,
+            cancelIconVisible = false,
             keyboardType = KeyboardType.Password,
-            showKeyboard = !isLoading,
-            maxLength = 6,
-            borderColor = passwordFieldBorder,
-            data = password,
-            onValueChange = AuthenticationEvent.PasswordChanged.name,
-            focusRequest = AuthenticationEvent.PasswordFocused.name,
-            padding = Padding(12, 0, 13, 13),
-            topPadding = Padding(0, 12, 0, 0),
+            enable = !isLoading,
+            cornerRadius = 6,
+            borderStokeColor = passwordFieldBorder,
+            value = password,
+            onEventKey = AuthenticationEvent.PasswordChanged.name,
+            onEventFocusedKey = AuthenticationEvent.PasswordFocused.name,
+            textPadding = Padding(12, 0, 13, 13),
+            iconPadding = Padding(0, 12, 0, 0),
             margin = Margin(
                 start = 0,
                 top = 0,
                 end = 0,
                 bottom = 0
             ),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             ),
-            fontStyle = editTextStyle
+            textStyle = editTextStyle
         )
 
         return CustomEditTextInputData(
-            showLabel = false,
+            labelVisible = false,
             labelProperties = label,
             errorProperties = errorProperties,
-            editTextData = editText,
-            isValid = isValidPassword ?: false,
-            margin = Margin(
+            editText = editText,
+            errorVisible = isValidPassword ?: false,
+            containerMargin = Margin(
                 start = 0,
                 top = 0,
                 end = 12,
@@ -264,18 +264,18 @@ class AuthenticationState(
     @Composable
     fun toLoginButton(events: (event: CommonEvent) -> Unit):ButtonData{
         return ButtonData(
-            buttonTitle = stringResource(com.cysaria.common.R.string.common_login),
-            buttonColor = RtaOneTheme.colors.pureBlueColor,
-            titleFont = RtaOneTheme.typography.bodyRegular,
-            iconRes = -1,
-            gradientName = "custom",
-            buttonHeight = 48,
-            boxCorner = 13,
-            isCornerRounded = 6,
-            buttonWidth = 28,
-            isDisabled = toEnableLoginBtn(this),
+            buttonText = stringResource(com.cysaria.common.R.string.common_login),
+            backgroundColor = RtaOneTheme.colors.pureBlueColor,
+            textStyle = RtaOneTheme.typography.bodyRegular,
+            startIconId = -1,
+            viewSize = "custom",
+            customHeight = 48,
+            btnFontSize = 13,
+            roundedCorner = 6,
+            customWidth = 28,
+            enabled = toEnableLoginBtn(),
             action = {
-                events(CommonEvent.ComponentClickedEvent(name = AuthenticationEvent.LoginClicked.name ))
+                events(CommonEvent.ComponentClickedEvent(key = AuthenticationEvent.LoginClicked.name ))
             },
         )
     }
@@ -284,20 +284,20 @@ class AuthenticationState(
         events: (event: CommonEvent) -> Unit
     ):ButtonData{
         return ButtonData(
-            buttonTitle = stringResource(R.string.login_create_account_button),
-            boxCorner = 13,
-            isCornerRounded = 6,
-            borderColor = RtaOneTheme.colors.pureBlueColor,
-            isBorderRequired = 1,
-            buttonColor = RtaOneTheme.colors.pureWhiteColor,
-            buttonTitleColor = RtaOneTheme.colors.pureBlueColor,
-            titleFont = RtaOneTheme.typography.bodyRegular,
-            iconRes = -1,
-            buttonHeight = 48,
-            gradientName = "custom",
+            buttonText = stringResource(R.string.login_create_account_button),
+            btnFontSize = 13,
+            roundedCorner = 6,
+            borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+            borderStroke = 1,
+            backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+            contentColor = RtaOneTheme.colors.pureBlueColor,
+            textStyle = RtaOneTheme.typography.bodyRegular,
+            startIconId = -1,
+            customHeight = 48,
+            viewSize = "custom",
             action = {
                 events(CommonEvent.ComponentClickedEvent(
-                    name = AuthenticationEvent.CreateAccountClicked.name))
+                    key = AuthenticationEvent.CreateAccountClicked.name))
             }
         )
     }
@@ -305,17 +305,17 @@ class AuthenticationState(
     @Composable
     fun toChangeLanguageButton(openSheetLanguage: () -> Unit = {} ):ButtonData{
         return ButtonData(
-            buttonTitle = selectedLanguage,
-            boxCorner = 13,
-            isCornerRounded = 6,
-            isBorderRequired = 0,
-            buttonColor = RtaOneTheme.colors.pureBlueColor.copy(alpha=0.1F),
-            buttonTitleColor = color_black,
-            titleFont = RtaOneTheme.typography.bodyRegular,
-            iconRes = -1,
-            buttonHeight = 48,
-            gradientName = "custom",
-            isIconRequired = false,
+            buttonText = selectedLanguage,
+            btnFontSize = 13,
+            roundedCorner = 6,
+            borderStroke = 0,
+            backgroundColor = RtaOneTheme.colors.pureBlueColor.copy(alpha=0.1F),
+            contentColor = color_black,
+            textStyle = RtaOneTheme.typography.bodyRegular,
+            startIconId = -1,
+            customHeight = 48,
+            viewSize = "custom",
+            isShowStartIcon = false,
             action = {
                 openSheetLanguage()
             }

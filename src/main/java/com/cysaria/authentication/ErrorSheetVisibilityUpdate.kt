@@ -6,7 +6,7 @@ package com.cysaria.authentication
 data class ErrorSheetVisibilityUpdate(private val value: Boolean): (AuthenticationState.Builder) -> Unit{
     override fun invoke(builder: AuthenticationState.Builder) {
         with(builder){
-            errorSheetVisible = value
+            isErrorSheetVisible = value
         }
     }
 

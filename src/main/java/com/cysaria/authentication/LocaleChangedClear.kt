@@ -5,7 +5,7 @@ package com.cysaria.authentication
  */
 object LocaleChangedClear: (AuthenticationState.Builder) -> Unit{
     override fun invoke(builder: AuthenticationState.Builder) {
-        builder.localeChanged = null
+        builder.isLocaleChanged = null
     }
 
 }

@@ -8,7 +8,7 @@ data object LoginStartedUpdate: (AuthenticationState.Builder) -> Unit{
         with(builder){
             loading = true
             errorApi = null
-            errorSheetVisible = false
+            isErrorSheetVisible = false
         }
     }
 

@@ -10,13 +10,13 @@ data object LoginStateReset: (AuthenticationState.Builder) -> Unit{
     override fun invoke(builder: AuthenticationState.Builder) {
         with(builder){
             errorApi = null
-            errorSheetVisible = false
+            isErrorSheetVisible = false
             password = ""
-            validPassword = null
+            isValidPassword = null
             passwordFieldBorder = color_D3D4D4
-            authenticationValid = false
+            isAuthenticationValid = false
             username = ""
-            validUsername = null
+            isValidUsername = null
             usernameFieldBorder = color_D3D4D4
         }
     }

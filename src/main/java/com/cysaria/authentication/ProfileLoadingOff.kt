@@ -6,5 +6,7 @@ internal object ProfileLoadingOff : (AuthenticationState.Builder) -> Unit {
      * Must be applied after every profile request, success or failure, or the loading state stays
      * on.
      */
-    override fun invoke(builder: AuthenticationState.Builder): Unit = builder.setLoading(false)
+    override fun invoke(builder: AuthenticationState.Builder) {
+        builder.loading = false
+    }
 }

@@ -10,6 +10,6 @@ internal class CountryCodeChangedUpdate(
      */
     override fun invoke(builder: CreateAccountState.Builder) {
         builder.countryCode = value
-        CreateUserManager.getInstance().phoneCode = value.trim()
+        CreateUserManager.instance.phoneCode = value.trim()
     }
 }

@@ -12,7 +12,7 @@ internal class EmailOtpErrorUpdate(
      * else leaves both messages empty.
      */
     override fun invoke(builder: CreateAccountState.Builder) {
-        builder.validSecretCode = false
+        builder.isValidSecretCode = false
         // Non-JSON messages make JSONObject throw; the catch turns that into empty messages.
         try {
             val errorDescription =

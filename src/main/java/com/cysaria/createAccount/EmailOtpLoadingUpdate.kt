@@ -5,7 +5,7 @@ package com.cysaria.createAccount
  */
 internal object EmailOtpLoadingUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(builder: CreateAccountState.Builder) {
-        builder.loading = true
+        builder.isLoading = true
         builder.errorPhoneOtpMessage = null
     }
 }

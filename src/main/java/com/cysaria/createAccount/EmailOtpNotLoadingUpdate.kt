@@ -5,6 +5,6 @@ package com.cysaria.createAccount
  */
 internal object EmailOtpNotLoadingUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(builder: CreateAccountState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.createAccount
  */
 internal object EmailOtpValidSecretUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(builder: CreateAccountState.Builder) {
-        builder.validSecretCode = true
+        builder.isValidSecretCode = true
     }
 }

@@ -7,10 +7,10 @@ import com.cysaria.manager.CreateUserManager
  */
 internal object InitValuesUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setFirstName(CreateUserManager.getInstance().firstName)
-        it.setLastName(CreateUserManager.getInstance().lastName)
-        it.setNationality(CreateUserManager.getInstance().nationality)
-        it.setTitle(CreateUserManager.getInstance().title)
-        it.setAcceptTermsConditions(CreateUserManager.getInstance().acceptTermsConditions)
+        it.firstName = CreateUserManager.instance.firstName
+        it.lastName = CreateUserManager.instance.lastName
+        it.nationality = CreateUserManager.instance.nationality
+        it.title = CreateUserManager.instance.title
+        it.acceptTermsConditions = CreateUserManager.instance.acceptTermsConditions
     }
 }

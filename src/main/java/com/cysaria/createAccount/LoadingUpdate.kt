@@ -5,6 +5,6 @@ package com.cysaria.createAccount
  */
 internal object LoadingUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setLoading(true)
+        it.isLoading = true
     }
 }

@@ -20,7 +20,7 @@ internal class NextButtonLabel(private val stateDelegate: State<CreateAccountSta
         // whether the details are complete.
         Text(
             text = stringResource(id = R.string.common_next),
-            color = if (state.isValidPersonalDetails()) Color.White
+            color = if (state.isValidPersonalDetails) Color.White
             else color_gray_fonc,
             fontSize = 14.sp,
             fontWeight = FontWeight(700)

@@ -18,6 +18,6 @@ fun RowScope.NextButtonLabel(state: State<CreateAccountState>) {
         text = stringResource(id = R.string.common_next),
         fontSize = 14.sp,
         fontWeight = FontWeight(700),
-        color = if (state.value.isValidContactDetails()) Color.White else color_gray_fonc
+        color = if (state.value.isValidContactDetails) Color.White else color_gray_fonc
     )
 }

@@ -5,8 +5,8 @@ package com.cysaria.createAccount
  */
 internal class OtpCodeUpdate(private val otp: String) : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setOtpCode(otp)
-        it.setErrorOtpEmailMessage("")
-        it.setValidSecretCode(true)
+        it.otpCode = otp
+        it.errorOtpEmailMessage = ""
+        it.isValidSecretCode = true
     }
 }

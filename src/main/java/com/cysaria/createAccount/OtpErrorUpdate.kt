@@ -9,20 +9,20 @@ import org.json.JSONObject
  */
 internal class OtpErrorUpdate(private val result: NetworkResult<Unit>) : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setLoading(false)
+        it.isLoading = false
 
         try {
             val jsonObj = JSONObject(result.message.orEmpty())
-            it.setValidSecretCode(false)
+            it.isValidSecretCode = false
             if (jsonObj.has("errorDescription")) {
-                it.setErrorOtpEmailMessage(jsonObj.getString("errorDescription").orEmpty())
+                it.errorOtpEmailMessage = jsonObj.getString("errorDescription").orEmpty()
             } else {
-                it.setErrorOtpEmailMessage("")
+                it.errorOtpEmailMessage = ""
             }
         } catch (exception: Exception) {
             // A message that is not JSON leaves an empty error text and skips
-            // setValidSecretCode(false).
-            it.setErrorOtpEmailMessage("")
+            // isValidSecretCode = false.
+            it.errorOtpEmailMessage = ""
         }
     }
 }

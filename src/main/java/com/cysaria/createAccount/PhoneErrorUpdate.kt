@@ -8,11 +8,11 @@ import org.json.JSONObject
  */
 internal class PhoneErrorUpdate(private val jsonObj: JSONObject) : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setValidPhoneOtp(false)
+        it.isValidPhoneOtp = false
         if (jsonObj.has("errorDescription")) {
-            it.setErrorPhoneOtpMessage(jsonObj.getString("errorDescription").orEmpty())
+            it.errorPhoneOtpMessage = jsonObj.getString("errorDescription").orEmpty()
         } else {
-            it.setErrorPhoneOtpMessage("")
+            it.errorPhoneOtpMessage = ""
         }
     }
 }

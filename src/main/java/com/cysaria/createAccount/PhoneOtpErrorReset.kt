@@ -5,7 +5,7 @@ package com.cysaria.createAccount
  */
 internal object PhoneOtpErrorReset : (CreateAccountState.Builder) -> Unit {
     override fun invoke(p1: CreateAccountState.Builder) {
-        p1.setValidPhoneOtp(false)
-        p1.setErrorPhoneOtpMessage("")
+        p1.isValidPhoneOtp = false
+        p1.errorPhoneOtpMessage = ""
     }
 }

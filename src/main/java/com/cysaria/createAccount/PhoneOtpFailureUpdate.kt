@@ -2,6 +2,6 @@ package com.cysaria.createAccount
 
 internal object PhoneOtpFailureUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(builder: CreateAccountState.Builder) {
-        builder.loading = false
+        builder.isLoading = false
     }
 }

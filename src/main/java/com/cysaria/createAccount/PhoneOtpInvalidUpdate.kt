@@ -7,7 +7,7 @@ import com.cysaria.common.ui.theme.color_E71425
  */
 internal object PhoneOtpInvalidUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setLoading(false)
-        it.setBorderOtp(color_E71425)
+        it.isLoading = false
+        it.borderOtp = color_E71425
     }
 }

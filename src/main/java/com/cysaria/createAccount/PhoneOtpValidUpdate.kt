@@ -5,6 +5,6 @@ package com.cysaria.createAccount
  */
 internal object PhoneOtpValidUpdate : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setValidPhoneOtp(true)
+        it.isValidPhoneOtp = true
     }
 }

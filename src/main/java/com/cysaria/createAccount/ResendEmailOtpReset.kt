@@ -8,9 +8,9 @@ import com.cysaria.common.ui.theme.Color_D3D4D4
  */
 internal object ResendEmailOtpReset : (CreateAccountState.Builder) -> Unit {
   override fun invoke(p1: CreateAccountState.Builder) {
-    p1.setOtpCode("")
-    p1.setErrorOtpEmailMessage("")
-    p1.setBorderOtp(Color_D3D4D4)
-    p1.setLoading(true)
+    p1.otpCode = ""
+    p1.errorOtpEmailMessage = ""
+    p1.borderOtp = Color_D3D4D4
+    p1.isLoading = true
   }
 }

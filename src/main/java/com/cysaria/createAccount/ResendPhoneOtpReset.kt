@@ -7,9 +7,9 @@ import com.cysaria.common.ui.theme.Color_D3D4D4
  */
 internal object ResendPhoneOtpReset : (CreateAccountState.Builder) -> Unit {
   override fun invoke(p1: CreateAccountState.Builder) {
-		p1.setOtpCode("")
-    p1.setErrorPhoneOtpMessage(null)
-		p1.setBorderOtp(Color_D3D4D4)
-    p1.setLoading(true)
+		p1.otpCode = ""
+    p1.errorPhoneOtpMessage = null
+		p1.borderOtp = Color_D3D4D4
+    p1.isLoading = true
 	}
 }

@@ -5,6 +5,6 @@ package com.cysaria.createAccount
  */
 internal object ResetSignUpErrorMessage : (CreateAccountState.Builder) -> Unit {
   override fun invoke(p1: CreateAccountState.Builder) {
-    p1.setErrorSignUpMessage("")
+    p1.errorSignUpMessage = ""
   }
 }

@@ -11,11 +11,11 @@ internal class SignUpErrorFromJson(
   override fun invoke(p1: CreateAccountState.Builder) {
     if (jsonObj.has("errorDescription")) {
       val error = jsonObj.getString("errorDescription")
-      p1.setErrorSignUpMessage(error ?: "")
+      p1.errorSignUpMessage = error ?: ""
     } else {
       // Fallback text when the body has no "errorDescription" field.
-      p1.setErrorSignUpMessage("Internal server error")
+      p1.errorSignUpMessage = "Internal server error"
     }
-    p1.setLoading(false)
+    p1.isLoading = false
   }
 }

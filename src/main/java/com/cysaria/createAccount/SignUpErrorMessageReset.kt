@@ -5,7 +5,7 @@ package com.cysaria.createAccount
  */
 internal object SignUpErrorMessageReset : (CreateAccountState.Builder) -> Unit {
   override fun invoke(p1: CreateAccountState.Builder) {
-		p1.setErrorSignUpMessage("")
-    p1.setLoading(false)
+		p1.errorSignUpMessage = ""
+    p1.isLoading = false
 	}
 }

@@ -8,8 +8,8 @@ import com.cysaria.utils.isValidPersonalDetails
  */
 internal class TitleSelectedUpdate(private val value: String) : (CreateAccountState.Builder) -> Unit {
     override fun invoke(it: CreateAccountState.Builder) {
-        it.setTitle(value)
-        it.setValidPersonalDetails(isValidPersonalDetails(it.getFirstName(), it.getLastName(), it.getNationality(), it.getAcceptTermsConditions()))
-        CreateUserManager.getInstance().title = value
+        it.title = value
+        it.isValidPersonalDetails = isValidPersonalDetails(it.firstName, it.lastName, it.nationality, it.acceptTermsConditions)
+        CreateUserManager.instance.title = value
     }
 }

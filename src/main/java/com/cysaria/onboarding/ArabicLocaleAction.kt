@@ -8,6 +8,6 @@ internal object ArabicLocaleAction : (OnBoardingState.Builder) -> Unit {
         // Sets localeChanged as well, so listeners can tell a user switch from the loaded
         // currentLocale.
         builder.selectedLocale = Languages.ARABIC.code
-        builder.localeChanged = true
+        builder.isLocaleChanged = true
     }
 }

@@ -8,6 +8,6 @@ internal class FirstLaunchAction(
      * Sets only the firstLaunch flag; other builder fields keep their values.
      */
     override fun invoke(builder: OnBoardingState.Builder) {
-        builder.firstLaunch = isFirstLaunch
+        builder.isFirstLaunch = isFirstLaunch
     }
 }

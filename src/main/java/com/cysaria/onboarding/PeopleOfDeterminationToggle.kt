@@ -19,8 +19,8 @@ class PeopleOfDeterminationToggle(
     override fun invoke(checked: Boolean) {
         events(
             CommonEvent.ComponentFocusedEvent(
-                eventName = PersonaliseEvent.PeopleOfDeterminationChecked.name,
-                data = viewState.peopleOfDeterminationChecked.not()
+                key = PersonaliseEvent.PeopleOfDeterminationChecked.name,
+                focused = viewState.peopleOfDeterminationChecked.not()
             )
         )
     }

@@ -13,8 +13,8 @@ class UaeResidenceClickHandler(
     override fun invoke() {
         events(
             CommonEvent.ComponentFocusedEvent(
-                eventName = PersonaliseEvent.UaeResidenceClicked.name,
-                data = false
+                key = PersonaliseEvent.UaeResidenceClicked.name,
+                focused = false
             )
         )
     }

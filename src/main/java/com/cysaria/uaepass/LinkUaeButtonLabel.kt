@@ -20,7 +20,7 @@ class LinkUaeButtonLabel(
         val text = stringResource(R.string.link_login_uaepass_btn_label)
         // Reading state here makes the label recompose whenever form validity changes; gray marks
         // an invalid form.
-        val color = if (state.value.isValidForm()) Color.White else color_gray_fonc
+        val color = if (state.value.isValidForm) Color.White else color_gray_fonc
         Text(
             text,
             color = color,

@@ -8,7 +8,7 @@ class ApplyServerError(private val errorJson: JSONObject) : (ForgotModuleOtpVeri
             loading = false
             // A server error always ends loading and marks the code invalid, whatever the body
             // holds.
-            validSecretCode = false
+            isValidSecretCode = false
 
             if (errorJson.has("errorDescription")) {
                 errorOtpMessage = errorJson.getString("errorDescription") ?: ""

@@ -6,8 +6,8 @@ package com.cysaria.verification
 internal object ParseErrorDefaultStateUpdate : Function1<ForgotModuleOtpVerificationState.Builder, Unit> {
     override fun invoke(builder: ForgotModuleOtpVerificationState.Builder) {
         builder.errorOtpMessage = ""
-        builder.remoteErrorSheetVisible = true
-        builder.error = true
+        builder.isRemoteErrorSheetVisible = true
+        builder.isError = true
         builder.loading = false
     }
 }

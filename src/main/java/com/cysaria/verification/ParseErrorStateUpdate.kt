@@ -17,8 +17,8 @@ internal class ParseErrorStateUpdate(
         } else {
             builder.errorOtpMessage = ""
         }
-        builder.remoteErrorSheetVisible = true
-        builder.error = true
+        builder.isRemoteErrorSheetVisible = true
+        builder.isError = true
         builder.loading = false
     }
 }
