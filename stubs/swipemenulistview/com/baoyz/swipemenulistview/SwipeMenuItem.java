@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-/** One button of a row's menu: its background, width and title (text, size in sp, colour, font name). */
+/** One button of a row's menu: its background, width, title (text, size in sp, colour, font name) and icon (drawable and size in px). */
 public class SwipeMenuItem {
     final Context context;
     Drawable background;
@@ -14,6 +14,9 @@ public class SwipeMenuItem {
     int titleSize = 14;
     int titleColor = Color.WHITE;
     String font;
+    int icon;
+    int iconWidth;
+    int iconHeight;
 
     public SwipeMenuItem(Context context) {
         this.context = context;
@@ -41,5 +44,17 @@ public class SwipeMenuItem {
 
     public void setFont(String font) {
         this.font = font;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public void setIcon_width(int iconWidth) {
+        this.iconWidth = iconWidth;
+    }
+
+    public void setIcon_height(int iconHeight) {
+        this.iconHeight = iconHeight;
     }
 }

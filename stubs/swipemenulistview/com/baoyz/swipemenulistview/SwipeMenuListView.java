@@ -85,6 +85,11 @@ public class SwipeMenuListView extends ListView {
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.titleSize);
             button.setTextColor(item.titleColor);
             if (item.background != null) button.setBackground(item.background);
+            if (item.icon != 0) {
+                android.graphics.drawable.Drawable icon = getContext().getResources().getDrawable(item.icon);
+                icon.setBounds(0, 0, item.iconWidth > 0 ? item.iconWidth : icon.getIntrinsicWidth(), item.iconHeight > 0 ? item.iconHeight : icon.getIntrinsicHeight());
+                button.setCompoundDrawables(null, icon, null, null);
+            }
             final int index = i;
             button.setOnClickListener(new OnClickListener() {
                 @Override

@@ -65,7 +65,7 @@ public class RTA extends Application {
     public static Context Dashboard_Context;
     public static Activity dashboard1Activity;
     public static DrawerLayout drawerLayout;
-    public static boolean onMenuOpen = false;
+    public static com.cysaria.rtadubai.Interfaces.onMenuOpen onMenuOpen;
 
     // Dashboard pages (indexes into Dashboard1's pager) and tiles
     public static int index_Dashboard_fra = 0;
@@ -102,17 +102,22 @@ public class RTA extends Application {
     public static int madinati_about = 3;
 
     // Popover sizes (tablets), in pixels; set in onCreate from dp
-    public static int popover_mainMenu_width;
-    public static int popover_mainMenu_height;
-    public static int popover_settings_width;
-    public static int popover_settings_height;
-    public static int popover_more_info_width;
-    public static int popover_more_info_height;
-    public static int popover_personal_width;
-    public static int popover_personal_height_guest;
-    public static int popover_personal_height_loggedin;
+    public static Integer popover_mainMenu_width;
+    public static Integer popover_mainMenu_height;
+    public static Integer popover_settings_width;
+    public static Integer popover_settings_height;
+    public static Integer popover_more_info_width;
+    public static Integer popover_more_info_height;
+    public static Integer popover_personal_width;
+    public static Integer popover_personal_height_guest;
+    public static Integer popover_personal_height_loggedin;
 
     // The user's items, as last read from the backend or the cache
+    public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.parking_loc remember_location_detail;
+    public static ArrayList<com.cysaria.rtadubai.sharedModels.parking_vehicle> my_parking_vehicle;
+    public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyStationItem nearest_station;
+    public static ArrayList<com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyStationItem> nearest_station_list = new ArrayList<>();
+    public static com.cysaria.rtadubai.backend.Entity.otherEntitiies.NearbyZone2 Lowaest_distance_Nearby;
     public static ArrayList<NOLItem> my_nols_cards = new ArrayList<>();
     public static boolean nol_card_found = false;
     public static boolean nearest_found = false;

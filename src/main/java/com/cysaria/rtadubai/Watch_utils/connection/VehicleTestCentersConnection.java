@@ -8,7 +8,7 @@ import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.Watch_utils.delegates.VehicleTestCentersDelegate;
 import com.cysaria.rtadubai.projectUtils.Utils.GPSTracker;
 import com.cysaria.rtadubai.projectUtils.Utils.ServiceCall;
-import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.CaclulateDistance;
+import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
 import com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.test_center;
 
 import java.util.ArrayList;

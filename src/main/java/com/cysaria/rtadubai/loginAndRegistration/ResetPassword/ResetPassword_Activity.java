@@ -111,21 +111,21 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
 
         progressDialog = CustomProgressDialog.ctor(ResetPassword_Activity.this);
 
-        old_password = (EditText) v.findViewById(R.id_2.old_password);
-        password = (EditText) v.findViewById(R.id_2.password);
-        confirm_password = (EditText) v.findViewById(R.id_2.confirm_password);
+        old_password = (EditText) v.findViewById(R.id.old_password);
+        password = (EditText) v.findViewById(R.id.password);
+        confirm_password = (EditText) v.findViewById(R.id.confirm_password);
         old_password.setTypeface(Fonts.getTypeFace(ResetPassword_Activity.this, "metanormal"));
         password.setTypeface(Fonts.getTypeFace(ResetPassword_Activity.this, "metanormal"));
         confirm_password.setTypeface(Fonts.getTypeFace(ResetPassword_Activity.this, "metanormal"));
 
-        old_password_title= (CustomFontTextView)v.findViewById(R.id_2.old_password_title);
-        password_title= (CustomFontTextView)v.findViewById(R.id_2.password_title);
-        confirm_password_title = (CustomFontTextView)v.findViewById(R.id_2.confirm_password_title);
+        old_password_title= (CustomFontTextView)v.findViewById(R.id.old_password_title);
+        password_title= (CustomFontTextView)v.findViewById(R.id.password_title);
+        confirm_password_title = (CustomFontTextView)v.findViewById(R.id.confirm_password_title);
 
-        save= (CustomFontTextView)v.findViewById(R.id_2.save);
+        save= (CustomFontTextView)v.findViewById(R.id.save);
 
-        info_password = (ImageView) v.findViewById(R.id_2.info_password);
-        info_confirm_password = (ImageView) v.findViewById(R.id_2.info_confirm_password);
+        info_password = (ImageView) v.findViewById(R.id.info_password);
+        info_confirm_password = (ImageView) v.findViewById(R.id.info_confirm_password);
 
 
 
@@ -788,14 +788,14 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
 
 
 
-        RelativeLayout home=(RelativeLayout)v.findViewById(R.id_2.home);
+        RelativeLayout home=(RelativeLayout)v.findViewById(R.id.home);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
         // These two views are looked up on the activity rather than on v.
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -805,7 +805,7 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
             }
         });
 
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
 
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -931,24 +931,24 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
             System.out.println("RTA_services.Apply_tablet_View :  used is tablet ");
             // This uses the same id as sub_menu, so on tablets the info popover is what this
             // button opens.
-            more_info_menu=(RelativeLayout)v.findViewById(R.id_2.menu);
+            more_info_menu=(RelativeLayout)v.findViewById(R.id.menu);
 
 
-            setting_menu=(RelativeLayout)v.findViewById(R.id_2.settings);
-            Personal_menu=(RelativeLayout)v.findViewById(R.id_2.personal_menu);
-            main_menu=(RelativeLayout)v.findViewById(R.id_2.main_menu);
+            setting_menu=(RelativeLayout)v.findViewById(R.id.settings);
+            Personal_menu=(RelativeLayout)v.findViewById(R.id.personal_menu);
+            main_menu=(RelativeLayout)v.findViewById(R.id.main_menu);
 
-            icon_info = (ImageView)v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView)v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView)v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView)v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView)v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView)v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView)v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView)v.findViewById(R.id.icon_mainMenu);
 
             //information Popover Menu
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), ResetPassword_Activity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
 
@@ -965,7 +965,7 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
                 @Override
                 public void onClick(View v) {
 
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), ResetPassword_Activity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
 
@@ -980,7 +980,7 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
                 @Override
                 public void onClick(View v) {
 
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), ResetPassword_Activity.this, RTA.getContext(), R.layout.popover_moreinfo);
 
                     // The personal popover is taller for a logged-in user than for a guest.
@@ -1000,7 +1000,7 @@ public class ResetPassword_Activity extends Dashboard1 implements DashboardShado
             main_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), ResetPassword_Activity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
 

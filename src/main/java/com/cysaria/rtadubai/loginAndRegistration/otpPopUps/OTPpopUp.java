@@ -78,93 +78,93 @@ public class OTPpopUp extends FragmentActivity {
     OtpEntity CurrentOtp;
 
     private void findViewss() {
-        inner_shadoww2 = (View) findViewById(R.id_2.inner_shadoww2);
-        main_container = (RelativeLayout) findViewById(R.id_2.main_container);
-        body = (RelativeLayout) findViewById(R.id_2.body);
+        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        main_container = (RelativeLayout) findViewById(R.id.main_container);
+        body = (RelativeLayout) findViewById(R.id.body);
 
-        error_textView = (TextView) findViewById(R.id_2.error_textView);
-        rela__1 = (RelativeLayout) findViewById(R.id_2.rela__1);
-        description = (CustomFontTextView) findViewById(R.id_2.description);
+        error_textView = (TextView) findViewById(R.id.error_textView);
+        rela__1 = (RelativeLayout) findViewById(R.id.rela__1);
+        description = (CustomFontTextView) findViewById(R.id.description);
 
         //otp_view -------------------------------------------------------------
-        otp_view_1 = (RelativeLayout) findViewById(R.id_2.otp_view_1);
-        otp_view_intro = (TextView) findViewById(R.id_2.otp_view_intro);
+        otp_view_1 = (RelativeLayout) findViewById(R.id.otp_view_1);
+        otp_view_intro = (TextView) findViewById(R.id.otp_view_intro);
 
-        otp_view_Time_remaining_hint = (CustomFontTextView) findViewById(R.id_2.otp_view_Time_remaining_hint);
-        otp_view_Time_remaining = (CustomFontTextView) findViewById(R.id_2.otp_view_Time_remaining);
-        otp_view_please_enter_otp = (TextView) findViewById(R.id_2.otp_view_please_enter_otp);
+        otp_view_Time_remaining_hint = (CustomFontTextView) findViewById(R.id.otp_view_Time_remaining_hint);
+        otp_view_Time_remaining = (CustomFontTextView) findViewById(R.id.otp_view_Time_remaining);
+        otp_view_please_enter_otp = (TextView) findViewById(R.id.otp_view_please_enter_otp);
 
-        opt_veritfication = (RelativeLayout) findViewById(R.id_2.opt_veritfication);
-        relative_text = (RelativeLayout) findViewById(R.id_2.relative_text);
+        opt_veritfication = (RelativeLayout) findViewById(R.id.opt_veritfication);
+        relative_text = (RelativeLayout) findViewById(R.id.relative_text);
 
-        verify_button = (CustomFontTextView) findViewById(R.id_2.verify_button);
+        verify_button = (CustomFontTextView) findViewById(R.id.verify_button);
         verify_button.setClickable(false);
 
-        one = (EditText) findViewById(R.id_2.one);
-        two = (EditText) findViewById(R.id_2.two);
-        three = (EditText) findViewById(R.id_2.three);
-        four = (EditText) findViewById(R.id_2.four);
-        opt_veritfication_hiden = (EditText) findViewById(R.id_2.opt_veritfication_hiden);
+        one = (EditText) findViewById(R.id.one);
+        two = (EditText) findViewById(R.id.two);
+        three = (EditText) findViewById(R.id.three);
+        four = (EditText) findViewById(R.id.four);
+        opt_veritfication_hiden = (EditText) findViewById(R.id.opt_veritfication_hiden);
 
-        red_arm = (ImageView) findViewById(R.id_2.red_arm);
-        clock_bg = (ImageView) findViewById(R.id_2.clock_bg);
+        red_arm = (ImageView) findViewById(R.id.red_arm);
+        clock_bg = (ImageView) findViewById(R.id.clock_bg);
 
-        one_container = (RelativeLayout) findViewById(R.id_2.one_container);
-        two_container = (RelativeLayout) findViewById(R.id_2.two_container);
-        three_container = (RelativeLayout) findViewById(R.id_2.three_container);
-        four_container = (RelativeLayout) findViewById(R.id_2.four_container);
+        one_container = (RelativeLayout) findViewById(R.id.one_container);
+        two_container = (RelativeLayout) findViewById(R.id.two_container);
+        three_container = (RelativeLayout) findViewById(R.id.three_container);
+        four_container = (RelativeLayout) findViewById(R.id.four_container);
 
-        one_imageView = (ImageView) findViewById(R.id_2.one_imageView);
-        two_imageView = (ImageView) findViewById(R.id_2.two_imageView);
-        three_imageView = (ImageView) findViewById(R.id_2.three_imageView);
-        four_imageView = (ImageView) findViewById(R.id_2.four_imageView);
+        one_imageView = (ImageView) findViewById(R.id.one_imageView);
+        two_imageView = (ImageView) findViewById(R.id.two_imageView);
+        three_imageView = (ImageView) findViewById(R.id.three_imageView);
+        four_imageView = (ImageView) findViewById(R.id.four_imageView);
 
-        inner_shadoww2 = (View) findViewById(R.id_2.inner_shadoww2);
-        main_container = (RelativeLayout) findViewById(R.id_2.main_container);
-        body = (RelativeLayout) findViewById(R.id_2.body);
-        rela__1 = (RelativeLayout) findViewById(R.id_2.rela__1);
-        description = (CustomFontTextView) findViewById(R.id_2.description);
+        inner_shadoww2 = (View) findViewById(R.id.inner_shadoww2);
+        main_container = (RelativeLayout) findViewById(R.id.main_container);
+        body = (RelativeLayout) findViewById(R.id.body);
+        rela__1 = (RelativeLayout) findViewById(R.id.rela__1);
+        description = (CustomFontTextView) findViewById(R.id.description);
 
 //otp_view -------------------------------------------------------------
-        otp_view_1 = (RelativeLayout) findViewById(R.id_2.otp_view_1);
-        otp_view_intro = (TextView) findViewById(R.id_2.otp_view_intro);
+        otp_view_1 = (RelativeLayout) findViewById(R.id.otp_view_1);
+        otp_view_intro = (TextView) findViewById(R.id.otp_view_intro);
 
-        otp_view_Time_remaining_hint = (CustomFontTextView) findViewById(R.id_2.otp_view_Time_remaining_hint);
-        otp_view_Time_remaining = (CustomFontTextView) findViewById(R.id_2.otp_view_Time_remaining);
-        otp_view_please_enter_otp = (TextView) findViewById(R.id_2.otp_view_please_enter_otp);
+        otp_view_Time_remaining_hint = (CustomFontTextView) findViewById(R.id.otp_view_Time_remaining_hint);
+        otp_view_Time_remaining = (CustomFontTextView) findViewById(R.id.otp_view_Time_remaining);
+        otp_view_please_enter_otp = (TextView) findViewById(R.id.otp_view_please_enter_otp);
 
-        opt_veritfication = (RelativeLayout) findViewById(R.id_2.opt_veritfication);
-        relative_text = (RelativeLayout) findViewById(R.id_2.relative_text);
+        opt_veritfication = (RelativeLayout) findViewById(R.id.opt_veritfication);
+        relative_text = (RelativeLayout) findViewById(R.id.relative_text);
 
-        verify_button = (CustomFontTextView) findViewById(R.id_2.verify_button);
+        verify_button = (CustomFontTextView) findViewById(R.id.verify_button);
 
         verify_button.setClickable(false);
 
 //resend_otp_rel
-        resend_otp_rel = (RelativeLayout) findViewById(R.id_2.resend_otp_rel);
-        otp_view_resn = (TextView) findViewById(R.id_2.otp_view_resn);
-        cannot_resnd_more_text = (TextView) findViewById(R.id_2.cannot_resnd_more_text);
+        resend_otp_rel = (RelativeLayout) findViewById(R.id.resend_otp_rel);
+        otp_view_resn = (TextView) findViewById(R.id.otp_view_resn);
+        cannot_resnd_more_text = (TextView) findViewById(R.id.cannot_resnd_more_text);
 
 
-        rel__2 = (RelativeLayout) findViewById(R.id_2.rel__2);
-        title = (CustomFontTextView) findViewById(R.id_2.title);
+        rel__2 = (RelativeLayout) findViewById(R.id.rel__2);
+        title = (CustomFontTextView) findViewById(R.id.title);
 
-        third_bottons_linear = (LinearLayout) findViewById(R.id_2.third_bottons_linear);
-        register_button = (CustomFontTextView) findViewById(R.id_2.register_button);
-        login_button = (CustomFontTextView) findViewById(R.id_2.login_button);
-        cancel_button = (CustomFontTextView) findViewById(R.id_2.cancel_button);
+        third_bottons_linear = (LinearLayout) findViewById(R.id.third_bottons_linear);
+        register_button = (CustomFontTextView) findViewById(R.id.register_button);
+        login_button = (CustomFontTextView) findViewById(R.id.login_button);
+        cancel_button = (CustomFontTextView) findViewById(R.id.cancel_button);
 
 
-        second_bottons_linear = (LinearLayout) findViewById(R.id_2.second_bottons_linear);
-        Link = (CustomFontTextView) findViewById(R.id_2.Link);
-        register = (CustomFontTextView) findViewById(R.id_2.register);
+        second_bottons_linear = (LinearLayout) findViewById(R.id.second_bottons_linear);
+        Link = (CustomFontTextView) findViewById(R.id.Link);
+        register = (CustomFontTextView) findViewById(R.id.register);
 
-        forth_bottons_linear = (LinearLayout) findViewById(R.id_2.forth_bottons_linear);
-        Link_traffic = (CustomFontTextView) findViewById(R.id_2.Link_traffic);
-        cancel_11 = (CustomFontTextView) findViewById(R.id_2.cancel_11);
+        forth_bottons_linear = (LinearLayout) findViewById(R.id.forth_bottons_linear);
+        Link_traffic = (CustomFontTextView) findViewById(R.id.Link_traffic);
+        cancel_11 = (CustomFontTextView) findViewById(R.id.cancel_11);
 
-        main_bottons_linear = (LinearLayout) findViewById(R.id_2.main_bottons_linear);
-        setting_button = (CustomFontTextView) findViewById(R.id_2.setting_button);
+        main_bottons_linear = (LinearLayout) findViewById(R.id.main_bottons_linear);
+        setting_button = (CustomFontTextView) findViewById(R.id.setting_button);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class OTPpopUp extends FragmentActivity {
 
         fillForm();
 
-        parent_view = (RelativeLayout) findViewById(R.id_2.parent_view);
-        inner_shadow = (View) findViewById(R.id_2.inner_shadoww2);
+        parent_view = (RelativeLayout) findViewById(R.id.parent_view);
+        inner_shadow = (View) findViewById(R.id.inner_shadoww2);
         otp_view_Time_remaining_hint.append(":");
 
         startService(timerService);
@@ -227,8 +227,8 @@ public class OTPpopUp extends FragmentActivity {
             red_arm.animate().rotation(315).setDuration(t);
         } catch (Exception ex) {
             ex.printStackTrace();
-            GifImageView gif = (GifImageView) findViewById(R.id_2.timer_icon_gif);
-            RelativeLayout imageRel = (RelativeLayout) findViewById(R.id_2.timer_icon);
+            GifImageView gif = (GifImageView) findViewById(R.id.timer_icon_gif);
+            RelativeLayout imageRel = (RelativeLayout) findViewById(R.id.timer_icon);
             gif.setVisibility(View.VISIBLE);
             imageRel.setVisibility(View.INVISIBLE);
         }

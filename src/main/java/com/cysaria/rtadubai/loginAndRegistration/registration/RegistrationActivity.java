@@ -77,7 +77,7 @@ public class RegistrationActivity extends Dashboard1 {
     FrameLayout sub_notifmenu;
 
     /**
-     * On tablets, each header icon opens a popover anchored to that icon inside the R.id_2.rel
+     * On tablets, each header icon opens a popover anchored to that icon inside the R.id.rel
      * root. Each popover gets its own fixed size from RTA, and the personal one is taller or
      * shorter depending on whether the user is logged in. The pressed icon is greyed until
      * popoverViewDidDismiss.
@@ -85,20 +85,20 @@ public class RegistrationActivity extends Dashboard1 {
     private void Apply_tablet_View() {
         if (RTA.isTablet()) {
             System.out.println("RTA_services.Apply_tablet_View :  used is tablet ");
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
 
 
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), RegistrationActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width.intValue(), RTA.popover_more_info_height.intValue()));
                     icon_info.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -109,7 +109,7 @@ public class RegistrationActivity extends Dashboard1 {
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), RegistrationActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width.intValue(), RTA.popover_settings_height.intValue()));
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -120,7 +120,7 @@ public class RegistrationActivity extends Dashboard1 {
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), RegistrationActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     if (RTA.loggedin) {
                         popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width.intValue(), RTA.popover_personal_height_loggedin.intValue()));
@@ -135,7 +135,7 @@ public class RegistrationActivity extends Dashboard1 {
             main_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), RegistrationActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width.intValue(), RTA.popover_mainMenu_height.intValue()));
                     popoverView.setDelegate(RegistrationActivity.this);
@@ -206,29 +206,29 @@ public class RegistrationActivity extends Dashboard1 {
         user_OTPEntity = new OtpEntity();
 
         SchedualInfoMessage();
-        viewPager = (NonSwipeableViewPager) v.findViewById(R.id_2.registeration_pager);
-        pagerHeader = (RelativeLayout) v.findViewById(R.id_2.main_header);
-        pagerHeader_ar = (RelativeLayout) v.findViewById(R.id_2.main_header_ar);
+        viewPager = (NonSwipeableViewPager) v.findViewById(R.id.registeration_pager);
+        pagerHeader = (RelativeLayout) v.findViewById(R.id.main_header);
+        pagerHeader_ar = (RelativeLayout) v.findViewById(R.id.main_header_ar);
         // Only an Arabic locale uses the mirrored header. The step views are taken from whichever
         // header is visible, so setPagerCurrentItem colours the header the user sees.
         if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ar")) {
-            step_1 = (RelativeLayout) v.findViewById(R.id_2.step1_header_ar);
-            step_2 = (RelativeLayout) v.findViewById(R.id_2.step2_header_ar);
+            step_1 = (RelativeLayout) v.findViewById(R.id.step1_header_ar);
+            step_2 = (RelativeLayout) v.findViewById(R.id.step2_header_ar);
             pagerHeader.setVisibility(View.GONE);
             pagerHeader_ar.setVisibility(View.VISIBLE);
-            step_1_line = (ImageView) v.findViewById(R.id_2._1_image_ar);
-            step_2_line = (ImageView) v.findViewById(R.id_2._2_image_ar);
-            step_1_text = (CustomFontTextView) v.findViewById(R.id_2._number_1_ar);
-            step_2_text = (CustomFontTextView) v.findViewById(R.id_2._number_2_ar);
+            step_1_line = (ImageView) v.findViewById(R.id._1_image_ar);
+            step_2_line = (ImageView) v.findViewById(R.id._2_image_ar);
+            step_1_text = (CustomFontTextView) v.findViewById(R.id._number_1_ar);
+            step_2_text = (CustomFontTextView) v.findViewById(R.id._number_2_ar);
         } else {
-            step_1 = (RelativeLayout) v.findViewById(R.id_2.step1_header);
-            step_2 = (RelativeLayout) v.findViewById(R.id_2.step2_header);
+            step_1 = (RelativeLayout) v.findViewById(R.id.step1_header);
+            step_2 = (RelativeLayout) v.findViewById(R.id.step2_header);
             pagerHeader.setVisibility(View.VISIBLE);
             pagerHeader_ar.setVisibility(View.GONE);
-            step_1_line = (ImageView) v.findViewById(R.id_2._1_image);
-            step_2_line = (ImageView) v.findViewById(R.id_2._2_image);
-            step_1_text = (CustomFontTextView) v.findViewById(R.id_2._number_1);
-            step_2_text = (CustomFontTextView) v.findViewById(R.id_2._number_2);
+            step_1_line = (ImageView) v.findViewById(R.id._1_image);
+            step_2_line = (ImageView) v.findViewById(R.id._2_image);
+            step_1_text = (CustomFontTextView) v.findViewById(R.id._number_1);
+            step_2_text = (CustomFontTextView) v.findViewById(R.id._number_2);
         }
         handelPagerIndicatorClick();
         initActivity();
@@ -310,7 +310,7 @@ public class RegistrationActivity extends Dashboard1 {
 
     private void initActivity() {
 
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,13 +323,13 @@ public class RegistrationActivity extends Dashboard1 {
         });
         // The shadow is looked up here and again below from the same view, so both lookups give
         // the same reference.
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
         /**
          * Initializing layouts for the Notificacions
          */
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         // Hides the close button and shuts the left notification drawer. The bubble is refreshed
         // by onDrawerClosed.
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class RegistrationActivity extends Dashboard1 {
             }
         });
 
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,8 +435,8 @@ public class RegistrationActivity extends Dashboard1 {
             // The bubble and counter views are looked up here, inside the try. If the cache read
             // above throws, they stay null and the later refreshes in onResume and onDrawerClosed
             // fail quietly through their own catch blocks.
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
                 notification_counter.setText("" + notification_entities.size());
@@ -466,7 +466,7 @@ public class RegistrationActivity extends Dashboard1 {
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.replace(R.id_2.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
@@ -484,7 +484,7 @@ public class RegistrationActivity extends Dashboard1 {
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.add(R.id_2.container, fragment);
+        fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
             fragmentTransaction.commit();

@@ -144,25 +144,25 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
      * @Objective : initializing the UI
      */
     private void findViews() {
-        SearchList = (RecyclerView) contentView.findViewById(R.id_2.searchlist);
-        search = (EditText) contentView.findViewById(R.id_2.searchEdit);
-        back = (ImageView) contentView.findViewById(R.id_2.backimage);
-        text = (CustomFontTextView) contentView.findViewById(R.id_2.click_text);
+        SearchList = (RecyclerView) contentView.findViewById(R.id.searchlist);
+        search = (EditText) contentView.findViewById(R.id.searchEdit);
+        back = (ImageView) contentView.findViewById(R.id.backimage);
+        text = (CustomFontTextView) contentView.findViewById(R.id.click_text);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
             }
         });
-        recorder = (ImageView) contentView.findViewById(R.id_2.recorder);
-        search_image = (ImageView) contentView.findViewById(R.id_2.search);
+        recorder = (ImageView) contentView.findViewById(R.id.recorder);
+        search_image = (ImageView) contentView.findViewById(R.id.search);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 back.performClick();
             }
         });
-        progressBar = (ProgressBar) contentView.findViewById(R.id_2.search_progress);
+        progressBar = (ProgressBar) contentView.findViewById(R.id.search_progress);
     }
 
     /**
@@ -284,7 +284,7 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
 
         } else if (Type == 2) {
             System.out.println("Navigator_search.onCreateView , POI search");
-            search_list = (ListView) contentView.findViewById(R.id_2.search_list);
+            search_list = (ListView) contentView.findViewById(R.id.search_list);
 
             search_list.setVisibility(View.VISIBLE);
             search_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -447,14 +447,14 @@ public class Navigator_search extends Fragment implements GoogleApiClient.OnConn
         // no SelectedScreen, the list it just made visible is hidden here.
         if (SelectedScreen!=null) {
             System.out.println("Navigator_search.onCreateView , list seacrh and the selected screen is : "+SelectedScreen.toString());
-            search_list = (ListView) contentView.findViewById(R.id_2.search_list);
+            search_list = (ListView) contentView.findViewById(R.id.search_list);
             search_list.setVisibility(View.VISIBLE);
 
             Track_ListView_updates();
 
         }
         else {
-            search_list = (ListView) contentView.findViewById(R.id_2.search_list);
+            search_list = (ListView) contentView.findViewById(R.id.search_list);
             search_list.setVisibility(View.GONE);
             System.out.println("Navigator_search.onCreateView , the selected screen is null ...");
         }

@@ -76,22 +76,22 @@ public class RTA_Chating extends Dashboard1 {
     private void Apply_tablet_View() {
         if (RTA.isTablet()) {
             System.out.println("RTA_webview.Apply_tablet_View :  used is tablet ");
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
 
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
 
             more_info_menu.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    // Each popover is anchored to the frame of the tapped view inside R.id_2.rel.
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    // Each popover is anchored to the frame of the tapped view inside R.id.rel.
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView pv = new PopoverView("info", getSupportFragmentManager(), RTA_Chating.this, RTA.getContext(), R.layout.popover_moreinfo);
                     pv.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
                     // The pressed icon is greyed while its popover is open.
@@ -104,7 +104,7 @@ public class RTA_Chating extends Dashboard1 {
 
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView pv = new PopoverView("setting", getSupportFragmentManager(), RTA_Chating.this, RTA.getContext(), R.layout.popover_moreinfo);
                     pv.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -117,7 +117,7 @@ public class RTA_Chating extends Dashboard1 {
 
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView pv = new PopoverView("personal", getSupportFragmentManager(), RTA_Chating.this, RTA.getContext(), R.layout.popover_moreinfo);
                     // Personal menu height depends on login state, so logged-in users and guests
                     // get different sizes.
@@ -136,7 +136,7 @@ public class RTA_Chating extends Dashboard1 {
 
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView pv = new PopoverView("mainMenu", getSupportFragmentManager(), RTA_Chating.this, RTA.getContext(), R.layout.popover_moreinfo);
                     pv.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
                     pv.setDelegate(RTA_Chating.this);
@@ -206,8 +206,8 @@ public class RTA_Chating extends Dashboard1 {
         // chosen layout.
         super.onCreate(savedInstanceState);
         main_view.addView(v);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         progressDialog = CustomProgressDialog.ctor(this);
         progressDialog.setCancelable(false);
 
@@ -226,22 +226,22 @@ public class RTA_Chating extends Dashboard1 {
         });
 
 
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
 
         // Any stored locale other than "en", "ru" or "hi" counts as Arabic. It selects the _ar
         // close button and caption here, and the same test at each loadUrl picks lang=ar. For
         // example, "fr" gives the Arabic controls and lang=ar, while "ru" gives the default
         // controls and lang=en.
         if (!RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
-            close = (ImageView) v.findViewById(R.id_2.close_ar);
-            click_text = (CustomFontTextView) v.findViewById(R.id_2.click_text_ar);
+            close = (ImageView) v.findViewById(R.id.close_ar);
+            click_text = (CustomFontTextView) v.findViewById(R.id.click_text_ar);
             close.setVisibility(View.VISIBLE);
             click_text.setVisibility(View.VISIBLE);
         } else {
-            close = (ImageView) v.findViewById(R.id_2.close);
-            click_text = (CustomFontTextView) v.findViewById(R.id_2.click_text);
+            close = (ImageView) v.findViewById(R.id.close);
+            click_text = (CustomFontTextView) v.findViewById(R.id.click_text);
             close.setVisibility(View.VISIBLE);
             click_text.setVisibility(View.VISIBLE);
         }
@@ -249,9 +249,9 @@ public class RTA_Chating extends Dashboard1 {
         // Cookies are enabled through the process-wide CookieManager, so this affects every
         // WebView in the app.
         CookieManager.getInstance().setAcceptCookie(true);
-        webView = (WebView) v.findViewById(R.id_2.web_view);
+        webView = (WebView) v.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        progressBar = (ProgressBar) findViewById(R.id_2.progress);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -314,7 +314,7 @@ public class RTA_Chating extends Dashboard1 {
 
             }
         });
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -429,8 +429,8 @@ public class RTA_Chating extends Dashboard1 {
 
             }
 
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 
             // At creation the counter is only ever shown, never hidden, so it keeps the visibility
             // it has in the layout when there are no notifications.

@@ -71,7 +71,7 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 
 	/**
 	 * Tablet layouts only: each header button opens a popover of a fixed size, sized from RTA
-	 * constants, anchored to the tapped view inside R.id_2.rel. It also greys the matching icon,
+	 * constants, anchored to the tapped view inside R.id.rel. It also greys the matching icon,
 	 * which popoverViewDidDismiss restores. On phones nothing is bound.
 	 */
 	private void Apply_tablet_View() {
@@ -80,26 +80,26 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 			
 			System.out.println("Techniqal.Apply_tablet_View :  used is tablet ");
 			more_info_menu = (RelativeLayout) contentView
-					.findViewById(R.id_2.menu);
+					.findViewById(R.id.menu);
 			setting_menu = (RelativeLayout) contentView
-					.findViewById(R.id_2.settings);
+					.findViewById(R.id.settings);
 			Personal_menu = (RelativeLayout) contentView
-					.findViewById(R.id_2.personal_menu);
+					.findViewById(R.id.personal_menu);
 			main_menu = (RelativeLayout) contentView
-					.findViewById(R.id_2.main_menu);
-			icon_info = (ImageView) contentView.findViewById(R.id_2.icon_info);
+					.findViewById(R.id.main_menu);
+			icon_info = (ImageView) contentView.findViewById(R.id.icon_info);
 			icon_personal = (ImageView) contentView
-					.findViewById(R.id_2.icon_personal);
+					.findViewById(R.id.icon_personal);
 			icon_setting = (ImageView) contentView
-					.findViewById(R.id_2.icon_setting);
+					.findViewById(R.id.icon_setting);
 			icon_mainMenu = (ImageView) contentView
-					.findViewById(R.id_2.icon_mainMenu);
+					.findViewById(R.id.icon_mainMenu);
 
 			more_info_menu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					FrameLayout rele = (FrameLayout) Techniqal.this
-							.findViewById(R.id_2.rel);
+							.findViewById(R.id.rel);
 					PopoverView pop = new PopoverView("info",
 							getSupportFragmentManager(), Techniqal.this,
 							RTA.getContext(), R.layout.popover_moreinfo);
@@ -119,7 +119,7 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				@Override
 				public void onClick(View arg0) {
 					FrameLayout rele = (FrameLayout) Techniqal.this
-							.findViewById(R.id_2.rel);
+							.findViewById(R.id.rel);
 					PopoverView pop = new PopoverView("setting",
 							getSupportFragmentManager(), Techniqal.this,
 							RTA.getContext(), R.layout.popover_moreinfo);
@@ -138,7 +138,7 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				@Override
 				public void onClick(View v) {
 					FrameLayout rele = (FrameLayout) Techniqal.this
-							.findViewById(R.id_2.rel);
+							.findViewById(R.id.rel);
 					PopoverView pop = new PopoverView("personal",
 							getSupportFragmentManager(), Techniqal.this,
 							RTA.getContext(), R.layout.popover_moreinfo);
@@ -167,7 +167,7 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				@Override
 				public void onClick(View arg0) {
 					FrameLayout rele = (FrameLayout) Techniqal.this
-							.findViewById(R.id_2.rel);
+							.findViewById(R.id.rel);
 					PopoverView pop = new PopoverView("mainMenu",
 							getSupportFragmentManager(), Techniqal.this,
 							RTA.getContext(), R.layout.popover_moreinfo);
@@ -251,10 +251,10 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 		// presentation forms is not matched and stays left-aligned.
 		final Set<Character> uniqueChars = findCharactersInUnicodeBlock(Character.UnicodeBlock.ARABIC);
 		main_view.addView(contentView);
-		subject = (CustomFontTextView)contentView.findViewById(R.id_2.subject) ;
-		msg = (CustomFontTextView)contentView.findViewById(R.id_2.msg) ;
+		subject = (CustomFontTextView)contentView.findViewById(R.id.subject) ;
+		msg = (CustomFontTextView)contentView.findViewById(R.id.msg) ;
 		
-		RelativeLayout home=(RelativeLayout)contentView.findViewById(R.id_2.home);
+		RelativeLayout home=(RelativeLayout)contentView.findViewById(R.id.home);
 		
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -266,23 +266,23 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				finish();
 			}
 		});
-		subject_error = (CustomFontTextView)contentView.findViewById(R.id_2.report_techniqal_subject_hint) ;
-		msg_error = (CustomFontTextView)contentView.findViewById(R.id_2.report_techniqal_msg_hint) ;
+		subject_error = (CustomFontTextView)contentView.findViewById(R.id.report_techniqal_subject_hint) ;
+		msg_error = (CustomFontTextView)contentView.findViewById(R.id.report_techniqal_msg_hint) ;
 		
 		progressDialog= CustomProgressDialog.ctor(Techniqal.this);
 	    progressDialog.setCancelable(false);
 	    progressDialog.setMessage("Loading");
 	    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		
-		final EditText subject_Edit = (EditText)contentView.findViewById(R.id_2.report_techniqal_subject) ;
-		final EditText msg_Edit = (EditText)contentView.findViewById(R.id_2.report_techniqal_msg) ;
+		final EditText subject_Edit = (EditText)contentView.findViewById(R.id.report_techniqal_subject) ;
+		final EditText msg_Edit = (EditText)contentView.findViewById(R.id.report_techniqal_msg) ;
 		msg_Edit.setTypeface(Fonts.getTypeFace(Techniqal.this, "metanormal"));
 		subject_Edit.setTypeface(Fonts.getTypeFace(Techniqal.this, "metanormal"));
-		model = (CustomFontTextView)contentView.findViewById(R.id_2.model) ;
-		os = (CustomFontTextView)contentView.findViewById(R.id_2.os) ;
-		ver= (CustomFontTextView)contentView.findViewById(R.id_2.ver) ;
-		app_ver= (CustomFontTextView)contentView.findViewById(R.id_2.app_ver) ;
-		parentLayout = (RelativeLayout)contentView.findViewById(R.id_2.parent_layout) ;
+		model = (CustomFontTextView)contentView.findViewById(R.id.model) ;
+		os = (CustomFontTextView)contentView.findViewById(R.id.os) ;
+		ver= (CustomFontTextView)contentView.findViewById(R.id.ver) ;
+		app_ver= (CustomFontTextView)contentView.findViewById(R.id.app_ver) ;
+		parentLayout = (RelativeLayout)contentView.findViewById(R.id.parent_layout) ;
 		parentLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -346,16 +346,16 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 			}
 		});
 		// shadow is looked up again a few lines below. Both lookups return the same view.
-		shadow = (RelativeLayout) contentView.findViewById(R.id_2.shadow);
+		shadow = (RelativeLayout) contentView.findViewById(R.id.shadow);
 			
-		submit = (CustomFontTextView)contentView.findViewById(R.id_2.submit) ;
+		submit = (CustomFontTextView)contentView.findViewById(R.id.submit) ;
 		
 		
 		// These lookups go through the activity window rather than contentView, so the
 		// notification and menu buttons come from the Dashboard1 layout.
-		sub_notifmenu  = (FrameLayout) findViewById(R.id_2.notifmenu) ;
-		shadow = (RelativeLayout)contentView.findViewById(R.id_2.shadow);
-		sub_close_noti = (RelativeLayout)contentView.findViewById(R.id_2.closenotimenu) ;
+		sub_notifmenu  = (FrameLayout) findViewById(R.id.notifmenu) ;
+		shadow = (RelativeLayout)contentView.findViewById(R.id.shadow);
+		sub_close_noti = (RelativeLayout)contentView.findViewById(R.id.closenotimenu) ;
 		sub_close_noti.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -365,7 +365,7 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 				
 			}
 		});
-		sub_menu = (RelativeLayout)findViewById(R.id_2.menu) ;
+		sub_menu = (RelativeLayout)findViewById(R.id.menu) ;
 		sub_notifmenu.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {
@@ -546,8 +546,8 @@ public class Techniqal extends Dashboard1 implements ConnectionDelegate {
 			// The badge views are looked up only here, after GetNotificatios and empty_notif have
 			// already been used. If that call throws, notifbubble and notification_counter stay
 			// null, and onResume and onDrawerClosed then fail inside their own catch blocks.
-			notifbubble = (ImageView)contentView.findViewById(R.id_2.notifbubble) ;
-			notification_counter = (TextView)contentView.findViewById(R.id_2.notification_counter) ;
+			notifbubble = (ImageView)contentView.findViewById(R.id.notifbubble) ;
+			notification_counter = (TextView)contentView.findViewById(R.id.notification_counter) ;
 			
 		// With no notifications, nothing is hidden here, so the badge keeps the visibility it has
 		// in the layout.

@@ -66,20 +66,20 @@ public class Accessibity_options extends Dashboard1 {
         if( RTA.isTablet() )
         {
             System.out.println("Accessibity_options.Apply_tablet_View :  used is tablet ");
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
 
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), Accessibity_options.this, RTA.getContext() , R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width ,RTA.popover_more_info_height ));
@@ -91,7 +91,7 @@ public class Accessibity_options extends Dashboard1 {
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), Accessibity_options.this, RTA.getContext() , R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height ));
@@ -104,7 +104,7 @@ public class Accessibity_options extends Dashboard1 {
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                    RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), Accessibity_options.this, RTA.getContext() , R.layout.popover_moreinfo);
 
                     // The personal popover is sized for the current login state, because logged-in
@@ -125,7 +125,7 @@ public class Accessibity_options extends Dashboard1 {
                 public void onClick(View v) {
 
 
-                RelativeLayout rootView = (RelativeLayout) findViewById(R.id_2.rel);
+                RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rel);
                 PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), Accessibity_options.this, RTA.getContext() , R.layout.popover_moreinfo);
 
                 popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width , RTA.popover_mainMenu_height ));
@@ -186,16 +186,16 @@ public class Accessibity_options extends Dashboard1 {
         }
 
         super.onCreate(savedInstanceState);
-        home = (RelativeLayout) v.findViewById(R.id_2.home);
+        home = (RelativeLayout) v.findViewById(R.id.home);
         RTA.setting_intent= false;
 
         main_view.addView(v);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
-        general_lay = (RelativeLayout) v.findViewById(R.id_2.general_lay);
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        general_lay = (RelativeLayout) v.findViewById(R.id.general_lay);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
 
         // The close strip is visible only while the notification drawer is open. It is shown when
         // the drawer opens and hidden both here and whenever any drawer closes.
@@ -207,7 +207,7 @@ public class Accessibity_options extends Dashboard1 {
             }
         });
 
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
 
 
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
@@ -328,8 +328,8 @@ public class Accessibity_options extends Dashboard1 {
             } else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            notifbubble = (ImageView)v. findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView)v. findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView)v. findViewById(R.id.notifbubble);
+            notification_counter = (TextView)v. findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
 

@@ -67,15 +67,15 @@ public class Myvehicles extends Dashboard1 {
 
         //set tablet icons and titles ..
         //this is the main menu for the tablet ...
-        more_info_menu = (RelativeLayout)v.findViewById(R.id_2.menu);
+        more_info_menu = (RelativeLayout)v.findViewById(R.id.menu);
 
-        setting_menu = (RelativeLayout)v.findViewById(R.id_2.settings);
-        Personal_menu = (RelativeLayout)v.findViewById(R.id_2.personal_menu);
-        main_menu= (RelativeLayout)v.findViewById(R.id_2.main_menu);
-        icon_info = (ImageView)v.findViewById(R.id_2.icon_info);
-        icon_personal = (ImageView)v.findViewById(R.id_2.icon_personal);
-        icon_setting = (ImageView)v.findViewById(R.id_2.icon_setting);
-        icon_mainMenu=(ImageView)v.findViewById(R.id_2.icon_mainMenu);
+        setting_menu = (RelativeLayout)v.findViewById(R.id.settings);
+        Personal_menu = (RelativeLayout)v.findViewById(R.id.personal_menu);
+        main_menu= (RelativeLayout)v.findViewById(R.id.main_menu);
+        icon_info = (ImageView)v.findViewById(R.id.icon_info);
+        icon_personal = (ImageView)v.findViewById(R.id.icon_personal);
+        icon_setting = (ImageView)v.findViewById(R.id.icon_setting);
+        icon_mainMenu=(ImageView)v.findViewById(R.id.icon_mainMenu);
 
 
         // Each of the four tablet menu buttons opens the same popover layout. The first
@@ -85,7 +85,7 @@ public class Myvehicles extends Dashboard1 {
             @Override
             public void onClick(View v) {
 
-                FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 
                 PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(),
                         Myvehicles.this, RTA.getContext(), R.layout.popover_moreinfo);
@@ -110,7 +110,7 @@ public class Myvehicles extends Dashboard1 {
         setting_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 
                 PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(),
                         Myvehicles.this, RTA.getContext(), R.layout.popover_moreinfo);
@@ -130,7 +130,7 @@ public class Myvehicles extends Dashboard1 {
         Personal_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 
                 PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(),
                         Myvehicles.this, RTA.getContext(), R.layout.popover_moreinfo);
@@ -155,7 +155,7 @@ public class Myvehicles extends Dashboard1 {
         main_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                 PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(),
                         Myvehicles.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -237,18 +237,18 @@ public void popoverViewWillShow(PopoverView view) {
         // up.
         main_view.addView(v);
 
-        shadow = (RelativeLayout)v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout)v.findViewById(R.id.shadow);
 
          //notification menu ....
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
 
         //shadow menu ....(used when menu is open , we used transparent shadow to close the menu when we tap outside the menu)
-        shadow = (RelativeLayout)v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout)v.findViewById(R.id.shadow);
 
         //No Items ...
-        No_items = (CustomFontTextView)v.findViewById(R.id_2.No_items);
+        No_items = (CustomFontTextView)v.findViewById(R.id.No_items);
 
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public void popoverViewWillShow(PopoverView view) {
         });
 
 
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
 
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,7 +285,7 @@ public void popoverViewWillShow(PopoverView view) {
             }
         });
 
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -383,7 +383,7 @@ public void popoverViewWillShow(PopoverView view) {
 
         // list view
 
-        listView = (SwipeMenuListView) v.findViewById(R.id_2.listView);
+        listView = (SwipeMenuListView) v.findViewById(R.id.listView);
 
         // A null cache result is replaced with an empty list, so the size checks and the adapter
         // always get a list.
@@ -477,7 +477,7 @@ public void popoverViewWillShow(PopoverView view) {
 
         // Registered users see the footer instead of the "please" banner.
         if(RTA.getRegistered()) {
-            RelativeLayout please =(RelativeLayout)v.findViewById(R.id_2.please);
+            RelativeLayout please =(RelativeLayout)v.findViewById(R.id.please);
             please.setVisibility(View.GONE);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -503,8 +503,8 @@ public void popoverViewWillShow(PopoverView view) {
 
             // The bubble and counter views are only looked up here. onResume and onDrawerClosed
             // depend on this having run without an exception before these lines.
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter=(TextView)v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter=(TextView)v.findViewById(R.id.notification_counter);
             // With no notifications, the counter and bubble keep whatever visibility the layout
             // gives them.
             if (notification_entities.size() > 0) {

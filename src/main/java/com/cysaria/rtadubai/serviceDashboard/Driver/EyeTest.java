@@ -85,18 +85,18 @@ public class EyeTest extends Dashboard1 {
             System.out.println("EyeTest.Apply_tablet_View :  used is tablet ");
 
             //init menu
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     // The first argument picks the popover's content. All four popovers share the
                     // popover_moreinfo layout and differ only by this tag and their size.
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), EyeTest.this, RTA.getContext(), R.layout.popover_moreinfo);
@@ -104,14 +104,14 @@ public class EyeTest extends Dashboard1 {
                     icon_info.setColorFilter(Color.parseColor("#9f9f9f"));
                     popoverView.setDelegate(EyeTest.this);
                     // The popover is anchored to the tapped view's frame, placed inside the
-                    // R.id_2.rel container.
+                    // R.id.rel container.
                     popoverView.showPopoverFromRectInViewGroup(rootView, PopoverView.getFrameForView(v), 1, true);
                 }
             });
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), EyeTest.this, RTA.getContext(), R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width.intValue(), RTA.popover_settings_height.intValue()));
@@ -123,7 +123,7 @@ public class EyeTest extends Dashboard1 {
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), EyeTest.this, RTA.getContext(), R.layout.popover_moreinfo);
 
                     // The personal popover is taller or shorter depending on whether the user is
@@ -142,7 +142,7 @@ public class EyeTest extends Dashboard1 {
             main_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), EyeTest.this, RTA.getContext(), R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width.intValue(), RTA.popover_mainMenu_height.intValue()));
@@ -172,9 +172,9 @@ public class EyeTest extends Dashboard1 {
         }
         //addView
         main_view.addView(v);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,10 +189,10 @@ public class EyeTest extends Dashboard1 {
         });
 
         //Drawer
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class EyeTest extends Dashboard1 {
         });
         // This id is looked up on the activity root. On tablets Apply_tablet_View binds the same
         // id through v to the info popover, so both listeners target that menu view.
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
 
         //Notification listener
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
@@ -293,14 +293,14 @@ public class EyeTest extends Dashboard1 {
         // hide shadow.
         Apply_tablet_View();
 
-        ImageView close = (ImageView) findViewById(R.id_2.close);
+        ImageView close = (ImageView) findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        CustomFontTextView title = (CustomFontTextView) v.findViewById(R.id_2.title);
+        CustomFontTextView title = (CustomFontTextView) v.findViewById(R.id.title);
         // In Arabic the header is mirrored. Passing 0 to addRule removes the existing rule, so the
         // title moves from left to right and the close button from right to left.
         if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
@@ -312,7 +312,7 @@ public class EyeTest extends Dashboard1 {
             params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
 
-        ListView listView = (ListView) findViewById(R.id_2.listview);
+        ListView listView = (ListView) findViewById(R.id.listview);
         ArrayList<String> mdata = new ArrayList<String>();
 
         String[] data;
@@ -387,8 +387,8 @@ public class EyeTest extends Dashboard1 {
             } else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             // This only ever shows the counter and bubble. Hiding them when the count drops to
             // zero happens in onDrawerClosed.
             if (notification_entities.size() > 0) {

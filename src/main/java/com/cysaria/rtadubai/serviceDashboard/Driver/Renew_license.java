@@ -109,11 +109,11 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         // The inflated content goes into main_view, which Dashboard1 provides. shadow is looked up
         // in it after it is attached.
         main_view.addView(v);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
 
         if (!RTA.isTablet()) {
-            RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+            RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,9 +129,9 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         }
 
         //==================== Notifications Controller
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
 
 
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
@@ -220,44 +220,44 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         //========================================== PopOver
         Apply_tablet_View();
         //==============  indicators
-        indicator_linear = (LinearLayout) v.findViewById(R.id_2.indicator_linear);
-        indicator_linear_ar = (LinearLayout) v.findViewById(R.id_2.indicator_linear_ar);
+        indicator_linear = (LinearLayout) v.findViewById(R.id.indicator_linear);
+        indicator_linear_ar = (LinearLayout) v.findViewById(R.id.indicator_linear_ar);
         // Arabic uses the mirrored _ar indicator views. From here on, the _1.._4 fields point at
         // whichever set is visible, so select_indicator works the same way for both.
         if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")) {
-            _1_image = (ImageView) v.findViewById(R.id_2._1_image_ar);
-            _2_image = (ImageView) v.findViewById(R.id_2._2_image_ar);
-            _3_image = (ImageView) v.findViewById(R.id_2._3_image_ar);
-            _4_image = (ImageView) v.findViewById(R.id_2._4_image_ar);
+            _1_image = (ImageView) v.findViewById(R.id._1_image_ar);
+            _2_image = (ImageView) v.findViewById(R.id._2_image_ar);
+            _3_image = (ImageView) v.findViewById(R.id._3_image_ar);
+            _4_image = (ImageView) v.findViewById(R.id._4_image_ar);
 
-            _number_1 = (TextView) v.findViewById(R.id_2._number_1_ar);
-            _number_2 = (TextView) v.findViewById(R.id_2._number_2_ar);
-            _number_3 = (TextView) v.findViewById(R.id_2._number_3_ar);
-            _number_4 = (TextView) v.findViewById(R.id_2._number_4_ar);
+            _number_1 = (TextView) v.findViewById(R.id._number_1_ar);
+            _number_2 = (TextView) v.findViewById(R.id._number_2_ar);
+            _number_3 = (TextView) v.findViewById(R.id._number_3_ar);
+            _number_4 = (TextView) v.findViewById(R.id._number_4_ar);
         } else {
 
-            _1_image = (ImageView) v.findViewById(R.id_2._1_image);
-            _2_image = (ImageView) v.findViewById(R.id_2._2_image);
-            _3_image = (ImageView) v.findViewById(R.id_2._3_image);
-            _4_image = (ImageView) v.findViewById(R.id_2._4_image);
+            _1_image = (ImageView) v.findViewById(R.id._1_image);
+            _2_image = (ImageView) v.findViewById(R.id._2_image);
+            _3_image = (ImageView) v.findViewById(R.id._3_image);
+            _4_image = (ImageView) v.findViewById(R.id._4_image);
 
 
-            _number_1 = (TextView) v.findViewById(R.id_2._number_1);
-            _number_2 = (TextView) v.findViewById(R.id_2._number_2);
-            _number_3 = (TextView) v.findViewById(R.id_2._number_3);
-            _number_4 = (TextView) v.findViewById(R.id_2._number_4);
+            _number_1 = (TextView) v.findViewById(R.id._number_1);
+            _number_2 = (TextView) v.findViewById(R.id._number_2);
+            _number_3 = (TextView) v.findViewById(R.id._number_3);
+            _number_4 = (TextView) v.findViewById(R.id._number_4);
         }
         //============ oriented arraw
-        rel_1 = (RelativeLayout) v.findViewById(R.id_2.rel_1);
-        rel_1_ar = (RelativeLayout) v.findViewById(R.id_2.rel_1_ar);
+        rel_1 = (RelativeLayout) v.findViewById(R.id.rel_1);
+        rel_1_ar = (RelativeLayout) v.findViewById(R.id.rel_1_ar);
         //============ circle layout
-        backimage_ar = (ImageView) v.findViewById(R.id_2.backimage_ar);
-        backimage = (ImageView) v.findViewById(R.id_2.backimage);
+        backimage_ar = (ImageView) v.findViewById(R.id.backimage_ar);
+        backimage = (ImageView) v.findViewById(R.id.backimage);
 
-        renew_text = (TextView) v.findViewById(R.id_2.renew_text);
-        renew_text_ar = (TextView) v.findViewById(R.id_2.renew_text_ar);
-        exit_buttom_renew = (ImageView) v.findViewById(R.id_2.exit_buttom_renew);
-        exit_buttom_renew_ar = (ImageView) v.findViewById(R.id_2.exit_buttom_renew_ar);
+        renew_text = (TextView) v.findViewById(R.id.renew_text);
+        renew_text_ar = (TextView) v.findViewById(R.id.renew_text_ar);
+        exit_buttom_renew = (ImageView) v.findViewById(R.id.exit_buttom_renew);
+        exit_buttom_renew_ar = (ImageView) v.findViewById(R.id.exit_buttom_renew_ar);
         // en, ru and hi show the left-to-right header set and ar shows the mirrored one. Any other
         // locale matches neither branch, so the views keep their layout defaults.
         if (RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") || RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
@@ -307,8 +307,8 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
             // notifbubble and notification_counter are looked up inside the try block. If reading
             // the cache throws before this point, they stay null and the later refreshes fail
             // inside their own catch blocks.
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
@@ -371,7 +371,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.replace(R.id_2.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
         try {
             fragmentTransaction.commit();
         } catch (Exception e) {
@@ -395,7 +395,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
             fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
         }
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.add(R.id_2.container, fragment);
+        fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
             fragmentTransaction.commit();
@@ -423,7 +423,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
 
         }
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.add(R.id_2.container_big, fragment);
+        fragmentTransaction.add(R.id.container_big, fragment);
         fragmentTransaction.addToBackStack("frag2");
         try {
             fragmentTransaction.commit();
@@ -764,19 +764,19 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
 
 
             //======= id assign
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
 
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    final FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     final PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), Renew_license.this,
                             RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
@@ -792,7 +792,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    final FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     final PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), Renew_license.this,
                             RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
@@ -806,7 +806,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    final FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     final PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), Renew_license.this,
                             RTA.getContext(), R.layout.popover_moreinfo);
                     // The personal popover is taller for logged-in users than for guests.
@@ -826,7 +826,7 @@ public class Renew_license extends Dashboard1 implements ChangeFragmentRenewLice
                 @Override
                 public void onClick(View v) {
 
-                    final FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    final FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     final PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), Renew_license.this,
                             RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));

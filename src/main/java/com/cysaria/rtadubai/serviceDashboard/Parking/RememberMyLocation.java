@@ -154,16 +154,16 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
 
         if (RTA.isTablet()){
             System.out.println("RememberMyLocation.Apply_tablet_View : " +" used is tablet ");
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
 
             // get icons from view
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal =(ImageView)v.findViewById(R.id_2.icon_personal);
-            icon_setting =(ImageView)v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu =(ImageView)v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal =(ImageView)v.findViewById(R.id.icon_personal);
+            icon_setting =(ImageView)v.findViewById(R.id.icon_setting);
+            icon_mainMenu =(ImageView)v.findViewById(R.id.icon_mainMenu);
 
 
             //---------------> apply click listener at moreinfo menu
@@ -171,7 +171,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), RememberMyLocation.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
                     icon_info.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -184,7 +184,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), RememberMyLocation.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -197,7 +197,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), RememberMyLocation.this, RTA.getContext(), R.layout.popover_moreinfo);
                     // The personal popover has a different height for logged-in users and guests.
                     if (RTA.loggedin){
@@ -215,7 +215,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), RememberMyLocation.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
                     popoverView.setDelegate(RememberMyLocation.this);
@@ -269,11 +269,11 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             v = inflater.inflate(R.layout.activity_remember_my_location,null,false);
         main_view.addView(v);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sshadow = (RelativeLayout) v.findViewById(R.id_2.sshadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sshadow = (RelativeLayout) v.findViewById(R.id.sshadow);
 
         /************************************************************/
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         // Home sets the pager index before starting Dashboard1, so the dashboard opens on its main
         // page, and then closes this screen.
         home.setOnClickListener(new View.OnClickListener() {
@@ -289,8 +289,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
         /**************************************************************/
 
 
-        camera = (ImageView)v.findViewById(R.id_2.camera);
-        camera_image = (RoundedImageView) v.findViewById(R.id_2.camera_image);
+        camera = (ImageView)v.findViewById(R.id.camera);
+        camera_image = (RoundedImageView) v.findViewById(R.id.camera_image);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -354,10 +354,10 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             intentFromCLickPark = false;
         }
         /*****************************************************************************/
-        warning = (TextView)v.findViewById(R.id_2.warning_view);
-        warning2 = (TextView)v.findViewById(R.id_2.warning_view2);
+        warning = (TextView)v.findViewById(R.id.warning_view);
+        warning2 = (TextView)v.findViewById(R.id.warning_view2);
         /*****************************************************************************/
-        update = (RelativeLayout) v.findViewById(R.id_2.updateMe);
+        update = (RelativeLayout) v.findViewById(R.id.updateMe);
         // A banner is shown only when Play Services needs an update. Other failure statuses and
         // exceptions are ignored.
         try {
@@ -370,7 +370,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
         }catch(Exception ex){
         }
         /*****************************************************************************/
-        RelativeLayout header1 = (RelativeLayout) v.findViewById(R.id_2.header1);
+        RelativeLayout header1 = (RelativeLayout) v.findViewById(R.id.header1);
         header1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,7 +378,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         });
-        RelativeLayout header2 = (RelativeLayout) v.findViewById(R.id_2.header2);
+        RelativeLayout header2 = (RelativeLayout) v.findViewById(R.id.header2);
         header2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,10 +390,10 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
         pl = new ParkingLocation(getApplicationContext());
         locationSP = pl.loadLocation();
         /*****************************************************************************/
-        close = (ImageView) v.findViewById(R.id_2.close);
-        close_ar = (ImageView) v.findViewById(R.id_2.close_ar);
-        title = (CustomFontTextView) v.findViewById(R.id_2.title);
-        title_ar = (CustomFontTextView) v.findViewById(R.id_2.title_ar);
+        close = (ImageView) v.findViewById(R.id.close);
+        close_ar = (ImageView) v.findViewById(R.id.close_ar);
+        title = (CustomFontTextView) v.findViewById(R.id.title);
+        title_ar = (CustomFontTextView) v.findViewById(R.id.title_ar);
         LocationManager manager = (LocationManager) getSystemService( Context.LOCATION_SERVICE );
         // If GPS is off, the ComingSoon screen with link "2" opens after 1000 ms, using request
         // code 15. sshadow dims this screen until onResume or onActivityResult hides it again.
@@ -447,12 +447,12 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             }
         });
         /*****************************************************************************/
-        floorTV = (CustomFontTextView) findViewById(R.id_2.floor);
-        noteTV = (CustomFontTextView) findViewById(R.id_2.note);
+        floorTV = (CustomFontTextView) findViewById(R.id.floor);
+        noteTV = (CustomFontTextView) findViewById(R.id.note);
         /*****************************************************************************/
-        floorET = (EditText) findViewById(R.id_2.floor_edit_text);
+        floorET = (EditText) findViewById(R.id.floor_edit_text);
         floorET.setTypeface(Fonts.getTypeFace(RememberMyLocation.this, "metanormal"));
-        noteET = (EditText) findViewById(R.id_2.note_edit_text);
+        noteET = (EditText) findViewById(R.id.note_edit_text);
         noteET.setTypeface(Fonts.getTypeFace(RTA.getContext(), "metanormal"));
 
         floorET.setFocusableInTouchMode(true);
@@ -538,14 +538,14 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             }
         });
         /*****************************************************************************/
-        floorRL = (RelativeLayout) findViewById(R.id_2.floor_layout);
+        floorRL = (RelativeLayout) findViewById(R.id.floor_layout);
         floorRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         /*****************************************************************************/
-        noteRL = (RelativeLayout) findViewById(R.id_2.note_layout);
+        noteRL = (RelativeLayout) findViewById(R.id.note_layout);
         // Tapping the note row swaps the label for the editor, then focuses it and asks for the
         // keyboard.
         noteRL.setOnClickListener(new View.OnClickListener() {
@@ -560,7 +560,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             }
         });
         /*****************************************************************************/
-        saveBtn = (CustomFontTextView)findViewById(R.id_2.save_btn);
+        saveBtn = (CustomFontTextView)findViewById(R.id.save_btn);
         // Save checks in order. An empty note shows the first warning. A null parkingLoc shows
         // warning2. Only a non-empty note together with a set point is stored.
         saveBtn.setOnClickListener(new View.OnClickListener() {
@@ -612,8 +612,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
         });
 
         /*****************************************************************************/
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -622,7 +622,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        sub_menu = (RelativeLayout)findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout)findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -707,7 +707,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
         Apply_tablet_View();
         // The map loads asynchronously. parkingLoc stays null until onMapReady runs or the user
         // taps the map.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.inner_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.inner_map);
         mapFragment.getMapAsync(this);
         /******************************************************************************/
         try {
@@ -723,8 +723,8 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
             }
 
 
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 
 
             if (notification_entities.size() > 0) {

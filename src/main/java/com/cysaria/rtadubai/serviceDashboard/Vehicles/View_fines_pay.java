@@ -80,16 +80,16 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
         if (RTA.isTablet()) {
             System.out.println("View_fines_pay.Apply_tablet_View :  used is tablet ");
 
-            more_info_menu = (RelativeLayout)v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout)v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout)v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout)v.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout)v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout)v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout)v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout)v.findViewById(R.id.main_menu);
 
 
-            icon_info = (ImageView)v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView)v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView)v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView)v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView)v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView)v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView)v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView)v.findViewById(R.id.icon_mainMenu);
 
             // Each menu button opens its own popover from the shared root frame. Its icon is
             // tinted grey while the popover is open, and popoverViewDidDismiss turns all four
@@ -98,7 +98,7 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
                 @Override
                 public void onClick(View view) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info",getSupportFragmentManager(),View_fines_pay.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
@@ -114,7 +114,7 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
                 @Override
                 public void onClick(View view) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting",getSupportFragmentManager(),View_fines_pay.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
@@ -129,7 +129,7 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
                 @Override
                 public void onClick(View view) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal",getSupportFragmentManager(),View_fines_pay.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     // The personal popover is taller for a logged-in user than for a guest,
@@ -150,7 +150,7 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
                 @Override
                 public void onClick(View view) {
 
-                    FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu",getSupportFragmentManager(),View_fines_pay.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
@@ -224,8 +224,8 @@ public class View_fines_pay extends Dashboard1 implements ChangeFinesFragment {
 GTM.newInstance(this).TrackScreen("View Fines & Pay");
 
         main_view.addView(v);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -239,10 +239,10 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
                 finish();
             }
         });
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -253,7 +253,7 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
 
             }
         });
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -384,8 +384,8 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
             // notifbubble and notification_counter are first assigned here, and onResume and the
             // drawer listener use these same fields. An exception earlier in this block skips the
             // assignments, and the later updates then fail inside their own try blocks.
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());
                 notification_counter.setText("" + notification_entities.size());
@@ -415,7 +415,7 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
         // The transaction is kept in a field and reused by onBackPressed.
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.replace(R.id_2.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
         try {
             // commit() throws once the activity state is saved. The fallback commits anyway and
             // accepts that this change may be lost on restore.
@@ -432,7 +432,7 @@ GTM.newInstance(this).TrackScreen("View Fines & Pay");
         // The fragment slides in from the right on enter and out to the right when popped.
         fragmentTransaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
         fragmentTransaction.isAddToBackStackAllowed();
-        fragmentTransaction.add(R.id_2.container, fragment);
+        fragmentTransaction.add(R.id.container, fragment);
         // Added fragments go on the back stack so popBackStack in onBackPressed brings the list
         // back.
         fragmentTransaction.addToBackStack("frag2");

@@ -91,19 +91,19 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
     private void Apply_tablet_View(){
         if (RTA.isTablet()) {
             System.out.println("DubaiTramGuidesActivity.Apply_tablet_View :  used is tablet ");
-            more_info_menu =  (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu =  (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu =  (RelativeLayout) v.findViewById(R.id_2.personal_menu);
+            more_info_menu =  (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu =  (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu =  (RelativeLayout) v.findViewById(R.id.personal_menu);
 
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout g = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout g = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView pop = new PopoverView("info", getSupportFragmentManager(), DubaiTramGuidesActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -118,7 +118,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout g = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout g = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView pop = new PopoverView("setting", getSupportFragmentManager(), DubaiTramGuidesActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -132,7 +132,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout g = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout g = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView pop = new PopoverView("personal", getSupportFragmentManager(), DubaiTramGuidesActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -151,7 +151,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
             main_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FrameLayout g = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout g = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView pop = new PopoverView("mainMenu", getSupportFragmentManager(), DubaiTramGuidesActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -215,7 +215,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
         super.onCreate(savedInstanceState);
         mProgressDialog = CustomProgressDialog.ctor(this);
         mProgressDialog.setCancelable(true);
-        closeImage = (ImageView)v.findViewById(R.id_2.close);
+        closeImage = (ImageView)v.findViewById(R.id.close);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +223,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                 onBackPressed();
             }
         });
-        CustomFontTextView title = (CustomFontTextView)v.findViewById(R.id_2.title);
+        CustomFontTextView title = (CustomFontTextView)v.findViewById(R.id.title);
         if(RTA.getSharePrefrenceLocale(this) .equalsIgnoreCase("ar")){
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams )title.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT,0);
@@ -237,7 +237,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
 
         main_view.addView(v);
 
-        ((RelativeLayout) v.findViewById(R.id_2.home)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) v.findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RTA.pager_index = RTA.index_Dashboard_fra;
@@ -249,15 +249,15 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
         });
 
 
-        progressBar = (ProgressBar)v.findViewById(R.id_2.tram_progress);
+        progressBar = (ProgressBar)v.findViewById(R.id.tram_progress);
 
-        shadow = (RelativeLayout)v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout)v.findViewById(R.id.shadow);
         /*Push Notifications*/
 
 
-        sub_notifmenu = (FrameLayout)findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout)v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout)v.findViewById(R.id_2.closenotimenu);
+        sub_notifmenu = (FrameLayout)findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout)v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout)v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        sub_menu = (RelativeLayout)findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout)findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,13 +344,13 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
         final File network_file = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS) + "/DubaiTramHandyGuide.pdf");
         Apply_tablet_View();
-        ImageView icon1 = (ImageView)findViewById(R.id_2.icon1);
+        ImageView icon1 = (ImageView)findViewById(R.id.icon1);
         if(network_file.exists()) {
             guide = true;
             icon1.setBackgroundResource(R.drawable.ibook);
             progressBar.setVisibility(View.INVISIBLE);
         }
-        dubai_bus_layout = (RelativeLayout)v.findViewById(R.id_2.dubai_bus_layout);
+        dubai_bus_layout = (RelativeLayout)v.findViewById(R.id.dubai_bus_layout);
         dubai_bus_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,8 +399,8 @@ public class DubaiTramGuidesActivity extends  Dashboard1 {
             else {
                 empty_notif.setVisibility(View.VISIBLE);
             }
-            notifbubble = (ImageView)v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView)v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView)v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView)v.findViewById(R.id.notification_counter);
             if(notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: "+notification_entities.size());
                 notification_counter.setText("" + notification_entities.size());

@@ -81,21 +81,21 @@ public class MetroTimeTableActivity extends Dashboard1 {
     private void Apply_tablet_View() {
         if (RTA.isTablet()) {
             System.out.println("MetroTimeTableActivity.Apply_tablet_View :  used is tablet ");
-            more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
 
-            icon_info = (ImageView) v.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) v.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) v.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView) v.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) v.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) v.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) v.findViewById(R.id.icon_mainMenu);
 
 
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), MetroTimeTableActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
                     icon_info.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -106,7 +106,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
             setting_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), MetroTimeTableActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
                     icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -117,7 +117,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
             Personal_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), MetroTimeTableActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     if (RTA.loggedin) {
                         popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_personal_width, RTA.popover_personal_height_loggedin));
@@ -132,7 +132,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
             main_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), MetroTimeTableActivity.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
                     popoverView.setDelegate(MetroTimeTableActivity.this);
@@ -188,8 +188,8 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
         main_view.addView(v);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        final RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        final RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
         mProgressDialog = CustomProgressDialog.ctor(this);
         mProgressDialog.setCancelable(true);
-        closeImage = (ImageView) v.findViewById(R.id_2.close);
+        closeImage = (ImageView) v.findViewById(R.id.close);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
 
 
-        CustomFontTextView title = (CustomFontTextView) v.findViewById(R.id_2.title);
+        CustomFontTextView title = (CustomFontTextView) v.findViewById(R.id.title);
 
 
 
@@ -232,10 +232,10 @@ public class MetroTimeTableActivity extends Dashboard1 {
         }
 
 
-        sub_notifmenu = (FrameLayout) findViewById(R.id_2.notifmenu);
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        sub_notifmenu = (FrameLayout) findViewById(R.id.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public class MetroTimeTableActivity extends Dashboard1 {
             }
         });
 
-        sub_menu = (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu = (RelativeLayout) findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,17 +321,17 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
 
 
-        metro_pocket_layout=(RelativeLayout)v.findViewById(R.id_2.metro_pocket_layout);
-        hand_guide_layout=(RelativeLayout)v.findViewById(R.id_2.hand_guide_layout);
+        metro_pocket_layout=(RelativeLayout)v.findViewById(R.id.metro_pocket_layout);
+        hand_guide_layout=(RelativeLayout)v.findViewById(R.id.hand_guide_layout);
 
         final File pocket_file = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS) +"/MetroPocketBrochure.pdf");
 
 
-        final ImageView icon1=(ImageView)v.findViewById(R.id_2.icon1);
-        final ImageView icon2=(ImageView)v.findViewById(R.id_2.icon2);
-        final ProgressBar pocket_progress= (ProgressBar) v.findViewById(R.id_2.pocket_progress);
-        final ProgressBar handy_progress= (ProgressBar) v.findViewById(R.id_2.handy_progress);
+        final ImageView icon1=(ImageView)v.findViewById(R.id.icon1);
+        final ImageView icon2=(ImageView)v.findViewById(R.id.icon2);
+        final ProgressBar pocket_progress= (ProgressBar) v.findViewById(R.id.pocket_progress);
+        final ProgressBar handy_progress= (ProgressBar) v.findViewById(R.id.handy_progress);
 
         final File handy_file = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS) +"/DubaiMetroHandyGuide.pdf");
@@ -446,9 +446,9 @@ public class MetroTimeTableActivity extends Dashboard1 {
 
             }
         });
-        TextView metro_pocket_text=(TextView)v.findViewById(R.id_2.metro_pocket_text);
-        TextView metro_handy_text=(TextView)v.findViewById(R.id_2.metro_handy_text);
-        TextView dubai_metro_msg_text=(TextView)v.findViewById(R.id_2.dubai_metro_msg_text);
+        TextView metro_pocket_text=(TextView)v.findViewById(R.id.metro_pocket_text);
+        TextView metro_handy_text=(TextView)v.findViewById(R.id.metro_handy_text);
+        TextView dubai_metro_msg_text=(TextView)v.findViewById(R.id.dubai_metro_msg_text);
         Typeface typeface = Fonts.getTypeFace(this, "metanormal");
         metro_pocket_text.setTypeface(typeface);
         metro_handy_text.setTypeface(typeface);
@@ -465,8 +465,8 @@ public class MetroTimeTableActivity extends Dashboard1 {
             }
 
 
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());

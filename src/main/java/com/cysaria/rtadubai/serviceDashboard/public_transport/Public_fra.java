@@ -199,41 +199,41 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
         }
 
 
-        side_gradient = v.findViewById(R.id_2.side_gradient);
-        hello = (CustomFontTextView) v.findViewById(R.id_2.hello);
+        side_gradient = v.findViewById(R.id.side_gradient);
+        hello = (CustomFontTextView) v.findViewById(R.id.hello);
         hello.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
         // The host activity must also implement onMenuSelected for the tab links to work.
         menuSelected = (onMenuSelected) getActivity();
-        next = (CustomFontTextView) v.findViewById(R.id_2.section_name);
+        next = (CustomFontTextView) v.findViewById(R.id.section_name);
         next.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
-        pager = (ViewPager) v.findViewById(R.id_2.public_nearest_pager);
-        circlePageIndicator = (CirclePageIndicator) v.findViewById(R.id_2.titles);
-        greens = v.findViewById(R.id_2.greens);
-        more_new = (RelativeLayout) v.findViewById(R.id_2.more_new);
+        pager = (ViewPager) v.findViewById(R.id.public_nearest_pager);
+        circlePageIndicator = (CirclePageIndicator) v.findViewById(R.id.titles);
+        greens = v.findViewById(R.id.greens);
+        more_new = (RelativeLayout) v.findViewById(R.id.more_new);
 
-        metroAr = (CustomFontTextView) v.findViewById(R.id_2.metro);
-        metroArrow = (ImageView) v.findViewById(R.id_2.metro_arrow);
+        metroAr = (CustomFontTextView) v.findViewById(R.id.metro);
+        metroArrow = (ImageView) v.findViewById(R.id.metro_arrow);
 
-        busAr = (CustomFontTextView) v.findViewById(R.id_2.bus);
-        busArrow = (ImageView) v.findViewById(R.id_2.bus_arrow);
+        busAr = (CustomFontTextView) v.findViewById(R.id.bus);
+        busArrow = (ImageView) v.findViewById(R.id.bus_arrow);
 
-        tramAr = (CustomFontTextView) v.findViewById(R.id_2.tram);
-        tramArrow = (ImageView) v.findViewById(R.id_2.tram_arrow);
+        tramAr = (CustomFontTextView) v.findViewById(R.id.tram);
+        tramArrow = (ImageView) v.findViewById(R.id.tram_arrow);
 
-        disableAr = (CustomFontTextView) v.findViewById(R.id_2.disable);
-        disableArrow = (ImageView) v.findViewById(R.id_2.disable_arrow);
+        disableAr = (CustomFontTextView) v.findViewById(R.id.disable);
+        disableArrow = (ImageView) v.findViewById(R.id.disable_arrow);
 
-        FAQAr = (CustomFontTextView) v.findViewById(R.id_2.question);
-        FAQArrow = (ImageView) v.findViewById(R.id_2.question_arrow);
+        FAQAr = (CustomFontTextView) v.findViewById(R.id.question);
+        FAQArrow = (ImageView) v.findViewById(R.id.question_arrow);
 
-        lfAr = (CustomFontTextView) v.findViewById(R.id_2.lost_and_found);
-        lfArrow = (ImageView) v.findViewById(R.id_2.lf_arrow);
+        lfAr = (CustomFontTextView) v.findViewById(R.id.lost_and_found);
+        lfArrow = (ImageView) v.findViewById(R.id.lf_arrow);
 
-        your_current_nol = v.findViewById(R.id_2.your_current_nol);
+        your_current_nol = v.findViewById(R.id.your_current_nol);
 
-        dubai_integrated_transport_network_rel = v.findViewById(R.id_2.dubai_integrated_transport_network_rel);
-        dubai_integrated_transport_network = v.findViewById(R.id_2.dubai_integrated_transport_network);
-        dubai_integrated_transport_network_arrow = v.findViewById(R.id_2.dubai_integrated_transport_network_arrow);
+        dubai_integrated_transport_network_rel = v.findViewById(R.id.dubai_integrated_transport_network_rel);
+        dubai_integrated_transport_network = v.findViewById(R.id.dubai_integrated_transport_network);
+        dubai_integrated_transport_network_arrow = v.findViewById(R.id.dubai_integrated_transport_network_arrow);
 
         // Mirror the gradient, texts and arrows for right-to-left layout
         if (RTA.getSharePrefrenceLocale(getActivity()).equalsIgnoreCase("ar")) {
@@ -301,10 +301,10 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             FAQArrow.setRotation(180);
         }
 
-        hello_part = (RelativeLayout) v.findViewById(R.id_2.hello_part);
-        hello_part_ar = (RelativeLayout) v.findViewById(R.id_2.hello_part_ar);
-        public_word = (CustomFontTextView) v.findViewById(R.id_2.section_name_ar);
-        public_next = (CustomFontTextView) v.findViewById(R.id_2.hello_ar);
+        hello_part = (RelativeLayout) v.findViewById(R.id.hello_part);
+        hello_part_ar = (RelativeLayout) v.findViewById(R.id.hello_part_ar);
+        public_word = (CustomFontTextView) v.findViewById(R.id.section_name_ar);
+        public_next = (CustomFontTextView) v.findViewById(R.id.hello_ar);
 
         if (RTA.getSharePrefrenceLocale(getActivity()).equalsIgnoreCase("en") ||
                 RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") ||
@@ -373,14 +373,14 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
         });
 
 
-        scrollView = (InteractiveScrollView) v.findViewById(R.id_2.scroll);
+        scrollView = (InteractiveScrollView) v.findViewById(R.id.scroll);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         width = size.x;
 
-        guest = (RelativeLayout) v.findViewById(R.id_2.guest);
-        question_rel = (RelativeLayout) v.findViewById(R.id_2.question_rel);
+        guest = (RelativeLayout) v.findViewById(R.id.guest);
+        question_rel = (RelativeLayout) v.findViewById(R.id.question_rel);
         question_rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,43 +389,43 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                 getActivity().overridePendingTransition(R.anim.right_in, R.anim.defff);
             }
         });
-        nol_relative = (RelativeLayout) v.findViewById(R.id_2.nol_relative);
-        public_nols_pager = (ViewPager) v.findViewById(R.id_2.public_nols_pager);
-        left_arrow_nol = (RelativeLayout) v.findViewById(R.id_2.left_arrow_nol);
-        right_arrow_nol = (RelativeLayout) v.findViewById(R.id_2.right_arrow_nol);
-        titles_nols = (CirclePageIndicator) v.findViewById(R.id_2.titles_nols);
+        nol_relative = (RelativeLayout) v.findViewById(R.id.nol_relative);
+        public_nols_pager = (ViewPager) v.findViewById(R.id.public_nols_pager);
+        left_arrow_nol = (RelativeLayout) v.findViewById(R.id.left_arrow_nol);
+        right_arrow_nol = (RelativeLayout) v.findViewById(R.id.right_arrow_nol);
+        titles_nols = (CirclePageIndicator) v.findViewById(R.id.titles_nols);
 
-        metro_rel = (RelativeLayout) v.findViewById(R.id_2.metro_rel);
-        bus_rel = (RelativeLayout) v.findViewById(R.id_2.bus_rel);
-        tram_rel = (RelativeLayout) v.findViewById(R.id_2.tram_rel);
-        lost_and_found_rel = (RelativeLayout) v.findViewById(R.id_2.lost_and_found_rel);
-        lost_and_found = (CustomFontTextView) v.findViewById(R.id_2.lost_and_found);
+        metro_rel = (RelativeLayout) v.findViewById(R.id.metro_rel);
+        bus_rel = (RelativeLayout) v.findViewById(R.id.bus_rel);
+        tram_rel = (RelativeLayout) v.findViewById(R.id.tram_rel);
+        lost_and_found_rel = (RelativeLayout) v.findViewById(R.id.lost_and_found_rel);
+        lost_and_found = (CustomFontTextView) v.findViewById(R.id.lost_and_found);
         lost_and_found.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
-        metro = (CustomFontTextView) v.findViewById(R.id_2.metro);
+        metro = (CustomFontTextView) v.findViewById(R.id.metro);
         metro.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        bus = (CustomFontTextView) v.findViewById(R.id_2.bus);
+        bus = (CustomFontTextView) v.findViewById(R.id.bus);
         bus.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        tram = (CustomFontTextView) v.findViewById(R.id_2.tram);
+        tram = (CustomFontTextView) v.findViewById(R.id.tram);
         tram.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        services = (CustomFontTextView) v.findViewById(R.id_2.disable);
+        services = (CustomFontTextView) v.findViewById(R.id.disable);
         services.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        question = (CustomFontTextView) v.findViewById(R.id_2.question);
+        question = (CustomFontTextView) v.findViewById(R.id.question);
         question.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
-        more_txt = (CustomFontTextView) v.findViewById(R.id_2.more_txt);
+        more_txt = (CustomFontTextView) v.findViewById(R.id.more_txt);
         more_txt.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        check = v.findViewById(R.id_2.check);
-        topup = v.findViewById(R.id_2.top_up);
-        past_tra = v.findViewById(R.id_2.past_tra);
-        fare = v.findViewById(R.id_2.fare_calc);
-        CustomFontTextView more_txt = (CustomFontTextView) v.findViewById(R.id_2.more_txt);
+        check = v.findViewById(R.id.check);
+        topup = v.findViewById(R.id.top_up);
+        past_tra = v.findViewById(R.id.past_tra);
+        fare = v.findViewById(R.id.fare_calc);
+        CustomFontTextView more_txt = (CustomFontTextView) v.findViewById(R.id.more_txt);
         more_txt.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
 
-        personalise = v.findViewById(R.id_2.person_nol);
+        personalise = v.findViewById(R.id.person_nol);
         // The global login flag is refreshed from the stored login each time the view is built.
         if (NolHistory_Model.isLogin(getActivity())) {
             RTA.Loged_in = true;
@@ -434,7 +434,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
         }
 
 
-        RelativeLayout personalise_service_name_container = (RelativeLayout) personalise.findViewById(R.id_2.service_name_container);
+        RelativeLayout personalise_service_name_container = (RelativeLayout) personalise.findViewById(R.id.service_name_container);
         personalise_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -444,7 +444,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             }
         });
 
-        RelativeLayout greens_service_name_container = (RelativeLayout) greens.findViewById(R.id_2.service_name_container);
+        RelativeLayout greens_service_name_container = (RelativeLayout) greens.findViewById(R.id.service_name_container);
         greens_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -556,7 +556,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             }
         });
 
-        RelativeLayout fare_service_name_container = (RelativeLayout) fare.findViewById(R.id_2.service_name_container);
+        RelativeLayout fare_service_name_container = (RelativeLayout) fare.findViewById(R.id.service_name_container);
         fare_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -570,7 +570,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             }
         });
 
-        RelativeLayout past_tra_service_name_container = (RelativeLayout) past_tra.findViewById(R.id_2.service_name_container);
+        RelativeLayout past_tra_service_name_container = (RelativeLayout) past_tra.findViewById(R.id.service_name_container);
         past_tra_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -580,7 +580,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             }
         });
 
-        RelativeLayout check_service_name_container = (RelativeLayout) check.findViewById(R.id_2.service_name_container);
+        RelativeLayout check_service_name_container = (RelativeLayout) check.findViewById(R.id.service_name_container);
         check_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -591,7 +591,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                 getActivity().overridePendingTransition(R.anim.bottom_in, R.anim.defff);
             }
         });
-        RelativeLayout topup_service_name_container = (RelativeLayout) topup.findViewById(R.id_2.service_name_container);
+        RelativeLayout topup_service_name_container = (RelativeLayout) topup.findViewById(R.id.service_name_container);
         topup_service_name_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -656,9 +656,9 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
         if (mParam1.equalsIgnoreCase("guest")) {
             Log.d(TAG, "onCreateView: mParam1.equalsIgnoreCase(\"guest\")");
             guest.setVisibility(View.VISIBLE);
-            nearest_guest = (RelativeLayout) v.findViewById(R.id_2.guest_nearest);
+            nearest_guest = (RelativeLayout) v.findViewById(R.id.guest_nearest);
             nearest_guest.setVisibility(View.GONE);
-            public_desc = (CustomFontTextView) v.findViewById(R.id_2.guest_txt);
+            public_desc = (CustomFontTextView) v.findViewById(R.id.guest_txt);
             public_desc.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
             Spannable wordtoSpan = new SpannableString(public_desc.getText().toString());
             getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
@@ -863,12 +863,12 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
             nearest3 = Public_nearest_inner_fra.newInstance("", "");
 
             endanim = (endanimation) nearest1;
-            nearest_guest = (RelativeLayout) v.findViewById(R.id_2.guest_nearest);
+            nearest_guest = (RelativeLayout) v.findViewById(R.id.guest_nearest);
             nearest_guest.setVisibility(View.VISIBLE);
 
-            RelativeLayout left_arrow = (RelativeLayout) v.findViewById(R.id_2.left_arrow);
-            RelativeLayout right_arrow = (RelativeLayout) v.findViewById(R.id_2.right_arrow);
-            pager = (ViewPager) v.findViewById(R.id_2.public_nearest_pager);
+            RelativeLayout left_arrow = (RelativeLayout) v.findViewById(R.id.left_arrow);
+            RelativeLayout right_arrow = (RelativeLayout) v.findViewById(R.id.right_arrow);
+            pager = (ViewPager) v.findViewById(R.id.public_nearest_pager);
 
             // The adapter is cached globally in RTA and built only once. Later views reuse it even
             // if the station list has since changed.
@@ -962,7 +962,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                 }
             });
 
-            CustomFontTextView nearest_txt = (CustomFontTextView) v.findViewById(R.id_2.nearest_txt);
+            CustomFontTextView nearest_txt = (CustomFontTextView) v.findViewById(R.id.nearest_txt);
             nearest_txt.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
             ScaleAnimation
                     scaleAnimation = new ScaleAnimation(
@@ -1006,18 +1006,18 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                 }
             });
         }
-        nearest_guest = (RelativeLayout) v.findViewById(R.id_2.guest_nearest);
+        nearest_guest = (RelativeLayout) v.findViewById(R.id.guest_nearest);
         nearest_guest.setVisibility(View.GONE);
-        public_desc = (CustomFontTextView) v.findViewById(R.id_2.guest_txt);
+        public_desc = (CustomFontTextView) v.findViewById(R.id.guest_txt);
         public_desc.setTypeface(Fonts.getTypeFace(getActivity(), "metanormal"));
         Spannable wordtoSpan = new SpannableString(public_desc.getText().toString());
         int register_index = public_desc.getText().toString().indexOf("SETTINGS");
         int log_index = public_desc.getText().toString().indexOf("LOGIN");
 
 
-        rel = (RelativeLayout) v.findViewById(R.id_2.guest_nearest);
+        rel = (RelativeLayout) v.findViewById(R.id.guest_nearest);
 
-        scrollView = (InteractiveScrollView) v.findViewById(R.id_2.scroll);
+        scrollView = (InteractiveScrollView) v.findViewById(R.id.scroll);
         ImageView arrow = new ImageView(getActivity().getApplicationContext());
         arrow.setBackground(getResources().getDrawable(R.drawable.arrowtobottom));
         LinearLayout.LayoutParams arrow_params = new LinearLayout.LayoutParams((int) pxFromDp(getActivity(), 15), (int) pxFromDp(getActivity(), 8));
@@ -1053,7 +1053,7 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
 
         rl.addView(arrow);
 
-        RelativeLayout layout = (RelativeLayout) v.findViewById(R.id_2.driver);
+        RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.driver);
 
         ImageView imageView = new ImageView(getActivity());
         LinearLayout.LayoutParams driverParam1;
@@ -1929,10 +1929,10 @@ public class Public_fra extends Fragment implements FragmentSelected, LoginDelea
                 if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("en") ||
                         RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru") ||
                         RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")) {
-                    FooterController.newInstance(getActivity(), getActivity().findViewById(R.id_2.drawer_layout), ((Dashboard1) getActivity()).dash_pager_adapter, order).
+                    FooterController.newInstance(getActivity(), getActivity().findViewById(R.id.drawer_layout), ((Dashboard1) getActivity()).dash_pager_adapter, order).
                             SetUpView_pager_dashbaord(v);
                 } else {
-                    FooterController.newInstance(getActivity(), getActivity().findViewById(R.id_2.drawer_layout), ((Dashboard1) getActivity()).dash_pager_adapter, order).
+                    FooterController.newInstance(getActivity(), getActivity().findViewById(R.id.drawer_layout), ((Dashboard1) getActivity()).dash_pager_adapter, order).
                             SetUpView_pager_dashbaord(v);
                 }
             }

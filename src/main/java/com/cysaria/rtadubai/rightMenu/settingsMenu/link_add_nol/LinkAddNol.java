@@ -127,42 +127,42 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
 
     private void findViews() {
 
-        topBar = (RelativeLayout) v.findViewById(R.id_2.top_bar);
+        topBar = (RelativeLayout) v.findViewById(R.id.top_bar);
 
-        notifmenu = (FrameLayout) v.findViewById(R.id_2.notifmenu);
-        notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-        notifring = (ImageView) v.findViewById(R.id_2.notifring);
+        notifmenu = (FrameLayout) v.findViewById(R.id.notifmenu);
+        notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+        notifring = (ImageView) v.findViewById(R.id.notifring);
 
-        closenotimenu = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
-        home = (RelativeLayout) v.findViewById(R.id_2.home);
-        menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-        top = (RelativeLayout) v.findViewById(R.id_2.top);
+        closenotimenu = (RelativeLayout) v.findViewById(R.id.closenotimenu);
+        home = (RelativeLayout) v.findViewById(R.id.home);
+        menu = (RelativeLayout) v.findViewById(R.id.menu);
+        top = (RelativeLayout) v.findViewById(R.id.top);
 
-        clickText = (CustomFontTextView) v.findViewById(R.id_2.click_text);
-        exitButtom = (ImageView) v.findViewById(R.id_2.exit_buttom);
+        clickText = (CustomFontTextView) v.findViewById(R.id.click_text);
+        exitButtom = (ImageView) v.findViewById(R.id.exit_buttom);
 
-        clickTextAr = (CustomFontTextView) v.findViewById(R.id_2.click_text_ar);
-        exitButtomAr = (ImageView) v.findViewById(R.id_2.exit_buttom_ar);
+        clickTextAr = (CustomFontTextView) v.findViewById(R.id.click_text_ar);
+        exitButtomAr = (ImageView) v.findViewById(R.id.exit_buttom_ar);
 
-        please = (RelativeLayout) v.findViewById(R.id_2.please);
-        pleaseTxt = (CustomFontTextView) v.findViewById(R.id_2.please_txt);
-        div = (View) v.findViewById(R.id_2.div);
+        please = (RelativeLayout) v.findViewById(R.id.please);
+        pleaseTxt = (CustomFontTextView) v.findViewById(R.id.please_txt);
+        div = (View) v.findViewById(R.id.div);
 
-        firstTextHeader = (RelativeLayout) v.findViewById(R.id_2.first_TextHeader);
-        tagg = (CustomFontTextView) v.findViewById(R.id_2.tagg);
-        infoRight = (ImageView) v.findViewById(R.id_2.info_right);
-        infoLeft = (ImageView) v.findViewById(R.id_2.info_left);
-        tagIdEdit = (AutoCompleteTextView) v.findViewById(R.id_2.account_number);
+        firstTextHeader = (RelativeLayout) v.findViewById(R.id.first_TextHeader);
+        tagg = (CustomFontTextView) v.findViewById(R.id.tagg);
+        infoRight = (ImageView) v.findViewById(R.id.info_right);
+        infoLeft = (ImageView) v.findViewById(R.id.info_left);
+        tagIdEdit = (AutoCompleteTextView) v.findViewById(R.id.account_number);
 
-        secondTextHeader = (RelativeLayout) v.findViewById(R.id_2.second_TextHeader);
-        pin = (CustomFontTextView) v.findViewById(R.id_2.pin);
-        infoRightPin = (ImageView) v.findViewById(R.id_2.info_right_pin);
-        infoLeftPin = (ImageView) v.findViewById(R.id_2.info_left_pin);
-        pinEdit = (AutoCompleteTextView) v.findViewById(R.id_2.pin_edit);
+        secondTextHeader = (RelativeLayout) v.findViewById(R.id.second_TextHeader);
+        pin = (CustomFontTextView) v.findViewById(R.id.pin);
+        infoRightPin = (ImageView) v.findViewById(R.id.info_right_pin);
+        infoLeftPin = (ImageView) v.findViewById(R.id.info_left_pin);
+        pinEdit = (AutoCompleteTextView) v.findViewById(R.id.pin_edit);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
 
-        save_button = (CustomFontTextView) v.findViewById(R.id_2.save_button);
+        save_button = (CustomFontTextView) v.findViewById(R.id.save_button);
 
 
 
@@ -171,7 +171,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
 
     /**
      * On tablets, the four top-bar buttons open popovers instead of drawers. Each popover is
-     * anchored at the tapped view inside R.id_2.rel. The tapped icon is greyed out until
+     * anchored at the tapped view inside R.id.rel. The tapped icon is greyed out until
      * popoverViewDidDismiss turns every icon white again.
      */
     private void Apply_tablet_View()
@@ -179,26 +179,26 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
         if(RTA.isTablet())
         {
             System.out.println("LinkAddNol.Apply_tablet_View :  used is tablet ");
-            more_info_menu =  (RelativeLayout)v.findViewById(R.id_2.menu);
+            more_info_menu =  (RelativeLayout)v.findViewById(R.id.menu);
 
-            setting_menu =  (RelativeLayout)v.findViewById(R.id_2.settings);
+            setting_menu =  (RelativeLayout)v.findViewById(R.id.settings);
 
-            Personal_menu =  (RelativeLayout)v.findViewById(R.id_2.personal_menu);
+            Personal_menu =  (RelativeLayout)v.findViewById(R.id.personal_menu);
 
-            main_menu =  (RelativeLayout)v.findViewById(R.id_2.main_menu);
+            main_menu =  (RelativeLayout)v.findViewById(R.id.main_menu);
 
 
-            icon_info =  (ImageView)v.findViewById(R.id_2.icon_info);
-            icon_personal =  (ImageView)v.findViewById(R.id_2.icon_personal);
-            icon_setting =  (ImageView)v.findViewById(R.id_2.icon_setting);
-            icon_mainMenu =  (ImageView)v.findViewById(R.id_2.icon_mainMenu);
+            icon_info =  (ImageView)v.findViewById(R.id.icon_info);
+            icon_personal =  (ImageView)v.findViewById(R.id.icon_personal);
+            icon_setting =  (ImageView)v.findViewById(R.id.icon_setting);
+            icon_mainMenu =  (ImageView)v.findViewById(R.id.icon_mainMenu);
 
             more_info_menu.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
                 {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("info",getSupportFragmentManager(),LinkAddNol.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point( RTA.popover_more_info_width,RTA.popover_more_info_height));
@@ -217,7 +217,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
                 @Override
                 public void onClick(View view)
                 {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting",getSupportFragmentManager(),LinkAddNol.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width,RTA.popover_settings_height));
@@ -235,7 +235,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
                 @Override
                 public void onClick(View view)
                 {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal",getSupportFragmentManager(),LinkAddNol.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     // Logged-in users and guests get different popover heights for the personal
@@ -261,7 +261,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
                 @Override
                 public void onClick(View view)
                 {
-                    FrameLayout rootView = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout rootView = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("mainMenu",getSupportFragmentManager(),LinkAddNol.this,RTA.getContext(),R.layout.popover_moreinfo);
 
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width,RTA.popover_mainMenu_height));
@@ -336,7 +336,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
 
 
         findViews();
-        setupUI(v.findViewById(R.id_2.rel));
+        setupUI(v.findViewById(R.id.rel));
         progressDialog = CustomProgressDialog.ctor(LinkAddNol.this);
 
         final LinkAddNolModel linkAddNolModel = new LinkAddNolModel(LinkAddNol.this);
@@ -381,11 +381,11 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
 
         // shadow and notifmenu are looked up again here even though findViews already set them.
         // The second lookup of shadow is a repeat of the first.
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_notifmenu =  (FrameLayout) findViewById(R.id_2.notifmenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_notifmenu =  (FrameLayout) findViewById(R.id.notifmenu);
 
-        shadow = (RelativeLayout) v.findViewById(R.id_2.shadow);
-        sub_close_noti = (RelativeLayout) v.findViewById(R.id_2.closenotimenu);
+        shadow = (RelativeLayout) v.findViewById(R.id.shadow);
+        sub_close_noti = (RelativeLayout) v.findViewById(R.id.closenotimenu);
         sub_close_noti.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
@@ -394,9 +394,9 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
                 mDrawerLayout.closeDrawer (Gravity.LEFT);
             }
         });
-        // sub_menu refers to the same R.id_2.menu view as menu, so this click listener takes over
+        // sub_menu refers to the same R.id.menu view as menu, so this click listener takes over
         // the top-bar menu button.
-        sub_menu =  (RelativeLayout) findViewById(R.id_2.menu);
+        sub_menu =  (RelativeLayout) findViewById(R.id.menu);
         sub_notifmenu.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
@@ -416,7 +416,7 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
             }
         });
 
-        RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
@@ -753,8 +753,8 @@ public class LinkAddNol extends Dashboard1 implements LinkAddNolModel.FindCardKe
             // The badge views are looked up here, after findViews, because findViews never sets
             // notification_counter. When the count is zero, this path leaves the badge as the
             // layout has it.
-            notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) v.findViewById(R.id.notification_counter);
             if(notification_entities.size()>0)
             {
                 System.out.println("push , not and size 1: "+notification_entities.size());

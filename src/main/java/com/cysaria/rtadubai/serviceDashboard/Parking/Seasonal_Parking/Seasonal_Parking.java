@@ -113,56 +113,56 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 
 		// v is inflated in onCreate before this runs, so both v-scoped and activity-scoped lookups
 		// are available here.
-		shadow= (RelativeLayout) v.findViewById(R.id_2.shadow);
-		sub_notifmenu= (FrameLayout) findViewById(R.id_2.notifmenu);
+		shadow= (RelativeLayout) v.findViewById(R.id.shadow);
+		sub_notifmenu= (FrameLayout) findViewById(R.id.notifmenu);
 
-		shadow= (RelativeLayout) v.findViewById(R.id_2.shadow);
-		sub_close_noti=(RelativeLayout)v.findViewById(R.id_2.closenotimenu);
-		sub_menu= (RelativeLayout) findViewById(R.id_2.menu);
-		main_header= (RelativeLayout) v.findViewById(R.id_2.main_header);
-		title_lay= (RelativeLayout) v.findViewById(R.id_2.title_lay);
-		title_lay_second= (RelativeLayout) v.findViewById(R.id_2.title_lay_second);
-		pager_indicator_rel= (RelativeLayout) v.findViewById(R.id_2.pager_indicator_rel);
-		indicator_linear= (LinearLayout) v.findViewById(R.id_2.indicator_linear);
-		indicator_linear_ar= (LinearLayout) v.findViewById(R.id_2.indicator_linear_ar);
+		shadow= (RelativeLayout) v.findViewById(R.id.shadow);
+		sub_close_noti=(RelativeLayout)v.findViewById(R.id.closenotimenu);
+		sub_menu= (RelativeLayout) findViewById(R.id.menu);
+		main_header= (RelativeLayout) v.findViewById(R.id.main_header);
+		title_lay= (RelativeLayout) v.findViewById(R.id.title_lay);
+		title_lay_second= (RelativeLayout) v.findViewById(R.id.title_lay_second);
+		pager_indicator_rel= (RelativeLayout) v.findViewById(R.id.pager_indicator_rel);
+		indicator_linear= (LinearLayout) v.findViewById(R.id.indicator_linear);
+		indicator_linear_ar= (LinearLayout) v.findViewById(R.id.indicator_linear_ar);
 
 		if(RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("en")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ru")||RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("hi")){
-			back= (ImageView) v.findViewById(R.id_2.back);
-			close= (ImageView) v.findViewById(R.id_2.close);
-			header_text= (CustomFontTextView) v.findViewById(R.id_2.header_text);
-			rel1= (RelativeLayout) v.findViewById(R.id_2.rel1);
-			_1_image = (ImageView) v.findViewById(R.id_2._1_image);
-			_number_1 = (TextView) v.findViewById(R.id_2._number_1);
-			rel2= (RelativeLayout) v.findViewById(R.id_2.rel2);
-			_2_image = (ImageView) v.findViewById(R.id_2._2_image);
-			_number_2 = (TextView) v.findViewById(R.id_2._number_2);
-			rel3= (RelativeLayout) v.findViewById(R.id_2.rel3);
-			_3_image = (ImageView) v.findViewById(R.id_2._3_image);
-			_number_3 = (TextView) v.findViewById(R.id_2._number_3);
-			rel4= (RelativeLayout) v.findViewById(R.id_2.rel4);
-			_4_image = (ImageView) v.findViewById(R.id_2._4_image);
-			_number_4 = (TextView) v.findViewById(R.id_2._number_4);
+			back= (ImageView) v.findViewById(R.id.back);
+			close= (ImageView) v.findViewById(R.id.close);
+			header_text= (CustomFontTextView) v.findViewById(R.id.header_text);
+			rel1= (RelativeLayout) v.findViewById(R.id.rel1);
+			_1_image = (ImageView) v.findViewById(R.id._1_image);
+			_number_1 = (TextView) v.findViewById(R.id._number_1);
+			rel2= (RelativeLayout) v.findViewById(R.id.rel2);
+			_2_image = (ImageView) v.findViewById(R.id._2_image);
+			_number_2 = (TextView) v.findViewById(R.id._number_2);
+			rel3= (RelativeLayout) v.findViewById(R.id.rel3);
+			_3_image = (ImageView) v.findViewById(R.id._3_image);
+			_number_3 = (TextView) v.findViewById(R.id._number_3);
+			rel4= (RelativeLayout) v.findViewById(R.id.rel4);
+			_4_image = (ImageView) v.findViewById(R.id._4_image);
+			_number_4 = (TextView) v.findViewById(R.id._number_4);
 			indicator_linear.setVisibility(View.VISIBLE);
 			indicator_linear_ar.setVisibility(View.GONE);
 			indicator_linear.setVisibility(View.VISIBLE);
 			indicator_linear_ar.setVisibility(View.GONE);
 
 		}else if(RTA.getSharePrefrenceLocale(this).equalsIgnoreCase("ar")){
-			back= (ImageView) v.findViewById(R.id_2.back_ar);
-			close= (ImageView) v.findViewById(R.id_2.close_ar);
-			header_text= (CustomFontTextView) v.findViewById(R.id_2.header_text_ar);
-			rel1= (RelativeLayout) v.findViewById(R.id_2.rel1_ar);
-			_1_image = (ImageView) v.findViewById(R.id_2._1_image_ar);
-			_number_1 = (TextView) v.findViewById(R.id_2._number_1_ar);
-			rel2= (RelativeLayout) v.findViewById(R.id_2.rel2_ar);
-			_2_image = (ImageView) v.findViewById(R.id_2._2_image_ar);
-			_number_2 = (TextView) v.findViewById(R.id_2._number_2_ar);
-			rel3= (RelativeLayout) v.findViewById(R.id_2.rel3_ar);
-			_3_image = (ImageView) v.findViewById(R.id_2._3_image_ar);
-			_number_3 = (TextView) v.findViewById(R.id_2._number_3_ar);
-			rel4= (RelativeLayout) v.findViewById(R.id_2.rel4_ar);
-			_4_image = (ImageView) v.findViewById(R.id_2._4_image_ar);
-			_number_4 = (TextView) v.findViewById(R.id_2._number_4_ar);
+			back= (ImageView) v.findViewById(R.id.back_ar);
+			close= (ImageView) v.findViewById(R.id.close_ar);
+			header_text= (CustomFontTextView) v.findViewById(R.id.header_text_ar);
+			rel1= (RelativeLayout) v.findViewById(R.id.rel1_ar);
+			_1_image = (ImageView) v.findViewById(R.id._1_image_ar);
+			_number_1 = (TextView) v.findViewById(R.id._number_1_ar);
+			rel2= (RelativeLayout) v.findViewById(R.id.rel2_ar);
+			_2_image = (ImageView) v.findViewById(R.id._2_image_ar);
+			_number_2 = (TextView) v.findViewById(R.id._number_2_ar);
+			rel3= (RelativeLayout) v.findViewById(R.id.rel3_ar);
+			_3_image = (ImageView) v.findViewById(R.id._3_image_ar);
+			_number_3 = (TextView) v.findViewById(R.id._number_3_ar);
+			rel4= (RelativeLayout) v.findViewById(R.id.rel4_ar);
+			_4_image = (ImageView) v.findViewById(R.id._4_image_ar);
+			_number_4 = (TextView) v.findViewById(R.id._number_4_ar);
 			indicator_linear.setVisibility(View.GONE);
 			indicator_linear_ar.setVisibility(View.VISIBLE);
 			indicator_linear.setVisibility(View.GONE);
@@ -185,19 +185,19 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 	private void Apply_tablet_View(){
 		if(RTA.isTablet()){
 			System.out.println("Seasonal_Parking.Apply_tablet_View :  used is tablet ");
-			more_info_menu = (RelativeLayout) v.findViewById(R.id_2.menu);
-			setting_menu = (RelativeLayout) v.findViewById(R.id_2.settings);
-			Personal_menu = (RelativeLayout) v.findViewById(R.id_2.personal_menu);
-			main_menu = (RelativeLayout) v.findViewById(R.id_2.main_menu);
-			icon_info=(ImageView)v.findViewById(R.id_2.icon_info);
-			icon_personal=(ImageView)v.findViewById(R.id_2.icon_personal);
-			icon_setting=(ImageView)v.findViewById(R.id_2.icon_setting);
-			icon_mainMenu=(ImageView)v.findViewById(R.id_2.icon_mainMenu);
+			more_info_menu = (RelativeLayout) v.findViewById(R.id.menu);
+			setting_menu = (RelativeLayout) v.findViewById(R.id.settings);
+			Personal_menu = (RelativeLayout) v.findViewById(R.id.personal_menu);
+			main_menu = (RelativeLayout) v.findViewById(R.id.main_menu);
+			icon_info=(ImageView)v.findViewById(R.id.icon_info);
+			icon_personal=(ImageView)v.findViewById(R.id.icon_personal);
+			icon_setting=(ImageView)v.findViewById(R.id.icon_setting);
+			icon_mainMenu=(ImageView)v.findViewById(R.id.icon_mainMenu);
 			more_info_menu.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v) {
-					FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+					FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 					PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), Seasonal_Parking.this, RTA.getContext(), R.layout.popover_moreinfo);
 					popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_more_info_width, RTA.popover_more_info_height));
 					// Greys the icon while its popover is open. popoverViewDidDismiss turns all
@@ -214,7 +214,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			{
 				@Override
 				public void onClick(View v) {
-					FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+					FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 					PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), Seasonal_Parking.this, RTA.getContext(), R.layout.popover_moreinfo);
 					popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
 					icon_setting.setColorFilter(Color.parseColor("#9f9f9f"));
@@ -228,7 +228,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			{
 				@Override
 				public void onClick(View v) {
-					FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+					FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 					PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), Seasonal_Parking.this, RTA.getContext(), R.layout.popover_moreinfo);
 
 					if(RTA.loggedin){
@@ -247,7 +247,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			{
 				@Override
 				public void onClick(View v) {
-					FrameLayout rootView = (FrameLayout)findViewById(R.id_2.rel);
+					FrameLayout rootView = (FrameLayout)findViewById(R.id.rel);
 					PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), Seasonal_Parking.this, RTA.getContext(), R.layout.popover_moreinfo);
 					popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
 					popoverView.setDelegate(Seasonal_Parking.this);
@@ -314,10 +314,10 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 		findViews();
 		main_view.addView(v);
 
-		shadow= (RelativeLayout) v.findViewById(R.id_2.shadow);
-		sub_notifmenu= (FrameLayout) findViewById(R.id_2.notifmenu);
-		shadow= (RelativeLayout) v.findViewById(R.id_2.shadow);
-		sub_close_noti=(RelativeLayout)v.findViewById(R.id_2.closenotimenu);
+		shadow= (RelativeLayout) v.findViewById(R.id.shadow);
+		sub_notifmenu= (FrameLayout) findViewById(R.id.notifmenu);
+		shadow= (RelativeLayout) v.findViewById(R.id.shadow);
+		sub_close_noti=(RelativeLayout)v.findViewById(R.id.closenotimenu);
 		// The close overlay is shown only while the left notification drawer is open. Tapping it
 		// closes that drawer.
 		sub_close_noti.setOnClickListener(new View.OnClickListener()
@@ -328,7 +328,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 				mDrawerLayout.closeDrawer(Gravity.LEFT);
 			}
 		});
-		sub_menu= (RelativeLayout) findViewById(R.id_2.menu);
+		sub_menu= (RelativeLayout) findViewById(R.id.menu);
 		sub_notifmenu.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -346,7 +346,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 				RTA.onMenuOpen.menuOpen(true);
 			}
 		});
-		RelativeLayout home = (RelativeLayout) v.findViewById(R.id_2.home);
+		RelativeLayout home = (RelativeLayout) v.findViewById(R.id.home);
 		home.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -423,10 +423,10 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 		Apply_tablet_View();
 		// Re-reads close and also looks up close_ar, so the close button in either language layout
 		// leads to onBackPressed.
-		close= (ImageView) v.findViewById(R.id_2.close);
-		close_ar= (ImageView) v.findViewById(R.id_2.close_ar);
-		title= (TextView) v.findViewById(R.id_2.title);
-		title_ar= (TextView) v.findViewById(R.id_2.title_ar);
+		close= (ImageView) v.findViewById(R.id.close);
+		close_ar= (ImageView) v.findViewById(R.id.close_ar);
+		title= (TextView) v.findViewById(R.id.title);
+		title_ar= (TextView) v.findViewById(R.id.title_ar);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -456,8 +456,8 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			} else {
 				empty_notif.setVisibility(View.VISIBLE);
 			}
-			notifbubble = (ImageView) v.findViewById(R.id_2.notifbubble);
-			notification_counter = (TextView) v.findViewById(R.id_2.notification_counter);
+			notifbubble = (ImageView) v.findViewById(R.id.notifbubble);
+			notification_counter = (TextView) v.findViewById(R.id.notification_counter);
 			if (notification_entities.size() > 0) {
 				System.out.println("push , not and size 1: " + notification_entities.size());
 				notification_counter.setText("" + notification_entities.size());
@@ -738,7 +738,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
 		}
 		fragmentTransaction.isAddToBackStackAllowed();
-		fragmentTransaction.add(R.id_2.container, fragment);
+		fragmentTransaction.add(R.id.container, fragment);
 		fragmentTransaction.addToBackStack("frag2");
 
 		// commit throws once the state has been saved. The fallback commitAllowingStateLoss still
@@ -766,7 +766,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 			fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
 		}
 		fragmentTransaction.isAddToBackStackAllowed();
-		fragmentTransaction.add(R.id_2.container_big, fragment);
+		fragmentTransaction.add(R.id.container_big, fragment);
 		fragmentTransaction.addToBackStack("frag2");
 
 		try {
@@ -784,7 +784,7 @@ public class Seasonal_Parking extends Dashboard1 implements ChangeSeasonalParkin
 		final android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.isAddToBackStackAllowed();
-		fragmentTransaction.replace(R.id_2.container, fragment);
+		fragmentTransaction.replace(R.id.container, fragment);
 		try {
 			fragmentTransaction.commit();
 		} catch (Exception e) {

@@ -107,34 +107,34 @@ public class BookTaxi extends Dashboard1 {
      * contentView.
      */
     private void findViews(){
-        clickText             = (CustomFontTextView) contentView.findViewById(R.id_2.click_text);
-        exitButtom                    = (ImageView) contentView.findViewById(R.id_2.exit_buttom);
-        clickText_ar          = (CustomFontTextView) contentView.findViewById(R.id_2.click_text_ar);
-        exitButtomAr                  = (ImageView) contentView.findViewById(R.id_2.exit_buttom_ar);
-        main_header           = (RelativeLayout) contentView.findViewById(R.id_2.main_header);
-        pager                 = (NonSwipeableViewPager) contentView.findViewById(R.id_2.page);
-        rel1                  = (RelativeLayout) contentView.findViewById(R.id_2.rel1);
-        rel2                  = (RelativeLayout) contentView.findViewById(R.id_2.rel2);
-        _1_image              = (ImageView) contentView.findViewById(R.id_2._1_image);
-        _2_image              = (ImageView) contentView.findViewById(R.id_2._2_image);
-        _number_1             = (TextView) contentView.findViewById(R.id_2._number_1);
-        _number_2             = (TextView) contentView.findViewById(R.id_2._number_2);
-        main_header_ar        = (RelativeLayout) contentView.findViewById(R.id_2.main_header_ar);
-        indicatorLinear_ar    = (LinearLayout) contentView.findViewById(R.id_2.indicator_linear_ar);
-        rel2_ar               = (RelativeLayout) contentView.findViewById(R.id_2.rel2_ar);
-        _2_ImageAr            = (ImageView) contentView.findViewById(R.id_2._2_image_ar);
-        Number2Ar             = (TextView) contentView.findViewById(R.id_2._number_2_ar);
-        rel1_ar               = (RelativeLayout) contentView.findViewById(R.id_2.rel1_ar);
-        _1_ImageAr            = (ImageView) contentView.findViewById(R.id_2._1_image_ar);
-        Number1Ar             = (TextView) contentView.findViewById(R.id_2._number_1_ar);
+        clickText             = (CustomFontTextView) contentView.findViewById(R.id.click_text);
+        exitButtom                    = (ImageView) contentView.findViewById(R.id.exit_buttom);
+        clickText_ar          = (CustomFontTextView) contentView.findViewById(R.id.click_text_ar);
+        exitButtomAr                  = (ImageView) contentView.findViewById(R.id.exit_buttom_ar);
+        main_header           = (RelativeLayout) contentView.findViewById(R.id.main_header);
+        pager                 = (NonSwipeableViewPager) contentView.findViewById(R.id.page);
+        rel1                  = (RelativeLayout) contentView.findViewById(R.id.rel1);
+        rel2                  = (RelativeLayout) contentView.findViewById(R.id.rel2);
+        _1_image              = (ImageView) contentView.findViewById(R.id._1_image);
+        _2_image              = (ImageView) contentView.findViewById(R.id._2_image);
+        _number_1             = (TextView) contentView.findViewById(R.id._number_1);
+        _number_2             = (TextView) contentView.findViewById(R.id._number_2);
+        main_header_ar        = (RelativeLayout) contentView.findViewById(R.id.main_header_ar);
+        indicatorLinear_ar    = (LinearLayout) contentView.findViewById(R.id.indicator_linear_ar);
+        rel2_ar               = (RelativeLayout) contentView.findViewById(R.id.rel2_ar);
+        _2_ImageAr            = (ImageView) contentView.findViewById(R.id._2_image_ar);
+        Number2Ar             = (TextView) contentView.findViewById(R.id._number_2_ar);
+        rel1_ar               = (RelativeLayout) contentView.findViewById(R.id.rel1_ar);
+        _1_ImageAr            = (ImageView) contentView.findViewById(R.id._1_image_ar);
+        Number1Ar             = (TextView) contentView.findViewById(R.id._number_1_ar);
 
-        top              = (RelativeLayout) findViewById(R.id_2.top);
-        top_2               = (RelativeLayout) findViewById(R.id_2.top_2);
+        top              = (RelativeLayout) findViewById(R.id.top);
+        top_2               = (RelativeLayout) findViewById(R.id.top_2);
 
-        clickText2             = (CustomFontTextView) findViewById(R.id_2.click_text_2);
-        exitButtom2                    = (ImageView) findViewById(R.id_2.exit_buttom_2);
-        clickText_ar_2              = (CustomFontTextView) findViewById(R.id_2.click_text_ar_2);
-        exitButtomAr2                     = (ImageView) findViewById(R.id_2.exit_buttom_ar_2);
+        clickText2             = (CustomFontTextView) findViewById(R.id.click_text_2);
+        exitButtom2                    = (ImageView) findViewById(R.id.exit_buttom_2);
+        clickText_ar_2              = (CustomFontTextView) findViewById(R.id.click_text_ar_2);
+        exitButtomAr2                     = (ImageView) findViewById(R.id.exit_buttom_ar_2);
     }
 
 
@@ -172,15 +172,15 @@ public class BookTaxi extends Dashboard1 {
     private void Apply_tablet_View() {
         if (RTA.isTablet()) {
             System.out.println("LinkAddTraffic.Apply_tablet_View :  used is tablet ");
-            more_info_menu = (RelativeLayout) contentView.findViewById(R.id_2.menu);
-            setting_menu = (RelativeLayout) contentView.findViewById(R.id_2.settings);
-            Personal_menu = (RelativeLayout) contentView.findViewById(R.id_2.personal_menu);
-            main_menu = (RelativeLayout) contentView.findViewById(R.id_2.main_menu);
+            more_info_menu = (RelativeLayout) contentView.findViewById(R.id.menu);
+            setting_menu = (RelativeLayout) contentView.findViewById(R.id.settings);
+            Personal_menu = (RelativeLayout) contentView.findViewById(R.id.personal_menu);
+            main_menu = (RelativeLayout) contentView.findViewById(R.id.main_menu);
 
-            icon_info = (ImageView) contentView.findViewById(R.id_2.icon_info);
-            icon_personal = (ImageView) contentView.findViewById(R.id_2.icon_personal);
-            icon_setting = (ImageView) contentView.findViewById(R.id_2.icon_setting);
-            icon_mainMenu = (ImageView) contentView.findViewById(R.id_2.icon_mainMenu);
+            icon_info = (ImageView) contentView.findViewById(R.id.icon_info);
+            icon_personal = (ImageView) contentView.findViewById(R.id.icon_personal);
+            icon_setting = (ImageView) contentView.findViewById(R.id.icon_setting);
+            icon_mainMenu = (ImageView) contentView.findViewById(R.id.icon_mainMenu);
 
             more_info_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +189,7 @@ public class BookTaxi extends Dashboard1 {
 
                     // The popover is placed inside the root frame, so its position is computed
                     // against that container.
-                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView popoverView = new PopoverView("info", getSupportFragmentManager(), BookTaxi.this, RTA.getContext(), R.layout.popover_moreinfo);
 
@@ -206,7 +206,7 @@ public class BookTaxi extends Dashboard1 {
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("setting", getSupportFragmentManager(), BookTaxi.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_settings_width, RTA.popover_settings_height));
 
@@ -220,7 +220,7 @@ public class BookTaxi extends Dashboard1 {
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id.rel);
                     PopoverView popoverView = new PopoverView("personal", getSupportFragmentManager(), BookTaxi.this, RTA.getContext(), R.layout.popover_moreinfo);
 
                     // A logged-in user gets a taller personal popover than a guest, because the
@@ -242,7 +242,7 @@ public class BookTaxi extends Dashboard1 {
                 @Override
                 public void onClick(View v) {
 
-                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id_2.rel);
+                    FrameLayout decor_HK = (FrameLayout) findViewById(R.id.rel);
 
                     PopoverView popoverView = new PopoverView("mainMenu", getSupportFragmentManager(), BookTaxi.this, RTA.getContext(), R.layout.popover_moreinfo);
                     popoverView.setContentSizeForViewInPopover(new Point(RTA.popover_mainMenu_width, RTA.popover_mainMenu_height));
@@ -318,9 +318,9 @@ public class BookTaxi extends Dashboard1 {
 
         // The keyboard-dismiss touch handling is installed on the whole screen tree from the root
         // frame down.
-        setupUI(contentView.findViewById(R.id_2.rel));
+        setupUI(contentView.findViewById(R.id.rel));
 
-        RelativeLayout home = (RelativeLayout) contentView.findViewById(R.id_2.home);
+        RelativeLayout home = (RelativeLayout) contentView.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -335,10 +335,10 @@ public class BookTaxi extends Dashboard1 {
 
             }
         });
-        shadow = (RelativeLayout) contentView.findViewById(R.id_2.shadow);
-        sub_notifmenu         = (FrameLayout) contentView.findViewById(R.id_2.notifmenu);
-        shadow                = (RelativeLayout) contentView.findViewById(R.id_2.shadow);
-        sub_close_noti        = (RelativeLayout) contentView.findViewById(R.id_2.closenotimenu);
+        shadow = (RelativeLayout) contentView.findViewById(R.id.shadow);
+        sub_notifmenu         = (FrameLayout) contentView.findViewById(R.id.notifmenu);
+        shadow                = (RelativeLayout) contentView.findViewById(R.id.shadow);
+        sub_close_noti        = (RelativeLayout) contentView.findViewById(R.id.closenotimenu);
 
         sub_close_noti.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,7 +349,7 @@ public class BookTaxi extends Dashboard1 {
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        sub_menu              = (RelativeLayout) contentView.findViewById(R.id_2.menu);
+        sub_menu              = (RelativeLayout) contentView.findViewById(R.id.menu);
 
         sub_notifmenu.setOnClickListener(new View.OnClickListener()
         {
@@ -544,8 +544,8 @@ public class BookTaxi extends Dashboard1 {
 
             // The badge views are looked up here, not in findViews. They are first used just below
             // and later by onResume and the drawer listener.
-            notifbubble = (ImageView) contentView.findViewById(R.id_2.notifbubble);
-            notification_counter = (TextView) contentView.findViewById(R.id_2.notification_counter);
+            notifbubble = (ImageView) contentView.findViewById(R.id.notifbubble);
+            notification_counter = (TextView) contentView.findViewById(R.id.notification_counter);
 
             if (notification_entities.size() > 0) {
                 System.out.println("push , not and size 1: " + notification_entities.size());

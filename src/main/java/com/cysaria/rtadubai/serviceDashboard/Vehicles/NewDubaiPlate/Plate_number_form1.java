@@ -140,19 +140,19 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
     }
 
     private void findViews() {
-        mainScroller = (ScrollView) contentView.findViewById(R.id_2.main_scroller);
-        plateSource = (TextView) contentView.findViewById(R.id_2.plate_source);
-        trafficFileNumber = (AutoCompleteTextView) contentView.findViewById(R.id_2.traffic_file_number);
-        plateType = (TextView) contentView.findViewById(R.id_2.plate_type);
-        plateTypeSpinner = (BetterSpinner) contentView.findViewById(R.id_2.plate_type_spinner);
-        lineaaar = (LinearLayout) contentView.findViewById(R.id_2.lineaaar);
-        plateCode_text = (TextView) contentView.findViewById(R.id_2.plate_code);
-        PlateCode = (BetterSpinner) contentView.findViewById(R.id_2.Plate_code);
-        plateNumber = (TextView) contentView.findViewById(R.id_2.plate_number);
-        plateNumberAuto = (AutoCompleteTextView) contentView.findViewById(R.id_2.plate_number_auto);
-        saveTraffic = (TextView) contentView.findViewById(R.id_2.save_traffic);
-        image1_ar = (ImageView) contentView.findViewById(R.id_2.image1_ar);
-        image1 = (ImageView) contentView.findViewById(R.id_2.image1);
+        mainScroller = (ScrollView) contentView.findViewById(R.id.main_scroller);
+        plateSource = (TextView) contentView.findViewById(R.id.plate_source);
+        trafficFileNumber = (AutoCompleteTextView) contentView.findViewById(R.id.traffic_file_number);
+        plateType = (TextView) contentView.findViewById(R.id.plate_type);
+        plateTypeSpinner = (BetterSpinner) contentView.findViewById(R.id.plate_type_spinner);
+        lineaaar = (LinearLayout) contentView.findViewById(R.id.lineaaar);
+        plateCode_text = (TextView) contentView.findViewById(R.id.plate_code);
+        PlateCode = (BetterSpinner) contentView.findViewById(R.id.Plate_code);
+        plateNumber = (TextView) contentView.findViewById(R.id.plate_number);
+        plateNumberAuto = (AutoCompleteTextView) contentView.findViewById(R.id.plate_number_auto);
+        saveTraffic = (TextView) contentView.findViewById(R.id.save_traffic);
+        image1_ar = (ImageView) contentView.findViewById(R.id.image1_ar);
+        image1 = (ImageView) contentView.findViewById(R.id.image1);
     }
 
     private String CurrentplateNumber;
@@ -186,7 +186,7 @@ public class Plate_number_form1 extends Fragment implements FineNumberDelegate, 
         }
 
 
-        setupUI(contentView.findViewById(R.id_2.rel));
+        setupUI(contentView.findViewById(R.id.rel));
         findViews();
         changeFragment = (ChangeFragment) getActivity();
         progressDialog = CustomProgressDialog.ctor(getActivity());

@@ -87,26 +87,26 @@ public class RV_validate_fra extends Fragment implements FineNumberDelegate , Bu
 
     private void findViews() {
 
-        mainScroller = (ScrollView) contentView .findViewById( R.id_2.main_scroller );
-        plateSource = (TextView) contentView.findViewById( R.id_2.plate_source );
-        trafficFileNumber = (AutoCompleteTextView) contentView.findViewById( R.id_2.traffic_file_number );
-        plateType = (TextView) contentView.findViewById( R.id_2.plate_type );
-        plateTypeSpinner = (BetterSpinner) contentView.findViewById( R.id_2.plate_type_spinner );
-        lineaaar = (LinearLayout) contentView.findViewById(R.id_2.lineaaar);
-        plateCode_text = (TextView) contentView.findViewById( R.id_2.plate_code );
-        PlateCode = (BetterSpinner) contentView.findViewById( R.id_2.Plate_code );
-        plateNumber = (TextView) contentView.findViewById( R.id_2.plate_number );
-        plateNumberAuto = (AutoCompleteTextView) contentView.findViewById( R.id_2.plate_number_auto );
-        saveTraffic = (TextView) contentView.findViewById( R.id_2.save_traffic );
+        mainScroller = (ScrollView) contentView .findViewById( R.id.main_scroller );
+        plateSource = (TextView) contentView.findViewById( R.id.plate_source );
+        trafficFileNumber = (AutoCompleteTextView) contentView.findViewById( R.id.traffic_file_number );
+        plateType = (TextView) contentView.findViewById( R.id.plate_type );
+        plateTypeSpinner = (BetterSpinner) contentView.findViewById( R.id.plate_type_spinner );
+        lineaaar = (LinearLayout) contentView.findViewById(R.id.lineaaar);
+        plateCode_text = (TextView) contentView.findViewById( R.id.plate_code );
+        PlateCode = (BetterSpinner) contentView.findViewById( R.id.Plate_code );
+        plateNumber = (TextView) contentView.findViewById( R.id.plate_number );
+        plateNumberAuto = (AutoCompleteTextView) contentView.findViewById( R.id.plate_number_auto );
+        saveTraffic = (TextView) contentView.findViewById( R.id.save_traffic );
         // "en", "ru" and "hi" use the left-to-right layout; any other locale uses the Arabic
         // layout. Both image fields point to the same view, so their two click handlers set the
         // same listener.
         if(RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase( "en" ) || RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase( "ru" ) || RTA.getSharePrefrenceLocale( RTA.getContext()).equalsIgnoreCase( "hi" ) ){
-            image1_ar = (ImageView) contentView.findViewById( R.id_2.image1 );
-            image1 = (ImageView) contentView.findViewById( R.id_2.image1 );
+            image1_ar = (ImageView) contentView.findViewById( R.id.image1 );
+            image1 = (ImageView) contentView.findViewById( R.id.image1 );
         }else{
-            image1_ar = (ImageView) contentView.findViewById( R.id_2.image1_ar );
-            image1 = (ImageView) contentView.findViewById( R.id_2.image1_ar );
+            image1_ar = (ImageView) contentView.findViewById( R.id.image1_ar );
+            image1 = (ImageView) contentView.findViewById( R.id.image1_ar );
         }
     }
 
@@ -127,7 +127,7 @@ public class RV_validate_fra extends Fragment implements FineNumberDelegate , Bu
         findViews();
         R_V_getPending_model = new R_V_getPendding(getActivity());
         R_V_getPending_model.set_GetPendingTranssactions_delegate( this );
-        setupUI( contentView.findViewById( R.id_2.main_scroller ));
+        setupUI( contentView.findViewById( R.id.main_scroller ));
         progressDialog = CustomProgressDialog.ctor(getActivity());
         addViewDelegate = (ChangeReplaceVehicleView) getActivity();
         SharedPreferences sh

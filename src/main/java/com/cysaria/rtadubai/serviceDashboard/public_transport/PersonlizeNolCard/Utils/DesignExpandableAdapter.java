@@ -181,13 +181,13 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
              // Remembers the expanded group; a click in any strip is credited to this position, so
              // with several groups open the last one built wins.
              currentGroupPosition = groupPosition;
-             relative = (RelativeLayout)v.findViewById(R.id_2.relative);
+             relative = (RelativeLayout)v.findViewById(R.id.relative);
              // Expanded headers get a light grey background, collapsed ones white.
              relative.setBackgroundColor(Color.parseColor("#f3f3f3"));
 
          }else {
 
-              relative = (RelativeLayout)v.findViewById(R.id_2.relative);
+              relative = (RelativeLayout)v.findViewById(R.id.relative);
              relative.setBackgroundColor(Color.parseColor("#ffffff"));
          }
          }catch (Exception ex){
@@ -238,7 +238,7 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 	        v = vi.inflate(CHILD_ITEM_RESOURCE, null);
 	        
 	    }
-	    final RecyclerView mRecyclerView = (RecyclerView) v.findViewById(R.id_2.footer_recycler);
+	    final RecyclerView mRecyclerView = (RecyclerView) v.findViewById(R.id.footer_recycler);
 	    mRecyclerView.setHasFixedSize(true);
 	    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
 	     mRecyclerView.setLayoutManager(mLayoutManager);
@@ -349,10 +349,10 @@ public class DesignExpandableAdapter extends BaseExpandableListAdapter implement
 
 
 		public ViewHolder(View v) {
-            imageview = (ImageView)v.findViewById(R.id_2.image1);
+            imageview = (ImageView)v.findViewById(R.id.image1);
 
-            text1 = (TextView)v.findViewById(R.id_2.text1);
-            price = (TextView)v.findViewById(R.id_2.price);
+            text1 = (TextView)v.findViewById(R.id.text1);
+            price = (TextView)v.findViewById(R.id.price);
 
 		}
 

@@ -57,10 +57,10 @@ public class NolDesign_RecyclerAdapter extends RecyclerView.Adapter<NolDesign_Re
 
         public ViewHolder(View v) {
 	        super(v);
-            image = (ImageView)v.findViewById(R.id_2.image_access);
-		    all_rel = (RelativeLayout)v.findViewById(R.id_2.main_container_acess);
-		    selected_view = (View)v.findViewById(R.id_2.selected_view);
-		    selected_image = (ImageView) v.findViewById(R.id_2.selected_image);
+            image = (ImageView)v.findViewById(R.id.image_access);
+		    all_rel = (RelativeLayout)v.findViewById(R.id.main_container_acess);
+		    selected_view = (View)v.findViewById(R.id.selected_view);
+		    selected_image = (ImageView) v.findViewById(R.id.selected_image);
 
 		    checked = false;
 
