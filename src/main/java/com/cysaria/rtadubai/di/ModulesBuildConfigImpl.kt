@@ -11,41 +11,49 @@ import javax.inject.Singleton
 @Singleton
 class ModulesBuildConfigImpl @Inject constructor() : ModulesBuildConfig {
 
-    override fun getTheoryTestUrl(): String {
+    override val theoryTestUrl: String
+        get() {
         return "https://m.transit.example:7443/cms/wv/theoryTest/index.html"
     }
 
-    override fun getHappinessMeterUrl(): String {
+    override val happinessMeterUrl: String
+        get() {
         return "https://happinessmeter.dubai.gov.ae/HappinessMeter2/MobilePostDataService"
     }
 
-    override fun getHappinessMeterSecret(): String {
+    override val happinessMeterSecret: String
+        get() {
         return "HAPPINESS_METER_SECRET_PLACEHOLDER"
     }
 
     /**
      * This is hard-coded, so staging checks stay off whatever the flavor.
      */
-    override fun isStagingEnvironment(): Boolean {
+    override val isStagingEnvironment: Boolean
+        get() {
         return false
     }
 
     /**
      * Taken from the generated BuildConfig, so its value depends on the variant being built.
      */
-    override fun getUaePassEnvironment(): Int {
+    override val uaePassEnvironment: Int
+        get() {
         return BuildConfig.UAE_PASS_ENVIRONMENT
     }
 
-    override fun getUaePassClientId(): String {
+    override val uaePassClientId: String
+        get() {
         return "UAE_PASS_CLIENT_ID_PLACEHOLDER"
     }
 
-    override fun getUaePassClientSecret(): String {
+    override val uaePassClientSecret: String
+        get() {
         return "UAE_PASS_CLIENT_SECRET_PLACEHOLDER"
     }
 
-    override fun getUaePassRedirectUrl(): String {
+    override val uaePassRedirectUrl: String
+        get() {
         return "https://m.transit.example/UAEPassCallback/uaePassRedirect"
     }
 

@@ -21,5 +21,5 @@ data class MahboubState(
     var jsCallback: String = "",
     var webViewTitle: String = "",
     var paymentWebView: WebView? = null,
-    val webViewBaseUrl: String = chatBotUrl
+    val webViewBaseUrl: String = getChatBotUrl()
 )

@@ -24,7 +24,7 @@ class MahboubViewModel @Inject constructor(
     }
 
     fun updateLoaderValue(value : Boolean) {
-        updateUiState { it.copy(isLoading = value) }
+        updateUiState { it.copy(showLoader = value) }
     }
 
     private fun getUserType() {
@@ -35,7 +35,7 @@ class MahboubViewModel @Inject constructor(
             userTypeFlow.collect { userType ->
                 updateUiState {
                     it.copy(
-                        hasUserType = userType.isNotEmpty(),
+                        isUserLoggedIn = userType.isNotEmpty(),
                     )
                 }
             }
@@ -50,9 +50,9 @@ class MahboubViewModel @Inject constructor(
             rtaDataStore.getUserProfile().collect { userAttributes ->
                 updateUiState {
                     it.copy(
-                        firstName = userAttributes?.firstName,
-                        username = userAttributes?.username,
-                        mobileNumber = userAttributes?.mobileNumber,
+                        name = userAttributes?.firstName,
+                        uid = userAttributes?.username,
+                        phone = userAttributes?.mobileNumber,
                         email = userAttributes?.email,
                     )
                 }
@@ -67,9 +67,9 @@ class MahboubViewModel @Inject constructor(
     fun setCallbackUrl(url: String) {
         updateUiState {
             it.copy(
-                showWebView = true,
-                callbackUrl = removeFromWebViewTitle(url),
-                jsCallbackValue = extractQueryParam(url) ?: "",
+                showDialog = true,
+                dialogUrl = removeFromWebViewTitle(url),
+                jsCallback = extractQueryParam(url) ?: "",
                 webViewTitle = extractWebViewTitleParam(url) ?: ""
             )
         }
@@ -85,10 +85,14 @@ class MahboubViewModel @Inject constructor(
      * The argument is ignored; this only ever hides the web view.
      */
     fun updateDialogValue(b: Boolean) {
-        updateUiState { it.copy(showWebView = false) }
+        updateUiState { it.copy(showDialog = false) }
     }
 
+    fun openDialog(url: String) = setCallbackUrl(url)
+
+    fun closeDialog() = updateDialogValue(false)
+
     fun updateJsCallbackValue(value: String) {
-        updateUiState { it.copy(jsCallbackValue = value) }
+        updateUiState { it.copy(jsCallback = value) }
     }
 }
