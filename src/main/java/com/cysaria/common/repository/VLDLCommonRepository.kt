@@ -157,7 +157,7 @@ class VLDLCommonRepository @Inject constructor(internal val service: VLDLService
         emit(dataOrException)
     }
 
-    /**
+    /*
      * Flow-based calls that load, cancel, create and book items through the VL/DL APIs.
      * Each call is wrapped in [safeApiCall] and its result emitted once.
      */
@@ -245,7 +245,7 @@ class VLDLCommonRepository @Inject constructor(internal val service: VLDLService
             )
         }.flowOn(Dispatchers.IO)
 
-    /**
+    /*
      * Repository for the VLDL calls. Each public method wraps one request in safeApiCall from
      * BaseApiResponse, so callers receive a NetworkResult instead of handling a thrown call directly.
      */
@@ -929,7 +929,7 @@ class VLDLCommonRepository @Inject constructor(internal val service: VLDLService
             })
         }.flowOn(Dispatchers.IO)
 
-    /**
+    /*
      * Each public method wraps one backend call in a cold Flow that emits exactly one NetworkResult
      * per collection; nothing runs until the flow is collected, and collecting again repeats the
      * network call.

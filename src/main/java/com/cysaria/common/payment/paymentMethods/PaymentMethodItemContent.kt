@@ -25,7 +25,7 @@ private fun LazyItemScope.PaymentMethodItemContent(
             // recompositions.
             PaymentMethodItemCardView(
                 isSelected = item == selectedMethod,
-                onClick = remember(onMethodSelected, item) { { onMethodSelected.invoke(item) } },
+                onSelected = remember(onMethodSelected, item) { { onMethodSelected.invoke(item) } },
                 paymentMethod = item
             )
             // Spacing only between items, not after the last one

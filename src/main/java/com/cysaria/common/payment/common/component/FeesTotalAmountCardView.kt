@@ -39,7 +39,7 @@ fun FeesTotalAmountCardView(modifier: Modifier = Modifier, totalAmount: Double? 
         )
 
         // Null is passed through unchanged; PayAmountTextView decides how it is displayed.
-        PayAmountTextView(style = RtaOneTheme.typography.bodyBold, price = totalAmount)
+        PayAmountTextView(style = RtaOneTheme.typography.bodyBold, amount = totalAmount)
     }
 }
 

@@ -27,7 +27,7 @@ fun PayAmountTextView(
 ) {
     // A null amount is shown as the formatted zero amount rather than hiding the text.
     Text(
-        text = toFormattedCurrencyString(amount ?: 0.0),
+        text = (amount ?: 0.0).toFormattedCurrencyString(),
         modifier = modifier,
         style = style,
         maxLines = maxLines
