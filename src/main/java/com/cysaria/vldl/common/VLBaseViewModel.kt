@@ -47,7 +47,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Replace to Kiosk.
      */
     fun getDefaultSelectedMethod(): LicenseServiceTabMethodType {
-        return DeliveryManager.getInstance().licenseServiceTabMethodType ?: when(DeliveryManager.getInstance().licenseService){
+        return DeliveryManager.instance.licenseServiceTabMethodType ?: when(DeliveryManager.instance.licenseService){
             LicenceServiceType.Renew -> LicenseServiceTabMethodType.DigitalCard
             LicenceServiceType.Replace -> LicenseServiceTabMethodType.Kiosk
             else-> debugNotAllowedAccess(LicenseServiceTabMethodType.DigitalCard)
@@ -58,7 +58,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Guests get identity-lookup tabs. Once the user is logged in, the list is empty.
      */
     private fun getLoggedOutDriverTabs(): List<LicenseServiceTabMethodType>{
-        return if(!DeliveryManager.getInstance().isUserLoggedIn){
+        return if(!DeliveryManager.instance.isUserLoggedIn){
             listOf(LicenseServiceTabMethodType.EMIRATES_ID,LicenseServiceTabMethodType.DRIVER_LICENCE,LicenseServiceTabMethodType.TRAFFIC_FILE)
         }else {
             emptyList()
@@ -66,7 +66,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
     }
 
     private fun getLoggedOutVehicleTabs(): List<LicenseServiceTabMethodType>{
-        return if(!DeliveryManager.getInstance().isUserLoggedIn){
+        return if(!DeliveryManager.instance.isUserLoggedIn){
             listOf(LicenseServiceTabMethodType.PLATE)
         }else {
             emptyList()
@@ -76,7 +76,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Roles other than Driver and Vehicle get no guest tabs.
      */
     fun getGuestTabItems(): List<LicenseServiceTabMethodType> {
-        return when(DeliveryManager.getInstance().role){
+        return when(DeliveryManager.instance.role){
             LicenceServiceRole.Driver -> {
                 getLoggedOutDriverTabs()
             }
@@ -93,7 +93,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * back with getEnumFromTitleString.
      */
     fun getLoggedInDropdownList(): List<Int>{
-        return when(DeliveryManager.getInstance().licenseService){
+        return when(DeliveryManager.instance.licenseService){
             LicenceServiceType.Renew ->{
                 listOf(LicenseServiceTabMethodType.DigitalCard.title,LicenseServiceTabMethodType.Courier.title)
             }
@@ -112,7 +112,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Any role other than Driver, not just Vehicle, goes to the vehicle route.
      */
     fun navigateToPaymentSummary(step: Int) {
-        if(DeliveryManager.getInstance().role == LicenceServiceRole.Driver){
+        if(DeliveryManager.instance.role == LicenceServiceRole.Driver){
             navController.navigate(RenewReplaceDirections.licenseDLRoute(step).destination)
         }else {
             navController.navigate(RenewReplaceDirections.licenseVL(step).destination)
@@ -124,7 +124,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Call it before starting a new flow so values from a previous one do not carry over.
      */
     fun initDeliveryManager(){
-        DeliveryManager.getInstance().run {
+        DeliveryManager.instance.run {
             fullAddress = ""
             addressDetailsData = AddressDetailsData()
             addressType = "Apartment"
@@ -148,7 +148,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
      * Clears only the saved address and leaves the rest of the flow state intact.
      */
     fun initSavedAddress(){
-        DeliveryManager.getInstance().run {
+        DeliveryManager.instance.run {
             addressDetailsData = AddressDetailsData()
         }
     }
@@ -166,15 +166,15 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
         val renew = mutableListOf<PaymentSummaryItem>()
         val shippingData = mutableListOf<SuccessPaymentData>()
         // Each of these may be null when the response body or a nested section is missing.
-        DeliveryManager.getInstance().fineAmount = networkResponse.data?.invoiceSummary?.totalAmountDue
-        DeliveryManager.getInstance().invoiceNumber = networkResponse.data?.invoiceSummary?.invoiceNumber
-        DeliveryManager.getInstance().rtaPaymentReference = networkResponse.data?.paymentDetails?.rtaPaymentReference
+        DeliveryManager.instance.fineAmount = networkResponse.data?.invoiceSummary?.totalAmountDue
+        DeliveryManager.instance.invoiceNumber = networkResponse.data?.invoiceSummary?.invoiceNumber
+        DeliveryManager.instance.rtaPaymentReference = networkResponse.data?.paymentDetails?.rtaPaymentReference
         // Shipping rows are built only for Courier delivery, so for other methods any earlier
         // shippingSummaryData is kept.
         if(
-            DeliveryManager.getInstance().licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier
+            DeliveryManager.instance.licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier
         ){
-            (DeliveryManager.getInstance().licenseServiceTabMethodType?.name +"(${DeliveryManager.getInstance().shippingType})").let {
+            (DeliveryManager.instance.licenseServiceTabMethodType?.name +"(${DeliveryManager.instance.shippingType})").let {
                 SuccessPaymentData(
                     R.string.delivery_method_text,
                     it
@@ -184,9 +184,9 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
                     it
                 )
             }
-            shippingData.add(SuccessPaymentData(R.string.expected_delivery_text,DeliveryManager.getInstance().deliveryDate))
-            shippingData.add(SuccessPaymentData(R.string.shipping_address_text,DeliveryManager.getInstance().fullAddress))
-            DeliveryManager.getInstance().shippingSummaryData = shippingData
+            shippingData.add(SuccessPaymentData(R.string.expected_delivery_text,DeliveryManager.instance.deliveryDate))
+            shippingData.add(SuccessPaymentData(R.string.shipping_address_text,DeliveryManager.instance.fullAddress))
+            DeliveryManager.instance.shippingSummaryData = shippingData
         }
         var totalFees = 0.0
         var totalRenew = 0.0
@@ -203,7 +203,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
             }
 
             // The summary is refreshed after every item, so an empty item list leaves it untouched
-            DeliveryManager.getInstance().apply {
+            DeliveryManager.instance.apply {
                 // Renew is listed before fines, and the renew title depends on whether the service
                 // is Replace or Renew.
                 paymentSummaryData = listOf(
@@ -222,16 +222,16 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
         val renew = mutableListOf<PaymentSummaryItem>()
         val shippingData = mutableListOf<SuccessPaymentData>()
         // Unlike the driver path, the invoice number is not stored here.
-        DeliveryManager.getInstance().fineAmount = networkResponse.data?.invoiceSummary?.totalAmountDue
-        DeliveryManager.getInstance().rtaPaymentReference = networkResponse.data?.paymentDetails?.rtaPaymentReference
+        DeliveryManager.instance.fineAmount = networkResponse.data?.invoiceSummary?.totalAmountDue
+        DeliveryManager.instance.rtaPaymentReference = networkResponse.data?.paymentDetails?.rtaPaymentReference
         if(
-            DeliveryManager.getInstance().licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier
+            DeliveryManager.instance.licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier
         ){
             // Only the enum name is shown here, without the shipping type.
-            shippingData.add(SuccessPaymentData(R.string.delivery_method_text,DeliveryManager.getInstance().licenseServiceTabMethodType?.name))
-            shippingData.add(SuccessPaymentData(R.string.expected_delivery_text,DeliveryManager.getInstance().deliveryDate))
-            shippingData.add(SuccessPaymentData(R.string.shipping_address_text,DeliveryManager.getInstance().fullAddress))
-            DeliveryManager.getInstance().shippingSummaryData = shippingData
+            shippingData.add(SuccessPaymentData(R.string.delivery_method_text,DeliveryManager.instance.licenseServiceTabMethodType?.name))
+            shippingData.add(SuccessPaymentData(R.string.expected_delivery_text,DeliveryManager.instance.deliveryDate))
+            shippingData.add(SuccessPaymentData(R.string.shipping_address_text,DeliveryManager.instance.fullAddress))
+            DeliveryManager.instance.shippingSummaryData = shippingData
         }
         var totalFees = 0.0
         var totalFines = 0.0
@@ -250,7 +250,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
             }
 
             // The summary is refreshed after every item, so an empty item list leaves it untouched
-            DeliveryManager.getInstance().apply {
+            DeliveryManager.instance.apply {
                 // Fines are listed before the vehicle section, the reverse of the driver order.
                 // The vehicle section is built without totalFines, even though that value
                 // accumulates its amounts.

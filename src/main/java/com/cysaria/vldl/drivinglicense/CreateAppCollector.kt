@@ -15,7 +15,7 @@ internal class CreateAppCollector(private val viewModel: MainRenewDriverViewMode
         if (value is NetworkResult.Success) {
             // The reference number is stored before the success handler runs, so that handler can
             // already read it; a null body stores null.
-            DeliveryManager.getInstance().applicationReferenceNo = value.data?.applicationReferenceNo
+            DeliveryManager.instance.applicationReferenceNo = value.data?.applicationReferenceNo
             viewModel.performCreateAppSuccess(licenseServiceTabMethodType)
         } else {
             // Any result other than Success counts as a failure; the cast assumes the state is a

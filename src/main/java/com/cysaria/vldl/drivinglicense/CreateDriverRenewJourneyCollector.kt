@@ -15,7 +15,7 @@ internal class CreateDriverRenewJourneyCollector(private val viewModel: MainRene
         if (networkResult is NetworkResult.Success) {
             // Written before performCreateRenewJourneySuccess so later steps see this reference
             // number; a missing body clears it to null.
-            DeliveryManager.getInstance().applicationReferenceNo =
+            DeliveryManager.instance.applicationReferenceNo =
                 networkResult.data?.applicationReferenceNo
             viewModel.performCreateRenewJourneySuccess(licenseServiceTabMethodType)
         } else {

@@ -12,7 +12,7 @@ object CreateInvoiceSuccessUpdate: (RenewReplaceDriverState.Builder)->Unit {
             currentLicenceServiceStep = currentLicenceServiceStep + 1
             currentServiceStep = LicenseServiceStep.Payment
             // Keeps DeliveryManager's step in sync with the state.
-            DeliveryManager.getInstance().currentServiceStep = LicenseServiceStep.Payment.step
+            DeliveryManager.instance.currentServiceStep = LicenseServiceStep.Payment.step
         }
     }
 }

@@ -36,7 +36,7 @@ class CurrentServiceValueUpdate(private val targetStep : Int, private val userLo
 
             // Mirrors the resulting step into the shared DeliveryManager so other screens read the
             // same step; runs even when no branch matched.
-            DeliveryManager.getInstance().currentServiceStep = currentServiceStep.step
+            DeliveryManager.instance.currentServiceStep = currentServiceStep.step
         }
     }
 

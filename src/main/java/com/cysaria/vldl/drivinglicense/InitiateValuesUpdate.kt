@@ -12,7 +12,7 @@ class InitiateValuesUpdate(private val viewModel: MainRenewDriverViewModel):(Ren
         viewStateBuilder.apply {
             // Kiosk option is enabled only for the renew service.
             kioskButtonEnabled =
-                DeliveryManager.getInstance().licenseService == LicenceServiceType.Renew
+                DeliveryManager.instance.licenseService == LicenceServiceType.Renew
             loggedInDropDownList =
                 viewModel.getLoggedInDropdownList()
             guestTabItemsList = viewModel.getGuestTabItems()

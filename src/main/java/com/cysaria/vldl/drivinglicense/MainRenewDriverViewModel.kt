@@ -68,7 +68,7 @@ class MainRenewDriverViewModel @Inject constructor(
             // DeliveryManager must hold the stored type and role before this read, which is why
             // setCurrentService is called first.
             _uiState.value = uiState.value.build {
-                licenceServiceType = DeliveryManager.getInstance().licenseService
+                licenceServiceType = DeliveryManager.instance.licenseService
             }
             initCurrentServiceValue(step, isLoggedIn)
         }
@@ -103,7 +103,7 @@ class MainRenewDriverViewModel @Inject constructor(
             // this screen resumes where the flow left off instead of restarting at the step
             // implied by the route argument.
             currentServiceStep = LicenseServiceStep.values().firstOrNull {
-                DeliveryManager.getInstance()?.currentServiceStep == it.step
+                DeliveryManager.instance.currentServiceStep == it.step
             } ?: currentStep.getLicenseServiceStep(isLoggedIn)
         }
     }
@@ -197,7 +197,7 @@ class MainRenewDriverViewModel @Inject constructor(
                     // The step is mirrored into DeliveryManager after every update so that
                     // initCurrentServiceValue can resume from it later; the Payment branch keeps
                     // the step unchanged and only navigates.
-                    DeliveryManager.getInstance().currentServiceStep = currentServiceStep.step
+                    DeliveryManager.instance.currentServiceStep = currentServiceStep.step
                 }
             }
             VLDLEvents.LaunchLoader -> {
@@ -255,7 +255,7 @@ class MainRenewDriverViewModel @Inject constructor(
     }
 
     fun handleProcessAction(licenseServiceTabMethodType: LicenseServiceTabMethodType) {
-        DeliveryManager.getInstance().licenseServiceTabMethodType = licenseServiceTabMethodType
+        DeliveryManager.instance.licenseServiceTabMethodType = licenseServiceTabMethodType
 
         // The request is built inside the state builder so that it can read deliveryMobileNumber
         // from the current state; it is then used outside the builder below.
@@ -265,11 +265,11 @@ class MainRenewDriverViewModel @Inject constructor(
                 fullName = DriverManager.getInstance().driverName,
                 newMobile = deliveryMobileNumber?.phoneNumber,
                 newEmail = deliveryMobileNumber?.email,
-                deliveryArea = DeliveryManager.getInstance().selectedAddress?.area,
-                deliveryAddress = DeliveryManager.getInstance().selectedAddress?.address,
-                houseVillaNumber = DeliveryManager.getInstance().selectedAddress?.houseOrVillaNo,
-                deliveryNotes = DeliveryManager.getInstance().deliveryNotes,
-                replaceReason = DeliveryManager.getInstance().selectedReplaceReason?.value,
+                deliveryArea = DeliveryManager.instance.selectedAddress?.area,
+                deliveryAddress = DeliveryManager.instance.selectedAddress?.address,
+                houseVillaNumber = DeliveryManager.instance.selectedAddress?.houseOrVillaNo,
+                deliveryNotes = DeliveryManager.instance.deliveryNotes,
+                replaceReason = DeliveryManager.instance.selectedReplaceReason?.value,
                 deliveryMode = licenseServiceTabMethodType.name.uppercase(Locale.ROOT),
                 trafficFileNo = DriverManager.getInstance().trafficFileNumber
             )
@@ -291,7 +291,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 // A courier renewal goes through the renew journey, while a courier replacement
                 // creates an application first; any other service type leaves the loader on and
                 // sends no request.
-                when (DeliveryManager.getInstance().licenseService) {
+                when (DeliveryManager.instance.licenseService) {
                     LicenceServiceType.Renew -> createDriverRenewJourney(licenseServiceTabMethodType)
                     LicenceServiceType.Replace -> createApp(createAppRequest, licenseServiceTabMethodType)
                     else -> {
@@ -387,7 +387,7 @@ class MainRenewDriverViewModel @Inject constructor(
      */
     private fun submitJourney(licenseServiceTabMethodType: LicenseServiceTabMethodType) {
         val renewInvoice = CreateRenewInvoiceRequest(
-            referenceNumber = DeliveryManager.getInstance().applicationReferenceNo,
+            referenceNumber = DeliveryManager.instance.applicationReferenceNo,
             deliveryMode = licenseServiceTabMethodType.let {
                 // Courier is sent as "COURIER"; every other mode, which in practice means
                 // DigitalCard, is sent as the literal "DIGITAL_CARD", since the enum name would
@@ -425,7 +425,7 @@ class MainRenewDriverViewModel @Inject constructor(
     }
 
     private fun createAramexTransaction() {
-        when (DeliveryManager.getInstance().licenseService) {
+        when (DeliveryManager.instance.licenseService) {
             LicenceServiceType.Renew -> createRenewAramexTransaction()
             LicenceServiceType.Replace -> createReplaceAramexTransaction()
             else -> {}
@@ -434,7 +434,7 @@ class MainRenewDriverViewModel @Inject constructor(
 
     private fun createRenewAramexTransaction() {
         viewModelScope.launch {
-            val appRefNumber = DeliveryManager.getInstance().applicationReferenceNo
+            val appRefNumber = DeliveryManager.instance.applicationReferenceNo
             val authType: String? = IdentityVerificationManager.getInstance().licensingAuthType
             val authPayload: LicensingAuthPayload? =
                 IdentityVerificationManager.getInstance().licensingAuthPayload
@@ -446,7 +446,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 when (result) {
                     is NetworkResult.Success -> performCreateAramexTransactionSuccess(
                         result,
-                        DeliveryManager.getInstance().isUserLoggedIn
+                        DeliveryManager.instance.isUserLoggedIn
                     )
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
@@ -457,7 +457,7 @@ class MainRenewDriverViewModel @Inject constructor(
 
     private fun createReplaceAramexTransaction() {
         viewModelScope.launch {
-            val appRefNumber = DeliveryManager.getInstance().applicationReferenceNo
+            val appRefNumber = DeliveryManager.instance.applicationReferenceNo
             val authType: String? = IdentityVerificationManager.getInstance().licensingAuthType
             val authPayload: LicensingAuthPayload? =
                 IdentityVerificationManager.getInstance().licensingAuthPayload
@@ -469,7 +469,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 when (result) {
                     is NetworkResult.Success -> performCreateAramexTransactionSuccess(
                         result,
-                        DeliveryManager.getInstance().isUserLoggedIn
+                        DeliveryManager.instance.isUserLoggedIn
                     )
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
@@ -489,7 +489,7 @@ class MainRenewDriverViewModel @Inject constructor(
         // For renewals the response may carry transactionNumber instead of transactionId, so that
         // value is used as a fallback; for replacements only transactionId is read, and it may be
         // null.
-        if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Renew) {
+        if (DeliveryManager.instance.licenseService == LicenceServiceType.Renew) {
             if (it.data?.transactionId == null) {
                 DriverManager.getInstance().transactionId = it.data?.transactionNumber
             } else {
@@ -508,7 +508,7 @@ class MainRenewDriverViewModel @Inject constructor(
 
     private fun createReplaceDlInVoice() {
         viewModelScope.launch {
-            val appRefNumber = DeliveryManager.getInstance().applicationReferenceNo
+            val appRefNumber = DeliveryManager.instance.applicationReferenceNo
             val authType: String? = IdentityVerificationManager.getInstance().licensingAuthType
             val authPayload: LicensingAuthPayload? =
                 IdentityVerificationManager.getInstance().licensingAuthPayload
@@ -532,7 +532,7 @@ class MainRenewDriverViewModel @Inject constructor(
      */
     private fun createRenewDlInVoice() {
         val renewInvoice = CreateRenewInvoiceRequest(
-            referenceNumber = DeliveryManager.getInstance().applicationReferenceNo,
+            referenceNumber = DeliveryManager.instance.applicationReferenceNo,
             deliveryMode = "DIGITAL_CARD"
         )
         viewModelScope.launch {
@@ -554,7 +554,7 @@ class MainRenewDriverViewModel @Inject constructor(
     }
 
     private fun createInVoice() {
-        when (DeliveryManager.getInstance().licenseService) {
+        when (DeliveryManager.instance.licenseService) {
             LicenceServiceType.Renew -> createRenewDlInVoice()
             LicenceServiceType.Replace -> createReplaceDlInVoice()
             else -> {}
@@ -568,7 +568,7 @@ class MainRenewDriverViewModel @Inject constructor(
      */
     internal fun performCreateInvoiceSuccess(it: NetworkResult.Success<InvoiceSummaryResponse>) {
         setInvoiceDriverData(it)
-        if (DeliveryManager.getInstance().paymentSummaryData != null) {
+        if (DeliveryManager.instance.paymentSummaryData != null) {
             _uiState.value = uiState.value.build {
                 updateShowTermsConditionBottomSheet = true
                 isTermsAndConditionsActionEnabledUpdate = false
@@ -649,7 +649,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 resetViolationSheet()
                 // A logged-in user starts the renewal at the delivery method step, and a guest
                 // starts at identity verification.
-                val step = if (DeliveryManager.getInstance().isUserLoggedIn) {
+                val step = if (DeliveryManager.instance.isUserLoggedIn) {
                     LicenseServiceStep.DeliveryMethod
                 } else LicenseServiceStep.IdentityVerification
                 val violationSheetType =

@@ -151,8 +151,8 @@ fun MainRenewReplaceDriverLicenseScreen(
                         Text(
                             stringResource(
                                 getTitle(
-                                    DeliveryManager.getInstance().licenseService,
-                                    DeliveryManager.getInstance().role
+                                    DeliveryManager.instance.licenseService,
+                                    DeliveryManager.instance.role
                                 )
                             )
                         )
@@ -185,7 +185,7 @@ private fun navigateBack(
     navController: NavController, model: MainRenewDriverViewModel
 ) {
     //check the delivery state if user pressed on payment than on back press the confirmation bottom sheet will populate
-    if (DeliveryManager.getInstance().currentServiceStep == LicenseServiceStep.Payment.step) {
+    if (DeliveryManager.instance.currentServiceStep == LicenseServiceStep.Payment.step) {
         model.showInfoSheet()
     }
     else {
@@ -235,8 +235,8 @@ private fun MainRenewReplaceDriverLicenseContent(
                     bottomSheetType = state.vldlBottomSheetType,
                     message = stringResource(CommonTextR.string.license_cancel_journey_text),
                     violationBottomSheetData = DriverManager.getInstance().violationBottomSheetData,
-                    serviceRole = DeliveryManager.getInstance().role,
-                    licenceServiceType = DeliveryManager.getInstance().licenseService,
+                    serviceRole = DeliveryManager.instance.role,
+                    licenceServiceType = DeliveryManager.instance.licenseService,
                     onContinueClick = {
                         violationSheetVisible = false
                         model.initDeliveryManager()
@@ -419,14 +419,14 @@ private fun LoggedInCurrentBody(
     // Replace shows the reason dropdown above this body, so the cancel button gets a smaller top
     // gap: 20% of screen height against 35% for Renew. For example, on 800dp that is 160dp against
     // 280dp.
-    val multiplyValue = if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Replace) 0.2F else 0.35F
+    val multiplyValue = if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) 0.2F else 0.35F
     val boxHeight =
         (configuration.screenHeightDp.times(multiplyValue)).toInt()
             .dp
     when (state.defaultSelectedDeliveryMethod) {
         LicenseServiceTabMethodType.Kiosk -> {
             //***kiosk***
-            KioskMethodScreen(incomingServiceRole = DeliveryManager.getInstance().role,
+            KioskMethodScreen(incomingServiceRole = DeliveryManager.instance.role,
                 cancelButtonClick = {
                     if (!state.loader) {
                         // The action is handed to the view model before the callback, which here
@@ -460,7 +460,7 @@ private fun LoggedInCurrentBody(
         }
         LicenseServiceTabMethodType.DigitalCard -> {
             //***digital card*****
-            val role = DeliveryManager.getInstance().role
+            val role = DeliveryManager.instance.role
             val digitalCardViewModel: DigitalCardViewModel = hiltViewModel()
             DigitalCardMethodScreen(
                 incomingServiceRole = role,
@@ -503,8 +503,8 @@ fun CurrentDriverStateBody(
             //payment fees component
             PaymentSummaryBodyComponent(modifier,
                 LicenceServiceSpecifications(
-                    incomingServiceRole = DeliveryManager.getInstance().role,
-                    incomingLicenseService = DeliveryManager.getInstance().licenseService
+                    incomingServiceRole = DeliveryManager.instance.role,
+                    incomingLicenseService = DeliveryManager.instance.licenseService
                 ),
                 viewModel,
                 buttonEnabled = {
@@ -561,7 +561,7 @@ fun TopBoxDriverElement(
     //***top box info component
     LicenseDeliveryMethodInfoBox(
         modifier = modifier,
-        incomingServiceRole = DeliveryManager.getInstance().role,
+        incomingServiceRole = DeliveryManager.instance.role,
         currentServiceStep = state.currentServiceStep
     )
 }
@@ -578,7 +578,7 @@ fun DeliveryMethodTitle(
         horizontalAlignment = Alignment.Start
     ) {
         val paddingTop =
-            if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Renew) 16.dp else 40.dp
+            if (DeliveryManager.instance.licenseService == LicenceServiceType.Renew) 16.dp else 40.dp
         Text(text = stringResource(R.string.select_delivery_method_text),
             modifier = modifier.padding(
                 start = 16.dp,
@@ -616,7 +616,7 @@ private fun ReplaceServiceDropdown(
     val screenHeight = (config.screenHeightDp * 0.35F).toInt().dp
     // The reason dropdown and its sheet exist only for Replace. For Renew, this composable draws
     // nothing.
-    if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Replace) {
+    if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) {
         ModalSheet(openSheet = openStringSheet,
             onDismissRequest = {
                 if (!it) openStringSheet = false

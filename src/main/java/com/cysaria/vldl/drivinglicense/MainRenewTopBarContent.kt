@@ -25,8 +25,8 @@ internal class MainRenewTopBarContent(
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(
                 id = getTitle(
-                    DeliveryManager.getInstance().licenseService,
-                    DeliveryManager.getInstance().role
+                    DeliveryManager.instance.licenseService,
+                    DeliveryManager.instance.role
                 )
             ),
             leftIcon = R.drawable.ic_back,

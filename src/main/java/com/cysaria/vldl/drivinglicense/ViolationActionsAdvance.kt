@@ -10,7 +10,7 @@ object ViolationActionsAdvance:(RenewReplaceDriverState.Builder) -> Unit {
             // Closes the sheet and advances one step to delivery method, syncing DeliveryManager.
             currentLicenceServiceStep = currentLicenceServiceStep + 1
                 currentServiceStep = LicenseServiceStep.DeliveryMethod
-                DeliveryManager.getInstance().currentServiceStep =
+                DeliveryManager.instance.currentServiceStep =
                     LicenseServiceStep.DeliveryMethod.step
         }
     }

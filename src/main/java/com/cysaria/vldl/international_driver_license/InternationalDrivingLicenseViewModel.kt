@@ -107,7 +107,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val currentUiState = uiState.value
         // The delivery flow reads this flag to tell signed-in users from guests. It is set before
         // the step count, so both match the same login check.
-        DeliveryManager.getInstance().setUserLoggedIn(isLoggedIn)
+        DeliveryManager.instance.setUserLoggedIn(isLoggedIn)
         // Signed-in users start the step count at PersonalInformation. Guests start at
         // IdentityVerification, because they have an extra identity step first.
         currentUiState.numberOfSteps.value = if (isLoggedIn){

@@ -23,9 +23,9 @@ interface AramexVLDLService{
 
     @GET("api-gw/vehicle-license-service/lookups/delivery/transactions/{transactionId}/types")
     suspend fun getDeliveryTypes(
-        @Path("transactionId") transactionId : String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("transactionId") transactionId : String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<DeliveryTypeResponse>
 
     /**
@@ -33,9 +33,9 @@ interface AramexVLDLService{
      */
     @GET("api-gw/vehicle-license-service/lookups/delivery/types//{deliveryType}/countries")
     suspend fun getDeliveryCountries(
-        @Path("deliveryType") deliveryType:String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("deliveryType") deliveryType:String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<List<DeliveryTypeCountriesResponse>>
 
     /**
@@ -44,10 +44,10 @@ interface AramexVLDLService{
      */
     @GET("api-gw/vehicle-license-service/lookups/delivery/types//{deliveryType}/countries/{countryCode}/areas")
     suspend fun getDeliveryCountriesArea(
-        @Path("deliveryType") deliveryType:String,
-        @Path("countryCode") countryCode:String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("deliveryType") deliveryType:String?,
+        @Path("countryCode") countryCode:String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<List<DeliveryTypeCityResponse>>
 
     /**
@@ -56,11 +56,11 @@ interface AramexVLDLService{
      */
     @GET("api-gw/vehicle-license-service/lookups/delivery/transactions/{transactionId}/types/{deliveryType}/areas/{area}/dates")
     suspend fun getDeliveryDates(
-        @Path("transactionId") transactionId : String,
-        @Path("deliveryType") deliveryType:String,
-        @Path("area") area:String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("transactionId") transactionId : String?,
+        @Path("deliveryType") deliveryType:String?,
+        @Path("area") area:String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<DeliveryTypeDatesResponse>
 
     /**
@@ -69,24 +69,24 @@ interface AramexVLDLService{
      */
     @POST("api-gw/vehicle-license-service/vehicle-reprint/delivery-transaction//{applicationRefNo}")
     suspend fun createDeliveryTransactionVLAramex(
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = "",
-        @Path("applicationRefNo") applicationRefNo: String
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = "",
+        @Path("applicationRefNo") applicationRefNo: String?
     ): Response<CreateAramexDeliveryTransactionResponse>
 
     @POST("api-gw/vehicle-license-service/vehicle-reprint/set-delivery")
     suspend fun setAramexVLDelivery(
         @Body aramexRequest: SetDeliveryAramexRequest,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<SetDeliveryAramexResponse>
 
     //Driving License
     @POST("api-gw/vehicle-license-service/license-replace/delivery-transaction//{applicationRefNo}")
     suspend fun createDeliveryReplaceTransactionAramex(
-        @Path("applicationRefNo") applicationRefNo: String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("applicationRefNo") applicationRefNo: String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<CreateAramexDeliveryTransactionResponse>
 
     /**
@@ -96,8 +96,8 @@ interface AramexVLDLService{
     @POST("api-gw/vehicle-license-service/license-replace/set-delivery")
     suspend fun setAramexDelivery(
         @Body aramexRequest: SetDeliveryAramexRequest,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<SetDeliveryAramexResponse>
 
     /**
@@ -105,24 +105,24 @@ interface AramexVLDLService{
      */
     @POST("api-gw/vehicle-license-service/driving-license-renew/create-delivery-transaction//{applicationRefNo}")
     suspend fun createDeliveryRenewTransactionAramex(
-        @Path("applicationRefNo") applicationRefNo: String,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Path("applicationRefNo") applicationRefNo: String?,
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<CreateAramexDeliveryTransactionResponse>
 
     @POST("api-gw/vehicle-license-service/driving-license-renew/set-delivery")
     suspend fun setRenewAramexDelivery(
         @Body aramexRequest: SetDeliveryAramexRequest,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<SetDeliveryAramexResponse>
 
     // vehicle Renew VL
     @POST("api-gw/vehicle-license-service/vehicle-renew/create-delivery-transaction/{applicationRefNo}")
     suspend fun createDeliveryTransactionRenewVLAramex(
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = "",
-        @Path("applicationRefNo") applicationRefNo: String
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = "",
+        @Path("applicationRefNo") applicationRefNo: String?
     ): Response<CreateAramexDeliveryTransactionResponse>
 
     /**
@@ -132,8 +132,8 @@ interface AramexVLDLService{
     @POST("api-gw/vehicle-license-service/vehicle-renew/set-delivery")
     suspend fun setAramexRenewVLDelivery(
         @Body aramexRequest: SetDeliveryAramexRequest,
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<SetDeliveryAramexResponse>
 
 

@@ -19,7 +19,7 @@ class CreateReplaceDLPaymentCollector(
         if (value is NetworkResult.Success) {
             // The payment reference is stored before the success handler runs, so it can read it
             // there. It is null if the response carried no data.
-            DeliveryManager.getInstance().rtaPaymentReference = value.data?.rtaPaymentReference
+            DeliveryManager.instance.rtaPaymentReference = value.data?.rtaPaymentReference
             //Payment Initiation Success
             viewModel.performCreatePaymentSuccess(value)
         } else {

@@ -51,7 +51,7 @@ import org.json.JSONObject
  * and licenseService, so both must be set before any public call.
  */
 class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStore, private val paymentRepository: PaymentRepository, private val vehileLicenseRepository: VehicleLicenseRepository, private val driverLicenseRepository: DriverLicenseRepository) : VLBaseViewModel() {
-    private val _uiState = MutableStateFlow(PaymentState())
+    internal val _uiState = MutableStateFlow(PaymentState())
     val uiState: StateFlow<PaymentState> = _uiState
     init {
         // The receipt rows are built once, from DeliveryManager values read at construction.
@@ -177,7 +177,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
       * The chosen option is copied to DeliveryManager only when one is selected. Otherwise the
       * earlier value stays and the receipt screen still opens.
       */
-     private fun navigateToReceipt() {
+     internal fun navigateToReceipt() {
         uiState.value.selectedOption?.apply {
             DeliveryManager.instance.paymentOptions = this
         }
@@ -228,7 +228,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      */
     private fun createDLPayment() {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
         when(DeliveryManager.instance.licenseService){
             LicenceServiceType.Renew -> createRenewDLPayment()
@@ -246,7 +246,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      */
     private fun getDriverCardDetails() {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
         viewModelScope.launch {
             driverLicenseRepository
@@ -276,7 +276,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      */
     private fun getVehicleCardDetails() {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
         Log.e("getVehicleCardDetails", VehicleManager.instance.selectedVehicle.vehicleSummaryInfo?.chassisNumber.toString())
         viewModelScope.launch {
@@ -285,7 +285,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 .collect {
                     when (it) {
                         is NetworkResult.Error -> {
-                            _uiState.value = uiState.value.build { showFullProgressIndicator = false }
+                            _uiState.value = uiState.value.build { loader = false }
                         }
 
                         NetworkResult.Loading -> {
@@ -295,7 +295,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                         is NetworkResult.Success -> {
                             _uiState.value = uiState.value.build {
                                 customerId = it.data?.customerId
-                                showFullProgressIndicator = false
+                                loader = false
                             }
                         }
                     }
@@ -327,7 +327,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 when (it) {
                     is NetworkResult.Error -> {
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                             paymentError = it.error?.message
                         }
                     }
@@ -338,7 +338,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                     is NetworkResult.Success -> {
                         _uiState.value = uiState.value.build {
                             createPaymentResponse = it.data
-                            showFullProgressIndicator = false
+                            loader = false
                             isPaymentCancel = false
                         }
                     }
@@ -367,7 +367,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 when (it) {
                     is NetworkResult.Error -> {
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                             paymentError = it.error?.message
                         }
                     }
@@ -378,7 +378,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                     is NetworkResult.Success -> {
                         _uiState.value = uiState.value.build {
                             createPaymentResponse = it.data
-                            showFullProgressIndicator = false
+                            loader = false
                         }
 
                     }
@@ -391,13 +391,13 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      * Both vehicle flows send success here, while driver flows store the response in state
      * instead.
      */
-    private fun performCreatePaymentSuccess (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
+    internal fun performCreatePaymentSuccess (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
         openPaymentViewModel(networkResponse)
     }
 
     private fun createReplaceVLPayment() {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
 
         val fineAmount = DeliveryManager.instance.fineAmount
@@ -413,12 +413,12 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
             paymentRepository.createPaymentReplaceVL (
                 licensingAuthType = IdentityVerificationManager.instance.licensingAuthType,
                 licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues() ,
-                paymentRequest = paymentRequest
+                createPaymentRequest = paymentRequest
             ).collect {
                 when (it) {
                     is NetworkResult.Error -> {
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                             paymentError = it.error?.message
                         }
                     }
@@ -440,7 +440,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      */
     private fun createRenewVLPayment() {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
 
         val fineAmount = DeliveryManager.instance.fineAmount
@@ -457,14 +457,14 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         viewModelScope.launch {
             paymentRepository.createPaymentRenewVL (
              licensingAuthType = IdentityVerificationManager.instance.licensingAuth,
-              paymentRequest = paymentRequest
+              createPaymentRequest = paymentRequest
             ).collect {
                 when (it) {
                     is NetworkResult.Error -> {
                         // The raw message is kept in paymentError, and then parsed for a dialog.
                         // If the parse fails, the dialog still opens with a generic text.
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                             paymentError = it.error?.message
                         }
                         parseErrorMessage(it.error?.message)
@@ -485,19 +485,19 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      * A null message does nothing. Text that is not JSON, or JSON with no "messageEn" key, throws
      * JSONException and ends with the generic fallback.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let {
             try {
                 val msg = JSONObject(networkResponse)
                 _uiState.value = uiState.value.build {
-                    showFullProgressIndicator = false
+                    loader = false
                     showPaymentErrorDialog = true
                     errorMesageDialog = msg.getString("messageEn")
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     showPaymentErrorDialog = true
-                    showFullProgressIndicator = false
+                    loader = false
                     errorMesageDialog = "Something Went Wrong"
                 }
             }
@@ -519,10 +519,10 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      * A null or empty url only hides the loader. The user stays on this screen and no error is
      * set. The encoded url is what gets passed to the web view route.
      */
-    private fun openPaymentViewModel (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
+    internal fun openPaymentViewModel (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
         if(networkResponse.data?.url.isNullOrEmpty()){
             _uiState.value = uiState.value.build {
-                showFullProgressIndicator = false
+                loader = false
             }
 
         }else{
@@ -673,7 +673,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         }
     }
 
-    private fun navigateToFailScreen() {
+    internal fun navigateToFailScreen() {
         getNavController().navigate(
             RenewReplaceDirections.paymentFailedRoute(DeliveryManager.instance.rtaPaymentReference).destination
         )
@@ -773,17 +773,17 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
     private  fun getReceiptReplaceVL(context: Context){
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
         viewModelScope.launch {
             paymentRepository.getReceiptReplaceVL(
                 license = IdentityVerificationManager.instance.licensingAuthType,
                 IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
-                rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference).collect {
+                rtaPaymentRef = DeliveryManager.instance.rtaPaymentReference).collect {
                     when (it) {
                         is NetworkResult.Error -> {
                             _uiState.value = uiState.value.build {
-                                showFullProgressIndicator = false
+                                loader = false
                             }
                         }
 
@@ -793,7 +793,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
                         is NetworkResult.Success -> {
                             _uiState.value = uiState.value.build {
-                                showFullProgressIndicator = false
+                                loader = false
                             }
 
                             // The sheet is posted to the main looper so it is shown on the UI
@@ -844,7 +844,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
     private  fun getReceiptRenewVL(context: Context){
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = true
+            loader = true
         }
         viewModelScope.launch {
             paymentRepository.getReceiptRenewVL(
@@ -854,7 +854,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 when (it) {
                     is NetworkResult.Error -> {
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                         }
                     }
 
@@ -864,7 +864,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
                     is NetworkResult.Success -> {
                         _uiState.value = uiState.value.build {
-                            showFullProgressIndicator = false
+                            loader = false
                         }
 
                         Handler(Looper.getMainLooper()).post {
@@ -906,7 +906,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         }
     }
 
-    private fun navigateToServiceScreen() {
+    internal fun navigateToServiceScreen() {
         getNavController().navigate(
           ServicesDirection.serviceDetails.destination
         )
@@ -914,7 +914,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
     fun setLoaderValue(value : Boolean) {
         _uiState.value = uiState.value.build {
-            showFullProgressIndicator = value
+            loader = value
         }
     }
 

@@ -60,13 +60,13 @@ class AramexRepository(internal val service: AramexVLDLService) : BaseApiRespons
 
     fun createAramexReplaceDeliveryTransaction(applicationRef:String?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<CreateAramexDeliveryTransactionResponse>> {
         return flow {
-            emit(safeApiCall { service.createAramexReplaceDeliveryTransaction(applicationRef,licencingAuthType,licencingAuthPayload) })
+            emit(safeApiCall { service.createDeliveryReplaceTransactionAramex(applicationRef,licencingAuthType,licencingAuthPayload) })
         }.flowOn(Dispatchers.IO)
     }
 
     fun createAramexRenewDeliveryTransaction(applicationRef:String?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<CreateAramexDeliveryTransactionResponse>> {
         return flow {
-            emit(safeApiCall { service.createAramexRenewDeliveryTransaction(applicationRef,licencingAuthType,licencingAuthPayload) })
+            emit(safeApiCall { service.createDeliveryRenewTransactionAramex(applicationRef,licencingAuthType,licencingAuthPayload) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -78,7 +78,7 @@ class AramexRepository(internal val service: AramexVLDLService) : BaseApiRespons
 
     fun setRenewDLAramexDelivery(setDeliveryAramexRequest: SetDeliveryAramexRequest, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<SetDeliveryAramexResponse>> {
         return flow {
-            emit(safeApiCall { service.setRenewDLAramexDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
+            emit(safeApiCall { service.setRenewAramexDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -91,13 +91,13 @@ class AramexRepository(internal val service: AramexVLDLService) : BaseApiRespons
      */
     fun createVLAramexDeliveryTransaction(licencingAuthType:String? = "",licencingAuthPayload:String? = "",applicationRef:String?): Flow<NetworkResult<CreateAramexDeliveryTransactionResponse>> {
         return flow {
-            emit(safeApiCall { service.createVLAramexDeliveryTransaction(licencingAuthType,licencingAuthPayload,applicationRef) })
+            emit(safeApiCall { service.createDeliveryTransactionVLAramex(licencingAuthType,licencingAuthPayload,applicationRef) })
         }.flowOn(Dispatchers.IO)
     }
 
     fun setVLAramexDelivery(setDeliveryAramexRequest: SetDeliveryAramexRequest, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<SetDeliveryAramexResponse>> {
         return flow {
-            emit(safeApiCall { service.setVLAramexDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
+            emit(safeApiCall { service.setAramexVLDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -108,13 +108,13 @@ class AramexRepository(internal val service: AramexVLDLService) : BaseApiRespons
      */
     fun createRenewVLAramexDeliveryTransaction(licencingAuthType:String? = "",licencingAuthPayload:String? = "",applicationRef:String?): Flow<NetworkResult<CreateAramexDeliveryTransactionResponse>> {
         return flow {
-            emit(safeApiCall { service.createRenewVLAramexDeliveryTransaction(licencingAuthType,licencingAuthPayload,applicationRef) })
+            emit(safeApiCall { service.createDeliveryTransactionRenewVLAramex(licencingAuthType,licencingAuthPayload,applicationRef) })
         }.flowOn(Dispatchers.IO)
     }
 
     fun setRenewVLAramexDelivery(setDeliveryAramexRequest: SetDeliveryAramexRequest, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<SetDeliveryAramexResponse>> {
         return flow {
-            emit(safeApiCall { service.setRenewVLAramexDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
+            emit(safeApiCall { service.setAramexRenewVLDelivery(setDeliveryAramexRequest,licencingAuthType,licencingAuthPayload) })
         }.flowOn(Dispatchers.IO)
     }
 

@@ -18,7 +18,7 @@ class ConfirmDrivingTestAppointmentCall(private val repository: DriverLicenseRep
      */
     suspend operator fun invoke(): Response<ConfirmAppointmentResponse> {
         return repository.service.confirmDrivingTestAppointment(
-            headers = licensingAuth.toHeadersMap(),
+            licenseAuthHeaders = licensingAuth.toHeadersMap(),
             request = request
         )
     }

@@ -19,8 +19,8 @@ class CreateInternationalLicenseDeliveryTransactionCourierCall(private val repos
      */
     suspend operator fun invoke(): Response<ResponseCreateDeliveryCourier> {
         return repository.service.createInternationalLicenseDeliveryTransactionCourier(
-            headers = guestLicensingAuth.toHeadersMap(),
-            requestCreateDeliveryTransactionCourier = createDeliveryRequest
+            licenseAuthHeaders = guestLicensingAuth.toHeadersMap(),
+            createDeliveryRequestCourier = createDeliveryRequest
         )
     }
 }

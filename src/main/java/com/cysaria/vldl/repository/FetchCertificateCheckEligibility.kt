@@ -15,7 +15,7 @@ internal suspend fun fetchCertificateCheckEligibility(
     // Null reference or country code becomes an empty string, so the request is always sent; the
     // server then sees blank values rather than missing ones.
     return service.getVehicleLicenseCertificateCheckEligibility(
-        toHeadersMap(licensingAuth),
+        licensingAuth.toHeadersMap(),
         applicationReferenceNo.orEmpty(),
         countryCode.orEmpty()
     )

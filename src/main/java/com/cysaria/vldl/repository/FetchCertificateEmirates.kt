@@ -14,5 +14,5 @@ internal suspend fun fetchCertificateEmirates(
     service: VehicleLicenseService,
     licensingAuth: LicensingAuth
 ): Response<List<VehicleLicenseCertificateCountryListResponse>> {
-    return service.getVehicleLicenseCertificateEmirates(toHeadersMap(licensingAuth))
+    return service.getVehicleLicenseCertificateEmirates(licensingAuth.toHeadersMap())
 }

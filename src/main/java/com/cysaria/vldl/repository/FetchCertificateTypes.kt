@@ -14,5 +14,5 @@ internal suspend fun fetchCertificateTypes(
     service: VehicleLicenseService,
     licensingAuth: LicensingAuth
 ): Response<List<VehicleLicenseCertificateInfo>> {
-    return service.getVehicleLicenseCertificateTypes(toHeadersMap(licensingAuth))
+    return service.getVehicleLicenseCertificateTypes(licensingAuth.toHeadersMap())
 }

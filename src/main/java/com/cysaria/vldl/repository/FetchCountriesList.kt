@@ -14,5 +14,5 @@ internal suspend fun fetchCountriesList(
     service: VehicleLicenseService,
     licensingAuth: LicensingAuth
 ): Response<List<VehicleLicenseCertificateCountryListResponse>> {
-    return service.getVehicleLicenseCertificateCountries(toHeadersMap(licensingAuth))
+    return service.getVehicleLicenseCertificateCountries(licensingAuth.toHeadersMap())
 }

@@ -15,5 +15,5 @@ internal suspend fun fetchVehicleCardDetails(
     licencingAuth: LicensingAuth,
     chassisNumber: String
 ): Response<ManageVehicleCardDetailFullResponse> {
-    return service.getVehicleCardDetails(toHeadersMap(licencingAuth), chassisNumber)
+    return service.getVehicleCardDetails(licencingAuth.toHeadersMap(), chassisNumber)
 }

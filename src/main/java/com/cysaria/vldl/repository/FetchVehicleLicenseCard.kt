@@ -16,5 +16,5 @@ internal suspend fun fetchVehicleLicenseCard(
     licencingAuth: LicensingAuth,
     vehicleCardRequest: VehicleCardRequest
 ): Response<VehicleCardResponse> {
-    return service.getVehicleLicenseCard(toHeadersMap(licencingAuth), vehicleCardRequest)
+    return service.getVehicleLicenseCard(licencingAuth.toHeadersMap(), vehicleCardRequest)
 }

@@ -15,5 +15,5 @@ internal suspend fun fetchVehicleLicenseSummary(
     licensingAuth: LicensingAuth,
     applicationReferenceNo: String
 ): Response<VehicleLicenseCertificateSummaryResponse> {
-    return service.getVehicleLicenseSummary(toHeadersMap(licensingAuth), applicationReferenceNo)
+    return service.getVehicleLicenseSummary(licensingAuth.toHeadersMap(), applicationReferenceNo)
 }

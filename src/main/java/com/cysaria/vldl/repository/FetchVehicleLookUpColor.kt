@@ -14,5 +14,5 @@ internal suspend fun fetchVehicleLookUpColor(
     service: VehicleLicenseService,
     licensingAuth: LicensingAuth
 ): Response<List<VehicleLicenseCertificateLookUpResponse>> {
-    return service.getVehicleLicenseVehicleLookUpColor(toHeadersMap(licensingAuth))
+    return service.getVehicleLicenseVehicleLookUpColor(licensingAuth.toHeadersMap())
 }

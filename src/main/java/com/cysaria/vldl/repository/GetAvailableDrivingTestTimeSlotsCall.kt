@@ -20,8 +20,8 @@ class GetAvailableDrivingTestTimeSlotsCall (
      */
     suspend operator fun invoke(): Response<List<GetAvailableTimeSlotResponse>> {
         return repository.service.getAvailableDrivingTestTimeSlots(
-            headers = licensingAuth.toHeadersMap(),
-            getAvailableTimeSlotRequest = request
+            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+            request = request
         )
     }
 }

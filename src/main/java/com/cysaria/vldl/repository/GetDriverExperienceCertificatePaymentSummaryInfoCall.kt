@@ -19,7 +19,7 @@ class GetDriverExperienceCertificatePaymentSummaryInfoCall (
      */
     suspend operator fun invoke(): Response<DrivingLicenseInvoiceSummaryResponse> {
         return repository.service.getDriverExperienceCertificatePaymentSummaryInfo(
-            headers = licensingAuth.toHeadersMap(),
+            licenseAuthHeaders = licensingAuth.toHeadersMap(),
             requestBody = requestBody)
     }
 }

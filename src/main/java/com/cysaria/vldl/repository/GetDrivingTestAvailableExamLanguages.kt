@@ -13,6 +13,6 @@ suspend fun DriverLicenseRepository.getDrivingTestAvailableExamLanguages(
     licensingAuth: LicensingAuth
 ): Response<List<GetAppointmentLanguageResponse>> {
     return service.getDrivingTestAvailableExamLanguages(
-        headers = licensingAuth.toHeadersMap()
+        licenseAuthHeaders = licensingAuth.toHeadersMap()
     )
 }

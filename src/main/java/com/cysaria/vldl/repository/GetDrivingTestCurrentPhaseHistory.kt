@@ -14,7 +14,7 @@ suspend fun DriverLicenseRepository.getDrivingTestCurrentPhaseHistory(
     referenceNo: String
 ): Response<GetCurrentPhaseHistoryResponse> {
     return service.getDrivingTestCurrentPhaseHistory(
-        headers = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         referenceNo
     )
 }

@@ -12,5 +12,5 @@ import retrofit2.Response
 suspend fun DriverLicenseRepository.getDrivingTestJourneyPhasesTracker(
     licensingAuth: LicensingAuth
 ): Response<GetApplicationPhaseTrackerResponse> {
-    return service.getDrivingTestJourneyPhasesTracker(headers = licensingAuth.toHeadersMap())
+    return service.getDrivingTestJourneyPhasesTracker(licenseAuthHeaders = licensingAuth.toHeadersMap())
 }

@@ -14,7 +14,7 @@ suspend fun DriverLicenseRepository.getDrivingTestYardAppointmentHistory(
     referenceNo: String
 ): Response<GetYardResultsResponse> {
     return service.getDrivingTestYardAppointmentHistory(
-        headers = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         referenceNo
     )
 }

@@ -155,7 +155,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
                 service.getReceiptReplaceVL(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    rtaPaymentRef = rtaPaymentRef
+                    rtaPaymentReference = rtaPaymentRef
                 )
             }
         )
@@ -175,7 +175,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
                 service.getReceiptRenewVL(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    rtaPaymentRef = rtaPaymentRef
+                    rtaPaymentReference = rtaPaymentRef
                 )
             }
         )

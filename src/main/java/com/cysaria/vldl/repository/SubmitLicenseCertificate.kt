@@ -17,7 +17,7 @@ suspend fun VehicleLicenseRepository.updateSelectedLicenseCertificateType(
     // Headers come from toHeadersMap on each call, so the auth passed in decides them and nothing
     // is cached here.
     return service.submitLicenseCertificate(
-        headers = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         request = request
     )
 }

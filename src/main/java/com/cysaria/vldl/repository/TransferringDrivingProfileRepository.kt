@@ -86,8 +86,8 @@ class TransferringDrivingProfileRepository @Inject constructor(
                         // service; the learning-file endpoints take headers only.
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_DUBAI -> safeApiCall {
                             service.transferringDriverLicenseToDubaiActiveJourney(
-                                headers = headers,
-                                scenarioType = activeJourney.value
+                                licenseAuthHeaders = headers,
+                                scenario = activeJourney.value
                             )
                         }
 
@@ -100,7 +100,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
 
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_DUBAI -> safeApiCall {
                             service.transferringLearningFileToDubaiActiveJourney(
-                                headers = headers
+                                licenseAuthHeaders = headers
                             )
                         }
 

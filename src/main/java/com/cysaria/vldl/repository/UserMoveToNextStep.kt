@@ -15,6 +15,6 @@ suspend fun VehicleLicenseRepository.userMoveToNextStep(
     return service.userMoveToNextStep(
         licencingAuthType = licencingAuthType,
         licencingAuthPayload = licencingAuthPayload,
-        moveStepPayload = moveStepPayload
+        moveSteps = moveStepPayload
     )
 }

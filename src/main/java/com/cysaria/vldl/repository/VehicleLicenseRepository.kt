@@ -820,7 +820,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         licensingAuth: LicensingAuth?, applicationReferenceNo: String?, countryCode: String?
     ) = service.getVehicleLicenseCertificateCheckEligibility(
         licensingAuth = licensingAuth,
-        applicationReferenceNo = applicationReferenceNo,
+        applicationRefNo = applicationReferenceNo,
         countryCode = countryCode
     )
 

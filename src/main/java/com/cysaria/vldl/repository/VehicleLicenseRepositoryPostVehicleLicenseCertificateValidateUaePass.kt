@@ -14,4 +14,4 @@ suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateValidateUaePas
     licensingAuth: LicensingAuth,
     postRequest: VehicleLicenseCertificateValidateUAEPassRequest
 ): Response<ResponseBody> =
-    service.postVehicleLicenseCertificateValidateUaePass(headers = licensingAuth.toHeadersMap(), postRequest)
+    service.postVehicleLicenseCertificateValidateUaePass(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

@@ -14,4 +14,4 @@ suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDestina
     licensingAuth: LicensingAuth,
     postRequest: VehicleLicenseCertificateVehicleDestinationRequest
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
-    service.postVehicleLicenseCertificateVehicleDestination(headers = licensingAuth.toHeadersMap(), postRequest)
+    service.postVehicleLicenseCertificateVehicleDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

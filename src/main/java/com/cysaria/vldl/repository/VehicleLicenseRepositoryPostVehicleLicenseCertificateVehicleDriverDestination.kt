@@ -14,4 +14,4 @@ suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDriverD
     licensingAuth: LicensingAuth,
     postRequest: VehicleLicenseCertificateVehicleDriveDestinationRequest
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
-    service.postVehicleLicenseCertificateVehicleDriverDestination(headers = licensingAuth.toHeadersMap(), postRequest)
+    service.postVehicleLicenseCertificateVehicleDriverDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToGoldenChance
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToGoldenChanceSubmitRequest(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = GeneralJourneyRequest(appReferenceNo)
     )

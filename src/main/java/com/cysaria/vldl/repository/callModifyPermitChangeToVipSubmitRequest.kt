@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToVipSubmitReq
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToVipSubmitRequest(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = GeneralJourneyRequest(appReferenceNo)
     )

@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToVipVerifyReq
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToVipVerifyRequest(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = GeneralJourneyRequest(appReferenceNo)
     )

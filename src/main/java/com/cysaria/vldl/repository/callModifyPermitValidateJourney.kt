@@ -20,9 +20,9 @@ suspend fun IssueNewDriverLicenseRepository.callModifyPermitValidateJourney(
         // headerless else branch unless listed here.
         ModifyPermitOptionTypeEnum.CHANGE_TO_GOLDEN_CHANCE ->
             apiService.callModifyPermitGoldenChanceValidateJourney(
-                authHeaders = licensingAuth.toHeadersMap(),
+                licenseAuthHeaders = licensingAuth.toHeadersMap(),
                 requestBody = GeneralJourneyRequest(appReferenceNo)
             )
         else ->
-            apiService.callModifyPermitValidateJourney(authHeaders = licensingAuth.toHeadersMap())
+            apiService.callModifyPermitValidateJourney(licenseAuthHeaders = licensingAuth.toHeadersMap())
     }

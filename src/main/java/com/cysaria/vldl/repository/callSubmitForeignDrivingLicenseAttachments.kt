@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.callSubmitForeignDrivingLicenseAttac
     requestBody: SubmitForeignDrivingLicenseAttachmentsRequest,
 ): Response<Any> =
     apiService.callSubmitForeignDrivingLicenseAttachments(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = requestBody
     )

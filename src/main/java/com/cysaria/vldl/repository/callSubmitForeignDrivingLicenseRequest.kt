@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.callSubmitForeignDrivingLicenseReque
     requestBody: SubmitForeignDrivingLicenseRequest,
 ): Response<Any> =
     apiService.callSubmitForeignDrivingLicenseRequest(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = requestBody
     )

@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.cancelContractForNewDrivingLicense(
     requestBody: GeneralJourneyRequest,
 ): Response<Unit> =
     apiService.cancelContractForNewDrivingLicense(
-        authHeaders = licensingAuth.toHeadersMap(),
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         requestBody = requestBody
     )

@@ -13,6 +13,6 @@ suspend fun IssueNewDriverLicenseRepository.createPayInCenterTransaction(
     auth: LicensingAuth,
     body: GeneralJourneyRequest,
 ): Response<DrivingLicenseInvoiceSummaryResponse> = apiService.payInCenterCreateTransaction(
-    headers = auth.toHeadersMap(),
-    body = body,
+    licenseAuthHeaders = auth.toHeadersMap(),
+    requestBody = body,
 )

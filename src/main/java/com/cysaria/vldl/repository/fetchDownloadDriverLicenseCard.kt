@@ -11,5 +11,5 @@ import retrofit2.Response
 suspend fun IssueNewDriverLicenseRepository.fetchDownloadDriverLicenseCard(
     auth: LicensingAuth,
 ): Response<DownloadContentPdfResponse> = apiService.getDownloadDriverLicenseCard(
-    headers = auth.toHeadersMap(),
+    licenseAuthHeaders = auth.toHeadersMap(),
 )

@@ -12,6 +12,6 @@ suspend fun IssueNewDriverLicenseRepository.fetchTrainingContractFile(
     auth: LicensingAuth,
     appReferenceNo: String,
 ): Response<DownloadContractResponse> = apiService.getTrainingContractFile(
-    headers = auth.toHeadersMap(),
+    licenseAuthHeaders = auth.toHeadersMap(),
     appReferenceNo = appReferenceNo,
 )

@@ -12,6 +12,6 @@ suspend fun IssueNewDriverLicenseRepository.submitIssueLicense(
     auth: LicensingAuth,
     body: IssueLicenseSubmitRequest,
 ): Response<Unit> = apiService.issueLicenseSubmit(
-    headers = auth.toHeadersMap(),
-    body = body,
+    licenseAuthHeaders = auth.toHeadersMap(),
+    requestBody = body,
 )

@@ -14,6 +14,6 @@ suspend fun IssueNewDriverLicenseRepository.verifyIssueLicense(
     auth: LicensingAuth,
     body: IssueLicenseVerifyRequest,
 ): Response<IssueNewLicenseVerifyApiResponse> = apiService.issueLicenseVerify(
-    headers = auth.toHeadersMap(),
-    body = body,
+    licenseAuthHeaders = auth.toHeadersMap(),
+    requestBody = body,
 )

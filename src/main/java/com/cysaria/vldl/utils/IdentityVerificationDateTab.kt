@@ -3,7 +3,7 @@ package com.cysaria.vldl.utils
 /**
  * API values equal the constant names, except PASSPORT, which differs.
  */
-enum class IdentityVerificationDateTab(private val apiValue:String) {
+enum class IdentityVerificationDateTab(internal val apiValue:String) {
     EMIRATES_ID("EMIRATES_ID"),
     DRIVER_LICENCE("DRIVER_LICENCE"),
     PLATE("PLATE"),

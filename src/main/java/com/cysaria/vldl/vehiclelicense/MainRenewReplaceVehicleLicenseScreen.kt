@@ -177,10 +177,10 @@ fun MainRenewReplaceVehicleLicenseScreen(
         // return@Scaffold leaves the slot empty.
         Scaffold(topBar = {
             if (state.currentServiceStep >= LicenseServiceStep.Payment) return@Scaffold
-            if (DeliveryManager.getInstance().licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier) return@Scaffold
+            if (DeliveryManager.instance.licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier) return@Scaffold
             CommonWhiteTopBarComponentWithSubTitle(title = getTitle(
-                type = DeliveryManager.getInstance().licenseService,
-                role = DeliveryManager.getInstance().role
+                type = DeliveryManager.instance.licenseService,
+                role = DeliveryManager.instance.role
             ),
                 subTitle = getTopBarSubtitle(),
                 onDeliveryInfoClick =
@@ -207,7 +207,7 @@ private fun navigateBack(
     viewModel: MainRenewVehicleViewModel
 ) {
     if (state.currentServiceStep == LicenseServiceStep.Payment) {
-        if (DeliveryManager.getInstance()
+        if (DeliveryManager.instance
                 .licenseServiceTabMethodType == LicenseServiceTabMethodType.Courier) {
             navController.popBackStack()
         } else {
@@ -410,8 +410,8 @@ fun CurrentStateBody(
             PaymentSummaryBodyComponent(
                 modifier = modifier,
                 specifications = LicenceServiceSpecifications(
-                    role = DeliveryManager.getInstance().role,
-                    licenceServiceType = DeliveryManager.getInstance().licenseService
+                    role = DeliveryManager.instance.role,
+                    licenceServiceType = DeliveryManager.instance.licenseService
                 ),
                 hiltViewModel<MainRenewDriverViewModel>()
             ) {
@@ -512,7 +512,7 @@ private fun LoggedInVehicleCurrentBody(
     // Top padding pushes the courier button down. It is 20% of screen height for Replace and 35%
     // otherwise: on an 800dp screen that is 160dp or 280dp.
     val emptySpaceHeight =
-        (screenHeight * (if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Replace) 0.2f else 0.35f)).value.toInt().dp
+        (screenHeight * (if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) 0.2f else 0.35f)).value.toInt().dp
 
     // No selected method, or any other type, shows no body below the dropdown.
     when (state.defaultSelectedDeliveryMethod) {
@@ -521,7 +521,7 @@ private fun LoggedInVehicleCurrentBody(
                 onClick = {
                     if (!state.loader) {
                         viewModel.handleProcessAction(
-                            DeliveryManager.getInstance().licenseService,
+                            DeliveryManager.instance.licenseService,
                             LicenseServiceTabMethodType.Courier
                         )
                         scrollToZero()
@@ -544,11 +544,11 @@ private fun LoggedInVehicleCurrentBody(
 
             DigitalCardMethodScreen(
                 null,
-                DeliveryManager.getInstance().role,
+                DeliveryManager.instance.role,
                 hiltViewModel<DigitalCardViewModel>()
             ) {
                 viewModel.handleProcessAction(
-                    DeliveryManager.getInstance().licenseService,
+                    DeliveryManager.instance.licenseService,
                     LicenseServiceTabMethodType.DigitalCard
                 )
             }
@@ -557,9 +557,9 @@ private fun LoggedInVehicleCurrentBody(
         LicenseServiceTabMethodType.Kiosk -> {
 
             KioskMethodScreen(
-                DeliveryManager.getInstance().role, null, {
+                DeliveryManager.instance.role, null, {
                 viewModel.handleProcessAction(
-                    DeliveryManager.getInstance().licenseService,
+                    DeliveryManager.instance.licenseService,
                     LicenseServiceTabMethodType.Kiosk
                 )
             }, true
@@ -597,7 +597,7 @@ fun TabBodyComponent(
 
 @Composable
 fun TopBoxElement(modifier: Modifier = Modifier, state: RenewReplaceVehicleState) {
-    LicenseDeliveryMethodInfoBox(modifier=modifier, role = DeliveryManager.getInstance().role,
+    LicenseDeliveryMethodInfoBox(modifier=modifier, role = DeliveryManager.instance.role,
         currentStep = state.currentServiceStep
     )
 }

@@ -98,8 +98,8 @@ class MainRenewVehicleViewModel @Inject constructor(
         licenseServiceType: LicenceServiceType,
         licenseServiceTabMethodType: LicenseServiceTabMethodType
     ) {
-        DeliveryManager.getInstance().licenseServiceTabMethodType = licenseServiceTabMethodType
-        DeliveryManager.getInstance().licenseService = licenseServiceType
+        DeliveryManager.instance.licenseServiceTabMethodType = licenseServiceTabMethodType
+        DeliveryManager.instance.licenseService = licenseServiceType
 
         when (licenseServiceType) {
             LicenceServiceType.Replace -> replaceVL(licenseServiceTabMethodType)
@@ -125,7 +125,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     isLoading = true
                     application = VLCreateApplication(
-                        chassisNumber = DeliveryManager.getInstance().chassisNumber,
+                        chassisNumber = DeliveryManager.instance.chassisNumber,
                         deliveryMethod = method.name
                     )
                 }
@@ -153,7 +153,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                 _uiState.value = _uiState.value.build {
                     isLoading = true
                     addVehicleBasketRequest = AddVehicleBasketRequest(
-                        chassisNumber = DeliveryManager.getInstance().chassisNumber
+                        chassisNumber = DeliveryManager.instance.chassisNumber
                     )
                 }
                 addVehicleBasketRequest?.let {
@@ -178,7 +178,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                         // The basket reference is stored under applicationReferenceNo. The later
                         // renew steps read it from there, both the Aramex call and the invoice, so
                         // this write has to come before submitJourneyRenewVL.
-                        DeliveryManager.getInstance().applicationReferenceNo = result.data?.basketRef
+                        DeliveryManager.instance.applicationReferenceNo = result.data?.basketRef
                         submitJourneyRenewVL(method)
                     }
                     is NetworkResult.Error -> {
@@ -202,7 +202,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         _uiState.value = _uiState.value.build {
             isLoading = true
             licenseServiceTabMethodType = method
-            basketRef = DeliveryManager.getInstance().applicationReferenceNo
+            basketRef = DeliveryManager.instance.applicationReferenceNo
         }
 
         viewModelScope.launch {
@@ -368,7 +368,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     fun initCurrentServiceValue(step: Int) {
         // The starting step depends on login. Logged-in users begin at the vehicle list, and
         // others begin at identity verification.
-        val authLogin = DeliveryManager.getInstance().isUserLoggedIn()
+        val authLogin = DeliveryManager.instance.isUserLoggedIn()
         _uiState.value =
             _uiState.value.build {
                 currentLicenceServiceStep = step
@@ -403,7 +403,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         // A null applicationReferenceNo is stored as is. The Aramex and invoice
                         // calls that follow read it from DeliveryManager and pass it on unchecked.
-                        DeliveryManager.getInstance().applicationReferenceNo =
+                        DeliveryManager.instance.applicationReferenceNo =
                             result.data?.applicationReferenceNo
                         // Courier adds an Aramex transaction before the invoice. Kiosk goes
                         // straight to the invoice.
@@ -428,12 +428,12 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun createAramexTransaction(method: LicenseServiceTabMethodType) {
         // The method is stored again, because handleProcessAction is not the only path that could
         // reach here. The delivery call reads shared DeliveryManager state.
-        DeliveryManager.getInstance().licenseServiceTabMethodType = method
+        DeliveryManager.instance.licenseServiceTabMethodType = method
         viewModelScope.launch {
             aramexRepository.createVLAramexDeliveryTransaction(
                 auth = IdentityVerificationManager.getInstance().licensingAuthType,
                 data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> createInVoice()
@@ -448,18 +448,18 @@ class MainRenewVehicleViewModel @Inject constructor(
      * CreateAramexTransactionRenewVL
      */
     private fun createAramexTransactionRenewVL(method: LicenseServiceTabMethodType) {
-        DeliveryManager.getInstance().licenseServiceTabMethodType = method
+        DeliveryManager.instance.licenseServiceTabMethodType = method
         viewModelScope.launch {
             aramexRepository.createRenewVLAramexDeliveryTransaction(
                 auth = IdentityVerificationManager.getInstance().licensingAuthType,
                 data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         // On success the renew flow pays against the stored basket reference. If
                         // that reference is null, payment is skipped and loading is never cleared.
-                        DeliveryManager.getInstance().applicationReferenceNo?.let {
+                        DeliveryManager.instance.applicationReferenceNo?.let {
                             initiatePaymentRenewVL(it)
                         }
                     }
@@ -478,7 +478,7 @@ class MainRenewVehicleViewModel @Inject constructor(
             vehicleLicenseRepository.createInvoice(
                 auth = IdentityVerificationManager.getInstance().licensingAuthType,
                 data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -550,7 +550,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     }
 
     fun showViolationsVL(vehicleDetails: VehicleLicenseResponse) {
-        DeliveryManager.getInstance().chassisNumber =
+        DeliveryManager.instance.chassisNumber =
             vehicleDetails.vehicleSummaryInfo?.chassisNumber
         resetViolationSheet(visibility = false)
         getVehicleDetails(vehicleDetails)

@@ -13,15 +13,15 @@ internal class PaymentSummaryCollector(private val model: MainRenewVehicleViewMo
 			model.invoiceVehicleData = result
 			// Without payment summary data, the invoice is stored but the screen stays on its step
 			// with the loader still running.
-			if (DeliveryManager.getInstance().paymentSummaryData != null) {
+			if (DeliveryManager.instance.paymentSummaryData != null) {
 				model._uiState.value = model.uiState.value.build {
 					loader = false
 					// Advances the counter by one, e.g. from 2 to 3 for a guest.
 					currentLicenceServiceStep = currentLicenceServiceStep.plus(1)
 					currentServiceStep = LicenseServiceStep.Payment
-					DeliveryManager.getInstance().currentServiceStep = LicenseServiceStep.Payment.step
-					DeliveryManager.getInstance().rtaPaymentReference = result.data?.paymentDetails?.rtaPaymentReference
-					DeliveryManager.getInstance().invoiceNumber = result.data?.invoiceSummary?.invoiceNumber
+					DeliveryManager.instance.currentServiceStep = LicenseServiceStep.Payment.step
+					DeliveryManager.instance.rtaPaymentReference = result.data?.paymentDetails?.rtaPaymentReference
+					DeliveryManager.instance.invoiceNumber = result.data?.invoiceSummary?.invoiceNumber
 				}
 				Log.e("rtaPaymentReference", "${result.data?.paymentDetails?.rtaPaymentReference}")
 			}

@@ -43,8 +43,8 @@ internal class TopBarContent(
         // manager.
         val topBarTitle = stringResource(
             getTitle(
-                DeliveryManager.getInstance().licenseService,
-                DeliveryManager.getInstance().role
+                DeliveryManager.instance.licenseService,
+                DeliveryManager.instance.role
             ), p1, 0
         )
         val iconId = R.drawable.ic_back
@@ -54,7 +54,7 @@ internal class TopBarContent(
         p1.startReplaceableGroup(542207278)
         // Subtitle shows only for a Vehicle Replace; every other combination passes null.
         val topBarSubTitle: AnnotatedString? =
-            if (DeliveryManager.getInstance().role == LicenceServiceRole.Vehicle && DeliveryManager.getInstance().licenseService == LicenceServiceType.Replace) getTopBarSubtitle(
+            if (DeliveryManager.instance.role == LicenceServiceRole.Vehicle && DeliveryManager.instance.licenseService == LicenceServiceType.Replace) getTopBarSubtitle(
                 p1,
                 0
             ) else null

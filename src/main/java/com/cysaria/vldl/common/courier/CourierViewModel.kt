@@ -396,7 +396,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     fun handleProcessAction(
     licenseServiceTabMethodType: LicenseServiceTabMethodType,role:LicenceServiceRole,
     ) {
-        DeliveryManager.getInstance().setLicenseServiceTabMethodType(licenseServiceTabMethodType)
+        DeliveryManager.instance.setLicenseServiceTabMethodType(licenseServiceTabMethodType)
         when (licenseServiceTabMethodType) {
             LicenseServiceTabMethodType.Courier -> {
                setAramexDelivery(role)
@@ -427,7 +427,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun createRenewDlInVoice() {
 
         val request = CreateRenewInvoiceRequest(
-            applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo,
+            applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
             renewDeliveryMethod = "DIGITAL_CARD"
         )
 
@@ -451,12 +451,12 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * simply stopped.
      */
     internal fun performCreateInvoiceSuccess(networkResponse: NetworkResult.Success<InvoiceSummaryResponse?>) {
-        DeliveryManager.getInstance().setFineAmount(networkResponse.data?.invoiceSummary?.totalAmountDue)
-        DeliveryManager.getInstance().setInvoiceNumber(networkResponse.data?.invoiceSummary?.invoiceNumber)
+        DeliveryManager.instance.setFineAmount(networkResponse.data?.invoiceSummary?.totalAmountDue)
+        DeliveryManager.instance.setInvoiceNumber(networkResponse.data?.invoiceSummary?.invoiceNumber)
         setInvoiceDriverData(networkResponse)
-        if (DeliveryManager.getInstance().paymentSummaryData != null) {
+        if (DeliveryManager.instance.paymentSummaryData != null) {
             _uiState.value = uiState.value.build {
-                DeliveryManager.getInstance()
+                DeliveryManager.instance
                     .setCurrentServiceStep(LicenseServiceStep.Payment.step)
                 navigateToPaymentSummary(LicenseServiceStep.Payment.step)
             }
@@ -471,7 +471,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * Only the Renew and Replace service types create an invoice; any other type creates none.
      */
     private fun createInvoiceDL() {
-        when (DeliveryManager.getInstance().getLicenseService()) {
+        when (DeliveryManager.instance.getLicenseService()) {
             LicenceServiceType.Renew -> {
                 createRenewDlInVoice()
             }
@@ -485,7 +485,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         viewModelScope.launch {
 
             val createInVoiceDL = paymentRepository.createInvoiceDL(
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo,
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
                 transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
                 payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
             )
@@ -497,7 +497,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
     }
     private fun createInvoiceVL() {
-        when (DeliveryManager.getInstance().getLicenseService()) {
+        when (DeliveryManager.instance.getLicenseService()) {
             LicenceServiceType.Renew -> {
                 createRenewVlInVoice()
             }
@@ -509,7 +509,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun createReplaceVlInVoice() {
         viewModelScope.launch {
             val createInVoiceVL = paymentRepository.createInvoiceVL(
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo,
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
                 transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
                 payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
             )
@@ -525,7 +525,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             // A null reference number is sent as an empty string here, while the other invoice
             // calls pass it through as-is.
             val createInVoiceVL = paymentRepository.createInvoiceRenewVL(
-                applicationReferenceNo = DeliveryManager.getInstance().applicationReferenceNo ?: "",
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo ?: "",
                 transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
                 payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
             )
@@ -556,7 +556,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 "+971".replace("+", "")
             }
             val setAramexRequest = SetDeliveryAramexRequest(
-                applicationReferenceNumber = DeliveryManager.getInstance().applicationReferenceNo,
+                applicationReferenceNumber = DeliveryManager.instance.applicationReferenceNo,
                 selectedDeliveryType = _uiState.value.shippmentType,
                 selectedDeliveryDate = _uiState.value.deliveryDate,
                 selectedAddress = getSelectedAddress(),
@@ -576,7 +576,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     setDLDeliveryAramex(setAramexRequest)
                 }
                 LicenceServiceRole.Vehicle -> {
-                    if (DeliveryManager.getInstance()
+                    if (DeliveryManager.instance
                             .getLicenseService() == LicenceServiceType.Replace
                     ) {
                         setReplaceVLDeliveryAramex(setAramexRequest,role)
@@ -621,9 +621,9 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * read them. This path always uses the Driver role.
      */
     internal fun performSetDLAramexSuccess(request: SetDeliveryAramexRequest) {
-        DeliveryManager.getInstance()
+        DeliveryManager.instance
             .setDeliveryDate(request.selectedDeliveryDate)
-        DeliveryManager.getInstance()
+        DeliveryManager.instance
             .setShippingType(request.selectedDeliveryType)
         createInVoice(LicenceServiceRole.Driver)
     }
@@ -633,7 +633,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * nothing.
      */
     private fun setDLDeliveryAramex(setAramexRequest: SetDeliveryAramexRequest) {
-        when (DeliveryManager.getInstance().getLicenseService()) {
+        when (DeliveryManager.instance.getLicenseService()) {
             LicenceServiceType.Renew -> {
                 setRenewDLDeliveryAramex(setAramexRequest)
             }
@@ -1274,7 +1274,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
               || !isEmailValid(email)
               || !isNumberValid(mobileNumber)
               || !isLandingPhoneValid(landlineNumber)
-              || DeliveryManager.getInstance().getFullAddress().isEmpty()
+              || DeliveryManager.instance.getFullAddress().isEmpty()
               || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.SAME_DAY.name){
@@ -1285,7 +1285,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         || !isLandingPhoneValid(landlineNumber)
                         || selectedArea.isEmpty()
                         || emirate.isEmpty()
-                        || DeliveryManager.getInstance().getFullAddress().isEmpty()
+                        || DeliveryManager.instance.getFullAddress().isEmpty()
                         || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.STANDARD.name){
@@ -1297,7 +1297,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         || emirate.isEmpty()
                         || selectedArea.isEmpty()
                         || deliveryDate.isEmpty()
-                        || DeliveryManager.getInstance().getFullAddress().isEmpty()
+                        || DeliveryManager.instance.getFullAddress().isEmpty()
                         || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.INTERNATIONAL.name){
@@ -1308,7 +1308,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 || !isLandingPhoneValid(landlineNumber)
                 || country.isEmpty()
                 || city.isEmpty()
-                || DeliveryManager.getInstance().getFullAddress().isEmpty()
+                || DeliveryManager.instance.getFullAddress().isEmpty()
                 || !acceptTermsConditions)
             }
         }
@@ -1396,28 +1396,28 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                addressType = AddressType.Apartment,
                label = R.string.appartment_type_label,
                icon = R.drawable.ic_apartment,
-               selected = true,
+               isSelected = true,
                event = AddressTypeEventsKey.ApartmentClicked
            ),
            AddressTypeModel(
                addressType = AddressType.Villa,
                label = R.string.villa_type_label,
                icon = R.drawable.ic_villa,
-               selected = false,
+               isSelected = false,
                event = AddressTypeEventsKey.VillaClicked
            ),
            AddressTypeModel(
                addressType = AddressType.Office,
                label = R.string.office_type_label,
                icon = R.drawable.ic_office,
-               selected = false,
+               isSelected = false,
                event = AddressTypeEventsKey.OfficeClicked
            ),
            AddressTypeModel(
                addressType = AddressType.Hotel,
                label = R.string.hotel_type_label,
                icon = R.drawable.ic_hotel,
-               selected = false,
+               isSelected = false,
                event = AddressTypeEventsKey.HotelClicked
            )
        )
@@ -1441,7 +1441,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         // The shipping fee list is captured before the state is replaced, because initialise()
         // builds a fresh state and the fee options would otherwise be lost.
         val listOfShippingFee = _uiState.value.shippingName
-        DeliveryManager.getInstance().setFullAddress("")
+        DeliveryManager.instance.setFullAddress("")
         // The state is reset synchronously, while the user profile arrives later through the
         // collector, so the profile fields may fill in after initStateUpdate has run.
         _uiState.value = CourierDriverState.initialise()

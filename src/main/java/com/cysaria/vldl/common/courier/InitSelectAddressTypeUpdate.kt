@@ -8,6 +8,6 @@ object InitSelectAddressTypeUpdate : (CourierDriverState.Builder) -> Unit
     {
         // Copies the address type held by DeliveryManager into the state, with no change to
         // selection flags.
-        builder.typeAddress = DeliveryManager.getInstance().addressType
+        builder.typeAddress = DeliveryManager.instance.addressType
     }
 }

@@ -22,8 +22,8 @@ internal class RenewVlAramexCollector(
             is NetworkResult.Success -> {
                 // The shared DeliveryManager is updated before createInVoice, so the invoice step
                 // can read the chosen delivery date and type.
-                DeliveryManager.getInstance().deliveryDate = request.selectedDeliveryDate
-                DeliveryManager.getInstance().shippingType = request.selectedDeliveryType
+                DeliveryManager.instance.deliveryDate = request.selectedDeliveryDate
+                DeliveryManager.instance.shippingType = request.selectedDeliveryType
                 viewModel.createInVoice(role)
             }
 

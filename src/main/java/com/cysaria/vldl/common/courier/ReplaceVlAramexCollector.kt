@@ -22,8 +22,8 @@ internal class ReplaceVlAramexCollector(
             is NetworkResult.Success -> {
                 // These are set before createInVoice so the invoice step sees the chosen delivery
                 // date and type.
-                DeliveryManager.getInstance().deliveryDate = request.selectedDeliveryDate
-                DeliveryManager.getInstance().shippingType = request.selectedDeliveryType
+                DeliveryManager.instance.deliveryDate = request.selectedDeliveryDate
+                DeliveryManager.instance.shippingType = request.selectedDeliveryType
                 viewModel.createInVoice(role)
             }
 

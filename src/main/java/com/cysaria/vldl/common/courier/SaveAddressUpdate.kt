@@ -31,7 +31,7 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                     }"
                 // An address counts as added only when it is longer than three characters
                 builder.addressAdded = builder.fullAddressAdded.isNotEmpty() && builder.fullAddressAdded.length > 3
-                DeliveryManager.getInstance().addressDetailsData =
+                DeliveryManager.instance.addressDetailsData =
                     AddressDetailsData(
                         builder.buildingName,
                         builder.floorNumber,
@@ -55,7 +55,7 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                 builder.addressAdded =
                     builder.fullAddressAdded.isNotEmpty() && builder.fullAddressAdded.length > 3
                 // Office keeps the apartment number field as well as company and department.
-                DeliveryManager.getInstance().addressDetailsData =
+                DeliveryManager.instance.addressDetailsData =
                     AddressDetailsData(
                         builder.buildingName,
                         builder.floorNumber,
@@ -79,7 +79,7 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                     builder.fullAddressAdded.isNotEmpty() && builder.fullAddressAdded.length > 3
                 // Hotel and Villa pass only named arguments; unnamed fields keep the constructor
                 // defaults of AddressDetailsData.
-                DeliveryManager.getInstance().addressDetailsData =
+                DeliveryManager.instance.addressDetailsData =
                     AddressDetailsData(
                         otherLandmark = builder.otherLandmark,
                         floor = builder.floorNumber,
@@ -99,7 +99,7 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                     }"
                 builder.addressAdded =
                     builder.fullAddressAdded.isNotEmpty() && builder.fullAddressAdded.length > 3
-                DeliveryManager.getInstance().addressDetailsData =
+                DeliveryManager.instance.addressDetailsData =
                     AddressDetailsData(
                         otherLandmark = builder.otherLandmark,
                         villaNumber = builder.villaNumber,
@@ -110,7 +110,7 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
         }
         // These run after every branch, so DeliveryManager holds the composed text and type for
         // later screens.
-        DeliveryManager.getInstance().fullAddress = builder.fullAddressAdded
-        DeliveryManager.getInstance().addressType = builder.typeAddress
+        DeliveryManager.instance.fullAddress = builder.fullAddressAdded
+        DeliveryManager.instance.addressType = builder.typeAddress
     }
 }

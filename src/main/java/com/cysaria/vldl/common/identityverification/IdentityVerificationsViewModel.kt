@@ -84,19 +84,19 @@ class IdentityVerificationsViewModel @Inject constructor(
     private val drivingLearningPermitsMainScreenNavRoute: Lazy<DrivingLearningPermitsMainScreenNavRoute>,
     private val activeTheoryTestPhaseMainScreenNavRoute: Lazy<ActiveTheoryTestPhaseMainScreenNavRoute>,
     private val drivingTestAppointmentCommonHelper: Lazy<DrivingTestAppointmentCommonHelper>,
-    private val vehicleLicenseCertificateVerificationScreenNavRoute: Lazy<VehicleLicenseCertificateVerificationNavRoute>,
-    private val renewVehicleMainScreenNavRoute: Lazy<RenewVehicleMainScreenNavRoute>,
+    internal val vehicleLicenseCertificateVerificationScreenNavRoute: Lazy<VehicleLicenseCertificateVerificationNavRoute>,
+    internal val renewVehicleMainScreenNavRoute: Lazy<RenewVehicleMainScreenNavRoute>,
 ) : VLBaseViewModel() {
-    private val _uiState = MutableStateFlow(IdentityVerificationsState())
+    internal val _uiState = MutableStateFlow(IdentityVerificationsState())
     val uiState: StateFlow<IdentityVerificationsState> = _uiState
 
     /**
      * These getters call Lazy.get on each access, so a dependency is created only when it is first
      * used.
      */
-    private val rtaDataStore: RtaDataStore
+    internal val rtaDataStore: RtaDataStore
         get() = rtaDataStoreLazy.get()
-    private val vldlCommonRepository: VLDLCommonRepository
+    internal val vldlCommonRepository: VLDLCommonRepository
         get() = vldlCommonRepositoryLazy.get()
     private val identityVerificationRepository: IdentityVerificationRepository
         get() = identityVerificationRepositoryLazy.get()
@@ -188,7 +188,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun sendOtpVerification(value: String) {
+    internal fun sendOtpVerification(value: String) {
         viewModelScope.launch {
             identityVerificationRepository.verifyOtp(
                 licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
@@ -221,7 +221,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun resetOtpSheetState() {
+    internal fun resetOtpSheetState() {
         _uiState.value = _uiState.value.build {
             this.isChangeNumberLoading = false
             this.showChangeNumberButton = false
@@ -231,7 +231,7 @@ class IdentityVerificationsViewModel @Inject constructor(
     /**
      * A null response leaves the state as it is.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         try {
             networkResponse?.let {
                 // Both messageAr and messageEn must be present; if either is missing or the text
@@ -255,11 +255,11 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun isValidForm(isValidNumber: Boolean?, isValidDate: Boolean?): Boolean {
+    internal fun isValidForm(isValidNumber: Boolean?, isValidDate: Boolean?): Boolean {
         return isValidNumber == false && isValidDate == false
     }
 
-    private fun isValidNumberPlateForm(
+    internal fun isValidNumberPlateForm(
         idNumber: String,
         expiryDate: String,
         code: String?,
@@ -312,7 +312,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun getCodesByCategory(plateCategory: String) {
+    internal fun getCodesByCategory(plateCategory: String) {
         mainEvents.invoke(VLDLEvents.LaunchLoader)
         _uiState.value = _uiState.value.build {
             isLoading = true
@@ -361,7 +361,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         )
     }
 
-    private fun validateLicensingAuthData(
+    internal fun validateLicensingAuthData(
         licensingAuthType: String,
         licensingAuthPayload: LicensingAuthPayload,
     ) {
@@ -374,8 +374,8 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
         viewModelScope.launch {
             identityVerificationRepository.validateAuth(
-                licensingAuthType = licensingAuthType,
-                licensingAuthPayload = licensingAuthPayload.toJsonWithNonNullValues(),
+                licencingAuthType = licensingAuthType,
+                licencingAuthPayload = licensingAuthPayload.toJsonWithNonNullValues(),
 
                 ).collect { validateAuthResponse ->
                 when (validateAuthResponse) {
@@ -456,7 +456,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun resetOtpSheetValues() {
+    internal fun resetOtpSheetValues() {
         _uiState.value = _uiState.value.build {
             changeNumberText = ""
             isChangeNumberLoading = false
@@ -472,7 +472,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         countDownTimerViewModel.resetCountDownTimer()
     }
 
-    private fun getGuestDriverInfo() {
+    internal fun getGuestDriverInfo() {
         showLoaderAndResetErrors()
         getRenewGuestDriverInfo()
     }
@@ -527,7 +527,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         drivingLearningPermitsMainScreenNavRoute.get().navigateTo(navController, drivingLearningPermitUiExtra)
     }
 
-    private fun callGetDrivingLearningPermitsSummaryInfoRequest() {
+    internal fun callGetDrivingLearningPermitsSummaryInfoRequest() {
 
         // The auth is read with licensingAuthAndReset when the call is made; loader and errors go
         // through the shared handlers, and success opens the permits screen.
@@ -553,7 +553,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         driverExperienceCertificateMainScreenNavRoute.get().navigateTo(navController, driverExperienceUiExtra)
     }
 
-    private fun callGetDriverExperienceCustomerInfoRequest() {
+    internal fun callGetDriverExperienceCustomerInfoRequest() {
 
         // The flow is the same as for learning permits: loader and errors use the shared handlers,
         // and success opens the certificate screen.
@@ -580,7 +580,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         transferringDrivingProfileCommonHelper.get().HandleTransferringDrivingProfileActiveJourneySheet()
     }
 
-    private fun callTransferringDrivingProfileActiveJourneyRequest() {
+    internal fun callTransferringDrivingProfileActiveJourneyRequest() {
 
         // The helper gets the nav controller and handles navigation itself; only the loader and
         // errors come back here.
@@ -603,7 +603,7 @@ class IdentityVerificationsViewModel @Inject constructor(
      * Showing the loader also hides the violation sheet and resets the timer, through
      * showLoaderAndResetErrors.
      */
-    private fun showHideLoader(show: Boolean) {
+    internal fun showHideLoader(show: Boolean) {
         if (show)
             showLoaderAndResetErrors()
         else
@@ -617,7 +617,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         )
     }
 
-    private fun performGetDriverSuccess(
+    internal fun performGetDriverSuccess(
         expiryDate: String?,
         fines: List<BlockerFineResponse>,
         blockers: List<BlockerFineResponse>,
@@ -635,7 +635,7 @@ class IdentityVerificationsViewModel @Inject constructor(
             fines,
             blockers,
             customerEyeTest,
-            DeliveryManager.getInstance().licenseService,
+            DeliveryManager.instance.licenseService,
         )
         if (violationBottomSheetType != null)
             mainEvents.invoke(VLDLEvents.ShowViolationSheet(violationBottomSheetType))
@@ -643,7 +643,7 @@ class IdentityVerificationsViewModel @Inject constructor(
             mainEvents.invoke(VLDLEvents.UpdateLicenceCurrentStep(true))
     }
 
-    private fun getGuestVehicleDetails() {
+    internal fun getGuestVehicleDetails() {
         showLoaderAndResetErrors()
         viewModelScope.launch {
             vldlCommonRepository.getReplaceVehicleList(
@@ -669,7 +669,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun getGuestRenewVehicleByPlate() {
+    internal fun getGuestRenewVehicleByPlate() {
         showLoaderAndResetErrors()
         viewModelScope.launch {
             vldlCommonRepository.getRenewVehicleToList(
@@ -697,7 +697,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun getGusetRenewVehicleDetails(vehicleLicenseResponse: VehicleLicenseResponse) {
+    internal fun getGusetRenewVehicleDetails(vehicleLicenseResponse: VehicleLicenseResponse) {
         showLoaderAndResetErrors()
         viewModelScope.launch {
             vldlCommonRepository.getRenewVehicleDetails(
@@ -726,7 +726,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun setVLDLValues(service: LicenceServiceType, role: LicenceServiceRole, navigationDestination: NavigationCommand) {
+    internal fun setVLDLValues(service: LicenceServiceType, role: LicenceServiceRole, navigationDestination: NavigationCommand) {
         viewModelScope.launch {
             // Role and type are written to the data store before navigating, so the next screen
             // reads the values set here.
@@ -774,7 +774,7 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     // UAE number validation
-    private fun isNumberValid(value: String): Boolean {
+    internal fun isNumberValid(value: String): Boolean {
         // The number must be exactly 9 characters long; for example, 501234567 passes.
         return isValidPhoneNumber(value) && value.isNotEmpty() && value.length == 9
     }
@@ -815,7 +815,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun sendOtp(
+    internal fun sendOtp(
         events: (VLDLEvents) -> Unit,
         countDownTimerViewModel: CountDownTimerViewModel? = null,
         resend: Boolean = false
@@ -928,7 +928,7 @@ class IdentityVerificationsViewModel @Inject constructor(
                 // Renewal goes on only when there are no blockers and the vehicle needs
                 // inspection; in every other case the sheet is just closed.
                 if (VehicleManager.getInstance().violationBottomSheetData?.blockers.isNullOrEmpty() && VehicleManager.getInstance().violationBottomSheetData?.vehicleInspection == true) {
-                    setVLDLValues(DeliveryManager.getInstance().licenseService, LicenceServiceRole.Vehicle, RenewReplaceDirections.licenseVL(LicenseServiceStep.IdentityVerification.step))
+                    setVLDLValues(DeliveryManager.instance.licenseService, LicenceServiceRole.Vehicle, RenewReplaceDirections.licenseVL(LicenseServiceStep.IdentityVerification.step))
                 } else {
                     resetVLBottomSheet()
                 }
@@ -969,7 +969,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun bookAppointmentSlot(appReference: String) {
+    internal fun bookAppointmentSlot(appReference: String) {
         resetVLBottomSheet()
         mainEvents.invoke(VLDLEvents.LaunchLoader)
         // The selected vehicle is captured before the request, so the value stored after success
@@ -1015,7 +1015,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToPersonalInformation() {
+    internal fun navigateToPersonalInformation() {
         showHideLoader(true)
         // licensingAuthAndReset is read once, before the coroutine starts, and the same object is
         // passed to both journey calls; reading it again inside the coroutine could return a value
@@ -1040,7 +1040,7 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onSuccessInternationalJourneyApiCall(
+    internal suspend fun onSuccessInternationalJourneyApiCall(
         result: NetworkResult.Success<ResponseStartJourney>,
         guestLicensingAuth: LicensingAuth
     ) {
@@ -1126,7 +1126,7 @@ class IdentityVerificationsViewModel @Inject constructor(
 
     }
 
-    private fun callCheckDrivingTestAppointmentEligibilityRequest() {
+    internal fun callCheckDrivingTestAppointmentEligibilityRequest() {
 
         // Success goes through openDrivingTestAppointmentMainScreen, which decides between the
         // theory-test screen and the expired-permit error.
@@ -1148,7 +1148,7 @@ class IdentityVerificationsViewModel @Inject constructor(
 
     }
 
-    private fun navigateToApplyVehicleLicenseCertificateScreen() {
+    internal fun navigateToApplyVehicleLicenseCertificateScreen() {
         showHideLoader(true)
 
         // licensingAuthAndReset is taken once here and reused for both the certificate request and

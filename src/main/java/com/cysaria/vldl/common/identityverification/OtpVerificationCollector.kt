@@ -25,9 +25,9 @@ internal class OtpVerificationCollector(
             viewModel.mainEvents(VLDLEvents.HideOtpVerificationSheet)
             viewModel.resetOtpSheetState()
             // After a verified OTP, continue with the flow of the selected role and licence service
-            if (DeliveryManager.getInstance().role == LicenceServiceRole.Driver) {
+            if (DeliveryManager.instance.role == LicenceServiceRole.Driver) {
                 // Driver services not listed here fall back to loading guest driver info.
-                when (DeliveryManager.getInstance().licenseService) {
+                when (DeliveryManager.instance.licenseService) {
                     LicenceServiceType.DriverExperienceCertificate -> viewModel.callGetDriverExperienceCustomerInfoRequest()
                     LicenceServiceType.TransferringDrivingProfile -> viewModel.callTransferringDrivingProfileActiveJourneyRequest()
                     LicenceServiceType.InternationalLicense -> viewModel.navigateToPersonalInformation()
@@ -35,16 +35,16 @@ internal class OtpVerificationCollector(
                     LicenceServiceType.BookOrChangeDrivingTest -> viewModel.callCheckDrivingTestAppointmentEligibilityRequest()
                     else -> viewModel.getGuestDriverInfo()
                 }
-            } else if (DeliveryManager.getInstance().role == LicenceServiceRole.Vehicle) {
+            } else if (DeliveryManager.instance.role == LicenceServiceRole.Vehicle) {
                 // Vehicle services other than these three do nothing after verification.
-                if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Replace) {
+                if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) {
                     viewModel.getGuestVehicleDetails()
-                } else if (DeliveryManager.getInstance().licenseService == LicenceServiceType.Renew) {
+                } else if (DeliveryManager.instance.licenseService == LicenceServiceType.Renew) {
                     viewModel.getGuestRenewVehicleByPlate()
-                } else if (DeliveryManager.getInstance().licenseService == LicenceServiceType.VehicleLicenseCertificate) {
+                } else if (DeliveryManager.instance.licenseService == LicenceServiceType.VehicleLicenseCertificate) {
                     viewModel.navigateToApplyVehicleLicenseCertificateScreen()
                 }
-            } else if (DeliveryManager.getInstance().role == LicenceServiceRole.VehicleInspection) {
+            } else if (DeliveryManager.instance.role == LicenceServiceRole.VehicleInspection) {
                 // A guest inspection is always set to non-renew with GUEST_DUBAI before booking
                 // starts at step 1.
                 VehicleInspectionManager.getInstance().renew = false

@@ -157,7 +157,7 @@ data class FullDriverCustomerInfoResponse(
     fun toShortDriverInfoDetails(): ShortDriverInfoDetails =
         ShortDriverInfoDetails(
             fullName = fullName,
-            mobileNo = individualProfileDocument?.licenseCustomerInfo?.mobile,
+            mobileNumber = individualProfileDocument?.licenseCustomerInfo?.mobile,
             email = individualProfileDocument?.licenseCustomerInfo?.email
         )
 }

@@ -58,7 +58,7 @@ fun List<OnBoardingDocumentResponse>?.toAttachmentsExtra(): AttachmentsExtra? {
 fun OnBoardingDocumentResponse?.toAttachmentsExtra(): AttachmentsExtra? {
     return this?.let {
         AttachmentsExtra(
-            dynamicAttachmentExtras = listOf(it.toDynamicAttachmentExtra(isShowAttachmentBottomInfo = true)),
+            dynamicAttachmentExtraList = listOf(it.toDynamicAttachmentExtra(isShowAttachmentBottomInfo = true)),
             pickerSheetActions = mutableListOf(
                 PickerSheetAction.Camera,
                 PickerSheetAction.Gallery,

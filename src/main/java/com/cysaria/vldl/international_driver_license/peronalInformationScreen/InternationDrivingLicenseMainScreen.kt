@@ -160,7 +160,7 @@ fun InternationDrivingLicenseMainScreen(
                     ?: BottomSheetType.InternationDiverLicense,
                 userRole = LicenceServiceRole.Driver,
                 violationsData = DriverManager.getInstance().violationBottomSheetData,
-                licenceService = DeliveryManager.getInstance().licenseService,
+                licenceService = DeliveryManager.instance.licenseService,
                 linkCase = ServicesEvents.LinkTrafficFile.name,
                 cancelMessage = stringResource(id = com.cysaria.common.R.string.license_cancel_journey_text),
                 onDismiss = {

@@ -51,7 +51,7 @@ internal object OnBoardingMobileVerificationScreenRoute : NavigationCommand {
             if (extra != null) {
                 MobileVerificationScreen(
                     navController = navController,
-                    extra = extra,
+                    onBoardingExtra = extra,
                     onBack = navBack
                 )
             }

@@ -37,7 +37,7 @@ object OnBoardingStatusScreenRoute : NavigationCommand {
             // With no extra stored, nothing is drawn and the destination stays blank.
             extra?.let {
                 OnBoardingStatusScreenPending(
-                    navController = navController, extra = extra
+                    navController = navController, onBoardingExtra = extra
                 )
             }
         }

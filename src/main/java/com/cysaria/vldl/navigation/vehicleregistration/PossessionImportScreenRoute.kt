@@ -22,7 +22,7 @@ object PossessionImportScreenRoute : NavigationCommand {
      */
     private const val ARG_EXTRA = ROUTE + "extra"
 
-    private val destination = ROUTE
+    internal val destination = ROUTE
 
     override fun getDestination(): String = destination
 

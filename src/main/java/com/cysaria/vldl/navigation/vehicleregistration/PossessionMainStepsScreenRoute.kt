@@ -22,7 +22,7 @@ object PossessionMainStepsScreenRoute : NavigationCommand {
      */
     private const val ARG_EXTRA = ROUTE + "extra"
 
-    private val destination = ROUTE
+    internal val destination = ROUTE
 
     override fun getDestination(): String = destination
 

@@ -54,7 +54,7 @@ class PersonalInformationViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(PersonalInformationState())
+    internal val _uiState = MutableStateFlow(PersonalInformationState())
     val uiState: StateFlow<PersonalInformationState> = _uiState.asStateFlow()
 
     internal var enrollSuccessResult: NetworkResult.Success<EnrollOnBoardingResponse>? = null
@@ -176,7 +176,7 @@ class PersonalInformationViewModel @Inject constructor(
             documents = getDocumentToUpload(),
             contactDetails = OnBoardingContactsDetails(
                 profileId = onBoardingExtra.profileId ?: 0,
-                email = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email ?: "",
+                emailAddress = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email ?: "",
                 preferredLanguage = onBoardingExtra.checkUserResponse.trpProfileVM?.customerInfo?.preferredLanguage
                     ?: ""
             ),
@@ -210,7 +210,7 @@ class PersonalInformationViewModel @Inject constructor(
             val request = EnrollOnBoardingRequest(
                 it.toLong(),
                 email = uiState.value.email,
-                preferredLang = uiState.value.preferedLanguage,
+                preferredLanguage = uiState.value.preferedLanguage,
                 trpFlowName = "ACTIVATE_FROM_PUBLIC_JOURNEY_ONBOARD"
             )
             updateLoadingState(true)
@@ -612,7 +612,7 @@ class PersonalInformationViewModel @Inject constructor(
         viewModelScope.launch {
             onBoardingRepository.getOnBoardingProfileDocuments(
                 categoryCodes = categoryCodes.joinToString(",") { it.enumJsonName },
-                isReboarding = uiState.value.onBoardingExtra?.isReboarding ?: false
+                isReBoarding = uiState.value.onBoardingExtra?.isReboarding ?: false
             )
                 .collect(
                     ProfileDocumentsCollector(

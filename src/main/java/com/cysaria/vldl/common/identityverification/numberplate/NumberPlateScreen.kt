@@ -146,7 +146,7 @@ fun NumberPlateScreen(
                 uiState.vldlBottomSheetType,
                 vehicleDetails = VehicleManager.getInstance().violationBottomSheetData,
                 violationTabType = LicenceServiceRole.Vehicle,
-                licenceServices = DeliveryManager.getInstance().licenseService,
+                licenceServices = DeliveryManager.instance.licenseService,
                 closeSheet = { violationVehicleSheetVisible = false },
                 handleEvent = viewModel::handleChangeEvents,
                 clickEvent = ServicesEvents.LinkTrafficFile.name,
@@ -253,7 +253,7 @@ private fun PlateCategoryField(
                     if (state.isFieldsEnabled) {
                         handleEvents.invoke(
                             CommonEvent.ComponentFocusedEvent(
-                                key = IdentityVerificationEventsKeys.PlateCategoryFocused.name, isFocused = true
+                                key = IdentityVerificationEventsKeys.PlateCategoryFocused.name, focused = true
                             )
                         )
                         onOpenSheet(CommonBottomSheetScreen.VehicleCategory)
@@ -452,7 +452,7 @@ private fun DateOfBirthField(
                 if (state.isFieldsEnabled)
                     handleEvents.invoke(
                         CommonEvent.ComponentFocusedEvent(
-                            key = IdentityVerificationEventsKeys.DateFocused.name, isFocused = it.isFocused
+                            key = IdentityVerificationEventsKeys.DateFocused.name, focused = it.isFocused
                         )
                     )
             }

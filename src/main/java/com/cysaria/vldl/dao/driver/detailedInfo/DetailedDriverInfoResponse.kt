@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DetailedDriverInfoResponse(
-    @Json(name = "individualProfileDocument") private val individualProfileDocument: IndividualProfileDocument?,
+    @Json(name = "individualProfileDocument") internal val individualProfileDocument: IndividualProfileDocument?,
     @Json(name = "drivingLicenseInfo") private val _drivingLicenseInfo: DrivingLicenseInfo?,
     @Json(name = "licenseCustomerPhoto") private val driverPhotoBase64: String? = null
 ) {
@@ -31,9 +31,9 @@ data class DetailedDriverInfoResponse(
             context.getEnglishLocalizedString(R.string.delivery_method_emirate_default_value)
         ),
     ): DriverInfoModel = DriverInfoModel(
-        drivingLicenseModel = drivingLicenseInfo.toDriverLicenseCardModel(licensePlaceOfIssue),
+        driverLicenseCardModel = drivingLicenseInfo.toDriverLicenseCardModel(licensePlaceOfIssue),
         email = customerInfo?.email,
-        mobileNumber = customerInfo?.mobile,
+        mobile = customerInfo?.mobile,
         name = customerInfo?.localizedFullName
     )
 
@@ -46,16 +46,16 @@ data class DetailedDriverInfoResponse(
     ): DriverLicenseCardModel {
         return DriverLicenseCardModel(
             licenseNumber = this?.licenseNo,
-            usernameAr = customerInfo?.arabicFullName,
-            usernameEn = customerInfo?.englishFullName,
+            nameAr = customerInfo?.arabicFullName,
+            nameEn = customerInfo?.englishFullName,
             nationalityAr = customerInfo?.nationality?.name?.ar,
             nationalityEn = customerInfo?.nationality?.name?.en,
-            dateOfBirth = customerInfo?.birthdate,
-            placeOfIssueTitle = licensePlaceOfIssue?.ar,
-            placeOfIssueValue = licensePlaceOfIssue?.en,
+            dateBirth = customerInfo?.birthdate,
+            placeIssueAr = licensePlaceOfIssue?.ar,
+            placeIssueEn = licensePlaceOfIssue?.en,
             issueDate = this?.issueDate,
             expiryDate = this?.expiryDate,
-            driverPhotoBase64 = driverPhotoBase64,
+            driverImg = driverPhotoBase64,
         )
     }
 }

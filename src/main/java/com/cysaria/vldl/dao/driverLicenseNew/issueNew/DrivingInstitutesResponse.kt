@@ -35,12 +35,12 @@ fun getDrivingInstituteResponseTestList() = listOf(
         packages = listOf(
             DrivingInstitutePackage(
                 price = 5015,
-                packageId = "4374",
+                packageID = "4374",
                 name = "Standard Beginner - Fridays & Holidays",
             ),
             DrivingInstitutePackage(
                 price = 4415,
-                packageId = "4372",
+                packageID = "4372",
                 name = "Standard Beginner - Regular",
             ),
         )
@@ -74,12 +74,12 @@ fun getDrivingInstituteResponseTestList() = listOf(
         packages = listOf(
             DrivingInstitutePackage(
                 price = 2,
-                packageId = "25",
+                packageID = "25",
                 name = "Standard Beginner - Regular",
             ),
             DrivingInstitutePackage(
                 price = 4645,
-                packageId = "4856",
+                packageID = "4856",
                 name = "Standard Beginner - Night",
             ),
         )
@@ -107,12 +107,12 @@ fun getDrivingInstituteResponseTestList() = listOf(
         packages = listOf(
             DrivingInstitutePackage(
                 price = 5360,
-                packageId = "4703",
+                packageID = "4703",
                 name = "Standard Beginner - Flexible",
             ),
             DrivingInstitutePackage(
                 price = 5360,
-                packageId = "4705",
+                packageID = "4705",
                 name = "Standard Beginner - Night",
             ),
         )
@@ -134,7 +134,7 @@ fun getDrivingInstituteResponseTestList() = listOf(
         packages = listOf(
             DrivingInstitutePackage(
                 price = 7500,
-                packageId = "4328",
+                packageID = "4328",
                 name = "Standard Beginner - Full Package - Regular",
             ),
         )

@@ -15,7 +15,7 @@ fun DocumentMatrix.toDynamicAttachmentExtra(): DynamicAttachmentExtra {
         documentCode = documentCode,
         supportedDocFormat = SupportedDocFormat.fromAllowedExtensions(allowedExtensions),
         documentName = documentName,
-        maxSize = maxSizeInMB ?: 0,
+        maxFileSize = maxSizeInMB ?: 0,
         attachmentSizeUnit = AttachmentSizeUnit.MB,
     )
 }

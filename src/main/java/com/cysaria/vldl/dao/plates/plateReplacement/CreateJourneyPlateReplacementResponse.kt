@@ -90,7 +90,7 @@ data class CreateJourneyPlateReplacementResponse(
                 plateLogo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
-            backPlate = PlateInfoDataForPMS(
+            backPlateDetails = PlateInfoDataForPMS(
                 formatType = formatType,
                 sourceCode = sourceCode,
                 plateNumber = plateNumber,
@@ -124,7 +124,7 @@ data class CreateJourneyPlateReplacementResponse(
                 plateLogo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
-            backPlate = PlateInfoDataForPMS(
+            backPlateDetails = PlateInfoDataForPMS(
                 formatType = formatType,
                 sourceCode = sourceCode,
                 plateNumber = plateNumber,
@@ -157,7 +157,7 @@ data class CreateJourneyPlateReplacementResponse(
                 plateLogo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
-            backPlate = PlateInfoDataForPMS(
+            backPlateDetails = PlateInfoDataForPMS(
                 formatType = formatType,
                 sourceCode = if (isMaskedPlateNumber) "XX" else sourceCode,
                 plateNumber = if (isMaskedPlateNumber) "XXXXX" else plateNumber,

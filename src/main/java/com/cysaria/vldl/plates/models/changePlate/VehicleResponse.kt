@@ -111,6 +111,6 @@ data class VehicleResponse(
                 ?: PlateSize.LONG
         )
 
-        return FrontBackPlateData(frontPlate = frontPlate, backPlate = backPlate)
+        return FrontBackPlateData(frontPlateDetails = frontPlate, backPlateDetails = backPlate)
     }
 }
