@@ -89,7 +89,7 @@ class DashboardViewModel @Inject constructor(
     private var initiatePurchaseArgument: InitiatePurchase = InitiatePurchase()
 
     init {
-        if (UserManager.getInstance().isUae) {
+        if (UserManager.instance.isUae) {
             // UAE users get a marker in state for two seconds; the launched delay clears it
             // without any user action.
             _uiState.value = _uiState.value.build(markUaeUser)

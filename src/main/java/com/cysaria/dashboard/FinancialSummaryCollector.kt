@@ -28,7 +28,7 @@ internal class FinancialSummaryCollector(
                 viewModel.updateDashboardCardsList(DashboardActionType.SALIK, true)
                 // Keeps the parsed response in the shared manager so other screens can reuse it
                 // without another request.
-                DashboardManager.getInstance().setFinancialSummuryResponse(this)
+                DashboardManager.instance.financialSummuryResponse = this
             }
 
         } else {

@@ -2,7 +2,6 @@ package com.cysaria.dashboard
 
 import com.cysaria.dashboard.DashboardState.Builder
 import com.cysaria.dashboard.data.NavigationCoordinates
-import kotlin.jvm.functions.Function1
 
 /**
  * Builder update that stores the given navigation coordinates in dashboard state.

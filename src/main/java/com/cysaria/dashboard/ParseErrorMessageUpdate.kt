@@ -1,7 +1,6 @@
 package com.cysaria.dashboard
 
 import com.cysaria.dashboard.DashboardState.Builder
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 internal class ParseErrorMessageUpdate(

@@ -1,7 +1,6 @@
 package com.cysaria.dashboard
 
 import com.cysaria.dashboard.DashboardState.Builder
-import kotlin.jvm.functions.Function1
 
 internal object ResetSuccessfullyCheckoutSprUpdate : Function1<Builder, Unit> {
     override fun invoke(builder: Builder) {

@@ -2,7 +2,6 @@ package com.cysaria.dashboard
 
 import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.dashboard.DashboardState.Builder
-import kotlin.jvm.functions.Function1
 
 /**
  * Builder update that sets the selected active ticket through its setter.

@@ -2,7 +2,6 @@ package com.cysaria.dashboard
 
 import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.dashboard.DashboardState.Builder
-import kotlin.jvm.functions.Function1
 
 /**
  * Sets the selected active ticket by direct property assignment on the builder.

@@ -14,7 +14,7 @@ internal object ChangeFieldStateReset : (ManageProfileState.Builder) -> Unit {
         builder.emailBorder = color_D3D4D4
         builder.phoneBorder = color_D3D4D4
         builder.isSaveEmailNumberEnabled = false
-        builder.email = UserManager.getInstance().emailUser ?: ""
+        builder.email = UserManager.instance.emailUser ?: ""
         builder.phoneNumber = ""
         builder.countryCode = "971"
     }

@@ -19,8 +19,8 @@ internal class EmailOtpResultCollector(private val viewModel: MainManageProfileV
         if (value is NetworkResult.Success) {
             // A missing transRef is stored as an empty string. Updated email and phone are
             // recorded before navigating, then the edit fields are reset.
-            ProfileManager.getInstance().transactionRef = value.data?.transRef ?: ""
-            ProfileManager.getInstance().firstTime = false
+            ProfileManager.instance.transactionRef = value.data?.transRef ?: ""
+            ProfileManager.instance.firstTime = false
             viewModel.setUpdatedEmailAndPhone()
             viewModel.navController.navigate(ManageProfileDirections.otpVerification(false).destination)
             viewModel.initChangeFieldState()

@@ -20,8 +20,8 @@ internal class MobileOtpResultCollector(private val viewModel: MainManageProfile
         if (res is NetworkResult.Success) {
             // A missing transRef becomes an empty string; updated values are stored before
             // navigation and the edit fields reset afterwards.
-            ProfileManager.getInstance().transactionRef = res.data?.transRef ?: ""
-            ProfileManager.getInstance().firstTime = false
+            ProfileManager.instance.transactionRef = res.data?.transRef ?: ""
+            ProfileManager.instance.firstTime = false
             viewModel.setUpdatedEmailAndPhone()
             viewModel.navController.navigate(ManageProfileDirections.otpVerification(true).destination)
             viewModel.initChangeFieldState()

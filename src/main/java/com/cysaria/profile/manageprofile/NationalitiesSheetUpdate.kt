@@ -38,7 +38,7 @@ internal class NationalitiesSheetUpdate(
             // Save is enabled only when the number is valid and country code plus number differs
             // from the stored phone number.
             builder.isSaveEmailNumberEnabled = (!builder.showPhoneError
-                    && ("${builder.countryCode}${builder.phoneNumber}") != UserManager.getInstance().phoneNumber)
+                    && ("${builder.countryCode}${builder.phoneNumber}") != UserManager.instance.phoneNumber)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends the pending e-mail change and applies the result to the UI state.
 internal suspend fun MainManageProfileViewModel.updateUserEmailFlow() {
     // A null pending e-mail is sent as an empty string rather than skipping the request.
-    repository.updateUserEmail(ProfileManager.getInstance().updatedEmail ?: "").let { flow ->
+    repository.updateUserEmail(ProfileManager.instance.updatedEmail ?: "").let { flow ->
         flow.collect(
             object : FlowCollector<NetworkResult<Unit>> {
                 override suspend fun emit(result: NetworkResult<Unit>) {
@@ -18,14 +18,14 @@ internal suspend fun MainManageProfileViewModel.updateUserEmailFlow() {
                     }
                     when (result) {
                         is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build { setUpdatedEmail(ProfileManager.getInstance().updatedEmail) }
+                            _uiState.value = uiState.value.build { setUpdatedEmail(ProfileManager.instance.updatedEmail) }
                             // The first-time flag is set to true on both success and failure.
-                            ProfileManager.getInstance().setFirstTime(true)
-                            saveUpdatedChanges(ProfileManager.getInstance().updatedEmail)
+                            ProfileManager.instance.setFirstTime(true)
+                            saveUpdatedChanges(ProfileManager.instance.updatedEmail)
                         }
 
                         else -> {
-                            ProfileManager.getInstance().setFirstTime(true)
+                            ProfileManager.instance.setFirstTime(true)
                             setUpdateFailedMessage()
                         }
                     }

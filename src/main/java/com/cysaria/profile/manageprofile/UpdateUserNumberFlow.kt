@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Sends the pending phone number change (without the leading "+") and applies the result to the UI state.
 internal suspend fun MainManageProfileViewModel.updateUserNumberFlow() {
-    val updatedNumber = ProfileManager.getInstance().updatedNumber
+    val updatedNumber = ProfileManager.instance.updatedNumber
     // Every "+" is stripped, not only a leading one; for example "+971 50+1" becomes "971 501". A
     // null number is sent as an empty string.
     val number = updatedNumber?.replace("+", "") ?: ""
@@ -20,14 +20,14 @@ internal suspend fun MainManageProfileViewModel.updateUserNumberFlow() {
                     is NetworkResult.Success -> {
                         // The UI and saved changes use the number with its "+" kept, not the
                         // stripped value that was sent.
-                        _uiState.value = uiState.value.build { setUpdatedNumber(ProfileManager.getInstance().updatedNumber) }
-                        ProfileManager.getInstance().setFirstTime(true)
-                        saveUpdatedChanges(updatedNumber = ProfileManager.getInstance().updatedNumber)
+                        _uiState.value = uiState.value.build { setUpdatedNumber(ProfileManager.instance.updatedNumber) }
+                        ProfileManager.instance.setFirstTime(true)
+                        saveUpdatedChanges(updatedNumber = ProfileManager.instance.updatedNumber)
                     }
 
                     else -> {
                         // The first-time flag is set to true on failure as well as success.
-                        ProfileManager.getInstance().setFirstTime(true)
+                        ProfileManager.instance.setFirstTime(true)
                         setUpdateFailedMessage()
                     }
                 }

@@ -19,10 +19,10 @@ internal class UpdatedChangesSave(
                 username = builder.userName,
                 firstName = builder.firstName,
                 lastName = builder.lastName,
-                email = newEmail ?: UserManager.getInstance().emailUser,
-                mobileNumber = newPhoneNumber ?: UserManager.getInstance().phoneNumber,
+                email = newEmail ?: UserManager.instance.emailUser,
+                mobileNumber = newPhoneNumber ?: UserManager.instance.phoneNumber,
                 title = builder.firstNameTitle,
-                image = UserManager.getInstance().image,
+                image = UserManager.instance.image,
                 nationality = builder.nationality,
                 preferredCommunicationMode = builder.currentCommunicationMode?.toStringType()
             )

@@ -6,8 +6,8 @@ internal object UpdatedEmailAndPhoneUpdate : (ManageProfileState.Builder) -> Uni
     override fun invoke(builder: ManageProfileState.Builder) {
         // Stored number is country code followed by the local number, e.g. "971" + "501234567"
         // gives "971501234567".
-        ProfileManager.getInstance().updatedNumber =
+        ProfileManager.instance.updatedNumber =
             builder.countryCode + builder.phoneNumber
-        ProfileManager.getInstance().updatedEmail = builder.email
+        ProfileManager.instance.updatedEmail = builder.email
     }
 }

@@ -170,14 +170,14 @@ class LinkTfnViewModel @Inject constructor(
                 // accepted change.
                 if (value.length <= 8) {
                     tfnNumber = value
-                    ProfileManager.getInstance().trafficFileNumber = tfnNumber
+                    ProfileManager.instance.trafficFileNumber = tfnNumber
                     isValidPlateForm =
                         validateFormPlate(tfnNumber, vehicleCode, vehicleType, vehiclePlateNumber, birthDate)
                 }
             } else if (key.equals(LinkTFNEvents.TRAFFIC_FILE_LISENCE_CHANGED.name)) {
                 if (value.length <= 8) {
                     tfnNumberLisence = value
-                    ProfileManager.getInstance().trafficFileNumber = tfnNumberLisence
+                    ProfileManager.instance.trafficFileNumber = tfnNumberLisence
                     isValidFormLicense =
                         validateFormLisence(tfnNumberLisence, lisenceNumber, issueDate)
                 }
@@ -424,7 +424,7 @@ class LinkTfnViewModel @Inject constructor(
                             rtaDataStore.setPhoneNumber(userProfile?.mobileNumber.toString())
                             rtaDataStore.setUserEmail(userProfile?.email.toString())
                             rtaDataStore.setUserFirstName(userProfile?.firstName ?: "")
-                            UserManager.getInstance().image = userProfile?.image
+                            UserManager.instance.image = userProfile?.image
                             rtaDataStore.setUserLastName(userProfile?.lastName ?: "")
                             rtaDataStore.setUserProfile(userProfile)
                             rtaDataStore.setTFN(userProfile?.trafficNumber ?: "")

@@ -131,7 +131,7 @@ class DeleteAccountViewModel @Inject constructor(
 
             // The key comes from the stored user name; with no user name, encodedPwd stays null
             // and null is what the repository receives.
-            val userkey = UserManager.getInstance().getUserName()?.let { generateKey(it) }
+            val userkey = UserManager.instance.userName?.let { generateKey(it) }
             // Hashes the password held in state, so it must be read inside build, before the
             // request starts.
             encodedPwd =

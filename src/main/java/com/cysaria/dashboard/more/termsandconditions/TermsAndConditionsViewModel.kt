@@ -51,13 +51,13 @@ class TermsAndConditionsViewModel @Inject constructor(private val rtaDataStore: 
         rtaDataStore.getLanguage().let {
             viewModelScope.launch {
                 it.collect {
-                   UserManager.getInstance().setLanguage(it)
+                   UserManager.instance.language = it
                 }
             }
         }
 
         _uiState.value = uiState.value.build {
-            language = UserManager.getInstance().language?:"en"
+            language = UserManager.instance.language?:"en"
         }
 
         _uiState.value = uiState.value.build {

@@ -71,9 +71,9 @@ class OtpVerificationViewModel @Inject constructor(
 
     internal fun sendValidateRequest(otp: String, isPhoneOtp: Boolean?) {
         val otpValidatorRequest = OTPValidatorRequest(
-            emailID = if (isPhoneOtp == false) ProfileManager.getInstance().updatedEmail else null,
+            emailID = if (isPhoneOtp == false) ProfileManager.instance.updatedEmail else null,
             userName = UserManager.getInstance().userName,
-            transRef = ProfileManager.getInstance().transactionRef ?: "",
+            transRef = ProfileManager.instance.transactionRef ?: "",
             otp = otp
         )
         // Only an explicit true selects the mobile path; false and null both go to email
@@ -166,7 +166,7 @@ class OtpVerificationViewModel @Inject constructor(
 
     fun navigateBack() {
         // Set before navigating so the profile root sees the flag when it is composed.
-        ProfileManager.getInstance().firstTime = true
+        ProfileManager.instance.firstTime = true
         // Popping the OTP route inclusively keeps it off the back stack, so back from the profile
         // root does not return here.
         navController.navigate(ManageProfileDirections.manageProfileRoot().destination) {
@@ -197,12 +197,12 @@ class OtpVerificationViewModel @Inject constructor(
             // null again means email.
             val requestMobileOtpRequest=SendOtpPhoneRequest(
                 username = UserManager.getInstance().userName,
-                mobileNo = ProfileManager.getInstance().updatedNumber,
+                mobileNo = ProfileManager.instance.updatedNumber,
                 isFrom = "UPDATE_MOBILE"
             )
             val requestEmailOtpRequest = SendOtpEmailRequest(
                 username = UserManager.getInstance().userName,
-                emailID = ProfileManager.getInstance().updatedEmail,
+                emailID = ProfileManager.instance.updatedEmail,
                 isFrom = "UPDATE_EMAIL"
             )
             if (isPhoneOtp == true) sendMobileOtp(
@@ -225,7 +225,7 @@ class OtpVerificationViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         // Later validation reads this reference, so it must be stored before the
                         // user types the new code; a missing one becomes an empty string.
-                        ProfileManager.getInstance().transactionRef = it.data?.transRef ?: ""
+                        ProfileManager.instance.transactionRef = it.data?.transRef ?: ""
                         // Reset before start so the countdown restarts from its full length
                         // instead of continuing the old one.
                         countDownTimerViewModel.resetCountDownTimer()
@@ -264,7 +264,7 @@ class OtpVerificationViewModel @Inject constructor(
                 }
                 when (it) {
                     is NetworkResult.Success -> {
-                        ProfileManager.getInstance().transactionRef = it.data?.transRef ?: ""
+                        ProfileManager.instance.transactionRef = it.data?.transRef ?: ""
                         countDownTimerViewModel.resetCountDownTimer()
                         countDownTimerViewModel.startCountDownTimer()
                     }
