@@ -3,7 +3,8 @@
 (group:artifact:version:type), walking the POMs the way Gradle would: compile and runtime
 scopes, no optional dependencies, [x,x] read as x, the highest requested version of each
 group:artifact wins, except where a roots line starts with ! (that version is forced, as a
-Gradle strict constraint would) or with - (that group:artifact is left out). Missing POMs are fetched with `mvn dependency:get`.
+Gradle strict constraint would) or with - (that group:artifact is left out); a fourth field :aar
+takes the aar where the POM says jar (as Gradle's @aar). Missing POMs are fetched with `mvn dependency:get`.
 Usage: resolve.py ROOTS... > LOCK"""
 import os, re, subprocess, sys, concurrent.futures as cf
 import xml.etree.ElementTree as ET
@@ -117,7 +118,7 @@ def clean(v):
 
 
 def main():
-    roots, forced, dropped = [], {}, set()
+    roots, forced, dropped, typed = [], {}, set(), {}
     for f in sys.argv[1:]:
         for line in open(f):
             line = line.split('#')[0].strip()
@@ -128,6 +129,8 @@ def main():
                 dropped.add(tuple(line[1:].split(':')[:2]))
             elif line:
                 roots.append(tuple(line.split(':')[:3]))
+                if line.endswith(':aar'):
+                    typed[roots[-1][:2]] = 'aar'
     fetch(roots)
     chosen = {}
     for g, a, v in roots:
@@ -166,7 +169,7 @@ def main():
         pk = info['packaging']
         if pk == 'pom':
             continue
-        pk = 'aar' if pk == 'aar' else 'jar'
+        pk = 'aar' if pk == 'aar' else typed.get((g, a), 'jar')
         print(f'{g}:{a}:{v}:{pk}')
 
 
