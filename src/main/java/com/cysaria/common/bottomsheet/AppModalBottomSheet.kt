@@ -1,6 +1,15 @@
 package com.cysaria.common.bottomsheet
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.cysaria.common.R
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -10,7 +19,8 @@ import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 /**
  * A modal sheet that is shown while its visibility flag is true (or, with no flag given, while it
  * is composed); dismissing it (swipe, scrim, back, unless not draggable) runs the dismiss action.
- * height = true opens it at full height; isSheetMaxWidth makes it span the whole width. The callers
+ * height = true opens it at full height; isSheetMaxWidth makes it span the whole width. While
+ * isLoading it shows a spinner, with anyError the generic error text, instead of the content. The callers
  * name the flag and the action in several ways; each group is one setting.
  */
 @Composable
@@ -24,6 +34,8 @@ fun AppModalBottomSheet(
     isDraggable: Boolean = true,
     height: Boolean = false,
     isSheetMaxWidth: Boolean = false,
+    isLoading: Boolean = false,
+    anyError: Boolean = false,
     sheetContent: (@Composable ColumnScope.() -> Unit)? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
@@ -38,6 +50,16 @@ fun AppModalBottomSheet(
         onDismissRequest = { dismiss?.invoke() },
         isSheetVisible = isVisible ?: showBottomSheet ?: isSheetVisible ?: true,
     ) {
-        body?.invoke(this)
+        when {
+            isLoading -> Box(modifier = Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            anyError -> Text(
+                text = stringResource(R.string.generic_error_msg),
+                modifier = Modifier.fillMaxWidth().padding(24.dp),
+                textAlign = TextAlign.Center,
+            )
+            else -> body?.invoke(this)
+        }
     }
 }
