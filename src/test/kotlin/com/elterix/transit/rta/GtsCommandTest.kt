@@ -7,6 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.elterix.transit.rta.api.GTSCommandsResponse
+import com.google.gson.Gson
+import unnamed.GtsCommandsTypeToken
+import unnamed.TransitResponseWrapper
 
 class GtsCommandTest {
     /** A card command from the server, answered by the card, is handed to the card parser as its Command. */
@@ -47,5 +51,17 @@ class GtsCommandTest {
         assertTrue(script.prevCmdResult.isEmpty())
         assertEquals("", script.sessionToken)
         assertEquals("token", request.sessionToken)
+    }
+
+    /** The server's last step is marked by "EOF" in any case, and the card it read comes with it. */
+    @Test
+    fun lastStepFromTheServerEndsTheSession() {
+        val json = """{"respCode":"00000","respData":{"commands":[],"nextStep":"eof","sessionToken":"t1",""" +
+            """"businessResult":{"card":{"cardNumber":"1234","balance":2550.0,"topupCardEligibility":{"isEligible":false}}}}}"""
+        val wrapper: TransitResponseWrapper<GTSCommandsResponse> = Gson().fromJson(json, GtsCommandsTypeToken().type)
+        val response = wrapper.respData!!
+        assertTrue(response.isEnd())
+        assertEquals("1234", response.businessResult!!.card.cardNumber)
+        assertFalse(response.businessResult!!.card.topupCardEligibility!!.isEligible!!)
     }
 }
