@@ -5,6 +5,9 @@ package com.cysaria.manager
  */
 class CreateUserManager private constructor() {
     companion object {
+        fun getInstance(): CreateUserManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: CreateUserManager by lazy {
             CreateUserManager()
         }

@@ -7,6 +7,9 @@ import com.cysaria.dao.User
  */
 class LinkUaePassManager private constructor() {
     companion object {
+        fun getInstance(): LinkUaePassManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: LinkUaePassManager by lazy {
             LinkUaePassManager()
         }

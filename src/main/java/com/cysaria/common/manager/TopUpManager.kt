@@ -38,6 +38,9 @@ class TopUpManager private constructor() {
         /**
          * Lazy holder creation makes every caller get the same instance, built on first access.
          */
+        fun getInstance(): TopUpManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: TopUpManager by lazy { Holder.INSTANCE }
     }
 

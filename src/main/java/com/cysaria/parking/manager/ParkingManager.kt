@@ -20,6 +20,9 @@ class ParkingManager private constructor() {
 
 
     companion object {
+        fun getInstance(): ParkingManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: ParkingManager by lazy { Holder.INSTANCE }
     }
 

@@ -6,6 +6,9 @@ import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 
 class IdentityVerificationManager private constructor() {
     companion object {
+        fun getInstance(): IdentityVerificationManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: IdentityVerificationManager by lazy { IdentityVerificationManager() }
     }
 

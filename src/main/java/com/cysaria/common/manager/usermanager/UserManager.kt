@@ -33,6 +33,9 @@ class UserManager private constructor() {
          * Lazy delegation plus the Holder object means the single instance is built on first
          * access.
          */
+        fun getInstance(): UserManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: UserManager by lazy { Holder.INSTANCE }
 
         /**

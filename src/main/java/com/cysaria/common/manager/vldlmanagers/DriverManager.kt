@@ -23,6 +23,9 @@ class DriverManager private constructor() {
 
     companion object {
 
+        fun getInstance(): DriverManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: DriverManager by lazy { Holder.INSTANCE }
 
          /**

@@ -23,6 +23,9 @@ class VehicleManager private constructor() {
 
 
     companion object {
+        fun getInstance(): VehicleManager = instance
+
+        @get:JvmName("instanceValue")
         val instance: VehicleManager by lazy { Holder.INSTANCE }
     }
     private object Holder { val INSTANCE = VehicleManager() }
