@@ -80,8 +80,8 @@ fun CountryBottomSheet(
     val searchData: SearchBarData =
         SearchBarData(
             value = state,
-            placeholder = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
-            eventKey = key,
+            placeHolderStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+            onEventKey = key,
             backgroundColor = RtaOneTheme.colors.grayColor10
         )
 
@@ -112,7 +112,7 @@ fun CountryBottomSheet(
             Spacer(modifier = Modifier.height(8.dp))
 
             //2.Search Bar
-            GenericSearchBar(data = searchData, onEventListener = event)
+            GenericSearchBar(data = searchData, event = event)
 
             //3.Country List
             Spacer(modifier = Modifier.height(20.dp))

@@ -61,8 +61,8 @@ fun NationalityBottomSheet(
 
     //for search bar component start
     val searchBarData = SearchBarData(
-        hint = state,
-        action = "NATIONALITY_SEARCH",
+        value = state,
+        onEventKey = "NATIONALITY_SEARCH",
         placeHolderColor = RtaOneTheme.colors.grayColor10,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
     )
@@ -112,7 +112,7 @@ fun NationalityBottomSheet(
                 style = RtaOneTheme.typography.subTitleBold
             )
             Spacer(modifier = Modifier.height(8.dp))
-            GenericSearchBar(searchBarData = searchBarData, event)
+            GenericSearchBar(data = searchBarData, event)
 
             Spacer(modifier = Modifier.height(20.dp))
             // The country list is rebuilt on every recomposition, including each keystroke in the

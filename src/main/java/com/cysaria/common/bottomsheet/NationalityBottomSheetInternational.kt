@@ -62,8 +62,8 @@ fun NationalityBottomSheetInternational(
     // so a null argument behaves like the default.
     val countriesData = CountryPickerData(isCodeVisible, onEventKey?.name ?: "SELECT_CODED_NATIONALITY")
     val searchBarData = SearchBarData(
-        hint = "",
-        bgColor = RtaOneTheme.colors.grayColor10,
+        placeHolderText = "",
+        backgroundColor = RtaOneTheme.colors.grayColor10,
         value = state,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
         onEventKey = onEventSearchKey?.name ?: "NATIONALITY_SEARCH",
@@ -194,7 +194,7 @@ private fun NationalityCountryInternationalItem(
                         event(
                             CommonEvent.NationalityBottomSheetListSelected(
                                 key = countriesData.onEventKey,
-                                data = country.nationalitiesCodeResponse
+                                value = country.nationalitiesCodeResponse
                             )
                         )
                         localFocusManager?.hide()

@@ -75,7 +75,7 @@ fun NationalityWithCodeBottomSheet(
     // filtering below only changes when the caller passes a new state back in.
     val searchBarData = SearchBarData(
         backgroundColor = RtaOneTheme.colors.grayColor10,
-        searchTextStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
         value = state,
         onEventKey = onEventSearchKey?.name ?: "NATIONALITY_SEARCH"
     )

@@ -120,11 +120,11 @@ fun GenericPaymentResultStatusScreen(
 @Composable
 private fun ManagePaymentResultStatusTopCardView(
     status: PaymentResultStatus,
-    statusMessage: String?,
+    statusMessage: String,
     statusDescription: String? = null
 ) {
     PaymentResultStatusTopCardView(
-        status = status,
+        paymentStatus = status,
         statusMessage = statusMessage,
         statusDescription = statusDescription
     )
@@ -160,9 +160,9 @@ fun RowTextItemLayout(
             .fillMaxWidth()
             .background(color = RtaOneTheme.colors.background)
             .padding(horizontal = 16.dp, vertical = 10.dp),
-        prefixText = title,
-        largeText = value,
-        horizontalArrangement = Arrangement.SpaceBetween
+        title = title,
+        value = value,
+        rowArrangement = Arrangement.SpaceBetween
     )
 }
 
@@ -198,7 +198,7 @@ private fun ManageBottomActionLayout(
     ) {
         PrimaryButton(
             text = positiveBtnText,
-            clickable = true,
+            enabled = true,
             onClick = onPositiveButtonClicked,
         )
     }

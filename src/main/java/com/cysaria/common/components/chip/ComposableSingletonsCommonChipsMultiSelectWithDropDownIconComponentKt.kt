@@ -19,7 +19,7 @@ internal object ComposableSingletonsCommonChipsMultiSelectWithDropDownIconCompon
      * a line.
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
-        val textToClick = noWrapText("2 categories")
+        val textToClick = "2 categories".noWrapText()
         GenericClickableText(
             style = RtaOneTheme.typography.subheadRegular,
             modifier = Modifier.padding(top = 2.dp),

@@ -128,7 +128,7 @@ fun BottomSheetContent(
 
 @Composable
 fun LazyColumnCountryItem(
-    countries: MutableList<Country>,
+    countries: List<Country>,
     closeSheet: () -> Unit,
     event: (commonEvent: CommonEvent) -> Unit,
     countryPickerData: CountryPickerData,
@@ -181,10 +181,10 @@ fun CountryCodeItem(
                 // whatever mode the picker is in.
                 event.invoke(
                     CommonEvent.BottomSheetListSelected(
-                        eventKey = countryPickerData.onEventKey,
+                        key = countryPickerData.onEventKey,
                         value = if (countryPickerData.isCodeVisible) country.phoneCode else country.name,
-                        callbackValue = country.nameCode,
-                        otherCallbackValue = country.phoneCode
+                        extraNameValue = country.nameCode,
+                        extraNumberCodeValue = country.phoneCode
                     )
                 )
                 // The keyboard is hidden before the sheet closes so it does not stay open over the

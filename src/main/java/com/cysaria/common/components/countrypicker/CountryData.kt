@@ -20,7 +20,7 @@ class CountryData {
      * Reads the bundled country list and returns it in document order. Each Country holds the
      * name, name code, phone code and flag drawable id.
      */
-    fun loadDataFromXML(context: Context): MutableList<Country>? {
+    fun loadDataFromXML(context: Context): MutableList<Country> {
         // The list is created before the try so that partial results survive an exception.
         val countries: MutableList<Country> = ArrayList()
         try {
@@ -55,7 +55,7 @@ class CountryData {
             // other signal that loading stopped early.
             e.printStackTrace()
         }
-        // This is never null despite the nullable return type. The worst case is an empty list.
+        // The worst case is an empty list.
         return countries
     }
 

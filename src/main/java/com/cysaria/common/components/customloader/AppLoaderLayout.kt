@@ -22,17 +22,20 @@ fun AppLoaderLayout(
     modifier: Modifier = Modifier,
     isSemiTransparent: Boolean = false,
     alignment: Alignment = Alignment.Center,
-    showLoader: Boolean,
+    showLoader: Boolean = false,
+    isLoading: Boolean = false,
+    isVisible: Boolean = false,
+    isFullScreen: Boolean = true,
 ) {
+    // Callers name the visibility flag showLoader, isLoading or isVisible; any one set shows it.
     AnimatedVisibility(
-        visible = showLoader, enter = fadeIn(), exit = fadeOut()
+        visible = showLoader || isLoading || isVisible, enter = fadeIn(), exit = fadeOut()
     ) {
         // The caller's modifier is applied after fillMaxSize and the click blocker, so it can add
         // to them but not remove them.
         Box(
             // The empty click handler keeps touches from reaching content behind the loader
-            modifier = Modifier
-                .fillMaxSize()
+            modifier = (if (isFullScreen) Modifier.fillMaxSize() else Modifier)
                 .noRippleClickable {}
                 .then(modifier)
                 .then(if (isSemiTransparent) Modifier.background(semiTransparentGrayColor) else Modifier),

@@ -28,7 +28,7 @@ object CommonPendingStatusScreenRoute {
     }
 
     /**
-     * Opens the pending screen with the menu shown and the second-time pending message; the
+     * Opens the pending screen with the current date and time shown and the second-time pending message; the
      * reference may be null.
      */
     fun navigateToPendingPaymentStatusScreen(
@@ -39,9 +39,9 @@ object CommonPendingStatusScreenRoute {
         navigateTo(
             navController = navController,
             extra = CommonPendingStatusScreenExtra(
-                displayMsg = context.getString(R.string.payment_pending_second_time_description),
-                referenceNo = rtaPaymentReference,
-                showMenu = true
+                resultStatusMessage = context.getString(R.string.payment_pending_second_time_description),
+                referenceNumber = rtaPaymentReference,
+                showCurrentDateTime = true
             )
         )
     }
@@ -50,7 +50,7 @@ object CommonPendingStatusScreenRoute {
         composable(ROUTE) {
             // Keeps the lambda reading the latest controller passed in across recompositions.
             val navController by rememberUpdatedState(navController)
-            val onBackClick = { navController.navigateUp() }
+            val onBackClick: () -> Unit = { navController.navigateUp() }
             // If no extra was stored on the previous entry, nothing is drawn for this destination.
             val extra = getArg(navController) ?: return@composable
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cysaria.common.components.data.PaymentMethod
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.ThemePreviews
 
 @Composable
 internal fun ByPaymentMethodTextView(method: PaymentMethod){

@@ -30,23 +30,23 @@ fun CommonPendingStatusScreen(
     // recomposition is not reflected.
     val uiState = remember {
         GenericPaymentResultStatusUiState(
-            status = PaymentResultStatus.PENDING,
-            resultStatusMessage = extra.resultStatusMessage,
-            referenceNumber = extra.referenceNumber,
+            paymentResultStatus = PaymentResultStatus.PENDING,
+            statusMessage = extra.resultStatusMessage,
+            rtaPaymentReference = extra.referenceNumber,
             showCurrentDateTime = extra.showCurrentDateTime,
         )
     }
 
     GenericPaymentResultStatusScreen(
         uiState = uiState,
-        onDoneClicked = onDoneClicked,
-        content = {
+        onPositiveButtonClicked = onDoneClicked,
+        otherContent = {
             val infoAlert = extra.infoAlertMessage
             if (infoAlert.isNullOrEmpty()) return@GenericPaymentResultStatusScreen
             Spacer(Modifier.height(10.dp))
             GenericInfoBoxComponent(
                 modifier = Modifier.fillMaxWidth(),
-                text = extra.infoAlertMessage,
+                alertText = extra.infoAlertMessage,
             )
         },
     )

@@ -3,6 +3,7 @@ package com.cysaria.common.utils.vldl
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.cysaria.common.AppConstants
+import com.cysaria.common.bottomsheet.AppModalBottomSheet
 import com.cysaria.common.components.webviewsheet.BottomWebViewSheet
 
 @Composable
@@ -23,9 +24,11 @@ fun KiosksLocationsBottomSheet(
     onSheetDismissed:()->Unit
 ){
     // The sheet always loads the fixed kiosk location URL from AppConstants.
-    BottomWebViewSheet(
-        isVisible = isVisible,
-        onSheetDismissed = onSheetDismissed,
-        loadUrl = AppConstants.KIOSKS_LOCATION_URL
-    )
+    AppModalBottomSheet(
+        isDraggable = false,
+        isSheetVisible = isVisible,
+        onSheetDismissed = onSheetDismissed
+    ) {
+        BottomWebViewSheet(url = AppConstants.KIOSKS_LOCATION_URL)
+    }
 }

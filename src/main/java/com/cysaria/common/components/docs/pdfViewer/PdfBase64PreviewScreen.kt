@@ -41,8 +41,8 @@ fun PdfBase64PreviewScreen(
 ) {
     if (!base64Pdf.isNullOrEmpty()) {
         CommonScreen(
-            title = stringResource(id = titleId),
-            onBackIconClick = {
+            screenTitle = stringResource(id = titleId),
+            onClickBackButton = {
                 navController.navigateUp()
             }) {
             Column(

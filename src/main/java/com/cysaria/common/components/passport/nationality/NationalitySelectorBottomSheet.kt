@@ -185,7 +185,7 @@ private fun SearchBarComponent(searchValue: String, onSearchValueChange: (String
         data = remember(searchValue) {
             SearchBarData(
                 backgroundColor = backgroundColor,
-                searchValue = searchValue,
+                value = searchValue,
                 textStyle = textStyle
             )
         },

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.ui.theme.Color_Border
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.ThemePreviews
 
 /**
  * Top card of a payment result: status icon, message tinted by the status colour, optional
