@@ -46,7 +46,7 @@ class VehicleInspectionManager {
     /**
      * Default service object, rebuilt identically in reset(), so both places must change together.
      */
-    var serviceTypeObject = InspectionServiceResponse(1011, CenterNameData(replacementServiceNameAr="فحص التسجيل",replacementServiceNameEn="Registration Test"), "5")
+    var serviceTypeObject = InspectionServiceResponse(1011, CenterNameData(ar="فحص التسجيل",en="Registration Test"), "5")
 
     /**
      * Returns every field to its declared default; isReschdlure and isRenew are cleared too, so a
@@ -71,7 +71,7 @@ class VehicleInspectionManager {
         email = ""
         serviceType = ""
         vehicleInfoList = emptyList()
-        serviceTypeObject = InspectionServiceResponse(1011, CenterNameData(replacementServiceNameAr="فحص التسجيل",replacementServiceNameEn="Registration Test"), "5")
+        serviceTypeObject = InspectionServiceResponse(1011, CenterNameData(ar="فحص التسجيل",en="Registration Test"), "5")
         isReschdlure = false
         isRenew = false
     }

@@ -12,6 +12,6 @@ suspend fun VehicleLicenseRepository.addVehicleToBasket(
     licencingAuth: LicensingAuth,
     addVehicleBasketRequest: AddVehicleBasketRequest
 ) = service.addVehicleToBasket(
-    headersMap = licencingAuth.toHeadersMap(),
+    licenseAuthHeaders = licencingAuth.toHeadersMap(),
     addVehicleBasketRequest
 )

@@ -9,6 +9,6 @@ import com.cysaria.vldl.network.model.VehicleLicenseCertificateRequestBody
  * service unchanged.
  */
 suspend fun VehicleLicenseRepository.createConfirmPaymentJourneyRequest(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     requestBody: VehicleLicenseCertificateRequestBody.ConfirmPaymentJourneyRequest
 ) = service.createServiceConfirmPaymentJourneyRequest(licensingAuth.toHeadersMap(), requestBody)

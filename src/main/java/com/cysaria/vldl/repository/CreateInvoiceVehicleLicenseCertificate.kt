@@ -8,7 +8,7 @@ import com.cysaria.common.dao.vldl.toHeadersMap
  * the service.
  */
 suspend fun VehicleLicenseRepository.createInvoiceVehicleLicenseCertificate(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     applicationReferenceNo: String
 ) = service.createInvoiceVehicleLicenseCertificate(
     licensingAuth.toHeadersMap(),

@@ -9,6 +9,6 @@ import com.cysaria.vldl.network.model.VehicleLicenseCertificateRequestBody
  * unchanged.
  */
 suspend fun VehicleLicenseRepository.createSendForPaymentRequest(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     requestBody: VehicleLicenseCertificateRequestBody.SendForPaymentRequest
 ) = service.createServiceSendForPaymentRequest(licensingAuth.toHeadersMap(), requestBody)

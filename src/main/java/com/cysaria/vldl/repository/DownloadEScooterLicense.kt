@@ -12,6 +12,6 @@ suspend fun VehicleLicenseRepository.downloadEScooterLicense(
     request: EScooterLicenseDownloadRequest
 ) = service.downloadEScooterLicense(
     licencingAuthType = licencingAuthType,
-    licencingAuthPayload = licencingAuthPayload,
+    token = licencingAuthPayload,
     request = request
 )

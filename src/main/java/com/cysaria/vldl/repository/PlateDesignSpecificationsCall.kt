@@ -10,6 +10,6 @@ import retrofit2.Response
  * Auth goes through toHeadersMap here; the result is the raw Response list.
  */
 internal suspend fun VehicleLicenseRepository.plateDesignSpecificationsCall(
-    licencingAuth: LicensingAuth
+    licencingAuth: LicensingAuth?
 ): Response<List<MetalPlate>> =
     this.service.getPlateDesignSpecifications(licencingAuth.toHeadersMap())

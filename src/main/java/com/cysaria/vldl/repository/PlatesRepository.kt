@@ -78,6 +78,19 @@ import com.cysaria.vldl.plates.models.transferPlate.response.TradeLicenseRespons
 import com.cysaria.vldl.plates.models.transferPlate.response.UpdateApplicationResponse
 import com.cysaria.vldl.plates.models.transferPlate.response.UpdateRejectedDocumentResponse
 import com.cysaria.vldl.plates.models.transferPlate.response.UserPlatesResponse
+import com.cysaria.vldl.repository.checkList as checkListCall
+import com.cysaria.vldl.repository.checkoutBasket as checkoutBasketCall
+import com.cysaria.vldl.repository.completePaymentTransfer as completePaymentTransferCall
+import com.cysaria.vldl.repository.confirmPaymentReserved as reservedPaymentConfirmation
+import com.cysaria.vldl.repository.createInvoice as createInvoiceCall
+import com.cysaria.vldl.repository.createJourney as requestCreateJourney
+import com.cysaria.vldl.repository.downloadRejectReason as rejectReasonDownload
+import com.cysaria.vldl.repository.getActiveJourneys as activeJourneysCall
+import com.cysaria.vldl.repository.getBuyerCorporateDetails as requestBuyerCorporateDetails
+import com.cysaria.vldl.repository.getBuyerDetails as buyerDetailsCall
+import com.cysaria.vldl.repository.loadActiveBasketAuction as activeBasketAuctionLoad
+import com.cysaria.vldl.repository.loadActiveBaskets as loadActiveBasketsCall
+import com.cysaria.vldl.repository.loadActiveJourney as activeJourneyCall
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -102,7 +115,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
                 // searchPlatesCall and the other *Call helpers are not shown in this class; they
                 // resolve through PlatesRepository or its BaseApiResponse parent, not through
                 // service directly.
-                searchPlatesCall(searchPlatesRequest = searchPlatesRequest)
+                fetchSearchPlates(searchPlatesRequest = searchPlatesRequest)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -110,7 +123,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun getPlatesCodeByCategory(category: String): Flow<NetworkResult<List<PlateCode>>> {
         return flow {
             emit(safeApiCall {
-                platesCodeByCategoryCall(categoryCode = category)
+                fetchPlatesCodeByCategory(category = category)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -118,7 +131,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun addPlateToBasket(plateNumberId: String): Flow<NetworkResult<AddToBasketResponse>> {
         return flow {
             emit(safeApiCall {
-                addPlateToBasketCall(plateNumberId = plateNumberId)
+                addPlateToBasketRequest(plateNumberId = plateNumberId)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -137,7 +150,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun removePlateFromBasket(plateNumberId: String): Flow<NetworkResult<RemovePlateResponse>> {
         return flow {
             emit(safeApiCall {
-                removePlateFromBasketCall(plateNumberId = plateNumberId)
+                service.removeFromBasket(plateNumberId = plateNumberId)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -145,7 +158,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun addToWishList(plateNumberId: String): Flow<NetworkResult<AddToWishListResponse>> {
         return flow {
             emit(safeApiCall {
-                addToWishListCall(plateNumberId = plateNumberId)
+                addToWishListRequest(plateNumberId = plateNumberId)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -156,7 +169,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun loadWishList(): Flow<NetworkResult<LoadWishLisResponse>> {
         return flow {
             emit(safeApiCall {
-                loadWishListCall()
+                fetchWishList()
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -170,13 +183,13 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         return flow {
             // Exactly one value is emitted per collection; safeApiCall turns the call outcome into
             // a NetworkResult rather than letting it escape as a thrown exception.
-            emit(safeApiCall { service.removePlateFromWishList(plateNumberId) })
+            emit(safeApiCall { service.removeFromWishList(plateNumberId) })
         }.flowOn(Dispatchers.IO)
     }
 
     fun initiatedPayment(plateNumberId: String): Flow<NetworkResult<InitiatePaymentResponse>> {
         return flow {
-            emit(safeApiCall { service.initiatedPayment(plateNumberId) })
+            emit(safeApiCall { service.initiatePayment(plateNumberId) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -306,7 +319,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
             // in NetworkResult so failures arrive as a value, not a thrown exception.
             emit(
                 safeApiCall {
-                    tradeLicenceSourcesCall(platesApi = platesApi)
+                    tradeLicenceSourcesCall()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -316,7 +329,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             emit(
                 safeApiCall {
-                    checkoutBasketCall(platesApi = platesApi)
+                    checkoutBasketCall()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -329,7 +342,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             emit(
                 safeApiCall {
-                    activeJourneyCall(platesApi = platesApi, applicationReferenceNo)
+                    activeJourneyCall(applicationReferenceNo)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -338,7 +351,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             emit(
                 safeApiCall {
-                    userPlateCall(platesApi = platesApi)
+                    userPlateCall()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -347,7 +360,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             emit(
                 safeApiCall {
-                    activeJourneysCall(platesApi = platesApi)
+                    activeJourneysCall()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -359,7 +372,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             emit(
                 safeApiCall {
-                    plateInfoCall(platesApi = platesApi, plateInfoReq)
+                    fetchPlateInfo(plateInfoReq)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -375,7 +388,6 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
             emit(
                 safeApiCall {
                     buyerDetailsCall(
-                        platesApi = platesApi,
                         buyerDetailsRequestDTO = buyerDetailsRequestDTO
                     )
                 }
@@ -398,7 +410,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun selectBuyerIndividual(selectBuyerIndividualRequestDTO: SelectBuyerIndividualRequestDTO): Flow<NetworkResult<SelectBuyerIndividualResponse>> = flow {
         emit(
             safeApiCall {
-                return@safeApiCall requestSelectBuyerIndividual(selectBuyerIndividualRequestDTO)
+                return@safeApiCall service.selectBuyerIndividual(selectBuyerIndividualRequestDTO)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -410,7 +422,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun selectBuyerCorporate(selectBuyerIndividualRequestDTO: SelectBuyerIndividualRequestDTO): Flow<NetworkResult<SelectBuyerIndividualResponse>> = flow {
         emit(
             safeApiCall {
-                return@safeApiCall requestSelectBuyerCorporate(selectBuyerIndividualRequestDTO)
+                return@safeApiCall service.selectBuyerCorporate(selectBuyerIndividualRequestDTO)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -418,7 +430,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun getSpaDetails(applicationReferenceNo: String): Flow<NetworkResult<SpaDetailsResponse>> = flow {
         emit(
             safeApiCall {
-                return@safeApiCall requestSpaDetails(applicationReferenceNo)
+                return@safeApiCall spaDetailsCall(applicationReferenceNo)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -430,7 +442,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun submitJourney(authorizationCode: String, applicationReferenceNo: String): Flow<NetworkResult<SubmitJourneyResponse>> = flow {
         emit(
             safeApiCall {
-                return@safeApiCall requestSubmitJourney(authorizationCode, applicationReferenceNo)
+                return@safeApiCall service.submitJourney(authorizationCode, applicationReferenceNo)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -459,7 +471,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
 
     fun sendForPaymentTransferService(sendReq: PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq): Flow<NetworkResult<SendForPaymentResponse>> =
         flow {
-            emit(safeApiCall { sendForPaymentTransferServiceCall(sendReq) })
+            emit(safeApiCall { service.sendForPaymentTransferService(sendReq) })
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -471,7 +483,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         }.flowOn(Dispatchers.IO)
 
     fun cancelInvoice(request: CancelInvoiceRequestDTO): Flow<NetworkResult<Unit>> = flow {
-        emit(safeApiCall { cancelInvoiceCall(request) })
+        emit(safeApiCall { cancelInvoiceRequest(request) })
     }.flowOn(Dispatchers.IO)
 
     fun checkList(applicationReferenceNo: String): Flow<NetworkResult<Unit>> =
@@ -488,7 +500,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      */
     fun reflectDocument(authorizationCode:String, reflectDocumentRequest: ReflectDocumentRequest): Flow<NetworkResult<ReflectDocumentResponse>> =
         flow {
-            emit(safeApiCall { reflectDocumentCall(authorizationCode, reflectDocumentRequest) })
+            emit(safeApiCall { service.reflectDocument(authorizationCode, reflectDocumentRequest) })
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -503,7 +515,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         // Wrapping the call in safeApiCall means collectors receive a NetworkResult rather than
         // the raw response. flowOn(Dispatchers.IO) moves only this upstream block off the
         // collector's dispatcher.
-        emit(safeApiCall { service.submitCertificateRequest(
+        emit(safeApiCall { service.downloadCertificate(
             licencingAuthType,
             licencingAuthPayload,
             request
@@ -550,7 +562,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
             // A failure reaches the collector as a NetworkResult value from safeApiCall rather
             // than as an exception.
             emit(safeApiCall {
-                reservedInvoiceCancellation(basketRefNo)
+                cancelReservedInvoiceRequest(basketRefNo)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -570,7 +582,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun cancelReservedJourney(basketReferenceNo: String): Flow<NetworkResult<Unit>> {
         return flow {
             emit(safeApiCall {
-                reservedJourneyCancellation(basketReferenceNo)
+                cancelReservedJourneyRequest(basketReferenceNo)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -586,7 +598,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun updateRejectedDocument(request: UpdateRejectedDocumentRequest): Flow<NetworkResult<UpdateRejectedDocumentResponse>> {
         return flow {
             emit(safeApiCall {
-                rejectedDocumentUpdate(request)
+                updateRejectedDocumentCall(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -598,7 +610,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      */
     fun cancelPurchaseInvoice(applicationReferenceNo: String): Flow<NetworkResult<Unit>> =
         flow {
-            emit(safeApiCall { purchaseInvoiceCancellation(applicationReferenceNo) })
+            emit(safeApiCall { cancelPurchaseInvoiceRequest(applicationReferenceNo) })
         }.flowOn(Dispatchers.IO)
 
     fun loadActiveBasketAuction(): Flow<NetworkResult<ActiveBasketAuctionResponse>> =
@@ -613,7 +625,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     fun openPublishAuctions(): Flow<NetworkResult<List<OpenPublishAuctionsResponse>>> = flow {
         // flowOn(Dispatchers.IO) moves this emit and the call off the collector's dispatcher, so
         // collecting from the main thread does not block it.
-        emit(safeApiCall { service.openPublishAuctionsCall() })
+        emit(safeApiCall { service.openPublishAuctions() })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -621,17 +633,17 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      * callers must pass the matching type.
      */
     fun initiateAuction(auctionRefNo: Int): Flow<NetworkResult<InitiateAuctionResponse>> = flow {
-        emit(safeApiCall { service.initiateAuctionCall(auctionRefNo) })
+        emit(safeApiCall { service.initiateAuction(auctionRefNo) })
     }.flowOn(Dispatchers.IO)
 
     fun loadBasketAuction(basketRefNo: String): Flow<NetworkResult<LoadBasketAuctionResponse>> = flow {
-        emit(safeApiCall { service.loadBasketAuctionCall(basketRefNo) })
+        emit(safeApiCall { service.loadBasketAuction(basketRefNo) })
     }.flowOn(Dispatchers.IO)
 
 
     fun initiatePaymentAuction(basketRefNo: String): Flow<NetworkResult<InitiatePaymentResponse>> =
         flow {
-            emit(safeApiCall { service.initiatePaymentAuctionCall(basketRefNo) })
+            emit(safeApiCall { service.initiatePaymentAuction(basketRefNo) })
         }.flowOn(Dispatchers.IO)
 
 
@@ -639,7 +651,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         sendReq: PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq
     ): Flow<NetworkResult<SendForPaymentResponse>> =
         flow {
-            emit(safeApiCall { service.sendForPaymentAuctionCall(sendReq) })
+            emit(safeApiCall { service.sendForPaymentAuction(sendReq) })
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -648,14 +660,14 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      */
     fun completePaymentAuction(confirmReq: PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq): Flow<NetworkResult<Unit>> =
         flow {
-            emit(safeApiCall { service.completePaymentAuctionCall(confirmReq) })
+            emit(safeApiCall { service.completePaymentAuction(confirmReq) })
         }.flowOn(Dispatchers.IO)
 
     /**
      * Takes the application reference, not the basket reference used by the payment calls above.
      */
     fun cancelInvoiceAuction(applicationRefNo: String): Flow<NetworkResult<Unit>> = flow {
-        emit(safeApiCall { service.cancelInvoiceAuctionCall(applicationRefNo) })
+        emit(safeApiCall { service.cancelInvoiceAuction(applicationRefNo) })
     }.flowOn(Dispatchers.IO)
     
     /**
@@ -701,7 +713,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
 
     fun loadInfoJourneyRenewReserve(request: LoadPlateInfoRenewReserveReq): Flow<NetworkResult<LoadPlateInfoRenewReserveResponse>> =
         flow {
-            emit(safeApiCall { service.loadInfoJourneyRenewReserve(request) })
+            emit(safeApiCall { service.loadPlateInfoRenewReserve(request) })
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -986,7 +998,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
             // Errors come back as a NetworkResult value rather than being thrown, so callers must
             // check the result instead of catching.
             safeApiCall {
-                service.uploadAttachment(request)
+                service.replacePlateUploadAttachment(request)
             }
         }
 
@@ -1011,7 +1023,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         // Marking this suspend is not required: building the flow does no work, and the request
         // runs only on collection.
         return flow {
-            emit(safeApiCall { service.fetchVehicleData(chassisNumber) })
+            emit(safeApiCall { service.loadVehicleAddThirdPlate(chassisNumber) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -1021,7 +1033,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      */
     suspend fun createJourneyAddThirdPlate(request: CreateJourneyThirdPlateRequest): Flow<NetworkResult<CreateJourneyThirdPlateResponse>> {
         return flow {
-            emit(safeApiCall { service.createJourneyThirdPlate(request) })
+            emit(safeApiCall { service.createJourneyAddThirdPlate(request) })
         }.flowOn(Dispatchers.IO)
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Centers are looked up per basketRefNo, passed unchecked; auth becomes a header map first.
  */
 internal suspend fun VehicleLicenseRepository.renewVLCentersCall(
-    licencingAuth: LicensingAuth,
+    licencingAuth: LicensingAuth?,
     basketRefNo: String
 ): Response<List<CentersResponse>> =
     this.service.renewVLGetCenterList(licencingAuth.toHeadersMap(), basketRefNo)

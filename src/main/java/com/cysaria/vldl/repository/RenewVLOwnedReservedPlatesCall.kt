@@ -10,6 +10,6 @@ import retrofit2.Response
  * Only the auth header map is sent; owned and reserved plates come back as a raw Response list.
  */
 internal suspend fun VehicleLicenseRepository.renewVLOwnedReservedPlatesCall(
-    licencingAuth: LicensingAuth
+    licencingAuth: LicensingAuth?
 ): Response<List<OwnedPlateCategories>> =
     this.service.getRenewVLOwnedReservedPlates(licencingAuth.toHeadersMap())

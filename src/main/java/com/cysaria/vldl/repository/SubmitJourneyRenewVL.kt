@@ -11,7 +11,7 @@ import retrofit2.Response
  * auth; the raw Retrofit response is returned unchecked.
  */
 suspend fun VehicleLicenseRepository.submitJourneyRenewVL(
-    licencingAuth: LicensingAuth,
+    licencingAuth: LicensingAuth?,
     basketRequest: BasketJourneyRequest
 ): Response<SubmitJourneyResponse> {
     return service.submitJourneyRenewVL(

@@ -14,7 +14,7 @@ suspend fun VehicleLicenseRepository.userMoveToNextStep(
 ): Response<Boolean> {
     return service.userMoveToNextStep(
         licencingAuthType = licencingAuthType,
-        licencingAuthPayload = licencingAuthPayload,
+        token = licencingAuthPayload,
         moveSteps = moveStepPayload
     )
 }

@@ -13,6 +13,6 @@ suspend fun VehicleLicenseRepository.validateGuestUserEScooter(
 ): Response<ValidateLoginUserForIssueEScooterPermit> {
     return service.validateGuestUserEScooter(
         licencingAuthType = licencingAuthType,
-        licencingAuthPayload = licencingAuthPayload
+        token = licencingAuthPayload
     )
 }

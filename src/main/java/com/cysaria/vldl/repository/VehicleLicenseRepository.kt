@@ -1,5 +1,20 @@
 package com.cysaria.vldl.repository
 
+import com.cysaria.common.dao.vldl.toHeadersMap
+import com.cysaria.vldl.repository.createConfirmPaymentJourneyRequest as confirmPaymentJourneyCall
+import com.cysaria.vldl.repository.createInvoiceVehicleLicenseCertificate as createInvoiceRequest
+import com.cysaria.vldl.repository.createSendForPaymentRequest as sendForPaymentCall
+import com.cysaria.vldl.repository.getVehicleLicenseVehicleLookUpMake as vehicleLookUpMakeCall
+import com.cysaria.vldl.repository.getVehicleLicenseVehicleLookUpModel as requestVehicleLookUpModel
+import com.cysaria.vldl.repository.handleNextStep as handleNextStepRequest
+import com.cysaria.vldl.repository.postVehicleLicenseAddUnregisteredVehicle as requestAddVehicle
+import com.cysaria.vldl.repository.postVehicleLicenseAddVehicleRequest as postAddVehicleRequest
+import com.cysaria.vldl.repository.postVehicleLicenseCertificateVehicleDestination as requestVehicleDestination
+import com.cysaria.vldl.repository.postVehicleLicenseCertificateVehicleDriverDestination as requestVehicleDriverDestination
+import com.cysaria.vldl.repository.setRenewVLCenter as setRenewVLCenterRequest
+import com.cysaria.vldl.repository.setRenewVLDelivery as setRenewVLDeliveryRequest
+import com.cysaria.vldl.repository.submitJourneyRenewVL as submitJourneyRenewVLRequest
+import com.cysaria.vldl.repository.verifyEmiratesIdInGuestModeEScooter as verifyEmiratesIdInGuestModeEScooterRequest
 import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.dao.vldl.InvoiceSummaryResponse
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -171,7 +186,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         chassisNumber: String
     ): Flow<NetworkResult<ManageVehicleCardDetailFullResponse>> {
         return flow {
-            emit(safeApiCall { getVehicleCardDetailsRequest(licencingAuth, chassisNumber) })
+            emit(safeApiCall { service.getVehicleCardDetails(licencingAuth.toHeadersMap(), chassisNumber) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -179,7 +194,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         licencingAuth: LicensingAuth?
     ): Flow<NetworkResult<List<MetalPlate>>> {
         return flow {
-            emit(safeApiCall { getPlateDesignSpecificationsRequest(licencingAuth) })
+            emit(safeApiCall { plateDesignSpecificationsCall(licencingAuth) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -209,7 +224,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         basketRefNo: String,
     ): Flow<NetworkResult<List<CentersResponse>>> {
         return flow {
-            emit(safeApiCall { getRenewVLCentersRequest(licencingAuth, basketRefNo) })
+            emit(safeApiCall { renewVLCentersCall(licencingAuth, basketRefNo) })
         }.flowOn(Dispatchers.IO)
     }
     fun setRenewVLCenter(
@@ -235,7 +250,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<List<OwnedPlateCategories>?>> = flow {
         emit(
             safeApiCall {
-                getRenewVLOwnedReservedPlatesRequest(licencingAuth)
+                renewVLOwnedReservedPlatesCall(licencingAuth)
             },
         )
     }.flowOn(Dispatchers.IO)
@@ -249,7 +264,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VehicleCardResponse?>> = flow {
         emit(
             safeApiCall {
-                getVehicleLicenseCardRequest(licencingAuth, vehicleCardRequest)
+                service.getVehicleLicenseCard(licencingAuth.toHeadersMap(), vehicleCardRequest)
             },
         )
     }.flowOn(Dispatchers.IO)
@@ -282,7 +297,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
                 // The request takes the auth type and payload first and referenceNo last, the
                 // reverse of this method's parameter order; keep the mapping when reordering
                 // either signature.
-                getTheoryLecturesListRequest(licencingAuthType, licencingAuthPayload, referenceNo)
+                theoryLecturesListCall(licencingAuthType, licencingAuthPayload, referenceNo)
             },
         )
     }.flowOn(Dispatchers.IO)
@@ -296,7 +311,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             safeApiCall {
                 // Same argument reordering as getTheoryLecturesList: referenceNo moves from first
                 // to last.
-                getEScooterResultExamResultRequest(
+                requestEScooterResultExamResult(
                     licencingAuthType,
                     licencingAuthPayload,
                     referenceNo,
@@ -674,7 +689,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VehicleLicenseCertificateSummaryResponse>> = flow {
         emit(
             safeApiCall {
-                vehicleLicenseSummaryCall(licensingAuth, applicationReferenceNo)
+                service.getVehicleLicenseSummary(licensingAuth.toHeadersMap(), applicationReferenceNo)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -714,7 +729,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         flow {
             emit(
                 safeApiCall {
-                    requestVehicleLookUpColor(licensingAuth)
+                    service.getVehicleLicenseVehicleLookUpColor(licensingAuth.toHeadersMap())
                 }
             )
         }.flowOn(
@@ -757,7 +772,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         flow {
             emit(
                 safeApiCall {
-                    requestCountriesList(licensingAuth)
+                    service.getVehicleLicenseCertificateCountries(licensingAuth.toHeadersMap())
                 }
             )
         }.flowOn(

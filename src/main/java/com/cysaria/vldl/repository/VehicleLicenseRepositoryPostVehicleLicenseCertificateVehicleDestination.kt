@@ -11,7 +11,7 @@ import retrofit2.Response
  * VehicleLicenseCertificateAddVehicleResponse, the same type the driver-destination call returns.
  */
 suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDestination(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     postRequest: VehicleLicenseCertificateVehicleDestinationRequest
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
     service.postVehicleLicenseCertificateVehicleDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

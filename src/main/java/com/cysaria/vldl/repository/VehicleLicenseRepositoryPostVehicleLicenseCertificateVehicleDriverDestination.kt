@@ -11,7 +11,7 @@ import retrofit2.Response
  * inside the Response and are not thrown.
  */
 suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDriverDestination(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     postRequest: VehicleLicenseCertificateVehicleDriveDestinationRequest
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
     service.postVehicleLicenseCertificateVehicleDriverDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

@@ -13,4 +13,4 @@ import retrofit2.Response
 suspend fun VehicleLicenseRepository.renewVLProcessPlate(
     licencingAuth: LicensingAuth, request: ChangePlateRequest
 ): Response<RenewVLBasketResponse> =
-    service.renewVLProcessPlate(headers = licencingAuth.toHeadersMap(), request = request)
+    service.renewVLProcessPlate(licenseAuthHeaders = licencingAuth.toHeadersMap(), request = request)

@@ -13,4 +13,4 @@ import retrofit2.Response
 suspend fun VehicleLicenseRepository.renewVlMoveCourierPhase(
     licencingAuth: LicensingAuth, basketRequest: BasketJourneyRequest
 ): Response<RenewVLBasketResponse> =
-    service.renewVLMoveCourierPhase(headers = licencingAuth.toHeadersMap(), basketRequest)
+    service.renewVLMoveCourierPhase(licenseAuthHeaders = licencingAuth.toHeadersMap(), basketRequest)

@@ -11,7 +11,7 @@ import retrofit2.Response
  * thrown.
  */
 suspend fun VehicleLicenseRepository.setRenewVLCenter(
-    licencingAuth: LicensingAuth,
+    licencingAuth: LicensingAuth?,
     centerRequest: CenterRequest
 ): Response<RenewVLBasketResponse> =
-    service.setRenewVLCenter(headers = licencingAuth.toHeadersMap(), centerRequest)
+    service.setRenewVLCenter(licenseAuthHeaders = licencingAuth.toHeadersMap(), centerRequest)

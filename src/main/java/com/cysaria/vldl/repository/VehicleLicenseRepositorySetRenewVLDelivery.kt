@@ -11,7 +11,7 @@ import retrofit2.Response
  * null on a non-2xx reply.
  */
 suspend fun VehicleLicenseRepository.setRenewVLDelivery(
-    licencingAuth: LicensingAuth,
+    licencingAuth: LicensingAuth?,
     request: SetDeliveryRequest
 ): Response<RenewVLBasketResponse> =
-    service.setRenewVLDelivery(headers = licencingAuth.toHeadersMap(), request)
+    service.setRenewVLDelivery(licenseAuthHeaders = licencingAuth.toHeadersMap(), request)

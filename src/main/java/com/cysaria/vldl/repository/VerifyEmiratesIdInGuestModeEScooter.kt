@@ -13,6 +13,6 @@ suspend fun VehicleLicenseRepository.verifyEmiratesIdInGuestModeEScooter(
 ): Response<GenerateAuthResponse> {
     return service.verifyEmiratesIdInGuestModeEScooter(
         licencingAuthType = licencingAuthType,
-        licencingAuthPayload = licencingAuthPayload
+        token = licencingAuthPayload
     )
 }

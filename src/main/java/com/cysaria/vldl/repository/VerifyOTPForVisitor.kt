@@ -10,5 +10,5 @@ import retrofit2.Response
 suspend fun VehicleLicenseRepository.verifyOTPForVisitor(
     request: VerifyOTPVisitorRequest
 ): Response<VisitorDetailsOnBoardingResponse> {
-    return service.verifyOTPForVisitor(req = request)
+    return service.verifyOTPForVisitor(request = request)
 }

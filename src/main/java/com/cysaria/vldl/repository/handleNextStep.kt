@@ -10,6 +10,6 @@ import retrofit2.Response
  * Advances the renewal flow and returns the updated basket; the auth headers and request are
  * forwarded as given.
  */
-suspend fun VehicleLicenseRepository.handleNextStep(licencingAuth: LicensingAuth, request: RenewVLHandleNextStepRequest): Response<RenewVLBasketResponse> {
+suspend fun VehicleLicenseRepository.handleNextStep(licencingAuth: LicensingAuth?, request: RenewVLHandleNextStepRequest): Response<RenewVLBasketResponse> {
     return service.handleNextStep(licencingAuth.toHeadersMap(), request)
 }

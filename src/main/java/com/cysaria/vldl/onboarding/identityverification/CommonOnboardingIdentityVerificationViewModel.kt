@@ -60,7 +60,7 @@ class CommonOnboardingIdentityVerificationViewModel @Inject constructor() : View
             // beside the loader.
             VLDLEvents.LaunchLoader -> {
                 updateLoadingState(true)
-                updateErrorState(null, isErrorBottomSheet = false)
+                updateErrorState(null, isShowErrorBottomSheet = false)
             }
 
             VLDLEvents.ResetLoader -> updateLoadingState(false)
@@ -68,7 +68,7 @@ class CommonOnboardingIdentityVerificationViewModel @Inject constructor() : View
                 updateLoadingState(false)
                 updateErrorState(
                     errorEntity = event.error?.asErrorEntity(),
-                    isErrorBottomSheet = true,
+                    isShowErrorBottomSheet = true,
                 )
             }
 
