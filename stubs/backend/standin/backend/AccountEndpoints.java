@@ -94,6 +94,34 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
+        // OtpService.updateMobileVerified: IsMobileVerifiedRequest { isMobileVerified }; the user whose mobile OTP was
+        // checked last is marked; without a checked mobile OTP the profile stays unverified
+        server.on("PUT", "/api-gw/user-service/profile/verify-profile", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String flag = body.has("isMobileVerified") ? body.get("isMobileVerified").getAsString() : "";
+            Map<String, String> user = null;
+            synchronized (otps) {
+                synchronized (users) {
+                    for (Map<String, String> otp : otps.values()) {
+                        Map<String, String> owner = users.get(otp.get("username").toLowerCase());
+                        if ("true".equals(otp.get("verified")) && owner != null
+                                && otp.get("destination").equalsIgnoreCase(owner.get("mobileNumber"))) {
+                            user = owner;
+                        }
+                    }
+                    if (user != null) {
+                        user.put("isMobileVerified", flag);
+                    }
+                }
+            }
+            if (user == null) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("errorCode", "OTP_NOT_VERIFIED");
+                error.put("errorDescription", "The mobile number was not checked");
+                return BackendStandIn.Reply.json(400, error);
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
         // ForgotService.getUsernameByPhone / getUsernameByEmail: Usernames { usernames, errorCode, errorDescription }
         server.on("GET", "/api-gw/user-service/authentication/retrieve-usernames/{value}", request -> {
             String value = request.pathParam("value");
@@ -190,6 +218,14 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         user.put("mobileNumber", mobileNumber);
         synchronized (users) {
             users.put(username.toLowerCase(), user);
+        }
+    }
+
+    /** The user's isMobileVerified flag as the profile holds it; null if never set. */
+    public String mobileVerified(String username) {
+        synchronized (users) {
+            Map<String, String> user = users.get(username.toLowerCase());
+            return user == null ? null : user.get("isMobileVerified");
         }
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AuthenticateUserResponse(
-    var profile: UserProfile? = UserProfile(),
+    val profile: UserProfile? = UserProfile(),
     var jwtToken: String? = null,
     var error: String? = null
 )

@@ -81,41 +81,41 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
             if (key == UaePassEvents.UsernameChanged.name) {
                 username = value
                 LinkUaePassManager.instance.username = username
-                validForm = isValidForm(username, password, confirmPassword)
+                isValidForm = isValidForm(username, password, confirmPassword)
             }
             else if(key == UaePassEvents.PasswordChanged.name) {
                 password = value
                 borderPassword = color_171C8F
                 isValidPassword =  isValidPassword(value)
-                firstPasswordConditionValid = isPasswordLengthValid(value, 8)
-                secondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
-                thirdPasswordConditionValid = isPasswordContainNumber(value)
-                fourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
-                lastPasswordConditionValid = isPasswordDifferentToUserName(value)
-                arabicCharacters = isPasswordContainArabic(value).not()
+                isFirstPasswordConditionValid = isPasswordLengthValid(value, 8)
+                isSecondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
+                isThirdPasswordConditionValid = isPasswordContainNumber(value)
+                isFourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
+                isLastPasswordConditionValid = isPasswordDifferentToUserName(value)
+                isArabicCharacters = isPasswordContainArabic(value).not()
                 if (isValidPassword) {
                     CreateUserManager.instance.password = password
                 }
-                validForm = isValidForm(username, password, confirmPassword)
+                isValidForm = isValidForm(username, password, confirmPassword)
             }
             else if(key == UaePassEvents.ConfirmPasswordChanged.name) {
                 confirmPassword = value
-                samePasseord = password == value
-                validConfirmPassword = PasswordSame.checkPassword(password, confirmPassword)
-                validForm = isValidForm(username, password, confirmPassword)
+                isSamePasseord = password == value
+                isValidConfirmPassword = PasswordSame.checkPassword(password, confirmPassword)
+                isValidForm = isValidForm(username, password, confirmPassword)
             }
             else if(key == UaePassEvents.ExistUsernameChanged.name) {
                 exitUsername = value
                 Log.e("Exist username", value)
                 LinkUaePassManager.instance.username = exitUsername
-                validForm = exitUsername.isNotEmpty() && password.isNotEmpty()
+                isValidForm = exitUsername.isNotEmpty() && password.isNotEmpty()
             }
             else if(key == UaePassEvents.ExistPasswordChanged.name) {
                 password = value
                 if (exitUsername.isEmpty()) {
                     exitUsername = LinkUaePassManager.instance.username ?: ""
                 }
-                validForm = exitUsername.isNotEmpty() && password.isNotEmpty()
+                isValidForm = exitUsername.isNotEmpty() && password.isNotEmpty()
             }
         }
     }
@@ -159,20 +159,20 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
             selectedOption = option
             Log.e("option selected", option.username.toString())
             LinkUaePassManager.instance.username = option.username
-            proceedButtonEnable = true
+            isProceedButtonEnable = true
         }
     }
 
     fun linkUaeToRtaAccount(username: String, password: String, statusUaePass: String) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         val uaePassRequest =  LinkUaePassRequest(LinkUaePassManager.instance.username ?:"",encryptPasswordWithHashSHA1(generateKey(LinkUaePassManager.instance.username ?:""), password),statusUaePass,LinkUaePassManager.instance.uaePassToken?:"" )
         viewModelScope.launch {
             authenticationRepository.linkUaePass(uaePassRequest).collect(object : FlowCollector<NetworkResult<AuthenticateUserResponse>> {
                 override suspend fun emit(result: NetworkResult<AuthenticateUserResponse>) {
                     _uiState.value = uiState.value.build {
-                        loading = false
+                        isLoading = false
                     }
                     if (result is NetworkResult.Success) {
                         Log.e("Success",result.data.toString())
@@ -214,7 +214,7 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
             otpRepository.sendPhoneOTP(requestMobileOtpRequest).collect {
                 if (it is NetworkResult.Success) {
                     _uiState.value = uiState.value.build {
-                        loading = false
+                        isLoading = false
                     }
                     VerifyManager.instance.transactionRef = it.data?.transRef ?: ""
                     countDownTimerViewModel.resetCountDownTimer()
@@ -222,7 +222,7 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
                     navController.navigate(AuthenticationDirection.verifyMobile.destination)
                 } else {
                     _uiState.value = uiState.value.build {
-                        loading = false
+                        isLoading = false
                     }
                     parseErrorMessage(it.message)
                 }
@@ -233,7 +233,7 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
 
     fun resetBottomsheet() {
         _uiState.value = uiState.value.build {
-            showBottomSheet = false
+            isShowBottomSheet = false
         }
     }
 
@@ -244,17 +244,17 @@ class UaePassViewModel @Inject constructor(private val authenticationRepository:
                 _uiState.value = uiState.value.build {
                     if (jsonObj.has("errorDescription")) {
                         errorApi = jsonObj.getString("errorDescription") ?: ""
-                        showBottomSheet = true
+                        isShowBottomSheet = true
                     }
                     else {
                         errorApi = ""
-                        showBottomSheet = true
+                        isShowBottomSheet = true
                     }
                 }
             } catch (ex: JSONException) {
                 _uiState.value = uiState.value.build {
                     errorApi = ""
-                    showBottomSheet = true
+                    isShowBottomSheet = true
                 }
             }
         }

@@ -96,8 +96,8 @@ fun OtpVerifyMobileNumber(viewModel: OtpVerifyMobileViewModel, navController: Na
                         viewModel = viewModel,
                         onResendClicked = {
                             controller?.hide()
-                            model.resetTimer()
-                            viewModel.resendOtp()
+                            model.resetCountDownTimer()
+                            viewModel.resendOtp(model)
                         }
                     )
                 }
@@ -170,7 +170,7 @@ fun OtpContent(
             // state.otpValue, so the field only updates after the view model updates its state.
             // The per-digit otpContentCallback is left as a no-op.
             OtpTextField(
-                otpTextFieldData = OtpTextFieldData(
+                data = OtpTextFieldData(
                     otpValue = state.otpValue,
                     maxLength = 4,
                     otpContentCallback = { _, _ -> },

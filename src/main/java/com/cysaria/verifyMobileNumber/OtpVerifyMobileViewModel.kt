@@ -36,7 +36,7 @@ class OtpVerifyMobileViewModel @Inject constructor(
     private val authenticationCommonHelper: Lazy<AuthenticationCommonHelper>,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(OtpVerifyMobileState())
+    private val _uiState = MutableStateFlow(OtpVerifyMobileState.initialise())
     val uiState: StateFlow<OtpVerifyMobileState> = _uiState
 
     /**
@@ -92,7 +92,7 @@ class OtpVerifyMobileViewModel @Inject constructor(
             OTPValidatorRequest(
                 null,
                 UserManager.getInstance().userName,
-                VerifyManager.getInstance().transactionRef.orEmpty(),
+                VerifyManager.instance.transactionRef.orEmpty(),
                 value
             )
         )
@@ -203,7 +203,7 @@ class OtpVerifyMobileViewModel @Inject constructor(
      */
     fun initValues(phoneOtp: Boolean?) {
         _uiState.value = uiState.value.build {
-            this.phoneOtp = phoneOtp
+            this.isPhoneOtp = phoneOtp
         }
     }
 
@@ -240,7 +240,7 @@ class OtpVerifyMobileViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         // The new reference replaces the old one, so later validations use the
                         // most recently sent code. A missing transRef stores an empty string.
-                        VerifyManager.getInstance().transactionRef = it.data?.transRef.orEmpty()
+                        VerifyManager.instance.transactionRef = it.data?.transRef.orEmpty()
                         countdownTimerViewModel.resetCountDownTimer()
                         countdownTimerViewModel.startCountDownTimer()
                     }

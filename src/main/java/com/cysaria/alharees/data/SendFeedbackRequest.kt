@@ -14,6 +14,7 @@ data class SendFeedbackRequest (
     var description: String? ="",
     var deviceOS: String? ="",
     var osVersion: Int? =0,
-    var appVersion: String? =""
+    var appVersion: String? ="",
+    var deviceOSVersion: String? =""
 
     )

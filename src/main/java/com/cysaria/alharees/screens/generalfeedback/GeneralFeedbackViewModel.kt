@@ -57,7 +57,7 @@ class GeneralFeedbackViewModel @Inject constructor(
         viewModelScope.launch {
             // This collection runs for the ViewModel's lifetime, so every profile change in the
             // data store rewrites these fields, even after the user has edited them.
-            rtaDataStore.userProfile.collect { profile ->
+            rtaDataStore.getUserProfile().collect { profile ->
                 _uiState.value = _uiState.value.build {
                     isUserLoggedIn = profile != null
                     firstName = profile?.firstName
@@ -144,7 +144,7 @@ class GeneralFeedbackViewModel @Inject constructor(
                     mobileNumberBorder =
                         if (mobileNumberError == true) color_E71425 else color_171C8F
 
-                    buttonEnabled = checkButtonEnabled(
+                    isButtonEnabled = checkButtonEnabled(
                         isFullNameInvalid = showFullNameError,
                         isNumberInvalid = mobileNumberError,
                         isEmailInvalid = showEmailError,
@@ -167,7 +167,7 @@ class GeneralFeedbackViewModel @Inject constructor(
         // A number that fails the format check is always invalid; otherwise it is invalid only
         // when a length list exists and does not contain its length, so a null list accepts any
         // length that passes the format check.
-        return if (!phoneNumber.isValidPhoneNumber()) true
+        return if (!isValidPhoneNumber(phoneNumber)) true
         else numberLengthList?.contains(phoneNumber?.length) == false
     }
 
@@ -184,7 +184,7 @@ class GeneralFeedbackViewModel @Inject constructor(
                     feedbackCategoryError = feedbackCategory.isEmpty()
                     feedbackCategoryBorder = color_D3D4D4
 
-                    buttonEnabled = checkButtonEnabled(
+                    isButtonEnabled = checkButtonEnabled(
                         isFullNameInvalid = showFullNameError,
                         isNumberInvalid = mobileNumberError,
                         isEmailInvalid = showEmailError,
@@ -302,7 +302,7 @@ class GeneralFeedbackViewModel @Inject constructor(
                         color_171C8F
                     }
 
-                    buttonEnabled = checkButtonEnabled(
+                    isButtonEnabled = checkButtonEnabled(
                         isFullNameInvalid = showFullNameError,
                         isNumberInvalid = mobileNumberError,
                         isEmailInvalid = showEmailError,
@@ -328,7 +328,7 @@ class GeneralFeedbackViewModel @Inject constructor(
                             color_171C8F
                         }
 
-                        buttonEnabled = checkButtonEnabled(
+                        isButtonEnabled = checkButtonEnabled(
                             isFullNameInvalid = showFullNameError,
                             isNumberInvalid = mobileNumberError,
                             isEmailInvalid = showEmailError,
@@ -342,14 +342,14 @@ class GeneralFeedbackViewModel @Inject constructor(
                     email = value
                     // Blank or malformed email marks an error; the order matters only for the null
                     // check, since orEmpty guards the validator.
-                    showEmailError = email.isNullOrEmpty() || !email.orEmpty().isValidEmail()
+                    showEmailError = email.isNullOrEmpty() || !isValidEmail(email.orEmpty())
                     emailBorder = if (showEmailError == true) {
                         color_E71425
                     } else {
                         color_171C8F
                     }
 
-                    buttonEnabled = checkButtonEnabled(
+                    isButtonEnabled = checkButtonEnabled(
                         isFullNameInvalid = showFullNameError,
                         isNumberInvalid = mobileNumberError,
                         isEmailInvalid = showEmailError,
@@ -373,7 +373,7 @@ class GeneralFeedbackViewModel @Inject constructor(
                             color_171C8F
                         }
 
-                        buttonEnabled = checkButtonEnabled(
+                        isButtonEnabled = checkButtonEnabled(
                             isFullNameInvalid = showFullNameError,
                             isNumberInvalid = mobileNumberError,
                             isEmailInvalid = showEmailError,
@@ -436,15 +436,15 @@ class GeneralFeedbackViewModel @Inject constructor(
             val issueCode = issueTypeCode
 
             submitFeedbackData = SendFeedbackRequest(
-                originType = caseUserOrigin,
-                issueType = issueCode,
+                caseOrigin = caseUserOrigin,
+                caseType = issueCode,
                 firstName = lName,
                 lastName = fName,
                 mobileNumber = mobNumber,
                 email = emailId,
-                message = messageText,
-                deviceType = "Android",
-                deviceOSVersionInt = deviceOsVersionInt,
+                description = messageText,
+                deviceOS = "Android",
+                osVersion = deviceOsVersionInt,
                 deviceOSVersion = deviceOsVersion
             )
         }
