@@ -7,7 +7,7 @@ internal suspend fun ServicesViewModel.collectSetController2(flow: Flow<String>)
         _uiState.value = uiState.value.build {
             trafficFileNumber = tfn
             // An empty number clears the linked flag; any non-empty value counts as linked.
-            linkedTFN = tfn.length > 0
+            isLinkedTFN = tfn.length > 0
         }
     }
 }

@@ -11,7 +11,7 @@ class ExpandableIndexCollector(private val viewModel: ServicesViewModel) : FlowC
             if (it.first != -1) {
                 val list = viewModel._users.value.toMutableList()
                 // The index must be within the users list, otherwise the assignment throws.
-                list[it.first] = list[it.first].copy(isExpanded = it.second)
+                list[it.first] = list[it.first].copy(expanded = it.second)
                 // A new list is assigned so observers of the state flow see a change.
                 viewModel._users.value = list.toList()
                 // Clear the pending expand request once it has been applied

@@ -21,7 +21,7 @@ internal class LoadRenewVehicleApplication(
         // With no application reference nothing is loaded, no started state is published and the
         // collector never runs.
         renewVehicleExtra.applicationReference?.let { applicationRefNumber ->
-            viewModel._uiState.value = viewModel.uiState.value.build(LoadRenewVehicleApplicationStarted)
+            viewModel._uiState.value = viewModel.uiState.value.build(RenewVehicleLoadingStateBuilder)
             // The started state is set before collecting so the screen reflects the load while the
             // request is in flight.
             viewModel.vldlCommonRepository.loadRenewVLApplication(

@@ -30,7 +30,7 @@ class RenewVehicleListCollector(private val viewModel: ServicesViewModel) : Flow
                     }
                 }
             } else {
-                viewModel._uiState.value = viewModel.uiState.value.build(noVehicleToRenewBuilder(BottomSheetType.NoVehicleToRenew))
+                viewModel._uiState.value = viewModel.uiState.value.build(BuildBottomSheetTypeAction(BottomSheetType.NoVehicleToRenew))
             }
         } else if (!viewModel.checkUnlinkedTrafficFile(value.message)) {
             viewModel.parseErrorMessage(value.message)

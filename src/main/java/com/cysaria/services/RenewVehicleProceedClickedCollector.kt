@@ -46,7 +46,7 @@ internal class RenewVehicleProceedClickedCollector(
                     // application's reference number.
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         navController = viewModel.navController,
-                        renewVLExtraData = viewModel.uiState.value.renewVLExtraData.copy(
+                        extra = viewModel.uiState.value.renewVLExtraData.copy(
                             applicationReference = value.data?.applications?.first()?.applicationRefNo
                         )
                     )
@@ -56,7 +56,7 @@ internal class RenewVehicleProceedClickedCollector(
                     // number.
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         navController = viewModel.navController,
-                        renewVLExtraData = viewModel.uiState.value.renewVLExtraData.copy(
+                        extra = viewModel.uiState.value.renewVLExtraData.copy(
                             receiveNumberPlate = true,
                             basketRefNo = value.data?.basketRefNo,
                             chassisNumber = viewModel.uiState.value.vehicleLicenseResponse?.let {
@@ -77,7 +77,7 @@ internal class RenewVehicleProceedClickedCollector(
                     // success along with the criteria and first application details.
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         navController = viewModel.navController,
-                        renewVLExtraData = viewModel.uiState.value.renewVLExtraData.copy(
+                        extra = viewModel.uiState.value.renewVLExtraData.copy(
                             criteria = value.data?.basketCriteria,
                             plateDeliveryCategory = value.data?.plateDeliveryCategory,
                             applicationInfo = value.data?.applications?.first(),

@@ -37,8 +37,8 @@ class ReplaceVehicleListCollector(
                 )
             } else {
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    setVldlBottomSheetType(BottomSheetType.NoVehicleToReplace)
-                    setShowViolationSheet(true)
+                    vldlBottomSheetType = BottomSheetType.NoVehicleToReplace
+                    showViolationSheet = true
                 }
             }
         } else if (!viewModel.checkUnlinkedTrafficFile(value.message)) viewModel.parseErrorMessage(value.message)

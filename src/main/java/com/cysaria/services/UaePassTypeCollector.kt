@@ -12,7 +12,7 @@ class UaePassTypeCollector(private val viewModel: ServicesViewModel) : FlowColle
                 // The profile is stored before the UI state is updated from it.
                 viewModel.rtaDataStore.setUserProfile(it)
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    setUaePassUserType(it.uaePassUserType.toString())
+                    uaePassUserType = it.uaePassUserType.toString()
                 }
             }
         }

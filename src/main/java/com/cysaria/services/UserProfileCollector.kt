@@ -7,10 +7,10 @@ class UserProfileCollector(private val viewModel: ServicesViewModel) : FlowColle
     override suspend fun emit(value: UserProfile?) {
         // A null profile resets every flag to false and the user type to an empty string.
         viewModel._uiState.value = viewModel.uiState.value.build {
-            setLinkedUAE(value?.linkedUAE == true)
-            setLinkedToSalik(value?.isLinkedToSalik() ?: false)
-            setLinkedTFN(!value?.trafficNumber.isNullOrEmpty())
-            setUaePassUserType(value?.uaePassUserType ?: "")
+            isLinkedUAE = value?.linkedUAE == true
+            isLinkedToSalik = value?.isLinkedToSalik() ?: false
+            isLinkedTFN = !value?.trafficNumber.isNullOrEmpty()
+            uaePassUserType = value?.uaePassUserType ?: ""
         }
 
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Each boolean the flow emits is handed to a collector bound to this view model.
  */
 internal suspend fun Flow<Boolean>.collectUserType(viewModel: ServicesViewModel) {
-    collect(UserTypeFlowCollector(viewModel = viewModel))
+    collect(UserTypeCollector(viewModel = viewModel))
 }

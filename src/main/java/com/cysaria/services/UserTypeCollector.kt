@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserTypeCollector(private val viewModel: ServicesViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         viewModel._uiState.value = viewModel.uiState.value.build {
-            setUserLoggedIn(value)
+            isUserLoggedIn = value
             // true marks a logged-in user and false a guest, both stored by enum name.
-            if (value) setUserType(UserType.LOGGED_IN.name) else setUserType(UserType.GUEST.name)
+            userType = if (value) UserType.LOGGED_IN.name else UserType.GUEST.name
         }
     }
 }

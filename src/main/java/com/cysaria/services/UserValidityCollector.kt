@@ -25,7 +25,7 @@ class UserValidityCollector(
     override suspend fun emit(result: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
         // The state is reset and the check marked done before branching, so every outcome, success
         // or error, leaves the same starting state.
-        viewModel._uiState.value = viewModel.uiState.value.build(userValidityReset)
+        viewModel._uiState.value = viewModel.uiState.value.build(CheckUserValidityLoaderOff)
 
         viewModel.setUserValidityChecked(true)
 
@@ -70,7 +70,7 @@ class UserValidityCollector(
                                 // Launched in the view model scope so the permit work is tied to
                                 // the view model rather than this collection.
                                 viewModel.viewModelScope.launch {
-                                    scooterPermitLaunchBlock(viewModel, data)
+                                    CheckUserValidityExamSaver(data, viewModel).save()
                                 }
                             }
                         }
