@@ -328,8 +328,8 @@ class AddNewVehicleViewModel @Inject constructor(
                             ParkingDirection.addNewVehicleSuccess(
                                 plateNumber = _uiState.value.plateNumber,
                                 plateCode = "0000",
-                                plateCodeId = _uiState.value.vehiclePlateType.id.toString(),
-                                categoryId = _uiState.value.selectedCategoryId.toString()
+                                plateType = _uiState.value.vehiclePlateType.id.toString(),
+                                plateCategoryId = _uiState.value.selectedCategoryId.toString()
                             ).destination
                         )
                     } else {
@@ -337,8 +337,8 @@ class AddNewVehicleViewModel @Inject constructor(
                             ParkingDirection.addNewVehicleSuccess(
                                 plateNumber = _uiState.value.plateNumber,
                                 plateCode = _uiState.value.plateCode,
-                                plateCodeId = _uiState.value.vehiclePlateType.id.toString(),
-                                categoryId = _uiState.value.selectedCategoryId.toString()
+                                plateType = _uiState.value.vehiclePlateType.id.toString(),
+                                plateCategoryId = _uiState.value.selectedCategoryId.toString()
                             ).destination
                         )
                     }
@@ -347,8 +347,8 @@ class AddNewVehicleViewModel @Inject constructor(
                         ParkingDirection.addNewVehicleSuccess(
                             plateNumber = _uiState.value.classicPlateTxt,
                             plateCode = "Classic",
-                            plateCodeId = _uiState.value.vehiclePlateType.id.toString(),
-                            categoryId = _uiState.value.selectedCategoryId.toString()
+                            plateType = _uiState.value.vehiclePlateType.id.toString(),
+                            plateCategoryId = _uiState.value.selectedCategoryId.toString()
                         ).destination
                     )
                 } else if (_uiState.value.selectedCategoryId == VehicleCategories.Consulate.id) {
@@ -356,8 +356,8 @@ class AddNewVehicleViewModel @Inject constructor(
                         ParkingDirection.addNewVehicleSuccess(
                             plateNumber = _uiState.value.consulatePlateTxt,
                             plateCode = "Consulate",
-                            plateCodeId = _uiState.value.vehiclePlateType.id.toString(),
-                            categoryId = _uiState.value.selectedCategoryId.toString()
+                            plateType = _uiState.value.vehiclePlateType.id.toString(),
+                            plateCategoryId = _uiState.value.selectedCategoryId.toString()
                         ).destination
                     )
                 } else if (_uiState.value.selectedCategoryId == VehicleCategories.MotorCycle.id) {
@@ -365,8 +365,8 @@ class AddNewVehicleViewModel @Inject constructor(
                         ParkingDirection.addNewVehicleSuccess(
                             plateNumber = _uiState.value.plateNumber,
                             plateCode = _uiState.value.plateCode,
-                            plateCodeId = _uiState.value.vehiclePlateType.id.toString(),
-                            categoryId = _uiState.value.selectedCategoryId.toString()
+                            plateType = _uiState.value.vehiclePlateType.id.toString(),
+                            plateCategoryId = _uiState.value.selectedCategoryId.toString()
                         ).destination
                     )
                 }

@@ -31,7 +31,7 @@ import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.common.dao.GetUserVehicleResponse
 import com.cysaria.common.dao.SortedMultiStoryInfo
 import com.cysaria.common.dao.dummyActiveTicket
-import com.cysaria.common.dao.dummyMultiStoryResponse
+import com.cysaria.common.dao.getDummyMultiStoryResponse
 import com.cysaria.common.dao.smartParking.CheckOutResponse
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.ui.theme.pure_white_color
@@ -264,12 +264,12 @@ internal fun ShowMultiStoryDetailSheet(
     sheetShape: RoundedCornerShape,
     onClose: () -> Unit,
     onCheckOutClick: () -> Unit,
-    selectedMSCP: ActiveTicketMultiStoryResponse = dummyMultiStoryResponse,
+    selectedMSCP: ActiveTicketMultiStoryResponse = getDummyMultiStoryResponse(),
     zoneInfo: SortedMultiStoryInfo = SortedMultiStoryInfo(),
     currentLat: Double?,
     currentLong: Double?,
     paymentMethods: List<PaymentOptionData>,
-    ticketInfo: ActiveTicketMultiStoryResponse = dummyMultiStoryResponse,
+    ticketInfo: ActiveTicketMultiStoryResponse = getDummyMultiStoryResponse(),
     autoPaymentDeductionEnabledMSCP: String = "",
     onCheckedChange: (Boolean) -> Unit = {},
     onClickTopUp: () -> Unit = {},

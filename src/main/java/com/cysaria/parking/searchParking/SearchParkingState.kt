@@ -9,7 +9,7 @@ import com.cysaria.common.dao.ActiveTicketMultiStoryResponse
 import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.common.dao.Feature
 import com.cysaria.common.dao.GetUserVehicleResponse
-import com.cysaria.common.dao.dummyMultiStoryResponse
+import com.cysaria.common.dao.getDummyMultiStoryResponse
 import com.cysaria.common.dao.smartParking.CheckOutResponse
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.utils.getCurrentAbbreviatedDayName
@@ -129,7 +129,7 @@ data class SearchParkingState(
     val multiStoryZonesList: List<MultiStoryZoneResponse> = emptyList(),
     val selectedMultiStoryZone : MultiStoryZoneResponse? = null,
     val multiStoryActiveTicketList: List<ActiveTicketMultiStoryResponse> = emptyList(),
-    val selectedMSCPTicket: ActiveTicketMultiStoryResponse = dummyMultiStoryResponse,
+    val selectedMSCPTicket: ActiveTicketMultiStoryResponse = getDummyMultiStoryResponse(),
     val autoPaymentDeductionEnabledMSCP: String = ""
 
 

@@ -5,5 +5,8 @@ package com.cysaria.parking.dao.parking
  */
 val paymentDetails = PaymentDetailsResponseMSCP(
   driverEmailID = "", mobileNumber = "",
-  parkingSchemeID = "2", paymentTypeID = "1"
+  parkingSchemeID = "2", paymentTypeID = "1",
+  amount = "", buildingName = "", entryCaptureTime = "", entryClientTxnId = "", mscpTicketNumber = "", mscpVpid = "",
+  paymentChannel = "", paymentDatetTime = "", paymentStatus = "", plateCodeId = "", plateNumber = "", plateEmirateId = "",
+  plateCategoryId = ""
 )

@@ -27,7 +27,11 @@ data class PaymentDetailsResponseMSCP(
     val plateNumber: String,
     val plateEmirateId: String,
     val plateCategoryId: String,
-    val paymentTxnId: String? = null
+    val paymentTxnId: String? = null,
+    val driverEmailID: String? = null,
+    val mobileNumber: String? = null,
+    val parkingSchemeID: String? = null,
+    val paymentTypeID: String? = null
 ) {
     /**
      * Formatting happens once, at construction. An empty timestamp gives an empty string and never
