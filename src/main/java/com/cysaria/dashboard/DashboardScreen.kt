@@ -41,6 +41,7 @@ import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.bottomsheet.OpenSheetThroughState
 import com.cysaria.common.cache.UserType
 import com.cysaria.common.cards.MostPopularServiceLazyRow
+import com.cysaria.common.cards.NavigateToGoogleMapSheet
 import com.cysaria.common.cards.ReportAndChannelLazyRow
 import com.cysaria.common.components.DashboardTitleComponent
 import com.cysaria.common.components.GenericErrorSheetDataClass
@@ -62,7 +63,6 @@ import com.cysaria.common.utils.checkParkingExpired
 import com.cysaria.dashboard.common.ExtendParkingBottomSheet
 import com.cysaria.dashboard.common.MultiStoryActionCard
 import com.cysaria.dashboard.data.getNewsDataList
-import com.cysaria.parking.common.NavigateToGoogleMapSheet
 
 /**
  * The home dashboard (MainActivity's start after the splash): the logged-in content with its
@@ -181,7 +181,8 @@ fun DashboardScreen(viewModel: DashboardViewModel, navController: NavController)
         HideSoftKeyboardKeyboard()
         NavigateToGoogleMapSheet(
             OpenPlayStoreAction(context),
-            OpenNavigationAction(context, uiState)
+            OpenNavigationAction(context, uiState),
+            com.cysaria.common.R.string.parking_select_nav_app
         )
     }
 
@@ -381,8 +382,7 @@ private fun GuestUserContent(viewModel: DashboardViewModel, openDialog: MutableS
             onSearchClick = { viewModel.navigateToSearchScreen(isGuestUser = true) }
         )
         DashboardTitleComponent(
-            isBlack = false,
-            modifier = Modifier
+            containerModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 10.dp),
             title = stringResource(id = R.string.home_services_section_title)
@@ -390,30 +390,26 @@ private fun GuestUserContent(viewModel: DashboardViewModel, openDialog: MutableS
         MostPopularServiceLazyRow(viewModel.mostUsedServicesForGuestUser, openDialog)
         WhatsNewContent(viewModel)
         DashboardTitleComponent(
-            isBlack = false,
-            modifier = Modifier
+            containerModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp),
             title = stringResource(id = R.string.home_reports_section_title)
         )
         ReportAndChannelLazyRow(
-            list = viewModel.reportsOrSuggestionList,
-            onEvent = viewModel::handleCommonEventListener,
-            isGuestUser = true
+            cardData = viewModel.reportsOrSuggestionList,
+            events = viewModel::handleCommonEventListener
         )
         PartnerLocationsContent(viewModel)
         DashboardTitleComponent(
-            isBlack = false,
-            modifier = Modifier
+            containerModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp),
             title = stringResource(id = R.string.home_channels_section_title)
         )
         ReportAndChannelLazyRow(
-            list = viewModel.channelsList,
-            onEvent = viewModel::handleCommonEventListener,
-            isGuestUser = true,
-            isChannelList = true
+            cardData = viewModel.channelsList,
+            events = viewModel::handleCommonEventListener,
+            isChannels = true
         )
     }
 }
@@ -439,8 +435,7 @@ fun ForYourActionScreen(
     onClickCheckOutMsp: (ActiveTicketMultiStoryResponse) -> Unit
 ) {
     DashboardTitleComponent(
-        isBlack = true,
-        modifier = Modifier
+        containerModifier = Modifier
             .fillMaxWidth()
             .padding(top = 8.dp),
         title = stringResource(id = R.string.home_actions)
@@ -483,8 +478,7 @@ fun ForYourActionScreen(
 @Composable
 fun WhatsNewContent(viewModel: DashboardViewModel) {
     DashboardTitleComponent(
-        isBlack = false,
-        modifier = Modifier
+        containerModifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
         title = stringResource(id = R.string.home_news_section_title)
@@ -518,8 +512,7 @@ fun WhatsNewContent(viewModel: DashboardViewModel) {
 @Composable
 fun PartnerLocationsContent(viewModel: DashboardViewModel) {
     DashboardTitleComponent(
-        isBlack = false,
-        modifier = Modifier
+        containerModifier = Modifier
             .fillMaxWidth()
             .padding(top = 32.dp),
         title = stringResource(id = R.string.home_partners_section_title)

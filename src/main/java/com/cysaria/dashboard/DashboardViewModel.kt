@@ -195,7 +195,7 @@ class DashboardViewModel @Inject constructor(
     private fun reloadActiveTickets() {
         // Reloads only when the repository flag asks for it and the user is logged in; the flag is
         // cleared right after so the next call does not fetch again.
-        if (parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag().value && _uiState.value.usertType == UserType.LOGGED_IN.name) {
+        if (parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag.value && _uiState.value.usertType == UserType.LOGGED_IN.name) {
             getActiveTickets()
             getMultiStoryActiveTickets()
             parkingRepositoryCommon.setDashboardActiveTicketRefreshFlag(false)
@@ -455,7 +455,7 @@ class DashboardViewModel @Inject constructor(
         _uiState.value = _uiState.value.build(startActiveTicketsLoading)
         // The fetch is skipped when a list is already held and the repository refresh flag is off,
         // but the loading state above is set either way.
-        if (_uiState.value.activeTicketList == null || parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag().value) {
+        if (_uiState.value.activeTicketList == null || parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag.value) {
             viewModelScope.launch {
                 parkingRepositoryCommon.getActiveTickets()
                     .collect(activeTicketsCollector(this@DashboardViewModel, refreshStates))
@@ -517,94 +517,94 @@ class DashboardViewModel @Inject constructor(
 
     val reportsOrSuggestionList = listOf(
         CardData(
-            image = R.drawable.ic_community,
-            title = R.string.spr_open_webview,
-            subTitle = R.string.spr_open_webview_desp,
+            icon = R.drawable.ic_community,
+            heading = R.string.spr_open_webview,
+            description = R.string.spr_open_webview_desp,
             actionType = DashboardActionType.OPEN_MADINATI_REPORT_WEBVIEW
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.al_harees_icon,
-            title = R.string.home_alharees,
-            subTitle = R.string.home_alharees_desc,
+            icon = com.cysaria.common.R.drawable.al_harees_icon,
+            heading = R.string.home_alharees,
+            description = R.string.home_alharees_desc,
             actionType = DashboardActionType.AL_HAREES
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.madination_info_icon,
-            title = R.string.home_madinati,
-            subTitle = R.string.home_madinati_desc,
+            icon = com.cysaria.common.R.drawable.madination_info_icon,
+            heading = R.string.home_madinati,
+            description = R.string.home_madinati_desc,
             actionType = DashboardActionType.MADINA_TI
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.ic_suggestion_feedback,
-            title = R.string.dashboard_feedback,
-            subTitle = R.string.feedback_description,
+            icon = com.cysaria.common.R.drawable.ic_suggestion_feedback,
+            heading = R.string.dashboard_feedback,
+            description = R.string.feedback_description,
             actionType = DashboardActionType.FEEDBACK
         ),
         CardData(
-            image = R.drawable.ic_suggestaroute_white,
-            title = R.string.reports_suggest_route_card_title,
-            subTitle = R.string.reports_suggest_route_card_message,
+            icon = R.drawable.ic_suggestaroute_white,
+            heading = R.string.reports_suggest_route_card_title,
+            description = R.string.reports_suggest_route_card_message,
             actionType = DashboardActionType.SUGGEST_ROUTE
         )
     )
 
     val channelsList = listOf(
         CardData(
-            image = com.cysaria.common.R.drawable.whatsapp_icon,
-            title = R.string.home_whatsapp,
-            subTitle = R.string.home_whatsapp_desc,
-            channelType = Channel.WHATSAPP,
+            icon = com.cysaria.common.R.drawable.whatsapp_icon,
+            heading = R.string.home_whatsapp,
+            description = R.string.home_whatsapp_desc,
+            action = Channel.WHATSAPP,
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.shail_image,
-            title = R.string.home_shail,
-            subTitle = R.string.home_shail_desc,
-            channelType = Channel.SHAIl,
+            icon = com.cysaria.common.R.drawable.shail_image,
+            heading = R.string.home_shail,
+            description = R.string.home_shail_desc,
+            action = Channel.SHAIl,
         )
     )
 
     val mostUsedServicesForLoggedInUser = listOf(
         CardDashboard(
-            image = com.cysaria.common.R.drawable.salik_balance_icon,
+            icon = com.cysaria.common.R.drawable.salik_balance_icon,
             title = R.string.home_salik_check_balance,
-            isEnable = true,
-            onClick = { navigateToViewBalance() }
+            isVisible = true,
+            screen = { navigateToViewBalance() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.parking_service_icon,
+            icon = com.cysaria.common.R.drawable.parking_service_icon,
             title = com.cysaria.common.R.string.services_sub_parking_pay_topup,
-            isEnable = true,
-            onClick = {
+            isVisible = true,
+            screen = {
                 navigateToPayParkingFees()
             }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.renew_vechile_reg_icon,
+            icon = com.cysaria.common.R.drawable.renew_vechile_reg_icon,
             title = com.cysaria.common.R.string.services_sub_vehicle_renew_registration,
-            isEnable = true,
-            onClick = {
+            isVisible = true,
+            screen = {
                 navigateToRenewVehicleLicense()
             }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.pay_fine_icon,
+            icon = com.cysaria.common.R.drawable.pay_fine_icon,
             title = com.cysaria.common.R.string.services_sub_fines_inquiry_pay_fines,
-            isEnable = true,
-            onClick = {
+            isVisible = true,
+            screen = {
                 navigateToFine()
             }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.nol_icon,
+            icon = com.cysaria.common.R.drawable.nol_icon,
             title = com.cysaria.common.R.string.services_sub_nol_topup,
-            isEnable = true,
-            onClick = { navigateToTopupNol() }
+            isVisible = true,
+            screen = { navigateToTopupNol() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.renew_drive_license_icon,
+            icon = com.cysaria.common.R.drawable.renew_drive_license_icon,
             title = com.cysaria.common.R.string.services_sub_driving_renew_license,
-            isEnable = true,
-            onClick = {
+            isVisible = true,
+            screen = {
                 navigateToRenewDrivingLicense()
             }
         )
@@ -612,40 +612,40 @@ class DashboardViewModel @Inject constructor(
 
     val mostUsedServicesForGuestUser = listOf(
         CardDashboard(
-            image = com.cysaria.common.R.drawable.parking_service_icon,
+            icon = com.cysaria.common.R.drawable.parking_service_icon,
             title = com.cysaria.common.R.string.services_sub_parking_pay_fee,
-            isEnable = true,
-            onClick = { navController.navigate(ParkingDirection.parkingMainSearch.destination) }
+            isVisible = true,
+            screen = { navController.navigate(ParkingDirection.parkingMainSearch.destination) }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.salik_balance_icon,
+            icon = com.cysaria.common.R.drawable.salik_balance_icon,
             title = R.string.home_salik_check_balance,
-            isEnable = true,
-            onClick = { navigateToViewBalance() }
+            isVisible = true,
+            screen = { navigateToViewBalance() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.nol_icon,
+            icon = com.cysaria.common.R.drawable.nol_icon,
             title = com.cysaria.common.R.string.services_sub_nol_topup,
-            isEnable = true,
-            onClick = { navigateToTopupNol() }
+            isVisible = true,
+            screen = { navigateToTopupNol() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.pay_fine_icon,
+            icon = com.cysaria.common.R.drawable.pay_fine_icon,
             title = com.cysaria.common.R.string.common_fines_label,
-            isEnable = true,
-            onClick = { navigateToFine() }
+            isVisible = true,
+            screen = { navigateToFine() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.renew_vechile_reg_icon,
+            icon = com.cysaria.common.R.drawable.renew_vechile_reg_icon,
             title = com.cysaria.common.R.string.services_sub_vehicle_renew_registration,
-            isEnable = true,
-            onClick = { navigateToRenewVehicleLicense() }
+            isVisible = true,
+            screen = { navigateToRenewVehicleLicense() }
         ),
         CardDashboard(
-            image = com.cysaria.common.R.drawable.renew_drive_license_icon,
+            icon = com.cysaria.common.R.drawable.renew_drive_license_icon,
             title = com.cysaria.common.R.string.services_sub_driving_renew_license,
-            isEnable = true,
-            onClick = { navigateToRenewDrivingLicense() }
+            isVisible = true,
+            screen = { navigateToRenewDrivingLicense() }
         )
     )
 
@@ -659,25 +659,25 @@ class DashboardViewModel @Inject constructor(
 
     private val myDashboardServices = listOf(
         CardData(
-            image = com.cysaria.common.R.drawable.parking_service_icon,
-            title = com.cysaria.common.R.string.services_service_parking_title,
-            subTitle = 0,
+            icon = com.cysaria.common.R.drawable.parking_service_icon,
+            heading = com.cysaria.common.R.string.services_service_parking_title,
+            description = 0,
             actionType = DashboardActionType.PARKING,
-            isSelected = false
+            isDataLoaded = false
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.salik_balance_icon,
-            title = com.cysaria.common.R.string.services_service_salik_title,
-            subTitle = 0,
+            icon = com.cysaria.common.R.drawable.salik_balance_icon,
+            heading = com.cysaria.common.R.string.services_service_salik_title,
+            description = 0,
             actionType = DashboardActionType.SALIK,
-            isSelected = false
+            isDataLoaded = false
         ),
         CardData(
-            image = com.cysaria.common.R.drawable.nol_icon,
-            title = com.cysaria.common.R.string.services_service_nol_title,
-            subTitle = 0,
+            icon = com.cysaria.common.R.drawable.nol_icon,
+            heading = com.cysaria.common.R.string.services_service_nol_title,
+            description = 0,
             actionType = DashboardActionType.NOL,
-            isSelected = true
+            isDataLoaded = true
         ),
         CardData(
             com.cysaria.common.R.drawable.pay_fine_icon,
@@ -701,19 +701,19 @@ class DashboardViewModel @Inject constructor(
         val favouriteCategories = customiseCategories.filter { it.isFavourite }.take(4).map {
             when (it.type) {
                 DashboardCustomiseCategories.Parking.name -> CardData(
-                    image = com.cysaria.common.R.drawable.parking_service_icon,
-                    title = com.cysaria.common.R.string.services_service_parking_title,
-                    subTitle = 0,
+                    icon = com.cysaria.common.R.drawable.parking_service_icon,
+                    heading = com.cysaria.common.R.string.services_service_parking_title,
+                    description = 0,
                     actionType = DashboardActionType.PARKING,
-                    isSelected = false
+                    isDataLoaded = false
                 )
 
                 DashboardCustomiseCategories.Salik.name -> CardData(
-                    image = com.cysaria.common.R.drawable.salik_balance_icon,
-                    title = com.cysaria.common.R.string.services_service_salik_title,
-                    subTitle = 0,
+                    icon = com.cysaria.common.R.drawable.salik_balance_icon,
+                    heading = com.cysaria.common.R.string.services_service_salik_title,
+                    description = 0,
                     actionType = DashboardActionType.SALIK,
-                    isSelected = false
+                    isDataLoaded = false
                 )
 
                 DashboardCustomiseCategories.DriversAndLicensing.name -> CardData(
@@ -747,11 +747,11 @@ class DashboardViewModel @Inject constructor(
                 )
 
                 else -> CardData(
-                    image = com.cysaria.common.R.drawable.nol_icon,
-                    title = com.cysaria.common.R.string.services_service_nol_title,
-                    subTitle = 0,
+                    icon = com.cysaria.common.R.drawable.nol_icon,
+                    heading = com.cysaria.common.R.string.services_service_nol_title,
+                    description = 0,
                     actionType = DashboardActionType.NOL,
-                    isSelected = true
+                    isDataLoaded = true
                 )
             }
 
@@ -833,7 +833,7 @@ class DashboardViewModel @Inject constructor(
         val longitude = uiState.value.selectedActiveTicket?.longitude ?: ""
 
         val parkingInitiatePurchaseRequest = ParkingInitiatePurchaseRequest(
-            paymentAmount = 0,
+            autoRenewal = 0,
             duration = extendHour,
             latitude = latitude,
             longitude = longitude,
@@ -847,9 +847,9 @@ class DashboardViewModel @Inject constructor(
         val paymentArguments = PaymentArguments(
             plateCode = uiState.value.selectedActiveTicket?.plateCode ?: "",
             plateEmirate = uiState.value.selectedActiveTicket?.plateEmirate ?: "",
-            duration = extendHour,
-            activeTicketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name,
-            initiateRequest = parkingInitiatePurchaseRequest
+            formattedDuration = extendHour,
+            ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name,
+            requestBody = parkingInitiatePurchaseRequest
         )
         navController.navigate(ParkingDirection.paymentOption(paymentArguments).destination)
     }
@@ -866,7 +866,7 @@ class DashboardViewModel @Inject constructor(
             else ((uiState.value.selectedActiveTicket?.duration ?: 0) / 60).toString()
 
         val parkingInitiatePurchaseRequest = ParkingInitiatePurchaseRequest(
-            paymentAmount = 0,
+            autoRenewal = 0,
             duration = duration,
             latitude = uiState.value.selectedActiveTicket?.latitude ?: "",
             longitude = uiState.value.selectedActiveTicket?.longitude ?: "",
@@ -880,9 +880,9 @@ class DashboardViewModel @Inject constructor(
         val paymentArguments = PaymentArguments(
             plateCode = uiState.value.selectedActiveTicket?.plateCode ?: "",
             plateEmirate = uiState.value.selectedActiveTicket?.plateEmirate ?: "",
-            duration = duration,
-            activeTicketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name,
-            initiateRequest = parkingInitiatePurchaseRequest
+            formattedDuration = duration,
+            ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name,
+            requestBody = parkingInitiatePurchaseRequest
         )
         navController.navigate(ParkingDirection.paymentOption(paymentArguments).destination)
     }
@@ -897,8 +897,8 @@ class DashboardViewModel @Inject constructor(
 
     private fun autoRenewal() {
         val request = AutoRenewalRequest(
-            enable = "false",
-            ticketId = uiState.value.selectedActiveTicket?.id ?: 0
+            autoRenewal = "false",
+            vpId = uiState.value.selectedActiveTicket?.id ?: 0
         )
         _uiState.value = _uiState.value.build(startAutoRenewalLoading)
         viewModelScope.launch {
@@ -1084,8 +1084,8 @@ class DashboardViewModel @Inject constructor(
         // Multi-story payments go straight to the summary screen keyed only by the vehicle id from
         // the response.
         val purchase = InitiatePurchase(
-            filterData = ParkingFilter.MultiStory,
-            multiStoryBundle = MultiStoryBundle(vpid =it.mscpVpid)
+            parkingFilter = ParkingFilter.MultiStory,
+            mscpBundle = MultiStoryBundle(mscpVpid =it.mscpVpid)
         )
         navController.navigate(ParkingDirection.paymentSummary(purchase).destination)
     }

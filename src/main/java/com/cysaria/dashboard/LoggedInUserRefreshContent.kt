@@ -108,12 +108,12 @@ internal class LoggedInUserRefreshContent(
                 // Tapping the right-hand text reports MY_DASHBOARD_MORE_CLICKED by its name
                 // through the shared event listener.
                 DashboardTitleComponent(
-                    isBlack = true,
-                    modifier = titleModifier,
+                    shouldShowViewAllButton = true,
+                    containerModifier = titleModifier,
                     title = stringResource(id = R.string.home_dash_section_title),
-                    rightText = stringResource(R.string.home_more),
-                    onEvent = viewModel::handleCommonEventListener,
-                    eventKey = DashboardModuleEventKeys.MY_DASHBOARD_MORE_CLICKED.name
+                    buttonTitle = stringResource(R.string.home_more),
+                    events = viewModel::handleCommonEventListener,
+                    onEventKey = DashboardModuleEventKeys.MY_DASHBOARD_MORE_CLICKED.name
                 )
                 // verticalScroll gives children unbounded height, so the grid gets a fixed 250dp.
                 // A null dashboard list is passed as empty.
@@ -144,8 +144,7 @@ internal class LoggedInUserRefreshContent(
                     .padding(top = 10.dp)
 
                 DashboardTitleComponent(
-                    isBlack = false,
-                    modifier = serviceTitleModifier,
+                    containerModifier = serviceTitleModifier,
                     title = stringResource(id = R.string.home_services_section_title)
                 )
                 MostPopularServiceLazyRow(viewModel.mostUsedServicesForLoggedInUser, openDialog)
@@ -157,17 +156,15 @@ internal class LoggedInUserRefreshContent(
                     .padding(top = 32.dp)
 
                 DashboardTitleComponent(
-                    isBlack = false,
-                    modifier = reportTitleModifier,
+                    containerModifier = reportTitleModifier,
                     title = stringResource(id = R.string.home_reports_section_title)
                 )
 
                 // The same row composable serves reports and channels. Only the channel call below
-                // sets isChannelList.
+                // sets isChannels.
                 ReportAndChannelLazyRow(
-                    list = viewModel.reportsOrSuggestionList,
-                    onEvent = viewModel::handleCommonEventListener,
-                    isGuestUser = false
+                    cardData = viewModel.reportsOrSuggestionList,
+                    events = viewModel::handleCommonEventListener
                 )
 
                 PartnerLocationsContent(viewModel)
@@ -177,16 +174,14 @@ internal class LoggedInUserRefreshContent(
                     .padding(top = 32.dp)
 
                 DashboardTitleComponent(
-                    isBlack = false,
-                    modifier = channelTitleModifier,
+                    containerModifier = channelTitleModifier,
                     title = stringResource(id = R.string.home_channels_section_title)
                 )
 
                 ReportAndChannelLazyRow(
-                    list = viewModel.channelsList,
-                    onEvent = viewModel::handleCommonEventListener,
-                    isGuestUser = false,
-                    isChannelList = true
+                    cardData = viewModel.channelsList,
+                    events = viewModel::handleCommonEventListener,
+                    isChannels = true
                 )
             }
         }

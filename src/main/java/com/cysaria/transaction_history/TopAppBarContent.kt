@@ -15,6 +15,6 @@ internal class TopAppBarContent(private val navController: NavController) : @Com
     override fun invoke()
     {
         // Sizes and tint keep the app bar's defaults
-        RTATopAppbarWithLeftIcon(title = stringResource(id = R.string.transaction_history_screen_header_title), leftIcon = com.cysaria.common.R.drawable.ic_back, onLeftIconClick = PopBackStackAction(navController))
+        RTATopAppbarWithLeftIcon(title = stringResource(id = R.string.transaction_history_screen_header_title), leftIcon = com.cysaria.common.R.drawable.ic_back, onNavigationUp = PopBackStackAction(navController))
     }
 }

@@ -123,7 +123,7 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
                 // rows follow enum declaration order and are not recycled one by one.
                 SettingItems.values().forEach { settingItem ->
                     MoreItem(
-                        resIconId = settingItem.resIconId,
+                        resIconId = settingItem.imageResourceId,
                         label = settingItem.label,
                         itemName = settingItem.name,
                         events = events,
@@ -145,7 +145,7 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
                 item {
                     AccountItems.values().forEach { accountItem ->
                         MoreItem(
-                            resIconId = accountItem.resIconId,
+                            resIconId = accountItem.imageResourceId,
                             label = accountItem.label,
                             itemName = accountItem.name,
                             events = events,
@@ -162,7 +162,7 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
             item {
                 SuggestionItems.values().forEach { suggestionItem ->
                     MoreItem(
-                        resIconId = suggestionItem.resIconId,
+                        resIconId = suggestionItem.imageResourceId,
                         label = suggestionItem.label,
                         itemName = suggestionItem.name,
                         events = events,
@@ -178,7 +178,7 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
             item {
                 InformationItems.values().forEach { informationItem ->
                     MoreItem(
-                        resIconId = informationItem.resIconId,
+                        resIconId = informationItem.imageResourceId,
                         label = informationItem.label,
                         itemName = informationItem.name,
                         events = events,
@@ -261,8 +261,8 @@ fun MoreScreen(viewModel: MoreScreenViewModel, navController: NavController) {
             // Language picks go to the same handler as the rows; the sheet is hidden through
             // isLocaleChanged above, or directly by the close button.
             LanguageBottomSheet(
-                events = viewModel::handleCommonEventListener,
-                onCloseClick = { isLanguageSheetVisible = false })
+                event = viewModel::handleCommonEventListener,
+                closeSheet = { isLanguageSheetVisible = false })
         }
     }
 
@@ -291,7 +291,7 @@ private fun MoreItem(
     if (openComingSoonDialog.value) {
         TitledAlertDialog(
             title = stringResource(R.string.common_coming_soon),
-            negativeClicked = { openComingSoonDialog.value = false }
+            onDismiss = { openComingSoonDialog.value = false }
         )
     }
 

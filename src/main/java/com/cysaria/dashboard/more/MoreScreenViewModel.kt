@@ -124,6 +124,7 @@ class MoreScreenViewModel @Inject constructor(
             is CommonEvent.ComponentClickedEvent -> {
                 handleClickActionEvent(event.key)
             }
+            else -> {}
         }
     }
 

@@ -24,7 +24,7 @@ internal class UpdateUserProfileCollector(
      */
     override suspend fun emit(result: NetworkResult<Unit>) {
         // Disable loading indicator for all emission types
-        viewModel._uiState.value = viewModel.uiState.value.build { setLoader(false) }
+        viewModel._uiState.value = viewModel.uiState.value.build { loader = false }
         
         // Handle based on operation result
         when (result) {

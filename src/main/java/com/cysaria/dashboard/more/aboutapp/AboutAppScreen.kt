@@ -92,8 +92,8 @@ fun AboutAppScreen(navController: NavController, viewModel: AboutAppViewModel) {
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(DashboardR.string.more_about_app_label),
-            icon = R.drawable.ic_back,
-            onIconClick = { navController.popBackStack() },
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = { navController.popBackStack() },
         )
     }, backgroundColor = color_F6F6F6, content = {
         AboutAppContent(state, viewModel)

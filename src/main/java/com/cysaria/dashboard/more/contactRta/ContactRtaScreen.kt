@@ -64,8 +64,8 @@ fun ContactRtaScreen(navController: NavController) {
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(R.string.more_contact_rta_label),
-                iconResourceID = com.cysaria.common.R.drawable.ic_back,
-                onSingleTap = {
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = {
                     navController.popBackStack()
                 }
             )
@@ -138,7 +138,7 @@ private fun ScreenContent() {
                         TextButton(
                             shape = RoundedCornerShape(6.dp),
                             border = BorderStroke(1.dp, color_171C8F),
-                            onClick = { openDialer(context, "8000000") },
+                            onClick = { context.openDialer("8000000") },
                             enabled = true,
                             modifier = Modifier
                                 .wrapContentWidth()
@@ -162,7 +162,7 @@ private fun ScreenContent() {
                         TextButton(
                             shape = RoundedCornerShape(6.dp),
                             border = BorderStroke(1.dp, color_171C8F),
-                            onClick = { openDialer(context, "80000000") },
+                            onClick = { context.openDialer("80000000") },
                             enabled = true,
                             modifier = Modifier
                                 .wrapContentWidth()

@@ -21,7 +21,7 @@ private fun DeleteAccountTopBar(
     // stack is empty.
     RTATopAppbarWithLeftIcon(
         title = stringResource(R.string.more_delete_account_title),
-        iconImage = com.cysaria.common.R.drawable.ic_back,
-        onClick = { navController.popBackStack() }
+        leftIcon = com.cysaria.common.R.drawable.ic_back,
+        onNavigationUp = { navController.popBackStack() }
     )
 }

@@ -53,7 +53,7 @@ fun FaqDetailScreen(navController: NavController, viewModel: FaqDetailViewModel)
             RTATopAppbarWithLeftIcon(
                 stringResource(id = R.string.more_faq),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                iconClick = { navController.popBackStack() })
+                onNavigationUp = { navController.popBackStack() })
         },
         backgroundColor = color_F6F6F6,
         content = { padding ->
@@ -88,8 +88,8 @@ fun FaqDetailScreen(navController: NavController, viewModel: FaqDetailViewModel)
                     ExpandableItem(
                         info.isExpanded,
                         info.mainHead,
-                        itemName = info.mainContent,
-                        onItemClick = {
+                        description = info.mainContent,
+                        onClick = {
                             viewModel.onItemClick(info)
                         }
                     )

@@ -76,7 +76,7 @@ fun FaqScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.more_faq),
-                icon = com.cysaria.common.R.drawable.ic_back
+                leftIcon = com.cysaria.common.R.drawable.ic_back
             ) { navController.popBackStack() }
         },
         backgroundColor = color_F6F6F6,

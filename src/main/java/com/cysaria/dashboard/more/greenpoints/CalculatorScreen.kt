@@ -61,6 +61,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.saveable.rememberSaveable
 import com.cysaria.common.R
@@ -237,7 +238,7 @@ fun CalculatorScreen() {
             Spacer(modifier = Modifier.height(30.dp))
             // The CO2 figure positions the slider thumb directly. Values outside 0 to 500 are
             // clamped by the Slider, so the thumb stays at the track end.
-            CustomSlider(viewModel.co2value, viewModel.sliderMessage)
+            CustomSlider(viewModel.co2value.toFloat(), viewModel.sliderMessage)
 
         }
     }

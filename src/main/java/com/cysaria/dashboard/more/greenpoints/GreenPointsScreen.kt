@@ -80,8 +80,8 @@ fun GreenPoints(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(title = "Green Points",
-                onLeftIconClicked = { navController.popBackStack() },
-                resDrawable = R.drawable.ic_back)
+                onNavigationUp = { navController.popBackStack() },
+                leftIcon = R.drawable.ic_back)
         }, backgroundColor = color_F6F6F6
     ) {
         Box(
@@ -378,8 +378,8 @@ fun GreenPointsDetails(
                 onClick = {
                     shareIntent(
                         context = context,
-                        title = "",
-                        text = "I just earned ${viewState.score} green points on RTA Dubai App"
+                        appUrl = "",
+                        messageToShare = "I just earned ${viewState.score} green points on RTA Dubai App"
                     )
                 }
             ) {

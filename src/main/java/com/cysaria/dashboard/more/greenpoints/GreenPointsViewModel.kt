@@ -39,17 +39,17 @@ class GreenPointsViewModel @Inject constructor(
     private fun getPoints() {
         viewModelScope.launch {
             greenPointsRepository.getGreenPoint().collect { result ->
-                _uiState.value = uiState.value.build { setLoading(false) }
+                _uiState.value = uiState.value.build { isLoading = false }
                 when (result) {
                     is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build { setPointDetails(result.data) }
+                        _uiState.value = uiState.value.build { pointDetails = result.data }
                     }
                     else -> {
                         // Fall back to an empty response when the request did not succeed
                         _uiState.value = uiState.value.build {
                             // Every count is zero and every nullable field null, so the screen
                             // shows zero points.
-                            setPointDetails(
+                            pointDetails = (
                                 GreenPointsResponse(null, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, null)
                             )
                         }
@@ -59,12 +59,12 @@ class GreenPointsViewModel @Inject constructor(
         }
     }
     private fun getUserState(){
-        val isUserLoggedin: Flow<Boolean> = rtaDataStore.isUserLoggedin
+        val isUserLoggedin: Flow<Boolean> = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch {
             // Collects for the ViewModel's whole life, so login and logout changes show up without
             // reloading.
             isUserLoggedin.collect { status ->
-                _uiState.value = uiState.value.build { setUserLoggedIn(status) }
+                _uiState.value = uiState.value.build { isUserLoggedIn = status }
             }
         }
     }

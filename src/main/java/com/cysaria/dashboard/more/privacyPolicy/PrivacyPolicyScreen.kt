@@ -71,8 +71,8 @@ fun PrivacyPolicyScreen(navController: NavController, viewModel: PrivacyPolicyVi
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(DashboardR.string.more_privacy_policy_label),
-                rightIconResId = R.drawable.ic_back,
-                actionLeftIcon = { navController.popBackStack() })
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() })
         },
         backgroundColor = color_F6F6F6,
         content = {

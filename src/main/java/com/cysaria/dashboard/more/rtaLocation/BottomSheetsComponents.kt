@@ -161,7 +161,7 @@ fun RtaHeadOfficeBottomSheet(distance:String= "") {
             TextButton(
                 onClick = {
                     val phoneNumber = "5550100"
-                    openDialer(context, phoneNumber)
+                    context.openDialer(phoneNumber)
 
                 },
                 enabled =   true,

@@ -19,8 +19,8 @@ internal fun RTALocationsScaffold(navController: NavController, viewModel: RTALo
         topBar = {
             RTATopAppbarWithLeftIcon(
                 stringResource(R.string.more_rta_locations_label),
-                icon = com.cysaria.common.R.drawable.ic_back,
-                onClick = NavigateBackAction(navController)
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = NavigateBackAction(navController)
             )
         },
         backgroundColor = screenColor

@@ -6,7 +6,7 @@ package com.cysaria.dashboard.more.termsandconditions
 internal class IndexedItemKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * The item is looked up at call time, so the index must be within items. Otherwise get throws
      * IndexOutOfBoundsException.

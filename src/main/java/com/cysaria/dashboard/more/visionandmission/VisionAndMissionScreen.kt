@@ -36,9 +36,9 @@ fun VisionAndMissionScreen(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                text = stringResource(id = R.string.more_rta_vision_label),
+                title = stringResource(id = R.string.more_rta_vision_label),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                onLeftIconClick = {
+                onNavigationUp = {
                     navController.popBackStack()
                 }
             )
