@@ -1,55 +1,8 @@
 package com.cysaria.services
 
-import com.cysaria.rtadubai.R
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import java.io.File
-import java.net.InetAddress
-import java.security.cert.CertificateException
-import java.security.cert.CertificateFactory
-import java.security.cert.X509Certificate
-import javax.net.ssl.SSLContext
-import javax.net.ssl.X509TrustManager
-import okhttp3.Dns
-import okhttp3.OkHttpClient
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import com.cysaria.network.standInRetrofit
 
-/**
- * A Retrofit service on the backend stand-in, built as rtadubai/di/CreateAccountApiModule builds the app's (Moshi with
- * KotlinJsonAdapterFactory, the pinned certificate), with the code's hosts resolved through stubs/backend/hosts.
- */
+/** A Retrofit service of the services part on the backend stand-in (see com.cysaria.network.standInRetrofit). */
 object StandInRetrofit {
-    fun <T> create(type: Class<T>): T {
-        val pinned = RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.mrtaae2024).use {
-            CertificateFactory.getInstance("X.509").generateCertificate(it) as X509Certificate
-        }
-        val trustManager = object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-                if (chain?.get(0)?.publicKey != pinned.publicKey) throw CertificateException("not the pinned certificate")
-            }
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        }
-        val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
-        val hosts = generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/hosts") }.first { it.isFile }
-            .readLines().filter { it.isNotBlank() && !it.startsWith("#") }
-            .map { it.trim().split(Regex("\\s+")) }.associate { it[1] to it[0] }
-        val client = OkHttpClient.Builder()
-            .sslSocketFactory(ssl.socketFactory, trustManager)
-            .hostnameVerifier { _, _ -> true }
-            .dns(object : Dns {
-                override fun lookup(hostname: String) =
-                    listOf(InetAddress.getByAddress(hostname, InetAddress.getByName(hosts.getValue(hostname)).address))
-            })
-            .build()
-        return Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .baseUrl("https://m.mobility.example:7443/")
-            .client(client)
-            .build()
-            .create(type)
-    }
+    fun <T> create(type: Class<T>): T = standInRetrofit().create(type)
 }

@@ -38,10 +38,10 @@ class TopUpManager private constructor() {
         /**
          * Lazy holder creation makes every caller get the same instance, built on first access.
          */
-        fun getInstance(): TopUpManager = instance
-
         @get:JvmName("instanceValue")
         val instance: TopUpManager by lazy { Holder.INSTANCE }
+
+        fun getInstance(): TopUpManager = instance
     }
 
     private object Holder {

@@ -16,10 +16,10 @@ class VehicleInspectionManager {
          * The lazy wrapper around Holder still yields the single Holder instance; the public
          * constructor lets other code make separate copies that do not share this state.
          */
-        fun getInstance(): VehicleInspectionManager = instance
-
         @get:JvmName("instanceValue")
         val instance: VehicleInspectionManager by lazy { Holder.instance }
+
+        fun getInstance(): VehicleInspectionManager = instance
     }
 
     var vehicleChassisList: List<String> = listOf()

@@ -33,10 +33,10 @@ class UserManager private constructor() {
          * Lazy delegation plus the Holder object means the single instance is built on first
          * access.
          */
-        fun getInstance(): UserManager = instance
-
         @get:JvmName("instanceValue")
         val instance: UserManager by lazy { Holder.INSTANCE }
+
+        fun getInstance(): UserManager = instance
 
         /**
          * Resets the profile to defaults, with empty strings rather than null, and the
