@@ -12,6 +12,9 @@ object AppConstants {
 
     const val EMIRATES_ID_LENGTH = 15
     const val DRIVING_LICENSE_NUMBER_LENGTH = 10
+
+    // Sample photo for previews and sample data: a plain grey 1x1 PNG
+    const val TEST_IMAGE_BASE64 = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC"
     const val UAE_MOBILE_NUMBER_MAX_LENGTH = 10
 
     const val LINK_GO_TO_WWW_RTA_AE = RTA_AE_PRODUCTION_LINK

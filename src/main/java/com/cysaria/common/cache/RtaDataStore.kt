@@ -17,6 +17,7 @@ import com.cysaria.common.utils.vldl.LicenceServiceType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -97,6 +98,8 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         //ApplicationReferenceNumberForChangeVehicleOwnerShip
         internal val ApplicationReferenceNumberForChangeVehicleOwnerShip = stringPreferencesKey("ApplicationReferenceNumberForChangeVehicleOwnerShip")
 
+        // Service picked in search, read by the services screen to open that service
+        internal val SEARCH_SERVICE_ID = stringPreferencesKey("search_service_id")
 
     }
 
@@ -120,6 +123,28 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
             it[Is_USER_LOGGEDIN] = isLoggedin
         }
     }
+
+    // Read as properties by the widgets and view models; each is the getter of the same name.
+    val isUserLoggedin: Flow<Boolean> get() = getIsUserLoggedin()
+    val applicationBasketNoForCancelRegistration: Flow<String> @JvmName("applicationBasketNoForCancelRegistrationFlow") get() = getApplicationBasketNoForCancelRegistration()
+    val applicationReferenceNumberForCancelRegistration: Flow<String> @JvmName("applicationReferenceNumberForCancelRegistrationFlow") get() = getApplicationReferenceNumberForCancelRegistration()
+    val applicationReferenceNumberForChangeVehicleOwnerShip: Flow<String> @JvmName("applicationReferenceNumberForChangeVehicleOwnerShipFlow") get() = getApplicationReferenceNumberForChangeVehicleOwnerShip()
+    val eScooterApplicationReferenceno: Flow<String> @JvmName("eScooterApplicationReferencenoFlow") get() = getEScooterApplicationReferenceno()
+    val eScooterEmiratesId: Flow<String> @JvmName("eScooterEmiratesIdFlow") get() = getEScooterEmiratesId()
+    val eScooterEmiratesIdExpiryDate: Flow<String> @JvmName("eScooterEmiratesIdExpiryDateFlow") get() = getEScooterEmiratesIdExpiryDate()
+    val eScooterGuestUserType: Flow<String> @JvmName("eScooterGuestUserTypeFlow") get() = getEScooterGuestUserType()
+    val eScooterRtaUnifiedBirthdate: Flow<String> @JvmName("eScooterRtaUnifiedBirthdateFlow") get() = getEScooterRtaUnifiedBirthdate()
+    val eScooterVisitorRtaUnifiedId: Flow<Long> @JvmName("eScooterVisitorRtaUnifiedIdFlow") get() = getEScooterVisitorRtaUnifiedId()
+    val isCallSignInWithUaePassAfterOpeningAuthenticationScreen: Flow<Boolean> get() = getIsCallSignInWithUaePassAfterOpeningAuthenticationScreen()
+    val licenseServiceSpecifications: Flow<Pair<LicenceServiceType, LicenceServiceRole>> @JvmName("licenseServiceSpecificationsFlow") get() = getLicenseServiceSpecifications()
+    val phoneNumber: Flow<String> @JvmName("phoneNumberFlow") get() = getPhoneNumber()
+    val uaeNavigation: Flow<String> @JvmName("uaeNavigationFlow") get() = getUaeNavigation()
+    val userEmail: Flow<String> @JvmName("userEmailFlow") get() = getUserEmail()
+    val userFirstName: Flow<String> @JvmName("userFirstNameFlow") get() = getUserFirstName()
+    val userLastName: Flow<String> @JvmName("userLastNameFlow") get() = getUserLastName()
+    val userName: Flow<String> @JvmName("userNameFlow") get() = getUserName()
+    val userProfile: Flow<UserProfile?> @JvmName("userProfileFlow") get() = getUserProfile()
+    val language: Flow<String> @JvmName("languageFlow") get() = getLanguage()
 
     override fun getIsUserLoggedin(): Flow<Boolean> {
         return getDataStore(context).data.map {
@@ -735,7 +760,14 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         }
     }
 
+    suspend fun setSearchServiceID(serviceId: String) {
+        getDataStore(context).edit {
+            it[SEARCH_SERVICE_ID] = serviceId
+        }
+    }
 
-
-
+    // The stored search service id, or "" when none is stored.
+    suspend fun getSearchServiceIDy(): String {
+        return getDataStore(context).data.first()[SEARCH_SERVICE_ID] ?: ""
+    }
 }

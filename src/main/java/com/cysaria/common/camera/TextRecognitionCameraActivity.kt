@@ -79,10 +79,9 @@ class TextRecognitionCameraActivity : AppCompatActivity() {
         val context = LocalContext.current
         CheckPermissionsThenBindView(
             onPermissionsDenied = {
-                ToastUtils.showToast(
-                    context,
-                    context.getString(R.string.error_msg_camera_permission_denied),
-                )
+                with(ToastUtils) {
+                    context.showToast(context.getString(R.string.error_msg_camera_permission_denied))
+                }
                 context.findActivity()?.finish()
             },
             content = {
@@ -90,8 +89,8 @@ class TextRecognitionCameraActivity : AppCompatActivity() {
                     // Starts as null and is never set here, so the frame below is not drawn.
                     val roundingBoxData = remember { mutableStateOf<Rect?>(null) }
                     TextRecognitionCameraScreen(
-                        targetTextPatterns = screenExtras.targetTextRegexList,
-                        onTextRegexRecognized = { text -> if (text != null) setActivityResultAndFinish(context.findActivity(), text.text) },
+                        targetTextRegexList = screenExtras.targetTextRegexList,
+                        onResult = { text -> if (text != null) setActivityResultAndFinish(context.findActivity(), text.text) },
                     )
                     HandleRoundingBoxData(roundingBoxData.value)
                 }

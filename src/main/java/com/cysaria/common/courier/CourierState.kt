@@ -109,6 +109,15 @@ data class CourierState(
     val addressAdded: Boolean = false,
     val typeAddress: String = "Apartment",
     val fullAddressAdded: String = "",
-    val addressSaved: AddressDetailsData = AddressDetailsData()
+    val addressSaved: AddressDetailsData = AddressDetailsData(),
+    // Kept by the view model for the request it builds: the calling code ("+971" at home, the
+    // chosen country's code abroad), the city, and which delivery kind and lists were picked.
+    val requestCode: String = "",
+    val city: String = "",
+    val isSameDay: Boolean = false,
+    val isSelectedArea: Boolean = false,
+    val isSelectedCountry: Boolean = false,
+    val isSelectedEmirate: Boolean = false,
+    val filterEmirateList: ArrayList<String> = arrayListOf(),
 
 )

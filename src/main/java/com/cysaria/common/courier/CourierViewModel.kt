@@ -60,7 +60,7 @@ class CourierViewModel @Inject constructor(
         initState()
         // This runs after initState so the form always opens on STANDARD. The address-type cards
         // start from the default flags, which have none selected.
-        _uiState.update { it.copy(shippmentType = "STANDARD", addressTypeModel = getAddressType()) }
+        _uiState.update { it.copy(shippmentType = "STANDARD", addressType = getAddressType()) }
     }
 
     fun setGuestLicensingAuth(guestLicensingAuth: LicensingAuth?) {
@@ -118,7 +118,7 @@ class CourierViewModel @Inject constructor(
                 val termsAndConditionsText = uiState.value.shippingFee.firstOrNull { it.type == FeeType.SAME_DAY }?.termsAndConditionsText
                 // Domestic types send "+971" with the plus sign. INTERNATIONAL stores the calling
                 // code with "+" removed, so requestCode is not in the same format across types.
-                _uiState.update { it.copy(shippmentType = "SAME_DAY", selectedEmirate = "", isCitySelected = true, isSameDay = true, isCountrySelected = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
+                _uiState.update { it.copy(shippmentType = "SAME_DAY", selectedEmirate = "", visibilityCity = true, isSameDay = true, visibilityCountry = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
                 refreshDropDownLists(); getEmirateList("ae", "SAME_DAY")
                 // These lines flip isSelected on the existing items in place. The list reference
                 // does not change, so StateFlow sees an equal value and emits nothing for this
@@ -132,7 +132,7 @@ class CourierViewModel @Inject constructor(
                 val termsAndConditionsText = uiState.value.shippingFee.firstOrNull { it.type == FeeType.PREMIUM }?.termsAndConditionsText
                 // PREMIUM fixes the emirate to "Dubai". setAreasData then builds the area list for
                 // that same name, so the two literals must stay equal.
-                _uiState.update { it.copy(shippmentType = "PREMIUM", selectedEmirate = "Dubai", isCitySelected = true, isSameDay = false, isCountrySelected = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText) }
+                _uiState.update { it.copy(shippmentType = "PREMIUM", selectedEmirate = "Dubai", visibilityCity = true, isSameDay = false, visibilityCountry = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText) }
                 refreshDropDownLists(); _uiState.value.shippingFee.filter { it.type == FeeType.PREMIUM }.forEach { it.isSelected = true }
                 _uiState.value.shippingFee.filter { it.type != FeeType.PREMIUM }.forEach { it.isSelected = false }
                 _uiState.value.shippingFee.filter { it.type == FeeType.PREMIUM }
@@ -144,7 +144,7 @@ class CourierViewModel @Inject constructor(
                 // The calling code is looked up in initialCountriesList by selectedCountry. If no
                 // country matches, the fallback response has a null code and requestCode becomes
                 // "".
-                _uiState.update { it.copy(shippmentType = "INTERNATIONAL", isCitySelected = false, isCountrySelected = true, isSelectedCountry = false, isSelectedArea = false, requestCode = getSelectedCountryData(_uiState.value.selectedCountry).callingCode?.replace("+", "") ?: "", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
+                _uiState.update { it.copy(shippmentType = "INTERNATIONAL", visibilityCity = false, visibilityCountry = true, isSelectedCountry = false, isSelectedArea = false, requestCode = getSelectedCountryData(_uiState.value.selectedCountry).callingCode?.replace("+", "") ?: "", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
                 refreshDropDownLists(); _uiState.value.shippingFee.filter { it.type == FeeType.INTERNATIONAL }.forEach { it.isSelected = true }
                 _uiState.value.shippingFee.filter { it.type != FeeType.INTERNATIONAL }.forEach { it.isSelected = false }
                 _uiState.value.shippingFee.filter { it.type == FeeType.INTERNATIONAL }
@@ -153,7 +153,7 @@ class CourierViewModel @Inject constructor(
             }
             "STANDARD" -> {
                 val termsAndConditionsText = uiState.value.shippingFee.firstOrNull { it.type == FeeType.STANDARD }?.termsAndConditionsText
-                _uiState.update { it.copy(shippmentType = "STANDARD", isCitySelected = true, isCountrySelected = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
+                _uiState.update { it.copy(shippmentType = "STANDARD", visibilityCity = true, visibilityCountry = false, isSelectedCountry = false, isSelectedArea = false, requestCode = "+971", termsAndConditionText = termsAndConditionsText, isSelectedEmirate = false) }
                 _uiState.value.shippingFee.filter { it.type == FeeType.STANDARD }.forEach { it.isSelected = true }
                 _uiState.value.shippingFee.filter { it.type != FeeType.STANDARD }.forEach { it.isSelected = false }
                 _uiState.value.shippingFee.filter { it.type == FeeType.STANDARD }
@@ -168,7 +168,7 @@ class CourierViewModel @Inject constructor(
      * while the new ones load.
      */
     private fun refreshDropDownLists() {
-        _uiState.update { it.copy(filterEmirateList = arrayListOf(), areasList = arrayListOf(), citiesList = arrayListOf(), emirateList = arrayListOf(), selectedEmirateAreasList = arrayListOf()) }
+        _uiState.update { it.copy(filterEmirateList = arrayListOf(), areasList = arrayListOf(), citiesList = arrayListOf(), emiratesList = arrayListOf(), selectedEmirateAreasList = arrayListOf()) }
     }
 
     /**
@@ -192,13 +192,13 @@ class CourierViewModel @Inject constructor(
         // The type name comes back through the collector unchanged from getEmirateList. Unknown
         // names leave the state, including the loader flag, untouched.
         when (parseFeeType(name)) {
-            FeeType.SAME_DAY, FeeType.STANDARD -> _uiState.update { it.copy(areasList = data, emirateList = data.map { item -> item.name }, isLoadingFields = false) }
+            FeeType.SAME_DAY, FeeType.STANDARD -> _uiState.update { it.copy(areasList = data, emiratesList = data.map { item -> item.name }, fieldsLoader = false) }
             // refreshDropDownLists has just emptied selectedEmirateAreasList. isSelectedEmirate is
             // true here only if something refilled that list before this response arrived.
-            FeeType.PREMIUM -> _uiState.update { it.copy(areasList = data, emirateList = data.map { item -> item.name }, appropriateAreaList = getAppropriateAreas("Dubai", data), isSelectedEmirate = _uiState.value.selectedEmirateAreasList.isNotEmpty(), isLoadingFields = false) }
+            FeeType.PREMIUM -> _uiState.update { it.copy(areasList = data, emiratesList = data.map { item -> item.name }, selectedEmirateAreasList = getAppropriateAreas("Dubai", data), isSelectedEmirate = _uiState.value.selectedEmirateAreasList.isNotEmpty(), fieldsLoader = false) }
             // isSelectedCountry becomes true only when the country returned at least one city. An
             // empty response leaves the city field unselectable.
-            FeeType.INTERNATIONAL -> _uiState.update { it.copy(initCitiesList = data, citiesList = data.map { item -> item.name }, isSelectedCountry = data.isNotEmpty(), isLoadingFields = false) }
+            FeeType.INTERNATIONAL -> _uiState.update { it.copy(initCitiesList = data, citiesList = data.map { item -> item.name }, isSelectedCountry = data.isNotEmpty(), fieldsLoader = false) }
             else -> {}
         }
     }
@@ -245,14 +245,14 @@ class CourierViewModel @Inject constructor(
     private fun initState() {
         val currentShippingFee: List<ShippingFeeData> = uiState.value.shippingFee
 
-        _uiState.update { it.copy(isLoadingFields = true) }
+        _uiState.update { it.copy(fieldsLoader = true) }
 
         // Every initState call launches another collector on the profile flow. The restore below
         // runs at once, before any profile data reaches the collector.
         viewModelScope.launch { rtaDataStore.userProfile.collect(UserProfileCollector(this@CourierViewModel)) }
         // addressTypeModel is rebuilt here from the current isApartment/isVilla/isOffice/isHotel
         // flags.
-        _uiState.update { it.copy(shippingFee = currentShippingFee, isLoadingFields = false, addressTypeModel = getAddressType()) }
+        _uiState.update { it.copy(shippingFee = currentShippingFee, fieldsLoader = false, addressType = getAddressType()) }
         validateCourierForm()
     }
 
@@ -274,20 +274,20 @@ class CourierViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                     selectedEmirate = emirate,
-                    isEmirateError = emirate.isEmpty(),
+                    showEmirateError = emirate.isEmpty(),
                     deliveryDate = "",
                     isSelectedArea = false,
                     selectedArea = "",
                     isSelectedEmirate = emirate.isNotEmpty(),
-                    isAreaError = false,
-                    appropriateAreaList = getAppropriateAreas(emirate, _uiState.value.areasList)
+                    showAreaError = false,
+                    selectedEmirateAreasList = getAppropriateAreas(emirate, _uiState.value.areasList)
             )
         }
         validateCourierForm()
     }
 
     fun onSelectArea(area: String, transactionID: String) {
-        _uiState.update { it.copy(selectedArea = area, isAreaError = area.isEmpty()) }
+        _uiState.update { it.copy(selectedArea = area, showAreaError = area.isEmpty()) }
         // Only STANDARD fetches delivery dates for the chosen area, matching the rule that
         // STANDARD alone requires a date to submit.
         when (_uiState.value.shippmentType) {
@@ -304,11 +304,11 @@ class CourierViewModel @Inject constructor(
     fun onSelectCountry(country: DeliveryTypeCountriesResponse) {
         _uiState.update { it.copy(
                 selectedCountry = country.name ?: "",
-                isCountryError = false,
+                showCountryError = false,
                 countryCode = country.code ?: "",
                 city = "",
                 selectedCity = "",
-                isCityError = false,
+                showCityError = false,
                 isSelectedCountry = !country.code.isNullOrEmpty(),
                 requestCode = country.callingCode ?: "",
                 citiesList = arrayListOf()
@@ -318,12 +318,12 @@ class CourierViewModel @Inject constructor(
     }
 
     fun onSelectCity(city: String) {
-        _uiState.update { it.copy(selectedCity = city, isCityError = city.isEmpty()) }
+        _uiState.update { it.copy(selectedCity = city, showCityError = city.isEmpty()) }
         validateCourierForm()
     }
 
     fun onSelectDeliveryDate(date: String) {
-        _uiState.update { it.copy(deliveryDate = date, isDateError = date.isEmpty()) }
+        _uiState.update { it.copy(deliveryDate = date, showDeliveryDateError = date.isEmpty()) }
         validateCourierForm()
     }
 
@@ -346,54 +346,54 @@ class CourierViewModel @Inject constructor(
         }
     }
 
-    fun firstNameChanged(value: String) { _uiState.update { it.copy(firstName = value, isNameError = _uiState.value.firstName.isEmpty()) }; validateCourierForm() }
+    fun firstNameChanged(value: String) { _uiState.update { it.copy(firstName = value, showFirstNameError = _uiState.value.firstName.isEmpty()) }; validateCourierForm() }
 
-    fun lastNameChanged(value: String) { _uiState.update { it.copy(lastName = value, isLastNameError = _uiState.value.lastName.isEmpty()) }; validateCourierForm() }
+    fun lastNameChanged(value: String) { _uiState.update { it.copy(lastName = value, showLastNameError = _uiState.value.lastName.isEmpty()) }; validateCourierForm() }
 
-    fun emailChanged(value: String) { _uiState.update { it.copy(email = value, isEmailError = isEmailValid(_uiState.value.email).not()) }; validateCourierForm() }
+    fun emailChanged(value: String) { _uiState.update { it.copy(email = value, showEmailError = isEmailValid(_uiState.value.email).not()) }; validateCourierForm() }
 
-    fun mobileChanged(value: String) { _uiState.update { it.copy(mobileNumber = value, isMobileNumberError = isValidPhoneNumber(_uiState.value.mobileNumber).not() && _uiState.value.mobileNumber.isEmpty()) };  validateCourierForm() }
+    fun mobileChanged(value: String) { _uiState.update { it.copy(mobileNumber = value, showMobileNumberError = isValidPhoneNumber(_uiState.value.mobileNumber).not() && _uiState.value.mobileNumber.isEmpty()) };  validateCourierForm() }
 
-    fun landlineChanged(value: String) { _uiState.update { it.copy(landlineNumber = value, isLandlineNumberError = isValidPhoneNumber(_uiState.value.landlineNumber).not() && _uiState.value.landlineNumber.isEmpty()) }; validateCourierForm() }
+    fun landlineChanged(value: String) { _uiState.update { it.copy(landlineNumber = value, showLandingMobileNumberError = isValidPhoneNumber(_uiState.value.landlineNumber).not() && _uiState.value.landlineNumber.isEmpty()) }; validateCourierForm() }
 
     fun addressTypeClicked(addressType: AddressTypeModel) {
         clearAddressFormData()
         // The match is on the enum constant name. These strings must equal the typeAddress values
         // that saveAddress, validateFormAddress and getSelectedAddress switch on.
         when (addressType.type.name) {
-            "Office" -> _uiState.update { it.copy(addressTypeModel = getAddressType(), isOffice = true, isVilla = false, isHotel = false, isApartment = false, typeAddress = "Office") }
-            "Apartment" -> _uiState.update { it.copy(addressTypeModel = getAddressType(), isApartment = true, isVilla = false, isOffice = false, isHotel = false, typeAddress = "Apartment") }
-            "Hotel" -> _uiState.update { it.copy(addressTypeModel = getAddressType(), isHotel = true, isOffice = false, isVilla = false, isApartment = false, typeAddress = "Hotel") }
-            "Villa" -> _uiState.update { it.copy(addressTypeModel = getAddressType(), isVilla = true, isOffice = false, isHotel = false, isApartment = false, typeAddress = "Villa") }
+            "Office" -> _uiState.update { it.copy(addressType = getAddressType(), isOffice = true, isVilla = false, isHotel = false, isApartment = false, typeAddress = "Office") }
+            "Apartment" -> _uiState.update { it.copy(addressType = getAddressType(), isApartment = true, isVilla = false, isOffice = false, isHotel = false, typeAddress = "Apartment") }
+            "Hotel" -> _uiState.update { it.copy(addressType = getAddressType(), isHotel = true, isOffice = false, isVilla = false, isApartment = false, typeAddress = "Hotel") }
+            "Villa" -> _uiState.update { it.copy(addressType = getAddressType(), isVilla = true, isOffice = false, isHotel = false, isApartment = false, typeAddress = "Villa") }
         }
         // getAddressType reads the flags from the state that existed before the copy above was
         // applied. This second update rebuilds the cards so the newly chosen type shows as
         // selected.
-        _uiState.update { it.copy(addressTypeModel = getAddressType()) }
+        _uiState.update { it.copy(addressType = getAddressType()) }
     }
 
     private fun clearAddressFormData() {
         _uiState.update{ it.copy(
             buildingName = "",
-            isBuildingError = false,
+            showBuildingNameError = false,
             floorNumber = "",
-            isFloorError = false,
+            showFloorNumberError = false,
             apartmentNumber = "",
-            isAppartmentNumberError = false,
+            showApartmentNumberError = false,
             villaNumber = "",
-            isVillaNumberError = false,
+            showVillaNumberError = false,
             companyName = "",
-            isCompanyError = false,
+            showCompanyNameError = false,
             departmentName = "",
             hotelName = "",
             roomNumber = "",
-            isRoomError = false,
+            showRoomNumberError = false,
             otherLandmark = "",
             addressLineOne = "",
             addressLineTwo = "",
-            isAddressLineOneError = false,
-            isAddressLineTwoError = false,
-            isAddressFormValid = false
+            showAddressLineError = false,
+            showAddressLineTwoError = false,
+            saveAddressEnabled = false
         ) }
     }
 
@@ -410,7 +410,7 @@ class CourierViewModel @Inject constructor(
                 isVilla = addressSaved.addressType == "Villa",
                 isOffice = addressSaved.addressType == "Office",
                 isHotel = addressSaved.addressType == "Hotel",
-                isAddressFormValid = false
+                saveAddressEnabled = false
             )
         }
         validateCourierForm()
@@ -438,11 +438,11 @@ class CourierViewModel @Inject constructor(
                         addressAdded = _uiState.value.fullAddressAdded.isNotEmpty()
                                 && _uiState.value.fullAddressAdded.length > 3,
 
-                        createAddressFrom = AddressDetailsData(
+                        addressSaved = AddressDetailsData(
                             buildingName = _uiState.value.buildingName,
                             floorNumber = _uiState.value.floorNumber,
                             apartmentNumber = _uiState.value.apartmentNumber,
-                            otherLandMark = _uiState.value.otherLandmark,
+                            otherLandmark = _uiState.value.otherLandmark,
                             addressLineOne = _uiState.value.addressLineOne,
                             addressLineTwo = _uiState.value.addressLineTwo,
                             fullAddress = _uiState.value.fullAddressAdded,
@@ -450,7 +450,7 @@ class CourierViewModel @Inject constructor(
                         )
                     )
                 }
-            "Villa" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.villaNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty() && _uiState.value.fullAddressAdded.length > 3, createAddressFrom = AddressDetailsData(villaNumber = _uiState.value.villaNumber, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, otherLandMark = _uiState.value.otherLandmark, fullAddress = _uiState.value.fullAddressAdded, addressType = _uiState.value.typeAddress)) }
+            "Villa" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.villaNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty() && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(villaNumber = _uiState.value.villaNumber, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, otherLandmark = _uiState.value.otherLandmark, fullAddress = _uiState.value.fullAddressAdded, addressType = _uiState.value.typeAddress)) }
             "Office" -> {
                 // The department name and its trailing comma are added only when a department was
                 // entered.
@@ -462,9 +462,9 @@ class CourierViewModel @Inject constructor(
                                 "\n$addressLineOne$countryCode$otherAddressData",
                         addressAdded = _uiState.value.fullAddressAdded.isNotEmpty()
                                 && _uiState.value.fullAddressAdded.length > 3,
-                        createAddressFrom = AddressDetailsData(
+                        addressSaved = AddressDetailsData(
                             buildingName = _uiState.value.buildingName,
-                            otherLandMark = _uiState.value.otherLandmark,
+                            otherLandmark = _uiState.value.otherLandmark,
                             departmentName = _uiState.value.departmentName,
                             companyName = _uiState.value.companyName,
                             apartmentNumber = _uiState.value.apartmentNumber,
@@ -479,7 +479,7 @@ class CourierViewModel @Inject constructor(
             }
             "Hotel" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.hotelName},\n${_uiState.value.roomNumber}," +
                     "${_uiState.value.floorNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty()
-                    && _uiState.value.fullAddressAdded.length > 3, createAddressFrom = AddressDetailsData(roomNumber = _uiState.value.roomNumber, floorNumber = _uiState.value.floorNumber, otherLandMark = _uiState.value.otherLandmark, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, fullAddress = _uiState.value.fullAddressAdded, hotelName = _uiState.value.hotelName, addressType = _uiState.value.typeAddress)) }
+                    && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(roomNumber = _uiState.value.roomNumber, floorNumber = _uiState.value.floorNumber, otherLandmark = _uiState.value.otherLandmark, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, fullAddress = _uiState.value.fullAddressAdded, hotelName = _uiState.value.hotelName, addressType = _uiState.value.typeAddress)) }
         }
         validateCourierForm()
     }
@@ -538,20 +538,20 @@ class CourierViewModel @Inject constructor(
     private fun validateFormAddress() {
         with(_uiState.value){
             when(typeAddress){
-                "Apartment" -> _uiState.update { it.copy(isAddressFormValid = buildingName.isNotEmpty() &&
+                "Apartment" -> _uiState.update { it.copy(saveAddressEnabled = buildingName.isNotEmpty() &&
                         floorNumber.isNotEmpty() &&
                         apartmentNumber.isNotEmpty() &&
                         isAddressFieldValid(addressLineOne)
                         ) }
-                "Villa" -> _uiState.update { it.copy(isAddressFormValid = villaNumber.isNotEmpty() && isAddressFieldValid(addressLineOne)) }
-                "Office" -> _uiState.update { it.copy(isAddressFormValid = buildingName.isNotEmpty() &&
+                "Villa" -> _uiState.update { it.copy(saveAddressEnabled = villaNumber.isNotEmpty() && isAddressFieldValid(addressLineOne)) }
+                "Office" -> _uiState.update { it.copy(saveAddressEnabled = buildingName.isNotEmpty() &&
                         floorNumber.isNotEmpty() &&
                         apartmentNumber.isNotEmpty() &&
                         companyName.isNotEmpty() &&
                         isAddressFieldValid(addressLineOne) &&
                         departmentName.isNotEmpty()
                         ) }
-                "Hotel" -> _uiState.update { it.copy(isAddressFormValid = hotelName.isNotEmpty() &&
+                "Hotel" -> _uiState.update { it.copy(saveAddressEnabled = hotelName.isNotEmpty() &&
                         floorNumber.isNotEmpty() &&
                         roomNumber.isNotEmpty() &&
                         isAddressFieldValid(addressLineOne)
@@ -569,30 +569,30 @@ class CourierViewModel @Inject constructor(
      * This sets isHotelError, not a building-specific flag, so building and hotel name share one
      * error indicator.
      */
-    fun buildingNameChanged(value: String) { _uiState.update { it.copy(buildingName = value, isHotelError = _uiState.value.buildingName.isEmpty()) }; validateFormAddress() }
+    fun buildingNameChanged(value: String) { _uiState.update { it.copy(buildingName = value, showHotelNameError = _uiState.value.buildingName.isEmpty()) }; validateFormAddress() }
 
-    fun hotelNameChanged(value: String) { _uiState.update { it.copy(hotelName = value, isHotelError = _uiState.value.hotelName.isEmpty()) }; validateFormAddress() }
+    fun hotelNameChanged(value: String) { _uiState.update { it.copy(hotelName = value, showHotelNameError = _uiState.value.hotelName.isEmpty()) }; validateFormAddress() }
 
     /**
      * Floor, apartment, room and villa numbers reuse the phone-number check for their error flags.
      */
-    fun floorNumberChanged(value: String) { _uiState.update { it.copy(floorNumber = value, isFloorError = isNumberValid(value).not()) }; validateFormAddress() }
+    fun floorNumberChanged(value: String) { _uiState.update { it.copy(floorNumber = value, showFloorNumberError = isNumberValid(value).not()) }; validateFormAddress() }
 
-    fun appartmentOfficeNumberChanged(value: String) { _uiState.update { it.copy(apartmentNumber = value, isAppartmentNumberError = isNumberValid(value).not()) }; validateFormAddress() }
+    fun appartmentOfficeNumberChanged(value: String) { _uiState.update { it.copy(apartmentNumber = value, showApartmentNumberError = isNumberValid(value).not()) }; validateFormAddress() }
 
     fun departmentNameChanged(value: String) { _uiState.update { it.copy(departmentName = value) }; validateFormAddress() }
 
-    fun companyNameChanged(value: String) { _uiState.update { it.copy(companyName = value, isCompanyError = _uiState.value.companyName.isEmpty()) }; validateFormAddress() }
+    fun companyNameChanged(value: String) { _uiState.update { it.copy(companyName = value, showCompanyNameError = _uiState.value.companyName.isEmpty()) }; validateFormAddress() }
 
-    fun roomNumberChanged(value: String) { _uiState.update { it.copy(roomNumber = value, isRoomError = isNumberValid(value).not()) }; validateFormAddress() }
+    fun roomNumberChanged(value: String) { _uiState.update { it.copy(roomNumber = value, showRoomNumberError = isNumberValid(value).not()) }; validateFormAddress() }
 
-    fun villaNumberChanged(value: String) { _uiState.update { it.copy(villaNumber = value, isVillaNumberError = isNumberValid(value).not()) }; validateFormAddress() }
+    fun villaNumberChanged(value: String) { _uiState.update { it.copy(villaNumber = value, showVillaNumberError = isNumberValid(value).not()) }; validateFormAddress() }
 
-    fun addressLineOneChanged(value: String) { _uiState.update { it.copy(addressLineOne = value, isAddressLineOneError = isAddressFieldValid(_uiState.value.addressLineOne).not()) }; validateFormAddress() }
+    fun addressLineOneChanged(value: String) { _uiState.update { it.copy(addressLineOne = value, showAddressLineError = isAddressFieldValid(_uiState.value.addressLineOne).not()) }; validateFormAddress() }
 
-    fun addressLineTwoChanged(value: String) { _uiState.update { it.copy(addressLineTwo = value, isAddressLineTwoError = isAddressFieldValid(_uiState.value.addressLineTwo).not()) }; validateFormAddress() }
+    fun addressLineTwoChanged(value: String) { _uiState.update { it.copy(addressLineTwo = value, showAddressLineTwoError = isAddressFieldValid(_uiState.value.addressLineTwo).not()) }; validateFormAddress() }
 
-    fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) { _uiState.update { it.copy( isError = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet ) } }
+    fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) { _uiState.update { it.copy( errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet ) } }
 
     private fun isCharacterFieldValid(name: String): Boolean { return isValidName(name) && !itContainsArabicCharacter(name) }
 
@@ -757,9 +757,9 @@ class CourierViewModel @Inject constructor(
      */
     private fun isLandingPhoneValid(value: String): Boolean = if (value.isNotEmpty()) { (isValidPhoneNumber(value)) } else { true }
 
-    internal fun updateFieldsLoader(isLoading: Boolean) { _uiState.update { it.copy(isLoadingFields = isLoading) } }
+    internal fun updateFieldsLoader(isLoading: Boolean) { _uiState.update { it.copy(fieldsLoader = isLoading) } }
 
-    private fun updateDeliveryTypeLoaderState(isLoading: Boolean) { _uiState.update { it.copy(isLoadingDeliveryType = isLoading) } }
+    private fun updateDeliveryTypeLoaderState(isLoading: Boolean) { _uiState.update { it.copy(deliveryTypesLoader = isLoading) } }
 
     /**
      * Returns the calling code without "+". Domestic types give "971", and international types

@@ -75,9 +75,9 @@ class GenericOtpVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             otpRepository.sendEmailOTP(
                 SendOtpEmailRequest(
-                    userName = userName,
+                    username = userName,
                     email = emailOrPhonePayload,
-                    flag = "UPDATE_EMAIL"
+                    operation = "UPDATE_EMAIL"
                 )
             ).collect {
                 handleOTPApiResponse(it)
@@ -90,9 +90,9 @@ class GenericOtpVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             otpRepository.sendPhoneOTP(
                 SendOtpPhoneRequest(
-                    userName = userName,
-                    mobile = emailOrPhonePayload,
-                    flag = "UPDATE_MOBILE"
+                    username = userName,
+                    mobileNumber = emailOrPhonePayload,
+                    operation = "UPDATE_MOBILE"
                 )
             ).collect {
                 handleOTPApiResponse(it)
@@ -129,9 +129,9 @@ class GenericOtpVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             val otpValidationRequest = OTPValidatorRequest(
                 email = _uiState.value.emailOrPhonePayload,
-                userName = userName,
-                transactionRef = ref,
-                otpPin = verificationCode
+                username = userName,
+                transRef = ref,
+                otp = verificationCode
             )
             otpRepository.verifyEmailOTP(otpValidationRequest).collect { response ->
                 handleOtpVerificationApiResponse(response)
@@ -145,9 +145,9 @@ class GenericOtpVerificationViewModel @Inject constructor(
             // The phone request carries no mobile number, only the user name and transaction
             // reference.
             val otpValidationRequest = OTPValidatorRequest(
-                userName = userName,
-                transactionRef = ref,
-                otpPin = verificationCode
+                username = userName,
+                transRef = ref,
+                otp = verificationCode
             )
             otpRepository.verifyMobileOtp(otpValidationRequest).collect { response ->
                 handleOtpVerificationApiResponse(response)
@@ -176,7 +176,7 @@ class GenericOtpVerificationViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 errorEntity = errorEntity,
-                isShowErrorBottomSheet = isShowErrorBottomSheet
+                isShowOTPErrorMessage = isShowErrorBottomSheet
             )
         }
     }
@@ -192,7 +192,7 @@ class GenericOtpVerificationViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                otpPin = "",
+                filledOtpCode = "",
                 transactionRef = null
             )
         }
@@ -221,7 +221,7 @@ class GenericOtpVerificationViewModel @Inject constructor(
         // isLoading turns true exactly when the pin reaches 4 characters, before any request
         // starts, so the spinner shows even if validation returns early for a missing transaction
         // reference.
-        _uiState.value = uiState.value.copy(isLoading = value.length == 4,isShowErrorBottomSheet = false, otpPin = value, color = color_171C8F)
+        _uiState.value = uiState.value.copy(isLoading = value.length == 4,isShowOTPErrorMessage = false, filledOtpCode = value, otpBorder = color_171C8F)
         if (value.length == 4) if(_uiState.value.isEmail) requestValidateEmailOTP(value)  else requestValidatePhoneOtp(value)
     }
 }

@@ -37,11 +37,11 @@ class ServiceUnAvailableUiHandler @Inject constructor(){
         }
 
         CommonInfoBottomSheet(
-            showBottomSheet = isShowErrorBottomSheet.value,
-            onDismiss = onCloseAlertSheet,
-            imageResource = InfoSheetStatus.MAINTENANCE,
-            titleText = stringResource(id = R.string.service_availability_title),
-            descriptionText = serviceAvailabilityModelState.value?.alertMessage?.takeIf { it.isNotEmpty() }
+            isSheetVisible = isShowErrorBottomSheet.value,
+            onDismissRequest = onCloseAlertSheet,
+            status = InfoSheetStatus.MAINTENANCE,
+            titleAlert = stringResource(id = R.string.service_availability_title),
+            messageAlert = serviceAvailabilityModelState.value?.alertMessage?.takeIf { it.isNotEmpty() }
                 ?: stringResource(id = R.string.service_availability_default_message),
         )
     }

@@ -7,7 +7,7 @@ import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.CommonRepository
 import com.cysaria.common.utils.retryWithBackoff
 import com.cysaria.common.utils.vldl.InfoSheetType
-import com.cysaria.common.utils.vldl.getServiceCode
+import com.cysaria.common.utils.vldl.serviceCode
 import dagger.Lazy
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -48,12 +48,12 @@ class ServicesAvailabilityManager @Inject constructor(
     }
 
     suspend fun isNewFeature(serviceInfoType: InfoSheetType): Boolean {
-        val serviceCode = serviceInfoType.getServiceCode()
+        val serviceCode = serviceInfoType.serviceCode
         return getServiceAvailability(serviceCode).isNewFeature
     }
 
     suspend fun checkIfServiceUnAvailableOrProceed(serviceInfoType: InfoSheetType, proceedIfAvailable: () -> Unit) {
-        val serviceCode = serviceInfoType.getServiceCode()
+        val serviceCode = serviceInfoType.serviceCode
         checkIfServiceUnAvailableOrProceed(serviceCode, proceedIfAvailable)
     }
 
@@ -127,9 +127,9 @@ class ServicesAvailabilityManager @Inject constructor(
         // A result counts as an error unless it is NetworkResult.Success. The cache and success
         // timestamp change only on success, so failed attempts leave old data and timing
         // untouched.
-        retryWithBackoff<List<ServiceAvailabilityModel>>(
-            isError = { result -> result !is NetworkResult.Success },
-            operation = {
+        retryWithBackoff<NetworkResult<List<ServiceAvailabilityModel>>>(
+            shouldRetry = { result -> result !is NetworkResult.Success },
+            block = {
                 val result = repository.get().getServicesAvailability()
 
                 if (result is NetworkResult.Success) {

@@ -98,12 +98,12 @@ sealed class DocActionOptionType(
             if (isPdfFile)
                 savePDF(
                     context = context,
-                    base64Pdf = base64Image,
+                    base64Image = base64Image,
                     fileName = fileName,
                     showToast = showToast
                 )
             else
-                saveBitmap(base64Image, fileName, context)
+                base64Image.saveBitmap(fileName, context)
         }
     }
 
@@ -165,7 +165,7 @@ sealed class DocActionOptionType(
             PdfBase64PreviewScreenRoute.navigateTo(
                 navController = navController,
                 extra = PdfBase64PreviewScreenExtra(
-                    base64 = base64Image,
+                    base64Pdf = base64Image,
                     titleId = titleId
                 )
             )

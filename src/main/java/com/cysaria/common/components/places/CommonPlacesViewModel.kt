@@ -47,7 +47,7 @@ class CommonPlacesViewModel @Inject constructor(
     )
 
     fun toggleMapToList(isMapVisible: Boolean) {
-        _uiState.update { it.copy(isMapVisible = isMapVisible) }
+        _uiState.update { it.copy(isListView = !isMapVisible) }
     }
 
     @SuppressLint("MissingPermission")
@@ -104,8 +104,8 @@ class CommonPlacesViewModel @Inject constructor(
                 originalPlacesList.map { place ->
                     place.copy(
                         distanceInKilo = place.calculateDistanceInKilometers(
-                            lat1 = uiState.value.currentLatitude,
-                            lon1 = uiState.value.currentLongitude
+                            currentLatitude = uiState.value.currentLatitude,
+                            currentLongitude = uiState.value.currentLongitude
                         )
                     )
                 }
@@ -180,8 +180,8 @@ class CommonPlacesViewModel @Inject constructor(
         place?.let {
             _uiState.update { currentState ->
                 currentState.copy(
-                    selectedPlace = it,
-                    isBottomSheetVisible = true
+                    selectedMapItem = it,
+                    showSelectedMapPinPlaceCard = true
                 )
             }
         }

@@ -38,7 +38,7 @@ fun DriverCustomerBoxInfoComponent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             RoundedImage(
-                base64 = customerPhotoBase64,
+                userImage = customerPhotoBase64,
             )
             // The 12dp start padding is added on top of the Row's 8dp spacing, so the text column
             // sits 20dp from the photo.
@@ -54,12 +54,12 @@ fun DriverCustomerBoxInfoComponent(
                 // with nothing beside it.
                 emiratesId?.takeIf { it.isNotEmpty() }?.let {
                     RowText(
-                        Modifier.fillMaxWidth(), label = stringResource(R.string.label_emirates_id), value = it, arrangement = Arrangement.SpaceBetween
+                        Modifier.fillMaxWidth(), title = stringResource(R.string.label_emirates_id), value = it, rowArrangement = Arrangement.SpaceBetween
                     )
                 }
                 emiratesIdExpiryDate?.takeIf { it.isNotEmpty() }?.let {
                     RowText(
-                        Modifier.fillMaxWidth(), label = stringResource(R.string.label_eid_expiry_date), value = it, arrangement = Arrangement.SpaceBetween
+                        Modifier.fillMaxWidth(), title = stringResource(R.string.label_eid_expiry_date), value = it, rowArrangement = Arrangement.SpaceBetween
                     )
                 }
             }

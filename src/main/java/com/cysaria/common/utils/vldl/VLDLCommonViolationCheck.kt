@@ -52,12 +52,12 @@ private fun checkReplaceViolations(
 ) : BottomSheetType? {
     // Null and empty lists are treated alike; nothing to clear means no sheet.
     if(fines.isNullOrEmpty() && blockers.isNullOrEmpty()) return null
-    val steps = arrayListOf<LicenseViolationSteps?>()
+    val steps = arrayListOf<LicenseViolationSteps>()
     if(!fines.isNullOrEmpty()) steps.add(LicenseViolationSteps.Fines)
     if(!blockers.isNullOrEmpty()) steps.add(LicenseViolationSteps.Violations)
     // The chosen steps and lists are stored on the DriverManager singleton, which is where the
     // Violation sheet reads them from, so this must be set before returning Violation.
-    DriverManager.getInstance().violationBottomSheetData = ViolationBottomSheetData(finePopupData = steps, fines = fines, blockers = blockers)
+    DriverManager.getInstance().violationBottomSheetData = ViolationBottomSheetData(licenseViolationSteps = steps, fines = fines, blockers = blockers)
     return BottomSheetType.Violation
 }
 
@@ -73,16 +73,16 @@ fun checkRenewViolations(
     // Unlike Replace, no eye test on record still yields the Violation sheet, even with no fines
     // or blockers.
     if(fines.isNullOrEmpty() && blockers.isNullOrEmpty() && eyeTest != null) return null
-    val steps = arrayListOf<LicenseViolationSteps?>()
+    val steps = arrayListOf<LicenseViolationSteps>()
     if (!fines.isNullOrEmpty()) steps.add(LicenseViolationSteps.Fines)
     if (!blockers.isNullOrEmpty()) steps.add(LicenseViolationSteps.Violations)
     // EyeTest is added last, after Fines and Violations, so it is the final step in the sheet.
     if (eyeTest == null) steps.add(LicenseViolationSteps.EyeTest)
     DriverManager.getInstance().violationBottomSheetData = ViolationBottomSheetData(
-        finePopupData = steps,
+        licenseViolationSteps = steps,
         fines = fines,
         blockers = blockers,
-        eyeTestDetails = eyeTest
+        eyeTest = eyeTest
     )
     return BottomSheetType.Violation
 }

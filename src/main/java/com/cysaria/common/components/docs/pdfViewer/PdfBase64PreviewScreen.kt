@@ -72,8 +72,8 @@ private fun ColumnScope.AddOptionsComponent(
     val permissionsHelper = PermissionsHelper.rememberPermissionLauncherForActivityResult { allow ->
         if(allow) coroutineScope.launch {
             when(val option = selectedOption.value) {
-                is DocActionOptionType.Download -> option.downloadAction(context ,pdfData = base64Pdf, isBase64 = true)
-                is DocActionOptionType.Share -> option.shareAction(context,str = base64Pdf, isBase64 = true)
+                is DocActionOptionType.Download -> option.downloadAction(context, base64Image = base64Pdf, isPdfFile = true)
+                is DocActionOptionType.Share -> option.shareAction(context, base64Image = base64Pdf, isPdfFile = true)
                 else -> {}
             }
         }
@@ -83,8 +83,7 @@ private fun ColumnScope.AddOptionsComponent(
             .padding(8.dp)
             .wrapContentSize()
             .align(Alignment.End),
-        enabled = true,
-        defaultStyle = listOf(DocActionOptionType.Share, DocActionOptionType.Download)
+        actions = listOf(DocActionOptionType.Share, DocActionOptionType.Download)
     ) {
         when(it) {
             is DocActionOptionType.Download, is DocActionOptionType.Share -> {

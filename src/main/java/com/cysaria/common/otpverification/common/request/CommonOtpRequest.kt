@@ -34,11 +34,11 @@ internal class CommonOtpRequest(
     /**
      * Read from otpApiData on first use, so the Phone branch reads it only when a phone send runs.
      */
-    private val mobileNumber: String by lazy {
+    private val mobileNumber: String? by lazy {
         otpApiData.mobileNumber
     }
 
-    private val email: String by lazy {
+    private val email: String? by lazy {
         otpApiData.email
     }
 
@@ -57,22 +57,22 @@ internal class CommonOtpRequest(
         val result = when (otpType) {
             OtpType.Phone -> repository.sendPhoneOTP(
                 SendOtpPhoneRequest(
-                    userName = userName,
+                    username = userName,
                     mobileNumber = mobileNumber,
-                    operationType = otpOperation.apiValue
+                    operation = otpOperation.apiValue
                 )
             )
 
             OtpType.Email -> repository.sendEmailOTP(
                 SendOtpEmailRequest(
-                    userName = userName,
+                    username = userName,
                     email = email,
-                    operationType = otpOperation.apiValue
+                    operation = otpOperation.apiValue
                 )
             )
         }.map { r ->
             // Keep the successful response so its transaction reference can be used for verification
-            if (r.isGeneralSuccess) {
+            if (r.isGeneralSuccess()) {
                 // Overwritten on every successful send, so a resend replaces the reference that
                 // verification will use.
                 this.result = r.data
@@ -93,9 +93,9 @@ internal class CommonOtpRequest(
                 repository.verifyMobileOtp(
                     OTPValidatorRequest(
                         email = null,
-                        userName = userName,
+                        username = userName,
                         transRef = getTransactionRef(),
-                        verificationCode = verificationCode
+                        otp = verificationCode
                     )
                 )
             }
@@ -104,16 +104,16 @@ internal class CommonOtpRequest(
                 repository.verifyEmailOTP(
                     OTPValidatorRequest(
                         email = email,
-                        userName = userName,
+                        username = userName,
                         transRef = getTransactionRef(),
-                        verificationCode = verificationCode
+                        otp = verificationCode
                     )
                 )
             }
         }.map {
             // The reference is read after verification succeeds, so it is the one stored by the
             // last successful send; with no successful send it is an empty string.
-            if (it.isGeneralSuccess) OtpValidationResult(getTransactionRef()).toSuccessResult()
+            if (it.isGeneralSuccess()) OtpValidationResult(getTransactionRef()).toSuccessResult()
             else it.toGenericErrorResult()
         }
     }

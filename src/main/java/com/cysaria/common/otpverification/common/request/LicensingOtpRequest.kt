@@ -41,8 +41,8 @@ class LicensingOtpRequest(
                 when (featureOtp) {
                     FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON -> {
                         repository.licensingCommonSendOtp(
-                            type = licencingAuthType,
-                            value = licencingAuthPayload
+                            licencingAuthType = licencingAuthType,
+                            licencingAuthPayload = licencingAuthPayload
                         )
                     }
 
@@ -59,9 +59,9 @@ class LicensingOtpRequest(
                 when (featureOtp) {
                     FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON -> {
                         repository.licensingCommonVerifyOtp(
-                            type = licencingAuthType,
-                            value = licencingAuthPayload,
-                            otpCode = verificationCode
+                            licencingAuthType = licencingAuthType,
+                            licencingAuthPayload = licencingAuthPayload,
+                            verificationCode = verificationCode
                         ).map {
                             // Any general success becomes an empty OtpValidationResult, so nothing
                             // from the verify response body reaches the caller.
@@ -96,7 +96,7 @@ class LicensingOtpRequest(
                         repository.createLicensingCommonChangePhoneNumberRequest(
                             LicensingChangePhoneNumberRequest(
                                 unifiedId = otpApiData.unifiedId.orEmpty(),
-                                mobileNumber = otpApiData.mobileNumber.orEmpty()
+                                newMobile = otpApiData.mobileNumber.orEmpty()
                             )
                         )
                     }

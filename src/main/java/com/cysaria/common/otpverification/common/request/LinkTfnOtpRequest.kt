@@ -59,18 +59,18 @@ class LinkTfnOtpRequest(
                 val networkResultFlow = when (featureOtp) {
                     FeatureOtp.LinkTrafficFileOtp.LINK_TFN_BY_PLATE_DETAILS -> repository.linkByPlateDetailsWithOtp(
                         LinkByPlateDetailsRequest(
-                            tfn = tfn,
-                            selectedPlateNumber = plateNumber,
-                            selectedPlateCode = plateCode,
-                            selectedPlateSource = plateCategory,
-                            dob = birthDate
+                            trafficFileNumber = tfn,
+                            plateNumber = plateNumber,
+                            plateCode = plateCode,
+                            plateCategory = plateCategory,
+                            birthDate = birthDate
                         )
                     )
                     FeatureOtp.LinkTrafficFileOtp.LINK_TFN_BY_LICENSE_DETAILS -> repository.linkByLicenseDetailsWithOtp(
                         LinkByLicenseDetailsRequest(
-                            tfn = tfn,
+                            trafficFileNumber = tfn,
                             licenseNumber = licenseNumber,
-                            issueDate = licenseIssueDate
+                            licenseIssueDate = licenseIssueDate
                         )
                     )
                 }
@@ -95,7 +95,7 @@ class LinkTfnOtpRequest(
             OtpType.Phone -> repository.verifyMobileOtp(
                 OTPValidatorRequest(
                     email = null,
-                    reference = userName,
+                    username = userName,
                     transRef = transactionRef,
                     otp = verificationCode
                 )
@@ -105,7 +105,7 @@ class LinkTfnOtpRequest(
             OtpType.Email -> repository.verifyEmailOTP(
                 OTPValidatorRequest(
                     email = email,
-                    reference = userName,
+                    username = userName,
                     transRef = transactionRef,
                     otp = verificationCode
                 )

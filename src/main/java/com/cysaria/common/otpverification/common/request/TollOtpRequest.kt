@@ -28,8 +28,8 @@ class TollOtpRequest(
      * Read lazily from the api data on first use, so later changes to that object after first
      * access are not seen.
      */
-    private val mobileNumber: String by lazy { otpApiData.mobileNumber }
-    private val countryCode: String by lazy { otpApiData.countryCode }
+    private val mobileNumber: String? by lazy { otpApiData.mobileNumber }
+    private val countryCode: String? by lazy { otpApiData.countryCode }
     private val otpOperation: OtpOperation by lazy { featureOtp.operation }
 
     // Last successful send response; its otpGuid is needed for verification.
@@ -50,7 +50,7 @@ class TollOtpRequest(
         OtpType.Phone -> {
             repository.tollSendOtp(
                 sendOtpRequest = SendOtpTollRequest(
-                    operation = otpOperation.apiValue,
+                    otpOperation = otpOperation.apiValue,
                     countryCode = countryCode,
                     mobileNumber = mobileNumber
                 )
@@ -76,16 +76,16 @@ class TollOtpRequest(
             OtpType.Phone -> {
                 repository.tollVerifyOtp(
                     verifyOtpRequest = TollVerifyOtpRequest(
-                        operation = otpOperation.apiValue,
+                        otpOperation = otpOperation.apiValue,
                         otpGuid = otpGuid,
-                        verificationCode = verificationCode
+                        otpCode = verificationCode
                     )
                 ).map { result ->
                     if (result.isGeneralSuccess()) {
                         // Success carries the entered code and the guid used, so later steps can
                         // reference the verified OTP.
                         OtpValidationResult(
-                            verificationCode = verificationCode,
+                            otpCode = verificationCode,
                             otpGuid = otpGuid
                         ).toSuccessResult()
                     } else {

@@ -45,9 +45,9 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
      */
     private val countDownTimerHelper: CommonCountDownTimerHelper by lazy {
         CommonCountDownTimerHelper(
-            countDownTimerMs = TimeUnit.MINUTES.toMillis(
+            totalTime = TimeUnit.MINUTES.toMillis(
                 countDownTimerMinutes.toLong()
-            ), scope = viewModelScope
+            ), coroutineScope = viewModelScope
         )
     }
 
@@ -124,7 +124,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
 
     internal fun resetData() {
         _uiState.update { currentUiState ->
-            currentUiState.copy(otpCode = "")
+            currentUiState.copy(filledOtpCode = "")
         }
         countDownTimerHelper.resetCountDownTimer()
         countDownTimerHelper.startCountDownTimer()
@@ -168,7 +168,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
 
     fun onOtpCodeChange(otpValue: String) {
         _uiState.update { currentUiState ->
-            currentUiState.copy(otpCode = otpValue)
+            currentUiState.copy(filledOtpCode = otpValue)
         }
         // Verification starts only when the code counts as filled. Shorter input just updates the
         // state.
@@ -255,7 +255,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
                     }
 
                     _uiState.update { currentUiState ->
-                        currentUiState.copy(isOtpSent = true)
+                        currentUiState.copy(successSendOtp = true)
                     }
                     // A successful send clears the code and restarts the countdown.
                     resetData()
@@ -291,7 +291,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
                     contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
                         context = context,
                         otpType = OtpType.Phone,
-                        value = mobileNumber
+                        emailOrMobileNumberPayload = mobileNumber
                     ),
                 )
 
@@ -318,7 +318,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
                 updateLoadingState(isShow = false)
                 if (responseState.isGeneralSuccess() == true) {
                     _uiState.update { currentUiState ->
-                        currentUiState.copy(validationResult = responseState.data)
+                        currentUiState.copy(successValidateOtpResult = responseState.data)
                     }
                 } else {
                     // onRetry is not passed, so the retry from an earlier send failure stays in
@@ -342,7 +342,7 @@ internal class CommonOtpVerificationViewModel @Inject constructor(
         // Clearing validationResult keeps the same result from being handled twice.
         _uiState.update { currentUiState ->
             currentUiState.copy(
-                validationResult = null,
+                successValidateOtpResult = null,
                 successfullyVerified = true
             )
         }

@@ -1,0 +1,49 @@
+package com.cysaria.common.components.places
+
+import android.location.Location
+import android.os.Looper
+import com.cysaria.common.dao.place.CommonPlaceModel
+import com.cysaria.common.location.LocationTracker
+import com.cysaria.common.network.NetworkResult
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Places near me (eye-test centres and the like): with the user's location known, the centres the
+ * service lists are shown nearest first, each with its distance.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonPlacesViewModelTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun centresAreListedNearestFirst() {
+        val here = Location("test").apply { latitude = 25.2048; longitude = 55.2708 }
+        val vm = CommonPlacesViewModel(object : LocationTracker {
+            override suspend fun getCurrentLocation() = here
+        })
+        vm.getCurrentLocation(RuntimeEnvironment.getApplication())
+        waitFor { vm.uiState.value.currentLatitude == 25.2048 }
+
+        val alAin = CommonPlaceModel(id = "1", nameTitle = "Al Ain centre", latitude = 24.2075, longitude = 55.7447)
+        val deira = CommonPlaceModel(id = "2", nameTitle = "Deira centre", latitude = 25.2711, longitude = 55.3075)
+        vm.requestData({ flowOf(NetworkResult.Success(listOf(alAin, deira))) }, { it })
+        waitFor { vm.uiState.value.filteredPlacesList.size == 2 }
+
+        val shown = vm.uiState.value.filteredPlacesList
+        assertEquals(listOf("Deira centre", "Al Ain centre"), shown.map { it.nameTitle })
+        assertEquals(8.3, shown.first().distanceInKilo!!, 0.5)
+    }
+}
