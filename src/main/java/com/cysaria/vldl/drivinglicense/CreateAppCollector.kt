@@ -21,7 +21,7 @@ internal class CreateAppCollector(private val viewModel: MainRenewDriverViewMode
             // Any result other than Success counts as a failure; the cast assumes the state is a
             // RenewReplaceDriverState.
             viewModel._uiState.value = (viewModel.uiState.value as RenewReplaceDriverState).build {
-                this.setLoader(false)
+                this.loader = false
             }
             viewModel.parseErrorMessage(value.message)
         }

@@ -22,7 +22,7 @@ internal class CreateDriverRenewJourneyCollector(private val viewModel: MainRene
             // Every non-Success result stops the loader before the error is parsed, so the screen
             // never stays stuck loading.
             viewModel._uiState.value = (viewModel.uiState.value as RenewReplaceDriverState).build {
-                this.setLoader(false)
+                this.loader = false
             }
             viewModel.parseErrorMessage(networkResult.message)
         }

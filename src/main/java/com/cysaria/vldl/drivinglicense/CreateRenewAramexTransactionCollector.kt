@@ -25,7 +25,7 @@ internal class CreateRenewAramexTransactionCollector(private val viewModel: Main
             // A failure hides the loader and shows the parsed message; no delivery result is
             // passed on.
             viewModel._uiState.value = (viewModel.uiState.value as RenewReplaceDriverState).build {
-                this.setLoader(false)
+                this.loader = false
             }
             viewModel.parseErrorMessage(value.message)
 

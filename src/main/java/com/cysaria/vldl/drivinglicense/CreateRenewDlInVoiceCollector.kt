@@ -14,7 +14,7 @@ internal class CreateRenewDlInVoiceCollector(private val viewModel: MainRenewDri
             viewModel.performCreateInvoiceSuccess(value)
         } else {
             viewModel._uiState.value = (viewModel.uiState.value as RenewReplaceDriverState).build {
-                this.setLoader(false)
+                this.loader = false
             }
             viewModel.parseErrorMessage(value.message)
         }

@@ -27,7 +27,7 @@ internal class CreateReplaceAramexTransactionCollector(private val viewModel: Ma
             // A non-Success result clears the loader before parseErrorMessage, so an error never
             // appears under a running loader.
             viewModel._uiState.value = (viewModel.uiState.value as RenewReplaceDriverState).build {
-                this.setLoader(false)
+                this.loader = false
             }
             viewModel.parseErrorMessage(value.message)
         }

@@ -43,13 +43,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MainRenewDriverViewModel @Inject constructor(
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val repository: DriverLicenseRepository,
     private val aramexRepository: AramexRepository,
     private val paymentRepository: PaymentRepository
 ) : VLBaseViewModel() {
 
-    private val _uiState = MutableStateFlow(RenewReplaceDriverState())
+    internal val _uiState = MutableStateFlow(RenewReplaceDriverState())
     val uiState: StateFlow<RenewReplaceDriverState> = _uiState
 
 

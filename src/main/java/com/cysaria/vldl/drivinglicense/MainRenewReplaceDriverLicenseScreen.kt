@@ -181,7 +181,7 @@ fun MainRenewReplaceDriverLicenseScreen(
  * step it resets the delivery manager and returns to service details. The inclusive popUpTo
  * removes the old service details entry, so only one copy stays on the back stack.
  */
-private fun navigateBack(
+internal fun navigateBack(
     navController: NavController, model: MainRenewDriverViewModel
 ) {
     //check the delivery state if user pressed on payment than on back press the confirmation bottom sheet will populate
@@ -200,7 +200,7 @@ private fun navigateBack(
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun MainRenewReplaceDriverLicenseContent(
+internal fun MainRenewReplaceDriverLicenseContent(
     state: RenewReplaceDriverState,
     model: MainRenewDriverViewModel,
     navController: NavController
@@ -767,7 +767,7 @@ fun GuestTabsDriverElements(
         enableAnimation = !state.loader)
 }
 
-private fun getTitle(type: LicenceServiceType, role: LicenceServiceRole): Int {
+internal fun getTitle(type: LicenceServiceType, role: LicenceServiceRole): Int {
 
     val titleMap: Map<LicenceServiceType, Map<LicenceServiceRole, Int>> = mapOf(
         LicenceServiceType.Renew to mapOf(

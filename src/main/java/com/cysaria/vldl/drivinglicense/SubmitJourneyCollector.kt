@@ -24,7 +24,7 @@ private class SubmitJourneyCollector(
                 // Every non-success result, not just errors, reaches this branch, so the loader is
                 // cleared here before the message is reported; the success path leaves it to
                 // performSubmitJourneySuccess.
-                viewModel._uiState.value = viewModel.uiState.value.build { setLoader(false) }
+                viewModel._uiState.value = viewModel.uiState.value.build { loader = false }
                 viewModel.parseErrorMessage(value.message)
             }
         }

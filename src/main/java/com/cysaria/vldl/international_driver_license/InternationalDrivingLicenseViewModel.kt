@@ -78,7 +78,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
     private val internationalDrivingLicenseMainScreenNavRoute: Lazy<InternationalDrivingLicenseMainScreenNavRoute>
 ) : VLBaseViewModel() {
 
-    private val _uiState: MutableStateFlow<InternationalDrivingLicenseState> =
+    internal val _uiState: MutableStateFlow<InternationalDrivingLicenseState> =
         MutableStateFlow(InternationalDrivingLicenseState())
     val uiState: StateFlow<InternationalDrivingLicenseState> = _uiState.asStateFlow()
 
@@ -268,7 +268,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private fun parseErrorMessage(networkResponseMessage: String?) {
+    internal fun parseErrorMessage(networkResponseMessage: String?) {
         // A null message, or one that asErrorEntity cannot parse, leaves errorApi untouched, so no
         // error is shown.
         networkResponseMessage?.let { errorMessage ->
@@ -317,7 +317,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
     }
 
-    private fun updateViolationInfoState(data: ViolationsInfo) {
+    internal fun updateViolationInfoState(data: ViolationsInfo) {
         val currentUiState = uiState.value
         currentUiState.violationInfoResponse.value = data
         _uiState.value = currentUiState
@@ -376,7 +376,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private fun updateCentresList(centres: List<ResponseCollectionCentreItem>) {
+    internal fun updateCentresList(centres: List<ResponseCollectionCentreItem>) {
         val currentUiState = uiState.value
         currentUiState.centresList.value = centres
         _uiState.value = currentUiState
@@ -468,7 +468,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private fun resetPhoto(){
+    internal fun resetPhoto(){
         val currentUiState = uiState.value
         currentUiState.documentList.value = emptyList()
         _uiState.value = currentUiState
@@ -554,7 +554,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private suspend fun <T> validateResultAndDownloadPdfFile(
+    internal suspend fun <T> validateResultAndDownloadPdfFile(
         result: NetworkResult<T>,
         receiptBase64: (result: NetworkResult.Success<T>) -> String?,
         fileName: () -> String
@@ -948,7 +948,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToDeliveryDetailScreen(
+    internal fun navigateToDeliveryDetailScreen(
         guestAuthenticationModal: LicensingAuth?,
         appRef: String,
         transactionId: String
@@ -963,7 +963,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         )
     }
 
-    private fun navigateToInternationalCenterSelectionScreen(
+    internal fun navigateToInternationalCenterSelectionScreen(
         guestAuthenticationModal: LicensingAuth?,
         applicationReferenceNo: String
     ) {
@@ -977,7 +977,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         )
     }
 
-    private fun navigateToDeliveryMethodSelection(
+    internal fun navigateToDeliveryMethodSelection(
         guestAuthenticationModal: LicensingAuth?,
         applicationReferenceNo: String,
         hideCourierOptions: String?
@@ -1115,7 +1115,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
      * The loader flag is shared by all requests, so whichever request finishes first clears it for
      * all of them.
      */
-    private fun updateLoadingState(state: Boolean) {
+    internal fun updateLoadingState(state: Boolean) {
         val currentUiState = uiState.value
         currentUiState.loader.value = state
         _uiState.value = currentUiState

@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  * Gives Compose previews two states of the same three-step flow, so the first and second steps can
  * be compared side by side.
  */
-private class MainReportVehicleScreenPreviewProvider : PreviewParameterProvider<VehicleReportMainUiState> {
+internal class MainReportVehicleScreenPreviewProvider : PreviewParameterProvider<VehicleReportMainUiState> {
     /**
      * In both samples the current step number is the enum's one-based position in the step list, 1
      * and 2. The next-step title is read from the current step itself, so each preview's title

@@ -3,7 +3,7 @@ package com.cysaria.vldl.utils
 /**
  * Step numbers do not follow declaration order, so use getStep(), not ordinal.
  */
-enum class BookInspectionAppointmentStep(private val step:Int) {
+enum class BookInspectionAppointmentStep(internal val step:Int) {
     ChooseVehicle(1),
     RegisterNewVehicle(5),
     ServiceType(2),

@@ -1,6 +1,6 @@
 package com.cysaria.vldl.utils
 
-enum class InternationDrivingLicenseStep(private val step:Int) {
+enum class InternationDrivingLicenseStep(internal val step:Int) {
     PersonalInformation(1),
     CheckDelivery(2),
     /**

@@ -3,7 +3,7 @@ package com.cysaria.vldl.utils
 /**
  * Step numbers start at 1 and follow declaration order.
  */
-enum class RescheduleAppointmentStep(private val step:Int) {
+enum class RescheduleAppointmentStep(internal val step:Int) {
     DateTime(1),
     Summary(2);
 

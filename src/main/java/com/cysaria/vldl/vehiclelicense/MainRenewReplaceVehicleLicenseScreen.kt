@@ -201,7 +201,7 @@ fun MainRenewReplaceVehicleLicenseScreen(
  * Back handling shared by the system back press and the top bar back button. On Payment, courier
  * flows leave the screen while others step back inside the flow.
  */
-private fun navigateBack(
+internal fun navigateBack(
     navController: NavController,
     state: RenewReplaceVehicleState,
     viewModel: MainRenewVehicleViewModel
@@ -224,7 +224,7 @@ private fun navigateBack(
 
 
 @Composable
-private fun getTopBarSubtitle(): AnnotatedString {
+internal fun getTopBarSubtitle(): AnnotatedString {
     return buildAnnotatedString {
         withStyle(
             style = SpanStyle(
@@ -700,7 +700,7 @@ fun updateCurrentState(events: (VLDLEvents) -> Unit, scrollToZero: () -> Unit) {
     scrollToZero()
 }
 
-private fun getTitle(type: LicenceServiceType, role: LicenceServiceRole): Int {
+internal fun getTitle(type: LicenceServiceType, role: LicenceServiceRole): Int {
     val titles =
         mapOf(LicenceServiceType.Renew to mapOf(LicenceServiceRole.Vehicle to com.cysaria.vldl.R.string.renew_vehicle_header_title),
             LicenceServiceType.Replace to mapOf(

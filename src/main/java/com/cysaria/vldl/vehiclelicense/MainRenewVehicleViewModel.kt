@@ -43,14 +43,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MainRenewVehicleViewModel @Inject constructor(
-    private val vehicleLicenseRepository: VehicleLicenseRepository,
+    internal val vehicleLicenseRepository: VehicleLicenseRepository,
     private val aramexRepository: AramexRepository,
     private val paymentRepository: PaymentRepository,
     private val vldlCommonRepository: VLDLCommonRepository,
     private val rtaDataStore: RtaDataStore
 ) : VLBaseViewModel() {
 
-    private val _uiState: MutableStateFlow<RenewReplaceVehicleState> =
+    internal val _uiState: MutableStateFlow<RenewReplaceVehicleState> =
         MutableStateFlow(RenewReplaceVehicleState())
     val uiState: StateFlow<RenewReplaceVehicleState> = _uiState
 
@@ -195,7 +195,7 @@ class MainRenewVehicleViewModel @Inject constructor(
      *
      * Courier delivery starts an Aramex transaction, other methods go to payment.
      */
-    private fun submitJourneyRenewVL(method: LicenseServiceTabMethodType) {
+    internal fun submitJourneyRenewVL(method: LicenseServiceTabMethodType) {
         // This is copied out of the builder in the same update that sets isLoading and the tab
         // method. It is then used only for the non-courier branch.
         var basketRef: String? = null
@@ -223,7 +223,7 @@ class MainRenewVehicleViewModel @Inject constructor(
      *
      * Creates the invoice for the renew basket
      */
-    private fun initiatePaymentRenewVL(basketRef: String) {
+    internal fun initiatePaymentRenewVL(basketRef: String) {
         viewModelScope.launch {
             paymentRepository.createInvoiceRenewVL(
                 basketRef,
@@ -281,7 +281,7 @@ class MainRenewVehicleViewModel @Inject constructor(
      *
      * Init Logged in Values
      */
-    private fun initLoggedInValues(userLoggedIn: Boolean) {
+    internal fun initLoggedInValues(userLoggedIn: Boolean) {
         _uiState.value = _uiState.value.build { isUserLoggedIn = userLoggedIn }
     }
 
@@ -425,7 +425,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     /**
      * CreateAramexTransaction
      */
-    private fun createAramexTransaction(method: LicenseServiceTabMethodType) {
+    internal fun createAramexTransaction(method: LicenseServiceTabMethodType) {
         // The method is stored again, because handleProcessAction is not the only path that could
         // reach here. The delivery call reads shared DeliveryManager state.
         DeliveryManager.instance.licenseServiceTabMethodType = method
@@ -447,7 +447,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     /**
      * CreateAramexTransactionRenewVL
      */
-    private fun createAramexTransactionRenewVL(method: LicenseServiceTabMethodType) {
+    internal fun createAramexTransactionRenewVL(method: LicenseServiceTabMethodType) {
         DeliveryManager.instance.licenseServiceTabMethodType = method
         viewModelScope.launch {
             aramexRepository.createRenewVLAramexDeliveryTransaction(
@@ -473,7 +473,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     /**
      * CreateInVoice
      */
-    private fun createInVoice() {
+    internal fun createInVoice() {
         viewModelScope.launch {
             vehicleLicenseRepository.createInvoice(
                 auth = IdentityVerificationManager.getInstance().licensingAuthType,
@@ -497,7 +497,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     /**
      * Handles Error states
      */
-    private fun parseErrorMessage(error: String?) {
+    internal fun parseErrorMessage(error: String?) {
         // A null error is ignored completely, including isLoading. Callers that set isLoading =
         // true stay in loading on a null error message.
         error?.let {
@@ -617,7 +617,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         }
     }
 
-    private fun bookAppointmentSlot(appReference: String?) {
+    internal fun bookAppointmentSlot(appReference: String?) {
         _uiState.value = _uiState.value.build { isLoading = true }
 
         viewModelScope.launch {
@@ -648,7 +648,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         }
     }
 
-    private fun getBookAppointmentCenters(appReference: String?, appointmentId: Int?) {
+    internal fun getBookAppointmentCenters(appReference: String?, appointmentId: Int?) {
         // The selected vehicle is captured before the request. It is stored with the centers, so
         // the UI shows the vehicle that the appointment was booked for.
         val vehicleDetails = VehicleManager.getInstance().selectedVehicle

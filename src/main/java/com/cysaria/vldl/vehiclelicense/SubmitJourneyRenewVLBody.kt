@@ -50,7 +50,7 @@ class SubmitJourneyRenewVLBody(
                         // Any non-success result hides the loader before the error message is
                         // parsed.
                         viewModel._uiState.value = viewModel.uiState.value.build {
-                            setLoader(false)
+                            loader = false
                         }
                         viewModel.parseErrorMessage(response.message)
                     }

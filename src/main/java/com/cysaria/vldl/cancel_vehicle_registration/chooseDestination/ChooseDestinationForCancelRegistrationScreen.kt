@@ -423,7 +423,7 @@ private fun OpenErrorSheet(
     }
 }
 
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     // Clears the whole back stack, including the graph root, then lands on the service details
     // screen. Pressing back there cannot return into this cancellation flow. Both the confirm and
     // dismiss actions of the exit sheet use this path.

@@ -32,7 +32,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
     var selectedScreenType: String = ""
 
     fun getUserEligibility(exportType: String, isUserEligible: (Boolean, ApplicationResponseCancelRegistration) -> Unit) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val vehicleChassisNumber = rtaDataStore.getVehicleChassisNumberForCancelRegistration().first()
             vldlCommonRepository.initiateCancelRegistrationJourney(InitiateJourneyCancelRegistrationRequest(exportType, vehicleChassisNumber)).collect { result ->
@@ -66,14 +66,14 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                                 // When not eligible, only the first violation's description is
                                 // shown. An empty or null list yields the text "null", and an
                                 // empty list throws before the error flags are set.
-                                _uiState.value = _uiState.value.copy(isLoading = false)
+                                _uiState.value = _uiState.value.copy(loader = false)
                                 _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.get(0)?.description.toString())
                                 _uiState.value = _uiState.value.copy(showRemoteError = true)
                             }
                         }
                     }
                 } else {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     Log.e("parseErrorMessage", result.message.toString())
                     parseErrorMessage(result.message)
                 }
@@ -85,7 +85,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
         viewModelScope.launch {
             val vehicleChassisNumber = rtaDataStore.getVehicleChassisNumberForCancelRegistration().first()
             vldlCommonRepository.loadViolationCancelRegistration(vehicleChassisNumber, "EXPORT_TO_COUNTRY").collect { response ->
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 if (response is NetworkResult.Success) {
                     // A Success with null data leaves the loading flag cleared but never invokes
                     // the callback, so the caller gets no answer.

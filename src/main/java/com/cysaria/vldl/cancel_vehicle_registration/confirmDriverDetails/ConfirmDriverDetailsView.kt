@@ -239,7 +239,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun DriverDetailsView(extra: CancelVehicleRegistrationScreenExtra) {
+internal fun DriverDetailsView(extra: CancelVehicleRegistrationScreenExtra) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -384,7 +384,7 @@ private fun OpenErrorSheet(
  * Uses the graph id as the pop target so every destination in the graph is removed, whatever depth
  * the user reached.
  */
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     // Pops the whole graph, including its root, before opening the service details destination.
     // The back stack is left with just that screen, so back cannot return into the cancellation
     // flow.

@@ -138,13 +138,13 @@ class DriverDetailForVehicleVM @Inject constructor(
 
     private fun fetchPlateSource() {
         // loader true
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // isLoading is cleared on every emission, so a flow that emits more than once turns
             // the loader off at its first result.
             vldlCommonRepository.fetchPlateSource().collect { result ->
                 // loader false
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> result.data?.let {
                         _uiState.value = uiState.value.copy(plateSourceList = it)
@@ -161,12 +161,12 @@ class DriverDetailForVehicleVM @Inject constructor(
         request: GetLicenseDetailCancelRegistrationRequest,
         onSuccess: (GetLicenseDetailCancelRegistrationResponse?) -> Unit
     ) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Success with null data skips onSuccess, so callers see neither a state change nor an
             // error.
             vldlCommonRepository.getDriverLicenseInformation(payload = request).collect { result ->
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> result.data?.let {
                         onSuccess(it)

@@ -5,7 +5,7 @@ import com.cysaria.vldl.cancel_vehicle_registration.common.DriverTypeModel
 /**
  * The driver type is fixed at construction, so one instance always selects the same type.
  */
-private class DriverTypeSelectedCallback(
+internal class DriverTypeSelectedCallback(
     private val viewModel: DriverDetailForVehicleVM,
     private val driverType: DriverTypeModel
 ) : (String) -> Unit {

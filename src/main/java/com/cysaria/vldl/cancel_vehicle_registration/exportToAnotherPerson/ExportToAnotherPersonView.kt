@@ -288,7 +288,7 @@ private fun OpenErrorSheet(
         reset()
     }
 }
-private fun openDatePicker(viewModel: ExportToAnotherPersonVM,
+internal fun openDatePicker(viewModel: ExportToAnotherPersonVM,
                    type:String,
                    context: Context) {
     val mYear: Int // Current year

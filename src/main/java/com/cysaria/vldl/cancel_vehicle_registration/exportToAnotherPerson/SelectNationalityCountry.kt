@@ -9,6 +9,6 @@ private class SelectNationalityCountry(
     private val viewModel: ExportToAnotherPersonVM
 ) : Function1<NationalityCountryCode, Unit> {
     override fun invoke(p1: NationalityCountryCode) {
-        viewModel.setSelectedCountry(p1)
+        viewModel.selectedCountry = p1
     }
 }

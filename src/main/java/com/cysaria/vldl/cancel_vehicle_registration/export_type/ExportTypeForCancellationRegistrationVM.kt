@@ -36,7 +36,7 @@ class ExportTypeForCancellationRegistrationVM @Inject constructor(
      * repository flow emits a result.
      */
     fun selectDestinationReceiverForMySelf(type: String, onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Takes only the first stored reference number; the request is built once per call and
             // never tracks later changes.
@@ -49,7 +49,7 @@ class ExportTypeForCancellationRegistrationVM @Inject constructor(
             ).collect {
                 // Every emission clears loading, success or not, so a failed call never leaves the
                 // spinner on.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
                     // A success with null data calls neither onSuccess nor the error path, so the
                     // screen just stays put.

@@ -50,10 +50,10 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun checkUserJourneyForCancelRegistration() {
         // serviceType is set before the request so the screen knows which service the later
         // dialogs and navigation belong to.
-        _uiState.value = uiState.value.copy(loading = true, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+        _uiState.value = uiState.value.copy(loader = true, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
         viewModelScope.launch {
             vldlCommonRepository.loadCustomerJourneyForCancelRegistration().collect { result ->
-                _uiState.value = uiState.value.copy(loading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> {
                         val data = result.data
@@ -91,10 +91,10 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun checkUserJourneyPossessionForCancelRegistration() {
         // Same flow as checkUserJourneyForCancelRegistration, but for the possession service and
         // its own repository call.
-        _uiState.value = uiState.value.copy(loading = true, serviceType = "POSSESSIONS")
+        _uiState.value = uiState.value.copy(loader = true, serviceType = "POSSESSIONS")
         viewModelScope.launch {
             vldlCommonRepository.loadCustomerJourneyPossessionForCancelRegistration().collect { result ->
-                _uiState.value = uiState.value.copy(loading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> {
                         val data = result.data
@@ -123,11 +123,11 @@ class CancelVehicleRegistrationVM @Inject constructor(
     }
 
     private fun cancelJourneyForCancelRegistration(basketRefNo: String, applicationRefNo: String, onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(loading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         val cancelJourneyRequest = CancelJourneyRequest(basketRefNo = basketRefNo, applicationRefNo = applicationRefNo)
         viewModelScope.launch {
             vldlCommonRepository.cancelJourneyForCancelRegistration(cancelJourneyRequest).collect { result ->
-                _uiState.value = uiState.value.copy(loading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> {
                         // A success with a null body is treated as no-op: loading is cleared but
@@ -147,11 +147,11 @@ class CancelVehicleRegistrationVM @Inject constructor(
     }
 
     private fun cancelJourneyForPossessionCancelRegistration(applicationRefNo: String, onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(loading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         val cancelJourneyRequest = CancelJourneyPossessionRequest(applicationRefNo)
         viewModelScope.launch {
             vldlCommonRepository.cancelJourneyForPossessionCancelRegistration(cancelJourneyRequest).collect { result ->
-                _uiState.value = uiState.value.copy(loading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (result) {
                     is NetworkResult.Success -> {
                         // Same rule as the export or transfer cancel: onSuccess runs only when the

@@ -360,7 +360,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun OrganizationFormDetailView(
+internal fun OrganizationFormDetailView(
     vm: OrganizationInformationFormVM,
     states: OrganizationInformationFormStates,
     onOpenCountryCodeSheet: () -> Unit
@@ -628,7 +628,7 @@ private fun OpenErrorSheet(
  * Navigates to service details and pops the whole graph, including its root. Back from there
  * cannot return into this flow.
  */
-private fun navigateBack(
+internal fun navigateBack(
     navController: NavController
 ) {
     navController.navigate(ServicesDirection.serviceDetails.destination) {

@@ -97,7 +97,7 @@ class OrganizationInformationFormVM @Inject constructor(
      * emission of the repository flow clears it again.
      */
     fun selectDestinationReceiver(extra: CancelVehicleRegistrationScreenExtra,onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Reads only the current stored reference number; first() ends the collection instead
             // of keeping it open for later changes.
@@ -105,7 +105,7 @@ class OrganizationInformationFormVM @Inject constructor(
             val requestBody = createPayloadForSelectDestination(extra = extra, refNo = refNo)
             vldlCommonRepository.selectDestinationReceiver(payload = requestBody)
                 .collect {
-                    _uiState.value = uiState.value.copy(isLoading = false)
+                    _uiState.value = uiState.value.copy(loader = false)
                     when (it) {
                         is NetworkResult.Success -> {
                             it.data?.let {
@@ -140,7 +140,7 @@ class OrganizationInformationFormVM @Inject constructor(
     }
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Both values come from the data store because the request needs the basket and
             // reference numbers kept for this cancellation.
@@ -152,7 +152,7 @@ class OrganizationInformationFormVM @Inject constructor(
             )
             vldlCommonRepository.cancelJourneyForCancelRegistration(payload = requestBody)
                 .collect {
-                    _uiState.value = uiState.value.copy(isLoading = false)
+                    _uiState.value = uiState.value.copy(loader = false)
                     when (it) {
                         is NetworkResult.Success -> {
                             // onSuccess runs only when the success result carries non-null data.

@@ -149,7 +149,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
         // isLoading is cleared on the first emission from the repository flow, before the result
         // is handled. Any later emissions set it false again.
         _uiState.value = uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             // first() takes the reference number stored now. The payload is built from the
@@ -158,7 +158,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                 createPayloadForSelectDestination(refNo, extra).let { payload ->
                     vldlCommonRepository.selectPlateAction(payload).collect {
                         _uiState.value = uiState.value.copy(
-                            isLoading = false
+                            loader = false
                         )
                         when(it){
                             is NetworkResult.Success -> {
@@ -238,7 +238,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
         onSuccess: ((r: ApplicationResponseCancelRegistration) -> Unit)
     ) {
         _uiState.value = uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
 
@@ -246,7 +246,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                 createPayloadForSelectDestination(refNo, extra).let { payload ->
                     vldlCommonRepository.selectPlateActionPossession(payload).collect {
                         _uiState.value = uiState.value.copy(
-                            isLoading = false
+                            loader = false
                         )
                         when(it){
                             is NetworkResult.Success -> {
@@ -309,7 +309,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
         onSuccess: (() -> Unit)
     ) {
         _uiState.value = uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             // The basket number and the reference number are each read once from the data store,
@@ -320,7 +320,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
             CancelJourneyRequest(applicationBasketNo, refNo).let { payload ->
                 vldlCommonRepository.cancelJourneyForCancelRegistration(payload).collect {
                     _uiState.value = uiState.value.copy(
-                        isLoading = false
+                        loader = false
                     )
                     when(it){
                         is NetworkResult.Success -> {
@@ -347,7 +347,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
         onSuccess: (() -> Unit)
     ) {
         _uiState.value = uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             val refNo =rtaDataStore.getApplicationReferenceNumberForCancelRegistration().first()
@@ -355,7 +355,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
             CancelJourneyPossessionRequest(refNo).let { payload ->
                 vldlCommonRepository.cancelJourneyForPossessionCancelRegistration(payload).collect {
                     _uiState.value = uiState.value.copy(
-                        isLoading = false
+                        loader = false
                     )
                     when(it){
                         is NetworkResult.Success -> {

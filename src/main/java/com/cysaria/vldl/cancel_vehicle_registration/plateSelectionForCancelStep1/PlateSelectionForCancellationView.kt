@@ -228,7 +228,7 @@ private fun PlateSelectionForCancellationView(
  * Navigates to the service details destination and pops the whole current graph, including its
  * root, so back from service details cannot return into the cancellation flow.
  */
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     navController.navigate(ServicesDirection.serviceDetails.destination) {
         popUpTo(
             navController.graph.id

@@ -36,7 +36,7 @@ import com.cysaria.vldl.cancel_vehicle_registration.common.TermAndConditionBotto
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ReviewAndSignatureScreenView(
+internal fun ReviewAndSignatureScreenView(
     controller: NavController,
     onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
     extra: CancelVehicleRegistrationScreenExtra,

@@ -31,7 +31,7 @@ import com.cysaria.vldl.R
 
 @Suppress("FunctionNaming", "LongMethod")
 @Composable
-private fun TransferDetailView(
+internal fun TransferDetailView(
     extra: CancelVehicleRegistrationScreenExtra,
     state: ReviewAndSignatureScreenState,
 ) {

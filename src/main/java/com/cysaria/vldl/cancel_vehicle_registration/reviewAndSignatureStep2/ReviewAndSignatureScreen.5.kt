@@ -32,7 +32,7 @@ import com.cysaria.vldl.R
  * available vehicle field.
  */
 @Composable
-private fun VehicleInfoDetailView(extra: CancelVehicleRegistrationScreenExtra) {
+internal fun VehicleInfoDetailView(extra: CancelVehicleRegistrationScreenExtra) {
     // The padding follows fillMaxWidth on the Card's modifier, so it acts as a 16dp margin outside
     // the card surface rather than space inside it.
     Card(

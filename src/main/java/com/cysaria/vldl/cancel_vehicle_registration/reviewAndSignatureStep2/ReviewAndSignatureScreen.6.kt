@@ -47,7 +47,7 @@ import com.cysaria.vldl.R
 // region UAE pass
 
 @Composable
-private fun UaePassComponent(vm: ReviewAndSignatureScreenVM, onClickNextButton: (data: CancelVehicleRegistrationScreenExtra) -> Unit, extra: CancelVehicleRegistrationScreenExtra) {
+internal fun UaePassComponent(vm: ReviewAndSignatureScreenVM, onClickNextButton: (data: CancelVehicleRegistrationScreenExtra) -> Unit, extra: CancelVehicleRegistrationScreenExtra) {
     // The click lambda reads checkBoxValueChange from the state captured at the latest
     // recomposition.
     val state by vm.uiState.collectAsState()
@@ -182,7 +182,7 @@ private fun UaePassComponent(vm: ReviewAndSignatureScreenVM, onClickNextButton: 
 // endregion
 
 @Composable
-private fun OpenErrorSheet(
+internal fun OpenErrorSheet(
 
     openSheet: () -> Unit = {},
     isVisible: Boolean?,
@@ -201,7 +201,7 @@ private fun OpenErrorSheet(
  * The navigation pops everything above the graph's root, which is kept, so back from service
  * details does not return to this flow.
  */
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     navController.navigate(ServicesDirection.serviceDetails.destination) {
         popUpTo(navController.graph.id) {
         }

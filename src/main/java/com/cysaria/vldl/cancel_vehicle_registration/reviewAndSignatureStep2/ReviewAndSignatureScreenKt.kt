@@ -153,7 +153,7 @@ fun ReviewAndSignatureScreenView(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     vm: ReviewAndSignatureScreenVM,
     state: ReviewAndSignatureScreenState,
     onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,

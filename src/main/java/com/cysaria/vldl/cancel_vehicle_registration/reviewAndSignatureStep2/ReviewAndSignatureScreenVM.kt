@@ -67,7 +67,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
      */
     fun sign(emirateId:String,onSuccess: (JourneyInvoice) -> Unit) {
         Log.e("emirateId",emirateId)
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // The reference number is read as a single snapshot before the request. It must
             // already have been saved by an earlier step of the cancellation journey.
@@ -80,7 +80,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
             ).collect {
                 // Loading is cleared on every emission before the result is checked, so success,
                 // error and any intermediate result all end the spinner.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         it.data?.let {apiResult->
@@ -90,7 +90,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
                             } else if(apiResult.eligible==true){
                                 onSuccess(apiResult)
                             }else {
-                                _uiState.value = uiState.value.copy(isLoading = false)
+                                _uiState.value = uiState.value.copy(loader = false)
                                 // Only the first violation's description is shown. With a null
                                 // violations list or an empty one, the message becomes the text
                                 // "null" or the get(0) call throws.
@@ -114,11 +114,11 @@ class ReviewAndSignatureScreenVM @Inject constructor(
      * number and has no eligibility check.
      */
     fun signPossession(authorizationCode: String, onSuccess: (JourneyInvoice) -> Unit){
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             val applicationReferenceNumberForCancelRegistration = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.signInUAEPassPossession(authorizationCode,applicationReferenceNumberForCancelRegistration).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         // A success with no data calls neither onSuccess nor the error path, so
@@ -141,7 +141,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
     }
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit){
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Both identifiers are read from the data store one after the other, and the cancel
             // request is sent only after both reads finish.
@@ -150,7 +150,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
             vldlCommonRepository.cancelJourneyForCancelRegistration(
                 cancelJourneyRequest = CancelJourneyRequest(applicationBasketNo = applicationBasketNo, applicationReferenceNumber = applicationReferenceNumber)
             ).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
 
@@ -170,13 +170,13 @@ class ReviewAndSignatureScreenVM @Inject constructor(
         }
     }
     fun cancelJourneyForPossessionCancelRegistration(onSuccess: () -> Unit){
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             val applicationReferenceNumberForCancelRegistration = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.cancelJourneyForPossessionCancelRegistration(
                 cancelJourneyPossessionRequest = CancelJourneyPossessionRequest(applicationReferenceNumber = applicationReferenceNumberForCancelRegistration)
             ).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         it.data?.let {

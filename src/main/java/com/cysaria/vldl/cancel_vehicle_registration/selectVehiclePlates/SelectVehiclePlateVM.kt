@@ -32,11 +32,11 @@ class SelectVehiclePlateVM @Inject constructor(
     }
 
     fun getVehiclesList() {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             vldlCommonRepository.getVehicleList().collect {
                 // Loading is cleared on every emission, before the result is inspected.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         it.data?.let { data ->
@@ -66,7 +66,7 @@ class SelectVehiclePlateVM @Inject constructor(
     }
 
     fun initiatePossessionCancelRegistrationJourney(isUserEligible: (ApplicationResponseCancelRegistration) -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             val chassisNumber =
                 rtaDataStore.getVehicleChassisNumberForCancelRegistration().first()
@@ -105,7 +105,7 @@ class SelectVehiclePlateVM @Inject constructor(
                                 else -> {
                                     // Loading is cleared only on this branch; the navigation and
                                     // eligible branches leave isLoading true.
-                                    _uiState.value = uiState.value.copy(isLoading = false)
+                                    _uiState.value = uiState.value.copy(loader = false)
                                     // Violations take precedence over blockers, and only the first
                                     // entry's description is shown.
                                     data.violations?.let {

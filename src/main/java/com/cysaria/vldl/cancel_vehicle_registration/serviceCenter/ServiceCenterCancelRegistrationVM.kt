@@ -35,7 +35,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
         extra: CancelVehicleRegistrationScreenExtra,
         onSuccess: () -> Unit
     ) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         // A missing journey response or selected center becomes the text "null" through toString()
         // instead of failing, so the request is still sent.
         val request = SelectCenterServiceRequest(
@@ -47,7 +47,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
                 .collect {
                     // Loading is cleared on the first emission of any kind, before the result is
                     // inspected, so the spinner stops on both success and error.
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     when (it) {
                         is NetworkResult.Success -> {
                             // A Success with null data neither calls onSuccess nor shows an error,
@@ -73,7 +73,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
         extra: CancelVehicleRegistrationScreenExtra,
         onSuccess: () -> Unit
     ) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         val request = SelectCenterServiceRequest(
             app_basket_ref_no = extra.loadJourneyResponse?.applicationRefNo.toString(),
             cust_trade_lic_no = extra.selectedCenter?.tradeLicenseNumber.toString(),
@@ -81,7 +81,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
         viewModelScope.launch {
             vldlCommonRepository.selectCenterForCancelRegistrationPossession(request = request)
                 .collect {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     when (it) {
                         is NetworkResult.Success -> {
                             it.data?.let {
@@ -99,7 +99,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
 
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Both identifiers are read once from the data store with first(), so only the values
             // stored when the call starts are used.
@@ -114,7 +114,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
             vldlCommonRepository.cancelJourneyForCancelRegistration(
                 loadJourneyRequest = cancelJourneyRequest
             ).collect {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         it.data?.let {

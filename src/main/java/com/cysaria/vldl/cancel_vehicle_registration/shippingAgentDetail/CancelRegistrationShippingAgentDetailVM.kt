@@ -50,14 +50,14 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
     fun selectDestinationCountry(extra: CancelVehicleRegistrationScreenExtra, onSuccess: () -> Unit) {
         // Loading is cleared on the first emission of the repository flow, whatever its result, so
         // every result type ends the spinner.
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             val applicationReferNo =
                 rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             val payload = createPayloadForSelectDestination(extra, applicationReferNo)
 
             vldlCommonRepository.selectDestinationCountryForCancelRegistration(payload).collect { result ->
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
 
                 if (result is NetworkResult.Success) {
                     // A success with null data neither calls onSuccess nor sets an error, so the
@@ -89,7 +89,7 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
     }
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Both stored numbers are read once with first(), so the request uses the values held
             // at call time.
@@ -106,7 +106,7 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
             vldlCommonRepository.cancelJourneyForCancelRegistration(payload)
                 .collect { result ->
                     _uiState.value =
-                        uiState.value.copy(isLoading = false)
+                        uiState.value.copy(loader = false)
 
                     if (result is NetworkResult.Success) {
                         result.data?.let {

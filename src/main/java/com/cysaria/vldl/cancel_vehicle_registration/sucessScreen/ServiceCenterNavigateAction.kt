@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
 import com.cysaria.vldl.navigation.cancel_vehicle_registration.ServiceCenterListViewRoute
 
-private class ServiceCenterNavigateAction(
+internal class ServiceCenterNavigateAction(
     private val nanController: NavController
 ) : Function0<Unit> {
     /**

@@ -50,11 +50,11 @@ class TransferToOtherEmiratesVM @Inject constructor(
     }
 
     private fun getEmiratesList(){
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Every emission clears isLoading before its result is handled.
             vldlCommonRepository.fetchPlateSource().collect { it ->
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
 
                 when (it) {
                     is NetworkResult.Success -> {
@@ -85,7 +85,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
 
 
     fun selectEmirates(onSuccess: (ApplicationResponseCancelRegistration) -> Unit) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // first() reads the stored reference number once, at call time; later changes are not
             // picked up.
@@ -96,7 +96,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
                 chartegingEmirate = uiState.value.selectedEmirate?.code.toString()
             )
             vldlCommonRepository.selectEmirates(request).collect { it ->
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
 
                 when (it) {
                     is NetworkResult.Success -> {
@@ -119,7 +119,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
 
     fun cancelJourneyForCancelRegistration(onSuccess : () -> Unit){
         _uiState.value = uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
 
@@ -127,7 +127,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
             val referenceNo = rtaDataStore.getApplicationReferenceNumberForCancelRegistration().first()
             val request = CancelJourneyRequest(basketNo = applicationBasketNo, applicationReferenceNo = referenceNo)
             vldlCommonRepository.cancelJourneyForCancelRegistration(request).collect{ result ->
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
 
                 when (result) {
                     is NetworkResult.Success -> {

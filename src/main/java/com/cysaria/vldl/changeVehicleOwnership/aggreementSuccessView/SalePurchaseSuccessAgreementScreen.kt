@@ -171,7 +171,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun SuccessViewCard(
+internal fun SuccessViewCard(
     extra: SalePurchaseAgreementScreenViewExtra,
     onPurchaseReceiptButtonClicked: () -> Unit
 ) {
@@ -363,7 +363,7 @@ private fun PurchaseReceiptDownloadButton(
 }
 
 @Composable
-private fun SelectServiceView(
+internal fun SelectServiceView(
     onclickOnApplyRegistration: () -> Unit,
     onclickOnApplyInspection: () -> Unit,
     onclickApplyOnRefundInsurance: () -> Unit,

@@ -124,7 +124,7 @@ private fun OpenErrorSheet(
 /**
  * Always leaves the flow for the services screen, whatever screen came before.
  */
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     ServicesDirection.navigateToServicesScreen(navController)
 }
 

@@ -8,7 +8,7 @@ import com.cysaria.vldl.navigation.transferVehicleOwnerShip.ConfirmBuyerInformat
 /**
  * Builds the confirm screen's arguments from the lookup response plus the ID typed on this screen.
  */
-private class ConfirmBuyerDetailNavigation(
+internal class ConfirmBuyerDetailNavigation(
     private val viewState: BuyerInformationViewState,
     private val navController: NavController
 ) : (GetBuyerDetailResponse) -> Unit {

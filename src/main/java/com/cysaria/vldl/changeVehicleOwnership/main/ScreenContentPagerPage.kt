@@ -21,7 +21,7 @@ internal class ScreenContentPagerPage(
         with(p1){
             val currentPage = this.currentPage
             // Reports the visible tab to the view model each time this page recomposes.
-            viewModel.setSelectedTab(currentPage)
+            viewModel.selectedTab = currentPage
             // A page that matches neither tab index draws nothing.
             when (currentPage) {
                 tabs.registerView -> {

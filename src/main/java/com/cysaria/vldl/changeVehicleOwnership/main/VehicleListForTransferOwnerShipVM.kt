@@ -63,14 +63,14 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
         // Loading is set before the coroutine starts, so the flag is already true when this
         // function returns.
         _uiState.value = _uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             repository.getCustomerVehicleForChange()
                 .collect{
                     // Every emission clears loading, whatever the result type.
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false
+                        loader = false
                     )
                     when(it){
                         is NetworkResult.Success ->{
@@ -87,7 +87,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                         }
                         else ->{
                             _uiState.value = _uiState.value.copy(
-                                isLoading = false
+                                loader = false
                             )
 
                             parseErrorMessage(networkResponse = it.message)
@@ -118,7 +118,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
         onClick: (Boolean) -> Unit
     ) {
         _uiState.value = _uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             repository.createCustomerJourneyForChangeVehicle(request = createPayloadForCreateJourney())
@@ -144,14 +144,14 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                 // Not eligible: show the first violation, otherwise the first blocker
                                 if (items.violations != null) {
                                         _uiState.value = _uiState.value.copy(
-                                            isLoading = false
+                                            loader = false
                                         )
 
                                         _uiState.value = _uiState.value.copy(errorMsg = items.violations?.get(0)?.description.toString())
                                         _uiState.value = _uiState.value.copy(showDialog = true)
                                 }else if(items.blockers != null){
                                     _uiState.value = _uiState.value.copy(
-                                        isLoading = false
+                                        loader = false
                                     )
                                     _uiState.value = _uiState.value.copy(errorMsg = items.blockers?.get(0)?.description.toString())
                                     _uiState.value = _uiState.value.copy(showDialog = true)
@@ -160,7 +160,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                         }
                         else ->{
                             _uiState.value = _uiState.value.copy(
-                                isLoading = false
+                                loader = false
                             )
                             parseErrorMessage(networkResponse = it.message)
                         }
@@ -177,7 +177,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
             repository.getCustomerFinesAndViolationsForChangeVehicle(referenceNo)
                 .collect {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false
+                        loader = false
                     )
                     when(it){
                         is NetworkResult.Success ->{
@@ -193,7 +193,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                         }
                         else ->{
                             _uiState.value = _uiState.value.copy(
-                                isLoading = false
+                                loader = false
                             )
                             parseErrorMessage(networkResponse = it.message)
                         }
@@ -238,7 +238,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
 
             // Loading is set inside the coroutine here, unlike the other requests. It is cleared
             // when the repository flow emits.
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loader = true)
 
             // This reads the reference number stored by createCustomerJourneyForChangeVehicle. The
             // call suspends until the data store emits its first value.
@@ -249,7 +249,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
 
             ).collect {
 
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
 
                 when(it){
                     is NetworkResult.Success ->{
@@ -272,7 +272,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                     }
                     else ->{
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false
+                            loader = false
                         )
 
                         parseErrorMessage(networkResponse = it.message)

@@ -236,7 +236,7 @@ private fun ScreenContent(
 }
 
 @Composable
-private fun RegisteredView(
+internal fun RegisteredView(
     state: VehicleListForTransferOwnerShipState, vm: VehicleListForTransferOwnerShipVM
 ) {
     LazyColumn(
@@ -264,7 +264,7 @@ private fun RegisteredView(
 }
 
 @Composable
-private fun UnRegisteredView(
+internal fun UnRegisteredView(
     state: VehicleListForTransferOwnerShipState, vm: VehicleListForTransferOwnerShipVM
 ) {
     LazyColumn(

@@ -86,7 +86,7 @@ class PlateDetailChangeOwnerShipVM @Inject constructor(
         onClick: (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit
     ) {
         viewModelScope.launch {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             val applicationId = rtaDataStore.applicationReferenceNumberForChangeVehicleOwnerShip.first()
             // Matches the display title of the selected option against the literal "Yes", so it is
             // true only when that title's text is exactly "Yes"; with no selection it is false.
@@ -106,7 +106,7 @@ class PlateDetailChangeOwnerShipVM @Inject constructor(
             vldlCommonRepository.selectOldActionPlateForChangeVehicle(request).collect{
                 // Loading is cleared on every emission, before the result is inspected, so both
                 // success and failure end the spinner.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when(it){
                     is NetworkResult.Success -> {
                         val data = it.data

@@ -94,7 +94,7 @@ class PlateCenterSelectionViewModel @Inject constructor(
         onSuccess: (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit
     ) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loader = true)
             // first() reads the stored reference number once, as it is at call time, and later
             // changes are not picked up.
             val applicationRefNumber = rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
@@ -109,7 +109,7 @@ class PlateCenterSelectionViewModel @Inject constructor(
             ).collect {
                 // Loading is cleared on every emission, so a failed call does not leave the
                 // spinner showing.
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
                     // onSuccess runs only when the success result carries data; a Success with
                     // null data neither navigates nor shows an error.

@@ -45,14 +45,14 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
     private fun getSellerInvoiceForChangeVehicle() {
         // isLoading is cleared on the first emission from the repository flow, whatever that
         // emission is.
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Only the first stored reference number is used; later changes to it do not trigger a
             // reload.
             rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first().also { applicationNumber ->
                 vldlCommonRepository.getSellerInvoiceForChangeVehicle(applicationNumber)
                     .collect { status ->
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(loader = false)
                         when (status) {
                             is NetworkResult.Success -> {
                                 // A Success with null data leaves the state unchanged apart from
@@ -74,12 +74,12 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
     }
 
     private fun getBuyerInvoiceForChangeVehicle() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first().also { applicationNumber ->
                 vldlCommonRepository.getBuyerInvoiceForChangeVehicle(applicationNumber)
                     .collect { status ->
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(loader = false)
                         when (status) {
                             is NetworkResult.Success -> {
                                 status.data?.let { response ->

@@ -419,7 +419,7 @@ private fun OpenErrorSheet(
 /**
  * Shared by the back handler and the app bar so both exits lead to the same destination.
  */
-private fun navigateBack(navController: NavController) {
+internal fun navigateBack(navController: NavController) {
     ServicesDirection.navigateToServicesScreen(
         navController
     )

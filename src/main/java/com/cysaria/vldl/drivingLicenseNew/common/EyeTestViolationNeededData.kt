@@ -8,7 +8,7 @@ import com.cysaria.common.network.ErrorEntity
  * Groups the inputs for showing the eye test violation sheet. Holds a NavController and two
  * callbacks, so it should not outlive the screen that created it.
  */
-private data class EyeTestViolationNeededData(
+internal data class EyeTestViolationNeededData(
     val showEyeTestViolationSheet: Boolean,
     val needMedicalAssessment: Boolean,
     val navController: NavController,

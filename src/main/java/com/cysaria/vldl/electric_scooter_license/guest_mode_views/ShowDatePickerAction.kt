@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 /**
  * Only shows the dialog; date handling is configured by its creator.
  */
-private class ShowDatePickerAction(
+internal class ShowDatePickerAction(
     private val dialog: DatePickerDialog,
 ) : () -> Unit {
     override fun invoke() {

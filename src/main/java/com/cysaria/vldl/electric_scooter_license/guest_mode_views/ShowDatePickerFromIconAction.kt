@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 /**
  * Same effect as ShowDatePickerAction; bound to the calendar icon's click.
  */
-private class ShowDatePickerFromIconAction(
+internal class ShowDatePickerFromIconAction(
     private val dialog: DatePickerDialog,
 ) : () -> Unit {
     override fun invoke() {

@@ -63,7 +63,7 @@ fun VisitorAuthenticationScreen(
 
 
 @Composable
-private fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
+internal fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
                              closeSheet:()->Unit = {}) {
 
     // Key 0 is the normal passport and any other key is diplomatic; the onClick below depends on
@@ -87,7 +87,7 @@ private fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
 }
 
 @Composable
-private fun GenderList(viewModel: VisitorAuthenticationScreenViewModel,
+internal fun GenderList(viewModel: VisitorAuthenticationScreenViewModel,
                              closeSheet:()->Unit = {}) {
     // Key 0 maps to MALE and any other key to FEMALE in the onClick below.
     val list = listOf(TypeModel(0, stringResource(id = R.string.spr_male)),TypeModel(1, stringResource(id = R.string.spr_female)))

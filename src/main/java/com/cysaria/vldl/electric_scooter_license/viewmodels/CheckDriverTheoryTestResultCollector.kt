@@ -18,7 +18,7 @@ internal class CheckDriverTheoryTestResultCollector(
     override suspend fun emit(result: NetworkResult<EScooterExamResultResponse>) {
         // Loading is cleared before branching so the spinner stops on success, failure or error
         // alike.
-        viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = false)
+        viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
         when (result) {
             is NetworkResult.Success -> {
                 // A success with null data, or any finalResult other than the three listed, does

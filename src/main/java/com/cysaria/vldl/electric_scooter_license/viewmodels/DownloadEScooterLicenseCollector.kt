@@ -31,14 +31,14 @@ internal class DownloadEScooterLicenseCollector(
                             filename,
                             true
                         )
-                        model._uiState.value = model.uiState.value.copy(isLoading = false)
+                        model._uiState.value = model.uiState.value.copy(loader = false)
                     } else {
                         shareAndSavePdf(
                             response.reportContent,
                             context,
                             filename
                         )
-                        model._uiState.value = model.uiState.value.copy(isLoading = false)
+                        model._uiState.value = model.uiState.value.copy(loader = false)
                     }
                 }
             }
@@ -46,7 +46,7 @@ internal class DownloadEScooterLicenseCollector(
             else -> {
                 // Loading is cleared before the error is parsed, so the error state is shown
                 // without a spinner.
-                model._uiState.value = model.uiState.value.copy(isLoading = false)
+                model._uiState.value = model.uiState.value.copy(loader = false)
                 model.parseErrorMessage(value.message)
             }
         }

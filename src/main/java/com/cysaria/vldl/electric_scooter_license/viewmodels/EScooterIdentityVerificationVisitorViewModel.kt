@@ -113,7 +113,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
             ).show()
         } else {
             _uiState.value = _uiState.value.copy(
-                loading = true
+                loader = true
             )
 
             viewModelScope.launch {
@@ -133,7 +133,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                         // Loading is cleared on every emission, including Idle and Loading, before
                         // the result is looked at.
                         _uiState.value = _uiState.value.copy(
-                            loading = false
+                            loader = false
                         )
 
                         when (value) {
@@ -167,7 +167,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                                 // and the other results are only logged.
                                 _uiState.value = _uiState.value.copy(
                                     showOtpSuccess = true,
-                                    loading = false,
+                                    loader = false,
                                     errorMsg = "",
                                     showOTPVerification = true,
                                 )
@@ -305,7 +305,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
     internal fun findEmiratesUser() {
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                loading = true,
+                loader = true,
             )
 
             vehileLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(emiratesDetailPayload())
@@ -328,7 +328,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                                 api(context,value.data.parsedJson,rtaDataStore,true,vehileLicenseRepository,navController,{
                                     navigateUserEmiratesHomeScreen->
                                         _uiState.value = _uiState.value.copy(
-                                            loading = navigateUserEmiratesHomeScreen
+                                            loader = navigateUserEmiratesHomeScreen
                                         )
                                 },
                                     { message->
@@ -400,7 +400,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                                 navController = navController,
                                 loading = { navigateUserEmiratesHomeScreen->
                                     _uiState.value = _uiState.value.copy(
-                                        loading = navigateUserEmiratesHomeScreen
+                                        loader = navigateUserEmiratesHomeScreen
                                     )
                                 },
                                 errorMsg = { errorMsg ->
@@ -503,7 +503,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
      */
     private fun checkDriverTheoryTestResult() {
         _uiState.value = _uiState.value.copy(
-            loading = true,
+            loader = true,
         )
         viewModelScope.launch {
 
@@ -585,7 +585,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                             is NetworkResult.Success -> {
 
                                 _uiState.value = _uiState.value.copy(
-                                    loading = false,
+                                    loader = false,
                                 )
                                 // Only the phases listed here act. Any other phase in the result
                                 // leaves the screen where it is.
@@ -596,7 +596,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                                             // result leaves loading cleared and stays put.
                                             if (reuslt.mcqTestResult == "FAILED") {
                                                 _uiState.value = _uiState.value.copy(
-                                                 loading = false
+                                                 loader = false
                                                 )
                                                 navController.navigate(
                                                     DashboardDirection.scooterTrafficSimulationTopicList(

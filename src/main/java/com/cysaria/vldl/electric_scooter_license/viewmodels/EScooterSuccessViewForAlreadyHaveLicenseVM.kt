@@ -66,7 +66,7 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
     }
 
     fun downloadEScooterLicense(context: Context, isShare: Boolean) {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             // With no permit details loaded, the request is sent with permit number 0 rather than
             // skipped.
@@ -87,15 +87,15 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
                             val fileName = "EScooterPermit${System.currentTimeMillis()}"
                             if (!isShare) {
                                 savePDF(context, it.reportContent, fileName, true)
-                                _uiState.value = uiState.value.copy(isLoading = false)
+                                _uiState.value = uiState.value.copy(loader = false)
                             } else {
                                 shareAndSavePdf(it.reportContent, context, fileName)
-                                _uiState.value = uiState.value.copy(isLoading = false)
+                                _uiState.value = uiState.value.copy(loader = false)
                             }
                         }
 
                     else -> {
-                        _uiState.value = uiState.value.copy(isLoading = false)
+                        _uiState.value = uiState.value.copy(loader = false)
                         // show the error message
                         parseErrorMessage(networkResponse = result.message)
                     }

@@ -62,13 +62,13 @@ class EmiratesIDVerificationViewModel @Inject constructor(
     fun createAuth() {
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                isLoading = true
+                loader = true
             )
             vehileLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(
                 emiratesDetailPayload()
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false
+                    loader = false
                 )
                 // isLoading is cleared before the outcome is checked, so both success and failure
                 // end the loader.
@@ -149,7 +149,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 payload = payload
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false
+                    loader = false
                 )
                 if (result is NetworkResult.Success) {
                     _uiState.value = _uiState.value.copy(
@@ -204,7 +204,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 payload = payload
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false
+                    loader = false
                 )
                 if (result is NetworkResult.Success) {
                     result.data?.referenceNo?.let {
@@ -326,7 +326,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
 
     private fun checkDriverTheoryTestResult(context: Context) {
         _uiState.value = _uiState.value.copy(
-            isLoading = true
+            loader = true
         )
         viewModelScope.launch {
             var payload = ""
@@ -358,7 +358,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                     guestType = type, payload = payload, referenceNo = referenceNo
                 ).collect { result ->
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false
+                        loader = false
                     )
                     if (result is NetworkResult.Success) {
                         result.data?.let {
@@ -503,7 +503,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
             emirateIdError = "",
             otpErrorMsg = "",
             emirateIdColor = color_A7A9A9,
-            isLoading = false,
+            loader = false,
             showOtpSheet = false,
             errorMsg = "",
             showRemoteErrorMessage = null,

@@ -45,7 +45,7 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
     }
 
     private fun getEScooterResultExamResult() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Reads only the current stored reference; later changes to it are not observed.
             val applicationId = rtaDataStore.getEScooterApplicationReferenceno().first()
@@ -63,7 +63,7 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
     }
 
     fun downloadEScooterLicense(context: Context, isShare: Boolean) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val eScooterLicenseDownloadRequest = EScooterLicenseDownloadRequest(
                 _uiState.value.permitInfo?.scooterPermit?.permitInfo?.permitNo ?: 0
@@ -79,7 +79,7 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
     }
 
     fun moveApplicationToNextStep(onSuccess: () -> Unit = {}) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val applicationId = rtaDataStore.getEScooterApplicationReferenceno().first()
             // The step status is always "COMPLETED"; the payload is built even when the reference
@@ -96,7 +96,7 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
                     MoveApplicationToNextStepCollector(this@EscooterLicenseSuccessScreenViewModel, onSuccess)
                 )
             } else {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 onSuccess()
             }
         }

@@ -17,7 +17,7 @@ internal class FindEmiratesUserCollector(
     private val viewModel: EScooterIdentityVerificationVisitorViewModel
 ) : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
     override suspend fun emit(result: NetworkResult<VisitorDetailsOnBoardingResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = false)
+        viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
         when (result) {
             is NetworkResult.Success -> {
                 result.data?.let { data ->

@@ -12,7 +12,7 @@ internal class GenerateOtpCollector(
     private val viewModel: EScooterIdentityVerificationVisitorViewModel
 ) : FlowCollector<NetworkResult<GenerateOTPVisitorResponse>> {
     override suspend fun emit(result: NetworkResult<GenerateOTPVisitorResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = false)
+        viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
         when (result) {
             is NetworkResult.Success -> {
                 // isOtpError is cleared so an earlier failure message stops showing.

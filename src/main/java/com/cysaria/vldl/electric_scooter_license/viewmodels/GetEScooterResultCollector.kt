@@ -13,7 +13,7 @@ internal class GetEScooterResultCollector(
     override suspend fun emit(value: NetworkResult<ScooterPermitResponse?>) {
         // Loading is cleared for every emission, so a success with null data still ends the
         // spinner.
-        model._uiState.value = model.uiState.value.copy(isLoading = false)
+        model._uiState.value = model.uiState.value.copy(loader = false)
         when (value) {
             is NetworkResult.Success -> {
                 // Null data keeps any earlier permitInfo.

@@ -43,16 +43,16 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class GuestOTPViewModel @Inject constructor(
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val vehicleLicenseRepository: VehicleLicenseRepository,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
 ): ViewModel() {
 
     lateinit var navController: NavController
-    private lateinit var arguments: EScooterParsingArguments
+    internal lateinit var arguments: EScooterParsingArguments
     lateinit var countDownTimerViewModel: CountDownTimerViewModel
 
-    private val _uiState = MutableStateFlow(GuestOTPViewState())
+    internal val _uiState = MutableStateFlow(GuestOTPViewState())
     val uiState: StateFlow<GuestOTPViewState> = _uiState
 
 
@@ -78,7 +78,7 @@ class GuestOTPViewModel @Inject constructor(
     private fun generateOtp() {
         // Loading is set before the coroutine starts, so the UI shows it even before the first
         // emission from the flow.
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             vehicleLicenseRepository.visitorGenerateOTP(
                 VisitorGenerateOtpRequest(
@@ -93,13 +93,13 @@ class GuestOTPViewModel @Inject constructor(
         override suspend fun emit(value: NetworkResult<GenerateOTPVisitorResponse>) {
             when (value) {
                 is NetworkResult.Loading -> {
-                    _uiState.value = _uiState.value.copy(isLoading = true)
+                    _uiState.value = _uiState.value.copy(loader = true)
                 }
 
                 is NetworkResult.Success -> {
                     // A new OTP clears the previous error. Resend is allowed again only after a
                     // successful send.
-                    _uiState.value = _uiState.value.copy(isLoading = false, otpError = "", isOTPsent = true)
+                    _uiState.value = _uiState.value.copy(loader = false, otpError = "", isOTPsent = true)
                     _uiState.value = _uiState.value.copy(isResendEnabled = true)
                 }
 
@@ -121,7 +121,7 @@ class GuestOTPViewModel @Inject constructor(
         // each later change that still has six characters.
         _uiState.value = _uiState.value.copy(otp = value, isResendEnabled = false, otpError = "")
         if (value.length==6) {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loader = true)
             sendOtpVerification(value,context)
         }
     }
@@ -142,11 +142,11 @@ class GuestOTPViewModel @Inject constructor(
         override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
             when (value) {
                 is NetworkResult.Loading -> {
-                    _uiState.value = _uiState.value.copy(isLoading = true)
+                    _uiState.value = _uiState.value.copy(loader = true)
                 }
 
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false, otpError = "", isOTPsent = true)
+                    _uiState.value = _uiState.value.copy(loader = false, otpError = "", isOTPsent = true)
                     // Enrolment starts only after the OTP is accepted. Its success then runs
                     // findVisitor, so the chain is: verify, enrol, look up the visitor, navigate.
                     visitorEnrollRequest()
@@ -162,7 +162,7 @@ class GuestOTPViewModel @Inject constructor(
     }
 
 
-    private fun visitorEnrollRequest() {
+    internal fun visitorEnrollRequest() {
         viewModelScope.launch {
             vehicleLicenseRepository.visitorEnroll(
                 VisitorEnrollRequest(
@@ -178,16 +178,16 @@ class GuestOTPViewModel @Inject constructor(
         override suspend fun emit(value: NetworkResult<ProfileResponse>) {
             when (value) {
                 is NetworkResult.Loading -> {
-                    _uiState.value = _uiState.value.copy(isLoading = true)
+                    _uiState.value = _uiState.value.copy(loader = true)
                 }
 
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
                     findVisitor()
                 }
 
                 is NetworkResult.Error -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     // An enrolment error shows the server message in the OTP error field, or an
                     // empty string when the message is null.
                     _uiState.value = _uiState.value.copy(otpError = value.message ?: "")
@@ -197,9 +197,9 @@ class GuestOTPViewModel @Inject constructor(
     }
 
 
-    private fun findEmiratesUser() {
+    internal fun findEmiratesUser() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loader = true)
             vehicleLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(emiratesDetailPayload()).collect(emiratesUserCollector())
         }
     }
@@ -229,7 +229,7 @@ class GuestOTPViewModel @Inject constructor(
 
                 is NetworkResult.Loading -> {}
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
                     navigateUserToNextStep(
                         value.data?.data?.phase.toString(),
                         value.data?.isHaveValidLicense ?: false,
@@ -241,7 +241,7 @@ class GuestOTPViewModel @Inject constructor(
     }
 
 
-    private fun findVisitor() {
+    internal fun findVisitor() {
         viewModelScope.launch {
             vehicleLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
                 TrpProfileVisitorRequest(
@@ -270,7 +270,7 @@ class GuestOTPViewModel @Inject constructor(
 
                 is NetworkResult.Loading -> {}
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isOTPsent = true, isLoading = false)
+                    _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
                     navigateUserToNextStep(
                         value.data?.data?.phase.toString(),
                         value.data?.isHaveValidLicense ?: false,
@@ -282,7 +282,7 @@ class GuestOTPViewModel @Inject constructor(
     }
 
 
-    private fun validateGuestUserEScooter(storeNin: String) {
+    internal fun validateGuestUserEScooter(storeNin: String) {
         // Both branches give "TRAFFIC_FILE", so idType here does not depend on otpFlowType.
         val idType = if(arguments.otpFlowType == "EMIRATE_ID") "TRAFFIC_FILE" else "TRAFFIC_FILE"
         viewModelScope.launch {
@@ -297,14 +297,14 @@ class GuestOTPViewModel @Inject constructor(
         override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
             when (value) {
                 is NetworkResult.Error -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
                     _uiState.value = _uiState.value.copy(remoteError = false)
                 }
 
                 is NetworkResult.Loading -> Timber.i("Loading")
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     navigateUserToNextStep(value.data?.data?.phase.toString(), false, null)
                 }
             }
@@ -312,7 +312,7 @@ class GuestOTPViewModel @Inject constructor(
     }
 
 
-    private fun navigateUserToNextStep(
+    internal fun navigateUserToNextStep(
         phase: String,
         isHaveValidLicense: Boolean,
         permitDetails: PermitDetails?
@@ -385,7 +385,7 @@ class GuestOTPViewModel @Inject constructor(
     }
 
     private fun checkDriverTheoryTestResult() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             var idType = ""
             var onBoardingPayload = ""
@@ -438,13 +438,13 @@ class GuestOTPViewModel @Inject constructor(
         override suspend fun emit(value: NetworkResult<EScooterExamResultResponse>) {
             when (value) {
                 is NetworkResult.Error -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     value.message?.let { parseErrorMessage(it) }
                 }
 
-                is NetworkResult.Loading -> _uiState.value = _uiState.value.copy(isLoading = true)
+                is NetworkResult.Loading -> _uiState.value = _uiState.value.copy(loader = true)
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     // Only an explicit true counts as a valid licence. False or a missing value
                     // opens the result screen, which receives the pass flag and the result data as
                     // JSON.
@@ -469,7 +469,7 @@ class GuestOTPViewModel @Inject constructor(
      *
      * @param networkResponse
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         // A null message changes nothing. Otherwise remoteError is always set to true, and
         // errorMsg holds errorDescription when the body is JSON that has that key, or "" when it
         // is not JSON or lacks the key.

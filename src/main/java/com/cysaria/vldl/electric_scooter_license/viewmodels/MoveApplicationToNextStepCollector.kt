@@ -13,7 +13,7 @@ internal class MoveApplicationToNextStepCollector(
     override suspend fun emit(value: NetworkResult<Boolean>) {
         // Loading is cleared before onSuccess, so a navigation it triggers leaves no spinner
         // behind.
-        model._uiState.value = model.uiState.value.copy(isLoading = false)
+        model._uiState.value = model.uiState.value.copy(loader = false)
         when (value) {
             is NetworkResult.Success -> {
                 // The Boolean carried by Success is not checked; any success emission counts.

@@ -63,12 +63,12 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
 
 
     fun getNextLectures() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val id: String = rtaDataStore.getEScooterApplicationReferenceno().first()
             val nextLectureList = vehicleLicenseRepository.getEScooterNextTopic(id, userPayload.first,userPayload.second)
             nextLectureList.collect { networkResponse ->
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 when (networkResponse) {
                     is NetworkResult.Success -> {
                         val nextLectureResponse = networkResponse.data
@@ -130,12 +130,12 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
     }
 
     fun getPreviousLectures() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val id: String = rtaDataStore.getEScooterApplicationReferenceno().first()
             val nextLectureList = vehicleLicenseRepository.getEScooterPreviousTopic(id, userPayload.first,userPayload.second)
             nextLectureList.collect { networkResponse ->
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 when (networkResponse) {
                     is NetworkResult.Success -> {
                         val nextLectureResponse = networkResponse.data
@@ -167,7 +167,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
     fun moveApplicationToNextStep(
         onClick: () -> Unit = {}
     ) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
 
         viewModelScope.launch {
             val referenceNo = rtaDataStore.getEScooterApplicationReferenceno().first()
@@ -181,7 +181,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                     paramsEncryption = userPayload.second
                 )
                 moveNext.collect { networkResponse ->
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
 
                     when (networkResponse) {
                         is NetworkResult.Success -> {
@@ -282,7 +282,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
      * number skips the call entirely.
      */
     private fun proceedTheoryAgain(onclick: () -> Unit = {}) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
 
         viewModelScope.launch {
             val referenceNo = rtaDataStore.getEScooterApplicationReferenceno().first()
@@ -318,7 +318,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
             val id: String = rtaDataStore.getEScooterApplicationReferenceno().first()
             val nextLectureList = vehicleLicenseRepository.getTheoryLecturesList(id, userPayload.first,userPayload.second)
             nextLectureList.collect { networkResponse ->
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 when (networkResponse) {
                     is NetworkResult.Success -> {
                         val nextLectureResponse = networkResponse.data

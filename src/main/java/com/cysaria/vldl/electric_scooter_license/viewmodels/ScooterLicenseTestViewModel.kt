@@ -81,7 +81,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
     }
 
     private fun getExamList() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
             val moveStepsPayload = MoveStepsPayLoad(refId,"THEORY_TEST")
@@ -91,7 +91,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
                     .collect {
                         // Loading is cleared for every emission, success or failure, before the
                         // result is checked.
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(loader = false)
                         if (it is NetworkResult.Success) {
                             it.data?.let { examList ->
                                 _uiState.value = _uiState.value.copy(exam = examList)
@@ -113,7 +113,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
      * then fetching the result. Each step starts only after the one before it succeeds.
      */
     fun submitEScooterSubmitExam() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
             val request = EScooterSubmitExamRequest(referenceNo =refId, answersOfQuestion = answersOfQuestion)
@@ -149,7 +149,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
             if(refId!=""){
                 vehileLicenseRepository.getEScooterResultExamResult(refId, userPayload.first, userPayload.second)
                     .collect {
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(loader = false)
                         if (it is NetworkResult.Success) {
                             it.data?.let {resultExam->
                                 when(resultExam.finalResult){

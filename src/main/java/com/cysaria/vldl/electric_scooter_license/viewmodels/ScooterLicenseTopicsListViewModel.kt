@@ -57,7 +57,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
     private fun proceedTheoryAgain(onclick: () -> Unit = {}) {
         // Loading is switched off only by getTheoryLecturesList or by a step-change result. If the
         // reference number is empty, no request is sent and loading stays on.
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             rtaDataStore.getEScooterApplicationReferenceno().first().let { itReference ->
                 val moveForwardRequest = MoveStepsPayLoad(itReference, "THEORY_LECTURE")
@@ -104,11 +104,11 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                                         lessonTopics = it1,
                                     )
                                 }!!
-                            _uiState.value = uiState.value.copy(isLoading = false)
+                            _uiState.value = uiState.value.copy(loader = false)
                         }
 
                         else -> {
-                            _uiState.value = uiState.value.copy(isLoading = false)
+                            _uiState.value = uiState.value.copy(loader = false)
                             parseErrorMessage(it.message)
                         }
                     }
@@ -127,7 +127,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                         userDataPayload = userPayload.second
                     ).collect {
                         // Loading is cleared on every emitted result, whether success or failure.
-                        _uiState.value = uiState.value.copy(isLoading = false)
+                        _uiState.value = uiState.value.copy(loader = false)
                         when (it) {
                             is NetworkResult.Success -> {
                                 // Only a success stores THEORY_LECTURE as the active phase, so the

@@ -64,7 +64,7 @@ class TutorialGettingStartViewModel @Inject constructor(
                 ).collect {
                     // Loading is cleared on every emission, success or failure, before the result
                     // is inspected.
-                    _uiState.value = _uiState.value.copy(isLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     when (it) {
                         is NetworkResult.Success -> {
                             val userPermitDetail = it.data

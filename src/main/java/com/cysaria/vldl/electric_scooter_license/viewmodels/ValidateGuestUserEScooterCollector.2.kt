@@ -17,7 +17,7 @@ internal class ValidateGuestUserEScooterCollector(
         // The loading flag is cleared before branching, so it is reset on both success and
         // failure.
         viewModel._uiState.value = viewModel.uiState.value.copy(
-            isLoading = false
+            loader = false
         )
         when (value) {
             is NetworkResult.Success -> {

@@ -15,7 +15,7 @@ internal class ValidateGuestUserEScooterCollector(
 
     override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit?>) {
         // The loading flag is cleared before branching, so it is reset on both success and error.
-        viewModel._uiState.value = viewModel.uiState.value.copy(isLoading = false)
+        viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
 
         when (value) {
             is NetworkResult.Success -> {

@@ -145,7 +145,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     }
 
     private fun getNationalitiesCountryCode() {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             vehileLicenseRepository.getNationalitiesCountryCode().collect { networkResult ->
 
@@ -154,7 +154,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                         // isLoading is cleared only on Success. The else branch below empties the
                         // list but leaves isLoading as it was, so a loading or error emission
                         // doesn't end the spinner.
-                        _uiState.value = uiState.value.copy(isLoading = false)
+                        _uiState.value = uiState.value.copy(loader = false)
                         _uiState.value = uiState.value.copy(
                             nationalitiesCountryCodes = networkResult.data?.let {
                                 // Copies the response into a new ArrayList so the state holds its
@@ -176,13 +176,13 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // The request runs in viewModelScope. Each emission first clears isLoading, so any
             // result, including an error, ends the spinner.
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
 
             vehileLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
                 visitorDetailPayload()
             )
                 .collect { it ->
-                    _uiState.value = uiState.value.copy(isLoading = false)
+                    _uiState.value = uiState.value.copy(loader = false)
 
                     when (it) {
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Wraps the shared navigateBack helper so it can be passed as a click callback.
  */
-private class NavigateBackAction(private val navController: NavController) : () -> Unit {
+internal class NavigateBackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navigateBack(navController)
     }

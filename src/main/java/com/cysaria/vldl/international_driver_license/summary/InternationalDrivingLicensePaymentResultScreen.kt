@@ -294,7 +294,7 @@ private fun InternationalPaymentResultScreen(
     }
 }
 
-private fun openMaps(
+internal fun openMaps(
     url: String,
     context: Context,
 ) {

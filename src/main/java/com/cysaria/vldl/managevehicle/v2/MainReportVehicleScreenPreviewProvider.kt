@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  * Feeds two preview states for the two-step manage-vehicle flow, one per step, so both screens
  * render in tooling.
  */
-private class MainReportVehicleScreenPreviewProvider :
+internal class MainReportVehicleScreenPreviewProvider :
     PreviewParameterProvider<ManageVehicleMainUiState> {
     override val values: Sequence<ManageVehicleMainUiState>
         get() {

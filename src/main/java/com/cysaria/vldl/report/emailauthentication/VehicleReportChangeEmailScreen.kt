@@ -164,7 +164,7 @@ private fun VehicleReportChangeEmailUiState.EmailVerificationScreen(
 
 
 @Composable
-private fun TopAppBar(
+internal fun TopAppBar(
     onNavigateUp: () -> Unit
 ) {
     RTATopAppbarWithLeftIcon(
@@ -180,7 +180,7 @@ private fun ManageBackPress(onBackPressed: () -> Unit) {
 
 
 @Composable
-private fun MailContentScreen(
+internal fun MailContentScreen(
     modifier: Modifier,
     state: VehicleReportChangeEmailUiState,
     commonEvents: (CommonEvent) -> Unit,

@@ -16,7 +16,7 @@ import com.cysaria.vldl.dao.vehicle.VehicleOriginResponse
  * Three preview states: loaded with mixed checklist results, loading in English, and an Arabic
  * error with no data.
  */
-private class VehicleReportDetailsStepScreenPreviewParamProvider : PreviewParameterProvider<VehicleReportDetailsUiState> {
+internal class VehicleReportDetailsStepScreenPreviewParamProvider : PreviewParameterProvider<VehicleReportDetailsUiState> {
     /**
      * The second state passes arguments by position, so reordering VehicleReportDetailsUiState
      * fields silently changes what it means.

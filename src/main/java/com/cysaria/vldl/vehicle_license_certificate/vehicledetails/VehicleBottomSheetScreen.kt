@@ -3,7 +3,7 @@ package com.cysaria.vldl.vehicle_license_certificate.vehicledetails
 /**
  * Private sealed class, so only this file can use it; a `when` over it needs no else branch.
  */
-private sealed class VehicleBottomSheetScreen {
+internal sealed class VehicleBottomSheetScreen {
     /**
      * Carries the selected make string.
      */

@@ -928,7 +928,7 @@ fun getVehicleTypeOtherEmirate(){
         } else {
             // A blank query restores the full list kept in tempInspectionList.
             _uiState.value = uiState.value.build {
-                setListInsepctionCenters(tempInspectionList)
+                listInsepctionCenters = tempInspectionList
             }
         }
     }

@@ -5,6 +5,6 @@ package com.cysaria.vldl.vehicleinspection.bookappoitment
  */
 internal object HideAllowedVehiclesLoader : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
-        builder.setLoader(false)
+        builder.loader = false
     }
 }

@@ -13,8 +13,8 @@ internal class MoveCameraToLocationState(
         // Skips the update when the latitude is unchanged, so a repeated location neither rewrites
         // state nor rebuilds the camera.
         if (builder.currentLatitude != currentLocation.latitude) {
-            builder.setCurrentLatitude(currentLocation.latitude)
-            builder.setCurrentLongitude(currentLocation.longitude)
+            builder.currentLatitude = currentLocation.latitude
+            builder.currentLongitude = currentLocation.longitude
 
             // Update camera position
             viewModel.cameraPositionState = CameraPositionState(

@@ -7,11 +7,11 @@ internal class MoveHuaweiMapState(
 ) : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         // Set on every call, even when the coordinates stay the same.
-        builder.setHuaweiMapMove(true)
+        builder.isHuaweiMapMove = true
         // Coordinates change only when the latitude differs.
         if (builder.currentLatitude != currentLocation.latitude) {
-            builder.setCurrentLatitude(currentLocation.latitude)
-            builder.setCurrentLongitude(currentLocation.longitude)
+            builder.currentLatitude = currentLocation.latitude
+            builder.currentLongitude = currentLocation.longitude
         }
     }
 }

@@ -10,7 +10,7 @@ internal class SetAllowedVehiclesState(
 ) : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         // A success with null data still clears the previous vehicle list rather than keeping it.
-        builder.setAllowedVehiclesType(networkResponse.data ?: emptyList())
+        builder.allowedVehiclesType = networkResponse.data ?: emptyList()
 
         // Populate the list with allowed vehicle descriptions
         networkResponse.data?.forEach { vehicle ->
@@ -18,6 +18,6 @@ internal class SetAllowedVehiclesState(
         }
 
         Log.e("listType", listType.toString())
-        builder.setAllowedVehiclesTypeString(listType)
+        builder.allowedVehiclesTypeString = listType
     }
 }

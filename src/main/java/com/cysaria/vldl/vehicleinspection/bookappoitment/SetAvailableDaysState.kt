@@ -9,6 +9,6 @@ internal class SetAvailableDaysState(
     override fun invoke(builder: BookAppointmentState.Builder) {
         // Missing response or missing day list both reset available days to empty.
         val appointmentDays = networkResponse.data?.appointmentDays ?: emptyList()
-        builder.setAvailableDays(appointmentDays)
+        builder.availableDays = appointmentDays
     }
 }

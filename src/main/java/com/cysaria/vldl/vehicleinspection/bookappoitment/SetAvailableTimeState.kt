@@ -9,9 +9,8 @@ internal class SetAvailableTimeState(
     override fun invoke(builder: BookAppointmentState.Builder) {
         // Both lists come from the same data, so index i of the strings matches index i of the
         // slots; null data empties both.
-        builder.setAvailableTime(networkResponse.data ?: emptyList())
-        builder.setAvailableTimeString(
+        builder.availableTime = networkResponse.data ?: emptyList()
+        builder.availableTimeString =
             networkResponse.data?.map { it.formatTimeRange() } ?: emptyList()
-        )
     }
 }

@@ -5,6 +5,6 @@ package com.cysaria.vldl.vehicleinspection.bookappoitment
  */
 internal object ShowAvailableDaysLoader : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
-        builder.setLoader(true)
+        builder.loader = true
     }
 }

@@ -10,9 +10,9 @@ internal class UpdateCurrentLocationState(
         // Only latitude is compared, so a move purely along longitude is ignored, and showMapAfter
         // is not updated either in that case.
         if (builder.currentLatitude != currentLocation.latitude) {
-            builder.setCurrentLatitude(currentLocation.latitude)
-            builder.setCurrentLongitude(currentLocation.longitude)
-            builder.setShowMapAfter(showMapAfter)
+            builder.currentLatitude = currentLocation.latitude
+            builder.currentLongitude = currentLocation.longitude
+            builder.showMapAfter = showMapAfter
         }
     }
 }

@@ -24,7 +24,7 @@ class PossessionVM @Inject constructor(
      * Must be called before onServiceSelected, which navigates with the controller set here.
      */
     fun setController(controller: NavController) {
-        setNavController(controller)
+        navController = controller
     }
 
     fun onServiceSelected(item : PossessionNonRegisteredVehicle , vehicleRegistrationExtra: VehicleRegistrationExtra){

@@ -88,13 +88,13 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
 
     fun buyerApproveChecklistForChangeVehicle(onClick: (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit) {
         viewModelScope.launch {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             // first() reads the stored reference number once, so later changes to the store do not
             // affect this request.
             val appId = rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             repository.buyerApproveChecklistForChangeVehicle(appId).collect {
                 // Loading is cleared on every emission, before success or failure is handled.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
                     is NetworkResult.Success -> {
                         // A success with null data clears loading but shows no error and does not
@@ -112,10 +112,10 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
 
     fun getSpaDetailsForChangeVehicle(context: Context,onClick: (BuyerSellVehicleResponse) -> Unit, journeyOwnerType: String) {
         viewModelScope.launch {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             val appId = rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             repository.getSpaDetailsForChangeVehicle(appId).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when(it){
                     is NetworkResult.Success -> {
                         it.data?.let { res ->
@@ -135,12 +135,12 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
 
     private fun getReflectSpaDocumentsForChangeVehicle(buyeruaePassUUID: String,spId: String, onClick: (BuyerSellVehicleResponse) -> Unit, journeyOwnerType: String) {
         viewModelScope.launch {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             val appId = rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             // If extra or its emiratesId is null, toString() sends the text "null".
             val req = ReflectSpaDocumentRequest(extra?.emiratesId.toString(), appId, buyeruaePassUUID,spId, journeyOwnerType)
             repository.getReflectSpaDocumentsForChangeVehicle(req).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 when(it){
                     is NetworkResult.Success -> {
                         it.data?.let { res -> onClick(res)

@@ -53,13 +53,13 @@ class PaymentSuccessScreenVM @Inject constructor(
      */
     fun getSellerReceiptForChangeVehicle(context: Context) {
         viewModelScope.launch() {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             // The application reference number is read once, with first(), rather than observed,
             // so later changes to it are ignored by this request.
             vldlCommonRepository.getSellerReceiptForChangeVehicle(
                 rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             ).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
                     // A success without a body does nothing. A null receipt is passed on as an
                     // empty string.
@@ -76,11 +76,11 @@ class PaymentSuccessScreenVM @Inject constructor(
     }
     fun getBuyerReceiptForChangeVehicle(context: Context) {
         viewModelScope.launch() {
-            _uiState.value = uiState.value.copy(isLoading = true)
+            _uiState.value = uiState.value.copy(loader = true)
             vldlCommonRepository.getBuyerReceiptForChangeVehicle(
                 rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             ).collect {
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
                     it.data?.let { resp ->
                         shareAndSavePdf(resp.receipt ?: "", context)
@@ -140,13 +140,13 @@ class PaymentSuccessScreenVM @Inject constructor(
      */
     private fun loadCustomerJourneyForChangeVehicle(userType: String) {
 
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(loader = true)
         viewModelScope.launch {
             vldlCommonRepository.loadCustomerJourneyForChangeVehicleUseReferenceNo(
                 rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             ).collect {
                 // Each emission clears isLoading, whether it succeeded or failed.
-                _uiState.value = uiState.value.copy(isLoading = false)
+                _uiState.value = uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
 
                     _uiState.value = uiState.value.copy(activePhase = it.data?.activePhase)

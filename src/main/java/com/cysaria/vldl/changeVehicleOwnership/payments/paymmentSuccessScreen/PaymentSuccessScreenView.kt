@@ -182,14 +182,14 @@ private fun ScreenContent(
     }
 }
 
-private fun navigateBack(
+internal fun navigateBack(
     navController: NavController
 ) {
     ServicesDirection.navigateToServicesScreen(navController)
 }
 
 @Composable
-private fun SuccessViewCard(
+internal fun SuccessViewCard(
     extra: PaymentSuccessScreenViewExtra,
     state: PaymentSuccessScreenViewState,
     onPaymentReceiptButtonClicked: () -> Unit,

@@ -13,7 +13,7 @@ import com.cysaria.vldl.R
 import com.cysaria.vldl.dao.RenewVLDeliveryType
 
 @Composable
-private fun MainPaymentResultScreen(
+internal fun MainPaymentResultScreen(
     state: RenewVLPaymentStatusState,
     walletState: WalletScreenUiState,
     extra: RenewVehicleExtra,

@@ -25,7 +25,7 @@ import com.cysaria.vldl.dao.RenewVLDeliveryType
 // renewal basket and wiring its click action.
 
 @Composable
-private fun GenericInfo(renewVehicleExtra: RenewVehicleExtra, onClickInfo: () -> Unit) {
+internal fun GenericInfo(renewVehicleExtra: RenewVehicleExtra, onClickInfo: () -> Unit) {
     // Every combination of the checks below assigns text, so it is never left empty.
     // infoDescription stays empty only for PDS delivery without a plate center.
     var text = ""

@@ -24,7 +24,7 @@ import com.cysaria.common.utils.toFormattedString
 // The payment details section: the fee, the receipt download button, and the paid amount
 // with its payment method.
 @Composable
-private fun PaymentDetailsSectionLayout(
+internal fun PaymentDetailsSectionLayout(
     extra: RenewVehicleExtra,
     onPaymentReceiptDownloadButtonClicked: () -> Unit,
 ) {

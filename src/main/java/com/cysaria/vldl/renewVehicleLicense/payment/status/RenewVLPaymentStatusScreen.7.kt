@@ -20,7 +20,7 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.R
 
 @Composable
-private fun Space() {
+internal fun Space() {
   // Fixed 24dp vertical gap between sections.
   Spacer(modifier = Modifier.height(24.dp))
 }
@@ -41,7 +41,7 @@ private fun ManageErrorBottomSheet(
 }
 
 @Composable
-private fun CourierDetailsSectionLayout(uiState: RenewVLPaymentStatusState) {
+internal fun CourierDetailsSectionLayout(uiState: RenewVLPaymentStatusState) {
   // Both courier rows appear only when a delivery response exists. With no response, this section
   // adds nothing.
   uiState.aramexDeliveryResponse?.let {
@@ -57,7 +57,7 @@ private fun CourierDetailsSectionLayout(uiState: RenewVLPaymentStatusState) {
 }
 
 @Composable
-private fun RenewVLGenericPaymentResultStatusScreen(
+internal fun RenewVLGenericPaymentResultStatusScreen(
   paymentStatus: PaymentResultStatus,
   paymentStatusMessage: String,
   paymentStatusDescription: String,

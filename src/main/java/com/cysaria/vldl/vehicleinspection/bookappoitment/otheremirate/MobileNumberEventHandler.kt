@@ -2,7 +2,7 @@ package com.cysaria.vldl.vehicleinspection.bookappoitment.otheremirate
 
 import com.cysaria.common.events.CommonEvent
 
-private class MobileNumberEventHandler(
+internal class MobileNumberEventHandler(
     private val receiver: OtherEmirateViewModel
 ) : (CommonEvent) -> Unit {
     /**

@@ -487,6 +487,6 @@ private fun ChoosePlateBottomSheet(
 }
 
 @Composable
-private fun AllowedPlateDetails?.plateSizeText() = this?.let {
+internal fun AllowedPlateDetails?.plateSizeText() = this?.let {
     "${this.name} ( $cost ${stringResource(id = com.cysaria.common.R.string.common_aed)} )"
 } ?: ""

@@ -5,7 +5,7 @@ import com.cysaria.common.components.screen.CommonScreenCallbacks
 /**
  * Screen actions beyond the common ones: the next button and the training contract link.
  */
-private interface ScreenCallbacks : CommonScreenCallbacks {
+internal interface ScreenCallbacks : CommonScreenCallbacks {
     val onClickNextButton: () -> Unit
     val onClickTrainingContractText: () -> Unit
 }

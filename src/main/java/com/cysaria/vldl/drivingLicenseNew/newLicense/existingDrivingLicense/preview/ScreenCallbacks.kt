@@ -5,6 +5,6 @@ import com.cysaria.common.components.screen.CommonScreenCallbacks
 /**
  * This adds the next-button action to the common screen callbacks for this preview screen.
  */
-private interface ScreenCallbacks : CommonScreenCallbacks {
+internal interface ScreenCallbacks : CommonScreenCallbacks {
     val onClickNextButton: () -> Unit
 }

@@ -381,7 +381,7 @@ fun MainChangePlateScreen_Preview() {
 
 // Formats a plate size as "name ( cost AED )", or an empty string when nothing is selected.
 @Composable
-private fun plateSizeText(details: AllowedPlateDetails?): String {
+internal fun plateSizeText(details: AllowedPlateDetails?): String {
     // The currency label is read outside remember because stringResource is composable and cannot
     // be called inside that lambda.
     val aed = stringResource(CommonR.string.common_aed)

@@ -222,7 +222,7 @@ fun MainReplacePlateScreen(
 }
 
 @Composable
-private fun PurchasePlateComponent(purchasePlates: () -> Unit) {
+internal fun PurchasePlateComponent(purchasePlates: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(16.dp)

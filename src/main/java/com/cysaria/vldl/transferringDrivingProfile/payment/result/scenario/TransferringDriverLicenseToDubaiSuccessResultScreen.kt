@@ -140,7 +140,7 @@ private fun TransferringDriverLicenseToDubaiSuccessResultScreenContent(
 }
 
 @Composable
-private fun ColumnScope.ScreenContent(
+internal fun ColumnScope.ScreenContent(
     driverLicenseCardModel: DriverLicenseCardModel?,
     isDriverLicenseInfoLoading: Boolean,
     shippingDetails: ShippingDetails,

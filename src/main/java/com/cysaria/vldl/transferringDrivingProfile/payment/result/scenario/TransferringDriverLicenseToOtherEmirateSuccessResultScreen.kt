@@ -102,7 +102,7 @@ private fun TransferringDriverLicenseToOtherEmirateSuccessResultScreenContent(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     totalAmount: Double,
     method: PaymentMethod,
     onPaymentReceiptDownloadButtonClicked: () -> Unit,

@@ -14,7 +14,7 @@ import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
  */
 @Stable
 data class ModifyPermitCategoryPaymentSummaryUiState(
-    private val commonUiState: CommonUiState = CommonUiState(),
+    internal val commonUiState: CommonUiState = CommonUiState(),
     val data: DrivingLicenseInvoiceSummaryResponse? = null,
     val acceptTermsConditions: MutableState<Boolean> = mutableStateOf(false),
 ) : BaseCommonUiState {
