@@ -1,6 +1,7 @@
 package com.cysaria.services
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -14,6 +15,7 @@ import com.cysaria.common.dao.vldl.InspectionServiceResponse
 import com.cysaria.common.dao.vldl.ResponseStartJourney
 import com.cysaria.common.dao.vldl.VehicleLicenseResponse
 import com.cysaria.common.dao.vldl.driverinfo.RenewDriverInfoResponse
+import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
 import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVLViolation
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
@@ -33,6 +35,7 @@ import com.cysaria.common.utils.vldl.checkUnlinkTrafficFile
 import com.cysaria.common.vldl.ChangeVehicleOwnershipCommonHelper
 import com.cysaria.common.vldl.DriverExperienceUiExtra
 import com.cysaria.common.vldl.DriverServiceUiStateHandler
+import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper
 import com.cysaria.common.vldl.VehicleLicenseCertificateUiExtra
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitUiExtra
@@ -90,6 +93,7 @@ class ServicesViewModel @Inject constructor(
     private val servicesAvailabilityManager: Lazy<ServicesAvailabilityManager>,
     private val changeVehicleOwnershipCommonHelper: Lazy<ChangeVehicleOwnershipCommonHelper>,
     private val transferringDrivingProfileCommonHelper: Lazy<TransferringDrivingProfileCommonHelper>,
+    private val onBoardingServiceCommonHelper: Lazy<OnBoardingServiceCommonHelper>,
     internal val renewVehicleMainScreenNavRoute: Lazy<RenewVehicleMainScreenNavRoute>,
     internal val tollPrerequisiteNavRoute: Lazy<TollPrerequisiteNavRoute>,
     internal val tollManageVehicleNavRoute: Lazy<TollManageVehicleNavRoute>,
@@ -149,6 +153,32 @@ class ServicesViewModel @Inject constructor(
         viewModelScope.launch {
             rtaDataStore.setExpandableIndex(expandedItem?.index ?: -1, expandedItem != null)
         }
+    }
+
+    /** A section header's tap: the section at currentIndex opens or closes. */
+    fun updateServicesExpandState(id: String, isExpanded: Boolean, currentIndex: Int) {
+        _users.value = _users.value.mapIndexed { index, item ->
+            if (index == currentIndex && item.data.id == id) item.copy(expanded = isExpanded) else item
+        }
+    }
+
+    /** A service row's tap opens the service as a search result does: performServicesRedirection reads the id, opens it and clears it. */
+    fun openRespectiveScreens(serviceId: String) {
+        viewModelScope.launch {
+            rtaDataStore.setSearchServiceID(serviceId)
+            performServicesRedirection()
+        }
+    }
+
+    /** The active-journey sheets of the two helpers, composed on the services screen. */
+    @Composable
+    fun HandleTransferringDrivingProfileActiveJourneySheet() {
+        transferringDrivingProfileCommonHelper.get().HandleTransferringDrivingProfileActiveJourneySheet()
+    }
+
+    @Composable
+    fun HandleChangeVehicleOwnershipActiveJourneySheet() {
+        changeVehicleOwnershipCommonHelper.get().HandleChangeVehicleOwnershipActiveJourneySheet()
     }
 
     internal fun setUserValidityChecked(checked: Boolean) {
@@ -373,8 +403,15 @@ class ServicesViewModel @Inject constructor(
         renewDrivingLicense()
     }
 
+    /** The new/renew/replace/amend licence entry: the onboarding helper checks sign-in and onboarding, then opens the journey. */
     fun handleClickOnRenewReplaceDriverLicenseOption() {
-        renewDrivingLicense()
+        onBoardingServiceCommonHelper.get().checkOnBoardingStatusThenProceedToTargetService(
+            serviceType = ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense,
+            navController = navController,
+            coroutineScope = viewModelScope,
+            loadingStateHandler = loadingStateHandler,
+            errorStateHandler = errorStateHandler
+        )
     }
 
     private fun driverLicenseService(serviceType: LicenceServiceType) {

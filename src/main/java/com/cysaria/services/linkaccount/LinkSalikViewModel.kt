@@ -495,19 +495,19 @@ class LinkSalikViewModel @Inject constructor(
         LinkSalikManager.instance.currentPage = 0
         viewModelScope.launch {
             salikRepository.linkSalikByPlateNumber(
-                linkByPlateNumberRequest = LinkByPlateCodeRequest(
+                linkByPlateCodeRequest = LinkByPlateCodeRequest(
                     plateDetails = PlateDetailsLink(
-                        countryId = getIdCountry(countryCode),
-                        emirateId = getIdEmirate(emirate),
+                        plateCountryCode = getIdCountry(countryCode),
+                        plateEmirateId = getIdEmirate(emirate),
                         plateCategoryId = "${getVehicleCategory(vehicleCategory)}",
-                        plateCode = plateNumber,
-                        plateNumber = getVehiclePlateCode(vehiclePlateCode),
+                        plateNumber = plateNumber,
+                        plateCodeId = getVehiclePlateCode(vehiclePlateCode),
                     ),
 
-                    phoneCode = phoneCode,
-                    phoneNumber = phoneNumber,
+                    salikDefaultMobileCountryCode = phoneCode,
+                    salikDefaultMobileNumber = phoneNumber,
                     otpGuid = LinkSalikManager.instance.otpguid,
-                    otpNumber = otp
+                    otpCode = otp
                 )
             ).collect {
                 // Loading is cleared on every emission, whatever its result.
@@ -547,7 +547,7 @@ class LinkSalikViewModel @Inject constructor(
                             _uiState.value = uiState.value.build {
                                 errorMsg = ""
                                 isRemoteErrorSheetVisible = true
-                                error = true
+                                isError = true
                                 navController.navigate(ServicesDirection.confirmationLinkSalikAccount.destination)
 
 
@@ -573,13 +573,13 @@ class LinkSalikViewModel @Inject constructor(
         viewModelScope.launch {
             salikRepository.linkSalikByAccountNo(
                 linkByAccountNoRequest = LinkByAccountNoRequest(
-                    accountNumber = accountId,
-                    phoneCode = phoneCode,
-                    phoneNumber = phoneNumber,
+                    accountId = accountId,
+                    salikDefaultMobileCountryCode = phoneCode,
+                    salikDefaultMobileNumber = phoneNumber,
                     otpGuid = LinkSalikManager.instance.otpguid.let {
                         it.ifBlank { null }
                     },
-                    otpNumber = otp?.ifBlank { null }
+                    otpCode = otp?.ifBlank { null }
                 )
             ).collect {
                 _uiState.value = uiState.value.build {
@@ -627,9 +627,9 @@ class LinkSalikViewModel @Inject constructor(
             salikRepository.sendLinkSalikOtp(
                 sendOtpRequest =
                 SendOtpRequest(
-                    source = "RTA_LINKING",
-                    phoneCode = phoneCode,
-                    phoneNumber = phoneNumber
+                    transactionType = "RTA_LINKING",
+                    countryCode = phoneCode,
+                    mobileNumber = phoneNumber
                 )
             ).collect {
                 _uiState.value = uiState.value.build {
@@ -677,7 +677,7 @@ class LinkSalikViewModel @Inject constructor(
                         errorMsg = "Internal server error"
                     }
                     isRemoteErrorSheetVisible = true
-                    error = true
+                    isError = true
                 }
                 System.out.println(uiState.value.errorMsg)
 
@@ -685,7 +685,7 @@ class LinkSalikViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     errorMsg = ""
                     isRemoteErrorSheetVisible = true
-                    error = true
+                    isError = true
                 }
 
 

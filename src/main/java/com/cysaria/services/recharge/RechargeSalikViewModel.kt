@@ -82,11 +82,11 @@ class RechargeSalikViewModel @Inject constructor(
 
     private fun getFakeAmountData(): List<RechargeAmountData> {
         return listOf(
-            RechargeAmountData(50, selected = false, error = false),
-            RechargeAmountData(100, selected = false, error = false),
-            RechargeAmountData(150, selected = false, error = false),
-            RechargeAmountData(200, selected = true, error = false),
-            RechargeAmountData(250, selected = false, error = false),
+            RechargeAmountData(50, isSelected = false),
+            RechargeAmountData(100, isSelected = false),
+            RechargeAmountData(150, isSelected = false),
+            RechargeAmountData(200, isSelected = true),
+            RechargeAmountData(250, isSelected = false),
         )
     }
 
@@ -210,11 +210,11 @@ class RechargeSalikViewModel @Inject constructor(
                     // printed as a string equals the input exactly, so "050" or "50.0" selects
                     // nothing and every other preset is cleared.
                     rechargeList.onEach { amountData ->
-                        amountData.selected = amountData.amount.toString() == value
+                        amountData.isSelected = amountData.amount.toString() == value
                     }.filter { amountData ->
                         amountData.amount.toString() != value
                     }.onEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
 
                     if (amountFieldFocused && this.amount.isNotEmpty()) {
@@ -235,11 +235,11 @@ class RechargeSalikViewModel @Inject constructor(
                         }
 
                         rechargeList.onEach { amountData ->
-                            amountData.selected = amountData.amount.toString() == value
+                            amountData.isSelected = amountData.amount.toString() == value
                         }.filter { amountData ->
                             amountData.amount.toString() != value
                         }.onEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
 
                     } else {
@@ -255,11 +255,11 @@ class RechargeSalikViewModel @Inject constructor(
 
                 ServicesSalikRechargeEvents.SelectedAmountFromList.name -> {
                     rechargeList.onEach { amountData ->
-                        amountData.selected = amountData.amount.toString() == value
+                        amountData.isSelected = amountData.amount.toString() == value
                     }.filter { amountData ->
                         amountData.amount.toString() != value
                     }.onEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                     // A preset from the list is always accepted, so the button is enabled without
                     // validation. amountText is cleared so the text field does not echo the chosen
@@ -328,7 +328,7 @@ class RechargeSalikViewModel @Inject constructor(
                             parseErrorMessage(it.message)
                         }
 
-                        is NetworkResult.Exception -> {
+                        is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                             parseErrorMessage(it.message)
                         }
 
@@ -366,7 +366,7 @@ class RechargeSalikViewModel @Inject constructor(
                             parseErrorMessage(it.message)
                         }
 
-                        is NetworkResult.Exception -> {
+                        is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                             parseErrorMessage(it.message)
                         }
 
@@ -403,7 +403,7 @@ class RechargeSalikViewModel @Inject constructor(
                             Log.e("Status", "ERROR " + networkResult.message)
                         }
 
-                        is NetworkResult.Exception -> {
+                        is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                             Log.e("Status", "ERROR " + networkResult.message)
                         }
 
@@ -456,7 +456,7 @@ class RechargeSalikViewModel @Inject constructor(
             errorApi = ""
             isRemoteErrorSheetVisible = null
             rechargeList = rechargeList.map {
-                RechargeAmountData(it.amount, it.selected, false)
+                RechargeAmountData(it.amount, it.isMostPopular, it.isSelected)
             }.toMutableList()
             amountText = ""
             cardNumber = ""

@@ -66,7 +66,7 @@ fun ViewBalanceRechargeSalikAccountNo(viewModel : ViewBalanceViewModel) {
        // The button's enabled state comes from toEnableContinue, but the label colour at line 86
        // reads State.checkBalanceAccountEnable; both must agree or an enabled button can show a
        // greyed label.
-       val enableContinue = toEnableContinue(State)
+       val enableContinue = State.toEnableContinue()
         TextButton(
             colors =
             ButtonDefaults.buttonColors(

@@ -136,7 +136,7 @@ class ViewBalanceViewModel @Inject constructor(
                     // A non-empty phone number is validated while focus is set. It shows
                     // color_53565A when valid and color_E71425 otherwise.
                     if (phoneNumber.isNotEmpty()) {
-                        isValidPhone = phoneNumber.isValidPhoneNumber()
+                        isValidPhone = isValidPhoneNumber(phoneNumber)
                         if (isValidPhone)
                             borderPhone = color_53565A
                         else
@@ -285,16 +285,16 @@ class ViewBalanceViewModel @Inject constructor(
 
         // The loading flag is raised before the request and cleared on every emission, whether it
         // succeeds or fails.
-        _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+        _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
         viewModelScope.launch {
             salikRepository.getGuestBalanceByAccountID(
-                balanceGuestAccountRequest = BalanceGuestAccountRequest(
+                accountRequest = BalanceGuestAccountRequest(
                     accountId = accountID,
-                    pinCode = accountIdPin
+                    accountPin = accountIdPin
                 )
             )
                 .collect { networkResult ->
-                    _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                    _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                     when (networkResult) {
                         is NetworkResult.Success -> {
                             // A success with null data clears loading but neither navigates nor
@@ -308,10 +308,10 @@ class ViewBalanceViewModel @Inject constructor(
                                     // null balance is passed as "".
                                     navController.navigate(
                                         ServicesDirection.viewBalanceSummary(
-                                            data = SalikBalance(
-                                                type = SalikType.AccountNumber.name,
-                                                numberAccount = accountID,
-                                                balance = it.balance ?: ""
+                                            salikBalance = SalikBalance(
+                                                typeCheck = SalikType.AccountNumber.name,
+                                                accountNmber = accountID,
+                                                accountBalance = it.balance ?: ""
                                             )
                                         ).destination
                                     )
@@ -353,23 +353,23 @@ class ViewBalanceViewModel @Inject constructor(
         _uiState.value = _uiState.value.build {
             showError = false
         }
-        _uiStateSalik.value = uiStateSalik.value.build { loading = true }
+        _uiStateSalik.value = uiStateSalik.value.build { isLoading = true }
         viewModelScope.launch {
             salikRepository.getGuestBalanceByVehiclePlate(
-                balanceGuestVehiclePlateRequest = BalanceGuestVehiclePlateRequest(
+                vehiclePlateRequest = BalanceGuestVehiclePlateRequest(
                     "971",
                     mobileNumber,
-                    plateDetail = PlateDetailsLink(
-                        countryId = getIdCountry(country),
-                        emirateId = getIdEmirate(emirate),
-                        vehicleCategoryId = getVehicleCategory(vehicleCategory).toString(),
+                    plateDetails = PlateDetailsLink(
+                        plateCountryCode = getIdCountry(country),
+                        plateEmirateId = getIdEmirate(emirate),
+                        plateCategoryId = getVehicleCategory(vehicleCategory).toString(),
                         plateNumber = plateNumber,
                         plateCodeId = getVehiclePlateCode(vehiclePlateCode)
                     )
                 )
             ).collect { networkResult ->
 
-                _uiStateSalik.value = uiStateSalik.value.build { loading = false }
+                _uiStateSalik.value = uiStateSalik.value.build { isLoading = false }
                 when (networkResult) {
                     is NetworkResult.Success -> {
                         networkResult.data?.let {
@@ -378,10 +378,10 @@ class ViewBalanceViewModel @Inject constructor(
 
                                 navController.navigate(
                                     ServicesDirection.viewBalanceSummary(
-                                        data = SalikBalance(
-                                            type = SalikType.VehiclePlate.name,
-                                            numberAccount = "$emirate " + vehiclePlateCode + " " + vehiclePlateNumber,
-                                            balance = it.balance ?: ""
+                                        salikBalance = SalikBalance(
+                                            typeCheck = SalikType.VehiclePlate.name,
+                                            accountNmber = "$emirate " + vehiclePlateCode + " " + vehiclePlateNumber,
+                                            accountBalance = it.balance ?: ""
                                         )
                                     ).destination
                                 )

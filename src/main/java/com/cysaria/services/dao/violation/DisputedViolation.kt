@@ -54,6 +54,10 @@ data class DisputedViolation(
     val yyyymm: String? = null,
 
     @Transient
-    var isExpanded:Boolean=false
+    var isExpanded:Boolean=false,
+
+    /** Set on each row of a dispute-number search: true when the dispute holds at most one violation. */
+    @Transient
+    val hasOnlyOneItem: Boolean = false
 
 ):Serializable

@@ -111,7 +111,7 @@ class TollViolationDisputeVM @Inject constructor(
                     isVisibleViolationsForGuest = !uiState.value.isUserLogin.get(),
                     totalViolationsCount = 0,
                     violations = emptyList(),
-                    violationFilter = tollRepository.getViolationFilterData() != null && !disableDates
+                    isBadgeVisible = tollRepository.violationFilterData != null && !disableDates
                 )
             }
             fetchViolations()
@@ -139,7 +139,7 @@ class TollViolationDisputeVM @Inject constructor(
         viewModelScope.launch {
             rtaDataStore.getTFN().collect {
                 _uiState.value = uiState.value.copy(
-                    tfn = it
+                    trafficFileNumber = it
                 )
             }
         }
@@ -161,7 +161,7 @@ class TollViolationDisputeVM @Inject constructor(
         viewModelScope.launch {
             userProfileFlow.collect {
                 _uiState.value = uiState.value.copy(
-                    isLinkedWithSalik = it?.isLinkedToSalik() == true
+                    isLinkedToSalik = it?.isLinkedToSalik() == true
                 )
             }
         }
@@ -433,13 +433,13 @@ class TollViolationDisputeVM @Inject constructor(
                 currentViolationPage = 1
                 FetchViolationsRequest(
                     endDate = it.startDate,
-                    pageNumber = currentViolationPage,
+                    pageId = currentViolationPage,
                     pageSize = 100,
                     plateCategoryId = it.plateCategoryId,
                     plateCodeId = it.plateCodeId,
                     plateEmirateId = it.plateEmirateId,
-                    plateNo = it.plateNumber,
-                    violationStatus = it.selectedViolationStatus == ViolationFilterStatus.Paid,
+                    plateNumber = it.plateNumber,
+                    showPaidViolations = it.selectedViolationStatus == ViolationFilterStatus.Paid,
                     startDate = it.endDate
                 )
             } ?: run {
@@ -448,28 +448,28 @@ class TollViolationDisputeVM @Inject constructor(
                 // id.
                 FetchViolationsRequest(
                     endDate = "",
-                    pageNumber = currentViolationPage,
+                    pageId = currentViolationPage,
                     pageSize = 100,
                     plateCategoryId = uiState.value.selectedCategoryItem.id,
                     plateCodeId = uiState.value.selectedPlateCodeItem.id,
                     plateEmirateId = uiState.value.selectedEmirateItem.id,
-                    plateNo = uiState.value.plateNumberTF,
-                    violationStatus = false,
+                    plateNumber = uiState.value.plateNumberTF,
+                    showPaidViolations = false,
                     startDate = ""
                 )
             }
         } else {
             backStackEntry?.let { data ->
-                if (tollRepository.getViolationFilterData() == null) {
+                if (tollRepository.violationFilterData == null) {
                     FetchViolationsRequest(
                         endDate = "",
-                        pageNumber = currentViolationPage,
+                        pageId = currentViolationPage,
                         pageSize = 100,
                         plateCategoryId = 0,
                         plateCodeId = 0,
                         plateEmirateId = 0,
-                        plateNo = "",
-                        violationStatus = false,
+                        plateNumber = "",
+                        showPaidViolations = false,
                         startDate = ""
                     )
                 } else {
@@ -501,21 +501,21 @@ class TollViolationDisputeVM @Inject constructor(
                         TimeRangeSelection.CustomRange -> {
                             // Custom range dates arrive as dd/MM/yyyy and are sent as MM/dd/yyyy.
                             // For example, 25/12/2024 becomes 12/25/2024.
-                            endDate = data.startDate.formatDate(DAY_MONTH_YEAR_FORMAT, DATE_FORMAT)
-                            startDate = data.endDate.formatDate(DAY_MONTH_YEAR_FORMAT, DATE_FORMAT)
+                            endDate = formatDate(data.startDate, DAY_MONTH_YEAR_FORMAT, DATE_FORMAT)
+                            startDate = formatDate(data.endDate, DAY_MONTH_YEAR_FORMAT, DATE_FORMAT)
                         }
 
                         TimeRangeSelection.None -> {}
                     }
                     FetchViolationsRequest(
                         endDate = startDate ?: "",
-                        pageNumber = currentViolationPage,
+                        pageId = currentViolationPage,
                         pageSize = 100,
                         plateCategoryId = data.plateCategoryId,
                         plateCodeId = data.plateCodeId,
                         plateEmirateId = data.plateEmirateId,
-                        plateNo = data.plateNumber,
-                        violationStatus = data.selectedViolationStatus == ViolationFilterStatus.Paid,
+                        plateNumber = data.plateNumber,
+                        showPaidViolations = data.selectedViolationStatus == ViolationFilterStatus.Paid,
                         startDate = endDate ?: ""
                     )
                 }
@@ -524,13 +524,13 @@ class TollViolationDisputeVM @Inject constructor(
                 // and no dates are sent, which requests the unfiltered list.
                 FetchViolationsRequest(
                     endDate = "",
-                    pageNumber = currentViolationPage,
+                    pageId = currentViolationPage,
                     pageSize = 100,
                     plateCategoryId = 0,
                     plateCodeId = 0,
                     plateEmirateId = 0,
-                    plateNo = "",
-                    violationStatus = false,
+                    plateNumber = "",
+                    showPaidViolations = false,
                     startDate = ""
                 )
             }
@@ -565,7 +565,7 @@ class TollViolationDisputeVM @Inject constructor(
                     is NetworkResult.Success -> {
                         response.data?.let {
                             _uiState.value = uiState.value.copy(
-                                violations = uiState.value.violations.plus(it.violations),
+                                violations = uiState.value.violations.plus(it.violations.filterNotNull()),
                                 totalViolationsCount = it.totalViolationsCount,
                                 isVisibleViolationsForGuest = uiState.value.isFollowGuestFlow
                             )
@@ -604,7 +604,7 @@ class TollViolationDisputeVM @Inject constructor(
         _uiState.value = uiState.value.copy(isLoading = true)
         // Only the first 10 disputed violations are requested for a dispute number.
         val request = SearchByDisputeNumberRequest(
-            disputeNumber = disputeNumber, pageNumber = 1, pageSize = 10
+            disputeNumber = disputeNumber, pageId = 1, pageSize = 10
         )
         viewModelScope.launch {
             try {
@@ -616,7 +616,7 @@ class TollViolationDisputeVM @Inject constructor(
                         response.data?.let {
 
                             _uiState.value = uiState.value.copy(
-                                disputeNumberData = it
+                                searchByDisputeNumResponse = it
                             )
                             // The elvis operator binds tighter than <=, so this reads as (size ?:
                             // 0) <= 1. A null list or a list of 0 or 1 entries counts as a single
@@ -626,7 +626,7 @@ class TollViolationDisputeVM @Inject constructor(
                             // flagged list goes into the navigation bundle, while
                             // disputeNumberData keeps the unflagged original.
                             val list = it.disputedViolationList?.map {
-                                it.copy(hasOnlyOneItem = hasOnlyOneItem)
+                                it?.copy(hasOnlyOneItem = hasOnlyOneItem)
                             }
                             // Until setController has run, a successful search only updates
                             // disputeNumberData and does not navigate.
@@ -669,12 +669,12 @@ class TollViolationDisputeVM @Inject constructor(
                 val errorMessage =
                     if (errorJson.has("errorDescription")) errorJson.getString("errorDescription") else ""
                 _uiState.value = uiState.value.copy(
-                    isError = true, remoteErrorMessage = errorMessage
+                    isDisplayErrorSheet = true, errorMessage = errorMessage
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = uiState.value.copy(
-                    isError = true, remoteErrorMessage = Unit.toString()
+                    isDisplayErrorSheet = true, errorMessage = Unit.toString()
                 )
             }
         }
@@ -750,7 +750,7 @@ class TollViolationDisputeVM @Inject constructor(
      */
     fun onSelectFilterViolation(selectedString: String, violationStatusList: List<String>) {
         getViolationStatusEnum(violationStatusList, selectedString)?.let {
-            _uiState.value = uiState.value.copy(violationStatus = it)
+            _uiState.value = uiState.value.copy(isFilterGuestViolationType = it)
         }
     }
 
@@ -786,7 +786,7 @@ class TollViolationDisputeVM @Inject constructor(
      */
     fun onSelectDisputeFilter(selectedString: String, disputeStatusList: List<String>) {
         _uiState.value = uiState.value.copy(
-            disputeStatus = getDisputeStatusEnum(disputeStatusList, selectedString)
+            disputeFilterType = getDisputeStatusEnum(disputeStatusList, selectedString)
         )
     }
 
@@ -850,7 +850,7 @@ class TollViolationDisputeVM @Inject constructor(
      * and clears the `isError` flag, effectively clearing any previous error displayed to the user.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(isError = false, remoteErrorMessage = "")
+        _uiState.value = uiState.value.copy(isDisplayErrorSheet = false, errorMessage = "")
     }
 
     /**

@@ -1,0 +1,298 @@
+// Stand-in for the phone app's backend: the Salik (toll account) endpoints of the services part that
+// services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
+// account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
+// recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), and the toll violations of a plate.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class SalikEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/salik-service";
+
+    /** Salik accounts by account id: pin, mobile number, customer name, balance. */
+    private final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+    /** Unused prepaid recharge cards: card number to value. */
+    private final Map<String, BigDecimal> rechargeCards = new LinkedHashMap<>();
+    /** OTPs sent for linking, by otpGuid: mobileNumber, code. */
+    private final Map<String, Map<String, String>> otps = new LinkedHashMap<>();
+    /** ePay recharges by transaction id: amount; removed once credited. */
+    private final Map<String, BigDecimal> ePayRecharges = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private String linkedAccountId;
+
+    public SalikEndpoints() {
+        account("41234567", "1234", "501234567", "Ahmed Ali", "85.50");
+        account("48765432", "4321", "559876543", "Sara Khan", "12.00");
+        rechargeCards.put("123456789012", new BigDecimal("100"));
+        rechargeCards.put("210987654321", new BigDecimal("50"));
+    }
+
+    private void account(String id, String pin, String mobile, String name, String balance) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("pin", pin);
+        a.put("mobile", mobile);
+        a.put("name", name);
+        a.put("balance", new BigDecimal(balance));
+        accounts.put(id, a);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        server.on("GET", PREFIX + "/lookup/emirates", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                idDescription(1, "Dubai"), idDescription(2, "Abu Dhabi"), idDescription(3, "Sharjah"))));
+        server.on("GET", PREFIX + "/lookup/countries", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                codeDescription("AE", "United Arab Emirates"), codeDescription("OM", "Oman"))));
+        server.on("GET", PREFIX + "/lookup/plate/categories", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                plate(1, 1, "Private"), plate(2, 1, "Taxi"))));
+        server.on("GET", PREFIX + "/lookup/plate/codes", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                plate(1, 1, "A"), plate(2, 1, "B"))));
+
+        // SalikService.salikGuestBalanceByAccountId: BalanceGuestAccountRequest {accountId, accountPin} -> {balance}
+        server.on("POST", PREFIX + "/profile/guest/balance/accountId", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> account = accounts.get(text(body, "accountId"));
+            if (account == null || !account.get("pin").equals(text(body, "accountPin"))) {
+                return error(400, "INVALID_ACCOUNT_OR_PIN", "The account number or PIN is not valid");
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("balance", account.get("balance").toString()));
+        });
+
+        // SalikService.linkSalikSendOtp: SendOtpRequest {transactionType, countryCode, mobileNumber} -> {otpGuid}
+        server.on("POST", PREFIX + "/otp/send", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String mobile = text(body, "mobileNumber");
+            if (mobile.isEmpty()) {
+                return error(400, "INVALID_INPUT", "No mobile number given");
+            }
+            String guid = UUID.randomUUID().toString();
+            Map<String, String> otp = new LinkedHashMap<>();
+            otp.put("mobileNumber", mobile);
+            otp.put("code", String.format("%04d", random.nextInt(10000)));
+            synchronized (otps) {
+                otps.put(guid, otp);
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("otpGuid", guid));
+        });
+
+        // SalikService.linkSalikByAccountNumber: LinkByAccountNoRequest {accountId, salikDefaultMobileCountryCode,
+        // salikDefaultMobileNumber, otpGuid, otpCode}; without an OTP the answer is 409 SALIK_LINK_OTP_REQUIRED
+        server.on("POST", PREFIX + "/link/account-id", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String accountId = text(body, "accountId");
+            Map<String, Object> account = accounts.get(accountId);
+            if (account == null || !account.get("mobile").equals(text(body, "salikDefaultMobileNumber"))) {
+                return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this number and mobile number");
+            }
+            String guid = text(body, "otpGuid");
+            if (guid.isEmpty()) {
+                return error(409, "SALIK_LINK_OTP_REQUIRED", "Enter the code sent to your mobile number");
+            }
+            synchronized (otps) {
+                Map<String, String> otp = otps.get(guid);
+                if (otp == null || !otp.get("code").equals(text(body, "otpCode"))
+                        || !otp.get("mobileNumber").equals(account.get("mobile"))) {
+                    return error(400, "INVALID_OTP", "The code is not valid");
+                }
+                otps.remove(guid);
+            }
+            linkedAccountId = accountId;
+            return BackendStandIn.Reply.ok(summary(accountId));
+        });
+
+        // SalikCommonService.getFinancialSummary: the linked account; 404 while none is linked
+        server.on("GET", PREFIX + "/profile/financial-summary", request -> linkedAccountId == null
+                ? error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
+                : BackendStandIn.Reply.ok(summary(linkedAccountId)));
+
+        // SalikService.fetchViolations: FetchViolationsRequest {plateEmirateId, plateCategoryId, plateCodeId, plateNumber,
+        // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}
+        server.on("POST", PREFIX + "/disputes-and-violations/view-search-violation", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String plateNumber = text(body, "plateNumber");
+            boolean paid = body.has("showPaidViolations") && body.get("showPaidViolations").getAsBoolean();
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            if ("1".equals(text(body, "plateEmirateId")) && "1".equals(text(body, "plateCategoryId"))
+                    && "1".equals(text(body, "plateCodeId")) && "12345".equals(plateNumber)) {
+                for (Object[] v : VIOLATIONS) {
+                    if ((Boolean) v[4] == paid) found.add(violation(v, plateNumber));
+                }
+            }
+            int pageId = body.has("pageId") ? Math.max(1, body.get("pageId").getAsInt()) : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 100;
+            int from = Math.min(found.size(), (pageId - 1) * pageSize);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("totalViolationsCount", found.size());
+            reply.put("violations", found.subList(from, Math.min(found.size(), from + pageSize)));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.rechargeSalikByCard: RechargeSalikByCardRequest {rechargeCardNumber} -> {transactionId, balance}
+        server.on("POST", PREFIX + "/recharge/recharge-card", request -> {
+            if (linkedAccountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            BigDecimal value;
+            synchronized (rechargeCards) {
+                value = rechargeCards.remove(text(request.json().getAsJsonObject(), "rechargeCardNumber"));
+            }
+            if (value == null) {
+                return error(400, "INVALID_RECHARGE_CARD", "The recharge card number is not valid or was used");
+            }
+            Map<String, Object> account = accounts.get(linkedAccountId);
+            BigDecimal balance = ((BigDecimal) account.get("balance")).add(value);
+            account.put("balance", balance);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("transactionId", "RC-" + UUID.randomUUID());
+            reply.put("balance", balance.toString());
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.rechargeSalikByEPay: RechargeSalikByEPayRequest {amount} -> {uri, transactionId}
+        server.on("POST", PREFIX + "/recharge/epay", request -> {
+            if (linkedAccountId == null) {
+                return error(400, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(text(request.json().getAsJsonObject(), "amount"));
+            } catch (NumberFormatException e) {
+                return error(400, "INVALID_AMOUNT", "The amount is not valid");
+            }
+            String transactionId = "EP-" + UUID.randomUUID();
+            synchronized (ePayRecharges) {
+                ePayRecharges.put(transactionId, amount);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("uri", "https://m.mobility.example:7443/epay/pay?transactionId=" + transactionId);
+            reply.put("transactionId", transactionId);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.rechargeEPayStatus: unpaid until the transaction is marked paid; then credited once
+        server.on("GET", PREFIX + "/recharge/epay-response/{transactionId}", request -> {
+            String transactionId = request.pathParam("transactionId");
+            if (!server.isPaid(transactionId)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "The payment was not completed");
+            }
+            Map<String, Object> account = accounts.get(linkedAccountId);
+            synchronized (ePayRecharges) {
+                BigDecimal amount = ePayRecharges.remove(transactionId);
+                if (amount != null) {
+                    account.put("balance", ((BigDecimal) account.get("balance")).add(amount));
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", "SUCCESS");
+            reply.put("balance", account.get("balance").toString());
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    /** Toll violations of one plate (Dubai, Private, code A, 12345): ticket number, date, gate, amount, paid. */
+    private static final Object[][] VIOLATIONS = {
+            {700101, "02-Nov-2026 08:15:10 AM", "Al Garhoud Bridge", 50.0, false},
+            {700102, "05-Nov-2026 06:40:22 PM", "Al Maktoum Bridge", 100.0, false},
+            {700103, "12-Oct-2026 11:02:45 AM", "Al Safa", 50.0, true},
+    };
+
+    private static Map<String, Object> violation(Object[] v, String plateNumber) {
+        boolean paid = (Boolean) v[4];
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("acceptanceDate", "");
+        m.put("alertText", "");
+        m.put("allowDispute", !paid);
+        m.put("amount", v[3]);
+        m.put("creationDate", v[1]);
+        m.put("direction", "Northbound");
+        m.put("disputeAppNumber", 0);
+        m.put("disputeDate", "");
+        m.put("gate", v[2]);
+        m.put("isoftplateSource", "DXB");
+        m.put("paid", paid);
+        m.put("plateCategory", "Private");
+        m.put("plateColor", "A");
+        m.put("plateNumber", plateNumber);
+        m.put("plateSource", "Dubai");
+        m.put("preferredRefundMethod", "");
+        m.put("preferredRefundMethodID", 0);
+        m.put("showBalance", false);
+        m.put("ticketNumber", v[0]);
+        m.put("tollBalance", 0.0);
+        m.put("violationDate", v[1]);
+        m.put("violationStatus", paid ? "PAID" : "NOT_PAID");
+        m.put("violationType", "Crossing without a valid tag");
+        m.put("violationTypeID", 1);
+        m.put("yyyymm", 202611);
+        return m;
+    }
+
+    /** The code of the last linking OTP sent to a mobile number, as the user would read it; null if none. */
+    public String lastOtpSentTo(String mobileNumber) {
+        String code = null;
+        synchronized (otps) {
+            for (Map<String, String> otp : otps.values()) {
+                if (otp.get("mobileNumber").equals(mobileNumber)) {
+                    code = otp.get("code");
+                }
+            }
+        }
+        return code;
+    }
+
+    /** Unlinks the account, so that each test starts as a user without a linked Salik account. */
+    public void unlink() {
+        linkedAccountId = null;
+    }
+
+    private Map<String, Object> summary(String accountId) {
+        Map<String, Object> account = accounts.get(accountId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("accountId", accountId);
+        m.put("customerName", account.get("name"));
+        m.put("accountBalance", account.get("balance").toString());
+        m.put("lastTopupBalance", "");
+        m.put("lastTopupDate", "");
+        m.put("accountCreationDate", "2024-03-01");
+        return m;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+
+    private static Map<String, Object> idDescription(int id, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("description", description);
+        return m;
+    }
+
+    private static Map<String, Object> codeDescription(String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("description", description);
+        return m;
+    }
+
+    private static Map<String, Object> plate(int id, int emirateId, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("plateEmirateId", emirateId);
+        m.put("description", description);
+        return m;
+    }
+}
