@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
-// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid).
+// account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
+// card plans).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -14,6 +15,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
@@ -34,6 +36,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 body.put("reservedAmount", reserved.doubleValue());
                 body.put("statusCode", 200);
                 return BackendStandIn.Reply.ok(body);
+            }
+        });
+        // ParkingServices.getSeasonalCardTypes(category): GetSeasonalCardTypesResponse
+        server.on("GET", "/api-gw/parking-service/seasonalcard/type/{category}", request -> {
+            synchronized (this) {
+                Map<String, Object> type = seasonalCardTypes.get(request.pathParam("category"));
+                if (type == null) return BackendStandIn.Reply.error(404, "Unknown card type");
+                return BackendStandIn.Reply.ok(type);
             }
         });
         // ParkingServices.rechargeEPay(EPayParkingRequest { amount }): RechargeEPayResponse { url, transactionId }
@@ -76,6 +86,25 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         });
     }
 
+    /** A seasonal card type with its plans, as GetSeasonalCardTypesResponse carries them (durations in days). */
+    public synchronized void addSeasonalCardType(String category, String typeDesc, String[] durationDays, double[] fees) {
+        List<Map<String, Object>> durations = new ArrayList<>();
+        for (int i = 0; i < durationDays.length; i++) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("durationDays", Integer.parseInt(durationDays[i]));
+            d.put("durationDisc", durationDays[i]);
+            d.put("durationFees", fees[i]);
+            d.put("durationID", category + "-" + durationDays[i]);
+            durations.add(d);
+        }
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("typeDesc", typeDesc);
+        type.put("typeDurationsList", durations);
+        type.put("typeID", category);
+        type.put("typeSymbol", category);
+        seasonalCardTypes.put(category, type);
+    }
+
     /** A zone as ParkingZoneListResponse carries it. */
     public synchronized void addZone(String zoneCode, String zoneName, String zoneDescription, int maxDuration) {
         Map<String, Object> zone = new LinkedHashMap<>();
@@ -95,6 +124,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     public synchronized void reset() {
         zones.clear();
         topUps.clear();
+        seasonalCardTypes.clear();
         balance = BigDecimal.ZERO;
         reserved = BigDecimal.ZERO;
     }

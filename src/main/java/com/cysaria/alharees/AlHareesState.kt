@@ -153,9 +153,9 @@ class AlHareesState internal constructor(
         var firstImageFullName: String = state.firstImageFullName
         var secondImageFullName: String = state.secondImageFullName
         var thirdImageFullName: String = state.thirdImageFullName
-        var isLoading: Boolean = state.isLoading
+        var loading: Boolean = state.isLoading
         var errorApi: String= state.errorApi
-        var isUserLoggedIn: Boolean = state.isUserLoggedIn
+        var userLoggedIn: Boolean = state.isUserLoggedIn
         var userType: String= state.userType
 
         /**
@@ -219,9 +219,9 @@ class AlHareesState internal constructor(
             firstImageFullName = firstImageFullName,
             secondImageFullName = secondImageFullName,
             thirdImageFullName = thirdImageFullName,
-            isLoading = isLoading,
+            isLoading = loading,
             errorApi = errorApi,
-            isUserLoggedIn = isUserLoggedIn,
+            isUserLoggedIn = userLoggedIn,
             userType = userType
         )
     }

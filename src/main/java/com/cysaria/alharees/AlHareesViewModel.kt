@@ -15,6 +15,8 @@ import com.cysaria.alharees.data.WitnessExpandedListItem
 import com.cysaria.alharees.data.WitnessModel
 import com.cysaria.alharees.data.WitnessSavedData
 import com.cysaria.alharees.data.Witnesse
+import com.cysaria.alharees.data.Data
+import com.cysaria.alharees.data.WitnessData
 import com.cysaria.alharees.repository.ReportSuggestionRepository
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.cache.UserType
@@ -51,11 +53,11 @@ class AlHareesViewModel @Inject constructor(
     private val uploadDocumentRepository: UploadDocumentRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(AlHareesState())
+    internal val _uiState = MutableStateFlow(AlHareesState())
     val uiState: StateFlow<AlHareesState> = _uiState
     lateinit var navController: NavController
-    private val itemsList = MutableStateFlow<List<ExpandedListItem>>(emptyList())
-    private val witnessList = MutableStateFlow<List<WitnessExpandedListItem>>(emptyList())
+    internal val itemsList = MutableStateFlow<List<ExpandedListItem>>(emptyList())
+    internal val witnessList = MutableStateFlow<List<WitnessExpandedListItem>>(emptyList())
     val items: StateFlow<List<ExpandedListItem>>
         get() = itemsList
     val witness: StateFlow<List<WitnessExpandedListItem>>
@@ -73,27 +75,27 @@ class AlHareesViewModel @Inject constructor(
         getData()
         getLookup("Agency")
         viewModelScope.launch {
-            rtaDataStore.userName.collect { token ->
+            rtaDataStore.getUserName().collect { token ->
                 userName = token
             }
         }
         viewModelScope.launch {
-            rtaDataStore.phoneNumber.collect { token ->
+            rtaDataStore.getPhoneNumber().collect { token ->
                 contactNumber = token
             }
         }
         viewModelScope.launch {
-            rtaDataStore.userEmail.collect { token ->
+            rtaDataStore.getUserEmail().collect { token ->
                 userEmail = token
             }
         }
         viewModelScope.launch {
-            rtaDataStore.userFirstName.collect { token ->
+            rtaDataStore.getUserFirstName().collect { token ->
                 userFirstName = token
             }
         }
         viewModelScope.launch {
-            rtaDataStore.userLastName.collect { token ->
+            rtaDataStore.getUserLastName().collect { token ->
                 userLastName = token
             }
         }
@@ -117,13 +119,13 @@ class AlHareesViewModel @Inject constructor(
      */
     private fun initUserType() {
         viewModelScope.launch {
-            rtaDataStore.isUserLoggedin.collect { isLoggedIn ->
+            rtaDataStore.getIsUserLoggedin().collect { isLoggedIn ->
                 val userType = if (isLoggedIn) {
                     UserType.LOGGED_IN
                 } else {
                     null
                 }
-                _uiState.value = _uiState.value.copy(userType = userType?.userType)
+                _uiState.value = _uiState.value.build { this.userType = userType?.name ?: "" }
             }
         }
     }
@@ -166,6 +168,7 @@ class AlHareesViewModel @Inject constructor(
             is CommonEvent.BottomSheetListSelected -> {
                 handleBottomSheetEvent(event.key, event.value)
             }
+            else -> {}
         }
     }
 
@@ -179,7 +182,7 @@ class AlHareesViewModel @Inject constructor(
                 System.out.print(" removing called ")
                 val witnessSavedData = value as WitnessSavedData
                 _uiState.value =
-                    uiState.value.build(DeleteWitnessBuilder(witnessSavedData))
+                    uiState.value.build(ComponentObjectRemoval(witnessSavedData))
             }
         }
     }
@@ -211,7 +214,7 @@ class AlHareesViewModel @Inject constructor(
             // if no lookup entry has that exact name. The department lookup that follows is keyed
             // by the agency id.
             AlHareesEventsKeys.SelectedAgencyOnClick.name -> {
-                _uiState.value = uiState.value.build(AgencySelectedBuilder(value))
+                _uiState.value = uiState.value.build(ApplyAgencySelection(value))
                 val item =
                     uiState.value.agencyLookupList.first { item -> item.name == value }
                 getLookup("Department", item.id.toString())
@@ -220,19 +223,19 @@ class AlHareesViewModel @Inject constructor(
             // Each selection loads the next level: agency, then department, then section, then
             // complaint place. The parent's numeric id is passed as a string.
             AlHareesEventsKeys.SelectedDepartmentOnClick.name -> {
-                _uiState.value = uiState.value.build(DepartmentSelectedBuilder(value))
+                _uiState.value = uiState.value.build(SetDepartmentSelected(value))
                 val item =
                     uiState.value.departmentLookupList.first { item -> item.name == value }
                 getLookup("Section", item.id.toString())
             }
             AlHareesEventsKeys.SelectedSectionOnClick.name -> {
-                _uiState.value = uiState.value.build(SectionSelectedBuilder(value))
+                _uiState.value = uiState.value.build(SetSectionSelected(value))
                 val item =
                     uiState.value.sectionLookupList.first { item -> item.name == value }
                 getLookup("ComplaintPlace", item.id.toString())
             }
             AlHareesEventsKeys.SelectedComplaintPlaceOnClick.name -> {
-                _uiState.value = uiState.value.build(ComplaintPlaceSelectedBuilder(value))
+                _uiState.value = uiState.value.build(SetSelectedPlaceOfComplaint(value))
             }
         }
     }
@@ -240,69 +243,69 @@ class AlHareesViewModel @Inject constructor(
     private fun handleChangedEvent(key: String, value: String) {
         when (key) {
             BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> {
-                _uiState.value = uiState.value.build(CountryCodeSearchBuilder(value))
+                _uiState.value = uiState.value.build(SetSearchCountryCode(value))
             }
             ComplaintDescriptionChanged.name -> {
-                _uiState.value = uiState.value.build(ComplaintDescriptionBuilder(value))
+                _uiState.value = uiState.value.build(SetComplaintDescription(value))
             }
             ComplaintMadeChanged.name -> {
-                _uiState.value = uiState.value.build(ComplaintMadeBuilder(value))
+                _uiState.value = uiState.value.build(SetComplaintMade(value))
             }
             ComplaintSubmittedDateChanged.name -> {
                 _uiState.value =
-                    uiState.value.build(SubmittedDateBuilder(value))
+                    uiState.value.build(SetComplaintSubmittedDate(value))
             }
             FullNameChanged.name -> {
                 _uiState.value =
-                    uiState.value.build(FullNameBuilder(value))
+                    uiState.value.build(SetFullNameReported(value))
             }
             EmailChanged.name -> {
                 _uiState.value =
-                    uiState.value.build(EmailBuilder(value))
+                    uiState.value.build(EmailReportedChange(value))
             }
             CreateAccountEvent.PhoneNumberChanged.name -> {
                 _uiState.value =
-                    uiState.value.build(PhoneBuilder(value))
+                    uiState.value.build(PhoneNumberChange(value))
             }
             ComplaintIndicatorFullNameChanged.name -> {
-                _uiState.value = uiState.value.build(IndicatorFullNameBuilder(value))
+                _uiState.value = uiState.value.build(FullNameInitiatorChange(value))
             }
             ComplaintIndicatorEmailChanged.name -> {
-                _uiState.value = uiState.value.build(IndicatorEmailBuilder(value))
+                _uiState.value = uiState.value.build(EmailInitiatorChange(value))
             }
             ComplaintIndicatorPhoneChanged.name -> {
                 _uiState.value = uiState.value.build(
-                    IndicatorPhoneBuilder(value)
+                    SetComplaintPhoneIndicator(value)
                 )
             }
             WitnessFullNameChanged.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        WitnessFullNameBuilder(value)
+                        SetWitnessFullName(value)
                     )
             }
             WitnessJobTitleChanged.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        WitnessJobTitleBuilder(value)
+                        SetWitnessJobTitle(value)
                     )
             }
             WitnessPhoneNumberChanged.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        WitnessPhoneBuilder(value)
+                        SetWitnessPhoneNumber(value)
                     )
             }
             WitnessCountryCodeChanged.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        WitnessCountryCodeBuilder(value)
+                        SetWitnessCountryCode(value)
                     )
             }
             RemoveSelectedImage.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        RemoveImageBuilder(
+                        ClearImage(
                             value
                         )
                     )
@@ -322,7 +325,7 @@ class AlHareesViewModel @Inject constructor(
             SubmittedBeforeCheck.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        SubmittedBeforeBuilder(
+                        SubmittedBeforeFocus(
                             focused
                         )
                     )
@@ -330,7 +333,7 @@ class AlHareesViewModel @Inject constructor(
             ConfidentialInterviewSwitch.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        ConfidentialBuilder(
+                        ConfidentialInterviewFocus(
                             focused
                         )
                     )
@@ -338,7 +341,7 @@ class AlHareesViewModel @Inject constructor(
             ComplaintMadeFocused.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        ComplaintMadeFocusBuilder(
+                        ComplaintFocus(
                             focused
                         )
                     )
@@ -346,7 +349,7 @@ class AlHareesViewModel @Inject constructor(
             FullNameFocused.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        FullNameFocusBuilder(
+                        FullNameFocus(
                             focused
                         )
                     )
@@ -354,7 +357,7 @@ class AlHareesViewModel @Inject constructor(
             EmailFocused.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        EmailFocusBuilder(
+                        EmailFocus(
                             focused
                         )
                     )
@@ -362,7 +365,7 @@ class AlHareesViewModel @Inject constructor(
             CreateAccountEvent.PhoneNumberFocused.name -> {
                 _uiState.value =
                     uiState.value.build(
-                        PhoneFocusBuilder(
+                        PhoneFocus(
                             focused
                         )
                     )
@@ -380,11 +383,11 @@ class AlHareesViewModel @Inject constructor(
     }
 
     /**
-     * Every click is handed to ClickActionBuilder together with the ViewModel itself, so the
+     * Every click is handed to ClickActionEvent together with the ViewModel itself, so the
      * builder can call back into it.
      */
     private fun handleClickActionEvent(key: String) {
-        _uiState.value = uiState.value.build(ClickActionBuilder(key,this))
+        _uiState.value = uiState.value.build(ClickActionEvent(key,this))
     }
 
     /**
@@ -395,11 +398,11 @@ class AlHareesViewModel @Inject constructor(
         viewModelScope.launch {
 
             withContext(Dispatchers.Default) {
-                val listOfObjects: List<ExpandedListItem>  = loadExpandedItems()
+                val listOfObjects: List<ExpandedListItem>  = Data.items
                 itemsList.value = listOfObjects.toMutableList()
             }
             withContext(Dispatchers.Default) {
-                val listWitnessesObjects: List<WitnessExpandedListItem> = loadWitnessItems()
+                val listWitnessesObjects: List<WitnessExpandedListItem> = WitnessData.items
                 witnessList.value = listWitnessesObjects.toMutableList()
             }
         }
@@ -428,12 +431,12 @@ class AlHareesViewModel @Inject constructor(
         when (index) {
             1 -> {
                 if (expanded) {
-                   _uiState.value = uiState.value.build (FirstWitnessExpandedBuilder)
+                   _uiState.value = uiState.value.build (ChangeItemValueFirstHide)
                 }
             }
             2 -> {
                 if (expanded) {
-                    _uiState.value = uiState.value.build(SecondWitnessExpandedBuilder)
+                    _uiState.value = uiState.value.build(ChangeItemValueBothHide)
                 }
             }
         }
@@ -448,8 +451,8 @@ class AlHareesViewModel @Inject constructor(
 
     }
 
-    private fun addNewWitness() {
-        _uiState.value = uiState.value.build(NewWitnessAddedBuilder)
+    internal fun addNewWitness() {
+        _uiState.value = uiState.value.build(AddNewWitnessAction)
     }
 
     /**
@@ -501,7 +504,7 @@ class AlHareesViewModel @Inject constructor(
         name: String,
         parentId: String? = null,
     ) {
-        _uiState.value = uiState.value.build(LookupLoadingBuilder
+        _uiState.value = uiState.value.build(SetLoadingTrue
 
         )
 
@@ -512,21 +515,17 @@ class AlHareesViewModel @Inject constructor(
         viewModelScope.launch {
             val response = reportSuggestionRepository.getHareesLookups(request)
 
-            response.collect {
-                _uiState.value = uiState.value.build(LookupCollectorBuilder(
-                    this@AlHareesViewModel,name,it
-                ))
-            }
+            response.collect(LookupCollector(this@AlHareesViewModel, name))
         }
     }
 
     /**
      * Only the images that are set are attached, in first, second, third order. With none set, the
      * complaint is submitted straight away with an empty document list. Otherwise
-     * UploadDocumentCollectorBuilder gets the coroutine scope so it can go on to submit.
+     * AlHareesViewModelUploadingDocuments31 gets the coroutine scope so it can go on to submit.
      */
     private fun uploadingDocuments() {
-        _uiState.value = uiState.value.build (UploadingBuilder)
+        _uiState.value = uiState.value.build (AlHareesViewModelUploadingDocuments1)
         val uploadDocumentList: MutableList<File> = ArrayList()
         uiState.value.firstImage?.let {
             uploadDocumentList.add(it)
@@ -543,11 +542,8 @@ class AlHareesViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                val documentResponse = uploadDocumentRepository.uploadDocument(uploadDocumentList)
-                documentResponse.collect {
-                    _uiState.value = uiState.value.build(UploadDocumentCollectorBuilder(this@AlHareesViewModel,this,it))
-
-                }
+                val documentResponse = uploadDocumentRepository.uploadDocument(ArrayList(uploadDocumentList))
+                documentResponse.collect(AlHareesViewModelUploadingDocuments31(this@AlHareesViewModel, this))
             }
         }
     }
@@ -556,8 +552,8 @@ class AlHareesViewModel @Inject constructor(
      * Ids are resolved by matching the stored display names against the lookup lists. If nothing
      * matches, the id is sent as "".
      */
-    private suspend fun submitComplaint(uploadDocumentList: List<String> = emptyList()) {
-        _uiState.value = uiState.value.build(SubmittingBuilder)
+    internal suspend fun submitComplaint(uploadDocumentList: List<String> = emptyList()) {
+        _uiState.value = uiState.value.build(AlHareesViewModelSubmitComplaint2)
         val agencyId :String = uiState.value.agencyLookupList.firstOrNull { item -> item.name == uiState.value.agencySelected }?.id?.toString()?:""
         val emailInitiator :String = uiState.value.emailInitiator
         val complaintSubmittedDate :String = uiState.value.complaintSubmittedDate
@@ -581,30 +577,30 @@ class AlHareesViewModel @Inject constructor(
         val request = AlHaressSubmitComplaintRequest(
 
             agencyId = agencyId,
-            uploadDocumentList = uploadDocumentList,
-            complaintSubmittedDate = complaintSubmittedDate,
-            emailInitiator = emailInitiator,
-            complaintPhoneIndicator = complaintPhoneIndicator,
-            fullNameInitiator = fullNameInitiator,
-            complaintDescription = complaintDescription,
-            selectedPlaceOfComplaint = selectedPlaceOfComplaint,
-            complaintPlaceId = complaintPlaceId,
-            confidentialInterview  = confidentialInterview  ,
+            attachments = uploadDocumentList,
+            complainedWhen = complaintSubmittedDate,
+            complainerEmail = emailInitiator,
+            complainerMobile = complaintPhoneIndicator,
+            complainerName = fullNameInitiator,
+            complaintDetails = complaintDescription,
+            complaintPlaceDetails = selectedPlaceOfComplaint,
+            compliantPlaceId = complaintPlaceId,
+            confidential = confidentialInterview  ,
             departmentId=departmentId,
-            complaintMade= complaintMade,
-            emailReported = emailReported,
-            phoneNumber = phoneNumber,
-            fullNameReported = fullNameReported,
+            oldComplaintPlace = complaintMade,
+            reportAgainstMail = emailReported,
+            reportAgainstMobile = phoneNumber,
+            reportAgainstName = fullNameReported,
             sectionId = sectionId,
-            hasBeenSubmittedBefore = hasBeenSubmittedBefore,
+            submittedBefore = hasBeenSubmittedBefore,
             witnesses = witnessesListII
         )
         val response = reportSuggestionRepository.submitComplaintAlHarees(request)
-        // SubmitResultBuilder runs for every emission, including any loading result, before the
+        // AlHareesViewModelSubmitComplaint3Emit2 runs for every emission, including any loading result, before the
         // type is checked. Success and NoContent both navigate to the success screen with the
         // current flowType.
         response.collect {
-            _uiState.value = uiState.value.build (SubmitResultBuilder)
+            _uiState.value = uiState.value.build (AlHareesViewModelSubmitComplaint3Emit2)
             Log.e("Zones", it.toString())
 
             when (it) {
@@ -638,10 +634,10 @@ class AlHareesViewModel @Inject constructor(
 
     /**
      * A null message changes nothing. If the body is not JSON, or has no "errorDescription"
-     * string, getString throws JSONException and ParseFailedBuilder is applied instead of
-     * ParseErrorBuilder.
+     * string, getString throws JSONException and ExceptionErrorMessage is applied instead of
+     * ErrorMessageBuilder.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         Log.w("RemoteError",networkResponse.toString())
         networkResponse?.let { errorMessage ->
             try{
@@ -649,10 +645,10 @@ class AlHareesViewModel @Inject constructor(
                 // Extract specific values
                 val errorDescription = jsonObject.getString("errorDescription")
                 println("Des->$errorDescription")
-                _uiState.value = uiState.value.build(ParseErrorBuilder(jsonObject))
+                _uiState.value = uiState.value.build(ErrorMessageBuilder(jsonObject))
 
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build(ParseFailedBuilder)
+                _uiState.value = uiState.value.build(ExceptionErrorMessage)
             }
         }
     }
@@ -664,7 +660,7 @@ class AlHareesViewModel @Inject constructor(
         val info =  getImageInfoFromUri(uri,context)
         println("info ${info?.name}")
         println(info)
-        _uiState.value = uiState.value.build(SaveImageBuilder(
+        _uiState.value = uiState.value.build(AlHareesViewModelSaveImageUri1(
             selectedImage = selectedImage,
             uri = uri,
             context = context,
@@ -682,7 +678,7 @@ class AlHareesViewModel @Inject constructor(
         val size = getBitmapSizeInMB(bitmap)
         println(size)
         println(base64Image)
-        _uiState.value = uiState.value.build(CameraImageBuilder(
+        _uiState.value = uiState.value.build(CameraLauncherBitmapImageAction(
             selectedImage = selectedImage,
             bitmap = bitmap,
             context = context
@@ -690,7 +686,7 @@ class AlHareesViewModel @Inject constructor(
     }
 
     fun resetErrorState() {
-        _uiState.value = uiState.value.build (ResetErrorBuilder)
+        _uiState.value = uiState.value.build (ResetErrorState)
     }
 
 

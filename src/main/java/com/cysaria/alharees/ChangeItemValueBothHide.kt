@@ -5,7 +5,7 @@ package com.cysaria.alharees
  */
 object ChangeItemValueBothHide : (AlHareesState.Builder) -> Unit {
     override fun invoke(builder: AlHareesState.Builder) {
-        builder.witnessesState.firstWitnessViewVisible = false
-        builder.witnessesState.secondWitnessViewVisible = false
+        builder.witnessesState.isFirstWitnessViewVisible = false
+        builder.witnessesState.isSecondWitnessViewVisible = false
     }
 }

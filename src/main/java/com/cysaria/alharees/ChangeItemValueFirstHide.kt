@@ -5,6 +5,6 @@ package com.cysaria.alharees
  */
 object ChangeItemValueFirstHide : (AlHareesState.Builder) -> Unit {
     override fun invoke(builder: AlHareesState.Builder) {
-        builder.witnessesState.firstWitnessViewVisible = false
+        builder.witnessesState.isFirstWitnessViewVisible = false
     }
 }

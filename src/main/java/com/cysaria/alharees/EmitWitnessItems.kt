@@ -8,7 +8,7 @@ internal class EmitWitnessItems(private val viewModel: AlHareesViewModel) {
      */
     suspend fun emitItems() {
         viewModel.witnessList.emit(
-            WitnessData.getItems()
+            WitnessData.items
         )
     }
 }

@@ -9,6 +9,6 @@ class DraftFormCloseAction(private val viewStateDelegate: State<MadinatiMainScre
     (Int) -> Unit {
     override fun invoke(index: Int) {
         // Writes to a field of the current state object rather than replacing the state.
-        viewStateDelegate.value.draftFormView = false
+        viewStateDelegate.value.isDraftFormView = false
     }
 }

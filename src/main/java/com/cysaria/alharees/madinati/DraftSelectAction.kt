@@ -18,6 +18,6 @@ class DraftSelectAction(
         selectedDraftCountDelegate.value = index + 1
         // Loads the draft's values into state before the form is shown.
         viewModel.getDraftValueForState(it)
-        viewStateDelegate.value.draftFormView = true
+        viewStateDelegate.value.isDraftFormView = true
     }
 }

@@ -100,7 +100,7 @@ internal class MainScreenButtonRowItem(
                         )
                     )
                 },
-                enabled = viewState.toValidate() && !viewState.isLoading(),
+                enabled = viewState.toValidate() && !viewState.isLoading,
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = color_171C8F,

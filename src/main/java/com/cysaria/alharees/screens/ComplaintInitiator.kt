@@ -163,7 +163,7 @@ fun ComplaintInitiator(
                                     // shared country-code sheet knows the chosen code belongs to
                                     // this complaint form and not to another section using the
                                     // same sheet.
-                                    viewModel.setCountryCodeSectionType("ComplaintIndicator")
+                                    viewModel.countryCodeSectionType = "ComplaintIndicator"
                                     openSheet(AlHareesBottomSheetScreen.CodeCountryBottomSheetScreen)
                                 }
                             },

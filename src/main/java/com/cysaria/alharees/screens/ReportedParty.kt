@@ -180,7 +180,7 @@ fun ReportedParty(
                                     // country-code sheet which form's code to update;
                                     // reporterCountryCode shown below is read back from state, so
                                     // the key and the field must stay paired.
-                                    viewModel.setCountryCodeSectionType("ReporterParty")
+                                    viewModel.countryCodeSectionType = "ReporterParty"
                                     openSheet(AlHareesBottomSheetScreen.CodeCountryBottomSheetScreen)
                                 }
                             },

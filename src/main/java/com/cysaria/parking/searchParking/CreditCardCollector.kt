@@ -16,13 +16,13 @@ internal class CreditCardCollector(private val viewModel: PaymentOptionViewModel
             // A success with null data leaves the screen as it is.
             value.data?.let { response ->
                 viewModel.initiatePurchaseArgument = response.toInitiatePurchase(
-                    zoneCode = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.zoneCode!!,
+                    zoneNo = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.zoneCode!!,
                     plateCode = viewModel.uiState.value.initiatePurshaseRequest.plateCode
                         ?: viewModel.uiState.value.selectedActiveTicket.plateCode,
                     plateEmirate = viewModel.uiState.value.initiatePurshaseRequest.plateEmirate
                         ?: viewModel.uiState.value.selectedActiveTicket.plateEmirate,
-                    duration = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.duration!!,
-                    flow = ActiveTicketFlow.PurchaseTicketFromParking.name
+                    formattedDuration = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.duration!!,
+                    ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
                 )
                 // On a non-holiday day the flow goes straight to the card payment screen.
                 if(!response.holiday){

@@ -19,22 +19,22 @@ internal class CreditCardHolidayBuilder(private val viewModel: PaymentOptionView
             paymentId = viewModel.initiatePurchaseArgument.paymentId,
             vpId = viewModel.initiatePurchaseArgument.vpId,
             txnId = viewModel.initiatePurchaseArgument.txnId,
-            totalDuration = viewModel.initiatePurchaseArgument.totalDuration.toString(),
+            duration = viewModel.initiatePurchaseArgument.totalDuration.toString(),
             mobileNo = builder.initiatePurshaseRequest.requestBody!!.mobileNo
         )
         // The return URL is percent-encoded as UTF-8 so it can travel inside the navigation route.
         val returnUrl = URLEncoder.encode(response.url,"UTF-8")
         // The client data copy carries the plate number from the request body as text.
         val data = ConfirmPurchaseRequestCardPay(
-            request = request,
-            returnUrl = returnUrl,
-            clientData = viewModel.initiatePurchaseArgument.copy(
+            requestBody = request,
+            url = returnUrl,
+            initiatePurchase = viewModel.initiatePurchaseArgument.copy(
                 plateNumber = builder.initiatePurshaseRequest.requestBody!!.plateNumber.toString()
             )
         )
         viewModel.navController.navigate(
             ParkingDirection.parkingCreditCard(
-                request = data
+                argument = data
             ).destination
         )
     }

@@ -25,7 +25,7 @@ internal class CreditCardPurchaseCollector(
                     // The copy must be made before navigating, because the receipt destination is
                     // built from this argument.
                     initiatePurchaseArgument =
-                        initiatePurchaseArgument.copy(paymentFromCard = "Credit Card")
+                        initiatePurchaseArgument.copy(paymentType = "Credit Card")
 
                     viewModel.navController.navigate(ParkingDirection.paymentReceipt(initiatePurchaseArgument).destination)
                     viewModel._uiState.value =
@@ -38,7 +38,7 @@ internal class CreditCardPurchaseCollector(
                 // An empty response body is treated as success, so the card label is set here as
                 // well.
                 initiatePurchaseArgument =
-                        initiatePurchaseArgument.copy(paymentFromCard = "Credit Card")
+                        initiatePurchaseArgument.copy(paymentType = "Credit Card")
                viewModel.navController.navigate(ParkingDirection.paymentReceipt(initiatePurchaseArgument).destination)
                 }
         }

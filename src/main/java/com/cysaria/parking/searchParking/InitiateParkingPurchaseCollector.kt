@@ -16,13 +16,13 @@ internal class InitiateParkingPurchaseCollector(private val viewModel: PaymentOp
             // A success with null data changes nothing beyond clearing loading.
             value.data?.let { response ->
                 viewModel.initiatePurchaseArgument = response.toInitiatePurchase(
-                    zoneCode = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.zoneCode!!,
+                    zoneNo = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.zoneCode!!,
                     plateCode = viewModel.uiState.value.initiatePurshaseRequest.plateCode
                         ?: viewModel.uiState.value.selectedActiveTicket.plateCode,
                     plateEmirate = viewModel.uiState.value.initiatePurshaseRequest.plateEmirate
                         ?: viewModel.uiState.value.selectedActiveTicket.plateEmirate,
-                    duration = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.duration!!,
-                    flow = ActiveTicketFlow.PurchaseTicketFromParking.name
+                    formattedDuration = viewModel.uiState.value.initiatePurshaseRequest.requestBody!!.duration!!,
+                    ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
                 )
                 // The holiday sheet takes over, so the purchase is not confirmed here.
                 if (response.holiday) {

@@ -31,7 +31,7 @@ internal class ParkingBalanceUpdateOptions(
                         balance.balanceAmount < (viewModel.uiState.value.initiatePurshaseRequest.mscpBundle.amount.toDoubleOrNull()
                             ?: 0.0)
 
-                    paymentMethodData.copy(updatingAmount = pausedAmount, enabled = enabled)
+                    paymentMethodData.copy(price = pausedAmount, isLowBalance = enabled)
                 } else {
                     paymentMethodData
                 }
@@ -43,7 +43,7 @@ internal class ParkingBalanceUpdateOptions(
                         enabled = balance.balanceAmount < builder.initiatePurchase.amount
 
                         paymentMethodData=
-                        it.copy(updatingAmount = pausedAmount, enabled = enabled)
+                        it.copy(price = pausedAmount, isLowBalance = enabled)
 
                     }
                     paymentMethodData

@@ -51,7 +51,7 @@ class PaymentCreditCardViewModel @Inject constructor(
      */
     fun completeRechargeEPay(token: String) {
         _uiState.value = uiState.value.build {
-            loading = true
+            isLoading = true
         }
         viewModelScope.launch {
             val data = RechargeEPayRequest(token)
@@ -79,7 +79,7 @@ class PaymentCreditCardViewModel @Inject constructor(
                         // Any other result clears loading so the screen can leave the progress
                         // state.
                         _uiState.value = uiState.value.build {
-                            loading = false
+                            isLoading = false
                         }
                         Log.e("Recharge status Error", "${it.message}")
                         it.message

@@ -51,7 +51,7 @@ class PaymentOptionViewModel @Inject constructor(
     private fun initUserType() {
         val isUserLoggedIn = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch {
-            collectUserType(isUserLoggedIn)
+            initUserType(isUserLoggedIn, this@PaymentOptionViewModel)
         }
     }
 
@@ -60,7 +60,7 @@ class PaymentOptionViewModel @Inject constructor(
     ) {
         // The arguments are stored first because paymentMethodList reads the parking filter from
         // the updated state.
-        _uiState.value = uiState.value.build { saveInitiatePurchaseUpdate(argument) }
+        _uiState.value = uiState.value.build(SaveInitiatePurchaseBlock(argument))
         // Logged-in users get every method, and the account balance is fetched to show against the
         // account option.
         if (uiState.value.isUserLoggedIn) {
@@ -144,16 +144,14 @@ class PaymentOptionViewModel @Inject constructor(
 
     }
     fun onOptionSelected(option: String) {
-        _uiState.value = _uiState.value.build {
-            optionSelectedUpdate(option)
-        }
+        _uiState.value = _uiState.value.build(OptionSelectedBlock(option))
     }
     private fun paymentMethodList(): List<PaymentOptionData> {
         val accountPay =
             PaymentOptionData(
-                cost = 1,
-                focused = true,
-                enabled = true,
+                price = 1,
+                isLowBalance = true,
+                isPriceVisible = true,
                 isMethod = ParkingEnumPaymentOptions.ParkingAccountPay
             )
         val smsPay =
@@ -172,17 +170,17 @@ class PaymentOptionViewModel @Inject constructor(
     }
 
     private fun getParkingAccountBalance() {
-        _uiState.value = uiState.value.build { parkingAccountBalanceLoadingUpdate() }
+        _uiState.value = uiState.value.build(ParkingBalanceStartLoading)
         viewModelScope.launch {
             parkingRepository.getParkingAccountBalance()
-                .collect(parkingAccountBalanceCollector())
+                .collect(ParkingBalanceCollector(this@PaymentOptionViewModel))
         }
     }
 
     internal fun confirmPurchase() {
         // The start and end updates both run before the request is launched, so any loading state
         // they set is cleared before the call completes.
-        _uiState.value = uiState.value.build { confirmPurchaseStartUpdate() }
+        _uiState.value = uiState.value.build(ConfirmPurchaseStartLoading)
         // Built from the argument given to saveInitiate or the one set by checkoutMSCP; without
         // either it uses the default InitiatePurchase.
         val confirmPurchaseRequest = ConfirmPurchaseRequest(
@@ -191,11 +189,11 @@ class PaymentOptionViewModel @Inject constructor(
             vpId = initiatePurchaseArgument.vpId
         )
         Log.e("Body", confirmPurchaseRequest.toString())
-        _uiState.value = uiState.value.build { confirmPurchaseEndUpdate() }
+        _uiState.value = uiState.value.build(ConfirmPurchaseClearAccountPay)
         viewModelScope.launch {
             parkingRepository.confirmPurchase(
-                purchaseRequest = confirmPurchaseRequest
-            ).collect(confirmPurchaseCollector())
+                request = confirmPurchaseRequest
+            ).collect(ConfirmPurchaseCollector(this@PaymentOptionViewModel))
         }
     }
 
@@ -206,15 +204,15 @@ class PaymentOptionViewModel @Inject constructor(
         networkResponse?.let {
             try {
                 val jo = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build { errorMessageUpdate(jo) }
+                _uiState.value = uiState.value.build(ParseErrorMessageBlock(jo))
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build { parseErrorFallbackUpdate() }
+                _uiState.value = uiState.value.build(ParseErrorFallbackBlock)
             }
         }
     }
 
     fun resetErrorSheetState() {
-        _uiState.value = uiState.value.build { resetErrorSheetStateUpdate() }
+        _uiState.value = uiState.value.build(ResetErrorSheetStateBlock)
     }
 
     // Builds the parking SMS text from the plate, zone and duration in hours
@@ -357,14 +355,14 @@ class PaymentOptionViewModel @Inject constructor(
     }
 
     private fun initiateParkingPurchase() {
-        _uiState.value = uiState.value.build { initiateParkingPurchaseStartUpdate() }
+        _uiState.value = uiState.value.build(InitiateParkingPurchaseLoadingOn)
         viewModelScope.launch {
             // If the request body is null, no call is made and the start state set above is never
             // replaced by a result.
             uiState.value.initiatePurshaseRequest.requestBody?.let { request ->
                 parkingRepositoryCommon.initiateParkingPurchase(
                     request
-                ).collect(initiateParkingPurchaseCollector())
+                ).collect(InitiateParkingPurchaseCollector(this@PaymentOptionViewModel))
             }
         }
     }
@@ -373,19 +371,19 @@ class PaymentOptionViewModel @Inject constructor(
         // Login status is read before the state update so the value sent matches the state at
         // click time.
         val isUserLoggedIn = uiState.value.isUserLoggedIn
-        _uiState.value = uiState.value.build { creditCardStartUpdate() }
+        _uiState.value = uiState.value.build(CreditCardLoadingOn)
         viewModelScope.launch {
             uiState.value.initiatePurshaseRequest.requestBody?.let { request ->
                 parkingRepositoryCommon.initiateParkingPurchaseCardPay(
                     isUserLoggedIn,
                     request
-                ).collect(creditCardCollector())
+                ).collect(CreditCardCollector(this@PaymentOptionViewModel))
             }
         }
     }
 
     fun resetPublicHolidaySheetState() {
-        _uiState.value = uiState.value.build { resetPublicHolidaySheetStateUpdate() }
+        _uiState.value = uiState.value.build(ResetPublicHolidaySheetStateBlock)
     }
 
     private fun initiateParkingPurchaseCreditCardHoliday() {
@@ -396,12 +394,12 @@ class PaymentOptionViewModel @Inject constructor(
             initiatePurchaseArgument
         )
         val isUserLoggedIn = uiState.value.isUserLoggedIn
-        _uiState.value = uiState.value.build { holidayStartUpdate() }
+        _uiState.value = uiState.value.build(CreditCardHolidayLoadingOn)
         viewModelScope.launch {
             parkingRepositoryCommon.initiateParkingPurchaseHoliday(
                 isUserLoggedIn,
                 payload
-            ).collect(holidayCollector())
+            ).collect(PurchaseResultCollector(this@PaymentOptionViewModel))
         }
     }
 
@@ -409,12 +407,12 @@ class PaymentOptionViewModel @Inject constructor(
         // As with card purchase, login status is captured before the start update replaces the
         // state.
         val isUserLoggedIn = _uiState.value.isUserLoggedIn
-        _uiState.value = uiState.value.build { confirmCardStartUpdate() }
+        _uiState.value = uiState.value.build(CreditCardPurchaseStartLoading)
         viewModelScope.launch {
             parkingRepository.confirmPurchaseCardPay(
                 isUserLoggedIn,
                 request
-            ).collect(confirmCardCollector())
+            ).collect(CreditCardPurchaseCollector(this@PaymentOptionViewModel))
         }
     }
 
@@ -425,11 +423,11 @@ class PaymentOptionViewModel @Inject constructor(
             uiState.value.initiatePurshaseRequest.mscpBundle.ticketNo.isEmpty()
         )
             return
-        _uiState.value = uiState.value.build { checkoutMSCPStartUpdate() }
+        _uiState.value = uiState.value.build(CheckoutMscpStartLoading)
         // toInt() throws NumberFormatException on non-numeric vpid or amount, and this happens
         // outside the try block, so it is not caught by checkoutMSCPFailureUpdate.
         val checkoutRequest = CheckOutRequestMSCP(
-            ticketNumber = uiState.value.initiatePurshaseRequest.mscpBundle.ticketNo,
+            mscpTicketNumber = uiState.value.initiatePurshaseRequest.mscpBundle.ticketNo,
             mscpVpid = uiState.value.initiatePurshaseRequest.mscpBundle.mscpVpid.toInt(),
             amount = uiState.value.initiatePurshaseRequest.mscpBundle.amount.toInt()
         )
@@ -439,7 +437,7 @@ class PaymentOptionViewModel @Inject constructor(
                 val result = parkingRepository.checkoutMSCP(
                     checkoutRequest
                 ).first()
-                _uiState.value = uiState.value.build { checkoutMSCPResultUpdate() }
+                _uiState.value = uiState.value.build(CheckoutMscpStopLoadingAfterResult)
                 if (result is NetworkResult.Success) {
                     result.data?.let { items ->
                         uiState.value.initiatePurshaseRequest.mscpBundle.run {
@@ -479,7 +477,7 @@ class PaymentOptionViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build { checkoutMSCPFailureUpdate() }
+                _uiState.value = uiState.value.build(CheckoutMscpStopLoading)
             }
         }
     }

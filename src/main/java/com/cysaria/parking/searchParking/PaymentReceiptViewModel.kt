@@ -225,7 +225,7 @@ class PaymentReceiptViewModel @Inject constructor(
                                         mscpTicketNumber = paymentDetails.mscpTicketNumber.toString(),
                                         mscpVpid = paymentDetails.mscpVpid.toString(),
 
-                                        messageId = "",
+                                        paymentChannel = paymentDetails.paymentChannel,
 
                                         paymentDatetTime = paymentDetails.paymentDatetTime.toString(),
                                         paymentStatus = paymentDetails.paymentStatus.toString(),
@@ -234,8 +234,6 @@ class PaymentReceiptViewModel @Inject constructor(
                                         plateNumber = paymentDetails.plateNumber.toString(),
                                         plateEmirateId = paymentDetails.plateEmirateId.toString(),
                                         plateCategoryId = paymentDetails.plateCategoryId.toString(),
-
-                                        vpId = ""
                                     )
                                     _uiState.value = uiState.value.build {
                                         paymentDetailsMSCP = response
@@ -347,6 +345,6 @@ class PaymentReceiptViewModel @Inject constructor(
             navController.popBackStack("paymentSummary/{argument}", true)
         }
         // Set after every back navigation so the dashboard reloads its active ticket.
-        parkingRepositoryCommon.isDashboardActiveTicketRefreshFlag = true
+        parkingRepositoryCommon.setDashboardActiveTicketRefreshFlag(true)
     }
 }

@@ -95,10 +95,10 @@ class PaymentSummaryViewModel @Inject constructor(
             if (uiState.value.initiatePurchase.parkingFilter == ParkingFilter.MultiStory) {
 
                 // When the fee list is empty, firstOrNull() yields null and the template turns it
-                // into the text "null", so ticketNumber and amount become "null" rather than
+                // into the text "null", so ticketNo and amount become "null" rather than
                 // empty.
                 mscpBundle = mscpBundle.copy(
-                    ticketNumber = "${uiState.value.paymentFeeListMSCP.firstOrNull()?.mscpTicketNumber}",
+                    ticketNo = "${uiState.value.paymentFeeListMSCP.firstOrNull()?.mscpTicketNumber}",
                     amount = "${uiState.value.paymentFeeListMSCP.firstOrNull()?.amount}",
                     gracePeriod = uiState.value.initiatePurchase.mscpBundle.gracePeriod
                 )

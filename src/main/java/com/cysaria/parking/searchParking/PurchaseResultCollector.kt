@@ -43,14 +43,14 @@ class PurchaseResultCollector(val viewModel: PaymentOptionViewModel) : FlowColle
                             paymentId = viewModel.initiatePurchaseArgument.paymentId,
                             vpId = viewModel.initiatePurchaseArgument.vpId,
                             txnId = viewModel.initiatePurchaseArgument.txnId,
-                            totalDuration = viewModel.initiatePurchaseArgument.totalDuration.toString(),
+                            duration = viewModel.initiatePurchaseArgument.totalDuration.toString(),
                             mobileNo = builder.initiatePurshaseRequest.requestBody!!.mobileNo
                         )
                         val redirectUrl = it.url
                         val confirmPurchaseRequestCardPay = ConfirmPurchaseRequestCardPay(
-                            confirmRequestCardPay =
+                            requestBody =
                             confirmRequestCardPay,
-                            redirectURL = URLEncoder.encode(redirectUrl, "UTF-8"),
+                            url = URLEncoder.encode(redirectUrl, "UTF-8"),
                             initiatePurchase = viewModel.initiatePurchaseArgument
                         )
                         viewModel.navController.navigate(ParkingDirection.parkingCreditCard(confirmPurchaseRequestCardPay).destination)

@@ -160,7 +160,7 @@ class ManageVehicleViewModel @Inject constructor(
                 plateNumber = item.plateNumber,
                 plateCode = item.plateCode,
                 plateCategory = item.plateCategory,
-                plateEmirateSource = PlateSource.getSource(item.plateEmirateId.toInt()).sourceCode,
+                plateEmirateSource = PlateSource.getSource(item.plateEmirateId.toInt()).getSourceCode(),
                 item
             )
         } else {
@@ -216,7 +216,7 @@ class ManageVehicleViewModel @Inject constructor(
                                                 // Rows are matched on plateCodeId alone, so every
                                                 // row sharing that code id gets the new value.
                                                 if (it.plateCodeId == assignedToMe.plateCodeId) {
-                                                    it.copy(autoPayDeductionEnable = updatedValue)
+                                                    it.copy(autoPaymentDeductionEnabled = updatedValue)
                                                 } else {
                                                     it
                                                 }
@@ -232,7 +232,7 @@ class ManageVehicleViewModel @Inject constructor(
                                         vehiclesAssignedToMyTFNList =
                                             this.vehiclesAssignedToMyTFNList.map {
                                                 if (it.plateCodeId == assignedToOther.plateCodeId) {
-                                                    it.copy(autoPayDeductionEnable = updatedValue)
+                                                    it.copy(autoPaymentDeductionEnabled = updatedValue)
                                                 } else {
                                                     it
                                                 }

@@ -11,7 +11,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.SeasonalParkingPaymentPlansKeys
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.utils.addDaysToDate
-import com.cysaria.common.utils.currentDateFormatted
+import com.cysaria.common.utils.getCurrentDateFormatted
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.parking.dao.parking.PlateDetailsRequest
 import com.cysaria.parking.dao.parking.ValidateSeasonalParkingPlateRequest
@@ -39,7 +39,7 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
         // plans load or a plan option is clicked.
         _uiState.value = uiState.value.build {
             selectedPlan = PaymentPlanTypes.Second
-            planStartDate = currentDateFormatted
+            planStartDate = getCurrentDateFormatted()
         }
 
         val tfn = rtaDataStore.getTFN()
@@ -274,12 +274,12 @@ class SeasonalParkingPaymentPlansViewModel @Inject constructor(
         // number is not numeric. That happens before loading is set, so the UI state stays
         // unchanged.
         val list = listOf(PlateDetailsRequest(
-            applicantFulName = firstName ?: "",
-            categoryCode = vehicleData.plateInfo.plateCategoryCode.toInt(),
-            code = vehicleData.plateInfo.plateCode,
-            emirateId = vehicleData.plateInfo.plateEmirateId.toInt(),
+            ownerName = firstName ?: "",
+            plateCategoryId = vehicleData.plateInfo.plateCategoryCode.toInt(),
+            plateCodeId = vehicleData.plateInfo.plateCode,
+            plateEmirateId = vehicleData.plateInfo.plateEmirateId.toInt(),
             plateNumber = vehicleData.plateInfo.plateNumber.toInt(),
-            ownerTrafficFileNumber = 1
+            vehicleType = 1
         ))
 
         val request = ValidateSeasonalParkingPlateRequest(list)

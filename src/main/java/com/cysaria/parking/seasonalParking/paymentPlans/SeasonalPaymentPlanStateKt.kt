@@ -10,16 +10,16 @@ fun SeasonalPaymentPlanState.toEnablePayButton(): Boolean {
     return this.selectedVehiclesList.isNotEmpty() && this.acceptTermsConditions && !this.isLoading
 }
 /**
- * requestNumber is left empty here; the plan index picks which entry of typeDurationsList supplies
- * discount and fees.
+ * flowType is left empty here; the plan index picks which entry of typeDurationsList supplies
+ * duration and fees.
  */
 fun SeasonalPaymentPlanState.toSeasonalParkingPaymentOptionArguments(): SeasonalParkingPaymentOptionArguments {
     return SeasonalParkingPaymentOptionArguments(
-        requestNumber = "",
-        seasonalName = this.permitCategory,
-        plan = this.paymentPlans.typeSymbol,
-        planId = this.paymentPlans.typeID.toInt(),
-        summaryDiscountFees = when (selectedPlan) {
+        flowType = "",
+        category = this.permitCategory,
+        symbols = this.paymentPlans.typeSymbol,
+        cardType = this.paymentPlans.typeID.toInt(),
+        cardDuration = when (selectedPlan) {
             // First to Four map to list indices 0 to 3; a missing entry or null value yields 0
             // rather than throwing.
             PaymentPlanTypes.First -> {
@@ -35,23 +35,23 @@ fun SeasonalPaymentPlanState.toSeasonalParkingPaymentOptionArguments(): Seasonal
                 paymentPlans.typeDurationsList.getOrNull(3)?.durationDisc?.toInt() ?: 0
             }
         },
-        summaryTotalFees = when (selectedPlan) {
+        cardFees = when (selectedPlan) {
             PaymentPlanTypes.First -> {
-                paymentPlans.typeDurationsList.getOrNull(0)?.durationFees?.toInt() ?: 0
+                paymentPlans.typeDurationsList.getOrNull(0)?.durationFees ?: 0.0
             }
             PaymentPlanTypes.Second -> {
-                paymentPlans.typeDurationsList.getOrNull(1)?.durationFees?.toInt() ?: 0
+                paymentPlans.typeDurationsList.getOrNull(1)?.durationFees ?: 0.0
             }
             PaymentPlanTypes.Third -> {
-                paymentPlans.typeDurationsList.getOrNull(2)?.durationFees?.toInt() ?: 0
+                paymentPlans.typeDurationsList.getOrNull(2)?.durationFees ?: 0.0
             }
             PaymentPlanTypes.Four -> {
-                paymentPlans.typeDurationsList.getOrNull(3)?.durationFees?.toInt() ?: 0
+                paymentPlans.typeDurationsList.getOrNull(3)?.durationFees ?: 0.0
             }
         },
-        summaryFromDate = planStartDate,
-        summaryToDate = planExpiryDate,
-        summaryVehicleNameList = selectedVehiclesList,
-        trafficFile = trafficFileNumber,
+        cardStartDate = planStartDate,
+        cardExpiryDate = planExpiryDate,
+        platesDetails = selectedVehiclesList,
+        permitNumber = trafficFileNumber,
     )
 }

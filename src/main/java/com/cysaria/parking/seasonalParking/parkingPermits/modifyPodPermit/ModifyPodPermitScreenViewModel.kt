@@ -160,7 +160,7 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val parkingVehiclesResponse =
-                    parkingRepository.getVehicleByEID(emiratesId.toString().formatToEmirateId()).first()
+                    parkingRepository.getVehicleByEID(formatToEmirateId(emiratesId.toString())).first()
                 updateLoadingState(false)
                 if (parkingVehiclesResponse is NetworkResult.Success) {
                     val parkingVehiclesList = parkingVehiclesResponse.data

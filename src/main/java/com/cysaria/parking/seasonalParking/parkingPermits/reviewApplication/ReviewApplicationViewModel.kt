@@ -31,6 +31,7 @@ internal class ReviewApplicationViewModel @Inject constructor(private val rtaDat
       is CommonEvent.ComponentChangedEvent -> handleChangedEvent(event.key, event.value)
       is CommonEvent.ComponentFocusedEvent -> handleFocusedEvent(event.key, event.focused)
       is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
+      else -> {}
     }
   }
 

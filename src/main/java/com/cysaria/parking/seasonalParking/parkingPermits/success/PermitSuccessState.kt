@@ -33,7 +33,7 @@ class PermitSuccessState(
         var isUserLoggedIn: Boolean = state.isUserLoggedIn
         var userType: String = state.userType
         var errorApi: String = state.errorApi
-        var isLoading: Boolean = state.isLoading
+        var loading: Boolean = state.isLoading
         var remoteErrorMessage: String = state.remoteErrorMessage
         var isRemoteErrorSheetVisible: Boolean? = state.isRemoteErrorSheetVisible
         var isError: Boolean = state.isError
@@ -46,7 +46,7 @@ class PermitSuccessState(
             isUserLoggedIn = this.isUserLoggedIn,
             userType = this.userType,
             errorApi = this.errorApi,
-            isLoading = this.isLoading,
+            isLoading = this.loading,
             remoteErrorMessage = this.remoteErrorMessage,
             isRemoteErrorSheetVisible = this.isRemoteErrorSheetVisible,
             isError = this.isError,

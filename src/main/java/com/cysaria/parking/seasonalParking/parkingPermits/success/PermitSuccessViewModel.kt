@@ -94,7 +94,7 @@ class PermitSuccessViewModel @Inject constructor(
                 val jsonObj = JSONObject(networkResponse)
 
                 _uiState.value = _uiState.value.build {
-                    setRemoteErrorMessage(
+                    remoteErrorMessage = (
                         if (jsonObj.has("errorDescription")) {
                             // A missing errorDescription key gives an empty message, but the sheet
                             // and error flag are still set.
@@ -135,6 +135,7 @@ class PermitSuccessViewModel @Inject constructor(
             is CommonEvent.ComponentChangedEvent -> handleChangedEvent(event.key, event.value)
             is CommonEvent.ComponentFocusedEvent -> handleFocusedEvent(event.key, event.focused)
             is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
+            else -> {}
         }
     }
 

@@ -117,15 +117,15 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
             ParkingDirection.navigateReviewApplicationScreenRoute(
                 ReviewApplicationArguments(
                     flowType = arguments.flowType,
-                    selectedVehicle = vehicleItem,
-                    additionalVehicles = additionalVehicleItem,
+                    selectedMainVehicleList = vehicleItem,
+                    additionalVehicle = additionalVehicleItem,
                     verifyEligibilityData = arguments.verifyEligibilityData,
-                    verifyEligibilitySomeOneElse = arguments.verifyEligibilitySomeOneElseData,
+                    verifyEligibilitySomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
                     permitDuration = arguments.permitDuration,
-                    customerTypeId = arguments.customerTypeId,
-                    id = arguments.durationID,
-                    applyForMySelf = arguments.isApplyForMySelf,
-                    documents = arguments.documents,
+                    customerTypeID = arguments.customerTypeId,
+                    durationId = arguments.durationID,
+                    isApplyForMySelf = arguments.isApplyForMySelf,
+                    documentUploaded = arguments.documents,
                     permitType = arguments.permitType,
                     latitude = arguments.latitude,
                     longitude = arguments.longitude
@@ -194,7 +194,7 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
             try {
                 // Only the first emission of the flow is used; loading is cleared before the
                 // result is examined so it is reset on both success and error.
-                val result = parkingRepository.getVehicleByEID(eid = emirateId.formatToEmirateId()).first()
+                val result = parkingRepository.getVehicleByEID(eid = formatToEmirateId(emirateId)).first()
                 _uiState.value = uiState.value.build { this.isLoading = false }
                 if (result is NetworkResult.Success) {
                     result.data?.let { vehicleList ->
@@ -322,7 +322,7 @@ class VehicleSelectionViewModel @Inject constructor(private val rtaDataStore: Rt
                     customerTypeId = arguments.customerTypeId,
                     permitDuration =  arguments.permitDuration,
                     durationID = arguments.durationID,
-                    isApplyForMySelf = uiState.value.isSelectedMainVehicle, // Passing Boolean Value to check User trying add Main Vehicle
+                    isMainSelectedVehicle = uiState.value.isSelectedMainVehicle, // Passing Boolean Value to check User trying add Main Vehicle
                     vehicleSelectionArguments = arguments ,
                 )
             ).destination

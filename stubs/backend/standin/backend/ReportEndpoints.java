@@ -1,0 +1,60 @@
+// Stand-in for the phone app's backend: the report service of Al Harees (the lookups of agency, department, section
+// and complaint place, each keyed by its parent; the complaint submission, kept for a test to read back).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ReportEndpoints implements BackendStandIn.Part {
+
+    private final Map<String, List<Map<String, Object>>> lookups = new LinkedHashMap<>();
+    private final List<JsonObject> complaints = new ArrayList<>();
+
+    @Override
+    public void register(BackendStandIn server) {
+        // alharees/network/ReportSuggestionService.getHareesLookups(LookUpApiHarees { name, parentId }): [LookUpHareesResponseItem]
+        server.on("POST", "/api-gw/report-service/alharees/lookups", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String name = body.get("name").getAsString();
+            JsonElement parent = body.get("parentId");
+            String key = name + "/" + (parent == null || parent.isJsonNull() ? "" : parent.getAsString());
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(lookups.getOrDefault(key, new ArrayList<>()));
+            }
+        });
+        // ReportSuggestionService.submitComplaintAlHarees(AlHaressSubmitComplaintRequest): no body
+        server.on("POST", "/api-gw/report-service/alharees/complaints", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!body.has("complaintDetails") || body.get("complaintDetails").getAsString().trim().isEmpty()) {
+                return BackendStandIn.Reply.error(400, "Complaint details are required");
+            }
+            synchronized (this) {
+                complaints.add(body);
+            }
+            return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+        });
+    }
+
+    /** An entry of the lookup `name` (Agency, Department, Section, ComplaintPlace) under the parent id ("" for none). */
+    public synchronized void addLookup(String name, String parentId, int id, String label) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", label);
+        lookups.computeIfAbsent(name + "/" + parentId, k -> new ArrayList<>()).add(item);
+    }
+
+    /** The complaints received, oldest first, as the phone sent them. */
+    public synchronized List<JsonObject> complaints() {
+        return new ArrayList<>(complaints);
+    }
+
+    /** Back to what the backend answers with nothing set. */
+    public synchronized void reset() {
+        lookups.clear();
+        complaints.clear();
+    }
+}
