@@ -11,5 +11,6 @@ final class Endpoints {
         server.install(new FinesEndpoints());
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
+        server.install(new NolEndpoints());
     }
 }

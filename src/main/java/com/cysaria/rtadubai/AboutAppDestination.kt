@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,9 +12,9 @@ import com.cysaria.dashboard.more.aboutapp.AboutAppViewModel
  */
 internal class AboutAppDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The view model is resolved from the current ViewModelStoreOwner, so it lives as long as
         // this entry.
         AboutAppScreen(

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Suspends until the flow completes, so callers usually launch this in its own coroutine.
  */
 internal suspend fun Flow<String>.collectUserFirstName(model: MainViewModel) {
-    collect(firstNameCollector(model))
+    collect(UserFirstNameCollector(model))
 }

@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.cysaria.dashboard.more.contactRta.ContactRtaScreen
@@ -12,9 +11,9 @@ import com.cysaria.dashboard.more.contactRta.ContactRtaScreen
  */
 internal class ContactRtaDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         ContactRtaScreen(navController)
     }
 }

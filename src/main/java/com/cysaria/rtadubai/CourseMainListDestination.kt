@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -10,9 +9,9 @@ import com.cysaria.vldl.electric_scooter_license.views.CourseMainListView
 
 internal class CourseMainListDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Inside with, this refers to navController. hiltViewModel does not use that receiver and
         // resolves from the composition's owner.
         with(navController) {

@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,9 +12,9 @@ import com.cysaria.vldl.electric_scooter_license.views.ElectricScooterLicenseMai
  */
 internal class ElectricScooterLicenseDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The view model is resolved once per entry through Hilt. It is reused across
         // recompositions until this entry leaves the back stack.
         val viewModel = hiltViewModel<ViewAndDownloadEScooterPdfViewModel>()

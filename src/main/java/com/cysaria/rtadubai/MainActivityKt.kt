@@ -124,7 +124,7 @@ fun MainScreen(
     }
     Scaffold(
         topBar = {
-            if (topBarVisibleRoutes.contains(backStackEntry.value?.destination?.route)) {
+            if (getTopBarVisibleRoutes().contains(backStackEntry.value?.destination?.route)) {
                 val modifier =
                     Modifier.fillMaxWidth().background(color = RtaOneTheme.colors.pureWhiteColor)
                 Row(
@@ -172,7 +172,7 @@ fun MainScreen(
                     ),
                 label = "",
             )
-            if (bottomBarVisibleRoutes.contains(backStackEntry.value?.destination?.route)) {
+            if (getBottomBarVisibleRoutes().contains(backStackEntry.value?.destination?.route)) {
                 // A new interaction source is created on each recomposition and then wrapped in
                 // rememberUpdatedState. The button therefore does not keep its pressed and hover
                 // state across recompositions.
@@ -251,174 +251,174 @@ fun Navigation(
         startDestination = MainDirection.splash.destination,
     ) {
         composable(MainDirection.splash.destination) {
-            SplashScreen(navController, sharedOnboardingViewModel)
+            SplashRoute(sharedOnboardingViewModel, navController)(it)
         }
         composable(MainDirection.searchRoute, arguments = MainDirection.searchArguments) {
-            SearchScreen(navController)
+            SearchDestination(navController)(it)
         }
         composable(MainDirection.appUpdateScreen.destination) {
-            AppUpdateScreen(navController)
+            UpdateRoute(navController)(it)
         }
         composable(MainDirection.personalise.destination) {
-            PersonaliseScreen(navController)
+            PersonaliseScreenEntry(navController)(it)
         }
         composable(MainDirection.onBoarding) {
             // The onboarding screen shares its view model with the splash screen.
-            OnBoardingScreen(navController, sharedOnboardingViewModel)
+            OnBoardingRoute(sharedOnboardingViewModel, navController)(it)
         }
         // Both the bare route and this version with the login_username argument open the same
         // screen. This lets the screen be reached with or without a prefilled username.
         composable("authentication/{login_username}") {
-            AuthenticationScreen(navController)
+            AuthenticationRoute(navController)(it)
         }
         composable(MainDirection.routeComingSoon) {
-            ComingSoonScreen(navController)
+            ComingSoonDestination(navController)(it)
         }
         composable(AuthenticationDirection.verifyMobile.destination) {
-            VerifyMobileScreen(navController)
+            OtpVerifyMobileDestination(navController)(it)
         }
         composable(AuthenticationDirection.personalDetailsScreen.destination) {
-            PersonalDetailsScreen(navController)
+            CreateAccountDetailsDestination(navController)(it)
         }
         // This bare route is the counterpart of the argument version above. Both must stay in
         // place for navigation to either form to resolve.
         composable("authentication") {
-            AuthenticationScreen(navController)
+            AuthenticationDestination(navController)(it)
         }
         composable(AuthenticationDirection.passwordScreen.destination) {
-            PasswordScreen(navController)
+            CreateAccountPasswordDestination(navController)(it)
         }
         composable(AuthenticationDirection.createUserContactDetailsScreen.destination) {
-            CreateUserContactDetailsScreen(navController)
+            MainActivityNavigation2Lambda9(navController)(it)
         }
         composable(AuthenticationDirection.emailOtp.destination) {
-            EmailOtpScreen(navController)
+            OtpEmailDestination(navController)(it)
         }
         composable(AuthenticationDirection.phoneOtp.destination) {
-            PhoneOtpScreen(navController)
+            CreateAccountOtpPhoneDestination(navController)(it)
         }
         composable(AuthenticationDirection.congratulation.destination) {
-            CongratulationScreen(navController)
+            CreateAccountCongratulationDestination(it, navController)
         }
         composable(AuthenticationDirection.dashboard.destination) {
-            DashboardScreen(navController)
+            DashboardDestination(navController)(it)
         }
         composable(AuthenticationDirection.forgotUsernameSearch.destination) {
-            ForgotUsernameSearchScreen(navController)
+            ForgotUsernameDestination(navController)(it)
         }
         composable(AuthenticationDirection.forgotUsernameSelectFromList.destination) {
-            ForgotUsernameSelectFromListScreen(navController)
+            SelectUserFromListDestination(navController)(it)
         }
         composable("forgotUsernamePhoneOtpVerify/{argument}") {
-            ForgotUsernamePhoneOtpVerifyScreen(navController)
+            ForgotModuleOtpVerificationDestination(navController)(it)
         }
         composable(AuthenticationDirection.forgotUsernameOrPasswordSuccess.destination) {
-            ForgotUsernameOrPasswordSuccessScreen(navController)
+            PasswordOrUserNameSuccessDestination(navController)(it)
         }
         composable(AuthenticationDirection.forgotPasswordSearchScreen.destination) {
-            ForgotPasswordSearchScreen(navController)
+            ForgotPasswordDestination(navController)(it)
         }
         composable(AuthenticationDirection.changePassword.destination) {
-            ChangePasswordScreen(navController)
+            ChangePasswordDestination(navController)(it)
         }
         composable(AuthenticationDirection.greenPoints.destination) {
-            GreenPointsScreen(navController)
+            GreenPointsDestination(navController)(it)
         }
         composable("forgotPasswordCreateNew/{argument}") {
-            ForgotPasswordCreateNewScreen(navController)
+            NewPasswordDestination(navController)(it)
         }
         composable(DashboardDirection.root.destination) {
-            DashboardRootScreen(navController)
+            MainActivityKtNavigation2_25(navController)(it)
         }
         composable(ServicesDirection.serviceDetails.destination) {
-            ServiceDetailsScreen(navController)
+            MainActivityKtNavigation2_26(navController)(it)
         }
         composable(DashboardDirection.deLinkServices.destination) {
             DeLinkServicesScreen(navController)
         }
         composable(DashboardDirection.customiseDashboard.destination) {
-            CustomiseDashboardScreen(navController)
+            MainActivityKtNavigation2_28(navController)(it)
         }
         composable(DashboardDirection.more.destination) {
-            MoreScreen(navController)
+            MainActivityKtNavigation2_29(navController)(it)
         }
         composable(DashboardDirection.profile.destination) {
-            ProfileScreen()
+            ManageProfileDestination(it, navController)
         }
         composable(ServicesDirection.linkSalikAccount.destination) {
-            LinkSalikAccountScreen(navController)
+            MainActivityKtNavigation2_30(navController)(it)
         }
         composable(MainDirection.login.destination) {
             LoginScreen(navController)
         }
         composable(ServicesDirection.phoneOtpVerification.destination) {
-            PhoneOtpVerificationScreen(navController)
+            VerificationOtpDestination(navController)(it)
         }
         composable(ServicesDirection.confirmationLinkSalikAccount.destination) {
-            ConfirmationLinkSalikAccountScreen(navController)
+            ConfirmationDestination(navController)(it)
         }
         composable(ServicesDirection.pendingLinkSalik.destination) {
-            PendingLinkSalikScreen(navController)
+            PendingDestination(navController)(it)
         }
         composable(ServicesDirection.rechargeSalikAccount.destination) {
-            RechargeSalikAccountScreen(navController)
+            SalikRechargeDestination(navController)(it)
         }
         composable(ServicesDirection.tollTripHistory.destination) {
-            TollTripHistoryScreen(navController)
+            TollTripsHistoryDestination(navController)(it)
         }
         composable(ServicesDirection.tollTripFilterScreen.destination) {
-            TollTripFilterScreen(navController)
+            FilterOptionDestination(navController)(it)
         }
         composable(ServicesDirection.tollViolationDispute.destination) {
-            TollViolationDisputeScreen(navController)
+            TollViolationDisputeDestination(navController)(it)
         }
         composable(ServicesDirection.disputedViolationDetails.destination) {
-            DisputedViolationDetailsScreen(navController)
+            DisputedViolationDetailDestination(navController)(it)
         }
         composable(ServicesDirection.reviewDisputeDetails.destination) {
-            ReviewDisputeDetailsScreen(navController)
+            ReviewDisputeDetailEntry(navController)(it)
         }
         composable(ServicesDirection.successDisputeScreen.destination) {
-            SuccessDisputeScreen(navController)
+            DisputeSuccessEntry(navController)(it)
         }
         composable(ServicesDirection.disputeCustomerDetails.destination) {
-            DisputeCustomerDetailsScreen(navController)
+            TollCreateDisputeCustomerDetailEntry(navController)(it)
         }
         composable(ServicesDirection.disputeSummaryScreen.destination) {
-            DisputeSummaryScreen(navController)
+            DisputeSummaryEntry(navController)(it)
         }
         composable(ServicesDirection.disputeVerifyOtpScreen.destination) {
-            DisputeVerifyOtpScreen(navController)
+            VerifyDisputeOtpEntry(navController)(it)
         }
         composable(ServicesDirection.routeRechargePayCardChoice) {
-            RechargePayCardChoiceScreen(navController)
+            SalikRechargePayCardEntry(navController)(it)
         }
         composable(ServicesDirection.routeAnotherRechargePayCardChoice) {
-            AnotherRechargePayCardChoiceScreen(navController)
+            SalikRechargeAnotherPayCardEntry(navController)(it)
         }
         composable(ServicesDirection.rechargeRouteSummary) {
-            RechargeSummaryScreen(navController)
+            RechargeSummaryEntry(navController)(it)
         }
         composable(ServicesDirection.rechargeAnotherAccount.destination) {
-            RechargeAnotherAccountScreen(navController)
+            RechargeAnotherAccountRoute(navController)(it)
         }
         composable(ServicesDirection.viewBalance.destination) {
-            ViewBalanceScreen(navController)
+            ViewBalanceRoute(navController)(it)
         }
         composable(ServicesDirection.routeBalanceSummary) {
-            BalanceSummaryScreen(navController)
+            ViewBalanceSummaryRoute(navController)(it)
         }
         composable(ServicesDirection.scanSalik.destination) {
-            ScanSalikScreen(navController)
+            SalikRechargeScannerRoute(navController)(it)
         }
         composable(ServicesDirection.routeEPayRecharge) {
-            EPayRechargeScreen(navController)
+            SalikEPayRoute(navController)(it)
         }
         composable(RenewReplaceDirections.routePaymentWebView) {
-            PaymentWebViewScreen(navController)
+            PaymentWebViewRoute(navController)(it)
         }
         composable(RenewReplaceDirections.routePaymentFailed) {
-            PaymentFailedScreen(navController)
+            PaymentFailedRoute(navController)(it)
         }
         composable(ParkingDirection.parkingMainSearch.destination) {
             ParkingMainSearchScreen(navController)
@@ -427,90 +427,90 @@ fun Navigation(
             PaymentSummaryScreen(navController)
         }
         composable("paymentOptions/{argument}") {
-            PaymentOptionsScreen(navController)
+            PaymentOptionsDestination(navController)(it)
         }
         composable("paymentReceipt/{argument}") {
-            PaymentReceiptScreen(navController)
+            PaymentReceiptDestination(navController)(it)
         }
         composable(ParkingDirection.addNewVehicle.destination) {
             AddNewVehicleScreen(navController)
         }
         composable(ParkingDirection.parkingRecharge.destination) {
-            ParkingRechargeScreen(navController)
+            TopUpParkingAccountDestination(it, navController)
         }
         // This route takes four path segments. A navigate call has to supply all four in this
         // order to match.
         composable("addNewVehicleSuccess/{email}/{username}/{plate_type}/{selectedCategoryId}") {
-            AddNewVehicleSuccessScreen(navController)
+            AddNewVehicleSuccessDestination(it, navController)
         }
         composable(DashboardDirection.linkTrafficFile.destination) {
-            LinkTrafficFileScreen(navController)
+            LinkTrafficFileMainDestination(it, navController)
         }
         composable(ProfileDirection.confirmationLinkTFN.destination) {
-            ConfirmationLinkTFNScreen(navController)
+            ConfirmationLinkTFNDestination(it, navController)
         }
         composable(ProfileDirection.failureLinkTFN.destination) {
-            FailureLinkTFNScreen(navController)
+            FailureLinkTFNDestination(it, navController)
         }
         composable(AuthenticationDirection.uaePassToLink.destination) {
-            UaePassToLinkScreen(navController)
+            LinkRtaToUaePassDestination(it, navController)
         }
         composable(AuthenticationDirection.uaePassUsernameToLink.destination) {
-            UaePassUsernameToLinkScreen(navController)
+            MatchingRtaToUaePassDestination(it, navController)
         }
         composable(AuthenticationDirection.routeUaePassLinkByUsername) {
-            UaePassLinkByUsernameScreen(navController)
+            LinkUaeByUsernameDestination(navController)(it)
         }
         composable(SuggestionReportsDirection.suggestionReportsSelection.destination) {
-            SuggestionReportsSelectionScreen(navController)
+            SuggestionSelectionDestination(navController)(it)
         }
         composable("harees_main_screen/{argument}") {
-            HareesMainScreen(navController)
+            AlHareesMainDestination(navController)(it)
         }
         composable("al_harees_success_screen/{argument}") {
-            AlHareesSuccessScreen(navController)
+            AlHareesSuccessDestination(navController)(it)
         }
         composable("madinati_main_screen/{argument}") {
-            MadinatiMainScreen(navController)
+            MadinatiMainDestination(navController)(it)
         }
         composable("madinati_success_screen/{argument}") {
-            MadinatiSuccessScreen(navController)
+            MadinaTiSuccessDestination(navController)(it)
         }
         composable("madinati_draft_success_screen") {
-            MadinatiDraftSuccessScreen(navController)
+            MadinaTiDraftSuccessRoute(navController)(it)
         }
         composable(NolDirection.topUpNol.destination) {
-            TopUpNolScreen(navController)
+            TopupMainRoute(navController)(it)
         }
         composable(NolDirection.routetopUpNolWithCardID) {
-            TopUpNolWithCardIdScreen(navController)
+            TopupMainWithCardRoute(navController)(it)
         }
         composable(NolDirection.enterAmount.destination) {
-            EnterAmountScreen(navController)
+            EnterAmountRoute(navController)(it)
         }
         composable(NolDirection.routeOrderConfirmation) {
-            OrderConfirmationScreen(navController)
+            OrderConfirmationRoute(navController)(it)
         }
         composable(NolDirection.routeEPayNol) {
-            EPayNolScreen(navController)
+            EPayRoute(navController)(it)
         }
         composable(NolDirection.topupNolCard.destination) {
-            TopupNolCardScreen(navController)
+            TopupNolCardRoute(navController)(it)
         }
         composable(NolDirection.routeSuccesNolTopup) {
-            SuccessNolTopupScreen(navController)
+            TopUpSuccessDestination(navController)(it)
         }
         composable(NolDirection.checkCardInfo.destination) {
-            CheckCardInfoScreen(navController)
+            CheckCardInfoMainDestination(navController)(it)
         }
         composable(NolDirection.routeCardInfo) {
-            CardInfoScreen(navController)
+            CardInfoDestination(navController)(it)
         }
         composable("seasonalParkingMainScreen/{argument}") {
-            SeasonalParkingMainScreen(navController)
+            SeasonalParkingDestination(navController)(it)
         }
         composable("seasonalParkingPaymentPlans/{argument}") {
-            SeasonalParkingPaymentPlansScreen(navController)
+            SeasonalParkingPaymentPlansDestination(navController)(it)
         }
         composable("seasonalParkingSuccess/{argument}") {
             SeasonalParkingSuccessScreen(navController)
@@ -519,168 +519,168 @@ fun Navigation(
             // This screen and the e-pay screen below receive the same sharedViewModel instance
             // that was passed in from outside the graph. That lets payment option state carry over
             // between the two routes.
-            SeasonalParkingPaymentOptionScreen(navController, sharedViewModel)
+            MainActivityNavigation2Lambda86(sharedViewModel, navController)(it)
         }
         composable("seasonalEPay/{argument}") {
-            SeasonalEPayScreen(navController, sharedViewModel)
+            MainActivityNavigation2Lambda87(sharedViewModel, navController)(it)
         }
         composable("seasonalParkingSwitchVehiclesPlates/{argument}") {
-            SeasonalParkingSwitchVehiclesPlatesScreen(navController)
+            MainActivityNavigation2Lambda88(navController)(it)
         }
         composable("seasonalParkingViewHistory/{argument}") {
             SeasonalParkingViewHistoryScreen()
         }
         composable(ParkingDirection.routeParkingRechargeCardScreen) {
-            ParkingRechargeCardScreen(navController)
+            MainActivityNavigation2Lambda89(navController)(it)
         }
         composable(ParkingDirection.routeEPayRecharge) {
-            ParkingEPayRechargeScreen(navController)
+            MainActivityNavigation2Lambda90(navController)(it)
         }
         composable(ParkingDirection.routeCreditCard) {
-            CreditCardScreen(navController)
+            PaymentCreditCardRoute(navController)(it)
         }
         composable("seniorEmiratiTermsScreen/{argument}") {
-            SeniorEmiratiTermsScreen(navController)
+            SeniorEmiratiTermsRoute(navController)(it)
         }
         composable("someOneElseTermsArgument/{argument}") {
-            SomeOneElseTermsScreen(navController)
+            ApplyForSomeOneElseRoute(navController)(it)
         }
         composable("permitLocationDetailScreen/{argument}") {
-            PermitLocationDetailScreen(navController)
+            PermitLocationDetailsRoute(navController)(it)
         }
         composable("podTermsScreen/{argument}") {
-            PodTermsScreen(navController)
+            PodTermsRoute(navController)(it)
         }
         composable("contactDetailScreen/{argument}") {
-            ContactDetailScreen(navController)
+            ContactDetailRoute(navController)(it)
         }
         composable("reviewApplicationScreen/{argument}") {
-            ReviewApplicationScreen(navController)
+            ReviewApplicationRoute(navController, it)
         }
         composable("vehicleSelectionScreen/{argument}") {
-            VehicleSelectionScreen(navController)
+            VehicleSelectionRoute(navController, it)
         }
         composable("permitSuccessScreen/{argument}") {
-            PermitSuccessScreen(navController)
+            PermitSuccessRoute(navController, it)
         }
         composable("emirateIdPermitDetailScreen/{argument}") {
-            EmirateIdPermitDetailScreen(navController)
+            EmiratesIdEligibilityRoute(navController)(it)
         }
         composable("otpVerificationRoute/{argument}") {
-            PermitOtpVerificationScreen(navController)
+            OtpVerificationRoute(navController)(it)
         }
         composable("permitAddNewVehicleScreen/{argument}") {
-            PermitAddNewVehicleScreen(navController)
+            PermitAddVehicleDestination(navController)(it)
         }
         composable(DashboardDirection.rtaContact.destination) {
-            RtaContactScreen(navController)
+            ContactRtaDestination(navController)(it)
         }
         composable(DashboardDirection.visionAndMission.destination) {
-            VisionAndMissionScreen(navController)
+            VisionAndMissionDestination(navController)(it)
         }
         composable(DashboardDirection.aboutAppScreen.destination) {
-            AboutAppScreen(navController)
+            AboutAppDestination(navController)(it)
         }
         composable(DashboardDirection.theoryTest.destination) {
             // Only the theory test screen receives the main view model directly.
-            TheoryTestScreen(navController, viewModel)
+            TheoryTestDestination(navController, viewModel)(it)
         }
         composable(DashboardDirection.electricScooterPermit.destination) {
-            ElectricScooterPermitScreen(navController)
+            ElectricScooterLicenseDestination(navController)(it)
         }
         composable(DashboardDirection.electricScooterCourseMainList.destination) {
-            ElectricScooterCourseMainListScreen(navController)
+            CourseMainListDestination(navController)(it)
         }
         composable(DashboardDirection.tutorialGettingStartView.destination) {
-            TutorialGettingStartView(navController)
+            TutorialGettingStartDestination(navController)(it)
         }
         composable(DashboardDirection.userAreNotEligibleForPermitView.destination) {
-            UserAreNotEligibleForPermitView(navController)
+            UserNotEligibleDestination(navController)(it)
         }
         composable(DashboardDirection.scooterLicenseTopicsListView) {
-            ScooterLicenseTopicsListView(navController)
+            ScooterLicenseTopicsListDestination(navController)(it)
         }
         composable(DashboardDirection.onlineTheoryLecturesView) {
-            OnlineTheoryLecturesView(navController)
+            OnlineTheoryLecturesDestination(navController)(it)
         }
         composable(DashboardDirection.validLicenseTrainingCourseWebView.destination) {
-            ValidLicenseTrainingCourseWebView(navController)
+            ValidLicenseTrainingCourseWebDestination(navController)(it)
         }
         composable(DashboardDirection.scooterLicenseTestView.destination) {
-            ScooterLicenseTestView(navController)
+            ScooterLicenseTestDestination(navController)(it)
         }
         composable(DashboardDirection.e_scooterFailureScreenView) {
-            EScooterFailureScreenView(navController)
+            EscooterFailureScreenDestination(navController)(it)
         }
         composable(DashboardDirection.viewAndDownloadEScooterPdf.destination) {
-            ViewAndDownloadEScooterPdf(navController)
+            ViewAndDownloadEScooterPdfDestination(navController)(it)
         }
         composable(DashboardDirection.e_scooterLicenseSuccessScreenView.destination) {
-            EScooterLicenseSuccessScreenView(navController)
+            EscooterLicenseSuccessScreenDestination(navController)(it)
         }
         composable(DashboardDirection.eScooterSuccessViewForAlreadyHaveLicense.destination) {
-            EScooterSuccessViewForAlreadyHaveLicense(navController)
+            EScooterSuccessViewForAlreadyHaveLicenseDestination(navController)(it)
         }
         composable(DashboardDirection.eScooterLicenseInitialView.destination) {
-            EScooterLicenseInitialView(navController)
+            EScooterLicenseInitialDestination(navController)(it)
         }
         composable(DashboardDirection.guestModeInitialViewForEScooterLicense.destination) {
-            GuestModeInitialViewForEScooterLicense(navController)
+            GuestModeInitialRoute(navController)(it)
         }
         composable(DashboardDirection.e_ScooterIdentityVerificationVisitorView) {
-            EScooterIdentityVerificationVisitorView(navController)
+            EScooterIdentityVerificationVisitorRoute(navController)(it)
         }
         composable(DashboardDirection.e_ScooterGuestOTPView) {
-            EScooterGuestOtpView(navController)
+            GuestOTPRoute(navController)(it)
         }
         composable(DashboardDirection.e_ScooterChangePhoneVisitorView) {
-            EScooterChangePhoneVisitorView(navController)
+            EScooterChangePhoneVisitorRoute(navController)(it)
         }
         composable(DashboardDirection.visitorAuthenticationScreenView.destination) {
-            VisitorAuthenticationScreenView(navController)
+            VisitorAuthenticationScreenRoute(navController)(it)
         }
         composable(DashboardDirection.emiratesIDVerificationView.destination) {
-            EmiratesIdVerificationView(navController)
+            EmiratesIDVerificationRoute(navController)(it)
         }
         composable(DashboardDirection.termsAndConditionsScreen.destination) {
-            TermsAndConditionsScreen(navController)
+            TermsAndConditionsDestination(navController)(it)
         }
         composable(DashboardDirection.deleteAccountScreen.destination) {
-            DeleteAccountScreen(navController)
+            DeleteAccountDestination(navController)(it)
         }
         composable(DashboardDirection.rtaLocationsScreen.destination) {
-            RtaLocationsScreen(navController)
+            RtaLocationsDestination(navController)(it)
         }
         composable(DashboardDirection.privacyPolicyDestination.destination) {
-            PrivacyPolicyScreen(navController)
+            PrivacyPolicyDestination(navController)(it)
         }
         composable(ServicesDirection.fineGuestModeScreenDestination.destination) {
-            FineGuestModeScreen(navController)
+            FinesGuestModeDestination(navController)(it)
         }
         composable("finesMainScreen/{argument}") {
-            FinesMainScreen(navController)
+            FineMainDestination(navController)(it)
         }
         composable(SuggestionReportsDirection.suggestRoute.destination) {
-            SuggestRouteScreen(navController)
+            SuggestRouteDestination(it, navController)
         }
         // Navigating to root needs both flags filled in as path segments.
         composable("root/{isPhoneNumberUpdated}/{runUpdateApi}") {
             RootScreen(navController)
         }
         composable("otpVerification/{isPhoneOtp}") {
-            OtpVerificationScreen(navController)
+            OtpVerificationDestination(it, navController)
         }
         composable(MahboubDirection.mahboubMainScreen.destination) {
-            MahboubMainScreen(navController)
+            MahboubDestination(it, navController)
         }
         composable(SuggestionReportsDirection.generalFeedbackMainScreen.destination) {
-            GeneralFeedbackMainScreen(navController)
+            GeneralFeedbackDestination(it, navController)
         }
         composable(SuggestionReportsDirection.generalFeedbackSuccessScreen.destination) {
-            GeneralFeedbackSuccessScreen(navController)
+            GeneralFeedbackSuccessDestination(it, navController)
         }
         composable("htmlContent/{argument}") {
-            HtmlContentScreen(navController)
+            HtmlContentDestination(navController)(it)
         }
         composable(RenewReplaceDirections.paymentOptions.destination) {
             RenewReplacePaymentOptionsScreen(navController)
@@ -689,40 +689,40 @@ fun Navigation(
             RenewReplacePaymentReceiptScreen(navController)
         }
         composable("licenseDL/{step}") {
-            LicenseDLScreen(navController)
+            RenewDriverLicenseDestination(navController)(it)
         }
         composable("licenseVL/{step}") {
-            LicenseVLScreen(navController)
+            RenewVehicleLicenseDestination(navController)(it)
         }
         composable("courierDestination/{totalSteps}/{currentStep}") {
-            CourierDestinationScreen(navController)
+            MainActivityNavigationDestination143(navController)(it)
         }
         composable(ParkingDirection.routetopStatus) {
-            TopUpStatusScreen(navController)
+            MainActivityNavigationDestination144(navController)(it)
         }
         composable("transactionHistory/{index}") {
-            TransactionHistoryScreen(navController)
+            MainActivityNavigationDestination145(navController)(it)
         }
         composable("transactionFilterScreenRoute/{argument}") {
-            TransactionFilterScreen(navController)
+            MainActivityNavigationDestination146(navController)(it)
         }
         composable(ParkingDirection.manageVehicleNavCommand.destination) {
-            ManageVehicleScreen(navController)
+            MainActivityNavigationDestination147(navController)(it)
         }
         composable(ParkingDirection.manageVehicleVerifyOtp.destination) {
-            ManageVehicleVerifyOtpScreen(navController)
+            MainActivityNavigationDestination148(navController)(it)
         }
         composable(ParkingDirection.customiseVehicleNavCommand.destination) {
-            CustomiseVehicleScreen(navController)
+            CustomiseVehicleDestination(it, navController)
         }
         composable(DashboardDirection.faqScreen.destination) {
-            FaqScreen(navController)
+            FaqDestination(it, navController)
         }
         composable(DashboardDirection.faqDetailScreen.destination) {
-            FaqDetailScreen(navController)
+            FaqDetailDestination(it, navController)
         }
         composable("podDocumentScreen/{argument}") {
-            PodDocumentScreen(navController)
+            DocumentsUploadDestination(it, navController)
         }
 
         // The module helpers add their own destinations to this same graph builder. Their routes
@@ -737,36 +737,36 @@ fun Navigation(
         ServicesNavigationHelper.addServicesModuleScreensToNavGraph(this, navController)
 
         composable(ServicesDirection.vehicleInspection.destination) {
-            VehicleInspectionScreen(navController)
+            VehicleInspectionAppointmentDestination(it, navController)
         }
         composable(VehicleInspectionDirection.routeBookAppointment) {
-            BookAppointmentScreen(navController)
+            BookAppointmentMainRoute(navController)(it)
         }
         composable(VehicleInspectionDirection.routeInspectionCenters) {
-            InspectionCentersScreen(navController)
+            InspectionCenterRoute(navController)(it)
         }
 
         composable(VehicleInspectionDirection.routeSuccessBookAppointment) {
-            SuccessBookAppointmentScreen(navController)
+            SuccessBookingRoute(navController)(it)
         }
 
         composable(VehicleInspectionDirection.routeDetailsAppointment) {
-            DetailsAppointmentScreen(navController)
+            DetailsVehicleInspectionRoute(navController)(it)
         }
         composable(VehicleInspectionDirection.routeReschduleAppointment) {
-            RescheduleAppointmentScreen(navController)
+            RescheduleAppointmentRoute(navController)(it)
         }
         composable(VehicleInspectionDirection.guestEntryVehicleInspection.destination) {
-            GuestEntryVehicleInspectionScreen(navController)
+            GuestBookInspectionRoute(navController)(it)
         }
         composable(VehicleInspectionDirection.guestOtherEmirateOtpScreen.destination) {
-            GuestOtherEmirateOtpScreen(navController)
+            OtherEmirateOtpDestination(navController)(it)
         }
         composable(VehicleInspectionDirection.manageVehicleLicenseScreen.destination) {
-            ManageVehicleLicenseScreen(navController)
+            ManageVehicleLicenseDestination(navController)(it)
         }
         composable(VehicleInspectionDirection.routeRenewVlBookAppointment) {
-            RenewVlBookAppointmentScreen(navController)
+            RenewVlAppointmentDestination(navController)(it)
         }
     }
 }

@@ -80,7 +80,7 @@ class MainViewModel @Inject constructor(
             // Logs the language held by UserManager, not the emitted value, so it may show the
             // value from before the other language collector ran.
             rtaDataStore.getLanguage().collect {
-                Log.e("MainViewModel","${UserManager.getInstance().getLanguage()}")
+                Log.e("MainViewModel","${UserManager.getInstance().language}")
             }
         }
     }
@@ -109,7 +109,7 @@ class MainViewModel @Inject constructor(
 
     private fun initUserType() {
         viewModelScope.launch {
-            rtaDataStore.getIsUserLoggedin().collect(UserLoggedInCollector(this@MainViewModel))
+            rtaDataStore.getIsUserLoggedin().collect(UserTypeCollector(this@MainViewModel))
         }
     }
 
@@ -124,7 +124,7 @@ class MainViewModel @Inject constructor(
             NavigationItem.Empty,
         )
         _uiMainState.value = _uiMainState.value.build {
-            bottomBarItems = items
+            bottomNavItems = items
         }
     }
 
@@ -162,13 +162,13 @@ class MainViewModel @Inject constructor(
                     CardKeyResponse(
                         0,
                         0L,
-                        cardNumber = TopUpManager.getInstance().transitPhysicalCard?.cardNumber
+                        tagId = TopUpManager.getInstance().transitPhysicalCard?.cardNumber
                     ),
                     TopUpManager.getInstance().transitPhysicalCard?.cardStatusDesc,
                     TopUpManager.getInstance().transitPhysicalCard?.cardTypeDesc,
                     TopUpManager.getInstance().transitPhysicalCard?.balance,
-                    screenType = OrderConfirmationScreenType.NFC_ID.name,
-                    eligibility = if (_uiState.value.isUserLoggedIn == true)
+                    nolType = OrderConfirmationScreenType.NFC_ID.name,
+                    isEligibleToTopup = if (_uiState.value.isUserLoggedIn == true)
                         TopUpManager.getInstance().transitPhysicalCard?.topupCardEligibility?.isEligible
                     else false
                 )
@@ -182,8 +182,8 @@ class MainViewModel @Inject constructor(
                 navController.navigate(
                     NolDirection.confirmationPay(
                         OrderConfirmationNol(
-                            TopUpManager.getInstance().getAmount(),
-                            screenType = OrderConfirmationScreenType.NFC_ID.name
+                            TopUpManager.getInstance().amount,
+                            orderType = OrderConfirmationScreenType.NFC_ID.name
 
                         )
                     ).destination
@@ -201,7 +201,7 @@ class MainViewModel @Inject constructor(
         when {
             key.equals(MainModuleEventKeys.LISTENERTAG.name) -> {
                 _uiMainState.value = _uiMainState.value.build {
-                    this.isNolErrorBoxShowing = focused
+                    this.loaderNfc = focused
                 }
             }
             // Clears the SDK error only when focus is lost; gaining focus leaves the message in
@@ -209,7 +209,7 @@ class MainViewModel @Inject constructor(
             key.equals(MainModuleEventKeys.ErrorNolSdkDismissed.name) -> {
                 if (!focused) {
                     _uiMainState.value = _uiMainState.value.build {
-                        this.errorNolSdk = null
+                        this.errorNfc = ""
                     }
                 }
             }
@@ -221,13 +221,14 @@ class MainViewModel @Inject constructor(
             // Any value is stored as the error text, including an empty string.
             key.equals(MainModuleEventKeys.ErrorNolSDK.name) -> {
                 _uiMainState.value = _uiMainState.value.build {
-                    this.errorNolSdk = value
+                    this.errorNfc = value
                 }
 
             }
             key.equals(MainModuleEventKeys.SHOW_ERROR_CARD_BLOCKED.name) -> {
                 _uiMainState.value = _uiMainState.value.build {
-                    this.errorBlackCard = value
+                    this.errorBlock = value
+                    this.blockedCard = true
                 }
             }
         }
@@ -236,7 +237,8 @@ class MainViewModel @Inject constructor(
 
     fun resetErrorBlack() {
         _uiMainState.value = _uiMainState.value.build {
-            this.errorBlackCard = null
+            this.errorBlock = ""
+            this.blockedCard = false
         }
     }
 
@@ -290,10 +292,8 @@ class MainViewModel @Inject constructor(
 
     fun updateCurrentRoute(destination: String): String {
         _uiMainState.value = _uiMainState.value.build {
-            this.currentRoute = destination
+            this.route = destination
         }
-        // Returns the state's route property, which is not the currentRoute field set above, so
-        // the result can differ from the destination passed in.
         return _uiMainState.value.route
     }
 

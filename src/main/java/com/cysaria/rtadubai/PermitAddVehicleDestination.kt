@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -12,9 +11,9 @@ import com.cysaria.parking.addVehicle.permit.PermitAddVehicleViewModel
 
 internal class PermitAddVehicleDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The argument arrives as a JSON string under the key "argument". A missing bundle or key
         // yields null instead of throwing.
         val json = backStackEntry.arguments?.getString("argument")

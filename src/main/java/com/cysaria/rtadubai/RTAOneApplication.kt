@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class RTAOneApplication : Application() {
+class RTAOneApplication : Hilt_RTAOneApplication() {
 
     @Inject
     lateinit var languageManager: Lazy<LanguageManager>

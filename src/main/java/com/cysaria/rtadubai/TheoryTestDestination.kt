@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.cysaria.dashboard.theorytest.TheoryTestScreen
@@ -12,9 +11,9 @@ import com.cysaria.dashboard.theorytest.TheoryTestScreen
 internal class TheoryTestDestination(
     private val navController: NavHostController,
     private val viewModel: MainViewModel
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // get() runs on every recomposition, so the URL reflects whatever the config returns at
         // that time.
         TheoryTestScreen(

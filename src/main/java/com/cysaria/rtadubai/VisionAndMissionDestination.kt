@@ -1,7 +1,6 @@
 package com.cysaria.rtadubai
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -14,9 +13,9 @@ import com.cysaria.dashboard.more.visionandmission.VisionAndMissionViewModel
  */
 internal class VisionAndMissionDestination(
     private val navController: NavHostController
-) : (NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // hiltViewModel keeps the same instance across recompositions while this back stack entry
         // stays alive.
         VisionAndMissionScreen(

@@ -14,7 +14,7 @@ class CardInfoBodyContent(
     private val openSheet: (CommonBottomSheetScreen) -> Unit,
     private val cardDetails: CardInfoResponse
 
-): @Composable (innerPadding: PaddingValues) -> Unit {
+): @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         InfoMainScreen(viewModel = viewModel, openSheet, cardDetails = cardDetails)

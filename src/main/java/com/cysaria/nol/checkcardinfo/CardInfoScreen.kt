@@ -154,7 +154,7 @@ fun CardInfoScreen(
         // padding instead.
         Scaffold(
             topBar = {
-                CardInfoTopBar(navController = navController)
+                CardInfoTopBarContent(navController)()
             },
             backgroundColor = color_F6F6F6
         ) { paddingValues ->
@@ -308,7 +308,7 @@ fun InfoMainScreen(
                     disabledContentColor = color_gray_fonc
                 ),
             ) {
-                TopUpLabel()
+                topUpText()
             }
         }
 
@@ -540,7 +540,7 @@ fun InfoMainScreen(
                 disabledContentColor = color_gray_fonc
             )
         ) {
-            ServicesLabel()
+            okText()
         }
 
     }
@@ -558,11 +558,11 @@ fun CheckInfoSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorWithMessageButton -> {
             InfoAlertDialog(
-                title = stringResource(id = R.string.nol_info_title),
-                message = stringResource(R.string.info_scan_bottom_sheet),
-                button = stringResource(id = CommonR.string.common_ok),
-                onClick = viewModel::handleEvents,
-                actionName = TopUpNolEvents.InfoBottomSheetOkClicked.name
+                titleAlert = stringResource(id = R.string.nol_info_title),
+                messageAlert = stringResource(R.string.info_scan_bottom_sheet),
+                rightBtn = stringResource(id = CommonR.string.common_ok),
+                events = viewModel::handleEvents,
+                rightBtnEvent = TopUpNolEvents.InfoBottomSheetOkClicked.name
             )
         }
 

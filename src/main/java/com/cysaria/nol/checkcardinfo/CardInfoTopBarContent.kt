@@ -17,8 +17,8 @@ class CardInfoTopBarContent(
     override fun invoke() {
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = R.string.card_detail_title),
-            leftImage = com.cysaria.common.R.drawable.ic_back,
-            leftIconClick = { navController.popBackStack() },
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = { navController.popBackStack() },
         )
     }
 }

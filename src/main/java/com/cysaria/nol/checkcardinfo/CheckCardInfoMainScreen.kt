@@ -120,12 +120,12 @@ fun CheckCardInfoMainScreen(
         // The loader wraps the entire scaffold, so the screen content stays composed while it is
         // shown.
         CustomLoaderComponent(
-            isLoading = uiState.value.loader
+            showLoader = uiState.value.loader
         ) {
             // Screen content
             Scaffold(
                 topBar = {
-                    RTATopAppbarWithLeftIcon(stringResource(com.cysaria.common.R.string.services_sub_nol_check_balace), icon = com.cysaria.common.R.drawable.ic_back, backEvent = {
+                    RTATopAppbarWithLeftIcon(stringResource(com.cysaria.common.R.string.services_sub_nol_check_balace), leftIcon = com.cysaria.common.R.drawable.ic_back, onNavigationUp = {
                         navController.popBackStack()
                     })
                 }, backgroundColor = color_F6F6F6
@@ -198,7 +198,7 @@ fun TabsTopup(tabs: List<NolTopupTabItem>, pagerState: PagerState) {
         }
     }
     RtaRowTabs(
-        titles = titles,
+        tabs = titles,
         pagerState = pagerState,
         backgroundColor = Color.White
     )
@@ -215,20 +215,19 @@ fun CheckSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorWithMessageButton -> {
             InfoAlertDialog(
-                message = stringResource(id = R.string.info_scan_bottom_sheet),
-                title = stringResource(id = R.string.nol_info_title),
-                buttonText = stringResource(id = com.cysaria.common.R.string.common_ok),
-                eventHandler = viewModel::handleEvents,
-                eventData = "",
-                eventType = TopUpNolEvents.InfoBottomSheetOkClicked.name
+                messageAlert = stringResource(id = R.string.info_scan_bottom_sheet),
+                titleAlert = stringResource(id = R.string.nol_info_title),
+                rightBtn = stringResource(id = com.cysaria.common.R.string.common_ok),
+                events = viewModel::handleEvents,
+                rightBtnEvent = TopUpNolEvents.InfoBottomSheetOkClicked.name
             )
         }
 
         is CommonBottomSheetScreen.ErrorBottomSheet ->{
             AlertErrorMessage(
-                isForProcess = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                body =uiState.value.errorMsg
+                isError = true,
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert =uiState.value.errorMsg
             )
         }
 

@@ -56,7 +56,7 @@ class CheckCardInfoViewModel @Inject constructor(
 
     private fun initUserType() {
 
-        val isUserLoggedin = rtaDataStore.isUserLoggedin
+        val isUserLoggedin = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch {
             // Collection runs for the ViewModel's lifetime; calling setController again starts a
             // second collector on the same flow.
@@ -124,7 +124,7 @@ class CheckCardInfoViewModel @Inject constructor(
                     // validCardId turns true only at exactly 10.
                     if (TextUtils.isDigitsOnly(value) && value.length <= 10) {
                         cardId = value
-                        validCardId =
+                        isValidCardId =
                             TextUtils.isDigitsOnly(value) && value.length == 10
                     }
                 }
@@ -139,7 +139,7 @@ class CheckCardInfoViewModel @Inject constructor(
         }
         viewModelScope.launch {
             nolRepository.getCardNolInfo(
-                nfcId = cardId
+                cardId = cardId
             ).collect {
                 // The loader is cleared on every emission, before the result is inspected, so both
                 // success and error paths hide it.
@@ -158,7 +158,7 @@ class CheckCardInfoViewModel @Inject constructor(
                             cardType = it.data?.cardType,
                             pendingAmount = it.data?.pendingAmount,
                             nolType = OrderConfirmationScreenType.CARD_ID.name,
-                            isNolEligibleToAddMoney = checkIsCardelligibleToTopup(
+                            isEligibleToTopup = checkIsCardelligibleToTopup(
                                 it.data?.cardStatus, it.data?.cardExpireDate ?: ""
                             )
                         )

@@ -121,14 +121,14 @@ fun CheckNolCardIdScreen(
                     border = state.cardIdBorder,
                     handleEvent = viewModel::handleEvents,
                     onFocus = TopUpNolEvents.NolCardIdFocused.name,
-                    onValueChange = TopUpNolEvents.NolCardIdChanged.name,
+                    changeEvent = TopUpNolEvents.NolCardIdChanged.name,
                     keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
                     )
             )
             Spacer(modifier = Modifier.height(16.dp))
-            InfoComponent(infoText = R.string.tag_id_number_info)
+            InfoComponent(infoId = R.string.tag_id_number_info)
         }
         // The click is only possible while isValidCardId() holds, and it sends the cardId from the
         // state read at the last recomposition.
@@ -137,7 +137,7 @@ fun CheckNolCardIdScreen(
                         .padding(start = 16.dp, end = 16.dp, bottom = 40.dp)
                         .fillMaxWidth()
                         .height(46.dp),
-                enabled = state.isValidCardId(),
+                enabled = state.isValidCardId,
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(
                         backgroundColor = pure_blue_color,
@@ -147,7 +147,7 @@ fun CheckNolCardIdScreen(
         ) {
             Text(
                     text = stringResource(R.string.check_card_info_button),
-                    color = if (state.isValidCardId()) Color.White else color_gray_fonc,
+                    color = if (state.isValidCardId) Color.White else color_gray_fonc,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
             )

@@ -90,7 +90,7 @@ fun CheckScanNolCardScreen(
         }
         // The 24dp bottom padding sets the gap between the info text and the scan button.
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 24.dp)) {
-            InfoComponent(infoText = R.string.check_nol_scanning_info)
+            InfoComponent(infoId = R.string.check_nol_scanning_info)
         }
 
         // The click sends the constant's name as a string, so renaming ScanButtonClicked changes

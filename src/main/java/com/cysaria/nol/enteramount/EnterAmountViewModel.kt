@@ -30,7 +30,7 @@ class EnterAmountViewModel @Inject constructor(
 ) : BaseViewModel(rtaDataStore) {
     lateinit var navController: NavController
 
-    internal val _uiState = MutableStateFlow(EnterAmountState())
+    internal val _uiState = MutableStateFlow(EnterAmountState.initialise())
     val uiState: StateFlow<EnterAmountState> = _uiState
 
 
@@ -105,17 +105,17 @@ class EnterAmountViewModel @Inject constructor(
                         // relies on the field only ever holding digits.
                         if (amount.toInt() > 50) {
                             amountFieldBorderColor = color_171C8F
-                            validAmount = false
+                            isValidAmount = false
                             formEnterAmount = true;
                         } else {
                             amountFieldBorderColor = pure_red_color
-                            validAmount = true
+                            isValidAmount = true
                             formEnterAmount = false;
                         }
                     } else {
                         amountFieldBorderColor = color_D3D4D4
                         formEnterAmount = false;
-                        validAmount = false
+                        isValidAmount = false
                     }
                 } else {
                     // No amount entered yet: focus changes only the border and keeps the form
@@ -137,18 +137,18 @@ class EnterAmountViewModel @Inject constructor(
             // SDK errors arrive as change events; the value carries the message shown in the error
             // sheet.
             if (key == MainModuleEventKeys.ErrorNolSDK.name) {
-                remoteErrorSheetVisible = true
+                isRemoteErrorSheetVisible = true
                 errorMsg = value
             } else if (key == TopUpNolEvents.RechargeAmountSelected.name) {
                 // Exactly one option ends up selected when its amount text equals value, e.g.
                 // value "20" selects the 20 option; any other value clears every selection.
                 amountList.forEach {
-                    it.selected = it.amount.toString() == value
+                    it.isSelected = it.amount.toString() == value
                 }
 
                 amountList.filter {
                     it.amount.toString() != value
-                }.forEach { it.selected = false }
+                }.forEach { it.isSelected = false }
 
                 // there is nothing to validate its selection of item
 
@@ -167,12 +167,12 @@ class EnterAmountViewModel @Inject constructor(
                 // now since it has been directly typed, we can start validation over here
                 // if typed amount can be found inside the amountList, if yes then select that item
                 amountList.forEach { data ->
-                    data.selected = data.amount.toString() == value
+                    data.isSelected = data.amount.toString() == value
                 }
 
                 amountList.filter {
                     it.amount.toString() != value
-                }.forEach { it.selected = false }
+                }.forEach { it.isSelected = false }
 
                 // validate the typed amount while the field is focused
                 if (amountFieldFocused && amount.isNotEmpty()) {
@@ -180,21 +180,21 @@ class EnterAmountViewModel @Inject constructor(
                     // red border, while "10" or more gets the focused border and enables the form.
                     if (amount.toInt() >= 10) {
                         amountFieldBorderColor = color_171C8F
-                        validAmount = false
+                        isValidAmount = false
                         formEnterAmount = true
                     } else {
                         amountFieldBorderColor = pure_red_color
-                        validAmount = true
+                        isValidAmount = true
                         formEnterAmount = false;
                     }
 
                     amountList.forEach { data ->
-                        data.selected = data.amount.toString() == value
+                        data.isSelected = data.amount.toString() == value
                     }
 
                     amountList.filter {
                         it.amount.toString() != value
-                    }.forEach { it.selected = false }
+                    }.forEach { it.isSelected = false }
                 } else {
                     // With an empty amount or an unfocused field the form cannot proceed; only the
                     // border shows focus.
@@ -203,7 +203,7 @@ class EnterAmountViewModel @Inject constructor(
                     } else {
                         color_D3D4D4
                     }
-                    validAmount = false
+                    isValidAmount = false
                     formEnterAmount = false;
                 }
             }
@@ -236,7 +236,7 @@ class EnterAmountViewModel @Inject constructor(
 
     fun resetErrorMessageSheet() {
         _uiState.value = uiState.value.build {
-            remoteErrorSheetVisible = false
+            isRemoteErrorSheetVisible = false
         }
     }
 
@@ -276,8 +276,8 @@ class EnterAmountViewModel @Inject constructor(
                                     listAmount.add(
                                         RechargeAmountData(
                                             amount = item.toInt(),
-                                            isSelectable = false,
-                                            selected = false
+                                            isMostPopular = false,
+                                            isSelected = false
                                         )
                                     )
                                 }

@@ -392,7 +392,7 @@ fun NolTagID(
  */
 @Composable
 fun toCustomTextField(editTextStyle: TextStyle, state: TopupState): CustomEditTextInputData {
-    val isValidAmount = state.isValidAmount()
+    val isValidAmount = state.isValidAmount
     val input = CustomEditTextInputData(
 
         showLabel = false,
@@ -414,7 +414,7 @@ fun toCustomTextField(editTextStyle: TextStyle, state: TopupState): CustomEditTe
             ),
 
             mainEditTextBackground = color_A7A9A9,
-            isError = state.isValidAmount(),
+            isError = state.isValidAmount,
             keyboardType = KeyboardType.Number,
             maxLength = 6,
             borderColor = state.amountFieldBorderColor,

@@ -115,7 +115,7 @@ class TopupViewModel @Inject constructor(
                     if(TextUtils.isDigitsOnly(value) &&
                         value.length <= 10){
                         nolCardId = value
-                        topUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
+                        isTopUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
                     }
                 }
                 // The amount options are fetched only at exactly 10 characters, even when the
@@ -144,7 +144,7 @@ class TopupViewModel @Inject constructor(
                     if(TextUtils.isDigitsOnly(value) &&
                         value.length <= 10) {
                         nolCardId = value
-                        topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                        isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                     }
                 }
                 // A full 10-character id triggers the amount options request, which also resets
@@ -158,21 +158,21 @@ class TopupViewModel @Inject constructor(
                     //Set selected item
                     amountList.forEach {
                        data-> data.apply {
-                            selected = data.amount.toString() == value
+                            isSelected = data.amount.toString() == value
                         }
                     }
                     val removeList = amountList.filter {
                         it.amount.toString() != value
                     }
                     removeList.forEach { data->
-                        data.selected = false
+                        data.isSelected = false
                     }
                     formEnterAmount = true
                     amount = value
                     // Picking a preset clears the typed amount text, while amount keeps the chosen
                     // value.
                     amountText = ""
-                    topUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
+                    isTopUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
                 }
 
             }
@@ -180,7 +180,7 @@ class TopupViewModel @Inject constructor(
             TopUpNolEvents.EmailAddressChanged.name -> {
                 _uiState.value = uiState.value.build {
                     emailAddress = value
-                    topUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
+                    isTopUpCardFormValid = isValidForm(emailAddress, amount,nolCardId)
                 }
             }
             TopUpNolEvents.OnlineRechargeFieldAmount.name -> {
@@ -190,13 +190,13 @@ class TopupViewModel @Inject constructor(
                         amount = value
                         amountText = amount
                         amountList.forEach {
-                            it.selected = (it.amount.toString() == value)
+                            it.isSelected = (it.amount.toString() == value)
                         }
                         val removeList = amountList.filter {
                             it.amount.toString() != value
                         }
                         removeList.forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                         // Range feedback is shown only while the field is focused and not empty;
                         // otherwise the border only shows focus and validAmount is cleared.
@@ -205,7 +205,7 @@ class TopupViewModel @Inject constructor(
                             // 10 and drives the red border, false when it is 10 or more. Example:
                             // "5" gives true and a red border, "25" gives false and the normal
                             // border.
-                            validAmount = if (amount.toInt() >= 10) {
+                            isValidAmount = if (amount.toInt() >= 10) {
                                 amountFieldBorderColor = color_171C8F
                                 false
                             } else {
@@ -214,23 +214,23 @@ class TopupViewModel @Inject constructor(
                             }
                             //Set selected item
                             amountList.forEach {
-                                it.selected = (it.amount.toString() == value)
+                                it.isSelected = (it.amount.toString() == value)
                             }
                             val removeList = amountList.filter {
                                 it.amount.toString() != value
                             }
                             removeList.forEach {
-                                it.selected = false
+                                it.isSelected = false
                             }
-                            topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                            isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                         } else {
                             amountFieldBorderColor = if (amountFieldFocused) {
                                 color_171C8F
                             } else {
                                 color_D3D4D4
                             }
-                            validAmount = false
-                            topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                            isValidAmount = false
+                            isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                         }
                     }
                 }
@@ -250,7 +250,7 @@ class TopupViewModel @Inject constructor(
             amountText = ""
             amountList = listOf()
             nolCardId = ""
-            topUpCardFormValid = false
+            isTopUpCardFormValid = false
         }
     }
 
@@ -266,18 +266,18 @@ class TopupViewModel @Inject constructor(
                     // border matches the current value.
                     if (amount.isNotEmpty() && value == true) {
                         if (amountFieldFocused && amount.isNotEmpty()) {
-                            validAmount = if (amount.toInt() >= 10) {
+                            isValidAmount = if (amount.toInt() >= 10) {
                                 amountFieldBorderColor = color_171C8F
                                 false
                             } else {
                                 amountFieldBorderColor = pure_red_color
                                 true
                             }
-                            topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                            isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                         } else {
                             amountFieldBorderColor = color_D3D4D4
-                            validAmount = false
-                            topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                            isValidAmount = false
+                            isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                         }
                     } else {
                         amountFieldBorderColor = if (value == true) {
@@ -285,7 +285,7 @@ class TopupViewModel @Inject constructor(
                         } else {
                             color_D3D4D4
                         }
-                        topUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
+                        isTopUpCardFormValid = isValidForm(emailAddress, amount, nolCardId)
                     }
                 }
 
@@ -293,7 +293,7 @@ class TopupViewModel @Inject constructor(
                     amountFieldFocused = value
                     if (amount.isNotEmpty() && value == true) {
                         if (amountFieldFocused && amount.isNotEmpty()) {
-                            validAmount = if (amount.toInt() >= 10) {
+                            isValidAmount = if (amount.toInt() >= 10) {
                                 amountFieldBorderColor = color_171C8F
                                 false
                             } else {
@@ -305,7 +305,7 @@ class TopupViewModel @Inject constructor(
                             formEnterAmount = amount.toInt() >= 10
                         } else {
                             amountFieldBorderColor = color_D3D4D4
-                            validAmount = false
+                            isValidAmount = false
                             formEnterAmount = false
                         }
                     } else {
@@ -354,7 +354,7 @@ class TopupViewModel @Inject constructor(
                     myCards = true
                     myCardsBackgroundcolor = color_171C8F
                     myCardsBorderColor = color_171C8F
-                    myCardTextColor = Color.White
+                    myCardsTextColor = Color.White
 
                     newCard = false
                     newCardBackgroundColor = Color.White
@@ -369,7 +369,7 @@ class TopupViewModel @Inject constructor(
                     myCards = false
                     myCardsBackgroundcolor = color_white
                     myCardsBorderColor = color_171C8F
-                    myCardTextColor = color_171C8F
+                    myCardsTextColor = color_171C8F
 
                     newCard = true
                     newCardBackgroundColor = color_171C8F
@@ -420,7 +420,7 @@ class TopupViewModel @Inject constructor(
                                     res?.violations?.asSequence()?.map { it.message }?.toList()
                                 _uiState.value = uiState.value.build {
                                     errorMsg = errList?.joinToString("\n") ?: ""
-                                    remoteErrorSheetVisible = true
+                                    isRemoteErrorSheetVisible = true
                                 }
                             }
                         }
@@ -431,7 +431,7 @@ class TopupViewModel @Inject constructor(
                             _uiState.value = uiState.value.build {
                                 loader = false
                                 errorMsg = errList?.joinToString("\n") ?: ""
-                                remoteErrorSheetVisible = true
+                                isRemoteErrorSheetVisible = true
                             }
 
                         }
@@ -550,10 +550,10 @@ class TopupViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     if (jsonObj.has("errorDescription")) {
                         errorMsg = jsonObj.getString("errorDescription") ?: ""
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     } else {
                         errorMsg = ""
-                        remoteErrorSheetVisible = true
+                        isRemoteErrorSheetVisible = true
                     }
                 }
                 println(uiState.value.errorMsg)
@@ -561,7 +561,7 @@ class TopupViewModel @Inject constructor(
         } catch (e: JSONException) {
             _uiState.value = uiState.value.build {
                 errorMsg = ""
-                remoteErrorSheetVisible = true
+                isRemoteErrorSheetVisible = true
             }
         }
     }
@@ -570,7 +570,7 @@ class TopupViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             // Null is stored here rather than false, so the state after dismissal can be told
             // apart from a sheet that was never shown.
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 

@@ -17,7 +17,7 @@ class ObjectOrStringValueAdapter<T>(
             // Any failure, including an unexpected token or an error inside the delegate, ends in
             // null rather than an exception.
             return when (reader.peek()) {
-                JsonReader.Token.BEGIN_OBJECT -> ObjectOrStringValue.ObjectValue(delegate.fromJson(reader))
+                JsonReader.Token.BEGIN_OBJECT -> ObjectOrStringValue.ObjectValue<T>(delegate.fromJson(reader) as T)
                 JsonReader.Token.STRING -> ObjectOrStringValue.StringValue(reader.nextString())
                 // JSON null is consumed so the reader advances, and maps to a null result, not a
                 // wrapper.

@@ -23,21 +23,21 @@ class TransitUploadImageRequest private constructor(builder: Builder) : TransitR
         if (account.isBlank()) {
             throw TransitException(
                 err = TransitErrorCode.ERROR_PARAMS,
-                msg = Transit.getContext()
+                msg = Transit.context
                     .getString(R.string.transit_sdk_error_param_account_blank)
             )
         }
         if (type == null) {
             throw TransitException(
                 err = TransitErrorCode.ERROR_PARAMS,
-                msg = Transit.getContext()
+                msg = Transit.context
                     .getString(R.string.transit_sdk_error_param_image_category_invalid)
             )
         }
         if (fileContentInBase64.isBlank()) {
             throw TransitException(
                 err = TransitErrorCode.ERROR_PARAMS,
-                msg = Transit.getContext()
+                msg = Transit.context
                     .getString(R.string.transit_sdk_error_param_image_invalid)
             )
         }
