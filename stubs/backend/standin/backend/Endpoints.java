@@ -12,5 +12,6 @@ final class Endpoints {
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
         server.install(new SalikEndpoints());
+        server.install(new NolEndpoints());
     }
 }
