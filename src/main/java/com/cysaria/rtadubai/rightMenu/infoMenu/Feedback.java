@@ -42,7 +42,7 @@ import com.cysaria.rtadubai.projectUtils.PopOver_Utils.PopoverView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomFontTextView;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomProgressDialog;
 import com.cysaria.rtadubai.projectUtils.Utils.Fonts;
-import com.cysaria.rtadubai.projectUtils.Utils.ResizeAnimation;
+import com.cysaria.rtadubai.projectUtils.animationUtils.ResizeAnimation;
 import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils;
 import com.cysaria.rtadubai.projectUtils.footerUtils.FooterController;
 import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
