@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.cysaria.rtadubai.MainDashboard.Dashboard_fra;
+import com.cysaria.rtadubai.MainDashboard.MainDashboardFragment;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.landscapeScreens.ALHares.test_fra;
 
@@ -135,7 +135,7 @@ public class Dash_list_adapter extends BaseAdapter {
         public Fragment getItem(int pos) {
             switch (pos) {
                 case 0:
-                    return Dashboard_fra.newInstance("FirstFragment, Instance 1", "");
+                    return MainDashboardFragment.newInstance("FirstFragment, Instance 1", "");
                 case 1:
                     return test_fra.newInstance("SecondFragment, Instance 1", "");
                 case 2:

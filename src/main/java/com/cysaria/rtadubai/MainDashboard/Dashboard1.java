@@ -155,7 +155,7 @@ import org.joda.time.Days;
  * fragments.
  */
 public class Dashboard1 extends FragmentActivity implements MainDashboardFragment.OnFragmentInteractionListener,
-        Dash_fra.OnFragmentInteractionListener, test_fra.OnFragmentInteractionListener,
+        test_fra.OnFragmentInteractionListener,
         main_menu_fra.OnFragmentInteractionListener, info_fra.OnFragmentInteractionListener,
         Public_fra.OnFragmentInteractionListener, Driver_licensing_fra.OnFragmentInteractionListener,
         mydashboard_fra.OnFragmentInteractionListener, other_services_fra.OnFragmentInteractionListener,
@@ -172,7 +172,7 @@ public class Dashboard1 extends FragmentActivity implements MainDashboardFragmen
     public static TextView noInternetConnection;
     protected TextView empty_notif;
     private TextView empty_notif_text;
-    public static settings_fra settingfra;
+    public static Tablet_setting_fra settingfra;
     protected FragmentSelected salik_fragmentSelected;
     protected FragmentSelected fragmentSelected;
     protected FragmentSelected dash_selected;

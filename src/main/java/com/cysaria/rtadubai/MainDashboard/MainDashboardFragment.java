@@ -270,7 +270,7 @@ public class MainDashboardFragment extends Fragment implements View.OnClickListe
     private ArrayList<Plate> plates = new ArrayList<Plate>();
     private ArrayList<Integer> index = new ArrayList<Integer>();
     private ArrayList<Ticket> Payable = new ArrayList<>();
-    private Dashboard_fra.OnFragmentInteractionListener mListener;
+    private OnFragmentInteractionListener mListener;
     //Notification pop up
     private RelativeLayout notifiaction_container;
     private ImageView notification_icon;

@@ -1,0 +1,75 @@
+package com.cysaria.rtadubai.legacy
+
+import android.os.Looper
+import com.cysaria.rtadubai.Interfaces.ViewDelegate
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Model.AlharesModel
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.LegacyHttpStandIn
+
+/** Al Harees (older app): the report is filed after logging in to the service, with its token and session. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class AlHareesComplaintTest {
+
+    private val outcomes = mutableListOf<String>()
+
+    private fun await(count: Int) {
+        val end = System.currentTimeMillis() + 15_000
+        while (outcomes.size < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun model() = AlharesModel(RuntimeEnvironment.getApplication()).apply {
+        setViewDelegate(object : ViewDelegate {
+            override fun onSuccess() {
+                outcomes += "ok"
+            }
+
+            override fun onFailure(exp: String?) {
+                outcomes += "failed"
+            }
+        })
+    }
+
+    private fun AlharesModel.file() = create("Late bus", "complaint", "Sara", "sara@mail.example", "971500000002",
+        "RTA", "Public Transport", "Buses", "No", "", "Al Quoz", "Stop 12", "The bus did not stop", "", "", "", "", "",
+        "", "", "", "")
+
+    @Test
+    fun aComplaintIsFiledOnceLoggedIn() {
+        val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
+        val model = model()
+        model.login("alhares", "ALHARES_PASSWORD_PLACEHOLDER")
+        await(1)
+        model.file()
+        await(2)
+        assertEquals(listOf("ok", "ok"), outcomes)
+        val filed = JSONObject(service.complaints().single())
+        assertEquals("Late bus", filed.getString("title"))
+        assertEquals("The bus did not stop",
+            filed.getJSONObject("field_complaint_details").getJSONArray("und").getJSONObject(0).getString("value"))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndNothingIsFiled() {
+        val service = LegacyHttpStandIn.shared().apply { reset(); setAlharesAccount("alhares", "ALHARES_PASSWORD_PLACEHOLDER") }
+        val model = model()
+        model.login("alhares", "wrong")
+        await(1)
+        model.file()
+        await(2)
+        assertEquals(listOf("failed", "failed"), outcomes)
+        assertTrue(service.complaints().isEmpty())
+    }
+}

@@ -1,0 +1,241 @@
+// Stand-in for the older phone app's plain-HTTP hosts (port 80): the IAM gateway (iam-gateway.example/iam_api/v1/...:
+// user profiles, the user-name check, OTPs sent and verified, in the shapes that the app's
+// backend.Entity.iamServices.Parsers reads) and the Al Harees service (service.example/alhares-api/v2/...: log in,
+// file a complaint, log out).
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The IAM gateway's operations that the older app calls, each under ".../request" (or create/update) and
+ * ".../staging": GetUserProfile ({"Users":[record]}, or error E0046 for an unknown user), isUserIdExistsOperation,
+ * sendOTP (a fresh six-digit code per user, valid 120 s, 3 tries; the reference comes back as "cdata") and verifyOTP
+ * ("status" "1" for the code last sent with that reference). A test adds users with {@link #addUser} and reads the
+ * code that was "sent" with {@link #lastCode}.
+ * <p>Al Harees: user/login takes {"username","password"} and, for the account a test set with {@link #setAlharesAccount},
+ * answers a CSRF token, a session id and the session cookie's name; node (a complaint) needs both (X-CSRF-Token header
+ * and the cookie) and answers its nid and uri; user/logout answers [true]. Filed complaints are kept for the test
+ * ({@link #complaints}). Nothing leaves the machine.
+ */
+public final class LegacyHttpStandIn {
+
+    public static final int PORT = 80;
+    private static LegacyHttpStandIn shared;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, String> codes = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, String> referenceOf = Collections.synchronizedMap(new LinkedHashMap<>());
+    private int nextReference = 1000;
+    private final java.util.List<String> complaints = Collections.synchronizedList(new java.util.ArrayList<>());
+    private volatile String alharesUser;
+    private volatile String alharesPassword;
+    private volatile String alharesToken;
+    private volatile String alharesSession;
+    private int nextNid = 1;
+    private HttpServer server;
+
+    /** The one server of this JVM, started on first use. */
+    public static synchronized LegacyHttpStandIn shared() throws Exception {
+        if (shared == null) {
+            shared = new LegacyHttpStandIn();
+            shared.start(PORT);
+        }
+        return shared;
+    }
+
+    /** A user record as GetUserProfile gives it (the keys of the app's User, "trafficNo" for the traffic file). */
+    public void addUser(String userId, Map<String, Object> record) {
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.put("user_id", userId);
+        users.put(userId, copy);
+    }
+
+    public void setAlharesAccount(String username, String password) {
+        alharesUser = username;
+        alharesPassword = password;
+    }
+
+    /** The complaints filed (the request bodies), oldest first. */
+    public java.util.List<String> complaints() {
+        synchronized (complaints) {
+            return new java.util.ArrayList<>(complaints);
+        }
+    }
+
+    public void reset() {
+        complaints.clear();
+        alharesUser = null;
+        alharesPassword = null;
+        alharesToken = null;
+        alharesSession = null;
+        users.clear();
+        codes.clear();
+        referenceOf.clear();
+    }
+
+    public String lastCode(String userId) {
+        String reference = referenceOf.get(userId);
+        return reference == null ? null : codes.get(reference);
+    }
+
+    void start(int port) throws Exception {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                server = HttpServer.create(address, 0);
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline) throw e;
+                Thread.sleep(500);
+            }
+        }
+        server.createContext("/iam_api/v1/", this::serve);
+        server.createContext("/alhares-api/v2/", this::serveAlhares);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "legacy-iam-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        String operation = path.length > 3 ? path[3] : "";
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        int status = 200;
+        Object body;
+        switch (operation) {
+            case "GetUserProfile": {
+                Map<String, Object> user = users.get(q.get("userId"));
+                body = user != null ? Collections.singletonMap("Users", Collections.singletonList(user))
+                        : error("E0046", "User not found");
+                break;
+            }
+            case "isUserIdExistsOperation":
+                body = Collections.singletonMap("isUserIdExists", users.containsKey(q.get("userId")));
+                break;
+            case "sendOTP": {
+                String userId = q.get("userId");
+                String reference = String.valueOf(nextReference++);
+                String code = String.format("%06d", Math.floorMod((userId + reference).hashCode(), 1_000_000));
+                codes.put(reference, code);
+                referenceOf.put(userId, reference);
+                Map<String, Object> sent = new LinkedHashMap<>();
+                sent.put("status", "1");
+                sent.put("remaining", "120");
+                sent.put("remainingTries", "3");
+                sent.put("cdata", reference);
+                body = sent;
+                break;
+            }
+            case "verifyOTP": {
+                String expected = codes.get(q.get("transRef"));
+                body = expected != null && expected.equals(q.get("OTP")) ? Collections.singletonMap("status", "1")
+                        : error("E0101", "Invalid OTP");
+                break;
+            }
+            default:
+                status = 404;
+                body = error("E0404", "No stand-in for " + operation);
+        }
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveAlhares(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/alhares-api/v2/".length());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        int status = 200;
+        Object answer;
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            status = 405;
+            answer = Collections.singletonList("Method not allowed");
+        } else if (path.equals("user/login")) {
+            Map<?, ?> login = body.isEmpty() ? null : gson.fromJson(body, Map.class);
+            if (login != null && alharesUser != null && alharesUser.equals(login.get("username"))
+                    && alharesPassword != null && alharesPassword.equals(login.get("password"))) {
+                alharesToken = java.util.UUID.randomUUID().toString();
+                alharesSession = java.util.UUID.randomUUID().toString();
+                Map<String, Object> session = new LinkedHashMap<>();
+                session.put("token", alharesToken);
+                session.put("sessid", alharesSession);
+                session.put("session_name", "SESSalhares");
+                answer = session;
+            } else {
+                status = 401;
+                answer = Collections.singletonList("Wrong username or password.");
+            }
+        } else if (path.equals("node") || path.equals("user/logout")) {
+            String token = exchange.getRequestHeaders().getFirst("X-CSRF-Token");
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            boolean signedIn = alharesToken != null && alharesToken.equals(token)
+                    && ("SESSalhares=" + alharesSession).equals(cookie);
+            if (!signedIn) {
+                status = 403;
+                answer = Collections.singletonList("Access denied for user anonymous");
+            } else if (path.equals("node")) {
+                int nid;
+                synchronized (this) {
+                    nid = nextNid++;
+                }
+                complaints.add(body);
+                Map<String, Object> node = new LinkedHashMap<>();
+                node.put("nid", String.valueOf(nid));
+                node.put("uri", "http://service.example/alhares-api/v2/node/" + nid);
+                answer = node;
+            } else {
+                alharesToken = null;
+                alharesSession = null;
+                answer = Collections.singletonList(true);
+            }
+        } else {
+            status = 404;
+            answer = Collections.singletonList("No stand-in for " + path);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, Object> error(String code, String message) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("errorCode", code);
+        e.put("errorMessage", message);
+        return e;
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            q.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return q;
+    }
+}
