@@ -2,6 +2,7 @@ package com.cysaria.vldl.renewVehicleLicense.renewsteps.centerMethod
 
 import androidx.compose.runtime.Composable
 import com.cysaria.common.dao.vldl.vehicleregistration.CentersResponse
+import com.cysaria.vldl.vehicleregistration.registrationsteps.servicecenter.CenterTimesList
 
 internal class ServiceCenterContentTimes(
     private val center: CentersResponse
