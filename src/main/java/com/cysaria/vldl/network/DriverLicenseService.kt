@@ -72,11 +72,11 @@ interface DriverLicenseService {
      */
     @POST("api-gw/vehicle-license-service/license-replace/create-application")
     suspend fun createApp(
-        @Body createAppRequest: CreateAppRequest,
+        @Body createAppRequest: CreateAppRequest?,
         // Header: LicencingAuthType (Default Empty)
-        @Header("LicencingAuthType") licencingAuthType: String = "",
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
         // Header: LicencingAuthPayload (Default Empty)
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = ""
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = ""
     ): Response<CreateAppResponse>
 
     /**
@@ -202,9 +202,9 @@ interface DriverLicenseService {
     @POST("api-gw/vehicle-license-service/driving-license-renew/create-renew-journey")
     suspend fun createRenewJourney(
         // Header: LicencingAuthType (Default Empty)
-        @Header("LicencingAuthType") licencingAuthType: String = "",
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
         // Header: LicencingAuthPayload (Default Empty)
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = "",
     ): Response<CreateRenewJourney>
 
     /**
@@ -216,11 +216,11 @@ interface DriverLicenseService {
      */
     @POST("api-gw/vehicle-license-service/driving-license-renew/submit-journey")
     suspend fun submitRenewDLJourney(
-        @Body createAppRequest: CreateRenewInvoiceRequest,
+        @Body createAppRequest: CreateRenewInvoiceRequest?,
         // Header: LicencingAuthType (Default Empty)
-        @Header("LicencingAuthType") licencingAuthType: String = "",
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
         // Header: LicencingAuthPayload (Default Empty)
-        @Header("LicencingAuthPayload") licencingAuthPayload: String = "",
+        @Header("LicencingAuthPayload") licencingAuthPayload: String? = "",
     ): Response<Unit>
 
     /**
@@ -585,7 +585,7 @@ interface DriverLicenseService {
     @POST("api-gw/driver-license-service/issuelicensejourney/api/appointment/trip-days/available")
     suspend fun getAvailableDrivingTestDates(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body request: GetKnowledgeAvailableDaysRequest
+        @Body request: GetKnowledgeAvailableDaysRequest?
     ): Response<List<GetKnowledgeAvailableDaysResponse>>
 
     /**
@@ -598,7 +598,7 @@ interface DriverLicenseService {
     @POST("api-gw/driver-license-service/issuelicensejourney/api/appointment/trips/available")
     suspend fun getAvailableDrivingTestTimeSlots(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body request: GetAvailableTimeSlotRequest
+        @Body request: GetAvailableTimeSlotRequest?
     ): Response<List<GetAvailableTimeSlotResponse>>
 
     /**
@@ -633,7 +633,7 @@ interface DriverLicenseService {
     @GET("api-gw/driver-license-service/yard-appointment/yard-appointment-history/applicationReferenceNo/{applicationReferenceNo}")
     suspend fun getDrivingTestYardAppointmentHistory(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Path("applicationReferenceNo") referenceNo: String
+        @Path("applicationReferenceNo") referenceNo: String?
     ): Response<GetYardResultsResponse>
 
     /**
@@ -656,7 +656,7 @@ interface DriverLicenseService {
     @GET("api-gw/driver-license-service/issuelicensejourney/api/phase-history/applicationReferenceNo/{applicationReferenceNo}")
     suspend fun getDrivingTestCurrentPhaseHistory(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Path("applicationReferenceNo") referenceNo: String
+        @Path("applicationReferenceNo") referenceNo: String?
     ): Response<GetCurrentPhaseHistoryResponse>
 
     /**
@@ -669,7 +669,7 @@ interface DriverLicenseService {
     @POST("api-gw/driver-license-service/issuelicensejourney/api/appointment/book/confirm")
     suspend fun confirmDrivingTestAppointment(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body request: ConfirmAppointmentRequest
+        @Body request: ConfirmAppointmentRequest?
     ): Response<ConfirmAppointmentResponse>
 
     /**
@@ -682,7 +682,7 @@ interface DriverLicenseService {
     @POST("api-gw/driver-license-service/issuelicensejourney/api/appointment/book/submit")
     suspend fun submitDrivingTestAppointment(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body request: SubmitAppointmentRequest
+        @Body request: SubmitAppointmentRequest?
     ): Response<SubmitAppointmentResponse>
 
     /**

@@ -33,9 +33,9 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/license-replace/create-payment/EPAY")
     suspend fun createPayment(
-        @Body createPaymentRequest: CreatePaymentRequest,
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload")licencingAuthPayload:String=""
+        @Body createPaymentRequest: CreatePaymentRequest?,
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload")licencingAuthPayload:String?=""
     ): Response<CreatePaymentResponse>
 
     /**
@@ -45,9 +45,9 @@ interface PaymentService {
     @POST("api-gw/vehicle-license-service/license-replace/confirm-journey/EPAY")
 
     suspend fun confirmJourney(
-        @Body confirmJourneyRequest: ConfirmJourneyRequest,
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload")licencingAuthPayload:String="",
+        @Body confirmJourneyRequest: ConfirmJourneyRequest?,
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload")licencingAuthPayload:String?="",
     ):Response<ConfirmJourneyResponse>
 
     /**
@@ -57,15 +57,15 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/license-replace/cancel-payment")
     suspend fun cancelPayment(
-        @Body cancelPaymentRequest: CancelPaymentRequest, @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload")licencingAuthPayload:String="",): Response<CancelPaymentResponse>
+        @Body cancelPaymentRequest: CancelPaymentRequest?, @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload")licencingAuthPayload:String?="",): Response<CancelPaymentResponse>
 
     /**
      * Nullable headers defaulting to an empty string: an omitted argument sends the header with an
      * empty value, while an explicit null drops the header entirely.
      */
     @POST("api-gw/vehicle-license-service/license-replace/verify/{applicationReferenceNo}")
-    suspend fun createInvoiceReplaceDL(@Path("applicationReferenceNo")applicationReferenceNo :String
+    suspend fun createInvoiceReplaceDL(@Path("applicationReferenceNo")applicationReferenceNo :String?
                                        ,@Header("LicencingAuthType")licencingAuthType: String?=""
                                         ,@Header("LicencingAuthPayload") licencingAuthPayload:String?=""
                    ): Response<InvoiceSummaryResponse>
@@ -74,9 +74,9 @@ interface PaymentService {
      * replacement flow, so a caller can read the payment result the same way for both.
      */
     @POST("api-gw/vehicle-license-service/driving-license-renew/send-for-payment/EPAY")
-    suspend fun createRenewDriverPayment(@Body createPaymentRequest: CreateRenewPaymentRequest,
-                                         @Header("LicencingAuthType") licencingAuthType:String="",
-                                         @Header("LicencingAuthPayload")licencingAuthPayload:String="",): Response<CreatePaymentResponse>
+    suspend fun createRenewDriverPayment(@Body createPaymentRequest: CreateRenewPaymentRequest?,
+                                         @Header("LicencingAuthType") licencingAuthType:String?="",
+                                         @Header("LicencingAuthPayload")licencingAuthPayload:String?="",): Response<CreatePaymentResponse>
 
 
     /**
@@ -86,18 +86,18 @@ interface PaymentService {
     @POST("api-gw/vehicle-license-service/driving-license-renew/confirm-journey/EPAY")
 
     suspend fun confirmDLRenewJourney(
-        @Body confirmRenewJourney: ConfirmRenewJourney,
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload")licencingAuthPayload:String="",
+        @Body confirmRenewJourney: ConfirmRenewJourney?,
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload")licencingAuthPayload:String?="",
     ):Response<ConfirmJourneyResponse>
     /**
      * Builds the invoice for a driving licence renewal. It returns InvoiceSummaryResponse, like
      * the other invoice endpoints.
      */
     @POST("api-gw/vehicle-license-service/driving-license-renew/initiate-payment")
-    suspend fun createInvoiceRenewDL(@Body createAppRequest: CreateRenewInvoiceRequest,
-                                     @Header("LicencingAuthType") licencingAuthType:String="",
-                                     @Header("LicencingAuthPayload")licencingAuthPayload:String="",
+    suspend fun createInvoiceRenewDL(@Body createAppRequest: CreateRenewInvoiceRequest?,
+                                     @Header("LicencingAuthType") licencingAuthType:String?="",
+                                     @Header("LicencingAuthPayload")licencingAuthPayload:String?="",
     ): Response<InvoiceSummaryResponse>
 
     /**
@@ -107,7 +107,7 @@ interface PaymentService {
     @POST("api-gw/vehicle-license-service/vehicle-renew/cancel-journey/{reference}")
     suspend fun cancelPaymentRenewVL(
         @HeaderMap licenseAuthHeaders: Map<String, String>? = null,
-        @Path("reference")reference:String
+        @Path("reference")reference:String?
     ): Response<Unit>
     /**
      * Same header handling as cancelPaymentRenewVL. Both take the reference as a path segment, so
@@ -133,7 +133,7 @@ interface PaymentService {
     @POST("api-gw/vehicle-license-service/vehicle-renew/confirm-journey/EPAY")
     suspend fun confirmJourneyRenewVL(
         @HeaderMap licensingAuth : Map<String,String?>?=null,
-        @Body confirmJourneyRequest:ConfirmJourneyRequestRenewVL
+        @Body confirmJourneyRequest:ConfirmJourneyRequestRenewVL?
     ):Response<Unit>
 
     /**
@@ -154,7 +154,7 @@ interface PaymentService {
     suspend fun getReceiptRenewVL(
         @Header("LicencingAuthType") licencingAuthType:String?=null,
         @Header("LicencingAuthPayload") licencingAuthPayload:String?=null,
-        @Path("rtaPaymentRef")rtaPaymentReference:String
+        @Path("rtaPaymentRef")rtaPaymentReference:String?
     ):Response<ReceiptResponse>
 
     /**
@@ -163,9 +163,9 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-reprint/cancel-journey/")
     suspend fun cancelPaymentReplaceVL(
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload") licencingAuthPayload:String="",
-        @Body cancelPaymentRequest: CancelPaymentRequest
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload") licencingAuthPayload:String?="",
+        @Body cancelPaymentRequest: CancelPaymentRequest?
     ): Response<CancelPaymentResponse>
 
     /**
@@ -174,9 +174,9 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-reprint/create-invoice/{applicationReferenceNo}")
     suspend fun createInvoiceReplaceVL(
-        @Path("applicationReferenceNo")applicationReferenceNo:String,
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload") licencingAuthPayload:String="",
+        @Path("applicationReferenceNo")applicationReferenceNo:String?,
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload") licencingAuthPayload:String?="",
     ):Response<InvoiceSummaryResponse>
 
     /**
@@ -185,9 +185,9 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-reprint/confirm-journey/EPAY")
     suspend fun confirmJourneyReplaceVL(
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload") licencingAuthPayload:String="",
-        @Body confirmJourneyRequest: ConfirmJourneyRequest
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload") licencingAuthPayload:String?="",
+        @Body confirmJourneyRequest: ConfirmJourneyRequest?
     ):Response<Unit>
 
     /**
@@ -196,9 +196,9 @@ interface PaymentService {
      */
     @POST("api-gw/vehicle-license-service/vehicle-reprint/send-for-payment/EPAY")
     suspend fun sendForPayment(
-        @Header("LicencingAuthType") licencingAuthType:String="",
-        @Header("LicencingAuthPayload") licencingAuthPayload:String="",
-        @Body paymentRequest:CreatePaymentRequest
+        @Header("LicencingAuthType") licencingAuthType:String?="",
+        @Header("LicencingAuthPayload") licencingAuthPayload:String?="",
+        @Body paymentRequest:CreatePaymentRequest?
     ):Response<CreatePaymentResponse>
     
     /**
@@ -208,7 +208,7 @@ interface PaymentService {
     suspend fun getReceiptReplaceVL(
         @Header("LicencingAuthType") licencingAuthType:String?=null,
         @Header("LicencingAuthPayload") licencingAuthPayload:String?=null,
-        @Path("rtaPaymentRef")rtaPaymentReference:String
+        @Path("rtaPaymentRef")rtaPaymentReference:String?
     ):Response<ReceiptResponse>
 
     /**

@@ -101,7 +101,7 @@ interface PlatesService {
     suspend fun removeFromBasket(@Body plateNumberId: String): Response<RemovePlateResponse>
 
     @POST("api-gw/vehicle-license-service/buy-plate/initiate-payment/{basketReferenceNo}")
-    suspend fun initiatePayment(@Path(value = "basketReferenceNo") basketReferenceNo: String): Response<InitiatePaymentResponse>
+    suspend fun initiatePayment(@Path(value = "basketReferenceNo") basketReferenceNo: String?): Response<InitiatePaymentResponse>
 
     /**
      * "EPAY" is fixed in the path. Every send-for-payment and confirm-journey endpoint in this
@@ -166,7 +166,7 @@ interface PlatesService {
 
     @GET("api-gw/vehicle-license-service/sell-plate/journey-details/{applicationRefNo}")
     suspend fun loadActiveJourney(
-        @Path(value = "applicationRefNo") applicationReferenceNo: String
+        @Path(value = "applicationRefNo") applicationReferenceNo: String?
     ): Response<JourneyDetailsResponse>
 
     @GET("api-gw/vehicle-license-service/buy-plate/load-hybrid-basket")
@@ -180,7 +180,7 @@ interface PlatesService {
 
     @GET("api-gw/vehicle-license-service/buy-plate/load-hybrid-basket-by/{basketRefNo}")
     suspend fun loadBasketByReferenceNumber(
-        @Path(value = "basketRefNo") basketRefNo: String
+        @Path(value = "basketRefNo") basketRefNo: String?
     ): Response<LoadActiveBasketResponse>
 
     @POST("api-gw/vehicle-license-service/buy-plate/add-to-wishlist")
@@ -256,7 +256,7 @@ interface PlatesService {
     suspend fun openPublishAuctions(): Response<List<OpenPublishAuctionsResponse>>
 
     @GET("api-gw/vehicle-license-service/subscribe-to-auction/load-basket/{basketReferenceNo}")
-    suspend fun loadBasketAuction(@Path(value = "basketReferenceNo") basketReferenceNo: String): Response<LoadBasketAuctionResponse>
+    suspend fun loadBasketAuction(@Path(value = "basketReferenceNo") basketReferenceNo: String?): Response<LoadBasketAuctionResponse>
 
     @GET("api-gw/vehicle-license-service/subscribe-to-auction/load-active-basket")
     suspend fun loadActiveBasketAuction(): Response<ActiveBasketAuctionResponse>

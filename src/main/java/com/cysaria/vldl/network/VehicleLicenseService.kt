@@ -414,7 +414,7 @@ interface VehicleLicenseService {
     @GET("api-gw/vehicle-license-service/licensing-certificate/vehicles-ownership-summary/{reference}")
     suspend fun getVehicleLicenseSummary(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Path("reference") applicationReferenceNo: String
+        @Path("reference") applicationReferenceNo: String?
     ): Response<VehicleLicenseCertificateSummaryResponse>
 
     /**
@@ -424,7 +424,7 @@ interface VehicleLicenseService {
     @POST("api-gw/vehicle-license-service/licensing-certificate/create-invoice/{reference}")
     suspend fun createInvoiceVehicleLicenseCertificate(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Path("reference") applicationReferenceNo: String
+        @Path("reference") applicationReferenceNo: String?
     ): Response<InvoiceSummaryResponse>
 
     /**
@@ -434,13 +434,13 @@ interface VehicleLicenseService {
     @POST("api-gw/vehicle-license-service/licensing-certificate/validate-uae-pass")
     suspend fun postVehicleLicenseCertificateValidateUaePass(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body requestBody: VehicleLicenseCertificateValidateUAEPassRequest
+        @Body requestBody: VehicleLicenseCertificateValidateUAEPassRequest?
     ): Response<ResponseBody>
 
     @POST
     suspend fun addVehicleLicenseCertificate(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body request: VehicleLicenseCertificateAddVehicleRequest,
+        @Body request: VehicleLicenseCertificateAddVehicleRequest?,
         @Url endpointUrl: String,
     ): Response<VehicleLicenseCertificateAddVehicleResponse>
 
@@ -452,7 +452,7 @@ interface VehicleLicenseService {
     @POST("api-gw/vehicle-license-service/licensing-certificate/vehicle-destination")
     suspend fun postVehicleLicenseCertificateVehicleDestination(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body requestBody: VehicleLicenseCertificateVehicleDestinationRequest
+        @Body requestBody: VehicleLicenseCertificateVehicleDestinationRequest?
     ): Response<VehicleLicenseCertificateAddVehicleResponse>
 
     /**
@@ -462,7 +462,7 @@ interface VehicleLicenseService {
     @POST("api-gw/vehicle-license-service/licensing-certificate/vehicle-destination")
     suspend fun postVehicleLicenseCertificateVehicleDriverDestination(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body requestBody: VehicleLicenseCertificateVehicleDriveDestinationRequest
+        @Body requestBody: VehicleLicenseCertificateVehicleDriveDestinationRequest?
     ): Response<VehicleLicenseCertificateAddVehicleResponse>
 
     @GET("api-gw/vehicle-license-service/apicatalog/api/country-list/v2")
@@ -482,14 +482,14 @@ interface VehicleLicenseService {
     @GET("api-gw/vehicle-license-service/licensing-certificate/check-eligibility/applicationRefNo/{applicationRefNo}/countryCode/{countryCode}")
     suspend fun getVehicleLicenseCertificateCheckEligibility(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Path("applicationRefNo") applicationRefNo : String,
-        @Path("countryCode") countryCode: String,
+        @Path("applicationRefNo") applicationRefNo : String?,
+        @Path("countryCode") countryCode: String?,
     ): Response<VehicleLicenseCertificateCheckEligibilityResponse>
 
     @POST
     suspend fun postVehicleLicenseCertificateUnregisteredVehicle(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body requestBody: VehicleAddUnregisterVehicleRequest,
+        @Body requestBody: VehicleAddUnregisterVehicleRequest?,
         @Url endpointUrl: String,
     ): Response<VehicleLicenseCertificateAddVehicleResponse>
 
@@ -530,8 +530,8 @@ interface VehicleLicenseService {
      */
     @POST("api-gw/driver-license-service/report-certificates")
     suspend fun downloadEScooterLicense(
-        @Header("LicencingAuthType") licencingAuthType: String = "",
-        @Header("LicencingAuthPayload") token: String = "",
+        @Header("LicencingAuthType") licencingAuthType: String? = "",
+        @Header("LicencingAuthPayload") token: String? = "",
         @Body request: EScooterLicenseDownloadRequest
     ): Response<EScooterDownloadPermitResponse>
 

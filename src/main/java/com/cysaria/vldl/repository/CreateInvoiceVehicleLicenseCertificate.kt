@@ -9,7 +9,7 @@ import com.cysaria.common.dao.vldl.toHeadersMap
  */
 suspend fun VehicleLicenseRepository.createInvoiceVehicleLicenseCertificate(
     licensingAuth: LicensingAuth?,
-    applicationReferenceNo: String
+    applicationReferenceNo: String?
 ) = service.createInvoiceVehicleLicenseCertificate(
     licensingAuth.toHeadersMap(),
     applicationReferenceNo = applicationReferenceNo

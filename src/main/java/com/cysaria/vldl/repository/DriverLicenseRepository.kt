@@ -2,6 +2,7 @@ package com.cysaria.vldl.repository
 
 import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
 import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.dao.vldl.driverinfo.CertificationPurposesOfIssuance
 import com.cysaria.common.dao.vldl.driverinfo.ViolationsInfo
 import com.cysaria.common.network.BaseApiResponse
@@ -126,7 +127,7 @@ class DriverLicenseRepository @Inject constructor(
         return flow {
             emit(
                 safeApiCall {
-                    service.getDriverCardDetails()
+                    service.driverLicenseCardDetails()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -138,7 +139,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getDriverExperienceCertificatePurposeOfIssuance(
-                        licensingAuth
+                        licensingAuth.toHeadersMap()
                     )
                 }
             )
@@ -149,7 +150,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getDriverExperienceCertificateViolationsInfo(
-                        licensingAuth
+                        licensingAuth.toHeadersMap()
                     )
                 }
             )
@@ -163,7 +164,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getDriverExperienceCertificatePaymentSummaryInfo(
-                        licensingAuth,
+                        licensingAuth.toHeadersMap(),
                         requestBody
                     )
                 }
@@ -182,7 +183,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getInternationalLicenseApplicationInfo(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         applicationReferenceNo
                     )
                 }
@@ -198,7 +199,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getInternationalLicenseCollectionCentre(
-                        guestLicensingAuth
+                        guestLicensingAuth.toHeadersMap()
                     )
                 }
             )
@@ -213,7 +214,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.verifyInternationalLicensePayment(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         requestBody
                     )
                 }
@@ -233,7 +234,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.submitInternationalDriverLicenseApplication(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         submitRequest
                     )
                 }
@@ -249,7 +250,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getInternationalLicenseDocumentMatrix(
-                        guestLicensingAuth
+                        guestLicensingAuth.toHeadersMap()
                     )
                 }
             )
@@ -264,7 +265,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.getInternationalLicenseCountryList(
-                        guestLicensingAuth
+                        guestLicensingAuth.toHeadersMap()
                     )
                 }
             )
@@ -280,7 +281,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.createInternationalLicenseDeliveryTransactionCourier(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         createDeliveryRequest
                     )
                 }
@@ -301,7 +302,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.proceedInternationalLicenseDeliveryTransaction(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         proceedDeliveryRequest
                     )
                 }
@@ -321,7 +322,7 @@ class DriverLicenseRepository @Inject constructor(
             emit(
                 safeApiCall {
                     service.saveInternationalLicenseDeliveryCentre(
-                        guestLicensingAuth,
+                        guestLicensingAuth.toHeadersMap(),
                         requestCreateDeliveryTransaction
                     )
                 }
@@ -339,7 +340,7 @@ class DriverLicenseRepository @Inject constructor(
         // block's last expression would give the same value.
         return@withContext safeApiCall {
             service.getDrivingTestJourneyPhasesTracker(
-                licensingAuth
+                licensingAuth.toHeadersMap()
             )
         }
     }
@@ -347,7 +348,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getDrivingTestYardAppointmentHistory(licensingAuth: LicensingAuth?, referenceNo: String?): NetworkResult<GetYardResultsResponse> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getDrivingTestYardAppointmentHistory(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 referenceNo
             )
         }
@@ -356,7 +357,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getDrivingTestCurrentPhaseHistory(licensingAuth: LicensingAuth?, referenceNo: String?): NetworkResult<GetCurrentPhaseHistoryResponse> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getDrivingTestCurrentPhaseHistory(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 referenceNo
             )
         }
@@ -369,7 +370,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getAvailableDrivingTestDates(licensingAuth: LicensingAuth?, request: GetKnowledgeAvailableDaysRequest?): NetworkResult<List<GetKnowledgeAvailableDaysResponse>> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getAvailableDrivingTestDates(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 request
             )
         }
@@ -381,7 +382,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getAvailableDrivingTestTimeSlots(licensingAuth: LicensingAuth?, request: GetAvailableTimeSlotRequest?): NetworkResult<List<GetAvailableTimeSlotResponse>> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getAvailableDrivingTestTimeSlots(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 request
             )
         }
@@ -390,7 +391,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getDrivingTestAvailableExamLanguages(licensingAuth: LicensingAuth?): NetworkResult<List<GetAppointmentLanguageResponse>> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getDrivingTestAvailableExamLanguages(
-                licensingAuth
+                licensingAuth.toHeadersMap()
             )
         }
     }
@@ -402,7 +403,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun getTheoryTestLanguagesWithoutTranslator(licensingAuth: LicensingAuth?): NetworkResult<List<GetAppointmentLanguageResponse>> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.getTheoryTestLanguagesWithoutTranslator(
-                licensingAuth
+                licensingAuth.toHeadersMap()
             )
         }
     }
@@ -414,7 +415,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun submitDrivingTestAppointment(licensingAuth: LicensingAuth?, request: SubmitAppointmentRequest?): NetworkResult<SubmitAppointmentResponse> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.submitDrivingTestAppointment(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 request
             )
         }
@@ -423,7 +424,7 @@ class DriverLicenseRepository @Inject constructor(
     suspend fun confirmDrivingTestAppointment(licensingAuth: LicensingAuth?, request: ConfirmAppointmentRequest?): NetworkResult<ConfirmAppointmentResponse> = withContext(Dispatchers.IO) {
         return@withContext safeApiCall {
             service.confirmDrivingTestAppointment(
-                licensingAuth,
+                licensingAuth.toHeadersMap(),
                 request
             )
         }

@@ -1,5 +1,28 @@
 package com.cysaria.vldl.repository
 
+import com.cysaria.common.network.mapResult
+import com.cysaria.vldl.repository.callChangeDrivingInstituteSubmitDestinationBranch as callChangeDrivingInstituteSubmitDestinationBranchCall
+import com.cysaria.vldl.repository.callChangeDrivingInstituteSubmitReason as callChangeDrivingInstituteSubmitReasonCall
+import com.cysaria.vldl.repository.callChangeInstituteAcceptTrainingContract as callChangeInstituteAcceptTrainingContractCall
+import com.cysaria.vldl.repository.callDoctorHealthCertificateSubmitApplication as callDoctorHealthCertificateSubmitApplicationCall
+import com.cysaria.vldl.repository.callModifyPermitCancelChange as callModifyPermitCancelChangeCall
+import com.cysaria.vldl.repository.callModifyPermitChangeCategorySubmitRequest as callModifyPermitChangeCategorySubmitRequestCall
+import com.cysaria.vldl.repository.callModifyPermitChangeCategoryVerifyRequest as callModifyPermitChangeCategoryVerifyRequestCall
+import com.cysaria.vldl.repository.callModifyPermitChangeToGoldenChanceSubmitRequest as callModifyPermitChangeToGoldenChanceSubmitRequestCall
+import com.cysaria.vldl.repository.callModifyPermitChangeToVipSubmitRequest as callModifyPermitChangeToVipSubmitRequestCall
+import com.cysaria.vldl.repository.callModifyPermitChangeToVipVerifyRequest as callModifyPermitChangeToVipVerifyRequestCall
+import com.cysaria.vldl.repository.callModifyPermitValidateJourney as callModifyPermitValidateJourneyCall
+import com.cysaria.vldl.repository.callSubmitForeignDrivingLicenseAttachments as callSubmitForeignDrivingLicenseAttachmentsCall
+import com.cysaria.vldl.repository.callSubmitForeignDrivingLicenseRequest as callSubmitForeignDrivingLicenseRequestCall
+import com.cysaria.vldl.repository.cancelContractForNewDrivingLicense as cancelContractForNewDrivingLicenseCall
+import com.cysaria.vldl.repository.getInitiateDiTrainingFees as getInitiateDiTrainingFeesCall
+import com.cysaria.vldl.repository.getLearningPermitFileSummary as getLearningPermitFileSummaryCall
+import com.cysaria.vldl.repository.getLicenseApplicationInfo as getLicenseApplicationInfoCall
+import com.cysaria.vldl.repository.getMatchingRtaDriverLicenseCategoriesList as getMatchingRtaDriverLicenseCategoriesListCall
+import com.cysaria.vldl.repository.getModifyLearningPermitActiveJourneyPhase as getModifyLearningPermitActiveJourneyPhaseCall
+import com.cysaria.vldl.repository.getModifyLearningPermitChangeApplicationInfo as getModifyLearningPermitChangeApplicationInfoCall
+import com.cysaria.vldl.repository.getNewDrivingLicenseInitialOffer as getNewDrivingLicenseInitialOfferCall
+import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.dao.DomainValuesResponse
 import com.cysaria.common.dao.GeneralJourneyRequest
 import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
@@ -63,7 +86,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<NewDriverLicenseApplicationInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchLicenseApplicationInfo(appReferenceNo, licensingAuth)
+                getLicenseApplicationInfoCall(appReferenceNo, licensingAuth)
             }
         }
     }
@@ -78,7 +101,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DoctorHealthCertificateSubmitApplicationResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchDoctorHealthCertificateSubmitApplication(
+                callDoctorHealthCertificateSubmitApplicationCall(
                     licensingAuth,
                     appReferenceNo,
                     hasHealthIssue
@@ -95,7 +118,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<FullDriverCustomerInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchFullDriverCustomerInfo(licensingAuth)
+                apiService.getFullDriverCustomerInfo(licensingAuth.toHeadersMap())
             }
         }
     }
@@ -115,15 +138,13 @@ class IssueNewDriverLicenseRepository @Inject constructor(
             isSearchByStateCode = false
         ).let { result ->
             withContext(Dispatchers.IO) {
-                // Only four fields are copied from each global category into the local type. Any
-                // other field of the global response is dropped.
-                result.map { globalCategories ->
+                // Only the code and name are copied from each global category into the local type.
+                // Any other field of the global response is dropped.
+                result.mapResult { globalCategories ->
                     globalCategories.map { global ->
                         RtaDriverLicenseCategoryResponse(
-                            rtaCategoryCode = global.rtaCategoryCode,
-                            rtaCategoryDescription = global.rtaCategoryDescription,
-                            rtaCategoryId = global.rtaCategoryId,
-                            isPinkCard = global.isPinkCard
+                            code = global.code,
+                            name = global.name
                         )
                     }
                 }
@@ -142,7 +163,8 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<List<GlobalDriverLicenseCategoryResponse>> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchGlobalDriverLicenseCategoriesList(
+                fetchGlobalDriverLicenseCategoriesList(
+                    repository = this@IssueNewDriverLicenseRepository,
                     isSearchByStateCode = isSearchByStateCode,
                     licensingAuth = licensingAuth,
                     code = code
@@ -160,7 +182,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<List<RtaDriverLicenseCategoryResponse>> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchMatchingRtaDriverLicenseCategoriesList(licensingAuth, request)
+                getMatchingRtaDriverLicenseCategoriesListCall(licensingAuth, request)
             }
         }
     }
@@ -173,7 +195,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<NewDriverLicenseCheckCustomerEligibilityResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchCustomerEligibilityForNewDriverLicense(licensingAuth)
+                requestCustomerEligibility(licensingAuth)
             }
         }
     }
@@ -186,7 +208,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<CustomerEyeTest> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchCustomerEyeTestForNewDriverLicense(licensingAuth)
+                requestCustomerEyeTest(licensingAuth)
             }
         }
     }
@@ -200,7 +222,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchSubmitForeignDrivingLicenseRequest(licensingAuth, requestBody)
+                callSubmitForeignDrivingLicenseRequestCall(licensingAuth, requestBody)
             }
         }
     }
@@ -214,7 +236,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<NewDriverLicenseInitialOfferResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchNewDrivingLicenseInitialOffer(licensingAuth, requestBody)
+                getNewDrivingLicenseInitialOfferCall(licensingAuth, requestBody)
             }
         }
     }
@@ -228,7 +250,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<ForeignDrivingLicenseConfigResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchForeignDrivingLicenseConfig(licensingAuth, appReferenceNo)
+                apiService.getForeignDrivingLicenseConfig(licensingAuth.toHeadersMap(), appReferenceNo)
             }
         }
     }
@@ -242,7 +264,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchSubmitForeignDrivingLicenseAttachments(
+                callSubmitForeignDrivingLicenseAttachmentsCall(
                     licensingAuth,
                     requestBody
                 )
@@ -259,7 +281,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DrivingSchoolsResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchDrivingInstitutesAndBranchesList(licensingAuth, appReferenceNo)
+                fetchDrivingInstitutesAndBranchesList(this@IssueNewDriverLicenseRepository, licensingAuth, appReferenceNo)
             }.let {
                 withContext(Dispatchers.IO) {
                     // A null drivingSchools list stays null. Null entries and entries without a
@@ -285,7 +307,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DrivingInstituteLocationResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchDrivingInstituteBranchDetails(licensingAuth, tradeLicense)
+                apiService.getDrivingInstituteBranchDetails(licensingAuth.toHeadersMap(), tradeLicense)
             }
         }
     }
@@ -301,14 +323,14 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         // through.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchSubmitFinalOfferForNewDrivingLicense(licensingAuth, requestBody)
+                submitFinalOfferCall(licensingAuth, requestBody)
             }.let { result ->
                 // The confirmation is only sent once the offer submission succeeded.
                 if (result is NetworkResult.Success) {
                     // Reaching this call means the submission returned NetworkResult.Success. Any
                     // other result skips it.
                     safeApiCall {
-                        apiService.fetchSubmitFinalOfferForNewDrivingLicenseConfirm(licensingAuth, requestBody)
+                        submitFinalOfferApplicationCall(licensingAuth, requestBody)
                     }
                 } else {
                     result
@@ -326,7 +348,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchCancelContractForNewDrivingLicense(licensingAuth, requestBody)
+                cancelContractForNewDrivingLicenseCall(licensingAuth, requestBody)
             }
         }
     }
@@ -340,7 +362,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<String> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchTrainingContractFile(licensingAuth, appReferenceNo)
+                fetchTrainingContractFile(licensingAuth, appReferenceNo)
             }.let {
                 withContext(Dispatchers.IO) {
                     // An empty or null contractFile throws instead of returning a value. The throw
@@ -365,7 +387,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchInitiateDiTrainingFees(licensingAuth, requestBody)
+                getInitiateDiTrainingFeesCall(licensingAuth, requestBody)
             }
         }
     }
@@ -379,7 +401,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DrivingLicenseInvoiceSummaryResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchPayInCenterCreateTransaction(licensingAuth, requestBody)
+                createPayInCenterTransaction(licensingAuth, requestBody)
             }
         }
     }
@@ -393,7 +415,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<PayInCenterPayAndConfirmsResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchPayInCenterPayAndConfirms(licensingAuth, requestBody)
+                submitPayInCenterPayAndConfirmsCall(licensingAuth, requestBody)
             }
         }
     }
@@ -403,7 +425,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<String> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchDownloadDriverLicenseCard(licensingAuth)
+                fetchDownloadDriverLicenseCard(licensingAuth)
             }.let {
                 withContext(Dispatchers.IO) {
                     // The raw response body is read as one string and converted. The result
@@ -425,7 +447,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<ModifyPermitActiveJourneyResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyLearningPermitActiveJourneyPhase(licensingAuth, applicationRefNo)
+                getModifyLearningPermitActiveJourneyPhaseCall(licensingAuth, applicationRefNo)
             }
         }
     }
@@ -436,7 +458,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<ModifyPermitChangeApplicationInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyLearningPermitChangeApplicationInfo(
+                getModifyLearningPermitChangeApplicationInfoCall(
                     licensingAuth,
                     applicationRefNo
                 )
@@ -453,7 +475,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<NewDriverLicenseApplicationInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchLearningPermitFileSummary(licensingAuth, appReferenceNo)
+                getLearningPermitFileSummaryCall(licensingAuth, appReferenceNo)
             }.let {
                 // The category is read from the response's own data. If data is null, both values
                 // below end up null.
@@ -483,7 +505,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitValidateJourney(
+                callModifyPermitValidateJourneyCall(
                     type,
                     licensingAuth,
                     appReferenceNo
@@ -501,7 +523,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<String> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifiedTrainingContract(licensingAuth, requestBody)
+                requestDownloadModifiedTrainingContract(licensingAuth, requestBody)
             }.let {
                 withContext(Dispatchers.IO) {
                     // An empty or null trainingContractFile throws instead of returning a value.
@@ -527,7 +549,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         // A successful call carries no body (Unit).
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitChangeToGoldenChanceSubmitRequest(
+                callModifyPermitChangeToGoldenChanceSubmitRequestCall(
                     licensingAuth,
                     appReferenceNo
                 )
@@ -544,7 +566,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitChangeToVipSubmitRequest(
+                callModifyPermitChangeToVipSubmitRequestCall(
                     licensingAuth,
                     appReferenceNo
                 )
@@ -561,7 +583,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitChangeToVipVerifyRequest(
+                callModifyPermitChangeToVipVerifyRequestCall(
                     licensingAuth,
                     appReferenceNo
                 )
@@ -578,7 +600,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitChangeCategorySubmitRequest(
+                callModifyPermitChangeCategorySubmitRequestCall(
                     licensingAuth,
                     appReferenceNo
                 )
@@ -595,7 +617,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitChangeCategoryVerifyRequest(
+                callModifyPermitChangeCategoryVerifyRequestCall(
                     licensingAuth,
                     appReferenceNo
                 )
@@ -612,7 +634,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchModifyPermitCancelChange(licensingAuth, requestBody)
+                callModifyPermitCancelChangeCall(licensingAuth, requestBody)
             }
         }
     }
@@ -626,7 +648,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchChangeInstituteAcceptTrainingContract(licensingAuth, appReferenceNo)
+                callChangeInstituteAcceptTrainingContractCall(licensingAuth, appReferenceNo)
             }
         }
     }
@@ -639,7 +661,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DomainValuesResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchDrivingInstituteReasonsList(licensingAuth)
+                apiService.getDrivingInstituteReasonsList(licensingAuth.toHeadersMap())
             }
         }
     }
@@ -654,7 +676,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DrivingSchoolsResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchChangeableDrivingInstituteList(licensingAuth, appReferenceNo)
+                requestChangeableDrivingInstituteList(licensingAuth, appReferenceNo)
             }
         }
     }
@@ -668,7 +690,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchChangeDrivingInstituteSubmitReason(licensingAuth, requestBody)
+                callChangeDrivingInstituteSubmitReasonCall(licensingAuth, requestBody)
             }
         }
     }
@@ -682,7 +704,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchChangeDrivingInstituteSubmitDestinationBranch(
+                callChangeDrivingInstituteSubmitDestinationBranchCall(
                     licensingAuth,
                     requestBody
                 )
@@ -699,7 +721,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchCancelLearningPermit(licensingAuth, appReferenceNo)
+                requestCancelLearningPermit(licensingAuth, appReferenceNo)
             }
         }
     }
@@ -713,7 +735,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DownloadLearningPermitHandbookResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchLearningPermitHandbook(licensingAuth, applicationRefNo)
+                requestDownloadLearningPermitHandbook(licensingAuth, applicationRefNo)
             }
         }
     }
@@ -727,7 +749,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<DownloadLearningPermitResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchLearningPermit(licensingAuth, requestBody)
+                requestDownloadLearningPermit(licensingAuth, requestBody)
             }
         }
     }
@@ -741,7 +763,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchIssueLicenseSubmit(licensingAuth, requestBody)
+                submitIssueLicense(licensingAuth, requestBody)
             }
         }
     }
@@ -755,7 +777,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
     ): NetworkResult<IssueNewLicenseVerifyApiResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                apiService.fetchIssueLicenseVerify(licensingAuth, requestBody)
+                verifyIssueLicense(licensingAuth, requestBody)
             }
         }
     }

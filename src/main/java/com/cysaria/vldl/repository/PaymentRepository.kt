@@ -2,6 +2,7 @@ package com.cysaria.vldl.repository
 
 import com.cysaria.common.dao.vldl.InvoiceSummaryResponse
 import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.vldl.dao.ReceiptResponse
@@ -39,7 +40,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     fun createInvoiceDL(applicationReferenceNo: String?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<InvoiceSummaryResponse>> = flow {
         // flowOn moves only the upstream emit, meaning the network call, onto Dispatchers.IO.
         // Collection still happens in the caller's context.
-        emit(safeApiCall { service.createInvoiceDL(applicationReferenceNo, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
+        emit(safeApiCall { service.createInvoiceReplaceDL(applicationReferenceNo, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
     }.flowOn(Dispatchers.IO)
 
     fun createInvoiceRenewDL(createRenewInvoiceRequest: CreateRenewInvoiceRequest?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<InvoiceSummaryResponse>> = flow {
@@ -47,7 +48,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     }.flowOn(Dispatchers.IO)
 
     fun createInvoiceVL(applicationReferenceNo: String?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<InvoiceSummaryResponse>> = flow {
-        emit(safeApiCall { service.createInvoiceVL(applicationReferenceNo, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
+        emit(safeApiCall { service.createInvoiceReplaceVL(applicationReferenceNo, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -58,7 +59,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
         // The arguments are positional, with auth type, then payload, then reference. That differs
         // from this method's own parameter order, so reordering the service signature would
         // silently swap values of the same String type.
-        emit(safeApiCall { service.createInvoiceRenewVL(licencingAuthType, licencingAuthPayload, applicationReferenceNo) })
+        emit(safeApiCall { service.initiateRenewVLPayment(licencingAuthType, licencingAuthPayload, applicationReferenceNo) })
     }.flowOn(Dispatchers.IO)
 
     fun createPayment(createPaymentRequest: CreatePaymentRequest?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<CreatePaymentResponse>> = flow {
@@ -82,7 +83,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     }.flowOn(Dispatchers.IO)
 
     fun confirmRenewJourney(journey: ConfirmRenewJourney?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<ConfirmJourneyResponse>> = flow {
-        emit(safeApiCall { service.confirmRenewJourney(journey, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
+        emit(safeApiCall { service.confirmDLRenewJourney(journey, licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload) })
     }.flowOn(Dispatchers.IO)
 
     fun cancelPayment(cancelPaymentRequest: CancelPaymentRequest?, licencingAuthType: String? = "", licencingAuthPayload: String? = ""): Flow<NetworkResult<CancelPaymentResponse>> = flow {
@@ -100,10 +101,10 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<CreatePaymentResponse>> = flow {
         emit(
             safeApiCall {
-                service.createPaymentReplaceVL(
+                service.sendForPayment(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    createPaymentRequest = createPaymentRequest
+                    paymentRequest = createPaymentRequest
                 )
             }
         )
@@ -191,9 +192,9 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<CreatePaymentResponse>> = flow {
         emit(
             safeApiCall {
-                service.createPaymentRenewVL(
-                    licensingAuth = licensingAuth,
-                    createPaymentRequest = createPaymentRequest
+                service.sendForPaymentRenewVL(
+                    licensingAuth = licensingAuth.toHeadersMap(),
+                    paymentRequest = createPaymentRequest
                 )
             }
         )
@@ -206,7 +207,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
         emit(
             safeApiCall {
                 service.confirmJourneyRenewVL(
-                    licensingAuth = licensingAuth,
+                    licensingAuth = licensingAuth.toHeadersMap(),
                     confirmJourneyRequest = confirmJourneyRequest
                 )
             }
@@ -214,7 +215,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * The string argument is forwarded to the service as deviceUID. Whatever the caller passes
+     * The string argument is forwarded to the service as the journey reference. Whatever the caller passes
      * under this name is what identifies the journey to cancel.
      */
     fun cancelRenewVLJourney(
@@ -223,9 +224,9 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<Unit>> = flow {
         emit(
             safeApiCall {
-                service.cancelRenewVLJourney(
-                    licencingAuth = licencingAuth,
-                    deviceUID = cancelPaymentRequest,
+                service.cancelPaymentRenewVL(
+                    licenseAuthHeaders = licencingAuth.toHeadersMap(),
+                    reference = cancelPaymentRequest,
                 )
             }
         )
@@ -241,7 +242,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<InvoiceSummaryResponse>> = flow {
         emit(
             safeApiCall {
-                service.createVehicleReportInitiatePaymentJourney(
+                service.createVehicleReportInitiatePaymentJourneyRequest(
                     requestBody = requestBody
                 )
             }
@@ -253,7 +254,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<CreatePaymentResponse>> = flow {
         emit(
             safeApiCall {
-                service.createVehicleReportSendForPayment(
+                service.createVehicleReportSendForPaymentRequest(
                     requestBody = requestBody
                 )
             }
@@ -268,7 +269,7 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
     ): Flow<NetworkResult<Unit>> = flow {
         emit(
             safeApiCall {
-                service.createVehicleReportConfirmPaymentJourney(
+                service.createVehicleReportConfirmPaymentJourneyRequest(
                     requestBody = requestBody
                 )
             }

@@ -18,7 +18,7 @@ internal class PlateReplacementSelectDeliveryAction(
      * The endpoint path is resolved per call from journeyType, so one request type serves every
      * plate journey.
      */
-    suspend operator fun invoke() = repository. service. plateReplacementSelectDelivery(request, getDeliveryMethodEndpoint(journeyType))
+    suspend operator fun invoke() = repository. service. plateReplacementSelectDelivery(request, journeyType.getDeliveryMethodEndpoint())
 
 
 }

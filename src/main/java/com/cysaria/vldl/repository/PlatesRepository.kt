@@ -79,6 +79,12 @@ import com.cysaria.vldl.plates.models.transferPlate.response.UpdateApplicationRe
 import com.cysaria.vldl.plates.models.transferPlate.response.UpdateRejectedDocumentResponse
 import com.cysaria.vldl.plates.models.transferPlate.response.UserPlatesResponse
 import com.cysaria.vldl.repository.checkList as checkListCall
+import com.cysaria.vldl.repository.createConfirmPaymentJourneyRequest as createConfirmPaymentJourneyRequestCall
+import com.cysaria.vldl.repository.createSendForPaymentRequest as createSendForPaymentRequestCall
+import com.cysaria.vldl.repository.fetchOrCreateJourneyReplacePlate as fetchOrCreateJourneyReplacePlateCall
+import com.cysaria.vldl.repository.getInitiatePayment as getInitiatePaymentCall
+import com.cysaria.vldl.repository.initiatePlateRequest as initiatePlateRequestCall
+import com.cysaria.vldl.repository.selectVehicleChangePlate as selectVehicleChangePlateCall
 import com.cysaria.vldl.repository.checkoutBasket as checkoutBasketCall
 import com.cysaria.vldl.repository.completePaymentTransfer as completePaymentTransferCall
 import com.cysaria.vldl.repository.confirmPaymentReserved as reservedPaymentConfirmation
@@ -240,9 +246,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
                 // Only the reference number is sent; it is wrapped in the cancel request body the
                 // endpoint expects rather than passed bare.
                 service.cancelPaymentRequestPlate(
-                    cancelPaymentReq = DuplicatePlateRequestBody.CancelPaymentReq(
-                        applicationReferenceNo = applicationReferenceNo
-                    )
+                    applicationReferenceNo = applicationReferenceNo
                 )
             }
         )
@@ -252,9 +256,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         emit(
             safeApiCall {
                 service.loadBasketByReferenceNumber(
-                    loadActiveBasketReq = PlateManagementServicePaymentRequestBody.LoadActiveBasketReq(
-                        basketRefNo = basketRefNo
-                    )
+                    basketRefNo = basketRefNo
                 )
             }
         )
@@ -264,12 +266,12 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         flow {
             // The caller builds the full request body, so this method adds no validation or
             // defaults of its own.
-            emit(safeApiCall { service.sendForPaymentRequestPlate(sendForPaymentReq = request) })
+            emit(safeApiCall { service.sendForPaymentRequestPlate(request = request) })
         }.flowOn(Dispatchers.IO)
 
     fun completePaymentRequestPlate(confirmReq: PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq): Flow<NetworkResult<Unit>> =
         flow {
-            emit(safeApiCall { service.completePaymentRequestPlate(confirmPaymentReq = confirmReq) })
+            emit(safeApiCall { service.completePaymentRequestPlate(request = confirmReq) })
         }.flowOn(Dispatchers.IO)
 
     // ---- TRANSFER ----
@@ -278,7 +280,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         // flowOn moves only the upstream request to IO; collection still happens on the caller's
         // dispatcher.
         emit(
-            safeApiCall { service.initiatePlateRequest(InitiatePlateRequestBody.InitiatePlateReq(plateNumberId)) }
+            safeApiCall { initiatePlateRequestCall(plateNumberId) }
         )
     }.flowOn(Dispatchers.IO)
 
@@ -290,9 +292,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
                 // Purchase receipts go through a wrapped request body, while the transfer variant
                 // below passes the reference number directly, so the two are not interchangeable.
                 service.downloadReceipt(
-                    downloadReceiptReq = RTACommonBody.DownloadReceiptReq(
-                        applicationReferenceNo = applicationReferenceNo
-                    )
+                    applicationReferenceNo = applicationReferenceNo
                 )
             }
         )
@@ -516,8 +516,8 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         // the raw response. flowOn(Dispatchers.IO) moves only this upstream block off the
         // collector's dispatcher.
         emit(safeApiCall { service.downloadCertificate(
-            licencingAuthType,
-            licencingAuthPayload,
+            licencingAuthType.orEmpty(),
+            licencingAuthPayload.orEmpty(),
             request
         ) })
     }.flowOn(Dispatchers.IO)
@@ -741,7 +741,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         // callers see failures as a result value instead of an exception.
         emit(
             safeApiCall {
-                service.selectVehicleChangePlate(chassisNumber, isReplacePlate)
+                selectVehicleChangePlateCall(this@PlatesRepository, isReplacePlate, chassisNumber)
             },
         )
     }.flowOn(Dispatchers.IO)
@@ -793,29 +793,10 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     applicationRefNo: String,
     journeyType: PlateManagementJourneyType
   ): Flow<NetworkResult<List<ServiceCenterResponse>>> {
-    // emitAll forwards whatever safeApiFlow emits, and flowOn moves the upstream request onto the
-    // IO dispatcher.
+    // emitServiceCenters emits one result for the three plate journeys and nothing for the others;
+    // flowOn moves the upstream request onto the IO dispatcher.
     return flow {
-      emitAll(
-        when (journeyType) {
-          PlateManagementJourneyType.LOST_PLATE -> {
-            safeApiFlow {
-              service.getReplacePlateServiceCenters(applicationRefNo)
-            }
-          }
-          PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-            safeApiFlow {
-              service.getReplacePlateServiceCentersV2(applicationRefNo)
-            }
-          }
-          else -> {
-            // Any journey type other than the two plate journeys yields an empty flow: collectors
-            // get no value at all, neither success nor error, so a caller waiting for a result
-            // will just see completion.
-            flowOf()
-          }
-        }
-      )
+      emitServiceCenters(journeyType, this@PlatesRepository, applicationRefNo)
     }.flowOn(Dispatchers.IO)
 
 
@@ -826,44 +807,21 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     journeyType: PlateManagementJourneyType
   ): NetworkResult<CreateJourneyPlateReplacementResponse> = withContext(Dispatchers.IO) {
     safeApiCall {
-
-      when (journeyType) {
-        PlateManagementJourneyType.LOST_PLATE -> {
-          service.fetchOrCreateJourneyReplacePlate(chassisNumber, forceCreate)
-        }
-        PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-          service.fetchOrCreateJourneyReplacePlateV2(chassisNumber, forceCreate)
-        }
-        else -> {
-          // Unlike getServiceCenter, an unknown journey type here falls back to the LOST_PLATE
-          // endpoint instead of producing nothing.
-          service.fetchOrCreateJourneyReplacePlate(chassisNumber, forceCreate)
-        }
-      }
+      fetchOrCreateJourneyReplacePlateCall(journeyType, forceCreate, chassisNumber)
     }
   }
 
 
   /**
    * The default journey type is REPLACE_OR_LOST_PLATE, so a caller that omits it cancels through
-   * the V2 endpoint; pass LOST_PLATE explicitly to reach the first-version one.
+   * the replacement endpoint.
    */
   suspend fun plateReplacementCancelJourney(
     journeyType: PlateManagementJourneyType = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE,
     applicationRefNo: String
   ): NetworkResult<Unit> = withContext(Dispatchers.IO) {
     safeApiCall {
-      when (journeyType) {
-        PlateManagementJourneyType.LOST_PLATE -> {
-          service.plateReplacementCancelJourney(applicationRefNo)
-        }
-        PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-          service.plateReplacementCancelJourneyV2(applicationRefNo)
-        }
-        else -> {
-          service.plateReplacementCancelJourney(applicationRefNo)
-        }
-      }
+      cancelPlateReplacementJourney(journeyType, applicationRefNo)
     }
   }
 
@@ -874,17 +832,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
   fun cancelInvoiceChangePlate(applicationRefNo: String, journeyType: PlateManagementJourneyType) =
     flow {
       emit(safeApiCall {
-        when (journeyType) {
-          PlateManagementJourneyType.LOST_PLATE -> {
-            service.cancelInvoiceChangePlate(applicationRefNo)
-          }
-          PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-            service.cancelInvoiceChangePlateV2(applicationRefNo)
-          }
-          else -> {
-            service.cancelInvoiceChangePlate(applicationRefNo)
-          }
-        }
+        cancelInvoiceChangePlateRequest(journeyType, applicationRefNo)
       })
 
     }.flowOn(Dispatchers.IO)
@@ -894,17 +842,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     applicationRefNo: String, journeyType: PlateManagementJourneyType
   ): NetworkResult<ReplacementInitiatePaymentResponse> = withContext(Dispatchers.IO) {
     safeApiCall {
-      when (journeyType) {
-        PlateManagementJourneyType.LOST_PLATE -> {
-          service.getReplacePlateServiceInitiatePayment(applicationRefNo)
-        }
-        PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-          service.getReplacePlateServiceInitiatePaymentV2(applicationRefNo)
-        }
-        else -> {
-          service.getReplacePlateServiceInitiatePayment(applicationRefNo)
-        }
-      }
+      getInitiatePaymentCall(journeyType, applicationRefNo)
     }
 
 
@@ -922,17 +860,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     request: PlateReplacementSelectDeliveryRequest, journeyType: PlateManagementJourneyType
   ): NetworkResult<PlateReplacementSelectDeliveryResponse> = withContext(Dispatchers.IO) {
     safeApiCall {
-      when (journeyType) {
-        PlateManagementJourneyType.LOST_PLATE -> {
-          service.plateReplacementSelectDelivery(request)
-        }
-        PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-          service.plateReplacementSelectDeliveryV2(request)
-        }
-        else -> {
-          service.plateReplacementSelectDelivery(request)
-        }
-      }
+      PlateReplacementSelectDeliveryAction(this@PlatesRepository, request, journeyType)()
     }
   }
 
@@ -943,17 +871,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
   fun moveCourierPhase(journeyType: PlateManagementJourneyType, request: LoadBasketRequest) =
     flow {
       emit(safeApiCall {
-        when (journeyType) {
-          PlateManagementJourneyType.LOST_PLATE -> {
-            service.moveCourierPhase(request)
-          }
-          PlateManagementJourneyType.REPLACE_OR_LOST_PLATE -> {
-            service.moveCourierPhaseV2(request)
-          }
-          else -> {
-            service.moveCourierPhase(request)
-          }
-        }
+        fetchMoveCourierPhase(journeyType, request)
       })
     }.flowOn(Dispatchers.IO)
 
@@ -968,7 +886,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         return flow {
             emit(
                 safeApiCall {
-                    service.sendPaymentRequest(requestBody, journeyType)
+                    createSendForPaymentRequestCall(requestBody, journeyType)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -983,7 +901,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
         return flow {
             emit(
                 safeApiCall {
-                    service.confirmPaymentJourney(requestBody, journeyType)
+                    createConfirmPaymentJourneyRequestCall(requestBody, journeyType)
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -1011,7 +929,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
     ): NetworkResult<List<OwnedReservedPlateResponse>> =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.fetchOwnedPreservedPlates(plateCategory)
+                service.getOwnedPreservedReplacePlateCategory(plateCategory)
             }
         }
 
@@ -1043,7 +961,7 @@ class PlatesRepository(internal val service: PlatesService) : BaseApiResponse() 
      */
     suspend fun loadActiveJourneyAddThirdPlate(): Flow<NetworkResult<CreateJourneyPlateReplacementResponse>> {
         return flow {
-            emit(safeApiCall { service.fetchActiveJourneyReplacement() })
+            emit(safeApiCall { service.loadActiveJourneyAddThirdPlate() })
         }.flowOn(Dispatchers.IO)
     }
 

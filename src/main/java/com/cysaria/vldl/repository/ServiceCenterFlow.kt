@@ -18,13 +18,13 @@ internal suspend fun FlowCollector<NetworkResult<List<ServiceCenterResponse>>>.e
     // leave through the else branch before anything is emitted.
     val result = when (journeyType) {
         PlateManagementJourneyType.REPLACE_OR_LOST_PLATE ->
-            repository.safeApiCall { repository.replaceServiceCenterCall(applicationRefNo) }
+            repository.safeApiCall { repository.service.getServiceCenter(applicationRefNo) }
 
         PlateManagementJourneyType.CHANGE_PLATE_NUMBER ->
-            repository.safeApiCall { repository.changeNumberServiceCenterCall(applicationRefNo) }
+            repository.safeApiCall { repository.service.getChangePlateServiceCenter(applicationRefNo) }
 
         PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER ->
-            repository.safeApiCall { repository.addThirdServiceCenterCall(applicationRefNo) }
+            repository.safeApiCall { repository.service.getAddThirdPlateServiceCenter(applicationRefNo) }
 
         else -> return
     }

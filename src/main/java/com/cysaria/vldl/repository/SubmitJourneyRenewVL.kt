@@ -15,7 +15,7 @@ suspend fun VehicleLicenseRepository.submitJourneyRenewVL(
     basketRequest: BasketJourneyRequest
 ): Response<SubmitJourneyResponse> {
     return service.submitJourneyRenewVL(
-        headers = licencingAuth.toHeadersMap(),
-        submitJourneyRequest = basketRequest
+        licenseAuthHeaders = licencingAuth.toHeadersMap(),
+        basket = basketRequest
     )
 }

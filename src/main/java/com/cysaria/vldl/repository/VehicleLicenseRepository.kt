@@ -3,6 +3,16 @@ package com.cysaria.vldl.repository
 import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.vldl.repository.createConfirmPaymentJourneyRequest as confirmPaymentJourneyCall
 import com.cysaria.vldl.repository.createInvoiceVehicleLicenseCertificate as createInvoiceRequest
+import com.cysaria.vldl.repository.createInvoice as createInvoiceCall
+import com.cysaria.vldl.repository.createReplaceVehicleApplication as createReplaceVehicleApplicationCall
+import com.cysaria.vldl.repository.generateOTPForVisitor as generateOTPForVisitorCall
+import com.cysaria.vldl.repository.getVisitorOnBoardingDetailsGuestModeEScooter as getVisitorOnBoardingDetailsGuestModeEScooterCall
+import com.cysaria.vldl.repository.proceedTheoryAgain as proceedTheoryAgainCall
+import com.cysaria.vldl.repository.updateSelectedLicenseCertificateType as updateSelectedLicenseCertificateTypeCall
+import com.cysaria.vldl.repository.userMoveToNextStep as userMoveToNextStepCall
+import com.cysaria.vldl.repository.validateGuestUserEScooter as validateGuestUserEScooterCall
+import com.cysaria.vldl.repository.verifyOTPForVisitor as verifyOTPForVisitorCall
+import com.cysaria.vldl.repository.verifyOTPInGuestModeEScooter as verifyOTPInGuestModeEScooterCall
 import com.cysaria.vldl.repository.createSendForPaymentRequest as sendForPaymentCall
 import com.cysaria.vldl.repository.getVehicleLicenseVehicleLookUpMake as vehicleLookUpMakeCall
 import com.cysaria.vldl.repository.getVehicleLicenseVehicleLookUpModel as requestVehicleLookUpModel
@@ -106,7 +116,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             // The outcome of safeApiCall, success or failure, is emitted as the single item, so a
             // collector receives it as a value.
             emit(safeApiCall {
-                service.callCreateReplaceVehicleApplication(
+                createReplaceVehicleApplicationCall(
                     licencingAuthType,
                     licencingAuthPayload,
                     application
@@ -122,7 +132,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<InvoiceSummaryResponse>> {
         return flow {
             emit(safeApiCall {
-                service.callCreateInvoice(
+                createInvoiceCall(
                     licencingAuthType,
                     licencingAuthPayload,
                     applicationReferenceNo
@@ -139,7 +149,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<RenewVLBasketResponse>> {
         return flow {
             emit(safeApiCall {
-                service.callAddVehicleToBasket(licencingAuth,addVehicleBasketRequest)
+                service.addVehicleToBasket(licencingAuth.toHeadersMap(), addVehicleBasketRequest)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -151,7 +161,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         // service call runs on whatever dispatcher the collector uses.
         return flow {
             emit(safeApiCall {
-                service.callRenewVlMoveCourierPhase(licencingAuth,basketRequest)
+                service.renewVLMoveCourierPhase(licencingAuth.toHeadersMap(), basketRequest)
             })
         }
     }
@@ -163,7 +173,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         // No flowOn here either: the plate request runs on the collector's dispatcher, not on IO.
         return flow {
             emit(safeApiCall {
-                service.callRenewVLProcessPlate(licencingAuth, request)
+                service.renewVLProcessPlate(licencingAuth.toHeadersMap(), request)
             })
         }
     }
@@ -365,7 +375,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         // flowOn moves only this upstream block to the IO dispatcher; collectors keep their own
         // context. Exactly one result is emitted, after which the flow completes.
         emit(safeApiCall {
-            service.validateGuestUserEScooterRequest(licencingAuthType, licencingAuthPayload)
+            validateGuestUserEScooterCall(licencingAuthType, licencingAuthPayload)
         })
     }.flowOn(Dispatchers.IO)
 
@@ -378,7 +388,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             // The token is sent together with the same auth type and payload used during
             // validation.
             emit(safeApiCall {
-                service.verifyOTPInGuestModeEScooterRequest(
+                verifyOTPInGuestModeEScooterCall(
                     licencingAuthType,
                     licencingAuthPayload,
                     token
@@ -391,7 +401,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VisitorOnBoardingResponse>> =
         flow {
             emit(safeApiCall {
-                service.visitorOnBoardingGuestModeEScooterRequest(visitorUser)
+                VisitorOnBoardingGuestModeEScooterCall(this@VehicleLicenseRepository, visitorUser)()
             })
         }.flowOn(Dispatchers.IO)
 
@@ -400,7 +410,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VisitorDetailsOnBoardingResponse>> =
         flow {
             emit(safeApiCall {
-                service.getVisitorOnBoardingDetailsGuestModeEScooterRequest(visitorUser)
+                getVisitorOnBoardingDetailsGuestModeEScooterCall(visitorUser)
             })
         }.flowOn(Dispatchers.IO)
 
@@ -409,7 +419,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VisitorDetailsOnBoardingResponse>> =
         flow {
             emit(safeApiCall {
-                service.getEmiratesIdOnBoardingDetailsGuestModeEScooterRequest(visitorUser)
+                emiratesIdOnBoardingDetailsGuestModeEScooterCall(visitorUser)
             })
         }.flowOn(Dispatchers.IO)
 
@@ -430,11 +440,11 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             emit(safeApiCall {
                 // The payload goes last here, though it is the first parameter of this method, so
                 // keep the argument order in step with the API signature.
-                service.userMoveToNextStepRequest(
+                userMoveToNextStepCall(
                     licencingAuthType,
                     licencingAuthPayload,
                     moveStepPayload
-                )?.isSuccessful
+                )
             })
         }.flowOn(Dispatchers.IO)
 
@@ -449,10 +459,10 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             // Exactly one value is emitted, then the flow completes; the call's outcome arrives as
             // a NetworkResult from safeApiCall rather than being rethrown here.
             emit(safeApiCall {
-                service.proceedTheoryAgainRequest(
+                proceedTheoryAgainCall(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    moveStepsPayload = moveSteps
+                    moveSteps = moveSteps
                 )
             })
         }.flowOn(Dispatchers.IO)
@@ -465,10 +475,10 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<EScooterExam>> {
         return flow {
             emit(safeApiCall {
-                service.getEScooterExamListRequest(
+                requestEScooterExamList(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    moveStepsPayload = moveSteps
+                    moveSteps = moveSteps
                 )
             })
         }.flowOn(Dispatchers.IO)
@@ -485,10 +495,10 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<EScooterSubmitExamResponse>> {
         return flow {
             emit(safeApiCall {
-                service.getEScooterSubmitExamRequest(
+                eScooterSubmitExamCall(
                     licencingAuthType = licencingAuthType,
                     licencingAuthPayload = licencingAuthPayload,
-                    eScooterSubmitExamRequest = examResult
+                    examResult = examResult
                 )
             })
         }.flowOn(Dispatchers.IO)
@@ -503,7 +513,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<GenerateOTPVisitorResponse>> {
         return flow {
             emit(safeApiCall {
-                service.generateOTPForVisitorRequest(request)
+                generateOTPForVisitorCall(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -513,7 +523,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<VisitorDetailsOnBoardingResponse>> {
         return flow {
             emit(safeApiCall {
-                service.verifyOTPForVisitorRequest(request)
+                verifyOTPForVisitorCall(request)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -531,9 +541,9 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         // collects; callers that collect twice make two calls.
         return flow {
             emit(safeApiCall {
-                service.downloadEScooterLicenseRequest(
+                service.downloadEScooterLicense(
                     licencingAuthType = licencingAuthType,
-                    licencingAuthPayload = licencingAuthPayload,
+                    token = licencingAuthPayload,
                     request = request
                 )
             })
@@ -548,7 +558,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         return flow {
             emit(
                 safeApiCall {
-                    service.visitorGenerateOtp(request)
+                    VisitorGenerateOtpCall(this@VehicleLicenseRepository, request)()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -581,10 +591,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
             safeApiCall {
                 // Both licensing calls pass the session's authorization and sessionId taken from
                 // the same LicensingAuth, so they must come from one session.
-                service.getVehicleLicenseCertificateTypes(
-                    authorization = licensingAuth.authorization,
-                    sessionId = licensingAuth.sessionId
-                )
+                service.getVehicleLicenseCertificateTypes(licensingAuth.toHeadersMap())
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -598,11 +605,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         licensingAuth: LicensingAuth
     ): NetworkResult<VehicleLicenseCertificateSelectCertificateResponse> = withContext(Dispatchers.IO) {
         safeApiCall {
-            service.updateSelectedLicenseCertificateType(
-                authorization = licensingAuth.authorization,
-                sessionId = licensingAuth.sessionId,
-                data = request
-            )
+            updateSelectedLicenseCertificateTypeCall(licensingAuth, request)
         }
     }
 
@@ -616,11 +619,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     ): Flow<NetworkResult<List<VehicleLicensePlatesResponse>>> = flow {
         emit(
             safeApiCall {
-                service.getAvailableCustomVehiclePlates(
-                    authorization = licensingAuth.authorization,
-                    sessionId = licensingAuth.sessionId,
-                    certCode = certificateCode
-                )
+                requestAvailableCustomVehiclePlates(licensingAuth, certificateCode)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -809,8 +808,8 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         licensingAuth: LicensingAuth?,
         request: VehicleLicenseCertificateValidateUAEPassRequest?
     ) = service.postVehicleLicenseCertificateValidateUaePass(
-        licensingAuth = licensingAuth,
-        request = request
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
+        requestBody = request
     )
 
     /**
@@ -834,7 +833,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     private suspend fun checkEligibilityCall(
         licensingAuth: LicensingAuth?, applicationReferenceNo: String?, countryCode: String?
     ) = service.getVehicleLicenseCertificateCheckEligibility(
-        licensingAuth = licensingAuth,
+        licenseAuthHeaders = licensingAuth.toHeadersMap(),
         applicationRefNo = applicationReferenceNo,
         countryCode = countryCode
     )
@@ -865,7 +864,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
 
     private suspend fun emiratesListCall(
         licensingAuth: LicensingAuth?
-    ) = service.getVehicleLicenseCertificateEmiratesListResponse(licensingAuth = licensingAuth)
+    ) = service.getVehicleLicenseCertificateEmirates(licensingAuth.toHeadersMap())
 
     internal fun getVehicleLicenseCertificateEmiratesListResponse(licensingAuth: LicensingAuth?): Flow<NetworkResult<List<VehicleLicenseCertificateCountryListResponse>>> {
         return flow {
@@ -877,8 +876,8 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
 
     private suspend fun driverDetailsCall(
         licensingAuth: LicensingAuth?, request: VehicleLicenseCertificateDeregisterVehicleRequest
-    ) = service.getDriverDetails(
-        licensingAuth = licensingAuth, request = request
+    ) = service.postVehicleLicenseCertificateGetDriverInfo(
+        licensingAuth.toHeadersMap(), request
     )
 
     /**
@@ -897,7 +896,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
 
     private suspend fun vehicleYearCall(
         licensingAuth: LicensingAuth?
-    ) = service.getVehicleLicenseVehicleLookUpVehicleYear(licensingAuth = licensingAuth)
+    ) = service.getVehicleLicenseVehicleLookUpYEAR(licensingAuth.toHeadersMap())
 
     internal fun getVehicleLicenseVehicleLookUpVehicleYear(
         licensingAuth: LicensingAuth?
@@ -910,7 +909,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     private suspend fun journeyDeliveryCall(
         licensingAuth: LicensingAuth?, journeyCode: String, journeyType: String
     ) = service.getJourneyDelivery(
-        journeyType = journeyType, journeyCode = journeyCode, licensingAuth = licensingAuth
+        journeyType = journeyType, journeyCode = journeyCode, licenseAuthHeaders = licensingAuth.toHeadersMap()
     )
 
     /**

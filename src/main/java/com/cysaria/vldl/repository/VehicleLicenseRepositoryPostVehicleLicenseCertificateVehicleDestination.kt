@@ -12,6 +12,6 @@ import retrofit2.Response
  */
 suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDestination(
     licensingAuth: LicensingAuth?,
-    postRequest: VehicleLicenseCertificateVehicleDestinationRequest
+    postRequest: VehicleLicenseCertificateVehicleDestinationRequest?
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
     service.postVehicleLicenseCertificateVehicleDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

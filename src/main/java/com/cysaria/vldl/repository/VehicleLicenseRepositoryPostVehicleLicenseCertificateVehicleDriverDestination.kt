@@ -12,6 +12,6 @@ import retrofit2.Response
  */
 suspend fun VehicleLicenseRepository.postVehicleLicenseCertificateVehicleDriverDestination(
     licensingAuth: LicensingAuth?,
-    postRequest: VehicleLicenseCertificateVehicleDriveDestinationRequest
+    postRequest: VehicleLicenseCertificateVehicleDriveDestinationRequest?
 ): Response<VehicleLicenseCertificateAddVehicleResponse> =
     service.postVehicleLicenseCertificateVehicleDriverDestination(licenseAuthHeaders = licensingAuth.toHeadersMap(), postRequest)

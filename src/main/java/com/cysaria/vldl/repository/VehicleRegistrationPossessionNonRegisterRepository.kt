@@ -97,11 +97,10 @@ class VehicleRegistrationPossessionNonRegisterRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * This delegates to service.createPayment, so the repository name and the service name differ
-     * for the same call.
+     * This delegates to service.sendForPayment with the payment request.
      */
     fun sendForPayment(createPaymentRequest: CreatePaymentRequest): Flow<NetworkResult<CreatePaymentResponse>> = flow {
-        val response = safeApiCall { service.createPayment(createPaymentRequest) }
+        val response = safeApiCall { service.sendForPayment(createPaymentRequest) }
         emit(response)
     }.flowOn(Dispatchers.IO)
 
@@ -114,11 +113,11 @@ class VehicleRegistrationPossessionNonRegisterRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * The payment reference goes to service.confirmReceipt, and the result is returned as a
-     * ReceiptResponse.
+     * The payment reference goes to service.getReceiptVehicleRegistration, and the result is
+     * returned as a ReceiptResponse.
      */
     fun getReceiptVehicleRegistration(rtaPaymentReference: String): Flow<NetworkResult<ReceiptResponse>> = flow {
-        val response = safeApiCall { service.confirmReceipt(rtaPaymentReference) }
+        val response = safeApiCall { service.getReceiptVehicleRegistration(rtaPaymentReference) }
         emit(response)
     }.flowOn(Dispatchers.IO)
 

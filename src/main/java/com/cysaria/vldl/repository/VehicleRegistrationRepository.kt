@@ -54,7 +54,7 @@ class VehicleRegistrationRepository @Inject constructor(internal val service: Ve
      */
     fun loadActiveBasket(): Flow<NetworkResult<LoadBasketResponse>> = flow { emit(safeApiCall { service.loadActiveBasket() }) }.flowOn(Dispatchers.IO)
 
-    fun checkUserEligibility(): Flow<NetworkResult<VehicleRegistrationEligibility>> = flow { emit(safeApiCall { service.isEligibilityRequired() }) }.flowOn(Dispatchers.IO)
+    fun checkUserEligibility(): Flow<NetworkResult<VehicleRegistrationEligibility>> = flow { emit(safeApiCall { service.checkUserEligibility() }) }.flowOn(Dispatchers.IO)
 
     fun loadIndividualDetails(): Flow<NetworkResult<VehicleRegistrationAllowed>> = flow { emit(safeApiCall { service.loadIndividualDetails() }) }.flowOn(Dispatchers.IO)
 

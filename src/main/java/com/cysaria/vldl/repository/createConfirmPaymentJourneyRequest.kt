@@ -12,4 +12,4 @@ import retrofit2.Response
 suspend fun PlatesRepository.createConfirmPaymentJourneyRequest(
     requestBody: PlateManagementServicePaymentRequestBody.ConfirmPaymentJourneyRequest,
     journeyType: PlateManagementJourneyType
-): Response<Unit> = service.createServiceConfirmPaymentJourneyRequest(requestBody, getConfirmPaymentEndpoint(journeyType))
+): Response<Unit> = service.createServiceConfirmPaymentJourneyRequest(requestBody, journeyType.getConfirmPaymentEndpoint())

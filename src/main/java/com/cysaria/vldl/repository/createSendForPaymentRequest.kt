@@ -13,4 +13,4 @@ import retrofit2.Response
 suspend fun PlatesRepository.createSendForPaymentRequest(
     requestBody: PlateManagementServicePaymentRequestBody.SendForPaymentRequest,
     journeyType: PlateManagementJourneyType
-): Response<ReplacementCreatePaymentResponse> = service.createServiceSendForPaymentRequest(requestBody, getSendForPaymentEndpoint(journeyType))
+): Response<ReplacementCreatePaymentResponse> = service.createServiceSendForPaymentRequest(requestBody, journeyType.getSendForPaymentEndpoint())

@@ -10,6 +10,6 @@ import retrofit2.Response
  * endpointUrl is forwarded to the service beside the headers and body, so the caller picks which
  * endpoint receives the unregistered-vehicle request.
  */
-suspend fun VehicleLicenseRepository.postVehicleLicenseAddUnregisteredVehicle(licensingAuth: LicensingAuth?, request: VehicleAddUnregisterVehicleRequest, endpointUrl: String): Response<VehicleLicenseCertificateAddVehicleResponse> {
+suspend fun VehicleLicenseRepository.postVehicleLicenseAddUnregisteredVehicle(licensingAuth: LicensingAuth?, request: VehicleAddUnregisterVehicleRequest?, endpointUrl: String): Response<VehicleLicenseCertificateAddVehicleResponse> {
    return service.postVehicleLicenseCertificateUnregisteredVehicle(licensingAuth.toHeadersMap(), request,endpointUrl)
 }

@@ -10,6 +10,6 @@ import retrofit2.Response
  * Same shape as the unregistered-vehicle call: the caller-supplied endpointUrl is forwarded, and
  * both calls return VehicleLicenseCertificateAddVehicleResponse.
  */
-suspend fun VehicleLicenseRepository.postVehicleLicenseAddVehicleRequest(licensingAuth: LicensingAuth?, request: VehicleLicenseCertificateAddVehicleRequest, endpointUrl: String):Response<VehicleLicenseCertificateAddVehicleResponse> {
+suspend fun VehicleLicenseRepository.postVehicleLicenseAddVehicleRequest(licensingAuth: LicensingAuth?, request: VehicleLicenseCertificateAddVehicleRequest?, endpointUrl: String):Response<VehicleLicenseCertificateAddVehicleResponse> {
     return service.addVehicleLicenseCertificate(licensingAuth.toHeadersMap(), request,endpointUrl)
 }

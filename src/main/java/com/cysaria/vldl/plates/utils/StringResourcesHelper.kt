@@ -164,19 +164,19 @@ fun getRowTextItems(state: BasketState): List<RowTextItemData> {
     var items = listOf(
         RowTextItemData(
             value = state.platesAmount,
-            label = stringResource(R.string.purchase_special_plate_amount)
+            titleResId = stringResource(R.string.purchase_special_plate_amount)
         ),
         RowTextItemData(
             value = state.ownerCertificate,
-            label = stringResource(R.string.purchase_special_plate_ownership_certificate)
+            titleResId = stringResource(R.string.purchase_special_plate_ownership_certificate)
         ),
         RowTextItemData(
             value = state.knowledgeFees,
-            label = stringResource(R.string.purchase_special_plate_knowledge_innovation_fees)
+            titleResId = stringResource(R.string.purchase_special_plate_knowledge_innovation_fees)
         ),
         RowTextItemData(
             value = state.vatForAllPlate,
-            label = stringResource(R.string.purchase_special_plate_vat)
+            titleResId = stringResource(R.string.purchase_special_plate_vat)
         )
     )
     // toIntOrNull yields null for blank, non-numeric or decimal text such as "150.50", so those
@@ -189,7 +189,7 @@ fun getRowTextItems(state: BasketState): List<RowTextItemData> {
         items = items +
             RowTextItemData(
                 value = state.specialPlateFees,
-                label = stringResource(R.string.purchase_special_plate_allocating_plate_fees)
+                titleResId = stringResource(R.string.purchase_special_plate_allocating_plate_fees)
             )
     }
     return items
@@ -204,11 +204,11 @@ fun getTransactionTextItems(state: PaymentReceiptStates): List<RowTextItemData> 
     return listOf(
         RowTextItemData(
             value = state.transactionId,
-            label = stringResource(R.string.purchase_special_plate_transaction_id)
+            titleResId = stringResource(R.string.purchase_special_plate_transaction_id)
         ),
         RowTextItemData(
             value = formatDateTime,
-            label = stringResource(R.string.purchase_special_plate_date_time)
+            titleResId = stringResource(R.string.purchase_special_plate_date_time)
         ),
 
         )
@@ -522,7 +522,7 @@ fun getAuctionFeesText(state: AuctionSummaryStates): List<RowTextItemData> {
         ),
         RowTextItemData(
             value = state.knowledgeFees,
-            label = stringResource(R.string.purchase_special_plate_knowledge_innovation_fees)
+            titleResId = stringResource(R.string.purchase_special_plate_knowledge_innovation_fees)
         ),
     )
 }

@@ -26,7 +26,7 @@ class PlateServiceHelper @Inject constructor(private val repository: PlatesRepos
         repository.fetchOrCreateJourneyReplacePlate(chassisNumber, isForceCreate, journeyType).also {
             emit(ResultState.Loading(false))
             if (it is NetworkResult.Success) {
-                emit(ResultState.Success(it.data))
+                emit(ResultState.Success(it.dataModel))
             } else {
                 // Any non-Success result, not only a specific error type, is mapped to Error.
                 emit(ResultState.Error(it.asErrorEntity()))

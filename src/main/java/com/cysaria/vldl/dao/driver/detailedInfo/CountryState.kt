@@ -2,7 +2,7 @@ package com.cysaria.vldl.dao.driver.detailedInfo
 
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -13,5 +13,5 @@ data class CountryState(
     /**
      * The name is resolved once, on first access, and is null when the JSON has no name field.
      */
-    val name by lazy { _name?.getName() }
+    val name by lazy { _name?.name }
 }

@@ -3,7 +3,7 @@ package com.cysaria.vldl.dao.driver.detailedInfo
 import android.os.Parcelable
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -22,5 +22,5 @@ data class LicenseCategoryInfoResponse(
      * absent.
      */
     val name: String?
-        get() = nameModel?.getName()?.localizedName
+        get() = nameModel?.name?.localizedName
 }

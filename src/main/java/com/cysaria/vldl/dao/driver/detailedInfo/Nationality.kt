@@ -2,7 +2,7 @@ package com.cysaria.vldl.dao.driver.detailedInfo
 
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -14,5 +14,5 @@ data class Nationality(@Json(name = "name") private val nameModel: ObjectOrStrin
     /**
      * Resolved lazily on first access and then cached for the life of this instance.
      */
-    val name: Name? by lazy { nameModel?.getName() }
+    val name: Name? by lazy { nameModel?.name }
 }

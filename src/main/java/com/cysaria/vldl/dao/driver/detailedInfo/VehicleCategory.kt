@@ -2,7 +2,7 @@ package com.cysaria.vldl.dao.driver.detailedInfo
 
 import com.cysaria.common.dao.ObjectOrStringValue
 import com.cysaria.common.dao.vldl.Name
-import com.cysaria.common.dao.vldl.getName
+import com.cysaria.common.dao.vldl.name
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -14,5 +14,5 @@ data class VehicleCategory(@Json(name = "name") private val _name: ObjectOrStrin
     /**
      * Computed once on first read; null when the name is absent.
      */
-    val name: Name? by lazy { _name?.getName() }
+    val name: Name? by lazy { _name?.name }
 }

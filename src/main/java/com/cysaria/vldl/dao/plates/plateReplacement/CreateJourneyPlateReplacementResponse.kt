@@ -7,6 +7,7 @@ import com.cysaria.common.radioButtons.ReviewPlateVehicleDetailDataImp
 import com.cysaria.common.utils.constants.plateFeature.PlateLogo
 import com.cysaria.common.utils.constants.plateFeature.PlateManagementActivePhaseEnum
 import com.cysaria.common.utils.constants.plateFeature.PlateSize
+import com.cysaria.common.utils.isDateExpired
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -39,31 +40,31 @@ data class CreateJourneyPlateReplacementResponse(
 
     /**
      * Builds the review card for the replacement flow; plateId is passed through unchanged and
-     * isReplacementJourney is always true here.
+     * isExpired follows the vehicle licence expiry date.
      */
     fun toReviewPlateVehicleDetailDataImp(plateId: Int): ReviewPlateVehicleDetailDataImp {
         // If manufacturer or model is null, the name still contains the text "null", for example
         // "null Corolla", because string templates print null values.
         return ReviewPlateVehicleDetailDataImp(
-            plateVehicleDetailDataImp = PlateVehicleDetailDataImp(
-                vehicleName = "${this.getVehicleInfo()?.manufacturer} ${this.getVehicleInfo()?.model}",
+            vehicleDetails = PlateVehicleDetailDataImp(
+                brandName = "${this.getVehicleInfo()?.manufacturer} ${this.getVehicleInfo()?.model}",
                 expiryDate = this.getVehicleInfo()?.expiryDate ?: "",
-                registrationYear = this.getVehicleInfo()?.modelYear.toString(),
-                vehicleColor = this.getVehicleInfo()?.colorEn ?: "",
+                model = this.getVehicleInfo()?.modelYear.toString(),
+                color = this.getVehicleInfo()?.colorEn ?: "",
                 chassisNumber = this.getVehicleInfo()?.chassisNumber ?: "",
-                plateDetail = PlateInfoDataForPMS(
-                    formatType = this.getPlateInfo()?.plateNumberDetails?.plateCategory?.code?.enumJsonName
+                plateDetails = PlateInfoDataForPMS(
+                    plateCategoryCode = this.getPlateInfo()?.plateNumberDetails?.plateCategory?.code?.enumJsonName
                         ?: "",
-                    sourceCode = this.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.code
+                    plateCode = this.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.code
                         ?: "",
                     plateNumber = this.getPlateInfo()?.plateNumberDetails?.plateNumber ?: "",
-                    plateID = plateId,
-                    plateLogo = this.getVehicleInfo()?.metalPlateDetails?.plateLogoType ?: PlateLogo.NORMAL,
+                    plateId = plateId,
+                    logo = this.getVehicleInfo()?.metalPlateDetails?.plateLogoType ?: PlateLogo.NORMAL,
                     plateSize = this.getVehicleInfo()?.metalPlateDetails?.frontPlateSize
                         ?: PlateSize.LONG,
                 )
             ),
-            isReplacementJourney = true
+            isExpired = this.getVehicleInfo()?.expiryDate.isDateExpired()
         )
     }
 
@@ -82,20 +83,20 @@ data class CreateJourneyPlateReplacementResponse(
         val plateLogo = plateCustomize?.plateLogoType ?: PlateLogo.NORMAL
 
         return FrontBackPlateData(
-            frontPlate = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = sourceCode,
+            frontPlateDetails = PlateInfoDataForPMS(
+                plateCategoryCode = formatType,
+                plateCode = sourceCode,
                 plateNumber = plateNumber,
-                plateID = 0,
-                plateLogo = plateLogo,
+                plateId = 0,
+                logo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
             backPlateDetails = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = sourceCode,
+                plateCategoryCode = formatType,
+                plateCode = sourceCode,
                 plateNumber = plateNumber,
-                plateID = 1,
-                plateLogo = plateLogo,
+                plateId = 1,
+                logo = plateLogo,
                 plateSize = plateCustomize?.backPlateSize ?: PlateSize.LONG,
             )
         )
@@ -116,20 +117,20 @@ data class CreateJourneyPlateReplacementResponse(
         val plateLogo = plateCustomize?.plateLogoType ?: PlateLogo.NORMAL
 
         return FrontBackPlateData(
-            frontPlate = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = sourceCode,
+            frontPlateDetails = PlateInfoDataForPMS(
+                plateCategoryCode = formatType,
+                plateCode = sourceCode,
                 plateNumber = plateNumber,
-                plateID = 0,
-                plateLogo = plateLogo,
+                plateId = 0,
+                logo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
             backPlateDetails = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = sourceCode,
+                plateCategoryCode = formatType,
+                plateCode = sourceCode,
                 plateNumber = plateNumber,
-                plateID = 1,
-                plateLogo = plateLogo,
+                plateId = 1,
+                logo = plateLogo,
                 plateSize = plateCustomize?.backPlateSize ?: PlateSize.LONG,
             )
         )
@@ -149,20 +150,20 @@ data class CreateJourneyPlateReplacementResponse(
         val plateLogo = plateCustomize?.plateLogoType ?: PlateLogo.NORMAL
 
         return FrontBackPlateData(
-            frontPlate = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = if (isMaskedPlateNumber) "XX" else sourceCode,
+            frontPlateDetails = PlateInfoDataForPMS(
+                plateCategoryCode = formatType,
+                plateCode = if (isMaskedPlateNumber) "XX" else sourceCode,
                 plateNumber = if (isMaskedPlateNumber) "XXXXX" else plateNumber,
-                plateID = 0,
-                plateLogo = plateLogo,
+                plateId = 0,
+                logo = plateLogo,
                 plateSize = plateCustomize?.frontPlateSize ?: PlateSize.LONG,
             ),
             backPlateDetails = PlateInfoDataForPMS(
-                formatType = formatType,
-                sourceCode = if (isMaskedPlateNumber) "XX" else sourceCode,
+                plateCategoryCode = formatType,
+                plateCode = if (isMaskedPlateNumber) "XX" else sourceCode,
                 plateNumber = if (isMaskedPlateNumber) "XXXXX" else plateNumber,
-                plateID = 1,
-                plateLogo = plateLogo,
+                plateId = 1,
+                logo = plateLogo,
                 plateSize = plateCustomize?.backPlateSize ?: PlateSize.LONG,
             )
         )

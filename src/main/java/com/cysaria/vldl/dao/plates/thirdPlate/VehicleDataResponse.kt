@@ -19,16 +19,16 @@ data class VehicleDataResponse(
     fun toPlateVehicleDetailDataImp(): PlateVehicleDetailDataImp {
         // Only the first color is shown; an empty color list yields an empty string.
         return PlateVehicleDetailDataImp(
-            makeManufacturer = vehicleInfo?.manufacturer?.name ?: "",
-            vehicleLicencePeriod = licenseExpiryDate ?: "",
-            modelName = vehicleInfo?.manufacturer?.model?.name ?: "",
-            vehicleColor = vehicleInfo?.color?.firstOrNull()?.name ?: "",
-            plateData = PlateInfoDataForPMS(
-                selectedCategoryNumber = plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName
+            brandName = vehicleInfo?.manufacturer?.name ?: "",
+            expiryDate = licenseExpiryDate ?: "",
+            model = vehicleInfo?.manufacturer?.model?.name ?: "",
+            color = vehicleInfo?.color?.firstOrNull()?.name ?: "",
+            plateDetails = PlateInfoDataForPMS(
+                plateCategoryCode = plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName
                     ?: "",
-                selectedCategoryAlphabet = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+                plateCode = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
                     ?: "",
-                selectedPlateNumber = plateInfo?.plateNumberDetails?.plateNumber ?: "",
+                plateNumber = plateInfo?.plateNumberDetails?.plateNumber ?: "",
             ),
             chassisNumber = vehicleInfo?.chassisNumber ?: ""
         )

@@ -49,26 +49,26 @@ data class VehicleResponse(
      */
     fun toReviewPlateVehicleDetailDataImp(plateId: Int): ReviewPlateVehicleDetailDataImp {
         return ReviewPlateVehicleDetailDataImp(
-            plateVehicleDetailDataImp = PlateVehicleDetailDataImp(
-                manufacturerJodNumber = vehicleInfo?.manufacturer + " " + vehicleInfo?.model,
+            vehicleDetails = PlateVehicleDetailDataImp(
+                brandName = vehicleInfo?.manufacturer + " " + vehicleInfo?.model,
                 expiryDate = vehicleInfo?.expiryDate ?: "",
-                year = vehicleInfo?.modelYear.toString(),
+                model = vehicleInfo?.modelYear.toString(),
                 color = vehicleInfo?.colorEn ?: "",
-                chasisNumber = vehicleInfo?.chassisNumber ?: "",
-                plateParam = PlateInfoDataForPMS(
+                chassisNumber = vehicleInfo?.chassisNumber ?: "",
+                plateDetails = PlateInfoDataForPMS(
                     plateCategoryCode = plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName
                         ?: "",
-                    plateCodeKey = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+                    plateCode = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
                         ?: "",
-                    plateFixedKey = plateInfo?.plateNumberDetails?.plateNumber ?: "",
+                    plateNumber = plateInfo?.plateNumberDetails?.plateNumber ?: "",
                     plateId = plateId,
-                    plateLogoType = vehicleInfo?.plateInfo?.metalPlateDetails?.plateLogoType
+                    logo = vehicleInfo?.plateInfo?.metalPlateDetails?.plateLogoType
                         ?: PlateLogo.NORMAL,
                     plateSize = vehicleInfo?.plateInfo?.metalPlateDetails?.frontPlateSize
                         ?: PlateSize.LONG
                 )
             ),
-            isExpiredSection = vehicleInfo?.isExpired() ?: true
+            isExpired = vehicleInfo?.isExpired ?: true
         )
     }
 
@@ -89,10 +89,10 @@ data class VehicleResponse(
         // update as per front and back plate size.
         val frontPlate = PlateInfoDataForPMS(
             plateCategoryCode = category,
-            plateCodeKey = code,
-            plateFixedKey = plateFullNumber,
+            plateCode = code,
+            plateNumber = plateFullNumber,
             plateId = 0,
-            plateLogoType = plateDetails?.plateLogoType
+            logo = plateDetails?.plateLogoType
                 ?: PlateLogo.NORMAL,
             plateSize = plateDetails?.frontPlateSize
                 ?: PlateSize.LONG
@@ -102,10 +102,10 @@ data class VehicleResponse(
         // backPlateSize, not frontPlateSize.
         val backPlate = PlateInfoDataForPMS(
             plateCategoryCode = category,
-            plateCodeKey = code,
-            plateFixedKey = plateFullNumber,
+            plateCode = code,
+            plateNumber = plateFullNumber,
             plateId = 1,
-            plateLogoType = plateDetails?.plateLogoType
+            logo = plateDetails?.plateLogoType
                 ?: PlateLogo.NORMAL,
             plateSize = plateDetails?.backPlateSize
                 ?: PlateSize.LONG

@@ -9,17 +9,17 @@ import com.cysaria.common.radioButtons.PlateVehicleDetailDataImp
  */
 fun VehicleResponse.toPlateVehicleDetailDataImp(): PlateVehicleDetailDataImp {
     return PlateVehicleDetailDataImp(
-        manufacturerJodNumber = vehicleInfo?.manufacturer ?: "",
+        brandName = vehicleInfo?.manufacturer ?: "",
         expiryDate = vehicleInfo?.expiryDate ?: "",
-        year = vehicleInfo?.modelYear.toString(),
+        model = vehicleInfo?.modelYear.toString(),
         color = vehicleInfo?.colorEn ?: "",
-        plateParam = PlateInfoDataForPMS(
-            plateFixedKey = vehicleInfo?.plateInfo?.plateNumberDetails?.plateNumber ?: "",
+        plateDetails = PlateInfoDataForPMS(
+            plateNumber = vehicleInfo?.plateInfo?.plateNumberDetails?.plateNumber ?: "",
             plateCategoryCode = vehicleInfo?.plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName
                 ?: "",
-            plateCodeKey = vehicleInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+            plateCode = vehicleInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
                 ?: "",
         ),
-        chasisNumber = vehicleInfo?.chassisNumber ?: "",
+        chassisNumber = vehicleInfo?.chassisNumber ?: "",
     )
 }

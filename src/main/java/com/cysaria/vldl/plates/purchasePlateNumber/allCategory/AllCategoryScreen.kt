@@ -224,11 +224,11 @@ fun ListCategoriesSection(
     categories.forEach { data ->
         PlateCardPagerWithTitle(
             title = data.title,
-            plates = data.plateList,
+            plates = data.items,
             onViewAllClick = {
                 onAction(PlateServiceActions.Navigate(data.viewAllKey.name))
             },
-            showViewAll = data.plateList.isNotEmpty(),
+            showViewAll = data.items.isNotEmpty(),
             onRequestPlateClick = {
                 onAction(
                     PlateServiceActions.RequestPlateClick(it)

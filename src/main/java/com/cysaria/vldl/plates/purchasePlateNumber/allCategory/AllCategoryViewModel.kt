@@ -123,8 +123,8 @@ class AllCategoryViewModel @Inject constructor(
         }
 
         val request = SearchPlateConstants.baseSearchRequest.copy(
-            searchType = "CONTAINS",
-            searchValue = patterns.first()
+            matchType = "CONTAINS",
+            plateNo = patterns.first()
         )
 
         launchCoroutineScope(
@@ -194,8 +194,8 @@ class AllCategoryViewModel @Inject constructor(
 
     private fun searchPlate() {
         val request = SearchPlateConstants.baseSearchRequest.copy(
-            searchType = "EXACT_MATCH",
-            searchValue = _uiState.value.searchValue
+            matchType = "EXACT_MATCH",
+            plateNo = _uiState.value.searchValue
         )
 
         getPlateList(request)

@@ -28,5 +28,7 @@ data class PurchaseState(
     val applicationReferenceNo: String? = null,
     val paymentArgument: PaymentArgument? = null,
     val isShowInfoBottomSheet: Boolean = false,
-    val violationMessage: String = ""
+    val violationMessage: String = "",
+    val isButtonEnabled: Boolean = false,
+    val showTermsError: Boolean = false
 )

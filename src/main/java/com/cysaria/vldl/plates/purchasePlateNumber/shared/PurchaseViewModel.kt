@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class PurchaseViewModel @Inject constructor(
+open class PurchaseViewModel @Inject constructor(
     private val plateRepository: PlatesRepository,
 ) : ViewModel() {
 
@@ -67,7 +67,7 @@ class PurchaseViewModel @Inject constructor(
      * When no callback is passed, defaultRequestPlateSuccess() is called anew on every request to
      * supply one.
      */
-    fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = defaultRequestPlateSuccess()) {
+    open fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = defaultRequestPlateSuccess()) {
         // The started update runs before the parameters are built, so applicationReferenceNo below
         // is read from the state after that update.
         updateSharedState(requestPlateStartedUpdate())
@@ -78,9 +78,9 @@ class PurchaseViewModel @Inject constructor(
             isViolation = false,
         )
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.requestPlate(requestPlateParam).collect(requestPlateCollector(viewModel = this, onRequestSuccess = onRequestSuccess))
             }
         )
@@ -88,10 +88,10 @@ class PurchaseViewModel @Inject constructor(
 
     private fun initiatePaymentForRequest(applicationReferenceNo: String) {
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            finallyCallback = { setLoading(false) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.initiatePaymentRequestPlate(applicationReferenceNo)
                     .collect(initiatePaymentCollector(
                         viewModel = this,
@@ -105,9 +105,9 @@ class PurchaseViewModel @Inject constructor(
         // then sent as the id.
         val plateNumberId = plate.plateRefNo.toString()
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.initiatePlateRequest(plateNumberId)
                     .collect(initiatePlateCollector(
                         viewModel = this,
@@ -118,10 +118,10 @@ class PurchaseViewModel @Inject constructor(
 
     private fun loadRequestPlate(plate: PlateNumber) {
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            finallyCallback = { setLoading(false) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.loadRequestedPlate().collect(loadRequestPlateCollector(
                     viewModel = this,
                     plate = plate))
@@ -142,10 +142,10 @@ class PurchaseViewModel @Inject constructor(
 
     fun getActiveBasket() {
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            finallyCallback = { },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = { },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.loadActiveBaskets().collect(loadActiveBasketCollector(
                     viewModel = this,
                 ))
@@ -157,10 +157,10 @@ class PurchaseViewModel @Inject constructor(
         // With a null plateRefNo nothing runs at all: no loading flag, no request and no callback.
         plateNumber.plateRefNo?.let { plateId ->
             launchCoroutineScope(
-                beforeTryCallback = { setLoading(true) },
-                finallyCallback = { setLoading(false) },
-                errorCallback = { handleErrorResponse(it) },
-                block = {
+                onStart = { setLoading(true) },
+                onCompletion = { setLoading(false) },
+                onError = { handleErrorResponse(it) },
+                action = {
                     plateRepository.addPlateToBasket(plateId.toString())
                         .collect(
                             addPlateToBasketCollector(
@@ -190,10 +190,10 @@ class PurchaseViewModel @Inject constructor(
         // The category id is also passed to the collector as plateId, so updatePlateNumber is
         // keyed by the category id.
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            finallyCallback = { setLoading(false) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.addToWishList(plateCategoryId)
                     .collect(addToWishListCollector(
                         viewModel = this,
@@ -206,9 +206,9 @@ class PurchaseViewModel @Inject constructor(
 
     fun removeFromWishList(plateCategoryId: String, onSuccess: () -> Unit) {
         launchCoroutineScope(
-            beforeTryCallback = { setLoading(true) },
-            errorCallback = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.removePlateFromWishList(plateCategoryId)
                     .collect(
                         removeFromWishListCollector(

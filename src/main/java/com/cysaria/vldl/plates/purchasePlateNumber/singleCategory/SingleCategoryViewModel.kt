@@ -94,10 +94,10 @@ class SingleCategoryViewModel @Inject constructor(
         // replaced by the single category passed in.
         val searchRequest =
             if (uiState.value.filterArgument != null) uiState.value.filterArgument?.copy(
-                categories = listOf(arguments)
+                categoryCodes = listOf(arguments)
             )
             else SearchPlateConstants.baseSearchRequest.copy(
-                categories = listOf(
+                categoryCodes = listOf(
                     arguments
                 )
             )
@@ -120,9 +120,9 @@ class SingleCategoryViewModel @Inject constructor(
     fun searchPlateByCode(arguments: String) {
         val searchRequest =
             SearchPlateConstants.baseSearchRequest.copy(
-                searchType = "EXACT_MATCH",
-                searchValue = uiState.value.searchValue,
-                categories = listOf(
+                matchType = "EXACT_MATCH",
+                plateNo = uiState.value.searchValue,
+                categoryCodes = listOf(
                     arguments
                 )
             )

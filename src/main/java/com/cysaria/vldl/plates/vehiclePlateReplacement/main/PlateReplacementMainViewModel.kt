@@ -92,16 +92,16 @@ class PlateReplacementMainViewModel @Inject constructor(
      * and size parse from "" when the metal plate details are absent.
      */
     private fun VehicleLicenseResponse.toPlateVehicleDetailDataImp(index: Int): PlateVehicleDetailDataImp = PlateVehicleDetailDataImp(
-        makeImage = vehicleSummaryInfo?.manufacturer?.name ?: "",
+        brandName = vehicleSummaryInfo?.manufacturer?.name ?: "",
         expiryDate = licenseSummary?.expiryDate ?: "",
-        vehicleModel = vehicleSummaryInfo?.manufacturer?.model?.year ?: "",
-        vehicleColor = vehicleSummaryInfo?.color?.firstOrNull()?.name ?: "",
+        model = vehicleSummaryInfo?.manufacturer?.model?.year ?: "",
+        color = vehicleSummaryInfo?.color?.firstOrNull()?.name ?: "",
         plateDetails = PlateInfoDataForPMS(
             plateNumber = plateSummary?.plateNumberDetails?.plateNumber ?: "",
-            plateNumberCode = plateSummary?.plateNumberDetails?.plateCategory?.code ?: "",
-            plateNumberRegion = plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
-            index = index,
-            plateLogoType = PlateLogo.fromString(plateSummary?.metalPlateDetails?.plateLogoType ?: ""),
+            plateCategoryCode = plateSummary?.plateNumberDetails?.plateCategory?.code ?: "",
+            plateCode = plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
+            plateId = index,
+            logo = PlateLogo.fromString(plateSummary?.metalPlateDetails?.plateLogoType ?: ""),
             frontPlateSize = PlateSize.fromString(plateSummary?.metalPlateDetails?.frontPlateSize ?: ""),
         ),
         chassisNumber = vehicleSummaryInfo?.chassisNumber ?: "",

@@ -40,7 +40,7 @@ class ReplacementAramexDeliveryViewModel @Inject constructor(
             basketRefNo?.let {
                 platesRepository.moveCourierPhase(
                     journeyType,
-                    LoadBasketRequest(basketRef = basketRefNo)
+                    LoadBasketRequest(applicationRefNo = basketRefNo)
                 ).collect { result ->
                     updateLoaderState()
                     if (result is NetworkResult.Success) {

@@ -63,18 +63,18 @@ class PlateReplacementSelectServiceCenterViewModel @Inject constructor(
      */
     internal fun getCenterList(basketRef: String, journeyType: PlateManagementJourneyType): Flow<NetworkResult<List<ServiceCenterResponse>>> {
         return plateRepository.getServiceCenter(
-            basketRef = basketRef,
+            applicationRefNo = basketRef,
             journeyType = journeyType
         )
     }
 
     internal fun onSelectPlaceClicked(commonPlaceModel: CommonPlaceModel, applicationRefNo: String?) {
         val request = PlateReplacementSelectDeliveryRequest(
-            applicationReferenceNumber = shareViewModel?.applicationReferenceNo ?: applicationRefNo.orEmpty(),
-            deliveryType = DeliveryType.SERVICE_CENTER,
-            serviceCenterId = commonPlaceModel.id,
-            name = commonPlaceModel.corporateArabicName,
-            nameEng = commonPlaceModel.corporateEnglishName,
+            journeyReferenceNo = shareViewModel?.applicationReferenceNo ?: applicationRefNo.orEmpty(),
+            plateDeliveryType = DeliveryType.SERVICE_CENTER,
+            tradeLicenseNumber = commonPlaceModel.id,
+            corporateArabicName = commonPlaceModel.corporateArabicName,
+            corporateEnglishName = commonPlaceModel.corporateEnglishName,
         )
         // The chassis number falls back to an empty string when there is no shared model or it
         // holds none.
