@@ -55,7 +55,7 @@ class VehicleRegistrationPossessionNonRegisterRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     fun loadBasketByReferenceNumber(referenceNumber: String): Flow<NetworkResult<LoadBasketResponse>> = flow {
-        val response = safeApiCall { service.loadActiveBasketByReferenceNumber(referenceNumber) }
+        val response = safeApiCall { service.loadBasketByReferenceNumber(referenceNumber) }
         emit(response)
     }.flowOn(Dispatchers.IO)
 
@@ -143,7 +143,7 @@ class VehicleRegistrationPossessionNonRegisterRepository @Inject constructor(
     fun submitRejectedDocument(
         rejectedDocumentRequest: RejectedDocumentRequest
     ): Flow<NetworkResult<AddVehicleToBasketResponse>> = flow {
-        val response = safeApiCall { service.submitRejectedDocument(rejectedDocumentRequest) }
+        val response = safeApiCall { service.submitRejectedDocuments(rejectedDocumentRequest) }
         emit(response)
     }.flowOn(Dispatchers.IO)
 }
