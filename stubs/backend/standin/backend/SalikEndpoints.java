@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the Salik (toll account) endpoints of the services part that
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
-// recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), and the toll violations of a plate.
+// recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
+// and disputing them (dispute lookups, OTP check, the guest's dispute).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, Map<String, String>> otps = new LinkedHashMap<>();
     /** ePay recharges by transaction id: amount; removed once credited. */
     private final Map<String, BigDecimal> ePayRecharges = new LinkedHashMap<>();
+    /** Disputes made: ticket number to dispute number. */
+    private final Map<String, String> disputes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private String linkedAccountId;
 
@@ -130,6 +133,69 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("totalViolationsCount", found.size());
             reply.put("violations", found.subList(from, Math.min(found.size(), from + pageSize)));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.getDisputeLookUps: GetDisputeLookupResponse {disputeReasons, disputeRefundMethods}
+        server.on("GET", PREFIX + "/lookup/dispute", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("disputeReasons", Arrays.asList(
+                    reason(1, "I had a valid tag at the time"), reason(2, "The vehicle was not mine"),
+                    reason(3, "The vehicle was stolen")));
+            reply.put("disputeRefundMethods", Arrays.asList(
+                    refundMethod(1, "Refund to a Salik account"), refundMethod(2, "Refund to a credit card")));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.linkSalikVerifyOtp: VerifyOtpRequest {transactionType, otpGuid, otpCode} -> VerifyOtpResponse
+        server.on("POST", PREFIX + "/otp/verify", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (otps) {
+                Map<String, String> otp = otps.get(text(body, "otpGuid"));
+                if (otp == null || !otp.get("code").equals(text(body, "otpCode"))) {
+                    return error(400, "INVALID_OTP", "The code is not valid");
+                }
+                otp.put("verified", "true");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("responseCode", "0");
+            reply.put("responseDescription", "Verified");
+            reply.put("result", "SUCCESS");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // SalikService.guestCreateDispute: GuestCreateDisputeRequest {disputeAttachmentsList, disputeDetails,
+        // disputeViolationsList [{disputeReasonID, ticketNumber}], otpCode, otpGuid}; the OTP must have been checked and
+        // each violation must be open to a dispute -> CreateDisputeResponse {disputeAppNumber}
+        server.on("POST", PREFIX + "/disputes-and-violations/create", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (otps) {
+                Map<String, String> otp = otps.get(text(body, "otpGuid"));
+                if (otp == null || !"true".equals(otp.get("verified")) || !otp.get("code").equals(text(body, "otpCode"))) {
+                    return error(400, "OTP_NOT_VERIFIED", "The mobile number is not verified");
+                }
+            }
+            com.google.gson.JsonArray violations = body.has("disputeViolationsList")
+                    ? body.getAsJsonArray("disputeViolationsList") : new com.google.gson.JsonArray();
+            if (violations.size() == 0) {
+                return error(400, "NO_VIOLATIONS", "No violation is disputed");
+            }
+            for (com.google.gson.JsonElement v : violations) {
+                String ticket = text(v.getAsJsonObject(), "ticketNumber");
+                boolean open = false;
+                for (Object[] known : VIOLATIONS) {
+                    if (String.valueOf(known[0]).equals(ticket) && !(Boolean) known[4] && !disputes.containsKey(ticket)) open = true;
+                }
+                if (!open) {
+                    return error(400, "VIOLATION_NOT_DISPUTABLE", "Violation " + ticket + " cannot be disputed");
+                }
+            }
+            String disputeNumber = String.valueOf(880000 + disputes.size() + 1);
+            for (com.google.gson.JsonElement v : violations) {
+                disputes.put(text(v.getAsJsonObject(), "ticketNumber"), disputeNumber);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("disputeAppNumber", disputeNumber);
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -246,9 +312,9 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         return code;
     }
 
-    /** Unlinks the account, so that each test starts as a user without a linked Salik account. */
-    public void unlink() {
-        linkedAccountId = null;
+    /** The number of the dispute made for a violation's ticket number; null if none. */
+    public String disputeOf(String ticketNumber) {
+        return disputes.get(ticketNumber);
     }
 
     private Map<String, Object> summary(String accountId) {
@@ -272,6 +338,23 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    private static Map<String, Object> reason(int id, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("disputeReasonID", id);
+        m.put("reasonDescription", description);
+        m.put("violationType", "TOLL");
+        return m;
+    }
+
+    private static Map<String, Object> refundMethod(int id, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("disputeRefundMethodId", id);
+        m.put("disputeRefundMethodDescription", description);
+        m.put("disputeRefundMethodDescriptionEn", description);
+        m.put("minAmount", 0);
+        return m;
     }
 
     private static Map<String, Object> idDescription(int id, String description) {

@@ -40,7 +40,7 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
         // Input longer than 8 characters is dropped whole, so the stored number keeps its last
         // accepted value.
         if (it.length <= 8) {
-            _uiState.value = uiState.value.copy(trn = it)
+            _uiState.value = uiState.value.copy(trafficFileNumber = it)
         }
     }
 
@@ -73,13 +73,13 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
 
 
     private fun getEmirates() {
-        _uiState.value = uiState.value.copy(showProgressBar = true)
+        _uiState.value = uiState.value.copy(isLoading = true)
         viewModelScope.launch {
             try {
                 val response = tollRepository.getEmirates().first()
                 // The progress bar is cleared before the result is checked, so it also clears on
                 // failure.
-                _uiState.value = uiState.value.copy(showProgressBar = false)
+                _uiState.value = uiState.value.copy(isLoading = false)
                 when (response) {
                     is NetworkResult.Success, is NetworkResult.NoContent, is NetworkResult.EmptySuccess -> {
                         _uiState.value = uiState.value.copy(
@@ -93,7 +93,7 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
                 }
             } catch (e: Exception) {
                 // Any exception here only hides the progress bar; no message is shown.
-                _uiState.value = uiState.value.copy(showProgressBar = false)
+                _uiState.value = uiState.value.copy(isLoading = false)
             }
         }
     }
@@ -110,10 +110,10 @@ class CreateDisputeCustomerDetailsVM @Inject constructor(private val tollReposit
                     jObj.getString("errorDescription")
                         ?: ""
                 else ""
-                _uiState.value=uiState.value.copy(showMessage = errorMsg, showErrorMessage = true)
+                _uiState.value=uiState.value.copy(errorMessage = errorMsg, isDisplayErrorSheet = true)
             } catch (e: JSONException) {
                 // For a body that is not JSON, the shown text is "kotlin.Unit".
-                _uiState.value=uiState.value.copy(showMessage = Unit.toString(), showErrorMessage = true)
+                _uiState.value=uiState.value.copy(errorMessage = Unit.toString(), isDisplayErrorSheet = true)
                 e.printStackTrace()
             }
 

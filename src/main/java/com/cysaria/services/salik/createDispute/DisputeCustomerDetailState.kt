@@ -40,14 +40,14 @@ data class DisputeCustomerDetailState(
     fun toEmailBorderColor(): Color {
         return when {
             emailAddress.isEmpty() -> Color_D3D4D4
-            emailAddress.isNotEmpty() -> if (emailAddress.isValidEmail()) Color_171C8F else Color_E71425
+            emailAddress.isNotEmpty() -> if (isValidEmail(emailAddress)) Color_171C8F else Color_E71425
             else -> Color_D3D4D4
         }
     }
 
     // Phone number must be 9 to 12 characters and an emirate must be chosen.
     fun toEnableProceed() =
-        (customerName.isNotEmpty() && emailAddress.isValidEmail() && phoneNumber.isNotEmpty() && (phoneNumber.length in 9..12) && selectedEmirateItem.description.isNullOrEmpty().not())
+        (customerName.isNotEmpty() && isValidEmail(emailAddress) && phoneNumber.isNotEmpty() && (phoneNumber.length in 9..12) && selectedEmirateItem.description.isNullOrEmpty().not())
 
     /**
      * Only the customer fields travel onward; refund method, toll account, PIN and violations stay

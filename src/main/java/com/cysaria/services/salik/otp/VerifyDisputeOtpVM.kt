@@ -51,8 +51,8 @@ class VerifyDisputeOtpVM @Inject constructor(
     fun isValidPhoneOtp(value: String, context: Context) {
         _uiState.value = _uiState.value.copy(
             otpValue = value,
-            otpColor = Color_171C8F,
-            otpErrorCode = ""
+            otpBorder = Color_171C8F,
+            otpErrorMessage = ""
         )
 
         // Validation fires only when exactly four characters are entered; shorter or longer input
@@ -65,9 +65,9 @@ class VerifyDisputeOtpVM @Inject constructor(
     private fun sendValidateRequest(value: String, context: Context) {
         sendValidateMobileOtp(
             VerifyOtpRequest(
-                id = "CREATE_DISPUTE",
-                optGuid = _uiState.value.bundle?.optGuide.toString(),
-                otp = value
+                transactionType = "CREATE_DISPUTE",
+                otpGuid = _uiState.value.bundle?.optGuide.toString(),
+                otpCode = value
             ),
             context
         )
@@ -131,15 +131,15 @@ class VerifyDisputeOtpVM @Inject constructor(
                         getString("errorDescription") ?: ""
                     } else ""
                     _uiState.value = _uiState.value.copy(
-                        remoteErrorMessage = errorDescription,
-                        showRemoteError = true
+                        errorMessage = errorDescription,
+                        isDisplayErrorSheet = true
                     )
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = _uiState.value.copy(
-                    remoteErrorMessage = Unit.toString(),
-                    showRemoteError = true
+                    errorMessage = Unit.toString(),
+                    isDisplayErrorSheet = true
                 )
             }
         }
@@ -147,13 +147,13 @@ class VerifyDisputeOtpVM @Inject constructor(
 
     private fun setOtpErrorCode(value: String) {
         _uiState.value = _uiState.value.copy(
-            otpColor = Color_E71425,
-            otpErrorCode = value
+            otpBorder = Color_E71425,
+            otpErrorMessage = value
         )
     }
 
     fun initValues(phoneOtp: Boolean?) {
-        _uiState.value = _uiState.value.copy(phoneOtp = phoneOtp)
+        _uiState.value = _uiState.value.copy(isPhoneOtp = phoneOtp)
     }
 
     /**
@@ -163,13 +163,13 @@ class VerifyDisputeOtpVM @Inject constructor(
     fun resendOtp(countdownTimerViewModel: CountDownTimerViewModel) {
         _uiState.value = _uiState.value.copy(
             otpValue = "",
-            otpColor = Color_D3D4D4,
-            otpErrorCode = "",
+            otpBorder = Color_D3D4D4,
+            otpErrorMessage = "",
             isLoading = true
         )
         sendMobileOtp(
             requestMobileOtpRequest = SendOtpRequest(
-                id = "CREATE_DISPUTE",
+                transactionType = "CREATE_DISPUTE",
                 countryCode = "971",
                 mobileNumber = _uiState.value.bundle?.customerDetails?.phoneNumber
             ),
@@ -228,9 +228,9 @@ class VerifyDisputeOtpVM @Inject constructor(
             _uiState.value.bundle?.violationList?.forEachIndexed { index, item ->
                 add(
                     DisputeViolations(
-                        disputeReasonId = _uiState.value.bundle?.selectedDisputeReasonList?.getOrNull(index)?.disputeReasonID
+                        disputeReasonID = _uiState.value.bundle?.selectedDisputeReasonList?.getOrNull(index)?.disputeReasonID
                             .toString(),
-                        tktNo = item.ticketNumber.toString()
+                        ticketNumber = item.ticketNumber.toString()
                     )
                 )
             }
@@ -239,16 +239,16 @@ class VerifyDisputeOtpVM @Inject constructor(
         // Every nullable field here is turned into text with toString(), so missing values are
         // sent as the text "null" rather than empty; emirateCode falls back to 0.
         val customerDetails = DisputeCustomerDetails(
-            customerId = "",
-            customerMobileNumber = _uiState.value.bundle?.customerDetails?.phoneNumber.toString(),
+            accountId = "",
+            contactNumber = _uiState.value.bundle?.customerDetails?.phoneNumber.toString(),
             customerName = _uiState.value.bundle?.customerDetails?.customerName.toString(),
-            customerEmailAddress = _uiState.value.bundle?.customerDetails?.emailAddress.toString(),
-            countryCode = "971",
-            tollAccountNumber = _uiState.value.bundle?.tollAccountNo.toString(),
-            tollAccountPin = _uiState.value.bundle?.tollAccountPin.toString(),
-            refundMethod = _uiState.value.bundle?.selectedRefundMethod?.disputeRefundMethodId.toString(),
-            trafficFileNumber = _uiState.value.bundle?.customerDetails?.trafficFileNumber.toString(),
-            emirateCode = _uiState.value.bundle?.customerDetails?.selectedEmirateItem?.id ?: 0
+            email = _uiState.value.bundle?.customerDetails?.emailAddress.toString(),
+            phoneCountryCode = "971",
+            refundAccountId = _uiState.value.bundle?.tollAccountNo.toString(),
+            refundAccountPin = _uiState.value.bundle?.tollAccountPin.toString(),
+            refundMethodId = _uiState.value.bundle?.selectedRefundMethod?.disputeRefundMethodId.toString(),
+            tcNumber = _uiState.value.bundle?.customerDetails?.trafficFileNumber.toString(),
+            tfnSourceId = _uiState.value.bundle?.customerDetails?.selectedEmirateItem?.id ?: 0
         )
 
         viewModelScope.launch {
@@ -260,10 +260,10 @@ class VerifyDisputeOtpVM @Inject constructor(
                 processDocumentList(context)
             }
             val req = GuestCreateDisputeRequest(
-                disputeAttachments = attachments,
-                guestCustomerDetails = customerDetails,
-                violations = violationList,
-                otpValue = _uiState.value.otpValue,
+                disputeAttachmentsList = attachments,
+                disputeDetails = customerDetails,
+                disputeViolationsList = violationList,
+                otpCode = _uiState.value.otpValue,
                 otpGuid = _uiState.value.bundle?.optGuide.toString()
             )
 
@@ -325,18 +325,18 @@ class VerifyDisputeOtpVM @Inject constructor(
         // The extension is taken from the content type with a leading dot. Appending the current
         // time to the name helps tell apart files that share a base name.
         return DisputeAttachments(
-            attachmentType = contentType,
-            AttachmentData = base64,
-            attachmentComment = _uiState.value.bundle?.comment.toString(),
-            attachmentExtension = ".$contentType",
-            attachmentName = item.file?.nameWithoutExtension.toString() + getCurrentTime()
+            contentType = contentType,
+            fileContents = base64,
+            fileDescription = _uiState.value.bundle?.comment.toString(),
+            fileExtension = ".$contentType",
+            fileName = item.file?.nameWithoutExtension.toString() + getCurrentTime()
         )
     }
 
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.copy(
-            remoteErrorMessage = "",
-            showRemoteError = false
+            errorMessage = "",
+            isDisplayErrorSheet = false
         )
     }
 

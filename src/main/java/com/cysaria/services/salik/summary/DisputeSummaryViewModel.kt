@@ -45,8 +45,8 @@ class DisputeSummaryViewModel @Inject constructor(
                 // A null phone number is still sent; only the repository or server can reject it.
                 val customerPhoneNo = uiState.value.bundle?.customerDetails?.phoneNumber
                 val result = tollRepository.sendLinkSalikOtp(
-                    request = SendOtpRequest(
-                        requestType = "CREATE_DISPUTE",
+                    sendOtpRequest = SendOtpRequest(
+                        transactionType = "CREATE_DISPUTE",
                         countryCode = "971",
                         mobileNumber = customerPhoneNo
                     )
@@ -62,7 +62,7 @@ class DisputeSummaryViewModel @Inject constructor(
                         // firstOtpGuid.
                         _uiState.value = uiState.value.copy(
                             bundle = uiState.value.bundle?.copy(
-                                firstOtpGuid = result.data?.otpGuid.toString()
+                                optGuide = result.data?.otpGuid.toString()
                             )
                         )
                         // The bundle is put on the current entry's savedStateHandle before
@@ -76,7 +76,7 @@ class DisputeSummaryViewModel @Inject constructor(
                     is NetworkResult.NoContent -> {
                         _uiState.value = uiState.value.copy(
                             bundle = uiState.value.bundle?.copy(
-                                firstOtpGuid = result.data?.otpGuid.toString()
+                                optGuide = result.data?.otpGuid.toString()
                             )
                         )
                         navController.currentBackStackEntry?.savedStateHandle["summaryBundle"] =
@@ -111,12 +111,12 @@ class DisputeSummaryViewModel @Inject constructor(
                     null
                 }
                 _uiState.value =
-                    uiState.value.copy(errorMessage = errMessage ?: "", isError = true)
+                    uiState.value.copy(errorMessage = errMessage ?: "", isDisplayErrorSheet = true)
             }
         } catch (ex: JSONException) {
             ex.printStackTrace()
             // Unit.toString() yields "kotlin.Unit", and that text becomes the displayed message.
-            _uiState.value = uiState.value.copy(errorMessage = Unit.toString(), isError = true)
+            _uiState.value = uiState.value.copy(errorMessage = Unit.toString(), isDisplayErrorSheet = true)
         }
     }
 
@@ -124,7 +124,7 @@ class DisputeSummaryViewModel @Inject constructor(
      * This clears only the error fields and keeps the bundle and loading flag.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(errorMessage = "", isError = false)
+        _uiState.value = uiState.value.copy(errorMessage = "", isDisplayErrorSheet = false)
     }
 
 }

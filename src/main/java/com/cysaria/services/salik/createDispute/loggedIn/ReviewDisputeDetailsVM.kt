@@ -65,13 +65,13 @@ class ReviewDisputeDetailsVM @Inject constructor(
             // This collector runs until the ViewModel is cleared and mirrors every change of the
             // login flag.
             rtaDataStore.getIsUserLoggedin().collect {
-                _uiState.value = uiState.value.copy(isLoggedIn = AtomicBoolean(it))
+                _uiState.value = uiState.value.copy(isUserLogin = AtomicBoolean(it))
             }
         }
 
         viewModelScope.launch {
             rtaDataStore.getTFN().collect {
-                _uiState.value = uiState.value.copy(tfn = it)
+                _uiState.value = uiState.value.copy(trafficFileNumber = it)
             }
         }
 
@@ -104,8 +104,8 @@ class ReviewDisputeDetailsVM @Inject constructor(
                         is NetworkResult.Success -> {
                             (response.data as? GetDisputeLookupResponse)?.let {
                                 _uiState.value = uiState.value.copy(
-                                    disputeReasonList = it.disputeReasons ?: emptyList(),
-                                    disputeMethodRefundList = it.disputeRefundMethods
+                                    disputeReasonList = it.disputeReasons?.filterNotNull() ?: emptyList(),
+                                    disputeMethodRefundList = it.disputeRefundMethods?.filterNotNull()
                                         ?: emptyList()
 
                                 )
@@ -137,8 +137,8 @@ class ReviewDisputeDetailsVM @Inject constructor(
 
             disputeViolationsList.add(
                 DisputeViolations(
-                    disputeReason = "${selectedDispute?.disputeReasonID}",
-                    vioId = violationModel.ticketNumber.toString()
+                    disputeReasonID = "${selectedDispute?.disputeReasonID}",
+                    ticketNumber = violationModel.ticketNumber.toString()
                 )
             )
         }
@@ -157,12 +157,12 @@ class ReviewDisputeDetailsVM @Inject constructor(
                         "summaryBundle",
                         DisputeSummaryBundle(
                             customerDetails = uiState.value.customerDetails,
-                            violations = uiState.value.violationList,
-                            documentsList = processedAttachments,
-                            additionalComments = uiState.value.additionalCommentsTF,
-                            refundMethod = uiState.value.selectedRefundMethod,
-                            disputeReasons = uiState.value.selectedDisputeReasonList,
-                            tollAccountNumber = uiState.value.tollAccountNo,
+                            violationList = uiState.value.violationList,
+                            attachmentList = processedAttachments,
+                            comment = uiState.value.additionalCommentsTF,
+                            selectedRefundMethod = uiState.value.selectedRefundMethod,
+                            selectedDisputeReasonList = uiState.value.selectedDisputeReasonList,
+                            tollAccountNo = uiState.value.tollAccountNo,
                             tollAccountPin = uiState.value.tollAccountPin,
                         )
                     )
@@ -178,15 +178,15 @@ class ReviewDisputeDetailsVM @Inject constructor(
             val encodedAttachments =
                 if (processedAttachments.isEmpty()) emptyList() else processDocumentList(context)
             val disputeDetail = DisputeDetails(
-                tollAccountNo = uiState.value.tollAccountNo,
-                tollAccountPin = uiState.value.tollAccountPin,
-                disputeRefundMethod = "${uiState.value.selectedRefundMethod?.disputeRefundMethodId}"
+                refundAccountId = uiState.value.tollAccountNo,
+                refundAccountPin = uiState.value.tollAccountPin,
+                refundMethodId = "${uiState.value.selectedRefundMethod?.disputeRefundMethodId}"
             )
 
             val request = CreateDisputeLoggedInRequest(
-                encodedAttachments = encodedAttachments,
+                disputeAttachmentsList = encodedAttachments,
                 disputeDetails = disputeDetail,
-                disputeViolations = disputeViolationsList
+                disputeViolationsList = disputeViolationsList
             )
 
             // Loading is set only after encoding finishes, so the indicator covers only the
@@ -246,9 +246,9 @@ class ReviewDisputeDetailsVM @Inject constructor(
         // the current time. For "receipt.pdf" this gives "receipt" followed by the time text.
         // Every attachment shares the same comment as its description.
         return DisputeAttachments(
-            attachmentType = contentType,
-            encodedAttachment = encoded,
-            attachmentDescription = uiState.value.additionalCommentsTF,
+            contentType = contentType,
+            fileContents = encoded,
+            fileDescription = uiState.value.additionalCommentsTF,
             fileExtension = ".${contentType}",
             fileName = "${item.file?.nameWithoutExtension.orEmpty()}${getCurrentTime()}"
         )
@@ -265,13 +265,13 @@ class ReviewDisputeDetailsVM @Inject constructor(
                 val errorDescription =
                     if (obj.has("errorDescription")) obj.getString("errorDescription") else ""
                 _uiState.value = uiState.value.copy(
-                    remoteErrorMessage = errorDescription,
-                    showRemoteError = true
+                    errorMessage = errorDescription,
+                    isDisplayErrorSheet = true
                 )
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(
-                    remoteErrorMessage = e.printStackTrace().toString(),
-                    showRemoteError = true
+                    errorMessage = e.printStackTrace().toString(),
+                    isDisplayErrorSheet = true
                 )
             }
         }
