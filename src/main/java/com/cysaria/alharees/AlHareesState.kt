@@ -114,7 +114,7 @@ class AlHareesState internal constructor(
         var fullNameReportedBorder: Color = state.fullNameReportedBorder
         var emailReported: String = state.emailReported
         var emailReportedBorder: Color = state.emailReportedBorder
-        var isValidEmail: Boolean = state.isValidEmail
+        var validEmail: Boolean = state.isValidEmail
         var agencySelected: String = state.agencySelected
         var departmentSelected: String = state.departmentSelected
         var sectionSelected: String = state.sectionSelected
@@ -133,7 +133,7 @@ class AlHareesState internal constructor(
         var fullNameFocused: Boolean = state.fullNameFocused
         var emailFocused: Boolean = state.emailFocused
         var phoneNumberFocused: Boolean = state.phoneNumberFocused
-        var isValidFullName: Boolean = state.isValidFullName
+        var validFullName: Boolean = state.isValidFullName
         var complaintPhoneIndicator: String = state.complaintPhoneIndicator
         var complaintPhoneBorderColor: Color = state.complaintPhoneBorderColor
         var complaintEmailBorderColor: Color = state.complaintEmailBorderColor
@@ -180,7 +180,7 @@ class AlHareesState internal constructor(
             fullNameReportedBorder = fullNameReportedBorder,
             emailReported = emailReported,
             emailReportedBorder = emailReportedBorder,
-            isValidEmail = isValidEmail,
+            isValidEmail = validEmail,
             agencySelected = agencySelected,
             departmentSelected = departmentSelected,
             sectionSelected = sectionSelected,
@@ -199,7 +199,7 @@ class AlHareesState internal constructor(
             fullNameFocused = fullNameFocused,
             emailFocused = emailFocused,
             phoneNumberFocused = phoneNumberFocused,
-            isValidFullName = isValidFullName,
+            isValidFullName = validFullName,
             complaintPhoneIndicator = complaintPhoneIndicator,
             complaintPhoneBorderColor = complaintPhoneBorderColor,
             complaintEmailBorderColor = complaintEmailBorderColor,

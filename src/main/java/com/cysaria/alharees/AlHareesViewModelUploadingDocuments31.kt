@@ -28,13 +28,13 @@ internal class AlHareesViewModelUploadingDocuments31(
 				Log.e("SUCCESS", "${result.data?.size}")
 				// Null data submits with an empty id list.
 				viewModel.submitComplaint(
-					uploadDocumentsResponse = documentIds ?: listOf(),
+					uploadDocumentList = documentIds ?: listOf(),
 				)
 			}
 			
 			else -> {
 				with(viewModel) {
-					result.message.parseErrorMessage()
+					parseErrorMessage(result.message)
 				}
 			}
 		}

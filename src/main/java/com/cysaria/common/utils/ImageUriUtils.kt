@@ -12,8 +12,8 @@ import java.io.File
 
 private const val BYTES_IN_MB = 1024.0 * 1024.0
 
-/** Memory the bitmap's pixels take, in MB. */
-fun getBitmapSizeInMB(bitmap: Bitmap): Double = bitmap.byteCount / BYTES_IN_MB
+/** Memory the bitmap's pixels take, in MB; 0.0 when there is no bitmap. */
+fun getBitmapSizeInMB(bitmap: Bitmap?): Double = (bitmap?.byteCount ?: 0) / BYTES_IN_MB
 
 /** The same size, called on the bitmap. */
 @JvmName("bitmapSizeInMB")

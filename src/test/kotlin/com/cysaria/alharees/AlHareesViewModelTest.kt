@@ -1,0 +1,93 @@
+package com.cysaria.alharees
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.alharees.network.ReportSuggestionService
+import com.cysaria.alharees.repository.ReportSuggestionRepository
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.events.AlHareesEventsKeys
+import com.cysaria.common.events.BottomSheetEventKeys
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.network.UploadDocumentService
+import com.cysaria.common.repository.UploadDocumentRepository
+import com.cysaria.network.standInRetrofit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ReportEndpoints
+
+/**
+ * Al Harees, reporting a road or traffic issue: the user picks the agency, department, section and place from the
+ * lookups, describes the issue and submits; the complaint reaches the report service with the chosen ids and the
+ * success screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlHareesViewModelTest {
+    private val reports = BackendStandIn.shared().run { part(ReportEndpoints::class.java) ?: ReportEndpoints().also { install(it) } }
+        .apply { reset() }
+
+    @After
+    fun clear() = reports.reset()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun complaintWithPlaceFromTheLookupsIsSubmitted() {
+        reports.addLookup("Agency", "", 3, "Roads")
+        reports.addLookup("Department", "3", 31, "Maintenance")
+        reports.addLookup("Section", "31", 311, "Street lights")
+        reports.addLookup("ComplaintPlace", "311", 3111, "Al Wasl Road")
+        val retrofit = standInRetrofit()
+        val context = RuntimeEnvironment.getApplication()
+        val vm = AlHareesViewModel(
+            RtaDataStore(context),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java))
+        )
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "al_harees") {
+                composable("al_harees") {}
+                composable("al_harees_success_screen/{argument}") {}
+            }
+        }
+        vm.navController = nav
+        idleUntil { vm.uiState.value.agencyLookupList.isNotEmpty() }
+
+        fun pick(key: AlHareesEventsKeys, value: String) =
+            vm.handleCommonEventListener(CommonEvent.BottomSheetListSelected(key.name, value))
+        pick(AlHareesEventsKeys.SelectedAgencyOnClick, "Roads")
+        idleUntil { vm.uiState.value.departmentLookupList.isNotEmpty() }
+        pick(AlHareesEventsKeys.SelectedDepartmentOnClick, "Maintenance")
+        idleUntil { vm.uiState.value.sectionLookupList.isNotEmpty() }
+        pick(AlHareesEventsKeys.SelectedSectionOnClick, "Street lights")
+        idleUntil { vm.uiState.value.complaintPlaceLookupList.isNotEmpty() }
+        pick(AlHareesEventsKeys.SelectedComplaintPlaceOnClick, "Al Wasl Road")
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(AlHareesEventsKeys.ComplaintDescriptionChanged.name, "Street light out near the bus stop"))
+
+        vm.navigateToSuccess()
+        idleUntil { nav.currentDestination?.route != "al_harees" }
+
+        assertEquals("al_harees_success_screen/{argument}", nav.currentDestination?.route)
+        val sent = reports.complaints().single()
+        assertEquals("3", sent.get("agencyId").asString)
+        assertEquals("31", sent.get("departmentId").asString)
+        assertEquals("311", sent.get("sectionId").asString)
+        assertEquals("3111", sent.get("compliantPlaceId").asString)
+        assertEquals("Street light out near the bus stop", sent.get("complaintDetails").asString)
+    }
+}
