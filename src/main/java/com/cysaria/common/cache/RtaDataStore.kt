@@ -101,6 +101,9 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         // Service picked in search, read by the services screen to open that service
         internal val SEARCH_SERVICE_ID = stringPreferencesKey("search_service_id")
 
+        // Reference number of the community need request being filled in
+        internal val APPLICATION_REFERENCE_NUMBER_FOR_COMMUNITY = stringPreferencesKey("application_reference_number_for_community")
+
     }
 
 
@@ -769,5 +772,17 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
     // The stored search service id, or "" when none is stored.
     suspend fun getSearchServiceIDy(): String {
         return getDataStore(context).data.first()[SEARCH_SERVICE_ID] ?: ""
+    }
+
+    suspend fun setApplicationReferenceNumberForCommunity(referenceNumber: String) {
+        getDataStore(context).edit {
+            it[APPLICATION_REFERENCE_NUMBER_FOR_COMMUNITY] = referenceNumber
+        }
+    }
+
+    fun getApplicationReferenceNumberForCommunity(): Flow<String> {
+        return getDataStore(context).data.map {
+            return@map it[APPLICATION_REFERENCE_NUMBER_FOR_COMMUNITY] ?: ""
+        }
     }
 }

@@ -4,6 +4,6 @@ package com.cysaria.common.components
  * The key defaults to the displayed text, so passing only the text gives both the same value.
  */
 data class ClickableTextPart(
-    val clickableTextDisplay: String,
-    val clickableTextKey: String = clickableTextDisplay
+    val entry: String,
+    val key: String = entry
 )

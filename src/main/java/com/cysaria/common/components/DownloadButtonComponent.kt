@@ -30,7 +30,7 @@ fun DownloadButtonComponent(
 ) {
     // The click only goes through once write access to external storage is granted
     val launcher = PermissionsHelper.rememberPermissionLauncherForActivityResult(
-        onPermissionGranted = { isGranted ->
+        onResult = { isGranted ->
             if (isGranted) {
                 // When the permission is refused, nothing runs and nothing is shown, so a tap
                 // appears to do nothing.
@@ -45,7 +45,7 @@ fun DownloadButtonComponent(
         modifier = Modifier
             .wrapContentWidth()
             .roundedCornerBackgroundWithBorder(
-                background = backgroundColor,
+                backgroundColor = backgroundColor,
                 borderColor = RtaOneTheme.colors.primary,
             )
             .clickableWithRipple(onClick = { launcher.launchForWriteExternalStoragePermission() })

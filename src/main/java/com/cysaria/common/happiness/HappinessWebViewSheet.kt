@@ -42,7 +42,6 @@ fun DynamicHappinessMeterWebViewSheet(
     // last-composed sheet's gessEnabled is the one in effect.
     Constant.GESSENABLED = happinessMeterData.gessEnabled.toString()
     CommonModalBottomSheet(
-        height = false,
         onDismissRequest = onDismissRequest,
         isSheetVisible = isSheetVisible,
     ) {
@@ -57,7 +56,7 @@ private fun HappinessContent(
     happinessMeterData: HappinessMeterData? = null
 ) {
     val viewModel = hiltViewModel<HappinessMeterVM>()
-    val isMeterInitialized by viewModel.isInitialized().collectAsState()
+    val isMeterInitialized by viewModel.isInitialized.collectAsState()
     // Nothing is shown until the meter is initialized
     if (isMeterInitialized.not()) return
 
@@ -85,7 +84,7 @@ private fun HappinessContent(
             serviceCode,
             viewModel.happinessMeterSecret,
             viewModel.happinessMeterUrl,
-            viewModel.getLanguage(),
+            viewModel.language,
             viewModel.userProfile,
             callBack
         )

@@ -22,3 +22,7 @@ fun isOnlyHms(context: Context): Boolean {
         false
     }
 }
+
+/** The same check, called on the context. */
+@JvmName("isOnlyHmsOf")
+fun Context.isOnlyHms(): Boolean = isOnlyHms(this)

@@ -65,7 +65,7 @@ fun GenericOtpVerificationScreen(
     val countDownTimerViewModel = hiltViewModel<CountDownTimerViewModel>()
     // Keyed on isEmail and emailOrPhonePayload, so the timer view model is wired in, the state is
     // reset and a new OTP request is sent only once per target, not on every recomposition.
-    LaunchedEffectOneTime(isEmail, emailOrPhonePayload) {
+    LaunchedEffectOneTime(isEmail to emailOrPhonePayload) {
         viewModel.setCountdownVM(countDownTimerViewModel)
         // The UI state is replaced with a fresh one holding only the target, so any earlier code,
         // error or completion flag is dropped before the OTP request starts.
@@ -104,9 +104,9 @@ fun GenericOtpVerificationScreen(
         OtpVerificationScreen(
             state.value,
             countDownTimerViewModel,
-            onEventChange = { viewModel.genericOtpVerificationScreenOnEventChange(it) },
-            { viewModel.genericOtpVerificationScreenOnResend() },
-            { viewModel.genericOtpVerificationScreenOnCancel { onBottomSheetDismiss() } },
+            onEventChange = { viewModel.handleEvents(it) },
+            { viewModel.startOtpApiCall() },
+            { onBottomSheetDismiss() },
 
             )
     }
@@ -144,7 +144,7 @@ private fun OtpVerificationScreen(
 ) {
     val controller = LocalSoftwareKeyboardController.current
     CustomLoaderComponent(
-        isDimVisible = state.isLoading,
+        showLoader = state.isLoading,
     ) {
         Scaffold(
             containerColor = color_F6F6F6,
@@ -266,7 +266,7 @@ internal fun OtpContent(
             verticalAlignment = Alignment.Top,
         ) {
             OtpTextField(
-                otpTextFielData = OtpTextFieldData(
+                data = OtpTextFieldData(
                     filledOtpCode = state.filledOtpCode,
                     otpCount = 4,
                     onOtpTextChange = { _, _ -> },

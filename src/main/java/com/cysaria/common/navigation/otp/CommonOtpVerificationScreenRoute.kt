@@ -38,11 +38,12 @@ object CommonOtpVerificationScreenRoute {
      * never get null.
      */
     fun collectResultAsStateFlow(navController: NavController): StateFlow<OtpValidationResult?> {
-        return NavControllerUtils.collectResultAsStateFlow<OtpValidationResult>(
-            navController = navController,
-            key = RESULT_EXTRA_SUCCESS,
-            initialValue = null
-        ) ?: MutableStateFlow<OtpValidationResult?>(null).asStateFlow()
+        return with(NavControllerUtils) {
+            navController.collectResultAsStateFlow<OtpValidationResult?>(
+                key = RESULT_EXTRA_SUCCESS,
+                initialValue = null
+            )
+        } ?: MutableStateFlow<OtpValidationResult?>(null).asStateFlow()
     }
 
     /**
@@ -64,14 +65,14 @@ object CommonOtpVerificationScreenRoute {
             // The result is written under the success key before going back, which is the key
             // collectResultAsStateFlow reads.
             val onClickNextButton: (OtpValidationResult) -> Unit = { otpValidationResult ->
-                NavControllerUtils.setResultAndNavigateBack(currNavHostController,RESULT_EXTRA_SUCCESS,otpValidationResult)
+                with(NavControllerUtils) { currNavHostController.setResultAndNavigateBack(RESULT_EXTRA_SUCCESS, otpValidationResult) }
             }
             // Nothing is shown when the caller did not leave an extra on the back stack
             val extra = getArg(currNavHostController) ?: return@composable
             CommonOtpVerificationScreen(
                 extra = extra,
-                onNavigateBack = onClickBackButton,
-                navigateToNextScreenWithSuccess = onClickNextButton
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton
             )
         }
     }

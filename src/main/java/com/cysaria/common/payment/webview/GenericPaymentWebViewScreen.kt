@@ -50,7 +50,7 @@ fun <ConfirmResult> GenericPaymentWebViewScreen(
 ){
     // The single-result overload always cancels through the confirm call, so callers never need a
     // cancel request.
-    GenericPaymentWebViewScreen(
+    GenericPaymentWebViewScreen<ConfirmResult, Unit>(
         webViewUrl = webViewUrl,
         onCancelCallConfirmApi = true,
         createConfirmPaymentRequest = createConfirmPaymentRequest,
@@ -77,8 +77,8 @@ fun <ConfirmResult,CancelResult> GenericPaymentWebViewScreen(
 
     val onCallConfirmPaymentApi = {
         viewModel.callConfirmPaymentApi(
-            confirmPaymentRequest = createConfirmPaymentRequest,
-            onConfirmPaymentResultState = onConfirmPaymentResultState
+            createConfirmPaymentRequest = createConfirmPaymentRequest,
+            onSuccessResponseState = onConfirmPaymentResultState
         )
     }
 
@@ -94,7 +94,7 @@ fun <ConfirmResult,CancelResult> GenericPaymentWebViewScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            RTATopAppbarWithLeftIcon(title = title, onBackClick = onBackPressed)
+            RTATopAppbarWithLeftIcon(title = title, onNavigationUp = onBackPressed)
         }
     ) { innerPadding ->
         MainContentScreen(
@@ -141,12 +141,12 @@ private fun MainContentScreen(
         )
         AppLoaderLayout(
             isFullScreen = true,
-            isLoading = state.isLoading()
+            isLoading = state.isLoading
         )
         ManageErrorBottomSheet(
-            isShowErrorBottomSheet = state.isShowErrorBottomSheet().value,
+            isShowErrorBottomSheet = state.isShowErrorBottomSheet.value,
             errorEntity = state.errorEntity,
-            onSheetDismissed = { state.isShowErrorBottomSheet().value = false },
+            onSheetDismissed = { state.isShowErrorBottomSheet.value = false },
         )
         ManageCancelPaymentAlertBottomSheet(
             state = state,
@@ -173,10 +173,10 @@ private fun ManageCancelPaymentAlertBottomSheet(
     state: GenericPaymentWebViewUiState,
     onPositiveButtonClicked: () -> Unit
 ) {
-    val showCancelPaymentBottomSheet = state.isShowCancelPaymentBottomSheet()
+    val showCancelPaymentBottomSheet = state.isShowCancelPaymentBottomSheet
     // The state holder is keyed on the value read just before it, so a new holder from the ui
     // state is picked up on recomposition.
-    val showCancelPaymentBottomSheetState = remember(showCancelPaymentBottomSheet) { state.isShowCancelPaymentBottomSheet() }
+    val showCancelPaymentBottomSheetState = remember(showCancelPaymentBottomSheet) { state.isShowCancelPaymentBottomSheet }
     val onSheetDismissed = remember(showCancelPaymentBottomSheetState) { { showCancelPaymentBottomSheetState.value = false } }
     GeneralInfoAlertBottomSheet(
         isVisible = showCancelPaymentBottomSheetState.value,
@@ -300,7 +300,7 @@ private fun webChromeClient() = object : WebChromeClient() {
 @Preview
 @Composable
 private fun GenericPaymentWebViewScreen_Preview() {
-    GenericPaymentWebViewScreen(
+    GenericPaymentWebViewScreen<Unit>(
         webViewUrl = "www.google.com",
         createConfirmPaymentRequest = { _ -> flow {  } },
         onConfirmPaymentResultState = {_,_ -> }

@@ -60,7 +60,7 @@ class CommonPassportFormViewModel @Inject constructor(
         updateLoadingState(notifyUi)
         updateErrorState(null, false)
         viewModelScope.launch {
-            profileCommonRepository.get().countriesList.collect { result ->
+            profileCommonRepository.get().getCountriesList().collect { result ->
                 updateLoadingState(false)
                 when (result) {
                     is NetworkResult.Success -> {

@@ -119,7 +119,7 @@ private fun CommonOtpVerificationScreen(
     onResetIsShowErrorBottomSheet: () -> Unit,
     onClickBackButton: () -> Unit,
 ) {
-    BackButtonHandler(onBackButtonPress = onClickBackButton)
+    BackButtonHandler(onBackPressed = onClickBackButton)
     Scaffold(
         containerColor = COLOR_BACKGROUND_GRAY,
         content = { paddingValues ->
@@ -175,7 +175,7 @@ private fun CommonOtpVerificationScreen(
                     if (!navigateDirectly) {
                         ManageErrorLayout(
                             errorEntity = errorEntity,
-                            onRetryButtonClicked = { onRetryState.value.invoke() },
+                            onRetryButtonClicked = { onRetryState.value?.invoke() },
                             isShowErrorLayout = isShowErrorLayout,
                         )
                     }
@@ -222,7 +222,7 @@ private fun ManageErrorLayout(
     // Both conditions are needed: a flag without an entity draws nothing.
     if (isShowErrorLayout && errorEntity != null) {
         GenericErrorComponent(
-            onRetryButtonClicked = onRetryButtonClicked,
+            onRetry = onRetryButtonClicked,
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -320,7 +320,7 @@ private fun ScreenContent(
             }
             Spacer(Modifier.height(45.dp))
             TimerText(
-                timerTextString = state.timerText,
+                timerText = state.timerText,
             )
             OtpNotReceivedView(onResendClicked = onResendClicked)
             // The option to change the mobile number is shown only when the state allows it; the
@@ -341,7 +341,7 @@ private fun ChangeMobileNumberLogic(
     // later.
     var isEditMobileNumberSheetVisible by remember { mutableStateOf(false) }
     EditMobileNumberBottomSheet(
-        isShowSheet = isEditMobileNumberSheetVisible,
+        isSheetVisible = isEditMobileNumberSheetVisible,
         onDismissRequest = { isEditMobileNumberSheetVisible = false },
         extra = EditMobileNumberScreenExtra(featureOtp = otp),
         onMobileNumberChanged = onMobileNumberChanged,
@@ -394,7 +394,7 @@ private fun OtpDigitsTextFields(numOfBoxes: Int, otpValue: String, invalidOTP: B
         val colors = remember(invalidOTP) { if (invalidOTP) color_red else color_75787B }
 
         OtpTextField(
-            otpData = OtpTextFieldData(
+            data = OtpTextFieldData(
                 otpValue = otpValue,
                 digits = numOfBoxes,
                 boxTextColor = colors,
@@ -415,18 +415,18 @@ private fun OtpNotReceivedView(
     ) {
         // The resend label is kept from wrapping, and the same string is passed as the clickable
         // part so only it reacts to taps.
-        val otpLabelResend = noWrapText(stringResource(id = R.string.resend_button))
+        val otpLabelResend = stringResource(id = R.string.resend_button).noWrapText()
         val otpSpannedText = stringResource(id = R.string.no_receive_code_label) + " " + otpLabelResend
 
         GenericClickableText(
             text = otpSpannedText,
-            clickableString = otpLabelResend,
+            clickableText = otpLabelResend,
             textStyle = RtaOneTheme.typography.subheadRegularGray,
-            clickableStringSpanStyle = SpanStyle(
+            clickableTextSpanStyle = SpanStyle(
                 color = color_171C8F,
                 fontWeight = FontWeight.SemiBold,
             ),
-            onClick = remember(onResendClicked) { { onResendClicked() } },
+            onEntryClicked = remember(onResendClicked) { { onResendClicked() } },
         )
     }
 }
@@ -455,9 +455,9 @@ private fun otpScreenUiDataTest(
         contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
             context = context,
             otpType = type,
-            value = value,
+            emailOrMobileNumberPayload = value,
         ),
-        showEditMobileNumber = showEditMobileNumberEnum,
+        showEditMobileNumberEnum = showEditMobileNumberEnum,
     )
     return data
 }
@@ -510,7 +510,6 @@ internal fun ScreenTest(isShowErrorLayout: Boolean = false, errorEntity: ErrorEn
             filledOtpCode = "12",
             timerText = "5:00",
             successSendOtp = true,
-            isShowChangeMobileNumberOption = false,
         ),
         otp = FeatureOtp.CommonOtp.CREATE_USER,
         onMobileNumberChanged = {},

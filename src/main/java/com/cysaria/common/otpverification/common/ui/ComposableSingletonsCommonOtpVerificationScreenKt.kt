@@ -10,6 +10,6 @@ import com.cysaria.common.otpverification.common.ShowEditMobileNumberEnum
 internal object ComposableSingletonsCommonOtpVerificationScreenKt {
     // Preview content: the screen with the one-time edit-mobile-number option
     var `lambda-1`: @Composable () -> Unit = {
-        ScreenTest(showEditMobileNumber = ShowEditMobileNumberEnum.ONE_TIME)
+        ScreenTest(showEditMobileNumberEnum = ShowEditMobileNumberEnum.ONE_TIME)
     }
 }

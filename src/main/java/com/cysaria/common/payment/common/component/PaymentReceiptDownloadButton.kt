@@ -12,7 +12,7 @@ fun PaymentReceiptDownloadButton(
 ) {
     // The click is forwarded unchanged, so the caller owns fetching or saving the receipt.
     DownloadButtonComponent(
-        label = stringResource(R.string.common_payment_receipt_action),
-        onClick = onPaymentReceiptButtonClicked
+        title = stringResource(R.string.common_payment_receipt_action),
+        onPaymentReceiptButtonClicked = onPaymentReceiptButtonClicked
     )
 }

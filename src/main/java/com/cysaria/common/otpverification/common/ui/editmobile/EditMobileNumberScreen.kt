@@ -62,12 +62,12 @@ private fun EditMobileNumberScreen(
         onClickNextButton = {
             val fullMobileNumber = state.value.code + state.value.mobileNumberWithoutCode.value
             model.callChangeMobileNumberRequest(
-                otpFeatures = extra.featureOtp,
+                featureOtp = extra.featureOtp,
                 otpApiData = OtpApiData(
                     mobileNumber = fullMobileNumber,
-                    uniqueNumber = state.value.emiratesId.value,
+                    unifiedId = state.value.emiratesId.value,
                 ),
-                onSuccess = {
+                onProceedNext = {
                     onClickBackButton()
                     onMobileNumberChanged(fullMobileNumber)
                 }
@@ -88,14 +88,13 @@ private fun EditMobileNumberScreenContent(
 ) {
     CommonScreen(
         modifier = Modifier.statusBarsPaddingCompact(),
-        title = stringResource(R.string.label_use_different_mobile_number),
-        backgroundColor = COLOR_BACKGROUND_GRAY,
-        contentBackgroundColor = RtaOneTheme.colors.background,
+        screenTitle = stringResource(R.string.label_use_different_mobile_number),
+        containerColor = COLOR_BACKGROUND_GRAY,
         isShowErrorBottomSheet = state.commonUiState.isShowErrorBottomSheet,
         isShowErrorLayout = state.commonUiState.isShowErrorLayout,
-        onRetry = state.commonUiState.onRetry,
-        errorData = state.commonUiState.errorEntity,
-        isLoading = state.commonUiState.isLoading,
+        onRetryButtonClicked = state.commonUiState.onRetry,
+        errorEntity = state.commonUiState.errorEntity,
+        showLoader = state.commonUiState.isLoading,
         onClickBackButton = onClickBackButton,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     ) {
@@ -114,7 +113,7 @@ private fun EditMobileNumberScreenContent(
                     textInputChanged = {
                         state.emiratesId.value = it
                     },
-                    isError = state.emiratesId.value?.length ?: 0 > 0 && !state.isValidEmiratesId()
+                    isError = state.emiratesId.value?.length ?: 0 > 0 && !state.isValidEmiratesId
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
@@ -147,9 +146,9 @@ private fun EditMobileNumberScreenContent(
                 BottomActionsHorizontalLayout(
                     onClickNextButton = onClickNextButton,
                     onClickBackButton = onClickBackButton,
-                    isEnabledNextButton = state.isPositiveButtonEnabled(),
-                    nextButtonLabel = stringResource(R.string.common_confirm),
-                    leftButtonLabel = stringResource(R.string.common_back)
+                    isPositiveButtonEnabled = state.isPositiveButtonEnabled,
+                    positiveButtonTitle = stringResource(R.string.common_confirm),
+                    negativeButtonTitle = stringResource(R.string.common_back)
                 )
             }
         }

@@ -51,7 +51,7 @@ constructor(private val repository: Lazy<OtpRepository>) : ViewModel(), CommonUi
                     } else {
                         // Failures surface as a dialog and the screen stays put; onProceedNext is
                         // never called.
-                        updateErrorState(result.asErrorEntity(), showErrorDialog = true)
+                        updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
                     }
                 }
         }
