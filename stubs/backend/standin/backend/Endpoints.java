@@ -13,5 +13,6 @@ final class Endpoints {
         server.install(new ParkingEndpoints());
         server.install(new SalikEndpoints());
         server.install(new NolEndpoints());
+        server.install(new ReportEndpoints());
     }
 }

@@ -31,7 +31,7 @@ import standin.backend.ReportEndpoints
  */
 @RunWith(RobolectricTestRunner::class)
 class AlHareesViewModelTest {
-    private val reports = BackendStandIn.shared().run { part(ReportEndpoints::class.java) ?: ReportEndpoints().also { install(it) } }
+    private val reports = BackendStandIn.shared().part(ReportEndpoints::class.java)
         .apply { reset() }
 
     @After
