@@ -18,6 +18,11 @@ data class ResponseWrap<T>(val response: Response, val transitBean: TransitRespo
     /**
      * Business-level success only; HTTP success is already required by the client.
      */
+    /** The call has already run when the wrap is made, so executing it hands back the same answer. */
+    fun execute(): ResponseWrap<T> = this
+
+    fun result(): T = getData()
+
     fun isSuccess(): Boolean {
         return transitBean.isSuccess
     }

@@ -56,7 +56,7 @@ class TransitOrderClient(private val httpWrap: HttpWrap) : OrderApi {
             HttpMethod.GET -> {
                 val httpBuilder = HttpUrl.Builder()
                     .url(wrapper.url)
-                wrapper.data.forEach { (key: String, value: Any) ->
+                wrapper.data.forEach { (key: String, value: Any?) ->
                     httpBuilder.addQueryParameter(key, "$value")
                 }
             }
@@ -143,7 +143,7 @@ class TransitOrderClient(private val httpWrap: HttpWrap) : OrderApi {
             HttpMethod.GET -> {
                 val httpBuilder = HttpUrl.Builder()
                     .url(wrapper.url)
-                wrapper.data.forEach { (key: String, value: Any) ->
+                wrapper.data.forEach { (key: String, value: Any?) ->
                     httpBuilder.addQueryParameter(key, "$value")
                 }
             }
@@ -220,7 +220,7 @@ class TransitOrderClient(private val httpWrap: HttpWrap) : OrderApi {
             HttpMethod.GET -> {
                 val httpBuilder = HttpUrl.Builder()
                     .url(wrapper.url)
-                wrapper.data.forEach { (key: String, value: Any) ->
+                wrapper.data.forEach { (key: String, value: Any?) ->
                     httpBuilder.addQueryParameter(key, "$value")
                 }
             }
@@ -299,7 +299,7 @@ class TransitOrderClient(private val httpWrap: HttpWrap) : OrderApi {
             HttpMethod.GET -> {
                 val httpBuilder = HttpUrl.Builder()
                     .url(wrapper.url)
-                wrapper.data.forEach { (key: String, value: Any) ->
+                wrapper.data.forEach { (key: String, value: Any?) ->
                     httpBuilder.addQueryParameter(key, "$value")
                 }
             }
@@ -375,7 +375,7 @@ class TransitOrderClient(private val httpWrap: HttpWrap) : OrderApi {
             HttpMethod.GET -> {
                 val httpBuilder = HttpUrl.Builder()
                     .url(wrapper.url)
-                wrapper.data.forEach { (key: String, value: Any) ->
+                wrapper.data.forEach { (key: String, value: Any?) ->
                     httpBuilder.addQueryParameter(key, "$value")
                 }
             }

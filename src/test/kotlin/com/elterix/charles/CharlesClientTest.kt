@@ -43,7 +43,7 @@ class CharlesClientTest {
         }
         val client = CharlesClient("http://127.0.0.1:${server.address.port}", listOf(sign))
         val response = client.newCall(Request.Builder().url("/v2/dict/p").post("{\"a\":1}").build()).execute()
-        assertTrue(response.isSuccessful())
+        assertTrue(response.isSuccessful)
         assertEquals("{\"respCode\":\"00000\"}", response.data)
         assertEquals("signed {\"a\":1}", received)
     }

@@ -43,7 +43,7 @@ class HttpRequestBuildTest {
     @Test
     fun onlyOkAndCreatedAreSuccessful() {
         val request = Request.Builder().url("https://m.transit.example/").build()
-        assertTrue(Response(request, 201, "Created", "", emptyMap()).isSuccessful())
-        assertFalse(Response(request, 204, "No Content", "", emptyMap()).isSuccessful())
+        assertTrue(Response(request, 201, "Created", "", emptyMap()).isSuccessful)
+        assertFalse(Response(request, 204, "No Content", "", emptyMap()).isSuccessful)
     }
 }

@@ -12,9 +12,9 @@ data class Request(
     var readTimeout : Int
 ) {
     class Builder{
-        private var url : HttpUrl? = null
+        private var httpUrl : HttpUrl? = null
         var body = "{}"
-        private var method : HttpMethod = HttpMethod.GET
+        private var httpMethod : HttpMethod = HttpMethod.GET
         private var headers : MutableMap<String,String> = mutableMapOf()
         private var connectTimeout : Int? = null
         private var readTimeout : Int? = null
@@ -26,7 +26,7 @@ data class Request(
         fun build() : Request{
             // An unset timeout becomes -1, marking "not set". Added query parameters do not apply
             // here; only the HttpUrl's url string is used.
-            return Request(url?.url ?: throw Exception("url == null"),headers,body,method,connectTimeout ?: -1,readTimeout ?: -1)
+            return Request(httpUrl?.url ?: throw Exception("url == null"),headers,body,httpMethod,connectTimeout ?: -1,readTimeout ?: -1)
         }
 
         fun connectTimeout(milliseconds: Int) : Builder{
@@ -52,7 +52,7 @@ data class Request(
          * to "{}".
          */
         fun post(body : String) : Builder{
-            method = HttpMethod.POST
+            httpMethod = HttpMethod.POST
             this.body = body
             return this
         }
@@ -66,11 +66,11 @@ data class Request(
             return this
         }
         fun url(url : String) : Builder{
-            this.url = HttpUrl(url)
+            this.httpUrl = HttpUrl(url)
             return this
         }
         fun url(url : HttpUrl) : Builder{
-            this.url = url
+            this.httpUrl = url
             return this
         }
     }

@@ -9,7 +9,6 @@ data class Response (
     /**
      * Only 200 and 201 count; other 2xx codes such as 204 report false.
      */
-    fun isSuccessful(): Boolean {
-        return this.code == 200 || this.code == 201
-    }
+    val isSuccessful: Boolean
+        get() = this.code == 200 || this.code == 201
 }

@@ -26,7 +26,7 @@ class FeeRequest(val account: String, val orderType: TransitOrderType) :
         return true
     }
 
-    override fun getHeader(): Map<String, String?> {
+    override fun getHeader(): Map<String, String> {
         // With no OEM info or no CPLC the header is sent as an empty string, never null.
         val cplc = getOemInfo()?.cplc.orEmpty()
         return mapOf(

@@ -14,7 +14,7 @@ import unnamed.TransitOrderUtils
 /*
  * Generate Order Request.
  */
-internal class GenerateOrderRequest(val account: String,
+class GenerateOrderRequest(val account: String,
                                     val orderType: TransitOrderType,
                                     var paymentChannel: Int?) : GenerateWithOEMRequest(TransitOrderUtils.isDigitalOrderType(orderType)) {
     /**
@@ -58,7 +58,7 @@ internal class GenerateOrderRequest(val account: String,
         return true
     }
 
-    internal data class OrderInfo(
+    data class OrderInfo(
         val orderNumber: String
     ) : TransitRequest() {
         override fun checkParams(): Boolean {
@@ -67,7 +67,7 @@ internal class GenerateOrderRequest(val account: String,
 
     }
 
-    internal data class CardInfo(
+    data class CardInfo(
         val cardNumber: String = "",
         val cardFee: Int = 0,
         val serverFee: Int = 0,
@@ -80,7 +80,7 @@ internal class GenerateOrderRequest(val account: String,
         }
     }
 
-    internal data class PersonProfile(
+    data class PersonProfile(
         val fullName: String = "",
         val mobile: String = "",
         val email: String = "",
@@ -91,7 +91,7 @@ internal class GenerateOrderRequest(val account: String,
         }
     }
 
-    internal data class ImageInfo(
+    data class ImageInfo(
         val designId: String? = null,
         val designFee: Int = 0,
     ) : TransitRequest() {
@@ -101,7 +101,7 @@ internal class GenerateOrderRequest(val account: String,
 
     }
 
-    internal data class TopupInfo(
+    data class TopupInfo(
         val amount: Int = 0,
     ) : TransitRequest() {
         override fun checkParams(): Boolean {
@@ -113,7 +113,7 @@ internal class GenerateOrderRequest(val account: String,
      * Effective and expiry dates are nullable while zone validity is required, so a product may
      * omit its date range.
      */
-    internal data class ProductInfo(
+    data class ProductInfo(
         val code: Int,
         val zoneType: TransitProductZoneType,
         val zoneValidity: String,
@@ -127,7 +127,7 @@ internal class GenerateOrderRequest(val account: String,
         }
     }
 
-    internal data class RefundInfo(
+    data class RefundInfo(
         val transferCardNumber: String? = null,
         val reason: String? = null
     ) : TransitRequest() {

@@ -21,7 +21,7 @@ import com.elterix.transit.rta.module.transit.TransitRestoreCardOrderResponse
  * Server reply to an order request, mapped by buildResponse into the response type that matches
  * its order type.
  */
-internal data class GenerateOrderResponse(
+data class GenerateOrderResponse(
     val orderNumber: String? = null,
     val orderType: TransitOrderType? = null,
     val paymentInfo: PaymentInfo? = null,

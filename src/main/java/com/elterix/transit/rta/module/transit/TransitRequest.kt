@@ -13,5 +13,9 @@ abstract class TransitRequest : TransitBean {
 
     open fun getBody(gson: Gson): String = gson.toJson(this)
 
-    open fun getHeader(): Map<String, String?> = emptyMap()
+    open fun getHeader(): Map<String, String> = emptyMap()
+
+    /** The headers as the clients read them (transitRequest.header). */
+    val header: Map<String, String>
+        @JvmName("headerMap") get() = getHeader()
 }
