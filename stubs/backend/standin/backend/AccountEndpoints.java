@@ -1,5 +1,5 @@
-// Stand-in for the phone app's backend: the account endpoints (log in, usernames, forgotten username, OTP by email
-// and SMS, password reset) that network/AuthenticationService, CreateAccountService and ForgotService call (issue 11).
+// Stand-in for the phone app's backend: the account endpoints (log in, sign up, usernames, forgotten username, OTP by
+// email and SMS, password reset) that network/AuthenticationService, CreateAccountService and ForgotService call (issue 11).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -59,6 +59,43 @@ public final class AccountEndpoints implements BackendStandIn.Part {
                 reply.put("email", user.get("email"));
             }
             return BackendStandIn.Reply.ok(reply);
+        });
+        // CreateAccountService.signUp: SignUpRequest { title, firstName, middleName, lastName, nationality, username, email,
+        // mobileNumber, password, preferredCommunication, preferredLanguage }; the mobile number must be that of a checked
+        // OTP, and a taken username answers 409
+        server.on("POST", "/api-gw/user-service/signup", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String username = body.has("username") ? body.get("username").getAsString().toLowerCase() : "";
+            String mobile = body.has("mobileNumber") ? body.get("mobileNumber").getAsString() : "";
+            boolean checked = false;
+            synchronized (otps) {
+                for (Map<String, String> otp : otps.values()) {
+                    if ("true".equals(otp.get("verified")) && otp.get("destination").equalsIgnoreCase(mobile)) {
+                        checked = true;
+                    }
+                }
+            }
+            synchronized (users) {
+                if (username.isEmpty() || users.containsKey(username)) {
+                    Map<String, Object> error = new LinkedHashMap<>();
+                    error.put("errorCode", "USER_EXISTS");
+                    error.put("errorDescription", "The username is taken");
+                    return BackendStandIn.Reply.json(409, error);
+                }
+                if (!checked) {
+                    Map<String, Object> error = new LinkedHashMap<>();
+                    error.put("errorCode", "OTP_NOT_VERIFIED");
+                    error.put("errorDescription", "The mobile number was not checked");
+                    return BackendStandIn.Reply.json(400, error);
+                }
+                Map<String, String> user = new LinkedHashMap<>();
+                user.put("password", body.get("password").getAsString());
+                user.put("firstName", body.has("firstName") ? body.get("firstName").getAsString() : "");
+                user.put("email", body.has("email") ? body.get("email").getAsString() : "");
+                user.put("mobileNumber", mobile);
+                users.put(username, user);
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
         // CreateAccountService: OTPs by email and SMS (sign-up and recovery), and their checks: SendOTPResponse
         server.on("POST", "/api-gw/user-service/otp/send/email", request -> sendOtp(request, "email"));

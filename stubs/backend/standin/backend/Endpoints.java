@@ -11,5 +11,8 @@ final class Endpoints {
         server.install(new FinesEndpoints());
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
+        server.install(new HistoryEndpoints());
+        server.install(new DocsEndpoints());
+        server.install(new ProfileEndpoints());
     }
 }

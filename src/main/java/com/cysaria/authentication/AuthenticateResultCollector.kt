@@ -20,7 +20,7 @@ internal class AuthenticateResultCollector(private val viewModel: Authentication
         if (result is NetworkResult.Success) {
             viewModel._uiState.value =
                 viewModel.uiState.value.build {
-                    setLoading(false)
+                    loading = false
                     // Profile fields are stored only when a token is present, so a profile without
                     // a token is never persisted.
                     if (result.data?.jwtToken != null) {
@@ -36,7 +36,7 @@ internal class AuthenticateResultCollector(private val viewModel: Authentication
                                         rtaDataStore.setPhoneNumber("${it.profile?.mobileNumber}")
                                         rtaDataStore.setUserEmail("${it.profile?.email}")
                                         rtaDataStore.setUserFirstName(it.profile?.firstName ?: "")
-                                        UserManager.getInstance().setImage(it.profile?.image)
+                                        UserManager.getInstance().image = it.profile?.image
                                         rtaDataStore.setUserLastName(it.profile?.lastName ?: "")
                                         rtaDataStore.setUserProfile(it.profile!!)
                                         rtaDataStore.setTFN(it.profile!!.trafficNumber ?: "")
@@ -51,7 +51,7 @@ internal class AuthenticateResultCollector(private val viewModel: Authentication
                                 with(viewModel) {
                                     // The token is set in memory synchronously here, ahead of the
                                     // launched store writes, so later calls can use it at once.
-                                    UserManager.getInstance().setJwt(it.jwtToken!!)
+                                    UserManager.getInstance().jwt = it.jwtToken!!
                                     viewModelScope.launch {
                                         rtaDataStore.setJWTToken(it.jwtToken!!)
                                         rtaDataStore.setIsUserLoggedin(true)

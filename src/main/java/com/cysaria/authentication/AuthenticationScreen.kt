@@ -137,7 +137,7 @@ fun AuthenticationScreen(
     ) { padding ->
         AuthenticationScreen(
             state,
-            viewModel::eventListener,
+            viewModel::handleLoginStateEvents,
             viewModel,
         ) {
             // The keyboard and focus are cleared before the sheet opens, otherwise the IME stays
@@ -154,12 +154,12 @@ fun AuthenticationScreen(
 
     CommonModalBottomSheet(
         skipPartiallyExpanded = false,
-        onDismiss = { visibleLanguageSheet.value = false },
-        isShowSheet = visibleLanguageSheet.value
+        onDismissRequest = { visibleLanguageSheet.value = false },
+        isSheetVisible = visibleLanguageSheet.value
     ) {
         LanguageBottomSheet(
-            eventListener = viewModel::eventListener,
-            closeBottomSheet = { visibleLanguageSheet.value = false })
+            event = viewModel::handleLoginStateEvents,
+            closeSheet = { visibleLanguageSheet.value = false })
     }
 
     // Shown only for a non-null, non-empty errorApi. resetErrorState is how the sheet clears the
@@ -259,29 +259,29 @@ private fun SignInContentLatest(
                 // The field configs are rebuilt from state on each recomposition, so text, errors
                 // and visibility follow the ViewModel.
                 val usernameConfig = state.toCustomUsername(
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                    editTextStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                 )
 
                 val passwordConfig = state.toCustomPassword(
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                    editTextStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                 )
 
                 CustomTextField(
-                    customEditTextInputData = usernameConfig,
-                    isNextLine = false,
-                    eventListener = eventListener
+                    data = usernameConfig,
+                    renderOnlyPassword = false,
+                    events = eventListener
                 )
 
                 CustomTextField(
-                    customEditTextInputData = passwordConfig,
-                    isNextLine = true,
-                    eventListener = eventListener
+                    data = passwordConfig,
+                    renderOnlyPassword = true,
+                    events = eventListener
                 )
 
                 ForgotUsernameOrPassword(eventListener, state)
 
                 RtaOneTextButton(
-                    buttonData = state.toLoginButton(
+                    data = state.toLoginButton(
                         {
                             // Taps during a request are dropped, so repeated presses cannot send a
                             // second login.
@@ -302,7 +302,7 @@ private fun SignInContentLatest(
                 Spacer(modifier = Modifier.padding(top = 32.dp))
 
                 RtaOneTextButton(
-                    buttonData = state.toCreateAccountButton(
+                    data = state.toCreateAccountButton(
                         {
                             // Same loading guard as login: navigation events are ignored while a
                             // request is in flight.
@@ -341,7 +341,7 @@ private fun SignInContentLatest(
                 Spacer(modifier = Modifier.height(40.dp))
 
                 RtaOneTextButton(
-                    buttonData = state.toChangeLanguageButton({
+                    data = state.toChangeLanguageButton({
                         // The language sheet cannot be opened mid-request. Changing locale then
                         // would recompose the screen under a running call.
                         if (!state.isLoading) {
@@ -368,14 +368,14 @@ private fun HandleSignInWithUAEPassButton(
             // A new UaeHandler is built on every tap from the ViewModel's client id, secret,
             // redirect URL and environment, so later changes to those values are picked up.
             UaeHandler(
-                data = UAEPassRequiredData(
+                uaePassRequiredData = UAEPassRequiredData(
                     clientId = viewModel.uaePassClientId,
                     clientSecret = viewModel.uaePassClientSecret,
-                    uaePassRedirectUrl = viewModel.uaePassRedirectUrl,
+                    redirectUrl = viewModel.uaePassRedirectUrl,
                     environment = viewModel.uaePassEnvironment
                 ),
                 activity = context.findActivity(),
-                uaePassHandler = { viewModel.onUaePassResult(it) }
+                onAccessCodeReturnedCallBack = UaePassProfileHandler(viewModel)
             ).apply {
                 // The handler's cache is cleared before codeUaePass starts the flow, so each
                 // attempt begins without earlier cached state.
@@ -386,10 +386,9 @@ private fun HandleSignInWithUAEPassButton(
 
     val coroutineScope = rememberCoroutineScope()
     // Starts the UAE Pass login right away when the screen asks for it on open
-    ProceedIfTrue(state.isCallLoginWithUaePassAtScreenOpen) {
+    ProceedIfTrue(state.isCallLoginWithUaePassAtScreenOpen.value) {
         coroutineScope.launch {
-            viewModel.resetCallLoginWithUaePassAtScreenOpen()
-            onClickListener()
+            signInWithUaePassAfterDelay(viewModel, onClickListener)
         }
     }
 

@@ -8,11 +8,10 @@ import androidx.navigation.NavController
 import com.cysaria.common.buildconfig.ModulesBuildConfig
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.LoginToNavigationDirection
-import com.cysaria.common.dao.setGlobalLoginDirection
+import com.cysaria.common.dao.globalLoginDirection
 import com.cysaria.common.dao.otp.SendOtpPhoneRequest
 import com.cysaria.common.events.AuthenticationEvent
 import com.cysaria.common.events.CommonEvent
-import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.OtpRepository
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
@@ -31,10 +30,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class AuthenticationViewModel @Inject constructor(
-    private val languageManager: dagger.Lazy<LanguageManager>,
+    internal val languageManager: dagger.Lazy<LanguageManager>,
     private val buildConfig: ModulesBuildConfig,
     private val authenticationRepository: AuthenticationRepository,
-    private val rtaDataStore: RtaDataStore,
+    internal val rtaDataStore: RtaDataStore,
     private val profileCommonRepository: ProfileCommonRepository,
     private val otpRepository: OtpRepository
 ) : ViewModel(), AuthenticationView {
@@ -60,7 +59,7 @@ class AuthenticationViewModel @Inject constructor(
     val uaePassRedirectUrl get() = buildConfig.uaePassRedirectUrl
     val uaePassEnvironment get() = buildConfig.uaePassEnvironment
 
-    private val _uiState = MutableStateFlow(AuthenticationState())
+    internal val _uiState = MutableStateFlow(AuthenticationState())
     val uiState: StateFlow<AuthenticationState> = _uiState
     suspend fun resetIsCallLoginWithUaePassAfterLogout() {
         rtaDataStore.setIsCallSignInWithUaePassAfterOpeningAuthenticationScreen(false)
@@ -68,23 +67,13 @@ class AuthenticationViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            rtaDataStore.isCallSignInWithUaePassAfterOpeningAuthenticationScreen.collect { isCallSignInWithUaePassAfterOpeningAuthenticationScreen ->
-                if (isCallSignInWithUaePassAfterOpeningAuthenticationScreen)
-                    navController.navigate(AuthenticationDirection.uaePassToLink.destination)
-            }
+            rtaDataStore.getIsCallSignInWithUaePassAfterOpeningAuthenticationScreen().collect(LoginWithUaePassCollector(this@AuthenticationViewModel))
 
         }
         viewModelScope.launch {
-            languageManager.get().appLanguageFlow.collect { currentAppLanguageCode ->
-                if (language != currentAppLanguageCode) {
-                    _uiState.value = _uiState.value.build {
-                        isLocaleChanged = true
-                    }
-                    language = currentAppLanguageCode
-                }
-            }
+            languageManager.get().getAppLanguageFlow().collect(LanguageCollector(this@AuthenticationViewModel))
         }
-        languageManager.get().appLanguageFlow.onEach {
+        languageManager.get().getAppLanguageFlow().onEach {
             language = it
         }.launchIn(viewModelScope)
     }
@@ -92,71 +81,31 @@ class AuthenticationViewModel @Inject constructor(
     fun setController(controller: NavController) {
         this.navController = controller
 
-        rtaDataStore.uaeNavigation
+        rtaDataStore.getUaeNavigation()
             .onEach {
                 if (it.isNotEmpty()) {
                     Log.e("UaeNav", it)
-                    _uiState.value = _uiState.value.build {
-                        isUaeNavError = false
-                    }
                 }
             }
             .launchIn(viewModelScope)
     }
 
     fun setPreFilledUserName(username: String) {
-        _uiState.value = _uiState.value.build {
-            this.username = username
-        }
+        _uiState.value = _uiState.value.build(PreFilledUsernameUpdate(username))
     }
 
     override fun authenticate(username: String, password: String) {
-        _uiState.value = _uiState.value.build {
-            isLoading = true
-        }
+        _uiState.value = _uiState.value.build(LoginStartedUpdate)
         if (username.isNotEmpty() && password.isNotEmpty()) {
-            val key = username.generateKey()
-            val encryptPassword = key.encryptPasswordWithHashSHA1(password)
+            val key = generateKey(username)
+            val encryptPassword = encryptPasswordWithHashSHA1(key, password)
             viewModelScope.launch {
                 authenticationRepository.authenticateUser(
                     UserRequest(
                         username.lowercase(Locale.getDefault()),
                         encryptPassword
                     )
-                ).collect { result ->
-                    when (result) {
-                        is NetworkResult.Failure -> {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                                errorMessage = result.message.toString()
-                            }
-                        }
-
-                        is NetworkResult.Loading -> {
-                            // already started it at the start of the function
-                        }
-
-                        is NetworkResult.Success -> {
-                            val dataResponse = result.data
-                            if (dataResponse?.success == true) {
-                                rtaDataStore.setAuthenticationToken(dataResponse.token)
-                                rtaDataStore.setUserName(username)
-                                rtaDataStore.setEncryptedPassword(encryptPassword)
-                                rtaDataStore.setLoggedIn(true)
-                                rtaDataStore.setUaePassCode(dataResponse.uaePassCode)
-                                rtaDataStore.setUaePassNotes(dataResponse.uaePassNotes)
-                                rtaDataStore.setIsUae(true)
-                                rtaDataStore.setHasAccount(true)
-                                getUserProfile()
-                            } else {
-                                _uiState.value = _uiState.value.build {
-                                    isLoading = false
-                                    errorMessage = null
-                                }
-                            }
-                        }
-                    }
-                }
+                ).collect(AuthenticateResultCollector(this@AuthenticationViewModel))
             }
         }
     }
@@ -165,43 +114,15 @@ class AuthenticationViewModel @Inject constructor(
         countDownTimerViewModel = value
     }
 
-    private fun sendVerifyMobileOtp(request: SendOtpPhoneRequest) {
+    internal fun sendVerifyMobileOtp(request: SendOtpPhoneRequest) {
         viewModelScope.launch {
-            otpRepository.sendPhoneOTP(request).collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = _uiState.value.build {
-                            isLoading = false
-                        }
-                        it.message?.let(this@AuthenticationViewModel::parseErrorMessage)
-                    }
-
-                    is NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        val data = it.data
-                        if (data != null) {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                                sendOtpResponse = data
-                            }
-                        } else {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                            }
-                        }
-                    }
-                }
-            }
+            otpRepository.sendPhoneOTP(request).collect(VerifyMobileOtpCollector(this@AuthenticationViewModel))
         }
     }
 
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let { message ->
-            _uiState.value = _uiState.value.build {
-                errorMessage = message
-            }
+            _uiState.value = _uiState.value.build(ErrorMessageUpdate(message))
         }
     }
 
@@ -219,9 +140,6 @@ class AuthenticationViewModel @Inject constructor(
                 }
 
                 AuthenticationEvent.LoginClicked.name -> {
-                    _uiState.value = _uiState.value.build {
-                        isLoginClicked = true
-                    }
                     authenticate(
                         _uiState.value.username,
                         _uiState.value.password
@@ -239,7 +157,7 @@ class AuthenticationViewModel @Inject constructor(
                 }
 
                 AuthenticationEvent.ContinueAsAGuestClicked.name -> {
-                    setGlobalLoginDirection(LoginToNavigationDirection.None)
+                    globalLoginDirection = LoginToNavigationDirection.None
                     initLoginStateValues()
                     navigateToNextScreen(dashboardRoot)
                 }
@@ -250,70 +168,30 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     private fun handleKeyPairEventBoolean(key: String, value: Boolean) {
-        _uiState.value = _uiState.value.build {
-            if (key == "username") isUsernameFocused = value else isPasswordFocused = value
-        }
+        _uiState.value = _uiState.value.build(KeyPairBooleanEventUpdate(key, value, this))
     }
 
     private fun handleKeyPairsEvents(key: String, value: String) {
-        _uiState.value = _uiState.value.build {
-            if (key == "username") username = value else password = value
-            isLoginButtonEnabled = isValidString(username) && isValidString(password)
-        }
+        _uiState.value = _uiState.value.build(KeyPairEventUpdate(key, value, this))
     }
 
-    private fun isValidString(value: String): Boolean {
+    internal fun isValidString(value: String): Boolean {
         return value.length in 6 until 61
     }
 
     private fun handleBottomSheetEvent(key: String, value: String, action: () -> Unit) {
-        _uiState.value = _uiState.value.build {
-            bottomSheetKey = key
-            bottomSheetValue = value
-            bottomSheetAction = action
-        }
+        _uiState.value = _uiState.value.build(BottomSheetEventHandler(key, value, this, action))
     }
 
     fun getProfileByUaeCode(code: String) {
-        _uiState.value = _uiState.value.build {
-            isLoading = true
-        }
+        _uiState.value = _uiState.value.build(ProfileLoadingOn)
         viewModelScope.launch {
-            authenticationRepository.getUaeProfileByCode(code).collect { result ->
-                when (result) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = _uiState.value.build {
-                            isLoading = false
-                        }
-                        result.message?.let(this@AuthenticationViewModel::parseErrorMessage)
-                    }
-
-                    is NetworkResult.Loading -> {
-                        // already started it at the start of the function
-                    }
-
-                    is NetworkResult.Success -> {
-                        val data = result.data
-                        if (data != null) {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                                uaePassResponse = data
-                            }
-                        } else {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                            }
-                        }
-                    }
-                }
-            }
+            authenticationRepository.getUaeProfileByCode(code).collect(UaePassProfileCollector(this@AuthenticationViewModel))
         }
     }
 
     fun resetLocale() {
-        _uiState.value = _uiState.value.build {
-            isLocaleChanged = false
-        }
+        _uiState.value = _uiState.value.build(LocaleChangedClear)
     }
 
     internal fun updateAndSyncLanguageAcrossApp(context: Context) {
@@ -361,53 +239,20 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     fun initBlockerExecutedValue(value: Boolean) {
-        _uiState.value = _uiState.value.build {
-            isBlockerExecuted = value
-        }
+        _uiState.value = _uiState.value.build(ErrorSheetVisibilityUpdate(value))
     }
 
-    private fun getUserProfile() {
+    internal fun getUserProfile() {
         viewModelScope.launch {
-            profileCommonRepository.getProfileUser().collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = _uiState.value.build {
-                            isLoading = false
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        val data = it.data
-                        if (data != null) {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                                userProfile = data
-                            }
-                        } else {
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                            }
-                        }
-                    }
-                }
-            }
+            profileCommonRepository.getProfileUser().collect(UserProfileCollector(this@AuthenticationViewModel))
         }
     }
 
     private fun initLoginStateValues() {
-        _uiState.value = _uiState.value.build {
-            username = ""
-            password = ""
-            errorMessage = null
-        }
+        _uiState.value = _uiState.value.build(LoginStateReset)
     }
 
     fun resetErrorState() {
-        _uiState.value = _uiState.value.build {
-            errorMessage = null
-        }
+        _uiState.value = _uiState.value.build(ApiErrorClear)
     }
 }

@@ -17,7 +17,7 @@ class BottomSheetEventHandler(
      */
     override fun invoke(updater: AuthenticationState.Builder) {
         if (key == BottomSheetEventKeys.SELECTED_LANGUAGE.name) {
-            updater.setSelectedLanguage(value)
+            updater.selectedLanguage = value
             viewModel.viewModelScope.launch {
                 Log.e("selected ", value)
                 // Any value other than English, compared without case, sets Arabic.

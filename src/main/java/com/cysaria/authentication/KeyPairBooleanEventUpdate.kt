@@ -16,13 +16,13 @@ class KeyPairBooleanEventUpdate( private val key: String,
     override fun invoke(builder: AuthenticationState.Builder) {
 
         // Any focus change dismisses a visible error sheet.
-        builder.errorSheetVisible = false
+        builder.isErrorSheetVisible = false
 
         if (key == AuthenticationEvent.NameFocused.name) {
             if (value) {
                 // The flag is stored inverted, so isValidUsername == true means the username is
                 // invalid and gets the error border.
-                builder.validUsername = !viewModel.isValidString(builder.username)
+                builder.isValidUsername = !viewModel.isValidString(builder.username)
                 builder.usernameFieldBorder = if (builder.isValidUsername == true) {
                     color_E71425
                 } else {
@@ -41,7 +41,7 @@ class KeyPairBooleanEventUpdate( private val key: String,
         } else if (key == AuthenticationEvent.PasswordFocused.name) {
             if (value) {
                 // Same inversion as the username: true marks an invalid password.
-                builder.validPassword = !isValidPassword(builder.password)
+                builder.isValidPassword = !isValidPassword(builder.password)
                 builder.passwordFieldBorder = if (builder.isValidPassword == true) {
                     color_E71425
                 } else {

@@ -19,12 +19,12 @@ class KeyPairEventUpdate( private val key: String,
     override fun invoke(builder: AuthenticationState.Builder) {
 
         // Any edit or language selection hides the error sheet first.
-        builder.errorSheetVisible = false
+        builder.isErrorSheetVisible = false
 
         if (key == AuthenticationEvent.PasswordChanged.name) {
             builder.password = value
             // Stored inverted, so true means invalid and drives the red border below.
-            builder.validPassword = !isValidPassword(builder.password)
+            builder.isValidPassword = !isValidPassword(builder.password)
 
             builder.passwordFieldBorder = if (builder.isValidPassword == true) {
                 color_E71425
@@ -34,7 +34,7 @@ class KeyPairEventUpdate( private val key: String,
 
             // Checks the new value directly; builder.password was just set to it, so both forms
             // agree.
-            builder.authenticationValid = if (viewModel.isValidString(builder.username) && isValidPassword(value)) {
+            builder.isAuthenticationValid = if (viewModel.isValidString(builder.username) && isValidPassword(value)) {
                 true
             } else {
                 false
@@ -43,7 +43,7 @@ class KeyPairEventUpdate( private val key: String,
         } else if (key == AuthenticationEvent.UserNameChanged.name) {
 
             builder.username = value
-            builder.validUsername = !viewModel.isValidString(builder.username)
+            builder.isValidUsername = !viewModel.isValidString(builder.username)
             builder.usernameFieldBorder = if (builder.isValidUsername == true) {
                 color_E71425
             } else {
@@ -52,7 +52,7 @@ class KeyPairEventUpdate( private val key: String,
 
             // The form is valid only when both fields pass, so each change rechecks the other
             // field too.
-            builder.authenticationValid =  if (viewModel.isValidString(builder.username) && isValidPassword(builder.password)) {
+            builder.isAuthenticationValid =  if (viewModel.isValidString(builder.username) && isValidPassword(builder.password)) {
                 true
             } else {
                 false
@@ -72,13 +72,13 @@ class KeyPairEventUpdate( private val key: String,
                     viewModel.languageManager.get().setAppLanguage(Languages.ARABIC.code)
                     viewModel._uiState.value = viewModel.uiState.value.build {
                         selectedLocale = Languages.ARABIC.code
-                        localeChanged = true
+                        isLocaleChanged = true
                     }
                 } else {
                     viewModel.languageManager.get().setAppLanguage(Languages.ENGLISH.code)
                     viewModel._uiState.value = viewModel.uiState.value.build {
                         selectedLocale = Languages.ENGLISH.code
-                        localeChanged = true
+                        isLocaleChanged = true
                     }
                 }
             }

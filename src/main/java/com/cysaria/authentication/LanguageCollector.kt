@@ -13,15 +13,11 @@ internal class LanguageCollector(private val viewModel: AuthenticationViewModel)
     override suspend fun emit(language: String) {
         if (language == "ar") viewModel._uiState.value =
             viewModel.uiState.value.build {
-                setSelectedLanguage(
-                    Languages.ARABIC.designation
-                )
+                selectedLanguage = Languages.ARABIC.designation
             }
         else viewModel._uiState.value =
             viewModel.uiState.value.build {
-                setSelectedLanguage(
-                    Languages.ENGLISH.designation
-                )
+                selectedLanguage = Languages.ENGLISH.designation
             }
     }
 }

@@ -21,7 +21,7 @@ class UaePassProfileCollector(
     override suspend fun emit(result: NetworkResult<GetUaePassResponse>) {
         if (result is NetworkResult.Success) {
             viewModel._uiState.value = (viewModel.uiState.value as AuthenticationState)
-                .build { setLoading(false) }
+                .build { loading = false }
             result.data?.let {
                 when (it.status) {
                     "USER_LINKED" -> {
@@ -64,7 +64,7 @@ class UaePassProfileCollector(
             }
         } else {
             viewModel._uiState.value = (viewModel.uiState.value as AuthenticationState).build {
-                setLoading(false)
+                loading = false
             }
             // On failure the code is also cleared, so a later attempt cannot reuse it.
             viewModel.rtaDataStore.storeUaePassCode("")

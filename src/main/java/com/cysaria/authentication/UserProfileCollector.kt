@@ -40,8 +40,8 @@ class UserProfileCollector(
             if (result.data!!.isMobileVerified == "false") {
                 val sendOtpRequest = SendOtpPhoneRequest(
                     username = result.data!!.username,
-                    mobile = result.data!!.mobileNumber,
-                    action = "UPDATE_PROFILE"
+                    mobileNumber = result.data!!.mobileNumber,
+                    operation = "UPDATE_PROFILE"
                 )
                 viewModel.sendVerifyMobileOtp(sendOtpRequest)
             } else {

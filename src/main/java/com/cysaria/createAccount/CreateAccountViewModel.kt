@@ -12,7 +12,6 @@ import com.cysaria.common.dao.user.NationalitiesCodeResponse
 import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.CreateAccountEvent
-import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.utils.isValidEmail
 import com.cysaria.common.utils.isValidName
@@ -28,11 +27,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONException
 import org.json.JSONObject
 
 class CreateAccountViewModel @Inject constructor(
-    private val createAccountRepository: CreateAccountRepository,
+    internal val createAccountRepository: CreateAccountRepository,
     private val profileRepository: ProfileCommonRepository,
 ) : ViewModel(), CreateAccountView {
     private companion object {
@@ -44,7 +42,7 @@ class CreateAccountViewModel @Inject constructor(
         private const val contactDetailScreen = "contactDetailScreen"
         private const val gotoCongratulationScreen = "gotoCongratulationScreen"
     }
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(CreateAccountState())
     val uiState: StateFlow<CreateAccountState> = _uiState
     lateinit var navController: NavController
@@ -63,43 +61,12 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     private fun initValues() {
-        _uiState.value = uiState.value.build {
-            isProgressLoading = false
-            isFirstNameValid = true
-            isLastNameValid = true
-            isUserNameValid = true
-            isPhoneNumberLengthValid = true
-            isEmailValid = true
-            emailErrorMessage = ""
-        }
+        _uiState.value = uiState.value.build(InitValuesUpdate)
     }
 
     private fun getTitles() {
         viewModelScope.launch {
-            profileRepository.getTitles().collect { it ->
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = false
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = true
-                            loadingMessage = it.loadingMessage
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            isSuccess = true
-                            isProgressLoading = false
-                            titlesList = it.data ?: listOf()
-                        }
-                    }
-                }
-            }
+            profileRepository.getTitles().collect(TitlesCollector(this@CreateAccountViewModel))
         }
     }
 
@@ -115,16 +82,7 @@ class CreateAccountViewModel @Inject constructor(
         CreateUserManager.getInstance().phoneNumber = ""
         CreateUserManager.getInstance().phoneTransactionRef = ""
         countDownTimerViewModel.resetCountDownTimer()
-        _uiState.value = uiState.value.build {
-            isPhoneNumberOtpReady = false
-            isEmailBoxSheetReady = false
-            isValidFirstName = false
-            isValidLastName = false
-            isValidUserName = false
-            isValidPhoneNumber = false
-            isEmailOTPValid = false
-            isPhoneNumberOTPValid = false
-        }
+        _uiState.value = uiState.value.build(CloseClickedStateUpdate)
         navigateToNextScreen(navigateToLoginRoot)
     }
 
@@ -134,29 +92,7 @@ class CreateAccountViewModel @Inject constructor(
 
     private fun getNationalitiesCode() {
         viewModelScope.launch {
-            profileRepository.getNationalitiesCode().collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = false
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = true
-                            loadingMessage = it.loadingMessage
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            nationalitiesCodeList = it.data ?: arrayListOf()
-                            isProgressLoading = false
-                        }
-                    }
-                }
-            }
+            profileRepository.getNationalitiesCode().collect(NationalitiesCodeCollector(this@CreateAccountViewModel))
         }
     }
 
@@ -183,7 +119,7 @@ class CreateAccountViewModel @Inject constructor(
             }
 
             is CommonEvent.TitlesBottomSheetListSelected -> {
-                handleTitleSelected(event.key, event.value)
+                event.value?.let { handleTitleSelected(event.key, it) }
             }
 
             else -> {}
@@ -192,292 +128,66 @@ class CreateAccountViewModel @Inject constructor(
 
     private fun handleTitleSelected(key: String, value: String) {
         if (key == BottomSheetEventKeys.SELECTED_TITLE.name) {
-            _uiState.value = _uiState.value.build {
-                selectedPersonTitle = value
-            }
+            _uiState.value = _uiState.value.build(TitleSelectedUpdate(value))
         }
     }
 
 
     private fun handleNationalitiesSheet(key: String, value: NationalitiesCodeResponse) {
-        _uiState.value = _uiState.value.build {
-            when (key) {
-                BottomSheetEventKeys.SELECTED_NATIONALITY.name -> {
-                    CreateUserManager.getInstance().nationalityId = value.nationalityId
-                    selectedNationality = value.name
-                    isSelectedNationality = true
-                    isValidNationality = true
-                }
-
-                BottomSheetEventKeys.SELECTED_COUNTRY_CODE.name -> {
-                    selectedCountryCode = value.countryCode
-                    countryCode = value.countryCode.removeFirstLastChar()
-                    mobileNumberLengthList = value.mobileNumberLengthList
-                }
-
-                else -> {}
-            }
-
-
-        }
+        _uiState.value = _uiState.value.build(NationalitySheetUpdate(key, value, this))
     }
 
-    private fun isValidContactDetails(
+    internal fun isValidContactDetails(
         userName: String,
         email: String,
         phoneNumber: String,
         mobileLengthList: List<Int>?
     ): Boolean {
         val isContactDetailValid =
-            !isInvalidUserPhone(phoneNumber, mobileLengthList) && !checkNameValidation(userName) && email.isNotEmpty() && email.isValidEmail()
+            !isInvalidUserPhone(phoneNumber, mobileLengthList) && !checkNameValidation(userName) && email.isNotEmpty() && isValidEmail(email)
         return isContactDetailValid
     }
 
     private fun handleChangedEvent(key: String, value: String) {
-        when {
-            key == CreateAccountEvent.NameChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    isValidUserName = !checkNameValidation(value)
-                    isUserNameValid = !(checkNameValidation(value) && value.isNotEmpty())
-                    isContactDetailsValid = isValidContactDetails(
-                        value,
-                        email,
-                        phoneNumber,
-                        mobileNumberLengthList,
-                    )
-                    userName = value
-                }
-            }
-
-            key == CreateAccountEvent.EmailChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    isEmailValid = value.isValidEmail() || value.isEmpty()
-                    email = value
-                    isContactDetailsValid = isValidContactDetails(
-                        userName,
-                        value,
-                        phoneNumber,
-                        mobileNumberLengthList,
-                    )
-                    emailErrorMessage = if (value.isBlank()) {
-                        "Please enter email"
-                    } else if (!value.isValidEmail()) {
-                        "Invalid Format"
-                    } else if (value.isValidEmail()) {
-                        ""
-                    } else ""
-                }
-            }
-
-            key == CreateAccountEvent.PasswordChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    isPasswordFormatValid = value.validatePassword()
-                    isConfirmPasswordSameAsPassword = confirmPassword == value
-                    password = value
-                    isPasswordChecksValid = PasswordChecks.validatePassword(value)
-                    passwordErrorMessage = if (value.isNotEmpty() && value.validatePassword()) {
-                        ""
-                    } else if (value.isBlank()) {
-                        "required"
-                    } else PasswordValidator.getPasswordRequirements(value)
-                }
-            }
-
-            key == CreateAccountEvent.ConfirmPasswordChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    isConfirmPasswordSameAsPassword = value == password
-                    isPasswordFormatValid = password.validatePassword()
-                    confirmPassword = value
-                }
-            }
-
-            key == CreateAccountEvent.PhoneNumberChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    if (value.onlyNumbers()) {
-                        isPhoneNumberLengthValid = true
-                        phoneNumberErrorMessage = ""
-                        isValidPhoneNumber = !isInvalidUserPhone(
-                            value, mobileNumberLengthList
-                        )
-                        phoneNumber = value
-                        isContactDetailsValid = isValidContactDetails(
-                            userName,
-                            email,
-                            value,
-                            mobileNumberLengthList,
-                        )
-                    }
-                }
-            }
-
-            key == CreateAccountEvent.OTPChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    otpEmail = value
-                    validateEmailOtpTextLength = false
-                }
-            }
-
-            key == CreateAccountEvent.OTPPhoneChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    otpPhone = value
-                }
-            }
-
-            key == CreateAccountEvent.FirstNameChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    firstName = value
-                    isValidFirstName = value.isValidName()
-                    isFirstNameValid = !(value.isValidName() && value.isNotEmpty())
-                }
-            }
-
-            key == CreateAccountEvent.LastNameChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    lastName = value
-                    isValidLastName = value.isValidName()
-                    isLastNameValid = !(value.isValidName() && value.isNotEmpty())
-                }
-            }
-
-            key == CreateAccountEvent.CountryCodeChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    countryCode = value
-                }
-            }
-
-            key == CreateAccountEvent.CountryCodeSearch.name -> {
-                _uiState.value = uiState.value.build {
-                    isCountrySearchCode = value
-                }
-            }
-
-            key == CreateAccountEvent.SelectedCountry.name -> {
-                _uiState.value = uiState.value.build {
-                    selectedCountry = value
-                    countryCode = value
-                }
-            }
-
-            key == CreateAccountEvent.SelectedPersonTitle.name -> {
-                _uiState.value = uiState.value.build {
-                    selectedPersonTitle = value
-                    personTitle = value
-                }
-            }
-
-            key == CreateAccountEvent.SelectedNationality.name -> {
-                _uiState.value = uiState.value.build {
-                    selectedNationality = value
-                    nationality = value
-                }
-            }
-
-            key == CreateAccountEvent.SearchNationality.name -> {
-                _uiState.value = uiState.value.build {
-                    isNationalitySearchCode = value
-                }
-            }
-
-            key == BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> {
-                _uiState.value = uiState.value.build {
-                    isCountrySearchCode = value
-                }
-            }
-
-            key == BottomSheetEventKeys.NATIONALITY_SEARCH.name -> {
-                _uiState.value = uiState.value.build {
-                    isNationalitySearchCode = value
-                }
-            }
+        val update: ((CreateAccountState.Builder) -> Unit)? = when (key) {
+            CreateAccountEvent.NameChanged.name -> NameChangedUpdate(value, this)
+            CreateAccountEvent.EmailChanged.name -> CreateAccountViewModelHandleChangedEvent2(value, this)
+            CreateAccountEvent.PasswordChanged.name -> CreateAccountViewModelHandleChangedEvent3(value)
+            CreateAccountEvent.ConfirmPasswordChanged.name -> CreateAccountViewModelHandleChangedEvent4(value)
+            CreateAccountEvent.PhoneNumberChanged.name -> CreateAccountViewModelHandleChangedEvent5(value, this)
+            CreateAccountEvent.OTPChanged.name -> CreateAccountViewModelHandleChangedEvent6(value)
+            CreateAccountEvent.OTPPhoneChanged.name -> CreateAccountViewModelHandleChangedEvent7(value)
+            CreateAccountEvent.FirstNameChanged.name -> CreateAccountViewModelHandleChangedEvent8(value)
+            CreateAccountEvent.LastNameChanged.name -> CreateAccountViewModelHandleChangedEvent9(value)
+            CreateAccountEvent.CountryCodeChanged.name, CreateAccountEvent.SelectedCountry.name -> CountryCodeChangedUpdate(value)
+            CreateAccountEvent.TitleChanged.name -> CreateAccountViewModelHandleChangedEvent13(value)
+            CreateAccountEvent.SelectedPersonTitle.name -> TitleSelectedUpdate(value)
+            CreateAccountEvent.NationalityChanged.name -> CreateAccountViewModelHandleChangedEvent14(value)
+            CreateAccountEvent.SearchNationality.name, BottomSheetEventKeys.NATIONALITY_SEARCH.name -> CreateAccountViewModelHandleChangedEvent15(value)
+            CreateAccountEvent.CountryCodeSearch.name, BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> SearchCountryCodeChangedUpdate(value)
+            CreateAccountEvent.SelectedNationality.name -> CreateAccountViewModelHandleChangedEvent17(value)
+            else -> null
         }
+        update?.let { _uiState.value = uiState.value.build(it) }
     }
 
-    private fun isInvalidUserPhone(
+    internal fun isInvalidUserPhone(
         userPhone: String,
         mobileLengthList: List<Int>?
     ): Boolean {
-        return !userPhone.isValidPhoneNumber() || mobileLengthList?.contains(userPhone.length) == false
+        return !isValidPhoneNumber(userPhone) || mobileLengthList?.contains(userPhone.length) == false
     }
 
     private fun handleFocusedEvent(key: String, value: Boolean) {
-        _uiState.value = uiState.value.build {
-            when (key) {
-                CreateAccountEvent.FirstNameClicked.name -> {
-                    isFirstNameValid = value
-                }
-
-                CreateAccountEvent.LastNameFocused.name -> {
-                    isLastNameValid = value
-                }
-
-                CreateAccountEvent.UserNameFocused.name -> {
-                    isUserNameValid = value
-                }
-
-                CreateAccountEvent.PhoneNumberFocused.name -> {
-                    isPhoneNumberLengthValid = !isInvalidUserPhone(
-                        phoneNumber, mobileLengthList = mobileNumberLengthList
-                    )
-                }
-
-                else -> {}
-            }
-        }
+        _uiState.value = uiState.value.build(FocusedEventUpdate(key, value, this))
     }
 
-    private fun checkNameValidation(value: String): Boolean {
-        return (!value.isValidName() || value.isEmpty() || value.length <= 6)
+    internal fun checkNameValidation(value: String): Boolean {
+        return (!isValidName(value) || value.isEmpty() || value.length <= 6)
     }
 
     private fun handleClickActionEvent(key: String) {
-        _uiState.value = uiState.value.build {
-            when (key) {
-                CreateAccountEvent.UserNameFocused.name -> {
-                    isUserNameValid = !(checkNameValidation(userName) && userName.isNotEmpty())
-                }
-
-                CreateAccountEvent.FirstNameFocused.name -> {
-                    isFirstNameValid = !(firstName.isValidName() && firstName.isNotEmpty())
-                }
-
-                CreateAccountEvent.LastNameFocused.name -> {
-                    isLastNameValid = !(lastName.isValidName() && lastName.isNotEmpty())
-                    lastNameErrorMessage = if (lastName.isEmpty()) {
-                        "Please enter last name"
-                    } else if (lastName.isBlank()) {
-                        "Last name cannot be empty"
-                    } else if (!lastName.isValidName()) {
-                        "Last name can only contain alphabets"
-                    } else ""
-                }
-
-                CreateAccountEvent.FirstNameClicked.name -> {
-                    isFirstNameValid = !(firstName.isValidName() && firstName.isNotEmpty())
-                    firstNameErrorMessage = if (firstName.isEmpty()) {
-                        "Please enter first name"
-                    } else if (firstName.isBlank()) {
-                        "First name cannot be empty"
-                    } else if (!firstName.isValidName()) {
-                        "First name can only contain alphabets"
-                    } else ""
-                }
-
-                CreateAccountEvent.PhoneNumberFocused.name -> {
-                    isPhoneNumberLengthValid = !isInvalidUserPhone(
-                        phoneNumber, mobileNumberLengthList
-                    )
-                    phoneNumberErrorMessage = if (phoneNumber.isEmpty()) {
-                        "Please enter phone number"
-                    } else if (phoneNumber.isBlank()) {
-                        "Phone number cannot be empty"
-                    } else if (!phoneNumber.isValidPhoneNumber()) {
-                        "Invalid phone number"
-                    } else ""
-                }
-
-                else -> {}
-            }
-        }
+        _uiState.value = uiState.value.build(CreateAccountViewModelHandleClickActionEvent1(key, this))
     }
 
     fun toggleRetrySheetState() {
@@ -492,295 +202,110 @@ class CreateAccountViewModel @Inject constructor(
         navigateToNextScreen(passwordScreen)
     }
 
-    private fun gotoCongratulationScreen() {
+    internal fun gotoCongratulationScreen() {
         navigateToNextScreen(gotoCongratulationScreen)
     }
 
     fun goToEmailOtpScreen(isResend: Boolean = false) {
-        _uiState.value = uiState.value.build {
-            isEmailBoxSheetReady = false
-        }
+        _uiState.value = uiState.value.build(LoadingUpdate)
         viewModelScope.launch {
             createAccountRepository.sendEmailOtp(
-                request = SendOtpEmailRequest(
-                    emailAddress = CreateUserManager.getInstance().emailUser.trim().lowercase(),
-                    userName = CreateUserManager.getInstance().emailUser.trim().lowercase(),
+                SendOtpEmailRequest(
+                    username = CreateUserManager.getInstance().emailUser.trim().lowercase(),
+                    email = CreateUserManager.getInstance().emailUser.trim().lowercase(),
                     operation = Operation.CREATE_USER.name
                 )
-            ).collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            sendEmailOtpException = it.throwable
-                            isProgressLoading = false
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build { isProgressLoading = true }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            emailOtpResponse = it.data
-                            isProgressLoading = false
-                        }
-                        if (!isResend) {
-                            navigateToNextScreen(emailOtp)
-                        }
-                    }
-                }
-            }
+            ).collect(EmailOtpCollector(this@CreateAccountViewModel, isResend))
         }
     }
 
-    private fun goToPhoneOtpScreen(isResend: Boolean = false) {
+    internal fun goToPhoneOtpScreen(isResend: Boolean = false) {
         viewModelScope.launch {
             createAccountRepository.sendPhoneNumberOtp(
-                request = SendOtpPhoneRequest(
-                    userName = CreateUserManager.getInstance().userName,
-                    phoneNumber = CreateUserManager.getInstance().phoneCode + CreateUserManager.getInstance().phoneNumber,
+                SendOtpPhoneRequest(
+                    username = CreateUserManager.getInstance().userName,
+                    mobileNumber = CreateUserManager.getInstance().phoneCode + CreateUserManager.getInstance().phoneNumber,
                     operation = Operation.CREATE_USER.name
                 )
-            ).collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            isNetworkException = true
-                            sendPhoneOtpException = it.throwable
-                            isProgressLoading = false
-                            sendOtpPhoneError = it.toString()
-                            sendOtpError = it.toString()
-                            isError = true
-                        }
-                        parseErrorMessage(it.toString())
-                        _uiState.value = uiState.value.build {
-                            sendPhoneOtpException = it.throwable
-                            otpPhoneMessage = it.message.orDefault()
-                            isProgressLoading = false
-                            isPhoneNumberOtpReady = false
-                            isEmailOTPValid = true
-                            isPhoneNumberOTPValid = true
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build {
-                            isNetworkException = false
-                            isProgressLoading = true
-                            loadingMessage = it.loadingMessage
-                            sendOtpError = ""
-                            sendOtpPhoneError = ""
-                            isError = false
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            phoneOtpResponse = it.data
-                            sendOtpPhoneError = ""
-                            isProgressLoading = false
-                            isEmailOTPValid = true
-                            isPhoneNumberOTPValid = true
-                            validatePhoneNumberTextLength = true
-                        }
-                        if (!isResend) {
-                            navigateToNextScreen(phoneOtp)
-                        }
-                    }
-                }
-            }
+            ).collect(PhoneOtpCollector(this@CreateAccountViewModel, isResend))
         }
     }
 
     fun isValidOtp(otp: String) {
-        _uiState.value = uiState.value.build {
-            otpEmail = otp
-            validateEmailOtpTextLength = true
-        }
+        _uiState.value = uiState.value.build(OtpCodeUpdate(otp))
         if (otp.length == 4) {
-            _uiState.value = uiState.value.build { validateEmailOtpTextLength = false }
+            _uiState.value = uiState.value.build(EmailOtpLoadingUpdate)
             viewModelScope.launch {
                 createAccountRepository.validateEmailOtp(
-                    request = OTPValidatorRequest(
-                        emailAddress = CreateUserManager.getInstance().emailUser.trim()
-                            .lowercase(),
-                        userName = CreateUserManager.getInstance().emailUser.trim().lowercase(),
-                        transactionRef = CreateUserManager.getInstance().emailTransactionRef,
+                    OTPValidatorRequest(
+                        email = CreateUserManager.getInstance().emailUser.trim().lowercase(),
+                        username = CreateUserManager.getInstance().emailUser.trim().lowercase(),
+                        transRef = CreateUserManager.getInstance().emailTransactionRef,
                         otp = otp
                     )
-                ).collect {
-                    when (it) {
-                        is NetworkResult.Failure -> {
-                            _uiState.value = uiState.value.build {
-                                isNetworkException = true
-                                getEmailOtpException = it.throwable
-                                isProgressLoading = false
-                                sendOtpError = it.toString()
-                                isError = true
-                                verifyOTPTitle = "check"
-                                verifyOTPMessage = "Please check OTP"
-                            }
-                        }
-
-                        is NetworkResult.Loading -> {
-                            _uiState.value = uiState.value.build {
-                                isLoading = true
-                                isNetworkException = false
-                                isProgressLoading = true
-                                loadingMessage = it.loadingMessage
-                                sendOtpError = ""
-                                isError = false
-                            }
-                        }
-
-                        is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build {
-                                isEmailOTPValid = true
-                                emailOtpResponse = null
-                                isProgressLoading = false
-                                validatePhoneNumberTextLength = true
-                                verifyOTPTitle = "success"
-                                verifyOTPMessage = "Please check your phone for OTP"
-                            }
-                            goToPhoneOtpScreen()
-                        }
-                    }
-                }
+                ).collect(OtpResultCollector(this@CreateAccountViewModel))
             }
         }
     }
 
 
-    private fun isValidPhoneOtp(otp: String) {
+    internal fun isValidPhoneOtp(otp: String) {
         viewModelScope.launch {
             createAccountRepository.validatePhoneOtp(
-                request = OTPValidatorRequest(
-                    emailAddress = null,
-                    userName = CreateUserManager.getInstance().userName,
-                    transactionRef = CreateUserManager.getInstance().phoneTransactionRef,
+                OTPValidatorRequest(
+                    username = CreateUserManager.getInstance().userName,
+                    transRef = CreateUserManager.getInstance().phoneTransactionRef,
                     otp = otp
                 )
-            ).collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            isNetworkException = true
-                            getPhoneOtpException = it.throwable
-                            isProgressLoading = false
-                            sendOtpError = it.toString()
-                            isError = true
-                            isPhoneNumberOTPValid = false
-                            verifyOTPTitle = "check"
-                            verifyOTPMessage = "Please check OTP"
-                        }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = true
-                            loadingMessage = it.loadingMessage
-                            sendOtpError = ""
-                            isError = false
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            isPhoneNumberOTPValid = true
-                            phoneOtpResponse = null
-                            isProgressLoading = false
-                        }
-                        registerAccount()
-                    }
-                }
-            }
+            ).collect(PhoneOtpResultCollector(this@CreateAccountViewModel))
         }
     }
 
-    private fun parseErrorMessage(message: String?) {
-        if (message == null) return
-
-
+    internal fun parseErrorMessage(message: String?) {
         try {
-            val jsonObject = JSONObject(message)
-            _uiState.value = uiState.value.build { otpMessageError = jsonObject.getString("message") }
-        } catch (jSONException: JSONException) {
-            _uiState.value = uiState.value.build { otpMessageError = "Something went wrong please try again later" }
+            _uiState.value = uiState.value.build(PhoneErrorUpdate(JSONObject(message.orEmpty())))
+        } catch (exception: Exception) {
+            _uiState.value = uiState.value.build(PhoneOtpErrorReset)
         }
     }
 
-    private fun registerAccount() {
+    internal fun registerAccount() {
+        _uiState.value = uiState.value.build(LoadingUpdate)
         viewModelScope.launch {
             createAccountRepository.registerUser(
-                request = SignUpRequest(
-                    emirates = "1",
+                SignUpRequest(
+                    title = CreateUserManager.getInstance().title.orEmpty(),
                     firstName = CreateUserManager.getInstance().firstName.trim(),
+                    middleName = "",
                     lastName = CreateUserManager.getInstance().lastName.trim(),
-                    fullName = CreateUserManager.getInstance().lastName.trim(),
                     nationality = CreateUserManager.getInstance().nationalityId,
                     username = CreateUserManager.getInstance().userName.trim().lowercase(),
-                    emailId = CreateUserManager.getInstance().emailUser.trim().lowercase(),
-                    phoneNumber = CreateUserManager.getInstance().phoneCode.trim() + CreateUserManager.getInstance().phoneNumber.trim(),
+                    email = CreateUserManager.getInstance().emailUser.trim().lowercase(),
+                    mobileNumber = CreateUserManager.getInstance().phoneCode.trim() + CreateUserManager.getInstance().phoneNumber.trim(),
                     password = encryptPasswordWithHashSHA1(
                         generateKey(CreateUserManager.getInstance().userName.trim()),
                         CreateUserManager.getInstance().password.trim()
                     ),
-                    preferContact = "SMS",
-                    preferLang = "English",
+                    preferredCommunication = "SMS",
+                    preferredLanguage = "English",
                 )
-            ).collect {
-                when (it) {
-                    is NetworkResult.Failure -> {
-                        _uiState.value = uiState.value.build {
-                            isNetworkException = true
-                            getTokenException = it.throwable
-                            isProgressLoading = false
-                            signUpError = it.toString()
-                            isError = true
-                            isPhoneNumberOTPValid = false
-                        }
-                        parseSignUpErrorMessage(it.toString())
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value = uiState.value.build {
-                            isProgressLoading = true
-                            loadingMessage = it.loadingMessage
-                            signUpError = ""
-                            isError = false
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            isPhoneNumberOTPValid = true
-                            signUpResponse = it.data
-                            isProgressLoading = false
-                        }
-                        gotoCongratulationScreen()
-                    }
-                }
-            }
+            ).collect(RegisterAccountCollector(this@CreateAccountViewModel))
         }
     }
 
-    private fun parseSignUpErrorMessage(networkResponse: String?) {
-        if (networkResponse != null) {
-            try {
-                val jsonObject = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build { signUpErrorMessage = jsonObject.getString("message") }
-            } catch (jSONException: JSONException) {
-                _uiState.value = uiState.value.build { otpMessageError = "Something went wrong please try again later" }
-            }
+    internal fun parseSignUpErrorMessage(networkResponse: String?) {
+        try {
+            _uiState.value = uiState.value.build(SignUpErrorFromJson(JSONObject(networkResponse.orEmpty())))
+        } catch (exception: Exception) {
+            _uiState.value = uiState.value.build(SignUpErrorMessageReset)
         }
     }
 
     fun resetSignUpErrorMessage() {
-        _uiState.value = uiState.value.build { signUpErrorMessage = null }
+        _uiState.value = uiState.value.build(ResetSignUpErrorMessage)
     }
 
-    private fun navigateToNextScreen(direction: String) {
+    internal fun navigateToNextScreen(direction: String) {
         when (direction) {
             emailOtp -> {
                 navController.navigate(AuthenticationDirection.emailOtp.destination)
@@ -817,16 +342,11 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun verifyOtp(value: String) {
-        _uiState.value = uiState.value.build {
-            isEmailOTPReady = isValidLastName && isValidFirstName && isValidUserName && isValidPhoneNumber && value.isNotEmpty()
-        }
+        _uiState.value = uiState.value.build(VerifyOtpUpdate(value, this))
     }
 
     fun resendPhoneOtp() {
-        _uiState.value = uiState.value.build {
-            isPhoneNumberOtpReady = false
-            isEmailBoxSheetReady = false
-        }
+        _uiState.value = uiState.value.build(ResendPhoneOtpReset)
         goToPhoneOtpScreen(true)
     }
 
@@ -835,13 +355,11 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun resendEmailOtp() {
-        _uiState.value = uiState.value.build {
-            isEmailBoxSheetReady = false
-        }
+        _uiState.value = uiState.value.build(ResendEmailOtpReset)
         goToEmailOtpScreen(true)
     }
 
-    private fun getNationalityCode(value: String): String {
+    internal fun getNationalityCode(value: String?): String {
         var nationality = ""
         var selectedNationList = uiState.value.nationalitiesCodeList
         selectedNationList.forEach {

@@ -7,6 +7,6 @@ internal class CreateAccountViewModelHandleChangedEvent14 /* constructor */(priv
           builder.nationality = value
           // Validity is recomputed after the assignment, so it sees the new nationality with the
           // current names and terms flag.
-          builder.validPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
+          builder.isValidPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
         }
       }

@@ -10,10 +10,10 @@ internal class CreateAccountViewModelHandleChangedEvent2 /* constructor */(priva
           builder.email = value
           CreateUserManager.getInstance().emailUser = value
           // An empty email counts as an error as well, so a blank field shows the red border.
-          builder.showEmailError = builder.email.length == 0 || !builder.email.isValidEmail()
+          builder.showEmailError = builder.email.length == 0 || !isValidEmail(builder.email)
           builder.borderEmail = if (builder.showEmailError) Color_E71425 else Color_171C8F
           // Runs after the email is assigned so the contact check sees the new value with the
           // current name and phone.
-          builder.validContactDetails = viewModel.isValidContactDetails(builder.name, builder.email, builder.phoneNumber, builder.mobileLengthList)
+          builder.isValidContactDetails = viewModel.isValidContactDetails(builder.name, builder.email, builder.phoneNumber, builder.mobileLengthList)
         }
       }

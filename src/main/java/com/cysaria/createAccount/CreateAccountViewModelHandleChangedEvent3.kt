@@ -18,15 +18,15 @@ internal class CreateAccountViewModelHandleChangedEvent3 /* constructor */(priva
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.password = value
           builder.borderPassword = Color_171C8F
-          builder.isValidPassword = value.isValidPassword()
+          builder.isValidPassword = isValidPassword(value)
           // Minimum length here is 8 characters.
-          builder.firstPasswordConditionValid = value.isPasswordLengthValid(8)
-          builder.secondPasswordConditionValid = value.isPasswordContainUpperCaseLetter()
-          builder.thirdPasswordConditionValid = value.isPasswordContainNumber()
-          builder.fourthPasswordConditionValid = value.isPasswordContainSpecialCharacter()
-          builder.lastPasswordConditionValid = value.isPasswordDifferentToUserName()
+          builder.isFirstPasswordConditionValid = isPasswordLengthValid(value, 8)
+          builder.isSecondPasswordConditionValid = isPasswordContainUpperCaseLetter(value)
+          builder.isThirdPasswordConditionValid = isPasswordContainNumber(value)
+          builder.isFourthPasswordConditionValid = isPasswordContainSpecialCharacter(value)
+          builder.isLastPasswordConditionValid = isPasswordDifferentToUserName(value)
           // true when the password has no Arabic characters
-          builder.arabicCharacters = !value.isPasswordContainArabic()
+          builder.isArabicCharacters = !isPasswordContainArabic(value)
           // The shared manager only receives a password that passes the full check, so it can keep
           // an older valid one.
           if (builder.isValidPassword) {
@@ -35,6 +35,6 @@ internal class CreateAccountViewModelHandleChangedEvent3 /* constructor */(priva
 
           // Recomputed here too, so a confirm field typed first is checked again whenever the
           // password changes.
-          builder.samePassword = value == builder.confirmPassword
+          builder.isSamePassword = value == builder.confirmPassword
         }
       }

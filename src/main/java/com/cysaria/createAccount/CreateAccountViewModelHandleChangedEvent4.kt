@@ -7,8 +7,8 @@ internal class CreateAccountViewModelHandleChangedEvent4 /* constructor */(priva
           builder.confirmPassword = value
           // Compares against the password already in the builder, so the result goes stale if the
           // password changes afterwards.
-          builder.samePassword = builder.password == value
+          builder.isSamePassword = builder.password == value
           // Kept apart from samePassword, which is a plain equality check.
-          builder.validConfirmPassword = PasswordSame.checkPassword(builder.password, builder.confirmPassword)
+          builder.isValidConfirmPassword = PasswordSame.checkPassword(builder.password, builder.confirmPassword)
         }
       }

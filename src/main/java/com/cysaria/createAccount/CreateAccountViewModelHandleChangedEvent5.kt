@@ -11,7 +11,7 @@ internal class CreateAccountViewModelHandleChangedEvent5 /* constructor */(priva
           // country code already chosen.
           builder.showPhoneError = viewModel.isInvalidUserPhone(builder.phoneNumber, builder.mobileLengthList)
           builder.borderPhone = if (builder.showPhoneError) Color_E71425 else Color_171C8F
-          builder.validContactDetails = viewModel.isValidContactDetails(builder.name, builder.email, builder.phoneNumber, builder.mobileLengthList)
+          builder.isValidContactDetails = viewModel.isValidContactDetails(builder.name, builder.email, builder.phoneNumber, builder.mobileLengthList)
           // The manager gets the country code joined directly to the number, so the code must be
           // set before this runs.
           CreateUserManager.getInstance().phoneNumber = builder.countryCode + builder.phoneNumber

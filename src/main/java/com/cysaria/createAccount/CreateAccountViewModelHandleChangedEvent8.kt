@@ -10,10 +10,10 @@ internal class CreateAccountViewModelHandleChangedEvent8 /* constructor */(priva
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.firstName = value
           // Empty counts as invalid as well, so a cleared field shows the red border.
-          builder.isInvalidFirstName = !builder.firstName.isValidName() || builder.firstName.length == 0
+          builder.isInvalidFirstName = !isValidName(builder.firstName) || builder.firstName.length == 0
           builder.borderFirstName = if (builder.isInvalidFirstName) Color_E71425 else Color_171C8F
           // Runs after the assignment so the check sees the new first name.
-          builder.validPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
+          builder.isValidPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
           // The manager gets the raw value whether it is valid or not.
           CreateUserManager.getInstance().firstName = value
         }

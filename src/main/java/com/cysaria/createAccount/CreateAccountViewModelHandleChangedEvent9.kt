@@ -10,10 +10,10 @@ internal class CreateAccountViewModelHandleChangedEvent9 /* constructor */(priva
         public override operator fun invoke(builder: CreateAccountState.Builder) {
           builder.lastName = value
           // Empty counts as invalid as well, so a cleared field shows the red border.
-          builder.isInvalidLastName = !builder.lastName.isValidName() || builder.lastName.length == 0
+          builder.isInvalidLastName = !isValidName(builder.lastName) || builder.lastName.length == 0
           builder.borderLastName = if (builder.isInvalidLastName) Color_E71425 else Color_171C8F
           // Runs after the assignment so the check sees the new last name.
-          builder.validPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
+          builder.isValidPersonalDetails = isValidPersonalDetails(builder.firstName, builder.lastName, builder.nationality, builder.acceptTermsConditions)
           // The manager gets the raw value whether it is valid or not.
           CreateUserManager.getInstance().lastName = value
         }

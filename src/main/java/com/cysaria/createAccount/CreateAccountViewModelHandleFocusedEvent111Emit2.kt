@@ -18,17 +18,17 @@ internal class CreateAccountViewModelHandleFocusedEvent111Emit2 /* constructor *
                     // state.
                     if (it.exists == true) {
                       builder.borderName = Color_E71425
-                      builder.validUsername = true
+                      builder.isValidUsername = true
                       builder.errorUserNameMessage = "user exists"
                     } else {
-                      builder.validUsername = false
+                      builder.isValidUsername = false
                       builder.borderName = Color_53565A
                     }
                   }
                 } else {
                   // Any other result clears the flag, but the border and message stay as they
                   // were.
-                  builder.validUsername = false
+                  builder.isValidUsername = false
                 }
   }
 }

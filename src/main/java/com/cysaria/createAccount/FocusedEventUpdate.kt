@@ -20,79 +20,79 @@ internal class FocusedEventUpdate(private val key: String, private val value: Bo
             if (value) {
                 // On focus, isValidUsername holds the result of checkNameValidation, and a true
                 // value draws the red border, so here true marks a name that fails the check.
-                it.setValidUsername(viewModel.checkNameValidation(it.getName()))
-                it.setBorderName(if (it.isValidUsername()) color_E71425
-                else color_171C8F)
+                it.isValidUsername = viewModel.checkNameValidation(it.name)
+                it.borderName = if (it.isValidUsername) color_E71425
+                else color_171C8F
             } else
-                it.setBorderName(if (it.getShowNameError()) color_E71425
-                else color_D3D4D4)
+                it.borderName = if (it.showNameError) color_E71425
+                else color_D3D4D4
         } else if (key == CreateAccountEvent.EmailFocused.name) {
             if (value) {
-                it.setShowEmailError(it.getEmail().isEmpty() || !it.getEmail().isValidEmail())
-                it.setBorderEmail(if (it.getShowEmailError()) color_E71425
-                else color_171C8F)
+                it.showEmailError = it.email.isEmpty() || !isValidEmail(it.email)
+                it.borderEmail = if (it.showEmailError) color_E71425
+                else color_171C8F
                 // The availability lookup runs only for a non-empty name that passed
                 // checkNameValidation; a failing name gets the error message instead.
-                if (it.getName().isNotEmpty()) {
-                    if (!it.isValidUsername()) {
-                        it.setLoadingCheckUser(true)
+                if (it.name.isNotEmpty()) {
+                    if (!it.isValidUsername) {
+                        it.loadingCheckUser = true
 
                         // Ask the server whether the current user name is available
                         viewModel.viewModelScope.launch {
                             // Reads the name from uiState, not from this builder, so any edit made
                             // to the name in this same update is not what gets sent.
                             viewModel.createAccountRepository.checkUserName(viewModel.uiState.value.name)
-                                .collect(CheckUserNameCollector(viewModel))
+                                .collect(CreateAccountViewModelHandleFocusedEvent111(viewModel))
                         }
                     } else {
-                        it.setBorderName(color_E71425)
-                        it.setErrorUserNameMessage("Enter a valid username")
+                        it.borderName = color_E71425
+                        it.errorUserNameMessage = "Enter a valid username"
                     }
                 }
 
             } else {
-                it.setBorderEmail(if (it.getShowEmailError()) color_E71425
-                else color_D3D4D4)
+                it.borderEmail = if (it.showEmailError) color_E71425
+                else color_D3D4D4
             }
         } else if (key == CreateAccountEvent.ConfirmPasswordFocused.name) {
             // Confirm password has no validation here, only focus colours.
             if (value)
-                it.setBorderConfirmPassword(color_171C8F)
+                it.borderConfirmPassword = color_171C8F
             else
-                it.setBorderConfirmPassword(color_D3D4D4)
+                it.borderConfirmPassword = color_D3D4D4
         } else if (key == CreateAccountEvent.PhoneNumberFocused.name) {
             if (value) {
-                it.setShowPhoneError(viewModel.isInvalidUserPhone(it.getPhoneNumber(), it.getMobileLengthList()))
-                it.setBorderPhone(if (it.getShowPhoneError()) color_E71425
-                else color_171C8F)
+                it.showPhoneError = viewModel.isInvalidUserPhone(it.phoneNumber, it.mobileLengthList)
+                it.borderPhone = if (it.showPhoneError) color_E71425
+                else color_171C8F
             } else
-                it.setBorderPhone(if (it.getShowPhoneError()) color_E71425
-                else color_D3D4D4)
+                it.borderPhone = if (it.showPhoneError) color_E71425
+                else color_D3D4D4
         } else if (key == CreateAccountEvent.FirstNameFocused.name) {
             if (value) {
-                it.setInvalidFirstName(!it.getFirstName().isValidName() || it.getFirstName().isEmpty())
-                it.setBorderFirstName(if (it.isInvalidFirstName()) color_E71425
-                else color_171C8F)
+                it.isInvalidFirstName = !isValidName(it.firstName) || it.firstName.isEmpty()
+                it.borderFirstName = if (it.isInvalidFirstName) color_E71425
+                else color_171C8F
             } else
-                it.setBorderFirstName(if (it.isInvalidFirstName()) color_E71425
-                else color_D3D4D4)
+                it.borderFirstName = if (it.isInvalidFirstName) color_E71425
+                else color_D3D4D4
         } else if (key == CreateAccountEvent.LastNameFocused.name) {
             if (value) {
-                it.setInvalidLastName(!it.getLastName().isValidName() || it.getLastName().isEmpty())
-                it.setBorderLastName(if (it.isInvalidLastName()) color_E71425
-                else color_171C8F)
+                it.isInvalidLastName = !isValidName(it.lastName) || it.lastName.isEmpty()
+                it.borderLastName = if (it.isInvalidLastName) color_E71425
+                else color_171C8F
             } else
-                it.setBorderLastName(if (it.isInvalidLastName()) color_E71425
-                else color_D3D4D4)
+                it.borderLastName = if (it.isInvalidLastName) color_E71425
+                else color_D3D4D4
 
         } else if (key == CreateAccountEvent.TermsAndConditionsChecked.name) {
-            it.setAcceptTermsConditions(value)
-            it.setValidPersonalDetails(isValidPersonalDetails(it.getFirstName(), it.getLastName(), it.getNationality(), it.getAcceptTermsConditions()))
+            it.acceptTermsConditions = value
+            it.isValidPersonalDetails = isValidPersonalDetails(it.firstName, it.lastName, it.nationality, it.acceptTermsConditions)
         } else if (key == CreateAccountEvent.NationalityFocused.name) {
             // Any focus event on nationality re-validates it, so an empty nationality shows the
             // error whether focus is gained or lost.
-            it.setNationalityBorder(if (!it.getNationality().isNullOrEmpty()) color_171C8F else color_E71425)
-            it.setShowNationalityError(it.getNationality().isNullOrEmpty())
+            it.nationalityBorder = if (!it.nationality.isNullOrEmpty()) color_171C8F else color_E71425
+            it.showNationalityError = it.nationality.isNullOrEmpty()
         }
     }
 }

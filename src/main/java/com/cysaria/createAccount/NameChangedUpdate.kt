@@ -16,7 +16,7 @@ internal class NameChangedUpdate(
         builder.borderName = if (builder.isValidUsername) color_E71425 else color_171C8F
         CreateUserManager.getInstance().userName = value
         // Contact validity is recomputed with the current email, phone and length rules.
-        builder.validContactDetails = viewModel.isValidContactDetails(
+        builder.isValidContactDetails = viewModel.isValidContactDetails(
             builder.name, builder.email, builder.phoneNumber, builder.mobileLengthList
         )
     }

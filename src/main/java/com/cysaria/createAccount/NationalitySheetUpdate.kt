@@ -15,19 +15,19 @@ internal class NationalitySheetUpdate(private val key: String, private val value
         if (key == BottomSheetEventKeys.SELECTED_COUNTRY.name) {
             // Mobile lengths are stored before the phone is re-checked, so the check uses the
             // newly chosen country's lengths.
-            it.setMobileLengthList(value.mobileLength)
-            it.setSearchCountryCode("")
-            it.setCountryCode(value.countryMobileCode)
-            it.setShowPhoneError(viewModel.isInvalidUserPhone(it.getPhoneNumber(), it.getMobileLengthList()))
-            it.setValidContactDetails(viewModel.isValidContactDetails(it.getName(), it.getEmail(), it.getPhoneNumber(), it.getMobileLengthList()))
+            it.mobileLengthList = value.mobileLength
+            it.searchCountryCode = ""
+            it.countryCode = value.countryMobileCode
+            it.showPhoneError = viewModel.isInvalidUserPhone(it.phoneNumber, it.mobileLengthList)
+            it.isValidContactDetails = viewModel.isValidContactDetails(it.name, it.email, it.phoneNumber, it.mobileLengthList)
         } else if (key == BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name) {
-            it.setNationality(value.name)
-            it.setSearchNationality("")
+            it.nationality = value.name
+            it.searchNationality = ""
             // Picking a nationality clears its error and border, then copies it to
             // CreateUserManager so it survives leaving this screen.
-            it.setNationalityBorder(color_CACBCB)
-            it.setShowNationalityError(false)
-            it.setValidPersonalDetails(isValidPersonalDetails(it.getFirstName(), it.getLastName(), it.getNationality(), it.getAcceptTermsConditions()))
+            it.nationalityBorder = color_CACBCB
+            it.showNationalityError = false
+            it.isValidPersonalDetails = isValidPersonalDetails(it.firstName, it.lastName, it.nationality, it.acceptTermsConditions)
             CreateUserManager.getInstance().nationality = value.name.orEmpty()
             CreateUserManager.getInstance().nationalityId = viewModel.getNationalityCode(value.name).orEmpty()
         }

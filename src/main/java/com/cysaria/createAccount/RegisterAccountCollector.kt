@@ -27,8 +27,8 @@ internal class RegisterAccountCollector(private val viewModel: CreateAccountView
                     409 -> {
                         viewModel._uiState.value =
                             viewModel.uiState.value.build {
-                                setErrorSignUpMessage(value.message ?: "")
-                                setLoading(false)
+                                errorSignUpMessage = value.message ?: ""
+                                isLoading = false
                             }
                     }
 

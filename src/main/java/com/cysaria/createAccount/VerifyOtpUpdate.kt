@@ -8,11 +8,11 @@ internal class VerifyOtpUpdate(
   private val viewModel: CreateAccountViewModel
 ) : (CreateAccountState.Builder) -> Unit {
   override fun invoke(p1: CreateAccountState.Builder) {
-    p1.setOtpCode(value)
-    p1.setErrorPhoneOtpMessage(null)
+    p1.otpCode = value
+    p1.errorPhoneOtpMessage = null
     // Verify once the full 4-digit code has been entered
     if (value.length == 4) {
-      p1.setLoading(true)
+      p1.isLoading = true
       viewModel.isValidPhoneOtp(value)
     }
   }

@@ -299,16 +299,6 @@ fun ServiceListItem(
     }
 }
 
-/**
- * title is a string resource id, resolved both for display and for matching. direction is a
- * navigation route string.
- */
-data class ServiceSearch(
-    @StringRes val title: Int,
-    val direction: String,
-    val visibleForGuests: Boolean = true
-)
-
 fun getListOfServices(context: Context, isGuestUser: Boolean): ArrayList<ServiceSearch> {
     /**
      * Several titles share one destination, such as the serviceDetails entries, so a direction

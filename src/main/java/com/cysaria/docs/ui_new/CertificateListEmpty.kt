@@ -5,4 +5,4 @@ import com.cysaria.docs.ui_new.cards.model.DocCertificate
 /**
  * True only for a list with no items. The list itself cannot be null.
  */
-private val CertificateListEmpty: (List<DocCertificate>) -> Boolean = List<DocCertificate>::isEmpty
+internal val CertificateListEmpty: (List<DocCertificate>) -> Boolean = List<DocCertificate>::isEmpty

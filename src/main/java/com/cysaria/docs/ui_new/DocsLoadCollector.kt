@@ -2,7 +2,7 @@ package com.cysaria.docs.ui_new
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DocsLoadCollector(
+internal class DocsLoadCollector(
     private val viewModel: MyDocsMainViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

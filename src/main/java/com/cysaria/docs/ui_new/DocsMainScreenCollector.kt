@@ -2,7 +2,7 @@ package com.cysaria.docs.ui_new
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DocsMainScreenCollector(
+internal class DocsMainScreenCollector(
     private val viewModel: MyDocsMainViewModel,
 ) : FlowCollector<Boolean> {
     /**

@@ -5,5 +5,5 @@ import com.cysaria.docs.ui_new.cards.model.DocDrivingLearningPermit
 /**
  * True only for a list with no items. The list itself cannot be null.
  */
-private val DrivingLearningPermitListEmpty: (List<DocDrivingLearningPermit>) -> Boolean =
+internal val DrivingLearningPermitListEmpty: (List<DocDrivingLearningPermit>) -> Boolean =
     List<DocDrivingLearningPermit>::isEmpty

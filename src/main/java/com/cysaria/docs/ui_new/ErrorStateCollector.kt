@@ -14,7 +14,7 @@ internal class ErrorStateCollector(private val model: MyDocsMainViewModel) : Flo
         // The error is shown only when an entity is present; null clears it.
         model.updateErrorState(errorEntity, errorEntity != null)
         model._uiState.update { it.copy(
-            showEmptyScreen = showEmptyScreen
+            isEmpty = showEmptyScreen
         ) }
     }
 }

@@ -69,14 +69,14 @@ class MyDocsMainViewModel @Inject constructor(
      * distinctUntilChanged makes the login collector react only when the login status actually
      * changes, not on every uiState emission.
      */
-    private val isUserLoggedIn = userLoggedInFlow(uiState).distinctUntilChanged()
+    private val isUserLoggedIn = UserLoggedInFlow(uiState).distinctUntilChanged()
 
     /**
      * Only changes to the traffic file number reach loadDocsCollector. Other uiState updates, such
      * as error sheet toggles, do not trigger a reload.
      */
     private val loadTrafficFileNumber =
-        trafficFileNumberFlow(uiState).distinctUntilChanged()
+        HasTrafficFileNumberFlow(uiState).distinctUntilChanged()
 
     /**
      * setController must be called before any navigate method, otherwise accessing navController
@@ -117,7 +117,7 @@ class MyDocsMainViewModel @Inject constructor(
         viewModelScope.launch {
             // This collector runs until viewModelScope is cancelled. Each call to
             // initMyDocsMainScreen adds another one.
-            isUserLoggedIn.collect(userLoggedInCollector())
+            isUserLoggedIn.collect(DocsMainScreenCollector(this@MyDocsMainViewModel))
         }
         // Handle State Of Error BottomSheet & Empty Screen
         handleStateOfErrorBottomSheetAndEmptyScreen()
@@ -130,7 +130,7 @@ class MyDocsMainViewModel @Inject constructor(
             // All seven document states feed one collector, so the error bottom sheet and the
             // empty screen are decided from their combined values rather than from any single
             // type.
-            combineDocStates(
+            ErrorAndEmptyFlow(
                 driverLicenseState,
                 vehiclesState,
                 parkingState,
@@ -138,22 +138,22 @@ class MyDocsMainViewModel @Inject constructor(
                 certificateState,
                 scooterState,
                 drivingLearningPermitsState
-            ).collect(errorStateCollector())
+            ).collect(ErrorStateCollector(this@MyDocsMainViewModel))
         }
     }
 
     private fun handleAllThreeDrivingDocumentsTypesUiStateUpdates() {
         // The combined response from loadAllThreeDrivingDocTypesInOneRequest is fanned out here to
         // the separate per-type states.
-        viewModelScope.launch { _getAllThreeDrivingDocTypesState.collect(allThreeDocTypesCollector()) }
+        viewModelScope.launch { _getAllThreeDrivingDocTypesState.collect(DrivingDocumentsStateCollector(this@MyDocsMainViewModel)) }
     }
 
     private fun getUserType(rtaDataStore: RtaDataStore) {
-        viewModelScope.launch { getUserTypeCoroutine(rtaDataStore) }
+        viewModelScope.launch { observeUserType(rtaDataStore) }
     }
 
     private fun getTFN(rtaDataStore: RtaDataStore) {
-        viewModelScope.launch { getTFNCoroutine(rtaDataStore) }
+        viewModelScope.launch { observeTfn(rtaDataStore) }
     }
 
     fun setController(controller: NavController) {
@@ -169,7 +169,7 @@ class MyDocsMainViewModel @Inject constructor(
     internal fun loadDocs() {
         // Each call launches a new collector in viewModelScope. Calling it more than once makes
         // every collector react to the same traffic file number change.
-        viewModelScope.launch { loadTrafficFileNumber.collect(loadDocsCollector()) }
+        viewModelScope.launch { loadTrafficFileNumber.collect(DocsLoadCollector(this@MyDocsMainViewModel)) }
     }
 
     // Load methods
@@ -183,7 +183,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _vehicleState,
             { repository.getDocuments(DocumentTypes.VEHICLE_LICENSE) },
-            vehicleIsEmpty
+            VehicleListEmpty
         )
     }
 
@@ -192,7 +192,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _getAllThreeDrivingDocTypesState,
             { repository.getAllDocumentsTypesV2() },
-            allThreeDrivingDocTypesIsEmpty
+            ResponseNullOrEmptyCheck
         )
     }
 
@@ -204,7 +204,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _driverLicenseState,
             { repository.getDocuments(DocumentTypes.DRIVING_LICENSE) },
-            driverIsEmpty
+            DriverListEmpty
         )
     }
 
@@ -216,7 +216,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _platesState,
             { repository.getDocuments(DocumentTypes.PLATE_OWNERSHIP_CERTIFICATE) },
-            platesIsEmpty
+            PlatesListEmpty
         )
     }
 
@@ -230,7 +230,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _parkingState,
             { parkingRepositoryCommon.getCombinedPodPermitsAndSeasonalCardTypes(uiState.value.trafficFileNumber) },
-            parkingIsEmpty
+            ParkingEmpty
         )
     }
 
@@ -242,7 +242,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _certificateState,
             { repository.getReportAndCertificates() },
-            certificateIsEmpty
+            CertificateListEmpty
         )
     }
 
@@ -251,7 +251,7 @@ class MyDocsMainViewModel @Inject constructor(
             _scooterState.update { MyDocsTypeUiState.SuccessLoaded(tempScooterList!!) }
             return
         }
-        callGetDocument(_scooterState, { repository.getEScooterLicense() }, scooterIsEmpty)
+        callGetDocument(_scooterState, { repository.getEScooterLicense() }, ScooterListEmpty)
     }
 
     fun loadMyDrivingLearningPermitsDoc(loadCached: Boolean = false) {
@@ -262,7 +262,7 @@ class MyDocsMainViewModel @Inject constructor(
         callGetDocument(
             _drivingLearningPermitsState,
             { repository.getMyDrivingLearningPermitsDoc() },
-            drivingLearningPermitsIsEmpty,
+            DrivingLearningPermitListEmpty,
             true
         )
     }
@@ -280,7 +280,7 @@ class MyDocsMainViewModel @Inject constructor(
         uiState.update { MyDocsTypeUiState.Loading() }
 
         viewModelScope.launch {
-            callGetDocumentCoroutine(request, uiState, isEmptyData, considerErrorAsEmptyCase)
+            collectGetDocument(request, uiState, isEmptyData, considerErrorAsEmptyCase)
         }
     }
 
@@ -327,7 +327,7 @@ class MyDocsMainViewModel @Inject constructor(
         }
     }
 
-    internal fun updateErrorState(errorEntity: ErrorEntity, isShowErrorBottomSheet: Boolean) {
+    internal fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         // The sheet is shown only when asked for, and then only if it is already showing or has
         // never been shown before. For example, the first error with true shows it. After a reset
         // with false, a later error with true keeps it hidden because the flag stays set for this
@@ -421,7 +421,7 @@ class MyDocsMainViewModel @Inject constructor(
         tempCertificationList = certificateState.value.checkAndReturnCachedList()
         Log.d("certificateState", "navigateToCertificateList: $tempCertificationList")
 
-        DocCertificateListScreenRoute.navigateTo(navController, shouldFilterCertificates = isCertificate)
+        DocCertificateListScreenRoute.navigateTo(navController, isCertificate)
     }
 
     fun navigateToScooterDetailsScreen(scooterDoc: DocScooterPermit) {
@@ -450,6 +450,7 @@ class MyDocsMainViewModel @Inject constructor(
         when (event) {
             is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
             is CommonEvent.ComponentClickedEventContext -> {}
+            else -> {}
         }
     }
 

@@ -10,7 +10,7 @@ internal class MyDocsMainViewModelTfnCollector(private val model: MyDocsMainView
     override suspend fun emit(value: String) {
         // update applies the copy atomically, so concurrent writers of other fields are not lost.
         return model._uiState.update { it.copy(
-            tfnAlertShow = value
+            trafficFileNumber = value
         ) }
     }
 }

@@ -10,7 +10,7 @@ internal class MyDocsMainViewModelUserTypeCollector(private val model: MyDocsMai
     override suspend fun emit(value: Boolean) {
         // update retries on contention, so fields set by other collectors survive.
         return model._uiState.update { it.copy(
-            isGuest = value
+            isUserLoggedIn = value
         ) }
     }
 }

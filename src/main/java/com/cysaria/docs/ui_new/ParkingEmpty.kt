@@ -5,6 +5,6 @@ import com.cysaria.common.dao.ParkingTypesResponseModel
 /**
  * Empty only when both lists are null or empty. One non-empty list makes parking non-empty.
  */
-private val ParkingEmpty: (ParkingTypesResponseModel) -> Boolean = {
+internal val ParkingEmpty: (ParkingTypesResponseModel) -> Boolean = {
     it.podPermitCardList.isNullOrEmpty() && it.seasonalCardsList.isNullOrEmpty()
 }

@@ -5,4 +5,4 @@ import com.cysaria.docs.dao.DocumentsResponse
 /**
  * Wraps the extension as a plain function value so it can be passed where a predicate is expected.
  */
-private val ResponseNullOrEmptyCheck: (it: DocumentsResponse) -> Boolean = DocumentsResponse::isResponseNullOrEmpty
+internal val ResponseNullOrEmptyCheck: (it: DocumentsResponse) -> Boolean = DocumentsResponse::isResponseNullOrEmpty

@@ -5,4 +5,4 @@ import com.cysaria.docs.ui_new.cards.model.DocScooterPermit
 /**
  * True only for a list with no items. The list itself cannot be null.
  */
-private val ScooterListEmpty: (List<DocScooterPermit>) -> Boolean = List<DocScooterPermit>::isEmpty
+internal val ScooterListEmpty: (List<DocScooterPermit>) -> Boolean = List<DocScooterPermit>::isEmpty

@@ -3,7 +3,7 @@ package com.cysaria.docs.ui_new
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UserLoggedInFlow(
+internal class UserLoggedInFlow(
     private val source: Flow<MyDocScreenUiState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -5,4 +5,4 @@ import com.cysaria.docs.dao.DocData
 /**
  * True only for a list with no items. The list itself cannot be null.
  */
-private val VehicleListEmpty: (List<DocData>) -> Boolean = List<DocData>::isEmpty
+internal val VehicleListEmpty: (List<DocData>) -> Boolean = List<DocData>::isEmpty

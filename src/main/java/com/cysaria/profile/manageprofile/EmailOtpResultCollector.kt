@@ -20,7 +20,7 @@ internal class EmailOtpResultCollector(private val viewModel: MainManageProfileV
             // A missing transRef is stored as an empty string. Updated email and phone are
             // recorded before navigating, then the edit fields are reset.
             ProfileManager.instance.transactionRef = value.data?.transRef ?: ""
-            ProfileManager.instance.firstTime = false
+            ProfileManager.instance.isFirstTime = false
             viewModel.setUpdatedEmailAndPhone()
             viewModel.navController.navigate(ManageProfileDirections.otpVerification(false).destination)
             viewModel.initChangeFieldState()

@@ -48,8 +48,8 @@ class MainManageProfileViewModel @Inject constructor(
      */
     fun setController(controller : NavController){
         this.navController = controller
-        val isProfileEmailUpdate = profileRepository.isProfileEmailUpdate().value
-        val isProfilePhoneUpdate = profileRepository.isProfilePhoneUpdate().value
+        val isProfileEmailUpdate = profileRepository.isProfileEmailUpdate.value
+        val isProfilePhoneUpdate = profileRepository.isProfilePhoneUpdate.value
         // Returning from an OTP screen replays the pending email or phone update instead of
         // reloading the profile. The phone flag wins if both are set.
         if (isProfileEmailUpdate || isProfilePhoneUpdate){
@@ -80,7 +80,7 @@ class MainManageProfileViewModel @Inject constructor(
 
     private fun getNationalitiesCode() {
         viewModelScope.launch {
-            profileRepository.getNationalitiesCode().collect(nationalitiesCodeCollector(this@MainManageProfileViewModel))
+            profileRepository.getNationalitiesCode().collect(NationalitiesCodeCollector(this@MainManageProfileViewModel))
         }
     }
 
@@ -88,9 +88,9 @@ class MainManageProfileViewModel @Inject constructor(
         val updatedProfile = UpdateUserRequest(
             firstName = uiState.value.firstName,
             lastName = uiState.value.lastName,
-            nationalityId = uiState.value.nationalityId,
+            nationality = uiState.value.nationalityId,
             titleId = uiState.value.firstNameId.toString(),
-            preferredMode = uiState.value.currentCommunicationMode?.toStringType()?.uppercase()
+            preferredCommunication = uiState.value.currentCommunicationMode?.toStringType()?.uppercase()
         )
         // Snapshot the request before the state changes. titleId defaults to "0" when no title was
         // ever picked, since firstNameId falls back to 0.
@@ -101,13 +101,13 @@ class MainManageProfileViewModel @Inject constructor(
             this.showSuccessMessage = false
         }
         viewModelScope.launch {
-            repository.updateUserProfile(updatedProfile).collect(updateUserProfileCollector(this@MainManageProfileViewModel))
+            repository.updateUserProfile(updatedProfile).collect(UpdateUserProfileCollector(this@MainManageProfileViewModel))
         }
     }
 
     private fun getTitles() {
         viewModelScope.launch {
-            profileRepository.getTitles().collect(titlesCollector(this@MainManageProfileViewModel))
+            profileRepository.getTitles().collect(TitlesCollector(this@MainManageProfileViewModel))
         }
     }
 
@@ -124,29 +124,21 @@ class MainManageProfileViewModel @Inject constructor(
             // Launch proceed coroutine scope
             viewModelScope.launch {
                 // Clear Error Message
-                clearErrorMessage()
+                clearUpdateFailedMessage(this@MainManageProfileViewModel)
             }
         }
     }
 
     private fun getUserProfile() {
         viewModelScope.launch {
-            profileRepository.getProfileUser().collect(userProfileCollector(this@MainManageProfileViewModel))
+            profileRepository.getProfileUser().collect(UserProfileCollector(this@MainManageProfileViewModel))
         }
     }
 
     internal fun setInitialValues(data: UserProfile?) {
         // A null profile leaves the current state unchanged.
         data?.let {
-            _uiState.value = uiState.value.build {
-                this.firstName = it.firstName.orEmpty()
-                this.lastName = it.lastName.orEmpty()
-                this.firstNameTitle = it.title.orEmpty()
-                this.nationality = it.nationality.orEmpty()
-                this.currentCommunicationMode = it.preferredCommunicationMode?.toCommunicationModeType()
-                this.emailAddress = it.email
-                this.mobileNumber = it.mobileNumber
-            }
+            _uiState.value = uiState.value.build(InitialValuesUpdate(it))
         }
     }
 
@@ -157,7 +149,7 @@ class MainManageProfileViewModel @Inject constructor(
     internal fun setUserManagerAttributes(profile: UserProfile?) {
             viewModelScope.launch {
                 // Updating the data Store
-                rtaDataStore.setUserProfile(profile)
+                profile?.let { rtaDataStore.setUserProfile(it) }
             }
         // Updating the local user manager
             setUserManagerProfile(profile)
@@ -175,7 +167,7 @@ class MainManageProfileViewModel @Inject constructor(
         userManager.phoneNumber = profile?.mobileNumber
         userManager.title = profile?.title
         userManager.nationality = profile?.nationality
-        userManager.setPreferredCommunicationMode(profile?.preferredCommunicationMode?.toCommunicationModeType())
+        userManager.preferredCommunicationMode = profile?.preferredCommunicationMode?.toCommunicationModeType()
         userManager.image = profile?.image
     }
 
@@ -192,92 +184,21 @@ class MainManageProfileViewModel @Inject constructor(
     }
 
     private fun handleNationalitiesSheet(key: String, value: NationalitiesCodeResponse) {
-        _uiState.value = uiState.value.build {
-            // toString turns a null English name into the literal text "null".
-            this.nationality = value.name_En.toString()
-            isChangedNationality = true
-            // The button is only ever turned on here, never off, so reverting a selection leaves
-            // it enabled.
-            if (updateButtonEnabled(
-                    firstName = this.firstName,
-                    lastName = this.lastName,
-                    currentCommunicationMode = this.currentCommunicationMode,
-                    nationality = this.nationality,
-                    title = this.firstNameTitle
-                )
-            ){
-                isButtonEnable = true
-            }
-        }
+        _uiState.value = uiState.value.build(NationalitiesSheetUpdate(key, value, this))
     }
 
     private fun handleTitleSelected(key: String?, value: String?, id: Int?) {
         if (key == BottomSheetEventKeys.SELECTED_TITLE.name){
-            _uiState.value = uiState.value.build {
-                // A null title value becomes the text "null"; a null id becomes 0.
-                this.firstNameTitle = value.toString()
-                this.firstNameId = id?:0
-                isChangedTitle = true
-                if (updateButtonEnabled(
-                        firstName = this.firstName,
-                        lastName = this.lastName,
-                        currentCommunicationMode = this.currentCommunicationMode,
-                        nationality = this.nationality,
-                        title = this.firstNameTitle
-                    )
-                ){
-                    isButtonEnable = true
-                }
-            }
+            _uiState.value = uiState.value.build(TitleSelectedUpdate(value, id, this))
         }
     }
 
     private fun handleFocus(key: String, focused: Boolean) {
-        _uiState.value = uiState.value.build {
-            when (key) {
-                // Updating the text field focus accordingly
-                EntityState.FIRST_NAME.name -> this.firstFieldInFocus = focused
-                EntityState.LAST_NAME.name -> this.lastFieldInFocus = focused
-            }
-        }
+        _uiState.value = uiState.value.build(ApplyManageProfileFocus(key, focused, this))
     }
 
     private fun handleChanges(key: String, value: String?) {
-        _uiState.value = uiState.value.build {
-            when (key) {
-                // Updating the fist name
-                EntityState.FIRST_NAME.name -> {
-                    this.firstName = value.toString()
-                    isChangedFistName = true
-                    // The error message is cleared only when the new name is valid and is not the
-                    // field currently being amended.
-                    if (getNameError(value) == 0 && amendingField != AmendingField.FIRST_NAME.name) {
-                        this.showErrorMessage = false
-                    }
-                }
-
-                // Updating the last name
-                EntityState.LAST_NAME.name -> {
-                    this.lastName = value.toString()
-                    isChangedLastName = true
-                    if (getNameError(value) == 0 && amendingField != AmendingField.LAST_NAME.name) {
-                        this.showErrorMessage = false
-                    }
-                }
-            }
-            // Like the sheet handlers, this can only enable the button; an invalid edit does not
-            // disable it again.
-            if (updateButtonEnabled(
-                    this.firstName,
-                    this.lastName,
-                    this.currentCommunicationMode,
-                    this.nationality,
-                    this.firstNameTitle
-                )
-            ) {
-                this.isButtonEnable = true
-            }
-        }
+        _uiState.value = uiState.value.build(ApplyManageProfileChange(key, value.orEmpty(), this))
     }
 
     /**
@@ -286,7 +207,7 @@ class MainManageProfileViewModel @Inject constructor(
      * listOf(9, 10) the result is true.
      */
     internal fun checkMobileNumber(number: String?, intList: List<Int>?): Boolean {
-        return if (number.isValidPhoneNumber()) {
+        return if (isValidPhoneNumber(number)) {
             // A null length list counts as acceptable, so any well-formed number passes when no
             // lengths are given.
             if (intList == null)
@@ -310,7 +231,7 @@ class MainManageProfileViewModel @Inject constructor(
 
         return if (!firstName.isNullOrEmpty()) {
 
-            if (!firstName.isValidUserName()) {
+            if (!isValidUserName(firstName)) {
                 R.string.common_enter_valid_username
             } else {
                 0
@@ -354,7 +275,7 @@ class MainManageProfileViewModel @Inject constructor(
                 || getNameError(lastName) == 0
                 && lastName != UserManager.getInstance().lastName
                 || currentCommunicationMode != UserManager.getInstance()
-            .getPreferredCommunicationMode()
+            .preferredCommunicationMode
                 || nationality != UserManager.getInstance().nationality
                 || title != UserManager.getInstance().title
     }
@@ -373,165 +294,34 @@ class MainManageProfileViewModel @Inject constructor(
     }
 
     fun navigateToOtp(isPhoneOtp: Boolean) {
-        _uiState.value = uiState.value.build {
-            // Set the Mobile number flow true / false
-            isMobileNumberFlow = isPhoneOtp
-
-            if(isPhoneOtp){
-                // Mobile numbers must be 9 or 10 digits long and landlines exactly 9; each early
-                // return leaves the loader off and skips navigation.
-                if(fieldName == AmendingField.CHANGE_MOBILE_NUMBER
-                    && checkMobileNumber(mobileNumber,listOf(9,10))){
-                    // Show Error message accordingly
-                    numberErrorMessage = R.string.common_mobile_is_invalid
-                    fieldInFocus = true
-                    return@build
-                }
-                if(fieldName == AmendingField.CHANGE_LANDLINE
-                    && checkMobileNumber(landline,listOf(9))){
-                    // Show Error message accordingly
-                    numberErrorMessage = R.string.common_landline_is_invalid
-                    fieldInFocus = true
-                    return@build
-                }
-            }else{
-                if(!isEmailValid(emailId)){
-                    emailFieldError = true
-                    emailErrorMessage = R.string.common_email_address_is_invalid
-                    fieldInFocus = true
-                    return@build
-                }
-                // Blocks a change to the value already stored in UserManager. An empty or null
-                // entry is compared as "" for every field, so an empty entry only matches an empty
-                // stored value.
-                if (fieldName == AmendingField.CHANGE_EMAIL && (emailId
-                        ?: "") == UserManager.getInstance().emailUser
-                    || fieldName == AmendingField.CHANGE_MOBILE_NUMBER && (if (mobileNumber.isNullOrEmpty()) "" else mobileNumber) == UserManager.getInstance().phoneNumber
-                    || fieldName == AmendingField.CHANGE_LANDLINE && (if (landline.isNullOrEmpty()) "" else landline) == UserManager.getInstance().landLine
-                ) {
-                    // Set disable button
-                    isButtonEnable = false
-                    // Set field error to true
-                    emailFieldError = true
-                    // Show error message accordingly
-                    emailErrorMessage = R.string.error_email_missmatch
-                    fieldInFocus = true
-                    return@build
-                }else if (fieldName == AmendingField.CHANGE_MOBILE_NUMBER
-                    && !checkMobileNumber(mobileNumber, listOf(9, 10))
-                    || fieldName == AmendingField.CHANGE_LANDLINE
-                    && !checkMobileNumber(landline, listOf(9))
-                ) {
-                    isButtonEnable = false
-                    emailFieldError = true
-                    emailErrorMessage = R.string.error_mobile_landline_mis_match
-                    return@build
-                }
-            }
-
-
-            // Set loader value
-            loader = true
-
-            // Clear all fields if failed to proceed
-            clearFailedEmailOrPhoneChange()
-
-            // Enable Button
-            isButtonEnable = true
-
-            // Launch Proceed Coroutine scope
-            viewModelScope.launch {
-                // Navigation waits one second after the loader is shown. The values passed to
-                // navigateToOtp are read from the builder receiver when the coroutine runs, not
-                // when it is launched.
-                delay(1000)
-                // Set loader false
-                loader = false
-
-                // Navigate to next page accordingly
-                navController.navigateToOtp(
-                    aMobileNumberFlow = isPhoneOtp,
-                    mobileNumber = when(fieldName){
-                        // The country code prefix is concatenated directly with no separator;
-                        // other amending fields send an empty number.
-                        AmendingField.CHANGE_MOBILE_NUMBER -> cNumberCode + mobileNumber
-                        AmendingField.CHANGE_LANDLINE -> cNumberCode + landline
-                        else -> {""}
-
-                    },
-                    email = emailId,
-                   fieldName=fieldName,
-                    nationality = nationality,
-                    firstName = firstNameText,
-                    lastName = lastNameText,
-                    entityName = entityName
-                )
-            }
-        }
+        _uiState.value = uiState.value.build(OtpRequestUpdate(isPhoneOtp, this))
     }
 
     internal fun sendMobileOtp(requestMobileOtpRequest: SendOtpPhoneRequest) {
         viewModelScope.launch {
-            otpRepository.sendPhoneOTP(requestMobileOtpRequest).collect(sendMobileOtpCollector(this@MainManageProfileViewModel))
+            otpRepository.sendPhoneOTP(requestMobileOtpRequest).collect(MobileOtpResultCollector(this@MainManageProfileViewModel))
         }
     }
 
     internal fun sendEmailOtp(requestEmailOtpRequest: SendOtpEmailRequest) {
         viewModelScope.launch {
-            otpRepository.sendEmailOTP(requestEmailOtpRequest).collect(sendEmailOtpCollector(this@MainManageProfileViewModel))
+            otpRepository.sendEmailOTP(requestEmailOtpRequest).collect(EmailOtpResultCollector(this@MainManageProfileViewModel))
         }
     }
 
     internal fun setUpdatedEmailAndPhone() {
-
-        _uiState.value = uiState.value.build {
-            this.enableChangeFields = false
-            this.showSuccessMessage = false
-            this.showErrorMessage = false
-            this.emailFieldError = false
-            this.isEmailFlow = true
-            this.isButtonEnable = false
-        }
+        _uiState.value = uiState.value.build(UpdatedEmailAndPhoneUpdate)
     }
 
     fun initChangeFieldState() {
-        _uiState.value = uiState.value.build {
-            this.enableChangeFields = true
-            this.isButtonEnable = false
-            this.showSuccessMessage = false
-            this.showErrorMessage = false
-            this.emailFieldError = false
-            this.isEmailFlow = false
-        }
+        _uiState.value = uiState.value.build(ChangeFieldStateReset)
     }
 
     internal fun saveUpdatedChanges(
         newEmail: String? = null,
         newPhoneNumber: String? = null
     ) {
-        _uiState.value = uiState.value.build {
-            // When both values are given, both are stored; otherwise amendingField decides which
-            // single value is written, and an unknown field writes nothing.
-            if (newEmail != null && newPhoneNumber != null){
-                emailAddress = newEmail
-                mobileNumber = newPhoneNumber
-            }else {
-                when (amendingField) {
-
-                    AmendingField.CHANGE_EMAIL.name -> {
-                        emailAddress = newEmail
-                    }
-
-                    AmendingField.CHANGE_MOBILE_NUMBER.name -> {
-                        mobileNumber = newPhoneNumber
-                    }
-                    AmendingField.CHANGE_LANDLINE.name -> {
-                        landline = newPhoneNumber
-                    }
-                }
-            }
-
-        }
+        _uiState.value = uiState.value.build(UpdatedChangesSave(newPhoneNumber, newEmail, this))
 
         // Success is always shown after saving, even when no branch wrote a value.
         animateSuccessMessage()
@@ -542,7 +332,7 @@ class MainManageProfileViewModel @Inject constructor(
             this.showSuccessMessage = true
             this.isButtonEnable = false
             viewModelScope.launch {
-                clearSuccessMessage()
+                hideSuccessMessageAfterDelay()
             }
         }
     }
@@ -560,7 +350,7 @@ class MainManageProfileViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             this.loader = true
             viewModelScope.launch {
-                performEmailUpdate()
+                updateUserEmailFlow()
             }
         }
     }
@@ -569,7 +359,7 @@ class MainManageProfileViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             this.loader = true
             viewModelScope.launch {
-                performNumberUpdate()
+                updateUserNumberFlow()
             }
         }
     }

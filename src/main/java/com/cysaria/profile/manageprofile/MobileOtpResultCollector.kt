@@ -21,7 +21,7 @@ internal class MobileOtpResultCollector(private val viewModel: MainManageProfile
             // A missing transRef becomes an empty string; updated values are stored before
             // navigation and the edit fields reset afterwards.
             ProfileManager.instance.transactionRef = res.data?.transRef ?: ""
-            ProfileManager.instance.firstTime = false
+            ProfileManager.instance.isFirstTime = false
             viewModel.setUpdatedEmailAndPhone()
             viewModel.navController.navigate(ManageProfileDirections.otpVerification(true).destination)
             viewModel.initChangeFieldState()

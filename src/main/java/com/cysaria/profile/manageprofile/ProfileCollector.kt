@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ProfileCollector(
     private val viewModel: MainManageProfileViewModel,
-) : FlowCollector<UserProfile> {
-    override suspend fun emit(value: UserProfile) {
+) : FlowCollector<UserProfile?> {
+    override suspend fun emit(value: UserProfile?) {
         // The user manager attributes are set before the initial values, matching the order used
         // for a fetched profile.
         viewModel.setUserManagerAttributes(value)

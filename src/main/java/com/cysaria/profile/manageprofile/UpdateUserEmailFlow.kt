@@ -14,18 +14,18 @@ internal suspend fun MainManageProfileViewModel.updateUserEmailFlow() {
                     // The loader is cleared on every emission, success or failure, before the
                     // result is handled.
                     _uiState.value = uiState.value.build {
-                        setLoader(false)
+                        loader = false
                     }
                     when (result) {
                         is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build { setUpdatedEmail(ProfileManager.instance.updatedEmail) }
+                            _uiState.value = uiState.value.build { updatedEmail = ProfileManager.instance.updatedEmail }
                             // The first-time flag is set to true on both success and failure.
-                            ProfileManager.instance.setFirstTime(true)
+                            ProfileManager.instance.isFirstTime = true
                             saveUpdatedChanges(ProfileManager.instance.updatedEmail)
                         }
 
                         else -> {
-                            ProfileManager.instance.setFirstTime(true)
+                            ProfileManager.instance.isFirstTime = true
                             setUpdateFailedMessage()
                         }
                     }

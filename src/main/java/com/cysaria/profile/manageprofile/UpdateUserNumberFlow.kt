@@ -14,20 +14,20 @@ internal suspend fun MainManageProfileViewModel.updateUserNumberFlow() {
         object : FlowCollector<NetworkResult<Unit>> {
             override suspend fun emit(result: NetworkResult<Unit>) {
                 _uiState.value = uiState.value.build {
-                    setLoader(false)
+                    loader = false
                 }
                 when (result) {
                     is NetworkResult.Success -> {
                         // The UI and saved changes use the number with its "+" kept, not the
                         // stripped value that was sent.
-                        _uiState.value = uiState.value.build { setUpdatedNumber(ProfileManager.instance.updatedNumber) }
-                        ProfileManager.instance.setFirstTime(true)
-                        saveUpdatedChanges(updatedNumber = ProfileManager.instance.updatedNumber)
+                        _uiState.value = uiState.value.build { updatedNumber = ProfileManager.instance.updatedNumber }
+                        ProfileManager.instance.isFirstTime = true
+                        saveUpdatedChanges(newPhoneNumber = ProfileManager.instance.updatedNumber)
                     }
 
                     else -> {
                         // The first-time flag is set to true on failure as well as success.
-                        ProfileManager.instance.setFirstTime(true)
+                        ProfileManager.instance.isFirstTime = true
                         setUpdateFailedMessage()
                     }
                 }

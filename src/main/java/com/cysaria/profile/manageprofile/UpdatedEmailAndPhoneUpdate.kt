@@ -8,6 +8,6 @@ internal object UpdatedEmailAndPhoneUpdate : (ManageProfileState.Builder) -> Uni
         // gives "971501234567".
         ProfileManager.instance.updatedNumber =
             builder.countryCode + builder.phoneNumber
-        ProfileManager.instance.updatedEmail = builder.email
+        ProfileManager.instance.updatedEmail = builder.email ?: ""
     }
 }

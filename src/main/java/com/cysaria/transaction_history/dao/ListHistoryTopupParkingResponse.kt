@@ -7,6 +7,6 @@ data class ListHistoryTopupParkingResponse(
     var errorMsg: String? = null,
     var statusCode: Int? = 0,
     var statusDesc: String? = null,
-    var topupHistoryList: MutableList<ParkingTopup> = ArrayList(),
+    var topupHistoryList: List<ParkingTopup> = ArrayList(),
     val mobileNumber: String? = ""
 )

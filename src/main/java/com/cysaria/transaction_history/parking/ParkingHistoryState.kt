@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import com.cysaria.common.dao.GetMultiStoryHistoryResponse
 import com.cysaria.common.dao.GetUserVehicleResponse
 import com.cysaria.common.dao.getDummyMultiStoryHistoryResponse
-import com.cysaria.common.ui.theme.getColor_171C8F
-import com.cysaria.common.ui.theme.getColor_white
+import com.cysaria.common.ui.theme.color_171C8F
+import com.cysaria.common.ui.theme.color_white
 import com.cysaria.transaction_history.dao.ListHistoryTopupParkingResponse
 import com.cysaria.transaction_history.dao.ParkingActivity
 import com.cysaria.transaction_history.dao.ParkingTopup
@@ -19,13 +19,13 @@ class ParkingHistoryState private constructor(
     var isRemoteErrorSheetVisible: Boolean = false,
     var remoteErrorMessage: String? = null,
     var parkingActivity: Boolean = true,
-    var parkingActivityBackgroundColor: Color = getColor_171C8F(),
-    var parkingActivityBorderColor: Color = getColor_171C8F(),
+    var parkingActivityBackgroundColor: Color = color_171C8F,
+    var parkingActivityBorderColor: Color = color_171C8F,
     var parkingActivityTextColor: Color = Color.White,
     var parkingAccountTopup: Boolean = false,
-    var parkingAccountTopupBackgroundcolor: Color = getColor_white(),
-    var parkingAccountTopupBorderColor: Color = getColor_171C8F(),
-    var parkingAccountTopupTextColor: Color = getColor_171C8F(),
+    var parkingAccountTopupBackgroundcolor: Color = color_white,
+    var parkingAccountTopupBorderColor: Color = color_171C8F,
+    var parkingAccountTopupTextColor: Color = color_171C8F,
     var historyTopupParkingList: ListHistoryTopupParkingResponse? = ListHistoryTopupParkingResponse(),
     var isDetailsTopupClicked: Boolean = false,
     var isDetailActivityClicked: Boolean = false,

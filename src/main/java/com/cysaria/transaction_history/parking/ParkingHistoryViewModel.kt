@@ -340,23 +340,15 @@ class ParkingHistoryViewModel @Inject constructor(
     }
 
     fun showParkingDetails(parkingDetails: ParkingTopup) {
-        _uiState.value = uiState.value.build {
-            selectedParkingTopup = parkingDetails
-            showDetails = true
-        }
+        _uiState.value = uiState.value.build(ShowTopupDetails(parkingDetails))
     }
 
     fun showParkingActivityDetails(parkingDetails: ParkingActivity) {
-        _uiState.value = uiState.value.build {
-            selectedParkingActivity = parkingDetails
-            showDetails = true
-        }
+        _uiState.value = uiState.value.build(ShowActivityDetails(parkingDetails))
     }
 
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.build {
-            remoteError = false
-        }
+        _uiState.value = uiState.value.build(ResetRemoteErrorState)
     }
 
 
@@ -440,20 +432,14 @@ class ParkingHistoryViewModel @Inject constructor(
                 )
 
                 val dateTo =
-                    "${backStackEntry.parkingFilterData?.dateTo}".formatDate(
-                        inputDateFormat,
-                        outputDateFormat
-                    )
+                    formatDate("${backStackEntry.parkingFilterData?.dateTo}", inputDateFormat, outputDateFormat)
                 val dateFrom =
-                    "${backStackEntry.parkingFilterData?.dateFrom}".formatDate(
-                        inputDateFormat,
-                        outputDateFormat
-                    )
+                    formatDate("${backStackEntry.parkingFilterData?.dateFrom}", inputDateFormat, outputDateFormat)
                 parkingActivityRequest = ParkingActivityRequest(
                     plateInfoList,
                     dateFrom,
                     dateTo,
-                    channelId = backStackEntry.parkingFilterData?.filterChannelId ?: emptyList()
+                    channelPaymentIds = backStackEntry.parkingFilterData?.filterChannelId ?: emptyList()
                 )
             } else {
                 val plateInfoList = arrayListOf(
@@ -469,10 +455,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 // sent to formatDate. Only an empty string falls back to today.
                 val dateTo =
                     if ("${backStackEntry.parkingFilterData?.dateTo}" != "")
-                        "${backStackEntry.parkingFilterData?.dateTo}".formatDate(
-                            inputDateFormat,
-                            outputDateFormat
-                        )
+                        formatDate("${backStackEntry.parkingFilterData?.dateTo}", inputDateFormat, outputDateFormat)
                     else
                         getCurrentDateFormattedYMD()
 
@@ -480,10 +463,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 // the query covers about one month back from today.
                 val dateFrom =
                     if ("${backStackEntry.parkingFilterData?.dateFrom}" != "")
-                        "${backStackEntry.parkingFilterData?.dateFrom}".formatDate(
-                            inputDateFormat,
-                            outputDateFormat
-                        )
+                        formatDate("${backStackEntry.parkingFilterData?.dateFrom}", inputDateFormat, outputDateFormat)
                     else
                         getCalculatedMonths(1)
 
@@ -491,7 +471,7 @@ class ParkingHistoryViewModel @Inject constructor(
                     plateInfoList,
                     dateFrom,
                     dateTo,
-                    channelId = backStackEntry.parkingFilterData?.filterChannelId ?: emptyList()
+                    channelPaymentIds = backStackEntry.parkingFilterData?.filterChannelId ?: emptyList()
                 )
             }
         } else {
@@ -524,9 +504,7 @@ class ParkingHistoryViewModel @Inject constructor(
                 when (networkResult) {
 
                     is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            historyActivityParkingList = networkResult.data
-                        }
+                        _uiState.value = uiState.value.build(ParkingHistoryViewModelGetParkingTicketActivity12(networkResult, this@ParkingHistoryViewModel))
                     }
 
                     else -> {
@@ -554,14 +532,9 @@ class ParkingHistoryViewModel @Inject constructor(
         if (networkResponse != null) {
             try {
                 val jsonObject = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build {
-                    remoteError = true
-                    remoteErrorResponse = jsonObject
-                }
+                _uiState.value = uiState.value.build(RemoteErrorMessageUpdate(jsonObject))
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build {
-                    remoteError = true
-                }
+                _uiState.value = uiState.value.build(DefaultRemoteErrorUpdate)
             }
 
         }
@@ -599,8 +572,8 @@ class ParkingHistoryViewModel @Inject constructor(
                     ?.map {
                         ParkingActivityTransactionRecord(
                             it.virtualPermitNumber,
-                            (it.createdDate ?: "").getParkingHistoryFormatDateString(),
-                            (it.startTime ?: "").getParkingHistoryFormatDateString(),
+                            getParkingHistoryFormatDateString(it.createdDate ?: ""),
+                            getParkingHistoryFormatDateString(it.startTime ?: ""),
                             it.zone,
                             parkingActivityUserMobileNumber,
                             "${it.plateEmirateDescription}-${it.plateCategoryDescription}-${it.plateColorDescription}-${it.plateNumber}",
@@ -641,7 +614,7 @@ class ParkingHistoryViewModel @Inject constructor(
                         ?.map {
                             TopUpParkingTransactionRecord(
                                 parkingTopUpHistoryUserMobileNumber,
-                                (it.transactionDate ?: "").getParkingHistoryFormatDateString(),
+                                getParkingHistoryFormatDateString(it.transactionDate ?: ""),
                                 it.transactionId,
                                 "${(it.amount?.toIntOrNull() ?: 0) / 100}",
                                 it.status,
@@ -667,13 +640,7 @@ class ParkingHistoryViewModel @Inject constructor(
      * Every row equal to the item changes.
      */
     fun onOptionSelected(item: ParkingTopup, selected: Boolean) {
-        _uiState.value = uiState.value.build {
-            historyTopupParkingList = historyTopupParkingList?.copy(
-                topupHistoryList = historyTopupParkingList?.topupHistoryList?.map { topup ->
-                    if (topup == item) topup.copy(isSelected = selected) else topup
-                }
-            )
-        }
+        _uiState.value = uiState.value.build(TopupSelectionUpdate(item, selected))
     }
 
     fun onSelectedParkingActivity(item: ParkingActivity, selected: Boolean) {
@@ -789,17 +756,10 @@ class ParkingHistoryViewModel @Inject constructor(
         selected: Boolean,
         item: GetMultiStoryHistoryResponse
     ) {
-        _uiState.value = uiState.value.build {
-            multiStoryHistoryList = multiStoryHistoryList?.map { history ->
-                if (history == item) history.copy(isSelected = selected) else history
-            }
-        }
+        _uiState.value = uiState.value.build(MultiStorySelectionUpdate(item, selected))
     }
 
     fun onClickedMultiStoryRow(item: GetMultiStoryHistoryResponse) {
-        _uiState.value = uiState.value.build {
-            selectedMultiStoryItem = item
-            showDetails = true
-        }
+        _uiState.value = uiState.value.build(MultiStoryDetailUpdate(item))
     }
 }

@@ -3,7 +3,7 @@ package com.cysaria.transaction_history.parking
 /**
  * Builder update that clears the loading flag once the multi-story tickets call finishes.
  */
-private object ParkingHistoryViewModelGetMultiStoryActiveTickets21 :
+internal object ParkingHistoryViewModelGetMultiStoryActiveTickets21 :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         builder.loading = false

@@ -8,7 +8,7 @@ import com.cysaria.common.network.NetworkResult
  * Copies the multi-story history from the response into the builder, using an empty list when the
  * data is null.
  */
-private class ParkingHistoryViewModelGetMultiStoryActiveTickets221(private val networkResponse: NetworkResult<List<GetMultiStoryHistoryResponse>>) :
+internal class ParkingHistoryViewModelGetMultiStoryActiveTickets221(private val networkResponse: NetworkResult<List<GetMultiStoryHistoryResponse>>) :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         Log.e("Call", "i am execting ")

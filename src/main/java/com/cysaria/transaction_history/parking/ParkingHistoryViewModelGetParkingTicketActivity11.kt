@@ -3,7 +3,7 @@ package com.cysaria.transaction_history.parking
 /**
  * Clears the loading flag after the parking ticket activity call.
  */
-private object ParkingHistoryViewModelGetParkingTicketActivity11 :
+internal object ParkingHistoryViewModelGetParkingTicketActivity11 :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         builder.loading = false

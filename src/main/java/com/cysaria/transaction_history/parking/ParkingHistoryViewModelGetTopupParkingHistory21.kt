@@ -3,7 +3,7 @@ package com.cysaria.transaction_history.parking
 /**
  * Clears the loading flag once the top-up history call finishes.
  */
-private object ParkingHistoryViewModelGetTopupParkingHistory21 :
+internal object ParkingHistoryViewModelGetTopupParkingHistory21 :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         builder.loading = false

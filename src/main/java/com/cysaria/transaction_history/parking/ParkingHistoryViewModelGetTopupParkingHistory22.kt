@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Applies a top-up history response, newest first, to the builder.
  */
-private class ParkingHistoryViewModelGetTopupParkingHistory22(private val model: ParkingHistoryViewModel, private val networkResponse: NetworkResult<ListHistoryTopupParkingResponse>) :
+internal class ParkingHistoryViewModelGetTopupParkingHistory22(private val model: ParkingHistoryViewModel, private val networkResponse: NetworkResult<ListHistoryTopupParkingResponse>) :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         // toString() on a null value yields the text "null", not an empty string.

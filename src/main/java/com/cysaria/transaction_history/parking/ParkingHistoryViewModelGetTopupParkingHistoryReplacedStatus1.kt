@@ -5,7 +5,7 @@ import kotlin.text.MatchResult
 /**
  * Regex replacement callback that maps each matched text through the given table.
  */
-private class ParkingHistoryViewModelGetTopupParkingHistoryReplacedStatus1(
+internal class ParkingHistoryViewModelGetTopupParkingHistoryReplacedStatus1(
     private val replacements: Map<String, String>,
 ) : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {

@@ -5,7 +5,7 @@ import com.cysaria.common.dao.GetUserVehicleResponse
 /**
  * Picks the builder's favourite vehicle from the given list.
  */
-private class ParkingHistoryViewModelGetUserVehicles221(private val vehicles: List<GetUserVehicleResponse>) :
+internal class ParkingHistoryViewModelGetUserVehicles221(private val vehicles: List<GetUserVehicleResponse>) :
     (ParkingHistoryState.Builder) -> Unit {
     override fun invoke(builder: ParkingHistoryState.Builder) {
         // With several favourites, the last one in the list wins.

@@ -6,7 +6,7 @@ class SelectAllStatusUpdate(
     private val selected: Boolean
 ) : (ParkingHistoryState.Builder) -> Unit {
 
-    override fun invoke(old: ParkingHistoryState.Builder) = with(old) {
+    override fun invoke(old: ParkingHistoryState.Builder): Unit = with(old) {
         // The flag is set before the branch, so it changes even on the else path.
         isSelectAll = selected
 

@@ -1,0 +1,65 @@
+package com.cysaria.transaction_history
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.network.standInRetrofit
+import com.cysaria.transaction_history.network.TransactionHistoryService
+import com.cysaria.transaction_history.parking.ParkingHistoryViewModel
+import com.cysaria.transaction_history.repository.TransactionHistoryRepository
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.HistoryEndpoints
+
+/**
+ * Parking history, activity tab: opening it loads the user's vehicles, puts the favourite first and selected, and
+ * shows the parking tickets of that vehicle from the last month.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingHistoryViewModelTest {
+    private val history = BackendStandIn.shared().part(HistoryEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() = history.reset()
+
+    private fun daysAgo(days: Int): String = SimpleDateFormat("yyyy-MM-dd'T'10:15:00.000+04:00", Locale.ENGLISH)
+        .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time)
+
+    @Test
+    fun openingShowsTheFavouriteVehiclesTicketsOfTheLastMonth() {
+        history.addVehicle("Work", "11111", 1, 1, 5, false)
+        history.addVehicle("Family", "22222", 1, 1, 7, true)
+        history.addTicket("22222", "213C", daysAgo(3), 4.0)
+        history.addTicket("22222", "213C", daysAgo(70), 4.0)
+        history.addTicket("11111", "318A", daysAgo(2), 6.0)
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ParkingHistoryViewModel(
+            RtaDataStore(context),
+            TransactionHistoryRepository(retrofit.create(TransactionHistoryService::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+
+        vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) }, null)
+        val until = System.currentTimeMillis() + 10_000
+        while (vm.uiState.value.historyActivityParkingList.isNullOrEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("22222", vm.uiState.value.userVehiclesList.first { it.isSelected }.plateNumber)
+        assertEquals(listOf("213C"), vm.uiState.value.historyActivityParkingList?.map { it.zone })
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the phone app's backend: the endpoints of parking history (issue 10): the user's saved vehicles that
+// ParkingRepositoryCommon.getUserVehicles reads, and the parking tickets (activity) of a plate between two dates.
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HistoryEndpoints implements BackendStandIn.Part {
+
+    private final List<Map<String, Object>> vehicles = new ArrayList<>();
+    private final List<Map<String, Object>> tickets = new ArrayList<>();
+    private String mobileNumber = "";
+
+    @Override
+    public void register(BackendStandIn server) {
+        // ParkingServiceCommon.getUserVehicles: [GetUserVehicleResponse]
+        server.on("GET", "/api-gw/parking-service/vehicles", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(vehicles));
+            }
+        });
+        // TransactionHistoryService.activityTicketParkingHistory: ParkingActivityRequest { platesInfos [{ plateNumber }],
+        // fromDate, toDate (yyyy-MM-dd) } -> ParkingActivityResponse { evTickets, mobileNumber }: the tickets of the
+        // plates asked for, created between the two dates
+        server.on("POST", "/api-gw/parking-service/ticket/new-evs/v2", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            List<String> plates = new ArrayList<>();
+            if (body.has("platesInfos")) {
+                for (JsonElement plate : body.getAsJsonArray("platesInfos")) {
+                    JsonObject p = plate.getAsJsonObject();
+                    if (p.has("plateNumber") && !p.get("plateNumber").isJsonNull()) {
+                        plates.add(p.get("plateNumber").getAsString());
+                    }
+                }
+            }
+            String from = body.has("fromDate") ? body.get("fromDate").getAsString() : "";
+            String to = body.has("toDate") ? body.get("toDate").getAsString() : "";
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> ticket : tickets) {
+                    String day = String.valueOf(ticket.get("createdDate")).substring(0, 10);
+                    if (plates.contains(String.valueOf(ticket.get("plateNumber")))
+                            && day.compareTo(from) >= 0 && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                        found.add(ticket);
+                    }
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("evTickets", found);
+                reply.put("mobileNumber", mobileNumber);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+    }
+
+    /** A vehicle saved in the user's profile. */
+    public synchronized void addVehicle(String nickName, String plateNumber, int plateEmirateId, int plateCategoryId,
+                                        int plateCodeId, boolean favourite) {
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("nickName", nickName);
+        vehicle.put("plateEmirate", "Dubai");
+        vehicle.put("plateEmirateId", plateEmirateId);
+        vehicle.put("plateCategory", "Private");
+        vehicle.put("plateCategoryId", plateCategoryId);
+        vehicle.put("plateCode", String.valueOf(plateCodeId));
+        vehicle.put("plateCodeId", plateCodeId);
+        vehicle.put("plateNumber", plateNumber);
+        vehicle.put("isFavourite", favourite);
+        vehicles.add(vehicle);
+    }
+
+    /** A parking ticket bought for a plate; createdDate as the service gives it (yyyy-MM-ddTHH:mm:ss.SSS+04:00). */
+    public synchronized void addTicket(String plateNumber, String zone, String createdDate, double amountCharged) {
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        ticket.put("plateNumber", plateNumber);
+        ticket.put("zone", zone);
+        ticket.put("createdDate", createdDate);
+        ticket.put("startTime", createdDate);
+        ticket.put("amountCharged", amountCharged);
+        ticket.put("virtualPermitNumber", "VP" + (tickets.size() + 1));
+        tickets.add(ticket);
+    }
+
+    public synchronized void setMobileNumber(String number) {
+        mobileNumber = number;
+    }
+
+    public synchronized void reset() {
+        vehicles.clear();
+        tickets.clear();
+        mobileNumber = "";
+    }
+}
