@@ -14,5 +14,8 @@ final class Endpoints {
         server.install(new SalikEndpoints());
         server.install(new NolEndpoints());
         server.install(new ReportEndpoints());
+        server.install(new HistoryEndpoints());
+        server.install(new DocsEndpoints());
+        server.install(new ProfileEndpoints());
     }
 }
