@@ -44,20 +44,3 @@ fun getImageInfoFromUri(uri: Uri, context: Context): ImageInfo? {
     val dot = name.lastIndexOf('.')
     return if (dot > 0) ImageInfo(name.substring(0, dot), name.substring(dot)) else ImageInfo(name, "")
 }
-
-/**
- * A path the upload can read: the file's own path for a file uri; for a content uri the content is copied into the
- * app's cache under its display name. Null when the content cannot be opened.
- */
-fun getRealPathFromURI(uri: Uri, context: Context): String? {
-    if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
-    val name = displayName(uri, context) ?: "attachment_${System.currentTimeMillis()}"
-    val target = File(context.cacheDir, name)
-    val input = context.contentResolver.openInputStream(uri) ?: return null
-    input.use { source -> target.outputStream().use { source.copyTo(it) } }
-    return target.absolutePath
-}
-
-/** The same path, called on the uri. */
-@JvmName("realPathFromUri")
-fun Uri.getRealPathFromURI(context: Context): String? = getRealPathFromURI(this, context)
