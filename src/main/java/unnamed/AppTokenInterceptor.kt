@@ -48,7 +48,7 @@ open class AppTokenInterceptor : IInterceptor {
         // A blank token counts as missing and triggers a fresh fetch; the fetch runs synchronously
         // on the calling thread.
         val availableToken = appTokenCached?.availableToken?.ifBlank { null } ?: run {
-            val response = Apis.Companion.instance().authApi().fetchAppToken().execute() as AppToken
+            val response = Apis.Companion.instance().authApi().fetchAppToken().execute().result()
             val token = response.availableToken
 
             // The response is cached and saved even when its token is null, before the null check

@@ -152,7 +152,7 @@ class EncryptionInterceptor(
         val base64 = Base64Helper.encodeBase64(csrPem.toByteArray(Charsets.UTF_8))
         val csrBase64 = String(base64, Charsets.UTF_8)
         // The cast throws if the body is null, and the caller reports that as ERROR_NET.
-        val oSignedCert = Apis.getService().applySignedCert(csrBase64).execute().body() as SignedCert
+        val oSignedCert = Apis.getService().requestSignedCert(csrBase64).execute().result() as SignedCert
         val nCert = oSignedCert.availableCert
         // The certificate is cached and imported before the null check, so a response without
         // availableCert still replaces the stored certificate.
@@ -206,11 +206,11 @@ class EncryptionInterceptor(
     }
 
     fun requestExchangeCert(cmCertBase64: String, apiSecreted: String): ExchangeCert {
-        return (Apis.getService().exchangeCert(cmCertBase64, apiSecreted).execute().body() as ExchangeCert)
+        return (Apis.getService().requestExchangeCert(cmCertBase64, apiSecreted).execute().result() as ExchangeCert)
     }
 
     fun submitRandomClient(randomClient: String, apiSecreted: String) {
-        Apis.getService().submitRandomClient(randomClient, apiSecreted).execute().body()
+        Apis.getService().submitEncryptedRandom(randomClient, apiSecreted).execute().result()
     }
 
     @Throws(

@@ -25,7 +25,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
      * and timeouts come from that config and only the path and data are set here.
      */
     override fun fetchAppToken(): ApiCall<AppToken> {
-        val wrapper = RequestWrapper<AppToken>(RequestConfig())
+        val wrapper = RequestWrapper(RequestConfig())
         wrapper.path = "/v2/mobile/auth/access"
         wrapper.data = mapOf(
             "packageName" to Transit.context.packageName,
@@ -122,7 +122,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
         randomEncrypted: String,
         pathToBeEncrypted: String
     ): ApiCall<Any> {
-        val wrapper = RequestWrapper<Any>(RequestConfig())
+        val wrapper = RequestWrapper(RequestConfig())
         wrapper.path = "/v2/security/exchange/key"
         wrapper.data = mapOf("randomEncryptedBase64" to randomEncrypted, "pathToBeEncrypted" to pathToBeEncrypted)
 
@@ -203,7 +203,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
      * the wrapper's callbacks.
      */
     override fun uploadLogs(logs: ArrayList<Log>) {
-        val wrapper = RequestWrapper<Any>(RequestConfig())
+        val wrapper = RequestWrapper(RequestConfig())
         wrapper.path = "/v1/log/record"
         // The logs are mapped to their data and serialized as a JSON array; an empty list still
         // sends "[]".
@@ -247,7 +247,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
      * Submits a certificate signing request and expects a SignedCert in respData.
      */
     override fun requestSignedCert(csrBase64: String): ApiCall<SignedCert> {
-        val wrapper = RequestWrapper<SignedCert>(RequestConfig())
+        val wrapper = RequestWrapper(RequestConfig())
         wrapper.path = "/v2/security/cert/apply"
         wrapper.data = mapOf("csrBase64" to csrBase64)
 
@@ -330,7 +330,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
         certCMBase64: String,
         pathToBeEncrypted: String
     ): ApiCall<ExchangeCert> {
-        val wrapper = RequestWrapper<ExchangeCert>(RequestConfig())
+        val wrapper = RequestWrapper(RequestConfig())
         wrapper.path = "/v2/security/exchange/cert"
         wrapper.data = mapOf("certCMBase64" to certCMBase64, "pathToBeEncrypted" to pathToBeEncrypted)
 
@@ -412,7 +412,7 @@ class TransitApiService(private val httpWrap: HttpWrap) : CertApi {
          * using the same error codes as the synchronous calls.
          */
         internal class LogCallback(
-            private val wrapper: RequestWrapper<Any>
+            private val wrapper: RequestWrapper
         ) : Callback {
             /**
              * Transport failures report ERROR_NET with the IOException message.

@@ -49,13 +49,13 @@ fun MahboubMainScreen(navController: NavController, viewModel: MahboubViewModel)
     val uiState = viewModel.uiState.collectAsState()
     val openSheet = rememberSaveable { mutableStateOf(false) }
     val webView = remember { WebView(context) }
+    // This CommonScreen has no chatbot sheet and keeps its own title colour; its info action is the
+    // toolbar's end icon.
     CommonScreen(
-        title = stringResource(id = R.string.common_chat_with_mahboub_title),
-        isChatbotSheetEnabled = false,
-        titleColor = Color.Unspecified,
-        isProgress = uiState.value.showLoader,
-        onBackClick = {},
-        bottomSheetContent = {
+        screenTitle = stringResource(id = R.string.common_chat_with_mahboub_title),
+        showLoader = uiState.value.showLoader,
+        onClickBackButton = {},
+        otherBottomSheetContent = {
             GeneralInfoAlertBottomSheet(
                 openSheet = openSheet.value,
                 spannableText = false,
@@ -69,7 +69,8 @@ fun MahboubMainScreen(navController: NavController, viewModel: MahboubViewModel)
                 }
             )
         },
-        onInfoClick = remember(openSheet) {
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = remember(openSheet) {
             {
                 openSheet.value = true
             }

@@ -1,5 +1,6 @@
 package com.cysaria.rtadubai.widgets
 
+import com.cysaria.rtadubai.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp

@@ -5,10 +5,10 @@ import com.elterix.transit.rta.Transit
 import com.elterix.transit.rta.TransitErrorCode
 import com.elterix.transit.rta.TransitException
 import com.elterix.transit.rta.TransitOrderType
-import unnamed.TransitOrderUtils
+import unnamed.isDigitalOrderType
 
 class FeeRequest(val account: String, val orderType: TransitOrderType) :
-    GenerateWithOEMRequest(TransitOrderUtils.isDigitalOrderType(orderType)) {
+    GenerateWithOEMRequest(orderType.isDigitalOrderType()) {
 
     var cardNumber: String = ""
 
@@ -28,7 +28,7 @@ class FeeRequest(val account: String, val orderType: TransitOrderType) :
 
     override fun getHeader(): Map<String, String> {
         // With no OEM info or no CPLC the header is sent as an empty string, never null.
-        val cplc = getOemInfo()?.cplc.orEmpty()
+        val cplc = oemInfo?.cplc.orEmpty()
         return mapOf(
             "x-snbps-account-id" to account,
             "x-snbps-cplc" to cplc

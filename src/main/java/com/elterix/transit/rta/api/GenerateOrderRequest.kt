@@ -9,14 +9,14 @@ import com.elterix.transit.rta.TransitOrderType
 import com.elterix.transit.rta.TransitProductZoneType
 import com.elterix.transit.rta.configuration.TransitConfiguration
 import com.elterix.transit.rta.module.transit.TransitRequest
-import unnamed.TransitOrderUtils
+import unnamed.isDigitalOrderType
 
 /*
  * Generate Order Request.
  */
 class GenerateOrderRequest(val account: String,
                                     val orderType: TransitOrderType,
-                                    var paymentChannel: Int?) : GenerateWithOEMRequest(TransitOrderUtils.isDigitalOrderType(orderType)) {
+                                    var paymentChannel: Int?) : GenerateWithOEMRequest(orderType.isDigitalOrderType()) {
     /**
      * Order amount defaults to zero and is sent as is when never assigned.
      */
@@ -81,9 +81,9 @@ class GenerateOrderRequest(val account: String,
     }
 
     data class PersonProfile(
-        val fullName: String = "",
-        val mobile: String = "",
-        val email: String = "",
+        val fullName: String? = "",
+        val mobile: String? = "",
+        val email: String? = "",
         val referenceId: String? = null
     ) : TransitRequest() {
         override fun checkParams(): Boolean {

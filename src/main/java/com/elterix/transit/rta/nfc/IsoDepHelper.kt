@@ -87,7 +87,7 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
             statusListener?.onNfcDisabled()
         } catch (e: Exception) {
             try {
-                Apis.instance.log.submit(arrayListOf<Log>(ErrorLog(LogBusinessType.OTHERS, e)))
+                Apis.instance.log.uploadLogs(arrayListOf<Log>(ErrorLog(LogBusinessType.OTHERS, e)))
             } catch (_: Exception) {
 
             }

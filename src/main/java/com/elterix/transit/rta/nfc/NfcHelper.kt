@@ -233,7 +233,7 @@ class NfcHelper private constructor() {
         // commands to run and echo back. There is no step limit; it ends only on isEnd or an
         // exception.
         while (true) {
-            response = Apis.nfcService.sendCommands(request).execute().result()
+            response = Apis.nfcService.sendGtsCommands(request).execute().result()
             // The request object is reused, so it is reset before the next step's fields are
             // filled in.
             request.reset()
@@ -267,7 +267,7 @@ class NfcHelper private constructor() {
         var response: GTSCommandsResponse
 
         while (true) {
-            response = Apis.nfcService.sendCommands(request).execute().result()
+            response = Apis.nfcService.sendGtsCommands(request).execute().result()
             request.reset()
 
             if (response.isEnd) {
@@ -294,7 +294,7 @@ class NfcHelper private constructor() {
         var response: GTSCommandsResponse
 
         while (true) {
-            response = Apis.nfcService.sendCommands(request).execute().result()
+            response = Apis.nfcService.sendGtsCommands(request).execute().result()
             request.reset()
 
             if (response.isEnd) {

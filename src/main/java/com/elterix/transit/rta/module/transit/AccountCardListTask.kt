@@ -4,9 +4,9 @@ import com.elterix.transit.rta.TransitCallback
 import com.elterix.transit.rta.TransitException
 import com.elterix.transit.rta.utils.AppUtils
 
-class AccountCardListTask(private val callback: TransitCallback,
+class AccountCardListTask(private val callback: TransitCallback<TransitGetAccountCardListResponse>,
                           private val instance: TransitInstance,
-                          private val request: TransitGetAccountCardListRequest): Runnable {
+                          private val request: TransitGetAccountCardListRequest?): Runnable {
     /**
      * Fetches the card list blocking on this thread; the callback only ever hears back through the
      * dispatcher.
@@ -14,7 +14,7 @@ class AccountCardListTask(private val callback: TransitCallback,
     override fun run() {
         try {
             val result = instance.getAccountCardList(request)
-            AppUtils.dispatcher.dispatch(AccountCardListSuccess(callback, result))
+            AppUtils.dispatcher.dispatch(AccountCardListSuccess(callback, result!!))
         } catch (e: TransitException) {
             AppUtils.dispatcher.dispatch(AccountCardListFailure(callback, e))
         }

@@ -1,6 +1,7 @@
 package com.elterix.transit.rta.module.transit
 
 import com.elterix.transit.rta.TransitCallback
+import unnamed.TransitApplyPersonalConfiguration
 import com.elterix.transit.rta.TransitException
 import com.elterix.transit.rta.utils.AppUtils
 
@@ -8,7 +9,7 @@ import com.elterix.transit.rta.utils.AppUtils
  * Unlike the other tasks this one takes no request; the configuration call needs only the
  * instance.
  */
-class ApplyPersonalCardConfigurationTask(private val callback: TransitCallback,
+class ApplyPersonalCardConfigurationTask(private val callback: TransitCallback<TransitApplyPersonalConfiguration>,
                                private val instance: TransitInstance): Runnable {
     /**
      * Loads the configuration blocking on this thread and dispatches the outcome rather than
@@ -17,7 +18,7 @@ class ApplyPersonalCardConfigurationTask(private val callback: TransitCallback,
     override fun run() {
         try {
             val result = instance.getApplyPersonalCardConfiguration()
-            AppUtils.dispatcher.dispatch(ApplyPersonalCardConfigurationSuccess(callback, result))
+            AppUtils.dispatcher.dispatch(ApplyPersonalCardConfigurationSuccess(callback, result!!))
         } catch (e: TransitException) {
             AppUtils.dispatcher.dispatch(ApplyPersonalCardConfigurationFailure(callback, e))
         }

@@ -1,12 +1,13 @@
 package com.elterix.transit.rta.module.transit
 
 import com.elterix.transit.rta.TransitCallback
+import unnamed.TransitCardProgressDetail
 import com.elterix.transit.rta.TransitException
 import com.elterix.transit.rta.utils.AppUtils
 
-class CardProgressDetailTask(private val callback: TransitCallback,
+class CardProgressDetailTask(private val callback: TransitCallback<TransitCardProgressDetail>,
                        private val instance: TransitInstance,
-                       private val request: TransitGetCardProgressDetailRequest): Runnable {
+                       private val request: TransitGetCardProgressDetailRequest?): Runnable {
     /**
      * Fetches card progress detail blocking on this thread; the callback is reached only through
      * the dispatcher.
@@ -14,7 +15,7 @@ class CardProgressDetailTask(private val callback: TransitCallback,
     override fun run() {
         try {
             val result = instance.getCardProgressDetail(request)
-            AppUtils.dispatcher.dispatch(CardProgressDetailSuccess(callback, result))
+            AppUtils.dispatcher.dispatch(CardProgressDetailSuccess(callback, result!!))
         } catch (e: TransitException) {
             AppUtils.dispatcher.dispatch(CardProgressDetailFailure(callback, e))
         }

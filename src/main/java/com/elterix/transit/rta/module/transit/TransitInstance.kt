@@ -46,7 +46,7 @@ class TransitInstance : TransitBean {
                 // the network.
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().cancelOrder(request)
+            val networkCall = Apis.transitApi().getOrderStatus(request)
             // The nullable cast lets a missing result reach the !! on the next line instead of
             // failing inside the cast.
             val transitStatusResponse = networkCall.execute().result() as StatusResponse?
@@ -60,7 +60,7 @@ class TransitInstance : TransitBean {
             // A failed log upload is swallowed on purpose, so the caller always receives the
             // original TransitException and not a logging error.
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             // The exception is rethrown unchanged after logging, so callers still see the original
@@ -80,7 +80,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().deleteCardProgress(request)
+            val networkCall = Apis.transitApi().performOrderAction(request)
             // The Boolean comes from the call's success flag and not from a response body.
             val data = networkCall.execute().isSuccess()
             (data as? TransitResponse)?.checkResponse()
@@ -88,7 +88,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -99,14 +99,14 @@ class TransitInstance : TransitBean {
      * Pass the same Activity that was given to enableForegroundDispatch.
      */
     fun disableForegroundDispatch(activity: Activity) {
-        NfcHelper.getNfcHelperLazy().disableForeground(activity)
+        NfcHelper.getInstance().disableForeground(activity)
     }
 
     /**
      * requestCode defaults to 0 and is passed unchanged to the NFC helper.
      */
     fun enableForegroundDispatch(activity: Activity, requestCode: Int = 0) {
-        NfcHelper.getNfcHelperLazy().enableForeground(activity, requestCode)
+        NfcHelper.getInstance().enableForeground(activity, requestCode)
     }
 
     /**
@@ -123,7 +123,7 @@ class TransitInstance : TransitBean {
             }
             // The cast is nullable so that a missing result reaches the !! on the next line, which
             // throws NullPointerException and skips the log upload.
-            val generateOrderResponse = Apis.transitApi().generateOrder(request.builderGenerateOrderRequest()).result() as GenerateOrderResponse?
+            val generateOrderResponse = Apis.transitApi().createOrder(request.builderGenerateOrderRequest()).result() as GenerateOrderResponse?
             val data = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             // The built response is validated before the cast, so a server-side error is reported
             // with its own code rather than as a cast failure.
@@ -140,7 +140,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -158,14 +158,14 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().getAccountDigitalCardDetail(request.builderGetAccountCardDetailRequest())
+            val networkCall = Apis.transitApi().getDigitalCard(request.builderGetAccountCardDetailRequest())
             val data = networkCall.execute().result() as TransitDigitalCard?
             (data as? TransitResponse)?.checkResponse()
             return data
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -192,7 +192,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -218,7 +218,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -235,7 +235,7 @@ class TransitInstance : TransitBean {
             // checkParams runs on the default request before the call, the same way the other
             // methods check their own requests.
             request.checkParams()
-            val networkCall = Apis.transitApi().getApplyPersonalCardConfiguration()
+            val networkCall = Apis.transitApi().getPersonalConfiguration()
             val data = networkCall.execute().result() as TransitApplyPersonalConfiguration?
             (data as? TransitResponse)?.checkResponse()
             return data
@@ -243,7 +243,7 @@ class TransitInstance : TransitBean {
             // request is never null here, so getBody is called without a safe call.
             val log = ErrorLog(LogBusinessType.OTHERS, e, request.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -269,7 +269,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -281,7 +281,7 @@ class TransitInstance : TransitBean {
      * helper.
      */
     fun getAvailableTag(intent: Intent?): Tag? {
-        return NfcHelper.getNfcHelperLazy().getTagFromIntent(intent)
+        return NfcHelper.getInstance().getTagFromIntent(intent)
     }
 
     /**
@@ -301,7 +301,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -327,7 +327,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -338,7 +338,7 @@ class TransitInstance : TransitBean {
      * Reports the device NFC state through the helper. This call makes no network request.
      */
     fun getNfcStatus(): TransitNfcStatus {
-        return NfcHelper.getNfcHelperLazy().getNfcStatus()
+        return NfcHelper.getInstance().getNfcStatus()
     }
 
     /**
@@ -358,7 +358,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -384,7 +384,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -404,13 +404,13 @@ class TransitInstance : TransitBean {
             }
             // This runs only after checkParams, so tag and account have passed that validation
             // before the NFC read starts.
-            val physicalCard = NfcHelper.getNfcHelperLazy().readCardFromTag(request.tag, request.account)
+            val physicalCard = NfcHelper.getInstance().readCardFromTag(request.tag, request.account)
             (physicalCard as? TransitResponse)?.checkResponse()
             return physicalCard
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -434,7 +434,7 @@ class TransitInstance : TransitBean {
             // request cannot be null here, so getBody is called directly.
             val log = ErrorLog(LogBusinessType.OTHERS, e, request.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -452,7 +452,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().getPurchaseTravelPassFee(request.buildFeeRequest())
+            val networkCall = Apis.transitApi().getPurchaseProductFee(request.buildFeeRequest())
             val feeResponse = networkCall.result() as TransitPurchaseProductFeeResponse?
             if (feeResponse is TransitResponse) {
                 feeResponse.checkResponse()
@@ -461,7 +461,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -487,7 +487,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -511,7 +511,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -535,7 +535,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -561,7 +561,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -587,7 +587,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -612,7 +612,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -629,14 +629,14 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().linkCardToAccount(request)
+            val networkCall = Apis.transitApi().performAccountAction(request)
             val data = networkCall.execute().isSuccess()
             (data as? TransitResponse)?.checkResponse()
             return data
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -654,7 +654,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().regenerateOrder(request.buildRequest())
+            val networkCall = Apis.transitApi().placeOrder(request.buildRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val data = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             data.checkResponse()
@@ -665,7 +665,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -685,14 +685,14 @@ class TransitInstance : TransitBean {
             }
             // This uses the same helper call as topupPhysicalCard. Both are driven by the order
             // number, and the tag must stay in range until the call returns.
-            NfcHelper.getNfcHelperLazy().readAndRunCommon(request.tag, request.account, request.orderNumber)
+            NfcHelper.getInstance().readAndRunCommon(request.tag, request.account, request.orderNumber)
             val data = true
             (data as? TransitResponse)?.checkResponse()
             return true
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -704,14 +704,14 @@ class TransitInstance : TransitBean {
      * for every caller of this helper.
      */
     fun registerTagDiscoverListener(callback: TransitCallback<Boolean>) {
-        NfcHelper.getNfcHelperLazy().setCallback(callback)
+        NfcHelper.getInstance().setCallback(callback)
     }
 
     /**
      * Clears the callback held by the shared helper, including one that another caller registered.
      */
     fun removeTagDiscoverListener() {
-        NfcHelper.getNfcHelperLazy().clearCallback()
+        NfcHelper.getInstance().clearCallback()
     }
 
     /**
@@ -724,13 +724,13 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val data = Apis.transitApi().resetPin(request).execute().isSuccess()
+            val data = Apis.transitApi().performCardAction(request).execute().isSuccess()
             (data as? TransitResponse)?.checkResponse()
             return data
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -756,7 +756,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -782,7 +782,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -799,14 +799,14 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            NfcHelper.getNfcHelperLazy().readAndRunCommon(request.tag, request.account, request.orderNumber)
+            NfcHelper.getInstance().readAndRunCommon(request.tag, request.account, request.orderNumber)
             val data = true
             (data as? TransitResponse)?.checkResponse()
             return true
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -832,7 +832,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -954,14 +954,14 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().getAccountPhysicalCardDetail(request.builderGetAccountCardDetailRequest())
+            val networkCall = Apis.transitApi().getPhysicalCard(request.builderGetAccountCardDetailRequest())
             val data = networkCall.execute().result() as TransitPhysicalCard?
             (data as? TransitResponse)?.checkResponse()
             return data
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1006,7 +1006,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.builderGenerateOrderRequest())
+            val networkCall = Apis.transitApi().createOrder(request.builderGenerateOrderRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1018,7 +1018,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1044,7 +1044,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.builderGenerateOrderRequest())
+            val networkCall = Apis.transitApi().createOrder(request.builderGenerateOrderRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1054,7 +1054,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1076,7 +1076,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.buildFeeRequest())
+            val networkCall = Apis.transitApi().createOrder(request.buildFeeRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1086,7 +1086,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1108,7 +1108,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.builderGenerateOrderRequest())
+            val networkCall = Apis.transitApi().createOrder(request.builderGenerateOrderRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1118,7 +1118,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1140,7 +1140,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.buildRequest())
+            val networkCall = Apis.transitApi().createOrder(request.buildRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1150,7 +1150,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1171,7 +1171,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.buildRequest())
+            val networkCall = Apis.transitApi().createOrder(request.buildRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1181,7 +1181,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1202,7 +1202,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.buildRequest())
+            val networkCall = Apis.transitApi().createOrder(request.buildRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1212,7 +1212,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e
@@ -1233,7 +1233,7 @@ class TransitInstance : TransitBean {
             } else {
                 request.checkParams()
             }
-            val networkCall = Apis.transitApi().generateOrder(request.buildRequest())
+            val networkCall = Apis.transitApi().createOrder(request.buildRequest())
             val generateOrderResponse = networkCall.result() as GenerateOrderResponse?
             val response = generateOrderResponse!!.buildResponse() ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE, Transit.context.getString(R.string.transit_sdk_error_response_null))
             response.checkResponse()
@@ -1243,7 +1243,7 @@ class TransitInstance : TransitBean {
         } catch (e: TransitException) {
             val log = ErrorLog(LogBusinessType.OTHERS, e, request?.getBody(HttpWrap.getInstance()))
             try {
-                Apis.logApi().upload(arrayListOf(log))
+                Apis.logApi().uploadLogs(arrayListOf(log))
             } catch (e1: Exception) {
             }
             throw e

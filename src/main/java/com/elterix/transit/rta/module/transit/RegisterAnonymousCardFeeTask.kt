@@ -1,0 +1,22 @@
+package com.elterix.transit.rta.module.transit
+
+import com.elterix.transit.rta.TransitCallback
+import com.elterix.transit.rta.TransitException
+import com.elterix.transit.rta.utils.AppUtils
+
+/**
+ * Runs the blocking call on the dispatcher's thread and hands the fee of a new anonymous card (or the failure) to the callback
+ * through the SDK's dispatcher.
+ */
+class RegisterAnonymousCardFeeTask(private val callback: TransitCallback<TransitRegisterAnonymousCardFee>,
+                                  private val instance: TransitInstance,
+                                  private val request: TransitRegisterAnonymousCardFeeRequest?): Runnable {
+    override fun run() {
+        try {
+            val result = instance.getRegisterAnonymousCardFee(request)
+            AppUtils.dispatcher.dispatch(TransitOperationSuccess(callback, result!!))
+        } catch (e: TransitException) {
+            AppUtils.dispatcher.dispatch(TransitOperationFailure(callback, e))
+        }
+    }
+}
