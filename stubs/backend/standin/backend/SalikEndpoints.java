@@ -32,6 +32,7 @@ public final class SalikEndpoints implements BackendStandIn.Part {
 
     public SalikEndpoints() {
         account("41234567", "1234", "501234567", "Ahmed Ali", "85.50");
+        accounts.get("41234567").put("plate", "AE/1/1/1/12345");
         account("48765432", "4321", "559876543", "Sara Khan", "12.00");
         rechargeCards.put("123456789012", new BigDecimal("100"));
         rechargeCards.put("210987654321", new BigDecimal("50"));
@@ -56,6 +57,24 @@ public final class SalikEndpoints implements BackendStandIn.Part {
                 plate(1, 1, "Private"), plate(2, 1, "Taxi"))));
         server.on("GET", PREFIX + "/lookup/plate/codes", request -> BackendStandIn.Reply.ok(Arrays.asList(
                 plate(1, 1, "A"), plate(2, 1, "B"))));
+
+        // SalikService.retrieveSalikPin: RetrieveSalikPinRequest {mobileInfo {countryCode, contactNumber}, plateInfo
+        // {plateCountryCode, plateSourceId, plateCategoryId, plateColorId, plateNumber}} -> 200 (the account and PIN go by
+        // SMS to the number) when an account has that mobile number and that plate, else an error.
+        server.on("POST", PREFIX + "/profile/guest/retrieve-pin", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonObject mobile = body.getAsJsonObject("mobileInfo");
+            JsonObject plate = body.getAsJsonObject("plateInfo");
+            String plateKey = text(plate, "plateCountryCode") + "/" + text(plate, "plateSourceId") + "/"
+                    + text(plate, "plateCategoryId") + "/" + text(plate, "plateColorId") + "/" + text(plate, "plateNumber");
+            for (Map<String, Object> account : accounts.values()) {
+                if ("971".equals(text(mobile, "countryCode")) && account.get("mobile").equals(text(mobile, "contactNumber"))
+                        && plateKey.equals(account.get("plate"))) {
+                    return BackendStandIn.Reply.ok(java.util.Collections.emptyMap());
+                }
+            }
+            return error(400, "ACCOUNT_NOT_FOUND", "No Salik account matches this mobile number and plate");
+        });
 
         // SalikService.salikGuestBalanceByAccountId: BalanceGuestAccountRequest {accountId, accountPin} -> {balance}
         server.on("POST", PREFIX + "/profile/guest/balance/accountId", request -> {

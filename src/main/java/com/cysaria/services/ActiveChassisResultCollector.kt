@@ -52,7 +52,7 @@ internal class ActiveChassisResultCollector(private val viewModel: ServicesViewM
                         viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                             viewModel.navController,
                             RenewVehicleExtra(
-                                applicationNumber = value.data?.applications?.first()?.applicationRefNo
+                                applicationReference = value.data?.applications?.first()?.applicationRefNo
                             ),
                         )
                     }
@@ -63,10 +63,10 @@ internal class ActiveChassisResultCollector(private val viewModel: ServicesViewM
                             RenewVehicleExtra(
                                 activePhase = value.data?.activePhase,
                                 basketCriteria = value.data?.basketCriteria,
-                                paymentSuccess = PaymentResultStatus.SUCCESS,
+                                paymentResultStatus = PaymentResultStatus.SUCCESS,
                                 deliveryType = value.data?.plateDeliveryCategory,
                                 currentApplication = value.data?.applications?.first(),
-                                applicationNumber = value.data?.applications?.first()?.applicationRefNo,
+                                applicationReference = value.data?.applications?.first()?.applicationRefNo,
                             ),
                         )
                     }
@@ -81,11 +81,11 @@ internal class ActiveChassisResultCollector(private val viewModel: ServicesViewM
                                 viewBuyPlateOption = value.data?.viewBuyPlateOption,
                                 basketCriteria = value.data?.basketCriteria,
                                 currentApplication = value.data?.applications?.first(),
-                                applicationRefNo = value.data?.applications?.first()?.applicationRefNo,
-                                chassisNumber = viewModel._uiState.value.vehicleLicenseResponse?.vehicleSummaryInfo?.chassisNumber,
+                                applicationReference = value.data?.applications?.first()?.applicationRefNo,
+                                selectedVehicleChassisNumber = viewModel._uiState.value.vehicleLicenseResponse?.vehicleSummaryInfo?.chassisNumber,
                                 deliveryType = value.data?.plateDeliveryCategory,
-                                trafficTransactionId = value.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
-                                activePhaseResponse = value.data
+                                transactionID = value.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                basket = value.data
                             )
                         }
                     }

@@ -35,7 +35,6 @@ class BookAppointmentSlotCollector(
 
                 val vehicleInfo = AppointmentVehicleInfo(
                     chassisNumber = chassisNo,
-                    chassisNoPosition = chassisNo,
                     plateInfo = AppointmentPlateInfo(
                         plateNumberDetails = vehicle.plateSummary?.plateNumberDetails,
                         metalPlateDetails = vehicle.plateSummary?.metalPlateDetails
@@ -48,9 +47,9 @@ class BookAppointmentSlotCollector(
                     0,
                     plateCategory,
                     serviceNameEn,
-                    vehicleInfoDto = listOf(vehicleInfo),
+                    vehiclesInfo = listOf(vehicleInfo),
                     appointmentId = appointmentId,
-                    fromRenewVehicle = true
+                    isRenew = true
                 )
 
                 viewModel.navController.navigate(

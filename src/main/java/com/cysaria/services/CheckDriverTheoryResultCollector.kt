@@ -40,7 +40,7 @@ class CheckDriverTheoryResultCollector(
                         // details.
                         viewModel.navController.navigate(
                             DashboardDirection.EScooterFailureScreenView(
-                                EScooterParsingArguments(result = data)
+                                EScooterParsingArguments(examResult = data)
                             ).destination
                         )
                     }

@@ -6,7 +6,7 @@ internal suspend fun ServicesViewModel.collectSetController3(flow: Flow<Boolean>
     // Each emission replaces the login flag; later values overwrite earlier ones.
     flow.collect { isUaePassLogin ->
         _uiState.value = uiState.value.build {
-            isUaePassLogin = isUaePassLogin
+            this.isUaePassLogin = isUaePassLogin
         }
     }
 }

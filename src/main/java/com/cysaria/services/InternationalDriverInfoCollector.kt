@@ -36,8 +36,8 @@ class InternationalDriverInfoCollector(
                         BuildViolationInfoAction(data)
                     )
                     // A null photo content is stored as the string "null".
-                    DriverManager.instance.setDriverPhoto(responseStartJourney.photo?.content.toString())
-                    DriverManager.instance.setDriverFullName(responseStartJourney.customerInfo?.fullName)
+                    DriverManager.instance.driverPhoto = responseStartJourney.photo?.content.toString()
+                    DriverManager.instance.driverFullName = responseStartJourney.customerInfo?.fullName
                 }
             }
             else -> {}

@@ -25,7 +25,8 @@ internal class LoadRenewVehicleApplication(
             // The started state is set before collecting so the screen reflects the load while the
             // request is in flight.
             viewModel.vldlCommonRepository.loadRenewVLApplication(
-                applicationRefNumber = applicationRefNumber
+                guestLicencingAuth = renewVehicleExtra.guestLicensingAuth,
+                appReference = applicationRefNumber
             ).collect(
                 collector = RenewVehicleApplicationCollector(viewModel, renewVehicleExtra)
             )

@@ -17,7 +17,7 @@ class RenewDriverInfoCollector(
     override suspend fun emit(value: NetworkResult<RenewDriverInfoResponse>) {
         viewModel.hideLoader()
         if (value is NetworkResult.Success) {
-            val renewDriverInfo = value.data
+            val renewDriverInfo = value.dataModel
             // Stored before the success callback so later steps can read it.
             viewModel.rtaDataStore.setDriverInfoData(renewDriverInfo)
             viewModel._uiState.value = viewModel.uiState.value.build(BuildRenewDriverInfoAction(renewDriverInfo))

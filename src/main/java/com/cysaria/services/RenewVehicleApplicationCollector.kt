@@ -35,14 +35,12 @@ internal class RenewVehicleApplicationCollector(
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         viewModel.navController,
                         renewVehicleExtra.copy(
-                            isNewApplication = false,
-                            isContinueApplication = true,
                             step = step ?: 1,
-                            basketReferenceNo = value.data?.basketRefNo,
-                            applicationRefNo = value.data?.applicationRefNo,
-                            chassisNumber = value.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
+                            basketRefNo = value.data?.basketRefNo,
+                            applicationReference = value.data?.applicationRefNo,
+                            selectedVehicleChassisNumber = value.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
                             currentApplication = renewVehicleExtra.currentApplication,
-                            trafficTransactionId = value.data?.applicationCriteria?.trafficTransactionId,
+                            transactionID = value.data?.applicationCriteria?.trafficTransactionId,
                             vehicleRenewStatus = value.data?.vehicleRenewStatus
                         ),
                     )

@@ -22,7 +22,7 @@ class RenewVehicleListCollector(private val viewModel: ServicesViewModel) : Flow
                     // is handled in place.
                     if (data.size > 1) {
                         (viewModel.renewVehicleMainScreenNavRoute.get() as RenewVehicleMainScreenNavRoute)
-                            .navigateTo(viewModel.navController, RenewVehicleExtra(fromServicesModuleJourney = true, vehicleList = data))
+                            .navigateTo(viewModel.navController, RenewVehicleExtra(moveToChooseVehicleListScreen = true, vehicleList = data))
                     } else {
                         viewModel._uiState.value = viewModel.uiState.value.build(singleVehicleBuilder(data))
                         // This runs after the single vehicle has been written to the UI state.

@@ -57,14 +57,13 @@ internal class RenewVehicleProceedClickedCollector(
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         navController = viewModel.navController,
                         extra = viewModel.uiState.value.renewVLExtraData.copy(
-                            receiveNumberPlate = true,
                             basketRefNo = value.data?.basketRefNo,
-                            chassisNumber = viewModel.uiState.value.vehicleLicenseResponse?.let {
+                            selectedVehicleChassisNumber = viewModel.uiState.value.vehicleLicenseResponse?.let {
                                 // The chassis number is null when there is no vehicle licence
                                 // response or no summary info.
                                 it.vehicleSummaryInfo?.chassisNumber
                             },
-                            currentPhase = RenewVLPhases.entries.find {
+                            step = RenewVLPhases.entries.find {
                                 // The phase name is matched against the enum names; an unknown or
                                 // null phase falls back to the number plate step.
                                 it.name == value.data?.activePhase
@@ -78,10 +77,10 @@ internal class RenewVehicleProceedClickedCollector(
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         navController = viewModel.navController,
                         extra = viewModel.uiState.value.renewVLExtraData.copy(
-                            criteria = value.data?.basketCriteria,
-                            plateDeliveryCategory = value.data?.plateDeliveryCategory,
-                            applicationInfo = value.data?.applications?.first(),
-                            paymentStatus = PaymentResultStatus.SUCCESS,
+                            basketCriteria = value.data?.basketCriteria,
+                            deliveryType = value.data?.plateDeliveryCategory,
+                            currentApplication = value.data?.applications?.first(),
+                            paymentResultStatus = PaymentResultStatus.SUCCESS,
                             activePhase = value.data?.activePhase,
                             applicationReference = value.data?.applications?.first()?.applicationRefNo
                         )

@@ -54,7 +54,7 @@ class UserValidityCollector(
                     when (data?.activePhase) {
                         "GETTING_STARTED" -> viewModel.navController.navigate(DashboardDirection.tutorialGettingStartView.destination)
                         "THEORY_LECTURE", "THEORY_TEST" ->
-                            viewModel.navController.navigate(DashboardDirection.scooterLicenseTopicsListView(MadinaTiMainScreenArguments(skipAppbar = "false")).destination)
+                            viewModel.navController.navigate(DashboardDirection.scooterLicenseTopicsListView(MadinaTiMainScreenArguments()).destination)
                         "STEPS" ->
                             viewModel.navController.navigate(DashboardDirection.electricScooterCourseMainList.destination)
                         "TEST_RESULT" ->
@@ -62,7 +62,7 @@ class UserValidityCollector(
                         "COMPLETED" ->
                             viewModel.navController.navigate(DashboardDirection.electricScooterPermit.destination)
                         "REVIEW_APPLICATION" ->
-                            viewModel.navController.navigate(DashboardDirection.eScooterLicenseInitialView.destination)
+                            viewModel.navController.navigate(DashboardDirection.EScooterLicenseInitialView.destination)
                         else -> {
                             // Unknown or null phases only lead anywhere when a scooter permit is
                             // present; otherwise no navigation happens.

@@ -338,5 +338,9 @@ interface SalikService {
     @HTTP(method = "DELETE", path = "api-gw/salik-service/vehicle", hasBody = true)
     suspend fun deleteTollVehicle(@Body request: DeleteManageVehicleRequest): Response<TollDeleteVehicleResponse>
 
+    /** The account details and PIN go by SMS to the mobile number, when it and the plate match an account. */
+    @POST("api-gw/salik-service/profile/guest/retrieve-pin")
+    suspend fun retrieveSalikPin(@Body retrieveSalikPinRequest: com.cysaria.services.dao.salik.RetrieveSalikPinRequest): Response<Unit>
+
 
 }

@@ -273,6 +273,12 @@ class SalikRepository(val salikService:SalikService) : BaseApiResponse() {
             Dispatchers.IO
         )
 
+    /** Asks the service to send the Salik account and PIN that match the mobile number and plate by SMS. */
+    suspend fun callRetrieveSalikPin(retrieveSalikPinRequest: com.cysaria.services.dao.salik.RetrieveSalikPinRequest): NetworkResult<Unit> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { salikService.retrieveSalikPin(retrieveSalikPinRequest) }
+        }
+
     fun rechargeSalikByCard(rechargeSalikByCardRequest: RechargeSalikByCardRequest): Flow<NetworkResult<RechargeSalikByCardResponse>> =
         flow {
             emit(

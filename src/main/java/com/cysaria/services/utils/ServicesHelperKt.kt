@@ -150,9 +150,9 @@ fun getFineSubList(navController: NavController, userType:String): List<SubServi
             // Re-checked inside the lambda rather than captured from the title choice; both checks
             // must stay in step or the label and destination will disagree.
             if(userType == UserType.LOGGED_IN.name){
-                navController.navigate(ServicesDirection.navigateToFineMainScreen(
+                ServicesDirection.navigateToFinesMainScreen(navController,
                     ServicesFineMainScreenArguments()
-                ).destination)
+                )
             } else{
                 navController.navigate(ServicesDirection.fineGuestModeScreenDestination.destination)
             }

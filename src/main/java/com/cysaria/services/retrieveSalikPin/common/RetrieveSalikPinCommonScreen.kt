@@ -38,28 +38,26 @@ fun RetrieveSalikPinCommonScreen(
     val showServiceInfoBottomSheet = remember { mutableStateOf(false) }
 
     CommonScreen(
-        title = title,
-        subtitle = subtitle,
-        showBackButton = showBackButton,
-        icon = if (showInfoIcon) com.cysaria.common.R.drawable.ic_info_with_background else null,
-        onClickIcon = { showServiceInfoBottomSheet.value = true },
-        topBarColor = topBarColor,
+        screenTitle = title.orEmpty(),
+        stepTitle = subtitle,
+        toolbarEndIcon = if (showInfoIcon) com.cysaria.common.R.drawable.ic_info_with_background else null,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet.value = true },
+        toolbarBackgroundColor = topBarColor,
         onClickBackButton = onClickBackButton,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         content = content,
         isShowErrorBottomSheet = showErrorBottomSheet,
-        onDismissError = onDismissError,
+        onResetIsShowErrorBottomSheet = onDismissError,
         isShowErrorLayout = showErrorLayout,
-        onRetry = onRetry,
+        onRetryButtonClicked = onRetry,
         errorEntity = errorEntity,
-        hasFocus = true,
         showLoader = isLoading,
-        bottomSheetContent = {
+        otherBottomSheetContent = {
             if (infoSheetType != null) {
                 ServiceInfoBottomSheet(
-                    type = infoSheetType,
-                    isShowServiceInfoSheet = showServiceInfoBottomSheet.value,
-                    onDismiss = {
+                    infoSheetType = infoSheetType,
+                    isSheetVisible = showServiceInfoBottomSheet.value,
+                    onSheetDismissed = {
                         showServiceInfoBottomSheet.value = false
                     },
                 )

@@ -52,16 +52,15 @@ private fun ScreenContent(
                 // Always shows the success status; this screen is only reached after the details
                 // were sent.
                 PaymentResultStatusTopCardView(
-                    paymentResultStatus = PaymentResultStatus.SUCCESS,
-                    title = stringResource(R.string.label_account_details_sent_successfully),
-                    description = getDescriptionMessage(navigationData.mobileNumber),
-                    showDivider = false
+                    paymentStatus = PaymentResultStatus.SUCCESS,
+                    statusMessage = stringResource(R.string.label_account_details_sent_successfully),
+                    statusDescription = getDescriptionMessage(navigationData.mobileNumber).text
                 )
                 // Takes the leftover column height so the Done button sits at the bottom of the
                 // content.
                 Spacer(modifier = Modifier.weight(1f))
                 RtaPrimaryButtonLayout(
-                    onClick = onClickDoneButton,
+                    onClicked = onClickDoneButton,
                     text = stringResource(R.string.common_done_button)
                 )
             }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.CommonTextInputWithDropDownIconAndListSheetComponent
-import com.cysaria.common.components.CommonTextWithDropDownIconComponent
+import com.cysaria.common.components.CommonTextInputWithDropDownIconComponent
 import com.cysaria.common.components.DefaultLabelTextView
 import com.cysaria.common.components.GenericTextInputLayout
 import com.cysaria.common.components.buttons.BottomActionsHorizontalLayout
@@ -40,6 +40,7 @@ import com.cysaria.common.components.screen.ImmutableValue
 import com.cysaria.common.dao.user.CountryResponse
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.stringResourceAsRequired
+import kotlinx.collections.immutable.toImmutableList
 import com.cysaria.services.dao.salik.SalikIdDescriptionModel
 import com.cysaria.services.retrieveSalikPin.common.RetrieveSalikPinCommonScreen
 
@@ -56,7 +57,7 @@ fun RetrieveSalikPinEnterDetailsScreen(
 
     // :::::::::::::::::::::::::::::::::::::: Define Screen Callbacks ::::::::::::::::::::::::::::::::::::::
     val screenCallbacks = object : ScreenCallbacks {
-        override val onResetIsShowErrorBottomSheet = viewModel::onResetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet
         override val onClickBackButton: () -> Unit = onClickBackButton
         // The mobile number is read from uiState when the API call succeeds, not when the button
         // is tapped, so the next screen gets the value current at that moment.
@@ -69,12 +70,12 @@ fun RetrieveSalikPinEnterDetailsScreen(
         override val callGetEmiratesListFromApi: () -> Unit = { viewModel.getEmiratesListFromApi(false) }
         override val callGetPlateCategoryListFromApi: () -> Unit = { viewModel.getPlateCategoryListFromApi(false) }
         override val callGetPlateCodeListFromApi: () -> Unit = { viewModel.getPlateCodeListFromApi(false) }
-        override val onMobileNumberChange = viewModel::onMobileNumberChange
-        override val onCountrySelected = viewModel::onCountrySelected
-        override val onEmirateSelected = viewModel::onEmirateSelected
-        override val onPlateCategorySelected = viewModel::onPlateCategorySelected
-        override val onPlateCodeSelected = viewModel::onPlateCodeSelected
-        override val onPlateNumberChanged = viewModel::onPlateNumberChanged
+        override val onMobileNumberChange = viewModel::handleOnMobileNumberChanged
+        override val onCountrySelected = viewModel::handleOnCountrySelected
+        override val onEmirateSelected = viewModel::handleOnEmirateSelected
+        override val onPlateCategorySelected = viewModel::handleOnPlateCategorySelected
+        override val onPlateCodeSelected = viewModel::handleOnPlateCodeSelected
+        override val onPlateNumberChanged = viewModel::handleOnPlateNumberChanged
     }
 
     // :::::::::::::::::::::::::::::::::::::: Handle Launched Effect ::::::::::::::::::::::::::::::::::::::
@@ -92,8 +93,8 @@ private fun ScreenContent(
     RetrieveSalikPinCommonScreen(
         title = stringResource(id = R.string.label_enter_details),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
-        onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet
+        state = uiState.commonUiState,
+        onDismissError = screenCallbacks.onResetIsShowErrorBottomSheet
     ) {
         MainScreenContent(uiState, screenCallbacks)
     }
@@ -136,7 +137,7 @@ private fun MainScreenContent(
                 itemsList = ImmutableValue(uiState.emiratesListResponse),
                 getSelectedValue = { uiState.selectedEmirate },
                 setSelectedValue = { screenCallbacks.onEmirateSelected(it) },
-                itemLabel = { this.nameEn ?: "" },
+                itemLabel = { this.description ?: "" },
                 fetchDataFromApi = screenCallbacks.callGetEmiratesListFromApi,
             )
             // The plate category field is always shown; only its enabled state depends on uiState,
@@ -145,27 +146,27 @@ private fun MainScreenContent(
                 isVisible = true,
                 isFieldEnabled = uiState.isPlateCategoryFieldEnabled,
                 textPlaceholder = R.string.vehicle_details_category,
-                labelText = stringResourceAsRequired(stringId = R.string.plate_category_label),
+                labelText = stringResourceAsRequired(R.string.plate_category_label),
                 sheetTitleText = stringResource(id = R.string.common_select_text),
                 itemsList = ImmutableValue(uiState.filteredPlateCategoryList),
                 getSelectedValue = { uiState.selectedPlateCategory },
                 setSelectedValue = { screenCallbacks.onPlateCategorySelected(it) },
-                itemLabel = { this.descriptionEn },
+                itemLabel = { this.description ?: "" },
                 fetchDataFromApi = screenCallbacks.callGetPlateCategoryListFromApi,
             )
             ManageCommonTextInputWithDropDownIconAndListSheetComponent(
                 isVisible = uiState.isPlateCodeFieldVisible,
                 textPlaceholder = R.string.common_plate_code_placeholder,
-                labelText = stringResourceAsRequired(stringId = R.string.plate_code_label),
+                labelText = stringResourceAsRequired(R.string.plate_code_label),
                 sheetTitleText = stringResource(id = R.string.common_select_text),
                 itemsList = ImmutableValue(uiState.filteredPlateCodeList),
                 getSelectedValue = { uiState.selectedPlateCode },
                 setSelectedValue = { screenCallbacks.onPlateCodeSelected(it) },
-                itemLabel = { this.descriptionEn },
+                itemLabel = { this.description ?: "" },
                 fetchDataFromApi = screenCallbacks.callGetPlateCodeListFromApi,
             )
             GenericTextInputLayout(
-                title = stringResourceAsRequired(stringId = R.string.parking_plate_num),
+                title = stringResourceAsRequired(R.string.parking_plate_num),
                 hint = stringResource(id = R.string.common_plate_number_placeholder),
                 text = uiState.plateNumber ?: "",
                 keyboardOptions = KeyboardOptions(
@@ -176,9 +177,9 @@ private fun MainScreenContent(
             )
         }
         BottomActionsHorizontalLayout(
-            isNextButtonEnable = uiState.isNextButtonEnabled,
-            nextButtonText = stringResource(id = R.string.common_next),
-            backButtonText = stringResource(id = R.string.common_previous),
+            isPositiveButtonEnabled = uiState.isNextButtonEnabled,
+            positiveButtonTitle = stringResource(id = R.string.common_next),
+            negativeButtonTitle = stringResource(id = R.string.common_previous),
             onClickBackButton = screenCallbacks.onClickBackButton,
             onClickNextButton = screenCallbacks.onClickNextButton
         )
@@ -192,16 +193,16 @@ private fun ManageMobileNumberLayout(
     onMobileNumberChange: (String) -> Unit
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-        DefaultLabelTextView(text = stringResourceAsRequired(stringId = R.string.mobile_number))
+        DefaultLabelTextView(labelText = stringResourceAsRequired(R.string.mobile_number))
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
         ) {
             // The country code is display only; the user edits just the local part of the number.
-            CommonTextWithDropDownIconComponent(
-                title = getSmallLabelAnnotatedString(R.string.common_code),
+            CommonTextInputWithDropDownIconComponent(
+                label = getSmallLabelAnnotatedString(R.string.common_code).text,
                 placeholder = "+$mobileCode",
-                isEnabled = false,
+                enabled = false,
             )
             GenericTextInputLayout(
                 annotatedTitle = getSmallLabelAnnotatedString(R.string.mobile_number),
@@ -253,8 +254,8 @@ private fun ManageCommonNationalityTextInputComponent(
 
     CommonNationalityTextInputComponent(
         isNationalitySelectorSheetVisible = isNationalitySelectorSheetVisible,
-        onCloseNationalitySelectorSheet = { isNationalitySelectorSheetVisible = false },
-        openDialog = {
+        onDismissNationalitySelectorSheet = { isNationalitySelectorSheetVisible = false },
+        openNationalityPickerSheet = {
             if (countriesList == null) {
                 // The list is still loading, so remember the intent and let the effect above open
                 // the sheet once the countries arrive.
@@ -264,12 +265,9 @@ private fun ManageCommonNationalityTextInputComponent(
                 isNationalitySelectorSheetVisible = true
             }
         },
-        countriesList = countriesList,
-        getSelectedCountry = getSelectedCountry,
-        onCountrySelected = onCountrySelected,
-        nationalityText = stringResource(id = R.string.common_country_dropDown_label),
-        dialogTitleText = stringResource(id = R.string.common_select_text),
-        isFieldEnabled = isFieldEnabled
+        countriesList = countriesList?.toImmutableList(),
+        getSelectedValue = getSelectedCountry,
+        setSelectedValue = onCountrySelected
     )
 }
 
@@ -319,14 +317,13 @@ private fun ScreenTest_Preview() {
     val state = RetrieveSalikPinEnterDetailsUiState(
         selectedCountry = CountryResponse(
             code = "ARE",
-            countryCodeNumeric = "234",
-            countryNameEn = "United Arab Emirates"
+            name = "United Arab Emirates",
+            icaMapCode = null
         ),
         mobileNumberWithoutCode = "98754321",
         selectedEmirate = SalikIdDescriptionModel(
             id = 0,
-            nameEn = "Dubai",
-            salikId = 1
+            description = "Dubai"
         )
     )
     // Test callbacks stand in for the view model so the preview renders without Hilt.

@@ -54,8 +54,8 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
     */
    private val defaultPlateCategoryListForNonUaeCountries: List<SalikPlate> by lazy {
       listOf(
-         SalikPlate(id = 1, label = context.getString(R.string.label_plate_category_private)),
-         SalikPlate(id = 10, label = context.getString(R.string.label_plate_category_other))
+         SalikPlate(id = 1, description = context.getString(R.string.label_plate_category_private)),
+         SalikPlate(id = 10, description = context.getString(R.string.label_plate_category_other))
       )
    }
 
@@ -177,7 +177,7 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
             if (result is NetworkResult.Success) {
                onSuccess.invoke(result.dataModel)
             } else if (isSilentCall.not()) {
-               updateErrorState(commonErrorEntity = result.asErrorEntity(), isShowErrorBottomSheet = true)
+               updateErrorState(errorEntity = result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
          }
       }
@@ -271,14 +271,14 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
          val response = salikRepository.get().callRetrieveSalikPin(
             retrieveSalikPinRequest = RetrieveSalikPinRequest(
                mobileInfo = MobileInfoRequest(
-                  isdCode = state.mobileCode,
-                  localNumber = state.mobileNumberWithoutCode.orEmpty()
+                  mobileCountryCode = state.mobileCode,
+                  mobileNumber = state.mobileNumberWithoutCode.orEmpty()
                ),
                plateInfo = PlateInfoRequest(
-                  isdCode = state.selectedCountry?.countryCode.orEmpty(),
-                  emirateId = state.selectedEmirate?.id?.toString(),
-                  plateCategory = state.selectedPlateCategory?.id?.toString().orEmpty(),
-                  plateCode = state.selectedPlateCode?.id?.toString(),
+                  plateCountryCode = state.selectedCountry?.countryCode.orEmpty(),
+                  plateEmirateId = state.selectedEmirate?.id?.toString(),
+                  plateCategoryId = state.selectedPlateCategory?.id?.toString().orEmpty(),
+                  plateCodeId = state.selectedPlateCode?.id?.toString(),
                   plateNumber = state.plateNumber.orEmpty()
                )
             )
@@ -289,7 +289,7 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
             // The mobile number is read again from the current state, after the request returned.
             onSuccess.invoke(uiState.value.fullMobileNumber)
          } else {
-            updateErrorState(commonErrorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
+            updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
          }
       }
    }

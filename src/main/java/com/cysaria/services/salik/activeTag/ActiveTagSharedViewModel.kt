@@ -72,7 +72,7 @@ class ActiveTagSharedViewModel @Inject constructor(
         rtaDataStore.getUserProfile().let {
             viewModelScope.launch {
                 it.collect { userProfile ->
-                    uiState.isLinkedToSalik = userProfile?.isLinkedToSalik == true
+                    uiState.isLinkedToSalik = userProfile?.isLinkedToSalik() == true
                 }
             }
         }

@@ -359,7 +359,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             FILTER_ARGUMENT, FilterBundle(FilterType.Trips, detail)
         )
 
-        navController.navigate(ServicesDirection.TollTripFilterScreen.destination)
+        navController.navigate(ServicesDirection.tollTripFilterScreen.destination)
     }
 
     fun downloadStatement(
@@ -444,7 +444,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
     fun navigateToRechargeAccount() {
         if (!::navController.isInitialized) return
 
-        navController.navigate(ServicesDirection.RechargeSalikAccount.destination)
+        navController.navigate(ServicesDirection.rechargeSalikAccount.destination)
     }
 
     internal fun onDispose() {

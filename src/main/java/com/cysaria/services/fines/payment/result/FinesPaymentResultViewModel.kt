@@ -77,7 +77,7 @@ class FinesPaymentResultViewModel @Inject constructor(
                     receiptBase64 = { it.data?.receipt },
                     fileName = {
                         getPaymentReceiptFileName(
-                            paymentReference = rtaPaymentReference
+                            key = rtaPaymentReference
                         )
                     }
                 )
@@ -101,7 +101,7 @@ class FinesPaymentResultViewModel @Inject constructor(
         // writing an empty file.
         if (base64Receipt.isNullOrEmpty()) return unKnownError()
         val isDownloaded = shareAndSavePdf(
-            base64String = base64Receipt,
+            base64Image = base64Receipt,
             context = context,
             fileName = fileName.invoke()
         )

@@ -9,7 +9,7 @@ import com.cysaria.common.components.screen.CommonUiStateHandler
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.asErrorEntity
 import com.cysaria.common.network.isGeneralSuccess
-import com.cysaria.common.network.toSuccessResult
+import com.cysaria.common.network.mapResult
 import com.cysaria.services.dao.salik.blackpoints.FinesInvoiceSummaryModel
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.repository.FinesRepository
@@ -52,7 +52,7 @@ class FinesPaymentSummaryViewModel @Inject constructor(
     ) {
         // Skips the request while one is running or once a summary is loaded, so recomposition or
         // a return to this screen never fetches twice; selectedPhase is not used here.
-        if (uiState.value.commonUiState.isLoading() || uiState.value.data != null){
+        if (uiState.value.commonUiState.isLoading || uiState.value.data != null){
             return
         }
         viewModelScope.launch {
@@ -60,14 +60,14 @@ class FinesPaymentSummaryViewModel @Inject constructor(
             // Black point payments use their own request and the shared fines fees title with
             // isAsb false; other fines use the V2 request with isAsb true and no title.
             val result = if (isBlackPointFinesPayment) {
-                repository.get().createInvoiceBlackPointsPaymentSummaryRequest(appReferenceNo).toSuccessResult {
+                repository.get().createInvoiceBlackPointsPaymentSummaryRequest(appReferenceNo).mapResult {
                     it.toFinesInvoiceSummaryModel(
                         isAsb = false,
                         screenTitle = context.getString(R.string.label_fines_fees)
                     )
                 }
             } else {
-                repository.get().createInvoicePayableFinesPaymentSummaryRequestV2(appReferenceNo).toSuccessResult {
+                repository.get().createInvoicePayableFinesPaymentSummaryRequestV2(appReferenceNo).mapResult {
                     it.toFinesInvoiceSummaryModel(isAsb = true)
                 }
             }
@@ -80,8 +80,8 @@ class FinesPaymentSummaryViewModel @Inject constructor(
                 }
                 else -> {
                     updateErrorState(
-                        error = result.asErrorEntity(),
-                        logEvent = true
+                        errorEntity = result.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
@@ -100,8 +100,8 @@ class FinesPaymentSummaryViewModel @Inject constructor(
         val result = repository.get()
             .payFineWithBlackPointsSubmitJourney(
                 SetDeclareDriverInfoRequest(
-                    applicationNo = selectedPhase,
-                    applcationRefNo = appReferenceNo
+                    selectedPhase = selectedPhase,
+                    applicationRefNo = appReferenceNo.orEmpty()
                 )
             )
         // Loading is cleared on both outcomes; on failure the error is recorded and false stops
@@ -111,8 +111,8 @@ class FinesPaymentSummaryViewModel @Inject constructor(
             true
         } else {
             updateErrorState(
-                error = result.asErrorEntity(),
-                logEvent = true
+                errorEntity = result.asErrorEntity(),
+                isShowErrorBottomSheet = true
             )
             false
         }

@@ -55,15 +55,15 @@ class ActiveTagSupportingDocVM @Inject constructor(
     }
 
     private fun updateLoaderState(state: Boolean = false) {
-        uiState.isLoading().value = state
+        uiState.isLoading.value = state
     }
 
     private fun getTagAttachmentConfig() {
         updateLoaderState(true)
         val request = TagAttachmentConfigRequest(
-            assetCategoryId = sharedViewModel.uiState.selectedCategoryItem?.id.toString(),
-            countryCode = sharedViewModel.uiState.selectedCountryItem?.code,
-            emirateId = sharedViewModel.uiState.selectedEmirateItem?.id.toString()
+            plateCategoryId = sharedViewModel.uiState.selectedCategoryItem?.id.toString(),
+            plateCountryCode = sharedViewModel.uiState.selectedCountryItem?.code,
+            plateEmirateId = sharedViewModel.uiState.selectedEmirateItem?.id.toString()
         )
         viewModelScope.launch {
             try {
@@ -103,9 +103,9 @@ class ActiveTagSupportingDocVM @Inject constructor(
             val contentType =
                 AttachmentUtils.getAttachmentContentType(item.file)
             Attachment(
-                extension = contentType,
-                attachmentData = base64,
-                extensionType = ".${contentType}",
+                contentType = contentType,
+                fileContents = base64,
+                fileExtension = ".${contentType}",
                 fileName = item.file?.nameWithoutExtension ?: "",
                 fileUniqueNumber = generateRandomEightDigitNumber().toString()
             )
@@ -119,9 +119,9 @@ class ActiveTagSupportingDocVM @Inject constructor(
             val attachmentList = processDocumentList(context)
             val request = TagAddAttachmentRequest(
                 attachments = attachmentList,
-                assetCategoryId = sharedViewModel.uiState.selectedCategoryItem?.id.toString(),
-                countryCode = sharedViewModel.uiState.selectedCountryItem?.code.toString(),
-                emirateId = sharedViewModel.uiState.selectedEmirateItem?.id.toString()
+                plateCategoryId = sharedViewModel.uiState.selectedCategoryItem?.id.toString(),
+                plateCountryCode = sharedViewModel.uiState.selectedCountryItem?.code.toString(),
+                plateEmirateId = sharedViewModel.uiState.selectedEmirateItem?.id.toString()
             )
             try {
                 tollRepository.uploadAttachmentForTag(request).first().apply {
@@ -177,7 +177,7 @@ class ActiveTagSupportingDocVM @Inject constructor(
         isShowErrorBottomSheet: Boolean
     ) {
         uiState.errorEntity.value = errorEntity ?: ErrorEntity()
-        uiState.isShowErrorMessage().value = isShowErrorBottomSheet
+        uiState.isShowErrorMessage.value = isShowErrorBottomSheet
     }
 
     fun resetIsShowErrorBottomSheet() {
@@ -187,7 +187,7 @@ class ActiveTagSupportingDocVM @Inject constructor(
     private fun deleteAttachmentFromServer(uploadedAttachmentInfo: UploadedAttachment) {
         updateLoaderState(true)
         val deleteRequest = uploadedAttachmentInfo.file.extension.let {
-            TagDeleteAttachmentRequest(extension = it, referenceNumber = uploadedAttachmentInfo.referenceNumber)
+            TagDeleteAttachmentRequest(fileExtension = it, referenceNumber = uploadedAttachmentInfo.referenceNumber)
         }
 
         // Launch deletion in the view model scope

@@ -75,9 +75,9 @@ class TollManageVehicleVM @Inject constructor(
 
     private fun getDefaultVehicleFilterRequest(): GetTollManageVehicleRequest {
         return GetTollManageVehicleRequest(
-            pageID = currentPageID,
+            pageId = currentPageID,
             pageSize = DEFAULT_PAGE_SIZE,
-            vehicleFilter = ActivateTagFilterCriteria.ALL.value,
+            searchType = ActivateTagFilterCriteria.ALL.value,
         )
     }
 
@@ -87,15 +87,15 @@ class TollManageVehicleVM @Inject constructor(
         // empty strings.
         return sharedViewModel.cachedData?.takeIf { it.isFilterApplied }?.let {
             GetTollManageVehicleRequest(
-                pageID = currentPageID,
+                pageId = currentPageID,
                 pageSize = DEFAULT_PAGE_SIZE,
-                vehicleFilter = it.userSelectedFilterType?.value.orEmpty(),
+                searchType = it.userSelectedFilterType?.value.orEmpty(),
                 tagNumber = it.tagNumberTextField.orEmpty(),
                 plateNumber = it.plateNumberTextField.orEmpty(),
-                emiratesIdString = it.selectedEmirateItem?.id?.toString().orEmpty(),
-                category = it.selectedCategoryItem?.id?.toString().orEmpty(),
-                plateCode = it.selectedPlateCodeItem?.id?.toString().orEmpty(),
-                userCountry = it.selectedCountryItem?.code.orEmpty()
+                emirateCode = it.selectedEmirateItem?.id?.toString().orEmpty(),
+                plateCategoryId = it.selectedCategoryItem?.id?.toString().orEmpty(),
+                plateCodeId = it.selectedPlateCodeItem?.id?.toString().orEmpty(),
+                countryCode = it.selectedCountryItem?.code.orEmpty()
             )
         } ?: getDefaultVehicleFilterRequest()
     }
@@ -176,8 +176,8 @@ class TollManageVehicleVM @Inject constructor(
         updateLoaderState(true)
 
         val request = DeleteManageVehicleRequest(
-            otpcode = otpCode,
-            otpGuide = otpGuide,
+            otpCode = otpCode,
+            otpGuid = otpGuide,
             vehicleId = uiState.vehicleToDelete.value?.vehicleId.toString(),
             vehicleSignature = uiState.vehicleToDelete.value?.vehicleSignature.toString()
         )
@@ -192,9 +192,9 @@ class TollManageVehicleVM @Inject constructor(
                             result.data?.happinessMeter?.let { meter ->
                                 meter.serviceCode?.toInt()?.let { code ->
                                     uiState.happinessMeterData.value = HappinessMeterData(
-                                        code = code.toString(),
-                                        description = meter.serviceDescription,
-                                        isVisible = meter.enable ?: false
+                                        serviceCode = code.toString(),
+                                        serviceDescription = meter.serviceDescription,
+                                        gessEnabled = meter.enable ?: false
                                     )
                                 }
                             }

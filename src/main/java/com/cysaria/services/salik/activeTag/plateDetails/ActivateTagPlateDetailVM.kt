@@ -85,7 +85,7 @@ class ActivateTagPlateDetailVM @Inject constructor(
         viewModelScope.launch {
             when (val callForLookUpesponse = tollRepository.fetchCombinedTollLookUpData(calls)) {
                 is CombinedApiResult.Success -> handleSuccessResult(callForLookUpesponse.data)
-                is CombinedApiResult.Error -> handleErrorResult(callForLookUpesponse)
+                is CombinedApiResult.Error<*> -> handleErrorResult(callForLookUpesponse)
             }
         }
     }
@@ -203,12 +203,12 @@ class ActivateTagPlateDetailVM @Inject constructor(
         val plateNumber = uiState.plateNumberTF.value
         val tfn = getTrafficFileNumber()
         return ValidateTFNAndPlateDetailsRequest(
-            vehicleCategoryId = category,
+            plateCategoryId = category,
             plateCodeId = plateCode,
-            plateSource = emirates,
-            emirateId = emiratesId,
+            plateCountryCode = emirates,
+            plateEmirateId = emiratesId,
             plateNumber = plateNumber,
-            trafficFileNumber = tfn,
+            trafficFileNo = tfn,
         )
     }
 
@@ -275,9 +275,9 @@ class ActivateTagPlateDetailVM @Inject constructor(
 
     private fun createValidateInternationalPlateRequest(): ValidateInternationPlateRequest {
         return ValidateInternationPlateRequest(
-            vehicleCategoryId = uiState.selectedCategoryItem.value.id.toString(),
-            plateSource = uiState.selectedCountryItem.value.code.orEmpty(),
-            plateNo = uiState.plateNumberTF.value,
+            plateCategoryId = uiState.selectedCategoryItem.value.id.toString(),
+            plateCountryCode = uiState.selectedCountryItem.value.code.orEmpty(),
+            plateNumber = uiState.plateNumberTF.value,
         )
     }
 
@@ -431,7 +431,7 @@ class ActivateTagPlateDetailVM @Inject constructor(
             uiState.selectedTrafficFileNumber.value = tfn
             // With a digit-bearing TFN the emirate is taken from emirateBasedOnTFN and locked; if
             // that is null the current emirate and its enabled state stay as they were.
-            uiState.emirateBasedOnTFN?.let {
+            uiState.getEmirateBasedOnTFN()?.let {
                 uiState.selectedEmirateItem.value = it
                 uiState.isEnableEmirate.value = false
             }

@@ -28,7 +28,7 @@ class UserProfileDetailVM @Inject constructor(private val tollRepository: SalikR
     private var isIndividual = true
 
     companion object {
-        private const val COMPANY_PROFILE_ID = 1
+        private const val COMPANY_PROFILE_ID = 2
         private const val INDIVIDUAL_PROFILE_ID = 1
         private const val PHONE_NUMBER_LENGTH = 12
     }
@@ -191,38 +191,38 @@ class UserProfileDetailVM @Inject constructor(private val tollRepository: SalikR
     private fun validateRequest(isIndividual: Boolean): TagValidateProfileRequest {
         return if (isIndividual) {
             TagValidateProfileRequest(
-                profileId = INDIVIDUAL_PROFILE_ID,
+                accountType = INDIVIDUAL_PROFILE_ID,
                 companyName = "",
-                email = uiState.individualEmail.value,
-                preferLanguage = uiState.userPreferLang.value == PreferLanguage.English,
-                mobile = MobilePhone(
-                    countryCode = "971",
-                    subCountryCode = "",
-                    number = uiState.individualPhoneNumber.value
+                emailAddress = uiState.individualEmail.value,
+                isContactMethodEnglish = uiState.userPreferLang.value == PreferLanguage.English,
+                mobilePhone = MobilePhone(
+                    phoneCountryCode = "971",
+                    phoneAreaCode = "",
+                    phoneNumber = uiState.individualPhoneNumber.value
                 ),
                 name = uiState.individualCustomerName.value,
                 officePhone = OfficePhone(
-                    countryCode = "",
-                    subCountryCode = "",
-                    number = ""
+                    phoneCountryCode = "",
+                    phoneAreaCode = "",
+                    phoneNumber = ""
                 )
             )
         } else {
             TagValidateProfileRequest(
-                profileId = COMPANY_PROFILE_ID,
+                accountType = COMPANY_PROFILE_ID,
                 companyName = uiState.companyName.value,
-                email = uiState.companyEmail.value,
-                preferLanguage = uiState.companyPreferLang.value == PreferLanguage.English,
-                mobile = MobilePhone(
-                    countryCode = "971",
-                    subCountryCode = "",
-                    number = uiState.contactPersonNumber.value
+                emailAddress = uiState.companyEmail.value,
+                isContactMethodEnglish = uiState.companyPreferLang.value == PreferLanguage.English,
+                mobilePhone = MobilePhone(
+                    phoneCountryCode = "971",
+                    phoneAreaCode = "",
+                    phoneNumber = uiState.contactPersonNumber.value
                 ),
                 name = uiState.companyContactPersonName.value,
                 officePhone = OfficePhone(
-                    countryCode = "971",
-                    subCountryCode = "",
-                    number = uiState.workNumber.value
+                    phoneCountryCode = "971",
+                    phoneAreaCode = "",
+                    phoneNumber = uiState.workNumber.value
                 )
             )
         }
@@ -262,10 +262,10 @@ class UserProfileDetailVM @Inject constructor(private val tollRepository: SalikR
     private fun cacheProfileInformation(isIndividual: Boolean) {
         activeViewmodel.cacheProfileInformation(
             landlineNumber = uiState.toLandLineNumber(),
-            privateNumber = uiState.toPrivateNumber(),
+            mobileNumber = uiState.toPrivateNumber(),
             individualProfile = uiState.toIndividualProfile.value,
             companyProfile = uiState.toCompanyProfile.value,
-            selectedSegment = if (isIndividual) ProfileType.Individual else ProfileType.Company
+            profileType = if (isIndividual) ProfileType.Individual else ProfileType.Company
         )
     }
 

@@ -107,9 +107,9 @@ class ReviewDetailVM @Inject constructor(
         return activeViewmodel.uiState.uploadedAttachment.takeIf { it.isNotEmpty() }
             ?.map { attachment ->
                 RegisterAttachment(
-                    ext = attachment.file.extension.removePrefix("."),
-                    file = attachment.file.extension,
-                    name = attachment.file.name,
+                    contentType = attachment.file.extension.removePrefix("."),
+                    fileExtension = attachment.file.extension,
+                    fileName = attachment.file.name,
                     referenceNumber = attachment.referenceNumber
                 )
             } ?: emptyList()
@@ -119,37 +119,37 @@ class ReviewDetailVM @Inject constructor(
         // A null selection turns into the literal text "null" through toString(), not an empty
         // string. The country code alone falls back to "".
         val platInfo = PlateInfo(
-            categoryId = activeViewmodel.uiState.selectedCategoryItem?.id.toString(),
-            code = activeViewmodel.uiState.selectedPlateCodeItem?.id.toString(),
-            country = activeViewmodel.uiState.selectedCountryItem?.code ?: "",
-            emirate = activeViewmodel.uiState.selectedEmirateItem?.id.toString(),
-            plate = activeViewmodel.uiState.plateNumberTF
+            plateCategoryId = activeViewmodel.uiState.selectedCategoryItem?.id.toString(),
+            plateCodeId = activeViewmodel.uiState.selectedPlateCodeItem?.id.toString(),
+            plateCountryCode = activeViewmodel.uiState.selectedCountryItem?.code ?: "",
+            plateEmirateId = activeViewmodel.uiState.selectedEmirateItem?.id.toString(),
+            plateNumber = activeViewmodel.uiState.plateNumberTF
         )
         // Both chassis and plate are always marked done in the guest registration request.
         val trafficFileDetails = TrafficFileDetails(
-            chassisDone = true,
-            plateDone = true,
-            tcfNumber = activeViewmodel.uiState.trafficCodeNumber
+            isCompanyAllowed = true,
+            isTagActivationRequest = true,
+            trafficFileNo = activeViewmodel.uiState.trafficCodeNumber
         )
         // Any missing vehicle selection is sent as id 0. The same mapping is repeated in
         // createRequestData.
         val vehicleDetails = VehicleDetails(
-            chassisNumber = activeViewmodel.uiState.chassisNumber,
-            vcId = activeViewmodel.uiState.selectedCategory?.vehicleCategoryId ?: 0,
+            chassisNo = activeViewmodel.uiState.chassisNumber,
+            vehicleCategoryId = activeViewmodel.uiState.selectedCategory?.vehicleCategoryId ?: 0,
             vehicleColorId = activeViewmodel.uiState.selectedVehicleColor?.vehicleColorId ?: 0,
-            vmId = activeViewmodel.uiState.selectedVehicleMake?.vehicleMakeId ?: 0,
-            vmoId = activeViewmodel.uiState.selectedVehicleModel?.vehicleModelId ?: 0,
+            vehicleMakeId = activeViewmodel.uiState.selectedVehicleMake?.vehicleMakeId ?: 0,
+            vehicleModelId = activeViewmodel.uiState.selectedVehicleModel?.vehicleModelId ?: 0,
             vehicleYear = activeViewmodel.uiState.selectedVehicleYear?.vehicleYear ?: 0
         )
 
         return TagRegisterRequest(
             attachments = populateTagRegisterAttachment(),
-            guideOTP = activeViewmodel.uiState.otpCode,
-            guideOTPRefNumber = activeViewmodel.uiState.otpGuide,
-            plateDetails = platInfo,
-            profiles = getTagValidateProfileRequest(),
-            tagKey = activeViewmodel.uiState.tagKey.toIntOrNull() ?: 0,
-            tagTypeId = activeViewmodel.uiState.tagId.toIntOrNull() ?: 0,
+            otpCode = activeViewmodel.uiState.otpCode,
+            otpGuid = activeViewmodel.uiState.otpGuide,
+            plateInfo = platInfo,
+            profileDetails = getTagValidateProfileRequest(),
+            tagActivationKeyCode = activeViewmodel.uiState.tagKey.toIntOrNull() ?: 0,
+            tagNumber = activeViewmodel.uiState.tagId.toIntOrNull() ?: 0,
             trafficFileDetails = trafficFileDetails,
             vehicleDetails = vehicleDetails
         )
@@ -182,12 +182,12 @@ class ReviewDetailVM @Inject constructor(
         }
         return TagValidateProfileRequest(
             accountType = profileType,
-            contactPersonName = companyName,
-            email = email,
-            preferArabic = preferArabic,
+            companyName = companyName,
+            emailAddress = email,
+            isContactMethodEnglish = !preferArabic,
             mobilePhone = MobilePhone(
-                countryCode = phoneNumber?.countryCode ?: "",
-                number = phoneNumber?.phoneNumber ?: ""
+                phoneCountryCode = phoneNumber?.countryCode ?: "",
+                phoneNumber = phoneNumber?.phoneNumber ?: ""
             ),
             name = name,
             officePhone = when (activeViewmodel.uiState.profileType) {
@@ -197,8 +197,8 @@ class ReviewDetailVM @Inject constructor(
                 else -> {
                     val landLineNumber = activeViewmodel.uiState.landLineNumber
                     OfficePhone(
-                        countryCode = landLineNumber?.countryCode ?: "",
-                        number = landLineNumber?.workNumber ?: ""
+                        phoneCountryCode = landLineNumber?.countryCode ?: "",
+                        phoneNumber = landLineNumber?.workNumber ?: ""
                     )
                 }
             }
@@ -251,32 +251,32 @@ class ReviewDetailVM @Inject constructor(
 
     private suspend fun createRequestData(): AddVehicleRequest {
         val vehiclePlateDetails = PlateDetails(
-            code = activeViewmodel.uiState.selectedCountryItem?.code ?: "",
-            emirate = activeViewmodel.uiState.selectedEmirateItem?.id.toString(),
-            plateCategory = activeViewmodel.uiState.selectedCategoryItem?.id.toString(),
+            plateCountryCode = activeViewmodel.uiState.selectedCountryItem?.code ?: "",
+            plateEmirateId = activeViewmodel.uiState.selectedEmirateItem?.id.toString(),
+            plateCategoryId = activeViewmodel.uiState.selectedCategoryItem?.id.toString(),
             plateNumber = activeViewmodel.uiState.plateNumberTF,
-            plateSource = activeViewmodel.uiState.selectedPlateCodeItem?.id.toString()
+            plateCodeId = activeViewmodel.uiState.selectedPlateCodeItem?.id.toString()
         )
 
         val vehicleDetails = VehicleDetails(
-            chassisNumber = activeViewmodel.uiState.chassisNumber,
-            vcId = activeViewmodel.uiState.selectedCategory?.vehicleCategoryId ?: 0,
+            chassisNo = activeViewmodel.uiState.chassisNumber,
+            vehicleCategoryId = activeViewmodel.uiState.selectedCategory?.vehicleCategoryId ?: 0,
             vehicleColorId = activeViewmodel.uiState.selectedVehicleColor?.vehicleColorId ?: 0,
-            vmId = activeViewmodel.uiState.selectedVehicleMake?.vehicleMakeId ?: 0,
-            vmoId = activeViewmodel.uiState.selectedVehicleModel?.vehicleModelId ?: 0,
+            vehicleMakeId = activeViewmodel.uiState.selectedVehicleMake?.vehicleMakeId ?: 0,
+            vehicleModelId = activeViewmodel.uiState.selectedVehicleModel?.vehicleModelId ?: 0,
             vehicleYear = activeViewmodel.uiState.selectedVehicleYear?.vehicleYear ?: 0
         )
 
         // Here tag key and tag id stay strings, while the guest request converts them to Int.
         return AddVehicleRequest(
             plateDetails = vehiclePlateDetails,
-            tagKey = activeViewmodel.uiState.tagKey,
-            tcfNumber = activeViewmodel.uiState.trafficCodeNumber,
-            currentDateTime = getCurrentDateTime(),
-            isChassisNumberEnable = false,
-            isPlateNumberEnable = false,
+            tagActivationKeyCode = activeViewmodel.uiState.tagKey,
+            trafficFileNo = activeViewmodel.uiState.trafficCodeNumber,
+            tagPurchaseDate = getCurrentDateTime(),
+            isCompanyAllowed = true,
+            isTagActivationRequest = true,
             vehicleDetails = vehicleDetails,
-            tagTypeId = activeViewmodel.uiState.tagId
+            tagNumber = activeViewmodel.uiState.tagId
         )
     }
 
@@ -359,7 +359,7 @@ class ReviewDetailVM @Inject constructor(
             } else null
         val extra = ActiveTagSuccessExtra(
             plateNumber = activeViewmodel.uiState.plateNumberTF,
-            chassisNumber = activeViewmodel.uiState.chassisNumber,
+            chassisNo = activeViewmodel.uiState.chassisNumber,
             plateCategory = activeViewmodel.uiState.selectedCategory?.vehicleCategory ?: "",
             tagId = activeViewmodel.uiState.tagId,
             plateEmirateId = activeViewmodel.uiState.selectedEmirateItem?.id ?: 0,

@@ -102,7 +102,7 @@ class ActiveTagVehicleDetailVM @Inject constructor(private val tollRepository: S
                 uiState.vehicleTypeLookResponse.value = result.data
             }
 
-            is CombinedApiResult.Error -> {
+            is CombinedApiResult.Error<*> -> {
                 uiState.vehicleTypeLookResponse.value =
                     result.partialData as VehicleTypesResponseModel
                 uiState.isPullToRefresh.value = true
@@ -237,11 +237,11 @@ class ActiveTagVehicleDetailVM @Inject constructor(private val tollRepository: S
      */
     private fun createValidateVehicleRequest(): ValidateVehicleRequest {
         return ValidateVehicleRequest(
-            vehicleChasisNumber = uiState.chassisNumberTF.value,
+            chassisNo = uiState.chassisNumberTF.value,
             vehicleCategoryId = uiState.selectedCategory.value?.vehicleCategoryId?.toString()
                 .orEmpty(),
-            colorId = uiState.selectedVehicleColor.value?.vehicleColorId?.toString().orEmpty(),
-            makeId = uiState.selectedVehicleMake.value?.vehicleMakeId?.toString().orEmpty(),
+            vehicleColorId = uiState.selectedVehicleColor.value?.vehicleColorId?.toString().orEmpty(),
+            vehicleMakeId = uiState.selectedVehicleMake.value?.vehicleMakeId?.toString().orEmpty(),
             vehicleModelId = uiState.selectedVehicleModel.value?.vehicleModelId?.toString()
                 .orEmpty(),
             vehicleYear = uiState.selectedVehicleYear.value?.vehicleYear?.toString().orEmpty()
@@ -279,11 +279,11 @@ class ActiveTagVehicleDetailVM @Inject constructor(private val tollRepository: S
 
     private fun cacheVehicleInformation() {
         activeViewmodel.cacheVehicleInformation(
-            vehicleMake = uiState.selectedVehicleMake.value,
-            vehicleYear = uiState.selectedVehicleYear.value,
-            vehicleColor = uiState.selectedVehicleColor.value,
-            vehicleCategory = uiState.selectedCategory.value,
-            vehicleModel = uiState.selectedVehicleModel.value,
+            selectedVehicleMake = uiState.selectedVehicleMake.value,
+            selectedVehicleYear = uiState.selectedVehicleYear.value,
+            selectedVehicleColor = uiState.selectedVehicleColor.value,
+            selectedCategory = uiState.selectedCategory.value,
+            selectedVehicleModel = uiState.selectedVehicleModel.value,
             chassisNumber = uiState.chassisNumberTF.value
         )
     }

@@ -1,0 +1,72 @@
+package com.cysaria.services.linkaccount
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.LinkSalikAccountEvents
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.SalikCommonService
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.network.standInRetrofit
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.repository.SalikRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.SalikEndpoints
+
+/** Linking a Salik account by its number: the service asks for the SMS code, the code typed in links it. */
+@RunWith(RobolectricTestRunner::class)
+class LinkSalikAccountTest {
+
+    @Test
+    fun accountNumberAndSmsCodeLinkTheAccount() {
+        val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.linkSalikAccount.destination) {
+                composable(ServicesDirection.linkSalikAccount.destination) {}
+                composable(ServicesDirection.phoneOtpVerification.destination) {}
+                composable(ServicesDirection.confirmationLinkSalikAccount.destination) {}
+                composable(ServicesDirection.pendingLinkSalik.destination) {}
+            }
+        }
+        val vm = LinkSalikViewModel(
+            RtaDataStore(context),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        vm.setController(nav)
+
+        vm.linkSalikByAccountNumber("971", "501234567", "41234567", null)
+        idleUntil { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
+        assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
+
+        // The OTP screen hands each change of the code field to the view model; four digits submit it
+        vm.handleEvents(CommonEvent.ComponentChangedEvent(LinkSalikAccountEvents.OTPNumberChanged.name, salik.lastOtpSentTo("501234567")!!))
+        idleUntil { nav.currentDestination?.route != ServicesDirection.phoneOtpVerification.destination }
+
+        assertEquals(ServicesDirection.confirmationLinkSalikAccount.destination, nav.currentDestination?.route)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
