@@ -70,6 +70,15 @@ import com.cysaria.onboarding.OnBoardingViewModel
 import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionViewModel
 import com.cysaria.services.navigation.ServicesNavigationHelper
 import com.cysaria.vldl.navigation.VldlNavigationHelper
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.gson.Gson
+import com.cysaria.common.dao.InitiatePurchase
+import com.cysaria.parking.addVehicle.AddNewVehicleScreen
+import com.cysaria.parking.searchParking.PaymentSummaryScreen
+import com.cysaria.parking.searchParking.SearchParkingMainScreen
+import com.cysaria.parking.seasonalParking.history.SeasonalParkingPlateActivityHistoryScreen
+import com.cysaria.services.delink.DeLinkAccountScreen
+import com.cysaria.vldl.paymentscreen.PaymentOptionsScreen
 
 @Composable
 fun MainScreen(
@@ -334,7 +343,7 @@ fun Navigation(
             MainActivityKtNavigation2_26(navController)(it)
         }
         composable(DashboardDirection.deLinkServices.destination) {
-            DeLinkServicesScreen(navController)
+            DeLinkAccountScreen(hiltViewModel(), navController)
         }
         composable(DashboardDirection.customiseDashboard.destination) {
             MainActivityKtNavigation2_28(navController)(it)
@@ -349,7 +358,8 @@ fun Navigation(
             MainActivityKtNavigation2_30(navController)(it)
         }
         composable(MainDirection.login.destination) {
-            LoginScreen(navController)
+            // The sign-in screen stands under the authentication route's destination.
+            AuthenticationDestination(navController)(it)
         }
         composable(ServicesDirection.phoneOtpVerification.destination) {
             VerificationOtpDestination(navController)(it)
@@ -421,10 +431,15 @@ fun Navigation(
             PaymentFailedRoute(navController)(it)
         }
         composable(ParkingDirection.parkingMainSearch.destination) {
-            ParkingMainSearchScreen(navController)
+            SearchParkingMainScreen(hiltViewModel(), navController)
         }
         composable("paymentSummary/{argument}") {
-            PaymentSummaryScreen(navController)
+            PaymentSummaryScreen(
+                hiltViewModel(),
+                navController,
+                it.arguments?.getString("argument")?.let { argument -> Gson().fromJson(argument, InitiatePurchase::class.java) }
+                    ?: InitiatePurchase(),
+            )
         }
         composable("paymentOptions/{argument}") {
             PaymentOptionsDestination(navController)(it)
@@ -433,7 +448,7 @@ fun Navigation(
             PaymentReceiptDestination(navController)(it)
         }
         composable(ParkingDirection.addNewVehicle.destination) {
-            AddNewVehicleScreen(navController)
+            AddNewVehicleScreen(hiltViewModel(), navController)
         }
         composable(ParkingDirection.parkingRecharge.destination) {
             TopUpParkingAccountDestination(it, navController)
@@ -513,6 +528,7 @@ fun Navigation(
             SeasonalParkingPaymentPlansDestination(navController)(it)
         }
         composable("seasonalParkingSuccess/{argument}") {
+            // No seasonal-parking success screen stands in the tree yet (SeasonalParkingSuccessArguments has no screen).
             SeasonalParkingSuccessScreen(navController)
         }
         composable("seasonalParkingPaymentOption/{argument}") {
@@ -528,7 +544,7 @@ fun Navigation(
             MainActivityNavigation2Lambda88(navController)(it)
         }
         composable("seasonalParkingViewHistory/{argument}") {
-            SeasonalParkingViewHistoryScreen()
+            SeasonalParkingPlateActivityHistoryScreen()
         }
         composable(ParkingDirection.routeParkingRechargeCardScreen) {
             MainActivityNavigation2Lambda89(navController)(it)
@@ -665,7 +681,8 @@ fun Navigation(
         }
         // Navigating to root needs both flags filled in as path segments.
         composable("root/{isPhoneNumberUpdated}/{runUpdateApi}") {
-            RootScreen(navController)
+            // The profile's root screen reads both flags from the entry.
+            ManageProfileDestination(it, navController)
         }
         composable("otpVerification/{isPhoneOtp}") {
             OtpVerificationDestination(it, navController)
@@ -683,9 +700,10 @@ fun Navigation(
             HtmlContentDestination(navController)(it)
         }
         composable(RenewReplaceDirections.paymentOptions.destination) {
-            RenewReplacePaymentOptionsScreen(navController)
+            PaymentOptionsScreen(hiltViewModel(), navController)
         }
         composable(RenewReplaceDirections.paymentReceipt.destination) {
+            // No renew/replace receipt screen stands in the tree yet.
             RenewReplacePaymentReceiptScreen(navController)
         }
         composable("licenseDL/{step}") {
@@ -727,14 +745,14 @@ fun Navigation(
 
         // The module helpers add their own destinations to this same graph builder. Their routes
         // must not repeat any route registered here, because duplicate routes conflict.
-        VldlNavigationHelper.addVLDLModuleScreensToNavGraph(this, navController)
+        with(VldlNavigationHelper) { addVLDLModuleScreensToNavGraph(navController) }
 
-        DocsNavigationHelper.addMyDocModuleScreensToNavGraph(this, navController)
+        with(DocsNavigationHelper) { addMyDocModuleScreensToNavGraph(navController) }
 
-        CommonNavigationHelper.addCommonModuleScreensToNavGraph(this, navController)
+        with(CommonNavigationHelper) { addCommonModuleScreensToNavGraph(navController) }
         // The services module routes are registered after the common ones. The vehicle inspection
         // routes follow after them.
-        ServicesNavigationHelper.addServicesModuleScreensToNavGraph(this, navController)
+        with(ServicesNavigationHelper) { addServicesModuleScreensToNavGraph(navController) }
 
         composable(ServicesDirection.vehicleInspection.destination) {
             VehicleInspectionAppointmentDestination(it, navController)

@@ -111,7 +111,7 @@ class CreateAccountApiModule {
                     val request = chain.request()
 
                     header("gatewaykey", "YOUR_GATEWAY_KEY")
-                    header("Accept-Language", UserManager.getInstance().getLanguage() ?: "en")
+                    header("Accept-Language", UserManager.getInstance().language ?: "en")
                     header("Os-Device", "Android")
                     header("Os-Version",  android.os.Build.VERSION.RELEASE)
                     header("App-Version", "6.2.7")
