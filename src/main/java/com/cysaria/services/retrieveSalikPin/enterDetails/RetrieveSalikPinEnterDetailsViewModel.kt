@@ -85,7 +85,7 @@ class RetrieveSalikPinEnterDetailsViewModel @Inject constructor(
                   // NetworkResult type.
                   if (responseModel is NetworkResult.Success) {
                      responseModel.dataModel.map { it.toCountryResponse() }.toSuccessResult()
-                  } else responseModel.toGenericErrorResult()
+                  } else responseModel.toGenericErrorResult<List<CountryResponse>>()
                }
             }
          },
