@@ -62,13 +62,13 @@ class FinesPaymentSummaryViewModel @Inject constructor(
             val result = if (isBlackPointFinesPayment) {
                 repository.get().createInvoiceBlackPointsPaymentSummaryRequest(appReferenceNo).mapResult {
                     it.toFinesInvoiceSummaryModel(
-                        isAsb = false,
-                        screenTitle = context.getString(R.string.label_fines_fees)
+                        useGroupedItemsResponseMapping = false,
+                        customTitle = context.getString(R.string.label_fines_fees)
                     )
                 }
             } else {
                 repository.get().createInvoicePayableFinesPaymentSummaryRequestV2(appReferenceNo).mapResult {
-                    it.toFinesInvoiceSummaryModel(isAsb = true)
+                    it.toFinesInvoiceSummaryModel(useGroupedItemsResponseMapping = true)
                 }
             }
             // Loading is cleared before the result is handled, so an error state is never shown
