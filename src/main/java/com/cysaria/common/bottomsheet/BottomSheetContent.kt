@@ -53,10 +53,10 @@ fun SheetContent(
             // Only this branch and the list branches pass no confirmClick; closeSheet and event
             // cover the selection.
             LazyColumnItem(
-                dataList = titleList,
+                list = titleList,
                 closeSheet = closeSheet,
                 event = event,
-                tag = "SELECTED_TITLE"
+                onEventKey = "SELECTED_TITLE"
             )
         }
 
@@ -67,10 +67,10 @@ fun SheetContent(
                 stringResource(R.string.common_arabic),
             )
             LazyColumnLanguageItem(
-                languageList = languageList,
+                list = languageList,
                 closeSheet = closeSheet,
                 event = event,
-                tag = "SELECTED_LANGUAGE"
+                onEventKey = "SELECTED_LANGUAGE"
             )
         }
         is BottomSheetScreen.EmirateList -> {
@@ -86,10 +86,10 @@ fun SheetContent(
                 "Fujairah"
             )
             LazyColumnItem(
-                dataList = emirateList,
+                list = emirateList,
                 closeSheet = closeSheet,
                 event = event,
-                tag = "SELECTED_EMIRATE"
+                onEventKey = "SELECTED_EMIRATE"
             )
         }
 
@@ -102,10 +102,10 @@ fun SheetContent(
                 "AD2"
             )
             LazyColumnItem(
-                dataList = vehicleCategory,
+                list = vehicleCategory,
                 closeSheet = closeSheet,
                 event = event,
-                tag = "SELECTED_VEHICLE_CATEGORY"
+                onEventKey = "SELECTED_VEHICLE_CATEGORY"
             )
         }
 
@@ -119,10 +119,10 @@ fun SheetContent(
 
                 )
             LazyColumnItem(
-                dataList = plateCode,
+                list = plateCode,
                 closeSheet = closeSheet,
                 event = event,
-                tag = "SELECTED_VEHICLE_PLATE"
+                onEventKey = "SELECTED_VEHICLE_PLATE"
             )
         }
 

@@ -43,7 +43,7 @@ fun CommonErrorWithPrimaryButtonSheet(
 ) {
     // The sheet draws its own drag handle here, so SheetContent only adds one in previews.
     CommonModalBottomSheet(
-        showDragHandle = true,
+        isDragVisible = true,
         cancelable = cancelable,
         onDismissRequest = onDismissRequest,
         isSheetVisible = isSheetVisible,
@@ -110,9 +110,9 @@ private fun ColumnScope.SheetContent(
         if (positiveButtonVisible) {
             // A null positiveButtonText shows an empty label rather than hiding the button.
             RtaPrimaryButtonLayout(
-                onClickButton = positiveButtonClick,
-                enable = positiveButtonEnabled,
-                buttonText = positiveButtonText ?: "",
+                onClicked = positiveButtonClick,
+                isEnable = positiveButtonEnabled,
+                text = positiveButtonText ?: "",
             )
         } else {
             // Without a button, this 20dp gap plus the 16dp column spacing keeps space under the

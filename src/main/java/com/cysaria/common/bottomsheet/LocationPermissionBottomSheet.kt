@@ -121,7 +121,7 @@ fun PermissionNotGrantedBottomSheet(
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonData = toPermissionDeniedCancelButton(
+                    data = toPermissionDeniedCancelButton(
                         text = actionOneText,
                         onDismiss = onDismiss
                     )
@@ -134,7 +134,7 @@ fun PermissionNotGrantedBottomSheet(
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonData = toPermissionDeniedDoneButton(
+                    data = toPermissionDeniedDoneButton(
                         text = actionTwoText,
                         onDismiss = onDismiss,
                         rePermissionInvoke = rePermissionInvoke,
@@ -158,18 +158,19 @@ private fun toPermissionDeniedCancelButton(
     onDismiss: () -> Unit = {},
     ): ButtonData {
     return ButtonData(
-        text = text,
-        fontSize = 13,
-        paddingVertical = 6,
-        paddingHorizontal = 1,
+        buttonText = text,
+        btnFontSize = 13,
+        topPadding = 6,
+        bottomPadding = 6,
+        startPadding = 1,
+        endPadding = 1,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
         contentColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
-        leftEndRadius = 16,
-        rightEndRadius = 16,
-        radiusType = "custom",
-        fontType = RtaOneTheme.typography.bodyRegular,
-        onButtonClick = { onDismiss() },
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+        borderStroke = 1,
+        roundedCorner = 16,
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = { onDismiss() },
     )
 }
 
@@ -203,18 +204,18 @@ private fun toPermissionDeniedDoneButton(
     }
 
     return ButtonData(
-        text = text,
-        fontSize = 13,
-        paddingVertical = 6,
-        paddingHorizontal = 1,
+        buttonText = text,
+        btnFontSize = 13,
+        topPadding = 6,
+        bottomPadding = 6,
+        startPadding = 1,
+        endPadding = 1,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
         contentColor = RtaOneTheme.colors.pureWhiteColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
-        leftEndRadius = 16,
-        rightEndRadius = 16,
-        radiusType = "custom",
-        fontType = RtaOneTheme.typography.bodyRegular,
-        onButtonClick = onButtonClick,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+        roundedCorner = 16,
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = onButtonClick,
     )
 }
 

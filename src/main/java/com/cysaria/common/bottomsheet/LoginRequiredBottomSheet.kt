@@ -148,19 +148,18 @@ fun toLoginButton(
     events: (CommonEvent) -> Unit,
     onDismiss: () -> Unit
 ) = ButtonData(buttonText = stringResource(R.string.common_login),
-    textSize = 13,
-    cornerRadius = 6,
+    btnFontSize = 13,
+    roundedCorner = 6,
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
-    horizontalPadding = 16,
-    verticalPadding = 16,
-    buttonWidth = -1,
-    buttonHeight = -1,
-    buttonType = "custom",
-    startIconRes = 0,
-    endIconRes = 0,
-    iconSize = 0,
+    startPadding = 16,
+    endPadding = 16,
+    topPadding = 16,
+    bottomPadding = 16,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
     textStyle = RtaOneTheme.typography.bodyRegular,
-    onClickButton = {
+    action = {
         onDismiss.invoke()
         events(CommonEvent.ComponentClickedEvent("NavigateToLogin"))
     })
@@ -174,22 +173,21 @@ fun toCreateAccountButton(
     events: (CommonEvent) -> Unit,
     onDismiss: () -> Unit
 ) = ButtonData(buttonText = stringResource(R.string.common_back),
-    textSize = 13,
-    cornerRadius = 6,
-    textColor = RtaOneTheme.colors.pureBlueColor,
-    borderColor = RtaOneTheme.colors.pureBlueColor,
-    borderSize = 1,
+    btnFontSize = 13,
+    roundedCorner = 6,
+    contentColor = RtaOneTheme.colors.pureBlueColor,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+    borderStroke = 1,
     backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-    horizontalPadding = 16,
-    verticalPadding = 16,
-    buttonWidth = -1,
-    buttonHeight = -1,
-    buttonType = "custom",
-    startIconRes = 0,
-    endIconRes = 0,
-    iconSize = 0,
+    startPadding = 16,
+    endPadding = 16,
+    topPadding = 16,
+    bottomPadding = 16,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
     textStyle = RtaOneTheme.typography.bodyRegular,
-    onClickButton = {
+    action = {
         onDismiss.invoke()
         events(CommonEvent.ComponentClickedEvent("BACK_CLICKED"))
     })

@@ -35,7 +35,7 @@ fun CommonHeaderPlateDetailsCard(modifier: Modifier = Modifier
 
     // The caller's modifier comes first, so its padding sits outside the bordered background and
     // the 12dp by 10dp padding sits inside it.
-    Row (modifier.roundedCornerBackgroundWithBorder(backGroundColor = pure_white_color, borderColor = gray_color_50)
+    Row (modifier.roundedCornerBackgroundWithBorder(backgroundColor = pure_white_color, borderColor = gray_color_50)
         .padding(horizontal = 12.dp, vertical = 10.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically){
         // The weight lets the text take only the width the plate leaves, so long car details wrap
         // to two lines and then end in an ellipsis.
@@ -47,9 +47,9 @@ fun CommonHeaderPlateDetailsCard(modifier: Modifier = Modifier
         // The plate is always laid out left-to-right, whatever the locale
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr){
             DisplayEmirateSpecificPlate(
-                plateCategoryCode = plateCategoryCode,
-                registrationPlateNumber = plateNumber,
-                plateCodeName = plateCodeName
+                selectedCategoryIdOrName = plateCategoryCode,
+                plateNumber = plateNumber,
+                plateCode = plateCodeName
             )
         }
     }

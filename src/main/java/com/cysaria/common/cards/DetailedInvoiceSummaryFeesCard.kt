@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.cysaria.common.R
 import com.cysaria.common.components.RowTextItem
 import com.cysaria.common.components.RowTextItemWeighted
+import com.cysaria.common.components.buttons.RtaOnePreviews
 import com.cysaria.common.dao.vldl.PaymentItemDetailsResponse
 import com.cysaria.common.dao.vldl.getPaymentItemDetailsResponseListTestData
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -87,7 +88,7 @@ fun FeeSingleItemRow(item: PaymentItemDetailsResponse) {
         )
 }
 
-@RtaOnePreview
+@RtaOnePreviews
 @Composable
 private fun DetailedInvoiceSummaryFeesCard_Preview() {
     DetailedInvoiceSummaryFeesCard(

@@ -118,8 +118,8 @@ fun FinesRowListItemsComponent(
                         horizontal = 0.dp
                     )
                     .align(Alignment.CenterHorizontally),
-                dotsCount = itemsCount,
-                currentIndex = currentItemIndex
+                totalDots = itemsCount,
+                selectedIndex = currentItemIndex
             )
         }
     }
@@ -165,7 +165,7 @@ private fun FineCard(
         // digits, so the two may be formatted differently.
         if (amount != null) {
             PayAmountTextView(
-                textStyle = RtaOneTheme.typography.subheadBold,
+                style = RtaOneTheme.typography.subheadBold,
                 amount = amount
             )
         }
@@ -179,13 +179,11 @@ private fun TotalAmountText(
     // A zero total is hidden like a missing one, so a list whose fines sum to 0.0 shows no total
     // line.
     if (totalAmount != null && totalAmount != 0.0) {
-        // For example 1_000.4 becomes the text "1000.4" before display with two digits after the
-        // point.
+        // For example 1_000.4 becomes the text "1000.40": two digits after the point.
         PayAmountTextView(
             modifier = Modifier.padding(bottom = 4.dp),
-            textStyle = RtaOneTheme.typography.subheadRegular,
-            amount = totalAmount.toString(),
-            digitsAfterZero = 2
+            style = RtaOneTheme.typography.subheadRegular,
+            amount = String.format(java.util.Locale.ENGLISH, "%.2f", totalAmount)
         )
     }
 }

@@ -102,7 +102,7 @@ private fun blackPointsStep(
                 onClick = onDeclareBlackPointsClick
             )
         ViolationsInfoRowListItemsComponent(
-            violations = violations,
+            data = violations,
             totalAmount = totalAmount,
             blackPoints = blackPoints,
             showDotsIndicator = showDotsIndicator
@@ -123,7 +123,7 @@ private fun finesRowListItemsStep(
         // Black points are not passed here, so the fines list uses the component's default for
         // that value.
         ViolationsInfoRowListItemsComponent(
-            violations = violations,
+            data = violations,
             totalAmount = totalAmount,
             showDotsIndicator = showDotsIndicator
         )
@@ -175,9 +175,9 @@ private fun ViolationsInfoCardComponent_Preview() {
     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
         ViolationsInfoCardComponent(
             violationsInfo = violationsInfoTestData(
-                cash = true,
-                fines = true,
-                blackPoints = true
+                hasFines = true,
+                hasBlockers = true,
+                needDeclareFines = true
             ),
             onDeclareBlackPointsClick = {}
         )
@@ -199,9 +199,9 @@ private fun ViolationsInfoCardComponent_PreviewArabic() {
     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
         ViolationsInfoCardComponent(
             violationsInfo = violationsInfoTestData(
-                cash = true,
-                fines = true,
-                blackPoints = true
+                hasFines = true,
+                hasBlockers = true,
+                needDeclareFines = true
             ),
             onDeclareBlackPointsClick = {}
         )

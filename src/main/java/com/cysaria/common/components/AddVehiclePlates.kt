@@ -159,7 +159,7 @@ fun ConsulatePlateType(
 
 
 
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = false,
                             modifier = Modifier.align(Alignment.CenterEnd)
                         ) {
@@ -331,8 +331,8 @@ fun DisplayEmirateSpecificPlate(
                 // Dubai private plates use a fixed drawable rather than the VehiclePlateTypes
                 // image. The plate code is passed as the Dubai type name, and borderColor is
                 // applied only in this branch.
-                PrivateDubaiPlate(bgImageResId = R.drawable.dubai_logo_vl,plateNumber = plateNumber, color = borderColor,
-                    dubaiPlateTypeName = plateCode
+                PrivateDubaiPlate(leftImageResId = R.drawable.dubai_logo_vl,plateNumber = plateNumber, borderColor = borderColor,
+                    plateCode = plateCode
                     )
 
             } else if (plateType == VehiclePlateTypes.Sharjah.id) {

@@ -92,15 +92,15 @@ fun CustomDropDown(
 
     // The first three SelectPickerData arguments are passed as 0, 0, 8 by position. sheetType is
     // always VehicleCategory here, whatever the caller's label says.
-    SelectListComponent(placeHolderText = dropDownPlaceHolder, selectPickerData = SelectPickerData(
+    SelectListComponent(text = dropDownPlaceHolder, data = SelectPickerData(
             0, 0, 8,
-            selectPickerDataText = SelectPickerDataTextData(
+            textData = SelectPickerDataTextData(
                 text = dropDownValue,
                 textStyle = valueStyle,
             ),
-            strokeColor = if (isError) pure_red_color else gray_color_50,
-            textBoxColor = if (isEnable) pure_white_color else color_F6F6F6,
-        ), isEnabled = isEnable, sheetType = CommonBottomSheetScreen.VehicleCategory , valueStyle = valueStyle, onClick = {
+            borderColor = if (isError) pure_red_color else gray_color_50,
+            backgroundColor = if (isEnable) pure_white_color else color_F6F6F6,
+        ), isEnabled = isEnable, bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory , textStyle = valueStyle, openSheet = {
         if (isEnable) {
             // The soft keyboard is hidden before onClick so a sheet opened by the caller is not
             // covered by it. A null controller skips the hide but still calls onClick.
@@ -176,9 +176,9 @@ fun PlateDataDropDown(
                     // category, code and number keep their order in Arabic layouts.
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         DisplayEmirateSpecificPlate(
-                            preFixPlate = dropDownValue.plateCategory,
-                            postFixPlate = dropDownValue.plateNumber,
-                            ofCode = dropDownValue.plateCode
+                            selectedCategoryIdOrName = dropDownValue.plateCategory,
+                            plateNumber = dropDownValue.plateNumber,
+                            plateCode = dropDownValue.plateCode
                         )
                     }
                 }
@@ -251,13 +251,12 @@ fun TextFieldWithTitle(
             color_E30613
         else (if (text.isEmpty()) color_D3D4D4 else color_171C8F),
         isError = false,
-        {},
         keyboardOption = keyboardOption,
         header = "",
         errorMessage = "",
         isShowIcon = isShowIcon,
         rightIconId = rightIconId,
-        onValueChange = onValueChange
+        onTextChange = onValueChange
     )
 }
 
@@ -307,9 +306,9 @@ fun CustomDropDownWithPlateDesign(
                         // plateCategoryCode is passed as the plate prefix here, while
                         // PlateDataDropDown passes plateCategory.
                         DisplayEmirateSpecificPlate(
-                            preFixPlate = plateDetails.plateCategoryCode,
-                            postFixPlate = plateDetails.plateNumber,
-                            ofCode = plateDetails.plateCode,
+                            selectedCategoryIdOrName = plateDetails.plateCategoryCode,
+                            plateNumber = plateDetails.plateNumber,
+                            plateCode = plateDetails.plateCode,
                         )
                     }
                     Icon(
@@ -355,7 +354,7 @@ private fun UsagePreview(
             isEnable = true,
             errorText = "Error test"
         )
-        StringListBottomSheet(items = listOf("item1", "item2"), onSelectedItem = {})
+        StringListBottomSheet(list = listOf("item1", "item2"), onSelectedItem = {})
     }
 
 }

@@ -35,7 +35,7 @@ fun GenericBulletListWithTitleBottomSheet(
 ) {
     CommonModalBottomSheet(
         onDismissRequest = dismissBottomSheet,
-        openBottomSheet = showBottomSheet,
+        isSheetVisible = showBottomSheet,
         skipPartiallyExpanded = skipPartiallyExpanded,
     ) {
         // Runs inside the sheet content so any open keyboard is hidden whenever the sheet is
@@ -81,13 +81,13 @@ private fun BottomSheetContent(
                 .weight(1f, false)
                 .padding(horizontal = 16.dp)
                 .verticalScroll(rememberScrollState()),
-            itemSpacing = 16.dp,
-            stringList = stringList
+            lineSpacing = 16.dp,
+            items = stringList
         )
-        RtaOneTextButton(Modifier.fillMaxWidth().padding(16.dp), content = {
+        RtaOneTextButton(Modifier.fillMaxWidth().padding(16.dp), buttonData = {
             PrimaryButton(onClick = {
                 onAccept()
-            }, enabled = true, title = buttonTitle)
+            }, enabled = true, text = buttonTitle)
         })
     }
 }

@@ -30,32 +30,34 @@ data class GenericErrorSheetDataClass(
         // Built once, when the instance is created, from rightActionTitle. A copy() with a new
         // title builds it again, but changing these values needs a new instance.
         val rightActionButtonData = ButtonData(
-            text = rightActionTitle,
-            fontSize = 14,
-            verticalPadding = 10,
+            buttonText = rightActionTitle,
+            btnFontSize = 14,
+            topPadding = 10,
+            bottomPadding = 10,
             startPadding = 12,
             endPadding = 12,
-            width = -1,
-            height = -1,
-            type = "custom",
-            marginStart = 0,
-            marginTop = 0,
-            marginEnd = 0
+            customWidth = -1,
+            customHeight = -1,
+            viewSize = "custom",
+            startPaddingModifier = 0,
+            topPaddingModifier = 0,
+            endPaddingModifier = 0
         )
-        // Unlike the right button, this one sets effect = 1 and a fixed height of 48 instead of
+        // Unlike the right button, this one sets defaultElevation = 1 and a fixed height of 48 instead of
         // -1.
         val leftActionButtonData = ButtonData(
-            text = leftActionTitle,
-            fontSize = 14,
-            verticalPadding = 10,
-            effect = 1,
+            buttonText = leftActionTitle,
+            btnFontSize = 14,
+            topPadding = 10,
+            bottomPadding = 10,
+            defaultElevation = 1,
             startPadding = 12,
             endPadding = 12,
-            width = -1,
-            height = 48,
-            type = "custom",
-            marginStart = 0,
-            marginTop = 0,
-            marginEnd = 0
+            customWidth = -1,
+            customHeight = 48,
+            viewSize = "custom",
+            startPaddingModifier = 0,
+            topPaddingModifier = 0,
+            endPaddingModifier = 0
         )
     }

@@ -102,8 +102,8 @@ fun ShowInvalidCredentialsBottomSheet(
         // overridden from the theme.
         RtaOneTextButton(
             showInvalidCredentialsDataClass.tryAgainButton.copy(
-                textSize = RtaOneTheme.typography.bodyRegular,
-                textColor = RtaOneTheme.colors.pureBlueColor
+                textStyle = RtaOneTheme.typography.bodyRegular,
+                contentColor = RtaOneTheme.colors.pureBlueColor
             )
         )
         // The copy replaces the caller's onClick with an empty lambda, so any handler set on
@@ -111,11 +111,11 @@ fun ShowInvalidCredentialsBottomSheet(
         RtaOneTextButton(
             showInvalidCredentialsDataClass.forgotPasswordButton
                 .copy(
-                    btnBackgroundColor = RtaOneTheme.colors.pureBlueColor,
-                    textColor = RtaOneTheme.colors.pureWhiteColor,
-                    textStrokeColor = RtaOneTheme.colors.pureBlueColor,
-                    textSize = RtaOneTheme.typography.bodyRegular,
-                    onClick = {}
+                    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+                    contentColor = RtaOneTheme.colors.pureWhiteColor,
+                    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+                    textStyle = RtaOneTheme.typography.bodyRegular,
+                    action = {}
                 )
         )
     }
@@ -208,18 +208,18 @@ fun GenericErrorSheetWithActions(
                 // after the caller's handler returns.
                 RtaOneTextButton(
                     genericErrorSheetDataClass.leftActionButtonData.copy(
-                        btnBackgroundColor = RtaOneTheme.colors.pureBlueColor,
-                        textColor = RtaOneTheme.colors.pureWhiteColor,
-                        textStrokeColor = RtaOneTheme.colors.pureBlueColor,
-                        textSize = genericErrorSheetDataClass.leftActionTextStyle
+                        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+                        contentColor = RtaOneTheme.colors.pureWhiteColor,
+                        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+                        textStyle = genericErrorSheetDataClass.leftActionTextStyle
                             ?: RtaOneTheme.typography.bodyRegular.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),
-                        onClick = {
+                        action = {
                             genericErrorSheetDataClass.onLeftActionClick()
                             genericErrorSheetDataClass.events(
                                 CommonEvent.ComponentClickedEvent(
-                                    eventKey = genericErrorSheetDataClass.leftActionKey
+                                    key = genericErrorSheetDataClass.leftActionKey
                                 )
                             )
                         }
@@ -235,12 +235,12 @@ fun GenericErrorSheetWithActions(
                 RtaOneTextButton(
                     genericErrorSheetDataClass.rightActionButtonData
                         .copy(
-                            textSize = genericErrorSheetDataClass.rightActionTextStyle
+                            textStyle = genericErrorSheetDataClass.rightActionTextStyle
                                 ?: RtaOneTheme.typography.bodyRegular.copy(
                                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                                 ),
-                            textColor = RtaOneTheme.colors.pureBlueColor,
-                            onClick = {
+                            contentColor = RtaOneTheme.colors.pureBlueColor,
+                            action = {
                                 genericErrorSheetDataClass.onRightActionClick()
                                 genericErrorSheetDataClass.onDismiss()
                             },

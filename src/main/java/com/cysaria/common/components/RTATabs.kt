@@ -321,7 +321,7 @@ private fun RtaScrollableTabs_Preview() {
     // Five tabs, enough to make the row scroll in the preview.
     val tabs = List(5) { "Tab Title $it" }
     val pagerState = rememberPagerState(
-        pageCount = { tabs.size },
+        pageCount = tabs.size,
     )
 
     RtaScrollableTabs(
@@ -337,7 +337,7 @@ private fun RtaRowTabs_Preview() {
     // Two tabs, with a pager sized to match so that tabPositions[currentPage] stays in range.
     val tabs = List(2) { "Tab Title $it" }
     val pagerState = rememberPagerState(
-        pageCount = { tabs.size },
+        pageCount = tabs.size,
     )
 
     RtaRowTabs(

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +72,7 @@ fun RtaSwitch(
                 // taps are ignored but the look is unchanged.
                 onChangeSwitchState(!switchOn)
                 // The event carries the same negated value sent to onChangeSwitchState.
-                events.invoke(CommonEvent.ComponentFocusedEvent(eventName = eventName, value = !switchOn))
+                events.invoke(CommonEvent.ComponentFocusedEvent(key = eventName, focused = !switchOn))
             } }
     ) {
 
@@ -133,7 +133,7 @@ fun AnimatedContentIcon(resIcon: Int) {
         AnimatedContent(
             targetState = resIcon,
             transitionSpec = {
-                (fadeIn(animationSpec = tween(300)) with fadeOut(animationSpec = tween(300)))
+                (fadeIn(animationSpec = tween(300)) togetherWith fadeOut(animationSpec = tween(300)))
             }, label = ""
         ) { animatedIcon ->
             Icon(

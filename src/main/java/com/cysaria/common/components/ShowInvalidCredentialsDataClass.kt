@@ -27,34 +27,37 @@ data class ShowInvalidCredentialsDataClass(
     val dividerModifier: Modifier = Modifier.height(3.dp).width(32.dp)
     /**
      * Apart from the text, this button differs from forgotPasswordButton only by its top margin
-     * (24 here, 16 there) and by leaving buttonType at its default.
+     * (24 here, 16 there).
      */
     val tryAgainButton: ButtonData = ButtonData(
-        text = "Try again",
-        textSize = 13,
-        textStyle = 6,
-        paddingHorizontal = 16,
-        paddingVertical = 16,
-        width = -1,
-        height = -1,
-        buttonTag = "custom",
-        marginStart = 0,
-        marginEnd = 0,
-        marginTop = 24
+        buttonText = "Try again",
+        btnFontSize = 13,
+        roundedCorner = 6,
+        startPadding = 16,
+        endPadding = 16,
+        topPadding = 16,
+        bottomPadding = 16,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 0,
+        endPaddingModifier = 0,
+        topPaddingModifier = 24
     )
     val forgotPasswordButton: ButtonData = ButtonData(
-        text = "Forget password",
-        textSize = 13,
-        textStyle = 6,
-        buttonType = 1,
-        paddingHorizontal = 16,
-        paddingVertical = 16,
-        width = -1,
-        height = -1,
-        buttonTag = "custom",
-        marginStart = 0,
-        marginEnd = 0,
-        marginTop = 16
+        buttonText = "Forget password",
+        btnFontSize = 13,
+        roundedCorner = 6,
+        startPadding = 16,
+        endPadding = 16,
+        topPadding = 16,
+        bottomPadding = 16,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 0,
+        endPaddingModifier = 0,
+        topPaddingModifier = 16
     )
     val nullOrEmptyMessageId: Int = when {
         isPasswordInvalid -> R.string.common_try_again

@@ -163,7 +163,7 @@ private fun PermissionRationaleDialog(
                 isPermanentlyDenied = isPermanentlyDenied,
             )
         },
-        showSheet = showDialog
+        isSheetVisible = showDialog
     )
 }
 
@@ -213,17 +213,17 @@ private fun PermissionNotGrantedBottomSheet(
         }
         Spacer(Modifier.height(12.dp))
         BottomActionsHorizontalLayout(
-            showSecondaryButton = true,
-            primaryButtonText = confirmText,
-            secondaryButtonText = cancelText,
-            onPrimaryButtonClick = {
+            isNegativeButtonEnabled = true,
+            positiveButtonTitle = confirmText,
+            negativeButtonTitle = cancelText,
+            onClickNextButton = {
                 onDismiss()
                 isPermanentlyDenied?.let { denied ->
                     if (denied) onOpenSettings()
                     else onGrantPermission()
                 }
             },
-            onSecondaryButtonClick = {
+            onClickBackButton = {
                 onDismiss()
             }
         )

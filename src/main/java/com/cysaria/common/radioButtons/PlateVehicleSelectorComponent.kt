@@ -189,7 +189,7 @@ private fun VehicleCard(
             }
 
             // Right side - License plate
-            DisplayPlateViewForPMS(plateUIState = vehicle.plateDetails)
+            DisplayPlateViewForPMS(plateDetails = vehicle.plateDetails)
         }
     }
 }
@@ -329,7 +329,7 @@ fun ExampleUsage() {
                 // Outside the review flow an expired vehicle shows its plate, while a valid one
                 // shows only its "expiring" date.
                 if (vehicle.isExpired) {
-                    DisplayPlateViewForPMS(plateUIState = vehicle.vehicleDetails.plateDetails)
+                    DisplayPlateViewForPMS(plateDetails = vehicle.vehicleDetails.plateDetails)
                 } else {
                     // isExpired is fixed to false because this branch only runs when
                     // vehicle.isExpired is false.

@@ -83,7 +83,7 @@ fun SignInWithUAEPassButtonComponent(
                 // during a request are ignored.
                 val uaeHandler = UaeHandler(
                     uaePassRequiredData = uaePassRequiredData,
-                    activityReference = context.findActivity(),
+                    activity = context.findActivity(),
                     onAccessCodeReturnedCallBack = onAccessCodeReturnedCallBack
                 )
                 // Cache is cleared before codeUaePass so each sign-in starts without state left

@@ -45,7 +45,7 @@ fun CommonLinkToFTNBottomSheet(
     CommonModalBottomSheet(
         onDismissRequest = onDismissRequest,
         isSheetVisible = isSheetVisible,
-        content = {
+        sheetContent = {
             LinkTrafficFileCard(
                 onActionLinkTFN = {
                     onDismissRequest()

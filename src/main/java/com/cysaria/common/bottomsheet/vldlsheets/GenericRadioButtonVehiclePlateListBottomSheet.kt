@@ -63,21 +63,20 @@ val plateDesignList= listOf(
         plateCategoryCode = "PRIVATE",
         plateCode = "A",
         plateNumber = "ABC123",
-        plateSource = 12,
-        plateLogo = PlateLogo.NORMAL,
+        plateId = 12,
+        logo = PlateLogo.NORMAL,
 
     ),
     PlateInfoDataForPMS(
-        plateLogo = PlateLogo.COLORED,
+        logo = PlateLogo.COLORED,
 
         ),
     PlateInfoDataForPMS(
         plateCategoryCode = "PRIVATE",
         plateCode = "A",
         plateNumber = "ABC123",
-        plateSource = 12,
-        plateLogo = PlateLogo.EXPO,
-        plateMessage = "EXPO"
+        plateId = 12,
+        logo = PlateLogo.EXPO
 
         ),
 
@@ -164,11 +163,11 @@ fun <T> GenericRadioButtonVehiclePlateListBottomSheet(
                 .weight(0.15f)
         ) {
             ActionButtonsRow(
-                onDismiss = { onSheetDismissed() },
-                dismissTitle = stringResource(id = R.string.common_close),
-                isDoneVisible = selectedObject.value != null,
-                doneTitle = stringResource(id = R.string.common_select),
-                onDoneClicked = {
+                onCancel = { onSheetDismissed() },
+                cancelActionLabel = stringResource(id = R.string.common_close),
+                isActionDoneEnable = selectedObject.value != null,
+                actionDoneLabel = stringResource(id = R.string.common_select),
+                onActionDone = {
                     onSheetDismissed()
                     @Suppress("UNCHECKED_CAST")
                     onActionDoneClicked(selectedObject.value as T)
@@ -204,7 +203,7 @@ private fun GenericRadioButtonVehiclePlateListBottomSheet_Preview() {
 private fun getOwnedPlate(): List<PlateData> {
 
     val  plateData  =      PlateData(
-        plateType = 1,
+        plateId = 1,
         plateCategory = "Private",
         plateCode = "C",
         plateNumber = "1376555"
@@ -214,8 +213,8 @@ private fun getOwnedPlate(): List<PlateData> {
     return listOf(
         plateData,
         plateData,
-        plateData.copy(plateType = 2),
-        plateData.copy(plateType = 3, plateNumber = "09876544332", expiryDate = "30/10/2024", isReserved = true)
+        plateData.copy(plateId = 2),
+        plateData.copy(plateId = 3, plateNumber = "09876544332", expiryDate = "30/10/2024", isReserved = true)
     )
 }
 
@@ -267,7 +266,7 @@ fun VehiclePlateRadioButton(
                     DisplayPlateViewForPMS(plateDetails = plateDetails)
                 }else {
                     DisplayEmirateSpecificPlate(
-                        plateCategoryId = plateData.plateCategory,
+                        selectedCategoryIdOrName = plateData.plateCategory,
                         plateNumber = plateData.plateNumber,
                         plateCode = plateData.plateCode
                     )
@@ -351,7 +350,7 @@ fun VehiclePlateRadioButtonWithSummaryInfo(
                 response?.plateSummary?.let {
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         DisplayEmirateSpecificPlate(
-                            plateCategoryId = it.plateNumberDetails?.plateCategory?.code,
+                            selectedCategoryIdOrName = it.plateNumberDetails?.plateCategory?.code.orEmpty(),
                             plateNumber = it.plateNumberDetails?.plateNumber?:"",
                             plateCode = it.plateNumberDetails?.plateCategory?.plateCode?.code?:"",
                         )
@@ -398,5 +397,22 @@ fun VehiclePlateRadioButtonWithSummaryInfo(
                 )
             }
         }
+    }
+}
+
+/** The sheet's title: in the grey header box, or as a plain bold heading. */
+@Composable
+private fun genericHeaderLabel(isHeaderLabelBox: Boolean, title: String) {
+    if (isHeaderLabelBox) {
+        com.cysaria.common.bottomsheet.custom.HeaderLabelBox(
+            modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
+            text = title
+        )
+    } else {
+        Text(
+            text = title,
+            modifier = Modifier.padding(vertical = 16.dp),
+            style = RtaOneTheme.typography.subheadBold
+        )
     }
 }

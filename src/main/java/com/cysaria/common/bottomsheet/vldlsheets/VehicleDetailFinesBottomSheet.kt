@@ -40,7 +40,7 @@ fun VehicleDetailFinesBottomSheet(
     // Visibility and dismissal are owned by the caller: the sheet shows whatever isSheetVisible
     // says and only reports dismissal through onDismissRequest.
     CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = isSheetVisible,
-        content = {
+        sheetContent = {
             Column(
                 modifier = Modifier.wrapContentSize()
             ) {
@@ -48,7 +48,7 @@ fun VehicleDetailFinesBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 12.dp, bottom = 16.dp),
-                    label = stringResource(id = R.string.common_fines_label)
+                    text = stringResource(id = R.string.common_fines_label)
                 )
                 VehicleFinesBottomSheetContent(finesList = finesList)
             }
@@ -100,7 +100,7 @@ internal fun FineCard(fine: FinesBottomSheetDataImp, isLastItem: Boolean) {
             // Amount stays a string here; any number formatting is left to PayAmountTextView.
             PayAmountTextView(
                 amount = fine.amount,
-                fullAmountTextStyle = RtaOneTheme.typography.body2SemiBold.copy(color = pure_black_color)
+                style = RtaOneTheme.typography.body2SemiBold.copy(color = pure_black_color)
             )
         }
 

@@ -125,7 +125,7 @@ fun VehicleRegistrationBottomSheet(
                 ApplicationDetails(selectedSource, selectedVehicle)
                 CardWithSubheadBoldHeaderLayout(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    title = stringResource(R.string.bottomsheet_registration_title)
+                    sectionTitle = stringResource(R.string.bottomsheet_registration_title)
 
                 ) {
                     // With no prerequisite response the card shows only its title. The button
@@ -145,7 +145,7 @@ fun VehicleRegistrationBottomSheet(
             ) {
                 RtaOneTextButton(PrimaryButton(
                     onClick = { onChoosePlatesClicked() },
-                    buttonText = buttonTitle,
+                    text = buttonTitle,
                 enabled = isEnabled))
             }
         }
@@ -269,11 +269,11 @@ fun VehicleInspectionUi(inspection: Boolean = true,
                     .noRippleClickable(onClick = { onBookAppointmentClicked() })
             ) {
                 RtaOneSecondaryButton(
-                    buttonText = stringResource(R.string.vl_inspec_book_appointment_btn),
+                    text = stringResource(R.string.vl_inspec_book_appointment_btn),
                     onClick = {
                         Log.e("Book appointment","Test")
                         onBookAppointmentClicked() },
-                    enabled = true)
+                    isEnabled = true)
                 Spacer(modifier = Modifier.height(12.dp))
                 // The explanatory note is shown or hidden with animation according to showInfo.
                 AnimatedVisibility(
@@ -443,9 +443,9 @@ fun CancelVehicleRegistrationJourneyBottomSheet(
                 // list.
                 loadBasketResponse?.applications?.get(0)?.applicationCriteria?.vehicleInfo?.let {
                     VehicleChassisDetailsBoxInfo(
-                        vehicleBoxInfoWithChassisData = VehicleBoxInfoWithChassisData(
+                        data = VehicleBoxInfoWithChassisData(
                             vehicleInfo = it,
-                            sourceType = loadBasketResponse?.applications?.get(0)?.applicationCriteria?.sourceInfo?.type?.name
+                            sourceTitle = loadBasketResponse?.applications?.get(0)?.applicationCriteria?.sourceInfo?.type?.name
                         )
                     )
                 }
@@ -455,11 +455,11 @@ fun CancelVehicleRegistrationJourneyBottomSheet(
                 verticalArrangement = Arrangement.Bottom
             ) {
                 BottomActionsColumnLayout(
-                    showCancelButton = loadBasketResponse?.activePhase != "APPLICATION_VIOLATION",
-                    actionButtonLabel = stringResource(id = R.string.application_resume_btn),
-                    outlineButtonLabel = stringResource(id = R.string.application_start_new_btn),
-                    onCancelButtonClicked = onStartNewJourneyButtonClicked,
-                    onActionButtonClicked = onResumeButtonClicked
+                    isNegativeButtonEnabled = loadBasketResponse?.activePhase != "APPLICATION_VIOLATION",
+                    positiveButtonTitle = stringResource(id = R.string.application_resume_btn),
+                    negativeButtonTitle = stringResource(id = R.string.application_start_new_btn),
+                    onClickNegativeButton = onStartNewJourneyButtonClicked,
+                    onClickPositiveButton = onResumeButtonClicked
                 )
             }
         }

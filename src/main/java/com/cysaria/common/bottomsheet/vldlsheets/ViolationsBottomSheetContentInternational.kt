@@ -83,9 +83,9 @@ fun ViolationsBottomSheetContentInternational(
                         .fillMaxWidth()
                         .padding(16.dp)
                         .padding(top = 14.dp),
-                    onClick = { onButtonClicked?.invoke() },
-                    enabled = violationData.hasNoBlockersViolations,
-                    title = stringResource(R.string.common_proceed)
+                    onClicked = { onButtonClicked?.invoke() },
+                    isEnable = violationData.hasNoBlockersViolations,
+                    text = stringResource(R.string.common_proceed)
                 )
 
             }

@@ -49,13 +49,13 @@ fun BottomActionHorizontalWithIconLayout(
             PrimaryOutlineButton(
                 onClick = onClickBackButtonState,
                 enabled=isNegativeButtonEnabled,
-                title = negativeButtonTitle
+                text = negativeButtonTitle
             )
 
         }
         RtaOneTextButtonWeightedView {
             // The positive button is always black content on white, whatever the theme.
-            TextButtonWithStartIcon(startIcon,positiveButtonTitle, onClick = onClickNextButtonState, content = Color.Black, background = Color.White,isButtonEnabled=isPositiveButtonEnabled)
+            TextButtonWithStartIcon(startIcon,positiveButtonTitle, onClick = onClickNextButtonState, textColor = Color.Black, backgroundColor = Color.White,enabled=isPositiveButtonEnabled)
         }
     }
 }

@@ -104,6 +104,26 @@ fun BottomActionsHorizontalWithContinueAndBack(
     )
 }
 
+/**
+ * Same as the proceed variant, but the forward title comes from common_confirm.
+ */
+@Composable
+fun BottomActionsHorizontalWithConfirmAndBack(
+    isPositiveButtonEnabled: Boolean = true,
+    isNegativeButtonEnabled: Boolean = true,
+    onClickBackButton: () -> Unit,
+    onClickNextButton: () -> Unit
+) {
+    BottomActionsHorizontalLayout(
+        isPositiveButtonEnabled = isPositiveButtonEnabled,
+        isNegativeButtonEnabled = isNegativeButtonEnabled,
+        positiveButtonTitle = stringResource(id = R.string.common_confirm),
+        negativeButtonTitle = stringResource(id = R.string.common_back),
+        onClickBackButton = onClickBackButton,
+        onClickNextButton = onClickNextButton,
+    )
+}
+
 @Preview(showBackground = true)
 @Composable
 private fun BottomActionsHorizontalLayout_Preview2() {

@@ -144,25 +144,25 @@ fun AttachmentGridSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight().padding(horizontal = 12.dp, vertical = 16.dp),
-                textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A),
-                itemSpacing = 8.dp,
-                bulletListData = extra.guidanceNotesList,
-                isShowGuidanceNotesWithPoint = extra.isShowGuidanceNotesWithPoint
+                style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A),
+                lineSpacing = 8.dp,
+                items = extra.guidanceNotesList,
+                isShowPoint = extra.isShowGuidanceNotesWithPoint
             )
     }
     // The sheet is hidden before the picker launches, so it does not stay open behind the system
     // picker or reappear when the picker returns.
     MediaAttachmentPickerSheet(
-        onDismiss = { showAttachmentPicker = false },
-        isVisible = showAttachmentPicker,
-        onActionSelected = { action ->
+        onDismissRequest = { showAttachmentPicker = false },
+        isSheetVisible = showAttachmentPicker,
+        onActionClick = { action ->
             showAttachmentPicker = false
             when (action) {
                 // GetContent takes a MIME type, so this allows any image type.
                 PickerSheetAction.Gallery -> imagePicker.launch("image/*")
                 // OpenDocument takes an array of MIME types, supplied by getDocumentLauncherArray.
                 PickerSheetAction.Document -> documentPicker.launch(
-                    getDocumentLauncherArray()
+                    documentLauncherArray
                 )
 
                 // TakePicturePreview takes no input, so null is passed.
@@ -216,7 +216,7 @@ private fun AttachmentGrid(
                 isShowAttachmentsPreviewMode = isShowAttachmentsPreviewMode,
                 attachmentUnit = attachmentExtra.attachmentUnit,
                 maxFileSize = attachmentExtra.maxFileSize,
-                initialAttachmentName = attachmentExtra.name
+                initialAttachmentName = attachmentExtra.initialAttachmentName.orEmpty()
             )
         }
     }
@@ -233,7 +233,7 @@ private fun ManageErrorToastForAttachment(errors: AttachmentErrors) {
         AttachmentErrors.UNSUPPORTED_FORMAT -> R.string.error_attachment_unsupported_file_format
     }
 
-    ToastUtils.showToast(LocalContext.current, message)
+    ToastUtils.run { LocalContext.current.showToast(message) }
 }
 
 @Composable
@@ -475,10 +475,10 @@ fun AttachmentGridPreviewSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight().padding(horizontal = 12.dp, vertical = 16.dp),
-                textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A),
-                itemSpacing = 8.dp,
-                bulletListData = extra.guidanceNotesList,
-                isShowGuidanceNotesWithPoint = extra.isShowGuidanceNotesWithPoint
+                style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A),
+                lineSpacing = 8.dp,
+                items = extra.guidanceNotesList,
+                isShowPoint = extra.isShowGuidanceNotesWithPoint
             )
     }
 }
@@ -521,7 +521,7 @@ private fun AttachmentGridPreviewSection_Preview() {
         // returns 0 for every one and they all read the first extra.
         val attachments = List(3) { AttachmentInfo(id) }
         val guidanceNotes = listOf("Requirement 1", "Requirement 2", "Requirement 3")
-        val dynamicAttachmentExtraList =  List(3) {DynamicAttachmentExtra(id, name = "Name", maxFileSize = 2, attachmentUnit = AttachmentSizeUnit.MB)}
+        val dynamicAttachmentExtraList =  List(3) {DynamicAttachmentExtra(id, initialAttachmentName = "Name", maxFileSize = 2, attachmentUnit = AttachmentSizeUnit.MB)}
         AttachmentGridPreviewSection(
             attachments,
             extra =  AttachmentsExtra(
@@ -539,7 +539,7 @@ private fun AttachmentGridPreviewSection_Preview() {
 @Composable
 private fun AttachmentGridSection_Preview() {
     val guidanceNotes = listOf("Requirement 2", "Requirement 3", "Requirement 4")
-    val dynamicAttachmentExtraList =  List(3) {DynamicAttachmentExtra(supportedFormats = emptyList(), name = "", maxFileSize = 1, attachmentUnit = AttachmentSizeUnit.MB)}
+    val dynamicAttachmentExtraList =  List(3) {DynamicAttachmentExtra(supportedFormats = emptyList(), initialAttachmentName = "", maxFileSize = 1, attachmentUnit = AttachmentSizeUnit.MB)}
     val attachmentExtra = AttachmentsExtra(
         dynamicAttachmentExtraList,  guidanceNotes
     )

@@ -94,7 +94,7 @@ abstract class AttachmentManagerBaseViewModel : ViewModel() {
     ): List<AttachmentInfo> {
         return updateDocumentInList(
             updatedDocument = document.copy(
-                uri = null,
+                fileUri = null,
                 file = null
             )
         )
@@ -137,7 +137,7 @@ abstract class AttachmentManagerBaseViewModel : ViewModel() {
                 return updateDocumentInList(
                     updatedDocument = document.copy(
                         file = file,
-                        uri = uri
+                        fileUri = uri
                     ),
                 )
             }
@@ -170,7 +170,7 @@ abstract class AttachmentManagerBaseViewModel : ViewModel() {
 
     fun clearAllAttachments(): List<AttachmentInfo> {
         // Keeps every slot and its id, clearing only the chosen uri and file.
-        documentList.value = documentList.value.map { it.copy(uri = null, file = null) }
+        documentList.value = documentList.value.map { it.copy(fileUri = null, file = null) }
         return documentList.value
     }
 

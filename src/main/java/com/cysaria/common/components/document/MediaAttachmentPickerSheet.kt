@@ -48,7 +48,7 @@ fun MediaAttachmentPickerSheet(
 ) {
     // Dismissal from the bottom sheet and the in-sheet cancel button both go through
     // onDismissRequest.
-    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isVisible = isSheetVisible, content = {
+    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = isSheetVisible, sheetContent = {
         MediaAttachmentPickerSheetContent(
             closeSheet = onDismissRequest,
             onActionClick = onActionClick,

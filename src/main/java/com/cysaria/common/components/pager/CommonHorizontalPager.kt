@@ -40,7 +40,7 @@ fun CommonHorizontalPager(
         state = state,
         modifier= modifier,
         contentPadding = contentPadding,
-        beyondBoundsPageCount = beyondBoundsPageCount,
+        beyondViewportPageCount = beyondBoundsPageCount,
         verticalAlignment = verticalAlignment,
         userScrollEnabled = userScrollEnabled
     ) {
@@ -141,7 +141,7 @@ private fun CommonHorizontalPager_Preview(){
         val state = rememberPagerState(pageCount = items.size, initialPage = 1)
         RtaRowTabs(
             tabs = items,
-            state = state
+            pagerState = state
         )
         CommonHorizontalPager(
             modifier = Modifier

@@ -61,8 +61,8 @@ private fun StepUi(
         // are then ignored.
         step.iconLayout?.invoke() ?: StepIconIndicator(
             state = state,
-            shouldShowStepIcon = step.showStepIcon,
-            stepIconRes = step.customIcon
+            showStepIcon = step.showStepIcon,
+            customIcon = step.customIcon
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -71,7 +71,7 @@ private fun StepUi(
             // Without a custom title layout, fall back to the plain or annotated title text
             step.titleLayout?.invoke() ?: run {
                 // An explicit titleStyle wins over the state-based default style.
-                val textStyle = step.titleStyle ?: Const.defaultStepTitleStyle(state = state)
+                val textStyle = step.titleStyle ?: Const.defaultStepTitleStyle(stepState = state)
                 (step.title ?: step.titleAnnotatedString)
                     ?.let {
                     StepTitle(

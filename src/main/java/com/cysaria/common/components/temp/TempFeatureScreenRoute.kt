@@ -30,8 +30,8 @@ object TempFeatureScreenRoute {
             extra?.let {
                 TempFeatureScreen(
                     extra = it,
-                    onBackPress = { currentNavController.navigateUp() },
-                    onNext = {}
+                    onClickBackButton = { currentNavController.navigateUp() },
+                    onClickNextButton = {}
                 )
             }
         }

@@ -82,9 +82,9 @@ private fun ColumnScope.SheetContent(onViewAuthorizedHospitalsClick: () -> Unit)
     // Proceed always stays disabled with an empty handler, so viewing hospitals is the only action
     // this sheet offers.
     RtaPrimaryButtonLayout(
-        onClick = {},
-        isEnabled = false,
-        buttonText = stringResource(R.string.common_proceed)
+        onClicked = {},
+        isEnable = false,
+        text = stringResource(R.string.common_proceed)
     )
 }
 

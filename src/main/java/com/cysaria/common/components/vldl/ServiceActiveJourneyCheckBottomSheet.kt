@@ -73,11 +73,11 @@ private fun ColumnScope.ServiceActiveJourneyCheckBottomSheetContent(
     contentBody?.invoke(this)
     // Positive resumes the existing application and is always enabled; negative starts a new one.
     BottomActionsColumnLayout(
-        positiveButton = stringResource(id = R.string.action_resume_application),
-        isPositiveButtonEnable = true,
-        negativeButton = stringResource(id = R.string.action_start_new_application),
-        onPositiveClick = onClickPositiveButton,
-        onNegativeClick = onClickNegativeButton
+        positiveButtonTitle = stringResource(id = R.string.action_resume_application),
+        isPositiveButtonEnabled = true,
+        negativeButtonTitle = stringResource(id = R.string.action_start_new_application),
+        onClickPositiveButton = onClickPositiveButton,
+        onClickNegativeButton = onClickNegativeButton
     )
 }
 

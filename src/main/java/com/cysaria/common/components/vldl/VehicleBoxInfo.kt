@@ -86,16 +86,15 @@ fun VehicleBoxInfo(
             // Empty strings stand in for a missing plate code or number, so the plate is always
             // drawn even with no plate data.
             DubaiPlateTypeVL(
-                number = vehicleLicenseResponse.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.name
+                code = vehicleLicenseResponse.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.name
                     .orEmpty(),
-                padding = 16.dp,
                 plateNumber = vehicleLicenseResponse.plateSummary?.plateNumberDetails?.plateNumber.orEmpty(),
                 height = 28.dp,
                 width = 88.dp,
-                numberTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                textStyleCode = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 12.sp
                 ),
-                plateNumberTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                textStylePlate = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 12.sp
                 )
             )
@@ -138,12 +137,11 @@ fun VehicleBoxInfo(
             Column {
                 // The plate is always laid out left to right, whatever the app's locale
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    // The category code is passed through as nullable here, while the other two
-                    // plate fields fall back to empty strings.
+                    // A missing plate field falls back to an empty string.
                     DisplayEmirateSpecificPlate(
-                        value = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateCategory?.code,
-                        plateSource = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
-                        plateCodeSource = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+                        selectedCategoryIdOrName = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateCategory?.code.orEmpty(),
+                        plateNumber = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
+                        plateCode = vehicleInfoDetails.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
                     )
                 }
 
@@ -177,8 +175,8 @@ fun VehicleBoxInfo(
             // resources are resolved on every composition.
             if (showExpireInfo) {
                 GenericStatusText(
-                    statusTextType = StatusTextType.ERROR,
-                    value = text
+                    statusType = StatusTextType.ERROR,
+                    message = text
                 )
             }
         }
@@ -274,9 +272,9 @@ fun VehicleRegistrationBoxInfo(criteria: VRApplicationCriteria?) {
                 // Every plate field falls back to an empty string, and the plate code uses its
                 // name here rather than its code.
                 DisplayEmirateSpecificPlate(
-                    value = criteria.plateInfo?.plateNumberDetails?.plateCategory?.code ?: "",
-                    plateSource = criteria.plateInfo?.plateNumberDetails?.plateNumber ?: "",
-                    plateCodeSource = criteria.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.name ?: ""
+                    selectedCategoryIdOrName = criteria.plateInfo?.plateNumberDetails?.plateCategory?.code ?: "",
+                    plateNumber = criteria.plateInfo?.plateNumberDetails?.plateNumber ?: "",
+                    plateCode = criteria.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.name ?: ""
                 )
             }
         }

@@ -1,29 +1,26 @@
 package com.cysaria.common.dao.platesFeature
 
 /**
- * Sample plate for previews. Other fakes copy it, so its number, price, status and times carry
+ * Sample plate for previews. Other fakes copy it, so its number, price, status and date carry
  * over unless overridden.
  */
 val fakePrivatePlate = PlateNumber(
-    addToWishList = false,
+    addedToWishlist = false,
     plateCategory = PlateCategory(
         code = "PRIVATE",
-        description = "Private",
+        name = "Private",
         plateCode = PlateCode(
             code = "J",
-            description = "J"
+            name = "J"
         )
     ),
     plateNumber = "5115",
     plateNumberStatus = PlateNumberStatus(
         code = "AVAILABLE_FOR_PURCHASE",
-        description = "Available for Buying"
+        name = "Available for Buying"
     ),
     price = 27116,
-    releaseDate = "2021-05-31T12:05:32",
-    reservationStartTime = 120000,
-    reservedEndTime = 126120,
-    reservedStartTime = 6000
+    postedDate = "2021-05-31T12:05:32"
 )
 
 /**
@@ -42,14 +39,13 @@ val fakeEntertainmentMotorcyclePlate = fakeClassicalPlate.copy(plateCategory = P
 
 val fakePlateInfo = PlatesInfo(
     id = 7,
-    plateNumber = "24680",
-    alphaCode = "D",
-    registrationDate = "Private",
-    transferredRegistrationNumber = "REF456",
-    status = "Owned",
-    createDate = "2024-08-25",
-    category = "PRIVATE",
-    statusName = "Owned"
+    plateNo = "24680",
+    plateCharacter = "D",
+    plateCategory = "Private",
+    referenceCode = "REF456",
+    numberPlateStatus = "Owned",
+    purchaseDate = "2024-08-25",
+    plateCategoryCode = "PRIVATE"
 )
 /**
  * Overrides are applied on top of fakePlateInfo; status keeps "Owned" from the base because it is
@@ -57,14 +53,13 @@ val fakePlateInfo = PlatesInfo(
  */
 val fakePlateInfoClassical = fakePlateInfo.copy(
     id = 6,
-    plateNumber = "54321",
-    alphaCode = "C",
-    registrationDate = "Classical",
-    transferredRegistrationNumber = null,
-    platePairNo = "On a vehicle",
-    createDate = null,
-    category = "CLASSICAL",
-    statusName = "Owned"
+    plateNo = "54321",
+    plateCharacter = "C",
+    plateCategory = "Classical",
+    referenceCode = null,
+    metalPlateStatus = "On a vehicle",
+    purchaseDate = null,
+    plateCategoryCode = "CLASSICAL"
 )
 
 /**
@@ -73,25 +68,23 @@ val fakePlateInfoClassical = fakePlateInfo.copy(
  */
 val fakePlateInfoEntertainmentMotorcycle = fakePlateInfo.copy(
     id = 7,
-    plateNumber = "24680",
-    alphaCode = "D",
-    registrationDate = "Entertainment Motorcycle",
-    transferredRegistrationNumber = null,
-    status = "Owned",
-    createDate = null,
-    approachCategory = "BUYER_PURCHASE_AGREEMENT",
-    category = "ENTERTAINMENT_MOTORCYCLE",
-    statusName = "Reserved"
+    plateNo = "24680",
+    plateCharacter = "D",
+    plateCategory = "Entertainment Motorcycle",
+    referenceCode = null,
+    numberPlateStatus = "Owned",
+    purchaseDate = null,
+    activePhase = "BUYER_PURCHASE_AGREEMENT",
+    plateCategoryCode = "ENTERTAINMENT_MOTORCYCLE"
 )
 
 val fakePlateInfoMotorcycle = fakePlateInfo.copy(
     id = 7,
-    plateNumber = "67890",
-    alphaCode = "B",
-    registrationDate = "Motorcycle",
-    transferredRegistrationNumber = null,
-    status = "Owned",
-    createDate = null,
-    category = "MOTORCYCLE",
-    statusName = "Owned"
+    plateNo = "67890",
+    plateCharacter = "B",
+    plateCategory = "Motorcycle",
+    referenceCode = null,
+    numberPlateStatus = "Owned",
+    purchaseDate = null,
+    plateCategoryCode = "MOTORCYCLE"
 )

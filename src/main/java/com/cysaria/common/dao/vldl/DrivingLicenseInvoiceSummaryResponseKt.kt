@@ -37,14 +37,14 @@ fun getPaymentItemDetailsResponseListTestData(
 
     // Each item gets a distinct name from its index, e.g. "Fine details 0", "Fine details 1",
     // "Fine details 2".
-    getPaymentItemDetailsResponseTestData(amountDue).copy(name = "$description $it")
+    getPaymentItemDetailsResponseTestData(amountDue).copy(description = "$description $it")
 }
 
 fun getPaymentItemDetailsResponseTestData(
     amountDue: Double = 100.toDouble(),
 ) = PaymentItemDetailsResponse(
-    systemCode = "SYS123",
-    name = "Service Description",
-    price = amountDue,
-    description = "Service Added Description"
+    sourceSystemCode = "SYS123",
+    description = "Service Description",
+    amountDue = amountDue,
+    addedDescription = "Service Added Description"
 )

@@ -139,7 +139,7 @@ private fun ManageBackPress(onBackPressed: () -> Unit) {
 private fun TopAppBar(onClickBackButton: () -> Unit) {
     RTATopAppbarWithLeftIcon(
         title = stringResource(R.string.payment_text),
-        onClickNavigationIcon = onClickBackButton,
+        onNavigationUp = onClickBackButton,
     )
 }
 
@@ -169,7 +169,7 @@ private fun MainContentScreen(
             onPaymentMethodSelected = onPaymentMethodSelected,
         )
         // Drawn after the content inside the Box so the full-screen loader sits on top of it.
-        AppLoaderLayout(isFullScreen = true, isShowLoader = state.showLoader)
+        AppLoaderLayout(isFullScreen = true, showLoader = state.showLoader)
         // When false, the caller is expected to present errors itself;
         // state.isShowErrorBottomSheet is still set but nothing here shows or resets it.
         if (useInternalErrorSheet) {
@@ -216,7 +216,7 @@ private fun ContentLayout(
         )
         PaymentMethodsLayout(
             this@Column,
-            state.paymentMethods,
+            state.paymentMethods.filterNotNull(),
             state.selectedPaymentMethod,
             onPaymentMethodSelected = onPaymentMethodSelected,
         )
@@ -257,7 +257,7 @@ private fun TotalAmountToPayCardView(
                     style = RtaOneTheme.typography.caption1Regular,
                 )
                 PayAmountTextView(
-                    textStyle = RtaOneTheme.typography.title2Bold,
+                    style = RtaOneTheme.typography.title2Bold,
                     amount = state.totalAmount,
                 )
             }
@@ -297,7 +297,7 @@ private fun PaymentMethodsLayout(
         itemsIndexed(
             items = list,
         ) { index, item ->
-            PayMethodRadioButtonRow(
+            PaymentMethodItemCardView(
                 onSelected = {
                     onPaymentMethodSelected(item)
                 },
@@ -331,9 +331,9 @@ private fun BottomActionsLayout(
         derivedStateOf { state.customPositiveButtonText }
     }
     BottomActionsColumnLayout(
-        enablePositiveButton = isPositiveButtonEnabled,
-        positiveButtonText = customPositiveButtonText ?: stringResource(R.string.common_button_pay),
-        negativeButtonText = stringResource(R.string.common_cancel),
+        isPositiveButtonEnabled = isPositiveButtonEnabled,
+        positiveButtonTitle = customPositiveButtonText ?: stringResource(R.string.common_button_pay),
+        negativeButtonTitle = stringResource(R.string.common_cancel),
         onClickNegativeButton = onClickNegativeButton,
         onClickPositiveButton = onClickPositiveButton,
     )

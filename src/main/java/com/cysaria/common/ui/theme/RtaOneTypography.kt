@@ -198,4 +198,11 @@ data class RtaOneTypography(
         letterSpacing = 0.sp
     ),
     val headlineBold: TextStyle = headline.copy(fontWeight = FontWeight.Bold),
+    val callout1Semibold: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        lineHeight = 21.sp,
+        fontFamily = rtaOneTypography,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 0.sp
+    ),
 )

@@ -44,8 +44,8 @@ fun CommonDateOfBirthTextInputComponent(
             focusManager.clearFocus()
             DatePickerUtils.showDatePickerDialog(
                 context = context,
-                startDate = dateOfBirth,
-                onDateSelected = { setSelectedValue(it) },
+                initialDateValue = dateOfBirth,
+                onDatePicked = { setSelectedValue(it) },
                 isDisableFutureDate = isDisableFutureDate,
             )
         },

@@ -46,8 +46,8 @@ private fun CommonPassportFormScreenComponentInternal(
         // isValidData, so it follows changes to that value.
         val isDataValid = contract.uiState.collectAsState().value.isValidData
         RtaPrimaryButtonLayout(
-            onClick = function,
-            enabled = isDataValid.value,
+            onClicked = function,
+            isEnable = isDataValid.value,
             text = stringResource(id = R.string.common_continue),
         )
     }

@@ -16,20 +16,20 @@ fun GenderSelectorBottomSheet(
     onItemSelected: (GenderTypeEnum) -> Unit
 ) {
     CommonModalBottomSheet(
-        isVisible = isSheetVisible,
+        isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest
     ) {
         // Selecting an item reports the choice first and then dismisses the sheet, so the caller
         // receives the value before the visibility change. Every enum value is offered, in
         // declaration order.
         GenericListBottomSheet(
-            items = GenderTypeEnum.values().toList(),
+            listItems = GenderTypeEnum.values().toList(),
             title = stringResource(R.string.spr_gender_title),
-            onItemClick = {
+            onSelectedItem = {
                 onItemSelected(it)
                 onDismissRequest()
             },
-            headerItem = { stringResource(it.text) },
+            itemLabel = { stringResource(it.text) },
         )
     }
 }

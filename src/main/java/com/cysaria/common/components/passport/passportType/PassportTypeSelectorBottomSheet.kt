@@ -16,12 +16,12 @@ fun PassportTypeSelectorBottomSheet(
 ) {
     CommonModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        isVisible = isSheetVisible,
-        content = {
+        isSheetVisible = isSheetVisible,
+        sheetContent = {
             GenericListBottomSheet(
                 title = stringResource(R.string.spr_select_passport_title),
-                items = PassportTypeEnum.values().toList(),
-                onItemSelected = remember(onItemSelected, onDismissRequest) {
+                listItems = PassportTypeEnum.values().toList(),
+                onSelectedItem = remember(onItemSelected, onDismissRequest) {
                     { item: PassportTypeEnum ->
                         onItemSelected(item)
                         // Selecting an item always closes the sheet after reporting it, so callers
@@ -29,7 +29,7 @@ fun PassportTypeSelectorBottomSheet(
                         onDismissRequest()
                     }
                 },
-                itemText = {
+                itemLabel = {
                     stringResource(it.text)
                 }
             )

@@ -36,10 +36,10 @@ fun CommonPassportTypeTextInputComponent(
     }
     PassportTypeSelectorBottomSheet(
         isPassportTypeSheetVisible,
-        onDismiss = {
+        onDismissRequest = {
             isPassportTypeSheetVisible = false
         },
-        { item -> setSelectedValue(item) }
+        onItemSelected = { item -> setSelectedValue(item) }
     )
     PassportTypeTextInputComponent(
         passportTypeValue = getSelectedValue()?.let { context.getString(it.text) },

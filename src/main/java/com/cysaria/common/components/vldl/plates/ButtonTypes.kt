@@ -49,7 +49,7 @@ fun ActionStateButton(
         when {
             isAddToBasketVisible(buttonDetails) -> {
                 RtaOneTextButton(
-                    button = PrimaryOutlineButton(
+                    data = PrimaryOutlineButton(
                         onClick = {
                             onAddToBasketClick.invoke(
                                 buttonDetails
@@ -63,7 +63,7 @@ fun ActionStateButton(
 
             isRequestPlateVisible(buttonDetails) -> {
                 RtaOneTextButton(
-                    button = PrimaryButton(
+                    data = PrimaryButton(
                         onClick = {
                             onRequestPlateClick.invoke(
                                 buttonDetails

@@ -366,7 +366,7 @@ private fun ManageVehicleLongPlate(pms: PlateInfoDataForPMS) {
           Modifier.height(36.dp)
               .width(120.dp)
               .roundedCornerBackgroundWithBorder(
-                  radius = 3.dp,
+                  cornerSize = 3.dp,
                   backgroundColor = color_white,
                   borderColor = color_gray,
               ),
@@ -432,7 +432,7 @@ private fun ManageVehicleSportPlate(pms: PlateInfoDataForPMS) {
           Modifier.height(27.dp)
               .width(110.dp)
               .roundedCornerBackgroundWithBorder(
-                  radius = 3.dp,
+                  cornerSize = 3.dp,
                   backgroundColor = color_white,
                   borderColor = color_gray,
               ),
@@ -496,7 +496,7 @@ private fun ManageVehicleShortPlate(pms: PlateInfoDataForPMS) {
           Modifier.height(36.dp)
               .width(74.dp)
               .roundedCornerBackgroundWithBorder(
-                  radius = 3.dp,
+                  cornerSize = 3.dp,
                   backgroundColor = color_white,
                   borderColor = color_gray,
               )
@@ -605,26 +605,26 @@ private fun DisplayPlateViewForPMS_Preview() {
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     DisplayPlateViewForPMS(pms)
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(motorcycle)
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(classical)
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(ent)
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     // With a non-standard logo the LONG size from the base value now selects the long layout.
     DisplayPlateViewForPMS(pms.copy(logo = PlateLogo.EXPO))
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(pms.copy(plateSize = PlateSize.SHORT, logo = PlateLogo.EXPO))
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(
         pms.copy(plateSize = PlateSize.SPORT, logo = PlateLogo.COLORED),
     )
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(
         pms.copy(plateSize = PlateSize.LONG, logo = PlateLogo.COLORED),
     )
-    CustomSpacer(height = 16.dp)
+    CustomSpacer(heightInDp = 16.dp)
     DisplayPlateViewForPMS(
         pms.copy(plateSize = PlateSize.SHORT, logo = PlateLogo.COLORED),
     )

@@ -201,15 +201,15 @@ fun GenericPlateStatus(plateInfo: PlatesInfo) {
             when (it) {
                 "Under Review", "Reserved" -> {
                     GenericStatusText(
-                        statusText = getPlateStatusCode(it),
-                        type = StatusTextType.RESERVED
+                        message = getPlateStatusCode(it),
+                        statusType = StatusTextType.RESERVED
                     )
                 }
 
                 "Owned", "Approved" -> {
                     GenericStatusText(
-                        statusText = getPlateStatusCode(it),
-                        type = StatusTextType.SUCCESS
+                        message = getPlateStatusCode(it),
+                        statusType = StatusTextType.SUCCESS
                     )
                 }
             }
@@ -221,8 +221,8 @@ fun GenericPlateStatus(plateInfo: PlatesInfo) {
 
         plateInfo.metalPlateStatus?.let {
             GenericStatusText(
-                statusText = getPlateStatusCode(it),
-                type = StatusTextType.INFO
+                message = getPlateStatusCode(it),
+                statusType = StatusTextType.INFO
             )
         }
     }
@@ -266,7 +266,7 @@ fun PlateTypeSection(
                         PrivateVehiclePlateType(
                             modifier,
                             plateNumber = it,
-                            plateCharacter = it1
+                            plateCode = it1
                         )
                     }
                 }
@@ -279,7 +279,7 @@ fun PlateTypeSection(
                         MotorcyclePlate(
                             modifier,
                             plateNumber = it,
-                            plateCharacter = it1
+                            plateCode = it1
                         )
                     }
                 }

@@ -119,25 +119,25 @@ private fun PlateHolderPreview() {
             plateDetails = PlateInfoDataForPMS().copy(
                 plateCode = "X",
                 plateNumber = "XXXXX",
-                plateLogo = PlateLogo.STANDARD,
+                logo = PlateLogo.STANDARD,
                 plateSize = PlateSize.LONG,
                 buyingPrice = "100"
             ),
             isSelected = true
         )
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
         PlateHolder(
             plateDetails = PlateInfoDataForPMS().copy(
-                plateLogo = PlateLogo.COLORED,
+                logo = PlateLogo.COLORED,
                 plateSize = PlateSize.SHORT,
                 buyingPrice = "50"
             ),
             isSelected = true
         )
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
         PlateHolder(
             plateDetails = PlateInfoDataForPMS().copy(
-                plateLogo = PlateLogo.EXPO,
+                logo = PlateLogo.EXPO,
                 plateSize = PlateSize.SPORT,
                 buyingPrice = "500"
             ),
@@ -145,27 +145,27 @@ private fun PlateHolderPreview() {
         )
         PlateHolder(
             plateDetails = PlateInfoDataForPMS().copy(
-                plateLogo = PlateLogo.COLORED,
+                logo = PlateLogo.COLORED,
                 plateSize = PlateSize.LONG,
                 buyingPrice = "100"
             ),
             isSelected = false
         )
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
         PlateHolder(
             plateDetails = PlateInfoDataForPMS().copy(
-                plateLogo = PlateLogo.COLORED,
+                logo = PlateLogo.COLORED,
                 plateSize = PlateSize.SHORT,
                 buyingPrice = "50"
             ),
             isSelected = false
         )
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
         // This is the only preview that sets plateType, so it is the only one showing the type
         // label. The others use the default from PlateInfoDataForPMS().
         PlateHolder(
             plateDetails = PlateInfoDataForPMS().copy(
-                plateLogo = PlateLogo.EXPO, plateSize = PlateSize.SPORT,
+                logo = PlateLogo.EXPO, plateSize = PlateSize.SPORT,
                 buyingPrice = "500", plateType = "EXPO"
             ),
             isSelected = false

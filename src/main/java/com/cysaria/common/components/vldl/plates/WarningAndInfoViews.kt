@@ -53,14 +53,14 @@ fun CommonInfoComponent(
     // rowVerticalAlignment value is passed through so multi-line messages can align the icon to
     // the top.
     InfoComponent(
-        infoTextId = infoId,
-        iconResId = componentType.iconResId,
-        infoTextStyle = infoTextStyle(),
-        containerBackgroundColor = componentType.backgroundColor,
-        containerBorderColor = componentType.borderColor,
-        modifier = modifier,
-        isInfoTextFullWidth = isFullWidth,
-        rowAlignment = rowVerticalAlignment
+        infoId = infoId,
+        resIconId = componentType.iconResId,
+        textStyle = infoTextStyle(),
+        backgroundColor = componentType.backgroundColor,
+        borderColor = componentType.borderColor,
+        rowModifier = modifier,
+        isFullWidth = isFullWidth,
+        rowVerticalAlignment = rowVerticalAlignment
     )
 }
 
@@ -86,7 +86,7 @@ fun BlueInfoBoxWithRightActionSection(
         modifier = Modifier
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {
-            }, formattedText = alertText, rightSideContent = {
+            }, alertText = alertText, otherContent = {
             Row(
                 modifier = Modifier.wrapContentSize().align(Alignment.End)
                     .clickableWithRipple(onClick = onClickRightAction),
@@ -122,15 +122,15 @@ private fun InfoComponentPreview() {
         CommonInfoComponent(
             componentType = BlueInfoType
         )
-        CustomSpacer(height = 20.dp)
+        CustomSpacer(heightInDp = 20.dp)
         CommonInfoComponent(
             componentType = YellowInfoType
         )
-        CustomSpacer(height = 20.dp)
+        CustomSpacer(heightInDp = 20.dp)
         CommonInfoComponent(
             componentType = GreenInfoType
         )
-        CustomSpacer(height = 20.dp)
+        CustomSpacer(heightInDp = 20.dp)
         BlueInfoBoxWithRightActionSection(onClickRightAction = {})
     }
 }
