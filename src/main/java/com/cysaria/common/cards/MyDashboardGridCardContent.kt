@@ -31,7 +31,7 @@ internal class MyDashboardGridCardContent(
         // when its action type appears in errorActionTypeList.
         MyDashboardCard(data.icon, stringResource(data.heading), data.actionType,
             events, balanceAmount, isLinkedToTrafficFile, typeId ?: "", expiredDate ?: "",
-            isError = errorActionTypeList.contains(data.actionType), plateCode, plateNumber,
+            isError = errorActionTypeList.contains(data.actionType), plateCode.orEmpty(), plateNumber.orEmpty(),
             isLinkedToSalik, vehicleLicenseStatus, data.isDataLoaded)
     }
 }

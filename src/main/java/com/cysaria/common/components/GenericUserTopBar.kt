@@ -84,7 +84,7 @@ fun AlignYourBodyElement(
                 },
             contentAlignment = Alignment.Center
         ) {
-            val userImage = UserManager.instance.getImage()
+            val userImage = UserManager.instance.image
 
             // An empty string counts as no image, so the guest icon is drawn instead of decoding
             // an empty payload.
@@ -100,7 +100,7 @@ fun AlignYourBodyElement(
                 // The image is read a second time here instead of reusing userImage, so the !!
                 // relies on the manager returning the same non-empty value between the two reads.
                 Image(
-                    bitmap = UserManager.instance.getImage()!!.base64ToBitmap(context).asImageBitmap(),
+                    bitmap = UserManager.instance.image!!.base64ToBitmap(context).asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -173,7 +173,7 @@ fun DashboardTopBarComponent(
     // with the hello text. A missing first name is formatted as an empty string.
     val greetingText = if (userType == "LOGGED_IN") String.format(
         stringResource(R.string.header_greeting_text),
-        UserManager.instance.getFirstName().orEmpty()
+        UserManager.instance.firstName.orEmpty()
     ) else ""
     Row(
         modifier = Modifier

@@ -218,11 +218,11 @@ fun PaymentOptionSelectionRadioButton(
                     Spacer(modifier = Modifier.height(7.dp))
                     InfoComponent(
                         R.string.parking_account_low_bal,
-                        iconId = R.drawable.low_balance_icon,
+                        resIconId = R.drawable.low_balance_icon,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, color = pure_black_color),
-                        backGroundCode = color_FFF8EA,
-                        borderCode = color_FEDB95,
-                        modifier = Modifier
+                        backgroundColor = color_FFF8EA,
+                        borderColor = color_FEDB95,
+                        rowModifier = Modifier
                             .wrapContentWidth()
                             .padding(12.dp)
                     )

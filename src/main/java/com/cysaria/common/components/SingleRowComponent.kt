@@ -93,9 +93,9 @@ fun SingleRowComponent(
         // order.
         plateInformation?.let {
             DisplayEmirateSpecificPlate(
-                emiratesName = it.plateCode,
-                plateCategory = it.categoryId,
-                plateCode = it.plateType,
+                selectedCategoryIdOrName = it.categoryId,
+                plateType = it.plateType,
+                plateCode = it.plateCode,
                 plateNumber = it.plateNumber
             )
         }

@@ -14,10 +14,10 @@ class LicenseViolationStep(private val violationData: ViolationBottomSheetData?,
             LicenseViolationSteps.Violations -> {
                 // The Violations step renders blockers, and a missing list still shows an empty
                 // card.
-                FinesBlockerCard(violationData?.blockers?:emptyList())
+                FinesBlockerCard(violationData?.blockers?.toMutableList() ?: mutableListOf())
             }
             LicenseViolationSteps.Fines -> {
-                FinesBlockerCard(violationData?.fines?: emptyList())
+                FinesBlockerCard(violationData?.fines?.toMutableList() ?: mutableListOf())
             }
             LicenseViolationSteps.EyeTest -> {
                 EyeTestCard{

@@ -145,7 +145,7 @@ fun VehicleRegistrationBottomSheet(
             ) {
                 RtaOneTextButton(PrimaryButton(
                     onClick = { onChoosePlatesClicked() },
-                    text = buttonTitle,
+                    text = buttonTitle.orEmpty(),
                 enabled = isEnabled))
             }
         }

@@ -16,7 +16,7 @@ fun VehicleViolationStepContent(
     when (violationData?.licenseViolationSteps?.get(index)) {
         LicenseViolationSteps.Violations -> {
             // Null blockers or fines render as an empty card list rather than skipping the card.
-            FinesBlockerCard(violationData.blockers ?: ArrayList())
+            FinesBlockerCard(violationData.blockers?.toMutableList() ?: ArrayList())
         }
 
         LicenseViolationSteps.VehicleInsurance -> {
@@ -32,7 +32,7 @@ fun VehicleViolationStepContent(
             )
         }
         LicenseViolationSteps.Fines->{
-            FinesBlockerCard(violationData.fines ?: ArrayList())
+            FinesBlockerCard(violationData.fines?.toMutableList() ?: ArrayList())
         }
 
         else -> {}

@@ -78,7 +78,7 @@ private fun blackPointsStep(
     return Step(
         title = stringResource(R.string.violations_component_blockers_title),
         titleStyle = RtaOneTheme.typography.subheadRegularGray,
-        stepState = StepState.ERROR
+        state = StepState.ERROR
     ) {
         if (needDeclareFines) {
             RtaOneSecondaryButton(
@@ -90,9 +90,9 @@ private fun blackPointsStep(
 
         ViolationsInfoRowListItemsComponent(
             modifier = Modifier,
-            violations = violations,
+            data = violations,
             totalAmount = totalAmount,
-            blackPointsCount = blackPoints,
+            blackPoints = blackPoints,
             showDotsIndicator = showDotsIndicator
         )
     }
@@ -108,11 +108,11 @@ private fun finesRowListItemsStep(
     showDotsIndicator: Boolean
 ) = Step(
     title = stringResource(R.string.label_total_fines_to_be_paid_final_step),
-    stepState = StepState.INFO
+    state = StepState.INFO
 ) {
     ViolationsInfoRowListItemsComponent(
         modifier = Modifier,
-        violations = violations,
+        data = violations,
         totalAmount = totalAmount,
         showDotsIndicator = showDotsIndicator,
     )

@@ -65,7 +65,7 @@ private fun ColumnScope.SheetContent(onViewAuthorizedHospitalsClick: () -> Unit)
                 Step(
                     title = stringResource(R.string.title_eye_test),
                     state = StepState.WARNING,
-                    description = {
+                    content = {
                         Text(
                             text = stringResource(R.string.label_take_eye_test_at_authorized_hospitals),
                             style = RtaOneTheme.typography.caption1RegularGray
