@@ -85,7 +85,7 @@ fun <T> CommonPlacesListOrMapScreen(
             )
         }
         Box(modifier = Modifier.weight(1f)) {
-            AnimatedVisibility(visible = state.isListView) {
+            androidx.compose.animation.AnimatedVisibility(visible = state.isListView) {
                 with(PlacesListAnimatedContent(
                     state = state,
                     onSearchQueryChanged = viewModel::searchByPlaceName,
@@ -95,7 +95,7 @@ fun <T> CommonPlacesListOrMapScreen(
                     }
                 )) { invoke() }
             }
-            AnimatedVisibility(visible = !state.isListView) {
+            androidx.compose.animation.AnimatedVisibility(visible = !state.isListView) {
                 with(PlaceMapAnimatedContent(
                     state = state,
                     selectMapPlaceButtonTitle = selectPlaceButtonTitle,
