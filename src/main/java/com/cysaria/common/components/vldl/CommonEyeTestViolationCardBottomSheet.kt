@@ -65,7 +65,7 @@ private fun ColumnScope.SheetContent(onViewAuthorizedHospitalsClick: () -> Unit)
                 Step(
                     title = stringResource(R.string.title_eye_test),
                     state = StepState.WARNING,
-                    description = {
+                    content = {
                         Text(
                             text = stringResource(R.string.label_take_eye_test_at_authorized_hospitals),
                             style = RtaOneTheme.typography.caption1RegularGray
@@ -82,9 +82,9 @@ private fun ColumnScope.SheetContent(onViewAuthorizedHospitalsClick: () -> Unit)
     // Proceed always stays disabled with an empty handler, so viewing hospitals is the only action
     // this sheet offers.
     RtaPrimaryButtonLayout(
-        onClick = {},
-        isEnabled = false,
-        buttonText = stringResource(R.string.common_proceed)
+        onClicked = {},
+        isEnable = false,
+        text = stringResource(R.string.common_proceed)
     )
 }
 
