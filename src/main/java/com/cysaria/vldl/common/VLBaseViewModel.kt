@@ -50,7 +50,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
         return DeliveryManager.instance.licenseServiceTabMethodType ?: when(DeliveryManager.instance.licenseService){
             LicenceServiceType.Renew -> LicenseServiceTabMethodType.DigitalCard
             LicenceServiceType.Replace -> LicenseServiceTabMethodType.Kiosk
-            else-> debugNotAllowedAccess(LicenseServiceTabMethodType.DigitalCard)
+            else-> LicenseServiceTabMethodType.DigitalCard.debugNotAllowedAccess()
         }
     }
 
@@ -103,7 +103,7 @@ open class VLBaseViewModel @Inject constructor(): ViewModel() {
             }
 
             else ->{
-                debugNotAllowedAccess(emptyList())
+                emptyList<Int>().debugNotAllowedAccess()
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.cysaria.vldl.di
 
 import com.cysaria.vldl.network.DriverLicenseService
+import com.cysaria.vldl.network.IssueNewDriverLicenseService
+import com.cysaria.vldl.network.OnBoardingService
 import com.cysaria.vldl.network.VehicleRegistrationPossessionService
 import com.cysaria.vldl.network.VehicleRegistrationService
 
@@ -36,5 +38,15 @@ abstract class NetworkDiModule {
         @Provides
         fun provideVehicleRegistrationPossessionService(retrofit: Retrofit): VehicleRegistrationPossessionService =
             retrofit.create(VehicleRegistrationPossessionService::class.java)
+
+        @Singleton
+        @Provides
+        fun provideIssueNewDriverLicenseService(retrofit: Retrofit): IssueNewDriverLicenseService =
+            retrofit.create(IssueNewDriverLicenseService::class.java)
+
+        @Singleton
+        @Provides
+        fun provideOnBoardingService(retrofit: Retrofit): OnBoardingService =
+            retrofit.create(OnBoardingService::class.java)
     }
 }

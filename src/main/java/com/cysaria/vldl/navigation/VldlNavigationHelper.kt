@@ -234,8 +234,8 @@ object VldlNavigationHelper {
         addVehicleReportScreensToNavGraph(this, navController)
 
         // Driver Experience Certificate
-        DriverExperienceCertificateMainScreenRoute
-            .addDriverExperienceCertificateScreensToNavGraph(this, navController)
+        with(DriverExperienceCertificateMainScreenRoute) {
+            this.addDriverExperienceCertificateScreensToNavGraph(navController) }
 
         // International Driving License
         addInternationalDrivingLicenseScreensToNavGraph(
@@ -250,8 +250,8 @@ object VldlNavigationHelper {
         )
 
         // Driving Learning Permits
-        DrivingLearningPermitsMainScreenRoute
-            .addDrivingLearningPermitScreensToNavGraph(this, navController)
+        with(DrivingLearningPermitsMainScreenRoute) {
+            this.addDrivingLearningPermitScreensToNavGraph(navController) }
 
         // Driving Test Scheduling
         addDrivingTestSchedulingToNavGraph(
@@ -260,8 +260,8 @@ object VldlNavigationHelper {
         )
 
         // Transferring Driving Profile Service
-        TransferringDrivingProfileServiceMainScreenRoute
-            .addTransferringDrivingProfileServiceScreensToNavGraph(this, navController)
+        with(TransferringDrivingProfileServiceMainScreenRoute) {
+            this.addTransferringDrivingProfileServiceScreensToNavGraph(navController) }
 
         // Vehicle License Certificate
         addVehicleLicenseCertificateScreensToNavGraph(this, navController)
@@ -309,28 +309,28 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Vehicle Report Main Screen
-        VehicleReportMainScreenRoute
-            .addVehicleReportMainScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleReportMainScreenRoute) {
+            navGraphBuilder.addVehicleReportMainScreenToNavGraph(navController) }
 
         // Vehicle Report Payment Methods Screen
-        VehicleReportPaymentMethodsScreenRoute
-            .addVehicleReportPaymentsMethodScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleReportPaymentMethodsScreenRoute) {
+            navGraphBuilder.addVehicleReportPaymentsMethodScreenToNavGraph(navController) }
 
         // Vehicle Report Payment WebView Screen
-        VehicleReportPaymentWebViewScreenRoute
-            .addVehicleReportPaymentWebViewScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleReportPaymentWebViewScreenRoute) {
+            navGraphBuilder.addVehicleReportPaymentWebViewScreenToNavGraph(navController) }
 
         // Vehicle Report Payment Result Screen
-        VehicleReportPaymentResultScreenRoute
-            .addVehicleReportPaymentResultScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleReportPaymentResultScreenRoute) {
+            navGraphBuilder.addVehicleReportPaymentResultScreenToNavGraph(navController) }
 
         // Vehicle Report Change Email Screen
-        VehicleReportChangeEmailScreenRoute
-            .addVehicleReportChangeEmailScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleReportChangeEmailScreenRoute) {
+            navGraphBuilder.addVehicleReportChangeEmailScreenToNavGraph(navController) }
 
         // Manage Vehicle Main Screen
-        ManageVehicleMainScreenRoute
-            .addManageVehicleMainScreenToNavGraph(navGraphBuilder, navController)
+        with(ManageVehicleMainScreenRoute) {
+            navGraphBuilder.addManageVehicleMainScreenToNavGraph(navController) }
     }
 //endregion
 
@@ -391,159 +391,159 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Plate Transfer Progress Screen
-        PlateTransferInProgressRoute
-            .addPlateTransferProgressScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferInProgressRoute) {
+            navGraphBuilder.addPlateTransferProgressScreenToNavGraph(navController) }
 
         // Plate Transfer Filter Screen
-        PlateTransferFilterRoute
-            .addFilterPlateScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferFilterRoute) {
+            navGraphBuilder.addFilterPlateScreenToNavGraph(navController) }
 
         // Plate Transfer Owned Stepper Screen
-        PlateTransferOwnedStepperRoute
-            .addStepperOwnedPlateScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferOwnedStepperRoute) {
+            navGraphBuilder.addStepperOwnedPlateScreenToNavGraph(navController) }
 
         // Plate Transfer Summary Payment Screen
-        PlateTransferSummaryPaymentRoute
-            .addSummaryPaymentScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferSummaryPaymentRoute) {
+            navGraphBuilder.addSummaryPaymentScreenToNavGraph(navController) }
 
         // Plate Transfer Receiver Details
-        PlateTransferReceiverDetailsRoute
-            .addReceiverDetailsToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferReceiverDetailsRoute) {
+            navGraphBuilder.addReceiverDetailsToNavGraph(navController) }
 
         // Plate Transfer Signature Document Route
-        PlateTransferSignatureDocumentRoute
-            .addSignatureDocumentRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferSignatureDocumentRoute) {
+            navGraphBuilder.addSignatureDocumentRouteToNavGraph(navController) }
 
         // Plate Transfer Rta Approval Route
-        PlateTransferRtaApprovalDocumentRoute
-            .addRtaApprovalRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferRtaApprovalDocumentRoute) {
+            navGraphBuilder.addRtaApprovalRouteToNavGraph(navController) }
 
         // Plate Transfer Signature Status Route
-        PlateTransferSignatureStatusRoute
-            .addSignatureStatusRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferSignatureStatusRoute) {
+            navGraphBuilder.addSignatureStatusRouteToNavGraph(navController) }
 
         // Plate Purchase All Categories Route
-        PlatePurchaseAllCategoriesRoutes
-            .addAllCategoriesRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchaseAllCategoriesRoutes) {
+            navGraphBuilder.addAllCategoriesRouteToNavGraph(navController) }
 
         // Plate Purchase Single Categories Route
-        PlatePurchaseSingleCategoriesRoute
-            .addSingleCategoryRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchaseSingleCategoriesRoute) {
+            navGraphBuilder.addSingleCategoryRouteToNavGraph(navController) }
 
         // Plate Purchase Filter Route
-        PlatePurchaseFilterRoute
-            .addAdvancedFilterRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchaseFilterRoute) {
+            navGraphBuilder.addAdvancedFilterRouteToNavGraph(navController) }
 
         // Plate Purchase View Basket Route
-        PlatePurchaseViewBasketRoute
-            .addViewBasketRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchaseViewBasketRoute) {
+            navGraphBuilder.addViewBasketRouteToNavGraph(navController) }
 
         // Plate Purchase View WishList Route
-        PlatePurchaseWishListRoute
-            .addViewWishListRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchaseWishListRoute) {
+            navGraphBuilder.addViewWishListRouteToNavGraph(navController) }
 
         // Plate Purchase Payment Options Route
-        PlatePurchasePaymentOptionsRoute
-            .addPaymentPlatePurchaseOptionsRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchasePaymentOptionsRoute) {
+            navGraphBuilder.addPaymentPlatePurchaseOptionsRouteToNavGraph(navController) }
 
         // Plate Purchase Payment WebView Route
-        PlatePurchasePaymentWebViewRoute
-            .addWebViewPaymentPurchaseRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchasePaymentWebViewRoute) {
+            navGraphBuilder.addWebViewPaymentPurchaseRouteToNavGraph(navController) }
 
         // Plate Purchase Payment Receipt Route
-        PlatePurchasePaymentReceiptRoute
-            .addPurchasePaymentReceiptRouteToNavGraph(navGraphBuilder, navController)
+        with(PlatePurchasePaymentReceiptRoute) {
+            navGraphBuilder.addPurchasePaymentReceiptRouteToNavGraph(navController) }
 
         // Plate Transfer Payment Receipt Route
-        PlateTransferPaymentReceiptRoute
-            .addPaymentReceiptTransferRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferPaymentReceiptRoute) {
+            navGraphBuilder.addPaymentReceiptTransferRouteToNavGraph(navController) }
 
         // Plate Transfer Payment Options Route
-        PlateTransferPaymentOptionsRoute
-            .addPaymentOptionsTransferScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferPaymentOptionsRoute) {
+            navGraphBuilder.addPaymentOptionsTransferScreenRouteToNavGraph(navController) }
 
         // Plate Transfer Payment WebView Route
-        PlateTransferPaymentWebViewRoute
-            .addWebViewPaymentTransferRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateTransferPaymentWebViewRoute) {
+            navGraphBuilder.addWebViewPaymentTransferRouteToNavGraph(navController) }
 
         // Driver Experience Certificate
-        DriverExperienceCertificateMainScreenRoute
-            .addDriverExperienceCertificateScreensToNavGraph(navGraphBuilder, navController)
+        with(DriverExperienceCertificateMainScreenRoute) {
+            navGraphBuilder.addDriverExperienceCertificateScreensToNavGraph(navController) }
 
         // International Driving License
         addInternationalDrivingLicenseScreensToNavGraph(navGraphBuilder, navController)
 
         // Auctions List Route
-        AuctionServiceRoute
-            .addAuctionsListRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionServiceRoute) {
+            navGraphBuilder.addAuctionsListRouteToNavGraph(navController) }
 
         // Auction Summary Route
-        AuctionSummaryRoute
-            .addAuctionSummaryRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionSummaryRoute) {
+            navGraphBuilder.addAuctionSummaryRouteToNavGraph(navController) }
 
         // Auction Payment Options Route
-        AuctionPaymentOptionRoute
-            .addPaymentAuctionOptionsRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionPaymentOptionRoute) {
+            navGraphBuilder.addPaymentAuctionOptionsRouteToNavGraph(navController) }
 
         // Auction WebView Route
-        AuctionPaymentWebViewRoute
-            .addWebViewAuctionRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionPaymentWebViewRoute) {
+            navGraphBuilder.addWebViewAuctionRouteToNavGraph(navController) }
 
         // Auction Payment Options Route
-        AuctionPaymentOptionRoute
-            .addPaymentAuctionOptionsRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionPaymentOptionRoute) {
+            navGraphBuilder.addPaymentAuctionOptionsRouteToNavGraph(navController) }
 
         // Auction Receipt Route
-        AuctionPaymentReceiptRoute
-            .addAuctionPaymentReceiptRouteToNavGraph(navGraphBuilder, navController)
+        with(AuctionPaymentReceiptRoute) {
+            navGraphBuilder.addAuctionPaymentReceiptRouteToNavGraph(navController) }
 
         // Manage Plate Route
-        ManagePlateRoute
-            .addManagePlateRouteToNavGraph(navGraphBuilder, navController)
+        with(ManagePlateRoute) {
+            navGraphBuilder.addManagePlateRouteToNavGraph(navController) }
 
         // Filter Manage Plate Route
         FilterManagePlateRoute
             .addFilterManagePlateToNavGraph(navGraphBuilder, navController)
 
         // Manage Plate Renew Reserved Plate Route
-        ManagePlateRenewReservedPlateRoute
-            .addRenewReservedPlateScreenToNavGraph(navGraphBuilder, navController)
+        with(ManagePlateRenewReservedPlateRoute) {
+            navGraphBuilder.addRenewReservedPlateScreenToNavGraph(navController) }
 
         // Details Plate Route
         DetailsPlateRoute
             .addDetailsPlateScreenToNavGraph(navGraphBuilder, navController)
 
         // Renewal Reserve Summary
-        RenewReserveSummaryScreenRoute
-            .addRenewReserveSummaryScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(RenewReserveSummaryScreenRoute) {
+            navGraphBuilder.addRenewReserveSummaryScreenRouteToNavGraph(navController) }
 
         // Renew Reserved Payment Options
-        RenewReservedPaymentOptionRoute
-            .addPaymentOptionsRenewReservedRouteToNavGraph(navGraphBuilder, navController)
+        with(RenewReservedPaymentOptionRoute) {
+            navGraphBuilder.addPaymentOptionsRenewReservedRouteToNavGraph(navController) }
 
         // Renew Reserved Payment WebView
-        RenewReservedPaymentWebViewRoute
-            .addWebViewRenewReservedRouteToNavGraph(navGraphBuilder, navController)
+        with(RenewReservedPaymentWebViewRoute) {
+            navGraphBuilder.addWebViewRenewReservedRouteToNavGraph(navController) }
 
         // Renew Reserved Payment Receipt
-        RenewReservedReceiptRoute
-            .addRenewReservedReceiptRouteToNavGraph(navGraphBuilder, navController)
+        with(RenewReservedReceiptRoute) {
+            navGraphBuilder.addRenewReservedReceiptRouteToNavGraph(navController) }
 
         // Third Plate Design
-        ThirdPlateDesignScreenRoute
-            .addThirdPlateDesignRouteToNavGraph(navGraphBuilder, navController)
+        with(ThirdPlateDesignScreenRoute) {
+            navGraphBuilder.addThirdPlateDesignRouteToNavGraph(navController) }
 
         // Review Information Change Plate Number
-        ReviewInformationChangePlateNumberRoute
-            .addReviewInformationChangePlateNumberToNavGraph(navGraphBuilder, navController)
+        with(ReviewInformationChangePlateNumberRoute) {
+            navGraphBuilder.addReviewInformationChangePlateNumberToNavGraph(navController) }
 
         // Change Plate Number Details
-        ChangePlateNumberDetailsRoute
-            .addChangePlateNumberDetailsRouteToNavGraph(navGraphBuilder, navController)
+        with(ChangePlateNumberDetailsRoute) {
+            navGraphBuilder.addChangePlateNumberDetailsRouteToNavGraph(navController) }
 
         // Choose Design Change Plate Number
-        ChooseDesignChangePlateRoute
-            .addChooseDesignChangePlateRouteToNavGraph(navGraphBuilder, navController)
+        with(ChooseDesignChangePlateRoute) {
+            navGraphBuilder.addChooseDesignChangePlateRouteToNavGraph(navController) }
     }
 //endregion
 
@@ -573,8 +573,8 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // International Driving License Main Screen
-        InternationalDrivingLicenseMainScreenRoute
-            .addInternationalDrivingLicenseMainScreenToNavGraph(navGraphBuilder, navController)
+        with(InternationalDrivingLicenseMainScreenRoute) {
+            navGraphBuilder.addInternationalDrivingLicenseMainScreenToNavGraph(navController) }
 
         // Driving License Delivery Method Selection Screen
         InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute
@@ -598,8 +598,8 @@ object VldlNavigationHelper {
             )
 
         // International Driving License Summary Screen
-        InternationalDrivingLicenseSummaryScreenRoute
-            .addInternationalDrivingLicenseSummaryScreenToNavGraph(navGraphBuilder, navController)
+        with(InternationalDrivingLicenseSummaryScreenRoute) {
+            navGraphBuilder.addInternationalDrivingLicenseSummaryScreenToNavGraph(navController) }
 
         // International Driving License Payment Summary Screen
         InternationalDrivingLicensePaymentSummaryScreenRoute
@@ -656,36 +656,36 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Active Theory Test Phase Main Screen
-        ActiveTheoryTestPhaseMainScreenRoute
-            .addActiveTheoryTestPhaseMainScreenToNavGraph(navGraphBuilder, navController)
+        with(ActiveTheoryTestPhaseMainScreenRoute) {
+            navGraphBuilder.addActiveTheoryTestPhaseMainScreenToNavGraph(navController) }
 
         // Booking Detail Screen
-        BookingDetailScreenRoute
-            .addBookingDetailScreenToNavGraph(navGraphBuilder, navController)
+        with(BookingDetailScreenRoute) {
+            navGraphBuilder.addBookingDetailScreenToNavGraph(navController) }
 
         // Book Theory Test Screen
-        BookTheoryTestScreenRoute
-            .addBookTheoryTestToNavGraph(navGraphBuilder, navController)
+        with(BookTheoryTestScreenRoute) {
+            navGraphBuilder.addBookTheoryTestToNavGraph(navController) }
 
         // Booking Summary Screen
-        BookingSummaryScreenRoute
-            .addBookingSummaryScreenToNavGraph(navGraphBuilder, navController)
+        with(BookingSummaryScreenRoute) {
+            navGraphBuilder.addBookingSummaryScreenToNavGraph(navController) }
 
         // Driving Test Appointment Success Screen
-        DrivingTestAppointmentSuccessScreenRoute
-            .addDrivingTestAppointmentSuccessScreenToNavGraph(navGraphBuilder, navController)
+        with(DrivingTestAppointmentSuccessScreenRoute) {
+            navGraphBuilder.addDrivingTestAppointmentSuccessScreenToNavGraph(navController) }
 
         // Book Driving Test Identity Verification Screen
-        BookDrivingTestIdentityVerificationScreenRoute
-            .addBookDrivingTestIdentityVerificationScreenToNavGraph(navGraphBuilder, navController)
+        with(BookDrivingTestIdentityVerificationScreenRoute) {
+            navGraphBuilder.addBookDrivingTestIdentityVerificationScreenToNavGraph(navController) }
 
         // Book Driving Test Payment Screen
-        BookOrChangeAppointmentPaymentRoute
-            .addBookOrChangeAppointmentPaymentRouteToNavGraph(navGraphBuilder, navController)
+        with(BookOrChangeAppointmentPaymentRoute) {
+            navGraphBuilder.addBookOrChangeAppointmentPaymentRouteToNavGraph(navController) }
 
         // Book Driving Test Payment WebView Screen
-        BookOrChangeAppointmentPaymentWebViewScreenRoute
-            .addBookOrChangeAppointmentPaymentWebViewScreenToNavGraph(navGraphBuilder, navController)
+        with(BookOrChangeAppointmentPaymentWebViewScreenRoute) {
+            navGraphBuilder.addBookOrChangeAppointmentPaymentWebViewScreenToNavGraph(navController) }
     }
 //endregion
 
@@ -702,48 +702,48 @@ object VldlNavigationHelper {
             )
 
         // Vehicle License Certificate -> Select Certificate Screen
-        VehicleLicenseCertificateSelectCertificateScreenRoute
-            .addVehicleLicenseCertificateScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateSelectCertificateScreenRoute) {
+            navGraphBuilder.addVehicleLicenseCertificateScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Details Screen
-        VehicleLicenseCertificateDetailsScreenRoute
-            .addVehicleLicenseCertificateDetailsScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateDetailsScreenRoute) {
+            navGraphBuilder.addVehicleLicenseCertificateDetailsScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Select Vehicle Screen
-        VehicleLicenseCertificateSelectVehicleScreenRoute
-            .addSelectVehicleScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateSelectVehicleScreenRoute) {
+            navGraphBuilder.addSelectVehicleScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Summary Screen
-        VehicleLicenseCertificateSummaryScreenRoute
-            .addSelectVehicleSummaryScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateSummaryScreenRoute) {
+            navGraphBuilder.addSelectVehicleSummaryScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Payment Methods Screen
-        VehicleLicenseCertificatePaymentMethodsScreenRoute
-            .addPaymentMethodsScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificatePaymentMethodsScreenRoute) {
+            navGraphBuilder.addPaymentMethodsScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Payment WebView Screen
-        VehicleLicenseCertificatePaymentWebViewScreenRoute
-            .addPaymentWebViewScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificatePaymentWebViewScreenRoute) {
+            navGraphBuilder.addPaymentWebViewScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Payment Result Screen
-        VehicleLicenseCertificatePaymentResultScreenRoute
-            .addPaymentResultScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificatePaymentResultScreenRoute) {
+            navGraphBuilder.addPaymentResultScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Driver Detail Screen
-        VehicleLicenseCertificateDriverDetailScreenRoute
-            .addSelectChooseDestinationScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateDriverDetailScreenRoute) {
+            navGraphBuilder.addSelectChooseDestinationScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Shipping Detail Screen
-        VehicleLicenseCertificateShippingDetailScreenNavRoute
-            .addShippingDetailVehicleScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseCertificateShippingDetailScreenNavRoute) {
+            navGraphBuilder.addShippingDetailVehicleScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Choose Destination
-        VehicleLicenseChooseDestinationScreenRoute
-            .addVehicleLicenseCertificateDriverDetailScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseChooseDestinationScreenRoute) {
+            navGraphBuilder.addVehicleLicenseCertificateDriverDetailScreenToNavGraph(navController) }
 
         // Vehicle License -> Confirm Details Screen
-        VehicleLicenseConfirmDetailsScreenRoute
-            .addVehicleLicenseConfirmDetailsScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleLicenseConfirmDetailsScreenRoute) {
+            navGraphBuilder.addVehicleLicenseConfirmDetailsScreenToNavGraph(navController) }
     }
 //endregion
 
@@ -753,40 +753,40 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Select Source Screen
-        VehicleRegistrationSelectSourceScreenRoute
-            .addVehicleRegistrationSelectSourceScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationSelectSourceScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationSelectSourceScreenToNavGraph(navController) }
 
         // Vehicle List Screen
-        VehicleRegistrationVehicleListScreenRoute
-            .addVehicleRegistrationVehicleListScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationVehicleListScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationVehicleListScreenToNavGraph(navController) }
 
         // Main Steps Screen
-        VehicleRegistrationMainStepsScreenRoute
-            .addVehicleRegistrationMainStepsScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationMainStepsScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationMainStepsScreenToNavGraph(navController) }
 
         // Select Center Screen
-        VehicleRegistrationSelectCenterScreenRoute
-            .addVehicleRegistrationSelectCenterScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationSelectCenterScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationSelectCenterScreenToNavGraph(navController) }
 
         // Payment Method Screen
-        VehicleRegistrationPaymentMethodScreenRoute
-            .addVehicleRegistrationPaymentMethodScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationPaymentMethodScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationPaymentMethodScreenToNavGraph(navController) }
 
         // Payment WebView Screen
-        VehicleRegistrationPaymentWebViewScreenRoute
-            .addVehicleRegistrationPaymentWebViewScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationPaymentWebViewScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationPaymentWebViewScreenToNavGraph(navController) }
 
         // Main Select Service Screen
-        VehicleRegistrationMainSelectServiceScreenRoute
-            .addVehicleRegistrationMainSelectServiceScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationMainSelectServiceScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationMainSelectServiceScreenToNavGraph(navController) }
 
         // Import Certificate Screen
-        VehicleRegistrationImportCertificateScreenRoute
-            .addVehicleRegistrationImportCertificateScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationImportCertificateScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationImportCertificateScreenToNavGraph(navController) }
 
         // Vehicle Registration Payment Status
-        VehicleRegistrationPaymentStatusScreenRoute
-            .addVehicleRegistrationPaymentStatusScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationPaymentStatusScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationPaymentStatusScreenToNavGraph(navController) }
 
         // Vehicle Registration Transfer Export Certificate Screen
         VehicleRegistrationTransferExportCertificateScreenRoute
@@ -796,12 +796,12 @@ object VldlNavigationHelper {
             )
 
         // Vehicle Registration Rejected Document Screen
-        RejectedDocumentScreenRoute
-            .addRejectedDocumentScreenToNavGraph(navGraphBuilder, navController)
+        with(RejectedDocumentScreenRoute) {
+            navGraphBuilder.addRejectedDocumentScreenToNavGraph(navController) }
 
         // Vehicle Registration Profile Verification Screen
-        VehicleRegistrationProfileRegistrationScreenRoute
-            .addVehicleRegistrationProfileVerificationScreenToNavGraph(navGraphBuilder, navController)
+        with(VehicleRegistrationProfileRegistrationScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationProfileVerificationScreenToNavGraph(navController) }
 
     }
 //endregion
@@ -812,20 +812,20 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Possession Non Registered Main Screen
-        PossessionNonRegisteredMainScreenRoute
-            .addPossessionNonRegisteredMainScreenToNavGraph(navGraphBuilder, navController)
+        with(PossessionNonRegisteredMainScreenRoute) {
+            navGraphBuilder.addPossessionNonRegisteredMainScreenToNavGraph(navController) }
 
         // Possession Import Screen
-        PossessionImportScreenRoute
-            .addPossessionImportScreenToNavGraph(navGraphBuilder, navController)
+        with(PossessionImportScreenRoute) {
+            navGraphBuilder.addPossessionImportScreenToNavGraph(navController) }
 
         // Possession Transfer Certificate Screen
-        PossessionTransferCertificateRoute
-            .addPossessionTransferScreenToNavGraph(navGraphBuilder, navController)
+        with(PossessionTransferCertificateRoute) {
+            navGraphBuilder.addPossessionTransferScreenToNavGraph(navController) }
 
         // Possession Main Steps Screen
-        PossessionMainStepsScreenRoute
-            .addPossessionMainStepsScreenToNavGraph(navGraphBuilder, navController)
+        with(PossessionMainStepsScreenRoute) {
+            navGraphBuilder.addPossessionMainStepsScreenToNavGraph(navController) }
     }
 //endregion
 
@@ -869,8 +869,8 @@ object VldlNavigationHelper {
     ) {
 
         // Cancel Vehicle Registration Main Screen
-        CancelVehicleRegistrationMainScreenRoute
-            .addCancelVehicleRegistrationMainScreenToNavGraph(navGraphBuilder, navController)
+        with(CancelVehicleRegistrationMainScreenRoute) {
+            navGraphBuilder.addCancelVehicleRegistrationMainScreenToNavGraph(navController) }
 
         // SelectVehiclePlate Vehicle Registration Main Screen
         SelectVehiclePlateViewRoute
@@ -880,40 +880,40 @@ object VldlNavigationHelper {
             )
 
         // ChooseServiceForCancelRegistrationScreen
-        ChooseServiceForCancelRegistrationScreenRoute
-            .addChooseVehicleForCancelRegistrationScreenToNavGraph(navGraphBuilder, navController)
+        with(ChooseServiceForCancelRegistrationScreenRoute) {
+            navGraphBuilder.addChooseVehicleForCancelRegistrationScreenToNavGraph(navController) }
 
         // ChooseDestinationForCancelRegistrationRoute
-        ChooseDestinationForCancelRegistrationRoute
-            .addChooseDestinationForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(ChooseDestinationForCancelRegistrationRoute) {
+            navGraphBuilder.addChooseDestinationForCancelRegistrationToNavGraph(navController) }
 
         // ChooseShippingAgentForCancelRegistrationRoute
-        ChooseShippingAgentForCancelRegistrationRoute
-            .addChooseShippingAgentForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(ChooseShippingAgentForCancelRegistrationRoute) {
+            navGraphBuilder.addChooseShippingAgentForCancelRegistrationToNavGraph(navController) }
 
         // ExportTypeAgentForCancelRegistrationRoute
-        ExportTypeAgentForCancelRegistrationRoute
-            .addExportTypeForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(ExportTypeAgentForCancelRegistrationRoute) {
+            navGraphBuilder.addExportTypeForCancelRegistrationToNavGraph(navController) }
 
         // OrganizationDetailForCancelRegistrationRoute
-        OrganizationDetailForCancelRegistrationRoute
-            .addOrganizationDetailForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(OrganizationDetailForCancelRegistrationRoute) {
+            navGraphBuilder.addOrganizationDetailForCancelRegistrationToNavGraph(navController) }
 
         // PlateSelectionForCancellationRoute
-        PlateSelectionForCancellationRoute
-            .addPlateSelectionForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(PlateSelectionForCancellationRoute) {
+            navGraphBuilder.addPlateSelectionForCancelRegistrationToNavGraph(navController) }
 
         // ReviewAndSignatureScreenRoute
-        ReviewAndSignatureScreenRoute
-            .addReviewAndSignatureForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(ReviewAndSignatureScreenRoute) {
+            navGraphBuilder.addReviewAndSignatureForCancelRegistrationToNavGraph(navController) }
 
         // PaymentSummaryViewScreenRoute
-        PaymentSummaryViewScreenRoute
-            .addPaymentSummaryViewForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(PaymentSummaryViewScreenRoute) {
+            navGraphBuilder.addPaymentSummaryViewForCancelRegistrationToNavGraph(navController) }
 
         // SuccessScreenViewRoute
-        SuccessScreenViewRoute
-            .addSuccessScreenViewForCancelRegistrationToNavGraph(navGraphBuilder, navController)
+        with(SuccessScreenViewRoute) {
+            navGraphBuilder.addSuccessScreenViewForCancelRegistrationToNavGraph(navController) }
 
         // DriverVehicleSelectionViewRoute
         DriverVehicleSelectionViewRoute
@@ -1039,16 +1039,16 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Transfer Vehicle Own Ship -> Main Screen
-        TransferVehicleOwnerShipMainScreenRoute
-            .addTransferVehicleOwnerShipMainScreenToNavGraph(navGraphBuilder, navController)
+        with(TransferVehicleOwnerShipMainScreenRoute) {
+            navGraphBuilder.addTransferVehicleOwnerShipMainScreenToNavGraph(navController) }
 
         // Buyer Information View Screen
-        BuyerInformationViewScreenRoute
-            .addBuyerInformationViewScreenToNavGraph(navGraphBuilder, navController)
+        with(BuyerInformationViewScreenRoute) {
+            navGraphBuilder.addBuyerInformationViewScreenToNavGraph(navController) }
 
         // Confirm Buyer Information View Screen
-        ConfirmBuyerInformationViewScreenRoute
-            .addConfirmBuyerInformationViewScreenToNavGraph(navGraphBuilder, navController)
+        with(ConfirmBuyerInformationViewScreenRoute) {
+            navGraphBuilder.addConfirmBuyerInformationViewScreenToNavGraph(navController) }
 
         // Plate Detail Change Ownership ViewScreen
         PlateDetailChangeOwnershipViewScreenRoute
@@ -1058,64 +1058,64 @@ object VldlNavigationHelper {
             )
 
         // Sell Vehicle Summary View Screen Route
-        SellVehicleSummaryViewScreenRoute
-            .addBSellVehicleSummaryViewScreenToNavGraph(navGraphBuilder, navController)
+        with(SellVehicleSummaryViewScreenRoute) {
+            navGraphBuilder.addBSellVehicleSummaryViewScreenToNavGraph(navController) }
 
         // Sell Vehicle Signature Confirmation View Screen Route
-        SellVehicleSignatureConfirmationViewRoute
-            .addSellVehicleSignatureConfirmationViewScreenToNavGraph(navGraphBuilder, navController)
+        with(SellVehicleSignatureConfirmationViewRoute) {
+            navGraphBuilder.addSellVehicleSignatureConfirmationViewScreenToNavGraph(navController) }
 
         // Confirm Buyer View Screen Route
-        ConfirmBuyerViewRouteRoute
-            .addConfirmBuyerViewViewScreenToNavGraph(navGraphBuilder, navController)
+        with(ConfirmBuyerViewRouteRoute) {
+            navGraphBuilder.addConfirmBuyerViewViewScreenToNavGraph(navController) }
 
         // Buyer Purchase Agreement Signature View Screen
-        BuyerPurchaseAgreementSignatureViewRoute
-            .addBuyerPurchaseAgreementSignatureViewScreenToNavGraph(navGraphBuilder, navController)
+        with(BuyerPurchaseAgreementSignatureViewRoute) {
+            navGraphBuilder.addBuyerPurchaseAgreementSignatureViewScreenToNavGraph(navController) }
 
         // Buyer Signature Confirmation View Screen
-        BuyerSignatureConfirmationViewRoute
-            .addBuyerSignatureConfirmationViewScreenToNavGraph(navGraphBuilder, navController)
+        with(BuyerSignatureConfirmationViewRoute) {
+            navGraphBuilder.addBuyerSignatureConfirmationViewScreenToNavGraph(navController) }
 
 
         // Seller And Buyer Invoice View Screen
-        SellerAndBuyerInvoiceViewScreenRoute
-            .addSellerAndBuyerInvoiceViewScreenToNavGraph(navGraphBuilder, navController)
+        with(SellerAndBuyerInvoiceViewScreenRoute) {
+            navGraphBuilder.addSellerAndBuyerInvoiceViewScreenToNavGraph(navController) }
 
 
         // Seller And Buyer Payment View Screen Route
-        SellerAndBuyerPaymentViewScreenRoute
-            .addSellerAndBuyerPaymentViewScreenToNavGraph(navGraphBuilder, navController)
+        with(SellerAndBuyerPaymentViewScreenRoute) {
+            navGraphBuilder.addSellerAndBuyerPaymentViewScreenToNavGraph(navController) }
 
         // Vehicle OwnerShip Payment WebView ScreenRoute
-        VehicleOwnerShipPaymentWebViewScreenRoute
-            .addVehicleOwnerShipPaymentWebViewScreenExtraToNavGraph(navGraphBuilder, navController)
+        with(VehicleOwnerShipPaymentWebViewScreenRoute) {
+            navGraphBuilder.addVehicleOwnerShipPaymentWebViewScreenExtraToNavGraph(navController) }
 
         // Payment Success Screen View Route
-        PaymentSuccessScreenViewRoute
-            .addPaymentSuccessScreenViewExtraToNavGraph(navGraphBuilder, navController)
+        with(PaymentSuccessScreenViewRoute) {
+            navGraphBuilder.addPaymentSuccessScreenViewExtraToNavGraph(navController) }
 
 
         // Payment Cancel Screen View Route
-        PaymentCancelScreenViewRoute
-            .addPaymentCancelScreenViewScreenToNavGraph(navGraphBuilder, navController)
+        with(PaymentCancelScreenViewRoute) {
+            navGraphBuilder.addPaymentCancelScreenViewScreenToNavGraph(navController) }
 
         // Payment Pending Screen View Route
-        PaymentPendingScreenViewRoute
-            .addPaymentPendingScreenViewScreenToNavGraph(navGraphBuilder, navController)
+        with(PaymentPendingScreenViewRoute) {
+            navGraphBuilder.addPaymentPendingScreenViewScreenToNavGraph(navController) }
 
 
         //Plate Center Selection View Screen View Route
-        PlateCenterSelectionViewRoute
-            .addPlateCenterSelectionViewScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateCenterSelectionViewRoute) {
+            navGraphBuilder.addPlateCenterSelectionViewScreenToNavGraph(navController) }
 
         // Sale Purchase Agreement Screen View
-        SalePurchaseAgreementScreenViewRoute
-            .addSalePurchaseAgreementScreenViewExtraToNavGraph(navGraphBuilder, navController)
+        with(SalePurchaseAgreementScreenViewRoute) {
+            navGraphBuilder.addSalePurchaseAgreementScreenViewExtraToNavGraph(navController) }
 
         // Test View Screen Route
-        TestViewScreenRoute
-            .addTestViewScreenToNavGraph(navGraphBuilder, navController)
+        with(TestViewScreenRoute) {
+            navGraphBuilder.addTestViewScreenToNavGraph(navController) }
 
         // Plate Delivery Screen Route
         PlateDeliveryScreenRoute
@@ -1158,56 +1158,56 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Plate Replacement Main Screen
-        PlateReplacementMainScreenRoute
-            .addPlateReplacementMainScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateReplacementMainScreenRoute) {
+            navGraphBuilder.addPlateReplacementMainScreenToNavGraph(navController) }
 
         // Review Plate Detail Screen
-        ReviewPlateDetailScreenRoute
-            .addReviewPlateDetailScreenToNavGraph(navGraphBuilder, navController)
+        with(ReviewPlateDetailScreenRoute) {
+            navGraphBuilder.addReviewPlateDetailScreenToNavGraph(navController) }
 
         // Plate Number Detail Screen
-        PlateNumberDetailScreenRoute
-            .addPlateNumberDetailScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateNumberDetailScreenRoute) {
+            navGraphBuilder.addPlateNumberDetailScreenToNavGraph(navController) }
 
         // Delivery Method Screen
-        DeliveryMethodScreenRoute
-            .addDeliveryMethodScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(DeliveryMethodScreenRoute) {
+            navGraphBuilder.addDeliveryMethodScreenRouteToNavGraph(navController) }
 
         // Review Summary Screen
-        ReviewSummaryScreenRoute
-            .addReviewSummaryScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(ReviewSummaryScreenRoute) {
+            navGraphBuilder.addReviewSummaryScreenRouteToNavGraph(navController) }
 
         // Review Payment Summary Screen
-        ReviewPaymentSummaryScreenRoute
-            .addReviewPaymentSummaryScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(ReviewPaymentSummaryScreenRoute) {
+            navGraphBuilder.addReviewPaymentSummaryScreenRouteToNavGraph(navController) }
 
         // Plate Replacement Service Center Screen
-        PlateReplacementServiceCenterScreenRoute
-            .addPlateReplacementServiceCenterScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateReplacementServiceCenterScreenRoute) {
+            navGraphBuilder.addPlateReplacementServiceCenterScreenRouteToNavGraph(navController) }
 
         // Plate Replacement Payment WebView Screen
-        PlateReplacementPaymentWebViewScreenRoute
-            .addPlateReplacementPaymentWebViewScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateReplacementPaymentWebViewScreenRoute) {
+            navGraphBuilder.addPlateReplacementPaymentWebViewScreenRouteToNavGraph(navController) }
 
         // Plate Replacement Payment Method Screen
-        PlateReplacementPaymentMethodScreenRoute
-            .addPlateReplacementPaymentMethodScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateReplacementPaymentMethodScreenRoute) {
+            navGraphBuilder.addPlateReplacementPaymentMethodScreenRouteToNavGraph(navController) }
 
         // Plate Replacement Success Result Screen
-        PlateReplacementSuccessResultScreenRoute
-            .addPlateReplacementSuccessResultScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(PlateReplacementSuccessResultScreenRoute) {
+            navGraphBuilder.addPlateReplacementSuccessResultScreenRouteToNavGraph(navController) }
 
         // Aramex Delivery Screen
-        ReplacementAramexDeliveryScreenRoute
-            .addReplacementAramexDeliveryScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(ReplacementAramexDeliveryScreenRoute) {
+            navGraphBuilder.addReplacementAramexDeliveryScreenRouteToNavGraph(navController) }
 
         // Choose New Plate Design Screen
-        ChooseNewPlateDesignScreenRoute
-            .addChooseNewPlateDesignScreenRouteToNavGraph(navGraphBuilder, navController)
+        with(ChooseNewPlateDesignScreenRoute) {
+            navGraphBuilder.addChooseNewPlateDesignScreenRouteToNavGraph(navController) }
 
         // Plate Management Status Screen
-        PlateManagementStatusScreenRoute
-            .addPlateManagementStatusScreenToNavGraph(navGraphBuilder, navController)
+        with(PlateManagementStatusScreenRoute) {
+            navGraphBuilder.addPlateManagementStatusScreenToNavGraph(navController) }
     }
 //endregion
 

@@ -730,7 +730,7 @@ interface DriverLicenseService {
     @POST("api-gw/driver-license-service/payment/cancel-invoice")
     suspend fun cancelPaymentJourney(
         @HeaderMap licenseAuthHeaders: Map<String, String>,
-        @Body requestBody: DriverLicensePaymentRequestBody.CancelPaymentJourneyRequest,
+        @Body requestBody: DriverLicensePaymentRequestBody.CancelPaymentJourneyRequest?,
     ): Response<Any?>
 
     /**

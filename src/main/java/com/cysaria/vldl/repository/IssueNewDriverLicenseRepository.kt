@@ -282,19 +282,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 fetchDrivingInstitutesAndBranchesList(this@IssueNewDriverLicenseRepository, licensingAuth, appReferenceNo)
-            }.let {
-                withContext(Dispatchers.IO) {
-                    // A null drivingSchools list stays null. Null entries and entries without a
-                    // distance sort as 0, which puts them ahead of every positive distance.
-                    // sortedBy is stable, so ties keep the server's order.
-                    it.map { list ->
-                        list.copy(
-                            drivingSchools = list.drivingSchools
-                                ?.sortedBy { school -> school?.distanceFromCustomer ?: 0 }
-                        )
-                    }
-                }
-            }
+            }.let { mapDrivingSchoolsResult(it) }
         }
     }
 
@@ -363,18 +351,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 fetchTrainingContractFile(licensingAuth, appReferenceNo)
-            }.let {
-                withContext(Dispatchers.IO) {
-                    // An empty or null contractFile throws instead of returning a value. The throw
-                    // happens outside the safeApiCall block, inside this mapping step.
-                    it.map { response ->
-                        response.contractFile
-                            .takeUnless { content -> content.isNullOrEmpty() }
-                            ?.toBase64Bitmap()
-                            ?: throw NullPointerException("Empty or null contract file found.")
-                    }
-                }
-            }
+            }.let { mapToContractAttachment(it) }
         }
     }
 
@@ -426,15 +403,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 fetchDownloadDriverLicenseCard(licensingAuth)
-            }.let {
-                withContext(Dispatchers.IO) {
-                    // The raw response body is read as one string and converted. The result
-                    // carries no other response fields.
-                    it.map { body ->
-                        body.string().toBase64Bitmap()
-                    }
-                }
-            }
+            }.let { mapToCardBase64(it) }
         }
     }
 
@@ -479,7 +448,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
             }.let {
                 // The category is read from the response's own data. If data is null, both values
                 // below end up null.
-                val licenseCategoryResponse = it.data?.licenseCategory
+                val licenseCategoryResponse = it.data?.getLicenseCategory()
                 // The positional copy puts the category into the summary's first constructor
                 // parameter. Reordering that data class's parameters would silently move the
                 // category into another field.
@@ -524,18 +493,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 requestDownloadModifiedTrainingContract(licensingAuth, requestBody)
-            }.let {
-                withContext(Dispatchers.IO) {
-                    // An empty or null trainingContractFile throws instead of returning a value.
-                    // The throw happens outside the safeApiCall block, so the caller has to expect
-                    // it.
-                    it.map { response ->
-                        response.trainingContractFile
-                            .takeUnless { content -> content.isNullOrEmpty() }?.toBase64Bitmap()
-                            ?: throw NullPointerException("Empty or null training contract file found.")
-                    }
-                }
-            }
+            }.let { mapToContractAttachment(it) }
         }
     }
 

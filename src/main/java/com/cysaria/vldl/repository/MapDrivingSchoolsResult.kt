@@ -14,7 +14,7 @@ internal fun mapDrivingSchoolsResult(result: NetworkResult<DrivingSchoolsRespons
         val drivingInstitutes = response.drivingInstituteList?.map { institute ->
             val firstAvailableBranch =
                 response.firstAvailableInstitute?.get(institute.tradeLicense)
-            institute.copy(firstAvailableBranch = firstAvailableBranch)
+            institute.copy(firstAvailableAppointmentDate = firstAvailableBranch)
         }
         // Only the institute list is replaced; every other response field is kept from the
         // original result.

@@ -107,7 +107,8 @@ data class FullDriverCustomerInfoResponse(
         // then both null rather than the whole value being null.
         CountryResponse(
             code = individualProfileDocument?.nationality?.code,
-            name = individualProfileDocument?.nationality?.name?.getLocalizedName()
+            name = individualProfileDocument?.nationality?.name?.localizedName,
+            icaMapCode = null
         )
     }
 
@@ -117,7 +118,7 @@ data class FullDriverCustomerInfoResponse(
      */
     @IgnoredOnParcel
     val fullName: String? by lazy {
-        individualProfileDocument?.licenseCustomerInfo?.getLocalizedFullName()
+        individualProfileDocument?.customerInfo?.localizedFullName
     }
 
     /**
@@ -141,14 +142,14 @@ data class FullDriverCustomerInfoResponse(
     fun toShortDriverCustomerInfoModel(): ShortDriverCustomerInfoModel =
         ShortDriverCustomerInfoModel(
             fullName = fullName,
-            mobile = individualProfileDocument?.licenseCustomerInfo?.mobile,
-            email = individualProfileDocument?.licenseCustomerInfo?.email,
-            emirateId = individualProfileDocument?.emiratesId,
-            eidExpiryDate = individualProfileDocument?.eidExpiryDate,
-            photoContent = photo?.content,
+            mobile = individualProfileDocument?.customerInfo?.mobile,
+            email = individualProfileDocument?.customerInfo?.email,
+            emiratesId = individualProfileDocument?.emiratesId,
+            emiratesIdExpiryDate = individualProfileDocument?.eidExpiryDate,
+            customerPhotoBase64 = photo?.content,
             nationality = userNationality,
-            sponsor = individualProfileDocument?.extraCustomerInfo?.sponsor?.name,
-            profession = individualProfileDocument?.extraCustomerInfo?.profession?.name
+            sponsor = individualProfileDocument?.extraCustomerInfo?.sponsor?.name?.localizedName,
+            profession = individualProfileDocument?.extraCustomerInfo?.profession?.name?.localizedName
         )
 
     /**
@@ -156,8 +157,8 @@ data class FullDriverCustomerInfoResponse(
      */
     fun toShortDriverInfoDetails(): ShortDriverInfoDetails =
         ShortDriverInfoDetails(
-            fullName = fullName,
-            mobileNumber = individualProfileDocument?.licenseCustomerInfo?.mobile,
-            email = individualProfileDocument?.licenseCustomerInfo?.email
+            name = fullName,
+            mobileNumber = individualProfileDocument?.customerInfo?.mobile,
+            email = individualProfileDocument?.customerInfo?.email
         )
 }

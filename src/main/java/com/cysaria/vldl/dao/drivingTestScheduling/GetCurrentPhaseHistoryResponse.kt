@@ -36,19 +36,19 @@ data class GetCurrentPhaseHistoryResponse(
  */
 fun GetCurrentPhaseHistoryResponse.toBookingDetailsContentImp(): BookingDetailsContentImp {
     /**
-     * hasInstructor is true only when translationLanguage is present; spokenLanguageName then
-     * prefers it over examLanguage, and bookingNo prefers applicationRefNo over
+     * translator is true only when translationLanguage is present; language then
+     * prefers it over examLanguage, and applicationReferenceNo prefers applicationRefNo over
      * yardApplicationRefNo.
      */
     return BookingDetailsContentImp(
-        hasInstructor = (this.productDocument?.appointmentInfo?.translationLanguage != null),
-        spokenLanguageName = this.productDocument?.appointmentInfo?.translationLanguage?.name
+        translator = (this.productDocument?.appointmentInfo?.translationLanguage != null),
+        language = this.productDocument?.appointmentInfo?.translationLanguage?.name
             ?: this.productDocument?.appointmentInfo?.examLanguage?.name
             ?: "",
-        drivingInstituteName = this.productDocument?.appointmentInfo?.drivingInstituteSummaryInfo?.name
+        location = this.productDocument?.appointmentInfo?.drivingInstituteSummaryInfo?.name
             ?: "",
-        appointmentDate = this.productDocument?.appointmentInfo?.slotInfo?.formatDate() ?: "",
-        appointmentTime = this.productDocument?.appointmentInfo?.slotInfo?.formatTime() ?: "",
-        bookingNo = this.applicationRefNo ?: this.yardApplicationRefNo ?: ""
+        date = this.productDocument?.appointmentInfo?.slotInfo?.formatDate() ?: "",
+        time = this.productDocument?.appointmentInfo?.slotInfo?.formatTime() ?: "",
+        applicationReferenceNo = this.applicationRefNo ?: this.yardApplicationRefNo ?: ""
     )
 }

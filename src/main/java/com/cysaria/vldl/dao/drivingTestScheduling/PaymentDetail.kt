@@ -1,5 +1,6 @@
 package com.cysaria.vldl.dao.drivingTestScheduling
 
+import com.cysaria.common.dao.vldl.ServiceDetails
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -18,7 +18,7 @@ data class SlotInfo(
      */
     fun formatDate(): String{
         val locale = Locale.getDefault()
-        return AppointmentHelperUtils.parseDateTime(dateAndTime,"yyyy-MM-dd'T'HH:mm:ss","d MMMM yyyy",locale = locale)
+        return with(AppointmentHelperUtils) { dateAndTime.parseDateTime("yyyy-MM-dd'T'HH:mm:ss","d MMMM yyyy",outputLocale = locale) }
     }
     /**
      * Same timestamp rendered as a 12-hour clock, e.g. "02:30 PM"; month and am/pm text follow the
@@ -26,7 +26,7 @@ data class SlotInfo(
      */
     fun formatTime(): String{
         val locale = Locale.getDefault()
-        return AppointmentHelperUtils.parseDateTime(dateAndTime,"yyyy-MM-dd'T'HH:mm:ss","hh:mm aa",locale = locale)
+        return with(AppointmentHelperUtils) { dateAndTime.parseDateTime("yyyy-MM-dd'T'HH:mm:ss","hh:mm aa",outputLocale = locale) }
 
     }
 }

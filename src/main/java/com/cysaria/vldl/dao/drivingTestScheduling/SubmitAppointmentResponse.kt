@@ -27,8 +27,8 @@ data class SubmitAppointmentResponse(
      */
     fun toBookingDetailsSection(examLanguage:String):BookingSummaryContentImp{
        return BookingSummaryContentImp(
-            withTranslation = this.summary?.withTranslation,
-            examLanguage = examLanguage,
+            translator = this.summary?.withTranslation,
+            language = examLanguage,
             location = this.summary?.location ?: "",
             date = this.summary?.formatDate(),
             time = this.summary?.formatTime()

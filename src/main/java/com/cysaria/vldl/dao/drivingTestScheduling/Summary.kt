@@ -28,6 +28,6 @@ data class Summary(
      * Date and time arrive as separate strings, unlike SlotInfo; a null becomes "" before parsing,
      * e.g. "2024-03-05" gives "5 March 2024" and "14:30:00" gives "02:30 PM".
      */
-    fun formatDate() = AppointmentHelperUtils.parseDateTime(this.date?:"","yyyy-MM-dd","d MMMM yyyy")
-    fun formatTime() = AppointmentHelperUtils.parseDateTime(this.time?:"","HH:mm:ss","hh:mm aa")
+    fun formatDate() = with(AppointmentHelperUtils) { (this@Summary.date?:"").parseDateTime("yyyy-MM-dd","d MMMM yyyy") }
+    fun formatTime() = with(AppointmentHelperUtils) { (this@Summary.time?:"").parseDateTime("HH:mm:ss","hh:mm aa") }
 }

@@ -22,6 +22,6 @@ data class TestResult(
      * Null dates are passed as "" so the helper always receives a non-null string; both dates use
      * the same phase-tracker format.
      */
-    fun formatBookingDate() = AppointmentHelperUtils.toFormatPhaseTrackerDateTime(this.bookingDate?:"")
-    fun formatResultDate() = AppointmentHelperUtils.toFormatPhaseTrackerDateTime(this.resultDate?:"")
+    fun formatBookingDate() = with(AppointmentHelperUtils) { (this@TestResult.bookingDate?:"").toFormatPhaseTrackerDateTime() }
+    fun formatResultDate() = with(AppointmentHelperUtils) { (this@TestResult.resultDate?:"").toFormatPhaseTrackerDateTime() }
 }

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.navigation.vehicleLicenseCertificate
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -25,7 +27,7 @@ data class VehicleLicenseCertificatePaymentWebViewScreenRouteExtra(
      */
     constructor(parcel: Parcel) : this(
         VehicleLicenseCertificatePaymentSummaryData.CREATOR.createFromParcel(parcel),
-        VehicleLicenseCertificatePaymentMethodsData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<VehicleLicenseCertificatePaymentMethodsData>().createFromParcel(parcel),
         parcel.readParcelable<LicensingAuth>(VehicleLicenseCertificatePaymentWebViewScreenRouteExtra::class.java.classLoader),
         parcel.readString(),
         parcel.readString(),

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.navigation.vehicleLicenseCertificate
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -39,7 +41,7 @@ data class VehicleLicenseConfirmDetailsScreenRouteExtra(
         parcel.readString(),
         parcel.readString(),
         parcel.let { it.readInt() ==0 }.let {
-            if(it) null else SelectVehicleListItemPayment.CREATOR.createFromParcel(
+            if(it) null else parcelableCreator<SelectVehicleListItemPayment>().createFromParcel(
                 parcel
             )
         },

@@ -145,7 +145,7 @@ fun AuctionCard(
                             { onRegisterClick() },
                             true,
                             stringResource(R.string.auction_service_register),
-                        ).copy(width = 91, height = 30)
+                        ).copy(customWidth = 91, customHeight = 30)
                     )
                 }
             }

@@ -6,15 +6,18 @@ import com.cysaria.common.dao.vldl.DriverLicenseCardModel
 import com.cysaria.common.dao.vldl.Name
 import com.cysaria.common.utils.getArabicLocalizedString
 import com.cysaria.common.utils.getEnglishLocalizedString
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @JsonClass(generateAdapter = true)
 data class DetailedDriverInfoResponse(
     @Json(name = "individualProfileDocument") internal val individualProfileDocument: IndividualProfileDocument?,
     @Json(name = "drivingLicenseInfo") private val _drivingLicenseInfo: DrivingLicenseInfo?,
     @Json(name = "licenseCustomerPhoto") private val driverPhotoBase64: String? = null
-) {
+) : Parcelable {
     private val customerInfo: LicenseCustomerInfo?
         get() = individualProfileDocument?.customerInfo
 

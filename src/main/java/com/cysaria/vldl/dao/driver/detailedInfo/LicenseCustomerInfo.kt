@@ -1,9 +1,13 @@
 package com.cysaria.vldl.dao.driver.detailedInfo
 
 import com.cysaria.common.utils.isArabic
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @JsonClass(generateAdapter = true)
 data class LicenseCustomerInfo(
     @Json(name = "rtaUnifiedNo")
@@ -29,11 +33,12 @@ data class LicenseCustomerInfo(
 
     @Json(name = "email")
     val email: String?,
-) {
+) : Parcelable {
     /**
      * Computed once on first access, so the chosen name keeps the language active then. It may be
      * null when that language's name is missing, without falling back to the other.
      */
+    @IgnoredOnParcel
     val localizedFullName by lazy {
         if (isArabic()) arabicFullName else englishFullName
     }

@@ -2,6 +2,7 @@ package com.cysaria.vldl.dao.driverLicenseNew.issueNew
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.cysaria.common.dao.vldl.CodeAndNameResponse
 import com.cysaria.vldl.dao.driver.detailedInfo.Nationality
 import com.squareup.moshi.Json
@@ -59,12 +60,12 @@ data class ForeignLicenseInfo(
                 parcel.readString(),
                 parcel.let {
                     val status = it.readInt()
-                    if (status != 0) LicenseStatus.createFromParcel(it) else null
+                    if (status != 0) parcelableCreator<LicenseStatus>().createFromParcel(it) else null
                 },
                 parcel.readParcelable(ForeignLicenseInfo::class.java.classLoader),
                 parcel.let {
                     val status = it.readInt()
-                    if (status != 0) Nationality.createFromParcel(it) else null
+                    if (status != 0) parcelableCreator<Nationality>().createFromParcel(it) else null
                 },
                 parcel.let {
                     val status = it.readInt()
@@ -73,7 +74,7 @@ data class ForeignLicenseInfo(
                     val list: MutableList<ForeignLicenseCategory>? = if (status != 0) {
                         val size = it.readInt()
                         MutableList(size) {
-                            ForeignLicenseCategory.createFromParcel(parcel)
+                            ForeignLicenseCategory.CREATOR.createFromParcel(parcel)
                         }
                     } else null
                     return@let list

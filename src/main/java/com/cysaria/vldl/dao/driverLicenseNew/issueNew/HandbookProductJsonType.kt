@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.driverLicenseNew.issueNew
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.vldl.dao.driver.detailedInfo.LicenseCustomerInfo
@@ -18,7 +20,7 @@ data class HandbookProductJsonType(
      * entirely.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else LicenseCustomerInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<LicenseCustomerInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else HandbookInfo.CREATOR.createFromParcel(parcel)
     ) {
     }

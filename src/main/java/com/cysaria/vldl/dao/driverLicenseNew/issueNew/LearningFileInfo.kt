@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.driverLicenseNew.issueNew
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -54,8 +56,8 @@ data class LearningFileInfo(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else DrivingInstituteSummaryInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else DrivingTestInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DrivingInstituteSummaryInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DrivingTestInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DrivingTrainingInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ContractInfoDTO.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.driverLicenseNew.issueNew
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.vldl.dao.driver.detailedInfo.LicenseCustomerInfo
@@ -24,7 +26,7 @@ data class ServiceDocumentParameters(
        */
       private constructor(parcel: Parcel) : this(
          parcel.readInt().let {
-            if (it == 0) null else LicenseCustomerInfo.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<LicenseCustomerInfo>().createFromParcel(parcel)
          },
          parcel.readInt().let {
             if (it == 0) null else LearningFileInfo.CREATOR.createFromParcel(parcel)

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.transferringDrivingProfile.journey
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.vldl.dao.transferringDrivingProfile.LearningFileProgressResponse
@@ -93,7 +95,7 @@ sealed interface TransferringDrivingProfileActiveJourneyResponse : Parcelable {
                             // read from the parcel in order; the size read just before fixes how
                             // many element records are consumed.
                             repeat(size, { yield(parcel) })
-                        }.map { LearningFileProgressResponse.CREATOR.createFromParcel(it) }.toList()
+                        }.map { parcelableCreator<LearningFileProgressResponse>().createFromParcel(it) }.toList()
                     },
                     journeyInfo = if (parcel.readInt() == 0) null
                     else TransferringLearningFileToEmiratesJourneyInfoResponse.CREATOR.createFromParcel(parcel)

@@ -1,5 +1,7 @@
 package com.cysaria.vldl.dao.transferringDrivingProfile.journey
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.vldl.dao.transferringDrivingProfile.EmirateStateResponse
@@ -23,7 +25,7 @@ data class TransferringLearningFileToEmiratesJourneyInfoResponse constructor(
      * getLocalizedName.
      */
     fun getEmirateName(): String? {
-        return emirate?.name?.getLocalizedName()
+        return emirate?.name?.localizedName
     }
 
     companion object {
@@ -32,7 +34,7 @@ data class TransferringLearningFileToEmiratesJourneyInfoResponse constructor(
             // Each nullable field is preceded by a 0/1 presence flag
             override fun createFromParcel(source: Parcel) = TransferringLearningFileToEmiratesJourneyInfoResponse(
                 if (0 == source.readInt()) null else TransferReasonNewResponse.CREATOR.createFromParcel(source),
-                if (0 == source.readInt()) null else EmirateStateResponse.CREATOR.createFromParcel(source)
+                if (0 == source.readInt()) null else parcelableCreator<EmirateStateResponse>().createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<TransferringLearningFileToEmiratesJourneyInfoResponse?> {

@@ -119,16 +119,15 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         )
 
         launchCoroutineScope(
-            scope = this,
-            onShowLoader = {
+            onStart = {
                 setLoading(true)
             },
-            onHideLoader = {
+            onCompletion = {
                 setLoading(false)
             },
             onError = {
             },
-            onSuccess = {
+            action = {
                 plateRepository.createChangePlateJourney(
                     createJourneyChangePlateRequest
                 ).collect {

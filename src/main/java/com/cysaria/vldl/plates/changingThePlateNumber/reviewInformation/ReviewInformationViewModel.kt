@@ -237,13 +237,13 @@ class ReviewInformationViewModel @Inject constructor(
         // Loading is switched on before the request and off when it completes. Failures reported
         // as NetworkResult errors are shown through the error sheet.
         launchCoroutineScope(
-            execution = {
+            action = {
                 setLoading(true)
             },
-            complete = {
+            onCompletion = {
                 setLoading(false)
             },
-            error = { },
+            onError = { },
         ) {
             plateRepository.plateReplacementCancelJourney(
                 journeyType = PlateManagementJourneyType.CHANGE_PLATE_NUMBER,
@@ -269,13 +269,13 @@ class ReviewInformationViewModel @Inject constructor(
         chassisNumber: String,
     ) {
         launchCoroutineScope(
-            execution = {
+            action = {
                 setLoading(true)
             },
-            complete = {
+            onCompletion = {
                 setLoading(false)
             },
-            error = { },
+            onError = { },
         ) {
             plateRepository.selectVehicleChangePlate(
                 chassisNumber = chassisNumber,

@@ -113,11 +113,10 @@ class FilterManagePlateViewModel @Inject constructor(
 
 
         launchCoroutineScope(
-            viewModel = this,
-            beforeRequest = { setLoading(true) },
-            afterRequest = { setLoading(false) },
-            errorBlock = { handleErrorResponse(it) },
-            request = {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.getPlatesCodeByCategory(plateCategory).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {

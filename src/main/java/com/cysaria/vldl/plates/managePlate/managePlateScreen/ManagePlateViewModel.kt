@@ -148,9 +148,9 @@ class ManagePlateViewModel @Inject constructor(
      */
     private fun getReservedPlate() =
         launchCoroutineScope(
-            startAction = { setLoading(true) },
-            finallyAction = { setLoading(false) },
-            errorAction = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ) {
             val result = plateRepository.getReservedPlate()
             result.collect { result ->
@@ -174,9 +174,9 @@ class ManagePlateViewModel @Inject constructor(
      */
     private fun getAwardedAuctions() =
         launchCoroutineScope(
-            startAction = { setLoading(true) },
-            finallyAction = { setLoading(false) },
-            errorAction = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ) {
             val result = plateRepository.getAwardedAuctions()
             result.collect { result ->
@@ -197,9 +197,9 @@ class ManagePlateViewModel @Inject constructor(
      */
     private fun getPlate() =
         launchCoroutineScope(
-            startAction = { setLoading(true) },
-            finallyAction = { setLoading(false) },
-            errorAction = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ) {
             val result = plateRepository.getUserPlate()
             result.collect { result ->

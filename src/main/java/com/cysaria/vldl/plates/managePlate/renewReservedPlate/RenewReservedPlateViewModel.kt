@@ -85,10 +85,10 @@ class RenewReservedPlateViewModel @Inject constructor(
         // Loading is only cleared on error here; on success it stays true until the payment call's
         // completion turns it off, so the two calls read as one busy period.
         launchCoroutineScope(
-            onStartAction = { setLoading(true) },
-            onCompletionAction = {},
-            onErrorAction = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = {},
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.createJourneyRenewReserved(createJourneyRenewReserveRequest)
                     .collect { result ->
                         when (result) {
@@ -112,10 +112,10 @@ class RenewReservedPlateViewModel @Inject constructor(
 
     private fun initiatePayment(applicationRefNo: String) {
         launchCoroutineScope(
-            onStartAction = { setLoading(true) },
-            onCompletionAction = { setLoading(false) },
-            onErrorAction = { handleErrorResponse(it) },
-            block = {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) },
+            action = {
                 plateRepository.initiatePaymentRenewReserved(applicationRefNo)
                     .collect { result ->
                         when (result) {

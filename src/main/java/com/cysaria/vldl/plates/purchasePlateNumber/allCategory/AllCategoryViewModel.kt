@@ -129,7 +129,7 @@ class AllCategoryViewModel @Inject constructor(
 
         launchCoroutineScope(
             onStart = { setLoading(true) },
-            onComplete = { setLoading(false) },
+            onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) }
         ) {
             plateRepository.getSearchPlates(request).collect { result ->

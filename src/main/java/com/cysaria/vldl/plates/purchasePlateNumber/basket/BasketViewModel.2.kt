@@ -160,14 +160,13 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
 
     private fun checkoutBasket() {
         launchCoroutineScope(
-            scope = this,
             onStart = {
                 updateUiState { it.copy(showLoader = true) }
             },
             onError = {
                 handleErrorResponse(it)
             },
-            methods = suspend {
+            action = suspend {
                 platesRepository.checkoutBasket().collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
@@ -199,17 +198,16 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
 
     private fun initiatePayment() {
         launchCoroutineScope(
-            scope = this,
             onStart = {
                 updateUiState { it.copy(showLoader = true) }
             },
-            onFinish = {
+            onCompletion = {
                 updateUiState { it.copy(showLoader = false) }
             },
             onError = {
                 handleErrorResponse(it)
             },
-            methods = suspend {
+            action = suspend {
                 // basketGroupRef is set only by getActiveBasket. Deleting a plate does not refresh
                 // it, so payment uses the group reference from the first load.
                 platesRepository.initiatedPayment(uiState.value.basketGroupRef!!).collect {

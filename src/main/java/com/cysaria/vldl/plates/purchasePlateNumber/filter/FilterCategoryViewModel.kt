@@ -42,7 +42,7 @@ class FilterCategoryViewModel @Inject constructor(private val plateRepository: P
      * previous codes in place.
      */
     private fun getPlatesCodes(category: String) {
-        launchCoroutineScope(this, {
+        launchCoroutineScope({
             setLoading(true)
         }, {
             setLoading(false)

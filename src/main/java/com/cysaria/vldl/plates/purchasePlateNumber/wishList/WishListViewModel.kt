@@ -60,8 +60,8 @@ class WishListViewModel @Inject constructor(private val repository: PlatesReposi
 
     fun loadWishList() {
         launchCoroutineScope(
-            onLoading = { setLoading(true) },
-            onFinally = { setLoading(false) },
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
             onError = {
                 handleErrorResponse(it)
             },

@@ -46,16 +46,15 @@ fun AuctionScreen(
     // Every state emission recomposes the whole screen, including the list.
     val uiState by viewModel.uiState.collectAsState()
     CommonScreen(
-        titleText = stringResource(R.string.auction_service_title),
+        screenTitle = stringResource(R.string.auction_service_title),
         errorEntity = uiState.errorEntity,
-        setShowErrorBottomSheet = viewModel::resetErrorState,
-        showErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        showLoading = uiState.isLoading,
-        backClick = { navController.navigateUp() },
-        iconInfo = com.cysaria.common.R.drawable.ic_info_with_background,
-        onInfoClick = {},
+        onResetIsShowErrorBottomSheet = viewModel::resetErrorState,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        showLoader = uiState.isLoading,
+        onClickBackButton = { navController.navigateUp() },
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {},
         // the list below is a LazyColumn, so the screen itself must not scroll
-        isScrollable = false,
     ) {
         AuctionListScreen(
             uiState
@@ -129,13 +128,13 @@ fun AuctionListScreen(
                    // subscribed.
                    val customerAlreadySubscribedIn = item.customerAlreadySubscribedIn == true
                    AuctionCard(
-                       imageUrl = image,
-                       englishDescription = englishDescriptions,
-                       auctionDate = openDate,
-                       availablePlatesCount = plateCount,
-                       depositAmount = depositAmount,
-                       serviceFees = serviceFee,
-                       customerAlreadySubscribedIn = customerAlreadySubscribedIn,
+                       image = image,
+                       auctionTitle = englishDescriptions,
+                       auctionDateTime = openDate,
+                       plateNumber = plateCount,
+                       insuranceFee = depositAmount,
+                       subscriptionFee = serviceFee,
+                       isRegister = customerAlreadySubscribedIn,
                    ) {
                        // The click sends the id and type captured for this row, with the defaults
                        // applied above.

@@ -41,9 +41,8 @@ class AuctionViewModel @Inject constructor(
      */
     private fun loadActiveBasketAuction(){
         launchCoroutineScope(
-            viewModel = this,
             onStart = { setLoading(true) },
-            onComplete = {},
+            onCompletion = {},
             onError = { handleErrorResponse(it) }
         ) {plateRepository.loadActiveBasketAuction().collect{ result ->
             when(result){
@@ -62,9 +61,8 @@ class AuctionViewModel @Inject constructor(
      */
     fun initiateAuction(auctionRefNo: Int, auctionType: String) {
         launchCoroutineScope(
-            viewModel = this,
             onStart = { setLoading(true) },
-            onComplete = {},
+            onCompletion = {},
             onError = { handleErrorResponse(it) }
         ) {plateRepository.initiateAuction(auctionRefNo).collect{ result ->
             when(result){
@@ -79,9 +77,8 @@ class AuctionViewModel @Inject constructor(
      */
     private fun loadBasket(basketRefNo: String, auctionType: String) {
         launchCoroutineScope(
-            viewModel = this,
             onStart = { setLoading(true) },
-            onComplete = { setLoading(false) },
+            onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) }
         ) {plateRepository.loadBasketAuction(basketRefNo).collect{ result ->
             when(result){
@@ -92,9 +89,8 @@ class AuctionViewModel @Inject constructor(
 
     private fun openPublishAuctions(){
         launchCoroutineScope(
-            viewModel = this,
             onStart = { setLoading(true) },
-            onComplete = { setLoading(false) },
+            onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) }
         ) {plateRepository.openPublishAuctions().collect{ result ->
             when(result){
@@ -109,7 +105,7 @@ class AuctionViewModel @Inject constructor(
     }
 
     fun resetErrorState() {
-        updateUiState { copy(isError = false, errorMessage = null) }
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
     }
 
 
@@ -121,9 +117,9 @@ class AuctionViewModel @Inject constructor(
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState { copy(
             isLoading = false,
-            isError = true,
-            errorMessage = ErrorEntity(
-                errorTitle = errorMessage
+            isShowErrorBottomSheet = true,
+            errorEntity = ErrorEntity(
+                errorMessage = errorMessage
             )
         ) }
     }

@@ -41,11 +41,10 @@ class AuctionSummaryViewModel @Inject constructor(
 
     private fun initiatePaymentAuction(basketRefNo: String) {
         launchCoroutineScope(
-            viewModel = this,
             onStart = { setLoading(true) },
             onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) },
-            onCollect = {
+            action = {
                 platesRepository.initiatePaymentAuction(basketRefNo = basketRefNo).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
@@ -110,7 +109,7 @@ class AuctionSummaryViewModel @Inject constructor(
         }
         // isLoading is cleared here as well as in onCompletion, so the spinner stops even if the
         // error arrives before completion runs.
-        updateUiState { copy(isLoading = false, isError = true, error = ErrorEntity(errorMessage = errorMessage)) }
+        updateUiState { copy(isLoading = false, isShowErrorBottomSheet = true, errorEntity = ErrorEntity(errorMessage = errorMessage)) }
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -135,16 +134,16 @@ class AuctionSummaryViewModel @Inject constructor(
 
             }
             "OnClickTermsAndConditionsText" -> {
-                updateUiState { copy(isShowTermsAndConditions = true) }
+                updateUiState { copy(showTermsAndConditions = true) }
             }
 
             "OnDismissTermsAndConditions" -> {
-                updateUiState { copy(isShowTermsAndConditions = false) }
+                updateUiState { copy(showTermsAndConditions = false) }
             }
 
             "OnAcceptTermsAndConditions" -> {
                 // Accepting always sets the box to checked, unlike the toggle above.
-                updateUiState { copy(isTermsAndConditionsChecked = true, isShowTermsAndConditions = false) }
+                updateUiState { copy(isTermsAndConditionsChecked = true, showTermsAndConditions = false) }
 
 
             }
@@ -157,7 +156,7 @@ class AuctionSummaryViewModel @Inject constructor(
         _uiState.value = _uiState.value.update()
     }
     fun resetErrorState() {
-        updateUiState { copy(isError = false, error = null) }
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
     }
 
 }

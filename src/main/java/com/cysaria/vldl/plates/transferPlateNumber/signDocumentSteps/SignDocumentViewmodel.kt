@@ -169,10 +169,9 @@ class SignDocumentViewmodel @Inject constructor(
 
     private fun loadActiveJourney(applicationRefNo: String) {
         launchCoroutineScope(
-            viewModel = this,
-            onLoading = { setLoading(true) },
+            onStart = { setLoading(true) },
             onError = { error -> handleErrorResponse(error) },
-            onSuccess = {
+            action = {
                 platesRepository.loadActiveJourney(applicationRefNo).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
@@ -198,10 +197,9 @@ class SignDocumentViewmodel @Inject constructor(
 
     private fun checkList(context: Context, isBuyer: Boolean) {
         launchCoroutineScope(
-            viewModel = this,
-            onLoading = { setLoading(true) },
+            onStart = { setLoading(true) },
             onError = { error -> handleErrorResponse(error) },
-            onSuccess = {
+            action = {
                 platesRepository.checkList(uiState.value.applicationRefNumber).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
@@ -225,9 +223,8 @@ class SignDocumentViewmodel @Inject constructor(
 
     private fun proceedSigning(context: Context, isBuyer: Boolean = false) {
         launchCoroutineScope(
-            viewModel = this,
             onError = { error -> handleErrorResponse(error) },
-            onSuccess = {
+            action = {
                 val base64Data = _uiState.value.documentContent
                 if (base64Data.isEmpty()) {
                     handleErrorResponse(Constants.DOCUMENT_CONTENT_EMPTY)
@@ -321,11 +318,10 @@ class SignDocumentViewmodel @Inject constructor(
         reflectDocument: ReflectDocumentRequest,
     ) {
         launchCoroutineScope(
-            viewModel = this,
-            onLoading = { setLoading(true) },
-            onFinally = { setLoading(false) },
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
             onError = { error -> handleErrorResponse(error) },
-            onSuccess = {
+            action = {
                 platesRepository.reflectDocument(authorizationCode, reflectDocument).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
@@ -376,11 +372,10 @@ class SignDocumentViewmodel @Inject constructor(
 
     private fun getSpaDetails(applicationRefNo: String) {
         launchCoroutineScope(
-            viewModel = this,
-            onLoading = { setLoading(true) },
-            onFinally = { setLoading(false) },
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
             onError = { error -> handleErrorResponse(error) },
-            onSuccess = {
+            action = {
                 platesRepository.getSpaDetails(applicationRefNumber = applicationRefNo)
                     .collect { result ->
                         when (result) {

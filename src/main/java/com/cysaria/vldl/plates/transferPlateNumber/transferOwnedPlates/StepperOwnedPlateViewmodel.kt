@@ -187,9 +187,8 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 
   private fun getTradeLicenceSources() {
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
-        onComplete = { setLoading(false) },
+        onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           // A FAIL response and a thrown error both go through handleErrorResponse. Other response
           // types, such as loading, leave the state unchanged.
@@ -224,7 +223,6 @@ class StepperOwnedPlateViewmodel @Inject constructor(
     // flag is cleared only by the explicit setLoading calls in the branches. A null accepted
     // together with a non-false otpSent still navigates to OTP.
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
           platesRepository.selectBuyerCorporate(bodyRequest).collect {
@@ -280,7 +278,6 @@ class StepperOwnedPlateViewmodel @Inject constructor(
             loginMethod = EID_AND_MOBILE,
             userType = USER_TYPE_INDIVIDUAL)
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
           platesRepository.selectBuyerIndividual(bodyRequest).collect {
@@ -328,7 +325,6 @@ class StepperOwnedPlateViewmodel @Inject constructor(
    */
   private fun getSpaDetails(applicationRefNo: String, step: String? = null, context: Context?) {
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
           platesRepository.getSpaDetails(applicationRefNo).collect {
@@ -391,9 +387,8 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 
   private fun sellerSubmitJourney(authorizationCode: String, applicationRefNo: String) {
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
-        onComplete = { setLoading(false) },
+        onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           // A successful submit opens the OTP sheet with the returned token and id, using "" for
           // either when missing. A FAIL response is ignored apart from onComplete clearing the
@@ -427,9 +422,8 @@ class StepperOwnedPlateViewmodel @Inject constructor(
             tradeLicenseSource = uiState.value.selectedTradeLicense?.code,
             userType = USER_TYPE_COMPANY)
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
-        onComplete = { setLoading(false) },
+        onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           platesRepository.getBuyerCorporateDetails(bodyRequest).collect {
             when (it.responseType) {
@@ -460,9 +454,8 @@ class StepperOwnedPlateViewmodel @Inject constructor(
             loginMethod = EID_AND_MOBILE,
             userType = USER_TYPE_INDIVIDUAL)
     launchCoroutineScope(
-        viewModel = this,
         onStart = { setLoading(true) },
-        onComplete = { setLoading(false) },
+        onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           platesRepository.getBuyerDetails(bodyRequest).collect {
             when (it.responseType) {

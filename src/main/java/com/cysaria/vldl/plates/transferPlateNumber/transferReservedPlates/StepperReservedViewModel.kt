@@ -141,9 +141,9 @@ class StepperReservedViewModel @Inject constructor(
         // The loading flag is raised for the request and cleared when it stops. Failures go to the
         // generic error state.
         launchCoroutineScope(
-            onLoadingStart = { setLoading(true) },
-            onLoadingStop = { setLoading(false) },
-            onFailure = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ) {
             platesRepository.updateRejectedDocument(
                 request = request
@@ -178,9 +178,9 @@ class StepperReservedViewModel @Inject constructor(
 
     private fun getRelationShip() {
         launchCoroutineScope(
-            onLoadingStart = { setLoading(true) },
-            onLoadingStop = { setLoading(false) },
-            onFailure = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ){
             platesRepository.getRelationshipTypes().collect { response ->
                 when (response) {
@@ -225,9 +225,9 @@ class StepperReservedViewModel @Inject constructor(
             relationshipType = RelationshipType(uiState.value.selectedRelationShipCode)
         )
         launchCoroutineScope(
-            onLoadingStart = { setLoading(true) },
-            onLoadingStop = { setLoading(false) },
-            onFailure = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }
         ) {
             platesRepository.updateApplication(
                 request = request
@@ -259,9 +259,9 @@ class StepperReservedViewModel @Inject constructor(
 
     private fun getRejectedReason(basketId: String) {
         launchCoroutineScope(
-            onLoadingStart = { setLoading(true) },
-            onLoadingStop = {  },
-            onFailure = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onCompletion = {  },
+            onError = { handleErrorResponse(it) }
         ) {
             platesRepository.downloadRejectReason(basketRefNo = basketId).collect { response ->
                 when (response) {
@@ -288,8 +288,8 @@ class StepperReservedViewModel @Inject constructor(
     internal fun getActiveJourneysByReference(basketReferenceNo: String)
     {
         launchCoroutineScope(
-            onLoadingStart = { setLoading(true) },
-            onFailure = { handleErrorResponse(it) }
+            onStart = { setLoading(true) },
+            onError = { handleErrorResponse(it) }
         ) {
             platesRepository.loadReservedPlatesByReferenceNumber(basketReferenceNo).collect { response ->
                 when (response) {

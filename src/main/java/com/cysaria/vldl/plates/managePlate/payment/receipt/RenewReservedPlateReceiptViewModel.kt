@@ -92,10 +92,9 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
             plateCategoryCode = "${platesInfo.plateCategoryCode}"
         )
         launchCoroutineScope(
-            viewModel = this,
-            loading = { setLoading(true) },
-            finishLoading = { setLoading(false) },
-            error = { errorMessage -> handleErrorResponse(errorMessage) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { errorMessage -> handleErrorResponse(errorMessage) }
         ){
             // The request is built once from platesInfo, so it reflects the state copied in
             // setPaymentInfo; that copy must happen before this call or contractId would be read
@@ -132,10 +131,9 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
     private fun downloadReceipt(context: Context) {
         val rtaPaymentRefNo = uiState.value.rtaPaymentRefNo
         launchCoroutineScope(
-            viewModel = this,
-            loading = { setLoading(true) },
-            finishLoading = { setLoading(false) },
-            error = { errorMessage -> handleErrorResponse(errorMessage) }
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { errorMessage -> handleErrorResponse(errorMessage) }
         ) {
             plateRepository.downloadReceipt(rtaPaymentRefNo)
                 .collect { response ->

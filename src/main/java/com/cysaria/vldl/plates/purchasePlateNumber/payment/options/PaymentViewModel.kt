@@ -57,9 +57,9 @@ class PaymentViewModel @Inject constructor(private val plateRepository: PlatesRe
         // collect ends normally or fails.
         launchCoroutineScope(
             this,
-            doOnStart = { updatePaymentState { it.copy(isLoading = true) } },
-            doFinally = { updatePaymentState { it.copy(isLoading = false) } },
-            doCatch = { error -> handleErrorResponse(error) }
+            onStart = { updatePaymentState { it.copy(isLoading = true) } },
+            onCompletion = { updatePaymentState { it.copy(isLoading = false) } },
+            onError = { error -> handleErrorResponse(error) }
         ) {
             plateRepository.completePayment(
                 request

@@ -91,9 +91,9 @@ class PaymentReceiptViewModel @Inject constructor(
             transactionId = _uiState.value.transactionId.toInt()
         )
         launchCoroutineScope(
-            startLoading = { setLoading(true) },
-            loadingComplete = { setLoading(false) },
-            errorBlock = { handleErrorResponse(it) }) {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }) {
             // Each emitted result is handled separately, so a flow emitting several successes
             // saves the PDF several times.
             plateRepository.downloadCertificate(certificateRequest).collect { result ->
@@ -128,9 +128,9 @@ class PaymentReceiptViewModel @Inject constructor(
         // receipt and certificate are.
         val rtaPaymentReference = uiState.value.applicationReferenceNo
         launchCoroutineScope(
-            startLoading = { setLoading(true) },
-            loadingComplete = { setLoading(false) },
-            errorBlock = { handleErrorResponse(it) }) {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }) {
             plateRepository.getSpaDetails(rtaPaymentReference).collect { result ->
                 if (result is NetworkResult.Success) {
                     val pdfString = (result.data?.content).orEmpty()
@@ -161,9 +161,9 @@ class PaymentReceiptViewModel @Inject constructor(
         // Despite its name, this value is the transaction id read from state.
         val rtaPaymentReference = uiState.value.transactionId
         launchCoroutineScope(
-            startLoading = { setLoading(true) },
-            loadingComplete = { setLoading(false) },
-            errorBlock = { handleErrorResponse(it) }) {
+            onStart = { setLoading(true) },
+            onCompletion = { setLoading(false) },
+            onError = { handleErrorResponse(it) }) {
             plateRepository.downloadReceiptTransfer(rtaPaymentReference).collect { result ->
                 if (result is NetworkResult.Success) {
                     // Only a success carrying a receipt string is saved; any other result leaves

@@ -1,0 +1,39 @@
+package com.cysaria.vldl.navigation.plates.managePlate
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.cysaria.common.dao.platesFeature.PlatesInfo
+import com.cysaria.common.utils.NavControllerUtils
+import com.cysaria.navigation.NavigationCommand
+import com.cysaria.vldl.plates.managePlate.renewReservedPlate.RenewReservedPlateScreen
+import com.cysaria.vldl.plates.managePlate.renewReservedPlate.RenewReservedPlateViewModel
+
+object ManagePlateRenewReservedPlateRoute : NavigationCommand {
+    private const val ROUTE = "manage_plate_renew_reserved_plate"
+    private const val ARG_PLATE = "manage_plate_renew_reserved_plate_plate"
+
+    override val destination: String = ROUTE
+
+    /**
+     * The arguments are put on the current back stack entry before navigating; the screen reads them from
+     * its previous entry.
+     */
+    fun navigateTo(navController: NavController, plate: PlatesInfo) {
+        NavControllerUtils.setValueInCurrentBackStack(navController, ARG_PLATE, plate)
+        navController.navigate(ROUTE)
+    }
+
+    internal fun NavGraphBuilder.addRenewReservedPlateScreenToNavGraph(navController: NavHostController) {
+        composable(route = destination) {
+            val currentNavController by rememberUpdatedState(navController)
+            val plate = NavControllerUtils.getValueFromPreviousBackStack<PlatesInfo>(currentNavController, ARG_PLATE) ?: return@composable
+            val viewModel = hiltViewModel<RenewReservedPlateViewModel>()
+            RenewReservedPlateScreen(navController = navController, viewModel = viewModel, argument = plate)
+        }
+    }
+}

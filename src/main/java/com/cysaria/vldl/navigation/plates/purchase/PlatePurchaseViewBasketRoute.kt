@@ -1,0 +1,30 @@
+package com.cysaria.vldl.navigation.plates.purchase
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.cysaria.navigation.NavigationCommand
+import com.cysaria.vldl.plates.purchasePlateNumber.basket.BasketViewModel
+import com.cysaria.vldl.plates.purchasePlateNumber.basket.PurchasesScreen
+
+object PlatePurchaseViewBasketRoute : NavigationCommand {
+    private const val ROUTE = "plate_purchase_view_basket"
+
+    override val destination: String = ROUTE
+
+    /**
+     * Opens the screen; it takes no arguments.
+     */
+    fun navigateTo(navController: NavController) {
+        navController.navigate(ROUTE)
+    }
+
+    internal fun NavGraphBuilder.addViewBasketRouteToNavGraph(navController: NavHostController) {
+        composable(route = destination) {
+            val viewModel = hiltViewModel<BasketViewModel>()
+            PurchasesScreen(viewModel = viewModel, navController = navController)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.cysaria.vldl.navigation.transferVehicleOwnerShip
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.cysaria.common.dao.JsonNavType
+import com.cysaria.navigation.NavigationCommand
+import com.cysaria.vldl.changeVehicleOwnership.summaryView.SellVehicleViewSummaryScreen
+import com.google.gson.Gson
+
+object SellVehicleSummaryViewScreenRoute : NavigationCommand {
+    private const val ROUTE = "vehicle_ownership_sell_summary"
+    private const val EXTRA = "extra"
+
+    override val destination = "$ROUTE/{$EXTRA}"
+
+    /**
+     * The extra travels in the route as Uri-encoded JSON.
+     */
+    private val ExtraNavType = object : JsonNavType<SellVehicleSummaryViewScreenExtra>(false) {
+        override fun fromJsonParse(value: String): SellVehicleSummaryViewScreenExtra = Gson().fromJson(value, SellVehicleSummaryViewScreenExtra::class.java)
+
+        override fun SellVehicleSummaryViewScreenExtra.getJsonParse(): String = Gson().toJson(this)
+    }
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument(EXTRA) { type = ExtraNavType })
+
+    fun navigateTo(navController: NavController, extra: SellVehicleSummaryViewScreenExtra) {
+        navController.navigate("$ROUTE/${ExtraNavType.getJsonParseString(extra)}")
+    }
+
+    internal fun NavGraphBuilder.addBSellVehicleSummaryViewScreenToNavGraph(navController: NavHostController) {
+        composable(route = destination, arguments = arguments) { navBackStackEntry ->
+            val extra = navBackStackEntry.getExtraArg() ?: return@composable
+            SellVehicleViewSummaryScreen(extra = extra, navController = navController)
+        }
+    }
+
+    private fun NavBackStackEntry.getExtraArg(): SellVehicleSummaryViewScreenExtra? =
+        arguments?.let { ExtraNavType.get(it, EXTRA) }
+}

@@ -1,0 +1,310 @@
+// Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
+// plates on sale by category, the basket; plate auctions: the customer's active auction basket, the open auctions,
+// subscribing to one and loading its basket; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
+// changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PlatesEndpoints implements BackendStandIn.Part {
+
+    private static final String BASE = "/api-gw/vehicle-license-service";
+
+    private final List<Map<String, Object>> platesOnSale = new ArrayList<>();
+    private final List<Map<String, Object>> basket = new ArrayList<>();
+    private final List<Map<String, Object>> auctions = new ArrayList<>();
+    private final List<Map<String, Object>> userPlates = new ArrayList<>();
+    private final List<Map<String, Object>> requestedPlates = new ArrayList<>();
+    private final Map<String, JsonObject> saleJourneys = new LinkedHashMap<>();
+    private final Map<String, JsonObject> changeJourneys = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> auctionBaskets = new LinkedHashMap<>();
+    private boolean hasViolation;
+    private int nextBasket = 1;
+
+    @Override
+    public void register(BackendStandIn server) {
+        // PlatesService.getPlates(SearchPlatesRequest { categoryCodes, plateNo, ... }): PlateNumberProductsResponse,
+        // the plates on sale of the asked categories whose number contains plateNo (all when it is blank)
+        server.on("POST", BASE + "/buy-plate/search-plates", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            List<String> categories = new ArrayList<>();
+            if (body.has("categoryCodes") && body.get("categoryCodes").isJsonArray()) {
+                for (JsonElement c : body.getAsJsonArray("categoryCodes")) categories.add(c.getAsString());
+            }
+            String number = body.has("plateNo") && !body.get("plateNo").isJsonNull() ? body.get("plateNo").getAsString() : "";
+            Map<String, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
+            synchronized (this) {
+                for (Map<String, Object> plate : platesOnSale) {
+                    String category = (String) ((Map<?, ?>) plate.get("plateCategory")).get("code");
+                    if (!categories.isEmpty() && !categories.contains(category)) continue;
+                    if (!number.isEmpty() && !String.valueOf(plate.get("plateNumber")).contains(number)) continue;
+                    byCategory.computeIfAbsent(category, k -> new ArrayList<>()).add(plate);
+                }
+                List<Map<String, Object>> products = new ArrayList<>();
+                for (Map.Entry<String, List<Map<String, Object>>> e : byCategory.entrySet()) {
+                    Map<String, Object> product = new LinkedHashMap<>();
+                    product.put("plateCategory", category(e.getKey()));
+                    product.put("plateNumberList", e.getValue());
+                    products.add(product);
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("basketCount", basket.size());
+                reply.put("wishListCount", 0);
+                reply.put("plateNumberProducts", products);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.addToBasket(plateNumberId as the JSON body): AddToBasketResponse
+        server.on("POST", BASE + "/buy-plate/add-to-basket", request -> {
+            String id = request.json().getAsString();
+            synchronized (this) {
+                Map<String, Object> plate = null;
+                for (Map<String, Object> p : platesOnSale) {
+                    if (String.valueOf(p.get("plateRefNo")).equals(id)) plate = p;
+                }
+                if (plate == null) return BackendStandIn.Reply.error(404, "No plate on sale " + id);
+                plate.put("addedToBasket", true);
+                if (!basket.contains(plate)) basket.add(plate);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("plateNumberInfoList", new ArrayList<>(basket));
+                reply.put("basketReferenceNo", "BSK-1");
+                reply.put("activePhase", "BASKET");
+                reply.put("subTotalPlateNumberFeeAmount", total("price"));
+                reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count and totals
+        server.on("GET", BASE + "/buy-plate/load-hybrid-basket", request -> {
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("basketGroupRefNo", basket.isEmpty() ? null : "BSK-1");
+                reply.put("basketCount", basket.size());
+                reply.put("wishListCount", 0);
+                reply.put("subTotalPlateNumberFeeAmount", total("price"));
+                reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getUserPlates(): UserPlatesResponse { userPlates }
+        server.on("GET", BASE + "/sell-plate/get-user-plates", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            synchronized (this) {
+                reply.put("userPlates", new ArrayList<>(userPlates));
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.getReservedPlate(): [PlateNumber], the plates the customer asked for
+        server.on("GET", BASE + "/buy-plate/request-plate/requested-plates", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(requestedPlates));
+            }
+        });
+        // PlatesService.loadPlateInfo(PlateInfoRequestDTO { plateCategory, plateId, plateNumber }): PlateInfoResponse,
+        // owned when the plate is one of the customer's
+        server.on("POST", BASE + "/sell-plate/load-plate-info", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                Map<String, Object> plate = userPlate(body.get("plateId").getAsInt());
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("owned", plate != null && plate.get("plateNo").equals(body.get("plateNumber").getAsString()));
+                reply.put("hasViolation", false);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.create(CreateRequestDTO { representativeType, plateId, plateNumber, plateCategory }):
+        // CreateResponse, a sale journey for a plate the customer owns
+        server.on("POST", BASE + "/sell-plate/create-journey", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                if (userPlate(body.get("plateId").getAsInt()) == null) {
+                    return BackendStandIn.Reply.error(400, "The plate is not owned by the customer");
+                }
+                String ref = "SPA-" + (saleJourneys.size() + 1);
+                saleJourneys.put(ref, body);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("sellerLoggedIn", true);
+                reply.put("ownedPlate", true);
+                reply.put("activePhase", "BUYER_DETAILS");
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.createChangePlateJourney(CreateJourneyChangePlateRequest { chassisNumber, ... }):
+        // CreateJourneyPlateReplacementResponse, the journey at the number-plate step
+        server.on("POST", BASE + "/change-plate/create-journey", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!body.has("chassisNumber") || body.get("chassisNumber").getAsString().isEmpty()) {
+                return BackendStandIn.Reply.error(400, "The chassis number is required");
+            }
+            synchronized (this) {
+                String ref = "CPN-" + (changeJourneys.size() + 1);
+                changeJourneys.put(ref, body);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "NUMBER_PLATE");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getOwnedPreservedPlateCategory(plateCategory, applicationRefNo): [OwnedReservedPlateResponse],
+        // the customer's plates of that category not on a vehicle
+        server.on("GET", BASE + "/change-plate/get-owned-preserved/plateCategory/{plateCategory}/applicationRefNo/{applicationRefNo}", request -> {
+            String category = request.pathParam("plateCategory");
+            synchronized (this) {
+                if (!changeJourneys.containsKey(request.pathParam("applicationRefNo"))) {
+                    return BackendStandIn.Reply.error(404, "No such change journey");
+                }
+                List<Map<String, Object>> free = new ArrayList<>();
+                for (Map<String, Object> p : userPlates) {
+                    if (!category.equals(p.get("plateCategory")) || "ON A VEHICLE".equals(p.get("metalPlateStatus"))) continue;
+                    Map<String, Object> plate = new LinkedHashMap<>();
+                    plate.put("plateId", p.get("id"));
+                    plate.put("plateNumber", p.get("plateNo"));
+                    plate.put("plateCategory", category(category));
+                    plate.put("type", "OWNED");
+                    free.add(plate);
+                }
+                return BackendStandIn.Reply.ok(free);
+            }
+        });
+        // PlatesService.loadActiveBasketAuction(): ActiveBasketAuctionResponse { hasViolation }
+        server.on("GET", BASE + "/subscribe-to-auction/load-active-basket", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            synchronized (this) {
+                reply.put("hasViolation", hasViolation);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.openPublishAuctions(): [OpenPublishAuctionsResponse]
+        server.on("GET", BASE + "/subscribe-to-auction/open-publish-auctions", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(auctions));
+            }
+        });
+        // PlatesService.initiateAuction(auctionRefNo): InitiateAuctionResponse, a new basket for an open auction
+        server.on("POST", BASE + "/subscribe-to-auction/create-journey/{auctionRefNo}", request -> {
+            String ref = request.pathParam("auctionRefNo").trim();
+            synchronized (this) {
+                Map<String, Object> auction = null;
+                for (Map<String, Object> a : auctions) {
+                    if (String.valueOf(a.get("id")).equals(ref)) auction = a;
+                }
+                if (auction == null) return BackendStandIn.Reply.error(404, "No open auction " + ref);
+                Map<String, Object> basket = new LinkedHashMap<>();
+                basket.put("basketRefNo", "AUC-" + (nextBasket++));
+                basket.put("activePhase", "SUMMARY");
+                basket.put("hasViolation", false);
+                auctionBaskets.put((String) basket.get("basketRefNo"), basket);
+                return BackendStandIn.Reply.ok(basket);
+            }
+        });
+        // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
+        server.on("GET", BASE + "/subscribe-to-auction/load-basket/{basketReferenceNo}", request -> {
+            synchronized (this) {
+                Map<String, Object> basket = auctionBaskets.get(request.pathParam("basketReferenceNo"));
+                return basket == null ? BackendStandIn.Reply.error(404, "No such basket") : BackendStandIn.Reply.ok(basket);
+            }
+        });
+    }
+
+    private static Map<String, Object> category(String code) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("code", code);
+        return category;
+    }
+
+    private int total(String field) {
+        int sum = 0;
+        for (Map<String, Object> p : basket) sum += ((Number) p.get(field)).intValue();
+        return sum;
+    }
+
+    /** A plate on sale: its reference, number, category code (PRIVATE, CLASSICAL, ...), price and VAT. */
+    public synchronized void addPlateOnSale(int plateRefNo, String plateNumber, String categoryCode, int price, int vatAmount) {
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateRefNo", plateRefNo);
+        plate.put("plateNumber", plateNumber);
+        plate.put("plateCategory", category(categoryCode));
+        plate.put("price", price);
+        plate.put("vatAmount", vatAmount);
+        plate.put("totalPrice", price + vatAmount);
+        plate.put("addedToBasket", false);
+        platesOnSale.add(plate);
+    }
+
+    private Map<String, Object> userPlate(int id) {
+        for (Map<String, Object> p : userPlates) {
+            if (((Number) p.get("id")).intValue() == id) return p;
+        }
+        return null;
+    }
+
+    /** The sale journeys opened so far, by reference, with the request that opened each. */
+    public synchronized Map<String, JsonObject> saleJourneys() {
+        return new LinkedHashMap<>(saleJourneys);
+    }
+
+    /** A plate the customer owns: its id, number, category and whether it is on a vehicle. */
+    public synchronized void addUserPlate(int id, String plateNo, String plateCategory, String metalPlateStatus) {
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("id", id);
+        plate.put("plateNo", plateNo);
+        plate.put("plateCategory", plateCategory);
+        plate.put("metalPlateStatus", metalPlateStatus);
+        userPlates.add(plate);
+    }
+
+    /** A plate the customer asked for, with its request status (UNDER_REVIEW, ...). */
+    public synchronized void addRequestedPlate(int plateRefNo, String plateNumber, String categoryCode, String requestedStatus) {
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateRefNo", plateRefNo);
+        plate.put("plateNumber", plateNumber);
+        plate.put("plateCategory", category(categoryCode));
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("code", requestedStatus);
+        plate.put("plateRequestedStatus", status);
+        requestedPlates.add(plate);
+    }
+
+    /** An auction open for subscription. */
+    public synchronized void addAuction(int id, String type, String englishDescription, int plateCount, int depositAmount) {
+        Map<String, Object> auction = new LinkedHashMap<>();
+        auction.put("id", id);
+        auction.put("type", type);
+        auction.put("englishDescription", englishDescription);
+        auction.put("plateCount", plateCount);
+        auction.put("depositAmount", depositAmount);
+        auction.put("customerAlreadySubscribedIn", false);
+        auctions.add(auction);
+    }
+
+    /** Whether the customer has unpaid violations (the auctions are then not listed). */
+    public synchronized void setViolation(boolean violation) {
+        hasViolation = violation;
+    }
+
+    /** The auction baskets opened so far, by reference. */
+    public synchronized Map<String, Map<String, Object>> auctionBaskets() {
+        return new LinkedHashMap<>(auctionBaskets);
+    }
+
+    /** Back to what the backend answers with nothing set. */
+    public synchronized void reset() {
+        platesOnSale.clear();
+        userPlates.clear();
+        saleJourneys.clear();
+        changeJourneys.clear();
+        requestedPlates.clear();
+        basket.clear();
+        auctions.clear();
+        auctionBaskets.clear();
+        hasViolation = false;
+        nextBasket = 1;
+    }
+}
