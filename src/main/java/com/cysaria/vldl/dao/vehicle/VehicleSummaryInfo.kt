@@ -1,5 +1,6 @@
 package com.cysaria.vldl.dao.vehicle
 
+import com.cysaria.common.dao.vldl.VehicleClass
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,7 +1,7 @@
 package com.cysaria.vldl.plates.managePlate.detailsPlateScreen
 
 import com.cysaria.common.network.ErrorEntity
-import com.cysaria.vldl.plates.models.PlatesInfo
+import com.cysaria.common.dao.platesFeature.PlatesInfo
 
 /**
  * Immutable screen state; defaults describe the initial screen before any load, with no error
