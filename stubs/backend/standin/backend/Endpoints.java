@@ -17,5 +17,6 @@ final class Endpoints {
         server.install(new HistoryEndpoints());
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
+        server.install(new VehicleServicesEndpoints());
     }
 }

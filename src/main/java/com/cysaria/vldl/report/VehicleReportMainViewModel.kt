@@ -108,7 +108,7 @@ class VehicleReportMainViewModel @Inject constructor(
     }
 
     fun updateReportLanguageValue(language: Languages?) {
-        _uiState.update { it.copy(language = language) }
+        _uiState.update { it.copy(selectedReportLanguage = language) }
     }
 
     fun setChassisNumber(chassisNumber: String) {

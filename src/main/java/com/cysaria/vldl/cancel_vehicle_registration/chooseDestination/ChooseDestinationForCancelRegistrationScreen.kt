@@ -104,11 +104,11 @@ fun ChooseDestinationForCancelRegistrationScreen(
         // Each sheet hides the soft keyboard when shown, so it does not cover the sheet content.
         HideSoftKeyboardKeyboard()
         CancelRegistrationExitBottomSheet(
-            confirmAction = {
+            onConfirm = {
                 vm.cancelApplication()
                 navigateBack(navController)
             },
-            dismissAction = {
+            onDismiss = {
                 navigateBack(navController)
             }
         )

@@ -162,14 +162,14 @@ private fun ChooseServiceForCancelRegistrationScreen(
         content = {
             Log.e("chassisNumber", state.initiateJourneyResponse.toString())
             InspectionBottomSheetContent(
-                bodyText1 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                bodyText2 = String.format(
+                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                expiryDate = String.format(
                     stringResource(R.string.spr_expiry_date),
                     state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
                 ),
-                buttonBold = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                buttonRegular = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                bodyText3 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
                 navController = controller
             )
         }
@@ -181,14 +181,14 @@ private fun ChooseServiceForCancelRegistrationScreen(
         contentColor = pure_white_color,
         content = {
             InsuranceBottomSheetContent(
-                bodyText1 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                bodyText2 = String.format(
+                manufacturer = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                expiryDate = String.format(
                     stringResource(R.string.spr_expiry_date),
                     state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
                 ),
-                buttonBold = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                buttonRegular = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                bodyText3 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
+                plateNumber = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                plateCategory = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                model = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
             )
         })
 

@@ -44,15 +44,15 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                         // see null.
                         rtaDataStore.setApplicationReferenceNumberForCancelRegistration(applicationResponse.applicationRefNo ?: "")
                         rtaDataStore.setApplicationBasketNoForCancelRegistration(applicationResponse.basketRefNo ?: "")
-                        _uiState.value = _uiState.value.copy(applicationResponse = applicationResponse)
+                        _uiState.value = _uiState.value.copy(initiateJourneyResponse = applicationResponse)
 
                         // The INSURANCE and INSPECTION phases take priority over eligibility and
                         // skip the violation lookup, and isLoading is never reset on these paths.
                         if(applicationResponse.activePhase == "INSURANCE") {
-                            _uiState.value = _uiState.value.copy(showInsurance = true)
+                            _uiState.value = _uiState.value.copy(isInsuranceSheetVisible = true)
                         }
                         else if (applicationResponse.activePhase == "INSPECTION") {
-                            _uiState.value = _uiState.value.copy(showInspection = true)
+                            _uiState.value = _uiState.value.copy(isInspectionSheetVisible = true)
                         }
                         else {
                             if(applicationResponse.eligible == true) {
@@ -68,7 +68,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                                 // empty list throws before the error flags are set.
                                 _uiState.value = _uiState.value.copy(loader = false)
                                 _uiState.value = _uiState.value.copy(errorMsg = applicationResponse.violations?.get(0)?.description.toString())
-                                _uiState.value = _uiState.value.copy(showRemoteError = true)
+                                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }
                     }
@@ -120,17 +120,17 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
                 val jsonObject = JSONObject(networkResponse)
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(showRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     // When the JSON has no errorDescription, or is malformed, the error text is
                     // cleared so that a message from an earlier failure is not shown again.
                     _uiState.value = _uiState.value.copy(errorMsg ="")
-                    _uiState.value = _uiState.value.copy(showRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(showRemoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -138,7 +138,7 @@ class ChooseServiceForCancelRegistrationVM @Inject constructor(
     fun resetRemoteErrorState() {
         // The flag is set to null rather than false, which the screen can use to tell "dismissed"
         // apart from "never shown".
-        _uiState.value = _uiState.value.copy(showRemoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

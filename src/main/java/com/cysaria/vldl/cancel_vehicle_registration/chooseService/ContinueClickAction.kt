@@ -16,7 +16,7 @@ internal class ContinueClickAction(
         onClickNextButton.invoke(
             CancelVehicleRegistrationScreenExtra(
                 screenType = viewModel.selectedScreenType,
-                applicationResponse = viewState.initiateJourneyResponse
+                loadJourneyResponse = viewState.initiateJourneyResponse
             )
         )
     }

@@ -22,7 +22,7 @@ internal class ExportOutsideEligibilityCallback(
             onClickNextButton.invoke(
                 CancelVehicleRegistrationScreenExtra(
                     screenType = "EXPORT_OUTSIDE",
-                    applicationResponse = eligibleResp
+                    loadJourneyResponse = eligibleResp
                 )
             )
         }

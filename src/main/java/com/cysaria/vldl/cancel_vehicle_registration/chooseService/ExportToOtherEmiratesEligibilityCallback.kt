@@ -21,7 +21,7 @@ internal class ExportToOtherEmiratesEligibilityCallback(
             onClickNextButton.invoke(
                 CancelVehicleRegistrationScreenExtra(
                     screenType = "EXPORT_TO_OTHER_EMIRATES",
-                    applicationResponse = eligibleResp
+                    loadJourneyResponse = eligibleResp
                 )
             )
         }

@@ -34,7 +34,6 @@ internal class BookInspectionButtonContent(
                 ),
             text = stringResource(id = com.cysaria.common.R.string.spr_book_inspection),
             onClick = BookInspectionNavigation2(navController),
-            fillMaxWidth = true
         )
     }
 }

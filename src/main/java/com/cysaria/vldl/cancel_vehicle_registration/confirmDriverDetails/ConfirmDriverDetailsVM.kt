@@ -61,9 +61,9 @@ class ConfirmDriverDetailsVM @Inject constructor(
         // Positional and named arguments are mixed, so the unnamed values depend on
         // VehicleDriverInfoVM's parameter order.
         val vehicleDriverInfo = VehicleDriverInfoVM(data.selectedDriverLicenseData?.licenseNo,
-            country = destinationCountry,
+            licenseCountry = destinationCountry,
             data.selectedDriverLicenseData?.ownerEnglishName,
-            arabicName = data.selectedDriverLicenseData?.ownerArabicName,
+            driverNameArabic = data.selectedDriverLicenseData?.ownerArabicName,
             driverNationality = driverCountry,
            data.selectedDriverLicenseData?.driverGender?.code,
             data.selectedDriverLicenseData?.emiratesId,

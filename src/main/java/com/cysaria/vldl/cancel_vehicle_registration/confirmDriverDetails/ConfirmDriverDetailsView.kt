@@ -132,8 +132,8 @@ private fun ConfirmDriverDetailsView(
         // Choosing "go back" in the exit sheet only calls resetRemoteErrorState. This sheet's own
         // visibility flag is not changed here, so closing it relies on the sheet's onDismiss.
         CancelRegistrationExitBottomSheet(
-            onClickGoBack = vm::resetRemoteErrorState,
-            navigate = { navigateBack(controller) }
+            onDismiss = vm::resetRemoteErrorState,
+            onConfirm = { navigateBack(controller) }
         )
     }
 

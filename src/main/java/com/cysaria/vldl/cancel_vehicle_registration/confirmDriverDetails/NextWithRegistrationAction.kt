@@ -17,7 +17,7 @@ private class nextWithRegistrationAction(
         onClickNextButton(
             CancelVehicleRegistrationScreenExtra(
                 screenType = extra.screenType,
-                resApplicationResponseCancelRegistration = applicationResponse
+                loadJourneyResponse = applicationResponse
             )
         )
     }

@@ -18,10 +18,10 @@ private class CancelRegistrationNextClick(
             selectedShippingMethodId = extra.selectedShippingMethodId,
             selectedDestination = extra.selectedDestination,
             loadJourneyResponse = extra.loadJourneyResponse,
-            driverType = viewState.selectedDriverType?.id.toString(),
-            licenseDetails = it,
+            selectedDriverType = viewState.selectedDriverType?.id.toString(),
+            selectedDriverLicenseData = it,
             selectedEmirate = viewState.selectedEmirate,
-            driverMobileNumber = if (viewState.selectedDriverType?.id == "MY_SELF") {
+            mobileNo = if (viewState.selectedDriverType?.id == "MY_SELF") {
                 ""
             } else viewState.phoneCode + viewState.phoneNumber,
         )

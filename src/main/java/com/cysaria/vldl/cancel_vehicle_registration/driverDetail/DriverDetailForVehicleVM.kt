@@ -193,16 +193,16 @@ class DriverDetailForVehicleVM @Inject constructor(
                 if (jsonObj.has("errorDescription")) {
                     _uiState.value =
                         _uiState.value.copy(errorMsg = jsonObj.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             }
         } catch (e: JSONException) {
             _uiState.value = _uiState.value.copy(errorMsg = "")
-            _uiState.value = _uiState.value.copy(isRemoteError = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
         }
     }
 
@@ -210,6 +210,6 @@ class DriverDetailForVehicleVM @Inject constructor(
      * Null, not false, marks that no error is pending.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(isRemoteError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

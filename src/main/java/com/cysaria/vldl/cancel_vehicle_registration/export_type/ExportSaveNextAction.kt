@@ -12,7 +12,7 @@ internal class ExportSaveNextAction(
         onClickNextButton.invoke(
             CancelVehicleRegistrationScreenExtra(
                 screenType = extra.screenType,
-                id = viewState.selectedExportMethod!!.id,
+                selectedExportType = viewState.selectedExportMethod!!.id,
                 loadJourneyResponse = extra.loadJourneyResponse
             )
         )

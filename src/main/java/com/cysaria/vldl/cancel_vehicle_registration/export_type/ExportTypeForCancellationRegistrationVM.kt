@@ -42,9 +42,9 @@ class ExportTypeForCancellationRegistrationVM @Inject constructor(
             // never tracks later changes.
             val referenceNumber = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.selectDestinationReceiverForMySelf(
-                request = SelectReceiverForMySelfRequest(
-                    applicationReferenceNumber = referenceNumber,
-                    deliveryType = type
+                payload = SelectReceiverForMySelfRequest(
+                    applicationRefNo = referenceNumber,
+                    exportToPersonType = type
                 )
             ).collect {
                 // Every emission clears loading, success or not, so a failed call never leaves the
@@ -76,19 +76,19 @@ class ExportTypeForCancellationRegistrationVM @Inject constructor(
                     // description is shown; an empty array shows no error.
                     for (i in 0 until jsonArray.length()) {
                         _uiState.value = uiState.value.copy(errorMsg = jsonArray.getJSONObject(i).getString("description") ?: "")
-                        _uiState.value = uiState.value.copy(showError = true)
+                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                     }
                 } else if (jsonObject.has("errorDescription")) {
                     _uiState.value = uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (errorMessage: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -97,6 +97,6 @@ class ExportTypeForCancellationRegistrationVM @Inject constructor(
      * Null rather than false, so showError has a third, idle value.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

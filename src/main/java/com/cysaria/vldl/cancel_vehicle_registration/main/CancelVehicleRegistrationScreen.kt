@@ -109,8 +109,8 @@ fun CancelVehicleRegistrationScreen(
     ModalSheet(
         content = {
             InspectionBottomSheetContent(
-                plateNumberEn = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                validUntil = String.format(
+                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                expiryDate = String.format(
                     stringResource(id = CommonR.string.spr_expiry_date),
                     state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
                 ),//expiryDate
@@ -132,14 +132,14 @@ fun CancelVehicleRegistrationScreen(
     ModalSheet(
         content = {
             InsuranceBottomSheetContent(
-                plateNumberEn = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-                validUntil = String.format(
+                manufacturer = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+                expiryDate = String.format(
                     stringResource(id = CommonR.string.spr_expiry_date),
                     state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
                 ),//expiryDate
                 plateNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
                 plateCategory = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                vinNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model.toString()
+                model = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model.toString()
             )
         },
         isModelBottomSheetVisible = state.isInsuranceSheetVisible,

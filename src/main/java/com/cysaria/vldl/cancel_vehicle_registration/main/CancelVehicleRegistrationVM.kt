@@ -184,7 +184,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
             "SELECT_DELIVERY_TYPE" -> {
                 // Every navigating branch passes the stored journey together with the POSSESSIONS
                 // service type, so the target screen can continue the same application.
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 ChooseServiceCenterViewRoute.navigateTo(navController, cancelExtraData)
             }
 
@@ -193,32 +193,32 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "RECEIVE_PLATE_FROM_CUSTOMER" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 SuccessScreenViewRoute.navigateTo(navController, cancelExtraData)
             }
 
             "SELECT_PLATE_CENTER" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 ChooseServiceCenterViewRoute.navigateTo(navController, cancelExtraData)
             }
 
             "APPLICATION_REVIEW" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 ReviewAndSignatureScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
             "CURRENT_PLATE_NUMBER_ACTION" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 PlateSelectionForCancellationRoute.navigateTo(navController, cancelExtraData)
             }
 
             "READY_FOR_PAYMENT" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 ReviewAndSignatureScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
             "SENT_FOR_PAYMENT" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "POSSESSIONS")
                 PaymentPendingViewScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
@@ -237,7 +237,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "SELECT_DELIVERY_TYPE" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 ChooseServiceCenterViewRoute.navigateTo(navController, cancelExtraData)
             }
 
@@ -246,22 +246,22 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "RECEIVE_PLATE_FROM_CUSTOMER" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 SuccessScreenViewRoute.navigateTo(navController, cancelExtraData)
             }
 
             "CURRENT_PLATE_ACTION" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 PlateSelectionForCancellationRoute.navigateTo(navController, cancelExtraData)
             }
 
             "SELECT_PLATE_CENTER" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 ChooseServiceCenterViewRoute.navigateTo(navController, cancelExtraData)
             }
 
             "VEHICLE_DESTINATION" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 // The destination screen depends on the saved export type: EXPORT_TO_EMIRATE opens
                 // the transfer screen, and any other value, including null, opens the destination
                 // chooser.
@@ -277,27 +277,27 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "NEW_OWNER_CERTIFICATE" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 ExportTypeAgentForCancelRegistrationRoute.navigateTo(navController, cancelExtraData)
             }
 
             "READY_FOR_PAYMENT" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 ReviewAndSignatureScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
             "CUSTOMER_VERIFICATION" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 ReviewAndSignatureScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
             "WAITING_DRIVER_CONFIRMATION" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 WaitingForDriverAcceptanceViewRoute.navigateTo(navController, cancelExtraData)
             }
 
             "SENT_FOR_PAYMENT" -> {
-                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyForCancelRegistration = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+                val cancelExtraData = CancelVehicleRegistrationScreenExtra(loadJourneyResponse = uiState.value.loadJourneyForCancelRegistration, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
                 PaymentPendingViewScreenRoute.navigateTo(navController, cancelExtraData)
             }
 
@@ -351,15 +351,15 @@ class CancelVehicleRegistrationVM @Inject constructor(
                     // errorMsg is set before showErrorDialog, so collectors that react to the
                     // dialog flag already see the message.
                     _uiState.value = uiState.value.copy(errorMsg = jsonObj.getString("errorDescription").orEmpty())
-                    _uiState.value = uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showErrorDialog = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -367,7 +367,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun resetRemoteErrorState() {
         // Null rather than false marks the dialog state as reset, so the screen can tell "never
         // shown" apart from "dismissed".
-        _uiState.value = uiState.value.copy(showErrorDialog = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

@@ -209,11 +209,11 @@ private fun OrganizationInformationFormView(
         // "Open digital services" clears any pending remote error first, so it cannot resurface,
         // then resets the back stack to service details. "Cancel" pops just this screen.
         CancelRegistrationExitBottomSheet(
-            onClickOpenDigitalServices = {
+            onConfirm = {
                 vm.resetRemoteErrorState()
                 navigateBack(controller)
             },
-            onClickCancel = {
+            onDismiss = {
                 controller.popBackStack()
             }
         )

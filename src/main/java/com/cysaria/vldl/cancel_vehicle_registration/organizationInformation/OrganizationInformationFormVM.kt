@@ -39,7 +39,7 @@ class OrganizationInformationFormVM @Inject constructor(
      * previous value.
      */
     fun setCompanyNameInArabic(it: String) {
-        if (it.isContainOnlyArabicCharacters()) {
+        if (isContainOnlyArabicCharacters(it)) {
             _uiState.value = uiState.value.copy(companyNameInArabic = it)
         }
     }
@@ -201,16 +201,16 @@ class OrganizationInformationFormVM @Inject constructor(
                     if (jsonObj.has("errorDescription")) {
                         _uiState.value =
                             uiState.value.copy(errorMsg = jsonObj.getString("errorDescription") ?: "")
-                        _uiState.value = uiState.value.copy(showErrorDialog = true)
+                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                     }else{
                         _uiState.value = uiState.value.copy(errorMsg = "")
-                        _uiState.value = uiState.value.copy(showErrorDialog = true)
+                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                     }
                     println(uiState.value.errorMsg)
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showErrorDialog = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -219,6 +219,6 @@ class OrganizationInformationFormVM @Inject constructor(
      * Null means no dialog is pending, which differs from false.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(showErrorDialog = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

@@ -98,7 +98,7 @@ class PaymentScreenForCancelRegistrationVM @Inject constructor(
                     )
 
                     _uiState.value = uiState.value.copy(
-                        showError = true
+                        isRemoteErrorSheetVisible = true
                     )
 
 
@@ -110,7 +110,7 @@ class PaymentScreenForCancelRegistrationVM @Inject constructor(
                     )
 
                     _uiState.value = uiState.value.copy(
-                        showError = true
+                        isRemoteErrorSheetVisible = true
                     )
 
                 }
@@ -126,7 +126,7 @@ class PaymentScreenForCancelRegistrationVM @Inject constructor(
             )
 
             _uiState.value = uiState.value.copy(
-                showError = true
+                isRemoteErrorSheetVisible = true
             )
 
         }
@@ -136,7 +136,7 @@ class PaymentScreenForCancelRegistrationVM @Inject constructor(
 
         // Null rather than false marks that no error is pending.
         _uiState.value = uiState.value.copy(
-            showError = null
+            isRemoteErrorSheetVisible = null
         )
 
     }

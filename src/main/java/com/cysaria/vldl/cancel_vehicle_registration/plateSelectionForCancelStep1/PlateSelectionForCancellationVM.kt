@@ -198,7 +198,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                                         errorMsg = this.blockers?.get(0)?.description.toString()
                                                     )
                                                     _uiState.value = uiState.value.copy(
-                                                        showErrorDialog = true
+                                                        isRemoteErrorSheetVisible = true
                                                     )
 
                                                 } ?: this.violations?.let {
@@ -206,7 +206,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                                         errorMsg = this.violations?.get(0)?.description.toString()
                                                     )
                                                     _uiState.value = uiState.value.copy(
-                                                        showErrorDialog = true
+                                                        isRemoteErrorSheetVisible = true
                                                     )
                                                 }
 
@@ -277,7 +277,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                                     errorMsg = this.blockers?.get(0)?.description.toString()
                                                 )
                                                 _uiState.value = uiState.value.copy(
-                                                    showErrorDialog = true
+                                                    isRemoteErrorSheetVisible = true
                                                 )
 
                                             }?: this.violations?.let {
@@ -285,7 +285,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                                     errorMsg = this.violations?.get(0)?.description.toString()
                                                 )
                                                 _uiState.value = uiState.value.copy(
-                                                    showErrorDialog = true
+                                                    isRemoteErrorSheetVisible = true
                                                 )
                                             }
 
@@ -415,7 +415,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                     errorMsg = description ?: ""
                                 )
                                 _uiState.value = uiState.value.copy(
-                                    showErrorDialog = true
+                                    isRemoteErrorSheetVisible = true
                                 )
                             }
                         }
@@ -424,7 +424,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                             errorMsg = getString("errorDescription") ?: ""
                         )
                         _uiState.value = uiState.value.copy(
-                            showErrorDialog = true
+                            isRemoteErrorSheetVisible = true
                         )
                     } else {
                         // A JSON body with neither key still raises the dialog, with an empty
@@ -433,7 +433,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                             errorMsg = ""
                         )
                         _uiState.value = uiState.value.copy(
-                            showErrorDialog = true
+                            isRemoteErrorSheetVisible = true
                         )
                     }
                 }
@@ -448,7 +448,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
                     errorMsg = ""
                 )
                 _uiState.value = uiState.value.copy(
-                    showErrorDialog = true
+                    isRemoteErrorSheetVisible = true
                 )
             }
         }
@@ -460,7 +460,7 @@ class PlateSelectionForCancellationVM @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.copy(
-            showErrorDialog = null
+            isRemoteErrorSheetVisible = null
         )
     }
 

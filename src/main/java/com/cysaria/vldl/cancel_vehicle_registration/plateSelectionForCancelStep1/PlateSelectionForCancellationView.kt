@@ -121,9 +121,9 @@ private fun PlateSelectionForCancellationView(
             InspectionBottomSheetContent(
                 manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
                 expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
-                plate = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateType = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                modelYear = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
                 navController = navController
             )
         },
@@ -137,9 +137,9 @@ private fun PlateSelectionForCancellationView(
             InsuranceBottomSheetContent(
                 manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
                 expiryDate = String.format(stringResource(R.string.spr_expiry_date), extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
-                plate = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateType = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                modelYear = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString()
             )
         },
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
@@ -157,7 +157,7 @@ private fun PlateSelectionForCancellationView(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             CancelRegistrationExitBottomSheet(
-                onConfirmClick = {
+                onConfirm = {
 
                     if (extra.serviceType == "POSSESSIONS") {
                         // Only the POSSESSIONS service type runs a VM action before leaving. It
@@ -171,7 +171,7 @@ private fun PlateSelectionForCancellationView(
                             })
                     }
                 },
-                onCancelClick = {
+                onDismiss = {
                     navigateBack(navController)
                 }
             )

@@ -48,7 +48,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
     init {
         viewModelScope.launch {
             val systemCurrentLanguage = rtaDataStore.language.first()
-            _uiState.value = uiState.value.copy(language = systemCurrentLanguage)
+            _uiState.value = uiState.value.copy(selectedLanguage = systemCurrentLanguage)
 
         }
     }
@@ -59,7 +59,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
     fun getUaePassEnvironment(): Int = buildConfig.uaePassEnvironment
 
     fun setCheckBoxValue(value:Boolean) {
-        _uiState.value = uiState.value.copy(checkBox = value)
+        _uiState.value = uiState.value.copy(checkBoxValueChange = value)
     }
     /**
      * emirateId is sent as the national ID together with the stored application reference number.
@@ -74,8 +74,8 @@ class ReviewAndSignatureScreenVM @Inject constructor(
             val value = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.signInUAEPass(
                 CustomerSignatureCancelRequest(
-                    applicationReferenceNumber = value,
-                    uaePassNationalID = emirateId
+                    applicationRefNo = value,
+                    emiratesId = emirateId
                 )
             ).collect {
                 // Loading is cleared on every emission before the result is checked, so success,
@@ -95,7 +95,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
                                 // violations list or an empty one, the message becomes the text
                                 // "null" or the get(0) call throws.
                                 _uiState.value = uiState.value.copy(errorMsg = apiResult.violations?.get(0)?.description.toString())
-                                _uiState.value = uiState.value.copy(showErrorDialog = true)
+                                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                             }
                         }
                     }
@@ -137,7 +137,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
         }
     }
     fun resetBottomSheet(){
-        _uiState.value = uiState.value.copy(showBottomSheet = false)
+        _uiState.value = uiState.value.copy(uaePassSingEligibleSheet = false)
     }
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit){
@@ -148,7 +148,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
             val applicationBasketNo = rtaDataStore.applicationBasketNoForCancelRegistration.first()
             val applicationReferenceNumber = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.cancelJourneyForCancelRegistration(
-                cancelJourneyRequest = CancelJourneyRequest(applicationBasketNo = applicationBasketNo, applicationReferenceNumber = applicationReferenceNumber)
+                payload = CancelJourneyRequest(basketRefNo = applicationBasketNo, applicationRefNo = applicationReferenceNumber)
             ).collect {
                 _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
@@ -174,7 +174,7 @@ class ReviewAndSignatureScreenVM @Inject constructor(
         viewModelScope.launch {
             val applicationReferenceNumberForCancelRegistration = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             vldlCommonRepository.cancelJourneyForPossessionCancelRegistration(
-                cancelJourneyPossessionRequest = CancelJourneyPossessionRequest(applicationReferenceNumber = applicationReferenceNumberForCancelRegistration)
+                payload = CancelJourneyPossessionRequest(applicationRefNo = applicationReferenceNumberForCancelRegistration)
             ).collect {
                 _uiState.value = uiState.value.copy(loader = false)
                 when (it) {
@@ -202,18 +202,18 @@ class ReviewAndSignatureScreenVM @Inject constructor(
                 if(jsonObj.has("errorDescription")) {
                     _uiState.value =
                         uiState.value.copy(errorMsg = jsonObj.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else{
                     _uiState.value =
                         uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
 
             } catch (e: JSONException) {
                 _uiState.value =
                     uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showErrorDialog = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -221,6 +221,6 @@ class ReviewAndSignatureScreenVM @Inject constructor(
     fun resetRemoteErrorState() {
         // A null showErrorDialog marks the dialog as dismissed, unlike false, so the UI must treat
         // null as "not shown".
-        _uiState.value = uiState.value.copy(showErrorDialog = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

@@ -18,7 +18,7 @@ class UaePassPossessionHandler(
                 CancelVehicleRegistrationScreenExtra(
                     exportWay = extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.exportWay.toString(),
                     serviceType = extra.serviceType,
-                    signatureData = data,
+                    userJourneyInvoice = data,
                     loadJourneyResponse = extra.loadJourneyResponse
                 )
             )

@@ -19,7 +19,7 @@ class UaePassSignHandler(
                 CancelVehicleRegistrationScreenExtra(
                     exportWay = extra.loadJourneyResponse?.applicationCriteria?.exportToCountry?.exportWay.toString(),
                     serviceType = extra.serviceType,
-                    signatureData = data,
+                    userJourneyInvoice = data,
                     loadJourneyResponse = extra.loadJourneyResponse
                 )
             )

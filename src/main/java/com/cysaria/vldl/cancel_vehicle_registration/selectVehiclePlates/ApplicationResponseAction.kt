@@ -16,7 +16,7 @@ private class ApplicationResponseAction(
             CancelVehicleRegistrationScreenExtra(
                 screenType = extra.screenType,
                 serviceType = extra.serviceType,
-                applicationResponse = it
+                loadJourneyResponse = it
             )
         )
     }

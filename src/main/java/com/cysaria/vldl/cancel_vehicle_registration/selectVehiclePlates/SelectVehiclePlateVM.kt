@@ -111,11 +111,11 @@ class SelectVehiclePlateVM @Inject constructor(
                                     data.violations?.let {
                                         _uiState.value =
                                             uiState.value.copy(errorMsg = data.violations?.get(0)?.description.toString())
-                                        _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } ?: if (data.blockers != null) {
                                         _uiState.value =
                                             uiState.value.copy(errorMsg = data.blockers?.get(0)?.description.toString())
-                                        _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } else {
                                         // With neither violations nor blockers, the error dialog
                                         // content comes from the raw response message.
@@ -155,13 +155,13 @@ class SelectVehiclePlateVM @Inject constructor(
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value =
                         uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     // A JSON body without errorDescription still opens the dialog, with an empty
                     // message.
                     _uiState.value =
                         uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
@@ -169,14 +169,14 @@ class SelectVehiclePlateVM @Inject constructor(
                 // shown.
                 _uiState.value =
                     uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
 
     fun resetRemoteErrorState() {
         // Null rather than false marks the dialog as not pending.
-        _uiState.value = uiState.value.copy(isShowErrorDialog = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
 
     }
 }

@@ -142,15 +142,15 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value =
                         _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (jsonException: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
 
         }
@@ -162,6 +162,6 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value =
-            _uiState.value.copy(showErrorDialog = null)
+            _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

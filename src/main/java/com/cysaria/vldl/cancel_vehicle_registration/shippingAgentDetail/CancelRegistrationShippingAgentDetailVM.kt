@@ -42,7 +42,7 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
     fun setNameInArabic(it: String) {
         // Input with any non-Arabic character is dropped whole, so the field keeps its previous
         // value instead of storing a partial edit.
-        if (it.isContainOnlyArabicCharacters()) {
+        if (isContainOnlyArabicCharacters(it)) {
             _uiState.value = uiState.value.copy(arabicName = it)
         }
     }
@@ -69,10 +69,10 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
                             "INSURANCE" -> {
                                 // Navigation waits on this flag; onSuccess only runs when the
                                 // active phase is neither insurance nor inspection.
-                                _uiState.value = uiState.value.copy(isInsurance = true)
+                                _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
                             }
                             "INSPECTION" -> {
-                                _uiState.value = uiState.value.copy(isInspection = true)
+                                _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
                             }
                             else -> {
                                 onSuccess()
@@ -131,15 +131,15 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
                 val json = JSONObject(networkResponse)
                 if (json.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(errorMsg = json.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(showRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(showRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(showRemoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -147,7 +147,7 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
     fun resetRemoteErrorState() {
         // Null, not false, marks the error as handled, so the UI can tell a dismissed error apart
         // from a pending one.
-        _uiState.value = _uiState.value.copy(showRemoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
     /**

@@ -123,14 +123,14 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Vehicle details come from the journey response carried in the navigation extra. Each
         // value passes through toString, so the sheet always receives a String.
         InspectionBottomSheetContent(
-            manufacturerName = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-            sprExpiryDate = String.format(
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
                 extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
             ),
-            modelName = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
             plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            plateCategoryCode = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(), navController = navController
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(), navController = navController
 
         )
 
@@ -146,14 +146,14 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Takes the same vehicle fields as the inspection sheet but has no navController
         // parameter.
         InsuranceBottomSheetContent(
-            manufacturerName = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
-            sprExpiryDate = String.format(
+            manufacturer = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
+            expiryDate = String.format(
                 stringResource(R.string.spr_expiry_date),
                 extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
             ),
-            modelName = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
+            model = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.toString(),
             plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-            plateCategoryCode = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString()
+            plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString()
 
         )
 
@@ -173,11 +173,11 @@ private fun CancelRegistrationShippingAgentDetailView(
         // Both outcomes navigate to the service details destination and pop the whole graph. Only
         // a confirmed exit also clears the view model first.
         CancelRegistrationExitBottomSheet(
-            exitConfirmed = {
+            onConfirm = {
                 vm.reset()
                 navigateBack(navController)
             },
-            exitDismissed = {
+            onDismiss = {
                 navController.navigate(ServicesDirection.serviceDetails.destination) {
                     // Popping up to the graph id with inclusive set removes every screen of this
                     // flow from the back stack. Back from service details then cannot return into

@@ -137,7 +137,7 @@ private fun TransferToOtherEmiratesViewScreen(
         onDismiss = { isCancelBottomSheetOpen.value = it }) {
         HideSoftKeyboardKeyboard()
         CancelRegistrationExitBottomSheet(
-            onClickExit = {
+            onConfirm = {
                 vm.resetState()
                 navigateBack(navController)
             },

@@ -19,7 +19,7 @@ private class TransferToOtherEmiratesScreenScreenContent22211(private val onClic
         onClickNextButton(
             CancelVehicleRegistrationScreenExtra(
                 screenType = extra.screenType,
-                applicationResponse = it
+                loadJourneyResponse = it
             )
         )
 

@@ -68,7 +68,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
                                     updatedList.add(plateSource)
                                 }
                             }
-                            _uiState.value = uiState.value.copy(emirateList = updatedList)
+                            _uiState.value = uiState.value.copy(plateSourceList = updatedList)
                         }
                     }
 
@@ -125,7 +125,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
 
             val applicationBasketNo = rtaDataStore.getApplicationBasketNoForCancelRegistration().first()
             val referenceNo = rtaDataStore.getApplicationReferenceNumberForCancelRegistration().first()
-            val request = CancelJourneyRequest(basketNo = applicationBasketNo, applicationReferenceNo = referenceNo)
+            val request = CancelJourneyRequest(basketRefNo = applicationBasketNo, applicationRefNo = referenceNo)
             vldlCommonRepository.cancelJourneyForCancelRegistration(request).collect{ result ->
                 _uiState.value = uiState.value.copy(loader = false)
 
@@ -152,7 +152,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
      * Resets remoteError to null, not false, so the error can be shown again next time.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(remoteError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
     private fun parseErrorMessage(networkResponse: String?) {
@@ -171,7 +171,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
                     )
                         .also { state ->
                             _uiState.value = state
-                            _uiState.value = uiState.value.copy(remoteError = true)
+                            _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                         }
                 } else {
                     // Valid JSON without an errorDescription key also raises remoteError, with an
@@ -179,7 +179,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
                     _uiState.value.copy(errorMsg = "")
                         .also { state ->
                             _uiState.value = state
-                            _uiState.value = uiState.value.copy(remoteError = true)
+                            _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                         }
                 }
                 println(uiState.value.errorMsg)
@@ -188,7 +188,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
                 _uiState.value.copy(errorMsg = "")
                     .also { state ->
                         _uiState.value = state
-                        _uiState.value = uiState.value.copy(remoteError = true)
+                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                     }
             }
         }

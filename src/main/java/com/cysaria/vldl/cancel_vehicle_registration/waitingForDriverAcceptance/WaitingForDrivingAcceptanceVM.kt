@@ -35,7 +35,7 @@ class WaitingForDrivingAcceptanceVM @Inject constructor(
             // A null loadJourneyResponse or applicationRefNo is sent as the text "null", because
             // toString() is called on a nullable value.
             vldlCommonRepository.withdrawalDriverRequest(
-                withdrawalDriverRequest = WithdrawalDriverRequest(
+                payload = WithdrawalDriverRequest(
                 extra.loadJourneyResponse?.applicationRefNo.toString()
                 )
             ).collect {

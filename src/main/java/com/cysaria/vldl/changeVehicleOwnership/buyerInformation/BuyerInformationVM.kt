@@ -58,7 +58,7 @@ class BuyerInformationVM @Inject constructor(
             val getFinesAndViolationCustomerRequest = GetBuyerDetailRequest(
                 applicationReferenceNo = referenceNumber,
                 mobileNumber = "971" + uiState.value.mobileNumber,
-                emiratesId = uiState.value.emirateIdNumber
+                nationalId = uiState.value.emirateIdNumber
             )
             repository.getBuyerDetailForChangeVehicle(getFinesAndViolationCustomerRequest)
                 .collect { networkResult ->
@@ -73,25 +73,25 @@ class BuyerInformationVM @Inject constructor(
                             val eligible = it.eligible ?: false
                             if (buyerExisted && eligible) {
                                 _uiState.value = uiState.value.copy(
-                                    checkBoxValueChange = false
+                                    errorInfoComponentShow = false
                                 )
                                 onSuccess(it)
                             } else {
 
                                 // Only the first blocker's description is shown; with no
-                                // description, checkBoxValueChange becomes true and no error sheet
+                                // description, errorInfoComponentShow becomes true and no error sheet
                                 // opens.
                                 val description = it.blockers?.firstOrNull()?.description
 
                                 if (description != null) {
                                     _uiState.value = uiState.value.copy(
                                         errorMsg = description,
-                                        checkBoxValueChange = false,
+                                        errorInfoComponentShow = false,
                                         isRemoteErrorSheetVisible = true
                                     )
                                 } else {
                                     _uiState.value = uiState.value.copy(
-                                        checkBoxValueChange = true
+                                        errorInfoComponentShow = true
                                     )
                                 }
                             }

@@ -61,8 +61,8 @@ class SellerAndBuyerPaymentVM @Inject constructor(
         extra: VehicleOwnerShipPaymentWebViewScreenExtra,
     ): Flow<NetworkResult<Unit>> {
         val request = ConfirmForPaymentRequest(
-            journeyRefNo = extra.invoiceResponse?.journeyRefNo,
-            paymentDescription = extra.invoiceResponse?.rtaPaymentReference,
+            applicationRefNo = extra.invoiceResponse?.journeyRefNo,
+            rtaPaymentReference = extra.invoiceResponse?.rtaPaymentReference,
             sptrn = extra.invoiceResponse?.sptrn
         )
         return repository.sellerConfirmForPaymentForChangeVehicle(request)
@@ -73,8 +73,8 @@ class SellerAndBuyerPaymentVM @Inject constructor(
         extra: VehicleOwnerShipPaymentWebViewScreenExtra,
     ): Flow<NetworkResult<Unit>> {
         val request = ConfirmForPaymentRequest(
-            journeyRefNo = extra.invoiceResponse?.journeyRefNo,
-            paymentDescription = extra.invoiceResponse?.rtaPaymentReference,
+            applicationRefNo = extra.invoiceResponse?.journeyRefNo,
+            rtaPaymentReference = extra.invoiceResponse?.rtaPaymentReference,
             sptrn = extra.invoiceResponse?.sptrn
         )
         return repository.buyerConfirmForPaymentForChangeVehicle(request)

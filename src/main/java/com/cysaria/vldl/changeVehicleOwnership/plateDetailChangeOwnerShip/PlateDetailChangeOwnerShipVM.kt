@@ -136,16 +136,16 @@ class PlateDetailChangeOwnerShipVM @Inject constructor(
                 val jsonObject = JSONObject(networkResponse)
                 if (jsonObject.has("errorDescription")){
                     _uiState.value = uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }else{
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 // A body that is not valid JSON is shown as an error with an empty message.
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -154,7 +154,7 @@ class PlateDetailChangeOwnerShipVM @Inject constructor(
      * error has been handled.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

@@ -96,7 +96,7 @@ class ChangeVehicleOwnershipPlateReturnMethodScreenViewModel @Inject constructor
                     else -> {
                         // error handled with error bottom sheet
                         updateErrorState(
-                            errorEntity = asErrorEntity(result),
+                            errorEntity = result.asErrorEntity(),
                             isShowErrorBottomSheet =  true,
                         )
                     }

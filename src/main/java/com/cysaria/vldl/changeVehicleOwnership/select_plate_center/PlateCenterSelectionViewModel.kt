@@ -58,13 +58,13 @@ class PlateCenterSelectionViewModel @Inject constructor(
                     )
                     // The message is written before the flag is raised, so the dialog never opens
                     // with the previous error text.
-                    _uiState.value= _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value= _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 } else {
                     _uiState.value =  uiState.value.copy(
                         errorMsg = ""
                     )
-                    _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 }
                 println(_uiState.value.errorMsg)
@@ -73,14 +73,14 @@ class PlateCenterSelectionViewModel @Inject constructor(
             _uiState.value = uiState.value.copy(
                 errorMsg = ""
             )
-            _uiState.value = _uiState.value.copy(showErrorDialog = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
         }
     }
 
 
     fun resetRemoteErrorState() {
         // Null, not false, marks that no dialog is pending.
-        _uiState.value = _uiState.value.copy(showErrorDialog = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
     fun onProceedClicked(plateCenterSelectionViewExtra: PlateCenterSelectionViewExtra?) {

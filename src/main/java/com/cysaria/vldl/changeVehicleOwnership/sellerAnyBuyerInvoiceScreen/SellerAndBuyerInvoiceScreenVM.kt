@@ -58,7 +58,7 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
                                 // A Success with null data leaves the state unchanged apart from
                                 // isLoading, which was already cleared above.
                                 status.data?.let { response ->
-                                    _uiState.value = _uiState.value.copy(data = response)
+                                    _uiState.value = _uiState.value.copy(invoiceResponse = response)
                                 }
                             }
                             else -> {
@@ -83,7 +83,7 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
                         when (status) {
                             is NetworkResult.Success -> {
                                 status.data?.let { response ->
-                                    _uiState.value = _uiState.value.copy(data = response)
+                                    _uiState.value = _uiState.value.copy(invoiceResponse = response)
                                     Log.e("parseErrorMessage",response.toString())
                                 }
                             }
@@ -108,15 +108,15 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
                 // still true with an empty errorMsg, so the screen must handle a blank message.
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(hasError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -125,7 +125,7 @@ class SellerAndBuyerInvoiceScreenVM @Inject constructor(
      * Sets hasError to null rather than false, so that null means "no pending error to show".
      */
     fun resetRemoteErrorState(){
-        _uiState.value = _uiState.value.copy(hasError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

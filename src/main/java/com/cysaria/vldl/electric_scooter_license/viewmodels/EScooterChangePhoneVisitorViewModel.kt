@@ -52,6 +52,7 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
             is CommonEvent.BottomSheetListSelected -> {
                 handleBottomSheetEvent(event.key, event.value)
             }
+            else -> Unit
         }
     }
 
@@ -75,7 +76,7 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
     }
 
     fun guestUpdatePhoneNumber() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
 
             // The phone number sent is the selected dial code followed by the typed number, joined
@@ -94,7 +95,7 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
             vehileLicenseRepository.guestUpdatePhoneNumber(guestChangePhoneRequest).collect(
                 object : FlowCollector<NetworkResult<EScooterUpdatePhoneResponse>> {
                     override suspend fun emit(value: NetworkResult<EScooterUpdatePhoneResponse>) {
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(loader = false)
                         when (value) {
                             is NetworkResult.Success -> {
                                 // A success with null data does nothing further: loading is
@@ -143,15 +144,15 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
                     // These two copies are applied one after the other, so observers can see the
                     // new message before showRemoteError turns true.
                     _uiState.value = uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(showRemoteError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }else{
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showRemoteError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             }catch (e:JSONException){
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showRemoteError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -159,7 +160,7 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
     fun resetRemoteErrorState() {
         // Null, not false, marks the error as handled, which keeps it apart from a state where an
         // error was never raised.
-        _uiState.value = uiState.value.copy(showRemoteError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

@@ -65,11 +65,11 @@ class EScooterLicenseInitialViewModel @Inject constructor(
                 val jObj = JSONObject(networkResponse)
                 if(jObj.has("errorDescription")){
                     _uiState.value = _uiState.value.copy(errorMsg =jObj.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 else{
                     _uiState.value = _uiState.value.copy(errorMsg ="")
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 }
                 println(_uiState.value.errorMsg)
@@ -78,7 +78,7 @@ class EScooterLicenseInitialViewModel @Inject constructor(
 
         } catch (e: JSONException) {
             _uiState.value = _uiState.value.copy(errorMsg ="")
-            _uiState.value = _uiState.value.copy(isRemoteError = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
         }
     }
 
@@ -87,6 +87,6 @@ class EScooterLicenseInitialViewModel @Inject constructor(
 
         // Null clears the error flag, so the same error is not shown again after it has been
         // handled.
-        _uiState.value = _uiState.value.copy(isRemoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

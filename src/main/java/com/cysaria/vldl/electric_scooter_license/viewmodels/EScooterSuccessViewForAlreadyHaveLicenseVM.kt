@@ -158,15 +158,15 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
                     _uiState.value =
                         uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
                     _uiState.value =
-                        uiState.value.copy(showError = true)
+                        uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -177,7 +177,7 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
      * reported" value after the error is handled.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 

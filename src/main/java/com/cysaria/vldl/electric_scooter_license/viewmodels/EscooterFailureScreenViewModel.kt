@@ -113,15 +113,15 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
                 val jsonObject = JSONObject(networkResponse)
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(errorMsg =  jsonObject?.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg =  "" )
-                    _uiState.value = _uiState.value.copy(isRemoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             }catch (e : JSONException){
                 _uiState.value = _uiState.value.copy(errorMsg =  "" )
-                _uiState.value = _uiState.value.copy(isRemoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
             }
         }
@@ -129,6 +129,6 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
     fun resetRemoteErrorState(){
         // Null rather than false, so the error state is cleared back to unset after it has been
         // shown.
-        _uiState.value = _uiState.value.copy(isRemoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

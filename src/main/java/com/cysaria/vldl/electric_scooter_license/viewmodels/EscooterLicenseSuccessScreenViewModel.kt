@@ -144,15 +144,15 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     errorMsg = obj.getString("errorDescription") ?: ""
                 )
-                _uiState.value = _uiState.value.copy(isRemoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             } else {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(isRemoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
             println(_uiState.value.errorMsg)
         } catch (e: JSONException) {
             _uiState.value = _uiState.value.copy(errorMsg = "")
-            _uiState.value = _uiState.value.copy(isRemoteError = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
         }
     }
 
@@ -161,6 +161,6 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
      * been handled.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = _uiState.value.copy(isRemoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

@@ -224,7 +224,7 @@ class GuestOTPViewModel @Inject constructor(
                     // The message is stored before remoteError is set to true. A null message
                     // becomes the text "null" through toString().
                     _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
-                    _uiState.value = _uiState.value.copy(remoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
                 is NetworkResult.Loading -> {}
@@ -265,7 +265,7 @@ class GuestOTPViewModel @Inject constructor(
                     // This uses the same error handling as the Emirates lookup: the message is
                     // stored as text and remoteError is set to true.
                     _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
-                    _uiState.value = _uiState.value.copy(remoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
                 is NetworkResult.Loading -> {}
@@ -299,7 +299,7 @@ class GuestOTPViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     _uiState.value = _uiState.value.copy(loader = false)
                     _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
-                    _uiState.value = _uiState.value.copy(remoteError = false)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = false)
                 }
 
                 is NetworkResult.Loading -> Timber.i("Loading")
@@ -480,15 +480,15 @@ class GuestOTPViewModel @Inject constructor(
                     // getString throws JSONException when the value cannot be read as a string.
                     // That case ends in the catch below with an empty message.
                     _uiState.value = _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(remoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(remoteError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (ex: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(remoteError = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -506,7 +506,7 @@ class GuestOTPViewModel @Inject constructor(
      * UI resets it to null after showing the error.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = _uiState.value.copy(remoteError = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 

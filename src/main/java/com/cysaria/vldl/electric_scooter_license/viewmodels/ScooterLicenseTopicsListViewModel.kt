@@ -216,15 +216,15 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                     )
                     // The message is set before showError, so an observer reacting to showError
                     // reads the new text.
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -232,7 +232,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
     fun resetRemoteErrorState() {
         // Null, not false, marks the error as consumed; the view tells the consumed state apart
         // from one that was never raised.
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
     fun updateTheoryCount(isCompleted: Boolean) {

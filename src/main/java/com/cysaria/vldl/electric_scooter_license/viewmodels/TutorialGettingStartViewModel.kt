@@ -127,16 +127,16 @@ class TutorialGettingStartViewModel @Inject constructor(
                 if (jObjError.has("errorDescription")) {
                     _uiState.value =
                         _uiState.value.copy(errorMsg = jObjError.getString("errorDescription") ?: "")
-                    _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
 
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(showErrorDialog = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -144,7 +144,7 @@ class TutorialGettingStartViewModel @Inject constructor(
     fun resetRemoteErrorState() {
         // Null, not false, marks the dialog as dismissed, so showErrorDialog has three states:
         // null, true and false.
-        _uiState.value = _uiState.value.copy(showErrorDialog = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

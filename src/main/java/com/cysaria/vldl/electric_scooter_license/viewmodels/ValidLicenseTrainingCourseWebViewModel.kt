@@ -32,10 +32,10 @@ class ValidLicenseTrainingCourseWebViewModel @Inject constructor(private val rta
             // the Arabic page.
             if (getLanguageCode == "en") {
                 _uiState.value =
-                    _uiState.value.copy(url = "https://portal.transit-authority.example/escooter?lang=en")
+                    _uiState.value.copy(webUrl = "https://portal.transit-authority.example/escooter?lang=en")
             } else {
                 _uiState.value =
-                    _uiState.value.copy(url = "https://portal.transit-authority.example/escooter?lang=ar")
+                    _uiState.value.copy(webUrl = "https://portal.transit-authority.example/escooter?lang=ar")
             }
         }
     }

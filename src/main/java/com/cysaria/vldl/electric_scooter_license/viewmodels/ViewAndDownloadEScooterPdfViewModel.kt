@@ -41,14 +41,14 @@ class ViewAndDownloadEScooterPdfViewModel @Inject constructor(
                 // pdfFile is set before pdfUrl, so collectors can see a state with the new file
                 // but the previous URL for one emission.
                 _uiState.value = _uiState.value.copy(
-                    pdfFile = downloadPdf("https://docs.example/scooter/handbook/ar-handbook-v1.pdf", context.cacheDir)
+                    pdfPath = downloadPdf("https://docs.example/scooter/handbook/ar-handbook-v1.pdf", context.cacheDir)
                 )
                 _uiState.value = _uiState.value.copy(
                     pdfUrl ="https://docs.example/scooter/handbook/ar-handbook-v1.pdf"
                 )
             }else{
                 _uiState.value = _uiState.value.copy(
-                    pdfFile = downloadPdf("https://docs.example/scooter/handbook/en-handbook-v1.pdf", context.cacheDir)
+                    pdfPath = downloadPdf("https://docs.example/scooter/handbook/en-handbook-v1.pdf", context.cacheDir)
                 )
                 _uiState.value = _uiState.value.copy(
                     pdfUrl ="https://docs.example/scooter/handbook/en-handbook-v1.pdf"

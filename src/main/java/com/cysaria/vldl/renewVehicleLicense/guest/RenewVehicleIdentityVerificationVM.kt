@@ -308,7 +308,7 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
 
     private fun updateLoadingState(isLoading: Boolean) {
         _uiState.update {
-            it.copy(isShowLoader = isLoading)
+            it.copy(isLoading = isLoading)
         }
     }
 

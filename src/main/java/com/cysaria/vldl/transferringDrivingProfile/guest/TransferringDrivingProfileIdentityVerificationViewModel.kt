@@ -54,7 +54,7 @@ class TransferringDrivingProfileIdentityVerificationViewModel @Inject constructo
             // loader.
             VLDLEvents.LaunchLoader -> {
                 updateLoadingState(true)
-                updateErrorState(errorEntity = null, isVisible = false)
+                updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
             }
 
             VLDLEvents.ResetLoader -> updateLoadingState(false)
@@ -63,7 +63,7 @@ class TransferringDrivingProfileIdentityVerificationViewModel @Inject constructo
                 // The loader is stopped before showing the error; the error entity may be null
                 // when the event carries none.
                 updateLoadingState(false)
-                updateErrorState(errorEntity = event.error?.asErrorEntity(), isVisible = true)
+                updateErrorState(errorEntity = event.error?.asErrorEntity(), isShowErrorBottomSheet = true)
             }
 
             VLDLEvents.ShowOtpNumberSheet -> {

@@ -77,13 +77,13 @@ class VehicleLicenseCertificateConfirmDriverDetailsViewModel @Inject constructor
   fun updateCustomVehicleLicenseCertificateVehicleDestination(guestLicenseAuth: LicensingAuth?, rtaReferenceNo: String, successStateHandler: VehicleServiceUiStateHandler.SuccessStateHandler<VehicleLicenseCertificateAddVehicleResponse>, requestData: VehicleLicenseCertificateVehicleDriveDestinationRequest) {
     // Fill in the Emirates ID from the loaded driver details
     val request = requestData.copy(
-      vehicleDriverInfo = requestData.vehicleDriverInfo.copy(emiratesId = uiState.value.driverDetails?.emiratesId))
+      vehicleDriverInfo = requestData.vehicleDriverInfo.copy(driverEmiratesId = uiState.value.driverDetails?.emiratesId))
     updateLoadingState(true)
     // onRetry is not passed here, so it keeps the previous retry callback while the bottom sheet
     // is hidden; the parameter default reads the current state.
     updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
     viewModelScope.launch {
-      val result = vehicleLicenseRepository.postVehicleLicenseCertificateVehicleDriverDestination(vehicleLicenseCertificateVehicleDriveDestinationRequest = request, licensingAuth = guestLicenseAuth)
+      val result = vehicleLicenseRepository.postVehicleLicenseCertificateVehicleDriverDestination(request = request, licensingAuth = guestLicenseAuth)
       updateLoadingState(false)
       when (result) {
         is NetworkResult.Success -> {

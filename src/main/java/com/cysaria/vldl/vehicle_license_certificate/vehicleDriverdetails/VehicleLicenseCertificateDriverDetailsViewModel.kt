@@ -56,7 +56,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
                         updateSuccessEmiratesListState(result?.dataModel)
                     } else {
                         updateErrorState(
-                            errorEntity = asErrorEntity(result),
+                            errorEntity = result.asErrorEntity(),
                             isShowErrorBottomSheet = true
                         ) {
                             // The retry lambda re-runs the whole fetch, so each retry resets
@@ -84,7 +84,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
                         updateSuccessCountriesListState(result?.dataModel)
                     } else {
                         updateErrorState(
-                            errorEntity = asErrorEntity(result),
+                            errorEntity = result.asErrorEntity(),
                             isShowErrorBottomSheet = true
                         ) {
                             getVehicleLicenseNationalityList(licensingAuth)

@@ -36,7 +36,7 @@ class  LoadBasketCollector(private val vm: SelectServiceVM): FlowCollector<Netwo
             }
         }else{
             Log.d("LoadBasketByReferenceNumber", "error ${value.message.toString()}")
-            vm.updateErrorState( asErrorEntity(value),true)
+            vm.updateErrorState( value.asErrorEntity(),true)
         }
     }
 

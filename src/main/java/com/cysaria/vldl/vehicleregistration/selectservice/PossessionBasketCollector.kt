@@ -36,7 +36,7 @@ class  PossessionBasketCollector( val vm: SelectServiceVM): FlowCollector<Networ
             }
             }else{
             Log.d("LoadPossessionBasketByReferenceNumber", "error ${value.message.toString()}")
-            vm.updateErrorState( asErrorEntity(value),true)
+            vm.updateErrorState( value.asErrorEntity(),true)
         }
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
                 else -> {}
             }
         }else{
-            vm.updateErrorState( asErrorEntity(value),true)
+            vm.updateErrorState( value.asErrorEntity(),true)
         }
     }
 }

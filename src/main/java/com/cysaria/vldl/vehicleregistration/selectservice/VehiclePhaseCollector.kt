@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
             )
         } else {
             // On failure nothing navigates, and the error is shown instead.
-            vm.updateErrorState( asErrorEntity(value),true)
+            vm.updateErrorState( value.asErrorEntity(),true)
         }
 
 

@@ -249,15 +249,15 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
                     // The message and the flag are set in two separate emissions. A collector may
                     // briefly see the new message while showError still holds its old value.
                     _uiState.value = uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -265,6 +265,6 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
     fun resetRemoteErrorState() {
         // Resets to null rather than false, giving a third "no pending error" state distinct from
         // a shown or dismissed one.
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 }

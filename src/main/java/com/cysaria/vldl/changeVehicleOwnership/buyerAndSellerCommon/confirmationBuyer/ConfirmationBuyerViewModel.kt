@@ -29,12 +29,12 @@ class ConfirmationBuyerViewModel @Inject constructor() : ViewModel() {
 
     fun setCheckBoxValue(it : Boolean) {
         // Copying keeps the other fields, and the flow emits only when the value actually changes.
-        _uiState.value = uiState.value.copy(isCheckboxChecked = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange = it)
     }
 
     fun resetRemoteErrorState() {
         // Null means no error to show.
-        _uiState.value = uiState.value.copy(remoteErrorMessage = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

@@ -108,18 +108,18 @@ class PaymentSuccessScreenVM @Inject constructor(
                         uiState.value.copy(errorMsg = errorJsonObject.getString("errorDescription") ?: "")
                     // errorMsg is set before showError, so observers that react to showError
                     // already see the matching message.
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 } else {
                     _uiState.value =
                         uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(showError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value =
                     uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(showError = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
@@ -130,7 +130,7 @@ class PaymentSuccessScreenVM @Inject constructor(
      * again.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(showError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 

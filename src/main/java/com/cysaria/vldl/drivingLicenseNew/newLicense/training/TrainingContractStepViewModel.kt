@@ -100,7 +100,7 @@ class TrainingContractStepViewModel @Inject constructor(
             if (result is NetworkResult.Success) {
                 _uiState.value.applicationInfoResponse.value = result.dataModel
             } else {
-                updateErrorState(asErrorEntity(result), isShowErrorBottomSheet = true)
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -142,7 +142,7 @@ class TrainingContractStepViewModel @Inject constructor(
                     { success -> (success as NetworkResult.Success).data },
                     { getContractFileName(appReferenceNo) })
             } else {
-                updateErrorState(asErrorEntity(result), isShowErrorBottomSheet = true)
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -162,7 +162,7 @@ class TrainingContractStepViewModel @Inject constructor(
             if(isGeneralSuccess(resultAcceptContract)){
                 onProceedNext()
             }else{
-                updateErrorState(asErrorEntity(resultAcceptContract), isShowErrorBottomSheet = true)
+                updateErrorState(resultAcceptContract.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.VehicleLicenseCardModel
-import com.cysaria.common.dao.vldl.getName
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.common.dao.vldl.vehicleregistration.CenterTimes
 import com.cysaria.common.dao.vldl.vehicleregistration.CentersResponse
@@ -79,7 +78,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                 // Only Error results raise the bottom sheet; an Exception result from the
                 // repository is not reported here.
                 if (result is NetworkResult.Error<*>) {
-                    updateErrorState(asErrorEntity(result), true)
+                    updateErrorState(result.asErrorEntity(), true)
                 }
             }
         }
@@ -147,7 +146,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
 
                     else -> {
                         updateErrorState(
-                            asErrorEntity(centerFetchResult),
+                            centerFetchResult.asErrorEntity(),
                             true
                         )
                     }
@@ -182,8 +181,8 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                             emirateEnglish = "Dubai",
                             arabicFullName = customerInfo?.arabicFullName,
                             englishFullName = customerInfo?.englishFullName,
-                            nationalityArabic = customerInfo?.nationality?.nameModel?.getName()?.ar,
-                            nationalityEnglish = customerInfo?.nationality?.nameModel?.getName()?.en,
+                            nationalityArabic = customerInfo?.nationality?.nameModel?.name?.ar,
+                            nationalityEnglish = customerInfo?.nationality?.nameModel?.name?.en,
                             rtaUnifiedNo = customerInfo?.rtaUnifiedNo.toString(),
                             expiryDate = cardData.vehicleLicense?.licenseSummary?.expiryDate,
                             issueDate = cardData.vehicleLicense?.licenseSummary?.issueDate,
@@ -199,7 +198,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                     }
 
                     else -> {
-                        updateErrorState(asErrorEntity(vehicleCardDetails), true)
+                        updateErrorState(vehicleCardDetails.asErrorEntity(), true)
                     }
                 }
             }
@@ -252,7 +251,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                     updateLoader(false)
                     when (networkResult) {
                         is NetworkResult.Error<*> -> {
-                            updateErrorState(asErrorEntity(networkResult), true)
+                            updateErrorState(networkResult.asErrorEntity(), true)
                         }
 
                         else -> {}

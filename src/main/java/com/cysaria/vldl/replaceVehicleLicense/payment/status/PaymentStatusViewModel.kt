@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.VehicleLicenseCardModel
-import com.cysaria.common.dao.vldl.getName
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.common.dao.vldl.replaceVehicle.ReplaceVehicleExtra
 import com.cysaria.common.network.ErrorEntity
@@ -134,8 +133,8 @@ class PaymentStatusViewModel @Inject constructor(
                                 plateCategory = it.vehicleLicense?.plateSummary?.plateNumberDetails?.plateCategory?.name,
                                 licenseNumberArabic = it.customerInfo?.arabicFullName,
                                 licenseNumberEnglish = it.customerInfo?.englishFullName,
-                                nationalityEn = it.customerInfo?.nationality?.nameModel?.getName()?.en,
-                                nationalityAr = it.customerInfo?.nationality?.nameModel?.getName()?.ar,
+                                nationalityEn = it.customerInfo?.nationality?.nameModel?.name?.en,
+                                nationalityAr = it.customerInfo?.nationality?.nameModel?.name?.ar,
                                 validTo = it.vehicleLicense?.licenseSummary?.expiryDate,
                                 issueDate = it.vehicleLicense?.licenseSummary?.issueDate,
                                 expiryDate = it.vehicleLicense?.licenseSummary?.expiryDate,

@@ -71,7 +71,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
                 }
 
                 else -> {
-                    val errorEntity = asErrorEntity(otherEmiratesApiResponse)
+                    val errorEntity = otherEmiratesApiResponse.asErrorEntity()
                     updateErrorState(
                         errorEntity,
                         true,
@@ -140,7 +140,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
                 }
 
                 else -> {
-                    val errorCommonUi = asErrorEntity(submitJourneyApiResponse)
+                    val errorCommonUi = submitJourneyApiResponse.asErrorEntity()
                     updateErrorState(
                         errorCommonUi,
                         false,
@@ -171,7 +171,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
                 }
 
                 else -> {
-                    updateErrorState(asErrorEntity(matrixResponse), false, true)
+                    updateErrorState(matrixResponse.asErrorEntity(), false, true)
                 }
             }
         }
@@ -201,7 +201,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
                 // isGeneralSuccess; any other result stays on this screen and shows the error.
                 uiState.value.navigateToPendingDocumentApprovalScreen.value = true
             } else {
-                updateErrorState(asErrorEntity(uploadDocResponse), false, true)
+                updateErrorState(uploadDocResponse.asErrorEntity(), false, true)
             }
         }
     }

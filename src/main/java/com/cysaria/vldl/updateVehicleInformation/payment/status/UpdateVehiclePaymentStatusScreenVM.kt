@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.VehicleLicenseCardModel
-import com.cysaria.common.dao.vldl.getName
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.asErrorEntity
@@ -133,9 +132,9 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
                             // the Arabic one fills the EIDA field and the English one the passport
                             // field.
                             val ownerEidaNationality =
-                                it.customerInfo?.nationality?.nameModel?.getName()?.ar
+                                it.customerInfo?.nationality?.nameModel?.name?.ar
                             val ownerPassportNationality =
-                                it.customerInfo?.nationality?.nameModel?.getName()?.en
+                                it.customerInfo?.nationality?.nameModel?.name?.en
                             val ownerExpiryDate = licenseSummary?.expiryDate
                             // Gas expiry reuses the license expiry date; the response is not read
                             // for a separate value.

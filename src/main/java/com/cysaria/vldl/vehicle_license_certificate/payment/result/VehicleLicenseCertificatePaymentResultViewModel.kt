@@ -110,7 +110,7 @@ class VehicleLicenseCertificatePaymentResultViewModel @Inject constructor(
                 guestLicensingAuth,
                 DownloadCertificatePdfRequestBody(
                     serviceCode = serviceCode.serviceCode.toInt(),
-                    requestId = rtaPaymentReference
+                    transactionIdOrRtaPaymentRef = rtaPaymentReference
                 )
             ).map { result ->
                 validateResultAndDownloadPdfFile(
@@ -140,7 +140,7 @@ class VehicleLicenseCertificatePaymentResultViewModel @Inject constructor(
         // A success with no base64 body has nothing to save, so it is reported as an unknown error
         // instead of a silent no-op.
         if (base64.isNullOrEmpty()) return unKnownError()
-        val isDownloaded = base64.shareAndSavePdf(context, fileName())
+        val isDownloaded = shareAndSavePdf(base64, context, fileName())
         // A save or share that returns false is also turned into an unknown error, which opens the
         // error sheet.
         if (!isDownloaded) return unKnownError()

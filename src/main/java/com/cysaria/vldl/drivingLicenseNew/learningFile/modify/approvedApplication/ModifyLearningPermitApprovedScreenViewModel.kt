@@ -63,7 +63,7 @@ class ModifyLearningPermitApprovedScreenViewModel @Inject constructor(
                 else -> {
                     // Every non-success result, not just network errors, is shown in an error
                     // bottom sheet.
-                    updateErrorState(asErrorEntity(result), isShowErrorBottomSheet = true)
+                    updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }

@@ -85,7 +85,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
 
                     else -> {
                         Log.d("sign result error", result.message.toString())
-                        updateErrorState(asErrorEntity(result), true)
+                        updateErrorState(result.asErrorEntity(), true)
 
                     }
                 }
@@ -107,7 +107,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
                     }
 
                     else -> {
-                        updateErrorState(asErrorEntity(result), true)
+                        updateErrorState(result.asErrorEntity(), true)
 
                     }
                 }
@@ -130,7 +130,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
                     else -> {
                         Log.d("LoadBasketByReferenceNumber","error "+result.message)
 
-                        updateErrorState(asErrorEntity(result), true)
+                        updateErrorState(result.asErrorEntity(), true)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
 
                     else -> {
                         Log.d("sign result error", result.message.toString())
-                        updateErrorState(asErrorEntity(result), true)
+                        updateErrorState(result.asErrorEntity(), true)
 
                     }
                 }

@@ -1,0 +1,198 @@
+// Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
+// (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller names the
+// buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
+// licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid).
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class VehicleServicesEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/vehicle-license-service";
+
+    /** Registered customers a seller can name as buyer: Emirates ID to {mobile, English name, Arabic name, unified no}. */
+    private final Map<String, String[]> customers = new LinkedHashMap<>();
+    /** Sell-vehicle applications by reference: chassis number of the vehicle sold. */
+    private final Map<String, String> sellApplications = new LinkedHashMap<>();
+    /** Cancel-registration applications by reference: the receiver named for them (English name), once selected. */
+    private final Map<String, String> cancelApplications = new LinkedHashMap<>();
+    /** Licence reprint applications by reference: the fee due. */
+    private final Map<String, Double> reprintFees = new LinkedHashMap<>();
+    private String lastReprintAuth;
+    private BackendStandIn server;
+
+    public VehicleServicesEndpoints() {
+        customers.put("784198712345671", new String[] {"971501234567", "Ahmed Ali", "\u0623\u062d\u0645\u062f \u0639\u0644\u064a", "1002003"});
+        customers.put("784199055544431", new String[] {"971559876543", "Sara Khan", "\u0633\u0627\u0631\u0629 \u062e\u0627\u0646", "1002004"});
+        sellApplications.put("SV-1001", "JTDKB20U993456789");
+        cancelApplications.put("CR-2001", "");
+        reprintFees.put("RP-3001", 60.0);
+    }
+
+    /** The LicencingAuthType header of the last reprint payment (the guest's identity check). */
+    public String lastReprintAuthType() {
+        return lastReprintAuth;
+    }
+
+    /** The receiver named for a cancel-registration application ("" when none yet, null when no such application). */
+    public String cancelRegistrationReceiver(String reference) {
+        return cancelApplications.get(reference);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        this.server = server;
+
+        // VehicleLicenseService.getNationalitiesCountryCode: the countries of the nationality sheets
+        server.on("GET", PREFIX + "/lookups/country", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
+                country("AE", "United Arab Emirates"), country("GB", "United Kingdom"), country("IN", "India"))));
+
+        // VLDLService.selectBuyerForChangeVehicle: {applicationReferenceNo, mobileNumber, nationalId} -> the journey
+        // with the buyer's details, waiting for the buyer's confirmation
+        server.on("POST", PREFIX + "/sell-vehicle/select-buyer", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            String chassis = sellApplications.get(reference);
+            if (chassis == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + reference);
+            }
+            String[] buyer = customers.get(text(body, "nationalId"));
+            if (buyer == null || !buyer[0].equals(text(body, "mobileNumber"))) {
+                return error(400, "BUYER_NOT_FOUND", "The Emirates ID and mobile number do not match a registered customer");
+            }
+            Map<String, Object> buyerDetail = new LinkedHashMap<>();
+            buyerDetail.put("englishName", buyer[1]);
+            buyerDetail.put("arabicName", buyer[2]);
+            buyerDetail.put("mobileNumber", buyer[0]);
+            buyerDetail.put("rtaUnifiedNo", Long.parseLong(buyer[3]));
+            Map<String, Object> journeyInfo = new LinkedHashMap<>();
+            journeyInfo.put("chassisNumber", chassis);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", reference);
+            reply.put("activePhase", "BUYER_CONFIRMATION");
+            reply.put("sellerLoggedIn", true);
+            reply.put("ownedPlate", false);
+            reply.put("buyerDetail", buyerDetail);
+            reply.put("journeyInfo", journeyInfo);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.selectDestinationReceiver / ...ForOtherDriver / ...ForMySelf: who the vehicle is exported for
+        server.on("POST", PREFIX + "/deregister-vehicle/api/export/destination/receiver", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            if (!cancelApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No cancel-registration application " + reference);
+            }
+            // the same path takes the receiver as another person (englishName...), a company (companyName...) or
+            // the customer himself (neither)
+            if (body.has("englishName")) {
+                for (String field : new String[] {"englishName", "passportNo", "mobileNo", "email"}) {
+                    if (text(body, field).isEmpty()) {
+                        return error(400, "INVALID_INPUT", "The receiver's " + field + " is missing");
+                    }
+                }
+            }
+            String receiver = !text(body, "englishName").isEmpty() ? text(body, "englishName")
+                    : !text(body, "companyEnglishName").isEmpty() ? text(body, "companyEnglishName") : "SELF";
+            cancelApplications.put(reference, receiver);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.createVehicleReportInitiatePaymentJourneyRequest (a vehicle's technical report):
+        // {chassisNumber, reportLang} -> the invoice of the report for a known vehicle
+        server.on("POST", PREFIX + "/vehicle-technical-status/submit-journey", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String chassis = text(body, "chassisNumber");
+            String lang = text(body, "reportLang");
+            if (!sellApplications.containsValue(chassis)) {
+                return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + chassis);
+            }
+            if (!lang.equals("en") && !lang.equals("ar")) {
+                return error(400, "INVALID_LANGUAGE", "The report is issued in English (en) or Arabic (ar)");
+            }
+            String reference = "TS-" + chassis.substring(chassis.length() - 6);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", "VEHICLE_TECHNICAL_REPORT");
+            item.put("description", lang.equals("ar") ? "\u062a\u0642\u0631\u064a\u0631 \u0641\u0646\u064a" : "Vehicle technical report");
+            item.put("amountDue", 100.0);
+            item.put("main", true);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV-" + reference);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", 100.0);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
+            reply.put("spTrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.sendForPayment (reprinting a lost or damaged vehicle licence): {applicationRefNo, amount,
+        // rtaPaymentReference} -> the ePay page of the payment; the guest's LicencingAuth headers are kept
+        server.on("POST", PREFIX + "/vehicle-reprint/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            Double fee = reprintFees.get(reference);
+            if (fee == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No licence reprint application " + reference);
+            }
+            if (!body.has("amount") || body.get("amount").getAsDouble() != fee) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is " + fee);
+            }
+            String payment = "RTA" + reference.replaceAll("\\D", "") + "01";
+            lastReprintAuth = request.header("LicencingAuthType");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("rtaPaymentReference", payment);
+            reply.put("sptrn", "SP" + payment);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.confirmJourneyReplaceVL: the journey goes on only once the gateway has the payment
+        server.on("POST", PREFIX + "/vehicle-reprint/confirm-journey/EPAY", request -> {
+            String payment = text(request.json().getAsJsonObject(), "rtaPaymentReference");
+            if (!this.server.isPaid(payment)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
+
+        // PaymentService.getReceiptReplaceVL (the receipt of a cancel-registration or reprint payment): a PDF for a
+        // paid reference only
+        server.on("GET", PREFIX + "/vehicle-reprint/receipt/{rtaPaymentRef}", request -> {
+            String reference = request.pathParam("rtaPaymentRef");
+            if (!this.server.isPaid(reference)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + reference);
+            }
+            String pdf = "%PDF-1.4\n% receipt " + reference + "\n%%EOF\n";
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("receipt",
+                    Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        });
+    }
+
+    private static Map<String, Object> country(String code, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("name", name);
+        return m;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
