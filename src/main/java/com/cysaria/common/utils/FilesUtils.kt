@@ -22,6 +22,7 @@ private const val EXCEL_EXTENSION = "xls"
 
 fun getPaymentReceiptFileName(key: String = System.currentTimeMillis().toString()) = "Receipt_$key"
 fun getCertificateFileName(key: String) = "Certificate_$key"
+fun getLearningPermitFileName(appReferenceNo: String) = "LearningPermit_$appReferenceNo"
 fun getVehicleLicenseFileName(key: String) = "VehicleLicense_$key"
 
 suspend fun shareAndSavePdf(base64Image: String, context: Context, fileName: String = ""): Boolean {

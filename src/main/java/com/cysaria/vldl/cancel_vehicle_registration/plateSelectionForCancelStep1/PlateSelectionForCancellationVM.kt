@@ -174,12 +174,12 @@ class PlateSelectionForCancellationVM @Inject constructor(
                                         // phases.
                                         if(activePhase == "INSURANCE") {
                                             _uiState.value = uiState.value.copy(
-                                                isInsurancePhase = true
+                                                isInsuranceSheetVisible = true
                                             )
 
                                         }else  if(activePhase == "INSPECTION" ){
                                             _uiState.value = uiState.value.copy(
-                                                isInspectionPhase = true
+                                                isInspectionSheetVisible = true
                                             )
 
                                         } else if(this.eligible != null){
@@ -255,12 +255,12 @@ class PlateSelectionForCancellationVM @Inject constructor(
 
                                     if(activePhase == "INSURANCE") {
                                         _uiState.value = uiState.value.copy(
-                                            isInsurancePhase = true
+                                            isInsuranceSheetVisible = true
                                         )
 
                                     }else  if(activePhase == "INSPECTION" ){
                                         _uiState.value = uiState.value.copy(
-                                            isInspectionPhase = true
+                                            isInspectionSheetVisible = true
                                         )
 
                                     } else{
@@ -379,8 +379,8 @@ class PlateSelectionForCancellationVM @Inject constructor(
         refNo: String,
         extra: CancelVehicleRegistrationScreenExtra
     ) = SelectPlateActionRequest(
-        applicationNo = refNo,
-        plateActionType = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.ownedPlate.let {
+        applicationReferenceNo = refNo,
+        plateSellerAction = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.ownedPlate.let {
           // When the vehicle info says the plate is not owned, the action type is taken from the
           // chosen return option's id and is null if none was chosen yet. True, null, or any
           // missing link in the chain sends "RETURN_TO_RTA" instead.
@@ -391,8 +391,8 @@ class PlateSelectionForCancellationVM @Inject constructor(
           }else
           "RETURN_TO_RTA"
       },
-        reservdPlateInsurance = uiState.value.selectedPlateMissingType?.shippingMethodTitle == "Yes",
-        reservdPlateMonth = uiState.value.selectedPlatePaymentTypeForReserve?.let {
+        lostOrStolen = uiState.value.selectedPlateMissingType?.shippingMethodTitle == "Yes",
+        reservationPeriod = uiState.value.selectedPlatePaymentTypeForReserve?.let {
             it.reservedMonthPlate
         }
     )

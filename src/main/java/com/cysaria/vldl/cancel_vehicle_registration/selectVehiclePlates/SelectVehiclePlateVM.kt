@@ -71,7 +71,7 @@ class SelectVehiclePlateVM @Inject constructor(
             val chassisNumber =
                 rtaDataStore.getVehicleChassisNumberForCancelRegistration().first()
             val requestBody = InitiatePossessionJourneyCancelRegistrationRequest(
-                vehicleChassisNumber = chassisNumber
+                chassisNumber = chassisNumber
             )
             vldlCommonRepository.initiatePossessionCancelRegistrationJourney(requestBody)
                 .collect { networkResult ->
@@ -88,16 +88,16 @@ class SelectVehiclePlateVM @Inject constructor(
                                 data.basketRefNo ?: ""
                             )
                             _uiState.value =
-                                uiState.value.copy(activePhase = data)
+                                uiState.value.copy(initiateJourneyResponse = data)
                             // Order matters: an INSURANCE or INSPECTION phase navigates even if
                             // the response is also eligible, and the callback runs only when
                             // neither phase matches.
                             when {
                                 data.activePhase == "INSURANCE" -> {
-                                    _uiState.value = uiState.value.copy(isNavigateToInsurance = true)
+                                    _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
                                 }
                                 data.activePhase == "INSPECTION" -> {
-                                    _uiState.value = uiState.value.copy(isNavigateToInspection = true)
+                                    _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
                                 }
                                 data.eligible == true -> {
                                     isUserEligible(data)

@@ -45,7 +45,7 @@ class TransferToOtherEmiratesVM @Inject constructor(
     fun setEmirates(it : GetFinePlateSource){
         _uiState.value = uiState.value.copy(
             selectedEmirate = it,
-            selectedEmirateName = it.name
+            emirate = it.name
         )
     }
 

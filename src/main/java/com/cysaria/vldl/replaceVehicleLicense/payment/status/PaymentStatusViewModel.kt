@@ -50,7 +50,7 @@ class PaymentStatusViewModel @Inject constructor(
             // viewModelScope is cancelled with the view model.
             rtaDataStore.isUserLoggedin.collect { isUserLoggedIn ->
                 _uiState.update {
-                    it.copy(isUserLoggedIn = isUserLoggedIn)
+                    it.copy(isLoggedIn = isUserLoggedIn)
                 }
             }
         }

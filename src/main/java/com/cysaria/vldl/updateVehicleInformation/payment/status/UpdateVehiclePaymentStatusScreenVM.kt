@@ -51,7 +51,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
             // keep updating the state.
             rtaDataStore.isUserLoggedin.collect { isLoggedIn ->
                 _uiState.update {
-                    it.copy(isUserLoggedIn = isLoggedIn)
+                    it.copy(isLoggedIn = isLoggedIn)
                 }
             }
         }
