@@ -18,5 +18,6 @@ final class Endpoints {
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
+        server.install(new VehicleServicesEndpoints());
     }
 }

@@ -71,7 +71,7 @@ class SelectVehiclePlateVM @Inject constructor(
             val chassisNumber =
                 rtaDataStore.getVehicleChassisNumberForCancelRegistration().first()
             val requestBody = InitiatePossessionJourneyCancelRegistrationRequest(
-                vehicleChassisNumber = chassisNumber
+                chassisNumber = chassisNumber
             )
             vldlCommonRepository.initiatePossessionCancelRegistrationJourney(requestBody)
                 .collect { networkResult ->
@@ -88,16 +88,16 @@ class SelectVehiclePlateVM @Inject constructor(
                                 data.basketRefNo ?: ""
                             )
                             _uiState.value =
-                                uiState.value.copy(activePhase = data)
+                                uiState.value.copy(initiateJourneyResponse = data)
                             // Order matters: an INSURANCE or INSPECTION phase navigates even if
                             // the response is also eligible, and the callback runs only when
                             // neither phase matches.
                             when {
                                 data.activePhase == "INSURANCE" -> {
-                                    _uiState.value = uiState.value.copy(isNavigateToInsurance = true)
+                                    _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
                                 }
                                 data.activePhase == "INSPECTION" -> {
-                                    _uiState.value = uiState.value.copy(isNavigateToInspection = true)
+                                    _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
                                 }
                                 data.eligible == true -> {
                                     isUserEligible(data)
@@ -111,11 +111,11 @@ class SelectVehiclePlateVM @Inject constructor(
                                     data.violations?.let {
                                         _uiState.value =
                                             uiState.value.copy(errorMsg = data.violations?.get(0)?.description.toString())
-                                        _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } ?: if (data.blockers != null) {
                                         _uiState.value =
                                             uiState.value.copy(errorMsg = data.blockers?.get(0)?.description.toString())
-                                        _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                                        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                                     } else {
                                         // With neither violations nor blockers, the error dialog
                                         // content comes from the raw response message.
@@ -155,13 +155,13 @@ class SelectVehiclePlateVM @Inject constructor(
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value =
                         uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                    _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     // A JSON body without errorDescription still opens the dialog, with an empty
                     // message.
                     _uiState.value =
                         uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             } catch (e: JSONException) {
@@ -169,14 +169,14 @@ class SelectVehiclePlateVM @Inject constructor(
                 // shown.
                 _uiState.value =
                     uiState.value.copy(errorMsg = "")
-                _uiState.value = uiState.value.copy(isShowErrorDialog = true)
+                _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
         }
     }
 
     fun resetRemoteErrorState() {
         // Null rather than false marks the dialog as not pending.
-        _uiState.value = uiState.value.copy(isShowErrorDialog = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
 
     }
 }
