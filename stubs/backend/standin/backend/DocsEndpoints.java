@@ -16,7 +16,8 @@ public final class DocsEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
-        // docs/network/MyDocService.getAllDocumentsTypesV2: MyDocsResponse { count, response: DocumentsResponse }
+        // docs/network/MyDocService.getAllDocumentsTypesV2: MyDocsResponse { count, response: DocumentsResponse (keyed by
+        // the document type's name: "Vehicle License", "Driving License", "Plate Ownership Certificate") }
         server.on("GET", "/api-gw/user-service/profile/documents/v2", request -> {
             synchronized (this) {
                 Map<String, Object> count = new LinkedHashMap<>();
@@ -24,9 +25,9 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 count.put("vehicleLicenseCount", vehicleLicenses.size());
                 count.put("plateOwnershipCertificateCount", plates.size());
                 Map<String, Object> documents = new LinkedHashMap<>();
-                documents.put("vehicleLicense", new ArrayList<>(vehicleLicenses));
-                documents.put("drivingLicense", new ArrayList<>(drivingLicenses));
-                documents.put("plateOwnerShip", new ArrayList<>(plates));
+                documents.put("Vehicle License", new ArrayList<>(vehicleLicenses));
+                documents.put("Driving License", new ArrayList<>(drivingLicenses));
+                documents.put("Plate Ownership Certificate", new ArrayList<>(plates));
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("count", count);
                 reply.put("response", documents);
@@ -46,7 +47,7 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         doc.put("id", id);
         doc.put("titleDescription", title);
         doc.put("number", number);
-        doc.put("expiryDate", expiryDate);
+        doc.put("expiry", expiryDate);
         doc.put("status", "ACTIVE");
         return doc;
     }

@@ -27,7 +27,7 @@ private class ForgotPasswordScreenTopBarContent(
         RTATopAppbarTitleWithBackAndClose(
             title = stringResource(com.cysaria.authentication.R.string.forgot_password_title),
             subTitle = stringResource(com.cysaria.authentication.R.string.forgot_password_subtitle),
-            onClickNavigationBack = {
+            onNavigationUp = {
                 keyboardController?.hide()
                 coroutineScope.launch {
                     // The 200 ms pause lets the keyboard finish hiding before the screen changes.
@@ -35,7 +35,7 @@ private class ForgotPasswordScreenTopBarContent(
                     navController.navigate(MainDirection.login.destination)
                 }
             },
-            onClickClose = {
+            rightAction = {
                 if (!viewState.value.loader) {
                     keyboardController?.hide()
                     // This uses the same hide-then-delay order as back, so the keyboard is gone
@@ -46,7 +46,7 @@ private class ForgotPasswordScreenTopBarContent(
                     }
                 }
             },
-            container = Color_F5F5F5
+            backgroundColor = Color_F5F5F5
         )
     }
 }

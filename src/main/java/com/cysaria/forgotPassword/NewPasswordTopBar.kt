@@ -23,11 +23,11 @@ internal class NewPasswordTopBar(
         val forgetPasswordTitle = stringResource(forgot_password_title)
         // Back and close get separate action objects, though both only pop the back stack once.
         RTATopAppbarTitleWithBackAndClose(
-            onBack = NewPasswordBackAction(navController),
-            onCloseDescription = commonCancel,
-            onClose = NewPasswordCloseAction(navController),
-            titleText = forgetPasswordTitle,
-            titleTextColor = color_F5F5F5,
+            onNavigationUp = NewPasswordBackAction(navController),
+            rightText = commonCancel,
+            rightAction = NewPasswordCloseAction(navController),
+            title = forgetPasswordTitle,
+            backgroundColor = color_F5F5F5,
         )
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.pager.ExperimentalPagerApi
-import com.cysaria.onboarding.HorizontalPager
+import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.cysaria.common.R
 import com.cysaria.common.components.noRippleClickable
@@ -149,14 +149,14 @@ fun HorizontalPagerWithIndicator(
         // scroll lets content taller than the screen still be reached.
         Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.TopStart) {
             OnboardingStepper(
-                currentStep = pagerState.currentPage + 1,
-                totalSteps = TOTAL_ONBOARDING_STEPS,
-                onItemClick = {
+                currentPagerStep = pagerState.currentPage + 1,
+                stepsLength = TOTAL_ONBOARDING_STEPS,
+                onNextClicked = {
                     coroutineScope.launch {
-                        animateToNextPage(pagerState)
+                        scrollToNextPage(pagerState)
                     }
                 },
-                onSkipClicked = {
+                onStartClicked = {
                     navigateToDesiredScreen(isShowcaseModeOnly, viewModel)
                 },
             )

@@ -16,7 +16,7 @@ internal class KeyPairBooleanAction(
                 builder.uaeResidenceSelected = value
                 // Only the residence choice sets proceed, and it stays true even when value is
                 // false.
-                builder.proceed = true
+                builder.isProceed = true
                 model.setUserType()
             }
             PersonaliseEvent.PeopleOfDeterminationChecked.name -> {

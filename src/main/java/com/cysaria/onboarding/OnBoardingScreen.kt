@@ -12,7 +12,7 @@ fun OnBoardingScreen(viewModel: OnBoardingViewModel, navController: NavControlle
     val context = LocalContext.current
     // Runs once, so the controller and context are handed to the view model a single time rather
     // than on every recomposition.
-    LaunchedEffectOneTime(condition = true) {
+    LaunchedEffectOneTime(true) {
         viewModel.setController(navController, context)
     }
     OnBoardingScreen(viewModel, isShowcaseModeOnly)

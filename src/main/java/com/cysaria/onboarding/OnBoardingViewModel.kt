@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class OnBoardingViewModel @Inject constructor(
-    private val languageManager: Lazy<LanguageManager>,
+    internal val languageManager: Lazy<LanguageManager>,
     private var rtaDataStore: RtaDataStore,
     private var service: OnboardingRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(OnBoardingState())
+    internal val _uiState = MutableStateFlow(OnBoardingState())
     val uiState: StateFlow<OnBoardingState> = _uiState
 
 
@@ -52,7 +52,7 @@ class OnBoardingViewModel @Inject constructor(
             rtaDataStore.getIsUaePassLogin().collect(UaePassCollector)
         }
         viewModelScope.launch {
-            languageManager.get().appLanguageFlow.collect(appLanguageCollector)
+            CollectLocaleFlow(languageManager.get().getAppLanguageFlow(), this@OnBoardingViewModel).run()
         }
         getIsFirstLaunchValue()
         getUserProfile()
@@ -70,12 +70,12 @@ class OnBoardingViewModel @Inject constructor(
 
     private fun getUserProfile() {
         viewModelScope.launch {
-            rtaDataStore.getUserProfile().collect(collector = userProfileCollector(shared = this@OnBoardingViewModel))
+            rtaDataStore.getUserProfile().collect(collector = UserProfileCollector(this@OnBoardingViewModel))
 
         }
     }
 
-    private fun setUserManagerProfile(userProfile: UserProfile?) {
+    internal fun setUserManagerProfile(userProfile: UserProfile?) {
         UserManager.getInstance().userName = userProfile?.username
         UserManager.getInstance().lastName = userProfile?.lastName
         UserManager.getInstance().firstName = userProfile?.firstName
@@ -98,7 +98,7 @@ class OnBoardingViewModel @Inject constructor(
     //for first app launch
     private fun getIsFirstLaunchValue() {
         viewModelScope.launch {
-            rtaDataStore.getIsFirstAppLaunch().collect(isFirstLaunchCollector(shared = this@OnBoardingViewModel))
+            rtaDataStore.getIsFirstAppLaunch().collect(FirstLaunchCollector(this@OnBoardingViewModel))
         }
     }
 
@@ -125,6 +125,8 @@ class OnBoardingViewModel @Inject constructor(
             is CommonEvent.ComponentFocusedEvent -> {
                 handleKeyPairEventBoolean(event.key, event.focused)
             }
+
+            else -> {}
         }
     }
 
@@ -182,7 +184,7 @@ class OnBoardingViewModel @Inject constructor(
         navigateToNextScreen(navigateToPersonalise)
     }
 
-    private fun setUserType() {
+    internal fun setUserType() {
         _uiState.value = uiState.value.build(OnBoardingVMDelegate.setUserTypeAction)
     }
 
@@ -244,7 +246,7 @@ class OnBoardingViewModel @Inject constructor(
         languageManager.get().updateAndSyncLanguageAcrossApp(context)
     }
 
-    private fun getVersionCode(context: Context): Long {
+    internal fun getVersionCode(context: Context): Long {
         val packageInfo = context.packageManager.getPackageInfo(
             context.packageName,
             0
@@ -262,11 +264,11 @@ class OnBoardingViewModel @Inject constructor(
         viewModelScope.launch {
             // The collector receives the context, so the caller's context is held for as long as
             // the version flow keeps emitting.
-            service.getAppVersion().collect(appVersionCollector(shared = this@OnBoardingViewModel, context = context))
+            service.getAppVersion().collect(AppVersionCollector(this@OnBoardingViewModel, context))
         }
     }
 
-    private fun navigateToAppUpdate(){
+    internal fun navigateToAppUpdate(){
             // Popping to the graph start destination removes the screens behind the update screen,
             // so back navigation cannot return into the flow past it.
             navController.navigate(MainDirection.appUpdateScreen.destination){

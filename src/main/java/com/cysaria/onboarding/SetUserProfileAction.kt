@@ -4,7 +4,7 @@ import com.cysaria.common.dao.UserProfile
 
 internal class SetUserProfileAction(
     private val model: OnBoardingViewModel,
-    private val profile: UserProfile
+    private val profile: UserProfile?
 ) : (OnBoardingState.Builder) -> Unit {
 
     // Leaves the builder untouched; only forwards the profile to the view model

@@ -11,6 +11,6 @@ internal object UaePassCollector : FlowCollector<Boolean> {
         // Update user manager
         val isLoggedInWithUaePass = value
         // Each emission overwrites the global flag, so the latest stored value wins.
-        UserManager.getInstance().uae = isLoggedInWithUaePass
+        UserManager.getInstance().isUae = isLoggedInWithUaePass
     }
 }

@@ -102,7 +102,7 @@ fun ForgotModuleOtpVerificationScreen(
 
     // The loader wraps the whole Scaffold, so uiState.loading covers both the top bar and the
     // content.
-    CustomLoaderComponent(loading = uiState.loading) {
+    CustomLoaderComponent(showLoader = uiState.loading) {
 
         Scaffold(
             topBar = {
@@ -137,8 +137,9 @@ fun ForgotModuleOtpVerificationScreen(
         elevation = 0.dp,
         content = {
             SheetContent(
-                action = { showOtpVerificationBottomSheet = false },
-                isMobileVerified = true
+                closeSheet = { showOtpVerificationBottomSheet = false },
+                isPhoneOtpFailed = true,
+                isButtonEnabled = true
             )
         }
     )
@@ -173,7 +174,7 @@ fun ShowVerificationSheet(
 }
 
 @Composable
-private fun OtpVerificationScreenContent(
+internal fun OtpVerificationScreenContent(
     isEmailVerificationScreen: Boolean = true,
     state: ForgotModuleOtpVerificationState,
     events: (CommonEvent) -> Unit = {},
@@ -294,11 +295,11 @@ private fun OtpVerificationScreenContent(
                             // onOtpValueChanged receives each partial value as it is typed. Input
                             // is disabled while loading so a code cannot be edited mid-request.
                             OtpTextField(
-                                otpTextFieldData = OtpTextFieldData(
+                                data = OtpTextFieldData(
                                     value = state.otpCode,
                                     itemCount = 4,
                                     onValueChanged = { value, _ ->
-                                        viewModel.onOtpValueChanged(value)
+                                        viewModel.validateOtp(value)
                                     },
                                     emitEvent = events,
                                     imeAction = (

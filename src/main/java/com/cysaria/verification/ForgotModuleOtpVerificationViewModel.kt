@@ -26,22 +26,22 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ForgotModuleOtpVerificationViewModel @Inject constructor(
-    private val createAccountRepository: CreateAccountRepository,
+    internal val createAccountRepository: CreateAccountRepository,
     rtaDataStore: RtaDataStore
 ) :
     ViewModel() {
 
-    private val _uiState = MutableStateFlow(ForgotModuleOtpVerificationState())
+    internal val _uiState = MutableStateFlow(ForgotModuleOtpVerificationState())
     val uiState: StateFlow<ForgotModuleOtpVerificationState> = _uiState
 
-    private var flowType: String = ""
-    private lateinit var navController: NavController
-    private lateinit var countDownTimerViewModel: CountDownTimerViewModel
+    internal var flowType: String = ""
+    internal lateinit var navController: NavController
+    internal lateinit var countDownTimerViewModel: CountDownTimerViewModel
     private var otpVerificationArguments: OtpVerificationArguments = OtpVerificationArguments()
     var userName: String? = null
     var phoneNumber: String? = null
     private var isEmailVerification: Boolean = true
-    private var userEmail: String? = null
+    internal var userEmail: String? = null
 
     /**
      * Each data-store flow is collected for the life of the ViewModel, so userName, phoneNumber
@@ -106,12 +106,6 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
     private fun handleComponentClickedEvent(key: String) {
         when (key) {
             CreateAccountEvent.ResendOTPEmailClicked.name -> {
-                _uiState.value = uiState.value.build {
-                    componentClickState = ComponentClickState(
-                        componentType = ComponentType.RESEND_OTP_EMAIL,
-                        isClick = true
-                    )
-                }
                 // The resend channel follows otpVerificationArguments, while verification follows
                 // the event key and the requests follow flowType, so these three must be set
                 // consistently by the screen.
@@ -127,39 +121,19 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
     private fun handleComponentChangedEvent(key: String, value: String) {
         when (key) {
             OTPVerificationCode.OTPChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    componentOTPState = ComponentOTPState(
-                        otp = value,
-                        isEmailVerification = true
-                    )
-                }
+                _uiState.value = uiState.value.build(SetOtpCodeOnChange(value))
                 // Verification fires only when exactly four characters are entered; a fifth
                 // character or a paste of a longer code updates the OTP state but never sends a
                 // request, and each return to length four sends again.
                 if (value.length == 4) {
-                    _uiState.value = uiState.value.build {
-                        componentClearOtpErrorState = ComponentClearOtpErrorState(
-                            clearOTPErrorState = true,
-                            isEmailVerification = true
-                        )
-                    }
+                    _uiState.value = uiState.value.build(ClearErrorMessage)
                     navigateToNextScreen(value)
                 }
             }
             OTPVerificationCode.OTPPhoneChanged.name -> {
-                _uiState.value = uiState.value.build {
-                    componentOTPState = ComponentOTPState(
-                        otp = value,
-                        isEmailVerification = false
-                    )
-                }
+                _uiState.value = uiState.value.build(SetOtpCodeOnChangeAlt(value))
                 if (value.length == 4) {
-                    _uiState.value = uiState.value.build {
-                        componentClearOtpErrorState = ComponentClearOtpErrorState(
-                            clearOTPErrorState = true,
-                            isEmailVerification = false
-                        )
-                    }
+                    _uiState.value = uiState.value.build(ClearErrorMessage)
                     navigateToPhoneNextScreen(value)
                 }
             }
@@ -174,52 +148,35 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
                     // The request is chosen by the flow type at the time the coroutine runs
                     val request = when (flowType) {
                         "username" -> OTPValidatorRequest(
-                            identifier = ForgotManager.instance.emailUser.trim(),
-                            name = null,
-                            transactionRef = ForgotManager.instance.emailTransactionRef,
+                            email = ForgotManager.instance.emailUser.trim(),
+                            username = null,
+                            transRef = ForgotManager.instance.emailTransactionRef,
                             otp = otp
                         )
                         "change_password" -> OTPValidatorRequest(
-                            identifier = userEmail,
-                            name = userName,
-                            transactionRef = otpVerificationArguments.phoneTransactionRef,
+                            email = userEmail,
+                            username = userName,
+                            transRef = otpVerificationArguments.phoneTransactionRef,
                             otp = otp
                         )
                         else -> OTPValidatorRequest("", null, "", "")
                     }
+                    _uiState.value = uiState.value.build(ShowLoading)
                     createAccountRepository.validateEmailOtp(
-                        otpValidatorRequest = request
-                    ).collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> navigateToForgotCreateNewPasswordScreen(
-                                isEmailVerification = true,
-                                phoneTransactionRef = otpVerificationArguments.phoneTransactionRef
-                            )
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                        otpRequest = request
+                    ).collect(NavigateResultCollector(this@ForgotModuleOtpVerificationViewModel))
                 }
             }
             "password" -> {
                 viewModelScope.launch {
                     createAccountRepository.validateEmailOtp(
-                        otpValidatorRequest = OTPValidatorRequest(
-                            identifier = ForgotManager.instance.emailUser,
-                            name = ForgotManager.instance.userName,
-                            transactionRef = ForgotManager.instance.emailTransactionRef,
+                        otpRequest = OTPValidatorRequest(
+                            email = ForgotManager.instance.emailUser,
+                            username = ForgotManager.instance.userName,
+                            transRef = ForgotManager.instance.emailTransactionRef,
                             otp = otp
                         )
-                    ).collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> navigateToForgotCreateNewPasswordScreen(
-                                isEmailVerification = true,
-                                phoneTransactionRef = ForgotManager.instance.emailTransactionRef
-                            )
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                    ).collect(ServerResultCollector(this@ForgotModuleOtpVerificationViewModel))
                 }
             }
             else -> {
@@ -235,54 +192,37 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
                 // it reflects flowType and ForgotManager at the moment the fourth digit arrives.
                 val request = when (flowType) {
                     "username" -> OTPValidatorRequest(
-                        identifier = null,
-                        name = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
-                        transactionRef = ForgotManager.instance.phoneTransactionRef,
+                        email = null,
+                        username = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
+                        transRef = ForgotManager.instance.phoneTransactionRef,
                         otp = otp
                     )
                     "change_password" -> OTPValidatorRequest(
-                        identifier = null,
-                        name = userName,
-                        transactionRef = otpVerificationArguments.phoneTransactionRef,
+                        email = null,
+                        username = userName,
+                        transRef = otpVerificationArguments.phoneTransactionRef,
                         otp = otp
                     )
                     else -> OTPValidatorRequest("", "", "", "")
                 }
                 viewModelScope.launch {
+                    _uiState.value = uiState.value.build(ShowLoadingAlt)
                     createAccountRepository.validatePhoneOtp(
-                        otpValidatorRequest = request
-                    ).collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> navigateToForgotCreateNewPasswordScreen(
-                                isEmailVerification = false,
-                                phoneTransactionRef = otpVerificationArguments.phoneTransactionRef
-                            )
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                        otpRequest = request
+                    ).collect(PhoneNextScreenCollector(this@ForgotModuleOtpVerificationViewModel))
                 }
             }
 
             "password" -> {
                 viewModelScope.launch {
                     createAccountRepository.validatePhoneOtp(
-                        otpValidatorRequest = OTPValidatorRequest(
-                            identifier = null,
-                            name = ForgotManager.instance.userName,
-                            ForgotManager.instance.phoneTransactionRef,
+                        otpRequest = OTPValidatorRequest(
+                            email = null,
+                            username = ForgotManager.instance.userName,
+                            transRef = ForgotManager.instance.phoneTransactionRef,
                             otp = otp
                         )
-                    ).collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> navigateToForgotCreateNewPasswordScreen(
-                                isEmailVerification = false,
-                                phoneTransactionRef = ForgotManager.instance.phoneTransactionRef
-                            )
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                    ).collect(PhoneNextScreenCreatePasswordCollector(this@ForgotModuleOtpVerificationViewModel))
                 }
             }
             else -> {
@@ -295,9 +235,9 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
      * The next screen always receives the "password" flow type, whichever flow verified the code,
      * together with the transaction reference passed in here.
      */
-    private fun navigateToForgotCreateNewPasswordScreen(
+    internal fun navigateToForgotCreateNewPasswordScreen(
         isEmailVerification: Boolean,
-        phoneTransactionRef: String?
+        phoneTransactionRef: String
     ) {
         this.navController.navigate(
             AuthenticationDirection.forgotPasswordCreateNew(
@@ -312,36 +252,16 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
     }
 
     fun resetBlockedBottomSheetState() {
-        _uiState.value = _uiState.value.build {
-            componentBlockedState = ComponentBlockedState(
-                showBlockedSheet = false
-            )
-        }
+        _uiState.value = _uiState.value.build(ResetBlockedStateBlock())
     }
 
 
     private fun requestPhoneOtp() {
-        _uiState.value = uiState.value.build {
-            componentRequestOtpState = ComponentRequestOtpState(
-                isEmailVerification = false,
-                requesting = true
-            )
-        }
+        _uiState.value = uiState.value.build(PhoneOtpLoadingOn)
         getOtpPhoneRequest()?.let { phoneRequestOtp ->
             viewModelScope.launch {
                 createAccountRepository.sendForgotPhoneNumberOtp(phoneRequestOtp)
-                    .collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> _uiState.value = uiState.value.build {
-                                componentRequestOtpState = ComponentRequestOtpState(
-                                    isEmailVerification = false,
-                                    requesting = false
-                                )
-                            }
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                    .collect(PhoneOtpSendCollector(this@ForgotModuleOtpVerificationViewModel))
             }
         }
     }
@@ -354,19 +274,19 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
     private fun getOtpPhoneRequest(): SendOtpPhoneRequest? {
         return when (flowType) {
             "username" -> SendOtpPhoneRequest(
-                userName = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
-                phoneNumber = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
+                username = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
+                mobileNumber = ForgotManager.instance.phoneCode + ForgotManager.instance.phone,
                 operation = Operation.FORGOT_USERNAME.name
             )
             "password" -> SendOtpPhoneRequest(
-                userName = ForgotManager.instance.userName,
-                phoneNumber = ForgotManager.instance.phone,
+                username = ForgotManager.instance.userName,
+                mobileNumber = ForgotManager.instance.phone,
                 operation = Operation.RESET_PASSWORD.name
             )
             else -> phoneNumber?.let {
                 SendOtpPhoneRequest(
-                    userName = userName,
-                    phoneNumber = it,
+                    username = userName,
+                    mobileNumber = it,
                     operation = "CHANGE_PASSWORD"
                 )
             }
@@ -375,29 +295,13 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
 
 
     private fun requestEmailOtp() {
-        _uiState.value = uiState.value.build {
-            componentRequestOtpState = ComponentRequestOtpState(
-                isEmailVerification = true,
-                requesting = true
-            )
-        }
+        _uiState.value = uiState.value.build(EmailOtpLoadingOn)
         // If no request can be built, requesting stays true because nothing resets it; the same
         // holds for the phone path and for errors, since only Success clears it.
         getEmailRequest()?.let { emailRequest ->
             viewModelScope.launch {
                 createAccountRepository.sendEmailOtp(emailRequest)
-                    .collect { result ->
-                        when (result) {
-                            is NetworkResult.Success -> _uiState.value = uiState.value.build {
-                                componentRequestOtpState = ComponentRequestOtpState(
-                                    isEmailVerification = true,
-                                    requesting = false
-                                )
-                            }
-                            is NetworkResult.Error -> parseErrorMessage(result.message)
-                            else -> Unit
-                        }
-                    }
+                    .collect(EmailOtpSendCollector(this@ForgotModuleOtpVerificationViewModel))
             }
         }
     }
@@ -405,18 +309,18 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
     private fun getEmailRequest(): SendOtpEmailRequest? {
         return when (flowType) {
             "username" -> SendOtpEmailRequest(
-                name = null,
+                username = null,
                 email = ForgotManager.instance.emailUser.trim(),
                 operation = Operation.FORGOT_USERNAME.name
             )
             "password" -> SendOtpEmailRequest(
-                name = ForgotManager.instance.userName,
+                username = ForgotManager.instance.userName,
                 email = ForgotManager.instance.emailUser,
                 operation = Operation.RESET_PASSWORD.name
             )
             else -> userEmail?.let {
                 SendOtpEmailRequest(
-                    name = userName ?: "",
+                    username = userName ?: "",
                     email = it.trim(),
                     operation = "CHANGE_PASSWORD"
                 )
@@ -429,29 +333,22 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
      * A null body returns before any state change, so the UI keeps its previous error state; a
      * body that is not valid JSON clears the error to null instead.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         try {
             // The elvis return leaves the whole function, not only the try block.
             val errorJson = JSONObject(networkResponse ?: return)
-            _uiState.value = uiState.value.build {
-                apiResponseErrorState = ApiResponseErrorState(errorJson = errorJson)
-            }
+            _uiState.value = uiState.value.build(ParseErrorStateUpdate(errorJson))
             println(uiState.value.errorOtpMessage)
         } catch (e: JSONException) {
 
             _uiState.value =
-                uiState.value.build { apiResponseErrorState = ApiResponseErrorState(errorJson = null) }
+                uiState.value.build(ParseErrorDefaultStateUpdate)
         }
     }
 
 
     fun cancelClicked() {
-        _uiState.value = uiState.value.build {
-            componentOTPState = ComponentOTPState(
-                key = OTPVerificationCode.OTPChanged.name,
-                otp = ""
-            )
-        }
+        _uiState.value = uiState.value.build(ClearOtpAction)
         countDownTimerViewModel.resetCountDownTimer()
         // The short delay lets the cleared OTP state reach the UI before the screen is popped.
         viewModelScope.launch {
@@ -465,6 +362,6 @@ class ForgotModuleOtpVerificationViewModel @Inject constructor(
      */
     fun validateOtp(value: String) {
         _uiState.value =
-            uiState.value.build { apiResponseErrorState = ApiResponseErrorState(otpValue = value) }
+            uiState.value.build(ValidateOtpStateBlock(value))
     }
 }

@@ -22,14 +22,14 @@ internal class PhoneNextScreenCollector(private val viewModel : ForgotModuleOtpV
                     "change_password"->{
                         // Flag is set before navigateUp so the previous screen can read it when it
                         // resumes.
-                        viewModel.createAccountRepository.changePasswordApiFlag = true
+                        viewModel.createAccountRepository.setChangePasswordApiFlag(true)
                         viewModel.navController.navigateUp()
                     }
                 }
             }
             else -> {
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    validSecretCode = false
+                    isValidSecretCode = false
                     loading = false
                 }
                 viewModel.parseErrorMessage(value.message)

@@ -18,8 +18,8 @@ internal class PhoneNextScreenCreatePasswordCollector(private val viewModel: For
                 // Passes the phone transaction reference stored by the earlier send step, with
                 // isEmail false.
                 viewModel.navigateToForgotCreateNewPasswordScreen(
-                    isEmail = false,
-                    content = ForgotManager.instance.phoneTransactionRef
+                    isEmailVerification = false,
+                    phoneTransactionRef = ForgotManager.instance.phoneTransactionRef
                 )
             }
 
@@ -29,7 +29,7 @@ internal class PhoneNextScreenCreatePasswordCollector(private val viewModel: For
                 val errorJson = JSONObject(value.message.orEmpty())
 
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    validSecretCode = false
+                    isValidSecretCode = false
                     loading = false
                     // Without an errorDescription key the fixed "Internal server error" text is
                     // shown.

@@ -30,7 +30,7 @@ class ServerResultCollector(
                 // new-password screen.
                 viewModel.navigateToForgotCreateNewPasswordScreen(
                     true,
-                    ForgotManager.getInstance().emailTransactionRef
+                    ForgotManager.instance.emailTransactionRef
                 )
             }
         }

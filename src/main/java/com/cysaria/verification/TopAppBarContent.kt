@@ -27,10 +27,10 @@ internal class TopAppBarContent(
     // New handler instances are built on every recomposition; each reads the state value only when
     // tapped.
     RTATopAppbarTitleWithBackAndClose(
-        backIconClick = LaunchNavigateUp(coroutineScope, controller, navController),
-        closeText = cancelTxt,
-        closeIconClick = CancelWhenNotLoading(controller, viewModel, viewState),
-        colorId = color_F5F5F5,
+        onNavigationUp = LaunchNavigateUp(coroutineScope, controller, navController),
+        rightText = cancelTxt,
+        rightAction = CancelWhenNotLoading(controller, viewModel, viewState),
+        backgroundColor = color_F5F5F5,
         title = stringResource(id = screenTitleId)
     )
 }

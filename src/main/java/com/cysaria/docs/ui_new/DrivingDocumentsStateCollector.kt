@@ -34,7 +34,7 @@ internal class DrivingDocumentsStateCollector(private val model: MyDocsMainViewM
             val vehicleLicense = value.data.vehicleLicense ?: emptyList()
             model.handleSuccessDocumentCall(model._vehicleState, VehicleLicenseEmptyCheck, vehicleLicense.toSuccessResult())
             // Unlike the other two lists, this one is passed without a null fallback.
-            model.handleSuccessDocumentCall(model._driverLicenseState, DrivingLicenseEmptyCheck, value.data.allDrivingLicenseList.toSuccessResult())
+            model.handleSuccessDocumentCall(model._driverLicenseState, DrivingLicenseEmptyCheck, value.data.getAllDrivingLicenseList().toSuccessResult())
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class OnboardingRepository(private val service: OnboardingService) : BaseApiResponse() {
+class OnboardingRepository(private val service: OnboardingService) : BaseApiResponse() {
 
     /**
      * Cold flow: each collection makes a new request, and one result is emitted per collection.

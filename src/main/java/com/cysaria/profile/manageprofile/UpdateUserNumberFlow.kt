@@ -20,7 +20,7 @@ internal suspend fun MainManageProfileViewModel.updateUserNumberFlow() {
                     is NetworkResult.Success -> {
                         // The UI and saved changes use the number with its "+" kept, not the
                         // stripped value that was sent.
-                        _uiState.value = uiState.value.build { updatedNumber = ProfileManager.instance.updatedNumber }
+                        _uiState.value = uiState.value.build { this.updatedNumber = ProfileManager.instance.updatedNumber }
                         ProfileManager.instance.isFirstTime = true
                         saveUpdatedChanges(newPhoneNumber = ProfileManager.instance.updatedNumber)
                     }

@@ -141,7 +141,7 @@ class DeleteAccountViewModel @Inject constructor(
         // The flow may emit more than once; the loader is cleared on every emission before the
         // result is handled.
         viewModelScope.launch {
-            val response = repository.deleteAccount(encodedPwd)
+            val response = repository.deleteAccount(encodedPwd.orEmpty())
             response
                 .collect { result ->
                     _uiState.value = _uiState.value.build {
@@ -154,7 +154,7 @@ class DeleteAccountViewModel @Inject constructor(
                         is NetworkResult.Success -> {
                             _uiState.value = _uiState.value.build {
                                 isErrorSheetVisible = true
-                                error = false
+                                isError = false
                             }
                             // Navigation runs in its own coroutine, so the success sheet is set
                             // visible first.
@@ -163,7 +163,7 @@ class DeleteAccountViewModel @Inject constructor(
 
                         else -> {
                             _uiState.value = _uiState.value.build {
-                                error = true
+                                isError = true
                                 isErrorDeleteSheet = true
                                 // A failed request shows an error sheet the user can dismiss.
                                 isCancelable = true
@@ -191,7 +191,7 @@ class DeleteAccountViewModel @Inject constructor(
 
             // setController must have been called first; otherwise the lateinit navController
             // throws when read.
-            navController.navigate(MainDirection.Login.destination)
+            navController.navigate(MainDirection.login.destination)
         }
     }
 

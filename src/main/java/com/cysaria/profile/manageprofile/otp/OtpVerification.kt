@@ -82,7 +82,7 @@ fun OtpVerification(
         }
     }
     val controller = LocalSoftwareKeyboardController.current
-    CustomLoaderComponent(isProgress = state.showLoader) {
+    CustomLoaderComponent(showLoader = state.showLoader) {
         Scaffold(
             backgroundColor = color_F6F6F6
         ) {
@@ -179,7 +179,7 @@ fun OtpContent(
                 data = OtpTextFieldData(
                     value = state.otpValue,
                     length = 4,
-                    emitEvent = { _, _ -> },
+                    onOtpModified = { _, _ -> },
                     eventListener = viewModel::handleCommonEventListener,
                     event = ManageProfileEventsKeys.OTPPhoneChanged.name,
                     enableFocus = state.otpBorder

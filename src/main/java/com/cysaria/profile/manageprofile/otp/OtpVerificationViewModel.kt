@@ -71,8 +71,8 @@ class OtpVerificationViewModel @Inject constructor(
 
     internal fun sendValidateRequest(otp: String, isPhoneOtp: Boolean?) {
         val otpValidatorRequest = OTPValidatorRequest(
-            emailID = if (isPhoneOtp == false) ProfileManager.instance.updatedEmail else null,
-            userName = UserManager.getInstance().userName,
+            email = if (isPhoneOtp == false) ProfileManager.instance.updatedEmail else null,
+            username = UserManager.getInstance().userName,
             transRef = ProfileManager.instance.transactionRef ?: "",
             otp = otp
         )
@@ -85,7 +85,7 @@ class OtpVerificationViewModel @Inject constructor(
 
     private fun sendValidateEmailOtp(otpValidatorRequest: OTPValidatorRequest) {
         viewModelScope.launch {
-            otpRepository.verifyEmailOTP(otpValidatorRequest = otpValidatorRequest).collect {
+            otpRepository.verifyEmailOTP(otpRequest = otpValidatorRequest).collect {
                 // The loader is cleared on every emission, before the result is inspected, so it
                 // also goes off for results that fall into the else branch.
                 _uiState.value = uiState.value.build {
@@ -166,7 +166,7 @@ class OtpVerificationViewModel @Inject constructor(
 
     fun navigateBack() {
         // Set before navigating so the profile root sees the flag when it is composed.
-        ProfileManager.instance.firstTime = true
+        ProfileManager.instance.isFirstTime = true
         // Popping the OTP route inclusively keeps it off the back stack, so back from the profile
         // root does not return here.
         navController.navigate(ManageProfileDirections.manageProfileRoot().destination) {
@@ -197,13 +197,13 @@ class OtpVerificationViewModel @Inject constructor(
             // null again means email.
             val requestMobileOtpRequest=SendOtpPhoneRequest(
                 username = UserManager.getInstance().userName,
-                mobileNo = ProfileManager.instance.updatedNumber,
-                isFrom = "UPDATE_MOBILE"
+                mobileNumber = ProfileManager.instance.updatedNumber,
+                operation = "UPDATE_MOBILE"
             )
             val requestEmailOtpRequest = SendOtpEmailRequest(
                 username = UserManager.getInstance().userName,
-                emailID = ProfileManager.instance.updatedEmail,
-                isFrom = "UPDATE_EMAIL"
+                email = ProfileManager.instance.updatedEmail,
+                operation = "UPDATE_EMAIL"
             )
             if (isPhoneOtp == true) sendMobileOtp(
                 requestMobileOtpRequest, countdownTimerViewModel

@@ -229,7 +229,7 @@ class ParkingHistoryFilterViewModel @Inject constructor(private val repository: 
             FilterTypes.None -> null
             FilterTypes.Parking -> {
                 val channelsList =
-                    uiState.value.selectedPaymentType.map {
+                    uiState.value.selectedPaymentType.mapNotNull {
                         // Selected items are display strings; they are turned back into channel
                         // ids using the same context that produced the labels.
                         ParkingActivityChannels.getChannelIdFromString(context, it)
@@ -241,9 +241,9 @@ class ParkingHistoryFilterViewModel @Inject constructor(private val repository: 
                     dateFrom = dateFrom,
                     dateTo = dateTo,
                     parkingHistoryType = parkingHistoryType,
-                    channelsList = channelsList,
-                    parkingStatusList = statusList,
-                    paymentTypes = paymentTypeList
+                    filterChannelId = channelsList,
+                    filteredPaymentStatusList = statusList,
+                    transactionTypeList = paymentTypeList
                 )
                 FiltersBackStackEntry(filterTypes, parkingData)
             }
@@ -262,8 +262,8 @@ class ParkingHistoryFilterViewModel @Inject constructor(private val repository: 
                 val salikFilterData = SalikFilterData(
                 dateFrom = dateFrom,
                 dateTo = dateTo,
-                eventStatus = uiState.value.selectedStatus,
-                paymentChannel = paymentTypeList
+                filteredPaymentStatusList = uiState.value.selectedStatus,
+                transactionTypeList = paymentTypeList
             )
                 FiltersBackStackEntry(filterTypes, salikFilterData = salikFilterData)
 

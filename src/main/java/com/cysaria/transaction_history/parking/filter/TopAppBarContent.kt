@@ -16,9 +16,9 @@ private class TopAppBarContent(private val navController: NavController) :
         // composition time, so they follow the current locale.
         RTATopAppbarTitleWithBackAndClose(
             backgroundColor = color_F5F5F5,
-            onBackClick = { navController.popBackStack() },
-            onCloseClick = { navController.popBackStack() },
-            closeButtonText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+            onNavigationUp = { navController.popBackStack() },
+            rightAction = { navController.popBackStack() },
+            rightText = stringResource(id = com.cysaria.common.R.string.common_cancel),
             title = stringResource(id = com.cysaria.transaction_history.R.string.transaction_filter_screen_title)
         )
     }
