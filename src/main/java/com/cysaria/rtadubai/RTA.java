@@ -123,6 +123,13 @@ public class RTA extends Application {
     public static boolean nearest_found = false;
     public static ArrayList<UserVehicleItem> User_vehicles = new ArrayList<>();
     public static boolean User_Vehicles_Found = false;
+    public static ArrayList<com.cysaria.rtadubai.serviceDashboard.Vehicles.Plate_fines> vehicle_Fines_list = new ArrayList<>();
+    /** The collection centres of the service the user is paying for (read by the collection map). */
+    public static ArrayList<com.cysaria.rtadubai.backend.Entity.otherEntitiies.CollectionMethod> collectionMethods = new ArrayList<>();
+    /** Whether a user is signed in (the saved profile has a name), as the settings screens ask it. */
+    public static boolean getRegistered() {
+        return !android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString("userName_en", "").isEmpty();
+    }
     public static boolean vehicle_Fines_found = false;
     public static int wanted_fines_view = 0;
     public static boolean go_2_fine = false;

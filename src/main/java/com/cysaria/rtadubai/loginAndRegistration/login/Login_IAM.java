@@ -1,0 +1,63 @@
+package com.cysaria.rtadubai.loginAndRegistration.login;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cysaria.rtadubai.R;
+import com.cysaria.rtadubai.RTA;
+import com.cysaria.rtadubai.backend.Model.login.LoginModel;
+
+/**
+ * Sign-in with the IAM account (the dashboard opens it for result 777): the user enters the user name and password,
+ * they go to the IAM authentication service (LoginModel); on success the profile is saved (ProfilePaser) and the
+ * screen closes with RESULT_OK, else the error shows.
+ */
+public class Login_IAM extends FragmentActivity implements LoginModel.LoginResponseDelegate {
+
+    /** The application id the IAM service knows this app by. */
+    public static final String APP_ID = "RTA_APP";
+
+    private TextView result;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_legacy_lookup);
+        ((TextView) findViewById(R.id.lookup_title)).setText(R.string.login_iam_title);
+        final EditText user = (EditText) findViewById(R.id.lookup_input1);
+        final EditText pass = (EditText) findViewById(R.id.lookup_input2);
+        user.setHint(R.string.email_addrress);
+        pass.setHint(R.string.password_hint);
+        result = (TextView) findViewById(R.id.lookup_result);
+        Button submit = (Button) findViewById(R.id.lookup_submit);
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginModel model = new LoginModel(Login_IAM.this);
+                model.set_LoginResponseDelegate(Login_IAM.this);
+                model.authenticateUser(user.getText().toString().trim(), pass.getText().toString(), APP_ID);
+            }
+        });
+    }
+
+    @Override
+    public void onLogin_success(String response) {
+        if (ProfilePaser.saveUserProfile(this, response) != null) {
+            RTA.loggedin = true;
+            setResult(Activity.RESULT_OK);
+            finish();
+        } else {
+            result.setText(R.string.login_failed_message);
+        }
+    }
+
+    @Override
+    public void onLogin_Failure(String error) {
+        result.setText(error);
+    }
+}
