@@ -5,7 +5,6 @@ import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.unKnownError
 
 fun getContractFileName(key: String) = "Contract_$key"
-fun getLearningPermitFileName(key: String) = "LearningPermit_$key"
 fun getDrivingLicenseFileName(key: String) = "DrivingLicense_$key"
 
 /**
