@@ -1,9 +1,10 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
 // account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
-// card plans).
+// card plans, the application for a people-of-determination or senior citizen permit).
 package standin.backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,11 +18,26 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
+    private final List<JsonObject> permitApplications = new ArrayList<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
     @Override
     public void register(BackendStandIn server) {
+        // ParkingServices.submitPermitRequest(SubmitPermitRequest): SubmitPermitResponse { responseCode, applicationID }
+        server.on("POST", "/api-gw/parking-service/pod-senior/apply-permit", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!body.has("plateList") || body.getAsJsonArray("plateList").size() == 0) {
+                return BackendStandIn.Reply.error(400, "A vehicle is required");
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            synchronized (this) {
+                permitApplications.add(body);
+                answer.put("responseCode", "0");
+                answer.put("applicationID", String.valueOf(9000 + permitApplications.size()));
+            }
+            return BackendStandIn.Reply.ok(answer);
+        });
         // parking/network/ParkingServices.getParkingList: [ParkingZoneListResponse]
         server.on("GET", "/api-gw/parking-service/zones/list", request -> {
             synchronized (this) {
@@ -121,8 +137,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     }
 
     /** Back to what the backend answers with nothing set. */
+    /** The permit applications received, oldest first, as the phone sent them. */
+    public synchronized List<JsonObject> permitApplications() {
+        return new ArrayList<>(permitApplications);
+    }
+
     public synchronized void reset() {
         zones.clear();
+        permitApplications.clear();
         topUps.clear();
         seasonalCardTypes.clear();
         balance = BigDecimal.ZERO;

@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: the report service of Al Harees (the lookups of agency, department, section
-// and complaint place, each keyed by its parent; the complaint submission, kept for a test to read back).
+// and complaint place, each keyed by its parent; the complaint submission, kept for a test to read back) and of
+// Madinati (the issue types; the case creation, which answers a new case number and is kept for a test to read back).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -13,6 +14,8 @@ public final class ReportEndpoints implements BackendStandIn.Part {
 
     private final Map<String, List<Map<String, Object>>> lookups = new LinkedHashMap<>();
     private final List<JsonObject> complaints = new ArrayList<>();
+    private final List<Map<String, Object>> issueTypes = new ArrayList<>();
+    private final List<JsonObject> cases = new ArrayList<>();
 
     @Override
     public void register(BackendStandIn server) {
@@ -37,6 +40,38 @@ public final class ReportEndpoints implements BackendStandIn.Part {
             }
             return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
         });
+        // ReportSuggestionService.getCaseTypeLookups(): [CaseTypeLookupResponseItem { code, label }]
+        server.on("GET", "/api-gw/report-service/case-management/lookup/issue-type/EXTERNAL_CUSTOMER", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(issueTypes));
+            }
+        });
+        // ReportSuggestionService.createCase(MadinaTiCreateCaseRequest): MadinaTiCreateCaseResponse { caseNumber }
+        server.on("POST", "/api-gw/report-service/case-management/cases", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!body.has("caseDescription") || body.get("caseDescription").getAsString().trim().isEmpty()) {
+                return BackendStandIn.Reply.error(400, "Case description is required");
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            synchronized (this) {
+                cases.add(body);
+                answer.put("caseNumber", String.format("CAS-%06d", cases.size()));
+            }
+            return BackendStandIn.Reply.ok(answer);
+        });
+    }
+
+    /** A Madinati issue type offered to external customers. */
+    public synchronized void addIssueType(int code, String label) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", code);
+        item.put("label", label);
+        issueTypes.add(item);
+    }
+
+    /** The Madinati cases received, oldest first, as the phone sent them. */
+    public synchronized List<JsonObject> cases() {
+        return new ArrayList<>(cases);
     }
 
     /** An entry of the lookup `name` (Agency, Department, Section, ComplaintPlace) under the parent id ("" for none). */
@@ -56,5 +91,7 @@ public final class ReportEndpoints implements BackendStandIn.Part {
     public synchronized void reset() {
         lookups.clear();
         complaints.clear();
+        issueTypes.clear();
+        cases.clear();
     }
 }

@@ -108,11 +108,11 @@ class AlHareesViewModel @Inject constructor(
      * Their "= null" assignments therefore run after init, and they overwrite any value a
      * collector set synchronously during init.
      */
-    private var contactNumber: String? = null
-    private var userName: String? = null
-    private var userEmail: String? = null
-    private var userFirstName: String? = null
-    private var userLastName: String? = null
+    internal var contactNumber: String? = null
+    internal var userName: String? = null
+    internal var userEmail: String? = null
+    internal var userFirstName: String? = null
+    internal var userLastName: String? = null
     /**
      * The collector runs for the life of viewModelScope. When isLoggedIn is false, userType
      * becomes null, which renderUserInformation treats as the else branch.

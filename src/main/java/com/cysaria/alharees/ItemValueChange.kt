@@ -13,8 +13,8 @@ class ItemValueChange(
     override fun invoke(p1: String, p2: Boolean, p3: Int) {
       viewModel.changeItemValue(
           index = p3,
-          value = p2,
-          option = item.data
+          expanded = p2,
+          reportIssueModel = item.data
       )
     }
 }

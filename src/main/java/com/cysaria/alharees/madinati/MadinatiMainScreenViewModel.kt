@@ -68,7 +68,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     lateinit var navController: NavController
 
-    private val _uiState: MutableStateFlow<MadinatiMainScreenState> =
+    internal val _uiState: MutableStateFlow<MadinatiMainScreenState> =
         MutableStateFlow(MadinatiMainScreenState())
 
     val uiState: StateFlow<MadinatiMainScreenState> = _uiState
@@ -183,7 +183,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     UserType.LOGGED_IN -> {
                         _uiState.value = _uiState.value.build {
                             _uiState.value = uiState.value.build(
-                                loggedInUserUpdate(it)
+                                UserStatusBuilder(it)
                             )
                         }
                     }
@@ -191,7 +191,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     UserType.GUEST -> {
                         _uiState.value = _uiState.value.build {
                             _uiState.value = uiState.value.build(
-                                guestUserUpdateDefaultUpdate()
+                                UserStatusBuilder(false)
                             )
                         }
                     }
@@ -241,7 +241,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
             val location = locationTrackerHuawei.getCurrentLocation()
             if (location != null) {
                 println(location.latitude.toString() + " " + location.longitude.toString())
-                _uiState.value = _uiState.value.build(huaweiLocationUpdate(location, cameraUpdateHuawei, showMapAfter))
+                _uiState.value = _uiState.value.build(HuaweiCurrentLocationUpdate(location, this@MadinatiMainScreenViewModel, showMapAfter))
                 getLocationInfo(context, location.latitude.toString(), location.longitude.toString())
             } else {
                 println("current location is null")
@@ -258,7 +258,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             val location = locationTracker.getCurrentLocation()
             if (location != null) {
-                _uiState.value = _uiState.value.build(locationUpdate(location, cameraPositionState, showMapAfter))
+                _uiState.value = _uiState.value.build(CurrentLocationUpdate(location, this@MadinatiMainScreenViewModel, showMapAfter))
                 getLocationInfo(context, location.latitude.toString(), location.longitude.toString())
             }
         }
@@ -268,7 +268,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             draftLocalRepository.getLocalReports(isUserGuest).collect {
                 _uiState.value = _uiState.value.build(
-                    localReportUpdate(it)
+                    ReportListUpdate(it)
                 )
             }
         }
@@ -324,7 +324,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 handleBottomSheetEvent(event.key, event.value)
             }
 
-            is CommonEvent.ComponentObjectChangedEvent -> {
+            is CommonEvent.ComponentObjectChangedEvent<*> -> {
                 handleComponentObjectChangedEvent(event.key, event.value)
             }
 
@@ -341,7 +341,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         when (key) {
             SelectLocationOnClicked.name -> {
                 _uiState.value = _uiState.value.build(
-                    selectedAddressUpdate(value as SelectedAddress)
+                    SelectedAddressChangedUpdate(value as SelectedAddress)
                 )
             }
         }
@@ -371,27 +371,27 @@ class MadinatiMainScreenViewModel @Inject constructor(
         when (key) {
             FirstNameFocused.name -> {
                 if (selectedTab == 0)
-                    _uiState.value = _uiState.value.build(firstNameFocusedTab0(focused))
+                    _uiState.value = _uiState.value.build(FirstNameFocusBuilder(focused))
                 else if (selectedTab == 1)
-                    _uiState.value = _uiState.value.build(firstNameFocusedTab1(focused))
+                    _uiState.value = _uiState.value.build(FirstNameDraftFocusBuilder(focused))
             }
             SurnameFocused.name -> {
                 if (selectedTab == 0)
-                    _uiState.value = _uiState.value.build(surnameFocusedTab0(focused))
+                    _uiState.value = _uiState.value.build(SurnameFocusBuilder(focused))
                 else if (selectedTab == 1)
-                    _uiState.value = _uiState.value.build(surnameFocusedTab1(focused))
+                    _uiState.value = _uiState.value.build(SurnameDraftFocusBuilder(focused))
             }
             EmailFocused.name -> {
                 if (selectedTab == 0)
-                    _uiState.value = _uiState.value.build(emailFocusedTab0(focused))
+                    _uiState.value = _uiState.value.build(EmailFocusBuilder(focused))
                 else if (selectedTab == 1)
-                    _uiState.value = _uiState.value.build(emailFocusedTab1(focused))
+                    _uiState.value = _uiState.value.build(EmailDraftFocusBuilder(focused))
             }
             PhoneNumberFocused.name -> {
                 if (selectedTab == 0)
-                    _uiState.value = _uiState.value.build(phoneNumberFocusedTab0(focused))
+                    _uiState.value = _uiState.value.build(PhoneCodeFocusBuilder(focused))
                 else if (selectedTab == 1)
-                    _uiState.value = _uiState.value.build(phoneNumberFocusedTab1(focused))
+                    _uiState.value = _uiState.value.build(PhoneCodeDraftFocusBuilder(focused))
             }
         }
     }
@@ -400,22 +400,22 @@ class MadinatiMainScreenViewModel @Inject constructor(
         when (key) {
             SELECTED_COUNTRY.name -> {
                 _uiState.value = _uiState.value.build(
-                    selectedCountryUpdate(value)
+                    BottomSheetPhoneCodeUpdate(value)
                 )
             }
             SELECTED_COUNTRY_DRAFT.name -> {
                 _uiState.value = _uiState.value.build(
-                    selectedCountryDraftUpdate(value)
+                    BottomSheetCountryCodeUpdate(value)
                 )
             }
             IssueTypeChanged.name -> {
                 _uiState.value = _uiState.value.build(
-                    issueTypeUpdate(value)
+                    BottomSheetIssueTypeUpdate(value)
                 )
             }
             OnChangeDraftIssueType.name -> {
                 _uiState.value = _uiState.value.build(
-                    draftIssueTypeUpdate(value)
+                    BottomSheetCaseTypeUpdate(value)
                 )
                 // The boolean result here is not stored. The state update above is the only effect
                 // this branch has.
@@ -428,14 +428,14 @@ class MadinatiMainScreenViewModel @Inject constructor(
         when (key) {
             IssueDescriptionChanged.name -> {
                 _uiState.value = _uiState.value.build(
-                    issueDescriptionUpdate(value)
+                    IssueDescriptionUpdate(value)
                 )
             }
 
             IssueDescriptionChangedDraft.name -> {
                 _uiState.value = _uiState.value.build {
                     _uiState.value = _uiState.value.build(
-                        issueDescriptionDraftUpdate(value)
+                        CaseDescriptionDraftUpdate(value)
                     )
                 }
                 // The boolean result here is also not stored.
@@ -447,7 +447,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 // dropped, so the field keeps its previous value.
                 if (value.length < 16) {
                     _uiState.value = _uiState.value.build(
-                        surnameUpdate(value)
+                        SurnameUpdate(value)
                     )
                 }
             }
@@ -456,7 +456,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 // This uses the same under-16 limit as the report surname field.
                 if (value.length < 16) {
                     _uiState.value = _uiState.value.build(
-                        surnameDraftUpdate(value)
+                        LastNameDraftUpdate(value)
                     )
                 }
             }
@@ -465,7 +465,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 // This uses the same under-16 limit, applied to the first name.
                 if (value.length < 16)
                     _uiState.value = _uiState.value.build(
-                        firstNameUpdate(value)
+                        FirstNameUpdate(value)
                     )
             }
 
@@ -473,56 +473,56 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 // This uses the same under-16 limit, applied to the draft first name.
                 if (value.length < 16)
                 _uiState.value = _uiState.value.build(
-                    firstNameDraftUpdate(value)
+                    FirstNameDraftUpdate(value)
                 )
             }
 
             EmailChanged.name -> {
                 _uiState.value = _uiState.value.build(
-                    emailUpdate(value)
+                    EmailUpdate(value)
                 )
             }
 
             EmailChangedDraft.name -> {
                 _uiState.value = _uiState.value.build(
-                    emailDraftUpdate(value)
+                    EmailDraftUpdate(value)
                 )
             }
 
             PhoneNumberChanged.name -> {
                 _uiState.value = _uiState.value.build(
-                    phoneNumberUpdate(value)
+                    PhoneNumberUpdate(value)
                 )
             }
 
             PhoneNumberChangedDraft.name -> {
                 _uiState.value = _uiState.value.build(
-                    phoneNumberDraftUpdate(value)
+                    MobileNumberDraftUpdate(value)
                 )
             }
 
             COUNTRY_CODE_SEARCH.name -> {
                 _uiState.value = _uiState.value.build(
-                    countrySearchUpdate(value)
+                    SearchCountryCodeUpdate(value)
                 )
             }
 
             CustomChangeLocation.name -> {
                 _uiState.value = _uiState.value.build(
-                    customLocationUpdate(value)
+                    SelectedAddressUpdate(value)
                 )
             }
             CustomChangeLocationDraft.name -> {
                 _uiState.value = _uiState.value.build {
                     _uiState.value = _uiState.value.build(
-                        customLocationDraftUpdate(value)
+                        AddressDraftUpdate(value)
                     )
                 }
             }
 
             RemoveSelectedImage.name -> {
                 _uiState.value = _uiState.value.build(
-                    removeSelectedImageUpdate(value)
+                    ImageRemoveUpdate(value)
                 )
             }
 
@@ -530,19 +530,15 @@ class MadinatiMainScreenViewModel @Inject constructor(
     }
 
     /**
-     * The lookups are cleared before the new ones are collected, so old labels cannot match a
-     * selection while the load is in progress. Each emission replaces the whole list.
+     * Loading is switched on before the lookups are collected; CaseTypeLookupCollector switches it
+     * off, and each successful emission replaces the whole list.
      */
     private fun getCaseTypeLookups() {
         _uiState.value = _uiState.value.build(
-            clearCaseTypeLookups
+            CaseTypeLookupsLoading
         )
         viewModelScope.launch {
-            reportSuggestionRepository.getCaseTypeLookups().collect {
-                _uiState.value = _uiState.value.build(
-                    caseTypeLookupUpdate(it)
-                )
-            }
+            reportSuggestionRepository.getCaseTypeLookups().collect(CaseTypeLookupCollector(this@MadinatiMainScreenViewModel))
         }
     }
 
@@ -583,13 +579,12 @@ class MadinatiMainScreenViewModel @Inject constructor(
         uploadingDocuments()
     }
     /**
-     * The state is cleared first so that results from an earlier attempt do not show during this
-     * one. Only the image slots that are set are uploaded, in the order first, second, third. If
+     * Loading is switched on first; UploadingDocumentsCollector switches it off. Only the image slots that are set are uploaded, in the order first, second, third. If
      * none are set, the upload is skipped and the case is created with an empty document list.
      */
     private fun uploadingDocuments(){
         _uiState.value = _uiState.value.build(
-            clearUploadingDocuments
+            UploadingDocumentsStartUpdate
         )
         val openListDocuments: MutableList<File> = arrayListOf()
         _uiState.value.firstImage?.let {
@@ -612,43 +607,10 @@ class MadinatiMainScreenViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                // Error and Exception drop the stored upload response and show the message, and no
-                // case is created. Only Success goes on to createCase, passing the returned
-                // documents, or an empty list when the data is null.
-                uploadDocumentRepository.uploadDocument(files = openListDocuments).collect {
-                    when(it){
-                        is NetworkResult.Error -> {
-                            //Should clear list and show error
-                            _uiState.value = _uiState.value.build(
-                                uploadDocumentResponseRemoveUpdate
-                            )
-                            _uiState.value = _uiState.value.build(
-                                messageResponseUpdate(it.message)
-                            )
-                        }
-                        is NetworkResult.Exception -> {
-                            _uiState.value = _uiState.value.build(
-                                uploadDocumentResponseRemoveUpdate
-                            )
-                            _uiState.value = _uiState.value.build(
-                                messageResponseUpdate(it.message)
-                            )
-                        }
-                        is NetworkResult.Loading -> {
-                            // hold the UI to show loader
-                            _uiState.value = _uiState.value.build(
-                                startLoadingForDocuments
-                            )
-                        }
-                        is NetworkResult.Success -> {
-                            _uiState.value = _uiState.value.build(
-                                messageResponseClear
-                            )
-                            // create this case
-                            createCase(it.data?: listOf())
-                        }
-                    }
-                }
+                // Any result other than Success goes to parseErrorMessage, and no case is created.
+                // Only Success goes on to createCase, passing the returned documents, or an empty
+                // list when the data is null.
+                uploadDocumentRepository.uploadDocument(ArrayList(openListDocuments)).collect(UploadingDocumentsCollector(this@MadinatiMainScreenViewModel, this))
             }
         }
     }
@@ -674,12 +636,12 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     thirdImageFullName = uiState.value.thirdImageFullName,
                     email = uiState.value.email,
                     firstName = uiState.value.firstName,
-                    caseTypeID = uiState.value.let{ it.lookupList.find{it.label == uiState.value.selectedIssueType}?.code} ?: 0,
+                    issueTypeCode = uiState.value.let{ it.lookupList.find{it.label == uiState.value.selectedIssueType}?.code} ?: 0,
                     lastName = uiState.value.surname,
                     address = uiState.value.selectedAddress.address,
                     mobileNumber = uiState.value.phoneNumber,
-                    phoneCode = uiState.value.phoneCode,
-                    actor = "EXTERNAL_CUSTOMER",
+                    countryCode = uiState.value.phoneCode,
+                    profileType = "EXTERNAL_CUSTOMER",
                     createdAt = getCurrentDateTimeInDubaiInDDMMMYYY(),
                     isUserGuest = uiState.value.isUserLoggedIn
                 )
@@ -693,7 +655,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
      */
     fun getDraftValueForState(it: MadinatiDraftEntity) {
         selectedDraft = it
-        _uiState.value = _uiState.value.build(resetDraftState)
+        _uiState.value = _uiState.value.build(SetDraftFormView)
     }
 
     fun deleteDraft(id: Int){
@@ -716,11 +678,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     fun getLocalDrafts(isUserGuest: Boolean){
         viewModelScope.launch {
-            draftLocalRepository.getLocalDrafts(isUserGuest).collect {
-                _uiState.value = _uiState.value.build(
-                    localDraftUpdate(it)
-                )
-            }
+            draftLocalRepository.getLocalDrafts(isUserGuest).collect(LocalDraftsCollector(this@MadinatiMainScreenViewModel))
         }
     }
 
@@ -729,9 +687,9 @@ class MadinatiMainScreenViewModel @Inject constructor(
      * uploadingDocumentsDraft copies the draft into it before calling uploadingDocuments, which
      * calls this. An issue type whose label is not in lookupList is sent as case type 0.
      */
-    private suspend fun createCase(uploadDocumentList: List<UploadDocumentResponse> = listOf()) {
+    internal suspend fun createCase(uploadDocumentList: List<UploadDocumentResponse> = listOf()) {
         _uiState.value = _uiState.value.build(
-            startCreatingCase
+            CreateCaseLoadingOn
         )
         val subject = uiState.value.issueDescription
         val email = uiState.value.email
@@ -761,7 +719,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
             )
         ).collect {
             _uiState.value = _uiState.value.build(
-                finishCreatingCase
+                CreateCaseLoadingOff
             )
             Log.e("Zones", it.toString())
             when (it) {
@@ -775,10 +733,10 @@ class MadinatiMainScreenViewModel @Inject constructor(
                         println("******")
                         saveReport(
                             ReportSubmitEntity(
-                                reportName = it.caseNumber,
-                                createdAt = _uiState.value.selectedAddress.address,
+                                referenceNumber = it.caseNumber,
+                                location = _uiState.value.selectedAddress.address,
                                 isUserGuest = _uiState.value.isUserLoggedIn,
-                                dateTime = getCurrentDateTimeInDubaiInDDMMMYYY()
+                                createdAt = getCurrentDateTimeInDubaiInDDMMMYYY()
                             )
                         )
                         // Only a submission that started from a draft removes that draft, and only
@@ -804,16 +762,16 @@ class MadinatiMainScreenViewModel @Inject constructor(
      * A null message leaves the state unchanged. A message that is not valid JSON is shown as the
      * generic error instead of its raw text.
      */
-    private fun parseErrorMessage(networkResponse: String?) {
+    internal fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let {
             try {
                 val jsonObj = JSONObject(it)
                 _uiState.value = _uiState.value.build(
-                    parseErrorUpdate(jsonObj)
+                    ErrorMessageBuilder(jsonObj)
                 )
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.build(
-                    setGenericError
+                    ExceptionErrorBuilder
                 )
             }
         }
@@ -831,7 +789,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         println(imageInfo)
 
         _uiState.value = _uiState.value.build(
-            saveImageUpdate(selectedImage, uri, context, imageInfo)
+            SaveImageUriUpdate(selectedImage, uri, context, imageInfo)
        )
     }
 
@@ -847,7 +805,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
         println(test)
 
         _uiState.value = _uiState.value.build(
-            cameraImageUpdate(selectedImage, bitmap, context)
+            CameraLauncherBitmapImage(selectedImage, bitmap, context)
         )
     }
 
@@ -858,8 +816,8 @@ class MadinatiMainScreenViewModel @Inject constructor(
     private fun navigateToSuccessScreen(caseNumber: String = "") {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val madinaTiArguments = MadinaTiSuccessArguments(
-                caseID = caseNumber,
-                createdAt = getCurrentDateTimeInDubai(),
+                caseNumber = caseNumber,
+                reportDateTime = getCurrentDateTimeInDubai(),
                 flowType = flowType
             )
             navController.navigate(SuggestionReportsDirection.madinaTiSuccessNavigation(madinaTiArguments).destination)
@@ -880,7 +838,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 .build()
 
             cameraUpdateHuawei = CameraUpdateFactory.newCameraPosition(cameraPosition)
-            _uiState.value = _uiState.value.build(resetHuaweiMarker)
+            _uiState.value = _uiState.value.build(MoveMarkerBasedOnSearchBuilder)
         } else {
             val cameraPosition = CameraPosition.Builder()
                 .target(LatLng(place.latitude, place.longitude))
@@ -895,19 +853,19 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
     fun resetErrorState(){
         _uiState.value = _uiState.value.build(
-            clearErrorState
+            ResetErrorStateUpdate
         )
     }
 
     fun resetViews(){
         _uiState.value = _uiState.value.build(
-            resetViewsState
+            ResetViewsUpdate
         )
     }
 
     fun closeMapSheet(value: Boolean) {
         _uiState.value = _uiState.value.build(
-            closeMapSheetUpdate(value)
+            CloseMapSheet(value)
         )
     }
     /**
@@ -917,13 +875,13 @@ class MadinatiMainScreenViewModel @Inject constructor(
      * type only clears the loading flag.
      */
     fun getLocationInfo(context: Context, latitude: String, longitude: String, type: String = "report") {
-        _uiState.value = _uiState.value.build(setLocationLoading)
+        _uiState.value = _uiState.value.build(SetLoadingTrue)
         try {
             GeoCoderUtil.execute(context, latitude , longitude, object :
                 LoadDataCallback<LocationModel> {
 
                 override fun onDataLoaded(response: LocationModel) {
-                    _uiState.value =  _uiState.value.build(clearLoadingAfterLocation)
+                    _uiState.value =  _uiState.value.build(SetLoadingFalseOnDataLoaded)
                     val addressData = SelectedAddress(
                         latitude.toDouble(),
                         longitude.toDouble(),
@@ -932,13 +890,13 @@ class MadinatiMainScreenViewModel @Inject constructor(
                     if (type == "report") {
 
                         _uiState.value = _uiState.value.build(
-                            reportAddressUpdate(addressData)
+                            SelectedAddressUpdateOnDataLoaded(addressData)
                         )
 
 
                     } else if (type == "draft") {
                         _uiState.value = _uiState.value.build(
-                            draftAddressUpdate(addressData)
+                            DraftListUpdateOnDataLoaded(addressData)
                         )
 
                     }
@@ -946,7 +904,7 @@ class MadinatiMainScreenViewModel @Inject constructor(
                 }
 
                 override fun onDataNotAvailable(errorCode: Int, reasonMsg: String) {
-                    _uiState.value = _uiState.value.build(clearLoadingAfterFailure)
+                    _uiState.value = _uiState.value.build(SetLoadingFalseOnDataNotAvailable)
 
                     // On failure the coordinates are still kept, and the address text is set to a
                     // fixed notice.
@@ -958,11 +916,11 @@ class MadinatiMainScreenViewModel @Inject constructor(
 
                     if (type == "report") {
                         _uiState.value = _uiState.value.build(
-                            reportFailedAddressUpdate(addressData)
+                            SelectedAddressUpdateOnDataNotAvailable(addressData)
                         )
                     } else if (type == "draft") {
                         _uiState.value = _uiState.value.build(
-                            draftFailedAddressUpdate(addressData)
+                            DraftListUpdateOnDataNotAvailable(addressData)
                         )
 
                     }
@@ -984,22 +942,18 @@ class MadinatiMainScreenViewModel @Inject constructor(
         val geoCoordinateService = GeoCoordinateService.create()
         viewModelScope.launch{
             reportSuggestionRepository.getAddressFromGeoCodeApi(
-                latlngString = latlng,
+                latlang = latlng,
                 sensor = true,
                 language = "en",
                 apiKey = "YOUR_GEOCODE_API_KEY",
-                geoCoordinateService = geoCoordinateService
-            ).collect {
-                _uiState.value = _uiState.value.build(
-                    geoCodeResponseUpdate(it)
-                )
-            }
+                service = geoCoordinateService
+            ).collect(GeoCodeCollector(this@MadinatiMainScreenViewModel))
         }
     }
 
     fun isCameraMoving(cameraMoving: Boolean) {
         _uiState.value = _uiState.value.build(
-            cameraMovingUpdate(cameraMoving)
+            IsCameraMovingBuilder(cameraMoving)
         )
     }
 

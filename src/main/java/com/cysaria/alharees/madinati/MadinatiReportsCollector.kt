@@ -13,6 +13,6 @@ internal class MadinatiReportsCollector(private val model: MadinatiMainScreenVie
         // The cast throws if uiState holds any other state type; each emission replaces the whole
         // state.
         model._uiState.value =
-            (model.uiState.value as MadinatiMainScreenState).build(ReportsUpdate(value))
+            (model.uiState.value as MadinatiMainScreenState).build(ReportListUpdate(value))
     }
 }

@@ -223,7 +223,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val locationResponse = parkingRepository.getLocationByPlotNumber(
-                    plotNumberKey = inputNumber
+                    number = inputNumber
                 ).first()
                 _uiState.value = uiState.value.build {
                     isLoading = false
@@ -287,7 +287,7 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val locationResponse = parkingRepository.getMakaniLocation(
-                    makaniNumberKey = inputNumber
+                    number = inputNumber
                 ).first()
                 _uiState.value = uiState.value.build {
                     isLoading = false
@@ -376,21 +376,21 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
             .listDocumentUploaded
         navController.navigate(
             route = ParkingDirection.navigateVehicleSelectionScreenRoute(
-                permitLocationDetailsArguments = VehicleSelectionArguments(
-                    applyType = ApplyType.POD.name,
+                argument = VehicleSelectionArguments(
+                    flowType = ApplyType.POD.name,
                     verifyEligibilityData = arguments.verifyEligibilityData,
-                    verifyEligibilityDataSomeoneElse = arguments.verifyEligibilitySomeOneElseData,
+                    verifyEligibilitySomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
                     permitDuration = arguments.permitDuration,
                     durationID = arguments.durationID,
                     customerTypeId = arguments.customerTypeId,
-                    isSelf = arguments.isApplyingForMySelf,
-                    listDocumentUploaded = filteredDocs,
+                    isApplyForMySelf = arguments.isApplyingForMySelf,
+                    documents = filteredDocs,
                     permitType = arguments.permitType,
-                    maxSecondaryPlates = arguments.maxSecondaryPlates,
-                    currentLatitude = cameraPositionState.position.target.latitude,
-                    currentLongitude = cameraPositionState.position.target.longitude,
+                    maxSecondaryVehicle = arguments.maxSecondaryPlates,
+                    latitude = cameraPositionState.position.target.latitude,
+                    longitude = cameraPositionState.position.target.longitude,
                 )
-            ).getDestination()
+            ).destination
         )
     }
 

@@ -86,9 +86,9 @@ class OtpVerificationMV @Inject constructor(
 
     fun sendValidateRequest(value: String) {
         val verifyUserNameRequest = OTPValidatorRequest(
-            userName = UserManager.getInstance().userName,
+            username = UserManager.getInstance().userName,
             transRef = argument.transRef,
-            mobileOTP = value
+            otp = value
         )
         sendValidateMobileOtp(verifyUserNameRequest)
     }
@@ -111,7 +111,7 @@ class OtpVerificationMV @Inject constructor(
                                 "BackStackBundle", ManageVehicleArguments(
                                     argument.phoneNumber, true,
                                     autoPayStatus = argument.autoPayStatus,
-                                    plateInfo = argument.vehicleInfo
+                                    vehicleInfo = argument.vehicleInfo
                                 )
                             )
                             navController.popBackStack()

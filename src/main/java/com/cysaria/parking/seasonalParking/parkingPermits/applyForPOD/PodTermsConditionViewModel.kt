@@ -58,7 +58,7 @@ class PodTermsConditionViewModel @Inject constructor(
                     _uiState.value = uiState.value.build {
                         userProfile = cacheProfile
                         // A missing linkedUAE flag counts as not linked.
-                        isUaePassLinked = cacheProfile.isLinkedUAE ?: false
+                        isUaePassLinked = cacheProfile.linkedUAE ?: false
                     }
                 }
             }
@@ -244,9 +244,9 @@ class PodTermsConditionViewModel @Inject constructor(
         val spCD = ""
         val request =
             VerifyPermitEligibilityRequest(
-                spCD = spCD,
-                customertypeId = customerTypeID,
-                userEId = uiState.value.userProfile?.emiratesId ?: "",
+                birthDate = spCD,
+                customerType = customerTypeID,
+                emirateID = uiState.value.userProfile?.emiratesId ?: "",
             )
         viewModelScope.launch {
             parkingRepository.verifyPermitEligibility(request).collect { result ->
@@ -265,16 +265,16 @@ class PodTermsConditionViewModel @Inject constructor(
                             navController.navigate(
                                 ParkingDirection.navigatePodDocumentScreenRoute(
                                     EmirateIdPermitDetailArguments(
-                                        applyType = ApplyType.POD.name,
-                                        customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                                        customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                                        flowType = ApplyType.POD.name,
+                                        customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                                        permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                                         durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                                        isApplyForMySelf = true,
-                                        permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
-                                        permitEligibility = result.data,
-                                        cutomerDocument = ArrayList(),
+                                        isApplyingForMySelf = true,
+                                        eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                                        verifyEligibilityData = result.data,
+                                        documentType = ArrayList(),
                                         permitType = uiState.value.selectedPermit?:"",
-                                        numberOfAdditionalPlates = maxPlates
+                                        maxSecondaryPlates = maxPlates
                                     )
                                 ).destination
                             )
@@ -282,16 +282,16 @@ class PodTermsConditionViewModel @Inject constructor(
                             navController.navigate(
                                 ParkingDirection.navigateSomeOneElseTermsScreen(
                                     ApplyForSomeOneElseArguments(
-                                        applyType = ApplyType.POD.name,
-                                        customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                                        customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                                        flowType = ApplyType.POD.name,
+                                        customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                                        permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                                         durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                                        isApplyForMySelf = false,
-                                        response = result.data,
-                                        permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
-                                        documents = ArrayList(),
+                                        isApplyingForMySelf = false,
+                                        verifyEligibilityData = result.data,
+                                        eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                                        documentType = ArrayList(),
                                         permitType = uiState.value.selectedPermit?:"",
-                                        numberOfAdditionalPlates = maxPlates
+                                        maxSecondaryPlates = maxPlates
                                     )
                                 ).destination
                             )
@@ -328,15 +328,15 @@ class PodTermsConditionViewModel @Inject constructor(
                                                 navController.navigate(
                                                     ParkingDirection.navigateEmirateIdPermitDetailScreenRoute(
                                                         EmirateIdPermitDetailArguments(
-                                                            applyType = ApplyType.POD.name,
-                                                            customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                                                            customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                                                            flowType = ApplyType.POD.name,
+                                                            customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                                                            permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                                                             durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                                                            isApplyForMySelf = true,
-                                                            permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                                                            cutomerDocument = uiState.value.selectedPermitType?.cutosmerDocument?:ArrayList(),
+                                                            isApplyingForMySelf = true,
+                                                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                                                            documentType = uiState.value.selectedPermitType?.cutosmerDocument?:ArrayList(),
                                                             permitType = uiState.value.selectedPermit?:"",
-                                                            numberOfAdditionalPlates = maxPlates,
+                                                            maxSecondaryPlates = maxPlates,
                                                         )
                                                     ).destination
                                                 )
@@ -344,15 +344,15 @@ class PodTermsConditionViewModel @Inject constructor(
                                                 navController.navigate(
                                                     ParkingDirection.navigateSomeOneElseTermsScreen(
                                                         ApplyForSomeOneElseArguments(
-                                                            applyType = ApplyType.POD.name,
-                                                            customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                                                            customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                                                            flowType = ApplyType.POD.name,
+                                                            customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                                                            permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                                                             durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                                                            isApplyForMySelf = false,
-                                                            permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                                                            documents = uiState.value.selectedPermitType?.cutosmerDocument,
+                                                            isApplyingForMySelf = false,
+                                                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                                                            documentType = uiState.value.selectedPermitType?.cutosmerDocument,
                                                             permitType = uiState.value.selectedPermit?:"",
-                                                            numberOfAdditionalPlates = maxPlates
+                                                            maxSecondaryPlates = maxPlates
                                                         )
                                                     ).destination
                                                 )
@@ -465,15 +465,15 @@ class PodTermsConditionViewModel @Inject constructor(
             navController.navigate(
                 ParkingDirection.navigateEmirateIdPermitDetailScreenRoute(
                     EmirateIdPermitDetailArguments(
-                        applyType = ApplyType.POD.name,
-                        customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                        customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                        flowType = ApplyType.POD.name,
+                        customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                        permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                         durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                        isApplyForMySelf = true,
-                        permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                        cutomerDocument = uiState.value.selectedPermitType?.cutosmerDocument?: ArrayList(),
+                        isApplyingForMySelf = true,
+                        eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                        documentType = uiState.value.selectedPermitType?.cutosmerDocument?: ArrayList(),
                         permitType = uiState.value.selectedPermit?:"",
-                        numberOfAdditionalPlates = uiState.value.selectedPermitType?.maxSecondaryPlates?:0,
+                        maxSecondaryPlates = uiState.value.selectedPermitType?.maxSecondaryPlates?:0,
                     )
                 ).destination
             )
@@ -481,15 +481,15 @@ class PodTermsConditionViewModel @Inject constructor(
             navController.navigate(
                 ParkingDirection.navigateSomeOneElseTermsScreen(
                     ApplyForSomeOneElseArguments(
-                        applyType = ApplyType.POD.name,
-                        customerTypeID = uiState.value.selectedPermitType?.customerTypeID ?: "",
-                        customerTypeDesc = uiState.value.selectedPermitDuration?.durationDesc ?: "",
+                        flowType = ApplyType.POD.name,
+                        customerTypeId = uiState.value.selectedPermitType?.customerTypeID ?: "",
+                        permitDuration = uiState.value.selectedPermitDuration?.durationDesc ?: "",
                         durationID = uiState.value.selectedPermitDuration?.durationID ?: "",
-                        isApplyForMySelf = false,
-                        permitEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                        documents = uiState.value.selectedPermitType?.cutosmerDocument,
+                        isApplyingForMySelf = false,
+                        eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                        documentType = uiState.value.selectedPermitType?.cutosmerDocument,
                         permitType = uiState.value.selectedPermit?:"",
-                        numberOfAdditionalPlates = uiState.value.selectedPermitType?.maxSecondaryPlates?:0
+                        maxSecondaryPlates = uiState.value.selectedPermitType?.maxSecondaryPlates?:0
                     )
                 ).destination
             )

@@ -122,15 +122,14 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
         // duration list.
         navController.navigate(ParkingDirection.navigateSomeOneElseTermsScreen(
             ApplyForSomeOneElseArguments(
-                applyType = ApplyType.SE.name,
+                flowType = ApplyType.SE.name,
                 customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
-                durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
-                applyForMySelf = false,
-                permitEligibilityResponse = VerifyPermitEligibilityResponse(null, null, null, "-"),
-                permitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
-                cutosmerDocument = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDocument,
-                uaeVehicleDetailsResponseData = null,
+                permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
+                durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
+                isApplyingForMySelf = false,
+                verifyEligibilityData = VerifyPermitEligibilityResponse(null, null, null, "-"),
+                eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                documentType = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDocument,
                 maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0
             )
         ).destination)
@@ -218,10 +217,10 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
         viewModelScope.launch {
             val response = parkingRepository.verifyPermitEligibility(
                 VerifyPermitEligibilityRequest(
-                    eidNo = "",
-                    customerTypeID = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID
+                    emirateID = "",
+                    customerType = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID
                         ?: "2541",
-                    customerDuration = ""
+                    birthDate = ""
                 )
             )
             // The flow is collected rather than taking first(), so every emission re-runs the
@@ -246,19 +245,14 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                 navController.navigate(
                                     ParkingDirection.navigatePodDocumentScreenRoute(
                                         EmirateIdPermitDetailArguments(
-                                            applyType = ApplyType.SE.name,
+                                            flowType = ApplyType.SE.name,
                                             customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                                            durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
-                                            durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
-                                            applyForMySelf = true,
-                                            permitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
-                                            permitEligibilityResponse = data.data,
-                                            uaeVehicleDetails =  null,
-                                            manualDocuments =  null,
-                                            cutosmerDocument  =  documentList,
-                                            emiratesID = null,
-                                            expiryDate = null,
-                                            applyTypeName = ApplyType.SE.name,
+                                            permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
+                                            durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
+                                            isApplyingForMySelf = true,
+                                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                                            verifyEligibilityData = data.data,
+                                            documentType  =  documentList,
                                             maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0,
                                         )
                                     ).destination) {
@@ -273,34 +267,27 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                             }else{
                                 navController.navigate(ParkingDirection.navigateVehicleSelectionScreenRoute(
                                     VehicleSelectionArguments(
-                                        applyType = ApplyType.SE.name,
-                                        permitEligibilityResponse = data.data,
-                                        permitExistedData = null,
-                                        durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
-                                        durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
-                                        customerTypeID = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                                        applyForMySelf = true,
-                                        vehicleDetail = null,
-                                        approveRejectCase = null,
-                                        maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0,
-                                        modifyMaxDuration = 0.0,
-                                        currentDuration =  0.0,
-                                        amendPermit = false,
+                                        flowType = ApplyType.SE.name,
+                                        verifyEligibilityData = data.data,
+                                        permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
+                                        durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
+                                        customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
+                                        isApplyForMySelf = true,
+                                        maxSecondaryVehicle = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0,
                                     )
                                 ).destination)
                             }
                         }else{
                             navController.navigate(ParkingDirection.navigateSomeOneElseTermsScreen(
                                 ApplyForSomeOneElseArguments(
-                                    applyType = ApplyType.SE.name,
+                                    flowType = ApplyType.SE.name,
                                     customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                                    durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationDesc.orEmpty(),
-                                    durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationID.orEmpty(),
-                                    applyForMySelf = false,
-                                    permitEligibilityResponse = data.data,
-                                    permitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
-                                    cutosmerDocument = null,
-                                    uaeVehicleDetailsResponseData = null,
+                                    permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationDesc.orEmpty(),
+                                    durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationID.orEmpty(),
+                                    isApplyingForMySelf = false,
+                                    verifyEligibilityData = data.data,
+                                    eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                                    documentType = null,
                                     maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0
                                 )
                             ).destination)
@@ -328,18 +315,14 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                                 navController.navigate(
                                                     ParkingDirection.navigateEmirateIdPermitDetailScreenRoute(
                                                         EmirateIdPermitDetailArguments(
-                                                            applyType = ApplyType.SE.name,
+                                                            flowType = ApplyType.SE.name,
                                                             customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                                                            durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
-                                                            durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
-                                                            applyForMySelf = true,
-                                                            permitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                                                            permitEligibilityResponse = null,
-                                                            uaeVehicleDetails =  null,
-                                                            manualDocuments =  null,
-                                                            cutosmerDocument  =  documentList,
-                                                            emiratesID = null,
-                                                            expiryDate = null,
+                                                            permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationDesc.orEmpty(),
+                                                            durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(0)?.durationID.orEmpty(),
+                                                            isApplyingForMySelf = true,
+                                                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                                                            verifyEligibilityData = null,
+                                                            documentType  =  documentList,
                                                             maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0,
                                                         )
                                                     ).destination)
@@ -348,15 +331,14 @@ class SeniorEmiratiTermsConditionViewModel @Inject constructor(
                                                 navController.navigate(
                                                     ParkingDirection.navigateSomeOneElseTermsScreen(
                                                         ApplyForSomeOneElseArguments(
-                                                            applyType =ApplyType.SE.name,
+                                                            flowType =ApplyType.SE.name,
                                                             customerTypeId = uiState.value.permitTypeData?.firstOrNull()?.customerTypeID.orEmpty(),
-                                                            durationDesc = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationDesc.orEmpty(),
-                                                            durationId = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationID.orEmpty(),
-                                                            applyForMySelf = false,
-                                                            permitEligibilityResponse = null,
-                                                            permitVerifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
-                                                            cutosmerDocument = null,
-                                                            uaeVehicleDetailsResponseData = null,
+                                                            permitDuration = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationDesc.orEmpty(),
+                                                            durationID = uiState.value.permitTypeData?.firstOrNull()?.cutosmerDuration?.get(1)?.durationID.orEmpty(),
+                                                            isApplyingForMySelf = false,
+                                                            verifyEligibilityData = null,
+                                                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantNotVerified,
+                                                            documentType = null,
                                                             maxSecondaryPlates = uiState.value.permitTypeData?.firstOrNull()?.maxSecondaryPlates ?: 0
                                                         )
                                                     ).destination)

@@ -254,20 +254,20 @@ class ContactDetailViewModel @Inject constructor(
         val defaultDocument = ArrayList<Document>()
 
 
-        // Only the main vehicle is sent, always at position "1". Missing plate fields become empty
+        // Only the main vehicle is sent, always marked primary ("1"). Missing plate fields become empty
         // strings instead of nulls.
         plateNumbersList.add(
             Plate(
-                vehiclePosition = "1",
-                plateCategory = arguments.selectedMainVehicleList?.plateInfo?.plateCategoryId ?: "",
-                plateCode = arguments.selectedMainVehicleList?.plateInfo?.plateCodeId ?: "",
+                isPrimaryPlate = "1",
+                plateCategoryId = arguments.selectedMainVehicleList?.plateInfo?.plateCategoryId ?: "",
+                plateCodeId = arguments.selectedMainVehicleList?.plateInfo?.plateCodeId ?: "",
                 plateEmirateId = arguments.selectedMainVehicleList?.plateInfo?.plateEmirateId ?: "",
                 plateNumber = arguments.selectedMainVehicleList?.plateInfo?.plateNumber ?: ""
             ))
 
 
         mRequest = SubmitPermitRequest(
-            emiratesId = arguments.verifyEligibilityData?.emirateID,
+            applicantEmiratesId = arguments.verifyEligibilityData?.emirateID,
             applicantName = getApplicantName(),
             applicationAddress = ApplicationAddress(
                 uiState.value.emailAddressValue,
@@ -277,16 +277,16 @@ class ContactDetailViewModel @Inject constructor(
             customerEnglishName = arguments.verifyEligibilityData?.customerEnglishName?:"-",
             customerTypeID = arguments.customerTypeID,
             dateOfBirth = arguments.verifyEligibilityData?.birthDateYear,
-            documents = ApplyPodManager.instance.listDocument,
+            documentList = ApplyPodManager.instance.listDocument,
             durationID = arguments.durationId,
-            emirateCode = arguments.verifyEligibilityData?.emirateID,
+            emirateIDNumber = arguments.verifyEligibilityData?.emirateID,
             expiryDate = SE_ExpiryDate,
             latitude = arguments.latitude.toString(),
             longitude = arguments.longitude.toString(),
-            mobileNumber = arguments.verifyEligibilityData?.mobileNumber,
-            plates = plateNumbersList,
+            ownerMobileNumber = arguments.verifyEligibilityData?.mobileNumber,
+            plateList = plateNumbersList,
             startDate = SE_StartDate,
-            userName= uiState.value.userName
+            userID= uiState.value.userName
         )
 
         return mRequest
@@ -307,10 +307,10 @@ class ContactDetailViewModel @Inject constructor(
 
         plateNumbersList.add(
             Plate(
-                vehiclePosition = "1",
-                plateCategory = arguments.selectedMainVehicleList?.plateInfo?.plateCategoryId
+                isPrimaryPlate = "1",
+                plateCategoryId = arguments.selectedMainVehicleList?.plateInfo?.plateCategoryId
                     ?: "",
-                plateCode = arguments.selectedMainVehicleList?.plateInfo?.plateCodeId ?: "",
+                plateCodeId = arguments.selectedMainVehicleList?.plateInfo?.plateCodeId ?: "",
                 plateEmirateId = arguments.selectedMainVehicleList?.plateInfo?.plateEmirateId ?: "",
                 plateNumber = arguments.selectedMainVehicleList?.plateInfo?.plateNumber ?: ""
             ))
@@ -318,27 +318,27 @@ class ContactDetailViewModel @Inject constructor(
 
 
         mRequest = SubmitPermitRequest(
-            emiratesId = arguments.verifyEligibilitySomeOneElseData?.emirateID,
+            applicantEmiratesId = arguments.verifyEligibilitySomeOneElseData?.emirateID,
 
             applicantName = getApplicantName(),
             applicationAddress = ApplicationAddress(
-                emailAddress = uiState.value.emailAddressValue,
-                phoneNumber= uiState.value.contactNumberValue
+                applicantEmail = uiState.value.emailAddressValue,
+                contactNo= uiState.value.contactNumberValue
             ),
             customerArabicName = arguments.verifyEligibilitySomeOneElseData?.customerArabicName?:"-",
             customerEnglishName = arguments.verifyEligibilitySomeOneElseData?.customerEnglishName?:"-",
             customerTypeID = arguments.customerTypeID,
             dateOfBirth = arguments.verifyEligibilitySomeOneElseData?.birthDateYear,
-            documents = ApplyPodManager.instance.listDocument,
+            documentList = ApplyPodManager.instance.listDocument,
             durationID = arguments.durationId,
-            emirateCode = arguments.verifyEligibilitySomeOneElseData?.emirateID,
+            emirateIDNumber = arguments.verifyEligibilitySomeOneElseData?.emirateID,
             expiryDate = SE_ExpiryDate,
             latitude = arguments.latitude.toString(),
             longitude = arguments.longitude.toString(),
-            mobileNumber = arguments.verifyEligibilitySomeOneElseData?.mobileNumber,
-            plates = plateNumbersList,
+            ownerMobileNumber = arguments.verifyEligibilitySomeOneElseData?.mobileNumber,
+            plateList = plateNumbersList,
             startDate = SE_StartDate,
-            userName= uiState.value.userName
+            userID= uiState.value.userName
 
         )
 

@@ -86,6 +86,7 @@ class DocumentsUploadViewModel @Inject constructor(
             is CommonEvent.ComponentChangedEvent -> handleChangedEvent(event.key, event.value)
             is CommonEvent.ComponentFocusedEvent -> handleFocusedEvent(event.key, event.focused)
             is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
+            else -> {}
         }
     }
 
@@ -168,16 +169,16 @@ class DocumentsUploadViewModel @Inject constructor(
             navController.navigate(
                 ParkingDirection.navigateVehicleSelectionScreenRoute(
                     VehicleSelectionArguments(
-                        customerType = arguments.flowType,
+                        flowType = arguments.flowType,
                         verifyEligibilityData = arguments.verifyEligibilityData,
                         verifyEligibilitySomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
                         permitDuration = arguments.permitDuration,
                         durationID = arguments.durationID,
                         customerTypeId = arguments.customerTypeId,
-                        isApplyingForMySelf = arguments.isApplyingForMySelf,
-                        listDocumentUploaded = ApplyPodManager.instance.listDocumentUploaded,
+                        isApplyForMySelf = arguments.isApplyingForMySelf,
+                        documents = ApplyPodManager.instance.listDocumentUploaded,
                         permitType = arguments.permitType,
-                        maxSecondaryPlates = arguments.maxSecondaryPlates
+                        maxSecondaryVehicle = arguments.maxSecondaryPlates
                     )
                 ).destination
             )
@@ -345,10 +346,10 @@ class DocumentsUploadViewModel @Inject constructor(
                             // document type is read from the entry at the same index.
                             it.forEachIndexed { index, response ->
                                 val tempDocument = Document(
-                                    documentID = response.documentId,
-                                    expiryDate = expiryDate,
-                                    versionID = response.versionId,
-                                    startDate = startDate,
+                                    documentEDMSID = response.documentId,
+                                    documentExpiryDate = expiryDate,
+                                    documentNumber = response.versionId,
+                                    documentStartDate = startDate,
                                     fileName = response.documentName,
                                     documentType = ApplyPodManager.instance.listFileToUpload[index]?.cutosmerDocument?.documentType,
                                 )

@@ -176,9 +176,9 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
         // Date of birth and Emirates ID are sent exactly as typed; this method performs no format
         // or length check on them.
         val request = VerifyPermitEligibilityRequest(
-            dob = uiState.value.dateOfBirth,
-            applicantType = arguments.customerTypeId,
-            emirateId = uiState.value.emirateIdNumber
+            birthDate = uiState.value.dateOfBirth,
+            customerType = arguments.customerTypeId,
+            emirateID = uiState.value.emirateIdNumber
         )
         viewModelScope.launch {
 
@@ -302,9 +302,9 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
         _uiState.value = _uiState.value.build { isLoading = true }
         Log.e("requestPhoneOtp", data.toString())
         val request = SendOtpPhoneRequest(
-            message = "971${mobileNumber.substring(1)}",
+            username = "971${mobileNumber.substring(1)}",
             mobileNumber = "971${mobileNumber.substring(1)}",
-            type = Operation.CREATE_USER.name
+            operation = Operation.CREATE_USER.name
         )
         viewModelScope.launch {
             parkingRepository.sendPhoneNumberOtp(request).collect {
@@ -320,20 +320,18 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                 ParkingDirection.navigateOtpVerificationScreen(
                                     PermitOtpVerificationArguments(
                                         flowType = arguments.flowType,
-                                        phoneNumber = "971${mobileNumber.substring(1)}",
-                                        transactionRef = data1.transRef.toString(),
+                                        username = "971${mobileNumber.substring(1)}",
+                                        phoneTransactionRef = data1.transRef.toString(),
                                         verifyEligibilityData = data,
-                                        applyingForSomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
-                                        applyingForMySelf = arguments.isApplyingForMySelf,
-                                        applicationTypeId = arguments.customerTypeId,
+                                        verifyEligibilitySomeOneElseData = arguments.verifyEligibilitySomeOneElseData,
+                                        isApplyingForMySelf = arguments.isApplyingForMySelf,
+                                        customerTypeId = arguments.customerTypeId,
                                         permitDuration = arguments.permitDuration,
                                         durationID = arguments.durationID,
-                                        verifyPermitEligibilityStatus = arguments.eligibilityStatus,
+                                        eligibilityStatus = arguments.eligibilityStatus,
                                         documentType = arguments.documentType,
                                         permitType = arguments.permitType,
                                         maxSecondaryPlates = arguments.maxSecondaryPlates,
-                                        plateNumbers = arrayListOf(),
-                                        isRenewal = false
                                     )
                                 ).destination
                             )
@@ -348,20 +346,18 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                         ParkingDirection.navigateOtpVerificationScreen(
                                             PermitOtpVerificationArguments(
                                                 flowType = arguments.flowType,
-                                                phoneNumber = "971${mobileNumber.substring(1)}",
-                                                transactionRef = data1.transRef.toString(),
+                                                username = "971${mobileNumber.substring(1)}",
+                                                phoneTransactionRef = data1.transRef.toString(),
                                                 verifyEligibilityData = arguments.verifyEligibilityData,
-                                                applyingForSomeOneElseData = data,
-                                                applyingForMySelf = arguments.isApplyingForMySelf,
-                                                applicationTypeId = arguments.customerTypeId,
+                                                verifyEligibilitySomeOneElseData = data,
+                                                isApplyingForMySelf = arguments.isApplyingForMySelf,
+                                                customerTypeId = arguments.customerTypeId,
                                                 permitDuration = arguments.permitDuration,
                                                 durationID = arguments.durationID,
-                                                verifyPermitEligibilityStatus = arguments.eligibilityStatus,
+                                                eligibilityStatus = arguments.eligibilityStatus,
                                                 documentType = arguments.documentType,
                                                 permitType = arguments.permitType,
                                                 maxSecondaryPlates = arguments.maxSecondaryPlates,
-                                                plateNumbers = arrayListOf(),
-                                                isRenewal = false
                                             )
                                         ).destination
                                     )
@@ -372,20 +368,18 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                                 ParkingDirection.navigateOtpVerificationScreen(
                                     PermitOtpVerificationArguments(
                                         flowType = arguments.flowType,
-                                        phoneNumber = "971${mobileNumber.substring(1)}",
-                                        transactionRef = data1.transRef.toString(),
+                                        username = "971${mobileNumber.substring(1)}",
+                                        phoneTransactionRef = data1.transRef.toString(),
                                         verifyEligibilityData = arguments.verifyEligibilityData,
-                                        applyingForSomeOneElseData = data,
-                                        applyingForMySelf = arguments.isApplyingForMySelf,
-                                        applicationTypeId = arguments.customerTypeId,
+                                        verifyEligibilitySomeOneElseData = data,
+                                        isApplyingForMySelf = arguments.isApplyingForMySelf,
+                                        customerTypeId = arguments.customerTypeId,
                                         permitDuration = arguments.permitDuration,
                                         durationID = arguments.durationID,
-                                        verifyPermitEligibilityStatus = arguments.eligibilityStatus,
+                                        eligibilityStatus = arguments.eligibilityStatus,
                                         documentType = arguments.documentType,
                                         permitType = arguments.permitType,
                                         maxSecondaryPlates = arguments.maxSecondaryPlates,
-                                        plateNumbers = arrayListOf(),
-                                        isRenewal = false
                                     )
                                 ).destination
                             )
@@ -409,19 +403,16 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
     fun navigateToDocuments(applyingForMySelf: Boolean) {
         // Customer types other than rehabilitation and tourist send a placeholder with
         // customerName "-"; the same object fills both the self and someone-else slots.
-        var data = VerifyPermitEligibilityResponse(customerName = "-")
+        var data = VerifyPermitEligibilityResponse(customerArabicName = "-")
         if (arguments.customerTypeId == PODPermitType.REHABILIATION_CENTRE.code) {
             data = VerifyPermitEligibilityResponse(
-                customerName = if (uiState.value.arabicNameValue.isNotEmpty()) uiState.value.arabicNameValue else "-",
-                englishName = uiState.value.englishNameValue,
-                passportNumber = "0",
+                customerArabicName = if (uiState.value.arabicNameValue.isNotEmpty()) uiState.value.arabicNameValue else "-",
+                customerEnglishName = uiState.value.englishNameValue,
             )
         } else if (arguments.customerTypeId == PODPermitType.TOURIST_PARKING.code) {
             data = VerifyPermitEligibilityResponse(
-                expiryDate = uiState.value.expiryDate,
-                customerName = if (uiState.value.arabicNameValue.isNotEmpty()) uiState.value.arabicNameValue else "-",
-                englishName = uiState.value.englishNameValue,
-                passportNumber = uiState.value.passportNumber
+                customerArabicName = if (uiState.value.arabicNameValue.isNotEmpty()) uiState.value.arabicNameValue else "-",
+                customerEnglishName = uiState.value.englishNameValue,
             )
         }
         navController.navigate(

@@ -11,9 +11,12 @@ import com.cysaria.common.dao.UploadDocumentResponse
 class ApplyPodManager private constructor() {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: ApplyPodManager by lazy {
             Holder.INSTANCE
         }
+
+        fun getInstance(): ApplyPodManager = instance
     }
 
     private object Holder {

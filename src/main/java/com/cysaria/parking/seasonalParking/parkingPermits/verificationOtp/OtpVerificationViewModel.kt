@@ -164,11 +164,11 @@ class OtpVerificationViewModel @Inject constructor(
                             flowType = otpVerificationArguments.flowType,
                             customerTypeId = otpVerificationArguments.customerTypeId ?: "",
                             permitDuration = otpVerificationArguments.permitDuration ?: "",
-                            durationId = otpVerificationArguments.durationID ?: "",
+                            durationID = otpVerificationArguments.durationID ?: "",
                             isApplyingForMySelf = otpVerificationArguments.isApplyingForMySelf,
-                            verifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                            eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
                             verifyEligibilityData = otpVerificationArguments.verifyEligibilityData,
-                            verifyEligibilitySomeoneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
+                            verifyEligibilitySomeOneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
                             documentType = otpVerificationArguments.documentType,
                             maxSecondaryPlates = otpVerificationArguments.maxSecondaryPlates,
                             permitType = otpVerificationArguments.permitType,
@@ -187,14 +187,14 @@ class OtpVerificationViewModel @Inject constructor(
                         VehicleSelectionArguments(
                             flowType = otpVerificationArguments.flowType,
                             verifyEligibilityData = otpVerificationArguments.verifyEligibilityData,
-                            verifyEligibilityDataForSomeoneElse = otpVerificationArguments.verifyEligibilitySomeOneElseData,
+                            verifyEligibilitySomeOneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
                             permitDuration = otpVerificationArguments.permitDuration ?: "",
-                            permitDurationId = otpVerificationArguments.durationID,
+                            durationID = otpVerificationArguments.durationID,
                             customerTypeId = otpVerificationArguments.customerTypeId,
-                            isApplyingForMySelf = otpVerificationArguments.isApplyingForMySelf,
-                            documentToUpload = otpVerificationArguments.documentToUpload,
+                            isApplyForMySelf = otpVerificationArguments.isApplyingForMySelf,
+                            documents = otpVerificationArguments.documentToUpload,
                             permitType = otpVerificationArguments.permitType,
-                            maxSecondaryPlates = otpVerificationArguments.maxSecondaryPlates,
+                            maxSecondaryVehicle = otpVerificationArguments.maxSecondaryPlates,
                             isMainSelectedVehicle = otpVerificationArguments.isMainSelectedVehicle,
                         ),
                     ).destination,
@@ -213,15 +213,14 @@ class OtpVerificationViewModel @Inject constructor(
      */
     private fun navigateToPhoneNextScreen(otpCode: String) {
         val request = OTPValidatorRequest(
-            phoneNumber =
+            username =
             if (otpVerificationArguments.isVehicleOwnerVerification) {
                 otpVerificationArguments.vehicleOwnerVerificationContactNo
             } else {
                 otpVerificationArguments.username
             },
-            operation = null,
-            id = otpVerificationArguments.phoneTransactionRef,
-            otpCode = otpCode,
+            transRef = otpVerificationArguments.phoneTransactionRef,
+            otp = otpCode,
         )
         // Each completed four-digit entry starts a new collection, so quick re-entries can run
         // more than one validation at once.
@@ -254,11 +253,11 @@ class OtpVerificationViewModel @Inject constructor(
                                                 flowType = otpVerificationArguments.flowType,
                                                 customerTypeId = otpVerificationArguments.customerTypeId ?: "",
                                                 permitDuration = otpVerificationArguments.permitDuration ?: "",
-                                                durationId = otpVerificationArguments.durationID ?: "",
+                                                durationID = otpVerificationArguments.durationID ?: "",
                                                 isApplyingForMySelf = otpVerificationArguments.isApplyingForMySelf,
-                                                verifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                                                eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
                                                 verifyEligibilityData = otpVerificationArguments.verifyEligibilityData,
-                                                verifyEligibilitySomeoneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
+                                                verifyEligibilitySomeOneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
                                                 documentType = otpVerificationArguments.documentType,
                                                 maxSecondaryPlates = otpVerificationArguments.maxSecondaryPlates,
                                                 permitType = otpVerificationArguments.permitType,
@@ -275,14 +274,14 @@ class OtpVerificationViewModel @Inject constructor(
                                             VehicleSelectionArguments(
                                                 flowType = otpVerificationArguments.flowType,
                                                 verifyEligibilityData = otpVerificationArguments.verifyEligibilityData,
-                                                verifyEligibilityDataForSomeoneElse = otpVerificationArguments.verifyEligibilitySomeOneElseData,
+                                                verifyEligibilitySomeOneElseData = otpVerificationArguments.verifyEligibilitySomeOneElseData,
                                                 permitDuration = otpVerificationArguments.permitDuration ?: "",
-                                                permitDurationId = otpVerificationArguments.durationID,
+                                                durationID = otpVerificationArguments.durationID,
                                                 customerTypeId = otpVerificationArguments.customerTypeId,
-                                                isApplyingForMySelf = otpVerificationArguments.isApplyingForMySelf,
-                                                documentToUpload = otpVerificationArguments.documentToUpload,
+                                                isApplyForMySelf = otpVerificationArguments.isApplyingForMySelf,
+                                                documents = otpVerificationArguments.documentToUpload,
                                                 permitType = otpVerificationArguments.permitType,
-                                                maxSecondaryPlates = otpVerificationArguments.maxSecondaryPlates,
+                                                maxSecondaryVehicle = otpVerificationArguments.maxSecondaryPlates,
                                                 isMainSelectedVehicle = otpVerificationArguments.isMainSelectedVehicle,
                                             ),
                                         ).destination,
@@ -359,12 +358,12 @@ class OtpVerificationViewModel @Inject constructor(
     }
 
     /**
-     * The username fills both the phone number and the transaction reference.
+     * The username fills both the username and the mobile number.
      */
     private fun getOtpPhoneRequest(): SendOtpPhoneRequest =
         SendOtpPhoneRequest(
-            phoneNumber = otpVerificationArguments.username,
-            transactionRef = otpVerificationArguments.username,
+            mobileNumber = otpVerificationArguments.username,
+            username = otpVerificationArguments.username,
             operation = Operation.CREATE_USER.name,
         )
 

@@ -1,0 +1,107 @@
+package com.cysaria.alharees.madinati
+
+import android.app.Application
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.room.Room
+import com.cysaria.alharees.data.SelectedAddress
+import com.cysaria.alharees.network.ReportSuggestionService
+import com.cysaria.alharees.repository.DraftLocalRepository
+import com.cysaria.alharees.repository.ReportSuggestionRepository
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.MadinaTiEvents
+import com.cysaria.common.location.DefaultLocationTracker
+import com.cysaria.common.location.DefaultLocationTrackerHuawei
+import com.cysaria.common.network.UploadDocumentService
+import com.cysaria.common.repository.UploadDocumentRepository
+import com.cysaria.database.RtaOneDatabase
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ReportEndpoints
+
+/**
+ * Madinati, reporting a city issue as a guest: the user picks the issue type from the lookups, describes it, gives
+ * the place and the contact details and submits; the case reaches the report service, its number is kept in the
+ * local report history and the success screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MadinatiMainScreenViewModelTest {
+    private val reports = BackendStandIn.shared().part(ReportEndpoints::class.java)
+        .apply { reset() }
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun clear() {
+        reports.reset()
+        db.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun guestReportIsSubmittedAndKeptInHistory() {
+        reports.addIssueType(7, "Broken pavement")
+        val retrofit = standInRetrofit()
+        val vm = MadinatiMainScreenViewModel(
+            RtaDataStore(app),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java)),
+            DefaultLocationTracker(com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            DefaultLocationTrackerHuawei(com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "madinati_main_screen") {
+                composable("madinati_main_screen") {}
+                composable("madinati_success_screen/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        idleUntil { vm.uiState.value.lookupList.isNotEmpty() }
+
+        fun changed(key: MadinaTiEvents, value: String) =
+            vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(key.name, value))
+        vm.handleCommonEventListener(CommonEvent.BottomSheetListSelected(MadinaTiEvents.IssueTypeChanged.name, "Broken pavement"))
+        changed(MadinaTiEvents.IssueDescriptionChanged, "Loose tiles at the crossing")
+        changed(MadinaTiEvents.FirstNameChanged, "Sara")
+        changed(MadinaTiEvents.SurnameChanged, "Khalid")
+        changed(MadinaTiEvents.EmailChanged, "sara@example.com")
+        changed(MadinaTiEvents.PhoneNumberChanged, "501234567")
+        vm.handleCommonEventListener(
+            CommonEvent.ComponentObjectChangedEvent(MadinaTiEvents.SelectLocationOnClicked.name, SelectedAddress(25.2, 55.27, "Al Wasl Road"))
+        )
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.SubmittedOnclick.name))
+        idleUntil { nav.currentDestination?.route != "madinati_main_screen" }
+
+        assertEquals("madinati_success_screen/{argument}", nav.currentDestination?.route)
+        val sent = reports.cases().single()
+        assertEquals(7, sent.get("issueTypeCode").asInt)
+        assertEquals("Loose tiles at the crossing", sent.get("caseDescription").asString)
+        assertEquals("Khalid", sent.get("lastName").asString)
+        assertEquals(25.2, sent.get("latitude").asDouble, 0.0)
+        val history = runBlocking { db.reportSubmitDao().getLocalReports(false).first() }
+        assertEquals(listOf("CAS-000001" to "Al Wasl Road"), history.map { it.referenceNumber to it.location })
+    }
+}
