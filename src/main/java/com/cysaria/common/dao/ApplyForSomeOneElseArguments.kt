@@ -1,12 +1,15 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so a missing JSON key falls back only where Gson runs the
  * constructor.
  */
+@Parcelize
 data class ApplyForSomeOneElseArguments(
     val flowType: String = "",
     val customerTypeId: String = "",
@@ -20,7 +23,7 @@ data class ApplyForSomeOneElseArguments(
     val documentType: List<CutosmerDocument>? = arrayListOf(),
     val permitType: String = "",
     val maxSecondaryPlates: Int = 0
-) {
+) : Parcelable {
     // URL-encoded JSON so the arguments can be passed in a navigation route
     override fun toString(): String {
         // Gson is created per call and holds no shared state.

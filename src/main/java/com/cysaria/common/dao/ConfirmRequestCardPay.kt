@@ -1,9 +1,13 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Every field defaults to zero or empty string, so a no-argument instance serialises with those
  * values rather than nulls.
  */
+@Parcelize
 data class ConfirmRequestCardPay(
     val amount: Int? = 0,
     val paymentId: Int? = 0,
@@ -11,4 +15,4 @@ data class ConfirmRequestCardPay(
     val txnId: String? = "",
     val duration: String? = "",
     val mobileNo: String? = ""
-)
+) : Parcelable

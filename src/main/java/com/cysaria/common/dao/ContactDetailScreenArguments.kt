@@ -2,12 +2,15 @@ package com.cysaria.common.dao
 
 import android.net.Uri
 
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Passed between screens as a route argument; every field has a default so an empty instance is
  * valid.
  */
+@Parcelize
 data class ContactDetailScreenArguments(
     val flowType: String = "",
     val selectedMainVehicleList: GetSeasonalVehiclesResponse? = GetSeasonalVehiclesResponse(),
@@ -41,7 +44,7 @@ data class ContactDetailScreenArguments(
     val documentToUpload: List<UploadDocumentResponse> = arrayListOf(),
     val latitude:Double = 0.0,
     val longitude:Double = 0.0
-) {
+) : Parcelable {
 
     /**
      * Encodes the Gson JSON with Uri.encode so slashes and braces survive inside a route; latitude

@@ -1,8 +1,12 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Dates are kept as raw strings; nothing here parses or checks their format.
  */
+@Parcelize
 data class Document(
     val documentEDMSID: String? = null,
     val documentExpiryDate: String? = null,
@@ -10,4 +14,4 @@ data class Document(
     val documentStartDate: String? = null,
     val fileName: String? = null,
     val documentType: String? = null
-)
+) : Parcelable

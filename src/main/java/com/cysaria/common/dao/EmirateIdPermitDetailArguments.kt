@@ -1,12 +1,15 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. Gson can use
  * it, and fields missing from the JSON keep these defaults instead of being left null.
  */
+@Parcelize
 data class EmirateIdPermitDetailArguments(
 	val flowType : String  = "",
 	val customerTypeId : String = "",
@@ -22,7 +25,7 @@ data class EmirateIdPermitDetailArguments(
 	val listFileToUpload : ArrayList<ImageFile> = arrayListOf(),
 	val permitType: String = "",
 	val maxSecondaryPlates: Int = 0
-){
+) : Parcelable{
 	/**
 	 * Encodes the full JSON with Uri.encode so that characters such as '/', '?' or '&' can sit
 	 * inside a navigation route without splitting it.

@@ -1,13 +1,16 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
 import com.cysaria.common.cards.ParkingFilter
+import kotlinx.parcelize.Parcelize
 
 /**
  * Navigation argument for a parking purchase. Every field has a default so Gson can build it from
  * partial JSON. ticketFlow defaults to "PurchaseTicketFromParking" and parkingFilter to Public.
  */
+@Parcelize
 data class InitiatePurchase(
     val amount: Int = 0,
     val expiryTime: Long = 0L,
@@ -38,7 +41,7 @@ data class InitiatePurchase(
     val ticketFlow: String = "PurchaseTicketFromParking",
     val parkingFilter: ParkingFilter = ParkingFilter.Public,
     val mscpBundle: MultiStoryBundle = MultiStoryBundle()
-) {
+) : Parcelable {
     /**
      * toString is overridden to produce URI-encoded JSON so the object can be placed directly into
      * a navigation route string; logging it shows encoded JSON, not the usual data class text.

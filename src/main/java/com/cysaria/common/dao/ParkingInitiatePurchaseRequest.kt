@@ -1,8 +1,12 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Coordinates travel as strings; only plateCategoryId defaults to "0" and mobileNo is non-null.
  */
+@Parcelize
 data class ParkingInitiatePurchaseRequest(
     val autoRenewal: Int? = 0,
     val duration: String? = "",
@@ -15,4 +19,4 @@ data class ParkingInitiatePurchaseRequest(
     val zoneCode: String? = "",
     val mobileNo: String = "",
     val playerId: String? = ""
-)
+) : Parcelable

@@ -1,9 +1,13 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Payment result bundle; errorCode, errorDescription, plateCode and paymentTxnId may be absent,
  * every other field must be supplied when constructing it.
  */
+@Parcelize
 data class PaymentDetailsBundleMSCP(
     val errorCode: String ? = null,
     val errorDescription: String ?  = null,
@@ -22,4 +26,4 @@ data class PaymentDetailsBundleMSCP(
     val plateEmirateId: String,
     val plateCategoryId: String,
     val paymentTxnId: String ? = null
-)
+) : Parcelable

@@ -1,13 +1,16 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Carried between screens as one navigation argument; every field has a default so Gson can build
  * an instance and unset fields stay empty rather than null. The two eligibility responses default
  * to a placeholder with contact number "-".
  */
+@Parcelize
 data class PermitOtpVerificationArguments(
     val flowType: String="",
     val phoneTransactionRef: String="",
@@ -27,7 +30,7 @@ data class PermitOtpVerificationArguments(
     val documentToUpload: MutableList<UploadDocumentResponse> = mutableListOf(),
     val isMainSelectedVehicle: Boolean = false,
     val isAddVehicle: Boolean = false
-) {
+) : Parcelable {
     /**
      * Percent-encodes the JSON so it can sit inside a route string without its quotes and braces
      * breaking the path.

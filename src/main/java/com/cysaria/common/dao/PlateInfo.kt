@@ -1,11 +1,14 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 
 /**
  * Most fields default to an empty string, but platePssCode, plateCategoryId and plateCodeId
  * default to null, so callers must handle both.
  */
+@Parcelize
 @Keep
 data class PlateInfo(
     val emiratesMapping: String? = "",
@@ -20,4 +23,4 @@ data class PlateInfo(
     val plateEmirate: String? = "",
     val plateCategoryId: String? = null,
     val plateCodeId: String? = null,
-)
+) : Parcelable

@@ -1,12 +1,15 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every property has a default, so Gson can build an instance and fields absent from the JSON keep
  * these values.
  */
+@Parcelize
 data class ReviewApplicationArguments(
     val flowType: String = "",
     val selectedMainVehicleList: GetSeasonalVehiclesResponse? = GetSeasonalVehiclesResponse(),
@@ -21,7 +24,7 @@ data class ReviewApplicationArguments(
     val documentUploaded: List<UploadDocumentResponse> = arrayListOf(),
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
-) {
+) : Parcelable {
     // JSON form of these arguments, URL-encoded.
     override fun toString(): String {
         // Uri.encode escapes characters such as '/', '?' and '&' so the JSON can sit inside a

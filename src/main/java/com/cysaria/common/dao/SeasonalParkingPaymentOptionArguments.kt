@@ -1,8 +1,11 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class SeasonalParkingPaymentOptionArguments(
     val flowType : String = "",
     val category: String = "",
@@ -15,7 +18,7 @@ data class SeasonalParkingPaymentOptionArguments(
     val platesDetails: List<SeasonalParkingVehiclesList> = emptyList(),
     val permitNumber: String = "",
     var ePayUrl: String = "",
-) {
+) : Parcelable {
     /**
      * toString returns the URI-encoded JSON, so the instance can be placed straight into a
      * navigation route; JSON characters like braces and quotes would otherwise break the path.

@@ -1,9 +1,13 @@
 package com.cysaria.common.dao
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * All fields default to empty or zero, so a partial payload still deserializes; plateCode zero is
  * indistinguishable from absent.
  */
+@Parcelize
 data class SeasonalParkingVehiclesPlateInfo(
     val emiratesMapping: String = "",
     val plateCFICode: String = "",
@@ -17,4 +21,4 @@ data class SeasonalParkingVehiclesPlateInfo(
     val plateNumber: String = "",
     val platePssCode: String = "",
     val plateSource: String = ""
-)
+) : Parcelable

@@ -1,13 +1,16 @@
 package com.cysaria.common.dao
 
 import android.net.Uri
+import android.os.Parcelable
 import com.google.gson.Gson
 import java.util.ArrayList
+import kotlinx.parcelize.Parcelize
 
 /**
  * The defaults let the class be built with no arguments; the eligibility fields default to a
  * placeholder holding "-" rather than null.
  */
+@Parcelize
 data class VehicleSelectionArguments(
     val flowType: String = "",
     val verifyEligibilityData: VerifyPermitEligibilityResponse? = VerifyPermitEligibilityResponse(null, null, null, "-"),
@@ -22,7 +25,7 @@ data class VehicleSelectionArguments(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val isMainSelectedVehicle: Boolean = false,
-) {
+) : Parcelable {
 
     // Encoded JSON so the arguments can be passed as a navigation route segment
     override fun toString(): String {

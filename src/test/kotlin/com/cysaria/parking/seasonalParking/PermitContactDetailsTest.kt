@@ -18,7 +18,6 @@ import com.cysaria.parking.repository.ParkingRepository
 import com.cysaria.parking.seasonalParking.parkingPermits.contactDetails.ContactDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +38,6 @@ class PermitContactDetailsTest {
     @After
     fun clear() = parking.reset()
 
-    @Ignore("ParkingDirection cannot initialise: its 19 NavType.ParcelableType argument classes (common/dao InitiatePurchase, PaymentArguments, PermitSuccessArguments…) implement neither Parcelable nor Serializable")
     @Test
     fun applicationIsSubmittedWithTheMainPlate() {
         val app = RuntimeEnvironment.getApplication()
