@@ -92,9 +92,9 @@ fun SalePurchaseSuccessAgreementScreen(
         onDismissClick = { isErrorSheetVisible = it },
         modalSheetContent = {
             HideSoftKeyboardKeyboard()
-            AlertErrorMessage(isErrorSheetVisible = state.isRemoteErrorSheetVisible ?: true,
-                errorTitle = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorDescription = state.errorMsg)
+            AlertErrorMessage(isError = state.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = state.errorMsg)
         }, sheetShape = shape, sheetBackgroundColor = pure_white_color
     )
     // Bridges the view model's remote-error flag to the local sheet flag. The sheet stays open

@@ -98,7 +98,7 @@ fun PlateDetailChangeOwnerShipViewScreen(
     // The loader is drawn after the content, so it sits on top of it and covers it while loading
     // is true.
     ScreenContent(vm, state, extra, navController)
-    AppLoaderLayout(fullScreen = true, loading = state.loader)
+    AppLoaderLayout(isFullScreen = true, isLoading = state.loader)
 }
 
 @OptIn(ExperimentalComposeUiApi::class)

@@ -78,9 +78,9 @@ fun SellerAndBuyerInvoiceScreenView(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isVisible = state.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(R.string.common_something_wrong),
-                message = state.errorMsg
+                isError = state.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = state.errorMsg
             )
         },
         sheetShape =  RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),

@@ -85,9 +85,9 @@ fun SellVehicleViewSummaryScreen(
         containedContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isVisible = state.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(id = R.string.common_something_wrong),
-                message = state.errorMsg,
+                isError = state.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(id = R.string.common_something_wrong),
+                messageAlert = state.errorMsg,
             )
         }
     )

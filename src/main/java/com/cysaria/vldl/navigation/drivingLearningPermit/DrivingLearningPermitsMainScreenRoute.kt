@@ -51,7 +51,7 @@ object DrivingLearningPermitsMainScreenRoute :
                 DrivingLearningPermitsPaymentResultScreenRoute.navigateToPendingResultScreen(
                     navController = navController,
                     rtaPaymentReference = extra.rtaPaymentReference,
-                    statusMessage = extra.resultStatusMessage
+                    resultStatusMessage = extra.resultStatusMessage
                 )
             }
 

@@ -9,8 +9,8 @@ class OpenMapsNavigationHandler(private val context: Context) : (CommonPlaceMode
     override fun invoke(item: CommonPlaceModel) {
         openGoogleMapsNavigation(
             context = context,
-            destinationLatitude = item.latitude ?: 0.0,
-            destinationLongitude = item.longitude ?: 0.0,
+            latitude = item.latitude ?: 0.0,
+            longitude = item.longitude ?: 0.0,
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PlateCenterItemHandler(
         PlateCenterSelectionViewRoute.navigateTo(
             navController, PlateCenterSelectionViewExtra(
                 userType = PlateCenterSelectionViewRoute.getExtraArg(backStackEntry).userType,
-                item = GetServiceCenterListResponse(
+                selectedCenter = GetServiceCenterListResponse(
                     id = item.id,
                     latitude = item.latitude.toString(),
                     longitude = item.longitude.toString(),
@@ -25,7 +25,7 @@ internal class PlateCenterItemHandler(
                     corporateArabicName = item.corporateArabicName,
                     corporateEnglishName = item.corporateEnglishName
                 ),
-                screenFlow = "DELIVERY_FLOW",
+                screenType = "DELIVERY_FLOW",
                 deliveryCategory = PlateCenterSelectionViewRoute.getExtraArg(backStackEntry).deliveryCategory
             )
         )

@@ -13,8 +13,8 @@ internal class SelectionExtraHandler(
         PlateCenterSelectionViewRoute.navigateTo(
             navController, PlateCenterSelectionViewExtra(
                 userType = PlateCenterSelectionViewRoute.getExtraArg(backStackEntry).userType,
-                item = null,
-                screenFlow = "DELIVERY_FLOW",
+                selectedCenter = null,
+                screenType = "DELIVERY_FLOW",
                 deliveryCategory = PlateCenterSelectionViewRoute.getExtraArg(backStackEntry).deliveryCategory
             )
         )

@@ -76,12 +76,12 @@ fun ConfirmationBuyerScreen(
     ) {
         // Closes any open keyboard so it does not cover the sheet content.
         HideSoftKeyboardKeyboard()
-        // When the remote error flag is null the sheet is shown as a business pre-approval alert,
-        // since the elvis falls back to true.
+        // When the remote error flag is null the sheet is shown as an error, since the elvis falls
+        // back to true.
         AlertErrorMessage(
-            isBusinessPreApproval = state.isRemoteErrorSheetVisible?:true,
-            appBarTitle= stringResource(id = R.string.common_something_wrong),
-            description = state.errorMsg
+            isError = state.isRemoteErrorSheetVisible?:true,
+            titleAlert= stringResource(id = R.string.common_something_wrong),
+            messageAlert = state.errorMsg
         )
     }
 
