@@ -15,11 +15,15 @@ import com.cysaria.rtadubai.backend.Entity.otherEntitiies.GreenPointsItem;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.KitItem;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.MadinatiForm;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.NOLItem;
+import com.cysaria.rtadubai.Adapters.NOLES__dash_pager_adapter;
+import com.cysaria.rtadubai.Adapters.Vehical_pager_adapter;
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.Salik_service_adapter;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.SalikItem;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
 import com.cysaria.rtadubai.backend.Entity.renew_driver_lisence.DriverDetialsByTrafficNoEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -137,11 +141,11 @@ public class RTA extends Application {
     public static boolean Driver_blackpoints = false;
     public static boolean driver_license_expire = false;
     public static boolean driver_license_expire_future = false;
-    public static long driver_license_expire_days = 0;
+    public static int driver_license_expire_days = 0;
     public static GreenPointsItem user_green_point;
     public static String View_green_by;
     public static String green_calc_wanted;
-    public static ArrayList<SalikItem> salik_items_list = new ArrayList<>();
+    public static List<SalikItem> salik_items_list = new ArrayList<>();
     public static SalikItem salik_item;
     public static boolean salik_balanse_found = false;
     public static boolean salik_balanse_response_arrived = false;
@@ -153,9 +157,13 @@ public class RTA extends Application {
     public static boolean remember_location = false;
     public static String parking_last = "";
     public static boolean taxi_booked = false;
-    public static ArrayList<KitItem> list_blogs = new ArrayList<>();
+    public static List<KitItem> list_blogs = new ArrayList<>();
     public static ArrayList<KitItem> list_videos = new ArrayList<>();
     public static MadinatiForm madinatiForm;
+    /** The dashboard pagers' adapters, kept so that a refresh elsewhere can update the page that shows them. */
+    public static Salik_service_adapter salik_service_pager;
+    public static NOLES__dash_pager_adapter nols_dashboard_pager_adapter;
+    public static Vehical_pager_adapter app_vehicle_fines_adapter;
 
     public static Context getContext() {
         return instance;

@@ -15,7 +15,7 @@ public class SeriesItem {
         void onSeriesItemDisplayProgress(float percentComplete);
     }
 
-    private final int color;
+    private int color;
     private final float minValue;
     private final float maxValue;
     private float position;
@@ -52,6 +52,7 @@ public class SeriesItem {
     }
 
     public int getColor() { return color; }
+    public void setColor(int color) { this.color = color; }
     public float getMinValue() { return minValue; }
     public float getMaxValue() { return maxValue; }
     public float getPosition() { return position; }
@@ -62,7 +63,7 @@ public class SeriesItem {
     public Interpolator getInterpolator() { return interpolator; }
 
     public static class Builder {
-        private final int color;
+        private int color;
         private float minValue = 0;
         private float maxValue = 100;
         private float initialValue = 0;

@@ -14,6 +14,22 @@ public class JellyRefreshLayout extends FrameLayout {
         void onRefresh(JellyRefreshLayout jellyRefreshLayout);
     }
 
+    /** The pull header's look: ready to pull again (preparation) or telling that the refresh succeeded. */
+    public static class HeaderUtils {
+        public static final int PREPARATION = 0;
+        public static final int SUCCEEDED = 1;
+        private int state = PREPARATION;
+
+        public void Apply_preparation_layout() {
+            state = PREPARATION;
+        }
+
+        public void Apply_succedded_layout() {
+            state = SUCCEEDED;
+        }
+    }
+
+    public final HeaderUtils headerUtils = new HeaderUtils();
     private JellyRefreshListener listener;
     private boolean refreshing;
     private float startY = -1;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cysaria.rtadubai.MainDashboard.Dashboard_fra;
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.parkingTile.ParkingFragment;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
 import com.cysaria.rtadubai.backend.Entity.otherEntitiies.UserVehicleItem;
@@ -108,14 +108,14 @@ public class UserVehicle_fragment extends Fragment {
         RelativeLayout.LayoutParams layoutParams_balanceText =
                 (RelativeLayout.LayoutParams) balanceText.getLayoutParams();
         layoutParams_balanceText.setMargins(
-                Dashboard_fra.usethis_stalic_margin_left,
-                Dashboard_fra.usethis_stalic_margin_top, 0, 0);
+                ParkingFragment.usethis_stalic_margin_left,
+                ParkingFragment.usethis_stalic_margin_top, 0, 0);
 
         balanceText.setLayoutParams(layoutParams_balanceText);
 
         RelativeLayout.LayoutParams layoutParams_balanceNumText =
                 (RelativeLayout.LayoutParams) balanceNumText.getLayoutParams();
-        layoutParams_balanceNumText.setMargins(Dashboard_fra.usethis_stalic_margin_left,
+        layoutParams_balanceNumText.setMargins(ParkingFragment.usethis_stalic_margin_left,
                 0,
                 0,
                 0);
@@ -123,18 +123,18 @@ public class UserVehicle_fragment extends Fragment {
 
         RelativeLayout.LayoutParams layoutParams_regNumRelative =
                 (RelativeLayout.LayoutParams) regNumRelative.getLayoutParams();
-        layoutParams_regNumRelative.setMargins(Dashboard_fra.usethis_stalic_margin_left,
+        layoutParams_regNumRelative.setMargins(ParkingFragment.usethis_stalic_margin_left,
                 0, 0 , 0);
         regNumRelative.setLayoutParams(layoutParams_regNumRelative);
 
-        balanceNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis2 );
-        balanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
-        currencyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
-        dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
-        dcText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
-        regNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
+        balanceNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis2 );
+        balanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
+        currencyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
+        dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
+        dcText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
+        regNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
         regNumText.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
-        regNumText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dashboard_fra.usethis3 );
+        regNumText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParkingFragment.usethis3 );
         regNumText2.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
         balanceNumText.setTypeface(Fonts.getTypeFace(getActivity(),"rcr"));
         balanceText.setTypeface(Fonts.getTypeFace(getActivity(),"metanormal"));

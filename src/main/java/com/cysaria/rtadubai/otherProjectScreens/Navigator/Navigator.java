@@ -3964,7 +3964,7 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
                     double latitude2 = Double.valueOf(jsonArray.getJSONObject(i).getString("latitude"));
                     double longitude2 = Double.valueOf(jsonArray.getJSONObject(i).getString("longitude"));
                     // Distance is divided by 1000 and kept as text.
-                    String locTemp = String.valueOf(com.cysaria.rtadubai.serviceDashboard.Vehicles.Test_center.CaclulateDistance.getDistanceBetweenTwoPoints(Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(latitude2), Double.valueOf(longitude2)).doubleValue() / 1000);
+                    String locTemp = String.valueOf(CaclulateDistance.getDistanceBetweenTwoPoints(Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(latitude2), Double.valueOf(longitude2)).doubleValue() / 1000);
                     // Cuts the text to one digit after the point, e.g. "12.3456" becomes "12.3".
                     // The text is assumed to contain a point.
                     String loc = locTemp.substring(0, locTemp.lastIndexOf(".") + 2);

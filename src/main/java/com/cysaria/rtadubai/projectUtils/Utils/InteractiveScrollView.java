@@ -34,6 +34,11 @@ public class InteractiveScrollView extends ScrollView {
         this.scrollChangedListener = listener;
     }
 
+    /** Turns the edge glow/over-scroll of the view on or off. */
+    public void setOverScrollEnabled(boolean enabled) {
+        setOverScrollMode(enabled ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+    }
+
     public void setOnUpListener(OnupReachedListener listener) {
         this.upListener = listener;
     }

@@ -69,9 +69,14 @@ public class parking_fra extends Fragment implements FragmentSelected {
         topup = v.findViewById(R.id.topup_parking_row);
         seasonal = v.findViewById(R.id.seasonal_parking_row);
         bindServices();
+        Update_Parking_Dashboard();
+        return v;
+    }
+
+    /** Shows the user's parking items (parked vehicles, remembered place, balance, nearest parking) when there are any, else the services only. */
+    public void Update_Parking_Dashboard() {
         change_view(RTA.my_parking_vehicle != null && RTA.my_parking_vehicle.size() > 0 || RTA.vehicle_parked
                 || RTA.remember_location || RTA.parking_balance_available || RTA.Nearest_Parking_available ? "mixed" : "guest");
-        return v;
     }
 
     private void bindServices() {

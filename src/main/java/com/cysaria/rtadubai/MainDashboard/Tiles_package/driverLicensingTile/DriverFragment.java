@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.cysaria.rtadubai.MainDashboard.Dashboard_fra;
+import com.cysaria.rtadubai.MainDashboard.Tiles_package.parkingTile.ParkingFragment;
 import com.cysaria.rtadubai.MainDashboard.Tiles_package.TilesController;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;
@@ -60,7 +60,7 @@ public class DriverFragment extends Fragment {
         // RelativeLayout.LayoutParams. The shared static margins from Dashboard_fra keep this text
         // in the same place on every tile.
         RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)Driver_balance.getLayoutParams();
-        layoutParams.setMargins(Dashboard_fra.usethis_stalic_margin_left,Dashboard_fra.usethis_stalic_margin_top,0,0);
+        layoutParams.setMargins(ParkingFragment.usethis_stalic_margin_left,ParkingFragment.usethis_stalic_margin_top,0,0);
         Driver_balance.setLayoutParams(layoutParams);
         // my_content must already be set at this point, so this page has to be built with the
         // entity constructor.

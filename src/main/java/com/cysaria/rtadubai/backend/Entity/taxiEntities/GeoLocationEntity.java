@@ -12,6 +12,10 @@ public class GeoLocationEntity {
     private double latitude;
     private double longitude;
 
+    public String getMakaniNumber() {
+        return makaniNumber;
+    }
+
     public void setMakaniNumber(String makaniNumber) {
         this.makaniNumber = makaniNumber;
     }
@@ -50,6 +54,11 @@ public class GeoLocationEntity {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public void setLocationItem(LatLng point) {
+        this.latitude = point.latitude;
+        this.longitude = point.longitude;
     }
 
     /** The place as a map point. */

@@ -34,6 +34,10 @@ public class Taxi_Booking {
         this.jobNumber = jobNumber;
     }
 
+    public String getJobStatus() {
+        return jobStatus;
+    }
+
     public void setJobStatus(String jobStatus) {
         this.jobStatus = jobStatus;
     }

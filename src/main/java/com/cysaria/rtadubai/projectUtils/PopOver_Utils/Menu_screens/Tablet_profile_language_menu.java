@@ -65,6 +65,22 @@ public class Tablet_profile_language_menu extends Fragment {
         return v;
     }
 
+    /** Turns the menu to its language page (second page in left-to-right languages, first in Arabic). */
+    public void ChangeToLanguage() {
+        profile_pager.setCurrentItem(profileFirst() ? 1 : 0, true);
+    }
+
+    /** Turns the menu back to its profile page, where the user signs in. */
+    public void ViewLogin() {
+        profile_pager.setCurrentItem(profileFirst() ? 0 : 1, true);
+    }
+
+    /** Profile_language_Pager_adapter's order: the profile page comes first for en, ru and hi. */
+    private boolean profileFirst() {
+        String locale = RTA.getSharePrefrenceLocale(RTA.getContext());
+        return locale.equalsIgnoreCase("en") || locale.equalsIgnoreCase("ru") || locale.equalsIgnoreCase("hi");
+    }
+
     /** Keeps the signed-in user's profile (the identity procedure's answer) and marks the app signed in. */
     public static void saveUserDate(String response) {
         RTA.start_login = false;

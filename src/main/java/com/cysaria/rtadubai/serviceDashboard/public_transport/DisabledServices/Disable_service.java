@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cysaria.rtadubai.serviceDashboard.Driver.CustomArrayAdapter;
+import com.cysaria.rtadubai.serviceDashboard.Driver.ExpandableListItem;
 import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;

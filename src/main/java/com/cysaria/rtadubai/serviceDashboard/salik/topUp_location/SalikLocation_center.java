@@ -36,6 +36,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cysaria.rtadubai.projectUtils.Utils.CaclulateDistance;
 import com.cysaria.rtadubai.Interfaces.ChangeFragment;
 import com.cysaria.rtadubai.MainDashboard.Dashboard1;
 import com.cysaria.rtadubai.R;
