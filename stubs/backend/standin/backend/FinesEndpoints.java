@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
-// (fine sources, plate sources, plate categories and the codes of a category) and the fines lookup that
-// services/network/SalikService calls.
+// (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
+// declaration) and the fines lookup that services/network/SalikService calls.
 package standin.backend;
 
 import java.util.ArrayList;
@@ -66,6 +66,29 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             m.put("totalPages", pageSize == 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
             return BackendStandIn.Reply.ok(m);
         });
+        // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
+        // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}
+        server.on("POST", PREFIX + "/fines/black-points/driver-info", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String[] driver = DRIVERS.get(body.has("licenseNo") ? body.get("licenseNo").getAsString() : "");
+            if (driver == null || !body.has("licenseIssueDate") || !driver[2].equals(body.get("licenseIssueDate").getAsString())) {
+                return BackendStandIn.Reply.error(400, "The driving licence details do not match any driver");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("driverName", driver[0]);
+            m.put("mobileNUmber", driver[1]);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // FinesService.setDeclareDriverInfo: the declared phase of the journey; the mobile number that the OTP goes to
+        server.on("POST", PREFIX + "/fines/black-points/set-declare-driver-info", request ->
+                BackendStandIn.Reply.ok(Collections.singletonMap("mobileNumber", "0501234567")));
+    }
+
+    /** Licensed drivers by licence number: name, mobile number, licence issue date. */
+    private static final Map<String, String[]> DRIVERS = new LinkedHashMap<>();
+
+    static {
+        DRIVERS.put("4455667", new String[]{"Omar Khalid", "0559876543", "2015-03-10"});
     }
 
     /** The signed-in user's fines, each with the type it is listed under. */

@@ -1,11 +1,26 @@
 package com.cysaria.common.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.cysaria.common.R
+import com.cysaria.common.ui.theme.RtaOneTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -20,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.cysaria.common.events.CommonEvent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DialogBoxLoading(
     cornerRadius: Dp = 16.dp,
@@ -47,6 +63,7 @@ fun DialogBoxLoading(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DialogBoxNfcLoading(
     cornerRadius: Dp = 16.dp,
@@ -61,7 +78,7 @@ fun DialogBoxNfcLoading(
     // gap of paddingBottom stays transparent, lifting the bottom-anchored dialog off the screen
     // edge.
     val modifier= Modifier.customDialogModifier(
-            position = CustomDialogPosition.BOTTOM
+            pos = CustomDialogPosition.BOTTOM
         ).padding(
             start = 0.dp,
             end = 0.dp,
@@ -138,6 +155,7 @@ fun SampleAlertDialog(
     )}
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NfcErrorDialogWithIcon(
     cornerRadius: Dp = 16.dp,
@@ -156,7 +174,7 @@ fun NfcErrorDialogWithIcon(
             onDismissRequest =  { openDialog.value = false },
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true),
             modifier = Modifier.customDialogModifier(
-                position = CustomDialogPosition.BOTTOM
+                pos = CustomDialogPosition.BOTTOM
             ).padding(
                 start = 0.dp,
                 end = 0.dp,
@@ -178,6 +196,7 @@ fun NfcErrorDialogWithIcon(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NfcErrorBlockedCardDialogWithIcon(
     textError: String,
@@ -198,7 +217,7 @@ fun NfcErrorBlockedCardDialogWithIcon(
             onDismissRequest =  { openDialog.value = false },
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true),
             modifier = Modifier.customDialogModifier(
-                position = CustomDialogPosition.BOTTOM
+                pos = CustomDialogPosition.BOTTOM
             ).padding(
                 start = 0.dp,
                 end = 0.dp,
@@ -223,6 +242,7 @@ fun NfcErrorBlockedCardDialogWithIcon(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AlertDialogWithCustomContent() {
     // Same remembered visibility rule as the sample dialog. The body closes it through this flag.
@@ -243,5 +263,134 @@ fun AlertDialogWithCustomContent() {
                 }
             }
         )
+    }
+}
+
+@Composable
+private fun dialogBoxLoadingContent(
+    paddingStart: Dp,
+    paddingTop: Dp,
+    paddingEnd: Dp,
+    paddingBottom: Dp,
+) {
+    Box(
+        modifier = Modifier.padding(start = paddingStart, top = paddingTop, end = paddingEnd, bottom = paddingBottom),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator()
+    }
+}
+
+@Composable
+private fun dialogBoxNfcLoadingContent(
+    paddingStart: Dp,
+    paddingTop: Dp,
+    paddingEnd: Dp,
+    paddingBottom: Dp,
+    openDialog: MutableState<Boolean>,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = paddingStart, top = paddingTop, end = paddingEnd, bottom = paddingBottom),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = stringResource(R.string.ready_to_scan_title), style = RtaOneTheme.typography.headlineBold)
+        Spacer(modifier = Modifier.height(16.dp))
+        Image(painter = painterResource(R.drawable.ready_scan_nfc), contentDescription = null)
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = stringResource(R.string.ready_to_scan_message),
+            style = RtaOneTheme.typography.subheadRegular,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+        TextButton(onClick = { openDialog.value = false }) {
+            Text(text = stringResource(R.string.common_cancel))
+        }
+    }
+}
+
+@Composable
+private fun sampleAlertDialogConfirmContent(confirmButton: String) {
+    Text(text = confirmButton)
+}
+
+@Composable
+private fun sampleAlertDialogDismissContent(dismissButton: String) {
+    Text(text = dismissButton)
+}
+
+@Composable
+private fun nfcErrorDialogWithIconContent(
+    paddingStart: Dp,
+    paddingTop: Dp,
+    paddingEnd: Dp,
+    paddingBottom: Dp,
+    openDialog: MutableState<Boolean>,
+) {
+    nfcErrorContent(
+        paddingStart, paddingTop, paddingEnd, paddingBottom,
+        title = stringResource(R.string.scan_failure_title),
+        message = stringResource(R.string.scan_failure_message),
+    ) { openDialog.value = false }
+}
+
+@Composable
+private fun nfcErrorBlockedCardDialogWithIconContent(
+    paddingStart: Dp,
+    paddingTop: Dp,
+    paddingEnd: Dp,
+    paddingBottom: Dp,
+    textError: String,
+    close: () -> Unit,
+    openDialog: MutableState<Boolean>,
+) {
+    nfcErrorContent(
+        paddingStart, paddingTop, paddingEnd, paddingBottom,
+        title = stringResource(R.string.scan_failure_title),
+        message = textError,
+    ) {
+        openDialog.value = false
+        close()
+    }
+}
+
+@Composable
+private fun nfcErrorContent(
+    paddingStart: Dp,
+    paddingTop: Dp,
+    paddingEnd: Dp,
+    paddingBottom: Dp,
+    title: String,
+    message: String,
+    onClose: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = paddingStart, top = paddingTop, end = paddingEnd, bottom = paddingBottom),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painter = painterResource(R.drawable.ic_error), contentDescription = null)
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(text = title, style = RtaOneTheme.typography.headlineBold)
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = message, style = RtaOneTheme.typography.subheadRegular, textAlign = TextAlign.Center)
+        Spacer(modifier = Modifier.height(24.dp))
+        TextButton(onClick = onClose) {
+            Text(text = stringResource(R.string.common_close))
+        }
+    }
+}
+
+@Composable
+private fun alertDialogWithCustomContentBody(openDialog: MutableState<Boolean>) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(text = stringResource(R.string.common_ok), style = RtaOneTheme.typography.subheadRegular)
+        Spacer(modifier = Modifier.height(24.dp))
+        TextButton(onClick = { openDialog.value = false }, modifier = Modifier.align(Alignment.End)) {
+            Text(text = stringResource(R.string.common_ok))
+        }
     }
 }

@@ -205,4 +205,27 @@ data class RtaOneTypography(
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.sp
     ),
+    val subTitle: TextStyle = subTitleBold.copy(fontWeight = FontWeight.Medium),
+    val subTitleRegular: TextStyle = subTitleBold.copy(fontWeight = FontWeight.Normal),
+    val headingThreeRegular: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        lineHeight = 20.sp,
+        fontFamily = rtaOneTypography,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp
+    ),
+    val cardTitle: TextStyle = TextStyle(
+        fontSize = 16.sp,
+        lineHeight = 20.sp,
+        fontFamily = rtaOneTypography,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 0.sp
+    ),
+    val parkingTimer: TextStyle = TextStyle(
+        fontSize = 20.sp,
+        lineHeight = 24.sp,
+        fontFamily = rtaOneTypography,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp
+    ),
 )

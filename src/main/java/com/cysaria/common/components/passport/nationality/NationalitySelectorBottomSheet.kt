@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheetImeCompatible
 import com.cysaria.common.components.clickableWithRipple
+import com.cysaria.common.components.countrypicker.CountryData
 import com.cysaria.common.components.GenericSearchBar
 import com.cysaria.common.components.SubHeadBoldTitleTextView
 import com.cysaria.common.components.data.SearchBarData
@@ -118,7 +119,7 @@ private fun <T : Any> CommonNationalitySelectorSheetContent(
     ) {
 
         SubHeadBoldTitleTextView(
-            titleString = title
+            title = title
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -137,7 +138,7 @@ private fun <T : Any> CommonNationalitySelectorSheetContent(
         // The filter reruns each time the search text changes, and its result replaces the shown
         // list.
         LaunchedEffectOneTime(
-            keys = searchValue.value
+            key1 = searchValue.value
         ) {
             // The filter runs off the main thread, so getCountryName and getCountryCode must be
             // callable from a background thread.
@@ -164,7 +165,7 @@ private fun <T : Any> CommonNationalitySelectorSheetContent(
                 NationalityRowLayoutComponent(
                     countryCode = getCountryCode(item),
                     countryName = getCountryName(item),
-                    countryFlag = CountryResponse.from(item).countryFlag,
+                    countryFlag = CountryData.getFlagFromCode(getCountryCode(item)),
                     isCountryCodeVisible = isCountryCodeVisible,
                 ) {
                     onCountrySelected(item)

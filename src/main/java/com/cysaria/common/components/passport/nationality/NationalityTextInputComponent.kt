@@ -40,12 +40,12 @@ fun CommonNationalityTextInputComponent(
     // A null countriesList falls back to an empty list, so the sheet opens with no rows instead of
     // failing.
     CommonNationalitySelectorBottomSheet(
-        onDismissNationalitySelectorSheet = onDismissNationalitySelectorSheet,
-        isNationalitySelectorSheetVisible = isNationalitySelectorSheetVisible,
-        countries = countriesList ?: listOf<CountryResponse>().toImmutableList(),
+        onDismissRequest = onDismissNationalitySelectorSheet,
+        isSheetVisible = isNationalitySelectorSheetVisible,
+        countriesList = countriesList ?: listOf<CountryResponse>().toImmutableList(),
         getCountryCode = {it.countryCode},
         getCountryName = {it.countryName},
-        onItemSelected = {
+        onCountrySelected = {
             setSelectedValue(it)
             softwareKeyboardController?.hide()
             onDismissNationalitySelectorSheet()

@@ -18,12 +18,12 @@ fun getFinesInvoiceSummaryResponseTestData(
         sptrn = "",
         invoiceSummary = InvoiceSummary(
             applicationReferenceNo = "APP789",
-            invoiceRefNo = "inv1234",
+            invoiceNumber = "inv1234",
             totalAmountDue = 300.0
         ),
         payerDetails = PayerDetailsResponse(
-            payerEmailId = "payer@example.com",
-            payerMobileNo = "+1234567890"
+            email = "payer@example.com",
+            mobileNumber = "+1234567890"
         ),
         paymentDetails = PaymentDetails(
             rtaPaymentReference = "PAY123456"
@@ -48,7 +48,7 @@ fun getFinesInvoiceSummaryResponseTestDataV2(): FinesInvoiceSummaryModel {
         // Fines
         groupedPaymentItemDetails = listOf(
             GroupedPaymentItemDetailsResponse(
-                sourceSystemCode = "Code 1",
+                code = "Code 1",
                 description = "${2} Dubai Police",
                 paymentItemDetails = getPaymentItemDetailsResponseListTestData(
                     count = 2,
@@ -58,7 +58,7 @@ fun getFinesInvoiceSummaryResponseTestDataV2(): FinesInvoiceSummaryModel {
                 ),
             ),
             GroupedPaymentItemDetailsResponse(
-                sourceSystemCode = "Code 2",
+                code = "Code 2",
                 description = "${1} Salik Police",
                 paymentItemDetails = getPaymentItemDetailsResponseListTestData(
                     count = 1,
@@ -68,7 +68,7 @@ fun getFinesInvoiceSummaryResponseTestDataV2(): FinesInvoiceSummaryModel {
                 ),
             ),
             GroupedPaymentItemDetailsResponse(
-                sourceSystemCode = "Code 3",
+                code = "Code 3",
                 description = "${1} Abu Dhabi Authority",
                 paymentItemDetails = getPaymentItemDetailsResponseListTestData(
                     count = 1,

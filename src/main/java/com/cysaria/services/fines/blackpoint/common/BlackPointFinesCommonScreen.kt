@@ -44,28 +44,28 @@ internal fun BlackPointFinesCommonScreen(
     // The toolbar start-button callback opens the info sheet, and only the sheet's onDismiss
     // closes it.
     CommonScreen(
-        screenTitle = screenTitle,
+        screenTitle = screenTitle.orEmpty(),
         stepTitle = stepTitle,
         hideToolbar = hideToolbar,
-        toolbarEndIconResId = R.drawable.ic_info_with_background,
-        onStartButtonClicked = {
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showServiceInfoBottomSheet = true
         },
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
-        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet ?: {},
         isShowErrorLayout = isShowErrorLayout,
-        onRetryButtonClicked = onRetryButtonClicked,
+        onRetryButtonClicked = onRetryButtonClicked ?: {},
         errorEntity = errorEntity,
         showLoader = showLoader,
-        serviceInfoBottomSheet = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.Fines,
                 isSheetVisible = showServiceInfoBottomSheet,
-                onDismiss = { showServiceInfoBottomSheet = false }
+                onSheetDismissed = { showServiceInfoBottomSheet = false }
             )
         },
-        mainContent = content
+        content = content
     )
 }
 

@@ -38,7 +38,7 @@ fun FinesPaymentMethodsScreen(
         sharedFinesPaymentViewModel.createSendForPaymentRequest(
             extra.isBlackPointFine,
             FinesPaymentRequestBody.SendForPaymentRequest(
-                totalAmount = extra.invoiceSummaryData.totalAmount,
+                amount = extra.invoiceSummaryData.totalAmount,
                 applicationRefNo = extra.invoiceSummaryData.applicationRefNo,
                 rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference
             )
@@ -68,10 +68,10 @@ fun FinesPaymentMethodsScreen(
         }
     }
     GenericPaymentMethodsScreen(
-        genericPaymentMethodsViewModel = genericPaymentMethodsViewModel,
-        paymentUiState = uiState,
-        onClickBackButton = onClickBackButton,
-        onPayRequest = onPayRequest,
-        onClickNext = onClickNext
+        model = genericPaymentMethodsViewModel,
+        paymentMethodsUiState = uiState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = onPayRequest,
+        onSuccessResponseState = onClickNext
     )
 }

@@ -60,7 +60,7 @@ internal fun FinesPaymentResultCommonScreen(
     // only success.
     HappinessMeterHelper.HandleHappinessMeterSheet(
         service = HappinessService.VIEW_FINES_AND_PAY,
-        status = paymentResultStatus
+        paymentResultStatus = paymentResultStatus
     )
 }
 
@@ -78,9 +78,9 @@ private fun ManagerPaymentResultStatusScreen(
     // to status, message, reference number or date flag do not reach the screen.
     val uiData = remember {
         GenericPaymentResultStatusUiState(
-            paymentStatus = paymentStatus,
+            paymentResultStatus = paymentStatus,
             statusMessage = paymentStatusMessage,
-            referenceNumber = referenceNumber,
+            rtaPaymentReference = referenceNumber,
             showCurrentDateTime = showCurrentDateTime
         )
     }
@@ -92,7 +92,7 @@ private fun ManagerPaymentResultStatusScreen(
     }
 
     GenericPaymentResultStatusScreen(
-        uiData = uiData,
+        uiState = uiData,
         onPositiveButtonClicked = onPositiveButtonClicked,
         otherContent = otherContent
     )

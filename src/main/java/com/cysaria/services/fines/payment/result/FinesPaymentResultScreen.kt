@@ -45,8 +45,8 @@ fun FinesPaymentResultScreen(
         extra = extra,
         onPaymentReceiptDownloadButtonClicked = {
             viewModel.downloadPaymentReceiptPdfFile(
-                rtaPaymentReferenceId = extra.commonData.rtaPaymentReference,
-                isBlackPointFinePayment = extra is FinesPaymentResultScreenExtra.BlackPointFinesPaymentResultScreenExtra
+                rtaPaymentReference = extra.commonData.rtaPaymentReference,
+                isBlackPointFine = extra is FinesPaymentResultScreenExtra.BlackPointFinesPaymentResultScreenExtra
             )
         },
         onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
@@ -68,12 +68,12 @@ private fun FinesSuccessResultScreenContent(
     // Status, reference and date flag all come from the common data, so both extra variants share
     // the same header and error sheet; only the description and details section differ by variant.
     FinesPaymentResultCommonScreen(
-        paymentResultUiState = state,
-        status = extra.commonData.paymentResultStatus,
-        rtaPaymentReferenceId = extra.commonData.rtaPaymentReference,
-        paidAt = extra.commonData.showDateAndTime,
+        uiState = state,
+        paymentResultStatus = extra.commonData.paymentResultStatus,
+        referenceNumber = extra.commonData.rtaPaymentReference,
+        showCurrentDateTime = extra.commonData.showDateAndTime,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        generateDescription = {
+        getSuccessStatusMessage = {
             when (extra) {
                 is FinesPaymentResultScreenExtra.BlackPointFinesPaymentResultScreenExtra -> {
                     // A null or empty source falls back to the message that takes only the fine
@@ -95,7 +95,7 @@ private fun FinesSuccessResultScreenContent(
                 else -> stringResource(R.string.fines_success_message)
             }
         },
-        paymentDetailsSectionLayoutContent = {
+        successStatusContent = {
             when (extra) {
                 is FinesPaymentResultScreenExtra.BlackPointFinesPaymentResultScreenExtra -> BlackPointFinesSuccessContent(
                     extra = extra,
@@ -123,13 +123,13 @@ private fun ColumnScope.PayableFinesSuccessContent(
     onPaymentReceiptDownloadButtonClicked: () -> Unit,
 ) {
     ExtraSpacer()
-    // Content padding is zeroed here, unlike the black point variant, so the details section lines
-    // up edge to edge with the info box below.
+    // Bottom corners are square here, unlike the black point variant, so the details section meets
+    // the info box below edge to edge.
     CommonPaymentDetailsSectionLayout(
-        totalFinesAmount = extra.commonData.totalAmount,
-        selectedPaymentMethod = extra.commonData.selectedPaymentMethod,
+        totalAmount = extra.commonData.totalAmount,
+        paymentMethod = extra.commonData.selectedPaymentMethod,
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked,
-        contentPadding = 0.dp
+        bottomCornerSize = 0.dp
     )
     // The gray box has only its bottom corners rounded so it sits flush under the details section
     // above it, which is drawn with zero content padding in this variant.
@@ -175,8 +175,8 @@ private fun ColumnScope.BlackPointFinesSuccessContent(
     }
     ExtraSpacer()
     CommonPaymentDetailsSectionLayout(
-        totalFinesAmount = extra.commonData.totalAmount,
-        selectedPaymentMethod = extra.commonData.selectedPaymentMethod,
+        totalAmount = extra.commonData.totalAmount,
+        paymentMethod = extra.commonData.selectedPaymentMethod,
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
     )
 }

@@ -85,7 +85,7 @@ private fun FinesPaymentSummaryScreenContent(
 ) {
 
     BlackPointFinesCommonScreen(
-        titleTextResId = stringResource(com.cysaria.common.R.string.title_payment_summary),
+        screenTitle = stringResource(com.cysaria.common.R.string.title_payment_summary),
         onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
@@ -121,8 +121,8 @@ private fun ContentScreen(
                     .padding(bottom = 16.dp),
                 carDetails = fine.carDetails,
                 plateNumber = fine.plateNo.orEmpty(),
-                plateCode = fine.plateCode.orEmpty(),
-                plateCategory = fine.plateCategory.orEmpty()
+                plateCodeName = fine.plateCode.orEmpty(),
+                plateCategoryCode = fine.plateCategory.orEmpty()
             )
         }
         // The weight makes this scrollable middle section take the remaining height. This keeps
@@ -153,12 +153,12 @@ private fun ContentScreen(
                 // Adds 12.dp on top of the 16.dp column spacing, for 28.dp above the total card.
                 Spacer(modifier = Modifier.height(12.dp))
                 FeesTotalAmountCardView(
-                    amount = model.totalAmountDue,
+                    totalAmount = model.totalAmountDue,
                 )
             }
         }
         RtaPrimaryButtonLayout(
-            onClick = currentOnClickNextButton,
+            onClicked = currentOnClickNextButton,
             text = stringResource(com.cysaria.common.R.string.common_button_pay)
         )
     }
@@ -172,8 +172,8 @@ private fun FeesDetailsCardContentLayout(
     // empty title.
     fees.paymentItemDetails?.let {
         DetailedInvoiceSummaryFeesCard(
-            cardTitle = fees.description.orEmpty(),
-            cardItems = it
+            title = fees.description.orEmpty(),
+            paymentItemDetails = it
         )
     }
 }
@@ -205,7 +205,7 @@ private fun ScreenTest(model: FinesInvoiceSummaryModel, fine: Fine? = getFineTes
             trafficFineId = "12312",
             fineSourceDetails = "86006580",
             drivingLicenseNumber = "4",
-            trafficFineType = "Dubai Police",
+            selectedPhase = "Dubai Police",
             totalBlackPoint = "12312",
             isBlackPointFines = true,
         ),

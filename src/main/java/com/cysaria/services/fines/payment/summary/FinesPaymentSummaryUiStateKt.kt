@@ -7,7 +7,7 @@ package com.cysaria.services.fines.payment.summary
  * through unchanged, and journeyRefNo fills applicationRefNo.
  */
 fun FinesPaymentSummaryUiState.toFinesPaymentSummaryData(trafficFineId:String,totalBlackPoint:String,fineSourceDetails:String?,drivingLicenseNumber:String?):FinesPaymentSummaryData{
-    return FinesPaymentSummaryData.CREATOR.run {
+    return run {
         FinesPaymentSummaryData(
             sptrn = data?.sptrn.orEmpty(),
             totalAmount = data?.totalAmountDue ?: 0.0,

@@ -20,18 +20,18 @@ fun BlackPointFinesPaymentWebViewScreen(
     val onClickNextButtonState = rememberUpdatedState(onClickNextButton)
     // On completion the confirm journey request is built from the invoice summary references.
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = extra.paymentMethodsData.paymentWebViewUrl,
-        onPaymentDone = {
+        webViewUrl = extra.paymentMethodsData.paymentWebViewUrl,
+        createConfirmPaymentRequest = {
             model.createConfirmPaymentJourneyRequest(
                 extra.isBlackPointFine, FinesPaymentRequestBody.ConfirmPaymentJourneyRequest(
-                    salikTransactionNumber = extra.invoiceSummaryData.sptrn,
-                    applicationNumber = extra.invoiceSummaryData.applicationRefNo,
+                    sptrn = extra.invoiceSummaryData.sptrn,
+                    applicationRefNo = extra.invoiceSummaryData.applicationRefNo,
                     rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference
                 )
             )
         },
-        onPaymentResult = remember(onClickNextButtonState) {
-            { paymentStatus: PaymentResultStatus, _: Unit ->
+        onConfirmPaymentResultState = remember(onClickNextButtonState) {
+            { paymentStatus: PaymentResultStatus, _: Unit? ->
                 onClickNextButtonState.value.invoke(FinesPaymentWebViewData(paymentStatus))
             }
         },

@@ -20,10 +20,10 @@ fun GeneralErrorBottomSheet(
     // isVisible is always true, so the caller shows or hides the sheet by composing or omitting
     // this call. Dismissal is only reported through onDismissRequest.
     CommonModalBottomSheet(
-        isFullScreen = false,
+        skipPartiallyExpanded = false,
         onDismissRequest = onDismissRequest,
-        isVisible = true,
-        content = {
+        isSheetVisible = true,
+        sheetContent = {
             ErrorBody(errorMessage)
         }
     )
@@ -54,10 +54,10 @@ fun GeneralErrorBottomSheetWithTryAgain(
     onTryAgainAction: () -> Unit
 ) {
     CommonModalBottomSheet(
-        isFullScreen = false,
+        skipPartiallyExpanded = false,
         onDismissRequest = onDismissRequest,
-        isVisible = true,
-        content = {
+        isSheetVisible = true,
+        sheetContent = {
             AlertErrorMessageWithSingleButton(
                 errorMessage = errorMessage,
                 onTryAgainAction = onTryAgainAction,
@@ -67,7 +67,7 @@ fun GeneralErrorBottomSheetWithTryAgain(
 }
 
 /**
- * Same name as the imported component. The model argument resolves the inner call to the imported
+ * Same name as the imported component. The alert argument resolves the inner call to the imported
  * version, not back to this one.
  */
 @Composable
@@ -77,11 +77,11 @@ private fun AlertErrorMessageWithSingleButton(
 ) {
     // errorMessage is passed unchanged here, with no empty-string fallback.
     AlertErrorMessageWithSingleButton(
-        model = AlertWithButton(
-            title = stringResource(id = R.string.common_something_wrong),
-            description = errorMessage,
-            onButtonAction = onTryAgainAction,
-            buttonText = stringResource(id = R.string.common_try_again),
+        alert = AlertWithButton(
+            titleAlert = stringResource(id = R.string.common_something_wrong),
+            descriptionMessage = errorMessage,
+            onClick = onTryAgainAction,
+            buttonTitle = stringResource(id = R.string.common_try_again),
         )
     )
 

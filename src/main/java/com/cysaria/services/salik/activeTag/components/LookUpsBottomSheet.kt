@@ -103,14 +103,15 @@ private fun CountryPickerSheetContent(
     // The same dismiss callback goes to both the sheet and the list, so swiping the sheet away and
     // dismissing from the list reach one handler.
     CommonModalBottomSheet(
-        isDragable = true,
+        isDragVisible = true,
+        isSheetVisible = true,
         onDismissRequest = onDismissRequest
     ) {
         GenericListBottomSheet(
             title = stringResource(R.string.select_your_country_text),
             listItems = listItems,
             onSelectedItem = onSelectedItem,
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = { it.description.orEmpty() },
         )
     }
@@ -123,14 +124,15 @@ private fun EmiratePickerSheetContent(
     onDismissRequest: () -> Unit
 ) {
     CommonModalBottomSheet(
-        isDragable = true,
+        isDragVisible = true,
+        isSheetVisible = true,
         onDismissRequest = onDismissRequest
     ) {
         GenericListBottomSheet(
             title = stringResource(R.string.common_select_emirate),
             listItems = listItems,
             onSelectedItem = onSelectedItem,
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = { it.description.orEmpty() },
         )
     }
@@ -143,7 +145,8 @@ private fun CategoryPickerSheetContent(
     onDismissRequest: () -> Unit
 ) {
     CommonModalBottomSheet(
-        isDragable = true,
+        isDragVisible = true,
+        isSheetVisible = true,
         onDismissRequest = onDismissRequest
     ) {
 
@@ -153,7 +156,7 @@ private fun CategoryPickerSheetContent(
             title = stringResource(R.string.common_select_vehicle_category),
             listItems = listItems,
             onSelectedItem = onSelectedItem,
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = { it.description.orEmpty() },
         )
     }
@@ -166,14 +169,15 @@ private fun PlateCodePickerSheetContent(
     onDismissRequest: () -> Unit
 ) {
     CommonModalBottomSheet(
-        isDragable = true,
+        isDragVisible = true,
+        isSheetVisible = true,
         onDismissRequest = onDismissRequest
     ) {
         GenericListBottomSheet(
             title = stringResource(R.string.common_select_vehicle_plate),
             listItems = listItems,
             onSelectedItem = onSelectedItem,
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = { it.description.orEmpty() },
         )
     }

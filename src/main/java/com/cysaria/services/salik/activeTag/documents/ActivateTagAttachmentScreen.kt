@@ -111,8 +111,8 @@ private fun SupportingDocsContent(
             {
                 RTATopAppbarWithLeftIcon(
                     title = GetTopBarTitle(isGuestFlow),
-                    navigationIcon = com.cysaria.common.R.drawable.ic_back,
-                    onCallBackClick = onNavigateUp
+                    leftIcon = com.cysaria.common.R.drawable.ic_back,
+                    onNavigationUp = onNavigateUp
                 )
             },
         containerColor = color_F6F6F6
@@ -125,9 +125,9 @@ private fun SupportingDocsContent(
                     modifier = Modifier
                         .padding(start = 14.dp, end = 14.dp, top = 22.dp)
                         .fillMaxWidth(),
-                    totalSteps = totalSteps.value,
+                    numberOfSteps = totalSteps.value,
                     currentStep = 5,
-                    stepDesc = stringResource(nextStep.value)
+                    nextStepTitle = stringResource(nextStep.value)
                 )
                 CardLayout(
                     onClick, onNavigateUp, onCallBackList, attachmentsCount, attachmentListSize
@@ -135,7 +135,7 @@ private fun SupportingDocsContent(
             }
             // Drawn after the Column inside the Box, so the loader sits on top of the content
             // while isLoading is true.
-            AppLoaderLayout(isCancellableState = true, isApiLoader = isLoading)
+            AppLoaderLayout(isLoading = isLoading)
         }
     }
 }
@@ -168,7 +168,7 @@ private fun CardLayout(
                 modifier = Modifier
                     .weight(0.85f)
             ) {
-                ProfileTitle(titleRes = stringResource(id = R.string.sta_req_docs))
+                ProfileTitle(str = stringResource(id = R.string.sta_req_docs))
                 if (isShowDocs) {
                     Column {
                         SupportedDoc(onCallBackList, attachmentsCount)
@@ -192,11 +192,11 @@ private fun CardLayout(
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 20.dp)
             ) {
                 ActionButtonsRow(
-                    onPositiveClick = onClick,
-                    positiveText = stringResource(com.cysaria.common.R.string.common_next),
-                    isPositiveEnable = attachmentsCount == 0 || attachmentListSize != 0,
-                    negativeText = stringResource(com.cysaria.common.R.string.common_previous),
-                    onNegativeClick = onNavigateUp
+                    onActionDone = onClick,
+                    actionDoneLabel = stringResource(com.cysaria.common.R.string.common_next),
+                    isActionDoneEnable = attachmentsCount == 0 || attachmentListSize != 0,
+                    cancelActionLabel = stringResource(com.cysaria.common.R.string.common_previous),
+                    onCancel = onNavigateUp
                 )
             }
         }
@@ -276,19 +276,18 @@ private fun SupportedDoc(
                 repeat(attachmentsCount) {
                     dynamicAttachmentExtra.add(
                         DynamicAttachmentExtra(
-                            it.toString(),
-                            null,
-                            "",
-                            sizeLimit = 1,
-                            sizeUnit = AttachmentSizeUnit.MB
+                            id = it.toString(),
+                            initialAttachmentName = "",
+                            maxFileSize = 1,
+                            attachmentUnit = AttachmentSizeUnit.MB
                         )
                     )
                 }
 
                 AttachmentGridSection(
-                    attachments = AttachmentsExtra(
-                        uiItems = dynamicAttachmentExtra,
-                        hints = listOf(
+                    extra = AttachmentsExtra(
+                        dynamicAttachmentExtraList = dynamicAttachmentExtra,
+                        guidanceNotesList = listOf(
                             stringResource(id = R.string.sta_file_formates),
                             stringResource(id = R.string.sta_file_size_should),
                             String.format(
@@ -296,7 +295,7 @@ private fun SupportedDoc(
                                 attachmentsCount.toString()
                             )
                         ),
-                        columnCount = 2
+                        gridColumnCount = 2
                     ),
                     onCallBackList = onCallBackList
                 )

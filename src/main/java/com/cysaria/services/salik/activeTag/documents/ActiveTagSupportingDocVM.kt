@@ -131,7 +131,7 @@ class ActiveTagSupportingDocVM @Inject constructor(
                             createAndCacheUploadedAttachments(
                                 uiState.documentList.value.toList(),
                                 request.attachments,
-                                this.data?.result?.attachmentReferenceNumbers
+                                this.data?.result?.attachmentReferenceNumbers?.filterNotNull()
                             )
                             ActiveTagReviewDetailRoute.navigateTo(navController)
                         }

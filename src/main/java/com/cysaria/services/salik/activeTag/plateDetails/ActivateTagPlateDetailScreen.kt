@@ -70,7 +70,7 @@ import com.cysaria.services.salik.activeTag.profileDetails.ProfileTitle
 fun ActivateTagPlateDetailScreen(
     navController: NavController,
     vm: ActivateTagPlateDetailVM = hiltViewModel(),
-    model: ActiveTagSharedViewModel = TollPrerequisiteScreenRoute.activeTagSharedViewModel(navController),
+    model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() },
 ) {
     val uiState: ActivateTagPlateDetailState = vm.uiState
     val state = rememberPullToRefreshState()

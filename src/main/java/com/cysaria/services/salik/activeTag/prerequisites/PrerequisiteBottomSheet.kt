@@ -39,10 +39,10 @@ fun TermsAndConditionsBottomSheet(
 ) {
     // Not full height: the sheet wraps its two short options instead of covering the screen.
     CommonModalBottomSheet(
-        setFullHeight = false,
+        skipPartiallyExpanded = false,
         isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest,
-        content = {
+        sheetContent = {
             Column {
                 // Opening the sheet hides any soft keyboard left open by the screen beneath, so it
                 // cannot cover the options.
@@ -107,8 +107,8 @@ fun PrivacyInfoBottomSheet(
     CommonModalBottomSheet(
         isSheetVisible = isSheetVisible,
         onDismissRequest = onSheetDismissed,
-        setFullHeight = true,
-        content = {
+        skipPartiallyExpanded = true,
+        sheetContent = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()

@@ -71,9 +71,7 @@ import com.cysaria.services.salik.activeTag.manageVehicle.semiBoldStyle
 fun TollPrerequisiteScreen(
     navController: NavController,
     vm: TollPrerequisiteVM = hiltViewModel(),
-    model: ActiveTagSharedViewModel = TollPrerequisiteScreenRoute.activeTagSharedViewModel(
-        navController
-    )
+    model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() }
 ) {
     val context = LocalContext.current
     val isShowTermsConditionSheet = remember { mutableStateOf(false) }
@@ -87,7 +85,7 @@ fun TollPrerequisiteScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = GetTopBarTitle(model.uiState.isContinueGuestFlow.value),
-                onClick = { navController.popBackStack() }
+                onNavigationUp = { navController.popBackStack() }
             )
         },
         containerColor = color_F6F6F6
@@ -101,9 +99,9 @@ fun TollPrerequisiteScreen(
                 // state without any compile error.
                 ScreenContent(
                     { vm.updateReadAllInformationStatus(it) },
-                    { vm.onTermsAcceptanceChanged(it) },
+                    { vm.updateTermsAndConditionsAcceptance(it) },
                     vm.uiState,
-                    { vm.onContinueClick() },
+                    { vm.navigateToPlateDetails() },
                     model.uiState.isContinueGuestFlow.value,
                     { isShowTermsConditionSheet.value = true }
                 )
@@ -118,22 +116,22 @@ fun TollPrerequisiteScreen(
     // Only one sheet is open at a time: each link closes the terms sheet as it opens the next
     // thing.
     TermsAndConditionsBottomSheet(
-        showBottomSheet = isShowTermsConditionSheet.value,
-        onDismiss = { isShowTermsConditionSheet.value = false },
-        openRtaTCLink = {
-            val termsUrl = tagActivationTermsConditionUrl
+        isSheetVisible = isShowTermsConditionSheet.value,
+        onDismissRequest = { isShowTermsConditionSheet.value = false },
+        onClickTermsCondition = {
+            val termsUrl = getTagActivationTermsConditionUrl()
             val termsTitle = context.getString(R.string.sta_terms)
-            downloadPdfFromUrl(context, url = termsUrl, title = termsTitle)
+            downloadPdfFromUrl(context, pdfUrl = termsUrl, featureName = termsTitle)
             isShowTermsConditionSheet.value = false
         },
-        openRtaPrivacyLink = {
+        onClickPrivacyPolicy = {
             isShowPrivacySheet.value = true
             isShowTermsConditionSheet.value = false
         }
     )
     PrivacyInfoBottomSheet(
-        showBottomSheet = isShowPrivacySheet.value,
-        onDismiss = { isShowPrivacySheet.value = false }
+        isSheetVisible = isShowPrivacySheet.value,
+        onSheetDismissed = { isShowPrivacySheet.value = false }
     )
 
 }
@@ -254,12 +252,12 @@ private fun TermsConditionCheckBox(
         )
         val spanStyles = listOf(
             TextWithStyle(
-                context = stringResource(id = R.string.sta_terms),
-                spanStyle = linkSpanStyle
+                customText = stringResource(id = R.string.sta_terms),
+                style = linkSpanStyle
             ),
             TextWithStyle(
-                context = stringResource(id = R.string.sta_private_policy),
-                spanStyle = linkSpanStyle
+                customText = stringResource(id = R.string.sta_private_policy),
+                style = linkSpanStyle
             )
         )
         // The terms and privacy phrases are only styled as links. The whole Text has one click
@@ -303,7 +301,7 @@ private fun ContinueButton(
         contentAlignment = Alignment.TopStart
     ) {
         RtaOneTextButton(
-            button = PrimaryButton(
+            data = PrimaryButton(
                 onClick = onClick,
                 text = stringResource(com.cysaria.common.R.string.common_continue),
                 enabled = state.isContinue.value
@@ -326,9 +324,9 @@ private fun Stepper(isGuestFlow: Boolean) {
         modifier = Modifier
             .padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
-        stepsCount = stepsCount,
-        stepperPos = 1,
-        logText = stringResource(id = logText)
+        numberOfSteps = stepsCount,
+        currentStep = 1,
+        nextStepTitle = stringResource(id = logText)
     )
 }
 
@@ -340,8 +338,8 @@ private fun BeforeStartHeading(isGuestFlow: Boolean = true) {
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp),
         style = semiBoldStyle(
-            fontSize = 16,
-            textColor = pure_black_color
+            size = 16,
+            color = pure_black_color
         ),
     )
     Text(
@@ -350,8 +348,8 @@ private fun BeforeStartHeading(isGuestFlow: Boolean = true) {
             .padding(start = 16.dp, top = 15.dp)
             .fillMaxWidth(),
         style = bodyRegularStyle(
-            fontSize = 12,
-            textColor = pure_black_color
+            size = 12,
+            color = pure_black_color
         ),
     )
     SalikTagComponent(
@@ -411,16 +409,16 @@ private fun SectionCard(title: String, description: String, imageResId: Int? = n
         Text(
             text = title,
             style = semiBoldStyle(
-                fontSize = 14,
-                textColor = pure_black_color
+                size = 14,
+                color = pure_black_color
             ),
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = description,
             style = bodyRegularStyle(
-                fontSize = 12,
-                textColor = color_53565A
+                size = 12,
+                color = color_53565A
             ),
         )
         if (imageResId != null) {

@@ -30,7 +30,7 @@ import com.cysaria.services.salik.activeTag.components.GetTopBarTitle
 fun UserProfileDetailScreen(
     navController: NavController,
     vm: UserProfileDetailVM = hiltViewModel(),
-    model: ActiveTagSharedViewModel = TollPrerequisiteScreenRoute.activeTagSharedViewModel(navController)
+    model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() }
 ) {
 
     // Hands the view model the controller and shared model once, before any button can trigger its

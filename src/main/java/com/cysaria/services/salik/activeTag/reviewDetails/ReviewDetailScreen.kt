@@ -67,17 +67,17 @@ import com.cysaria.services.dao.salik.activateTag.toVehicleDetailsImp
 fun ReviewDetailScreen(
     navController: NavController,
     vm: ReviewDetailVM = hiltViewModel(),
-    model: ActiveTagSharedViewModel = TollPrerequisiteScreenRoute.activeTagSharedViewModel(navController)
+    model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() }
 ) {
     // Runs once per composition entry so the view model receives the controller and shared state
     // before the user can press submit; it must precede any call to reviewDetailSubmitClick.
     LaunchedEffectOneTime(Unit,true){
-        vm.setController(navController = navController,activeTagSharedViewModel = model)
+        vm.setController(controller = navController, activeViewmodel = model)
     }
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = GetTopBarTitle(model.uiState.isContinueGuestFlow.value),
-            onIconClick = { navController.popBackStack() }
+            onNavigationUp = { navController.popBackStack() }
         )
     },
         containerColor = color_F6F6F6) {
@@ -91,7 +91,7 @@ fun ReviewDetailScreen(
                 // screens, not from this screen's view model, so edits elsewhere in the flow show
                 // up here.
                 ReviewContent(
-                    onSubmit = vm::reviewDetailSubmitClick,
+                    onSubmit = vm::determineApiCall,
                     registerDetails = model.uiState.toRegistrationDetailsImp(),
                     vehicleDetails = model.uiState.toVehicleDetailsImp(),
                     profileDetails = model.uiState.toProfileDetailsImp(),
@@ -109,8 +109,8 @@ fun ReviewDetailScreen(
     if (vm.uiState.isShowErrorMessage.value == true) {
         val description = vm.uiState.errorEntity.value?.errorMessage.orEmpty()
         GeneralErrorBottomSheet(
-            description = description,
-            onDismiss = {
+            errorMessage = description,
+            onDismissRequest = {
                 vm.resetIsShowErrorBottomSheet()
             },
         )
@@ -181,7 +181,7 @@ fun ReviewContent(
                     RtaOneTextButton(
                         PrimaryButton(
                             onClick = onSubmit,
-                            isEnabled = true,
+                            enabled = true,
                             text = stringResource(id = com.cysaria.common.R.string.common_submit)
                         )
                     )
@@ -205,8 +205,8 @@ private fun Stepper(isGuestFlow: Boolean) {
             .padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
         currentStep = totalSteps.intValue,
-        totalSteps = totalSteps.intValue,
-        stepName = ""
+        numberOfSteps = totalSteps.intValue,
+        nextStepTitle = ""
     )
 }
 
@@ -246,7 +246,7 @@ private fun PlateRegistrationDetails(
                 Text(
                     text = stringResource(id = R.string.sta_reg_details),
                     modifier = Modifier.padding(start = 12.dp),
-                    style = bodyRegularStyle(textSize = 14, textColor = pure_black_color)
+                    style = bodyRegularStyle(size = 14, color = pure_black_color)
                 )
             }
             Column(
@@ -255,18 +255,18 @@ private fun PlateRegistrationDetails(
             ) {
                 Spacer(Modifier.height(12.dp))
 
-                InfoRow(label = stringResource(R.string.sta_tag_id), value = tagId)
+                InfoRow(title = stringResource(R.string.sta_tag_id), value = tagId)
                 // The traffic code row and its leading spacer are shown only when a non-blank code
                 // was entered.
                 if (trafficCode.isNotBlank()) {
                     Spacer(Modifier.height(16.dp))
-                    InfoRow(label = stringResource(R.string.sv_tc_number), value = trafficCode)
+                    InfoRow(title = stringResource(R.string.sv_tc_number), value = trafficCode)
                 }
                 Spacer(Modifier.height(16.dp))
                 // Labels reused from input forms carry a "*" required marker, which is stripped
                 // here because this page is read-only.
                 InfoRow(
-                    label = stringResource(id = com.cysaria.common.R.string.common_country)
+                    title = stringResource(id = com.cysaria.common.R.string.common_country)
                         .replace("*", ""),
                     value = country?.description ?: ""
                 )
@@ -281,13 +281,13 @@ private fun PlateRegistrationDetails(
                                 ""
                             )
                         InfoRow(
-                            label = divisionPoleNumberLabel, value = emirate?.description ?: ""
+                            title = divisionPoleNumberLabel, value = emirate?.description ?: ""
                         )
                         Spacer(Modifier.height(16.dp))
                     }
                 }
                 InfoRow(
-                    label = stringResource(com.cysaria.common.R.string.common_category)
+                    title = stringResource(com.cysaria.common.R.string.common_category)
                         .replace("*", ""),
                     value = category?.description ?: ""
                 )
@@ -308,11 +308,11 @@ private fun PlateRegistrationDetails(
                     // blank, so a zero id combined with a non-blank code leaves the row with no
                     // value.
                     InfoRow(
-                        label = stringResource(id = com.cysaria.common.R.string.parking_plate_num)
+                        title = stringResource(id = com.cysaria.common.R.string.parking_plate_num)
                             .replace("*", ""),
                         value = "",
-                        plate = if (convertedEmirateID == 0) null else plateDetails,
-                        plateNumber = if (code?.description.isNullOrBlank()) plateNumber else null,
+                        plateInformation = if (convertedEmirateID == 0) null else plateDetails,
+                        plateInfoWithoutImage = if (code?.description.isNullOrBlank()) plateNumber else null,
                     )
                 }
 
@@ -496,16 +496,15 @@ private fun SupportedDoc(attachmentList: List<AttachmentInfo> = emptyList()) {
             ) {
                 AttachmentGridPreviewSection(
                     attachments = attachmentList,
-                    attachmentsExtra = AttachmentsExtra(
-                        extra = attachmentList.mapIndexed { index, _ ->
+                    extra = AttachmentsExtra(
+                        dynamicAttachmentExtraList = attachmentList.mapIndexed { index, _ ->
                             DynamicAttachmentExtra(
-                                category = index.toString(),
-                                description = "",
-                                maxAttachments = 1,
-                                sizeUnit = AttachmentSizeUnit.MB
+                                id = index.toString(),
+                                initialAttachmentName = "",
+                                maxFileSize = 1,
+                                attachmentUnit = AttachmentSizeUnit.MB
                             )
                         },
-                        maxCount = 3
                     )
                 )
             }

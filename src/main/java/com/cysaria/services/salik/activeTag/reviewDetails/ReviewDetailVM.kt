@@ -288,7 +288,7 @@ class ReviewDetailVM @Inject constructor(
     private suspend fun getCurrentDateTime(format: String = CURRENT_TIME_FORMAT): String {
         // With CURRENT_TIME_FORMAT a result looks like 2024-01-31T13:05:09, with no zone and no
         // milliseconds.
-        return NetworkTimeClient.getCurrentNetworkTime()?.getFormattedDate(format) ?: ""
+        return NetworkTimeClient.getCurrentNetworkTime()?.let { getFormattedDate(it, format) } ?: ""
     }
 
     private fun addTagActivationVehicle() {
@@ -354,18 +354,18 @@ class ReviewDetailVM @Inject constructor(
                 HappinessMeterData(
                     serviceCode = happinessMeterData.serviceCode.toString(),
                     serviceDescription = happinessMeterData.serviceDescription,
-                    enable = happinessMeterData.enable ?: false
+                    gessEnabled = happinessMeterData.enable ?: false
                 )
             } else null
         val extra = ActiveTagSuccessExtra(
             plateNumber = activeViewmodel.uiState.plateNumberTF,
-            chassisNo = activeViewmodel.uiState.chassisNumber,
-            plateCategory = activeViewmodel.uiState.selectedCategory?.vehicleCategory ?: "",
+            chassisNumber = activeViewmodel.uiState.chassisNumber,
+            vehicleType = activeViewmodel.uiState.selectedCategory?.vehicleCategory ?: "",
             tagId = activeViewmodel.uiState.tagId,
-            plateEmirateId = activeViewmodel.uiState.selectedEmirateItem?.id ?: 0,
-            plateCategoryId = activeViewmodel.uiState.selectedCategoryItem?.id ?: 0,
-            plateSource = activeViewmodel.uiState.selectedPlateCodeItem?.description ?: "",
-            vehicleMake = buildVehicleModelString(activeViewmodel.uiState),
+            selectedEmirateId = activeViewmodel.uiState.selectedEmirateItem?.id ?: 0,
+            selectedCategoryId = activeViewmodel.uiState.selectedCategoryItem?.id ?: 0,
+            selectedPlateCode = activeViewmodel.uiState.selectedPlateCodeItem?.description ?: "",
+            vehicleModel = buildVehicleModelString(activeViewmodel.uiState),
             tagActivationRequestId = tagActivationRequestId,
             happinessMeterData = happinessMeterNavData
         )

@@ -77,9 +77,9 @@ fun TagActivationSuccessScreen(navController: NavController, extra: ActiveTagSuc
     // the state above, and closing it sets that state to false.
     extra.happinessMeterData?.let { data ->
         DynamicHappinessMeterWebViewSheet(
-            isVisible = happinessMeterVisibleState.value,
-            onClose = { happinessMeterVisibleState.value = false },
-            data = data,
+            isSheetVisible = happinessMeterVisibleState.value,
+            onDismissRequest = { happinessMeterVisibleState.value = false },
+            happinessMeterData = data,
         )
     }
 
@@ -177,7 +177,7 @@ fun SuccessContent(
             verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.Start
         ) {
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
+                data = PrimaryButton(
                     onClick, true,
                     stringResource(com.cysaria.common.R.string.common_done_button)
                 )
@@ -319,17 +319,17 @@ private fun VehicleDetailsSection(
 
     ) {
         InfoRow(
-            label = stringResource(R.string.sta_tag_id),
+            title = stringResource(R.string.sta_tag_id),
             value = tagId
         )
         Spacer(modifier = Modifier.height(16.dp))
         InfoRow(
-            label = stringResource(R.string.sta_chessi_number),
+            title = stringResource(R.string.sta_chessi_number),
             value =  chassisNumber
         )
         Spacer(modifier = Modifier.height(16.dp))
         InfoRow(
-            label = stringResource(R.string.sta_vehicle_type),
+            title = stringResource(R.string.sta_vehicle_type),
             value =  vehicleType
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -66,7 +66,7 @@ import com.cysaria.services.salik.activeTag.profileDetails.ProfileTitle
 fun ActiveTagVehicleDetailScreen(
     navController: NavController,
     vm: ActiveTagVehicleDetailVM = hiltViewModel(),
-    model: ActiveTagSharedViewModel = TollPrerequisiteScreenRoute.activeTagSharedViewModel(navController),
+    model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() },
 ) {
     // update the navController in VM
     LaunchedEffectOneTime(arrayOf(), true) {

@@ -68,9 +68,9 @@ private fun PendingWaitingApprovalBlackPointScreenContent(
     // The toolbar is hidden, so it shows no back button and its back handler is left empty.
     CommonScreen(
         hideToolbar = true,
-        onBackButtonClick = {},
-        bgCor = COLOR_BACKGROUND_GRAY,
-        isLoading = uiState.commonUiState.isLoading,
+        onClickBackButton = {},
+        containerColor = COLOR_BACKGROUND_GRAY,
+        showLoader = uiState.commonUiState.isLoading,
         isShowErrorBottomSheet = uiState.commonUiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = uiState.commonUiState.errorEntity
@@ -121,10 +121,10 @@ private fun BottomActionsLayout(
     onClickDoneButton: () -> Unit
 ) {
     BottomActionsColumnLayout(
-        primaryActionText = stringResource(R.string.common_done_button),
-        secondaryActionText = stringResource(R.string.label_cancel_declaration),
-        onPrimaryButtonClick = onClickCancelButton,
-        onSecondaryButtonClick = onClickDoneButton
+        positiveButtonTitle = stringResource(R.string.common_done_button),
+        negativeButtonTitle = stringResource(R.string.label_cancel_declaration),
+        onClickPositiveButton = onClickDoneButton,
+        onClickNegativeButton = onClickCancelButton
     )
 }
 
@@ -134,7 +134,7 @@ private fun TotalBlackPointRowLayout(totalBlackPoint: String?) {
     // blank value. The same holds for the name and licence rows.
     totalBlackPoint?.let {
         RowTextItemLayout(
-            label = stringResource(R.string.label_total_black_points),
+            title = stringResource(R.string.label_total_black_points),
             value = totalBlackPoint,
         )
     }
@@ -144,7 +144,7 @@ private fun TotalBlackPointRowLayout(totalBlackPoint: String?) {
 private fun DriverNameRowLayout(driverName: String?) {
     driverName?.let {
         RowTextItemLayout(
-            label = stringResource(R.string.label_driver_name),
+            title = stringResource(R.string.label_driver_name),
             value = driverName,
         )
     }
@@ -154,7 +154,7 @@ private fun DriverNameRowLayout(driverName: String?) {
 private fun DriverLicenseRowLayout(driverLicense: String?) {
     driverLicense?.let {
         RowTextItemLayout(
-            label = stringResource(ServicesR.string.driving_license_label),
+            title = stringResource(ServicesR.string.driving_license_label),
             value = driverLicense,
         )
     }

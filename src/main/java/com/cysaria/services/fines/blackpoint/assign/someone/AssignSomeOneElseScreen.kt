@@ -57,11 +57,11 @@ fun AssignSomeOneElseScreen(
         onClickBackButton = onClickBackButton,
         onClickNextButton = {
             model.checkDriverInfoBlackPointsFinesRequest(
-                userType = state.value.selectedDivingLicenseSource.value!!.code,
-                typeOfReport = state.value.selectedDivingLicenseSource.value!!.utsMappingCode,
-                referenceNumber = state.value.drivingLicenseNumber.value.orEmpty(),
-                dateOfLicense = state.value.dateOfDrivingLicense.value.orEmpty(),
-                appReferenceNo = extra.appReferenceNo
+                stateCode = state.value.selectedDivingLicenseSource.value!!.code,
+                utsStateCode = state.value.selectedDivingLicenseSource.value!!.utsMappingCode,
+                licenseNumber = state.value.drivingLicenseNumber.value.orEmpty(),
+                licenseIssueDate = state.value.dateOfDrivingLicense.value.orEmpty(),
+                applicationRefNo = extra.appReferenceNo
             ) {
                 // Reads the license number from state at the moment the response arrives, not when
                 // the button was pressed, so an edit made while the request is in flight is what
@@ -81,8 +81,8 @@ private fun AssignSomeOneElseScreenContent(
     onResetIsShowErrorBottomSheet: () -> Unit
 ) {
     BlackPointFinesCommonScreen(
-        title = stringResource(id = R.string.title_payable_fines_with_black_points),
-        subTitle = stringResource(id = R.string.label_enter_drivers_uae_driving_license),
+        screenTitle = stringResource(id = R.string.title_payable_fines_with_black_points),
+        stepTitle = stringResource(id = R.string.label_enter_drivers_uae_driving_license),
         onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
@@ -112,8 +112,8 @@ private fun AssignSomeOneElseScreenContent(
 
             // issue date component
             CommonDrivingLicenseIssueDateTextInputComponent(
-                getIssueDate = { state.dateOfDrivingLicense.value },
-                setIssueDate = { state.dateOfDrivingLicense.value = it }
+                getSelectedValue = { state.dateOfDrivingLicense.value },
+                setSelectedValue = { state.dateOfDrivingLicense.value = it }
             )
 
             // Takes the remaining height of the column so the action buttons sit at the bottom;
@@ -130,9 +130,9 @@ private fun AssignSomeOneElseScreenContent(
                 // Continue is gated by `isValidData`, which is what keeps the `!!` reads of the
                 // selected source in the Next handler from running with no selection.
                 BottomActionsHorizontalWithContinueAndBack(
-                    onClickButton = onClickNextButton,
+                    onClickNextButton = onClickNextButton,
                     onClickBackButton = onClickBackButton,
-                    isValidData = state.isValidData.value
+                    isPositiveButtonEnabled = state.isValidData.value
                 )
             }
 

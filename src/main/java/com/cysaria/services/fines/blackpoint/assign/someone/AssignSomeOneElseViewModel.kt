@@ -48,13 +48,13 @@ constructor(private val finesRepository: Lazy<FinesRepository>) : ViewModel(), C
             // The repository is resolved lazily on first request, not when the view model is
             // built.
             val res = finesRepository.get().checkDriverInfoBlackPointsFinesRequest(
-                checkDriverInfoRequest = CheckDriverInfoRequest(
+                request = CheckDriverInfoRequest(
                     licenseNumber = licenseNumber,
-                    licenseSource = utsStateCode,
+                    utsStateCode = utsStateCode,
                     stateCode = stateCode,
                     licenseIssueDate = licenseIssueDate,
                     applicationRefNo = applicationRefNo,
-                    payFineActivePhase = PayFineWithBlackPointsActivePhaseEnum.ASSIGN_SOMEONE_ELSE.enumJsonName
+                    selectedPhase = PayFineWithBlackPointsActivePhaseEnum.ASSIGN_SOMEONE_ELSE.enumJsonName
                 )
             )
 
@@ -72,8 +72,8 @@ constructor(private val finesRepository: Lazy<FinesRepository>) : ViewModel(), C
                     // Any non-success result, not just one kind of failure, becomes an error shown
                     // as a toast.
                     updateErrorState(
-                        commonErrorEntity = res.asErrorEntity(),
-                        showToast = true
+                        errorEntity = res.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
 
                 }
@@ -85,7 +85,7 @@ constructor(private val finesRepository: Lazy<FinesRepository>) : ViewModel(), C
 
     fun fetchPlateSource() {
         updateLoadingState(isLoading = true)
-        updateErrorState(commonErrorEntity = null, showToast = false)
+        updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
         viewModelScope.launch {
             val res = finesRepository.get().getPlateSourceList()
             updateLoadingState(isLoading = false)
@@ -101,8 +101,8 @@ constructor(private val finesRepository: Lazy<FinesRepository>) : ViewModel(), C
 
                 else -> {
                     updateErrorState(
-                        commonErrorEntity = res.asErrorEntity(),
-                        showToast = true
+                        errorEntity = res.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
