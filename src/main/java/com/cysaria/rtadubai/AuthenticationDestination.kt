@@ -15,8 +15,6 @@ internal class AuthenticationDestination(
         // hiltViewModel scopes the model to this back stack entry, so it lives as long as this
         // destination stays on the stack and is rebuilt after it is popped.
         val model: AuthenticationViewModel = hiltViewModel<AuthenticationViewModel>()
-        // The referrer is always empty here, so this entry point passes no origin screen to the
-        // authentication flow.
-        AuthenticationScreen(model = model, navController = navController, referrer = "")
+        AuthenticationScreen(viewModel = model, navController = navController)
     }
 }
