@@ -60,7 +60,7 @@ class EncryptionInterceptor(
         }
         // The stored certificate is re-exported as PEM and Base64-encoded. This is the same form
         // that importCertToKeyStore decodes.
-        val cmCertBase64 = Base64Helper.encodeToString(
+        val cmCertBase64 = Base64Helper.encodeBase64ToString(
             KeyStoreCrypto.exportCertificatePem(aliasCals).toByteArray(Charsets.UTF_8)
         )
         val expireTimestamp = TimestampFormatter.formatTimestamp(cert.notAfter)
@@ -79,20 +79,20 @@ class EncryptionInterceptor(
     fun verifyMac(data: String, cmac: String): Boolean {
         // The MAC is a CMAC over the lowercase hex of SHA-256 of the ciphertext, not over the raw
         // digest. This must match computeMac exactly.
-        val hash = DigestUtils.sha256(Base64Helper.decode(data))!!
-        val hashHex = HexUtils.encode(hash).lowercase(Locale.ENGLISH)
+        val hash = DigestUtils.sha256(Base64Helper.decodeBase64String(data))!!
+        val hashHex = HexCodec.toHex(hash).lowercase(Locale.ENGLISH)
         // This throws if no session was negotiated. decryptResponseBody catches it and reports
         // ERROR_NET.
         val sessionKeyMac = this.sessionKeyMac!!
-        val macKey = HexUtils.decode(sessionKeyMac)
+        val macKey = HexCodec.fromHex(sessionKeyMac)
         val expectedMacBytes: ByteArray = KeyStoreCrypto.computeCmac(macKey, hashHex.toByteArray(Charsets.UTF_8))
-        val expectedMac: String = Base64Helper.encodeToString(expectedMacBytes)
+        val expectedMac: String = Base64Helper.encodeBase64ToString(expectedMacBytes)
         return expectedMac == cmac
     }
 
     @Throws(TransitException::class)
     override fun intercept(chain: IInterceptChain): Response {
-        val request = chain.getRequestWrap()
+        val request = chain.requestWrap
         // This is a substring match, so any URL containing an allowed path is encrypted, including
         // one with a query or a host prefix.
         val apiSecreted = ALLOWED_PATHS.firstOrNull { request.url.contains(it) }
@@ -198,7 +198,7 @@ class EncryptionInterceptor(
     }
 
     fun importCertToKeyStore(cmCert: SignedCert) {
-        val cmCertPem = String(Base64Helper.decode(cmCert.certCMBase64), Charsets.UTF_8)
+        val cmCertPem = String(Base64Helper.decodeBase64String(cmCert.certCMBase64), Charsets.UTF_8)
         Logan.error("importCertToKeyStore cmCert:\n$cmCertPem")
         val aliasCals = "SnbCMCert"
         KeyStoreCrypto.storeCertificate(aliasCals, cmCertPem)
@@ -226,7 +226,7 @@ class EncryptionInterceptor(
     )
     fun negotiateSession(obCert: ExchangeCert): String {
         val publicKey = obCert.publicKey
-        val encryptedRandomService = Base64Helper.decode(obCert.randomEncryptedBase64)
+        val encryptedRandomService = Base64Helper.decodeBase64String(obCert.randomEncryptedBase64)
         val randomService = String(
             KeyStoreCrypto.decryptWithPrivateKey(AppUtils.getKeyAlias(), encryptedRandomService),
             Charsets.UTF_8
@@ -238,8 +238,8 @@ class EncryptionInterceptor(
         val sessionPlaintext = timestamp + AppUtils.getKeyAlias() + randomService + randomClient
         val sessionKey = DigestUtils.sha256(sessionPlaintext.toByteArray(Charsets.UTF_8))!!
         // The first 16 bytes of the digest form the encryption key, the remainder the MAC key
-        sessionKeyEnc = HexUtils.encode(sessionKey.copyOfRange(0, 16))
-        sessionKeyMac = HexUtils.encode(sessionKey.copyOfRange(16, sessionKey.size))
+        sessionKeyEnc = HexCodec.toHex(sessionKey.copyOfRange(0, 16))
+        sessionKeyMac = HexCodec.toHex(sessionKey.copyOfRange(16, sessionKey.size))
         // The timestamp is appended after the random, the reverse of its position in the session
         // plaintext.
         val randomClientWithTimestamp = randomClient + timestamp
@@ -250,7 +250,7 @@ class EncryptionInterceptor(
         )
         // The server gets the client random and timestamp only under its public key. It needs them
         // to derive the same session keys.
-        return Base64Helper.encodeToString(KeyStoreCrypto.encryptWithPublicKey(publicKey, randomClientWithTimestamp))
+        return Base64Helper.encodeBase64ToString(KeyStoreCrypto.encryptWithPublicKey(publicKey, randomClientWithTimestamp))
     }
 
     @Throws(TransitException::class)
@@ -260,7 +260,7 @@ class EncryptionInterceptor(
             Logan.debug("Request Body Plaintext >>>\n$originalRequestBody")
             val aesKey = sessionKeyEnc!!
             val encryptedBytes: ByteArray = KeyStoreCrypto.encryptAes(aesKey, originalRequestBody)
-            val encryptedRequestBody: String = Base64Helper.encodeToString(encryptedBytes)
+            val encryptedRequestBody: String = Base64Helper.encodeBase64ToString(encryptedBytes)
             Logan.debug("Request Body Encrypt >>>\n$encryptedRequestBody")
             request.body = encryptedRequestBody
             val mac: String = computeMac(encryptedBytes)
@@ -275,11 +275,11 @@ class EncryptionInterceptor(
 
     fun computeMac(encryptedData: ByteArray): String {
         val hash: ByteArray = DigestUtils.sha256(encryptedData)!!
-        val hashHex: String = HexUtils.encode(hash).lowercase(Locale.ENGLISH)
+        val hashHex: String = HexCodec.toHex(hash).lowercase(Locale.ENGLISH)
         val sessionKeyMac = this.sessionKeyMac!!
-        val macKey: ByteArray = HexUtils.decode(sessionKeyMac)
+        val macKey: ByteArray = HexCodec.fromHex(sessionKeyMac)
         val cmacBytes: ByteArray = KeyStoreCrypto.computeCmac(macKey, hashHex.toByteArray(Charsets.UTF_8))
-        return Base64Helper.encodeToString(cmacBytes)
+        return Base64Helper.encodeBase64ToString(cmacBytes)
     }
 
     @Throws(TransitException::class)
@@ -295,7 +295,7 @@ class EncryptionInterceptor(
             if (!verifyMac(encryptedResponseBody, receivedMac)) {
                 throw TransitException(TransitErrorCode.ERROR_NET)
             }
-            val encryptedBytes: ByteArray = Base64Helper.decode(encryptedResponseBody)
+            val encryptedBytes: ByteArray = Base64Helper.decodeBase64String(encryptedResponseBody)
             val sessionKeyEnc = this.sessionKeyEnc!!
             val decryptedResponseBody = KeyStoreCrypto.decryptAes(sessionKeyEnc, encryptedBytes)
             Logan.debug("Response Body Plaintext >>>\n$decryptedResponseBody")

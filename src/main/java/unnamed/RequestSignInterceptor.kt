@@ -75,9 +75,9 @@ class RequestSignInterceptor : IInterceptor {
         // If hashing or encoding returns null, an empty signature header is still sent.
         var signatureSHA256 = ""
         if (unsignedParams.isNotEmpty()) {
-            val digest = HashUtils.sha256(unsignedParams.toByteArray(Charsets.UTF_8))
+            val digest = DigestUtils.sha256(unsignedParams.toByteArray(Charsets.UTF_8))
             if (digest != null) {
-                val encoded = ByteEncoder.encode(digest)
+                val encoded = HexCodec.toHex(digest)
                 if (encoded != null) {
                     signatureSHA256 = encoded
                 }

@@ -62,7 +62,7 @@ class RTAOneApplication : Hilt_RTAOneApplication() {
     }
 
     private fun initGooglePlaces() {
-        Places.initialize(applicationContext, this.resources.getString(R.string.google_maps_api_key))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, this.resources.getString(R.string.google_maps_api_key))
     }
 
     /**

@@ -43,7 +43,7 @@ public final class CardDataParser {
     }
 
     public static CardInfoOutput parseAllDataWithAllContracts(AllDataInput input) {
-        return CardInfoMapper.buildCardInfo(StandardDataInput.fromAllDataInput(input));
+        return CardInfoMapper.toCardInfo(StandardDataInput.fromAllDataInput(input));
     }
 
     public static CardInfoOutput parseCardBase(CardBaseDetailInput input) {
@@ -59,7 +59,7 @@ public final class CardDataParser {
     }
 
     public static CardInfoOutput parseAllData(StandardDataInput input) {
-        return CardInfoMapper.filterContracts(CardInfoMapper.buildCardInfo(input));
+        return CardInfoMapper.filterContracts(CardInfoMapper.toCardInfo(input));
     }
 
     private static void validateCommands(List<Command> commandList) {

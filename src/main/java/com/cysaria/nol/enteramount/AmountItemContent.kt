@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.cysaria.common.components.PriceComponent
 import com.cysaria.common.components.data.RechargeAmountData
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.TopUpNolEvents
 import kotlin.reflect.KFunction
 
@@ -17,11 +18,11 @@ private class AmountItemContent(
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // The KFunction is cast to a one-argument lambda, so it must take exactly one
-        // RechargeAmountData and return Unit.
+        // CommonEvent and return Unit.
         PriceComponent(
-            rechargeAmountData = items[index] as RechargeAmountData,
-            eventName = TopUpNolEvents.RechargeAmountSelected.name,
-            buttonClick = events as (RechargeAmountData) -> Unit
+            item = items[index] as RechargeAmountData,
+            onEventKey = TopUpNolEvents.RechargeAmountSelected.name,
+            events = events as (CommonEvent) -> Unit
         )
     }
 

@@ -154,7 +154,7 @@ fun CardDetailsBottomSheet() {
                     // The raw expiry string is formatted only when present. A null card or null
                     // expiry skips the conversion and shows an empty string.
                     Text(
-                        text = TopUpManager.instance.transitPhysicalCard?.expiryDate?.convertNolStringToDate() ?: "",
+                        text = TopUpManager.instance.transitPhysicalCard?.expiryDate?.let { convertNolStringToDate(it) } ?: "",
                         color = Color.Black,
                         style = RtaOneTheme.typography.subTitleBold.copy(fontSize = 12.sp, fontWeight = FontWeight.W600)
                     )

@@ -130,7 +130,7 @@ fun EnterAmountScreen(viewModel: EnterAmountViewModel, navController: NavControl
     // Each flag is cleared right after opening its sheet so the next recomposition does not reopen
     // it. openSheet launches a coroutine, so the sheet shows after this pass while the reset
     // already runs in it.
-    if (uiState.isRemoteErrorSheetVisible() == true) {
+    if (uiState.isRemoteErrorSheetVisible == true) {
         openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
         viewModel.resetErrorMessageSheet()
 

@@ -13,9 +13,9 @@ private class TopBarContent(private val navController: NavController) : @Composa
     @Composable
     override fun invoke() {
         RTATopAppbarWithLeftIcon(
-            toolbarTitle = stringResource(R.string.scan_enter_amount),
-            backIcon = com.cysaria.common.R.drawable.ic_back,
-            backClick = { navController.popBackStack() },
+            title = stringResource(R.string.scan_enter_amount),
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = { navController.popBackStack() },
         )
     }
 

@@ -133,7 +133,7 @@ fun WebTermsConditionsBottomSheet() {
                 modifier = Modifier
                     .padding(),
                 text = "I Agree and Proceed",
-                style = RtaOneTheme.typography.titleMedium.copy(fontSize = 16.sp),
+                style = RtaOneTheme.typography.title2.copy(fontSize = 16.sp),
                 color = Color.White
             )
         }

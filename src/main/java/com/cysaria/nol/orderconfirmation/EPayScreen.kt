@@ -49,14 +49,14 @@ fun EPayScreen(
     }
     val uiState by viewModel.uiState.collectAsState()
     CustomLoaderComponent(
-        isLoading = loader.value || uiState.loader,
+        showLoader = loader.value || uiState.loader,
         content = {
             Scaffold(
                 topBar = {
                     RTATopAppbarWithLeftIcon(
                         title = stringResource(com.cysaria.nol.R.string.order_confirmation_title),
                         leftIcon = R.drawable.ic_back,
-                        onLeftIconClick = { navigateBack(navController) }
+                        onNavigationUp = { navigateBack(navController) }
                     )
                 },
                 backgroundColor = Color_F6F6F6,

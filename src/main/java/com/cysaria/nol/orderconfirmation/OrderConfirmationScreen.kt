@@ -135,14 +135,14 @@ fun OrderConfirmationScreen(
 		)
 	) {
 		CustomLoaderComponent(
-			isLoading = state.loader,
+			showLoader = state.loader,
 		) {
 			Scaffold(
 				topBar = {
 					RTATopAppbarWithLeftIcon(
 						title = stringResource(R.string.order_confirmation_title),
-						leftIconResId = com.cysaria.common.R.drawable.ic_back,
-						leftIconClick = {
+						leftIcon = com.cysaria.common.R.drawable.ic_back,
+						onNavigationUp = {
 							navController.popBackStack()
 						},
 					)

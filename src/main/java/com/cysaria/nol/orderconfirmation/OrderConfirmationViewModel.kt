@@ -39,7 +39,7 @@ class OrderConfirmationViewModel @Inject constructor(
 ) : BaseViewModel(rtaDataStore) {
 
     val uiState: StateFlow<EnterAmountState> get() = _uiState
-    private val _uiState = MutableStateFlow(EnterAmountState())
+    private val _uiState = MutableStateFlow(EnterAmountState.initialise())
 
     /**
      * Must be set through setController before any click or network result is handled, or the

@@ -57,7 +57,7 @@ fun TopupNolCardScreen(viewModel: OrderConfirmationViewModel, navController: Nav
             RTATopAppbarWithLeftIcon(
                 title = stringResource(com.cysaria.common.R.string.services_sub_nol_topup),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                onBackPressed = { viewModel.navigateToServices() }
+                onNavigationUp = { viewModel.navigateToServices() }
             )
         },
         backgroundColor = color_F6F6F6,

@@ -28,10 +28,10 @@ internal data class ItemContent(
         // The cast throws if an entry is not RechargeAmountData. Options are disabled unless both
         // loader flags are exactly false, so a null flag disables them.
         PriceComponent(
-            priceData = itemsNolAmountOptions[index] as RechargeAmountData,
-            title = TopUpNolEvents.RechargeAmountSelected.name,
+            item = itemsNolAmountOptions[index] as RechargeAmountData,
+            onEventKey = TopUpNolEvents.RechargeAmountSelected.name,
             events = events,
-            enabled = ((stateDelegate.value.loader == false) && (stateDelegate.value.loaderRechargeAmount == false))
+            isEnabled = ((stateDelegate.value.loader == false) && (stateDelegate.value.loaderRechargeAmount == false))
         )
     }
 }

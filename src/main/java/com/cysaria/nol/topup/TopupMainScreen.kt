@@ -149,13 +149,13 @@ fun TopupMainScreen(
         // The loader covers the whole screen while either the recharge amount or the general
         // request is loading; TabsTopup uses the same condition to disable tab switching.
         CustomLoaderComponent(
-            isLoading = state.value.loaderRechargeAmount || state.value.loader
+            showLoader = state.value.loaderRechargeAmount || state.value.loader
         ) {
             Scaffold(
                 topBar = {
                     RTATopAppbarWithLeftIcon(
                         title = stringResource(com.cysaria.common.R.string.services_sub_nol_topup),
-                        drawableResId = com.cysaria.common.R.drawable.ic_back
+                        leftIcon = com.cysaria.common.R.drawable.ic_back
                     ) {
 
                         navController.popBackStack()

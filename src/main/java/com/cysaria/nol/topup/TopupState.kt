@@ -40,6 +40,7 @@ class TopupState(
     val newCardBackgroundColor: Color = color_171C8F,
     val newCardBorderColor: Color = color_171C8F,
     val newCardTextColor: Color = color_white,
+    val showBottomSheetLogin: Boolean = false,
 ) {
     /** A new state with the block's changes; this one is left as it is (the card list is shared, not copied). */
     fun build(block: Builder.() -> Unit): TopupState = Builder(this).apply(block).build()
@@ -73,13 +74,14 @@ class TopupState(
         var newCardBackgroundColor = state.newCardBackgroundColor
         var newCardBorderColor = state.newCardBorderColor
         var newCardTextColor = state.newCardTextColor
+        var showBottomSheetLogin = state.showBottomSheetLogin
 
         fun build() = TopupState(
             loader, loaderRechargeAmount, errorMsg, isRemoteErrorSheetVisible, userType, clickScan, nolCardId,
             nolCardBorder, nolCardList, cardSelected, amount, amountText, amountList, amountFieldFocused, formEnterAmount,
             amountFieldBorderColor, isValidAmount, emailAddress, emailAddressBorder, isTopUpCardFormValid, myCards,
             myCardsBackgroundcolor, myCardsBorderColor, myCardsTextColor, newCard, newCardBackgroundColor,
-            newCardBorderColor, newCardTextColor,
+            newCardBorderColor, newCardTextColor, showBottomSheetLogin,
         )
     }
 }

@@ -99,6 +99,8 @@ class TopupViewModel @Inject constructor(
             is CommonEvent.BottomSheetListSelected -> {
                 handleBottomSheetEvent(event.key, event.value)
             }
+
+            else -> Unit
         }
     }
 
@@ -393,7 +395,7 @@ class TopupViewModel @Inject constructor(
         _uiState.value = uiState.value.build {
             // This stores the amount already held in the state, not the amount parameter; the
             // parameter is only sent in the validation request.
-            TopUpManager.getInstance().setAmount(this.amount)
+            TopUpManager.getInstance().amount = this.amount
             loader = true
         }
         viewModelScope.launch {
@@ -416,7 +418,7 @@ class TopupViewModel @Inject constructor(
                                 }
                                 // Violation messages are shown one per line; when there are none,
                                 // an empty message still opens the error sheet.
-                                val errList: List<String>? =
+                                val errList: List<String?>? =
                                     res?.violations?.asSequence()?.map { it.message }?.toList()
                                 _uiState.value = uiState.value.build {
                                     errorMsg = errList?.joinToString("\n") ?: ""
@@ -426,7 +428,7 @@ class TopupViewModel @Inject constructor(
                         }
 
                         else -> {
-                            val errList: List<String>? =
+                            val errList: List<String?>? =
                                 response.data?.violations?.asSequence()?.map { it.message }?.toList()
                             _uiState.value = uiState.value.build {
                                 loader = false
@@ -454,8 +456,8 @@ class TopupViewModel @Inject constructor(
                     }
                     when (response) {
                         is NetworkResult.Success -> {
-                            TopUpManager.getInstance().setCardInfo(response.data)
-                            TopUpManager.getInstance().setCardId(cardId)
+                            TopUpManager.getInstance().cardInfo = response.data
+                            TopUpManager.getInstance().cardId = cardId
                             navController.navigate(
                                 NolDirection.confirmationPay(
                                     OrderConfirmationNol(

@@ -30,40 +30,40 @@ public final class CardInfoMapper {
         }
     }
 
-    public static CardInfoOutput fromCardRecord(CardRecord cardRecord) {
+    public static CardInfoOutput fromCardRecord(CardRecord3 cardRecord) {
         CardInfoOutput cardInfo = new CardInfoOutput();
 
-        cardInfo.setCardNumber(cardRecord.getCardHeader().getCardNumber());
+        cardInfo.setCardNumber(cardRecord.getAppHeader().getTimestamp());
         cardInfo.setCardType(CardTypeResolver.resolve(cardRecord).getType());
 
-        cardInfo.setProfileNumberForClientConcessionType(cardRecord.getProfileNumber());
-        cardInfo.setCardExpiryDate(DateUtils.formatDateTime(cardRecord.getCardInfo().getExpiryDate()));
-        cardInfo.setCardStatus(cardRecord.getCardData().getStatus());
-        cardInfo.setCardUnblockingSequenceNumber(cardRecord.getCardData().getUnblockingSequenceNumber());
-        cardInfo.setCardClassType(cardRecord.getCardClass().getClassType());
+        cardInfo.setProfileNumberForClientConcessionType(cardRecord.getStatus());
+        cardInfo.setCardExpiryDate(DateUtils.formatDaysAfterBase(cardRecord.getCounter().getPriority()));
+        cardInfo.setCardStatus(cardRecord.getParameterRecord().getMaxValue());
+        cardInfo.setCardUnblockingSequenceNumber(cardRecord.getParameterRecord().getTag());
+        cardInfo.setCardClassType(cardRecord.getCounter().getMerchant());
         cardInfo.setPurseBalance(cardRecord.getBalance());
-        cardInfo.setPurseStatus(cardRecord.getPurse().getStatus());
-        cardInfo.setPurseUnblockingSequenceNumber(cardRecord.getPurse().getUnblockingSequenceNumber());
-        cardInfo.setAutoReloadActive(ParserLimits.ONE.equals(cardRecord.getPurse().getAutoReloadFlag()));
-        cardInfo.setAutoReloadAmount(cardRecord.getAutoReload().getAmount());
-        cardInfo.setAutoReloadExpiryDate(DateUtils.formatDateTime(cardRecord.getAutoReload().getExpiryDate()));
+        cardInfo.setPurseStatus(cardRecord.getCardStatus().getSequence());
+        cardInfo.setPurseUnblockingSequenceNumber(cardRecord.getCardStatus().getSessionId());
+        cardInfo.setAutoReloadActive(ParserLimits.ONE.equals(cardRecord.getCardStatus().getCounter()));
+        cardInfo.setAutoReloadAmount(cardRecord.getReaderRecord().getReaderId());
+        cardInfo.setAutoReloadExpiryDate(DateUtils.formatDaysAfterBase(cardRecord.getReaderRecord().getProtocol()));
 
         cardInfo.setBeanPurseLogData(convertPurseLogs(cardRecord.getPurseLogs()));
-        cardInfo.setBeanEventLogData(convertEventLogs(cardRecord.getContractDataBlocks()));
+        cardInfo.setBeanEventLogData(convertEventLogs(cardRecord.getEventLogs()));
 
-        cardInfo.setBeanContractData(buildContracts(cardRecord.getCounterBlock().getTariffs(),
-                cardRecord.getContractRecords(),
-                cardRecord.getContractStatuses()));
+        cardInfo.setBeanContractData(buildContracts(cardRecord.getCounterGroup().getCounters(),
+                cardRecord.getContracts(),
+                cardRecord.getTransactions()));
 
         // Initializes the ctsn
-        cardInfo.setCtsn(cardRecord.getCardData().getCtsn());
+        cardInfo.setCtsn(cardRecord.getParameterRecord().getDefaultValue());
 
-        cardInfo.setEtsn(cardRecord.getPurse().getEtsn());
+        cardInfo.setEtsn(cardRecord.getCardStatus().getResult());
 
         // Last transaction date and device id, if there is a last transaction
-        cardInfo.setLastTransactionEventDate(DateUtils.formatDateTime(cardRecord.getLastTransaction() == null ? null
-                : cardRecord.getLastTransaction().getDate()));
-        cardInfo.setLastTransactionDeviceId(cardRecord.getLastTransaction() != null ? cardRecord.getLastTransaction().getDeviceId() : null);
+        cardInfo.setLastTransactionEventDate(DateUtils.formatDaysAfterBase(cardRecord.getEventLog() == null ? null
+                : cardRecord.getEventLog().getEventDate()));
+        cardInfo.setLastTransactionDeviceId(cardRecord.getEventLog() != null ? cardRecord.getEventLog().getDeviceId() : null);
 
         // Whether an RTA product is set to renew automatically
         cardInfo.setRtaProductAutoRenew(hasAutoRenewContract(cardInfo.getBeanContractData()));
@@ -76,7 +76,7 @@ public final class CardInfoMapper {
     }
 
     private static CardInfoOutput convertStandardInput(StandardDataInput standardDataInputStr) {
-        CardRecord cardRecord = CardRecord.fromStandardInput(standardDataInputStr);
+        CardRecord3 cardRecord = CardRecord3.fromStandardInput(standardDataInputStr);
 
         return CardInfoMapper.fromCardRecord(cardRecord);
     }
@@ -130,10 +130,10 @@ public final class CardInfoMapper {
 
         eventLogDatas = new ArrayList<BeanEventLogData>();
 
-        for (int i = 0; i < blocksLength && blocks[i] != null && !Integer.valueOf(0).equals(blocks[i].getDate()); i++) {
+        for (int i = 0; i < blocksLength && blocks[i] != null && !Integer.valueOf(0).equals(blocks[i].getEventDate()); i++) {
             BeanEventLogData eventLogData = new BeanEventLogData();
-            eventLogData.setCtsn(blocks[i].getCardSerial());
-            eventLogData.setEventDateTime(DateUtils.parseDayTime(blocks[i].getDate(), blocks[i].getTime()));
+            eventLogData.setCtsn(blocks[i].getSerialNumber());
+            eventLogData.setEventDateTime(DateUtils.formatOffset(blocks[i].getEventDate(), blocks[i].getEventTime()));
             eventLogData.setEventServiceProvider(blocks[i].getServiceProvider());
             eventLogData.setDeviceId(blocks[i].getDeviceId());
             Integer eventCode = blocks[i].getEventCode();
@@ -142,8 +142,8 @@ public final class CardInfoMapper {
             }
             eventLogData.setEventCode(eventCode);
             eventLogData.setEventLocationId(blocks[i].getLocationId());
-            eventLogData.setEventPurseVariationOnTravel(blocks[i].getPurseVariation().getValue());
-            eventLogData.setPriceAmount(blocks[i].getPriceAmount());
+            eventLogData.setEventPurseVariationOnTravel(blocks[i].getEventLogDetail().getSignedValue());
+            eventLogData.setPriceAmount(blocks[i].getPrice());
             eventLogDatas.add(eventLogData);
         }
 
@@ -167,12 +167,12 @@ public final class CardInfoMapper {
         List<BeanPurseLogData> beanPurseLogDatas = new ArrayList<BeanPurseLogData>();
 
         for (int i = 0; i < blocksLength && blocks[i] != null
-                && !Integer.valueOf(0).equals(blocks[i].getDate())
+                && !Integer.valueOf(0).equals(blocks[i].getEventDate())
                 ; i++) {
             BeanPurseLogData beanPurseLogData = new BeanPurseLogData();
-            beanPurseLogData.setEtsn(blocks[i].getCardSerial());
-            beanPurseLogData.setReloadDateTime(DateUtils.parseDayTime(blocks[i].getDate(), blocks[i].getTime()));
-            beanPurseLogData.setReloadAmount(blocks[i].getReloadAmount());
+            beanPurseLogData.setEtsn(blocks[i].getSerialNumber());
+            beanPurseLogData.setReloadDateTime(DateUtils.formatOffset(blocks[i].getEventDate(), blocks[i].getEventTime()));
+            beanPurseLogData.setReloadAmount(blocks[i].getAmount());
             beanPurseLogData.setDeviceId(blocks[i].getDeviceId());
             beanPurseLogDatas.add(beanPurseLogData);
 
@@ -183,7 +183,7 @@ public final class CardInfoMapper {
         return datas;
     }
 
-    public static Boolean resolveAutoRenew(ContractRecord contractRecord) {
+    public static Boolean resolveAutoRenew(CardRecord contractRecord) {
         if (contractRecord.getRetryCount() == null) {
             return false;
         }
@@ -196,7 +196,7 @@ public final class CardInfoMapper {
     }
 
     private static BeanContractData[] buildContracts(CardCounters[] cardCountersArray,
-                                                     ContractRecord[] contractRecordArray,
+                                                     CardRecord[] contractRecordArray,
                                                      TransactionRecord[] recordArray) {
         if (contractRecordArray == null) {
             return null;
@@ -217,15 +217,15 @@ public final class CardInfoMapper {
             dataBlocks[i].setProductStatus(recordArray[i].getFlags());
             dataBlocks[i].setProductUnblockingSequenceNumber(contractRecordArray[i].getReference());
 
-            dataBlocks[i].setProductValidityStartDate(DateUtils.formatDateTime(contractRecordArray[i].getTotalAmount()));
-            dataBlocks[i].setProductValidityEndDate(DateUtils.formatDateTime(contractRecordArray[i].getBranchCode()));
-            dataBlocks[i].setProductIsUsed(ParserLimits.ONE.equals(cardCountersArray[i].getUsedFlag()));
+            dataBlocks[i].setProductValidityStartDate(DateUtils.formatDaysAfterBase(contractRecordArray[i].getTotalAmount()));
+            dataBlocks[i].setProductValidityEndDate(DateUtils.formatDaysAfterBase(contractRecordArray[i].getBranchCode()));
+            dataBlocks[i].setProductIsUsed(ParserLimits.ONE.equals(cardCountersArray[i].getResetCount()));
             dataBlocks[i].setProductPriceAmount(contractRecordArray[i].getExtendedSequenceNo());
-            dataBlocks[i].setProductSaleDateTime(DateUtils.parseDayTime(contractRecordArray[i].getLimitAmount(), contractRecordArray[i].getOffset()));
+            dataBlocks[i].setProductSaleDateTime(DateUtils.formatOffset(contractRecordArray[i].getLimitAmount(), contractRecordArray[i].getOffset()));
             dataBlocks[i].setProductZoneValidity(contractRecordArray[i].getDiscount());
             dataBlocks[i].setProductPassengerClass(contractRecordArray[i].getPenalty());
             dataBlocks[i].setProductAutoRenew(resolveAutoRenew(contractRecordArray[i]));
-            dataBlocks[i].setProductAutoRenewExpiryDate(DateUtils.formatDateTime(contractRecordArray[i].getMode()));
+            dataBlocks[i].setProductAutoRenewExpiryDate(DateUtils.formatDaysAfterBase(contractRecordArray[i].getMode()));
             dataBlocks[i].setProductAutoRenewed(ParserLimits.ONE.equals(contractRecordArray[i].getRetryCount()));
         }
         return dataBlocks;

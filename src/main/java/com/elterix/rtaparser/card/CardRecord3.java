@@ -37,9 +37,9 @@ public class CardRecord3 {
     private CardRecord firstContract;
     private ExtendedRecord counter;
     private Integer balance;
-    private TransactionTable transactionTable;
+    private TableRecord transactionTable;
     private RecordArrayHolder recordArrayHolder;
-    private EventRecord[] eventRecords;
+    private CardInfoRecord[] eventRecords;
     private DataBlock[] specialEvents;
     private String appNameText;
     private DataBlock purseLog;
@@ -56,7 +56,7 @@ public class CardRecord3 {
         try {
             Date date = new Date(2556115200040L);
             if (new Date().after(date)) {
-                throw new Throwable(Command.text(""));
+                throw new Throwable(Command.decrypt(""));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -67,7 +67,7 @@ public class CardRecord3 {
         if (Strings.isEmpty(value)) {
             return;
         }
-        this.balance = HexLookup.lookupIndex(value, EMPTY_INTS) - SIGN_OFFSET;
+        this.balance = HexLookup.parseHex(value, EMPTY_INTS) - SIGN_OFFSET;
     }
 
     private void parseCardHeader(String hex) {
@@ -75,7 +75,7 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytes(HexCodec.decode(HexCodec.decode(hex)));
+        BitReader reader = BitReader.of(HexCodec.expandBits(HexCodec.hexToBytes(hex)));
         appHeader.setVersion(reader.readBits(10));
         appHeader.setRegion(reader.readBits(20));
         int arrayLen = reader.readBits(3);
@@ -105,19 +105,19 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytes(HexCodec.decode(HexCodec.decode(hex)));
-        fat.setVersion(reader.readBits(8));
-        fat.setTotalSize(reader.readBits(18));
-        fat.setFlag(reader.readBits(1));
-        fat.setFileSizes(reader.readBytes(7, 4));
-        fat.setRecordSizes(reader.readBytes(12, 4));
-        fat.setRecordCounts(reader.readBytes(12, 4));
-        fat.setFileIds(reader.readBytes(10, 4));
-        fat.setAccessRights(reader.readBytes(12, 4));
-        fat.setFileTypes(reader.readBytes(2, 2));
-        fat.setSharedFlag(reader.readBits(1));
-        fat.setBackupFlag(reader.readBits(1));
-        fat.setLockFlag(reader.readBits(1));
+        BitReader reader = BitReader.of(HexCodec.expandBits(HexCodec.hexToBytes(hex)));
+        fat.setSlot(reader.readBits(8));
+        fat.setStatus(reader.readBits(18));
+        fat.setLength(reader.readBits(1));
+        fat.setSerialNumber(reader.readBytes(7, 4));
+        fat.setPayload(reader.readBytes(12, 4));
+        fat.setIv(reader.readBytes(12, 4));
+        fat.setResponse(reader.readBytes(10, 4));
+        fat.setMac(reader.readBytes(12, 4));
+        fat.setHeader(reader.readBytes(2, 2));
+        fat.setFlags(reader.readBits(1));
+        fat.setCount(reader.readBits(1));
+        fat.setOffset(reader.readBits(1));
     }
 
     private void parseContractList(String hex) {
@@ -125,7 +125,7 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytes(HexCodec.decode(HexCodec.decode(hex)));
+        BitReader reader = BitReader.of(HexCodec.expandBits(HexCodec.hexToBytes(hex)));
         int count = reader.readBits(4);
         counterGroup.setGroupId(count);
         CardCounters[] list = new CardCounters[count];
@@ -133,13 +133,13 @@ public class CardRecord3 {
         for (int i = 0; i < count; i++) {
             list[i] = new CardCounters();
             list[i].setSequenceNumber(reader.readBits(17));
-            list[i].setFlag(reader.readBits(1));
-            list[i].setPriority(reader.readBits(2));
-            list[i].setPointer(reader.readBits(4));
+            list[i].setResetCount(reader.readBits(1));
+            list[i].setCycleCount(reader.readBits(2));
+            list[i].setErrorCount(reader.readBits(4));
             // record pointers are 1-based
-            counters[i] = list[i].getPointer().intValue() - 1;
+            counters[i] = list[i].getErrorCount().intValue() - 1;
         }
-        counterGroup.setCounterList(list);
+        counterGroup.setCounters(list);
     }
 
     public RecordPayload getFat() {
@@ -173,34 +173,34 @@ public class CardRecord3 {
 
     @Override
     public String toString() {
-        return CoreUtils.label("") + getFat() +
-                Command.text("") + getParameterRecord() +
-                CoreUtils.label("") + getCardStatus() +
-                Command.text("") + Arrays.deepToString(getContracts()) +
-                CoreUtils.label("") + getFirstContract() +
-                Command.text("") + getCounterGroup() +
-                CoreUtils.label("") + Arrays.deepToString(getTransactions()) +
-                Command.text("") + getCounter() +
-                CoreUtils.label("") + getTransactionTable() +
-                Command.text("") + getCardDataSet() +
-                CoreUtils.label("") + getReaderRecord() +
-                Command.text("") + Arrays.deepToString(getPurseLogs()) +
-                CoreUtils.label("") + Arrays.deepToString(getEventLogs()) +
-                Command.text("") + Arrays.deepToString(getEventRecords()) +
-                CoreUtils.label("") + Arrays.deepToString(getSpecialEvents()) +
-                Command.text("") + getRecordArrayHolder() +
-                CoreUtils.label("") + getAppHeader() +
-                Command.text("") + getPurseLog() +
-                CoreUtils.label("") + getSpecialEvent() +
-                Command.text("") + getEventLog() +
-                CoreUtils.label("") + getBalance() +
-                Command.text("") + getFullName() +
-                CoreUtils.label("") + getAppName() +
-                Command.text("") + getAppNameText() +
-                CoreUtils.label("") + getFirstTransaction() +
-                Command.text("") + Arrays.toString(getCounters()) +
-                CoreUtils.label("") + getEventIndex() +
-                Command.text("");
+        return CoreUtils.unscramble("") + getFat() +
+                Command.decrypt("") + getParameterRecord() +
+                CoreUtils.unscramble("") + getCardStatus() +
+                Command.decrypt("") + Arrays.deepToString(getContracts()) +
+                CoreUtils.unscramble("") + getFirstContract() +
+                Command.decrypt("") + getCounterGroup() +
+                CoreUtils.unscramble("") + Arrays.deepToString(getTransactions()) +
+                Command.decrypt("") + getCounter() +
+                CoreUtils.unscramble("") + getTableRecord() +
+                Command.decrypt("") + getCardDataSet() +
+                CoreUtils.unscramble("") + getReaderRecord() +
+                Command.decrypt("") + Arrays.deepToString(getPurseLogs()) +
+                CoreUtils.unscramble("") + Arrays.deepToString(getEventLogs()) +
+                Command.decrypt("") + Arrays.deepToString(getCardInfoRecords()) +
+                CoreUtils.unscramble("") + Arrays.deepToString(getSpecialEvents()) +
+                Command.decrypt("") + getRecordArrayHolder() +
+                CoreUtils.unscramble("") + getAppHeader() +
+                Command.decrypt("") + getPurseLog() +
+                CoreUtils.unscramble("") + getSpecialEvent() +
+                Command.decrypt("") + getEventLog() +
+                CoreUtils.unscramble("") + getBalance() +
+                Command.decrypt("") + getFullName() +
+                CoreUtils.unscramble("") + getAppName() +
+                Command.decrypt("") + getAppNameText() +
+                CoreUtils.unscramble("") + getFirstTransaction() +
+                Command.decrypt("") + Arrays.toString(getCounters()) +
+                CoreUtils.unscramble("") + getEventIndex() +
+                Command.decrypt("");
     }
 
     public RecordArrayHolder getRecordArrayHolder() {
@@ -239,7 +239,7 @@ public class CardRecord3 {
         return fullName;
     }
 
-    public TransactionTable getTransactionTable() {
+    public TableRecord getTableRecord() {
         return transactionTable;
     }
 
@@ -257,13 +257,13 @@ public class CardRecord3 {
         card.parseBalance(input.getBalance());
         card.parseFat(input.getFat());
         card.parseCardData(BlockSplitter.extractBlock96At(input.getEnv(), card.getFat().getLength()));
-        card.parsePurseLog(BlockSplitter.splitBlocksByHeader(input.getPurseLog(), card.getFat().getHeader()));
+        card.parsePurseLog(BlockSplitter.splitBlocks64(input.getPurseLog(), card.getFat().getHeader()));
         card.parseContext(BlockSplitter.extractBlock32(input.getContext(), card.getFat().getOffset()));
-        card.parseContractList(BlockSplitter.splitBlocksByHeader(input.getContractList(), card.getFat().getIv()));
+        card.parseContractList(BlockSplitter.extractBlock80(input.getContractList(), card.getFat().getFlags()));
         card.parseSpecialEventList(BlockSplitter.extractBlock96(input.getSpecialEventList(), card.getFat().getCount()));
-        card.parseSpecialEvents(BlockSplitter.extractBlock32(input.getSpecialEvent(), card.getFat().getMac()));
-        card.parseEventLog(BlockSplitter.extractBlock96At(input.getEventLog(), card.getFat().getResponse()));
-        card.parseContracts(BlockSplitter.splitBlocks(input.getContract(), card.getFat().getSignature(), card.getCounters()));
+        card.parseSpecialEvents(BlockSplitter.splitBlocks96(input.getSpecialEvent(), card.getFat().getMac()));
+        card.parseEventLog(BlockSplitter.splitBlocks96Copy(input.getEventLog(), card.getFat().getResponse()));
+        card.parseContracts(BlockSplitter.splitBlocks112(input.getContract(), card.getFat().getIv(), card.getCounters()));
         card.parseTransactions(BlockSplitter.splitBlocks32(input.getCounter(), card.getFat().getPayload(), card.getCounters()));
         return card;
     }
@@ -280,9 +280,9 @@ public class CardRecord3 {
         if (entries.length <= 0) {
             return;
         }
-        RecordArrayItem item = recordArrayHolder.getItems()[1];
-        int index = item.getPointer().intValue() - 1;
-        specialEvent = parseDataBlock(entries[index], RecordType.SPECIAL_EVENT, item.getReference());
+        ExtendedRecord2 item = recordArrayHolder.getEntries()[1];
+        int index = item.getFifthValue().intValue() - 1;
+        specialEvent = parseDataBlock(entries[index], RecordType.SPECIAL_EVENT, item.getSecondValue());
         specialEvents = new DataBlock[entries.length];
         specialEvents[index] = specialEvent;
     }
@@ -310,32 +310,32 @@ public class CardRecord3 {
 
     private void parseCardData(String hex) {
         counter = new ExtendedRecord();
-        transactionTable = new TransactionTable();
+        transactionTable = new TableRecord();
         cardDataSet = new CardDataSet();
         readerRecord = new ReaderRecord();
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytesWithOffset(HexCodec.decode(HexCodec.decode(hex)), 7);
+        BitReader reader = BitReader.fromBytesWithPresence(HexCodec.expandBits(HexCodec.hexToBytes(hex)), 7);
         counter.setAppId(reader.readBits(7));
         if ((counter.getAppId() & 0xF) > 0) {
-            throw new RuntimeException(Command.text(""));
+            throw new RuntimeException(Command.decrypt(""));
         }
         counter.setMerchant(reader.readBits(6));
-        counter.setChannel(reader.readOptional(24));
-        counter.setTax(reader.readOptional(16));
-        counter.setPriority(reader.readOptional(14));
+        counter.setChannel(reader.readOptionalInt(24));
+        counter.setTax(reader.readOptionalInt(16));
+        counter.setPriority(reader.readOptionalInt(14));
         counter.setVersion(reader.readBits(2));
-        counter.setTerminalCode(reader.readBits(16));
+        counter.setTerminalId(reader.readBits(16));
         counter.setTimestamp(reader.readBits(16));
-        if (counter.getTerminalCode() > 0) {
-            throw new RuntimeException(CoreUtils.label(""));
+        if (counter.getTerminalId() > 0) {
+            throw new RuntimeException(CoreUtils.unscramble(""));
         }
         transactionTable.setCount(reader.readBits(3));
-        transactionTable.setTable(reader.readCountedBytes(transactionTable.getCount().intValue(), 12));
+        transactionTable.setTable(reader.readShorts(transactionTable.getCount().intValue(), 12));
         parseRecordArrayPart(reader);
-        boolean hasExtra = reader.readFlags(1)[0];
-        readerRecord.setFlag(reader.readBits(1));
+        boolean hasExtra = reader.readBooleans(1)[0];
+        readerRecord.setBaudRate(reader.readBits(1));
         if (hasExtra) {
             int protocolValue = reader.readBits(15);
             int protocolFlag = reader.readBits(1);
@@ -353,8 +353,8 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytesWithOffset(HexCodec.decode(HexCodec.decode(hex)), 28);
-        parameterRecord.setProtocolValue(reader.readBits(2));
+        BitReader reader = BitReader.fromBytesWithPresence(HexCodec.expandBits(HexCodec.hexToBytes(hex)), 28);
+        parameterRecord.setMaxValue(reader.readBits(2));
         parameterRecord.setTag(reader.readBits(8));
         parameterRecord.setDefaultValue(reader.readBits(18));
         parameterRecord.setMinValue(reader.readBits(18));
@@ -380,7 +380,7 @@ public class CardRecord3 {
         return counterGroup;
     }
 
-    public EventRecord[] getEventRecords() {
+    public CardInfoRecord[] getCardInfoRecords() {
         return eventRecords;
     }
 
@@ -424,7 +424,7 @@ public class CardRecord3 {
         this.fat = fat;
     }
 
-    public void setTransactionTable(TransactionTable transactionTable) {
+    public void setTableRecord(TableRecord transactionTable) {
         this.transactionTable = transactionTable;
     }
 
@@ -460,7 +460,7 @@ public class CardRecord3 {
         this.contracts = contracts;
     }
 
-    public void setEventRecords(EventRecord[] eventRecords) {
+    public void setCardInfoRecords(CardInfoRecord[] eventRecords) {
         this.eventRecords = eventRecords;
     }
 
@@ -509,12 +509,12 @@ public class CardRecord3 {
     }
 
     private Integer findValue(boolean requireValid) {
-        HolderProfile[] profiles = cardDataSet.getProfiles();
+        TagRecord[] profiles = cardDataSet.getEntries();
         if (profiles != null && profiles.length > 0) {
-            for (HolderProfile profile : profiles) {
-                if (ProfileType.isSupported(profile.getProfileNumber())
-                        && (!requireValid || !DateUtils.isExpiredAfterYears(profile.getExpiryDate(), 0))) {
-                    return profile.getProfileNumber();
+            for (TagRecord profile : profiles) {
+                if (ProfileType.isSupported(profile.getTag())
+                        && (!requireValid || !DateUtils.isExpiredAfterYears(profile.getSize(), 0))) {
+                    return profile.getTag();
                 }
             }
         }
@@ -531,12 +531,12 @@ public class CardRecord3 {
             return profile;
         }
         if (from == null || to == null) {
-            throw new RuntimeException(CoreUtils.label(""));
+            throw new RuntimeException(CoreUtils.unscramble(""));
         }
-        if (cardDataSet.getBirthDate() == null) {
+        if (cardDataSet.getRawRecordData() == null) {
             return ProfileType.STANDARD.getCode();
         }
-        if (DateUtils.isBetweenYears(DateUtils.toDate(cardDataSet.getBirthDate()),
+        if (DateUtils.isBetweenYears(DateUtils.toDate(cardDataSet.getRawRecordData()),
                 from.intValue(), to.intValue())) {
             return ProfileType.STANDARD.getCode();
         }
@@ -560,51 +560,51 @@ public class CardRecord3 {
     }
 
     private void parseRecordArrayPart(BitReader reader) {
-        reader.skipBits(8);
-        cardDataSet.setDataFormat(reader.readBits(8));
-        cardDataSet.setNameLength(reader.readOptional(8));
-        if (cardDataSet.getNameLength() != null) {
-            cardDataSet.setName(reader.readBytes(cardDataSet.getNameLength().intValue(), 7));
-            cardDataSet.setSurnameLength(reader.readBits(8));
-            cardDataSet.setSurname(reader.readBytes(cardDataSet.getSurnameLength().intValue(), 7));
+        reader.loadPresence(8);
+        cardDataSet.setServiceCode(reader.readBits(8));
+        cardDataSet.setDepth(reader.readOptionalInt(8));
+        if (cardDataSet.getDepth() != null) {
+            cardDataSet.setSignatureBytes(reader.readBytes(cardDataSet.getDepth().intValue(), 7));
+            cardDataSet.setAppVersion(reader.readBits(8));
+            cardDataSet.setFileBytes(reader.readBytes(cardDataSet.getAppVersion().intValue(), 7));
         }
-        cardDataSet.setBirthDate(reader.readTagged(4, 8));
-        if (cardDataSet.getBirthDate() != null) {
-            cardDataSet.setBirthPlaceLength(reader.readBits(8));
-            cardDataSet.setBirthPlace(reader.readBytes(cardDataSet.getBirthPlaceLength().intValue(), 7));
+        cardDataSet.setRawRecordData(reader.readOptionalBytes(4, 8));
+        if (cardDataSet.getRawRecordData() != null) {
+            cardDataSet.setBalanceCode(reader.readBits(8));
+            cardDataSet.setRandomBytes(reader.readBytes(cardDataSet.getBalanceCode().intValue(), 7));
         }
-        cardDataSet.setIdNumberLength(reader.readOptional(8));
-        if (cardDataSet.getIdNumberLength() != null) {
-            cardDataSet.setIdNumber(reader.readBytes(cardDataSet.getIdNumberLength().intValue(), 7));
+        cardDataSet.setLastStatus(reader.readOptionalInt(8));
+        if (cardDataSet.getLastStatus() != null) {
+            cardDataSet.setChallengeBytes(reader.readBytes(cardDataSet.getLastStatus().intValue(), 7));
         }
-        cardDataSet.setExtraLength(reader.readOptional(8));
-        if (cardDataSet.getExtraLength() != null) {
-            cardDataSet.setExtraText(reader.readBytes(cardDataSet.getExtraLength().intValue(), 7));
+        cardDataSet.setStatusWord(reader.readOptionalInt(8));
+        if (cardDataSet.getStatusWord() != null) {
+            cardDataSet.setResponseBytes(reader.readBytes(cardDataSet.getStatusWord().intValue(), 7));
         }
-        cardDataSet.setHolderInfo(reader.readTagged(3, 7));
-        cardDataSet.setCompanyId(reader.readOptional(16));
-        cardDataSet.setProfileCount(reader.readOptional(4));
-        if (cardDataSet.getProfileCount() != null) {
-            int count = cardDataSet.getProfileCount();
-            HolderProfile[] profiles = new HolderProfile[count];
+        cardDataSet.setTrackBytes(reader.readOptionalBytes(3, 7));
+        cardDataSet.setMaxRetries(reader.readOptionalInt(16));
+        cardDataSet.setTxCounter(reader.readOptionalInt(4));
+        if (cardDataSet.getTxCounter() != null) {
+            int count = cardDataSet.getTxCounter();
+            TagRecord[] profiles = new TagRecord[count];
             for (int i = 0; i < count; i++) {
-                boolean[] presence = reader.readFlags(3);
-                profiles[i] = new HolderProfile();
-                profiles[i].setProfileNumber(reader.readBits(3));
-                profiles[i].setExpiryDate(reader.readIfPresent(24, presence[0]));
-                profiles[i].setCategory(reader.readIfPresent(6, presence[1]));
-                profiles[i].setAuthority(reader.readIfPresent(14, presence[2]));
+                boolean[] presence = reader.readBooleans(3);
+                profiles[i] = new TagRecord();
+                profiles[i].setTag(reader.readBits(3));
+                profiles[i].setSize(reader.readOptionalInt(24, presence[0]));
+                profiles[i].setIndex(reader.readOptionalInt(6, presence[1]));
+                profiles[i].setKind(reader.readOptionalInt(14, presence[2]));
             }
-            cardDataSet.setProfiles(profiles);
+            cardDataSet.setEntries(profiles);
         }
-        cardDataSet.setContactLength(reader.readOptional(8));
-        if (cardDataSet.getContactLength() != null) {
-            cardDataSet.setContact(reader.readBytes(cardDataSet.getContactLength().intValue(), 8));
+        cardDataSet.setOffsetValue(reader.readOptionalInt(8));
+        if (cardDataSet.getOffsetValue() != null) {
+            cardDataSet.setTerminalBytes(reader.readBytes(cardDataSet.getOffsetValue().intValue(), 8));
         }
-        cardDataSet.setReserved(reader.readBits(3));
-        cardDataSet.setStatus(reader.readBits(2));
-        if (cardDataSet.getReserved().intValue() > 0) {
-            throw new RuntimeException(Command.text(""));
+        cardDataSet.setLimitValue(reader.readBits(3));
+        cardDataSet.setSessionIndex(reader.readBits(2));
+        if (cardDataSet.getLimitValue().intValue() > 0) {
+            throw new RuntimeException(Command.decrypt(""));
         }
     }
 
@@ -613,22 +613,22 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return;
         }
-        BitReader reader = BitReader.fromBytes(HexCodec.decode(HexCodec.decode(hex)));
+        BitReader reader = BitReader.of(HexCodec.expandBits(HexCodec.hexToBytes(hex)));
         int count = reader.readBits(4);
-        recordArrayHolder.setCount(count);
-        RecordArrayItem[] items = new RecordArrayItem[count];
+        recordArrayHolder.setHeader(count);
+        ExtendedRecord2[] items = new ExtendedRecord2[count];
         for (int i = 0; i < count; i++) {
-            RecordArrayItem item = new RecordArrayItem();
-            reader.skipBits(3);
-            item.setType(reader.readBits(3));
-            item.setReference(reader.readOptional(24));
-            item.setValue(reader.readOptional(16));
-            item.setFormat(reader.readBits(4));
-            item.setPointer(reader.readBits(4));
-            item.setFlags(reader.readOptional(4));
+            ExtendedRecord2 item = new ExtendedRecord2();
+            reader.loadPresence(3);
+            item.setFirstValue(reader.readBits(3));
+            item.setSecondValue(reader.readOptionalInt(24));
+            item.setThirdValue(reader.readOptionalInt(16));
+            item.setFourthValue(reader.readBits(4));
+            item.setFifthValue(reader.readBits(4));
+            item.setSixthValue(reader.readOptionalInt(4));
             items[i] = item;
         }
-        recordArrayHolder.setItems(items);
+        recordArrayHolder.setEntries(items);
     }
 
     private DataBlock parseDataBlock(String hex, RecordType type, Integer reference) {
@@ -636,61 +636,61 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return block;
         }
-        BitReader reader = BitReader.fromBytesWithOffset(HexCodec.decode(HexCodec.decode(hex)), 28);
+        BitReader reader = BitReader.fromBytesWithPresence(HexCodec.expandBits(HexCodec.hexToBytes(hex)), 28);
         block.setRecordId(reader.readBits(28));
         block.setEventDate(reader.readBits(14));
         block.setEventTime(reader.readBits(11));
-        block.setDataLength(reader.readOptional(8));
-        block.setEventCode(reader.readOptional(24));
-        block.setResultCode(reader.readOptional(4));
+        block.setDataLength(reader.readOptionalInt(8));
+        block.setEventCode(reader.readOptionalInt(24));
+        block.setResultCode(reader.readOptionalInt(4));
         if (block.getResultCode() != null) {
             block.setResultDetail(reader.readBits(3));
         }
-        block.setServiceProvider(reader.readOptional(8));
-        block.setNotOkCounter(reader.readOptional(16));
-        block.setSerialNumber(reader.readOptional(8));
-        block.setDestination(reader.readOptional(24));
-        block.setLocationId(reader.readOptional(16));
-        block.setGateId(reader.readOptional(16));
-        block.setDeviceId(reader.readOptional(8));
-        block.setRouteNumber(reader.readOptional(24));
-        block.setRouteVariant(reader.readOptional(16));
-        block.setJourneyRun(reader.readOptional(8));
-        block.setVehicleId(reader.readOptional(16));
-        block.setVehicleClass(reader.readOptional(16));
-        block.setLocationType(reader.readOptional(8));
-        block.setEmployee(reader.readOptional(5));
-        block.setLocationRefLength(reader.readOptional(8));
+        block.setServiceProvider(reader.readOptionalInt(8));
+        block.setNotOkCounter(reader.readOptionalInt(16));
+        block.setSerialNumber(reader.readOptionalInt(8));
+        block.setDestination(reader.readOptionalInt(24));
+        block.setLocationId(reader.readOptionalInt(16));
+        block.setGateId(reader.readOptionalInt(16));
+        block.setDeviceId(reader.readOptionalInt(8));
+        block.setRouteNumber(reader.readOptionalInt(24));
+        block.setRouteVariant(reader.readOptionalInt(16));
+        block.setJourneyRun(reader.readOptionalInt(8));
+        block.setVehicleId(reader.readOptionalInt(16));
+        block.setVehicleClass(reader.readOptionalInt(16));
+        block.setLocationType(reader.readOptionalInt(8));
+        block.setEmployee(reader.readOptionalInt(5));
+        block.setLocationRefLength(reader.readOptionalInt(8));
         if (block.getLocationRefLength() != null) {
             block.setLocationRef(reader.readBytes(block.getLocationRefLength().intValue(), 7));
         }
-        block.setJourneyDataLength(reader.readOptional(8));
+        block.setJourneyDataLength(reader.readOptionalInt(8));
         if (block.getJourneyDataLength() != null) {
             block.setJourneyDataSize(reader.readBits(8));
             block.setJourneyData(reader.readBytes(block.getJourneyDataSize().intValue(), 8));
         }
-        block.setQuantity(reader.readOptional(8));
-        block.setAmount(reader.readOptional(16));
-        block.setPrice(reader.readOptional(16));
-        block.setPassengerCount(reader.readOptional(16));
-        block.setCompanyId(reader.readOptional(16));
-        block.setTransactionId(reader.readOptional(16));
-        block.setAuthKind(reader.readOptional(4));
-        block.setTicketLength(reader.readOptional(8));
+        block.setQuantity(reader.readOptionalInt(8));
+        block.setAmount(reader.readOptionalInt(16));
+        block.setPrice(reader.readOptionalInt(16));
+        block.setPassengerCount(reader.readOptionalInt(16));
+        block.setCompanyId(reader.readOptionalInt(16));
+        block.setTransactionId(reader.readOptionalInt(16));
+        block.setAuthKind(reader.readOptionalInt(4));
+        block.setTicketLength(reader.readOptionalInt(8));
         if (block.getTicketLength() != null) {
             block.setTicketData(reader.readBytes(block.getTicketLength().intValue(), 8));
         }
-        block.setExtraLength(reader.readOptional(8));
+        block.setExtraLength(reader.readOptionalInt(8));
         if (block.getExtraLength() != null) {
             block.setExtraData(reader.readBytes(block.getExtraLength().intValue(), 8));
             // the trailing data is decoded according to the kind of record
             switch (type) {
                 case PURSE_LOG:
-                    block.getPurseDetail().parse(block.getExtraData());
+                    block.getPurseDetail().setValue(block.getExtraData());
                     break;
                 case SPECIAL_EVENT:
                     block.getSpecialEventDetail()
-                            .parse(HexCodec.decode(block.getExtraData()),
+                            .parse(HexCodec.expandBits(block.getExtraData()),
                                     SpecialEventType.PRIMARY.getCode().equals(reference));
                     return block;
                 case EVENT_LOG:
@@ -727,12 +727,12 @@ public class CardRecord3 {
         if (StatusCode.NONE.code().equals(getTransactions()[i].getFlags())) {
             return null;
         }
-        if (CardInfoMapper.isTariffTwo(getCounterGroup().getCounterList()[i].getSequenceNumber())) {
+        if (CardInfoMapper.isTariffTwo(getCounterGroup().getCounters()[i].getSequenceNumber())) {
             return null;
         }
         CardResult r = new CardResult();
-        r.setContract(getContracts()[i]);
-        r.setFlags(getTransactions()[i].getFlags());
+        r.setRecord(getContracts()[i]);
+        r.setCode(getTransactions()[i].getFlags());
         return r;
     }
 
@@ -753,20 +753,20 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return transaction;
         }
-        BitReader reader = BitReader.fromBytesWithOffset(HexCodec.decode(HexCodec.decode(hex)), 28);
+        BitReader reader = BitReader.fromBytesWithPresence(HexCodec.expandBits(HexCodec.hexToBytes(hex)), 28);
         transaction.setLength(reader.readBits(12));
-        transaction.setFlags(reader.readOptional(2));
-        transaction.setRecordNo(reader.readOptional(14));
-        transaction.setExpiry(reader.readOptional(11));
-        transaction.setType(reader.readOptional(10));
-        transaction.setBalance(reader.readOptional(10));
-        transaction.setOffset(reader.readOptional(6));
-        transaction.setMode(reader.readOptional(13));
-        transaction.setLimit(reader.readOptional(11));
-        transaction.setCode(reader.readOptional(11));
-        transaction.setSpare(reader.readOptional(0));
-        transaction.setStatus(reader.readOptional(0));
-        transaction.setCount(reader.readOptional(0));
+        transaction.setFlags(reader.readOptionalInt(2));
+        transaction.setRecordNo(reader.readOptionalInt(14));
+        transaction.setExpiry(reader.readOptionalInt(11));
+        transaction.setType(reader.readOptionalInt(10));
+        transaction.setBalance(reader.readOptionalInt(10));
+        transaction.setOffset(reader.readOptionalInt(6));
+        transaction.setMode(reader.readOptionalInt(13));
+        transaction.setLimit(reader.readOptionalInt(11));
+        transaction.setCode(reader.readOptionalInt(11));
+        transaction.setCurrency(reader.readOptionalInt(0));
+        transaction.setStatus(reader.readOptionalInt(0));
+        transaction.setCount(reader.readOptionalInt(0));
         return transaction;
     }
 
@@ -775,93 +775,93 @@ public class CardRecord3 {
         if (Strings.isEmpty(hex)) {
             return contract;
         }
-        BitReader reader = BitReader.fromBytesWithOffset(HexCodec.decode(HexCodec.decode(hex)), 20);
+        BitReader reader = BitReader.fromBytesWithPresence(HexCodec.expandBits(HexCodec.hexToBytes(hex)), 20);
         contract.setCardType(reader.readBits(20));
-        contract.setPinFlag(reader.readOptional(24));
-        contract.setRate(reader.readOptional(16));
-        contract.setTier2(reader.readOptional(16));
-        contract.setBalanceDue(reader.readOptional(32));
-        contract.setRuleCode(reader.readOptional(40));
-        Integer discountFlag = reader.readOptional(2);
+        contract.setPinFlag(reader.readOptionalInt(24));
+        contract.setRate(reader.readOptionalInt(16));
+        contract.setTier(reader.readOptionalInt(16));
+        contract.setBalanceDue(reader.readOptionalInt(32));
+        contract.setRuleCode(reader.readOptionalInt(40));
+        Integer discountFlag = reader.readOptionalInt(2);
         contract.setCreditLimit(discountFlag);
         if (discountFlag != null) {
-            boolean[] presence = BitReader.expandFlags(discountFlag, 2);
-            contract.setPenalty(reader.readIfPresent(2, presence[0]));
-            contract.setOrderNo(reader.readIfPresent(6, presence[0]));
-            contract.setRegion(reader.readIfPresent(8, presence[1]));
+            boolean[] presence = BitReader.intToBits(discountFlag, 2);
+            contract.setPenalty(reader.readOptionalInt(2, presence[0]));
+            contract.setOrderNo(reader.readOptionalInt(6, presence[0]));
+            contract.setRegion(reader.readOptionalInt(8, presence[1]));
         }
-        contract.setPaymentCount(reader.readOptional(16));
-        contract.setLevel(reader.readOptional(13));
-        contract.setChannelCode(reader.readOptional(11));
-        contract.setGrade(reader.readOptional(16));
-        contract.setSequenceNo(reader.readOptional(16));
-        contract.setOpeningBalance(reader.readOptional(16));
-        contract.setExtra(reader.readOptional(7));
-        Integer statusFlag = reader.readOptional(9);
+        contract.setPaymentCount(reader.readOptionalInt(16));
+        contract.setLevel(reader.readOptionalInt(13));
+        contract.setChannelCode(reader.readOptionalInt(11));
+        contract.setGrade(reader.readOptionalInt(16));
+        contract.setSequenceNo(reader.readOptionalInt(16));
+        contract.setOpeningBalance(reader.readOptionalInt(16));
+        contract.setExtra(reader.readOptionalInt(7));
+        Integer statusFlag = reader.readOptionalInt(9);
         contract.setStatusCode(statusFlag);
         if (statusFlag != null) {
-            boolean[] presence = BitReader.expandFlags(statusFlag, 9);
-            contract.setTotalAmount(reader.readIfPresent(14, presence[0]));
-            contract.setFee(reader.readIfPresent(11, presence[1]));
-            contract.setBranchCode(reader.readIfPresent(14, presence[2]));
-            contract.setEndTime(reader.readIfPresent(11, presence[3]));
-            contract.setCursor(reader.readIfPresent(8, presence[4]));
-            contract.setRiskLevel(reader.readIfPresent(14, presence[5]));
-            contract.setBatchNumber(reader.readIfPresent(4, presence[6]));
-            contract.setLineCount(reader.readScaledIfPresent(contract.getBatchNumber(), 14, presence[6]));
-            contract.setFlags(reader.readIfPresent(16, presence[7]));
-            contract.setCycle(reader.readIfPresent(16, presence[8]));
+            boolean[] presence = BitReader.intToBits(statusFlag, 9);
+            contract.setTotalAmount(reader.readOptionalInt(14, presence[0]));
+            contract.setFee(reader.readOptionalInt(11, presence[1]));
+            contract.setBranchCode(reader.readOptionalInt(14, presence[2]));
+            contract.setEndTime(reader.readOptionalInt(11, presence[3]));
+            contract.setCursor(reader.readOptionalInt(8, presence[4]));
+            contract.setRiskLevel(reader.readOptionalInt(14, presence[5]));
+            contract.setBatchNumber(reader.readOptionalInt(4, presence[6]));
+            contract.setFlagBits(reader.readOptionalShorts(contract.getBatchNumber(), 14, presence[6]));
+            contract.setFlags(reader.readOptionalInt(16, presence[7]));
+            contract.setCycle(reader.readOptionalInt(16, presence[8]));
         }
-        Integer optionalFlag = reader.readOptional(8);
+        Integer optionalFlag = reader.readOptionalInt(8);
         contract.setDepth(optionalFlag);
         if (optionalFlag != null) {
-            boolean[] presence = BitReader.expandFlags(optionalFlag, 8);
-            contract.setCardStatus(reader.readIfPresent(16, presence[0]));
-            contract.setRank(reader.readIfPresent(16, presence[1]));
-            contract.setSerialNumber(reader.readIfPresent(20, presence[2]));
-            contract.setStartTime(reader.readIfPresent(12, presence[3]));
-            contract.setAuditCode(reader.readIfPresent(16, presence[4]));
-            contract.setStage(reader.readIfPresent(16, presence[5]));
-            contract.setExpiryDate(reader.readIfPresent(16, presence[6]));
-            contract.setTerminalId(reader.readIfPresent(8, presence[7]));
+            boolean[] presence = BitReader.intToBits(optionalFlag, 8);
+            contract.setCardStatus(reader.readOptionalInt(16, presence[0]));
+            contract.setRank(reader.readOptionalInt(16, presence[1]));
+            contract.setSerialNumber(reader.readOptionalInt(20, presence[2]));
+            contract.setStartTime(reader.readOptionalInt(12, presence[3]));
+            contract.setAuditCode(reader.readOptionalInt(16, presence[4]));
+            contract.setStage(reader.readOptionalInt(16, presence[5]));
+            contract.setExpiryDate(reader.readOptionalInt(16, presence[6]));
+            contract.setTerminalId(reader.readOptionalInt(8, presence[7]));
         }
-        Integer presenceFlag = reader.readOptional(4);
-        contract.setPresence(presenceFlag);
+        Integer presenceFlag = reader.readOptionalInt(4);
+        contract.setHoldFlag(presenceFlag);
         if (presenceFlag != null) {
-            boolean[] presence = BitReader.expandFlags(presenceFlag, 4);
-            contract.setLimitAmount(reader.readIfPresent(14, presence[0]));
-            contract.setOffset(reader.readIfPresent(11, presence[1]));
-            contract.setScore(reader.readIfPresent(16, presence[2]));
-            contract.setLastPaymentAmount(reader.readIfPresent(24, presence[3]));
+            boolean[] presence = BitReader.intToBits(presenceFlag, 4);
+            contract.setLimitAmount(reader.readOptionalInt(14, presence[0]));
+            contract.setOffset(reader.readOptionalInt(11, presence[1]));
+            contract.setScore(reader.readOptionalInt(16, presence[2]));
+            contract.setLastPaymentAmount(reader.readOptionalInt(24, presence[3]));
         }
-        contract.setWeight(reader.readOptional(2));
-        contract.setLineCount(reader.readOptional(11));
-        contract.setReference(reader.readOptional(16));
-        contract.setIssueCode(reader.readOptional(8));
+        contract.setWeight(reader.readOptionalInt(2));
+        contract.setLineCount(reader.readOptionalInt(11));
+        contract.setReference(reader.readOptionalInt(16));
+        contract.setIssueCode(reader.readOptionalInt(8));
         if (contract.getIssueCode() != null) {
-            contract.setChecksums(reader.readBytes(contract.getIssueCode().intValue(), 8));
+            contract.setRawBytes(reader.readBytes(contract.getIssueCode().intValue(), 8));
         }
-        reader.skipBits(8);
+        reader.loadPresence(8);
         contract.setSequence(reader.readBits(8));
-        contract.setErrorCode(reader.readOptional(14));
+        contract.setErrorCode(reader.readOptionalInt(14));
         if (contract.getErrorCode() != null) {
             contract.setPartCount(reader.readBits(5));
         }
-        contract.setDiscount(reader.readOptional(20));
+        contract.setDiscount(reader.readOptionalInt(20));
         contract.setTransactionType(reader.readBits(2));
         if (contract.getTransactionType().intValue() > 0) {
-            contract.setChecksums(reader.readCountedBytes(contract.getTransactionType().intValue(), 16));
+            contract.setChecksums(reader.readShorts(contract.getTransactionType().intValue(), 16));
         }
-        contract.setRetryCount(reader.readOptional(1));
+        contract.setRetryCount(reader.readOptionalInt(1));
         if (contract.getRetryCount() != null) {
-            contract.setTier(reader.readBits(14));
+            contract.setMode(reader.readBits(14));
         }
-        contract.setRetention(reader.readBits(4));
-        contract.setSignature(reader.readTagged(5, 6));
-        if (contract.getRetention() != null) {
+        contract.setAccountNumber(reader.readBits(4));
+        contract.setSignature(reader.readOptionalBytes(5, 6));
+        if (contract.getAccountNumber() != null) {
             contract.setVersion(5);
         }
-        contract.setBonus(reader.readOptional(4));
+        contract.setBonus(reader.readOptionalInt(4));
         contract.setRawData(null);
         contract.setContext(null);
         contract.setAttachment(null);
@@ -878,7 +878,7 @@ public class CardRecord3 {
             return true;
         }
 
-        CardCounters[] counterList = group.getCounterList();
+        CardCounters[] counterList = group.getCounters();
         CardRecord[] contractList = getContracts();
         for (int i = 0; i < groupSize; ++i) {
             applyCounter(contractList[i], counterList[i], i, flag);
@@ -909,7 +909,7 @@ public class CardRecord3 {
         } else {
             contract.setThreshold(Flags.NOT_SELECTED);
         }
-        counter.setSequenceNumber(contract.getRiskLevelCode().intValue() + 4);
+        counter.setSequenceNumber(contract.getThreshold().intValue() + 4);
     }
 
     private boolean isCounterValid(CardRecord contract, CardCounters counter, int flag) {
@@ -919,7 +919,7 @@ public class CardRecord3 {
             }
             return DateUtils.isExpiredAfterYears(contract.getMode(), 0);
         }
-        if (Flags.SET.equals(counter.getFlag())) {
+        if (Flags.SET.equals(counter.getResetCount())) {
             return true;
         }
         return DateUtils.isExpiredAfterYears(contract.getBranchCode(), flag);

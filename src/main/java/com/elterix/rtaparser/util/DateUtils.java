@@ -129,6 +129,18 @@ public final class DateUtils {
     }
 
     /** 对给定基准时间减去 N 小时 M 分钟，再格式化返回 */
+    // A date written on the card in BCD (yyyyMMdd), as bytesToNibbleText reads it.
+    public static Date toDate(byte[] bcd) {
+        return Date.from(java.time.LocalDate.parse(bytesToNibbleText(bcd), DateTimeFormatter.BASIC_ISO_DATE)
+                .atStartOfDay(ZONE).toInstant());
+    }
+
+    // Whether someone born on the given date is now between fromYears and toYears old (both included).
+    public static boolean isBetweenYears(Date birthDate, int fromYears, int toYears) {
+        int age = java.time.Period.between(z(birthDate).toLocalDate(), z(new Date()).toLocalDate()).getYears();
+        return age >= fromYears && age <= toYears;
+    }
+
     public static String formatBefore(Date base, Integer hours, Integer minutes) {
         ZonedDateTime orig = z(base);
         ZonedDateTime adj  = orig

@@ -19,5 +19,8 @@ enum class TransitOrderType {
     REFUND_PERSONAL_PHYSICAL,
     PARKING_DIGITAL,
     RESTORE_DIGITAL,
-    REFUND_DIGITAL
+    REFUND_DIGITAL;
+
+    /** The order type as a request body carries it: Gson writes the constant's name, in quotes. */
+    val value: String get() = "\"$name\""
 }

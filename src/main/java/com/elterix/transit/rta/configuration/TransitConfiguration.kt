@@ -38,4 +38,30 @@ class TransitConfiguration private constructor(builder: Builder) {
 
         fun build(): TransitConfiguration = TransitConfiguration(this)
     }
+
+    companion object {
+        /** What the phone's OEM wallet (its secure element) reports to the SDK; no wallet is on this host. */
+        val values = OemValues()
+
+        fun getCplc(): String? = values.cplc()
+
+        fun cardRawInfo(): String? = values.cardRaw()
+    }
+
+    /** The OEM wallet's ids, the secure element's CPLC and the raw data of the card it holds, as they were reported. */
+    class OemValues {
+        var oemAccountId: String? = null
+        var oemPartnerId: String? = null
+        var oemServerId: String? = null
+        var oemRouter: String? = null
+        var cplc: String? = null
+        var cardRaw: String? = null
+
+        fun oemAccountId(): String? = oemAccountId
+        fun oemPartnerId(): String? = oemPartnerId
+        fun oemServerId(): String? = oemServerId
+        fun oemRouter(): String? = oemRouter
+        fun cplc(): String? = cplc
+        fun cardRaw(): String? = cardRaw
+    }
 }

@@ -75,7 +75,7 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
         this.isoDep =
             isoDep ?: throw TransitException(
                 err = TransitErrorCode.ERROR_NFC_TAG_INVALID,
-                msg = Transit.getContext().getString(R.string.transit_sdk_error_nfc_tag_invalid)
+                msg = Transit.context.getString(R.string.transit_sdk_error_nfc_tag_invalid)
             )
 
     }
@@ -99,7 +99,7 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
     fun readCardHeader(): CardHeader {
         // Results from a previous read are cleared first, so stale responses cannot satisfy the
         // pattern checks.
-        clearResults(gtsCommands)
+        gtsCommands.clearResults()
         if (!execCommands(gtsCommands)) {
             //该读取卡头的方案不支持该卡片
             throw TransitException(TransitErrorCode.ERROR_NFC_TAG_INVALID)
@@ -111,7 +111,7 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
             CardDataParser.parseContactlessCardHeader(contactlessCardHeaderInfoInput)
         // Cleared again after parsing so the shared companion list keeps no card data between
         // reads.
-        clearResults(gtsCommands)
+        gtsCommands.clearResults()
         return CardHeader(
             contactlessCardHeaderInfo.cardNumber?.toString() ?: "",
             contactlessCardHeaderInfo.uid ?: ""
@@ -133,7 +133,7 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
             Logan.error(e.message, e)
             throw TransitException(
                 err = TransitErrorCode.ERROR_NFC_DISCONNECT,
-                msg = Transit.getContext().getString(R.string.transit_sdk_error_nfc_tag_lost)
+                msg = Transit.context.getString(R.string.transit_sdk_error_nfc_tag_lost)
             )
         }
     }
@@ -148,8 +148,8 @@ class IsoDepHelper(tag: Tag, statusListener: NfcHelper.NfcStateListener?) {
         }
         commands.forEach {
             //请求常规命令
-            it.setResult(
-                if (it.isNeedExec()) transmitCommand(isoDep, it.getCommand()) else it.getResult()
+            it.result = (
+                if (it.isNeedExec()) transmitCommand(isoDep, it.command) else it.result
             )
             if (!it.isMatch()) {
                 return false

@@ -238,7 +238,7 @@ class NfcHelper private constructor() {
             // filled in.
             request.reset()
 
-            if (response.isEnd) {
+            if (response.isEnd()) {
                 // A finished session without a card is treated as a bad response.
                 return response.businessResult?.card ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE)
             } else {
@@ -270,7 +270,7 @@ class NfcHelper private constructor() {
             response = Apis.nfcService.sendGtsCommands(request).execute().result()
             request.reset()
 
-            if (response.isEnd) {
+            if (response.isEnd()) {
                 return response.businessResult?.card ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE)
             } else {
                 val commandList = response.commands ?: ArrayList()
@@ -297,7 +297,7 @@ class NfcHelper private constructor() {
             response = Apis.nfcService.sendGtsCommands(request).execute().result()
             request.reset()
 
-            if (response.isEnd) {
+            if (response.isEnd()) {
                 return response.businessResult?.card ?: throw TransitException(TransitErrorCode.ERROR_RESPONSE)
             } else {
                 val commandList = response.commands ?: ArrayList()

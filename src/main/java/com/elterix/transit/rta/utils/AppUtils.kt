@@ -60,6 +60,12 @@ object AppUtils {
         }
     }
 
+    /** The SDK app id that the app configured in Transit.initSDK. */
+    fun getAppId(): String = com.elterix.transit.rta.Transit.configuration.appId
+
+    /** The alias of the SDK's key pair in the Android key store: one pair for each SDK app id. */
+    fun getKeyAlias(): String = getAppId()
+
     /** A fresh serial number for each request, so the backend can tell requests apart. */
     fun getSeriesNo(): String = UUID.randomUUID().toString().replace("-", "")
 

@@ -12,7 +12,7 @@ data class TransitUploadImageResponse(val fileReferenceNo: String?) : TransitRes
         if (fileReferenceNo.isNullOrBlank()) {
             throw TransitException(
                 err = TransitErrorCode.ERROR_RESPONSE,
-                msg = Transit.getContext().getString(R.string.transit_sdk_error_response_null)
+                msg = Transit.context.getString(R.string.transit_sdk_error_response_null)
             )
         }
         return true
