@@ -1,7 +1,9 @@
 // Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
 // (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller names the
 // buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
-// licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid).
+// licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
+// vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot), and
+// the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,17 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** Licence reprint applications by reference: the fee due. */
     private final Map<String, Double> reprintFees = new LinkedHashMap<>();
     private String lastReprintAuth;
+    /** Inspection centers: id to English name. */
+    private final Map<Integer, String> inspectionCenters = new LinkedHashMap<>();
+    /** Inspection applications by reference: {chassis numbers, appointment id once a service is chosen}. */
+    private final Map<String, Object[]> inspectionApplications = new LinkedHashMap<>();
+    /** Vehicle registration baskets by reference: {active phase, plate delivery type}. */
+    private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
+    /** Booked inspection slots: "centerId/start" of each submitted appointment. */
+    private final java.util.Set<String> bookedInspectionSlots = new java.util.HashSet<>();
+    /** The days a center offers and the hours of each day's slots. */
+    private static final String[] INSPECTION_DAYS = {"15-12-2026", "16-12-2026"};
+    private static final String[] INSPECTION_HOURS = {"08:00", "08:30", "09:00"};
     private BackendStandIn server;
 
     public VehicleServicesEndpoints() {
@@ -30,6 +43,15 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         sellApplications.put("SV-1001", "JTDKB20U993456789");
         cancelApplications.put("CR-2001", "");
         reprintFees.put("RP-3001", 60.0);
+        registrationBaskets.put("VRB-5001", new String[] {"SELECT_DELIVERY_METHOD", null});
+        inspectionCenters.put(11, "Tasjeel Al Qusais");
+        inspectionCenters.put(12, "Shamil Al Barsha");
+    }
+
+    /** The appointment booked for an inspection application ("centerId/start"), or null. */
+    public String inspectionAppointment(String reference) {
+        Object[] application = inspectionApplications.get(reference);
+        return application == null ? null : (String) application[2];
     }
 
     /** The LicencingAuthType header of the last reprint payment (the guest's identity check). */
@@ -165,6 +187,168 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return new BackendStandIn.Reply(200, "application/json", "{}");
         });
 
+        // VehicleRegistrationService.setDeliveryType: {basketReferenceNo, plateDeliveryType} -> the basket, which moves
+        // on to choosing the center (SERVICE_CENTER) or the courier's address (PDS)
+        server.on("POST", PREFIX + "/vehicle-registration/delivery-type", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "basketReferenceNo");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            String type = text(body, "plateDeliveryType");
+            if (!type.equals("SERVICE_CENTER") && !type.equals("PDS")) {
+                return error(400, "INVALID_DELIVERY_TYPE", "Plates are collected at a center (SERVICE_CENTER) or sent by courier (PDS)");
+            }
+            basket[0] = type.equals("PDS") ? "COURIER" : "SELECT_CENTER";
+            basket[1] = type;
+            return BackendStandIn.Reply.ok(basket(reference, basket));
+        });
+
+        // VehicleRegistrationService.loadBasketByReferenceNumber: the basket as it stands
+        server.on("GET", PREFIX + "/vehicle-registration/load-basket/{basketReferenceNo}", request -> {
+            String reference = request.pathParam("basketReferenceNo");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            return BackendStandIn.Reply.ok(basket(reference, basket));
+        });
+
+        // VehicleInspectionService.createApplication: {vehicleChassis, inspectionServiceType} -> a new inspection
+        // application for the customer's vehicles (chassis numbers the backend knows)
+        server.on("POST", PREFIX + "/vehicle-inspection/create-application", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            java.util.List<String> chassis = new java.util.ArrayList<>();
+            if (body.has("vehicleChassis")) {
+                body.getAsJsonArray("vehicleChassis").forEach(c -> chassis.add(c.getAsString()));
+            }
+            if (chassis.isEmpty()) {
+                return error(400, "INVALID_INPUT", "Select at least one vehicle");
+            }
+            for (String c : chassis) {
+                if (!sellApplications.containsValue(c)) {
+                    return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + c);
+                }
+            }
+            String reference = "VI-" + (4001 + inspectionApplications.size());
+            inspectionApplications.put(reference, new Object[] {chassis, null, null});
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "SELECT_INSPECTION_SERVICE");
+            reply.put("hasViolation", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleInspectionService.bookInspectionAppointment: {applicationRefNo, inspectionService} -> the appointment
+        // id under which the days and times of the centers are offered
+        server.on("POST", PREFIX + "/vehicle-inspection/book-inspection-appointment-slot", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            Object[] application = inspectionApplications.get(reference);
+            if (application == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No inspection application " + reference);
+            }
+            if (!body.has("inspectionService") || text(body.getAsJsonObject("inspectionService"), "serviceCode").isEmpty()) {
+                return error(400, "INVALID_INPUT", "Choose the inspection service");
+            }
+            int appointmentId = 7000 + Integer.parseInt(reference.substring(3));
+            application[1] = appointmentId;
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("serviceId", body.getAsJsonObject("inspectionService").has("serviceId")
+                    ? body.getAsJsonObject("inspectionService").get("serviceId").getAsInt() : 0);
+            service.put("serviceCode", text(body.getAsJsonObject("inspectionService"), "serviceCode"));
+            Map<String, Object> criteria = new LinkedHashMap<>();
+            criteria.put("fromL2", false);
+            criteria.put("appointmentId", appointmentId);
+            criteria.put("inspectionService", service);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "SELECT_CENTER");
+            reply.put("status", "IN_PROGRESS");
+            reply.put("applicationCriteria", criteria);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleInspectionService.getListInspectonCenter: the centers where the application can be inspected
+        server.on("GET", PREFIX + "/vehicle-inspection/inspection-centers/{applicationRefNo}", request -> {
+            if (!inspectionApplications.containsKey(request.pathParam("applicationRefNo"))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No inspection application " + request.pathParam("applicationRefNo"));
+            }
+            java.util.List<Map<String, Object>> centers = new java.util.ArrayList<>();
+            inspectionCenters.forEach((id, name) -> {
+                Map<String, Object> center = new LinkedHashMap<>();
+                center.put("Id", id);
+                center.put("latitude", id == 11 ? "25.2891" : "25.1124");
+                center.put("longitude", id == 11 ? "55.3745" : "55.2008");
+                center.put("centerNameLocalized", name);
+                centers.add(center);
+            });
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("centers", centers));
+        });
+
+        // VehicleInspectionService.checkAvailableDay / checkAvailableTime: {ctrId, aptId, appointmentDay} -> the days a
+        // center offers, then the free slots of a day
+        server.on("POST", PREFIX + "/vehicle-inspection/check-available-appointment/{unit}", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            int center = body.has("ctrId") ? body.get("ctrId").getAsInt() : 0;
+            int appointment = body.has("aptId") ? body.get("aptId").getAsInt() : 0;
+            if (!inspectionCenters.containsKey(center) || !isInspectionAppointment(appointment)) {
+                return error(400, "INVALID_INPUT", "Unknown center " + center + " or appointment " + appointment);
+            }
+            if (request.pathParam("unit").equals("DAY")) {
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("appointmentDays", java.util.Arrays.asList(INSPECTION_DAYS)));
+            }
+            String day = text(body, "appointmentDay");
+            if (!java.util.Arrays.asList(INSPECTION_DAYS).contains(day)) {
+                return error(400, "DAY_NOT_AVAILABLE", "No appointments on " + day);
+            }
+            java.util.List<Map<String, Object>> slots = new java.util.ArrayList<>();
+            for (String hour : INSPECTION_HOURS) {
+                String start = day + " " + hour;
+                if (bookedInspectionSlots.contains(center + "/" + start)) {
+                    continue;
+                }
+                Map<String, Object> slot = new LinkedHashMap<>();
+                slot.put("startTime", start);
+                slot.put("endTime", day + " " + hour.substring(0, 3) + (hour.endsWith("00") ? "30" : "59"));
+                slot.put("laneId", java.util.Collections.singletonList(String.valueOf(center * 10 + 1)));
+                slots.add(slot);
+            }
+            return BackendStandIn.Reply.ok(slots);
+        });
+
+        // VehicleInspectionService.submitAppointment: {appointment {tlnId, aptId, appointmentTimeFrom, appointmentTimeTo},
+        // inspectionCenter} -> the slot is taken for the application, unless someone took it first
+        server.on("POST", PREFIX + "/vehicle-inspection/submit-appointment", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonObject appointment = body.getAsJsonObject("appointment");
+            JsonObject center = body.getAsJsonObject("inspectionCenter");
+            int appointmentId = appointment.get("aptId").getAsInt();
+            int centerId = center != null && center.has("Id") ? center.get("Id").getAsInt() : 0;
+            String start = text(appointment, "appointmentTimeFrom");
+            String reference = null;
+            for (Map.Entry<String, Object[]> e : inspectionApplications.entrySet()) {
+                if (Integer.valueOf(appointmentId).equals(e.getValue()[1])) {
+                    reference = e.getKey();
+                }
+            }
+            if (reference == null || !inspectionCenters.containsKey(centerId)) {
+                return error(400, "INVALID_INPUT", "Unknown appointment " + appointmentId + " or center " + centerId);
+            }
+            String day = start.length() >= 10 ? start.substring(0, 10) : "";
+            String hour = start.length() >= 16 ? start.substring(11, 16) : "";
+            if (!java.util.Arrays.asList(INSPECTION_DAYS).contains(day) || !java.util.Arrays.asList(INSPECTION_HOURS).contains(hour)
+                    || !bookedInspectionSlots.add(centerId + "/" + start)) {
+                return error(409, "SLOT_NOT_AVAILABLE", "The slot " + start + " is not available");
+            }
+            inspectionApplications.get(reference)[2] = centerId + "/" + start;
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "CONFIRM_APPOINTMENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // PaymentService.getReceiptReplaceVL (the receipt of a cancel-registration or reprint payment): a PDF for a
         // paid reference only
         server.on("GET", PREFIX + "/vehicle-reprint/receipt/{rtaPaymentRef}", request -> {
@@ -176,6 +360,26 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("receipt",
                     Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         });
+    }
+
+    private static Map<String, Object> basket(String reference, String[] basket) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("basketRefNo", reference);
+        reply.put("status", "IN_PROGRESS");
+        reply.put("activePhase", basket[0]);
+        reply.put("plateDeliveryType", basket[1]);
+        reply.put("viewSelectCenterPhase", "SELECT_CENTER".equals(basket[0]));
+        reply.put("viewCourierPhase", "COURIER".equals(basket[0]));
+        return reply;
+    }
+
+    private boolean isInspectionAppointment(int appointmentId) {
+        for (Object[] application : inspectionApplications.values()) {
+            if (Integer.valueOf(appointmentId).equals(application[1])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> country(String code, String name) {

@@ -28,6 +28,4 @@ enum class VehicleRenewStatus(
     NOC_LOST_BACK_PLATE(RenewVLPlateAction.LOST_BACK_PLATE, false, false, true, R.string.renew_vl_replace_lost_back_plate, R.string.renew_vl_status_noc_lost_back_plate, StepState.WARNING),
     NOC_LOST_FRONT_PLATE_DESIGN(RenewVLPlateAction.CHANGE_PLATE, false, false, false, R.string.change_plate_design, R.string.renew_vl_status_noc_lost_front_plate_design, StepState.WARNING),
     NOC_LOST_BACK_PLATE_DESIGN(RenewVLPlateAction.CHANGE_PLATE, false, false, false, R.string.change_plate_design, R.string.renew_vl_status_noc_lost_back_plate_design, StepState.WARNING),
-    NOC_LOST_PLATES(RenewVLPlateAction.REPLACE_PLATES, false, false, true, R.string.replace_lost_plate, R.string.renew_vl_status_noc_lost_plates, StepState.WARNING),
-    INSPECTION_FAILED(RenewVLPlateAction.NULL, true, false, false, R.string.change_plate_design, R.string.renew_vl_status_inspection_failed, StepState.ERROR),
 }

@@ -142,7 +142,7 @@ fun MainRenewReplaceDriverLicenseScreen(
         })
 
     CustomLoaderComponent(
-        isLoading = state.value.loader,
+        showLoader = state.value.loader,
     ) {
         Scaffold(backgroundColor = color_F6F6F6,
             topBar = {
@@ -258,7 +258,7 @@ internal fun MainRenewReplaceDriverLicenseContent(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 data = true,
-                title = stringResource(id = CommonTextR.string.common_something_wrong),
+                titleAlert = stringResource(id = CommonTextR.string.common_something_wrong),
                 subtitle = if (!state.apiError.isNullOrEmpty()) state.apiError ?: "" else stringResource(
                     id = CommonTextR.string.common_try_again_message
                 )

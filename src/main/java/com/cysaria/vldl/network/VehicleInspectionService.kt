@@ -53,7 +53,7 @@ interface VehicleInspectionService {
     suspend fun loadCustomerVehicles(
         @Header(value = "LicencingAuthType") licencingAuthType: String? = null,
         @Header(value = "LicencingAuthPayload") licencingAuthPayload: String? = null
-    ): Response<LoadVehicleResponse?>
+    ): Response<LoadVehicleResponse>
 
     /**
      * The trailing slash is part of the request path, so any base URL joined to it keeps it.
@@ -97,7 +97,7 @@ interface VehicleInspectionService {
         @Header(value = "LicencingAuthType") licencingAuthType: String? = null,
         @Header(value = "LicencingAuthPayload") licencingAuthPayload: String? = null,
         @Path("vehicleClass") vehicleClass: String
-    ): Response<InspectionServiceListResponse?>
+    ): Response<InspectionServiceListResponse>
 
     @GET("api-gw/vehicle-license-service/vehicle-inspection/inspection-service-type/APPLICATION_REF_NO/{applicationRefNo}")
     suspend fun getInsepectionServiceTypeByRef(
@@ -147,7 +147,7 @@ interface VehicleInspectionService {
     suspend fun getAllowedVehiclesType(
         @Header(value = "LicencingAuthType") licencingAuthType: String? = null,
         @Header(value = "LicencingAuthPayload") licencingAuthPayload: String? = null
-    ): Response<List<AllowedVehiclesType?>?>
+    ): Response<List<AllowedVehiclesType>>
 
     @POST("api-gw/vehicle-license-service/vehicle-inspection/book-inspection-appointment-slot")
     suspend fun bookInspectionAppointment(
@@ -165,7 +165,7 @@ interface VehicleInspectionService {
         @Header(value = "LicencingAuthType") licencingAuthType: String? = null,
         @Header(value = "LicencingAuthPayload") licencingAuthPayload: String? = null,
         @Body availibilityRequest: CheckAvailibilityRequest
-    ): Response<CheckAvailibilityDayResponse?>
+    ): Response<CheckAvailibilityDayResponse>
 
     @POST("api-gw/vehicle-license-service/vehicle-inspection/check-available-appointment/TIME")
     suspend fun checkAvailableTime(
@@ -203,7 +203,7 @@ interface VehicleInspectionService {
      * elsewhere in the client.
      */
     @GET("api-gw/vehicle-license-service/vehicle-inspection/other-emirates/emirates")
-    suspend fun getEmirateList(): Response<List<GetFinePlateSource?>?>
+    suspend fun getEmirateList(): Response<List<GetFinePlateSource>>
 
     /**
      * The path is sent exactly as written in the annotation, including its separators.
@@ -211,7 +211,7 @@ interface VehicleInspectionService {
     @POST("api-gw/vehicle-license-service/vehicle-inspection/other-emirates/check-available-appointment//DAY")
     suspend fun checkOtherEmirateAvailableDay(
         @Body availibilityRequest: CheckAvailibilityRequest
-    ): Response<CheckAvailibilityDayResponse?>
+    ): Response<CheckAvailibilityDayResponse>
 
     @POST("api-gw/vehicle-license-service/vehicle-inspection/other-emirates/check-available-appointment//TIME")
     suspend fun checkOtherEmirateAvailableTime(
@@ -275,7 +275,7 @@ interface VehicleInspectionService {
      * nullable list shape.
      */
     @GET("api-gw/vehicle-license-service/vehicle-inspection/other-emirates/vehicle-classes")
-    suspend fun getActiveVehicleClassOtherEmirate(): Response<List<AllowedVehiclesType?>?>
+    suspend fun getActiveVehicleClassOtherEmirate(): Response<List<AllowedVehiclesType>>
 
     @GET("api-gw/vehicle-license-service/vehicle-inspection/other-emirates/inspection-service/{applicationRefNo}")
     suspend fun getOtherEmirateInspectionService(
@@ -296,12 +296,12 @@ interface VehicleInspectionService {
     @GET("api-gw//vehicle-license-service/vehicle-technical-status/load-active-journey/{VIM}")
     suspend fun getVehicleReportActiveJourney(
         @Path("VIM") chassisNumber: String
-    ): Response<VehicleActiveJourneyResponse?>
+    ): Response<VehicleActiveJourneyResponse>
     /**
      * chassisNumber is declared nullable, but Retrofit throws IllegalArgumentException when a Path
      * value is null. Callers must pass a non-null chassis number.
      */
     @GET("api-gw/vehicle-license-service/vehicle-technical-status/vehicles-summary/{VIM}")
-    suspend fun getVehicleReportDetails(@Path("VIM") chassisNumber: String?): Response<FullVehicleDetailsResponse?>
+    suspend fun getVehicleReportDetails(@Path("VIM") chassisNumber: String?): Response<FullVehicleDetailsResponse>
 
 }

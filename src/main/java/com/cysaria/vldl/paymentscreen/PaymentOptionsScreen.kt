@@ -86,8 +86,8 @@ fun PaymentOptionsScreen(viewModel: PaymentViewModel, navController: NavControll
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             isErrorAlert = true,
-            errorTitle = stringResource(id = R.string.common_something_wrong),
-            errorMessage = if (viewState.apiError.isNullOrEmpty()) stringResource(
+            titleAlert = stringResource(id = R.string.common_something_wrong),
+            messageAlert = if (viewState.apiError.isNullOrEmpty()) stringResource(
                 id = R.string.common_try_again_message
             ) else viewState.apiError.orEmpty()
         )

@@ -181,7 +181,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         uiState.value.selectedOption?.apply {
             DeliveryManager.instance.paymentOptions = this
         }
-        getNavController().navigate(
+        navController.navigate(
             RenewReplaceDirections.paymentReceipt.destination
         )
     }
@@ -192,7 +192,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      */
     fun navigateToMainService(){
         initDeliveryManager()
-        getNavController().navigate(
+        navController.navigate(
             ServicesDirection.serviceDetails.destination
         )
     }
@@ -526,7 +526,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
             }
 
         }else{
-            getNavController().navigate(
+            navController.navigate(
                RenewReplaceDirections.paymentWebViewRoute(networkResponse.data?.encodedUrl).destination
             )
         }
@@ -674,7 +674,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     internal fun navigateToFailScreen() {
-        getNavController().navigate(
+        navController.navigate(
             RenewReplaceDirections.paymentFailedRoute(DeliveryManager.instance.rtaPaymentReference).destination
         )
     }
@@ -808,7 +808,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                                         ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
                                         override fun onlLicenseClick() {
                                             initDeliveryManager()
-                                            getNavController().navigate(
+                                            navController.navigate(
                                                 LicenceService.serviceDetails.destination
                                             )
                                         }
@@ -822,7 +822,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                                                 ByteArrayInputStream(it.data?.receipt)
                                             val secondInput = ByteArrayInputStream(it.data?.receipt)
                                             val type = checkPdfOrImage(inputStream , secondInput)
-                                            getNavController().navigate(
+                                            navController.navigate(
                                                 RenewReplaceDirections.replaceVLReceiptRoute(
                                                     type
                                                 ).destination
@@ -877,7 +877,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                                     ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
                                     override fun onlLicenseClick() {
                                         initDeliveryManager()
-                                        getNavController().navigate(
+                                        navController.navigate(
                                             LicenceService.serviceDetails.destination
                                         )
                                     }
@@ -887,7 +887,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                                     ByteArrayInputStream(it.data?.receipt)
                                         val secondInput = ByteArrayInputStream(it.data?.receipt)
                                         val type = checkPdfOrImage(inputStream , secondInput)
-                                        getNavController().navigate(
+                                        navController.navigate(
                                             RenewReplaceDirections.renewVLReceiptRoute(
                                                 type
                                             ).destination
@@ -907,7 +907,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     internal fun navigateToServiceScreen() {
-        getNavController().navigate(
+        navController.navigate(
           ServicesDirection.serviceDetails.destination
         )
     }

@@ -79,8 +79,8 @@ fun ReplaceVehicleLicenseMainStepsScreen(
     // One sheet serves both the no-vehicle notice and the violation sheets. Dismissing it always
     // clears the violation-sheet flag through resetViolationSheet(false).
     CommonModalBottomSheet(
-        isVisible = uiState.showViolationSheet,
-        onDismiss = {
+        isSheetVisible = uiState.showViolationSheet,
+        onDismissRequest = {
             replaceVehicleVieModel.resetViolationSheet(false)
         }
     ) {
@@ -181,7 +181,7 @@ fun ReplaceMainContentScreen(uiState:ReplaceVehicleState,navController: NavContr
         val topMarginDimens = 16
         RtaOneStepsProgressBar(modifier = Modifier
             .padding(start= 14.dp,top = topMarginDimens.dp, end = 14.dp)
-            .fillMaxWidth(), totalSteps = 3, currentStep = replaceVehicleExtra.step, nextStepTitle = when(replaceVehicleExtra.step){
+            .fillMaxWidth(), numberOfSteps = 3, currentStep = replaceVehicleExtra.step, nextStepTitle = when(replaceVehicleExtra.step){
             // On step 3, the last of the three progress-bar steps, no next title is shown; any
             // other step takes its title from the matching ReplaceVehicleSteps entry, or an empty
             // string if none matches or it has no nextStepTitle.

@@ -85,7 +85,7 @@ private fun VehicleReportMainScreen(
             showServiceInfoBottomSheet = true
         },
         onClickBackButton = onClickBackButton,
-        bottomSheetContent = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.VehicleTechnicalStatusReport,
                 shouldDisplay = showServiceInfoBottomSheet,

@@ -58,7 +58,7 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
 
     /**
      * The two licensing values default to an empty string, not null, when omitted, and they are
-     * passed unchanged as licenseType and licenseNumber. A caller that passes null explicitly
+     * passed unchanged as the LicencingAuthType and LicencingAuthPayload headers. A caller that passes null explicitly
      * forwards null, so the service must accept both.
      */
     fun LoadVehicle(
@@ -68,7 +68,7 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.LoadVehicle(licenseType = licencingAuthType, licenseNumber = licencingAuthPayload)
+                    service.loadCustomerVehicles(licencingAuthType = licencingAuthType, licencingAuthPayload = licencingAuthPayload)
                 },
             )
         }.flowOn(Dispatchers.IO)
@@ -86,8 +86,8 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             emit(
                 safeApiCall {
                     service.selectVehicle(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
                         chassisNumber = chassisNumber
                     )
                 },
@@ -107,8 +107,8 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             emit(
                 safeApiCall {
                     service.createApplication(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
                         createApplicationRequest = createApplicationRequest
                     )
                 },
@@ -123,9 +123,9 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.getInspectionServiceType(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
+                    service.getInsepectionServiceType(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
                         inspectionTypeRequest = inspectionTypeRequest
                     )
                 },
@@ -145,9 +145,9 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.getInspectionServiceTypeByVC(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
+                    service.getInsepectionServiceTypeByVC(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
                         vehicleClass = vehicleClass
                     )
                 },
@@ -162,10 +162,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.getInspectionServiceTypeByRefNo(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        applicationRef = applicationRef
+                    service.getInsepectionServiceTypeByRef(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        applctionRefNo = applicationRef
                     )
                 },
             )
@@ -179,10 +179,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.bookAppointmentSlot(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        bookAppointmentSlotRequest = bookAppointmentSlotRequest
+                    service.bookInspectionAppointment(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        bookAppointmentSlot = bookAppointmentSlotRequest
                     )
                 },
             )
@@ -196,10 +196,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.getInspectionCenters(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        appReference = appReference
+                    service.getListInspectonCenter(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        applctionRefNo = appReference
                     )
                 },
             )
@@ -213,10 +213,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.checkDayAvailabiltySlot(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        checkAvailibilityRequest = checkAvailibilityRequest
+                    service.checkAvailableDay(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        availibilityRequest = checkAvailibilityRequest
                     )
                 },
             )
@@ -230,10 +230,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.checkTimeAvailabiltySlot(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        checkAvailibilityRequest = checkAvailibilityRequest
+                    service.checkAvailableTime(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        availibilityRequest = checkAvailibilityRequest
                     )
                 },
             )
@@ -246,17 +246,16 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
         flow {
             emit(
                 safeApiCall {
-                    service.getAllowedVehicleType(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload
+                    service.getAllowedVehiclesType(
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload
                     )
                 },
             )
         }.flowOn(Dispatchers.IO)
 
     /**
-     * The BookAppointmentRequest is sent as the service's createApplicationRequest argument. This
-     * matches the parameter name the service declares, not a different request type.
+     * The BookAppointmentRequest is sent as the body of the service's createBookAppointment.
      */
     fun createBookAppointment(
         licencingAuthType: String? = "",
@@ -267,9 +266,9 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             emit(
                 safeApiCall {
                     service.createBookAppointment(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        createApplicationRequest = bookAppointmentRequest
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        bookAppointmentRequest = bookAppointmentRequest
                     )
                 },
             )
@@ -288,8 +287,8 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             emit(
                 safeApiCall {
                     service.submitAppointment(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
                         submitAppointmentRequest = submitAppointmentRequest
                     )
                 },
@@ -298,7 +297,7 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
 
     /**
      * The InspectionCancelRequest parameter, named applicationRef here, is passed to the service
-     * as submitAppointmentRequest. The confirm call uses the same request type as
+     * as its request body. The confirm call uses the same request type as
      * cancelAppointment.
      */
     fun confirmAppointment(
@@ -310,9 +309,9 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             emit(
                 safeApiCall {
                     service.confirmAppointment(
-                        licenseType = licencingAuthType,
-                        licenseNumber = licencingAuthPayload,
-                        submitAppointmentRequest = applicationRef
+                        licencingAuthType = licencingAuthType,
+                        licencingAuthPayload = licencingAuthPayload,
+                        request = applicationRef
                     )
                 },
             )
@@ -360,14 +359,10 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
             },
         )
     }.flowOn(Dispatchers.IO)
-    /**
-     * Here the repository calls the service method verifyOTPOtherEmirate. The name differs in case
-     * from this method's own name, so a rename must touch both.
-     */
     fun verifyOtpOtherEmirate(request: VerifyOTPRequest): Flow<NetworkResult<AppointmentResponse>> = flow {
         emit(
             safeApiCall {
-                service.verifyOTPOtherEmirate(request)
+                service.verifyOtpOtherEmirate(request)
             },
         )
     }.flowOn(Dispatchers.IO)
@@ -395,7 +390,7 @@ class VehicleInspectionRepository(internal val service: VehicleInspectionService
     fun bookOtherEmirateAppointmentSlot(request: BookAppointmentOtherEmirateSlotRequest): Flow<NetworkResult<AppointmentResponse>> = flow {
         emit(
             safeApiCall {
-                service.bookOtherEmirateAppointmentSlot(request)
+                service.bookAppointmentSlot(request)
             },
         )
     }.flowOn(Dispatchers.IO)

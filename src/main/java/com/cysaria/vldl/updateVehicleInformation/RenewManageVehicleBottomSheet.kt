@@ -14,7 +14,7 @@ fun RenewManageVehicleBottomSheet(
     openBottomSheet: Boolean
 ) {
 
-    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isVisible = openBottomSheet) {
+    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = openBottomSheet) {
         GenericListBottomSheet(
             title = stringResource(id = R.string.manage_vehicles_title),
             contentItems = list ?: emptyList(),
@@ -22,7 +22,7 @@ fun RenewManageVehicleBottomSheet(
                 onDismissRequest()
                 onSelectedItem(item)
             },
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = { item -> stringResource(id = item.label) }
         )
     }

@@ -166,8 +166,8 @@ fun VehicleInspectionAppointmentScreen(
     // The loader wraps the whole scaffold, so the top bar and content are covered while
     // state.loader is true.
     CustomLoaderComponent(
-        loader = state.loader,
-        mainContent = {
+        showLoader = state.loader,
+        content = {
             Scaffold(topBar = {
                 appointmentTopBar(navController)
             }, backgroundColor = color_F6F6F6) { padding ->

@@ -171,7 +171,7 @@ fun MainRenewReplaceVehicleLicenseScreen(
 
 
     CustomLoaderComponent(
-        loader = state.loader,
+        showLoader = state.loader,
     ) {
         // The top bar is hidden from Payment onward and whenever courier delivery is chosen;
         // return@Scaffold leaves the slot empty.
@@ -296,8 +296,8 @@ fun MainRenewVehicleLicenseContent(
 
             AlertErrorMessage(
                 show = true,
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                message = if (state.errorMessage.isNullOrEmpty()) stringResource(com.cysaria.common.R.string.common_try_again_message) else state.errorMessage ?: ""
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = if (state.errorMessage.isNullOrEmpty()) stringResource(com.cysaria.common.R.string.common_try_again_message) else state.errorMessage ?: ""
             )
 
 
@@ -483,11 +483,11 @@ private fun LoggedInVehicleMethodDropdownComponent(
         SelectListComponent(stringResource(com.cysaria.vldl.R.string.delivery_method_text),
             true,
             CommonBottomSheetScreen.TitleBottomSheet,
-            onClick = {
+            openSheet = {
                 openStringSheet = true
 
             },
-            selectPickerData = SelectPickerData(
+            data = SelectPickerData(
                 16, 16, textData = SelectPickerDataTextData(
                     text = state.defaultSelectedDeliveryMethod?.title?.let {
                         // Title is a string resource id; no selected method shows an empty field.

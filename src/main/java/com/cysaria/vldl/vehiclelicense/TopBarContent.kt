@@ -79,7 +79,7 @@ internal class TopBarContent(
             leftIconResource = iconId,
             startImageResource = startImageResource,
             topBarSubTitle = topBarSubTitle,
-            onBackClick = onBackClick,
+            onNavigationUp = onBackClick,
             startImageOnClick = openWebViewSheetClick as () -> Unit,
             composer = p1
         )

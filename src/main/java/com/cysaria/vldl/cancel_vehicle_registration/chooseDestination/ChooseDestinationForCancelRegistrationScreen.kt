@@ -161,8 +161,8 @@ fun ChooseDestinationForCancelRegistrationScreen(
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             isErrorSheet = state.isRemoteErrorSheetVisible ?: true,
-            title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-            description = state.errorMsg
+            titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+            messageAlert = state.errorMsg
         )
     }
     // The two lambdas are passed by position as isVisible and reset. Keep this order if the
@@ -289,7 +289,7 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                         )
                     ),
                     isVisibleArrow = true,
-                    screen = CommonBottomSheetScreen.NationaliyBottomSheet,
+                    bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
                     nationalityClick = {
                         events(
                             CommonEvent.ComponentFocusedEvent(
@@ -373,7 +373,7 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
             ) {
                 RtaOneTextButton(
                     PrimaryOutlineButton(
-                        onClickButton = { onClickBackButton() },
+                        onClick = { onClickBackButton() },
                         enabled = true,
                         text = stringResource(id = com.cysaria.common.R.string.common_back)
                     )
@@ -388,7 +388,7 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                 // destination country code. The code may be null if no country is selected, though
                 // the button is gated by validateContinue.
                 RtaOneTextButton(PrimaryButton(
-                    onClickButton = {
+                    onClick = {
                         onClickNextButton.invoke(
                             CancelVehicleRegistrationScreenExtra(
                                 screenType = extra.screenType,

@@ -109,8 +109,8 @@ private fun ConfirmDriverDetailsView(
         // open the alert content still shows.
         AlertErrorMessage(
             isState = state.isRemoteErrorSheetVisible ?: true,
-            title = stringResource(id = R.string.common_something_wrong),
-            message = state.errorMsg
+            titleAlert = stringResource(id = R.string.common_something_wrong),
+            messageAlert = state.errorMsg
         )
     }
     OpenErrorSheet(
@@ -147,7 +147,7 @@ private fun ConfirmDriverDetailsView(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.spr_export_outside_uae),
-                icon = R.drawable.ic_back, onIconClickListener = {
+                leftIcon = R.drawable.ic_back, onIconClickListener = {
                     isCancelBottomSheetOpen.value = true
                 },
                 background = COLOR_BACKGROUND_GRAY
@@ -210,8 +210,8 @@ private fun ScreenContent(
             // the Continue button.
             Box(modifier = Modifier.weight(1f)) {
                 RtaOneTextButton(
-                    button = PrimaryOutlineButton(
-                        onClickButton = onClickBackButton,
+                    data = PrimaryOutlineButton(
+                        onClick = onClickBackButton,
                         enabled = true,
                         text = stringResource(id = R.string.common_back),
                     )
@@ -223,8 +223,8 @@ private fun ScreenContent(
                     .padding(start = 8.dp)
             ) {
                 RtaOneTextButton(
-                    button = PrimaryButton(
-                        onClickButton = {
+                    data = PrimaryButton(
+                        onClick = {
                             vm.selectDestinationCountryForDriver(extra) {
                                 onClickNextButton(extra)
                             }

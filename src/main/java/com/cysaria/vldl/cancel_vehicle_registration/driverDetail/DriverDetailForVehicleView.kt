@@ -165,11 +165,11 @@ private fun DriverDetailForVehicleView(
         // entry is passed to vm.setEmirates.
         GenericListBottomSheet(
             title = stringResource(id = R.string.common_select_emirate),
-            list = state.plateSourceList,
+            listItems = state.plateSourceList,
             onSelected = {
                 vm.setEmirates(it)
             },
-            onClose = {
+            onSheetDismissed = {
                 isEmiratesSheetVisible = false
             },
             { it.toString() }
@@ -333,7 +333,7 @@ private fun ScreenContent(
                                    )
                                }
                         },
-                        enable = state.isValidate,
+                        enabled = state.isValidate,
                         text = stringResource(id = R.string.common_continue)
                     )
                 )
@@ -555,7 +555,7 @@ fun DriveSomeOneElseView(
                     id = com.cysaria.vldl.R.string.spr_select_emirate
                 ),
                 true,
-                screen = CommonBottomSheetScreen.Emirate,
+                bottomSheetScreen = CommonBottomSheetScreen.Emirate,
                 onItemClick = {
                     onOpenEmiratesSheet()
                 },

@@ -96,8 +96,8 @@ internal fun LazyItemScope.ExportToAnotherPersonItemContent(
         // Nationality is never typed here. A click only opens the sheet supplied by the caller,
         // and the text handlers pass the current value through unchanged.
         CustomDropDown(
-            text = stringResource(R.string.spr_nationality),
-            value = viewState.nationality,
+            label = stringResource(R.string.spr_nationality),
+            dropDownValue = viewState.nationality,
             onClick = openNationalitySheet,
         )
 
@@ -125,8 +125,8 @@ internal fun LazyItemScope.ExportToAnotherPersonItemContent(
         // Dates come from a picker run through the view model rather than from typing. DateType
         // tells it which field to fill, and the Context travels with the event.
         CustomDropDown(
-            text = stringResource(R.string.spr_passport_expiry_date),
-            value = viewState.passportExpiryDate,
+            label = stringResource(R.string.spr_passport_expiry_date),
+            dropDownValue = viewState.passportExpiryDate,
             onClick = {
                 viewModel.setEvent(
                     ExportToAnotherPersonVI.OpenDatePicker(
@@ -182,8 +182,8 @@ internal fun LazyItemScope.ExportToAnotherPersonItemContent(
         // Gender is the one displayed field missing from PersonDetails, so no text handler sends
         // it. It changes only through the gender sheet.
         CustomDropDown(
-            text = stringResource(R.string.spr_gender),
-            value = viewState.gender,
+            label = stringResource(R.string.spr_gender),
+            dropDownValue = viewState.gender,
             onClick = openGenderSheet,
         )
 
@@ -213,8 +213,8 @@ internal fun LazyItemScope.ExportToAnotherPersonItemContent(
         // This sends the same picker event as the passport expiry date, with BIRTH_DATE selecting
         // the field to fill.
         CustomDropDown(
-            text = stringResource(R.string.spr_birth_date),
-            value = viewState.birthDate,
+            label = stringResource(R.string.spr_birth_date),
+            dropDownValue = viewState.birthDate,
             onClick = {
                 viewModel.setEvent(
                     ExportToAnotherPersonVI.OpenDatePicker(

@@ -97,7 +97,7 @@ private fun ExportToAnotherPersonView(
         AlertErrorMessage(
             dismiss = state.isRemoteErrorSheetVisible ?: true,
             stringResource(R.string.common_something_wrong),
-            message = state.errorMsg
+            messageAlert = state.errorMsg
         )
     }
 
@@ -135,7 +135,7 @@ private fun ExportToAnotherPersonView(
     // Closing the sheet by navigation, or choosing a gender, clears the local flag so the sheet
     // does not reappear on recomposition.
     CommonModalBottomSheet(onClosedWithNav = { genderSheet.value = false },
-        showBottomSheet = genderSheet.value,
+        isSheetVisible = genderSheet.value,
         buttonPanelContent = {
             HideSoftKeyboardKeyboard()
             GenderList(vm) {
@@ -241,7 +241,7 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     buttonConfig = PrimaryOutlineButton(
                         btnLabel = stringResource(R.string.common_back),
-                        btnState = true,
+                        enabled = true,
                         onClickListener = {
                             onClickBackButton()
                         }
@@ -261,7 +261,7 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     buttonConfig = PrimaryButton(
                         btnLabel = stringResource(R.string.common_continue),
-                        btnState = state.validate(),
+                        enabled = state.validate(),
                         onClickListener = {
                             vm.selectDestinationReceiver(
                                 extras = extra,
@@ -298,7 +298,7 @@ private fun GenderList(vm: ExportToAnotherPersonVM, closeSheet: () -> Unit = { }
             TypeModel(1, stringResource(id = R.string.spr_female)),
         )
     GenericListBottomSheet(title = stringResource(id = R.string.spr_gender_title),
-        items = items, selectedItem = {
+        listItems = items, selectedItem = {
             if (it.key == 0) {
                 // Key 0 is the male entry in the list above; every other key is sent as "FEMALE",
                 // so the keys here and in the list must stay in step.

@@ -66,8 +66,8 @@ fun ExportTypeForCancellationRegistrationView(
         // the fallback to true only applies while it is null.
         AlertErrorMessage(
             isPrimaryButton = viewState.isRemoteErrorSheetVisible ?: true,
-            title = stringResource(R.string.common_something_wrong),
-            message = viewState.errorMsg,
+            titleAlert = stringResource(R.string.common_something_wrong),
+            messageAlert = viewState.errorMsg,
             errorHandlerModel = null
         )
     }
@@ -101,7 +101,7 @@ private fun ExportTypeForCancellationRegistrationView(
                 title = stringResource(R.string.spr_export_outside_uae),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onBackClick = { onClickBackButton() }
+                onNavigationUp = { onClickBackButton() }
             )
         },
         backgroundColor = COLOR_BACKGROUND_GRAY
@@ -206,7 +206,7 @@ private fun ScreenContent(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                RtaOneTextButton(button = PrimaryOutlineButton(
+                RtaOneTextButton(data = PrimaryOutlineButton(
                     onClick = { onClickBackButton() },
                     enabled = true,
                     text = stringResource(R.string.common_back)
@@ -218,7 +218,7 @@ private fun ScreenContent(
                     .padding(start = 8.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                RtaOneTextButton(button = PrimaryButton(
+                RtaOneTextButton(data = PrimaryButton(
                     onClick ={
                         if (viewState.selectedExportMethod?.id == "SELF"){
                             viewModel.selectDestinationReceiverForMySelf("SELF"){

@@ -92,7 +92,7 @@ fun CancelVehicleRegistrationScreen(
             AlertErrorMessage(
                 isRemoteErrorSheetVisible = state.isRemoteErrorSheetVisible ?: true,
                 heading = stringResource(CommonR.string.common_something_wrong),
-                description = state.errorMsg,
+                messageAlert = state.errorMsg,
             )
         }
     )

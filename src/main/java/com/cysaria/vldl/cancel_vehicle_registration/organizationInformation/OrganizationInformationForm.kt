@@ -142,8 +142,8 @@ private fun OrganizationInformationFormView(
         // A null remote error flag is passed as true for isCrashed.
         AlertErrorMessage(
             isCrashed = states.isRemoteErrorSheetVisible ?: true,
-            title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-            message = states.errorMsg
+            titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+            messageAlert = states.errorMsg
         )
     }
 
@@ -328,7 +328,7 @@ private fun ScreenContent(
                     onClick = {
                         onClickBackButton()
                     },
-                    isEnable = true,
+                    enabled = true,
                     textId = stringResource(id = com.cysaria.common.R.string.common_back)
                 ).RtaOneTextButton()
             }
@@ -350,7 +350,7 @@ private fun ScreenContent(
                             }
                         )
                     },
-                    isEnable = states.isFieldValidate,
+                    enabled = states.isFieldValidate,
                     textId = stringResource(id = com.cysaria.common.R.string.common_continue)
                 ).RtaOneTextButton()
             }

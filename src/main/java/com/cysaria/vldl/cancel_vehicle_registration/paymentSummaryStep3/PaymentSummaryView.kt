@@ -93,7 +93,7 @@ private fun PaymentSummaryScreenView(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = title),
-                startIcon = R.drawable.ic_back,
+                leftIcon = R.drawable.ic_back,
                 onStartIconClick = onClickBackButton,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
             )
@@ -179,8 +179,8 @@ private fun ScreenContent(
 
                         }
                     },
-                    isEnable = true,
-                    label = stringResource(id = com.cysaria.vldl.R.string.spr_pay)
+                    enabled = true,
+                    text = stringResource(id = com.cysaria.vldl.R.string.spr_pay)
                 ),
             )
         }

@@ -71,11 +71,11 @@ fun CancelVehicleRegistrationPlateReturnMethodScreen(
     // This is drawn after the screen so the full-screen loader sits on top of it.
     AppLoaderLayout(isFullScreen = true, isLoading = state.value.isLoading)
     CommonModalBottomSheet(
-        showBottomSheet = state.value.isShowErrorBottomSheet,
-        onDismiss = { viewModel.resetIsShowErrorBottomSheet() }) {
+        isSheetVisible = state.value.isShowErrorBottomSheet,
+        onDismissRequest = { viewModel.resetIsShowErrorBottomSheet() }) {
         AlertErrorMessage(
             showError = true,
-            errorTitle = stringResource(R.string.common_something_wrong),
+            titleAlert = stringResource(R.string.common_something_wrong),
             errorDescription = state.value.errorEntity?.errorMessage.takeIf { !it.isNullOrBlank() }
                 ?: stringResource(R.string.common_try_again_message),
         )
@@ -116,7 +116,7 @@ private fun CancelVehicleRegistrationPlateReturnMethodScreen(
     BottomWebViewSheet(
         isBottomSheetOpen = isInfoSheetOpen.value,
         onDismiss = { isInfoSheetOpen.value = false },
-        baseUrl = screenTitle.second
+        url = screenTitle.second
     )
     // The system back gesture goes through the same callback as the toolbar back icon.
     BackHandler {
@@ -129,9 +129,9 @@ private fun CancelVehicleRegistrationPlateReturnMethodScreen(
                 title = stringResource(screenTitle.first),
                 backgroundColor = COLOR_BACKGROUND_GRAY,
                 rightIcon = R.drawable.info_toolbar_icon, // Pass the drawable resource ID here,
-                onBackClick = onClickBackButton,
+                onNavigationUp = onClickBackButton,
                 leftButtonIconResId = R.drawable.ic_back,
-                onRightIconClick = {
+                rightAction = {
                     isInfoSheetOpen.value = true
                 }
             )
@@ -288,7 +288,7 @@ private fun SelectionDesign(
                     }
                 }
             }
-        }, isEnabled = isEnabled, stringResource(R.string.common_proceed))
+        }, enabled = isEnabled, stringResource(R.string.common_proceed))
 
     )
 }
@@ -348,7 +348,7 @@ private fun PreviewSelectVehicleScreen() {
 
     val state = CancelVehicleRegistrationPlateReturnMethodUiState(
         journeyDeliveryMethods = GetJourneyDeliveryMethodResponse(
-            publicId = 1,
+            id = 1,
             journeyEvent = "PICKUP_PLATES_ONLY",
             serviceOptions = mockData
         )

@@ -277,8 +277,8 @@ private fun ScreenContent(
         ) {
             Box(modifier = Modifier.weight(1f)) {
                 RtaOneTextButton(
-                    buttonData = PrimaryOutlineButton(
-                        onClickBackButton, isButtonEnabled = true,
+                    data = PrimaryOutlineButton(
+                        onClickBackButton, enabled = true,
                         stringResource = stringResource(R.string.common_back)
                     )
                 )
@@ -291,7 +291,7 @@ private fun ScreenContent(
                     )
             ) {
                 RtaOneTextButton(
-                    buttonData = PrimaryButton({
+                    data = PrimaryButton({
 
                         // POSSESSIONS goes through the possession plate action and every other
                         // service type through the destination receiver action. In both cases the
@@ -309,7 +309,7 @@ private fun ScreenContent(
                                 onClickNextButton(extra)
                             })
                         }
-                    }, isButtonEnabled = if(extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.ownedPlate == false) {
+                    }, enabled = if(extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.ownedPlate == false) {
                         state.validate()
                     } else {
                         state.validateOwned()

@@ -29,6 +29,7 @@ import com.cysaria.vldl.cancel_vehicle_registration.common.CancelRegistrationExi
 import com.cysaria.vldl.cancel_vehicle_registration.common.InspectionBottomSheetContent
 import com.cysaria.vldl.cancel_vehicle_registration.common.InsuranceBottomSheetContent
 import com.cysaria.vldl.cancel_vehicle_registration.common.TermAndConditionBottomSheetCancel
+import com.cysaria.vldl.changeVehicleOwnership.summaryView.TermAndConditionBottomSheetCancel
 
 /**
  * Hosts the review-and-signature step together with its error, inspection, insurance, exit,
@@ -72,7 +73,7 @@ internal fun ReviewAndSignatureScreenView(
             AlertErrorMessage(
                 isShow = viewState.isRemoteErrorSheetVisible ?: true,
                 errorCode = stringResource(R.string.common_something_wrong),
-                errorMessage = viewState.errorMsg
+                messageAlert = viewState.errorMsg
             )
 
         }
@@ -162,11 +163,11 @@ internal fun ReviewAndSignatureScreenView(
 
     //sign bottom sheet
     CommonModalBottomSheet(
-        onDismiss = {
+        onDismissRequest = {
             viewModel.resetBottomSheet()
         },
-        isVisible = viewState.uaePassSingEligibleSheet,
-        content = {
+        isSheetVisible = viewState.uaePassSingEligibleSheet,
+        sheetContent = {
             UAEPassSignComponent()
         },
     )
@@ -208,7 +209,7 @@ internal fun ReviewAndSignatureScreenView(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(screenTitle),
-            icon = R.drawable.ic_back, backgroundColor = COLOR_BACKGROUND_GRAY, onBack = {
+            leftIcon = R.drawable.ic_back, backgroundColor = COLOR_BACKGROUND_GRAY, onBack = {
                 isCancelBottomSheetOpen = true
             },
         )

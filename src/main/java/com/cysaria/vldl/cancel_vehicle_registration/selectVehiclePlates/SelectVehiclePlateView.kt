@@ -70,7 +70,7 @@ fun SelectVehiclePlateScreen(
         // is open.
         AlertErrorMessage(
             isVisible = state.isRemoteErrorSheetVisible ?: true,
-            message = stringResource(R.string.common_something_wrong),
+            messageAlert = stringResource(R.string.common_something_wrong),
             errorMsg = state.errorMsg,
         )
     }
@@ -183,7 +183,7 @@ private fun SelectVehiclePlateScreen(
                     // latest selection is used. With no selection the click does nothing, matching
                     // the disabled state.
                     RtaOneTextButton(
-                        button = PrimaryButton(onClick = {
+                        data = PrimaryButton(onClick = {
                             vm.uiState.value.selectedVehicle?.let {
                                 // The next screen gets the chosen vehicle, with serviceType and
                                 // serviceHubType passed through unchanged from the incoming extra.
@@ -195,7 +195,7 @@ private fun SelectVehiclePlateScreen(
                                     )
                                 )
                             }
-                        }, isEnabled = state.selectedVehicle != null, title = stringResource(
+                        }, enabled = state.selectedVehicle != null, text = stringResource(
                             id = R.string.common_continue
                         )))
                 }

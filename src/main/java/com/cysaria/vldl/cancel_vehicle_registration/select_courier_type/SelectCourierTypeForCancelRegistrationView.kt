@@ -32,13 +32,13 @@ fun SelectCourierTypeForCancelRegistrationView(
     // Dismissing the error sheet goes back to the view model so its isShowErrorBottomSheet flag is
     // reset and the sheet is not shown again on the next recomposition.
     CommonScreen(
-        title = stringResource(R.string.delivery_details_title),
+        screenTitle = stringResource(R.string.delivery_details_title),
         isLeftIconVisible = true,
         onClickLeftIcon = onClickBackButton,
         onShowBottomSheetChanged = viewModel::resetIsShowErrorBottomSheet,
         errorEntity = state.value.commonUiState.errorEntity,
         isShowBottomSheetError = state.value.commonUiState.isShowErrorBottomSheet,
-        isLoading = state.value.commonUiState.isLoading,
+        showLoader = state.value.commonUiState.isLoading,
        ) {
         Column(
             modifier = Modifier

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.cysaria.common.dao.vldl.vehicleLicenseCertificate.chooseDestination.ShippingInfo
 
 /**
  * Holds the shipping agent names for a registration cancellation and sends the destination and

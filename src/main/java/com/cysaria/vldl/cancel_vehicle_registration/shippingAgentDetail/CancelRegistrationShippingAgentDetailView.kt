@@ -98,8 +98,8 @@ private fun CancelRegistrationShippingAgentDetailView(
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             showErrorMessage = state.isRemoteErrorSheetVisible ?: true,
-            errorTitle = stringResource(id = R.string.common_something_wrong),
-            errorMessage = state.errorMsg
+            titleAlert = stringResource(id = R.string.common_something_wrong),
+            messageAlert = state.errorMsg
         )
     }
     // Bridges the view model's one-shot error flag to the locally remembered sheet state.
@@ -295,8 +295,8 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     data = PrimaryOutlineButton(
                         onClick = { onClickBackButton() },
-                        enable = true,
-                        title = stringResource(id = R.string.common_back)
+                        enabled = true,
+                        text = stringResource(id = R.string.common_back)
                     )
                 )
             }
@@ -314,8 +314,8 @@ private fun ScreenContent(
                             }
 
                         },
-                        enable = state.validateContinue(),
-                        title = stringResource(id = R.string.common_continue)
+                        enabled = state.validateContinue(),
+                        text = stringResource(id = R.string.common_continue)
                     )
                 )
             }

@@ -107,8 +107,8 @@ private fun CancelRegistrationSuccessView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 visible = state.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                message = state.errorMsg
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = state.errorMsg
             )
         },
         roundCornerShape = shape,
@@ -187,11 +187,11 @@ private fun ScreenContent(
             // Done is always enabled and does the same as back. This screen has no forward step,
             // and onClickNextButton is not called from this path.
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
+                data = PrimaryButton(
                     onClick = {
                         navigateBack(navController = controller)
                     },
-                    enable = true,
+                    enabled = true,
                     text = stringResource(id = com.cysaria.common.R.string.common_done_button)
                 )
             )
@@ -548,7 +548,7 @@ internal fun SuccessViewCard(
                         contentAlignment = Alignment.TopStart
                     ) {
                         PaymentReceiptDownloadButton(
-                            onClick = {
+                            onPaymentReceiptButtonClicked = {
                                 paymentReceiptDownloadClick(extra, vm, context)
                             }
                         )

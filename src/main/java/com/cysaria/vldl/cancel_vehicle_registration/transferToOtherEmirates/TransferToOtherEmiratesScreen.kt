@@ -116,10 +116,10 @@ private fun TransferToOtherEmiratesViewScreen(
             onclick = {
                 vm.setEmirates(emirates = it.title)
             },
-            onDismiss = {
+            onSheetDismissed = {
                 isEmiratesSheetVisible.value = false
             },
-            listItem = { plateSource->
+            listItems = { plateSource->
                 Text(
                     text = plateSource.title,
                     style = RtaOneTheme.typography.bodyRegular,
@@ -193,11 +193,11 @@ private fun ScreenContent(
         Column(modifier = Modifier.weight(0.87f)) {
             RadioButtonBoxWithTextDescriptionAndPlate(
                 textId = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
-                descriptionText = String.format(
+                description = String.format(
                     stringResource(id = R.string.spr_expiry_date),
                     "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate}",
                 ),
-                plateNumberText = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber}",
+                plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber}",
                 plateCodeText = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code}",
                 plateCodeTextColor = pure_black_color,
                 showSubText = false,
@@ -224,8 +224,8 @@ private fun ScreenContent(
                 SelectListComponent(
                     selectedTitle = stringResource(id = com.cysaria.vldl.R.string.spr_select_emirates),
                     isSelected = true,
-                    screen = CommonBottomSheetScreen.Emirate,
-                    onOpenSheet = { onOpenEmirateSheet() },
+                    bottomSheetScreen = CommonBottomSheetScreen.Emirate,
+                    openSheet = { onOpenEmirateSheet() },
                     selectedData = SelectPickerData(
                         emiratesTextData = SelectPickerDataTextData(
                             value = state.emirate,
@@ -259,7 +259,7 @@ private fun ScreenContent(
             // one.
             Box(modifier = Modifier.weight(1f)) {
                 RtaOneTextButton(
-                    button = PrimaryOutlineButton(
+                    data = PrimaryOutlineButton(
                         { onClickBackButton() },
                         true,
                         stringResource(R.string.common_back)
@@ -270,7 +270,7 @@ private fun ScreenContent(
                 .weight(1f)
                 .padding(start = 8.dp)) {
                 RtaOneTextButton(
-                    button = PrimaryButton(
+                    data = PrimaryButton(
                         {
                             // Navigation happens only inside the callback, so the next screen gets
                             // an extra built from the result the view model hands back, not from

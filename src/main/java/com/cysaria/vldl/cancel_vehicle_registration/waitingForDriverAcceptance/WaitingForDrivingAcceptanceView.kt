@@ -108,7 +108,7 @@ private fun WaitingForDrivingAcceptanceView(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = com.cysaria.common.R.string.spr_export_outside_uae),
-            startIcon = com.cysaria.common.R.drawable.ic_back,
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
             backGroundColor = pure_white_color
         ) {
             navigateBack(navController)
@@ -241,7 +241,7 @@ private fun ScreenContent(
                 // left as it is.
                 RtaOneTextButton(
                     rtaOneButton = PrimaryButton(
-                        isEnable = true,
+                        enabled = true,
                         onClick = {
                             navigateBack(navController)
                         },
@@ -251,7 +251,7 @@ private fun ScreenContent(
                 Spacer(modifier = Modifier.height(8.dp))
                 RtaOneTextButton(
                     rtaOneButton = PrimaryOutlineButton(
-                        isEnable = true,
+                        enabled = true,
                         onClick = {
                             vm.loadExportSummary(extra) { registration ->
                                 ChooseDestinationForCancelRegistrationRoute

@@ -88,7 +88,7 @@ fun BuyerInformationViewScreen(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 visible = state.value.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(R.string.common_something_wrong) ,
+                titleAlert = stringResource(R.string.common_something_wrong) ,
                 desc = state.value.errorMsg
             )
         }
@@ -243,8 +243,8 @@ private fun ScreenContent(
                     RtaOneTextButton(
                         buttonUsage = PrimaryButton(
                             onClick = { onProceedClick(vm,state,navController) },
-                            label = stringResource(id = R.string.common_proceed),
-                            isButtonEnable = state.isValid())
+                            text = stringResource(id = R.string.common_proceed),
+                            enabled = state.isValid())
                     )
                 }
             }

@@ -45,14 +45,14 @@ fun ChangeVehicleOwnershipCourierDeliveryMethodScreen(
     val title = stringResource(id = com.cysaria.common.R.string.change_vehicle_ownership_title)
     val subtitle = stringResource(id = com.cysaria.common.R.string.spr_plate_return_title)
     CommonScreen(
-        title = title,
+        screenTitle = title,
         subTitle = subtitle,
         infoToolbarIcon = com.cysaria.common.R.drawable.info_toolbar_icon,
         onClickBack = onClickBackButton,
         isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
         onShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         errorEntity = viewState.commonUiState.errorEntity,
-        isLoading = viewState.commonUiState.isLoading,
+        showLoader = viewState.commonUiState.isLoading,
         onClickInfoToolbarIcon = remember(isWebViewOpen) {
             { isWebViewOpen.value = true }
         },

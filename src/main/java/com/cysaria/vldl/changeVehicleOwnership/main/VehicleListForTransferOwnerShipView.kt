@@ -226,7 +226,7 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     buttonUsage = PrimaryButton(
                         callback = onClickNext,
-                        enable = state.selectedVehicle != null,
+                        enabled = state.selectedVehicle != null,
                         text = stringResource(R.string.common_continue)
                     )
                 )

@@ -170,7 +170,7 @@ private fun ScreenContent(
                         ), contentAlignment = Alignment.TopStart
                 ) {
                     RtaOneTextButton(
-                        primaryButton = PrimaryButton(
+                        data = PrimaryButton(
                             onClick = {
                                 proceedClick(
                                     vm,
@@ -178,7 +178,7 @@ private fun ScreenContent(
                                     controller
                                 )
                             },
-                            isEnabled = if(screenExtra.ownedPlate ==false){
+                            enabled = if(screenExtra.ownedPlate ==false){
                             state.validate()}
                             else{
                                 state.validateIfOwned()

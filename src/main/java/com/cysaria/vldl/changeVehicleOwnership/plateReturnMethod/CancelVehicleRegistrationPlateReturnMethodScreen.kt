@@ -84,14 +84,14 @@ fun ChangeVehicleOwnershipPlateReturnMethodScreen(
     // blank. Dismissing it clears the flag in the view model so it does not reappear.
     CommonModalBottomSheet(
         isSheetVisible = uiState.isShowErrorBottomSheet,
-        onDismiss = viewModel::resetIsShowErrorBottomSheet,
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
         sheetContent = {
             val title = stringResource(R.string.common_something_wrong)
             val content = uiState.errorEntity?.errorMessage?.takeIf { it.isNotBlank() }
                 ?: stringResource(R.string.common_try_again_message)
             AlertErrorMessage(
-                message = content,
-                title = title,
+                messageAlert = content,
+                titleAlert = title,
                 isCloseIconNeeded = true
             )
         }
@@ -125,7 +125,7 @@ private fun ChangeVehicleOwnershipPlateReturnMethodScreen(
                 backNavigationIcon = R.drawable.ic_back,
                 onBackNavigationClick = { onClickBackButton() },
                 rightIcon = R.drawable.info_toolbar_icon,
-                onRightIconClick = onClickInfoIcon,
+                rightAction = onClickInfoIcon,
             )
         },
         backgroundColor = COLOR_BACKGROUND_GRAY,
@@ -208,7 +208,7 @@ private fun ColumnScope.ChangeVehicleOwnershipPlateReturnMethodContentLayout(
              // stays disabled until the view model reports a non-empty selection and no request is
              // loading.
              RtaOneTextButton(
-                primaryButton = PrimaryButton(
+                data = PrimaryButton(
                     onClick = {
                         onCertificateClicked("")
                     },

@@ -70,13 +70,13 @@ fun ChangeVehicleOwnershipPlateReturnMethodScreen(
     // model.
     CommonModalBottomSheet(
         isCancelable = false,
-        onDismiss = viewModel::resetIsShowErrorBottomSheet,
-        isVisible = uiState.isShowErrorBottomSheet
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = uiState.isShowErrorBottomSheet
     ) {
         AlertErrorMessage(
             icon = true,
-            title = stringResource(R.string.common_something_wrong),
-            description = uiState.errorEntity?.errorMessage?.ifBlank {
+            titleAlert = stringResource(R.string.common_something_wrong),
+            messageAlert = uiState.errorEntity?.errorMessage?.ifBlank {
                 stringResource(id = R.string.common_try_again_message)
             } ?: stringResource(id = R.string.common_try_again_message),
         )
@@ -96,7 +96,7 @@ private fun ChangeVehicleOwnershipPlateReturnMethodScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
-                startIcon = R.drawable.ic_back,
+                leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
                 onLeftIconClick = { onClickBackButton() }
             )
@@ -166,7 +166,7 @@ private fun ColumnScope.ChangeVehicleOwnershipPlateReturnMethodContentLayout(
         ) {
             RtaOneTextButton(
                 PrimaryButton(
-                    enable = state.selectedFrightType.isNullOrEmpty().not() && state.isLoading.not(),
+                    enabled = state.selectedFrightType.isNullOrEmpty().not() && state.isLoading.not(),
                     text = stringResource(id = R.string.common_proceed),
                     onClick = {
                         onClickNextButton.invoke("")

@@ -104,7 +104,7 @@ private fun PlateCenterSelectionView(
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             serverError = state.isRemoteErrorSheetVisible ?: true,
-            errorTitle = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+            titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
             errorDesc = state.errorMsg
         )
     }
@@ -115,7 +115,7 @@ private fun PlateCenterSelectionView(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = com.cysaria.common.R.string.change_vehicle_ownership_title),
-            icon = com.cysaria.common.R.drawable.ic_back,
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
             backgroundColor = COLOR_BACKGROUND_GRAY,
             backIconCallback = { navController.navigateUp() }
         )
@@ -231,11 +231,11 @@ private fun ScreenContent(
             ) {
                 // Back only pops this screen and writes nothing to the back stack.
                 RtaOneTextButton(
-                    buttonData = PrimaryOutlineButton(
-                        buttonOnClick = {
+                    data = PrimaryOutlineButton(
+                        onClick = {
                             navController.navigateUp()
                         },
-                        isEnabled = true,
+                        enabled = true,
                         displayText = stringResource(com.cysaria.common.R.string.common_back)
                     )
                 )
@@ -249,9 +249,9 @@ private fun ScreenContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonData = PrimaryButton(
-                        buttonOnClick = onProceedButtonClicked,
-                        isEnabled = extra.selectedCenter != null,
+                    data = PrimaryButton(
+                        onClick = onProceedButtonClicked,
+                        enabled = extra.selectedCenter != null,
                         displayText = stringResource(com.cysaria.common.R.string.common_proceed)
                     )
                 )
@@ -321,11 +321,11 @@ fun DriverDetailsView(
             }
             Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 26.dp), contentAlignment = Alignment.TopStart) {
                 RtaOneTextButton(
-                    buttonData = PrimaryOutlineButton(
-                        buttonOnClick = {
+                    data = PrimaryOutlineButton(
+                        onClick = {
                             onClickNextButton(extra)
                         },
-                        isEnabled = true,
+                        enabled = true,
                         displayText = if (extra.selectedCenter == null) stringResource(R.string.spr_select) else stringResource(
                             R.string.spr_change
                         ),

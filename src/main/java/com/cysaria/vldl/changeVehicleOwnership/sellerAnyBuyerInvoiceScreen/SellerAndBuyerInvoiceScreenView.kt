@@ -164,9 +164,9 @@ private fun ScreenContent(state: SellerAndBuyerInvoiceScreenViewState,extra: Sel
                         contentAlignment = Alignment.TopStart
                     ) {
                         RtaOneTextButton(
-                            primaryButton = PrimaryButton(
+                            data = PrimaryButton(
                                 onClick = { paymentClick(state,navController,extra) },
-                                isEnabled = true,
+                                enabled = true,
                                 text = stringResource(R.string.common_button_pay)
                             )
                         )
@@ -428,7 +428,7 @@ private fun ScreenContent_Preview() {
                 amountDue = 100.5, description = "Fine ${it}", quantity = null,
                 subAmountDue = 100.5,
                 stageNumber = 100.5,
-                instructionCode = null,
+                code = null,
                 finePaymentId = null,
                 immobillized = true,
                 instructionDetailId = null,
@@ -456,10 +456,10 @@ private fun ScreenContent_Preview() {
         ),
         SellerAndBuyerInvoiceViewScreenExtra(
            vehicleToSellToRole = "BUYER",
-            vehicleModel = "Toyota",
+            model = "Toyota",
             vehicleType ="Prius",
-            vehicleYear ="2020",
-            vehicleColor ="White",
+            year ="2020",
+            color ="White",
             chassisNumber ="23456789",
         ),
         rememberNavController()

@@ -85,7 +85,7 @@ fun SellVehicleSignatureConfirmationView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 image = uiState.isRemoteErrorSheetVisible ?: true,
-                message = stringResource(R.string.common_something_wrong),
+                messageAlert = stringResource(R.string.common_something_wrong),
                 errorMsg = uiState.errorMsg
             )
         })
@@ -119,8 +119,8 @@ private fun ScreenContent(
     }
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
-            text = stringResource(R.string.change_vehicle_ownership_title),
-            icon = R.drawable.ic_back,
+            title = stringResource(R.string.change_vehicle_ownership_title),
+            leftIcon = R.drawable.ic_back,
             iconTint = COLOR_BACKGROUND_GRAY
         ) {
             navigateBack(navController)
@@ -176,8 +176,8 @@ private fun ScreenContent(
                 // depend on any state.
                 RtaOneTextButton(
                     PrimaryButton(
-                        buttonText = stringResource(R.string.common_done_button),
-                        isButtonEnabled = true
+                        text = stringResource(R.string.common_done_button),
+                        enabled = true
                     ) { navigateBack(navController) }
                 )
             }

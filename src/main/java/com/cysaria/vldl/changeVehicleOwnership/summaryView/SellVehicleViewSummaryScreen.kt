@@ -123,7 +123,7 @@ fun SellVehicleViewSummaryScreen(
         extra = extra,
         controller = navController,
         onProceedButtonClicked = {
-            vm.submitSellRequestForChangeVehicle(onComplete = { message ->
+            vm.submitSellRequestForChangeVehicle(onClick = { message ->
                 message?.let { url ->
                     ServicesDirection.navigateToPaymentGatewayScreen(
                         navController,
@@ -391,7 +391,7 @@ fun TermAndConditionBottomSheetCancel(
             // Always enabled, because accepting is the only action in this sheet.
             RtaOneTextButton(
                 PrimaryButton(
-                    isEnabled = true,
+                    enabled = true,
                     text = stringResource(id = R.string.confirm_and_continue),
                     onClick = onClickContinue
                 )
@@ -447,7 +447,7 @@ private fun ScreenContent(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onNavigationButtonClick = { navigateBack(controller) },
+                onNavigationUp = { navigateBack(controller) },
             )
         }, backgroundColor = color_F6F6F6
     ) {
@@ -477,9 +477,9 @@ private fun ScreenContent(
                 // The checkbox value is held in the view model state. This component only reports
                 // changes, so the box stays as it is until setCheckBoxValue updates the state.
                 TermsAndConditionsCheckBoxComponent(
-                    isCheckboxSelected = state.checkBoxValueChange,
-                    onValueChange = onTermsAndConditionsChecked,
-                    onTextClicked = isOpenTermAndConditionSheet,
+                    isChecked = state.checkBoxValueChange,
+                    onTermsAndConditionsChecked = onTermsAndConditionsChecked,
+                    onClickTermsAndConditionsText = isOpenTermAndConditionSheet,
                 )
 
                 Row(
@@ -494,7 +494,7 @@ private fun ScreenContent(
                         // directly or through the sheet's confirm button.
                         RtaOneTextButton(
                             PrimaryButton(
-                                isEnabled = state.checkBoxValueChange,
+                                enabled = state.checkBoxValueChange,
                                 text = stringResource(id = R.string.common_proceed),
                                 onClick = onProceedButtonClicked
                             )
@@ -518,10 +518,10 @@ private fun ScreenContent_Preview() {
         extra = SellVehicleSummaryViewScreenExtra(
             chassisNumber = "1244",
             plateCode = "A",
-            vehicleMake = "Toyota",
-            vehicleModel = "Prius",
+            make = "Toyota",
+            model = "Prius",
             vehicleMakeYear = "2020",
-            vehicleColor = "White",
+            color = "White",
             plateNumber = "23456789",
             buyerNameInEnglish = "buyerNameInEnglish",
             buyerMobileNumber = "buyerMobileNumber",

@@ -67,7 +67,7 @@ fun TempViewScreen(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 state.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(id = R.string.common_something_wrong),
+                titleAlert = stringResource(id = R.string.common_something_wrong),
                 bodyText = state.errorMsg
             )
         },
@@ -142,8 +142,8 @@ private fun ScreenContent(
             ) {
                 Box(Modifier.weight(1.0f), contentAlignment = Alignment.TopStart) {
                     RtaOneTextButton(
-                        primaryButton = PrimaryButton(
-                            onButtonClick = {
+                        data = PrimaryButton(
+                            onClick = {
                                 model.loadCustomerJourneyForChangeVehicle(activePhase = state.activePhaseText) { journey ->
                                     SalePurchaseAgreementScreenViewRoute.navigateTo(
                                         navController,
@@ -162,8 +162,8 @@ private fun ScreenContent(
                                     )
                                 }
                                                },
-                            isEnabled = state.activePhaseText != "",
-                            title = stringResource(id = R.string.common_proceed)
+                            enabled = state.activePhaseText != "",
+                            text = stringResource(id = R.string.common_proceed)
                         )
                     )
                 }

@@ -43,7 +43,7 @@ class SummaryVIViewModel @Inject constructor(
 
 
     fun setController(controller: NavController) {
-        setNavController(controller)
+        navController = controller
     }
 
     fun submitOtherEmirateAppointment() {
@@ -263,7 +263,7 @@ class SummaryVIViewModel @Inject constructor(
                 ?: ""),
             appointementID = VehicleInspectionManager.instance.appointmentID
         )
-        getNavController().navigate(
+        navController.navigate(
             VehicleInspectionDirection.successBookAppointment(
                 appointment
             ).destination
@@ -281,23 +281,23 @@ class SummaryVIViewModel @Inject constructor(
             // Reschedule and renew flows reopen at step 1 by setting it on the passed appointment,
             // which is mutated in place.
             appointment.step=1
-            getNavController().navigate(VehicleInspectionDirection.reschduleAppointment(appointment).destination)
+            navController.navigate(VehicleInspectionDirection.reschduleAppointment(appointment).destination)
         } else {
             if (VehicleInspectionManager.instance.isRenew) {
                 appointment.step=1
-                getNavController().navigate(VehicleInspectionDirection.renewVLBookAppointment(appointment).destination)
+                navController.navigate(VehicleInspectionDirection.renewVLBookAppointment(appointment).destination)
             } else {
                 // The booking flow reopens at step 6 for REGISTER and at step 3 for every other
                 // type, without using the appointment argument.
                 when (VehicleInspectionManager.instance.registerVehicleType) {
                     RegisterVehicleType.REGISTER -> {
-                        getNavController().navigate(
+                        navController.navigate(
                             VehicleInspectionDirection.bookAppointmentWithStep(6).destination
                         )
                     }
 
                     else ->{
-                        getNavController().navigate(VehicleInspectionDirection.bookAppointmentWithStep(3).destination)
+                        navController.navigate(VehicleInspectionDirection.bookAppointmentWithStep(3).destination)
 
                     }
                 }

@@ -108,8 +108,8 @@ fun SummaryView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 internalBorder = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                message = uiState.errorMessage.run {
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = uiState.errorMessage.run {
                     // A null or empty message falls back to the generic retry text, so the sheet
                     // never shows a blank body.
                     if (!uiState.errorMessage.isNullOrEmpty()) {
@@ -232,8 +232,8 @@ fun SummaryView(
                 ) {
                     RtaOneTextButton(
                         buttonModel = PrimaryOutlineButton(
-                            isEnabled = true,
-                            buttonName = stringResource(id = com.cysaria.common.R.string.common_back),
+                            enabled = true,
+                            text = stringResource(id = com.cysaria.common.R.string.common_back),
                             onClick = {
                                 if (!uiState.loader)
                                     viewModel.navigateToDateTime(
@@ -252,8 +252,8 @@ fun SummaryView(
                 ) {
                     RtaOneTextButton(
                         buttonModel = PrimaryButton(
-                            isEnabled = true,
-                            buttonName = stringResource(id = com.cysaria.common.R.string.common_continue),
+                            enabled = true,
+                            text = stringResource(id = com.cysaria.common.R.string.common_continue),
                             onClick = {
                                 if (!uiState.loader) {
                                     // The manager is filled from the appointment before

@@ -19,6 +19,7 @@ import com.cysaria.common.dao.vldl.vehicleLicenseCertificate.selectCertificate.V
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_black
 import com.cysaria.common.ui.theme.textColorGray
+import com.cysaria.common.components.buttons.RtaOnePreviews
 
 /**
  * Shows only certificateInfo.name and details, plus an apply button. The button passes the same
@@ -56,11 +57,11 @@ fun CertificateActionCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            onClick = {
+            onClicked = {
                 onApplyClicked.invoke(certificateInfo)
             },
             true,
-            buttonText = stringResource(R.string.apply_btn_title),
+            text = stringResource(R.string.apply_btn_title),
         )
     }
 }

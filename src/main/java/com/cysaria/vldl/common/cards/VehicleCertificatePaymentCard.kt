@@ -62,8 +62,8 @@ fun VehicleCertificatePaymentCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                onClick = { onProceedClicked() },
-                enabled = true,
+                onClicked = { onProceedClicked() },
+                isEnable = true,
                 content = stringResource(id = R.string.common_proceed)
             )
         }
@@ -75,11 +75,11 @@ fun VehicleCertificatePaymentCard(
  * values, so it must run inside composition.
  */
 @Composable
-private fun completedVehicleInspectionStep(): Step =
+internal fun completedVehicleInspectionStep(): Step =
     Step(
         title = stringResource(id = R.string.vehicle_inspection_text),
         titleTextStyle = RtaOneTheme.typography.subheadRegularGray,
-        stepState = StepState.SUCCESS,
+        state = StepState.SUCCESS,
         icon = {}
     )
 

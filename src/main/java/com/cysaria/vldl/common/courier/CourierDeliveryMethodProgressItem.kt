@@ -25,9 +25,9 @@ internal fun CourierDeliveryMethodProgressItem(totalSteps : Int, currentStep : I
             .let { modifier ->
                 RtaOneStepsProgressBar(
                     modifier = modifier,
-                    totalSteps = totalSteps,
-                    currentProgressStep = currentStep,
-                    stepCaption = stringResource(R.string.payment_summary_text)
+                    numberOfSteps = totalSteps,
+                    currentStep = currentStep,
+                    nextStepTitle = stringResource(R.string.payment_summary_text)
                 )
             }
     }

@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.cysaria.common.courier.getFullAddress
 
 class CourierViewModel @Inject constructor(private var repository: AramexRepository, private val rtaDataStore : RtaDataStore,private val paymentRepository: PaymentRepository) : VLBaseViewModel() {
 
@@ -81,7 +82,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun getTypeCountries() {
         viewModelScope.launch {
             val deliveryCountries = getRepository().getDeliveryCountries(
-                type = "INTERNATIONAL",
+                deliveryType = "INTERNATIONAL",
                 transactionId = IdentityVerificationManager.getInstance().getLicensingAuthType(),
                 payload = IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
             )
@@ -433,7 +434,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
         viewModelScope.launch {
             val createInvoice =  paymentRepository.createInvoiceRenewDL(
-                renewInvoiceRequest = request,
+                createRenewInvoiceRequest = request,
                 transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
                 payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues(),
             )
@@ -565,7 +566,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         _uiState.value.country
                     )?.callingCode else "+971",
                     email = _uiState.value.email,
-                    mobileNumber = callingCode + _uiState.value.mobileNumber,
+                    mobile = callingCode + _uiState.value.mobileNumber,
                     landLineNumber = callingCode + _uiState.value.landlineNumber
                 )
             )
@@ -1393,28 +1394,28 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     internal fun getAddressType(): List<AddressTypeModel>{
        return listOf(
            AddressTypeModel(
-               addressType = AddressType.Apartment,
+               type = AddressType.Apartment,
                label = R.string.appartment_type_label,
                icon = R.drawable.ic_apartment,
                isSelected = true,
                event = AddressTypeEventsKey.ApartmentClicked
            ),
            AddressTypeModel(
-               addressType = AddressType.Villa,
+               type = AddressType.Villa,
                label = R.string.villa_type_label,
                icon = R.drawable.ic_villa,
                isSelected = false,
                event = AddressTypeEventsKey.VillaClicked
            ),
            AddressTypeModel(
-               addressType = AddressType.Office,
+               type = AddressType.Office,
                label = R.string.office_type_label,
                icon = R.drawable.ic_office,
                isSelected = false,
                event = AddressTypeEventsKey.OfficeClicked
            ),
            AddressTypeModel(
-               addressType = AddressType.Hotel,
+               type = AddressType.Hotel,
                label = R.string.hotel_type_label,
                icon = R.drawable.ic_hotel,
                isSelected = false,

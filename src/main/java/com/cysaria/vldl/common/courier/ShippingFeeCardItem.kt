@@ -8,11 +8,12 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import com.cysaria.common.dao.courier.ShippingFeeData
 import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.courier.ShippingCard
 
 /**
  * Draws one shipping fee card for each grid cell; dirty is stored but never read here.
  */
-private class ShippingFeeCardItem(
+internal class ShippingFeeCardItem(
         private val items: List<ShippingFeeData>,
         private val events: (CommonEvent) -> Unit,
         private val focusManager: FocusManager,

@@ -2,7 +2,7 @@ package com.cysaria.vldl.common.courier
 
 import com.cysaria.common.dao.courier.ShippingFeeData
 
-private class ShippingFeeContentType(
+internal class ShippingFeeContentType(
         private val items: List<ShippingFeeData>
     ) : (Int) -> Any? {
         // All items share the default (null) content type.

@@ -40,13 +40,13 @@ fun CommonDrivingLicenseCourierDeliveryMethodDetailsScreen(
     with(viewState) {
         CommonScreen(
             screenTitle = extra.screenTitle,
-            title = extra.stepTitle?.let { stringResource(id = it) },
+            screenTitle = extra.stepTitle?.let { stringResource(id = it) },
             hideToolbar = extra.hideToolbar,
             onClickBackButton = onClickBackButton,
             isShowErrorBottomSheet = value.commonUiState.isShowErrorBottomSheet,
             resetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
             errorEntity = value.commonUiState.errorEntity,
-            isLoading = value.commonUiState.isLoading
+            showLoader = value.commonUiState.isLoading
         ) {
             Column(
                 modifier = Modifier.padding(top = 8.dp),

@@ -9,7 +9,7 @@ import com.cysaria.common.components.GenericClickableText
 import com.cysaria.common.ui.theme.RtaOneTheme
 
 @Composable
-private fun DescriptionText(
+internal fun DescriptionText(
     text:String,
     clickableText: String = "",
     onClick: (Context) -> Unit = {}
@@ -24,7 +24,7 @@ private fun DescriptionText(
         text = text,
         clickableText = clickableText,
         textStyle = RtaOneTheme.typography.caption1RegularGray,
-        onClick = {
+        onEntryClicked = {
             onClick(context)
         }
     )

@@ -138,10 +138,10 @@ private fun ScreenContent(
     toolbarTitle = extra.screenTitle,
     isHide = extra.hideToolbar,
     stepTitle = extra.stepTitle?.let { stringResource(id = it) },
-    onBackClick = onClickBackButton,
+    onClickBackButton = onClickBackButton,
     isShowErrorBottomSheet = state.commonUiState.isShowErrorBottomSheet,
     errorEntity = state.commonUiState.errorEntity,
-    onDismissErrorBottomSheet = onDismissErrorBottomSheet,
+    onResetIsShowErrorBottomSheet = onDismissErrorBottomSheet,
     isShowLoading = state.commonUiState.isLoading,
     content = {
         val selectedMethodState = rememberSaveable(selectedDeliveryMethod) {

@@ -20,9 +20,9 @@ fun ContinueButton(
     // The button is enabled only when the state allows continuing and the fields are editable, so
     // either flag being false disables it.
     RtaOneTextButton(
-        button = PrimaryButton(
-            enable = state.isContinueButtonEnable && state.isFieldsEnabled,
-            title = stringResource(R.string.common_continue),
+        data = PrimaryButton(
+            enabled = state.isContinueButtonEnable && state.isFieldsEnabled,
+            text = stringResource(R.string.common_continue),
             onClick = { onProceedClicked() }
         )
     )

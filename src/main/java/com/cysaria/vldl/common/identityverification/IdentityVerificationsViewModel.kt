@@ -69,6 +69,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.cysaria.common.network.ErrorEntity
 
 class IdentityVerificationsViewModel @Inject constructor(
     private val identityVerificationRepositoryLazy: Lazy<IdentityVerificationRepository>,
@@ -477,13 +478,13 @@ class IdentityVerificationsViewModel @Inject constructor(
         getRenewGuestDriverInfo()
     }
 
-    private fun performGetDriverFailure(message: String?) {
+    internal fun performGetDriverFailure(message: String?) {
         // The raw message is checked for an unlinked traffic file, which decides whether a
         // violation sheet is shown instead of a plain error.
         performGetDriverFailure(message, checkUnlinkTrafficFile(message.orEmpty()))
     }
 
-    private fun performGetDriverFailure(rawErrorMessage: String?, violationBottomSheetType: BottomSheetType?) {
+    internal fun performGetDriverFailure(rawErrorMessage: String?, violationBottomSheetType: BottomSheetType?) {
         _uiState.value = _uiState.value.build {
             isLoading = false
         }

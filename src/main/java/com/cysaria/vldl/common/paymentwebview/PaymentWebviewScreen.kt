@@ -134,7 +134,7 @@ fun PaymentWebViewScreen(
 
     })
     CustomLoaderComponent(
-        isLoading = state.value.webViewLoader
+        showLoader = state.value.webViewLoader
     ) {
         Scaffold(
             backgroundColor = color_F6F6F6,

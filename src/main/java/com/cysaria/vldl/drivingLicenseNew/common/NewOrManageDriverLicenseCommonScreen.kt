@@ -44,7 +44,7 @@ fun NewOrManageDriverLicenseCommonScreen(
 
     // The loading flag is passed as CommonScreen's state argument, not the whole CommonUiState.
     CommonScreen(
-        title = title,
+        screenTitle = title,
         subTitle = subTitle,
         showBackButton = showBackButton,
         infoIcon = if(showInfoIcon) com.cysaria.common.R.drawable.ic_info_with_background else null,
@@ -68,7 +68,7 @@ fun NewOrManageDriverLicenseCommonScreen(
                 // Drawn only when infoSheetType is non-null; with showInfoIcon true and no type,
                 // tapping the icon sets the flag but no sheet appears.
                 ServiceInfoBottomSheet(
-                    type=infoSheetType,
+                    infoSheetType=infoSheetType,
                     showSheet = showServiceInfoBottomSheet.value,
                     onDissmiss = {
                         showServiceInfoBottomSheet.value=false

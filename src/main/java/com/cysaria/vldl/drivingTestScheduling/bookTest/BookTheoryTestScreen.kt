@@ -430,8 +430,8 @@ private fun BodySection(
         CustomDropDown(
             label = stringResource(R.string.dta_test_language),
             selectedOption = selectedLanguage?.description ?: "",
-            hint = stringResource(R.string.dta_select_language),
-            textStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
+            dropDownPlaceHolder = stringResource(R.string.dta_select_language),
+            valueStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
             onSelect = onSelectLanguage
         )
     }
@@ -448,7 +448,7 @@ private fun BodySection(
         label = stringResource(R.string.dta_select_time) + "*",
         selectedOption = selectedTimeSlot?.formatTime().orEmpty().lowercase(Locale.ROOT),
         onSelect = onSelectTime,
-        textStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
+        valueStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
         isEnable = !selectedDate?.day.isNullOrBlank(),
     )
 
@@ -578,10 +578,10 @@ private fun BottomAction(
             contentAlignment = Alignment.TopStart
         ) {
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
-                    onButtonClick = onActionContinue,
+                data = PrimaryButton(
+                    onClick = onActionContinue,
                     enabled = isEnable,
-                    buttonText = stringResource(R.string.common_continue),
+                    text = stringResource(R.string.common_continue),
                 )
             )
         }
@@ -596,7 +596,7 @@ private fun Stepper() {
         modifier = Modifier
             .padding(start = 14.dp, top = 16.dp + 6.dp, end = 14.dp)
             .fillMaxWidth(),
-        totalSteps = 2,
+        numberOfSteps = 2,
         currentStep = 1,
         currentStepTitle = stringResource(R.string.common_summary)
     )

@@ -64,10 +64,10 @@ fun LanguagePickerSheetContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 12.dp, bottom = 16.dp),
-                    title = stringResource(R.string.dta_select_language)
+                    text = stringResource(R.string.dta_select_language)
                 )
                 GenericSearchBar(
-                    searchBarData = SearchBarData(
+                    data = SearchBarData(
                         hintText = stringResource(R.string.common_search),
                         hintFontSize = 14,
                         cornerSize = 6,
@@ -84,7 +84,7 @@ fun LanguagePickerSheetContent(
                 GenericListBottomSheet(
                     listItems = listItems ?: emptyList(),
                     onSelectOption = onSelectedItem,
-                    onDismissRequest = onDismissRequest,
+                    onSheetDismissed = onDismissRequest,
                     itemName = {
                         it.description.orEmpty()
                     }
@@ -102,8 +102,8 @@ fun TimePickerSheetContent(
 ) {
     CommonModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        isVisible = isSheetVisible,
-        content = {
+        isSheetVisible = isSheetVisible,
+        sheetContent = {
             TimeSlots(listItems) {
                 // The close request is always sent before the slot is forwarded, so the caller's
                 // selection handler runs with the sheet already asked to close.
@@ -128,7 +128,7 @@ private fun TimeSlots(
             .padding(horizontal = 12.dp, vertical = 10.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        HeaderLabelBox(title = stringResource(R.string.dta_available_time_slots))
+        HeaderLabelBox(text = stringResource(R.string.dta_available_time_slots))
     }
     // An empty list shows a message in place of the grid. The list is non-null, so there is no
     // separate null case.
@@ -206,8 +206,8 @@ fun DatePickerSheetContent(
 ) {
     CommonModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        isVisible = isSheetVisible,
-        content = {
+        isSheetVisible = isSheetVisible,
+        sheetContent = {
             if (listItems?.isEmpty() == true) {
                 Column(
                     modifier = Modifier
@@ -220,7 +220,7 @@ fun DatePickerSheetContent(
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 12.dp, bottom = 16.dp),
-                        title = stringResource(R.string.dta_select_date)
+                        text = stringResource(R.string.dta_select_date)
                     )
                     Text(
                         text = stringResource(R.string.no_dates_available),
@@ -240,7 +240,7 @@ fun DatePickerSheetContent(
                 GenericListBottomSheet(
                     listItems = listItems ?: emptyList(),
                     onSelectOption = onSelectedItem,
-                    onDismissRequest = onDismissRequest,
+                    onSheetDismissed = onDismissRequest,
                     itemName = {
                         it.formatDate()
                     },

@@ -77,7 +77,7 @@ private fun BookingDetailsScreenContent(
     Scaffold (
         topBar = {
             RTATopAppbarWithLeftIcon(
-                text = stringResource(id = R.string.dta_booking_details),
+                title = stringResource(id = R.string.dta_booking_details),
                 onActionClick = onActionBack
             )
         },
@@ -201,7 +201,7 @@ private fun BottomAction(
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
-                RtaOneTextButton(button = PrimaryOutlineButton(onActionChangeBooking, true, text = stringResource(R.string.dta_changing_booking)))
+                RtaOneTextButton(data = PrimaryOutlineButton(onActionChangeBooking, true, text = stringResource(R.string.dta_changing_booking)))
             }
         }
     }

@@ -197,7 +197,7 @@ private fun Stepper() {
         modifier = Modifier
             .padding(start = 14.dp, end = 14.dp, top = 22.dp)
             .fillMaxWidth(),
-        totalSteps = 2,
+        numberOfSteps = 2,
         currentStep = 2,
         contentDescription = ""
     )
@@ -283,7 +283,7 @@ private fun ColumnScope.BottomAction(
             RtaOneTextButton(
                 uiState = PrimaryButton(
                     onClick = onActionPay,
-                    isEnabled = isEnabledPay,
+                    enabled = isEnabledPay,
                     text = stringResource(buttonTextRes)
                 )
             )
@@ -301,7 +301,7 @@ private fun TermsAndConditionLayout(
 
     TermsAndConditionsCheckBoxComponent(
         isSelected = acceptTermsConditions,
-        onCheckChange = onTermsAndConditionsChecked,
+        onTermsAndConditionsChecked = onTermsAndConditionsChecked,
         onTextClick = {
             openBottomSheet.value = true
         },

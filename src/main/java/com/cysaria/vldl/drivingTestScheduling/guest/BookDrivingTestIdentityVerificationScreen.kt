@@ -107,7 +107,7 @@ private fun BookDrivingTestIdentityVerificationScreen(
         errorEntity = state.errorEntity,
         onBackPressed = onClickBackButton,
         isScrollable = true,
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
         GuestModeScreen(
             model = model,

@@ -123,7 +123,7 @@ private fun ActiveTheoryTestPhaseContent(
 ) {
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
-            text = stringResource(R.string.dta_book_title),
+            title = stringResource(R.string.dta_book_title),
             onBackAction = onBackAction,
         )
     }, containerColor = color_F6F6F6) { innerPadding ->
@@ -482,7 +482,7 @@ private fun ColumnScope.BottomAction(
                                 RtaOneTextButton(
                                     PrimaryButton(
                                         onClick = onActionBookTest,
-                                        isEnable = true,
+                                        enabled = true,
                                         stringResource(R.string.dta_view_booking_details)
                                     )
                                 )
@@ -490,7 +490,7 @@ private fun ColumnScope.BottomAction(
                                 RtaOneTextButton(
                                     PrimaryOutlineButton(
                                         onClick = onActionChangeBooking,
-                                        isEnable = true,
+                                        enabled = true,
                                         stringResource(R.string.dta_changing_booking)
                                     )
                                 )
@@ -511,7 +511,7 @@ private fun ColumnScope.BottomAction(
                                 RtaOneTextButton(
                                     PrimaryButton(
                                         onClick = onActionChangeBooking,
-                                        isEnable = true,
+                                        enabled = true,
                                         stringResource(btn1TxtRes)
                                     )
                                 )

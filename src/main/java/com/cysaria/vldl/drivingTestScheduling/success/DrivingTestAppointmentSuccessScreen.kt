@@ -121,8 +121,8 @@ private fun GenericPaymentResultStatusErrorScreen(
     // later changes to these parameters are not picked up, only isLoading is pushed in.
     val genericUiState = remember {
         GenericPaymentResultStatusUiState(
-            status = paymentStatus,
-            paymentStatusMessage = paymentStatusMessage,
+            paymentResultStatus = paymentStatus,
+            statusMessage = paymentStatusMessage,
             rtaPaymentReference = rtaPaymentReference,
             isLoading = true,
         )

@@ -97,7 +97,7 @@ fun EScooterChangePhoneVisitorView(
             AlertErrorMessage(
                 isErrorSheetVisible = viewState.isRemoteErrorSheetVisible ?: true,
                 errorHeader = stringResource(R.string.common_something_wrong),
-                errorMessage = viewState.errorMsg
+                messageAlert = viewState.errorMsg
             )
         }
     )
@@ -151,7 +151,7 @@ fun EScooterChangePhoneVisitorView(
                     RtaOneTextButton(
                         component = PrimaryButton(
                             onClickAction = { viewModel.onVerifyClicked() },
-                            isButtonEnabled = viewState.validateFields(),
+                            enabled = viewState.validateFields(),
                             buttonTitle = stringResource(id = R.string.spr_scooter_verify)
                         )
                     )

@@ -95,7 +95,7 @@ fun EScooterIdentityVerificationVisitorView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 showAlertError = uiState.value.isRemoteErrorSheetVisible ?: true,
-                errorMessage = stringResource(R.string.common_something_wrong),
+                messageAlert = stringResource(R.string.common_something_wrong),
                 errorMessageDescription = uiState.value.errorMsg
             )
         }
@@ -145,11 +145,11 @@ fun EScooterIdentityVerificationVisitorView(
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(R.string.electrical_scooter_driving_permit),
                 backArrowIcon = R.drawable.ic_back,
-                onBackClick = {
+                onNavigationUp = {
                     navController.popBackStack()
                 },
                 rightIcon = R.drawable.info_alharees,
-                onRightClick = {
+                rightAction = {
                     infoVisible.value = true
                 }
             )
@@ -163,15 +163,15 @@ fun EScooterIdentityVerificationVisitorView(
                 // Confirm is always enabled and only asks the view model to generate an OTP; the
                 // OTP sheet appears once the view model sets showOtpVerificationSheet.
                 RtaOneTextButton(
-                    primaryButton = PrimaryButton(
+                    data = PrimaryButton(
                         onTap = {
                             viewModel.generateOtp()
-                        }, isEnabled = true, btnName = stringResource(R.string.common_confirm)
+                        }, enabled = true, btnName = stringResource(R.string.common_confirm)
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 RtaOneTextButton(
-                    primaryButton = PrimaryOutlineButton(
+                    data = PrimaryOutlineButton(
                         onTap = {
                             val trpID: Int = arguments.visitorResponse?.trpHistoryId ?: 0
                             navController.navigate(
@@ -191,7 +191,7 @@ fun EScooterIdentityVerificationVisitorView(
                                     )
                                 ).destination
                             )
-                        }, isEnabled = true, btnName = stringResource(R.string.spr_scooter_change_phone_number)
+                        }, enabled = true, btnName = stringResource(R.string.spr_scooter_change_phone_number)
                     )
                 )
 

@@ -192,7 +192,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
                 leftIcon = R.drawable.ic_back,
                 onLeftClick = { navController.popBackStack() },
                 rightIcon = R.drawable.info_alharees,
-                onRightClick = { isInfoSheetOpen = true },
+                rightAction = { isInfoSheetOpen = true },
             )
         },
         backgroundColor = color_F6F6F6,

@@ -155,7 +155,7 @@ fun GuestModeInitialViewForEScooterLicense(
                     contentAlignment = Alignment.TopStart
                 ) {
                     RtaOneTextButton(
-                        primaryButton = PrimaryButton(
+                        data = PrimaryButton(
                             onClick = {
                                 if (viewState.selectedAnswer == listOfYesOrNoForLicense[0]) {
                                     // Matching is by displayed text: the selected answer is

@@ -103,8 +103,8 @@ fun GuestOTPView(
         // null value falls back to true to keep the message visible.
         AlertErrorMessage(
                 showErrorMessage = viewState.value.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(R.string.common_something_wrong),
-                message = viewState.value.errorMsg
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = viewState.value.errorMsg
         )
     }
 

@@ -107,10 +107,10 @@ fun VisitorAuthenticationForm(
             // viewState.passportType, and the selection flow is owned by the caller's
             // openPassportTypeSheet.
             SelectListComponent(
-                title        = stringResource(R.string.spr_select_passport_title),
+                text        = stringResource(R.string.spr_select_passport_title),
                 shadowRequired = true,
                 bottomSheetType = CommonBottomSheetScreen.PassportTypeBottomSheet,
-                onClick = {
+                openSheet = {
                     openPassportTypeSheet()
                 },
                 pickerData = SelectPickerData(
@@ -224,10 +224,10 @@ fun VisitorAuthenticationForm(
             contentAlignment = Alignment.TopStart
         ) {
             SelectListComponent(
-                title        = stringResource(R.string.common_nationality_placeholder),
+                text        = stringResource(R.string.common_nationality_placeholder),
                 shadowRequired = true,
                 bottomSheetType = CommonBottomSheetScreen.NationaliyBottomSheet,
-                onClick = {
+                openSheet = {
                     events(CommonEvent.ComponentFocusedEvent(CreateAccountEvent.NationalityFocused.name, true))
                     openNationalitySheet()
                 },
@@ -284,10 +284,10 @@ fun VisitorAuthenticationForm(
             // Like the other pickers, this one reports nothing back. Its label is whatever
             // viewState.gender holds after the caller's sheet updates state.
             SelectListComponent(
-                title        = stringResource(R.string.spr_gender_title),
+                text        = stringResource(R.string.spr_gender_title),
                 shadowRequired = true,
                 bottomSheetType = CommonBottomSheetScreen.PassportTypeBottomSheet,
-                onClick = {
+                openSheet = {
                     openGenderSheet()
                 },
                 pickerData = SelectPickerData(

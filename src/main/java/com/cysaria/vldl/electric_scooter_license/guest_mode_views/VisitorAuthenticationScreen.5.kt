@@ -71,8 +71,8 @@ internal fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
     val list = listOf(TypeModel(0, stringResource(id = R.string.spr_passport_normal)),                TypeModel(1, stringResource(id = R.string.spr_passport_diplomatic)))
     GenericListBottomSheet(
         title = stringResource(id = R.string.spr_select_passport_title),
-        items = list,
-        onClick = {
+        listItems = list,
+        onSelectedItem = {
             if (it.key == 0) {
                 // The label shown and a fixed code are both passed to the view model; the code
                 // does not change with the UI language.
@@ -81,7 +81,7 @@ internal fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
                 viewModel.setPassportType(it.value,"DIPLOMAT")
             }
         },
-        onClose = closeSheet,
+        onSheetDismissed = closeSheet,
         { _, _, _ -> }
     )
 }
@@ -93,15 +93,15 @@ internal fun GenderList(viewModel: VisitorAuthenticationScreenViewModel,
     val list = listOf(TypeModel(0, stringResource(id = R.string.spr_male)),TypeModel(1, stringResource(id = R.string.spr_female)))
     GenericListBottomSheet(
         title = stringResource(id = R.string.spr_gender_title),
-        items = list,
-        onClick = {
+        listItems = list,
+        onSelectedItem = {
             if (it.key == 0) {
                 viewModel.setGender(it.value,"MALE")
             } else {
                 viewModel.setGender(it.value,"FEMALE")
             }
         },
-        onClose = { closeSheet() },
+        onSheetDismissed = { closeSheet() },
         { _, _, _ -> }
     )
 }

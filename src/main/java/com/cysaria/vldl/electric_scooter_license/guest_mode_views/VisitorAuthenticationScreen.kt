@@ -240,10 +240,10 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
             title = stringResource(id = R.string.electrical_scooter_driving_permit),
              left_icon = R.drawable.ic_back,
             right_icon = R.drawable.info_alharees,
-            onLeftIconClick = {
+            onNavigationUp = {
                 backAction(navController)
             },
-            onRightIconClick = {
+            rightAction = {
                 isInfoSheetOpen = true
             },
         )
@@ -311,9 +311,9 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
                     RtaOneTextButton(
                         primaryButton =
                         PrimaryButton(
-                            onButtonClick = { continueAction(viewModel) },
-                            buttonText =  (stringResource(id = R.string.common_continue)),
-                            enable = viewStateValue(viewState).validateFields()
+                            onClick = { continueAction(viewModel) },
+                            text =  (stringResource(id = R.string.common_continue)),
+                            enabled = viewStateValue(viewState).validateFields()
                         )
                     )
                 }

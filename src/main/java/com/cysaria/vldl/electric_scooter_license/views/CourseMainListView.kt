@@ -128,8 +128,8 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(isVisible = viewState.isRemoteErrorSheetVisible?:true ,
-                errorTitle = stringResource(R.string.common_something_wrong),
-                errorMessage = viewState.errorMsg,)
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = viewState.errorMsg,)
         }
 
     )
@@ -145,7 +145,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
             onClickLeftIcon = {
                 navigateBack(navController)
             }, rightIconResID = R.drawable.info_alharees,
-            onRightIconClick = {
+            rightAction = {
                 isInfoSheetOpen.value = true
             }
         )

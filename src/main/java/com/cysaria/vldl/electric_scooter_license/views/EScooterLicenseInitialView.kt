@@ -177,11 +177,11 @@ fun EScooterLicenseInitialView(
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonData = PrimaryButton(
+                    data = PrimaryButton(
                         onClick = {
                             navigateBack(navController)
                         },
-                        enable = state.value.selectedAnswer
+                        enabled = state.value.selectedAnswer
                             .equals(eScooterLicenseOptions[1]),
                         stringResource(R.string.common_continue)
                     )

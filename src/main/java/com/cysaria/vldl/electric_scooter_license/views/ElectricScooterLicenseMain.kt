@@ -76,11 +76,11 @@ fun ElectricScooterLicenseMain(
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(id = R.string.electrical_scooter_driving_permit),
             leftIcon = R.drawable.ic_back,
-            onLeftIconClick = {
+            onNavigationUp = {
                 navController.popBackStack()
             },
             rightIcon = R.drawable.info_alharees,
-            onRightIconClick = {
+            rightAction = {
                 isInfoSheetOpen = true
             }
         )
@@ -219,11 +219,11 @@ fun MainViewCardForLicensing(
                     // The button is always enabled; every tap calls onButtonClick, whose default
                     // does nothing.
                     RtaOneTextButton(
-                        button = PrimaryButtonLightBlue(
+                        data = PrimaryButtonLightBlue(
                             onClick = {
                                 onButtonClick.invoke()
                             },
-                            textLabel = stringResource(id = R.string.spr_scooter_user_online_btn),
+                            text = stringResource(id = R.string.spr_scooter_user_online_btn),
                             enabled = true
                         )
                     )
@@ -272,11 +272,11 @@ fun HandBookView(
                         .padding(top = 24.dp, bottom = 24.dp)
                 ) {
                     RtaOneTextButton(
-                        button = PrimaryButtonLightBlue(
+                        data = PrimaryButtonLightBlue(
                             onClick = {
                                 onButtonClick.invoke()
                             },
-                            textLabel = stringResource(id = R.string.spr_btn_download_handbook),
+                            text = stringResource(id = R.string.spr_btn_download_handbook),
                             enabled = true
                         )
                     )

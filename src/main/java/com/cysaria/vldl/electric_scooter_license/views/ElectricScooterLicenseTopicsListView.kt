@@ -101,7 +101,7 @@ fun ElectricScooterLicenseTopicsList(
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             uiState.isRemoteErrorSheetVisible ?: true,
-            title = stringResource(R.string.common_something_wrong),
+            titleAlert = stringResource(R.string.common_something_wrong),
             subTitle = uiState.errorMsg
         )
     }

@@ -96,8 +96,8 @@ fun EscooterFailureScreenView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 icon = viewState.value.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(R.string.common_something_wrong),
-                description = viewState.value.errorMsg
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = viewState.value.errorMsg
             )
         }
     )
@@ -159,7 +159,7 @@ fun EscooterFailureScreenView(
                         onClick = {
                             viewModel.retakeExam()
                         },
-                        isEnabled = true,
+                        enabled = true,
                         text = stringResource(R.string.spr_try_test_again)
                     )
                 )
@@ -171,7 +171,7 @@ fun EscooterFailureScreenView(
                         onClick = {
                             viewModel.retakeExam(true)
                         },
-                        isEnabled = true,
+                        enabled = true,
                         text = stringResource(R.string.spr_retake_lesson)
                     )
                 )

@@ -125,8 +125,8 @@ fun EscooterLicenseSuccessScreenView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 showSheet = viewState.isRemoteErrorSheetVisible ?: true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                message = viewState.errorMsg
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = viewState.errorMsg
             )
         }
     )

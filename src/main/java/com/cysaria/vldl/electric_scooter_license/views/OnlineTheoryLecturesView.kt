@@ -121,7 +121,7 @@ fun OnlineTheoryLecturesView(
         // because the null falls back to true.
         AlertErrorMessage(
             isAlertVisible = uiState.value.isRemoteErrorSheetVisible ?: true,
-            errorTitle = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+            titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
             errorDesc = uiState.value.errorMsg,
         )
     }
@@ -186,9 +186,9 @@ fun OnlineTheoryLecturesView(
                     // Previous is disabled only on lecture number 1. With no selected lecture the
                     // number is null, which is not 1, so the button stays enabled.
                     RtaOneTextButton(
-                        primaryButton = PrimaryOutlineButton(
-                            isButtonEnabled = uiState.value.selectedLecture?.orderNumber != 1,
-                            buttonText = stringResource(id = R.string.spr_previous),
+                        data = PrimaryOutlineButton(
+                            enabled = uiState.value.selectedLecture?.orderNumber != 1,
+                            text = stringResource(id = R.string.spr_previous),
                             onClick = {
                                 viewModel.onPreviousClicked()
                             }
@@ -205,9 +205,9 @@ fun OnlineTheoryLecturesView(
                     // Next is always enabled; any bound on the last lecture is left to the view
                     // model.
                     RtaOneTextButton(
-                        primaryButton = PrimaryButton(
-                            isButtonEnabled = true,
-                            buttonText = stringResource(id = com.cysaria.common.R.string.common_next),
+                        data = PrimaryButton(
+                            enabled = true,
+                            text = stringResource(id = com.cysaria.common.R.string.common_next),
                             onClick = {
                                 viewModel.onNexClicked()
                             }

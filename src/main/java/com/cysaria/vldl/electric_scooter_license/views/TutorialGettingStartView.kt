@@ -100,7 +100,7 @@ fun TutorialGettingStartView(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                message = uiState.value.errorMsg,
+                messageAlert = uiState.value.errorMsg,
                 isVisible = uiState.value.isRemoteErrorSheetVisible ?: true,
                 errorHeading = stringResource(id = R.string.common_something_wrong)
 

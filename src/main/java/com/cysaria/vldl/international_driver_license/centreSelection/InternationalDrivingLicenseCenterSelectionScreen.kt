@@ -121,7 +121,7 @@ private fun ChooseDeliveryMethod(
                 .padding(
                     all = 16.dp
                 ).fillMaxWidth(),
-            totalSteps = totalSteps,
+            numberOfSteps = totalSteps,
             currentStep = currentStep,
             title = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
         )

@@ -30,7 +30,7 @@ fun InternationalDrivingLicenseCommonScreen(
 
     ServiceInfoBottomSheet(
         infoSheetType = InfoSheetType.InternationDrivingLicense,
-        isBottomSheetOpen = showWebViewSheet
+        isSheetVisible = showWebViewSheet
     ){
         // Dismissing the sheet clears the flag; without this it would reopen on the next
         // recomposition.
@@ -49,7 +49,7 @@ fun InternationalDrivingLicenseCommonScreen(
                     leftIconResourceId = R.drawable.ic_back,
                     rightIconResourceId = R.drawable.ic_info_with_background,
                     onBackButtonClick = onNavigationUp,
-                    onRightIconClick = {
+                    rightAction = {
                         showWebViewSheet = true
                     }
                 )

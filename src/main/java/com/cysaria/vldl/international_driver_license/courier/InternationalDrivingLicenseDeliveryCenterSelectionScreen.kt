@@ -85,7 +85,7 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
                     )
                     .fillMaxWidth(),
                 progress = 5,
-                totalSteps = 3,
+                numberOfSteps = 3,
                 currentStepLabel = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
             )
             Column(

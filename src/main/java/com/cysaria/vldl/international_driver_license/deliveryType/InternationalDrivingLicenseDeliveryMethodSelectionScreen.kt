@@ -106,7 +106,7 @@ private fun ChooseDeliveryMethodDelivery(
                 .padding(16.dp)
                 .fillMaxWidth(),
             currentPosition = 5,
-            totalSteps = 2,
+            numberOfSteps = 2,
             stepTitle = if (selectedOption.value == stringResource(R.string.delivery_method_center_title)) {
                 stringResource(R.string.select_center_title)
             } else {

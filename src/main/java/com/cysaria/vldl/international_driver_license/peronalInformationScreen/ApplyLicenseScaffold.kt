@@ -51,9 +51,9 @@ internal class ApplyLicenseScaffold(
             RtaTopBarWithLeftAndRightIcon(
                 title = title,
                 leftIcon = icBack,
-                onLeftIconClick = onBack,
+                onNavigationUp = onBack,
                 rightIcon = icInfo,
-                onRightIconClick = onInfo,
+                rightAction = onInfo,
             )
         },
             backgroundColor = color_F6F6F6,

@@ -199,7 +199,7 @@ fun InternationDrivingLicenseMainScreen(
         )
     ) {
         CustomLoaderComponent(
-            isLoading = uiState.value.loader.value
+            showLoader = uiState.value.loader.value
         ) {
             Column(
                 modifier = Modifier

@@ -112,8 +112,8 @@ fun InternationalDrivingLicensePersonalInformationScreen(
 
             CustomDropDown(
                 label = stringResource(R.string.first_name_required_label),
-                value = state.value.firstName.value,
-                hint = stringResource(R.string.first_name_required_label),
+                dropDownValue = state.value.firstName.value,
+                dropDownPlaceHolder = stringResource(R.string.first_name_required_label),
                 enable = !state.value.isLoading.value,
                 onClick = {
                     val data = state.value.firstName.value.split(" ").filter { it.isNotEmpty() }
@@ -125,8 +125,8 @@ fun InternationalDrivingLicensePersonalInformationScreen(
 
             CustomDropDown(
                 label = stringResource(R.string.family_name_text),
-                value = state.value.surname.value,
-                hint = stringResource(R.string.family_name_text),
+                dropDownValue = state.value.surname.value,
+                dropDownPlaceHolder = stringResource(R.string.family_name_text),
                 enable = !state.value.isLoading.value,
                 onClick = {
                     val data = state.value.surname.value.split(" ").filter { it.isNotEmpty() }
@@ -138,8 +138,8 @@ fun InternationalDrivingLicensePersonalInformationScreen(
             // toString on a null nationality shows the text "null".
             CustomDropDown(
                 label = stringResource(R.string.pob_required_label),
-                value = state.value.currentNationality.value.toString(),
-                hint = stringResource(R.string.common_select),
+                dropDownValue = state.value.currentNationality.value.toString(),
+                dropDownPlaceHolder = stringResource(R.string.common_select),
                 enable = !state.value.isLoading.value,
                 onClick = {
                     openSheet(
@@ -192,8 +192,8 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                             context = context,
                         )
                     },
-                    buttonName = stringResource(R.string.common_continue),
-                    enable = kotlin.run {
+                    text = stringResource(R.string.common_continue),
+                    enabled = kotlin.run {
                         // The Continue button is enabled only when both names are non-empty.
                         // Otherwise the checks below never run.
                         if (state.value.firstName.value.isEmpty() || state.value.surname.value.isEmpty()) return@run false

@@ -171,7 +171,7 @@ private fun InternationalPaymentResultScreen(
         GenericPaymentResultStatusScreen(
             argsData = paymentStatus,
             onPositiveButtonClicked = onPositiveButtonClicked,
-            paymentResultBottomContent = {
+            otherContent = {
                 if (paymentResultStatus == PaymentResultStatus.SUCCESS) {
                     // The centre row needs a non-empty English name, though the text shown uses
                     // the localized name; a centre with only an Arabic name is skipped here.
@@ -384,7 +384,7 @@ private fun PayerDetailsInfoCard(
 ) {
     GenericInfoBoxComponent(
         modifier=  Modifier.fillMaxWidth(),
-       text = stringResource(id = com.cysaria.common.R.string.success_screen_collection_message),
+       alertText = stringResource(id = com.cysaria.common.R.string.success_screen_collection_message),
 
     ) {
         Row (

@@ -132,7 +132,7 @@ private fun SummaryScreenContent(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            totalSteps = 5,
+            numberOfSteps = 5,
             currentStep = 4,
             title = stringResource(id = com.cysaria.vldl.R.string.payment_summary_text)
         )

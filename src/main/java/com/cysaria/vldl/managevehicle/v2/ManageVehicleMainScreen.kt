@@ -139,7 +139,7 @@ fun ManageVehicleMainScreen(
 
     CommonModalBottomSheet(
         enableDragHandle = false,
-        onDismiss = {
+        onDismissRequest = {
             model.resetBottomSheet()
         },
         showModalSheet = state.value.showCancelJourneyRenewVLBottomSheet
@@ -296,7 +296,7 @@ private fun MainContentScreen(
 
     ) {
     // The loader wraps all step content, so either step is covered while loading is true.
-    CustomLoaderComponent(isLoading = state.isLoading) {
+    CustomLoaderComponent(showLoader = state.isLoading) {
         Column(
             modifier = modifier
                 .fillMaxSize()

@@ -7,7 +7,7 @@ import com.cysaria.vldl.learningPermits.paymentSummary.DrivingLearningPermitsPay
 /**
  * Holds the constructor values and builds both data objects only on first access.
  */
-private class TempData(
+internal class TempData(
     paymentResultStatus: PaymentResultStatus,
     resultStatusMessage: String?,
     rtaPaymentReference: String?,

@@ -19,8 +19,8 @@ data class VehicleLicenseCertificateSelectCertificateScreenExtra(
      */
     constructor(parcel: Parcel) : this(
         List<VehicleLicenseCertificateInfo>(parcel.readInt()) {
-            parcel.readSerializable()
-        } as List<VehicleLicenseCertificateInfo>,
+            parcel.readSerializable() as VehicleLicenseCertificateInfo
+        },
         parcel.readParcelable<LicensingAuth>(VehicleLicenseCertificateSelectCertificateScreenExtra::class.java.classLoader)
     )
 

@@ -47,13 +47,13 @@ fun OnBoardingCommonScreen(
     // The explicit error and loading arguments default to the matching fields of state, so callers
     // can pass state alone or override single flags.
     CommonScreen(
-        title = title ?: "",
+        screenTitle = title ?: "",
         subtitle = subtitle,
         icon = icons,
         onIconClick = { showServiceInfoBottomSheet = true },
         iconTint = Color.White,
         onClickBackButton = onClickBackButton,
-        showErrorBottomSheet = showErrorBottomSheet,
+        isShowErrorBottomSheet = showErrorBottomSheet,
         onActionButtonClicked = onClick,
         showErrorLayout = showErrorLayout,
         errorEntity = errorEntity,
@@ -61,15 +61,15 @@ fun OnBoardingCommonScreen(
         items = items,
         backgroundColor = backgroundColor,
         showBackButton = showBackButton,
-        isLoading = isLoading,
+        showLoader = isLoading,
         additionalContent = {
             infoSheetType?.let {
                 // Rendered only when infoSheetType is non-null; showInfoIcon without a type gives
                 // an icon whose tap sets the flag but shows nothing.
                 ServiceInfoBottomSheet(
-                    infoType = it,
+                    infoSheetType = it,
                     showBottomSheet = showServiceInfoBottomSheet,
-                    onDismiss = { showServiceInfoBottomSheet = false }
+                    onSheetDismissed = { showServiceInfoBottomSheet = false }
                 )
             }
         }, content = content

@@ -33,7 +33,7 @@ object `ComposableSingletons$PersonalInformationScreenKt` {
             backgroundColor = AlertSnackbarType.SUCCESS.backgroundColor,
             borderColor = AlertSnackbarType.SUCCESS.borderColor,
             iconRes = AlertSnackbarType.SUCCESS.icon,
-            text = stringResource(R.string.onboarding_ejari_contract_success),
+            alertText = stringResource(R.string.onboarding_ejari_contract_success),
         )
     } as @Composable (AnimatedVisibilityScope.() -> Unit)
   
@@ -50,7 +50,7 @@ object `ComposableSingletons$PersonalInformationScreenKt` {
             backgroundColor = AlertSnackbarType.SUCCESS.backgroundColor,
             borderColor = AlertSnackbarType.SUCCESS.borderColor,
             iconRes = AlertSnackbarType.SUCCESS.icon,
-            text = stringResource(R.string.onboarding_title_deed_success),
+            alertText = stringResource(R.string.onboarding_title_deed_success),
         )
     } as @Composable (AnimatedVisibilityScope.() -> Unit)
   
@@ -64,7 +64,7 @@ object `ComposableSingletons$PersonalInformationScreenKt` {
             modifier = Modifier
                 .padding(top = 16.dp),
             type = AlertSnackbarType.INFO,
-            text = stringResource(R.string.onboarding_pod_toggle_info)
+            alertText = stringResource(R.string.onboarding_pod_toggle_info)
         )
     } as @Composable (AnimatedVisibilityScope.() -> Unit)
 }

@@ -478,7 +478,7 @@ fun PersonalInformationContent(
  * every one dismisses through onResetIsShowErrorBottomSheet, which clears the sheet flags.
  */
 @Composable
-private fun PersonalInformationBottomSheet(
+internal fun PersonalInformationBottomSheet(
     uiState: PersonalInformationState,
     screenCallbacks: ScreenCallbacks
 ) {
@@ -499,14 +499,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isLanguageSheet
+        isSheetVisible = uiState.isLanguageSheet
     ) {
         // The language list comes from the Languages enum; the chosen item's key, or an empty
         // string when nothing is chosen, is passed on to updateLanguage.
         GenericListBottomSheet(
-            items = Languages.values().toList(),
-            onItemSelected = screenCallbacks.onChangeLanguageClicked,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            listItems = Languages.values().toList(),
+            onSelectedItem = screenCallbacks.onChangeLanguageClicked,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -536,9 +536,9 @@ private fun PersonalInformationBottomSheet(
     ) {
         // Only categories marked visible are offered as reasons to apply.
         GenericListBottomSheet(
-            items = CategoryCode.values().filter { it.visible },
-            onItemSelected = screenCallbacks.onSelectApplyReason,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            listItems = CategoryCode.values().filter { it.visible },
+            onSelectedItem = screenCallbacks.onSelectApplyReason,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -547,16 +547,16 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isPodOptionDocumentSheet
+        isSheetVisible = uiState.isPodOptionDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 // A document whose profileCategory is null matches no category and so appears in
                 // none of these sheets.
                 it.profileCategory?.code == CategoryCode.POD.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectPodOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectPodOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -564,14 +564,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isUaeHolderOptionDocumentSheet
+        isSheetVisible = uiState.isUaeHolderOptionDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectUaeHolderOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectUaeHolderOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -579,14 +579,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isDiplomatOptionalDocumentSheet
+        isSheetVisible = uiState.isDiplomatOptionalDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 it.profileCategory?.code == CategoryCode.DIPLOMAT.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectDiplomatOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectDiplomatOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -594,14 +594,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isSponsorOptionDocumentSheet
+        isSheetVisible = uiState.isSponsorOptionDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 it.profileCategory?.code == CategoryCode.LIVING_IN_DXB_WITH_SPONSOR.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectSponsorOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectSponsorOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -609,14 +609,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.showTitleDeedPropertyTypeBottomSheet
+        isSheetVisible = uiState.showTitleDeedPropertyTypeBottomSheet
     ) {
         // Picking a property type goes through onTitleDeedPropertyTypeChanged, which updates the
         // title deed search fields.
         GenericListBottomSheet(
-            items = TitleDeedPropertyType.values().toList(),
-            onItemSelected = { screenCallbacks.onTitleDeedPropertyTypeChanged(it) },
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            listItems = TitleDeedPropertyType.values().toList(),
+            onSelectedItem = { screenCallbacks.onTitleDeedPropertyTypeChanged(it) },
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -624,14 +624,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isWorkingInDubaiOptionDocumentSheet
+        isSheetVisible = uiState.isWorkingInDubaiOptionDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 it.profileCategory?.code == CategoryCode.WORKING_IN_DXB.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectWorkingInDubaiOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectWorkingInDubaiOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }
@@ -639,14 +639,14 @@ private fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isStudyingInDubaiOptionDocumentSheet
+        isSheetVisible = uiState.isStudyingInDubaiOptionDocumentSheet
     ) {
         GenericListBottomSheet(
-            items = uiState.optionalDocument.filter {
+            listItems = uiState.optionalDocument.filter {
                 it.profileCategory?.code == CategoryCode.STUDYING_IN_DXB.enumJsonName
             },
-            onItemSelected = screenCallbacks.onSelectStudyingInDubaiOptionDocument,
-            onDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+            onSelectedItem = screenCallbacks.onSelectStudyingInDubaiOptionDocument,
+            onSheetDismissed = screenCallbacks.onResetIsShowErrorBottomSheet,
             itemLabel = { it.toString() }
         )
     }

@@ -28,7 +28,7 @@ import com.cysaria.vldl.dao.onboarding.ProfileDocumentResponse
 
 // Success banner that shows the entered Ejari / title deed number.
 @Composable
-private fun SuccessEjariTitleDeedComponent(number: String, @StringRes title: Int = R.string.ejari_contract_number_label) {
+internal fun SuccessEjariTitleDeedComponent(number: String, @StringRes title: Int = R.string.ejari_contract_number_label) {
   // Modifier order matters: padding is applied first, so the white rounded background is drawn
   // inside the 16dp top and 20dp bottom margins, not behind them.
   Card(
@@ -54,7 +54,7 @@ private fun SuccessEjariTitleDeedComponent(number: String, @StringRes title: Int
         // label plus "12345".
         GenericInfoBoxComponent(
           modifier = Modifier.fillMaxWidth(),
-          text = "${stringResource(title)} $number",
+          alertText = "${stringResource(title)} $number",
           backgroundColor = Color.Transparent,
           contentColor = Color.Transparent,
           icon = AlertSnackbarType.SUCCESS.icon,
@@ -70,7 +70,7 @@ private fun ReasonForApplyComponent_Preview() {
     val state = PersonalInformationState()
 
     ReasonForApplyComponent(
-        state = state,
+        uiState = state,
         CommonScreenCallbacks.getTestScreenCallbacksInstance<ScreenCallbacks>()
     )
 }

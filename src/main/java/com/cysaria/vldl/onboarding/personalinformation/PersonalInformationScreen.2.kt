@@ -16,7 +16,7 @@ import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
 
 // Lays out the personal information screen: a scrolling information area above a bottom button.
 @Composable
-private fun PersonalInformationContent(
+internal fun PersonalInformationContent(
     uiState: PersonalInformationState,
     extra: OnBoardingExtra,
     screenCallbacks: ScreenCallbacks
@@ -49,7 +49,7 @@ private fun PersonalInformationContent(
                             // against repeat submits.
                             screenCallbacks.onProceedClicked.invoke()
                     },
-                    btnState = uiState.nextBtnState,
+                    enabled = uiState.nextBtnState,
                     text = stringResource(id = R.string.common_next)
                 )
             }

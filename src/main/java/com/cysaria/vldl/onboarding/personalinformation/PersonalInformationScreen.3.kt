@@ -40,7 +40,7 @@ import com.cysaria.vldl.onboarding.common.CategoryCode
  * is the on-screen order whether a block is shown or not.
  */
 @Composable
-private fun InformationContent(
+internal fun InformationContent(
     uiState: PersonalInformationState,
     extra: OnBoardingExtra,
     screenCallbacks: ScreenCallbacks
@@ -77,7 +77,7 @@ private fun InformationContent(
         )
     }
     DriverCustomerBoxInfoComponent(
-        name = summaryInfo?.englishFullName,
+        fullName = summaryInfo?.englishFullName,
         eid = customerInfo?.categoryInfo?.eidNumber,
         eidExpiryDate = customerInfo?.categoryInfo?.eidExpiryDate,
         photoData = extra.checkUserResponse.trpProfileVM?.photo,
@@ -191,14 +191,14 @@ private fun InformationContent(
     )
     // Font padding is turned off so the value text lines up with the text input fields above it.
     CustomDropDown(
-        title = stringResource(R.string.preferred_language_label),
+        label = stringResource(R.string.preferred_language_label),
         preferedLanguage = uiState.preferedLanguage,
         style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 14.sp).copy(
             platformStyle = PlatformTextStyle(
                 includeFontPadding = false
             )
         ),
-        showError = uiState.showLanguageError,
+        isError = uiState.showLanguageError,
         onClickField = {
             screenCallbacks.onClickLanguage.invoke()
         }
@@ -257,7 +257,7 @@ private fun InformationContent(
             onCheckedChangeTermsAndConditions = {
                 screenCallbacks.onCheckTermsAndConditions.invoke(it)
             },
-            onClickTermsAndConditions = {},
+            onClickTermsAndConditionsText = {},
             termsAndConditionLink = ""
         )
     }

@@ -29,7 +29,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 // This file holds part of the personal information screen: the dropdown that asks for the reason
 // for applying, and the section that lists the required documents.
 @Composable
-private fun ReasonForApplyComponent(
+internal fun ReasonForApplyComponent(
     uiState: PersonalInformationState,
     callbacks: ScreenCallbacks) {
 
@@ -45,14 +45,14 @@ private fun ReasonForApplyComponent(
             platformStyle = PlatformTextStyle(includeFontPadding = false))
 
         CustomDropDown(
-            title = reasonDropDownPlaceholder,
-            value = selectedResonText,
+            label = reasonDropDownPlaceholder,
+            dropDownValue = selectedResonText,
             valueTextStyle = emirateDropDownTextStyle,
             onValueChange = {
                 callbacks.onClickReasonApply()
             },
             isError = uiState.showOptionDocumentError,
-            errorMessage = stringResource(R.string.common_select_emirate_error_text)
+            errorText = stringResource(R.string.common_select_emirate_error_text)
         )
 
         // The info box appears only after a reason is chosen and animates in and out as the
@@ -61,13 +61,13 @@ private fun ReasonForApplyComponent(
                 GenericInfoBoxComponent(
                     modifier = Modifier.padding(top = 16.dp),
                     type = AlertSnackbarType.INFO,
-                    text = uiState.selectedReason?.infoText?.let { stringResource(id = it) } ?: "")
+                    alertText = uiState.selectedReason?.infoText?.let { stringResource(id = it) } ?: "")
           }
     }
 }
 
 @Composable
-private fun RequiredDocumentContent(extra: AttachmentsExtra?,
+internal fun RequiredDocumentContent(extra: AttachmentsExtra?,
                                     changeDocStatus: (List<AttachmentInfo>) -> Unit
 ) {
     // With no attachment extras the whole required-documents section is skipped and nothing is

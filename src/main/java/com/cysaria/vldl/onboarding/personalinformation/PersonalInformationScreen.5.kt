@@ -30,7 +30,7 @@ import com.cysaria.vldl.onboarding.common.CategoryCode
 // Error content shown when the required documents fail to load, with a retry action.
 @Suppress("LongMethod")
 @Composable
-private fun RequiredDocumentErrorContent(
+internal fun RequiredDocumentErrorContent(
     state: PersonalInformationState,
     onRetryClicked: (categoryTypeCodes: List<CategoryCode>) -> Unit,
 ) {
@@ -72,7 +72,7 @@ private fun RequiredDocumentErrorContent(
 
 // Document section listing the attachments.
 @Composable
-private fun DocumentContent(
+internal fun DocumentContent(
     categories: AttachmentsExtra,
     onAttachmentsChanged: (List<AttachmentInfo>) -> Unit,
     order: AttachmentGridSectionOrder,

@@ -19,7 +19,7 @@ import com.cysaria.vldl.onboarding.common.CategoryCode
 // Additional documents section of the personal information screen, which shows the sponsor, POD, UAE
 // passport holder, diplomat, working, studying and living-in-Dubai document blocks.
 @Composable
-private fun AdditionalDocuments(
+internal fun AdditionalDocuments(
     uiState: PersonalInformationState,
     screenCallbacks: ScreenCallbacks
 ) {

@@ -30,7 +30,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
  * with its input field and action buttons.
  */
 @Composable
-private fun EjariBottomSheetContent(
+internal fun EjariBottomSheetContent(
     state: PersonalInformationState,
     onContractChange: (String) -> Unit,
     onCancel: () -> Unit,

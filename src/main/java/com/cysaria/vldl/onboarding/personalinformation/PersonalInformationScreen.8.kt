@@ -33,7 +33,7 @@ import com.cysaria.common.R as CommonR
 // Lays out the title deed section: the header, the number and owner fields,
 // the contract year, the property type dropdown, and the search and cancel actions.
 @Composable
-private fun TitleDeadUiContent(
+internal fun TitleDeadUiContent(
     state: PersonalInformationState,
     onTitleDeedNumberChange: (String) -> Unit,
     onTitleDeedOwnerNumberChange: (String) -> Unit,
@@ -137,7 +137,7 @@ private fun TitleDeadUiContent(
             // Tapping the dropdown only reports the click; choosing a type is handled by the
             // caller through onPropertyTypeClick.
             CustomDropDown(
-                title = stringResource(id = R.string.title_deed_property_type_label),
+                label = stringResource(id = R.string.title_deed_property_type_label),
                 text = state.selectedTitleDeedPropertyType?.label?.let {
                     // label holds a string resource id, so a chosen property type shows its
                     // localized text; with no selection the dropdown shows an empty string.
@@ -146,7 +146,7 @@ private fun TitleDeadUiContent(
                 onClick = {
                     onPropertyTypeClick()
                 },
-                textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                     color = color_53565A,
                     fontSize = 14.sp,
                     platformStyle = PlatformTextStyle(

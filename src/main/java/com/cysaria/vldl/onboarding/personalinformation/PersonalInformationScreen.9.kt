@@ -39,7 +39,7 @@ import com.cysaria.vldl.R
  * a checkbox for choosing the sponsor document.
  */
 @Composable
-private fun ErrorEjariTitleDeedComponent(
+internal fun ErrorEjariTitleDeedComponent(
     textFailure: String = "",
     uiState: PersonalInformationState,
     alertText: String,
@@ -61,7 +61,7 @@ private fun ErrorEjariTitleDeedComponent(
             GenericInfoBoxComponent(
                 modifier = Modifier
                     .fillMaxWidth(),
-                text = textFailure + " " + uiState.ejariContract,
+                alertText = textFailure + " " + uiState.ejariContract,
                 backgroundColor = Color.Transparent,
                 borderColor = Color.Transparent,
                 icon = AlertSnackbarType.WARNING.icon
@@ -71,7 +71,7 @@ private fun ErrorEjariTitleDeedComponent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                text = alertText,
+                alertText = alertText,
                 backgroundColor = AlertSnackbarType.WARNING.backgroundColor,
                 borderColor = AlertSnackbarType.WARNING.borderColor,
                 icon = 0
@@ -105,7 +105,7 @@ private fun ErrorEjariTitleDeedComponent(
  * Dropdown for picking an additional document type, followed by its attachment grid.
  */
 @Composable
-private fun AdditionalDocument(
+internal fun AdditionalDocument(
     onAdditionalDocumentLoaded: () -> Unit,
     selectedOption: String,
     documentExtra: AttachmentsExtra?,
@@ -117,12 +117,12 @@ private fun AdditionalDocument(
         CustomDropDown(
             label = stringResource(R.string.additional_documents_label).format(selectedOptionLabel),
             currentValue = selectedOption,
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 14.sp,
                 color = color_53565A,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            onDropDownClick = onAdditionalDocumentLoaded,
+            onClick = onAdditionalDocumentLoaded,
         )
         // The spacer and upload grid are drawn only once documentExtra is non-null, so nothing
         // appears below the dropdown until the caller supplies it.

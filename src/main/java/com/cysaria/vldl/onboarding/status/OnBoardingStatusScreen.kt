@@ -20,17 +20,16 @@ fun OnBoardingStatusScreenPending(navController: NavController, onBoardingExtra:
     // appReference will not update the screen.
     val dataRemember = remember {
         GenericPaymentResultStatusUiState(
-            status = PaymentResultStatus.PENDING,
-            title = title,
-            message = "",
-            applicationNumber = onBoardingExtra.appReference,
-            showContactCenterButton = false
+            paymentResultStatus = PaymentResultStatus.PENDING,
+            statusMessage = title,
+            statusDescription = "",
+            rtaPaymentReference = onBoardingExtra.appReference
         )
     }
     // The trailing lambda is left empty, so it adds no action.
     GenericPaymentResultStatusScreen(
-        data = dataRemember,
-        completed = { ServicesDirection.navigateToServicesScreen(navController) },
+        uiState = dataRemember,
+        onPositiveButtonClicked = { ServicesDirection.navigateToServicesScreen(navController) },
     ) {
     }
 }

@@ -61,7 +61,7 @@ fun BuyerSellerCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                valueText = state.buyerType.applyMask(MaskType.NONE),
+                value = state.buyerType.applyMask(MaskType.NONE),
                 horizontalArrangement = Arrangement.SpaceBetween
             )
             RowText(
@@ -69,7 +69,7 @@ fun BuyerSellerCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                valueText = state.buyerName.applyMask(maskName),
+                value = state.buyerName.applyMask(maskName),
                 horizontalArrangement = Arrangement.SpaceBetween
             )
             // Nationality is left out for companies, so a company card shows type, name, traffic
@@ -79,7 +79,7 @@ fun BuyerSellerCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                valueText = state.nationality.applyMask(maskNationality),
+                value = state.nationality.applyMask(maskNationality),
                 horizontalArrangement = Arrangement.SpaceBetween
             )
             RowText(
@@ -87,7 +87,7 @@ fun BuyerSellerCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                valueText = state.trafficFile.applyMask(maskTrafficFile),
+                value = state.trafficFile.applyMask(maskTrafficFile),
                 horizontalArrangement = Arrangement.SpaceBetween
             )
             // Company phone numbers are always shown unmasked, whatever maskPhone is passed.
@@ -96,7 +96,7 @@ fun BuyerSellerCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                valueText = state.phoneNumber.applyMask(if (userType == "COMPANY") MaskType.NONE else maskPhone),
+                value = state.phoneNumber.applyMask(if (userType == "COMPANY") MaskType.NONE else maskPhone),
                 horizontalArrangement = Arrangement.SpaceBetween
             )
             // infoTextVisible is nullable, so only an explicit true shows the signed-on notice.
@@ -114,9 +114,9 @@ fun BuyerSellerCard(
                 AnimatedVisibility(visible = infoTextVisible) {
                     AlertSnackbarBoxLayout(
                         modifier = Modifier.padding(vertical = 4.dp),
-                        text = annotatedString.toString(),
-                        type = AlertSnackbarType.SUCCESS,
-                        open = true
+                        message = annotatedString.toString(),
+                        alertSnackbarType = AlertSnackbarType.SUCCESS,
+                        showSnackbar = true
                     )
                 }
             }

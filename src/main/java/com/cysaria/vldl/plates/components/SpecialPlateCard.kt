@@ -39,6 +39,12 @@ import com.cysaria.common.utils.convertNolStringToDate
 import com.cysaria.common.utils.formatAmountWithComma
 import com.cysaria.vldl.plates.models.purchasePlate.response.PlateNumber
 import com.cysaria.vldl.plates.utils.fakeClassicalPlate
+import com.cysaria.common.components.vldl.plates.ActionStateButton
+import com.cysaria.common.components.vldl.plates.ClassicVehiclePlateType
+import com.cysaria.common.components.vldl.plates.EntertainmentMotorcyclePlate
+import com.cysaria.common.components.vldl.plates.MotorcyclePlate
+import com.cysaria.common.components.vldl.plates.PrivateVehiclePlateType
+import com.cysaria.common.dao.platesFeature.PlateNumber
 
 @Composable
 fun PlateCard(

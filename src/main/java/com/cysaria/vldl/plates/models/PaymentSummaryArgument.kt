@@ -1,6 +1,7 @@
 package com.cysaria.vldl.plates.models
 
 import com.cysaria.vldl.plates.models.transferPlate.response.PaymentItemDetail
+import com.cysaria.common.dao.platesFeature.PlatesInfo
 
 /**
  * Every field is nullable with a null default, so callers set only what their payment flow

@@ -6,7 +6,7 @@ import com.cysaria.common.dao.platesFeature.PaymentSummaryArgument
  * Process-wide singleton holding one pending summary; a later save replaces the earlier one.
  */
 object TransferServiceManager {
-    private var paymentSummary:
+    internal var paymentSummary:
         PaymentSummaryArgument? = null
 
     fun savePaymentSummary(

@@ -76,7 +76,7 @@ fun RenewVehicleIdentityVerificationScreen(
     //Cancel Journey bottom sheet
     CommonModalBottomSheet(
         onShowHide = state.value.showCancelJourneyBottomSheet,
-        onDismiss = { vm.resetCancelBottomSheet() }
+        onDismissRequest = { vm.resetCancelBottomSheet() }
     ) {
         // Bottom padding keeps the sheet's buttons clear of the modal's lower edge; the renew
         // details sheet uses the same 25.dp.
@@ -100,7 +100,7 @@ fun RenewVehicleIdentityVerificationScreen(
     //Violation / renew details bottom sheet
     CommonModalBottomSheet(
         onShowHide = state.value.showViolationSheet,
-        onDismiss = { vm.resetRenewBottomSheet(false) }
+        onDismissRequest = { vm.resetRenewBottomSheet(false) }
     ) {
         // NoVehicleToRenew shows an info dialog; every other sheet type falls through to the renew
         // details sheet.

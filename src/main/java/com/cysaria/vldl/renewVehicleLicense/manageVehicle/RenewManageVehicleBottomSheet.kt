@@ -32,7 +32,7 @@ fun RenewManageVehicleBottomSheet(
                 onDismissRequest()
                 onSelectedItem(it)
             },
-            onDismissRequest = onDismissRequest,
+            onSheetDismissed = onDismissRequest,
             itemLabel = {
                 stringResource(it.label)
             }

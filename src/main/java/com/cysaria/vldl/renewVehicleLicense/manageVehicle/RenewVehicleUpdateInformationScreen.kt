@@ -173,7 +173,7 @@ private fun ColumnScope.BottomAction(
 
             RtaOneTextButton(
                 buttonText = PrimaryButton(
-                    buttonText = stringResource(R.string.common_confirm),
+                    text = stringResource(R.string.common_confirm),
                     onClick = onActionPay, enabled = isEnabledConfirm
                 )
             )

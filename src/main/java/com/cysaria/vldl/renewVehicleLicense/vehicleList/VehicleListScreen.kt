@@ -205,7 +205,7 @@ fun VehicleListScreen(
     CommonModalBottomSheet(
         isCollpasedEnabled = false,
         isExpanding = { vm.resetVLDLBottomSheet(false) },
-        showBottomSheet = state.value.showCancelJourneyBottomSheet
+        isSheetVisible = state.value.showCancelJourneyBottomSheet
     ) {
         Box(
             modifier = Modifier.padding(bottom = 25.dp),

@@ -45,7 +45,7 @@ fun ReplaceVehicleLicenseCommonScreen(
     // close button runs onClickBackButton and is shown by showBackButton, isLoading drives
     // isButtonVisible, and isShowCloseButton drives showSearchTitle.
     CommonScreen(
-        title = title ?: "",
+        screenTitle = title ?: "",
         description = subtitle,
         infoIcon = com.cysaria.common.R.drawable.ic_info_with_background,
         onClickBackButton = { showServiceInfoBottomSheet = true },

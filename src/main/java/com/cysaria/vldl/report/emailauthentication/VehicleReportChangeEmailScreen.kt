@@ -113,7 +113,7 @@ private fun OpenOtpVerificationScreen(
         GenericOtpVerificationScreen(
             isEmail = isEmail,
             emailOrPhonePayload = emailOrPhonePayload,
-            onDismiss = onBottomSheetDismiss,
+            onBottomSheetDismiss = onBottomSheetDismiss,
             onSuccessVerification = onSuccessVerification
         )
     }
@@ -142,7 +142,7 @@ private fun VehicleReportChangeEmailUiState.EmailVerificationScreen(
     // the screen the same way.
     ManageBackPress(onBackPressed = onClickBackButton)
     CustomLoaderComponent(
-        isLoading = isLoading,
+        showLoader = isLoading,
         content = {
             Scaffold(
                 topBar = {
@@ -227,8 +227,8 @@ private fun BottomContentScreen(
             .padding(bottom = 8.dp),
         content = {
             PrimaryButton(
-                onClickButton = onClickConfirmButton,
-                isButtonEnabled = !state.isEmailValidationError,
+                onClick = onClickConfirmButton,
+                enabled = !state.isEmailValidationError,
                 buttonTitle = stringResource(id = CommonR.string.common_confirm),
             )
         }

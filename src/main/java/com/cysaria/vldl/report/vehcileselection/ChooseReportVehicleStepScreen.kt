@@ -49,7 +49,7 @@ fun ChooseReportVehicleStepScreen(
     val currentNavigateToNextScreen by rememberUpdatedState(newValue = navigateToNextScreen)
     // Keyed on the flag, so the effect runs again when the flag changes; navigation happens only
     // once it is true.
-    LaunchedEffectOneTime(key = state.moveToNextScreen, callback = {
+    LaunchedEffectOneTime(key1 = state.moveToNextScreen, block = {
         if (state.moveToNextScreen) {
             currentNavigateToNextScreen()
         }
@@ -58,7 +58,7 @@ fun ChooseReportVehicleStepScreen(
     // Read into a local so the value checked in the callback is the same one used as the effect
     // key.
     val moveToPaymentResultScreen = state.moveToPaymentResultScreen
-    LaunchedEffectOneTime(key = moveToPaymentResultScreen, callback = {
+    LaunchedEffectOneTime(key1 = moveToPaymentResultScreen, block = {
         moveToPaymentResultScreen?.let {
             navigateToPaymentResultScreen(it)
         }
@@ -117,7 +117,7 @@ private fun ContentLayout(state: ReportChooseVehicleUiState, onClickNextButton: 
             buttonComposableView = {
                 PrimaryButton(
                     onClick = onClickNextButton,
-                    enable = state.selectedVehicleItem != null,
+                    enabled = state.selectedVehicleItem != null,
                     text = stringResource(id = R.string.common_continue)
                 )
             }

@@ -40,7 +40,7 @@ fun TransferringDrivingProfileCommonScreen(
     val showServiceInfoBottomSheet = remember { mutableStateOf(false) }
 
     CommonScreen(
-        title = stringResource(R.string.title_apply_for_transferring_driving_profile),
+        screenTitle = stringResource(R.string.title_apply_for_transferring_driving_profile),
         stepTitle = stepTitle,
         hideToolbar = hideToolbar,
         onInfoClick = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = true } },
@@ -54,9 +54,9 @@ fun TransferringDrivingProfileCommonScreen(
         showLoader = showLoader,
         overlay = {
             ServiceInfoBottomSheet(
-                type = InfoSheetType.TransferringDrivingProfile,
+                infoSheetType = InfoSheetType.TransferringDrivingProfile,
                 showSheet = showServiceInfoBottomSheet.value,
-                onDismiss = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = false } }
+                onSheetDismissed = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = false } }
             )
         },
         content = content

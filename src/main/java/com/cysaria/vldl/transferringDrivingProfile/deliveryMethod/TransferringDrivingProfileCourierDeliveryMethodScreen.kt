@@ -32,11 +32,11 @@ fun TransferringDrivingProfileCourierDeliveryMethodScreen(
     CommonScreen(
         headerText = stringResource(id = R.string.delivery_details_title),
         showBackButton = true,
-        onBackClick = onClickBackButton,
+        onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = screenState.commonUiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         errorEntity = screenState.commonUiState.errorEntity,
-        isLoading = screenState.commonUiState.isLoading,
+        showLoader = screenState.commonUiState.isLoading,
     ) {
         Column(
             modifier = Modifier.padding(top = 8.dp),

@@ -55,7 +55,7 @@ fun TransferringDrivingProfileDeliveryMethodScreen(
                         guestLicensingAuth = extra.guestLicensingAuth,
                         request = TransferDrivingProfileRequestBody.VerifyDeliveryMethodRequest(
                             appReferenceNo = extra.appReferenceNo,
-                            collectionMethod = selectedMethod
+                            deliveryOption = selectedMethod
                         ),
                         onSuccess = {
                             onClickNextButton(null)
@@ -95,13 +95,13 @@ private fun TransferringDrivingProfileDeliveryMethodScreenContent(
     onClickNextButton: () -> Unit
 ) {
     CommonScreen(
-        title = stringResource(R.string.step_delivery_method_title),
+        screenTitle = stringResource(R.string.step_delivery_method_title),
         isShowBackButton = true,
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = uiState.commonUiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         verificationEntity = uiState.commonUiState.errorEntity,
-        isLoading = uiState.commonUiState.isLoading
+        showLoader = uiState.commonUiState.isLoading
     ) {
         // Keyed on the incoming selection, so a new value from the caller resets the local state,
         // while rememberSaveable keeps the user's pick across recreation.

@@ -22,7 +22,7 @@ class TransferringLearningFileReasonForTransferViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(TransferringLearningFileReasonForTransferUiState())
     val uiState: StateFlow<TransferringLearningFileReasonForTransferUiState> = _uiState.asStateFlow()
-    override fun getMutableUiState() = _uiState
+    override val mutableUiState get() = _uiState
     /**
      * Skips the request once a non-empty list is held; an empty list lets a later call request
      * again.

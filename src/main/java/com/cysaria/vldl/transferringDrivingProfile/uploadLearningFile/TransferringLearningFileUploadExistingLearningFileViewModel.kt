@@ -28,7 +28,7 @@ class TransferringLearningFileUploadExistingLearningFileViewModel
 constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) : ViewModel(), CommonUiStateHandler {
     private val _uiState = MutableStateFlow(TransferringLearningFileUploadExistingLearningFileUiState())
     val uiState: StateFlow<TransferringLearningFileUploadExistingLearningFileUiState> = _uiState.asStateFlow()
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
     fun onAttachmentsListUpdated(list: List<AttachmentInfo>) {
         _uiState.update { it.copy(attachments = list) }
 

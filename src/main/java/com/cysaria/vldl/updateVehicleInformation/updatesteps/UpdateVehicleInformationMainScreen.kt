@@ -83,7 +83,7 @@ fun UpdateVehicleInformationMainScreen(
         mainBackGround = Color_F6F6F6,
         errorActionUiByUser = uiState.errorEntity,
         shouldShowProgressBar = uiState.isLoading,
-        bottomSheetContent = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 InfoSheetType.UpdateVehicleInformation,
                 showSheet = showServiceInfoBottomSheet,

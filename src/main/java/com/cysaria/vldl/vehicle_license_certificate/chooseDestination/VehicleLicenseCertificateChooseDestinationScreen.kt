@@ -75,7 +75,7 @@ fun VehicleLicenseCertificateChooseDestinationScreen(
         }
     }
 
-    CommonModalBottomSheet(isVisible = isDestinationSheetVisible, onBackPressed = {
+    CommonModalBottomSheet(isSheetVisible = isDestinationSheetVisible, onBackPressed = {
         isDestinationSheetVisible = false
     }) {
         ChooseDestinationBottomSheetContent(
@@ -199,7 +199,7 @@ private fun ColumnScope.VehicleReportDetailsScrollableContentLayout(
         CustomDropDown(
             labelRequired = stringResource(R.string.vl_select_destination_required),
             label = stringResource(R.string.vl_select_destination),
-            value = state.selectedDestination?.nameLocalized ?: "",
+            dropDownValue = state.selectedDestination?.nameLocalized ?: "",
             isCompulsory = true,
             modifier = Modifier.padding(top = 0.dp),
             onClick = onChooseDestinationClicked
@@ -332,12 +332,12 @@ private fun ChooseDestinationBottomSheetContent(
 ) {
     GenericListBottomSheet(
         title = stringResource(R.string.vl_select_destination),
-        items = state.destinationList,
+        listItems = state.destinationList,
         onItemClick = {
             viewModel.updateSelectedDestination(it)
             viewModel.resetIsShowErrorBottomSheet()
         },
-        onClose = { closeSheet() },
+        onSheetDismissed = { closeSheet() },
         itemContent = { it.nameLocalized }
     )
 }

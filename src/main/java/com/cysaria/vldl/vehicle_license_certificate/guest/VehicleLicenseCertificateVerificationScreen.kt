@@ -73,7 +73,7 @@ internal fun VehicleLicenseCertificateVerificationScreen(
 private fun SetStaticDataRequiredInIdentityVerificationCommonFlow() {
     // With the Unit key, this runs once while the composable stays in the composition and again
     // only after it leaves and re-enters.
-    LaunchedEffectOneTime(key = Unit) {
+    LaunchedEffectOneTime(key1 = Unit) {
         DeliveryManager.setCurrentService(
             LicenceServiceType.VehicleLicenseCertificate,
             LicenceServiceRole.Vehicle

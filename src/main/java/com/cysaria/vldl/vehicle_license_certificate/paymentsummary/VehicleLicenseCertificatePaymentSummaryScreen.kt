@@ -363,8 +363,8 @@ private fun TermsAndConditionLayout(
     }
     TermsAndConditionsCheckBoxComponent(
         isChecked = acceptTermsConditions,
-        onCheckedChange = onTermsAndConditionsChecked,
-        onClickTermsAndConditions = {
+        onTermsAndConditionsChecked = onTermsAndConditionsChecked,
+        onClickTermsAndConditionsText = {
             showTermsAndConditionsBottomSheet = true
         }
     )

@@ -83,7 +83,7 @@ fun VehicleLicenseCertificateSelectVehicleScreen(
     // Dismissing the sheet both hides it through the view model and re-applies the certificate
     // type, so the vehicle list is requested again after the user leaves the appointment flow.
     CommonModalBottomSheet(
-        showSheet = isBookAppointmentSheetVisible,
+        isSheetVisible = isBookAppointmentSheetVisible,
         onDismissRequest = {
             viewModel.showBookAppointment(false)
             viewModel.applySelectedCertificateType(

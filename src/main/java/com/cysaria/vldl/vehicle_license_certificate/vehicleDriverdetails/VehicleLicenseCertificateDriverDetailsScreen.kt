@@ -71,7 +71,7 @@ fun VehicleLicenseCertificateDriverDetailsScreen(
     val state by viewModel.uiState.collectAsState()
     // Runs once for the screen, not on each recomposition, so both lists are requested a single
     // time. Both requests use the same guest licensing auth, which may be null.
-    LaunchedEffectOneTime(key = Unit) {
+    LaunchedEffectOneTime(key1 = Unit) {
         viewModel.getVehicleLicenseNationalityList(guestLicensingAuth)
         viewModel.getVehicleLicenseEmiratesList(guestLicensingAuth)
     }
@@ -267,8 +267,8 @@ private fun VehicleDriverDetailsSectionLayout(
                 // chosen.
                 CustomDropDown(
                     label = stringResource(R.string.vl_driving_license_source_required),
-                    value = state.emiratesSelected?.nameLocalized.orEmpty(),
-                    placeholder = stringResource(R.string.vl_driving_license_source),
+                    dropDownValue = state.emiratesSelected?.nameLocalized.orEmpty(),
+                    dropDownPlaceHolder = stringResource(R.string.vl_driving_license_source),
                     onClick = { openEmiratesBottomSheet() },
                     isRequired = true
                 )
@@ -303,8 +303,8 @@ private fun VehicleDriverDetailsSectionLayout(
 
                 CustomDropDown(
                     label = stringResource(R.string.common_nationality_label),
-                    value = state.nationalitySelected?.nameLocalized.orEmpty(),
-                    placeholder = stringResource(R.string.common_nationality_placeholder),
+                    dropDownValue = state.nationalitySelected?.nameLocalized.orEmpty(),
+                    dropDownPlaceHolder = stringResource(R.string.common_nationality_placeholder),
                     onClick = { openNationalityBottomSheet() },
                     isRequired = true
                 )
@@ -356,7 +356,7 @@ private fun VehicleDriverBottomSheetContent(
             // closed through onCloseClicked.
             GenericListBottomSheet(
                 title = stringResource(id = R.string.vl_driving_license_source),
-                items = state.emirateList,
+                listItems = state.emirateList,
                 onItemClick = {
 
                     viewModel.onEmiratesSelected(it)
@@ -372,7 +372,7 @@ private fun VehicleDriverBottomSheetContent(
             // does not clear the error sheet.
             GenericListBottomSheet(
                 title = stringResource(id = R.string.select_your_nationality_text),
-                items = state.nationalityList,
+                listItems = state.nationalityList,
                 onItemClick = {
                     viewModel.onNationalitySelected(it)
                 },

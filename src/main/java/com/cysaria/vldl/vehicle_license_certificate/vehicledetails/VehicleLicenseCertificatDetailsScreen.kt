@@ -77,7 +77,7 @@ fun VehicleLicenseCertificateDetailsScreen(
     var bottomSheetScreen by remember { mutableStateOf<VehicleBottomSheetScreen?>(null) }
 
     CommonModalBottomSheet(
-        onDismissBottomSheet = {
+        onDismissRequest = {
             isVehicleMakeSheetVisible = false
         },
         isSheetVisible = isVehicleMakeSheetVisible,
@@ -97,7 +97,7 @@ fun VehicleLicenseCertificateDetailsScreen(
     }
 
     CommonModalBottomSheet(
-        onDismissBottomSheet = {
+        onDismissRequest = {
             isVehicleModelSheetVisible = false
         },
         isSheetVisible = isVehicleModelSheetVisible,
@@ -115,7 +115,7 @@ fun VehicleLicenseCertificateDetailsScreen(
     }
 
     CommonModalBottomSheet(
-        onDismissBottomSheet = {
+        onDismissRequest = {
             bottomSheetScreen = null
         },
         isSheetVisible = bottomSheetScreen != null,
@@ -132,7 +132,7 @@ fun VehicleLicenseCertificateDetailsScreen(
     }
 
     CommonModalBottomSheet(
-        onDismissBottomSheet = {
+        onDismissRequest = {
             isVehicleModelYearSheetVisible = false
         },
         isSheetVisible = isVehicleModelYearSheetVisible,
@@ -150,7 +150,7 @@ fun VehicleLicenseCertificateDetailsScreen(
     }
 
     CommonModalBottomSheet(
-        onDismissBottomSheet = {
+        onDismissRequest = {
             isVehicleModelColorSheetVisible = false
         },
         isSheetVisible = isVehicleModelColorSheetVisible,
@@ -352,36 +352,36 @@ private fun VehicleDetailsSectionLayout(
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_make),
                 text = vehicleLicenceCertificateDetailModel.vehicleMakeSelected?.description ?: "",
-                placeholder = stringResource(R.string.vl_detail_select_make),
+                dropDownPlaceHolder = stringResource(R.string.vl_detail_select_make),
                 onClick = onVehicleMakeClicked,
-                isEnabled = true
+                isEnable = true
             )
             // Model picking is enabled only after a make is chosen, because the model list is
             // requested with the make code.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_model),
                 text = vehicleLicenceCertificateDetailModel.vehicleModel?.description ?: "",
-                placeholder = stringResource(R.string.vl_select_vehicle_model),
+                dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_model),
                 onClick = onVehicleModelClicked,
-                isEnabled = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null
+                isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null
             )
             // Each dropdown is enabled only after the ones above it are filled. This keeps the
             // order make, model, year, color.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_model_year),
                 text = vehicleLicenceCertificateDetailModel.vehicleModelYear?.vehicleYear?.toString() ?: "",
-                placeholder = stringResource(R.string.vl_select_vehicle_model_year),
+                dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_model_year),
                 onClick = onVehicleModelYearClicked,
-                isEnabled = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
+                isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
                     vehicleLicenceCertificateDetailModel.vehicleModel != null
             )
             // Color is the last step of the chain, so it needs make, model and year all selected.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_color),
                 text = vehicleLicenceCertificateDetailModel.vehicleColor?.description ?: "",
-                placeholder = stringResource(R.string.vl_select_vehicle_color),
+                dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_color),
                 onClick = onVehicleModelColorClicked,
-                isEnabled = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
+                isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
                     vehicleLicenceCertificateDetailModel.vehicleModel != null &&
                     vehicleLicenceCertificateDetailModel.vehicleModelYear != null
             )

@@ -90,7 +90,7 @@ class BookAppoitmentViewModel @Inject constructor(
 
     fun setController(controller: NavController, context: Context) {
         currentUserStatus()
-        setNavController(controller)
+        navController = controller
         // Date and time slots are fetched again when the screen is re-entered directly on the
         // DateTime step, because no earlier step has triggered the fetch.
         if (uiState.value.currentStep == BookInspectionAppointmentStep.DateTime.step) {
@@ -113,13 +113,13 @@ class BookAppoitmentViewModel @Inject constructor(
     }
 
     fun rescheduleInspectionStep(step: Int, controller: NavController) {
-        setNavController(controller)
+        navController = controller
         VehicleInspectionManager.getInstance().isReschdlure = true
         _uiState.value = uiState.value.build { rescheduleStepBuilder(step) }
     }
 
     fun renewVLInspectionStep(step: Int, controller: NavController) {
-        setNavController(controller)
+        navController = controller
         VehicleInspectionManager.getInstance().isRenew = true
         _uiState.value = uiState.value.build { renewStepBuilder(step) }
     }
@@ -403,7 +403,7 @@ class BookAppoitmentViewModel @Inject constructor(
             vehicleInspectionRepository.getInspectionServiceTypeByRefNo(
                 authType = IdentityVerificationManager.getInstance().licensingAuthType,
                 authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationRefNo = VehicleInspectionManager.getInstance().applicationRefNo
+                applicationRef = VehicleInspectionManager.getInstance().applicationRefNo
             ).collect(
                 serviceTypeByRefNoCollector(this@BookAppoitmentViewModel, inspectiontypeList)
             )
@@ -458,7 +458,7 @@ fun getVehicleTypeOtherEmirate(){
         _uiState.value = uiState.value.build(bookOtherEmirateLoadingBuilder)
         viewModelScope.launch {
             vehicleInspectionRepository.bookOtherEmirateAppointmentSlot(
-                requestSlot = BookAppointmentOtherEmirateSlotRequest(
+                request = BookAppointmentOtherEmirateSlotRequest(
                     VehicleInspectionManager.getInstance().applicationRefNo ,
                     InspectionServiceRequest(
                         serviceId = uiState.value.selectedService?.serviceId.toString(),
@@ -657,7 +657,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     private fun navigateToBookAppointment() {
-        getNavController().navigate(
+        navController.navigate(
             VehicleInspectionDirection.bookAppointmentWithStep(1).destination
         )
     }
@@ -678,7 +678,7 @@ fun getVehicleTypeOtherEmirate(){
         if (VehicleInspectionManager.getInstance().isReschdlure) {
             appointment.inspectionCenter = inspectionCenter
             Log.e("update", appointment.centerName + " " + inspectionCenter.centerNameLocalized)
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.reschduleAppointment(
                     appointment
                 ).destination
@@ -688,7 +688,7 @@ fun getVehicleTypeOtherEmirate(){
             appointment.latitude = inspectionCenter.latitude
             appointment.longitude = inspectionCenter.longitude
             Log.e("renew", appointment.centerName + " " + inspectionCenter.centerNameLocalized)
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.renewVLBookAppointment(
                     appointment
                 ).destination
@@ -696,11 +696,11 @@ fun getVehicleTypeOtherEmirate(){
         }else {
             // New registrations jump to step 6, other flows continue at step 3.
             if (VehicleInspectionManager.getInstance().registerVehicleType == RegisterVehicleType.REGISTER){
-                getNavController().navigate(
+                navController.navigate(
                     VehicleInspectionDirection.bookAppointmentWithStep(6).destination
                 )
             }else {
-                getNavController().navigate(
+                navController.navigate(
                     VehicleInspectionDirection.bookAppointmentWithStep(3).destination
                 )
             }
@@ -717,13 +717,13 @@ fun getVehicleTypeOtherEmirate(){
         appointment.time = uiState.value.selectedTime
         // Anything that is not a renewal is treated as a reschedule here.
         if(VehicleInspectionManager.getInstance().isRenew){
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.renewVLBookAppointment(
                     appointment
                 ).destination
             )
         }else {
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.reschduleAppointment(
                     appointment
                 ).destination
@@ -732,7 +732,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun navigateToServiceType() {
-        getNavController().navigate(
+        navController.navigate(
             VehicleInspectionDirection.bookAppointmentWithStep(
                 BookInspectionAppointmentStep.ServiceType.step
             ).destination
@@ -740,7 +740,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun navigateToBookingDetails() {
-        getNavController().navigate(
+        navController.navigate(
             VehicleInspectionDirection.bookAppointmentWithStep(
                 BookInspectionAppointmentStep.RegisterNewVehicle.step
             ).destination
@@ -761,7 +761,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun navigateToDashboard() {
-        getNavController().navigate(
+        navController.navigate(
             DashboardDirection.root.destination
         )
 
@@ -780,7 +780,7 @@ fun getVehicleTypeOtherEmirate(){
 
     fun navigateToInspectionCenter(appointment: Appointment? = null) {
         if (appointment == null) {
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.inspectionCenter(
                     Appointment(
                         referenceNumber = VehicleInspectionManager.getInstance().applicationRefNo,
@@ -803,7 +803,7 @@ fun getVehicleTypeOtherEmirate(){
                 ).destination
             )
         } else {
-            getNavController().navigate(
+            navController.navigate(
                 VehicleInspectionDirection.inspectionCenter(
                     appointment
                 ).destination
@@ -900,11 +900,11 @@ fun getVehicleTypeOtherEmirate(){
             // Only the current login value is read, which decides the destination once.
             rtaDataStore.getIsUserLoggedin().first().let { isLoggedin ->
                 if(isLoggedin){
-                    getNavController().navigate(
+                    navController.navigate(
                         ServicesDirection.vehicleInspection.destination
                     )
                 }else{
-                    getNavController().navigate(
+                    navController.navigate(
                         ServicesDirection.serviceDetails.destination
                     )
                 }
@@ -939,7 +939,7 @@ fun getVehicleTypeOtherEmirate(){
 
     fun navigateToServiceScreen() {
         VehicleInspectionManager.getInstance().reset()
-        getNavController().navigate(ServicesDirection.serviceDetails.destination)
+        navController.navigate(ServicesDirection.serviceDetails.destination)
     }
 
 

@@ -320,7 +320,7 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
             )
 
             SelectListComponent(
-                title = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_date),
+                text = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_date),
                 isDefault = true,
                 commonBottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
                 onButtonClick = {
@@ -330,7 +330,7 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
                         showSheetForDate.value = true
                     }
                 },
-                selectPickerData = SelectPickerData(
+                data = SelectPickerData(
                     backgroundColor = color_white,
                     selectPickerDataTextData = SelectPickerDataTextData(
                         selectedText = convertDate(uiState.selectedDay),
@@ -353,7 +353,7 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
             )
 
             SelectListComponent(
-                title = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_time),
+                text = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_time),
                 isDefault = true,
                 commonBottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
                 onButtonClick = {
@@ -361,7 +361,7 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
                         showSheetForTime.value = true
                     }
                 },
-                selectPickerData = SelectPickerData(
+                data = SelectPickerData(
                     backgroundColor = color_white,
                     selectPickerDataTextData = SelectPickerDataTextData(selectedText = uiState.selectedTime,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(

@@ -81,7 +81,7 @@ fun GuestBookInspection(
         }
     }
     CustomLoaderComponent(
-        isLoading = uiState.loader
+        showLoader = uiState.loader
     ) {
         Scaffold(
             backgroundColor = color_F6F6F6, topBar = { guestBookTopBar(navController) },  content = {
@@ -121,7 +121,7 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
                 HideSoftKeyboardKeyboard()
                 AlertErrorMessage(
                     isOpen = true,
-                    title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                    titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
                     subTitle = if (!uiState.errorMessage.isNullOrEmpty()) uiState.errorMessage ?: "" else stringResource(id = com.cysaria.common.R.string.common_try_again_message),
                 )
             }

@@ -180,10 +180,10 @@ fun RegisterContent(viewModel: BookAppoitmentViewModel) {
 
 
     SelectListComponent(
-        title = stringResource(R.string.vi_register_vehicle_type_title),
+        text = stringResource(R.string.vi_register_vehicle_type_title),
         true,
-        screenType = CommonBottomSheetScreen.TitleBottomSheet,
-        onClick = {
+        bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+        openSheet = {
             if(!state.value.loader) {
                 openStringSheet.value = true
             }
@@ -220,8 +220,8 @@ fun registerVehicleContinueButton(
                         viewModel.createBookAppointment()
                 }
             },
-            enable = state.vehicleNumber.isNotEmpty() && state.selectedVehicleType.isNotEmpty(),
-            buttonText = stringResource(id = com.cysaria.common.R.string.common_continue)
+            enabled = state.vehicleNumber.isNotEmpty() && state.selectedVehicleType.isNotEmpty(),
+            text = stringResource(id = com.cysaria.common.R.string.common_continue)
         )
     )
 

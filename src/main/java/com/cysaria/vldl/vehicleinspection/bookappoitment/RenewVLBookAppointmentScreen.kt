@@ -86,7 +86,7 @@ fun RenewVLBookAppointmentScreen(
         }
     }
     CustomLoaderComponent(
-        loader = state.loader,
+        showLoader = state.loader,
         content = {
             Scaffold(
                 topBar = {

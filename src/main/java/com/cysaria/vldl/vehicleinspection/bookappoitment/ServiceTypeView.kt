@@ -124,7 +124,7 @@ fun ServiceTypeView(
                 style = RtaOneTheme.typography.headingTwoRegular
             )
             SelectListComponent(
-                title = stringResource(id = R.string.book_inspection_service_type_choose),
+                text = stringResource(id = R.string.book_inspection_service_type_choose),
                 isEnabled = true,
                 screenType = CommonBottomSheetScreen.TitleBottomSheet,
                 onSelectEvent = {
@@ -132,7 +132,7 @@ fun ServiceTypeView(
                         openStringSheet = true
                     }
                 },
-                selectPickerData = SelectPickerData(
+                data = SelectPickerData(
                     paddingHorizontal = 16,
                     paddingVertical = 16,
                     backgroundColor = color_white,
@@ -158,7 +158,7 @@ fun ServiceTypeView(
                 Box(Modifier.weight(1f)) {
                     RtaOneTextButton(
                         buttonType = PrimaryOutlineButton(
-                            buttonText = stringResource(id = com.cysaria.common.R.string.common_back),
+                            text = stringResource(id = com.cysaria.common.R.string.common_back),
                             enabled = true,
                             onClick = {
                                 if (uiState.value.loader == false) {
@@ -180,7 +180,7 @@ fun ServiceTypeView(
                 Box(Modifier.weight(1f).padding(start = 8.dp)) {
                     RtaOneTextButton(
                         buttonType = PrimaryButton(
-                            buttonText = stringResource(id = com.cysaria.common.R.string.common_continue),
+                            text = stringResource(id = com.cysaria.common.R.string.common_continue),
                             enabled = uiState.value.continueInspectionTypeBtn,
                             onClick = {
                                 if (uiState.value.loader == false) {

@@ -95,7 +95,7 @@ fun DoneButton(
                         }
                     }
                 },
-                isEnabled = true,
+                enabled = true,
                 stringResource(id = R.string.common_done_button)
             )
         )

@@ -98,7 +98,7 @@ fun DetailsVehicleInspectionScreen(
     // The whole scaffold sits inside the loader, so state.loader overlays the page during
     // requests.
     CustomLoaderComponent(
-        isLoading = state.loader,
+        showLoader = state.loader,
         content = {
             Scaffold(
                 backgroundColor = color_white,

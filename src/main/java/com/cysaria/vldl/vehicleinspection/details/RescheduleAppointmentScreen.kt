@@ -89,8 +89,8 @@ fun RescheduleAppointmentScreen(
                 HideSoftKeyboardKeyboard()
                 AlertErrorMessage(
                     showIcon = true,
-                    title = stringResource(R.string.common_something_wrong),
-                    message = if (!state.errorMessage.isNullOrEmpty()) state.errorMessage ?: "" else stringResource(
+                    titleAlert = stringResource(R.string.common_something_wrong),
+                    messageAlert = if (!state.errorMessage.isNullOrEmpty()) state.errorMessage ?: "" else stringResource(
                         R.string.common_try_again_message
                     )
                 )
@@ -140,7 +140,7 @@ fun RescheduleContentScreen(
                     end = 14.dp,
                 )
                 .fillMaxWidth(),
-            totalSteps = state.totalRescheduleSteps,
+            numberOfSteps = state.totalRescheduleSteps,
             currentStep = state.currentStep,
             nextStep = if (state.rescheduleNextStepString != 0) stringResource(
                 state.rescheduleNextStepString

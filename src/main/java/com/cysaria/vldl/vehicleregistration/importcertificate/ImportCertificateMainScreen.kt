@@ -49,12 +49,12 @@ fun ImportCertificateMainScreen(
     // The prerequisite sheet can't be dismissed by the user; it hides only when the view model
     // clears showPrerequisteSheet, for example through updateJourneySheetState.
     CommonModalBottomSheet(
-        onDismiss = {
+        onDismissRequest = {
             viewModel.updateJourneySheetState(isVisible = false)
         },
         isDismissible = false,
-        isVisible = state.value.showPrerequisteSheet,
-        content = {
+        isSheetVisible = state.value.showPrerequisteSheet,
+        sheetContent = {
             Box(
                 modifier = Modifier
                     .padding(
@@ -99,7 +99,7 @@ fun ImportCertificateMainScreen(
     )
     // Import options are drawn inside the loader, so they are covered while isLoading is true.
     CustomLoaderComponent(
-        isLoading = state.value.isLoading,
+        showLoader = state.value.isLoading,
         content = {
             CommonImportScreen(
                 title = stringResource(id = R.string.vr_service_common_import_certificate_title),

@@ -130,7 +130,7 @@ private fun MainContentScreen(
 			modifier = Modifier
 				.padding(start = 14.dp, end = 14.dp)
 				.fillMaxWidth(),
-			totalSteps = 5,
+			numberOfSteps = 5,
 			currentStep = steps,
 			nextStepText = if (uiState.registrationServiceNextStepString == 0) "" else stringResource(id = uiState.registrationServiceNextStepString)
 		)

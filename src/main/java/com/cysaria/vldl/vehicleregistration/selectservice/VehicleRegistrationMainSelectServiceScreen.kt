@@ -89,13 +89,13 @@ fun VehicleRegistrationMainSelectServiceScreen(
             viewModel.resetBottomSheet()
         },
         show = state.value.showPrerequisteSheet,
-        content = {
+        sheetContent = {
             Box(
                 modifier = Modifier.padding(bottom = 25.dp),
                 contentAlignment = Alignment.TopStart
             ) {
                 VehicleRegistrationBottomSheet(
-                    isVehicleRegistration =
+                    isRegistration =
                     state.value.selectedService == ServiceVehicleRegistration.VEHICLE_REGISTRATION,
                     journeyPreRequisteResponse = state.value.journeyPreRequisteResponse,
                     stringResource(id = com.cysaria.common.R.string.common_proceed),
@@ -114,7 +114,7 @@ fun VehicleRegistrationMainSelectServiceScreen(
                             viewModel.submitBasketRequest(selectedService, referenceNumber = referenceNo)
                         }
                     },
-                    onBookAppointment = {
+                    onBookAppointmentClicked = {
                         viewModel.bookAppointmentCreateApplication()
                     },
                     title = stringResource(id = getOptionTitle(extra.option ?: "")),
@@ -129,7 +129,7 @@ fun VehicleRegistrationMainSelectServiceScreen(
             viewModel.resetBottomSheet()
         },
         show = state.value.showCancelJourneyBottomSheet,
-        content = {
+        sheetContent = {
             Box(
                 modifier = Modifier.padding(bottom = 25.dp),
                 contentAlignment = Alignment.TopStart

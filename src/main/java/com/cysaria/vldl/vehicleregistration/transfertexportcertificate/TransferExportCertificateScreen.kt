@@ -63,7 +63,7 @@ fun TransferExportCertificateScreen(
 
     // Pre-requisite Bottom sheet
     CommonModalBottomSheet(
-        isSheetOpen = transferExportCertificateVMState.showPrerequisteSheet,
+        isSheetVisible = transferExportCertificateVMState.showPrerequisteSheet,
         onDismissRequest = {
             viewModel.updateJourneySheetState(isShow = false)
         }

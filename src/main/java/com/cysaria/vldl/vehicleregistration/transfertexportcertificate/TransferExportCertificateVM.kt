@@ -68,7 +68,7 @@ class TransferExportCertificateVM @Inject constructor(
 
 
     fun setController(navController: NavController) {
-        setNavController(navController)
+        navController = navController
     }
 
     /**

@@ -156,10 +156,10 @@ private fun VehicleListContent(vm: VehicleRegistrationVehicleListVM, extra: Vehi
             horizontalAlignment = Alignment.Start
         ) {
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
+                data = PrimaryButton(
                     onClick = { vm.loadBasketByReferenceNumber(extra.basketRefNo.orEmpty()) },
                     buttonData = state.continueButtonState,
-                    title = stringResource(id = CommonR.string.common_confirm)
+                    text = stringResource(id = CommonR.string.common_confirm)
                 )
             )
         }

@@ -125,7 +125,7 @@ private fun VehicleSourceContent(vehicleRegistrationExtra: VehicleRegistrationEx
         Column(modifier = Modifier
             .weight(weight = 0.15f)
             .padding(horizontal = 16.dp), verticalArrangement = Arrangement.Center) {
-            RtaOneTextButton(buttonData = PrimaryOutlineButton(onClick = { onClickBackButton() }, isEnabled = true, buttonText = stringResource(id = R.string.common_back)))
+            RtaOneTextButton(data = PrimaryOutlineButton(onClick = { onClickBackButton() }, enabled = true, text = stringResource(id = R.string.common_back)))
         }
     }
 }

@@ -105,7 +105,7 @@ fun CenterScreen(model: CenterViewModel = hiltViewModel(),
     GetCurrentLocationAndPermissionGMS(model)
     // While isLoading is true, the loader wraps the whole screen, top bar included.
     CustomLoaderComponent(
-        isLoading = state.value.isLoading,
+        showLoader = state.value.isLoading,
         content = {
             Scaffold(
                 topBar = { CenterScreenTopBar(model,state, navController) },

@@ -48,7 +48,7 @@ class CenterViewModel @Inject constructor(
     )
 
     fun setController(navController: NavController) {
-        setNavController(navController)
+        navController = navController
         // The center list is fetched every time a controller is set.
         getListCenters()
     }

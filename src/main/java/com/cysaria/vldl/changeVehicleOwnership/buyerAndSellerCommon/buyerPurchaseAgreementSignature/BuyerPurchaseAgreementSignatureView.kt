@@ -74,7 +74,7 @@ fun BuyerPurchaseAgreementSignatureView(
             AlertErrorMessage(
                 state.isRemoteErrorSheetVisible ?: true,
                 stringResource(id = R.string.common_something_wrong),
-                msg = state.errorMsg
+                messageAlert = state.errorMsg
             )
 
         })
@@ -104,7 +104,7 @@ private fun ScreenContent(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             stringResource(R.string.spr_sale_purchase_Agreement),
-            icon = R.drawable.ic_back, actionIcon = backAction(navController),
+            leftIcon = R.drawable.ic_back, actionIcon = backAction(navController),
             backgroundColor = COLOR_BACKGROUND_GRAY
         )
     }, backgroundColor = color_F6F6F6) {

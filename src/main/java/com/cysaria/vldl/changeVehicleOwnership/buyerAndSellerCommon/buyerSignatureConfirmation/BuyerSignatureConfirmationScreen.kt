@@ -65,7 +65,7 @@ fun BuyerSignatureConfirmationScreen(
     )
 
     // Hands the controller to the view-model once for this screen, not on every recomposition.
-    LaunchedEffectOneTime(key = Unit) {
+    LaunchedEffectOneTime(key1 = Unit) {
         vm.setController(navController)
     }
 
@@ -81,7 +81,7 @@ fun BuyerSignatureConfirmationScreen(
             AlertErrorMessage(
                 isNegativeButtonAvailable = state.isRemoteErrorSheetVisible ?: true,
                 heading = stringResource(id = R.string.common_something_wrong),
-                message = state.errorMsg,
+                messageAlert = state.errorMsg,
             )
         },
     )

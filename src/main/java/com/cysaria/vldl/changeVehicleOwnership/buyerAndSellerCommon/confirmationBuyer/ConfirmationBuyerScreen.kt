@@ -175,7 +175,7 @@ private fun ScreenContent(
                 // The checkbox only reports changes upward; its shown value always comes from the
                 // view state, so the view model stays the single source of truth.
                 TermsAndConditionsCheckBoxComponent(checkBoxValue = state.checkBoxValueChange ,
-                    onCheckedChange = { newValue ->
+                    onTermsAndConditionsChecked = { newValue ->
                         onCheckedChange (newValue)
                     },
                     termAndCndClick = {
@@ -196,8 +196,8 @@ private fun ScreenContent(
                         RtaOneTextButton(
                             PrimaryButton(
                                 { primaryButtonClick(controller, extra) },
-                                isEnable = state.checkBoxValueChange,
-                                title = stringResource(id = R.string.common_proceed),
+                                enabled = state.checkBoxValueChange,
+                                text = stringResource(id = R.string.common_proceed),
                             )
                         )
                     }
@@ -292,11 +292,11 @@ fun TermAndConditionBottomSheetBuyer(
         Box(modifier = Modifier.padding(16.dp)) {
             RtaOneTextButton(
                 PrimaryButton(
-                    onClickButton = {
+                    onClick = {
                         onClickContinue()
                     },
-                    isEnable = true,
-                    title = stringResource(id = R.string.confirm_and_continue ),
+                    enabled = true,
+                    text = stringResource(id = R.string.confirm_and_continue ),
                 )
             )
         }

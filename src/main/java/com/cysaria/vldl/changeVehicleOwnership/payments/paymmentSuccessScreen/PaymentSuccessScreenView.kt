@@ -171,7 +171,7 @@ private fun ScreenContent(
             ) {
                 Box(Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                     RtaOneTextButton(
-                        primaryButton = PrimaryButton(
+                        data = PrimaryButton(
                             onClick = { navController.doneClick() },
                             true,
                             text = stringResource(id = R.string.common_done_button)
@@ -376,7 +376,7 @@ internal fun SuccessViewCard(
                 ) {
                     Column(Modifier) {
                         Box(Modifier.padding(start = 16.dp, top = 10.dp), contentAlignment = Alignment.TopStart) {
-                            PaymentReceiptDownloadButton(onClick = onPaymentReceiptButtonClicked)
+                            PaymentReceiptDownloadButton(onPaymentReceiptButtonClicked = onPaymentReceiptButtonClicked)
                         }
                     }.let {
                         Spacer(Modifier.weight(1f))

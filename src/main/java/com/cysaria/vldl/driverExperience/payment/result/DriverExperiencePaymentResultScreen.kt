@@ -176,14 +176,14 @@ private fun SuccessStatusUi(
 	// The value is printed with Double.toString, so 200.0 appears as "200.0".
 	paymentSummaryData.certificateFinesAmount?.takeIf { it > 0.0 }?.let {
 		RowTextItemLayout(
-			label = stringResource(R.string.label_certificate_fee),
+			title = stringResource(R.string.label_certificate_fee),
 			value = it.toString()
 		)
 	}
 
 	paymentSummaryData.generalFinesAmount?.takeIf { it > 0.0 }?.let {
 		RowTextItemLayout(
-			label = stringResource(R.string.common_fines_label),
+			title = stringResource(R.string.common_fines_label),
 			value = it.toString()
 		)
 	}
@@ -207,7 +207,7 @@ private fun SuccessStatusUi(
 
 	GenericInfoBoxComponent(
 		modifier = Modifier.fillMaxWidth(),
-		text = stringResource(R.string.info_msg_driver_experience_certificate_valid_for_x_days)
+		alertText = stringResource(R.string.info_msg_driver_experience_certificate_valid_for_x_days)
 	)
 
 	Space()
@@ -270,8 +270,8 @@ private fun GenericPaymentResultStatusScreen(
 	// loading until the effect below copies the real value.
 	val state = remember {
 		GenericPaymentResultStatusUiState(
-			status = paymentStatus,
-			message = paymentStatusMessage,
+			paymentResultStatus = paymentStatus,
+			statusMessage = paymentStatusMessage,
 			rtaPaymentReference = rtaPaymentReference,
 			isLoading = true
 		)
@@ -321,8 +321,8 @@ private fun PaymentDetailsSectionLayout(
 		0.dp
 	) {
 		DownloadButtonComponent(
-			buttonTitle = stringResource(R.string.action_download_certificate),
-			onClick = onCertificateDownloadButtonClicked
+			title = stringResource(R.string.action_download_certificate),
+			onPaymentReceiptButtonClicked = onCertificateDownloadButtonClicked
 		)
 	}
 }
@@ -398,6 +398,6 @@ private val paymentSummaryDataTestData
  * from this object.
  */
 private val paymentMethodsDataTestData = DriverExperiencePaymentMethodsData(
-	paymentGatewayUrl = "",
+	webViewUrl = "",
 	paymentMethod = PaymentMethod.DUBAI_PAY
 )

@@ -136,7 +136,7 @@ private fun MainScreenContent(
             )
             HasMedicalIssuesYesNoLayout(state.hasHealthIssues)
             GenericInfoBoxComponent(
-                text = stringResource(com.cysaria.common.R.string.label_info_response_should_be_truthful_for_health)
+                alertText = stringResource(com.cysaria.common.R.string.label_info_response_should_be_truthful_for_health)
             )
         }
         // Whether Next is enabled comes entirely from the UI state, so this screen adds no check

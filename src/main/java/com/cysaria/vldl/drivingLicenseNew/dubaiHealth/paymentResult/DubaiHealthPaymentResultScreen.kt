@@ -128,23 +128,23 @@ private fun ManagePaymentResultStatusScreen(
     // paymentReference do not reach it, so only isLoading is pushed in afterwards.
     val screenUiState = remember {
         GenericPaymentResultStatusUiState(
-            status = status,
-            message = message,
-            paymentReference = paymentReference,
+            paymentResultStatus = status,
+            statusMessage = message,
+            rtaPaymentReference = paymentReference,
         )
     }
 
     // Keyed on isLoading, so the effect reruns on each loading change and copies the latest value
     // into the remembered state's isLoading holder.
-    LaunchedEffectOneTime(key = isLoading) {
+    LaunchedEffectOneTime(key1 = isLoading) {
         screenUiState.isLoading.value = isLoading
     }
 
     GenericPaymentResultStatusScreen(
         uiState = screenUiState,
 
-        onDoneClicked = onDoneClicked,
-        content = content,
+        onPositiveButtonClicked = onDoneClicked,
+        otherContent = content,
     )
 }
 
@@ -173,7 +173,7 @@ private fun MainScreenContent(
 
         CommonPaymentDetailsSectionLayout(
             totalAmount = extra.totalAmount,
-            selectedPaymentMethod = extra.selectedPaymentMethod,
+            paymentMethod = extra.selectedPaymentMethod,
             onPaymentReceiptDownloadButtonClicked = callbacks.onPaymentReceiptDownloadButtonClicked
         )
 
@@ -183,7 +183,7 @@ private fun MainScreenContent(
             title = stringResource(R.string.label_whats_next),
             modifier = Modifier.fillMaxWidth(),
 
-            style = RtaOneTheme.typography.subheadRegular,
+            alertTextStyle = RtaOneTheme.typography.subheadRegular,
             isBold = true,
 
             content = {

@@ -35,7 +35,7 @@ class LearningPermitModifyMainViewModel @Inject constructor(
         LearningPermitModifyMainUiState()
     )
     val uiState: StateFlow<LearningPermitModifyMainUiState> = _uiState.asStateFlow()
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> {
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() {
         return _uiState
     }
 
@@ -58,7 +58,7 @@ class LearningPermitModifyMainViewModel @Inject constructor(
             val response = repository.get().callModifyPermitValidateJourney(
                 licensingAuth = licensingAuth,
                 appReferenceNo = appReferenceNo,
-                modifyPermitOptionType = type
+                type = type
             )
             updateLoadingState(false)
             // onProceedNext runs only on a general success; any other response becomes an error

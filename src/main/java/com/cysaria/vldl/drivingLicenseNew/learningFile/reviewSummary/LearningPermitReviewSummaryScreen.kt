@@ -228,8 +228,8 @@ private fun TermsAndConditionLayout(
     val showTermsAndConditionsBottomSheet = remember { mutableStateOf(false) }
 
     TermsAndConditionsCheckBoxComponent(
-        checked = acceptTermsConditions.value,
-        onCheckedChange = { checked ->
+        isChecked = acceptTermsConditions.value,
+        onTermsAndConditionsChecked = { checked ->
             acceptTermsConditions.value = checked
         },
         onTermsClick = {

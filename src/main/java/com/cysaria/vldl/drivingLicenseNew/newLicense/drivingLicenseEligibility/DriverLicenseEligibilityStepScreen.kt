@@ -323,9 +323,9 @@ private fun DeliveryRiderOption(
 private fun WhatIsThisBottomSheet(
     isVisible: Boolean, onDismissRequest: () -> Unit
 ) = CommonModalBottomSheet(
-    isVisible = isVisible,
+    isSheetVisible = isVisible,
     onDismissRequest = onDismissRequest,
-    content = { WhatIsThisBottomSheetContent() },
+    sheetContent = { WhatIsThisBottomSheetContent() },
 )
 
 @Composable

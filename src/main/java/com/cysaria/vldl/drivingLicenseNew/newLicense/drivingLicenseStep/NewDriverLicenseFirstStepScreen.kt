@@ -299,8 +299,8 @@ private fun ForeignLicenseCategoryMultiSelectionLayout(
     // Saveable so an open matching-categories sheet stays open across configuration changes.
     var isSheetVisible by rememberSaveable { mutableStateOf(false) }
     CommonModalBottomSheet(
-        isSheetOpen = isSheetVisible,
-        onDismiss = { isSheetVisible = false },
+        isSheetVisible = isSheetVisible,
+        onDismissRequest = { isSheetVisible = false },
         canScroll = true,
     ) {
         // The matching list is read-only here; tapping an item does nothing.

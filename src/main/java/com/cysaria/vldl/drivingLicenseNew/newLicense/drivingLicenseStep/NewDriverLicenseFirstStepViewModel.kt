@@ -28,7 +28,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
     )
     val uiState = _uiState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> {
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() {
         return _uiState
     }
 

@@ -27,7 +27,7 @@ class NewDriverLicenseReviewSummaryStepViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(NewDriverLicenseReviewSummaryStepUiState())
     val uiState = _uiState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> {
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() {
         return _uiState
     }
 
@@ -62,7 +62,7 @@ class NewDriverLicenseReviewSummaryStepViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repository.get().submitFinalOfferForNewDrivingLicense(
                 licensingAuth = licensingAuth,
-                submitSelectedDrivingInstituteFinalOfferRequest = SubmitSelectedDrivingInstituteFinalOfferRequest(
+                requestBody = SubmitSelectedDrivingInstituteFinalOfferRequest(
                     appRefNo = appReferenceNo,
                     categoryLicenseNumber = drivingInstituteSummaryModel.branchTradeLicenseNo,
                     packageId = drivingInstituteSummaryModel.packageId,

@@ -56,6 +56,7 @@ import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.RenewReplaceA
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isAmend
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isRenew
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isReplace
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Suppress("LongMethod", "CyclomaticComplexMethod")
 @Composable

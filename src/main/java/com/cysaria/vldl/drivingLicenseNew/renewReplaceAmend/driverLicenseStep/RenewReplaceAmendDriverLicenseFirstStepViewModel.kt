@@ -56,7 +56,7 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
     internal var newLicenseInfoResponseCached: RenewDriverLicenseNewLicenseInfoResponse? = null
     internal var reviewSubmittedLicenseResponseCached: ReviewSubmittedLicenseResponse? = null
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
     private fun updateDriverLicenseAction(driverLicenseAction: DriverLicenseAction) {
         if (_uiState.value.driverLicenseAction != driverLicenseAction) {

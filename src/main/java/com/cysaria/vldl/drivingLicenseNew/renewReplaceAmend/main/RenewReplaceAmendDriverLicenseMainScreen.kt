@@ -50,6 +50,7 @@ import com.cysaria.vldl.transferringDrivingProfile.common.MyRowTextItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.reflect.KFunction0
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Stable
 @Composable
@@ -284,8 +285,8 @@ private fun MainScreenContent(
                     modifier = modifier,
                     shouldTintIcon = true,
                     containerType = AlertSnackbarType.WARNING,
-                    text = stringResource(com.cysaria.common.R.string.label_driving_license_expired_10_years),
-                    verticalAlignment = Alignment.Top
+                    message = stringResource(com.cysaria.common.R.string.label_driving_license_expired_10_years),
+                    customAlignment = Alignment.Top
                 )
 
             } else if (isLicenseExpired) {
@@ -293,7 +294,7 @@ private fun MainScreenContent(
                     modifier = modifier,
                     shouldTintIcon = true,
                     containerType = AlertSnackbarType.WARNING,
-                    text = stringResource(com.cysaria.common.R.string.label_driving_license_expired)
+                    message = stringResource(com.cysaria.common.R.string.label_driving_license_expired)
                 )
             }
         }

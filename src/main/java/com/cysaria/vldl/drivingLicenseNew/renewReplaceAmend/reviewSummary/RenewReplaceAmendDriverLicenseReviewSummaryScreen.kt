@@ -202,10 +202,10 @@ private fun TermsAndConditionLayout(
     }
     TermsAndConditionsCheckBoxComponent(
         isChecked = state.value,
-        onCheckedChange = remember(state) {
+        onTermsAndConditionsChecked = remember(state) {
             { state.value = it }
         },
-        onClickTermsAndConditions = remember {
+        onClickTermsAndConditionsText = remember {
             { isShowBottomSheet.value = true }
         },
     )

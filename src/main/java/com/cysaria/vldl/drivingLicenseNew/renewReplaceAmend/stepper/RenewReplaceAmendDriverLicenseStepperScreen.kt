@@ -54,6 +54,7 @@ import com.cysaria.vldl.navigation.driverLicenseNew.RenewReplaceAmendDriverLicen
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun RenewReplaceAmendDriverLicenseStepperScreen(
@@ -68,7 +69,7 @@ fun RenewReplaceAmendDriverLicenseStepperScreen(
 
     // Keyed on the initial step so the step is applied once, not on every recomposition; when no
     // initial step is passed the view model keeps its own starting step and only the flag flips.
-    LaunchedEffectOneTime(key = extra.initialStepEnum) {
+    LaunchedEffectOneTime(key1 = extra.initialStepEnum) {
         extra.initialStepEnum?.let { initialStep -> model.setInitialStep(initialStep) }
         isInitialized.value = true
     }

@@ -176,7 +176,7 @@ private fun GenericPaymentResultStatusScreen(
     // anything else that must update needs its own sync step.
     val state = remember {
         GenericPaymentResultStatusUiState(
-            status = status,
+            paymentResultStatus = status,
             statusMessage = statusMessage,
             rtaPaymentReference = rtaPaymentReference,
             isShowRtaPaymentReference = true,
@@ -189,7 +189,7 @@ private fun GenericPaymentResultStatusScreen(
         state.isLoading.value = isLoading
     }
     GenericPaymentResultStatusScreen(
-        state = state,
+        uiState = state,
         onPositiveButtonClicked = onPositiveButtonClicked,
         otherContent = otherContent
     )
@@ -231,7 +231,7 @@ private fun PaymentDetailsSectionLayout(
             PaymentReceiptDownloadButton(onPaymentReceiptDownloadButtonClicked)
             DownloadButtonComponent(
                 title = stringResource(R.string.action_download_permit),
-                onClick = onCertificateDownloadButtonClicked
+                onPaymentReceiptButtonClicked = onCertificateDownloadButtonClicked
             )
         }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.End) {

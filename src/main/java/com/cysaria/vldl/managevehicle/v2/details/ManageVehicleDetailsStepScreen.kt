@@ -69,6 +69,7 @@ import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentResultScree
 import com.cysaria.vldl.renewVehicleLicense.manageVehicle.RenewManageVehicleBottomSheet
 import com.cysaria.vldl.renewVehicleLicense.manageVehicle.VehicleManagementService
 import java.util.Locale
+import com.cysaria.common.components.ExpandableCard
 
 @Composable
 fun VehicleReportDetailsStepScreen(
@@ -362,9 +363,9 @@ private fun RegistrationDetailsView(
     // alert is shown only if the vehicle is both registered and expired.
     if (isRegistered) {
         if (isRegisteredExpired) {
-            AlertSnackbarBoxLayout(modifier = Modifier.fillMaxWidth(), type = AlertSnackbarType.ERROR,
+            AlertSnackbarBoxLayout(modifier = Modifier.fillMaxWidth(), alertSnackbarType = AlertSnackbarType.ERROR,
                 isImportant = true,
-                alertMessage = stringResource(R.string.vehicle_details_expiration_message)
+                message = stringResource(R.string.vehicle_details_expiration_message)
             )
         }
         ExpiryDateRow(expiryDate, isRegisteredExpired)
@@ -391,9 +392,9 @@ private fun RegistrationDetailsView(
         // The button is always enabled; pressing it opens the services sheet rather than
         // requesting the report directly.
         PrimaryButton(
-            onButtonClick = onVehicleReportClick,
-            isButtonEnabled = true,
-            buttonText = stringResource(R.string.vehicle_details_btn_services_title)
+            onClick = onVehicleReportClick,
+            enabled = true,
+            text = stringResource(R.string.vehicle_details_btn_services_title)
         ).copy(
             backgroundColor = pure_blue_color,
             textColor = color_white,
@@ -430,7 +431,7 @@ private fun ExpiryDateRow(expiryDate: String, isRegisteredExpired: Boolean) {
                         horizontal = 6.dp,
                         vertical = 2.dp
                     ),
-                    status = StatusTextType.ERROR,
+                    statusType = StatusTextType.ERROR,
                     itemText = stringResource(com.cysaria.common.R.string.common_expired).uppercase(Locale.ROOT)
                 )
             }
@@ -480,7 +481,7 @@ private fun VehicleInsuranceDetailsLayout(responseModel: VehicleLicenseResponse)
     val insuranceType = responseModel.licenseSummary?.insuranceSummaryInfo?.insuranceType?.description ?: ""
 
     ExpandableCard(
-        title = stringResource(R.string.vehicle_details_insurance_title),
+        header = stringResource(R.string.vehicle_details_insurance_title),
         content = {
             InsuranceDetails(
                 company = companyName,
@@ -524,7 +525,7 @@ fun InsuranceDetails(
 @Composable
 private fun PreviewExpandableCard() {
     MaterialTheme {
-        ExpandableCard(title = "Insurance") {
+        ExpandableCard(header = "Insurance") {
             InsuranceDetails(
                 company = "Company",
                 expiryDate = "01/01/2030",

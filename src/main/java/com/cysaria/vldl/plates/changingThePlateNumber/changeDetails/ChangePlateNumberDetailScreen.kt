@@ -73,7 +73,7 @@ fun ChangingPlateDetailScreen(
     }
 
     CommonScreen(
-        title = stringResource(R.string.change_plate_service_number_title),
+        screenTitle = stringResource(R.string.change_plate_service_number_title),
         titleDrawable = com.cysaria.common.R.drawable.ic_info_with_background,
         onClickDrawableStart = {
             showWebViewSheet.value = true
@@ -84,7 +84,7 @@ fun ChangingPlateDetailScreen(
         onClickInfo = {
             viewModel.resetErrorState()
         },
-        isLoading = state.value.isLoading,
+        showLoader = state.value.isLoading,
         body = {
             ChangingPlateDetailScreenContent(
                 extra = extra,

@@ -85,13 +85,13 @@ fun ChooseDesignForChangePlateNumberScreen(
     }
 
     CommonScreen(
-        title = stringResource(R.string.change_plate_service_number_title),
+        screenTitle = stringResource(R.string.change_plate_service_number_title),
         titleIcon = com.cysaria.common.R.drawable.ic_info_with_background,
         onClickHeaderIcon = { isWebViewSheetVisible.value = true },
         onNavIconPressed = { navController.navigateUp() },
         onDismissErrorPopup = { viewModel.resetErrorState() },
         isScrollable = false,
-        isLoading = state.value.isLoading,
+        showLoader = state.value.isLoading,
     ) {
         ChooseDesignForChangePlateNumberScreenContent(
             states = state.value,

@@ -2,7 +2,7 @@ package com.cysaria.vldl.plates.changingThePlateNumber.chooseDesing
 
 import com.cysaria.common.components.vldl.plates.PlateInfoDataForPMS
 
-private class PlateSelectionListener(
+internal class PlateSelectionListener(
     private val onPlateSelected: (PlateInfoDataForPMS) -> Unit,
 ) : (PlateInfoDataForPMS) -> Unit {
     /**

@@ -103,14 +103,14 @@ fun ReviewChangePlateNumberScreen(
     }
 
     CommonScreen(
-        title = stringResource(id = R.string.change_plate_service_number_title),
+        screenTitle = stringResource(id = R.string.change_plate_service_number_title),
         drawable = CommonR.drawable.ic_info_with_background,
         onInfoClick = {
             showWebViewSheet = true
         },
         onBack = { navController.navigateUp() },
         onCloseExtraClick = { viewModel.resetErrorState() },
-        isLoading = uiState.isLoading,
+        showLoader = uiState.isLoading,
     ) {
         // The content waits for vehicle details; until they arrive only the CommonScreen shell and
         // its loading state are shown.
@@ -134,7 +134,7 @@ fun ReviewChangePlateNumberScreen(
     CommonModalBottomSheet(
         visible = showFinesSheet,
         isExpandView = true,
-        onDismiss = { showFinesSheet = false },
+        onDismissRequest = { showFinesSheet = false },
         isDragable = true
     ) {
         // Reads fines from the current uiState, so the list reflects the latest state each time
@@ -221,7 +221,7 @@ private fun ReviewChangePlateNumberScreenContent(
                     isVisible = true,
                     alertSnackbarType = AlertSnackbarType.SUCCESS,
                     successText = "",
-                    text = builder,
+                    message = builder,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 0.dp),

@@ -53,6 +53,7 @@ import com.cysaria.vldl.R
 import com.cysaria.vldl.navigation.plates.managePlate.FilterManagePlateRoute
 import com.cysaria.vldl.plates.constants.managePlateConstans.ManagePlateKeys
 import com.cysaria.vldl.plates.utils.getQuickLinkList
+import com.cysaria.common.radioButtons.DevicePreviews
 
 @Composable
 fun ManagePlateScreen(
@@ -94,13 +95,13 @@ fun ManagePlateScreen(
     )
 
     CommonScreen(
-        title = stringResource(R.string.manage_plates_title),
+        screenTitle = stringResource(R.string.manage_plates_title),
         icon = commonR.drawable.ic_info_with_background,
         onIconClick = { showWebViewSheet = true },
         errorEntity = uiState.errorEntity,
-        showErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         isScrollable = false,
-        isLoading = uiState.isLoading,
+        showLoader = uiState.isLoading,
         onBack = { navController.navigateUp() },
         onErrorDismiss = { viewModel.resetErrorState() },
         content = { ManagePlateContent(navController, viewModel::onAction, uiState) }
@@ -281,11 +282,11 @@ private fun QuickLinkList(
     ) {
         GenericListBottomSheet(
             title = stringResource(R.string.manage_plates_plates_quick_links),
-            list = getQuickLinkList(states),
-            onItemSelected = { item ->
+            listItems = getQuickLinkList(states),
+            onSelectedItem = { item ->
                 onAction(ManagePlateKeys.OnQuickLinkChoose, item.second)
             },
-            onClose = onClose,
+            onSheetDismissed = onClose,
             content = { QuickLinkListItem(it) },
         )
     }

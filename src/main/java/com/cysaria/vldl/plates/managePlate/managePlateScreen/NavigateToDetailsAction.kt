@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.cysaria.common.dao.platesFeature.PlatesInfo
 import com.cysaria.vldl.navigation.plates.managePlate.DetailsPlateRoute
 
-private class NavigateToDetailsAction(
+internal class NavigateToDetailsAction(
     private val navController: NavController,
     private val plates: PlatesInfo,
 ) : (PlatesInfo) -> Unit {

@@ -6,7 +6,7 @@ import com.cysaria.vldl.plates.constants.managePlateConstans.ManagePlateKeys
 /**
  * Forwards a quick-link tap as an OnQuickLinkClick action with the tapped plate as its value.
  */
-private class QuickLinkClickAction(
+internal class QuickLinkClickAction(
     private val onAction: Function2<ManagePlateKeys, Any?, Unit>,
 ) : (PlatesInfo) -> Unit {
     override fun invoke(it: PlatesInfo) {

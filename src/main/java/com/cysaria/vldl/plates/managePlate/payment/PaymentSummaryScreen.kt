@@ -63,7 +63,7 @@ fun PaymentSummaryScreen(
     }
 
     CommonScreen(
-        onBackClick = { navController.popBackStack() },
+        onClickBackButton = { navController.popBackStack() },
         onInfoClick = { showWebViewSheet = true },
         titleText = stringResource(R.string.manage_plate_renew_reserved_plate_number),
         mainContent = {

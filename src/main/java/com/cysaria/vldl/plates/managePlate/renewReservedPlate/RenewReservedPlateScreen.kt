@@ -52,13 +52,13 @@ fun RenewReservedPlateScreen(
     var showWebViewSheet by rememberSaveable { mutableStateOf(value = false) }
 
     CommonScreen(
-        title = stringResource(id = R.string.manage_plate_renew_reserved_plate_number),
+        screenTitle = stringResource(id = R.string.manage_plate_renew_reserved_plate_number),
         imageVector = com.cysaria.common.R.drawable.ic_info_with_background,
         onClickVectorIcon = { showWebViewSheet = true },
         onClickBackButton = { navController.navigateUp() },
         errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = { viewModel.resetErrorState() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         isLoadingFlow = uiState.isLoading
     ) {
         RenewReservedPlateScreenContent(
@@ -71,7 +71,7 @@ fun RenewReservedPlateScreen(
     }
 
     ServiceInfoBottomSheet(
-        sheetType = InfoSheetType.RenewReservation,
+        infoSheetType = InfoSheetType.RenewReservation,
         isShowingSheet = showWebViewSheet
     ) {
         // Closing the sheet clears the flag. Without this, the next recomposition would show the
@@ -145,9 +145,9 @@ private fun RenewReservedPlateScreenContent(
             )
 
             RadioButtonOptionsWithHeaderSection(
-                sectionTitle = message,
-                options = options,
-                onOptionSelected = { onSelectedOptionCallBack(it.description) },
+                title = message,
+                optionsList = options,
+                onSelectedOptionCallBack = { onSelectedOptionCallBack(it.description) },
             )
         }
 
@@ -164,7 +164,7 @@ private fun RenewReservedPlateScreenContent(
             onClickBackButton = onClickBackButton,
             continueText = stringResource(com.cysaria.common.R.string.common_continue),
             isEnableContinueButton = isEnableContinueButton,
-            onClickContinueButton = onClickNextButton,
+            onClickNextButton = onClickNextButton,
         )
     }
 

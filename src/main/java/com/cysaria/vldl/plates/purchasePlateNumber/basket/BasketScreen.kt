@@ -80,7 +80,7 @@ fun PurchasesScreen(
     // Dismissing the violation sheet calls the same reset as dismissing the error sheet. Both
     // sheets are cleared through one view model call.
     CommonModalBottomSheet(
-        showBottomSheet = state.isShowInfoBottomSheet,
+        isSheetVisible = state.isShowInfoBottomSheet,
         onModalDismissRequest = { viewModel.resetErrorState() },
         bottomModalSheetContent = {
             InfoAlertDialog(errorMessage = state.violationMessage)
@@ -93,7 +93,7 @@ fun PurchasesScreen(
     // recreated.
     var showServiceInfoBottomSheet by remember { mutableStateOf(false) }
     CommonScreen(
-        title = stringResource(id = R.string.purchase_special_plate_title),
+        screenTitle = stringResource(id = R.string.purchase_special_plate_title),
         endIcon = com.cysaria.common.R.drawable.ic_info_with_background,
         error = state.errorEntity,
         errorBottomSheetInfo = state.isShowErrorBottomSheet,
@@ -105,7 +105,7 @@ fun PurchasesScreen(
         onStartIconClick = {
             navController.popBackStack()
         },
-        bottomSheetContent = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.PurchasePlate,
                 shouldShowInfoBottomSheet = showServiceInfoBottomSheet,
@@ -178,7 +178,7 @@ private fun ScreenContent(
 
         TermsAndConditionsCheckBoxComponent(
             isChecked = state.isTermsAndConditionsChecked,
-            onCheckedChange = { onAction("OnCheckTermsAndConditions", null) },
+            onTermsAndConditionsChecked = { onAction("OnCheckTermsAndConditions", null) },
             onTitleClick = { onAction("OnClickTermsAndConditionsText", null) }
         )
 
@@ -198,7 +198,7 @@ private fun ScreenContent(
                 PrimaryButton(
                     onClick = { onAction("OnPayActionClicked", null) },
                     enabled = state.isTermsAndConditionsChecked,
-                    title = payAmountString,
+                    text = payAmountString,
                 )
             }
         }

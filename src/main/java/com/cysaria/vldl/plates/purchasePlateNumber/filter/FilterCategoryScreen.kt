@@ -155,7 +155,7 @@ fun PlateCodeList(
     GenericListBottomSheet(
         title = stringResource(CommonR.string.common_select__plate_code),
         listItems = list,
-        onClick = { filter ->
+        onSelectedItem = { filter ->
             // The first entry stands for "all codes" and clears the filter
             val result = if (filter == null || filter == list[0])
                 ""
@@ -168,8 +168,8 @@ fun PlateCodeList(
                 )
             )
         },
-        onClose = onClose,
-        listItem = { item -> Text(text = item.orEmpty()) }
+        onSheetDismissed = onClose,
+        listItems = { item -> Text(text = item.orEmpty()) }
     )
 }
 
@@ -188,7 +188,7 @@ fun MatchTypeList(
     GenericListBottomSheet(
         title = "",
         listItems = list.map { it.name },
-        onClick = { clickedName ->
+        onSelectedItem = { clickedName ->
             val matched = list.firstOrNull { it.name == clickedName }
             if (matched != null) {
                 // A fresh MatchType is built from the matched entry's code and name, so the view
@@ -203,8 +203,8 @@ fun MatchTypeList(
                 )
             }
         },
-        onClose = onClose,
-        listItem = { item -> Text(text = item.orEmpty()) }
+        onSheetDismissed = onClose,
+        listItems = { item -> Text(text = item.orEmpty()) }
     )
 }
 
@@ -234,9 +234,9 @@ fun PalindromeInfo(onClose: () -> Unit) {
         )
 
         RtaOneTextButton(
-            button = PrimaryOutlineButton(
+            data = PrimaryOutlineButton(
                 text = stringResource(CommonR.string.common_close),
-                isEnable = true,
+                enabled = true,
                 onClick = onClose
             )
         )

@@ -62,9 +62,9 @@ fun CommonPurchasePlateScreen(
 
     // Extracted Composable Calls
     CommonModalBottomSheet(
-        isVisible = sharedState.showRequestSheet,
+        isSheetVisible = sharedState.showRequestSheet,
         onDismissRequest = { handleAction("OnDismissRequestPlate") },
-        content = {
+        sheetContent = {
             RequestPlateSheetContent(
                 request = sharedState.plateRequest,
                 isTermsAndConditionsChecked = sharedState.isTermsAndConditionsChecked,
@@ -98,15 +98,15 @@ fun CommonPurchasePlateScreen(
     // from sharedState, so the info sheet survives no process restart and is driven by onInfoClick
     // alone.
     CommonScreen(
-        title = screenTitle,
+        screenTitle = screenTitle,
         icon = R.drawable.ic_info_with_background,
         errorEntity = sharedState.errorEntity,
-        showErrorBottomSheet = sharedState.isShowErrorBottomSheet,
-        isLoading = sharedState.isLoading,
+        isShowErrorBottomSheet = sharedState.isShowErrorBottomSheet,
+        showLoader = sharedState.isLoading,
         onInfoClick = {
             showPlateReservedSheet = true
         },
-        onBackClick = {
+        onClickBackButton = {
             navController.popBackStack()
         },
         onErrorDismiss = { handleAction("ResetErrorState") },
@@ -126,9 +126,9 @@ fun CommonPurchasePlateScreen(
     // reset handler must clear both flags.
     CommonModalBottomSheet(
         modifier = Modifier.height(200.dp),
-        isVisible = sharedState.isShowInfoBottomSheet,
+        isSheetVisible = sharedState.isShowInfoBottomSheet,
         onDismissRequest = { handleAction("ResetErrorState") },
-        content = {
+        sheetContent = {
             InfoAlertDialog(
                 explanatoryMessage = sharedState.violationMessage
             )

@@ -15,7 +15,7 @@ open class PurchaseViewModel @Inject constructor(
     private val plateRepository: PlatesRepository,
 ) : ViewModel() {
 
-    private val _sharedState = MutableStateFlow(PurchaseState())
+    internal val _sharedState = MutableStateFlow(PurchaseState())
     /**
      * Read-only view; outside code can change the state only through updateSharedState.
      */
@@ -86,7 +86,7 @@ open class PurchaseViewModel @Inject constructor(
         )
     }
 
-    private fun initiatePaymentForRequest(applicationReferenceNo: String) {
+    internal fun initiatePaymentForRequest(applicationReferenceNo: String) {
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onCompletion = { setLoading(false) },
@@ -116,7 +116,7 @@ open class PurchaseViewModel @Inject constructor(
         )
     }
 
-    private fun loadRequestPlate(plate: PlateNumber) {
+    internal fun loadRequestPlate(plate: PlateNumber) {
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onCompletion = { setLoading(false) },
@@ -178,7 +178,7 @@ open class PurchaseViewModel @Inject constructor(
      * Parsed the same way as handleErrorResponse, but stored through violationUpdate instead of
      * the generic error update.
      */
-    private fun handleViolation(networkResponse: String?) {
+    internal fun handleViolation(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(
             networkResponse = networkResponse,
         )

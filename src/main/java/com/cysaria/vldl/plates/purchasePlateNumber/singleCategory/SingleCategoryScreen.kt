@@ -141,7 +141,7 @@ private fun SingleCategoryContent(
                 showBanner = true,
                 alertBannerType = AlertSnackbarType.INFO,
                 message = stringResource(R.string.purchase_special_plate_incl_vat),
-                verticalAlignment = Alignment.Top,
+                customAlignment = Alignment.Top,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp)

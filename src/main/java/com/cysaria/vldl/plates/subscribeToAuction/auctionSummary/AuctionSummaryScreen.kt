@@ -87,7 +87,7 @@ fun AuctionSummaryScreen(
     // The full-screen loading flag is kept off; progress is shown only through the progress bar
     // driven by the view model's loading state.
     CommonScreen(
-        title = stringResource(R.string.auction_service_title),
+        screenTitle = stringResource(R.string.auction_service_title),
 
         actionButtonIcon = CommonR.drawable.ic_info_with_background,
         onActionButtonClick = { showServiceInfoBottomSheet = true },
@@ -98,9 +98,9 @@ fun AuctionSummaryScreen(
         errorEntity = uiState.errorEntity,
         onDismissError = { viewModel.resetErrorState() },
 
-        isLoading = false,
+        showLoader = false,
         isShowProgressBar = uiState.isLoading,
-        bottomSheetContent = {
+        otherBottomSheetContent = {
 
             ServiceInfoBottomSheet(
                 InfoSheetType.TransferPlate,
@@ -159,8 +159,8 @@ private fun ScreenContent(
             // decides the new checked state and whether the sheet opens.
             TermsAndConditionsCheckBoxComponent(
                 checkedState = states.isTermsAndConditionsChecked,
-                onCheckedChange = { onAction.invoke("OnCheckTermsAndConditions") },
-                onClickTermsAndConditions = {
+                onTermsAndConditionsChecked = { onAction.invoke("OnCheckTermsAndConditions") },
+                onClickTermsAndConditionsText = {
                     onAction.invoke("OnClickTermsAndConditionsText")
                 })
             // The weighted spacer pushes the pay button toward the bottom when the content is

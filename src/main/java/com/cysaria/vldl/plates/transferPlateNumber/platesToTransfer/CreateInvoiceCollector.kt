@@ -32,7 +32,7 @@ internal class CreateInvoiceCollector(
                 // The summary is saved before navigating so the payment screen can read it on
                 // arrival.
                 TransferServiceManager.savePaymentSummary(paymentSummary)
-                PlateTransferSummaryPaymentRoute.navigateTo(viewModel.getNavController())
+                PlateTransferSummaryPaymentRoute.navigateTo(viewModel.navController)
             }
             is NetworkResult.Error -> {
                 // A 400 goes to violation handling; any other error code goes to the generic

@@ -17,7 +17,7 @@ internal class CreateJourneyReservedPlateCollector(
                 // reference on success does nothing, with no error shown.
                 value.data?.basketRefNo?.let {
                     if (it.isNotEmpty()) {
-                        PlateTransferReceiverDetailsRoute.navigateTo(viewModel.getNavController(), it, "ATTACH_RELATIVE_DOCUMENT")
+                        PlateTransferReceiverDetailsRoute.navigateTo(viewModel.navController, it, "ATTACH_RELATIVE_DOCUMENT")
                     }
                 }
             }

@@ -107,7 +107,7 @@ fun PlateNumberTransfer(
 
 	CommonModalBottomSheet(
 		modifier = Modifier.height(200.dp),
-		showBottomSheet = uiState.isShowInfoBottomSheet,
+		isSheetVisible = uiState.isShowInfoBottomSheet,
 		onDismissAction = { viewModel.resetErrorState() },
 	) {
 		InfoAlertDialog(
@@ -116,7 +116,7 @@ fun PlateNumberTransfer(
 	}
 
 	CommonScreen(
-		title = stringResource(com.cysaria.common.R.string.plate_number_transfer),
+		screenTitle = stringResource(com.cysaria.common.R.string.plate_number_transfer),
 		leftIcon = com.cysaria.common.R.drawable.ic_info_with_background,
 		onLeftIconClicked = remember(showWebViewSheetState) {
 			{
@@ -349,10 +349,10 @@ private fun PlatesTypeScreen(
 			}
 		}
 		RtaOneTextButton(
-			primaryButton = PrimaryButton(
+			data = PrimaryButton(
 				onClick = onTransferSelectedPlateClick,
-				isEnabled = states.isTransferButtonEnabled,
-				buttonText = stringResource(id = R.string.transfer_plate_transfer_selected_plate),
+				enabled = states.isTransferButtonEnabled,
+				text = stringResource(id = R.string.transfer_plate_transfer_selected_plate),
 			)
 		)
 	}
@@ -523,12 +523,12 @@ private fun PlatesToTransferInProgress(
 									)
 								}
 								RtaOneTextButton(
-									primaryButton = PrimaryButton(
+									data = PrimaryButton(
 										onClick = {
 											onContinueAsReserve(reservedPlate)
 										},
-										isEnabled = true,
-										buttonText = stringResource(id = R.string.transfer_plate_transfer_continue),
+										enabled = true,
+										text = stringResource(id = R.string.transfer_plate_transfer_continue),
 									)
 								)
 							}
@@ -542,10 +542,10 @@ private fun PlatesToTransferInProgress(
 			.align(Alignment.BottomCenter)
 			.padding(16.dp), contentAlignment = Alignment.TopStart) {
 			RtaOneTextButton(
-				primaryButton = PrimaryButton(
+				data = PrimaryButton(
 					onClick = onTransferAnotherPlateClick,
-					isEnabled = true,
-					buttonText = stringResource(id = R.string.transfer_plate_transfer_another_plate),
+					enabled = true,
+					text = stringResource(id = R.string.transfer_plate_transfer_another_plate),
 				)
 			)
 		}

@@ -23,6 +23,9 @@ import com.cysaria.vldl.repository.PlatesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.ErrorResponseUpdate
+import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.ViolationUpdate
+import com.cysaria.vldl.vehiclelicense.InvoiceCollector
 
 class PlateNumberToTransferViewModel @Inject constructor(
     private val plateRepository: PlatesRepository
@@ -38,8 +41,8 @@ class PlateNumberToTransferViewModel @Inject constructor(
      * Unfiltered copies kept apart from the UI state so repeated filters start from the full list,
      * not from a previous result.
      */
-    private var originalOwnedPlates: List<PlatesInfo> = emptyList()
-    private var originalReservedPlates: List<PlatesInfo> = emptyList()
+    internal var originalOwnedPlates: List<PlatesInfo> = emptyList()
+    internal var originalReservedPlates: List<PlatesInfo> = emptyList()
 
 
     /**

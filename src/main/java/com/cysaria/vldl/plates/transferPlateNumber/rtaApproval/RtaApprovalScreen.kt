@@ -72,13 +72,13 @@ fun RtaApprovalScreen(
     }
 
     CommonScreen(
-        title = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
+        screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
         actionIcon = com.cysaria.common.R.drawable.ic_info_with_background,
         onActionClick = {
             showWebViewSheet =true
         },
         loading = state.isLoading,
-        onBackClick = {
+        onClickBackButton = {
             navController.popBackStack()
         },
         shouldShowErrorBottomSheet = state.isShowErrorBottomSheet,
@@ -115,7 +115,7 @@ fun RtaApprovalScreen(
     // Visibility comes from view model state, not local state, so closing or accepting must go
     // back through onClick for the flag to clear.
     GenericTermsAndConditionsBottomSheet(
-        shouldShowBottomSheet = state.showTermsAndConditionsBottomSheet,
+        showBottomSheet = state.showTermsAndConditionsBottomSheet,
         onCloseBottomSheet = {
             viewModel.onClick("OnDismissTermsAndConditions", context)
         },
@@ -148,7 +148,7 @@ fun RtaApprovalContent(
             modifier = Modifier
                 .padding(top = 22.dp, start = 14.dp, end = 14.dp)
                 .fillMaxWidth(),
-            totalSteps = 3,
+            numberOfSteps = 3,
             currentValue = state.currentStep,
             currentStepToolTip = if (state.currentStep == 2) {
                 stringResource(id = com.cysaria.common.R.string.payment_text)
@@ -251,9 +251,9 @@ fun ReadyToSignContent(
         ) {
             RtaOneTextButton(
                 PrimaryButton(
-                    onAction = { onAction("OnProceedApproval", context) },
+                    onClick = { onAction("OnProceedApproval", context) },
                     text = stringResource(id = com.cysaria.common.R.string.common_proceed),
-                    enable = true
+                    enabled = true
                 )
             )
         }

@@ -80,7 +80,7 @@ fun SignDocumentScreen(
         },
         error = uiState.errorEntity,
         networkError = false,
-        isLoading = uiState.isLoading,
+        showLoader = uiState.isLoading,
         messageComponent = {
             if (uiState.showSignDialog) {
                 // The dialog appears only while uiState.showSignDialog is true. Its three
@@ -238,7 +238,7 @@ fun ReadyToSignContent(state: SignDocumentStates, onAction: (String, Context) ->
         )
         TermsAndConditionsCheckBoxComponent(
             isChecked = state.isTermsAndConditionsChecked,
-            onCheckedChange = {
+            onTermsAndConditionsChecked = {
                 onAction("OnCheckTermsAndConditions", context)
 
             },
@@ -260,8 +260,8 @@ fun ReadyToSignContent(state: SignDocumentStates, onAction: (String, Context) ->
                     onClick = {
                         onAction("OnProceedSigning", context)
                     },
-                    enable = state.isTermsAndConditionsChecked,
-                    label = stringResource(id = com.cysaria.common.R.string.common_proceed)
+                    enabled = state.isTermsAndConditionsChecked,
+                    text = stringResource(id = com.cysaria.common.R.string.common_proceed)
                 )
             )
         }

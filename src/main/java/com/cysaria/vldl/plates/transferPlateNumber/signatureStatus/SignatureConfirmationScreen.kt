@@ -66,14 +66,14 @@ fun SignatureStateConfirmation(
     BackHandler(enabled = false) { navigateBack(navController) }
 
     CommonScreen(
-        title = stringResource(CommonR.string.plate_number_transfer),
+        screenTitle = stringResource(CommonR.string.plate_number_transfer),
         firstButtonIcon = CommonR.drawable.ic_info_with_background,
         onFirstIconTap = { showWebViewSheet = true },
         onStartIconTap = { navigateBack(navController) },
         isEntityErrorVisible = state.isShowErrorBottomSheet,
         onEntityErrorButtonAction = viewModel::resetErrorState,
         entityErrorState = state.errorEntity,
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
         Column(Modifier.fillMaxSize().background(color_F6F6F6)) {
             SignatureContent(state)
@@ -92,7 +92,7 @@ fun SignatureContent(state: SignatureConfirmationStates) {
             modifier = Modifier
                 .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                 .fillMaxWidth(),
-            totalSteps = 2,
+            numberOfSteps = 2,
             currentStep = if (state.isSellerSigned) 2 else 1,
             currentTitle = stringResource(CommonR.string.payment_text)
         )
@@ -125,7 +125,7 @@ fun SignatureContent(state: SignatureConfirmationStates) {
                     showIcon = true,
                     snackbarType = AlertSnackbarType.INFO,
                     alertMessage = if(state.isSellerSigned) stringResource(R.string.transfer_plate_sms_confirmation_buyer) else stringResource(R.string.transfer_plate_sms_confirmation_seller),
-                    verticalAlignment = Alignment.Top
+                    customAlignment = Alignment.Top
                 )
             }
         }

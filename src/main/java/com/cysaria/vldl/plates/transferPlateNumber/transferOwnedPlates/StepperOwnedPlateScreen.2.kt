@@ -47,7 +47,7 @@ fun PlatesTransferStepper(
             modifier = Modifier
                 .padding(start = 14.dp, end = 14.dp, top = 22.dp)
                 .fillMaxWidth(),
-            totalSteps = totalSteps,
+            numberOfSteps = totalSteps,
             currentStep = currentStep,
             currentStepDescription = currentStepTitle,
         )

@@ -47,7 +47,7 @@ fun WaitingForSigningContent(
         AlertSnackbarBoxLayout(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
             alertTitle = stringResource(R.string.transfer_plate_sms_buyer_interest),
-            alertType = AlertSnackbarType.SUCCESS,
+            alertSnackbarType = AlertSnackbarType.SUCCESS,
             showSnackbar = true
         )
 
@@ -57,7 +57,7 @@ fun WaitingForSigningContent(
         // masked.
         BuyerSellerCard(
             buyerSellerDetails = state.buyerSellerDetails,
-            sellerNameMaskType = MaskType.FIRST,
+            maskName = MaskType.FIRST,
             buyerNameMaskType = MaskType.FIRST,
             sellerPassportIDMaskType = MaskType.ALL,
             buyerPassportIDMaskType = MaskType.ALL,
@@ -70,7 +70,7 @@ fun WaitingForSigningContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             alertTitle = stringResource(R.string.transfer_plate_buyer_acceptance_sms),
-            alertType = AlertSnackbarType.INFO,
+            alertSnackbarType = AlertSnackbarType.INFO,
             showSnackbar = true
         )
     }
@@ -99,7 +99,7 @@ fun ConfirmationContent(
         // with MaskType.ALL. The no-op toggle means masking cannot be changed here.
         BuyerSellerCard(
             buyerSellerDetails = state.buyerSellerDetails,
-            sellerNameMaskType = MaskType.FIRST,
+            maskName = MaskType.FIRST,
             buyerNameMaskType = MaskType.FIRST,
             sellerPassportIDMaskType = MaskType.ALL,
             buyerPassportIDMaskType = MaskType.ALL,
@@ -136,8 +136,8 @@ fun ConfirmationContent(
             // click sends the caller's argument as the payload with "OnContinueClicked".
             RtaOneTextButton(
                 PrimaryButton(
-                buttonText = stringResource(R.string.transfer_plate_continue),
-                isButtonEnable = state.isTermsAndConditionsChecked,
+                text = stringResource(R.string.transfer_plate_continue),
+                enabled = state.isTermsAndConditionsChecked,
                 onClick = {
                     onAction("OnContinueClicked", argument)
                 })

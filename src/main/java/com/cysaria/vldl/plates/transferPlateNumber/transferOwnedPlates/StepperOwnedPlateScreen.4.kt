@@ -122,8 +122,8 @@ fun CurrentStepContent(
                 data =
                     PrimaryOutlineButton(
                         onClick = { onContinue(argument, context) },
-                        isEnabled = true,
-                        title = stringResource(R.string.transfer_plate_confirm_buyer),
+                        enabled = true,
+                        text = stringResource(R.string.transfer_plate_confirm_buyer),
                     ),
             )
         }

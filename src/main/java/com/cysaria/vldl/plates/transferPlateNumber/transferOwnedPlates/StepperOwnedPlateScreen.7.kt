@@ -22,9 +22,9 @@ fun UserTypeList(
     )
     GenericListBottomSheet(
         title = stringResource(CommonR.string.common_select__plate_code),
-        list = userList,
+        listItems = userList,
         onSelect = { onAction("OnChangeBuyerType", it.second) },
-        onClose = onClose,
+        onSheetDismissed = onClose,
         itemContent = { it.first }
     )
 }
@@ -43,7 +43,7 @@ fun TradeSourceList(
     if (userList != null) {
         GenericListBottomSheet(
             title = stringResource(R.string.transfer_plate_company_select_license_source),
-            list = userList,
+            listItems = userList,
             onSelect = {
                 val response =
                     uiState.tradLicenseList?.find { response -> response.description == it }
@@ -53,7 +53,7 @@ fun TradeSourceList(
                     onAction("OnChangeSourceType", response)
                 }
             },
-            onClose = onClose,
+            onSheetDismissed = onClose,
             itemContent = { it }
         )
     }
@@ -91,7 +91,7 @@ private fun ConfirmationContentPreview() {
 private fun WaitingForSigningContentPreview() {
     // Only the two dates are filled, with generated text; the other details keep their defaults.
     WaitingForSigningContent(
-        states = StepperOwnedPlateStates().copy(
+        state = StepperOwnedPlateStates().copy(
             buyerSellerDetails = BuyerSellerDetails(
                 expiryDate = generateLoremIpsum(2),
                 plaintCreationDate = generateLoremIpsum(1)

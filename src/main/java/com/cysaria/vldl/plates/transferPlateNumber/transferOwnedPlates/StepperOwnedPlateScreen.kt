@@ -47,8 +47,8 @@ fun StepperOwnedPlateScreen(
         onDismissRequest = {
             viewModel.resetErrorState()
         },
-        showSheet = uiState.isShowInfoBottomSheet,
-        content = {
+        isSheetVisible = uiState.isShowInfoBottomSheet,
+        sheetContent = {
             InfoAlertDialog(
                 message = uiState.violationMessage
             )
@@ -58,11 +58,11 @@ fun StepperOwnedPlateScreen(
     // The list receives its own dismiss callback so it can close itself after a selection, not
     // only when the user swipes the sheet away.
     CommonModalBottomSheet(
-        showSheet = showBuyerTypeBottomSheet.value,
+        isSheetVisible = showBuyerTypeBottomSheet.value,
         onDismissRequest = { showBuyerTypeBottomSheet.value = false },
-        content = {
+        sheetContent = {
             UserTypeList(
-                dismiss = { showBuyerTypeBottomSheet.value = false }
+                onClose = { showBuyerTypeBottomSheet.value = false }
             ) { action, data ->
                 viewModel.onClickAction(action, data)
             }
@@ -70,9 +70,9 @@ fun StepperOwnedPlateScreen(
     )
 
     CommonModalBottomSheet(
-        showSheet = showLicenseSourceBottomSheet.value,
+        isSheetVisible = showLicenseSourceBottomSheet.value,
         onDismissRequest = { showLicenseSourceBottomSheet.value = false },
-        content = {
+        sheetContent = {
             TradeSourceList(
                 dismiss = { showLicenseSourceBottomSheet.value = false },
                 sourceType = uiState
@@ -86,8 +86,8 @@ fun StepperOwnedPlateScreen(
     // the two exits can lead to different outcomes.
     CommonModalBottomSheet(
         onDismissRequest = { viewModel.resetBottomSheet() },
-        showSheet = uiState.uaePassSingEligibleSheet,
-        content = {
+        isSheetVisible = uiState.uaePassSingEligibleSheet,
+        sheetContent = {
             ShowErrorSuccessSheet(
                 isError = false,
                 title = StringUIModel.StringResource(R.string.common_success),
@@ -109,8 +109,8 @@ fun StepperOwnedPlateScreen(
         onDismissRequest = {
             viewModel.onClickAction("OnDismissSheet", null)
         },
-        showSheet = uiState.errorBuyerNotExists,
-        content = {
+        isSheetVisible = uiState.errorBuyerNotExists,
+        sheetContent = {
             ShowErrorSuccessSheet(
                 isError = true,
                 title = StringUIModel.StringResource(R.string.you_need_to_sign_up_with_asa_eligible),
@@ -127,28 +127,28 @@ fun StepperOwnedPlateScreen(
     )
 
     GenericTermsAndConditionsBottomSheet(
-        showSheet = uiState.showTermsAndConditionsBottomSheet,
+        showBottomSheet = uiState.showTermsAndConditionsBottomSheet,
         onDismiss = {
             viewModel.onClickAction("OnDismissTermsAndConditions", null)
         },
         onAccept = {
             viewModel.onClickAction("OnAcceptTermsAndConditions", null)
         },
-        list = listOf(
+        stringList = listOf(
             stringResource(id = R.string.transfer_plate_confirmed_by_uae_pass),
             stringResource(id = R.string.transfer_plate_the_number_must_be_available)
         )
     )
 
     CommonScreen(
-        title = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
+        screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
         toolBarIcon = com.cysaria.common.R.drawable.ic_info_with_background,
         onToolBarIconClick = { showWebViewSheet.value = true },
         onBackClicked = { navController.popBackStack() },
         errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         closeErrorBottomSheet = { viewModel.resetErrorState() },
-        isLoading = uiState.isLoading
+        showLoader = uiState.isLoading
     ) {
         // Arguments are positional, so their order must match the stepper's parameters. The two
         // plain lambdas open the buyer-type and license-source sheets.

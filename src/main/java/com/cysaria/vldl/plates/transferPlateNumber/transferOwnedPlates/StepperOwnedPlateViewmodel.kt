@@ -323,7 +323,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   /**
    * The context parameter is not read in this method.
    */
-  private fun getSpaDetails(applicationRefNo: String, step: String? = null, context: Context?) {
+  internal fun getSpaDetails(applicationRefNo: String, step: String? = null, context: Context?) {
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
@@ -365,7 +365,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   }
 
   // region uaePass
-  private fun initializeUaeHandler(context: Context, applicationRefNo: String) {
+  internal fun initializeUaeHandler(context: Context, applicationRefNo: String) {
     // The handler is created once and then reused. Its callback captures the applicationRefNo from
     // the first call, so later calls with a different reference number still submit with the first
     // one.
@@ -378,7 +378,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
                         clientSecret = clientSecret,
                         redirectUrl = redirectUrl,
                         environment = environment),
-                fragmentActivity = context.findActivity(),
+                activity = context.findActivity(),
                 uaeCallback = { sellerSubmitJourney(it, applicationRefNo) })
     // The cache is cleared before every authorization request, including the first.
     uaeHandler?.clearCache()
@@ -480,7 +480,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
    * Unlike handleErrorResponse, this also stores the parsed message as violation and turns off
    * enableContinue.
    */
-  private fun handleViolation(networkResponse: String) {
+  internal fun handleViolation(networkResponse: String) {
     val parsedError = ErrorUtils.parseErrorMessage(networkResponse)
     updateUiState {
       it.copy(
@@ -495,7 +495,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
    * Used both for FAIL responses and as onError for thrown errors. The message is parsed by
    * ErrorUtils before it is stored.
    */
-  private fun handleErrorResponse(networkResponse: String) {
+  internal fun handleErrorResponse(networkResponse: String) {
     val parsedError = ErrorUtils.parseErrorMessage(networkResponse)
     updateSharedState {
       it.copy(errorMessage = parsedError, isLoading = false, isErrorState = true)
@@ -506,11 +506,11 @@ class StepperOwnedPlateViewmodel @Inject constructor(
    * This reads and writes the value in two steps rather than atomically, so two updates running at
    * the same time could lose one of them.
    */
-  private fun updateUiState(update: (StepperOwnedPlateStates) -> StepperOwnedPlateStates) {
+  internal fun updateUiState(update: (StepperOwnedPlateStates) -> StepperOwnedPlateStates) {
     _uiState.value = update(_uiState.value)
   }
 
-  private fun setLoading(isLoading: Boolean) {
+  internal fun setLoading(isLoading: Boolean) {
     // Changing the loading flag in either direction also clears isErrorState and isGenericError. A
     // call after an error has been set therefore hides that error.
     updateSharedState { it.copy(isLoading = isLoading, isErrorState = false, isGenericError = false) }

@@ -104,11 +104,11 @@ fun StepperReservedPlateScreen(
     val context = LocalContext.current
 
     CommonModalBottomSheet(
-        isSheetOpen = showRelationSheet,
+        isSheetVisible = showRelationSheet,
         onDismissRequest = {
             showRelationSheet = false
         },
-        content = {
+        sheetContent = {
             RelationShipList(
                 onClose = { showRelationSheet = false }, state = uiState, onAction = { action, value ->
                     viewModel.onAction(action, value)
@@ -121,9 +121,9 @@ fun StepperReservedPlateScreen(
     // goes through resetErrorState rather than local state.
     CommonModalBottomSheet(
         modifier = Modifier.height(200.dp),
-        isSheetOpen = uiState.isShowInfoBottomSheet,
+        isSheetVisible = uiState.isShowInfoBottomSheet,
         onDismissRequest = { viewModel.resetErrorState() },
-        content = {
+        sheetContent = {
             InfoAlertDialog(
                 dialogMsg = uiState.violationMessage
             )
@@ -136,7 +136,7 @@ fun StepperReservedPlateScreen(
         onItemClick = { showWebViewSheet = true }, onBackBtnClick = { navController.navigateUp() },
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         onRetryClicked = { viewModel.resetErrorState() },
-        errorEntity = uiState.errorEntity, isLoading = uiState.isLoading
+        errorEntity = uiState.errorEntity, showLoader = uiState.isLoading
     ) {
         // The third positional argument is openBottomSheet; it only flips the local flag that
         // shows the relationship sheet above.
@@ -173,9 +173,9 @@ fun RelationShipList(
     ) {
         GenericListBottomSheet(
             modalTitle = types,
-            items = items,
-            onItemSelected = { onItemSelected(it) },
-            onDismiss = { onClose() },
+            listItems = items,
+            onSelectedItem = { onItemSelected(it) },
+            onSheetDismissed = { onClose() },
             itemContent = { it }
         )
     }
@@ -200,7 +200,7 @@ fun PlatesTransferReservedStepper(
         RtaOneStepsProgressBar(
             modifier = Modifier
                 .padding(top = 22.dp, start = 14.dp, end = 14.dp)
-                .fillMaxWidth(), totalSteps = 3, currentSteps = states.currentStep,
+                .fillMaxWidth(), numberOfSteps = 3, currentSteps = states.currentStep,
             stringResource(R.string.transfer_plate_owned_rta_approval).takeIf { states.currentStep == 1 }
                 ?: stringResource(com.cysaria.common.R.string.payment_text)
         )
@@ -281,8 +281,8 @@ fun WaitingForApprovalContent(states: StepperReservedStates) {
         // text is left empty.
         AlertSnackbarBoxLayout(
             canDismissSnackbar = true,
-            snackBarType = AlertSnackbarType.SUCCESS,
-            text = "",
+            alertSnackbarType = AlertSnackbarType.SUCCESS,
+            message = "",
             subText = string,
             modifier = Modifier
                 .fillMaxWidth()
@@ -300,8 +300,8 @@ fun WaitingForApprovalContent(states: StepperReservedStates) {
         AlertSnackbarBoxLayout(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             canDismissSnackbar = true,
-            snackBarType = AlertSnackbarType.INFO,
-            text = stringResource(R.string.transfer_plate_processing_notify_sms)
+            alertSnackbarType = AlertSnackbarType.INFO,
+            message = stringResource(R.string.transfer_plate_processing_notify_sms)
         )
     }
 }
@@ -363,8 +363,8 @@ fun CurrentStepContent(
 
         AlertSnackbarBoxLayout(
             canDismissSnackbar = true,
-            snackBarType = AlertSnackbarType.WARNING,
-            text = stringResource(R.string.transfer_plate_owned_transfer_restriction),
+            alertSnackbarType = AlertSnackbarType.WARNING,
+            message = stringResource(R.string.transfer_plate_owned_transfer_restriction),
             subText = rejectReasonText,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalAlignment = Alignment.Top
@@ -407,8 +407,8 @@ fun CurrentStepContent(
         }
         AlertSnackbarBoxLayout(
             canDismissSnackbar = true,
-            snackBarType = AlertSnackbarType.INFO,
-            text = stringResource(R.string.transfer_plate_owned_submission_notice),
+            alertSnackbarType = AlertSnackbarType.INFO,
+            message = stringResource(R.string.transfer_plate_owned_submission_notice),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             horizontalAlignment = Alignment.Top
         )
@@ -429,7 +429,7 @@ fun CurrentStepContent(
             RtaOneTextButton(
                 PrimaryButton(
                     text = stringResource(id = com.cysaria.common.R.string.common_continue),
-                    isButtonEnabled = true,
+                    enabled = true,
                     onClick = {
                         onAction("OnContinueClicked", null)
                     }

@@ -118,7 +118,7 @@ fun ChooseNewPlateDesignScreen(navController: NavController,
         isDragHandleVisible = true,
         isSkipPartiallyExpanded = true,
         skipHalfExpanded = true,
-        onDismiss = { showPlateBottomSheet.value = false }
+        onDismissRequest = { showPlateBottomSheet.value = false }
     ) {
         // The same owned and reserved list is passed as both the choices and the preselected
         // plates; a null list becomes empty for both.

@@ -39,7 +39,7 @@ class PlateReplacementMainViewModel @Inject constructor(
      * Holds the last non-empty response list; read only when the user moves on.
      */
     private var tempSaveVehicleList: List<VehicleLicenseResponse>? = null
-    private val uiState: PlateReplacementMainUiState = PlateReplacementMainUiState()
+    internal val uiState: PlateReplacementMainUiState = PlateReplacementMainUiState()
 
     fun getUiState(): PlateReplacementMainUiState = uiState
 

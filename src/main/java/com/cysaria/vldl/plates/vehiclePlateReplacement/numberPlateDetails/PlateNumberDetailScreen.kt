@@ -200,7 +200,7 @@ private fun PlateNumberDetailScreenContent(
 
                 ReviewVehicleSection(contractor.commonState.reviewDetails)
 
-                CustomSpacer(size = 10.dp)
+                CustomSpacer(heightInDp = 10.dp)
 
                 // A plate on the old design gets a yellow notice. The damaged and lost sections
                 // below also change their options based on this same flag.
@@ -211,11 +211,11 @@ private fun PlateNumberDetailScreenContent(
                     )
                 }
 
-                CustomSpacer(size = 10.dp)
+                CustomSpacer(heightInDp = 10.dp)
 
                 ServiceApplicationReasonSection(contractor.commonState.onSelectedReasonCallBack,contractor.commonState.selectedAppliedForReasonOptionData)
 
-                CustomSpacer(size = 10.dp)
+                CustomSpacer(heightInDp = 10.dp)
                 // Until a reason is chosen, neither plate section is drawn. The form then ends
                 // after the reason selector.
                 when(contractor.commonState.selectedPlateServiceReason){
@@ -229,7 +229,7 @@ private fun PlateNumberDetailScreenContent(
                     else -> {}
                 }
 
-                CustomSpacer(size = 10.dp)
+                CustomSpacer(heightInDp = 10.dp)
             }
 
             // The next button's behaviour depends on the reason: a lost plate goes through the
@@ -363,10 +363,10 @@ private fun DamagePlateOptionsSection(
 
     // The info message below the options appears only after a plate type has been chosen.
     damagedPlateState.selectedPlateType?.let { safePlateType ->
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
         ReviewInfoComponent(safePlateType.infoMessage)
     }
-    CustomSpacer(size = 10.dp)
+    CustomSpacer(heightInDp = 10.dp)
 }
 
 
@@ -459,7 +459,7 @@ private fun RenderNonDubaiPoliceSection(
             isTouched = true
         )
     } else {
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
     }
 
     // Unlike the default certificate, the plate options here are shown whether or not a police
@@ -486,7 +486,7 @@ private fun RenderDefaultCertificateSection(
         nocDetails != null
     }
 
-    CustomSpacer(size = 10.dp)
+    CustomSpacer(heightInDp = 10.dp)
 
     CommonInfoViewByOnPoliceReport(
         isFoundPoliceReport = isFoundPoliceReport,
@@ -538,7 +538,7 @@ private fun LostPlateSectionBasedOnEmirate(
         }
     }
 
-    CustomSpacer(size = 10.dp)
+    CustomSpacer(heightInDp = 10.dp)
     HorizontalRadioButtonWithCardSection(
         heading = stringResource(R.string.pr_number_plate_lost_card_label),
         radioButtonLabelList = PlateType.getDamagedPlateTypesList(),
@@ -567,7 +567,7 @@ private fun LostPlateSectionBasedOnEmirate(
             }
 
             else -> {
-                CustomSpacer(size = 10.dp)
+                CustomSpacer(heightInDp = 10.dp)
                 // A single plate lets the user choose the size from the list picked by the
                 // old-design flag.
                 RadioButtonOptionsWithHeaderSection(
@@ -580,7 +580,7 @@ private fun LostPlateSectionBasedOnEmirate(
         }
     }
 
-    CustomSpacer(size = 10.dp)
+    CustomSpacer(heightInDp = 10.dp)
 
 }
 
@@ -607,7 +607,7 @@ private fun PlateReservationSection(
     if (isOwnedPlate) return
     // Only the lost-plate variant adds top spacing.
     if (!isDamageSection){
-        CustomSpacer(size = 10.dp)
+        CustomSpacer(heightInDp = 10.dp)
     }
     // Both branches show the same heading and options. They differ only in which callback and
     // which selection they use.

@@ -5,7 +5,7 @@ import com.cysaria.vldl.dao.plates.plateReplacement.PaymentItemDetail
 /**
  * totalAmount is display text; null paymentItemDetails means no item breakdown.
  */
-private data class PaymentSummaryContentState(
+internal data class PaymentSummaryContentState(
     val screenTitle: String,
     val isLoading: Boolean = false,
     val totalAmount: String,

@@ -120,7 +120,7 @@ private fun ReplacementPaymentSummaryScreenContent(
                 navigationIcon = R.drawable.ic_back,
                 rightIconResourceId = R.drawable.top_bar_info_icon,
                 onNavigationIconClick = actions.onBack,
-                onRightIconClick = actions.onInfoClick,
+                rightAction = actions.onInfoClick,
             )
         },
         content = { values -> MainContent(state, actions, values) },
@@ -189,14 +189,14 @@ private fun ContentSection(state: PaymentSummaryContentState, modifier: Modifier
             }
         }
 
-        CustomSpacer(size = 20.dp)
+        CustomSpacer(heightInDp = 20.dp)
 
         // totalAmount is built with toString() on a nullable Int, so a missing invoice arrives as
         // the literal text "null"; this filter hides the total card in that case rather than
         // showing that text.
         state.totalAmount.takeIf { it != "null" && it.isNotEmpty() }?.let { FeesTotalAmountCardView(it) }
 
-        CustomSpacer(size = 20.dp)
+        CustomSpacer(heightInDp = 20.dp)
     }
 }
 

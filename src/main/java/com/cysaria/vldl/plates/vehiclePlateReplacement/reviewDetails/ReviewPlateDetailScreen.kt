@@ -157,7 +157,7 @@ private fun ReviewPlateDetailScreenContent(
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
                 onLeftClick = onActionBack,
                 rightIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
-                onRightClick = onClickRightIcon
+                rightAction = onClickRightIcon
             )
         }) {
         // The loader is placed after the main content in the same scaffold slot, so it is drawn on

@@ -66,9 +66,9 @@ fun PlateManagementStatusScreen(
     val sharedUiState by sharedViewModel.uiState.collectAsState()
     // Back goes to vehicle selection for the same journey type instead of popping. This keeps the
     // user from returning to steps of a journey that has already completed.
-    CommonScreen(title = stringResource(getScreenTitleFromJourneyType(extra.journeyType)), onBack = {
+    CommonScreen(screenTitle = stringResource(getScreenTitleFromJourneyType(extra.journeyType)), onBack = {
         navigateToSelectVehicleScreen(navController, extra.journeyType)
-    }, isLoading = false, content = {
+    }, showLoader = false, content = {
         PlateManagementStatusScreenContent(
             oldPlateDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.oldPlateDetails,
             newPlateDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.getNewPlateDetails(),
@@ -224,7 +224,7 @@ private fun PlateManagementStatusScreenContent(
             PrimaryButton(
                 onClick = onPositiveButtonClicked,
                 enabled = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_done_button)
+                text = stringResource(id = com.cysaria.common.R.string.common_done_button)
             )
         }
     }

@@ -235,8 +235,8 @@ private fun GenericPaymentResultStatusScreen(
         status = paymentResultStatus, extra = extra
     )
     val screenUiState = GenericPaymentResultStatusUiState(
-        dubaiPayPaymentResultStatus = paymentResultStatus,
-        message = paymentResultStatusMessage,
+        paymentResultStatus = paymentResultStatus,
+        statusMessage = paymentResultStatusMessage,
         isError = paymentResultStatus != PaymentResultStatus.SUCCESS
     )
     // Keyed on the loading flag, so the generic screen's loading value is copied again whenever

@@ -24,6 +24,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.vldl.R
 import com.cysaria.vldl.dao.RenewVLDeliveryType
 import com.cysaria.vldl.vehicleregistration.registrationsteps.servicecenter.MainMapView
+import com.cysaria.common.components.ExpandableCard
 
 @Composable
 fun DeliveryMethodSection(data: RenewVehicleExtra) {
@@ -76,7 +77,7 @@ fun CenterDetailsLayout(uiState: RenewVLPaymentStatusState) {
                             style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
                         )
                         ExpandableCard(
-                            title = stringResource(com.cysaria.common.R.string.common_working_hours) + " " +
+                            header = stringResource(com.cysaria.common.R.string.common_working_hours) + " " +
                                     it.times[0].time.localizedName
                         ) {
                             // Lists every entry, including the first one already shown in the

@@ -48,7 +48,7 @@ internal fun GenericInfo(renewVehicleExtra: RenewVehicleExtra, onClickInfo: () -
             text = stringResource(R.string.success_screen_kiosk_collect)
         }
     }
-    GenericInfoBoxComponent(modifier = Modifier.fillMaxWidth(), text = text) {
+    GenericInfoBoxComponent(modifier = Modifier.fillMaxWidth(), alertText = text) {
         Row(
             modifier = Modifier.wrapContentSize().align(Alignment.End).clickableWithRipple {
                 // The whole row is clickable, even when its label is empty.

@@ -71,9 +71,9 @@ internal fun RenewVLGenericPaymentResultStatusScreen(
   // isPending is true only for PENDING.
   val state = remember {
     GenericPaymentResultStatusUiState(
-      paymentStatus = paymentStatus,
-      paymentStatusMessage = paymentStatusMessage,
-      paymentStatusDescription = paymentStatusDescription,
+      paymentResultStatus = paymentStatus,
+      statusMessage = paymentStatusMessage,
+      statusDescription = paymentStatusDescription,
       rtaPaymentReference = rtaPaymentReference,
       isPending = paymentStatus == PaymentResultStatus.PENDING,
     )

@@ -33,7 +33,7 @@ fun RenewVLDeliveryAramexScreen(navController: NavController,renewVehicleExtra: 
     ) { vm.updateErrorState(null, false) }
 
 
-    CustomLoaderComponent(isLoading = state.value.isLoading) {
+    CustomLoaderComponent(showLoader = state.value.isLoading) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

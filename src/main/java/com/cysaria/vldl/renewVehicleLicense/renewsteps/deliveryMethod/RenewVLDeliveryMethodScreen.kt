@@ -80,7 +80,7 @@ fun MainContent(
     selectDeliveryMethod: (RenewVehicleExtra) -> Unit,
     getVehicleDeliveryMethod: (RenewVehicleExtra) -> Unit,
 ) {
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -89,7 +89,7 @@ fun PaymentSummaryScreen(navController: NavController, renewVehicleExtra: RenewV
     )
     // While isLoading is true, the loader wraps all of the main content.
     CustomLoaderComponent(
-        isLoading = uiState.value.isLoading
+        showLoader = uiState.value.isLoading
     ) {
         // Both the view-model state and the navigation argument are passed in. The Pay click
         // prefers uiState.renewVehicleExtra, which init may have replaced, and only falls back to

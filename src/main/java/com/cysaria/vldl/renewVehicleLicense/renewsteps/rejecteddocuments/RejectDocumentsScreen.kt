@@ -118,7 +118,7 @@ private fun UploadDocumentContent(
                 PrimaryButton(
                     onClick = reSubmitDocumentClicked,
                     enabled = uiState.isSubmitBtnEnabled(),
-                    label = stringResource(R.string.document_rejection_re_upload_btn)
+                    text = stringResource(R.string.document_rejection_re_upload_btn)
                 )
             }
         }

@@ -55,7 +55,7 @@ fun ReviewSummaryScreen(
         })
 
     CustomLoaderComponent(
-        isLoading = uiState.isLoading
+        showLoader = uiState.isLoading
     ){
         ReviewSummaryMainContent(
             uiState = uiState,

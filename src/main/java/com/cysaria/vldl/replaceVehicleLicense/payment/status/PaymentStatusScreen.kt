@@ -452,9 +452,9 @@ private fun ReplaceVLGenericPaymentResultStatusScreen(
     val genericUiState = remember {
         GenericPaymentResultStatusUiState(
             success = status,
-            message = message,
-            description = description,
-            reference = reference,
+            statusMessage = message,
+            statusDescription = description,
+            rtaPaymentReference = reference,
             isPending = status == PaymentResultStatus.PENDING,
         )
     }
@@ -465,8 +465,8 @@ private fun ReplaceVLGenericPaymentResultStatusScreen(
     }
     GenericPaymentResultStatusScreen(
         uiState = genericUiState,
-        onNavigateToService = onNavigateToService,
-        content = content
+        onPositiveButtonClicked = onNavigateToService,
+        otherContent = content
     )
 }
 

@@ -58,7 +58,7 @@ fun DeliveryMethodScreen(
     val uiState by viewModel.uiState.collectAsState()
     // The loader wraps the whole content, so the form is shown under the loading indicator instead
     // of being replaced by it.
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         MainDeliveryMethodContent(
             uiState = uiState,
             replaceVehicleExtra = replaceVehicleExtra,
@@ -90,7 +90,7 @@ fun DeliveryMethodScreen(
         viewModel.onResetIsShowErrorBottomSheet()
     }) {
         GenericListBottomSheet(
-            title = stringResource(R.string.select_delivery_method_text), list = listOf(
+            title = stringResource(R.string.select_delivery_method_text), listItems = listOf(
                 LicenseServiceTabMethodType.Kiosk,
                 LicenseServiceTabMethodType.Courier
             ),
@@ -157,13 +157,13 @@ fun MainDeliveryMethodContent(
                 // selectedMethod.
                 CustomDropDown(
                     text = stringResource(R.string.select_delivery_method_description_text),
-                    value = stringResource(
+                    dropDownValue = stringResource(
                         if (replaceVehicleExtra.isCardPrinted == false)
                             LicenseServiceTabMethodType.Courier.title
                         else uiState.selectedMethod.title
                     ),
-                    enabled = replaceVehicleExtra.isCardPrinted == true,
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    isEnable = replaceVehicleExtra.isCardPrinted == true,
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -63,7 +63,7 @@ fun PaymentScreen(navController: NavController, replaceVehicleExtra: ReplaceVehi
         viewModel.updateErrorState(null, false)
     }
 
-    CustomLoaderComponent(isLoading = payState.value.isLoading) {
+    CustomLoaderComponent(showLoader = payState.value.isLoading) {
         PaymentMainScreen(payState.value, replaceVehicleExtra) {
             // Navigation is delegated to the view model, which receives the controller and the
             // same extra shown on this screen.

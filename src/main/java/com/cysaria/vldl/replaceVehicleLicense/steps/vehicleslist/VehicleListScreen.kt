@@ -51,8 +51,8 @@ fun VehicleListScreen(
     // Visibility is driven only by uiState.showViolationSheet; dismissing resets that flag through
     // the view model so the sheet does not reopen on recomposition.
     CommonModalBottomSheet(
-        isVisible = uiState.showViolationSheet,
-        onDismiss = viewModel::resetViolationSheet,
+        isSheetVisible = uiState.showViolationSheet,
+        onDismissRequest = viewModel::resetViolationSheet,
     ) {
         Box(Modifier.padding(bottom = 25.dp), contentAlignment = Alignment.TopStart) {
             // Sheet content comes from the VehicleManager singleton, not from uiState, so it shows
@@ -64,7 +64,7 @@ fun VehicleListScreen(
     }
 
     CustomLoaderComponent(
-        isLoading = uiState.isLoading) {
+        showLoader = uiState.isLoading) {
 
         // The list and the continue button share one onContinueClicked, which passes the same
         // replaceVehicleExtra received by this screen.
@@ -99,7 +99,7 @@ fun MainVehicleListContent(
         Column(modifier = Modifier.padding(16.dp, 20.dp, 16.dp, 0.dp).weight(0.15f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The button stays disabled until uiState.proceedEnabled is true, so continuing
             // depends on state set by the view model.
-            RtaOneTextButton(primaryButton = PrimaryButton(message = stringResource(id = com.cysaria.common.R.string.common_continue),
+            RtaOneTextButton(data = PrimaryButton(message = stringResource(id = com.cysaria.common.R.string.common_continue),
                 enabled = uiState.proceedEnabled,
                 onClick = onContinueClicked))
         }

@@ -283,10 +283,10 @@ private fun GenericPaymentResultStatusScreen(
     val paymentResultStatus = extra.paymentResultStatus ?: return
 
     val genericPaymentResultStatusUiState = GenericPaymentResultStatusUiState(
-        paymentStatus = paymentResultStatus,
-        message = state.data?.paymentResultStatusMessage
+        paymentResultStatus = paymentResultStatus,
+        statusMessage = state.data?.paymentResultStatusMessage
             ?: paymentResultStatus.message(),
-        paymentReferenceNumber = state.paymentInfoPayload?.rtaPaymentReference,
+        rtaPaymentReference = state.paymentInfoPayload?.rtaPaymentReference,
         showPaymentReference = paymentResultStatus != PaymentResultStatus.SUCCESS
     )
 
@@ -444,7 +444,7 @@ private fun ShareEmailDetailsLayout(
 
         RtaOneTextButton(modifier = Modifier.fillMaxWidth()) {
             PrimaryOutlineButton(
-                title = stringResource(id = R.string.common_share_action),
+                text = stringResource(id = R.string.common_share_action),
                 enabled = true,
                 backgroundColor = Color.Transparent,
                 onClick = onShareButtonClicked

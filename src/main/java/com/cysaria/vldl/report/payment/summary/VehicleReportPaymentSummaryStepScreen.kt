@@ -60,7 +60,7 @@ fun VehicleReportPaymentSummaryStepScreen(
 
     // Keyed on both chassis number and language, so the summary is fetched again only when one of
     // them changes, not on every recomposition.
-    LaunchedEffectOneTime(key = arrayOf(chassisNumber, reportLanguage)) {
+    LaunchedEffectOneTime(key1 = arrayOf(chassisNumber, reportLanguage)) {
         screenViewModel.getPaymentSummary(chassisNumber, reportLanguage)
     }
 
@@ -160,7 +160,7 @@ private fun ManageErrorLayout(
 
     GenericErrorComponent(
         modifier = Modifier.fillMaxSize(),
-        onRetryButtonClicked = onRetryButtonClicked
+        onRetry = onRetryButtonClicked
     )
 
 }
@@ -381,17 +381,17 @@ private fun BottomActionsLayout(
 
         RtaOneTextButtonWeightedView {
             PrimaryOutlineButton(
-                buttonName = stringResource(com.cysaria.common.R.string.common_back),
-                isEnabled = true,
-                onClickButton = onClickBackButton
+                text = stringResource(com.cysaria.common.R.string.common_back),
+                enabled = true,
+                onClick = onClickBackButton
             )
         }
 
         RtaOneTextButtonWeightedView {
             PrimaryButton(
-                buttonName = stringResource(id = com.cysaria.common.R.string.common_button_pay),
-                isEnabled = isPositiveButtonEnabled,
-                onClickButton = onClickNextButton
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+                enabled = isPositiveButtonEnabled,
+                onClick = onClickNextButton
             )
         }
 

@@ -24,6 +24,7 @@ import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDriver
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenUiState
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenViewModel
 import com.cysaria.vldl.transferringDrivingProfile.stepper.TransferringDriverLicenseToDubaiStepperScreenExtra
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun TransferringDriverLicenseToDubaiFirstScreen(

@@ -20,6 +20,7 @@ import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDriver
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenUiState
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenViewModel
 import com.cysaria.vldl.transferringDrivingProfile.selectEmirate.driverLicense.TransferringDriverLicenseSelectEmirateScreenExtra
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun TransferringDriverLicenseToOtherEmirateFirstScreen(navController: NavController, onClickBackButton: () -> Unit, guestLicensingAuth: LicensingAuth?, currentEmirate: String?) {

@@ -96,9 +96,9 @@ private fun ManagerPaymentResultStatusScreen(
     // the first composition and ignores later changes to them.
     val uiState = remember {
         GenericPaymentResultStatusUiState(
-            status = status,
-            paymentResultStatusMessage = paymentStatusMessage,
-            referenceNumber = referenceNumber
+            paymentResultStatus = status,
+            statusMessage = paymentStatusMessage,
+            rtaPaymentReference = referenceNumber
         )
     }
 

@@ -173,7 +173,7 @@ private fun ContentScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start) {
             GenericInfoBoxComponent(
-                text = stringResource(R.string.label_need_non_for_residency_not_same_selected_emirate),
+                alertText = stringResource(R.string.label_need_non_for_residency_not_same_selected_emirate),
                 modifier = Modifier.fillMaxWidth()
             )
             // Reads and writes the selection through the state holder, so the choice survives

@@ -192,7 +192,7 @@ private fun ContentScreen(
             ) {
                 GenericInfoBoxComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(com.cysaria.common.R.string.label_need_non_for_residency_not_same_selected_emirate)
+                    alertText = stringResource(com.cysaria.common.R.string.label_need_non_for_residency_not_same_selected_emirate)
                 )
 
                 TextInputWithDropDownIconComponent(

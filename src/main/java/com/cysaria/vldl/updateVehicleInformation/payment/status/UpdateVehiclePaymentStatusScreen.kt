@@ -400,8 +400,8 @@ private fun UpdateVIGenericPaymentResultStatusScreen(
     }
 
     GenericPaymentResultStatusScreen(
-        state = state,
-        navigateToDashboard = onNavigateToDashboard
+        uiState = state,
+        onPositiveButtonClicked = onNavigateToDashboard
     ) {
         content.invoke(this)
     }

@@ -42,7 +42,7 @@ fun AramexDeliveryScreen(
     )
 
     CustomLoaderComponent(
-        isLoading = uiState.isLoading
+        showLoader = uiState.isLoading
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),

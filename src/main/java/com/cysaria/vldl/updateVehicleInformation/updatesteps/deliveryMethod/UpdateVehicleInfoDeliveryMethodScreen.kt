@@ -53,7 +53,7 @@ private fun MainContent(
     selectDeliveryMethod: (String) -> Unit,
     onProceedClicked: () -> Unit,
 ) {
-    CustomLoaderComponent(isLoading = state.isLoading) {
+    CustomLoaderComponent(showLoader = state.isLoading) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,

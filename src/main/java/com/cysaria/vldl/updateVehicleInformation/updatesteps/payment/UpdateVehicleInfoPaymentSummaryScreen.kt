@@ -85,7 +85,7 @@ fun UpdateVehicleInfoPaymentSummaryScreen(
         )
     )
 
-    CustomLoaderComponent(isLoading = paymentState.isLoading) {
+    CustomLoaderComponent(showLoader = paymentState.isLoading) {
 
         // The pay action prefers the extra held in the view-model state and falls back to the
         // navigation argument only while the state has none, so data loaded by init is what
@@ -172,7 +172,7 @@ private fun PaymentSummaryMainScreen(
                     onClick = {
                         onPayButtonClicked()
                     },
-                    buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
                     buttonState = uiState.payButtonState
                 )
             }
@@ -248,7 +248,7 @@ private fun SummaryDetailsCards(
         // acceptance, while tapping opens the full terms sheet.
         TermsAndConditionsCheckBoxComponent(
             isCheck = state.acceptTermsConditions,
-            onCheckedChange = { isChecked ->
+            onTermsAndConditionsChecked = { isChecked ->
                 onTermsAndConditionChecked(isChecked)
             },
             onClick = {

@@ -133,7 +133,7 @@ private fun SummaryMainContent(
                             Modifier
                                 .heightIn(min = 42.dp)
                                 .wrapContentHeight(),
-                            valueOne = updateVehicleExtra.fullName ?: "",
+                            value = updateVehicleExtra.fullName ?: "",
                             valueOneWeight = Modifier.weight(1f),
                             valueTwo = stringResource(com.cysaria.common.R.string.common_name),
                             valueTwoWeight = Modifier.weight(1f),
@@ -144,7 +144,7 @@ private fun SummaryMainContent(
                         Modifier
                             .heightIn(min = 42.dp)
                             .wrapContentHeight(),
-                        valueOne =
+                        value =
                         if (updateVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                             updateVehicleExtra.courierComponent?.userMobileNumber ?: ""
                         } else {
@@ -159,7 +159,7 @@ private fun SummaryMainContent(
                         Modifier
                             .heightIn(min = 42.dp)
                             .wrapContentHeight(),
-                        valueOne =
+                        value =
                         if (updateVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                             updateVehicleExtra.courierComponent?.userEmail ?: ""
                         } else {
@@ -179,7 +179,7 @@ private fun SummaryMainContent(
                             .wrapContentHeight(),
                         valueOneWeight = Modifier.weight(1f),
                         valueTwoWeight = Modifier.weight(1f),
-                        valueOne = if (deliveryTypeValue == RenewVLDeliveryType.PDS.codeAPi) {
+                        value = if (deliveryTypeValue == RenewVLDeliveryType.PDS.codeAPi) {
                             "${stringResource(com.cysaria.vldl.R.string.courier_text)}(${updateVehicleExtra.courierComponent?.shippingType?.description})"
                         } else {
                             stringResource(com.cysaria.vldl.R.string.digital_card_text)
@@ -203,7 +203,7 @@ private fun SummaryMainContent(
                                     .wrapContentHeight(),
                                 valueOneWeight = Modifier.weight(1f),
                                 valueTwoWeight = Modifier.weight(1f),
-                                valueOne = (updateVehicleExtra.courierComponent?.expectedDeliveryDate?.ifEmpty { stringResource(com.cysaria.common.R.string.shipping_fee_same_day) }
+                                value = (updateVehicleExtra.courierComponent?.expectedDeliveryDate?.ifEmpty { stringResource(com.cysaria.common.R.string.shipping_fee_same_day) }
                                     ?: stringResource(com.cysaria.common.R.string.shipping_fee_same_day)),
                                 valueTwo = stringResource(com.cysaria.vldl.R.string.expected_delivery_text)
                             )
@@ -219,7 +219,7 @@ private fun SummaryMainContent(
                                         .wrapContentHeight(),
                                     valueOneWeight = Modifier.weight(1f),
                                     valueTwoWeight = Modifier.weight(1f),
-                                    valueOne = updateVehicleExtra.courierComponent?.selectedAddress.getFullAddress(),
+                                    value = updateVehicleExtra.courierComponent?.selectedAddress.getFullAddress(),
                                     verticalAlignment = Alignment.Top,
                                     horizontalArrangement = Arrangement.Start,
                                     valueTwo = stringResource(com.cysaria.vldl.R.string.address_text)
@@ -239,9 +239,9 @@ private fun SummaryMainContent(
                 .padding(horizontal = 16.dp)
         ) {
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
-                    buttonLabel = stringResource(com.cysaria.common.R.string.common_proceed),
-                    isEnabled = true,
+                data = PrimaryButton(
+                    text = stringResource(com.cysaria.common.R.string.common_proceed),
+                    enabled = true,
                     onClick = remember(state, onProceedClicked) {
                         {
                             // The button stays enabled, so this guard is what stops a second

@@ -106,12 +106,12 @@ fun UpdatedVehicleInfoScreen(navController: NavController, updateVehicleExtra: U
             horizontalAlignment = Alignment.Start
         ) {
             RtaOneTextButton(
-                primaryButton = PrimaryButton(
-                    title = stringResource(
+                data = PrimaryButton(
+                    text = stringResource(
                         com.cysaria.common.R.string.common_continue
                     ),
                     onClick = { vm.submitUpdateVIApplication(navController, updateVehicleExtra) },
-                    enable = true
+                    enabled = true
                 )
             )
         }

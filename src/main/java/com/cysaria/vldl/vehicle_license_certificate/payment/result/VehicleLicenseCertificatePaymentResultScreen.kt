@@ -202,8 +202,8 @@ private fun GenericPaymentResultStatusScreen(
     // into it afterwards.
     val state = remember {
         GenericPaymentResultStatusUiState(
-            paymentStatus = paymentStatus,
-            paymentStatusMessage = paymentStatusMessage,
+            paymentResultStatus = paymentStatus,
+            statusMessage = paymentStatusMessage,
             recurringStatus = null,
             rtaPaymentReference = rtaPaymentReference,
             false
@@ -219,7 +219,7 @@ private fun GenericPaymentResultStatusScreen(
     // This resolves to the shared overload taking a GenericPaymentResultStatusUiState, not to this
     // private function, because the parameter names differ.
     GenericPaymentResultStatusScreen(
-        paymentResultStatusUiState = state,
+        uiState = state,
         onPositiveButtonClicked = onPositiveButtonClicked,
         otherContent = otherContent
     )
@@ -257,7 +257,7 @@ private fun PaymentDetailsSectionLayout(
     // The shared layout supplies the amount, method and receipt download; the trailing content
     // adds a second button for downloading the certificate itself.
     CommonPaymentDetailsSectionLayout(
-        amount = data.amount,
+        totalAmount = data.amount,
         paymentMethod = paymentMethod,
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
     ) {

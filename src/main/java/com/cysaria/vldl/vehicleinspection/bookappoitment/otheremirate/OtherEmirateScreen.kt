@@ -60,6 +60,7 @@ import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewMod
 import com.cysaria.vldl.common.identityverification.otpverification.OtpVerificationBottomSheet
 import com.cysaria.vldl.R
 import kotlinx.coroutines.launch
+import com.cysaria.common.AppConstants
 
 @Composable
 fun OtherEmiratesVerificationContent(
@@ -145,7 +146,7 @@ fun OtherEmiratesVerificationContent(
     )
 
     CustomLoaderComponent(
-        loader = uiState.loader,
+        showLoader = uiState.loader,
     ) {
         Column(
             modifier = Modifier
@@ -173,7 +174,7 @@ fun OtherEmiratesVerificationContent(
                 // Shows the selected emirate from state; tapping opens the local sheet rather than
                 // going through the view model.
                 SelectListComponent(
-                    title = stringResource(id = R.string.select_emirate_label),
+                    text = stringResource(id = R.string.select_emirate_label),
                     enableBottomSheetHandler = true,
                     selectedItem = SelectPickerData(
                         start = 16,
@@ -361,8 +362,8 @@ fun OtherEmiratesVerificationContent(
                 RtaOneTextButton(
                     PrimaryButton(
                         { viewModel.onNextClick() },
-                        isEnabled = uiState.isValidContactDetails,
-                        buttonText = stringResource(id = com.cysaria.common.R.string.common_next)
+                        enabled = uiState.isValidContactDetails,
+                        text = stringResource(id = com.cysaria.common.R.string.common_next)
 
                     )
                 )

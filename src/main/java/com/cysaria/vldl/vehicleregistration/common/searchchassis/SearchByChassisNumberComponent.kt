@@ -84,7 +84,7 @@ fun SearchByChassisNumberComponent(
     CommonModalBottomSheet(
         shouldShowDragHandle = true,
         onSheetDismissed = { currentBottomSheet.value = null },
-        isVisible = currentBottomSheet.value != null,
+        isSheetVisible = currentBottomSheet.value != null,
     ) {
         // Selecting an emirate updates the view model only; closing is left to
         // GenericListBottomSheet through the closeSheet callback.
@@ -231,13 +231,13 @@ private fun ChassisNumberMainContent(
                 CustomDropDown(
                     labelText = stringResource(id = com.cysaria.common.R.string.common_emirates_dropDown_label),
                     inputText = if (isArabic()) state.selectedEmirate?.name?.ar ?: "" else state.selectedEmirate?.name?.en ?: "",
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     ),
                     onItemClick = { openSheet(SearchByChassisNumberBottomSheet.EmirateList()) },
-                    showError = state.showEmirateError,
+                    isError = state.showEmirateError,
                     errorText = stringResource(id = com.cysaria.common.R.string.common_select_emirate_error_text)
                 )
 
@@ -281,7 +281,7 @@ private fun DocumentListSection(
         // Grid layout with two columns; the attachment list the user picks is passed back through
         // onCallBackList.
         AttachmentGridSection(
-            attachmentsExtra = AttachmentsExtra(
+            extra = AttachmentsExtra(
                 attachments,
                 gridColumnCount = 2
             ),
@@ -299,9 +299,9 @@ private fun SearchByChassisNumberBottomSheetContent(
 ) {
     when (currentSheet) {
         is SearchByChassisNumberBottomSheet.EmirateList -> GenericListBottomSheet(
-            sheetTitle = stringResource(id = com.cysaria.common.R.string.common_select),
-            items = state.emirateList ?: listOf(),
-            onItemSelected = {
+            title = stringResource(id = com.cysaria.common.R.string.common_select),
+            listItems = state.emirateList ?: listOf(),
+            onSelectedItem = {
                 onEmirateListItemSelected(it)
             },
             closeSheet = closeSheet,

@@ -115,7 +115,7 @@ private fun MainContentScreen(
       modifier = Modifier
         .padding(start = 14.dp, end = 14.dp)
         .fillMaxWidth(),
-      totalSteps = 2,
+      numberOfSteps = 2,
       currentStep = currentStep,
       nextStepTitle = stepTitle
     )

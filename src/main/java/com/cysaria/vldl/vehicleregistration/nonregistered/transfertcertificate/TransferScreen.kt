@@ -64,10 +64,10 @@ fun TransferScreen(
     // Visibility is driven only by state.showPrerequisteSheet; dismissing reports false back to
     // the view model instead of closing the sheet locally.
     CommonModalBottomSheet(
-        onDismiss = {
+        onDismissRequest = {
             viewModel.updateJourneySheetState(false)
 
-        }, visual = state.showPrerequisteSheet  , content = {
+        }, visual = state.showPrerequisteSheet  , sheetContent = {
             Box(modifier = Modifier.padding(bottom = 25.dp)) {
                 // Both the sheet's option title and the chassis search below use the TRANSFERT
                 // code, so the prerequisite data and the search belong to the same operation.
@@ -162,7 +162,7 @@ private fun TransferMainContent(
                 SearchByChassisNumberComponent(
                     onCallBackChassisNumber = onCallBackChassisNumber,
                     serviceId = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE,
-                    operationType = TransfertExportCertificateOption.TRANSFERT.code
+                    type = TransfertExportCertificateOption.TRANSFERT.code
                 )
 
             }

@@ -61,6 +61,7 @@ import com.cysaria.vldl.R
 import com.cysaria.vldl.vehicleregistration.registrationsteps.servicecenter.MainMapView
 import com.cysaria.vldl.vehicleregistration.utils.ServiceVehicleRegistration
 import java.util.Locale
+import com.cysaria.common.components.ExpandableCard
 
 private const val SERVICE_CODE = 247
 
@@ -72,7 +73,7 @@ fun VehicleRegistrationPaymentStatusScreen(
     val uiState by viewModel.uiState.collectAsState()
     // Runs once per basket reference, so recompositions do not reattach the controller or refetch
     // the basket.
-    LaunchedEffectOneTime(key = extra.basketRefNo) {
+    LaunchedEffectOneTime(key1 = extra.basketRefNo) {
         viewModel.setController(navController)
         // Without a basket reference there is nothing to load, and the screen renders only from
         // the values already in extra.
@@ -274,13 +275,13 @@ private fun CourierDetailsSectionLayout(
 
     RowTextItemLayout(
         title = stringResource(id = R.string.delivery_method_text),
-        text = courierText
+        value = courierText
     )
 
     AnimatedVisibility(visible = extra.paymentResultStatus == PaymentResultStatus.PENDING) {
         RowTextItemLayout(
             title = stringResource(id = R.string.expected_delivery_text),
-            text = state.serviceDeliveryResponse?.deliveryDate.toString()
+            value = state.serviceDeliveryResponse?.deliveryDate.toString()
         )
     }
 
@@ -288,7 +289,7 @@ private fun CourierDetailsSectionLayout(
     // missing.
     val addreess = getFullAddress(state.serviceDeliveryResponse?.address)
     RowTextItemLayout(
-        title = stringResource(id = R.string.address_text), text = addreess
+        title = stringResource(id = R.string.address_text), value = addreess
     )
 
 }
@@ -401,7 +402,7 @@ private fun PaymentDetailsSectionLayout(
             if (extra.paymentResultStatus == PaymentResultStatus.SUCCESS) {
                 DownloadButtonComponent(
                     buttonTextStr = stringResource(id = R.string.vr_download_card_title_btn),
-                    onClick = onPaymentCardDownloadButtonClicked
+                    onPaymentReceiptButtonClicked = onPaymentCardDownloadButtonClicked
                 )
             }
 
@@ -429,7 +430,7 @@ private fun PayerDetailsInfoCard(state: VehicleRegistrationPaymentStatusState) {
 
     GenericInfoBoxComponent(
         Modifier.fillMaxWidth(),
-        text = stringResource(id = R.string.vr_follow_up_application_label) + state.applicationRef
+        alertText = stringResource(id = R.string.vr_follow_up_application_label) + state.applicationRef
     )
 }
 
@@ -464,7 +465,7 @@ private fun PaymentNonRegisteredDetailsSectionLayout(
             if (extra.paymentResultStatus == PaymentResultStatus.SUCCESS) {
                 DownloadButtonComponent(
                     buttonTextStr = stringResource(id = R.string.vr_possession_certif_label),
-                    onClick = onPaymentPossessionCertificateDownloadButtonClicked
+                    onPaymentReceiptButtonClicked = onPaymentPossessionCertificateDownloadButtonClicked
                 )
             }
 
@@ -515,7 +516,7 @@ private fun VRGenericPaymentResultStatusScreen(
 
     // Keyed on isLoading, so the effect reruns and copies the new value into the remembered state
     // each time loading starts or stops.
-    LaunchedEffectOneTime(key = isLoading) {
+    LaunchedEffectOneTime(key1 = isLoading) {
         state.isLoading.value = isLoading
     }
 

@@ -111,10 +111,10 @@ fun ChoosePlateScreen(
     // type directly, without going through closeSheet.
     CommonModalBottomSheet(
         onDismissRequest = { currentBottomSheet = null },
-        isVisible = currentBottomSheet != null,
-        content = { ChoosePlateBottomSheet(currentBottomSheet, viewModel) { closeSheet(currentBottomSheet) } },
+        isSheetVisible = currentBottomSheet != null,
+        sheetContent = { ChoosePlateBottomSheet(currentBottomSheet, viewModel) { closeSheet(currentBottomSheet) } },
     )
-    CustomLoaderComponent(isLoading = choosePlateState.isLoading) {
+    CustomLoaderComponent(showLoader = choosePlateState.isLoading) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -276,14 +276,14 @@ private fun RearPlateComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheetTy
     Column {
         CustomDropDown(
             label = stringResource(id = R.string.vr_rear_plate_size_title),
-            value = state.value.selectedRearPlateSize.plateSizeText(),
+            dropDownValue = state.value.selectedRearPlateSize.plateSizeText(),
             textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             onClick = { openSheet(ChoosePlateSheetType.RearPlateSize) },
-            isEnabled = state.value.selectedRearPlateEnabled,
+            isEnable = state.value.selectedRearPlateEnabled,
             showErrorBorder = state.value.showPlateError,
             placeholderText = stringResource(com.cysaria.common.R.string.common_select),
         )
@@ -296,7 +296,7 @@ private fun LogoOriginalComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateShee
     Column {
         CustomDropDown(
             label = stringResource(id = R.string.vr_logo_original_title),
-            value = state.value.selectedLogoOriginal?.metalInfo?.name ?: "",
+            dropDownValue = state.value.selectedLogoOriginal?.metalInfo?.name ?: "",
             textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
@@ -307,7 +307,7 @@ private fun LogoOriginalComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateShee
                     openSheet(ChoosePlateSheetType.PlateDesign)
                 }
             },
-            isEnabled = state.value.selectLogoOriginalEnabled,
+            isEnable = state.value.selectLogoOriginalEnabled,
             showErrorBorder = state.value.showPlateError,
             placeholderText = stringResource(com.cysaria.common.R.string.common_select),
         )
@@ -320,14 +320,14 @@ private fun FrontPlateComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheetT
     Column {
         CustomDropDown(
             label = stringResource(id = R.string.vr_front_plate_size_title),
-            value = state.value.selectedFrontPlateSize.plateSizeText(),
+            dropDownValue = state.value.selectedFrontPlateSize.plateSizeText(),
             textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             onClick = { openSheet(ChoosePlateSheetType.FrontPlateSize) },
-            isEnabled = state.value.selectedFrontPlateEnabled,
+            isEnable = state.value.selectedFrontPlateEnabled,
             showErrorBorder = state.value.showPlateError,
             placeholderText = stringResource(com.cysaria.common.R.string.common_select),
         )
@@ -456,7 +456,7 @@ private fun ChoosePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
                 itemList = state.value.plateDesignList,
-                onItemSelected = { vm.onSelectPlateDesign(it) },
+                onSelectedItem = { vm.onSelectPlateDesign(it) },
                 onLeftCallback = onClose,
                 itemText = { it.metalInfo?.name ?: "" },
             )
@@ -466,7 +466,7 @@ private fun ChoosePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
                 itemList = state.value.frontPlateSizeList,
-                onItemSelected = { vm.onSelectFrontPlate(it) },
+                onSelectedItem = { vm.onSelectFrontPlate(it) },
                 onLeftCallback = onClose,
                 itemText = { it.plateSizeText() },
             )
@@ -476,7 +476,7 @@ private fun ChoosePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
                 itemList = state.value.rearPlateSize,
-                onItemSelected = { vm.onSelectRearPlate(it) },
+                onSelectedItem = { vm.onSelectRearPlate(it) },
                 onLeftCallback = onClose,
                 itemText = { it.plateSizeText() },
             )

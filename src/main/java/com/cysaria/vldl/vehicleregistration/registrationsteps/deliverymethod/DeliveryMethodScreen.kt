@@ -57,7 +57,7 @@ fun DeliveryMethodScreen(
             viewModel.updateErrorState(null,false)
         }
     )
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         Column {
             // The list takes 85% and the buttons 15% of the height.
             Column(

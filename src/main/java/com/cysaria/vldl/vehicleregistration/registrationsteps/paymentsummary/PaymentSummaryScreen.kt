@@ -85,7 +85,7 @@ private fun PaymentSummaryMainScreen(uiState: PaymentSummaryState,
             RtaOneTextButton {
                 PrimaryButton(
                     action = { onPayButtonClicked() },
-                    buttonEnabled = true,
+                    enabled = true,
                     actionText = stringResource(id = com.cysaria.common.R.string.common_button_pay)
                 )
             }

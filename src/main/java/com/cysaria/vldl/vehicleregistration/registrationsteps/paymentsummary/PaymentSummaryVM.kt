@@ -30,7 +30,7 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
     val uiPaymentSummaryState: StateFlow<PaymentSummaryState> = _uiPaymentSummaryState
 
     fun setController(navController: NavController, vehicleRegistrationExtra: VehicleRegistrationExtra) {
-        this.setNavController(navController)
+        this.navController = navController
         _uiPaymentSummaryState.update {
             it.copy(vehicleRegistrationExtra = vehicleRegistrationExtra)
         }

@@ -51,6 +51,7 @@ import com.cysaria.common.utils.findActivity
 import com.cysaria.vldl.R
 import com.cysaria.vldl.vehicleregistration.registrationsteps.servicecenter.MainMapView
 import com.cysaria.vldl.vehicleregistration.utils.DeliveryType
+import com.cysaria.common.components.ExpandableCard
 
 @Composable
 fun ReviewSignatureScreen(
@@ -111,7 +112,7 @@ fun ReviewSignatureScreen(
 
 
     CustomLoaderComponent(
-        isLoading = uiReviewState.isLoading,
+        showLoader = uiReviewState.isLoading,
         content = {
 
             Column(
@@ -154,13 +155,13 @@ fun ReviewSignatureScreen(
                     Spacer(Modifier.height(16.dp))
 
                     GenericInfoBoxComponent(
-                        text = stringResource(id = R.string.vr_sign_uae_pass_toaster),
+                        alertText = stringResource(id = R.string.vr_sign_uae_pass_toaster),
                         modifier = Modifier.fillMaxWidth()
                             .padding(horizontal = 16.dp),
                     )
                     TermsAndConditionsCheckBoxComponent(
                         isChecked = uiReviewState.acceptTermsConditions,
-                        onCheckedChange = termsCheckedChange(viewModel),
+                        onTermsAndConditionsChecked = termsCheckedChange(viewModel),
                         onTermsConditionClick = termsClick(viewModel)
                     )
 

@@ -57,7 +57,7 @@ class ReviewSignatureVM @Inject constructor(
      * signature navigates through it.
      */
     fun setController(navController: NavController, vehicleRegistrationExtra: VehicleRegistrationExtra) {
-        this.setNavController(navController)
+        this.navController = navController
         this.loadBasketByReferenceNumber(vehicleRegistrationExtra)
     }
 
@@ -242,7 +242,7 @@ class ReviewSignatureVM @Inject constructor(
 
     private fun navigateToVRPaymentSummary(result: InvoiceSummaryResponse?) {
         VehicleRegistrationMainStepsScreenRoute.navigateTo(
-            getNavController(),
+            navController,
             VehicleRegistrationExtra(
                 applicationReferenceNumber = result?.invoiceSummary?.applicationReferenceNo,
                 currentPhase = VehicleRegistrationSteps.PAYMENT_SUMMARY.step,

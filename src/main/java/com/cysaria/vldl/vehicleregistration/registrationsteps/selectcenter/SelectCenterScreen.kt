@@ -51,10 +51,10 @@ fun SelectCenterScreen(
     )
 
     CustomLoaderComponent(
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
         CommonPlacesListOrMapScreen(
-            titleResId = com.cysaria.common.R.string.common_select,
+            titleRes = com.cysaria.common.R.string.common_select,
             subtitleResId = com.cysaria.common.R.string.common_select,
             navController = navController,
             retryAction = {

@@ -83,9 +83,9 @@ private fun ScreenContent(
     // applications.
     val uiState = remember(extra) {
         GenericPaymentResultStatusUiState(
-            status = PaymentResultStatus.SUCCESS,
+            paymentResultStatus = PaymentResultStatus.SUCCESS,
             statusMessage = extra.statusMessage,
-            applicationNo = extra.appReferenceNo,
+            rtaPaymentReference = extra.appReferenceNo,
         )
     }
     // The remembered state is built once per extra, so loading changes are pushed into its mutable
@@ -96,8 +96,8 @@ private fun ScreenContent(
     }
     GenericPaymentResultStatusScreen(
         uiState = uiState,
-        onBackClick = onBackClick,
-        includeInLabelSection = {
+        onPositiveButtonClicked = onBackClick,
+        otherContent = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -36,7 +36,7 @@ class ModifyLearningPermitApprovedScreenViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(ModifyLearningPermitApprovedScreenUiState())
     val uiState: StateFlow<ModifyLearningPermitApprovedScreenUiState> = _uiState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
     /**
      * Loading is switched on before the coroutine starts and off once the call returns, whatever

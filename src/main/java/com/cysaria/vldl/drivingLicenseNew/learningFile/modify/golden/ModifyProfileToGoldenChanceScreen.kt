@@ -133,7 +133,7 @@ private fun MainScreenContent(
                     GenericInfoBoxComponent(
                         title = stringResource(id = R.string.label_applying_for_change_to_golden),
                         modifier = Modifier.padding(vertical = 16.dp),
-                        style = RtaOneTheme.typography.subheadRegular
+                        alertTextStyle = RtaOneTheme.typography.subheadRegular
                     )
                     SubHeadBoldTitleTextView(
                         title = stringResource(id = R.string.label_new_license),
@@ -144,7 +144,7 @@ private fun MainScreenContent(
             GenericInfoBoxComponent(
                 title = stringResource(id = R.string.label_move_to_golden_chance),
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = RtaOneTheme.typography.subheadRegular,
+                alertTextStyle = RtaOneTheme.typography.subheadRegular,
                 showTextColor = true,
             ) {
                 Icon(

@@ -33,7 +33,7 @@ class ModifyProfileToGoldenChanceViewModel @Inject constructor(
      * Exposes the same state flow to CommonUiStateHandler, so the shared loading and error helpers
      * write into this screen's uiState.
      */
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
     fun callChangeToGoldenChanceSubmitRequest(
         licensingAuth: LicensingAuth?, appReferenceNo: String, onProceedNext: () -> Unit,

@@ -147,7 +147,7 @@ private fun TermsAndConditionOrTrainingContractLayout(
         TermsAndConditionsCheckBoxComponent(
             onClickTermsAndCondition = onClickTrainingContractText,
             isChecked = acceptTermsConditions.value,
-            onCheckChange = { acceptTermsConditions.value = it },
+            onTermsAndConditionsChecked = { acceptTermsConditions.value = it },
             termsAndConditionsText = stringResource(R.string.label_i_accept_to_the),
             checkBoxHighlightedText = stringResource(R.string.label_training_contract),
         )
@@ -164,7 +164,7 @@ private fun TermsAndConditionLayout(acceptTermsConditions: MutableState<Boolean>
     TermsAndConditionsCheckBoxComponent(
         termsAndConditionsText = stringResource(R.string.common_hereby_agree_to),
         isChecked = acceptTermsConditions.value,
-        onCheckChange = { acceptTermsConditions.value = it },
+        onTermsAndConditionsChecked = { acceptTermsConditions.value = it },
         onClickTermsAndCondition = { isShowTheTermsAndConditionBottomSheetState = true }
     )
     ManageTermsAndConditionsBottomSheet(

@@ -105,8 +105,8 @@ private fun ScreenContent(
     val genericUiState = remember(paymentSuccessScreenExtra) {
         GenericPaymentResultStatusUiState(
             paymentResultStatus = PaymentResultStatus.SUCCESS,
-            headerTitle = headerTitle,
-            referenceNumber = paymentSuccessScreenExtra.appReferenceNo,
+            statusMessage = headerTitle,
+            rtaPaymentReference = paymentSuccessScreenExtra.appReferenceNo,
         )
     }
 
@@ -119,8 +119,8 @@ private fun ScreenContent(
 
     GenericPaymentResultStatusScreen(
         uiState = genericUiState,
-        mainButtonText = stringResource(com.cysaria.common.R.string.action_start_your_journey),
-        onMainButtonClicked = onStartJourneyClicked,
+        positiveButtonText = stringResource(com.cysaria.common.R.string.action_start_your_journey),
+        onPositiveButtonClicked = onStartJourneyClicked,
     ) {
         Row(
             Modifier

@@ -110,7 +110,7 @@ private fun ColumnScope.MainScreenContent(
 
 
     CommonPaymentDetailsSectionLayout(
-        amount = commonExtra.totalAmount,
+        totalAmount = commonExtra.totalAmount,
         paymentMethod = commonExtra.selectedPaymentMethod,
         onPaymentReceiptDownloadButtonClicked = screenCallbacks.onPaymentReceiptDownloadButtonClicked,
     )
@@ -132,7 +132,7 @@ private fun ManagePaymentResultStatusScreen(
     val state = remember {
         GenericPaymentResultStatusUiState(
             paymentResultStatus = status,
-            message = message,
+            statusMessage = message,
             rtaPaymentReference = rtaPaymentReference,
         )
 
@@ -144,9 +144,9 @@ private fun ManagePaymentResultStatusScreen(
     }
 
     GenericPaymentResultStatusScreen(
-        state = state,
-        onDoneClicked = onDoneClicked,
-        content = content
+        uiState = state,
+        onPositiveButtonClicked = onDoneClicked,
+        otherContent = content
     )
 }
 

@@ -151,9 +151,9 @@ private fun ManagePaymentResultStatusScreen(
     // or reference are not picked up; only isLoading is pushed into it afterwards.
     val uiState = remember{
         GenericPaymentResultStatusUiState(
-            status = status,
-            message = message,
-            reference = reference
+            paymentResultStatus = status,
+            statusMessage = message,
+            rtaPaymentReference = reference
         )
     }
     // Keyed on isLoading so each loading change from the view model is copied into the remembered
@@ -164,8 +164,8 @@ private fun ManagePaymentResultStatusScreen(
 
     GenericPaymentResultStatusScreen(
         uiState = uiState,
-        onDoneClicked=onDoneClicked,
-        content=content
+        onPositiveButtonClicked=onDoneClicked,
+        otherContent=content
     )
 }
 

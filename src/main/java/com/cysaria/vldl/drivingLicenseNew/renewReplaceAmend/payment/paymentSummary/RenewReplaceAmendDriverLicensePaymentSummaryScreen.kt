@@ -33,6 +33,7 @@ import com.cysaria.vldl.dao.driver.detailedInfo.getDriverInfoModelTestData
 import com.cysaria.vldl.dao.driver.detailedInfo.toDrivingLicenseInfoCardModel
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.RenewReplaceAmendDriverLicenseCommonScreen
+import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun RenewReplaceAmendDriverLicensePaymentSummaryScreen(

@@ -107,7 +107,7 @@ fun RenewReservedPaymentReceiptScreen(navController: NavController) {
     }
 
     CustomLoaderComponent(
-        isLoading = uiState.isLoading
+        showLoader = uiState.isLoading
     ) {
         Scaffold(modifier = Modifier.background(color_F6F6F6), content = {
             RenewReservedStatusContent(uiState, navController) { action, downloadType ->

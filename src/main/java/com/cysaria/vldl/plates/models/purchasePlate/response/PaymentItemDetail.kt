@@ -1,5 +1,7 @@
 package com.cysaria.vldl.plates.models.purchasePlate.response
 
+import com.cysaria.common.dao.platesFeature.ServiceDetails
+
 /**
  * Holds both main and isMain flags, and the list may contain null elements; every field is
  * nullable.

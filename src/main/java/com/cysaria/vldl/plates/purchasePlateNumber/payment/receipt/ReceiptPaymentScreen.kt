@@ -105,13 +105,13 @@ fun PaymentStatusScreen(navController: NavController) {
         state.value.errorEntity?.let {
             AlertErrorMessage(
                 showRetry = it.isApiError,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                message = state.value.errorEntity!!.errorMessage
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = state.value.errorEntity!!.errorMessage
             )
         }
     }
     CustomLoaderComponent(
-        isLoading = state.value.isLoading
+        showLoader = state.value.isLoading
     ) {
         Scaffold(
             modifier = Modifier.background(color_F6F6F6)
@@ -202,7 +202,7 @@ fun StatusContent(
             AlertSnackbarBoxLayout(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp),
                 isVisible = true,
-                type = AlertSnackbarType.INFO,
+                alertSnackbarType = AlertSnackbarType.INFO,
                 message = stringResource(
                     id = R.string.transfer_service_whats_next_msg
                 )

@@ -88,13 +88,13 @@ fun ReceiptAuctionScreen(
         uiState.errorEntity?.let {
             AlertErrorMessage(
                 isNoBackScreen = it.isApiError,
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                message = uiState.errorEntity!!.errorMessage,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = uiState.errorEntity!!.errorMessage,
             )
         }
     }
 
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         Scaffold(Modifier.background(color_F6F6F6)) {
             StatusContent(
                 navController = navController,
@@ -151,7 +151,7 @@ fun StatusContent(
         // when the content is short.
         Spacer(Modifier.weight(1f))
         RtaOneTextButton(
-            button = PrimaryButton(
+            data = PrimaryButton(
                 onClick = {
                     navigateToService(navController)
                 },

@@ -103,12 +103,12 @@ fun PaymentReceiptScreen(navController: NavController) {
             AlertErrorMessage(
                 isApi = it.isApiError,
                 commonSomethingWrong = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorMessage = it.errorMessage
+                messageAlert = it.errorMessage
             )
         }
     }
 
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         Scaffold(
             modifier = Modifier
                 .background(color_F6F6F6)
@@ -163,7 +163,7 @@ fun StatusContent(
             modifier = Modifier.padding(vertical = 16.dp),
             description = if (!uiState.isReserved) stringResource(R.string.transfer_service_whats_next_msg) else stringResource(R.string.transfer_plate_reservation_info_Message),
             isDescriptionEnable = true,
-            type = AlertSnackbarType.INFO,
+            alertSnackbarType = AlertSnackbarType.INFO,
             alignment = Alignment.Top
         )
         // The weight inside a vertically scrolling column pushes Done to the bottom when the
@@ -171,7 +171,7 @@ fun StatusContent(
         Spacer(modifier = Modifier.weight(1F))
         PrimaryButton(onClick = {
             navigateToService(navController)
-        }, enable = true, name = stringResource(id = com.cysaria.common.R.string.common_done_button))
+        }, enabled = true, name = stringResource(id = com.cysaria.common.R.string.common_done_button))
             .RtaOneTextButton()
     }
 }

@@ -72,7 +72,7 @@ fun PaymentPlateScreen(
         viewModel.setController(navController)
     }
     CommonScreen(
-        title = stringResource(com.cysaria.common.R.string.plate_number_transfer),
+        screenTitle = stringResource(com.cysaria.common.R.string.plate_number_transfer),
         information = com.cysaria.common.R.drawable.ic_info_with_background,
         onClickInformation = {
             showWebViewSheet = true
@@ -81,7 +81,7 @@ fun PaymentPlateScreen(
             navController.popBackStack()
         },
         errorEntity = state.errorEntity,
-        showErrorBottomSheet = state.isShowErrorBottomSheet,
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         dismissErrorBottomSheet = viewModel::resetErrorState,
         paySubmitLoader = state.isLoading,
     ) {
@@ -225,7 +225,7 @@ fun PaymentContent(
                 RtaOneTextButton(
                     PrimaryButton(
                         onClick = { onAction("OnContinueClicked") },
-                        buttonEnabled = state.isTermsAndConditionsChecked,
+                        enabled = state.isTermsAndConditionsChecked,
                         text = stringResource(com.cysaria.common.R.string.common_continue),
                     )
                 )

@@ -244,19 +244,19 @@ fun ChangeLogoOriginalComponent(
     Log.e("design", "$logoCode $logoName")
     Column {
         CustomDropDown(
-            title = stringResource(id = R.string.vr_logo_original_title),
-            value = uiState.selectedLogoOriginal?.metalInfo?.name.orEmpty(),
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            label = stringResource(id = R.string.vr_logo_original_title),
+            dropDownValue = uiState.selectedLogoOriginal?.metalInfo?.name.orEmpty(),
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,
                 )
             ),
-            onDropDownClick = { openSheet(ChangePlateSheetType.PlateDesign) },
-            enabled = true,
+            onClick = { openSheet(ChangePlateSheetType.PlateDesign) },
+            isEnable = true,
             isError = uiState.showPlateError,
-            errorMessage = stringResource(id = CommonR.string.common_select)
+            errorText = stringResource(id = CommonR.string.common_select)
         )
     }
 }
@@ -268,19 +268,19 @@ fun ChangeFrontPlateComponent(
 ) {
     Column {
         CustomDropDown(
-            title = stringResource(id = R.string.vr_front_plate_size_title),
-            value = plateSizeText(uiState.selectedFrontPlateSize),
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            label = stringResource(id = R.string.vr_front_plate_size_title),
+            dropDownValue = plateSizeText(uiState.selectedFrontPlateSize),
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,
                 )
             ),
-            onDropDownClick = { openSheet(ChangePlateSheetType.FrontPlateSize) },
-            enabled = true,
+            onClick = { openSheet(ChangePlateSheetType.FrontPlateSize) },
+            isEnable = true,
             isError = uiState.showPlateError,
-            errorMessage = stringResource(id = CommonR.string.common_select)
+            errorText = stringResource(id = CommonR.string.common_select)
         )
     }
 }
@@ -292,19 +292,19 @@ fun ChangeRearPlateComponent(
 ) {
     Column {
         CustomDropDown(
-            title = stringResource(id = R.string.vr_rear_plate_size_title),
-            value = plateSizeText(uiState.selectedRearPlateSize),
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            label = stringResource(id = R.string.vr_rear_plate_size_title),
+            dropDownValue = plateSizeText(uiState.selectedRearPlateSize),
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,
                 )
             ),
-            onDropDownClick = { openSheet(ChangePlateSheetType.RearPlateSize) },
-            enabled = true,
+            onClick = { openSheet(ChangePlateSheetType.RearPlateSize) },
+            isEnable = true,
             isError = uiState.showPlateError,
-            errorMessage = stringResource(id = CommonR.string.common_select)
+            errorText = stringResource(id = CommonR.string.common_select)
         )
     }
 }
@@ -323,7 +323,7 @@ fun ChangePlateBottomSheet(
         is ChangePlateSheetType.PlateDesign -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                items = uiState.plateDesignList,
+                listItems = uiState.plateDesignList,
                 onSelectItem = { plate -> onSelectPlateDesign(plate) },
                 onCloseSheet = closeSheet,
                 itemContent = { item ->
@@ -336,7 +336,7 @@ fun ChangePlateBottomSheet(
         is ChangePlateSheetType.FrontPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                items = uiState.frontPlateSizeList,
+                listItems = uiState.frontPlateSizeList,
                 onSelectItem = { plate ->
                     plate?.let(onSelectFrontPlate)
                 },
@@ -350,7 +350,7 @@ fun ChangePlateBottomSheet(
         is ChangePlateSheetType.RearPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                items = uiState.rearPlateSize,
+                listItems = uiState.rearPlateSize,
                 onSelectItem = { plate ->
                     plate?.let(onSelectRearPlate)
                 },

@@ -81,9 +81,9 @@ fun ReplaceLostPlatesOtherEmiratesScreen(
     }
 
     // Composable representing the bottom sheet
-    CommonModalBottomSheet(onDismiss = {
+    CommonModalBottomSheet(onDismissRequest = {
         bottomSheetToOpen.value = null
-    }, isSheetOpen = bottomSheetToOpen.value != null) {
+    }, isSheetVisible = bottomSheetToOpen.value != null) {
         // Pass the relevant callbacks and data to the bottom sheet content
         ChangePlateBottomSheet(
             bottomSheetType = bottomSheetToOpen.value,

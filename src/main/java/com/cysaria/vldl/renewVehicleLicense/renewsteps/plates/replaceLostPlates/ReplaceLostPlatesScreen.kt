@@ -100,8 +100,8 @@ fun ReplaceLostPlatesScreen(
     // directly, while the content's closeSheet goes through the helper only when a type is still
     // set.
     CommonModalBottomSheet(
-        onDismiss = { bottomSheetState.value = null },
-        isVisible = bottomSheetState.value != null,
+        onDismissRequest = { bottomSheetState.value = null },
+        isSheetVisible = bottomSheetState.value != null,
         sheetContent = {
             RenewVLChoosePlateBottomSheet(
                 currentSheet = bottomSheetState.value,
@@ -413,7 +413,7 @@ fun RenewVLRearPlateComponent(
     Column(modifier = Modifier) {
         CustomDropDown(
             label = stringResource(R.string.vr_rear_plate_size_title),
-            value = plateSizeText(uiState.selectedRearPlateSize),
+            dropDownValue = plateSizeText(uiState.selectedRearPlateSize),
             descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -423,8 +423,8 @@ fun RenewVLRearPlateComponent(
             },
 
             isEnable = uiState.selectedRearPlateEnabled,
-            showError = uiState.showPlateError,
-            hint = stringResource(CommonR.string.common_select)
+            isError = uiState.showPlateError,
+            dropDownPlaceHolder = stringResource(CommonR.string.common_select)
         )
     }
 }
@@ -438,7 +438,7 @@ fun RenewVLLogoOriginalComponent(
 
         CustomDropDown(
             label = stringResource(R.string.vr_logo_original_title),
-            value = uiState.selectedLogoOriginal?.metalInfo?.name ?: "",
+            dropDownValue = uiState.selectedLogoOriginal?.metalInfo?.name ?: "",
             descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -450,8 +450,8 @@ fun RenewVLLogoOriginalComponent(
             },
 
             isEnable = if (uiState.isOwned) uiState.selectLogoOriginalEnabled else true,
-            showError = uiState.showPlateError,
-            hint = stringResource(CommonR.string.common_select)
+            isError = uiState.showPlateError,
+            dropDownPlaceHolder = stringResource(CommonR.string.common_select)
         )
     }
 }
@@ -465,7 +465,7 @@ fun RenewVLFrontPlateComponent(
 
         CustomDropDown(
             label = stringResource(R.string.vr_front_plate_size_title),
-            value = plateSizeText(uiState.selectedFrontPlateSize),
+            dropDownValue = plateSizeText(uiState.selectedFrontPlateSize),
             descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -475,8 +475,8 @@ fun RenewVLFrontPlateComponent(
             },
 
             isEnable = uiState.selectedFrontPlateEnabled,
-            showError = uiState.showPlateError,
-            hint = stringResource(CommonR.string.common_select)
+            isError = uiState.showPlateError,
+            dropDownPlaceHolder = stringResource(CommonR.string.common_select)
         )
     }
 }
@@ -528,7 +528,7 @@ private fun RenewVLChoosePlateBottomSheet(
 
         is RenewVLChoosePlateSheetType.PlateDesign -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(CommonR.string.common_select),
+                title = stringResource(CommonR.string.common_select),
                 options = uiState.plateDesignList,
                 onOptionSelected = {
                     if (uiState.isOwned)
@@ -536,27 +536,27 @@ private fun RenewVLChoosePlateBottomSheet(
                     else
                         onSelectPlateDesignRandom(it)
                 },
-                onDismissRequest = closeSheet,
+                onSheetDismissed = closeSheet,
                 optionContent = { Text(text = it.metalInfo?.name ?: "") }
             )
         }
 
         is RenewVLChoosePlateSheetType.FrontPlateSize -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(CommonR.string.common_select),
+                title = stringResource(CommonR.string.common_select),
                 options = uiState.frontPlateSizeList,
                 onOptionSelected = { onSelectFrontPlate(it) },
-                onDismissRequest = closeSheet,
+                onSheetDismissed = closeSheet,
                 optionContent = { Text(text = plateSizeText(it)) }
             )
         }
 
         is RenewVLChoosePlateSheetType.RearPlateSize -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(CommonR.string.common_select),
+                title = stringResource(CommonR.string.common_select),
                 options = uiState.rearPlateSize,
                 onOptionSelected = { onSelectRearPlate(it) },
-                onDismissRequest = closeSheet,
+                onSheetDismissed = closeSheet,
                 optionContent = { Text(text = plateSizeText(it)) }
             )
         }

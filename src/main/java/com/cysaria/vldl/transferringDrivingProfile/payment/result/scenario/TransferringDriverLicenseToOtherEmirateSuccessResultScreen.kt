@@ -130,7 +130,7 @@ internal fun ScreenContent(
     // them.
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.label_whats_next),
+        alertText = stringResource(R.string.label_whats_next),
         textStyle = RtaOneTheme.typography.subheadRegular,
         isExpandable = true
     ) {

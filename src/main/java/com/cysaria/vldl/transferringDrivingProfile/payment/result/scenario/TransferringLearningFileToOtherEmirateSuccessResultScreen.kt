@@ -69,7 +69,7 @@ internal fun ScreenContent() {
     Space()
     GenericInfoBoxComponent(
         modifier = Modifier.Companion.fillMaxWidth(),
-        text = stringResource(R.string.label_you_will_be_contacted_by_your_current_school),
+        alertText = stringResource(R.string.label_you_will_be_contacted_by_your_current_school),
     )
 }
 

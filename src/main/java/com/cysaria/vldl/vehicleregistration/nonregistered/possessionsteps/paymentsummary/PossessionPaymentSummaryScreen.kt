@@ -59,7 +59,7 @@ fun PossessionPaymentSummaryScreen(
             vm.updateErrorState(null, false)
         })
 
-    CustomLoaderComponent(isLoading = state.isLoading) {
+    CustomLoaderComponent(showLoader = state.isLoading) {
         Column(
             Modifier,
             verticalArrangement = Arrangement.Top,

@@ -80,7 +80,7 @@ private fun ReviewContent(
     extra: VehicleRegistrationExtra
 ) {
     CustomLoaderComponent(
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
         content = {
             Column(
 
@@ -154,11 +154,11 @@ private fun ReviewContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        text = stringResource(R.string.vr_sign_uae_pass_toaster)
+                        alertText = stringResource(R.string.vr_sign_uae_pass_toaster)
                     )
                     TermsAndConditionsCheckBoxComponent(
-                        checked = state.acceptTermsConditions,
-                        onCheckedChange = {
+                        isChecked = state.acceptTermsConditions,
+                        onTermsAndConditionsChecked = {
                         viewModel.onTermsAndConditionChecked(it)
                     },
                     )
@@ -223,7 +223,7 @@ private fun UaePassComponent(viewModel: PossessionReviewSignatureScreenVM,extra:
                             clientId = viewModel.uaePassClientId,
                             clientSecret = viewModel.uaePassClientSecret,
                             redirectUrl = viewModel.uaePassRedirectUrl,
-                            whichEnv = viewModel.uaePassEnvironment,
+                            environment = viewModel.uaePassEnvironment,
                         )
 
                         // A new handler is built on every accepted tap from the view model's

@@ -42,7 +42,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
     val uiReviewState: StateFlow<PossessionReviewSignatureScreenState> get() = _uiReviewState
 
     fun setController(navController: NavController) {
-        setNavController(navController)
+        navController = navController
 
     }
 

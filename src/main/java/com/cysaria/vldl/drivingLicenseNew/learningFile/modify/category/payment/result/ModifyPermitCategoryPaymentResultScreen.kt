@@ -132,9 +132,9 @@ private fun ManagePaymentResultStatusScreen(
     val genericUiState =
         remember {
             GenericPaymentResultStatusUiState(
-                paymentStatus = status,
-                paymentStatusMessage = message,
-                reference = reference,
+                paymentResultStatus = status,
+                statusMessage = message,
+                rtaPaymentReference = reference,
             )
         }
     // Loading is the one field pushed into the remembered state after creation, so the spinner
@@ -142,9 +142,9 @@ private fun ManagePaymentResultStatusScreen(
     LaunchedEffectOneTime(isLoading) { genericUiState.isLoading.value = isLoading }
 
     GenericPaymentResultStatusScreen(
-        genericUiState = genericUiState,
-        onDoneClicked = onDoneClicked,
-        content = content,
+        uiState = genericUiState,
+        onPositiveButtonClicked = onDoneClicked,
+        otherContent = content,
     )
 }
 
@@ -174,7 +174,7 @@ private fun ColumnScope.MainScreenContent(
         paymentReceiptDownloadButton = {
             DownloadButtonComponent(
                 text = stringResource(R.string.label_learning_permit),
-                onClick = screenCallbacks.onLearningPermitDownloadButtonClicked,
+                onPaymentReceiptButtonClicked = screenCallbacks.onLearningPermitDownloadButtonClicked,
             )
         },
     )

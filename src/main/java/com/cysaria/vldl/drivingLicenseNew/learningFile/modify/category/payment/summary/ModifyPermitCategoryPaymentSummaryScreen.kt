@@ -172,10 +172,10 @@ private fun TermsAndConditionLayout(
     var showBottomSheet = remember { mutableStateOf(false) }
     TermsAndConditionsCheckBoxComponent(
         isChecked = state.value,
-        onCheckedChange = {
+        onTermsAndConditionsChecked = {
             state.value = it
         },
-        onClickTermsAndConditions = {
+        onClickTermsAndConditionsText = {
             showBottomSheet.value = true
         }
     )
