@@ -1,11 +1,15 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
 // account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
-// card plans, the application for a people-of-determination or senior citizen permit).
+// card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
+// people-of-determination permit's plates and the switch of its active plate).
 package standin.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,8 +21,10 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final Map<String, BigDecimal> topUps = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> seasonalCardTypes = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> zoneTariffs = new LinkedHashMap<>();
     private final AtomicLong nextTransaction = new AtomicLong(1);
     private final List<JsonObject> permitApplications = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> podPermitPlates = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -100,6 +106,82 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(body);
         });
+        // ParkingServices.getPodPermitsDetails(): { getApplicationsWithDetails: { applications: [PodPermitCardObject] } }
+        server.on("GET", "/api-gw/parking-service/pod/details", request -> {
+            List<Map<String, Object>> applications = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, List<Map<String, Object>>> permit : podPermitPlates.entrySet()) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put("applicationid", permit.getKey());
+                    details.put("allowSwitch", 1);
+                    Map<String, Object> plates = new LinkedHashMap<>();
+                    plates.put("plateDetails", new ArrayList<>(permit.getValue()));
+                    Map<String, Object> application = new LinkedHashMap<>();
+                    application.put("applicationdetails", details);
+                    application.put("isadmin", "1");
+                    application.put("permitPlateDetails", plates);
+                    applications.add(application);
+                }
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("applications", applications);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("getApplicationsWithDetails", list);
+            return BackendStandIn.Reply.ok(body);
+        });
+        // ParkingServices.switchPodPermitActivated(SwitchPodPermitActivatedRequest { plateSource, plateType, plateColor,
+        // plateNumber, permitNumber }): the named secondary plate of the permit becomes the active one for a day.
+        server.on("POST", "/api-gw/parking-service/pod/switch-activated-vehicle", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String permitNumber = body.get("permitNumber").getAsString();
+            String plateNumber = body.get("plateNumber").getAsString();
+            String plateSource = body.get("plateSource").getAsString();
+            synchronized (this) {
+                List<Map<String, Object>> plates = podPermitPlates.get(permitNumber);
+                if (plates == null) return BackendStandIn.Reply.error(404, "Unknown permit");
+                Map<String, Object> chosen = null;
+                for (Map<String, Object> plate : plates) {
+                    if (plateNumber.equals(plate.get("plateNumber")) && plateSource.equals(plate.get("sourceId"))
+                            && !"1".equals(plate.get("isPrimaryPlate"))) {
+                        chosen = plate;
+                    }
+                }
+                if (chosen == null) return BackendStandIn.Reply.error(400, "The plate is not a secondary plate of the permit");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                long now = System.currentTimeMillis();
+                for (Map<String, Object> plate : plates) {
+                    plate.put("switchActivated", plate == chosen ? 1 : 0);
+                }
+                chosen.put("switchFromTime", format.format(new Date(now)));
+                chosen.put("switchToTime", format.format(new Date(now + 24L * 60 * 60 * 1000)));
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // ParkingServices.getSeasonalCardType(): GetSeasonalCardsResponse (no seasonal cards held)
+        server.on("GET", "/api-gw/parking-service/seasonalcard/cardbytfnOrplatedetails", request -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("seasonalCardsListResponse", new ArrayList<>());
+            return BackendStandIn.Reply.ok(body);
+        });
+        // ParkingServices.getParkingZoneTimingDetails(zoneId): ParkingZoneTimingDetailResponse. Registered last: the
+        // fixed paths under zones/ (list) are matched first.
+        server.on("GET", "/api-gw/parking-service/zones/{zoneId}", request -> {
+            String zoneCode = request.pathParam("zoneId");
+            synchronized (this) {
+                for (Map<String, Object> zone : zones) {
+                    if (!zoneCode.equals(zone.get("zoneCode"))) continue;
+                    List<Map<String, Object>> tariffs = zoneTariffs.getOrDefault(zoneCode, new ArrayList<>());
+                    Map<String, Object> body = new LinkedHashMap<>();
+                    body.put("zoneCode", zoneCode);
+                    body.put("zoneName", zone.get("zoneName"));
+                    body.put("maxDuration", zone.get("maxDuration"));
+                    body.put("paidParkingTimeList", new ArrayList<>());
+                    body.put("zoneTariffs", new ArrayList<>(tariffs));
+                    return BackendStandIn.Reply.ok(body);
+                }
+            }
+            return BackendStandIn.Reply.error(404, "Unknown zone");
+        });
     }
 
     /** A seasonal card type with its plans, as GetSeasonalCardTypesResponse carries them (durations in days). */
@@ -131,6 +213,34 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         zones.add(zone);
     }
 
+    /** A tariff of a zone added with addZone, as ZoneTariff carries it (duration in minutes, amount in AED). */
+    public synchronized void addZoneTariff(String zoneCode, int durationMinutes, int amount) {
+        Map<String, Object> tariff = new LinkedHashMap<>();
+        for (Map<String, Object> zone : zones) {
+            if (zoneCode.equals(zone.get("zoneCode"))) {
+                tariff.put("zoneName", zone.get("zoneName"));
+                tariff.put("maxDuration", zone.get("maxDuration"));
+            }
+        }
+        tariff.put("duration", durationMinutes);
+        tariff.put("amount", amount);
+        zoneTariffs.computeIfAbsent(zoneCode, k -> new ArrayList<>()).add(tariff);
+    }
+
+    /** A plate of a people-of-determination permit, as PlateDetails carries it (primary or secondary). */
+    public synchronized void addPodPermitPlate(String applicationId, String plateNumber, String sourceId, String typeId,
+                                               String colorId, boolean primary) {
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateNumber", plateNumber);
+        plate.put("sourceId", sourceId);
+        plate.put("typeId", typeId);
+        plate.put("colorId", colorId);
+        plate.put("isPrimaryPlate", primary ? "1" : "0");
+        plate.put("isSecondaryPlate", primary ? "0" : "1");
+        plate.put("switchActivated", 0);
+        podPermitPlates.computeIfAbsent(applicationId, k -> new ArrayList<>()).add(plate);
+    }
+
     public synchronized void setBalance(double balanceAmount, double reservedAmount) {
         balance = BigDecimal.valueOf(balanceAmount);
         reserved = BigDecimal.valueOf(reservedAmount);
@@ -144,6 +254,8 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     public synchronized void reset() {
         zones.clear();
+        zoneTariffs.clear();
+        podPermitPlates.clear();
         permitApplications.clear();
         topUps.clear();
         seasonalCardTypes.clear();

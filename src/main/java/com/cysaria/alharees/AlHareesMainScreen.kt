@@ -126,8 +126,8 @@ fun AlHareesMainScreen(
         if (!isInitialized) {
             // The controller and flow type must be set before any section or sheet can trigger
             // navigation or flow-dependent handling.
-            viewModel.setController(navController) // Call the function only once
-            viewModel.setFlowType(arguments.flowType)
+            viewModel.navController = navController // Call the function only once
+            viewModel.flowType = arguments.flowType
             openSheet(AlHareesBottomSheetScreen.WelcomeBottomSheetScreen) // Open the sheet
             isInitialized = true // Mark as initialized
         }

@@ -17,7 +17,7 @@ class HMSParkingHelper(
             .zoom(zoomLevel)
             .build()
         val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
-        viewModel.setCameraUpdateHuawei(cameraUpdate)
+        viewModel.cameraUpdateHuawei = cameraUpdate
     }
 
     fun changeHmsMapMoveStatus(updatedValue: Boolean){

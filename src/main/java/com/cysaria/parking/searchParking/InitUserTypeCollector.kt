@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class InitUserTypeCollector(private val viewModel: ParkingMainViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(flag: Boolean) {
         viewModel._uiState.value = (viewModel.uiState.value as SearchParkingState)
-            .build(SetUserTypeFlag(flag))
+            .build(UserLoggedInBuilder(flag))
     }
 }

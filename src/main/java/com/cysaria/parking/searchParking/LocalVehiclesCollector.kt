@@ -40,7 +40,7 @@ internal class LocalVehiclesCollector(
                         addNewVehicleEntity.plateCode,
                         addNewVehicleEntity.plateCodeId,
                         addNewVehicleEntity.plateNumber,
-                        isDefault = if (index == 0) true else false,
+                        isSelected = if (index == 0) true else false,
                         false,
                     )
                 },

@@ -178,7 +178,7 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
             gracePeriod = (viewModel._uiState.value as SearchParkingState).selectedMultiStoryZone?.gracePeriod ?: ""
         )
         val parkingFilter = ParkingFilter.MultiStory
-        val initiatePurchase = InitiatePurchase(parkingFilter = parkingFilter, multiStoryBundle = multiStoryBundle)
+        val initiatePurchase = InitiatePurchase(parkingFilter = parkingFilter, mscpBundle = multiStoryBundle)
         navController.navigate(ParkingDirection.paymentSummary(initiatePurchase).destination)
     }
 
@@ -253,10 +253,10 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
 
             val toggleAutoPaymentRequest = ToggleAutoPaymentRequest(
                 plateNumber = it.plateNumber,
-                emirateId = it.plateEmirateId.toInt(),
-                categoryId = it.plateCategoryId.toInt(),
-                codeId = it.plateCodeId.toInt(),
-                isEnabled = isEnable
+                plateEmirateId = it.plateEmirateId.toInt(),
+                plateCategoryId = it.plateCategoryId.toInt(),
+                plateCodeId = it.plateCodeId.toInt(),
+                enableAutoDeduction = isEnable
             )
             viewModel.viewModelScope.launch {
                 try {
@@ -301,9 +301,9 @@ class MultiStoryParkingHelper(private val viewModel: ParkingMainViewModel, priva
 
             val checkAutoPaymentRequest = CheckAutoPaymentRequest(
                 plateNumber = it.plateNumber,
-                emirateId = it.plateEmirateId.toInt(),
-                categoryId = it.plateCategoryId.toInt(),
-                codeId = it.plateCodeId.toInt()
+                plateEmirateId = it.plateEmirateId.toInt(),
+                plateCategoryId = it.plateCategoryId.toInt(),
+                plateCodeId = it.plateCodeId.toInt()
             )
             viewModel.viewModelScope.launch {
                 try {

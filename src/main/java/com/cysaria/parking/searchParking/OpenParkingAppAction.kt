@@ -9,8 +9,7 @@ internal class OpenParkingAppAction(
     override fun invoke() {
         // The package id and store link must name the same app, or the fallback opens the wrong
         // listing.
-        openAppOrPlayStore(
-            context,
+        context.openAppOrPlayStore(
             "de.hafas.android.dimp",
             "https://play.google.com/store/apps/details?id=de.hafas.android.dimp"
         )

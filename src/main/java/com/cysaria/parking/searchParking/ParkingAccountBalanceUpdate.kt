@@ -17,9 +17,8 @@ internal class ParkingAccountBalanceUpdate(
                     ParkingEnumPaymentOptions.ParkingAccountPay
                 ) {
                     it.copy(
-                        balance = response.balanceAmount.toInt(),
-                        isLoading = false,
-                        isEnabled = response.balanceAmount >= 10.0,
+                        price = response.balanceAmount.toInt(),
+                        isLowBalance = response.balanceAmount < 10.0,
                     )
                 } else {
                     it

@@ -38,7 +38,7 @@ internal class ParkingListCollector(
                     val favZone =
                         if (viewModel.favouriteParkingZoneList.isNotEmpty()) {
                             viewModel.tempZoneList.map { mapFavoriteData ->
-                                mapFavoriteData.copy(isFavourite = viewModel.favouriteParkingZoneList.contains(mapFavoriteData.numberPlate))
+                                mapFavoriteData.copy(isFav = viewModel.favouriteParkingZoneList.contains(mapFavoriteData.numberPlate))
                             }
                         } else {
                             // With no favourites, every item keeps isFavourite false from the

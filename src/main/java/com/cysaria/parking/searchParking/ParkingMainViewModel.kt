@@ -69,6 +69,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -162,7 +163,7 @@ class ParkingMainViewModel @Inject constructor(
         getTime()
     }
 
-    internal var tempZoneList: MutableList<ParkingListViewData> = mutableListOf()
+    internal var tempZoneList: List<ParkingListViewData> = mutableListOf()
 
     private var tempSmartParkingZoneList = mutableListOf<GetSmartParkingZonesResponse>()
 
@@ -170,32 +171,21 @@ class ParkingMainViewModel @Inject constructor(
     private fun getTime() {
         val time = rtaDataStore.getCurrentDate()
         viewModelScope.launch {
-            time.collect {
-                _uiState.value =
-                    uiState.value.build {
-                        currentTime = it
-                    }
-
-            }
+            DifferenceTimeCollection(time.map { it.orEmpty() }, this@ParkingMainViewModel).collectDifferenceTime()
         }
     }
 
 
     private fun fetchFavZones() {
         viewModelScope.launch {
-            parkingLocalRepository.getFavZoneList().collect { favList ->
-                favouriteParkingZoneList = favList
-            }
+            parkingLocalRepository.getFavZoneList().collect(FavZonesCollector(this@ParkingMainViewModel))
         }
     }
 
     private fun initUserType() {
         val userType = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch {
-            userType.collect {
-                _uiState.value =
-                    uiState.value.build { this.userType = it.toString() }
-            }
+            collectUserType(userType, this@ParkingMainViewModel)
         }
     }
 
@@ -206,13 +196,7 @@ class ParkingMainViewModel @Inject constructor(
             locationTrackerHuawei.getCurrentLocation()?.let { current ->
                 println("${current.latitude} ${current.longitude}")
                 _uiState.value =
-                    uiState.value.build {
-                        this.currentLongitude = current.longitude
-                        this.currentLatitude = current.latitude
-                        this.isLocationEnable = true
-                        this.showLocationDenyBottomSheet = false
-                        this.showLocationNotGrantedBottomSheet = false
-                    }
+                    uiState.value.build(CurrentLocationHuaweiMoveUpdate(this@ParkingMainViewModel, current))
 
                 fetchRemoteZoneData(
                     current.latitude.toString(),
@@ -231,13 +215,7 @@ class ParkingMainViewModel @Inject constructor(
             locationTracker.getCurrentLocation()?.let { current ->
                 println("${current.latitude} ${current.longitude}")
                 _uiState.value =
-                    uiState.value.build {
-                        this.currentLatitude = current.latitude
-                        this.currentLongitude = current.longitude
-                        this.isLocationEnable = true
-                        this.showLocationDenyBottomSheet = false
-                        this.showLocationNotGrantedBottomSheet = false
-                    }
+                    uiState.value.build(CurrentLocationUpdate(current, this@ParkingMainViewModel))
                 fetchRemoteZoneData(
                     current.latitude.toString(),
                     current.longitude.toString()
@@ -311,9 +289,7 @@ class ParkingMainViewModel @Inject constructor(
                 uiState.value.currentLongitude ?: 0.0
             )
             _uiState.value =
-                uiState.value.build {
-                    shouldShowMapMarker = true
-                }
+                uiState.value.build(CurrentLocationCameraMove)
         }
     }
 
@@ -331,7 +307,7 @@ class ParkingMainViewModel @Inject constructor(
 
             is CommonEvent.ComponentClickedEvent -> handleComponentClickedEvent(event.key)
             is CommonEvent.BottomSheetListSelected -> handleBottomSheetEvent(event.key, event.value)
-            is CommonEvent.ComponentObjectChangedEvent -> handleComponentObjectChangedEvent(
+            is CommonEvent.ComponentObjectChangedEvent<*> -> handleComponentObjectChangedEvent(
                 event.key,
                 event.value
             )
@@ -346,18 +322,7 @@ class ParkingMainViewModel @Inject constructor(
         // The value must be an ActiveTicketResponse, or the cast throws ClassCastException.
         val selectedActiveTicket = value as ActiveTicketResponse
         _uiState.value =
-            uiState.value.build {
-                activeTicketExtendHour = selectedActiveTicket.duration.toString()
-                this.purchaseTicketZoneCode = selectedActiveTicket.zoneName
-                this.selectedActiveTicket = selectedActiveTicket
-                this.showActiveTicketFilterBottomSheet = true
-                // Zoom on the navigation coordinates is turned on only while the map marker is
-                // shown and zoom isn't already requested.
-                if (shouldShowMapMarker && shouldZoomOnNavigationCoordinates.not()) {
-                    this.shouldZoomOnNavigationCoordinates = true
-                }
-
-            }
+            uiState.value.build(ParkingMainViewModelUpdateActiveTicketSelection1(selectedActiveTicket))
     }
 
 
@@ -379,12 +344,7 @@ class ParkingMainViewModel @Inject constructor(
                 val navigationCoordinates = value as NavigationCoordinates
                 _uiState.value =
                     uiState.value.build {
-                        shouldShowMapMarker = true
-                        shouldCallNavigationAfterPermissionHandle = false
-                        showLocationDenyBottomSheet = false
-                        showLocationNotGrantedBottomSheet = false
                         this.navigationCoordinates = navigationCoordinates
-                        showParkingMarker = true
                     }
 
             }
@@ -398,18 +358,12 @@ class ParkingMainViewModel @Inject constructor(
         when (key) {
             SearchParkingKeys.SelectNumberPlate.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        isShowBulkSheet = false
-                        updateSelectedCar(value)
-                    }
+                    uiState.value.build(ListViewPlateCodeBuilder(value))
             }
 
             SearchParkingKeys.OnSelectWeekDay.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        isShowDaySheetForZone = false
-                        updateSelectedWeekDay(value)
-                    }
+                    uiState.value.build(BottomSheetDayNameBuilder(value))
 
             }
 
@@ -492,15 +446,11 @@ class ParkingMainViewModel @Inject constructor(
                 }
             }
             _uiState.value =
-                uiState.value.build {
-                    parkingListItems = searchedList
-                }
+                uiState.value.build(SetParkingListItems(searchedList))
 
         } else {
             _uiState.value =
-                uiState.value.build {
-                    parkingListItems = tempZoneList
-                }
+                uiState.value.build(SetParkingListItems(tempZoneList))
         }
     }
 
@@ -523,14 +473,10 @@ class ParkingMainViewModel @Inject constructor(
                 }
             }
 
-            _uiState.value = uiState.value.build {
-                this.smartParkingZonesList = filtered
-            }
+            _uiState.value = uiState.value.build(SearchListViewSmartParkingUpdate(filtered))
         } else {
             _uiState.value =
-                uiState.value.build {
-                    smartParkingZonesList = tempSmartParkingZoneList
-                }
+                uiState.value.build(SearchListViewSmartParkingUpdate(tempSmartParkingZoneList))
         }
 
     }
@@ -551,10 +497,7 @@ class ParkingMainViewModel @Inject constructor(
                 } else grid
 
                 _uiState.value =
-                    uiState.value.build {
-                        parkingListItems = list.toMutableList()
-                        isFavSortChecked = focused
-                    }
+                    uiState.value.build(SortByFavItemsUpdate(focused, list))
             }
 
             ParkingFilter.SmartParkingReservation -> {
@@ -567,12 +510,7 @@ class ParkingMainViewModel @Inject constructor(
                     grid.filter { it.isFav }
                 } else grid
 
-                _uiState.value = uiState.value.build {
-                    smartParkingZonesList = list.toMutableList()
-
-                    isFavSortChecked = focused
-
-                }
+                _uiState.value = uiState.value.build(SortByFavZonesUpdate(focused, list))
             }
 
             ParkingFilter.MultiStory -> {
@@ -594,9 +532,7 @@ class ParkingMainViewModel @Inject constructor(
 
             SearchParkingKeys.AutoExtendHourSwitch.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        isAutoExtendGranted = focused
-                    }
+                    uiState.value.build(AutoExtendParkingHourBuilder(focused))
             }
         }
     }
@@ -623,23 +559,11 @@ class ParkingMainViewModel @Inject constructor(
                 // ignored.
                 if (value.length <= 3 || value.isEmpty()) {
                     if (value.matches(DIGIT_REGEX)) {
-                        _uiState.value =
-                            uiState.value.build {
-                                this.mapSearchZone = value
-                                this.isValueKeyboardVisible = true
-                            }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone1(value))
                     } else if (uiState.value.mapSearchZone.length == 4) {
-                        _uiState.value =
-                            uiState.value.build {
-                                this.mapSearchZone = value
-                                this.isValueKeyboardVisible = true
-                            }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone2(value))
                     } else if (value.isEmpty()) {
-                        _uiState.value =
-                            uiState.value.build {
-                                this.mapSearchZone = value
-                                this.isValueKeyboardVisible = false
-                            }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone3(value))
                     }
                 }
                 // Four or five characters are kept if they match ZONE_SEARCH_PATTERN, and the
@@ -648,20 +572,10 @@ class ParkingMainViewModel @Inject constructor(
                 if (value.length >= 4 && value.length < 6) {
 
                     if (value.matches(ZONE_SEARCH_PATTERN)) {
-                        _uiState.value =
-                            uiState.value.build {
-                                this.mapSearchZone = value
-                                this.isAnimatingKeyboard = true
-                                this.isValueKeyboardVisible = true
-                            }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelUpdateMapSearchZone4(value))
 
                     } else if (!value.matches(DIGIT_REGEX)) {
-                        _uiState.value =
-                            uiState.value.build {
-                                this.mapSearchZone = value
-                                this.isAnimatingKeyboard = true
-                                this.isValueKeyboardVisible = false
-                            }
+                        _uiState.value = uiState.value.build(MapSearchZoneUpdate(value))
                     }
                 }
             }
@@ -682,24 +596,7 @@ class ParkingMainViewModel @Inject constructor(
 
             SearchParkingKeys.ListViewSearchChanged.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        listSearchZone = value
-                        // Clearing the text rebuilds the list from parkingLists through the filter
-                        // use case. Other text narrows the list that is currently shown, so each
-                        // keystroke filters the previous result.
-                        if (listSearchZone.isEmpty()) {
-                            parkingListItems = useCase?.filterParkingZonesUseCase?.invoke(
-                                this,
-                                parkingLists
-                            )?.toMutableList() ?: emptyList<ParkingListViewData>().toMutableList()
-
-                        } else {
-                            parkingListItems = parkingListItems.filter {
-                                it.numberPlate.contains(value, ignoreCase = true) ||
-                                        it.locationTitle.contains(value, ignoreCase = true)
-                            }.toMutableList()
-                        }
-                    }
+                    uiState.value.build(ListViewSearchBuilder(value, this))
             }
 
             SearchParkingKeys.OnClickParkingDuration.name -> {
@@ -777,19 +674,12 @@ class ParkingMainViewModel @Inject constructor(
 
             SearchParkingKeys.SelectedHour.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        // toInt throws NumberFormatException if the value is not an integer
-                        // string.
-                        selectedHour = value.toInt()
-                    }
+                    uiState.value.build(ActiveTicketExtendHourBuilder(value))
             }
 
             SearchParkingKeys.onChangeBarChartSwipe.name -> {
                 _uiState.value =
-                    uiState.value.build {
-                        shouldShowChartClickPopup = true
-                        selectedHour = value.toInt()
-                    }
+                    uiState.value.build(DayNameFromIndexBuilder(value))
             }
         }
     }
@@ -805,79 +695,37 @@ class ParkingMainViewModel @Inject constructor(
                 parkingLocalRepository.deleteFavZoneByZoneCode(zoneCode = value)
             }
 
+            // Public zones match on numberPlate and smart parking zones match on zoneCode. Both
+            // lists are flipped, so one code can toggle an entry in each.
             _uiState.value =
-                uiState.value.build {
-                    parkingListItems =
-                        parkingListItems.map {
-                            // Public zones match on numberPlate and smart parking zones match on
-                            // zoneCode. Both lists are flipped, so one code can toggle an entry in
-                            // each.
-                            if (value == it.numberPlate) it.copy(
-                                isFav = !it.isFav
-                            ) else it
-                        }.toMutableList()
-                    smartParkingZonesList = smartParkingZonesList.map {
-                        if (value == it.zoneCode) it.copy(
-                            isFav = !it.isFav
-                        ) else it
-                    }.toMutableList()
-                }
+                uiState.value.build(ParkingMainViewModelToggleFavoriteZone11(value))
+            _uiState.value = uiState.value.build(FavItemStateUpdate(value))
         }
     }
 
     private fun setParkingFilterType(filterType: ParkingFilter, removePolygon: Boolean) {
         _uiState.value =
-            uiState.value.build {
-                selectedParkingType = filterType
-                removePreviousPolygons = removePolygon
-            }
+            uiState.value.build(SetParkingFilterTypeUpdate(removePolygon, filterType))
     }
 
     fun resetPermissionNotGrantedSheetState() {
         _uiState.value =
-            uiState.value.build {
-                showLocationNotGrantedBottomSheet = false
-            }
+            uiState.value.build(ResetPermissionNotGrantedSheetStateUpdate)
     }
 
     fun showLocationDenyBottomSheet(isPermanentlyDeny: Boolean) {
         _uiState.value =
-            uiState.value.build {
-                showLocationDenyBottomSheet = true
-                shouldCallNavigationAfterPermissionHandle = false
-
-                // The retry callbacks either open the not-granted sheet, for a permanent denial,
-                // or ask for the location again.
-                getCurrentLocation = {
-                    if (isPermanentlyDeny) {
-                        this.showLocationNotGrantedBottomSheet = true
-                    } else {
-                        getCurrentLocation()
-                    }
-                }
-
-                getCurrentLocationHuawei = {
-                    if (isPermanentlyDeny) {
-                        this.showLocationNotGrantedBottomSheet = true
-                    } else {
-                        getCurrentLocationHuawei()
-                    }
-                }
-            }
+            uiState.value.build(ShowLocationDenyBottomSheetUpdate(isPermanentlyDeny))
     }
 
     fun toggleListViewMapView(isMapView: Boolean) {
         _uiState.value =
-            uiState.value.build {
-                isListViewShowing = isMapView
-            }
+            uiState.value.build(ParkingMainViewModelToggleListViewMapView1(isMapView))
     }
 
     fun toggleMapSatelliteView(isSatelliteView: Boolean) {
         _uiState.value =
-            uiState.value.build {
-                isSatelliteViewShowing = isSatelliteView
-            }
+            uiState.value.build(ParkingMainViewModelToggleMapSatelliteView1(isSatelliteView))
     }
 
     fun parkingZoneFound(
@@ -890,54 +738,7 @@ class ParkingMainViewModel @Inject constructor(
     ) {
 
         _uiState.value =
-            uiState.value.build {
-                isParkingAvailable = isFound
-                mmParkingZoneId = zoneName
-                // The selected zone id is set only when parking is available. Otherwise it is
-                // cleared, while mmParkingZoneId still records the zone.
-                selectedParkingZoneId = if (isParkingAvailable == true) {
-                    zoneName
-                } else {
-                    ""
-                }
-                selectedPkZoneName = parkingZoneName
-                if (isParkingAvailable == true) {
-                    navigationCoordinates =
-                        NavigationCoordinates(latitude = lat1, longitude = lon1)
-                    isPaymentBottomSheetShowing = true
-                }
-                val newList = parkingListItems.map {
-                    // Features without an mparkingUid leave the list untouched. Otherwise, entries
-                    // whose title equals the feature marker get timings, where a missing duration
-                    // limit is treated as "Unlimited".
-                    if (feature?.properties?.mparkingUid == null) {
-                        return@map it
-                    } else if (it.locationTitle == feature.properties?.marker) {
-                        return@map it.copy(
-                            timings = mutableListOf(
-                                LocationTiming(
-                                    time = handleZoneTypes(
-                                        parkingType = feature.properties?.durationlimit
-                                            ?: "Unlimited",
-                                        parkingStartTime = feature.properties?.fromtime,
-                                        parkingEndTime = feature.properties?.totime
-                                    )
-                                )
-                            )
-                        )
-                    }
-                    return@map it
-                }
-                parkingListItems = newList.toMutableList()
-                parkingServiceData = parkingServiceData.map {
-                    it.copy(
-                        description = handleParkingType(
-                            feature,
-                            it.parkingFilter
-                        )
-                    )
-                }
-            }
+            uiState.value.build(ParkingZoneFound(isFound, zoneName, parkingZoneName, feature, lat1, lon1))
 
         // Tariffs and the prediction chart are fetched only for a zone that was found. A missing
         // uid is sent as an empty string.
@@ -950,36 +751,31 @@ class ParkingMainViewModel @Inject constructor(
 
     fun isCameraMoving() {
         _uiState.value =
-            uiState.value.build {
-                shouldShowMapMarker = false
-            }
+            uiState.value.build(CameraMovingReset)
     }
 
     private fun parkingFilters(): List<ParkingServiceData> {
         return listOf(
             ParkingServiceData(
-                parkingFilter = ParkingFilter.Public,
-                drawable = com.cysaria.common.R.drawable.public_parking_filter_icon,
-                description = null,
-                descriptionTextColor = color_171C8F,
-                titleTextColorSr = color_171C8F,
-                titleTextColorEn = color_171C8F
+                icon = com.cysaria.common.R.drawable.public_parking_filter_icon,
+                filter = ParkingFilter.Public,
+                selectedColor = color_171C8F,
+                unSelectedColor = color_171C8F,
+                iconTintColor = color_171C8F
             ),
             ParkingServiceData(
-                parkingFilter = ParkingFilter.MultiStory,
-                drawable = com.cysaria.parking.R.drawable.multi_story_parking_white_icon,
-                description = null,
-                descriptionTextColor = color_171C8F,
-                titleTextColorSr = color_171C8F,
-                titleTextColorEn = color_171C8F,
+                icon = com.cysaria.parking.R.drawable.multi_story_parking_white_icon,
+                filter = ParkingFilter.MultiStory,
+                selectedColor = color_171C8F,
+                unSelectedColor = color_171C8F,
+                iconTintColor = color_171C8F
             ),
             ParkingServiceData(
-                parkingFilter = ParkingFilter.SmartParkingReservation,
-                drawable = com.cysaria.common.R.drawable.star_icon,
-                description = null,
-                descriptionTextColor = color_171C8F,
-                titleTextColorSr = color_171C8F,
-                titleTextColorEn = color_171C8F
+                icon = com.cysaria.common.R.drawable.star_icon,
+                filter = ParkingFilter.SmartParkingReservation,
+                selectedColor = color_171C8F,
+                unSelectedColor = color_171C8F,
+                iconTintColor = color_171C8F
             )
         )
     }
@@ -1031,9 +827,7 @@ class ParkingMainViewModel @Inject constructor(
         longitude: String
     ) {
         _uiState.value =
-            uiState.value.build {
-                isRemoteZoneIdLoading = true
-            }
+            uiState.value.build(FetchZonesStartLoading)
         println("Kml lat-> ${latitude} LONG${longitude}")
         viewModelScope.launch {
             // The zone query covers a radius of "400" around the given point. The coordinates
@@ -1042,46 +836,8 @@ class ParkingMainViewModel @Inject constructor(
             parkingRepository.getMapZoneQuery(
                 latitude = latitude,
                 longitude = longitude,
-                radius = "400"
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        // The first feature's displayname becomes remoteZoneId. With no features
-                        // it is an empty string.
-                        val feature = result.data?.features?.firstOrNull()
-                        updatePolygons(
-                            polygonData = result.data?.features,
-                            latitude = latitude.toDoubleOrNull() ?: 0.0,
-                            longitude = longitude.toDoubleOrNull() ?: 0.0
-                        )
-                        _uiState.value =
-                            uiState.value.build {
-                                zoneResponse = result.data
-                                remoteZoneId = feature?.properties?.displayname ?: ""
-                                kmlHttpErrorMessage = ""
-                                isRemoteZoneIdLoading = false
-                                pkZoneLatitude = latitude
-                                pkZoneLongitude = longitude
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isRemoteZoneIdLoading = false
-                                kmlHttpErrorMessage = result.message
-                            }
-
-                    }
-
-                    else -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isRemoteZoneIdLoading = false
-                            }
-                    }
-                }
-            }
+                distance = "400"
+            ).collect(FetchZonesCollector(this@ParkingMainViewModel, latitude, longitude))
         }
     }
 
@@ -1107,78 +863,17 @@ class ParkingMainViewModel @Inject constructor(
 
     private fun getKMLSearchData() {
         if (!checkIfZoneValid(uiState.value.mapSearchZone)) {
-            // Status code 999 together with the message marks a local validation failure. No
-            // request is made in that case.
+            // A local validation failure shows the zone format sheet. No request is made in that
+            // case.
             _uiState.value =
-                uiState.value.build {
-                    statusCode = 999
-                    kmlHttpErrorMessage = "Please enter a valid zone number"
-                }
+                uiState.value.build(ZoneFormatErrorSheetVisible)
             return
         }
 
         viewModelScope.launch {
             parkingRepository.getKmlSearch(
-                qCode = uiState.value.mapSearchZone
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        val feature = result.data?.features?.firstOrNull()
-                        // Polygons are redrawn and the camera moves only when at least one feature
-                        // came back. An empty result leaves the map as it was.
-                        feature?.let { f ->
-                            updatePolygons(
-                                polygonData = result.data?.features,
-                                latitude = f.properties?.latitude?.toDoubleOrNull() ?: 0.0,
-                                longitude = f.properties?.longitude?.toDoubleOrNull() ?: 0.0
-                            )
-                        }
-                        _uiState.value =
-                            uiState.value.build {
-                                zoneResponse = result.data
-                                mapSearchZone = ""
-                                remoteZoneId = zoneResponse?.features?.firstOrNull()?.properties?.displayname ?: ""
-                                kmlHttpErrorMessage = ""
-                                isRemoteZoneIdLoading = false
-
-                                // The zone coordinates are copied only when they are non-blank, so
-                                // a feature without a location keeps the previous pkZoneLatitude
-                                // and pkZoneLongitude.
-                                val zoneLatitude = feature?.properties?.latitude
-                                if (!zoneLatitude.isNullOrBlank()) {
-                                    pkZoneLatitude = zoneLatitude
-                                }
-                                val zoneLongitude = feature?.properties?.longitude
-                                if (!zoneLongitude.isNullOrBlank()) {
-                                    pkZoneLongitude = zoneLongitude
-                                }
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isRemoteZoneIdLoading = false
-                                statusCode = 999
-                                // An error message containing "404" is replaced with a not-found
-                                // text. Any other server message is shown as it is.
-                                kmlHttpErrorMessage =
-                                    if (result.message?.contains("404") == true) {
-                                        "We could not find a matching zone code"
-                                    } else {
-                                        result.message
-                                    }
-                            }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isRemoteZoneIdLoading = true
-                            }
-                    }
-                }
-            }
+                uiState.value.mapSearchZone
+            ).collect(KmlSearchCollector(viewModelScope, this@ParkingMainViewModel))
         }
     }
 
@@ -1191,14 +886,11 @@ class ParkingMainViewModel @Inject constructor(
         // are not touched.
         if (polygonData.isNullOrEmpty()) {
             _uiState.value = uiState.value.build {
-                removePreviousPolygons = true
+                isRemovePreviousPolygons = true
             }
         } else {
             _uiState.value =
-                uiState.value.build {
-                    polygonList = polygonData
-                    removePreviousPolygons = false
-                }
+                uiState.value.build(PolygonsUpdate(polygonData))
 
             // Setting refreshCameraState just before moving the camera marks the move as caused by
             // new polygons.
@@ -1245,58 +937,15 @@ class ParkingMainViewModel @Inject constructor(
 
     fun removePreviousPolygons() {
         _uiState.value =
-            uiState.value.build {
-                polygonList = emptyList()
-            }
+            uiState.value.build(RemovePreviousPolygonsUpdate)
     }
 
 
     private fun getParkingList() {
         _uiState.value =
-            uiState.value.build {
-                isParkingListLoading = true
-            }
+            uiState.value.build(ParkingListLoadingOn)
         viewModelScope.launch {
-            parkingRepository.getParkingList().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                parkingLists = result.data ?: emptyList()
-                                // removeDuplicateParkingZonesUseCase reads the builder, which
-                                // already holds the new parkingLists, so it must run after that
-                                // assignment. Without a use case the list is empty. tempZoneList
-                                // keeps the full result as the base for later text and favourite
-                                // filtering.
-                                tempZoneList =
-                                    useCase?.removeDuplicateParkingZonesUseCase?.invoke(
-                                        this,
-                                        parkingListItems
-                                    )
-                                            ?: emptyList<ParkingListViewData>().toMutableList()
-                                parkingListItems = tempZoneList
-
-                                isParkingListLoading = false
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isParkingListLoading = false
-                                kmlHttpErrorMessage = result.message
-                            }
-                    }
-
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isParkingListLoading = true
-                            }
-                    }
-                }
-            }
+            parkingRepository.getParkingList().collect(ParkingListCollector(this@ParkingMainViewModel))
         }
     }
 
@@ -1308,66 +957,19 @@ class ParkingMainViewModel @Inject constructor(
         )
 
         _uiState.value =
-            uiState.value.build {
-                isUserVehicleLoading = true
-            }
+            uiState.value.build(UserVehiclesLoadingStart)
         viewModelScope.launch {
-            try {
-                parkingRepository.getUserVehicles().collect { result ->
-                    when (result) {
-                        is NetworkResult.Success -> {
-                            val userVehiclesList = mutableListOf<GetUserVehicleResponse>()
-                            userVehiclesList.addAll(defaultList)
-                            userVehiclesList.addAll(result.data ?: emptyList())
-
-                            _uiState.value =
-                                uiState.value.build {
-                                    isUserVehicleLoading = false
-                                    this.userVehiclesList = userVehiclesList
-                                    selectFirstItem()
-                                }
-                        }
-
-                        is NetworkResult.Error -> {
-                            _uiState.value =
-                                uiState.value.build {
-                                    this.userVehiclesList = defaultList
-                                    selectFirstItem()
-                                    isUserVehicleLoading = false
-                                }
-                        }
-
-                        is NetworkResult.Loading -> {
-                            // The list is cleared while loading only when a vehicle reload was
-                            // requested. Otherwise the old vehicles stay visible during the
-                            // refresh.
-                            if (parkingRepository.isReloadVehiclesFlag.value) {
-                                _uiState.value = uiState.value.build {
-                                    isUserVehicleLoading = true
-                                    this.userVehiclesList = mutableListOf()
-                                }
-                            }
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                _uiState.value =
-                    uiState.value.build {
-                        this.userVehiclesList = defaultList
-                        selectFirstItem()
-                        isUserVehicleLoading = false
-                    }
-            }
+            parkingRepository.getUserVehicles().collect(UserVehiclesCollector(this@ParkingMainViewModel, defaultList))
         }
     }
 
     internal fun checkSelectedValues(
-        userVehiclesList: List<GetUserVehicleResponse>,
-        zoneTariffs: List<ZoneTariff>
+        newDataList: List<GetUserVehicleResponse>,
+        tariffs: List<ZoneTariff>
     ): Boolean {
         // Pay is enabled only when a vehicle and a tariff are both selected.
-        return userVehiclesList.any { it.isSelected } &&
-                zoneTariffs.any { it.isSelected }
+        return newDataList.any { it.isSelected } &&
+                tariffs.any { it.isSelected }
     }
 
     private fun getParkingZoneTimingDetails(
@@ -1389,88 +991,12 @@ class ParkingMainViewModel @Inject constructor(
         }
 
         _uiState.value =
-            uiState.value.build {
-                // The per-zone sheet state is reset before the timings load, so values from a
-                // previously opened zone don't carry over.
-                isParkingPaymentLoading = true
-                isWeekDaySelected = false
-                isShowBulkSheet = false
-                shouldZoomOnNavigationCoordinates = false
-                isHoliday = false
-                isAutoExtendGranted = true
-            }
+            uiState.value.build(ZoneTimingDetailsLoadingStart)
         viewModelScope.launch {
             // Dashes are stripped from the zone code before the request, so "365-A" is sent as
             // "365A".
-            parkingRepository.getParkingZoneTimingDetails(parkingZoneId = zoneCode.replace("-", ""))
-                .collect { result ->
-                    when (result) {
-                        is NetworkResult.Error -> {
-                            _uiState.value =
-                                uiState.value.build {
-                                    isParkingPaymentLoading = false
-                                    kmlHttpErrorMessage = result.message
-                                }
-                        }
-
-                        is NetworkResult.Success -> {
-                            _uiState.value =
-                                uiState.value.build {
-                                    // A null response keeps the previous zone details. Every
-                                    // tariff is first deselected, and then the first one is
-                                    // selected as the default.
-                                    zoneTimingDetails = result.data ?: zoneTimingDetails
-                                    zoneTimingDetails.zoneTariffs =
-                                        zoneTimingDetails.zoneTariffs.map {
-                                            return@map it.copy(isSelected = false)
-                                        }
-                                    zoneTimingDetails = zoneTimingDetails.copy(
-                                        zoneTariffs = zoneTimingDetails.zoneTariffs.map {
-                                            return@map it.copy(isSelected = false)
-                                        }
-                                    )
-                                    autoExtendText = zoneTimingDetails.autoExtendText
-                                    // autoExtendText is parsed for the hour count. For example,
-                                    // "Auto Extend 2 Hours" and "AUTOEXTEND 2 Hours" both give
-                                    // "2". Any other text gives "0".
-                                    when {
-                                        autoExtendText.startsWith("Auto Extend") -> {
-                                            activeTicketExtendHour =
-                                                autoExtendText.replace("Auto Extend ", "")
-                                                    .replace(" Hours", "")
-                                        }
-
-                                        autoExtendText.startsWith("AUTOEXTEND") -> {
-                                            activeTicketExtendHour =
-                                                autoExtendText.replace("AUTOEXTEND ", "")
-                                                    .replace(" Hours", "")
-                                        }
-
-                                        else -> {
-                                            activeTicketExtendHour = "0"
-                                        }
-                                    }
-                                    // The first tariff becomes the default selection. This step
-                                    // reads index 0 directly.
-                                    selectedParkingDuration =
-                                        zoneTimingDetails.zoneTariffs[0].duration.toString()
-                                    zoneTimingDetails.zoneTariffs[0].isSelected = true
-                                    isParkingPaymentLoading = false
-                                    showStarAndHeartIcon = false
-                                    confirmPayButtonEnable = checkSelectedValues(
-                                        userVehiclesList,
-                                        zoneTimingDetails.zoneTariffs
-                                    )
-                                }
-
-                        }
-
-                        is NetworkResult.Loading -> {
-                            _uiState.value =
-                                uiState.value.build { isParkingPaymentLoading = true }
-                        }
-                    }
-                }
+            parkingRepository.getParkingZoneTimingDetails(zoneCode.replace("-", ""))
+                .collect(ZoneTimingDetailsCollector(this@ParkingMainViewModel))
         }
     }
 
@@ -1478,37 +1004,16 @@ class ParkingMainViewModel @Inject constructor(
         nickName: String
     ) {
         _uiState.value =
-            uiState.value.build {
-                isShowBulkSheet = true
-            }
+            uiState.value.build(MarkFavouriteLoadingOn)
         viewModelScope.launch {
-            parkingRepository.markFavouriteVehicle(nickName).collect { result ->
-                when (result) {
-                    is NetworkResult.Error -> {
-                        _uiState.value =
-                            uiState.value.build { kmlHttpErrorMessage = result.message }
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                getUserVehicles()
-                            }
-
-                    }
-
-                    is NetworkResult.Loading -> {}
-                }
-            }
+            parkingRepository.markFavouriteVehicle(nickName)
+                .collect(MarkFavouriteVehicleCollector(this@ParkingMainViewModel, nickName))
         }
     }
 
     fun resetRemoteErrorState() {
         _uiState.value =
-            uiState.value.build {
-                isRemoteZoneIdLoading = false
-                mapSearchZone = ""
-            }
+            uiState.value.build(ResetRemoteErrorStateUpdate)
     }
 
     private fun initiateParkingPurchase(isFlow: String) {
@@ -1574,7 +1079,7 @@ class ParkingMainViewModel @Inject constructor(
         // The request id is a random UUID with its dashes removed, so it is 32 hex characters. A
         // new id is made on every call, so a retried purchase gets a different id.
         val uuid = UUID.randomUUID()
-        val storedOneSignalId = ParkingManager.OneSignalIdManager.getOneSignalId()
+        val storedOneSignalId = ParkingManager.OneSignalIdManager.oneSignalId
         var oneSignalId = storedOneSignalId
         // A OneSignal lookup happens only when a stored id exists and is empty. A null stored id
         // is passed on as null and no lookup is made.
@@ -1618,13 +1123,13 @@ class ParkingMainViewModel @Inject constructor(
         navController.navigate(
             ParkingDirection.paymentOption(
                 PaymentArguments(
-                    licencePlateNumber = selectedUserVehicle?.plateCode
+                    plateCode = selectedUserVehicle?.plateCode
                         ?: uiState.value.selectedActiveTicket.plateCode,
-                    emirate = selectedUserVehicle?.plateEmirate
+                    plateEmirate = selectedUserVehicle?.plateEmirate
                         ?: uiState.value.selectedActiveTicket.plateEmirate,
-                    initatePurchaseNetworkRequest = data1,
-                    duration = duration,
-                    isFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
+                    requestBody = data1,
+                    formattedDuration = duration,
+                    ticketFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
                 )
             ).destination
         )
@@ -1644,50 +1149,10 @@ class ParkingMainViewModel @Inject constructor(
             data.zoneCode
         )
 
-        _uiState.value = uiState.value.build {
-            isParkingPaymentLoading = true
-        }
+        _uiState.value = uiState.value.build(RePurchaseLoadingOn)
         viewModelScope.launch {
-            parkingRepositoryCommon.initiateParkingPurchase(data1).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            nonRecurringResponseModel = result.data
-                            // The server response is overlaid with the ticket's own price, times,
-                            // zone and plate, and paymentStatus is fixed to "success". The receipt
-                            // therefore shows the re-purchased ticket's details.
-                            nonRecurringResponseModel = nonRecurringResponseModel?.copy(
-                                amount = data.price,
-                                purchasedDate = getCurrentDateTime(),
-                                endTime = data.endTime,
-                                startTime = data.startTime,
-                                zoneCode = data.zoneCode,
-                                plateCode = getPlateCode(
-                                    data.plateCodeId.toInt(),
-                                    data.plateEmirateId.toInt()
-                                ),
-                                plateNumber = data.plateNumber,
-                                paymentStatus = "success"
-                            )
-                            isParkingPaymentLoading = false
-                            isPaymentBottomSheetShowing = false
-                            isShowBulkSheet = false
-                            paymentFlow = ActiveTicketFlow.PurchaseTicketFromParking.name
-                            initiatePaymentError = ""
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        // Handle error state
-                        parseErrorMessage(result.message)
-                    }
-
-                    is NetworkResult.Loading -> {
-                        // Loading state
-                        _uiState.value = uiState.value.build { isParkingPaymentLoading = true }
-                    }
-                }
-            }
+            parkingRepositoryCommon.initiateParkingPurchase(data1)
+                .collect(RePurchaseExpireTicketCollector(this@ParkingMainViewModel, data))
         }
 
     }
@@ -1701,16 +1166,10 @@ class ParkingMainViewModel @Inject constructor(
         if (networkResponse != null) {
             try {
                 val jsonObject = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build {
-                    if(!jsonObject.isNull("message"))
-                    initiatePaymentError = jsonObject.getString("message")
-                }
+                _uiState.value = uiState.value.build(RemoteErrorFromJson(jsonObject))
 
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build {
-                    initiatePaymentError =
-                        "An error occurred while initiating payment"
-                }
+                _uiState.value = uiState.value.build(RemoteErrorFallback)
             }
 
         }
@@ -1721,69 +1180,21 @@ class ParkingMainViewModel @Inject constructor(
         refreshStates: RefreshStates = RefreshStates.None
     ) {
         _uiState.value =
-            uiState.value.build {
-                isActiveTicketLoading = true
-            }
+            uiState.value.build(ActiveTicketsStartLoading)
         viewModelScope.launch {
-            parkingRepositoryCommon.getActiveTickets().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                activeTicketsList = result.data ?: emptyList()
-                                isActiveTicketLoading = false
-                                kmlHttpErrorMessage = ""
-
-                                // Check-in and check-out confirmations show only if some ticket
-                                // has the code "next", compared case-insensitively.
-                                when (refreshStates) {
-                                    RefreshStates.CheckIn -> {
-                                        if(activeTicketsList.any { it.code.equals("next",true) }){
-                                            shouldShowCheckinConfirmation = true
-                                        }
-                                    }
-                                    RefreshStates.CheckOut -> {
-                                        if(activeTicketsList.any { it.code.equals("next",true) }){
-                                            shouldShowSuccessfullyCheckedOut = true
-                                        }
-                                    }
-                                    RefreshStates.None -> {}
-                                }
-                            }
-
-
-                    }
-
-                    is NetworkResult.Error -> {
-                        // Errors clear the message rather than showing it.
-                        _uiState.value =
-                            uiState.value.build {
-                                kmlHttpErrorMessage = ""
-                                isActiveTicketLoading = false
-                            }
-                    }
-
-                    is NetworkResult.Loading -> {
-                        _uiState.value =
-                            uiState.value.build { isActiveTicketLoading = true }
-                    }
-                }
-            }
+            parkingRepositoryCommon.getActiveTickets()
+                .collect(ActiveTicketsCollector(this@ParkingMainViewModel, refreshStates))
         }
     }
 
     fun resetPaymentSheetState() {
         _uiState.value =
-            uiState.value.build {
-                isPaymentBottomSheetShowing = false
-            }
+            uiState.value.build(ResetPaymentSheetStateUpdate)
     }
 
     fun resetPublicHolidaySheetState() {
         _uiState.value =
-            uiState.value.build {
-                isPublicHoliday = false
-            }
+            uiState.value.build(ResetPublicHolidaySheetStateUpdate)
     }
 
     private fun getLocalVehicles() {
@@ -1793,13 +1204,7 @@ class ParkingMainViewModel @Inject constructor(
             parkingLocalRepository.getLocalVehicles().collect { localVehicles ->
                 updatedUserVehiclesList.clear()
                 // Each emission replaces the list, so local edits appear live.
-                updatedUserVehiclesList.addAll(localVehicles.map { it.toGetUserVehicleResponse() })
-
-                _uiState.value =
-                    uiState.value.build {
-                        this.userVehiclesList = updatedUserVehiclesList
-                        selectFirstItem()
-                    }
+                LocalVehiclesCollector(updatedUserVehiclesList, this@ParkingMainViewModel).emit(localVehicles)
             }
         }
     }
@@ -1888,78 +1293,33 @@ class ParkingMainViewModel @Inject constructor(
 
     private fun getPredicationChart(parkingUId: String) {
         viewModelScope.launch {
-            parkingRepository.getPredicationChart(parkingUId).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                prediationChartData = result.data ?: emptyList()
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        println(result.message)
-                    }
-
-                    is NetworkResult.Loading -> {}
-                }
-            }
+            parkingRepository.getPredicationChart(parkingUId).collect(PredicationChartCollector(this@ParkingMainViewModel))
         }
     }
 
     fun resetBarChartScroll() {
         _uiState.value =
-            uiState.value.build {
-                resetBarChart = false
-            }
+            uiState.value.build(ResetBarChartScrollUpdate)
     }
 
     private fun autoRenewal() {
         val body = AutoRenewalRequest(
-            showFlag = "false",
-            id = uiState.value.selectedActiveTicket.id
+            autoRenewal = "false",
+            vpId = uiState.value.selectedActiveTicket.id
         )
         _uiState.value =
-            uiState.value.build {
-                isActiveTicketModifyLoading = true
-                isActiveTicketLoading = false
-                shouldShowDisbleAutoRenewSheet=false
-            }
+            uiState.value.build(AutoRenewalStartLoading)
         viewModelScope.launch {
-            parkingRepository.autoRenewal(body).collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        println(result.message)
-                    }
-
-                    is NetworkResult.Loading -> {}
-                }
-            }
+            parkingRepository.autoRenewal(body).collect(AutoRenewalCollector(this@ParkingMainViewModel))
         }
     }
 
     fun setSelectedActiveTicket(activeTicket: ActiveTicketResponse){
-        _uiState.value = uiState.value.build {
-            // The auto-renew confirmation shows only for the ticket coded "current".
-            showAutoRenewConfirmationSheet = activeTicket.code.equals("current",true)
-            isAutoRenewalOn  =  activeTicket.isAutoRenewed
-            selectedActiveTicket = activeTicket
-            showActiveTicketFilterBottomSheet = false
-        }
+        _uiState.value = uiState.value.build(SetSelectedActiveTicketUpdate(activeTicket))
     }
 
     fun smartParkingCheckIn(){
-        _uiState.value = uiState.value.build {
-            checkInConfirmationLoading = true
-            checkInConfirmationError = null
-        }
+        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn1)
 
         var userName = ""
         viewModelScope.launch {
@@ -1976,24 +1336,18 @@ class ParkingMainViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckIn(body).first()
-                _uiState.value = uiState.value.build {
-                    checkInConfirmationLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn31)
 
                 if (result is NetworkResult.Success) {
                     if(result.data !=null){
-                        _uiState.value = uiState.value.build {
-                            shouldShowCheckinWelcomeScreen = true
-                        }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn321)
                         getActiveTickets(RefreshStates.CheckIn)
                     }
                 } else {
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build {
-                    checkInConfirmationLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckIn33)
             }
         }
 
@@ -2002,15 +1356,13 @@ class ParkingMainViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     internal suspend fun getUsername(): String {
         return rtaDataStore.getUserProfile()
-            .map { it.userName }
-            .flatMapLatest { userName -> flowOf(userName) }
+            .map { it?.username }
+            .transformLatest { UsernameFlatMapTransform(this@ParkingMainViewModel)(this, it) }
             .firstOrNull() ?: ""
     }
 
     fun smartParkingCheckOut(activeTicket: ActiveTicketResponse,isCancelled: Boolean = false){
-        _uiState.value = uiState.value.build {
-            checkOutConfirmationLoading = true
-        }
+        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut1)
         var userName = ""
         viewModelScope.launch {
             userName = getUsername()
@@ -2024,9 +1376,7 @@ class ParkingMainViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val result = parkingRepositoryCommon.smartParkingCheckOut(body).first()
-                _uiState.value = uiState.value.build {
-                    checkOutConfirmationLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut31)
 
                 if (result is NetworkResult.Success) {
                     val data = result.data
@@ -2034,17 +1384,7 @@ class ParkingMainViewModel @Inject constructor(
                     // only the loading flag.
                     if(data !=null && data.statusCode == "0"){
                         //successfully checked out
-                        _uiState.value = uiState.value.build {
-                            successfullyCheckedOutSpr = true
-                            isSuccessfullyCancelledSprTicket = isCancelled
-                            sprCheckInOutData = TicketResponse(
-                                zoneCode = data.zoneCode,
-                                startTime = data.startTime,
-                                endTime = data.endTime,
-                                amount = data.amount,
-                                plateCode = data.plateCodeId.toString()
-                            )
-                        }
+                        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut321(data, isCancelled))
                         getActiveTickets(RefreshStates.CheckOut)
 
                     }
@@ -2052,18 +1392,14 @@ class ParkingMainViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build {
-                    checkOutConfirmationLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingCheckOut33)
             }
         }
 
     }
 
     fun smartParkingReservation(isReserve: Boolean = false){
-        _uiState.value = uiState.value.build {
-            smartParkingReserveButtonLoading = true
-        }
+        _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation1)
         val selectedUserVehicle =
             uiState.value.userVehiclesList.firstOrNull { it.isSelected }
 
@@ -2091,7 +1427,7 @@ class ParkingMainViewModel @Inject constructor(
 
 
         val body = SmartParkingReservationRequest(
-            paymentTypeId = 1,
+            duration = 1,
             plateCategoryId = plateCategoryId,
             plateCodeId = plateCodeId,
             plateEmirateId = plateEmirateId,
@@ -2102,9 +1438,7 @@ class ParkingMainViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val result = parkingRepositoryCommon.smartParkingReservation(body).first()
-                _uiState.value = uiState.value.build {
-                    smartParkingReserveButtonLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation21)
                 if (result is NetworkResult.Success) {
                     val data = result.data
                     if(data !=null){
@@ -2116,15 +1450,15 @@ class ParkingMainViewModel @Inject constructor(
                         }
 
                         val initiatePurchase = InitiatePurchase(
-                            price = data.amount,
-                            zoneLabel = selectedZone?.zoneLabel ?:"",
-                            isFlow = ActiveTicketFlow.PurchaseSprTicketFromParking.name,
+                            amount = data.amount,
+                            zoneNo = selectedZone?.zoneLabel ?:"",
+                            ticketFlow = ActiveTicketFlow.PurchaseSprTicketFromParking.name,
                             startTime = data.startTime,
-                            licencePlateNumber = data.plateNumber,
+                            plateNumber = data.plateNumber,
                             zoneCode = data.zoneCode,
-                            plateCodeId = data.plateCodeId,
-                            plateEmirateId = data.plateEmirateId,
-                            filterType = ParkingFilter.SmartParkingReservation
+                            plateCodeId = data.plateCodeId.toIntOrNull() ?: 0,
+                            plateEmirateId = data.plateEmirateId.toIntOrNull() ?: 0,
+                            parkingFilter = ParkingFilter.SmartParkingReservation
                         )
 
                         navController.navigate(ParkingDirection.paymentReceipt(initiatePurchase).destination)
@@ -2134,41 +1468,28 @@ class ParkingMainViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build {
-                    smartParkingReserveButtonLoading = false
-                }
+                _uiState.value = uiState.value.build(ParkingMainViewModelSmartParkingReservation23)
             }
         }
 
     }
 
     fun resetSmartParkingReservationPaymentSheetState(){
-        _uiState.value = uiState.value.build {
-            isShowSmartParkingReservation = false
-        }
+        _uiState.value = uiState.value.build(ResetSmartParkingReservationPaymentSheetStateUpdate)
     }
 
     fun resetSuccessfullyCheckoutSpr(){
-        _uiState.value = uiState.value.build {
-            successfullyCheckedOutSpr = false
-            navigateCompleteRelatedToRefund = false
-            sprCheckInOutData = null
-        }
+        _uiState.value = uiState.value.build(ResetSuccessfullyCheckoutSprUpdate)
     }
     fun resetCheckoutConfirmationSpr(){
-        _uiState.value = uiState.value.build {
-            shouldShowSprCheckOutConfirmation = false
-        }
+        _uiState.value = uiState.value.build(ResetCheckoutConfirmationSprUpdate)
     }
 
     private fun paymentOptions(): List<PaymentOptionData> {
         return listOf(
             PaymentOptionData(
-                id = 0,
                 isSelected = true,
-                backgroundColor = true,
-                isDetailsShowing = false,
-                enum = ParkingEnumPaymentOptions.ParkingAccountPay
+                isMethod = ParkingEnumPaymentOptions.ParkingAccountPay
             )
         )
     }
@@ -2177,49 +1498,21 @@ class ParkingMainViewModel @Inject constructor(
 
     private fun getParkingAccountBalance() {
         _uiState.value =
-            uiState.value.build {
-                isParkingAccountBalanceLoading = true
-            }
+            uiState.value.build(ParkingAccountBalanceLoadingOn)
         viewModelScope.launch {
-            parkingRepository.getParkingAccountBalance().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isParkingAccountBalanceLoading = false
-                                // A missing or failed balance shows as zeroValue, so the UI always
-                                // has a number.
-                                parkingAccountBalance = result.data ?: zeroValue()
-                            }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.value =
-                            uiState.value.build {
-                                isParkingAccountBalanceLoading = false
-                                parkingAccountBalance = zeroValue()
-                            }
-                    }
-
-                    is NetworkResult.Loading -> {}
-                }
-            }
+            parkingRepository.getParkingAccountBalance().collect(ParkingAccountBalanceCollector(this@ParkingMainViewModel))
         }
     }
 
 
 
     private fun getSmartParkingZones(isMoveCameraState: Boolean = false){
-        _uiState.value = uiState.value.build {
-            isSmartParkingZonesLoading = true
-        }
+        _uiState.value = uiState.value.build(SmartParkingZonesLoadingStart)
 
         viewModelScope.launch {
             try {
                 val result = parkingRepository.getSmartParkingZones().first()
-                _uiState.value = uiState.value.build {
-                    isSmartParkingZonesLoading = false
-                }
+                _uiState.value = uiState.value.build(SmartParkingZonesLoadingDone)
                 if (result is NetworkResult.Success) {
                     result.data?.let {data->
                         tempSmartParkingZoneList = data.toMutableList()
@@ -2234,9 +1527,7 @@ class ParkingMainViewModel @Inject constructor(
                             }
                         }else tempSmartParkingZoneList
 
-                        _uiState.value = uiState.value.build {
-                            this.smartParkingZonesList = newSmartZones
-                        }
+                        _uiState.value = uiState.value.build(SmartParkingZonesApplied(newSmartZones))
                         // The camera moves only when the zones were fetched for that purpose,
                         // which avoids a loop from moveCameraStateToSprZone.
                         if(isMoveCameraState){
@@ -2247,9 +1538,7 @@ class ParkingMainViewModel @Inject constructor(
                     parseErrorMessage(result.message)
                 }
             }catch (e:Exception){
-                _uiState.value = uiState.value.build {
-                    isSmartParkingZonesLoading = false
-                }
+                _uiState.value = uiState.value.build(SmartParkingZonesLoadingEnd)
             }
 
         }
@@ -2289,9 +1578,7 @@ class ParkingMainViewModel @Inject constructor(
                 val multiStoryLong: Double = firstMultiStoryLocation?.longitude ?: 0.0
                 hMSParkingHelper?.onCameraChangePosition(multiStoryLat, multiStoryLong, 13f)
                 _uiState.value =
-                    uiState.value.build {
-                        shouldShowMapMarker = true
-                    }
+                    uiState.value.build(MultiStoryCameraMove)
             }
         }
     }
@@ -2323,39 +1610,17 @@ class ParkingMainViewModel @Inject constructor(
 
                 hMSParkingHelper?.onCameraChangePosition(sprLat, sprLong, 1f)
                 _uiState.value =
-                    uiState.value.build {
-                        shouldShowMapMarker = true
-                    }
+                    uiState.value.build(SprZoneCameraMove)
             }
         }
     }
 
     fun onClickSprMarker(zoneCode: String){
-        _uiState.value = uiState.value.build {
-            zoneTappedDrivenFromMap = true
-            selectedZoneCodeOfSpr = zoneCode
-            // Exactly the tapped zone is marked selected, and all others are cleared.
-            smartParkingZonesList = smartParkingZonesList.map {
-                if (zoneCode == it.zoneCode) it.copy(
-                    isSelected = true
-                ) else it.copy(isSelected = false)
-            }.toMutableList()
-        }
+        _uiState.value = uiState.value.build(SelectSprZone(zoneCode))
     }
 
     fun reserveSprTicketFromList(zoneCode: String){
-        _uiState.value = uiState.value.build {
-            selectedZoneCodeOfSpr = zoneCode
-            // A fresh PlateCode clears the previous vehicle choice before the select-vehicle sheet
-            // opens.
-            selectedUserVehiclePlateCode = PlateCode()
-            showSelectVehicle = true
-            smartParkingZonesList = smartParkingZonesList.map {
-                if (zoneCode == it.zoneCode) it.copy(
-                    isSelected = true
-                ) else it.copy(isSelected = false)
-            }.toMutableList()
-        }
+        _uiState.value = uiState.value.build(ReserveSprTicketFromListUpdate(zoneCode))
     }
 
     private fun searchZoneForSpr(){
@@ -2372,9 +1637,7 @@ class ParkingMainViewModel @Inject constructor(
         } else if (deviceType == "HUAWEI") {
             hMSParkingHelper?.onCameraChangePosition(lat,long)
             _uiState.value =
-                uiState.value.build {
-                    shouldShowMapMarker = true
-                }
+                uiState.value.build(SearchZoneForSprUpdate)
         }
     }
 
@@ -2411,44 +1674,19 @@ class ParkingMainViewModel @Inject constructor(
 
     private fun updateStateOfFavItemSpr(zoneCode: String){
         _uiState.value =
-            uiState.value.build {
-                smartParkingZonesList =
-                    smartParkingZonesList.map {
-                        if (zoneCode == it.zoneCode) it.copy(
-                            isFav = !it.isFav
-                        ) else it
-                    }.toMutableList()
-            }
+            uiState.value.build(UpdateStateOfFavItemSprAction(zoneCode))
     }
 
     fun saveSprNavigationCoordinates(it: GetSmartParkingZonesResponse){
-        val data = it
         _uiState.value =
-            uiState.value.build {
-                // The [longitude, latitude] order means index 1 is the latitude here too. first()
-                // throws if the coordinates list is empty.
-                navigationCoordinates =
-                    NavigationCoordinates(
-                        data.coordinates.first()[1],
-                        data.coordinates.first()[0]
-                    )
-                paymentZoneName = data.zoneLabel
-                isShowChooseNavigationApp = true
-                ZoneLat = data.coordinates.first()[1].toString()
-                ZoneLong =  data.coordinates.first()[0].toString()
-            }
+            uiState.value.build(SaveSprNavigationCoordinatesUpdate(it))
     }
 
     fun resetCheckInConfirmationSpr(){
-        _uiState.value = uiState.value.build {
-            shouldShowCheckinConfirmation = false
-        }
+        _uiState.value = uiState.value.build(ResetCheckInConfirmationSprUpdate)
     }
 
     fun resetCancelledSprTicketStatus(){
-        _uiState.value = uiState.value.build {
-            isSuccessfullyCancelledSprTicket = false
-            sprCheckInOutData = null
-        }
+        _uiState.value = uiState.value.build(ResetCancelledSprTicketStatusUpdate)
     }
 }

@@ -17,8 +17,8 @@ import com.cysaria.parking.data.NavigationCoordinates
  */
 internal class ParkingZoneFound(
     private val isFound: Boolean?,
-    private val zoneName: String?,
-    private val parkingZoneName: String?,
+    private val zoneName: String,
+    private val parkingZoneName: String,
     private val feature: Feature?,
     private val lat1: Double,
     private val lon1: Double

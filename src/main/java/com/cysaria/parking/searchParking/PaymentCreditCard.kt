@@ -88,9 +88,9 @@ fun PaymentCreditCard(viewModel: PaymentOptionViewModel,navController: NavContro
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isPopUpVisible = viewState.isError,
-                titleMessage = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                message = viewState.remoteErrorMessage
+                isError = viewState.isError,
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = viewState.remoteErrorMessage
             )
         }
     )
@@ -103,7 +103,7 @@ fun PaymentCreditCard(viewModel: PaymentOptionViewModel,navController: NavContro
                 RTATopAppbarWithLeftIcon(
                     title = stringResource(com.cysaria.parking.R.string.parking_payments),
                     leftIcon = com.cysaria.common.R.drawable.ic_back,
-                    leftIconOnClick = {
+                    onNavigationUp = {
                         navController.popBackStack()
                     },
                 )

@@ -9,7 +9,7 @@ internal class PolygonsUpdate(private val polygonData: List<Feature>?) :
     Function1<SearchParkingState.Builder, Unit> {
 
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.polygonArray = polygonData
+        builder.polygonArray = polygonData.orEmpty()
         builder.isRemovePreviousPolygons = true
     }
 

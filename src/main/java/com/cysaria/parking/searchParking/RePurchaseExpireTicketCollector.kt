@@ -16,7 +16,7 @@ internal class RePurchaseExpireTicketCollector(
 
         // Loading is cleared first, for every result, so the spinner never stays on after a
         // failure or a null body.
-        viewModel._uiState.value = viewModel.uiState.value.build { setRePurchaseExpireLoading(false) }
+        viewModel._uiState.value = viewModel.uiState.value.build(RePurchaseLoadingOff)
 
         when (value) {
             is NetworkResult.Success -> {
@@ -38,16 +38,15 @@ internal class RePurchaseExpireTicketCollector(
                     // time instead.
                     if (data.holiday) {
                         viewModel._uiState.value = viewModel.uiState.value.build {
-                            setAfterHolidayParkingStartTime(
-                                data.startTime.formatHolidayStartTime()
-                            )
+                            afterHolidayParkingStartTime =
+                                formatHolidayStartTime(data.startTime)
                             isVisiblePublicHolidaySheet = true
                             dismissPaymentSheet = true
                         }
                     } else {
                         // The payment sheet is dismissed before navigating so it is not left open
                         // behind the summary screen.
-                        viewModel._uiState.value = viewModel.uiState.value.build { setDismissPaymentSheet(true) }
+                        viewModel._uiState.value = viewModel.uiState.value.build(RePurchaseDismissPaymentSheet)
 
                         viewModel.navController.navigate(ParkingDirection.paymentSummary(viewModel.initiatePurchaseArgument).destination)
                     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class SaveSprNavigationCoordinatesUpdate(private val response: GetSmartParkingZonesResponse) :
     Lambda<Unit>(1), Function1<SearchParkingState.Builder, Unit> {
     override fun invoke(p1: SearchParkingState.Builder) {
-        p1.setNavigationCoordinates(
+        p1.navigationCoordinates = (
             NavigationCoordinates(
                 response.firstIndexLat,
                 response.firstIndexLong,

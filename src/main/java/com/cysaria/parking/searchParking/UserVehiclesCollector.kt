@@ -16,7 +16,7 @@ class UserVehiclesCollector(
     override suspend fun emit(value: NetworkResult<List<GetUserVehicleResponse>>) {
         // Every emission, success or not, first switches the state to loading, then overwrites it
         // below.
-        viewModel._uiState.value = viewModel.uiState.value.build(LoadingStateBuilder)
+        viewModel._uiState.value = viewModel.uiState.value.build(UserVehiclesLoadingEnd)
         if (value is NetworkResult.Success) {
             value.data?.let {
                 // The favourite vehicle is moved to the front; only the first entry stays flagged.
@@ -37,14 +37,14 @@ class UserVehiclesCollector(
                 // list passed to the builder.
                 newDataList.addAll(data)
                 viewModel._uiState.value = viewModel.uiState.value.build(
-                    VehiclesStateBuilder(newDataList, viewModel, data)
+                    UserVehiclesApplied(newDataList, viewModel, data)
                 )
             }
         } else {
             // Any non-success result, not only a failure, shows the error state and parses its
             // message.
             viewModel._uiState.value =
-                viewModel.uiState.value.build(ErrorStateBuilder(newDataList, viewModel))
+                viewModel.uiState.value.build(UserVehiclesEmptyApplied(newDataList, viewModel))
             viewModel.parseErrorMessage(value.message)
         }
     }

@@ -141,7 +141,7 @@ class SwitchPlatesMainViewModel @Inject constructor(
 
             // A POD permit with no secondary vehicles clears the POD selection rather than sending
             // a switch request.
-            if (data.secondaryVehicles.isNotEmpty()) {
+            if (data.getSecondaryVehicles().isNotEmpty()) {
                 switchVehicleActivatedPod(data)
             } else {
                 _uiState.value = _uiState.value.build {
@@ -275,7 +275,7 @@ class SwitchPlatesMainViewModel @Inject constructor(
             plateNumber = data?.plateNumber?.let { it1 -> Integer.parseInt(it1) } ?: 0,
             plateEmirateId = data?.plateEmirateId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
             plateCategoryId = data?.plateCategoryId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
-            cardNumber = it.seasonalCard.cardNumber.toString()
+            seasonalCardNumber = it.seasonalCard.cardNumber.toString()
         )
         Log.e("SwitchReq->", request.toString())
 
@@ -306,21 +306,20 @@ class SwitchPlatesMainViewModel @Inject constructor(
     private fun switchVehicleActivatedPod(it: PodPermitCardObject) {
         // Matches by equality with selectedVehiclePoD; with no selection or no match, all plate
         // fields sent are 0.
-        val data = it.secondaryVehicles.firstOrNull { it == uiState.value.selectedVehiclePoD }
+        val data = it.getSecondaryVehicles().firstOrNull { it == uiState.value.selectedVehiclePoD }
         data?.plateNumber?.let {
             Log.e("switchVehicleActivatedPod",
                 it
             )
         }
-        // For POD plates, sourceId feeds plateCodeId, typeId feeds plateCategoryId and colorId
-        // feeds plateEmirateId; applicationId comes from the permit, not the plate, and is 0 when
-        // absent.
+        // For POD plates, sourceId feeds plateSource, typeId feeds plateType and colorId feeds
+        // plateColor; permitNumber comes from the permit, not the plate, and is 0 when absent.
         val request = SwitchPodPermitActivatedRequest(
-            plateCodeId = data?.sourceId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
-            plateCategoryId = data?.typeId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
-            plateEmirateId = data?.colorId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
+            plateSource = data?.sourceId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
+            plateType = data?.typeId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
+            plateColor = data?.colorId?.let { it1 -> Integer.parseInt(it1) } ?: 0,
             plateNumber = data?.plateNumber?.let { it1 -> Integer.parseInt(it1) } ?: 0,
-            applicationId = it.applicationdetails?.applicationid?.let { it1 -> Integer.parseInt(it1) } ?: 0
+            permitNumber = it.applicationdetails?.applicationid?.let { it1 -> Integer.parseInt(it1) } ?: 0
         )
         Log.e("SwitchReq->", request.toString())
 

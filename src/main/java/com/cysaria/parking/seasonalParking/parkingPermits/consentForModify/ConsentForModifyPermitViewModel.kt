@@ -93,13 +93,11 @@ class ConsentForModifyPermitViewModel @Inject constructor(
                     if (it.data != null) {
                         navController.navigate(
                             ParkingDirection.navigateOtpVerificationScreen(
-                                otpVerificationArguments = PermitOtpVerificationArguments(
-                                    paymentId = it.data?.transRef.toString(),
-                                    emirates = phoneNumber,
-                                    fromModifyPermitConsentScreen = true,
-                                    mobileNumber = phoneNumber,
-                                    fromRenewPermit = false,
-                                    fromSeasonalPermit = false
+                                argument = PermitOtpVerificationArguments(
+                                    phoneTransactionRef = it.data?.transRef.toString(),
+                                    username = phoneNumber,
+                                    isVehicleOwnerVerification = true,
+                                    vehicleOwnerVerificationContactNo = phoneNumber
                                 )
                             ).destination
                         )

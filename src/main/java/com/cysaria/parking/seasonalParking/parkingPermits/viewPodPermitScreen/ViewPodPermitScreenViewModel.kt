@@ -70,7 +70,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
 
     fun handleCommonEventListener(event: CommonEvent) {
         when (event) {
-            is CommonEvent.ComponentObjectChangedEvent -> {
+            is CommonEvent.ComponentObjectChangedEvent<*> -> {
                 handleComponentObjectChangedEvent(key = event.key, value = event.value)
             }
             else ->
@@ -86,7 +86,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
                 val selectedObject = value as PodPermitCardObject
                 // With no secondary vehicles there is nothing to switch to, so the selection is
                 // cleared instead.
-                if (selectedObject.secondaryVehicles.isNotEmpty()){
+                if (selectedObject.getSecondaryVehicles().isNotEmpty()){
                     switchVehicleActivatedPod(selectedObject)
 
                 }else {
@@ -108,7 +108,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
         viewModelScope.launch {
             tfnFlow.collect { tfn ->
                 _uiState.update { viewState ->
-                    viewState.copy(tfn = tfn)
+                    viewState.copy(trafficFileNumber = tfn)
                 }
 
             }
@@ -117,7 +117,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
         viewModelScope.launch {
             languageFlow.collect { language ->
                 _uiState.update { viewState ->
-                    viewState.copy(language = language)
+                    viewState.copy(applicationLanguage = language)
                 }
 
             }
@@ -153,16 +153,16 @@ class ViewPodPermitScreenViewModel @Inject constructor(
     private fun switchVehicleActivatedPod(data: PodPermitCardObject) {
         // Matches by equality against the currently selected plate; with no selection or no match,
         // selected is null and every request field falls back to 0.
-        val selected = data.secondaryVehicles.firstOrNull { it ==uiState.value.selectedVehiclePoD}
+        val selected = data.getSecondaryVehicles().firstOrNull { it ==uiState.value.selectedVehiclePoD}
         selected?.plateNumber?.let { Log.e("switchVehicleActivatedPod", it) }
         // Each field is parsed with toInt(), so a non-numeric or out-of-range string such as a
         // plate number throws NumberFormatException before any request is sent.
         val request = SwitchPodPermitActivatedRequest(
-            autoTxnID = selected?.sourceId?.toInt() ?: 0,
-            rtaSystemID = selected?.typeId?.toInt() ?: 0,
-            currentState = selected?.colorId?.toInt() ?: 0,
-            resourceId = selected?.plateNumber?.toInt() ?: 0,
-            applicationId = data.applicationdetails?.applicationid?.toInt() ?: 0
+            plateSource = selected?.sourceId?.toInt() ?: 0,
+            plateType = selected?.typeId?.toInt() ?: 0,
+            plateColor = selected?.colorId?.toInt() ?: 0,
+            plateNumber = selected?.plateNumber?.toInt() ?: 0,
+            permitNumber = data.applicationdetails?.applicationid?.toInt() ?: 0
         )
         // Loading is set before the launch so it shows immediately; each emission clears it, and a
         // success immediately sets it again through getPodPermitsDetails.

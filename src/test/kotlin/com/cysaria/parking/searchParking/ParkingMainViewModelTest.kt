@@ -1,0 +1,135 @@
+package com.cysaria.parking.searchParking
+
+import android.app.Application
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.room.Room
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.PaymentArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.SearchParkingKeys
+import com.cysaria.common.location.LocationTracker
+import com.cysaria.common.location.LocationTrackerHuawei
+import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.database.RtaOneDatabase
+import com.cysaria.database.entities.AddNewVehicleEntity
+import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.network.ParkingServices
+import com.cysaria.parking.repository.ParkingLocalRepository
+import com.cysaria.parking.repository.ParkingRepository
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
+
+/**
+ * Starting public parking as a guest from the search-parking map: the map finds zone 365C, its tariffs load with
+ * the first preselected and the guest's saved plate selected; the guest picks one hour and confirms, and the
+ * payment step receives plate, zone and duration, from which the parking SMS is made.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingMainViewModelTest {
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
+
+    init {
+        // The view model asks Play services whether the device has them (GMS or HMS map); the play-services library's
+        // manifest, which declares this version, is not merged into the test manifest.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+    }
+
+    @After
+    fun clear() {
+        parking.reset()
+        db.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun guestStartsParkingInAZoneForItsPlateAndHour() {
+        parking.addZone("365C", "Al Karama", "Zone C", 240)
+        parking.addZoneTariff("365C", 30, 2)
+        parking.addZoneTariff("365C", 60, 4)
+        parking.addZoneTariff("365C", 120, 8)
+        runBlocking {
+            db.parkingDao().saveLocalVehicle(
+                AddNewVehicleEntity(nickName = "Family car", plateEmirate = "Dubai", plateEmirateId = 2,
+                    plateCategory = "Private", plateCategoryId = 1, plateCode = "A", plateCodeId = 11, plateNumber = "12345")
+            )
+        }
+        val retrofit = standInRetrofit()
+        val parkingRepository = ParkingRepository(retrofit.create(ParkingServices::class.java))
+        val parkingRepositoryCommon = ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        val vm = ParkingMainViewModel(
+            parkingRepository,
+            RtaDataStore(app),
+            // No location fix: the zone is found on the map instead.
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            ParkingLocalRepository(db.parkingDao()),
+            parkingRepositoryCommon,
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "searchParking") {
+                composable("searchParking") {}
+                composable("paymentOptions/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        idleUntil { vm.uiState.value.userType == "GUEST" && vm.tempZoneList.isNotEmpty() }
+
+        vm.parkingZoneFound(true, "365C", 25.2435, 55.3021, "Al Karama", null)
+        idleUntil { vm.uiState.value.zoneTimingDetails.zoneTariffs.isNotEmpty() && vm.uiState.value.userVehiclesList.size == 2 }
+
+        val state = vm.uiState.value
+        assertEquals(true, state.isParkingZoneFound)
+        assertEquals(listOf(30, 60, 120), state.zoneTimingDetails.zoneTariffs.map { it.duration })
+        assertEquals(listOf(true, false, false), state.zoneTimingDetails.zoneTariffs.map { it.isSelected })
+        assertEquals("12345", state.userVehiclesList.single { it.isSelected }.plateNumber)
+
+        vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(SearchParkingKeys.OnClickParkingDuration.name, "60"))
+        assertTrue(vm.uiState.value.confirmPayButtonEnable)
+        vm.handleCommonStateEvents(CommonEvent.ComponentClickedEvent(SearchParkingKeys.ConfirmPayClicked.name))
+        idleUntil { nav.currentDestination?.route != "searchParking" }
+
+        assertEquals("paymentOptions/{argument}", nav.currentDestination?.route)
+        val handedOn = Gson().fromJson(
+            Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), PaymentArguments::class.java
+        )
+        val request = handedOn.requestBody!!
+        assertEquals("A", handedOn.plateCode)
+        assertEquals(listOf("365C", "1", "12345", "1", "11", 2), listOf(request.zoneCode, request.duration, request.plateNumber,
+            request.plateCategoryId, request.plateCodeId, request.plateEmirateId))
+
+        val payment = PaymentOptionViewModel(parkingRepository, parkingRepositoryCommon, RtaDataStore(app))
+        payment.saveInitiatePurchase(handedOn)
+        assertEquals("A12345 365C 1.0", payment.makeSMSText())
+    }
+}
