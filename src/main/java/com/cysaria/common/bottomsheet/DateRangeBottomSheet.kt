@@ -394,3 +394,42 @@ fun autoRenewSprTimer(checkInTime: String = "", textStyle: TextStyle  = RtaOneTh
         }
     }
 }
+
+@Composable
+private fun dateRangeTitle() {
+    Text(
+        text = stringResource(id = R.string.dta_select_date),
+        modifier = Modifier.padding(start = 24.dp, end = 12.dp, top = 16.dp),
+        style = RtaOneTheme.typography.subheadBold,
+    )
+}
+
+/** The chosen range as "start – end"; a bound not chosen yet shows its placeholder. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun dateRangeHeadline(state: DateRangePickerState) {
+    val format = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).apply {
+        timeZone = java.util.TimeZone.getTimeZone("UTC")
+    }
+    val start = state.selectedStartDateMillis?.let { format.format(java.util.Date(it)) }
+        ?: stringResource(id = R.string.start_date_title)
+    val end = state.selectedEndDateMillis?.let { format.format(java.util.Date(it)) }
+        ?: stringResource(id = R.string.end_date_title)
+    Text(
+        text = "$start – $end",
+        modifier = Modifier.padding(start = 24.dp, end = 12.dp, bottom = 12.dp),
+        style = RtaOneTheme.typography.headline,
+    )
+}
+
+@Composable
+private fun cancelButtonLabel() {
+    Text(
+        text = stringResource(id = R.string.common_cancel),
+        style = RtaOneTheme.typography.bodyRegular.copy(
+            color = color_171C8F,
+            fontSize = 12.sp,
+            platformStyle = PlatformTextStyle(includeFontPadding = false),
+        ),
+    )
+}

@@ -36,14 +36,14 @@ fun CommonYearTextInputComponent(
     val years = (1900..Calendar.getInstance().get(Calendar.YEAR)).toList().reversed()
 
     CommonModalBottomSheet(
-        sheetIsVisible = visibleYearSheet,
-        updateSheetVisibility = { visibleYearSheet = false },
-        bottomSheetContent = {
+        isSheetVisible = visibleYearSheet,
+        onDismissRequest = { visibleYearSheet = false },
+        sheetContent = {
             GenericListBottomSheet(
-                dataList = years,
-                updateSelectedItem = { setSelectedValue(it.toString()) },
-                closeSheet = { visibleYearSheet = false },
-                getItemView = { item -> item.toString() },
+                listItems = years,
+                onSelectedItem = { setSelectedValue(it.toString()) },
+                onSheetDismissed = { visibleYearSheet = false },
+                itemLabel = { item -> item.toString() },
             )
         },
     )

@@ -21,9 +21,9 @@ fun GenericInfoBoxComponentWithTextButton(
         // Only the button is aligned to the end edge; the box itself fills the width unless a
         // caller passes another modifier.
         RtaPrimaryTextButtonWithEndIcon(
-            endButtonOnClick = onButtonClicked,
+            onClicked = onButtonClicked,
             modifier = Modifier.align(Alignment.End),
-            buttonText = buttonText,
+            text = buttonText,
         )
     }
 }

@@ -39,7 +39,7 @@ fun Tooltip(modifier: Modifier, tooltipMessage: String) {
                 // icon.
                 Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
             },
-            message = {
+            tooltipContent = {
                 SpeechBubbleText(tooltipMessage)
             }
         )

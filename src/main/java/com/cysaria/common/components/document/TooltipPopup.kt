@@ -48,9 +48,9 @@ fun TooltipPopup(
         // Keyed on the position, so the provider is rebuilt only when the anchor moves.
         val positionProvider = remember(pos) {
             TipAlignedPopupPositionProvider(
-                offset = pos.offset,
+                contentOffset = pos.offset,
                 anchorCenter =  pos.anchorCenter,
-                widthFraction = 0.8f,
+                tipPositionPercent = 0.8f,
             )
         }
 

@@ -31,7 +31,7 @@ fun CommonPassportFormLayoutComponent(
 		modifier = modifier,
 		state = passportFormViewModelContract.uiState.collectAsState().value,
 		callGetCountriesListFromApi = {
-			passportFormViewModelContract.getCountriesListFromApi(triggerLoading = true)
+			passportFormViewModelContract.getCountriesListFromApi(notifyUi = true)
 		},
 	)
 }
@@ -55,20 +55,20 @@ private fun CommonPassportFormLayoutComponentInternal(
 		// Each field writes straight into the state's mutable holders, so edits persist in the
 		// view model's state rather than in local composition state.
 		PassportNumberTextInputComponent(
-			passportNumber = state.passportNumber.value,
-			updatePassportNumber = {
+			passportNumberValue = state.passportNumber.value,
+			onValueChange = {
 				state.passportNumber.value = it
 			},
 		)
 		CommonPassportTypeTextInputComponent(
-			passportTypeOptionalValue = { state.passportType.value },
-			onSelectedOptionalPassportType = { newValue ->
+			getSelectedValue = { state.passportType.value },
+			setSelectedValue = { newValue ->
 				state.passportType.value = newValue
 			}
 		)
 		CommonDateOfBirthTextInputComponent(
-			dateOfBirthOptionalTextValue = { state.dateOfBirth.value },
-			onSelectedOptionalDate = { newDate ->
+			getSelectedValue = { state.dateOfBirth.value },
+			setSelectedValue = { newDate ->
 				state.dateOfBirth.value = newDate
 			},
 		)
@@ -77,8 +77,8 @@ private fun CommonPassportFormLayoutComponentInternal(
 			callGetCountriesListFromApi = callGetCountriesListFromApi,
 		)
 		CommonGenderTextInputComponent(
-			genderOptionalType = { state.gender.value },
-			onGenderOptionalTypeReady = { newGender ->
+			getSelectedValue = { state.gender.value },
+			setSelectedValue = { newGender ->
 				state.gender.value = newGender
 			},
 		)
@@ -123,13 +123,13 @@ private fun ManageCommonNationalityTextInputComponent(
 
 	CommonNationalityTextInputComponent(
 		isNationalitySelectorSheetVisible = isNationalitySelectorSheetVisible.value,
-		onDismissNationalitySelectionSheetRequest = {
+		onDismissNationalitySelectorSheet = {
 			isNationalitySelectorSheetVisible.value = false
 		},
-		onNationalitySelectionRequested = onNationalitySelectionRequested,
+		openNationalityPickerSheet = onNationalitySelectionRequested,
 		countriesList = countriesListValue?.toImmutableList(),
-		getOptionalNationality = { state.nationality.value },
-		onSelectedNationality = { selectedValue ->
+		getSelectedValue = { state.nationality.value },
+		setSelectedValue = { selectedValue ->
 			state.nationality.value = selectedValue
 		},
 	)

@@ -40,7 +40,7 @@ private fun CommonPassportFormScreenComponentInternal(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
         ) {
             // The caller's modifier goes to the form layout, not to the outer column.
-            CommonPassportFormLayoutComponent(modifier = modifier, viewModel = contract)
+            CommonPassportFormLayoutComponent(modifier = modifier, passportFormViewModelContract = contract)
         }
         // The screen recomposes when uiState emits; the button's enabled state also reads
         // isValidData, so it follows changes to that value.
@@ -68,7 +68,7 @@ fun ListenForPassportFormLoadingAndErrorStates(
     // raises it to true again and fires once more.
     LaunchedEffectOneTime(key1 = passportFormUiState.isShowErrorBottomSheet.value) {
         if (passportFormUiState.isShowErrorBottomSheet.value) {
-            updateErrorState(passportFormUiState.errorEntity.value)
+            passportFormUiState.errorEntity.value?.let(updateErrorState)
             // Clearing the flag after forwarding stops the same error from being reported again on
             // the next pass of this effect.
             passportFormUiState.isShowErrorBottomSheet.value = false

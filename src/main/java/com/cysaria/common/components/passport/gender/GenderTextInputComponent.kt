@@ -32,11 +32,11 @@ fun CommonGenderTextInputComponent(
     // Saved across configuration changes and process recreation, so the bottom sheet stays open
     // after rotation.
     var isGenderSheetVisible by rememberSaveable { mutableStateOf(false) }
-    // Selecting a gender only reports the value; closing the sheet is left to closeSheet.
+    // Selecting a gender reports the value; the sheet then closes itself through onDismissRequest.
     GenderSelectorBottomSheet(
         isSheetVisible = isGenderSheetVisible,
-        closeSheet = { isGenderSheetVisible = false },
-        onGenderSelected = { setSelectedValue(it) }
+        onDismissRequest = { isGenderSheetVisible = false },
+        onItemSelected = { setSelectedValue(it) }
     )
     // A null selection passes a null value, so the field shows its hint instead of text.
     GenderTextInputComponent(

@@ -1,0 +1,63 @@
+package com.cysaria.services
+
+import android.os.Looper
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ProfileEndpoints
+
+/**
+ * Plate transfer from the services list: the view model reads the user's profile from the backend, stores it, and a
+ * user signed in without UAE PASS gets the eligibility sheet instead of the transfer screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServicesViewModelTest {
+    private val profile = BackendStandIn.shared().part(ProfileEndpoints::class.java).apply { reset() }
+    private val store = RtaDataStore(RuntimeEnvironment.getApplication())
+
+    @After
+    fun clear() {
+        profile.reset()
+    }
+
+    private fun <T> none() = dagger.Lazy<T> { error("a user without UAE PASS opens no screen") }
+
+    @Test
+    fun plateTransferOfAUserWithoutUaePassShowsTheEligibilitySheet() {
+        profile.signIn("amal", "Ms", "Amal", "Saeed", "amal@example.com", "0501234567")
+        runBlocking { store.clearDataStore() }
+        val retrofit = standInRetrofit()
+        val vm = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+
+        vm.getUaePassType()
+        val until = System.currentTimeMillis() + 10_000
+        while (!vm.uiState.value.uaePassSingEligibleSheet && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(vm.uiState.value.uaePassSingEligibleSheet)
+        assertFalse(vm.uiState.value.uaeSignSheetType)
+        assertEquals("Amal", runBlocking { store.getUserProfile().first()?.firstName })
+    }
+}
