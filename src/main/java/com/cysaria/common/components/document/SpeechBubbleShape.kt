@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Rounded rectangle with a triangular tip rising above the top edge.
  */
-private class SpeechBubbleShape(
+internal class SpeechBubbleShape(
     private val cornerRadius: Dp = 12.dp,
     private val tipSize: Dp = 12.dp,
     private val tipPositionPercent: Float = 0.8f
