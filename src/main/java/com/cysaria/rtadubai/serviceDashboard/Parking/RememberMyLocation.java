@@ -322,7 +322,7 @@ public class RememberMyLocation extends Dashboard1 implements OnMapReadyCallback
                         // Memory and disk caching are turned off because each capture overwrites
                         // the same file path. A cached bitmap would otherwise show the previous
                         // photo.
-                        Glide.with(RememberMyLocation.this).load(photoFile).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(camera_image);
+                        Glide.with(RememberMyLocation.this).asBitmap().load(photoFile).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(camera_image);
 
                     }
                     else {

@@ -221,8 +221,8 @@ public class SD_RememberLocation extends Fragment {
                         Remember_image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         // Disk and memory caching are skipped so a new photo saved at the same
                         // path is not shown stale.
-                        Glide.with(getActivity()).load(photoFile)
-                                .asBitmap()//here! only load bitmap
+                        Glide.with(getActivity()).asBitmap()//here! only load bitmap
+                                .load(photoFile)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .centerCrop().into(Remember_image);
@@ -264,8 +264,8 @@ public class SD_RememberLocation extends Fragment {
                                     SharedPreferences edittt = PreferenceManager.getDefaultSharedPreferences(RTA.getContext());
                                     if (edittt.getString("rememberlocation", "").length() > 0) {
                                         File photoFile = new File(edittt.getString("rememberlocation", ""));
-                                        Glide.with(getActivity()).load(photoFile)
-                                                .asBitmap()//here! only load bitmap
+                                        Glide.with(getActivity()).asBitmap()//here! only load bitmap
+                                                .load(photoFile)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .skipMemoryCache(true)
                                                 .centerCrop().into(camera_photo);

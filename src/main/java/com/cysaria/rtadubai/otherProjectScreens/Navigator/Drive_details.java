@@ -1,0 +1,38 @@
+package com.cysaria.rtadubai.otherProjectScreens.Navigator;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.cysaria.rtadubai.Interfaces.UpdateNavigation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The driving routes found, one a row (time in traffic and distance); choosing one shows it on the map. */
+public class Drive_details extends Fragment {
+
+    private final List<Route> routes;
+    private final UpdateNavigation navigation;
+
+    public Drive_details(List<Route> routes, UpdateNavigation navigation) {
+        this.routes = routes != null ? routes : new ArrayList<Route>();
+        this.navigation = navigation;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = new ListView(getActivity());
+        List<String> rows = new ArrayList<>();
+        for (Route r : routes) {
+            rows.add(r.getDuration_in_traffic() + " (" + r.getDistance() + ")");
+        }
+        list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, view, position, id) -> navigation.update_navigation(position, true));
+        return list;
+    }
+}

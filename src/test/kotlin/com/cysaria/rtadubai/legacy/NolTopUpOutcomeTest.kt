@@ -1,0 +1,56 @@
+package com.cysaria.rtadubai.legacy
+
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.ConnectionListener.MyInvokeListener
+import com.cysaria.rtadubai.backend.Model.TopUpNolModel2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Top up a nol card (older app): the top-up service's answers as the top-up screen reads them through TopUpNolModel2. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class NolTopUpOutcomeTest {
+
+    private fun model(): TopUpNolModel2 = TopUpNolModel2(RuntimeEnvironment.getApplication()).apply {
+        setValidateOnlineTopupFlag(false)
+        setSubmitTopupRequestFlag(false)
+        setResponseTopupRequestFlag(false)
+    }
+
+    @Test
+    fun aCompletedTopUpShowsTheCardsNewBalance() {
+        var shown = false
+        val model = model()
+        model.setViewFlag(true)
+        model.setResponseTopupRequestFlag(true)
+        model.setResponseTopupRequestDelegate(object : TopUpNolModel2.responseTopupRequestDelegate {
+            override fun onresponseTopupRequestSuccess() { shown = true }
+            override fun onresponseTopupRequestFail(error: String?) {}
+        })
+        MyInvokeListener.successResponse = """{"S:Envelope":{"xmlns:S":"http://schemas.xmlsoap.org/soap/envelope/","S:Body":{"ns2:responseTopupRequestResponse":{"xmlns:ns2":"http://nol.example/topup","return":{"tagId":"1234567890","transactionNumber":"TX-77","paymentStatus":"PAID","previousBalance":"12.50","amount":"50","totalBalance":"62.50","date":"2026-12-13T06:40:00","activeNote":"Tap your card at a gate to load the top-up.","confirmationNote":"Top-up confirmed"}}}}}"""
+        model.OnSuccess()
+        assertEquals(true, shown)
+        assertEquals("62.50", model.totalBalance)
+        assertEquals("1234567890", model.tagId)
+        assertEquals("TX-77", model.transactionNumber)
+        assertEquals("PAID", model.paymentStatus)
+    }
+
+    @Test
+    fun aRefusedTopUpTellsWhy() {
+        var refusal: String? = null
+        val model = model()
+        model.setValidateOnlineTopupFlag(true)
+        model.setValidateOnlineTopupDelegate(object : TopUpNolModel2.validateOnlineTopupDelegate {
+            override fun onvalidateOnlineTopupSuccess() {}
+            override fun onvalidateOnlineTopupFail(error: String?) { refusal = error }
+        })
+        MyInvokeListener.successResponse = """{"businessValidationResult":{"valid":false,"violations":{"message":"The card is blocked"}}}"""
+        model.OnSuccess()
+        assertEquals("The card is blocked", refusal)
+    }
+}

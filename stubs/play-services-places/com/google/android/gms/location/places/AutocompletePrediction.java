@@ -1,0 +1,13 @@
+// Google Places API for Android, the old com.google.android.gms.location.places (no served artifact holds it): plain stand-in, no place data on the device.
+package com.google.android.gms.location.places;
+
+import android.text.style.CharacterStyle;
+
+/** A place suggested for the text typed: its id and its name (primary text) and full address. */
+public interface AutocompletePrediction {
+    String getPlaceId();
+
+    CharSequence getPrimaryText(CharacterStyle matchStyle);
+
+    CharSequence getFullText(CharacterStyle matchStyle);
+}
