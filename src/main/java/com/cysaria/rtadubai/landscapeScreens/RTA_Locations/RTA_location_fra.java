@@ -22,12 +22,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.m4b.maps.CameraUpdateFactory;
+import com.google.android.m4b.maps.GoogleMap;
+import com.google.android.m4b.maps.SupportMapFragment;
+import com.google.android.m4b.maps.model.CameraPosition;
+import com.google.android.m4b.maps.model.LatLng;
+import com.google.android.m4b.maps.model.MarkerOptions;
 import com.cysaria.rtadubai.Interfaces.RTALocationDelegate;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.RTA;

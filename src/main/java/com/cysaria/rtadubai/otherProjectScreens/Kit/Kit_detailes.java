@@ -638,7 +638,7 @@ Intent Madinati ;
             // never reaches Glide.
             if (this != null && !img.equals("")) {
 
-                Glide.with(Kit_detailes.this).load(image).into(main_image);
+                Glide.with(main_image).load(image).into(main_image);
 
 
             }
