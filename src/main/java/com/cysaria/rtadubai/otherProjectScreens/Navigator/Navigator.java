@@ -2,7 +2,9 @@ package com.cysaria.rtadubai.otherProjectScreens.Navigator;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import com.cysaria.rtadubai.otherProjectScreens.Navigator.map_utils.InfoWindowAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -3686,6 +3688,78 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
             }
         }
 
+    }
+
+    /** The marker whose info window was opened last: "navigate" in that window asks for the routes to it. */
+    private Marker selectedMarker;
+
+    /**
+     * The map is ready: markers show their info window (with its "navigate" button), the traffic layer follows the
+     * switch, and the camera starts on the user, or on Dubai when the position is not known.
+     */
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setInfoWindowAdapter(new InfoWindowAdapter(this));
+        map.setTrafficEnabled(traffic_Switch != null && traffic_Switch.isChecked());
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                selectedMarker = marker;
+                return false;
+            }
+        });
+        LatLng start = lat != 0 ? new LatLng(lat, lon) : new LatLng(25.2048, 55.2708);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(start, lat != 0 ? 14 : 9));
+    }
+
+    /** Routes from the user to the marker whose info window was opened, under its title and the current category. */
+    public void GetRouts() {
+        if (selectedMarker == null) return;
+        loadRoutes(lat, selectedMarker.getPosition().latitude, lon, selectedMarker.getPosition().longitude,
+                selectedMarker.getTitle(), last_category);
+    }
+
+    /**
+     * Shows (true) or hides (false) the search bar over the map, sliding it down into view or up out of it.
+     */
+    private void AnimateSearch(boolean show) {
+        if (show) {
+            searchLayout.setVisibility(View.VISIBLE);
+            searchLayout.animate().translationY(0).setDuration(270);
+        } else {
+            searchLayout.animate().translationY(-pxFromDp(getApplicationContext(), 80)).setDuration(270);
+        }
+    }
+
+    /** Puts a page (the search, a route's navigation) over the map, sliding in from the reading side; Back removes it. */
+    protected void addFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ar")) {
+            transaction.setCustomAnimations(R.anim.left_in, R.anim.defff, R.anim.defff, R.anim.left_out);
+        } else {
+            transaction.setCustomAnimations(R.anim.right_in, R.anim.defff, R.anim.defff, R.anim.right_out);
+        }
+        transaction.add(R.id.container, fragment);
+        transaction.addToBackStack("frag2");
+        try {
+            transaction.commit();
+        } catch (Exception e) {
+            transaction.commitAllowingStateLoss();
+        }
+    }
+
+    /** Puts the list view of the current section over the map, rising from the bottom; Back (or the map switch) removes it. */
+    protected void addFragment_small(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.bottom_in, R.anim.defff, R.anim.defff, R.anim.bottom_out);
+        transaction.add(R.id.container, fragment);
+        transaction.addToBackStack("list");
+        try {
+            transaction.commit();
+        } catch (Exception e) {
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     /**

@@ -4,8 +4,8 @@ package com.cysaria.rtadubai.backend.Entity.otherEntitiies;
 public class kiosk_center {
     private String center_name;
     private String center_name_ar;
-    private double latitude;
-    private double longitude;
+    private Double latitude;
+    private Double longitude;
     private String location;
     private String location_ar;
 
@@ -25,7 +25,7 @@ public class kiosk_center {
         this.center_name_ar = center_name_ar;
     }
 
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
@@ -33,7 +33,7 @@ public class kiosk_center {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
