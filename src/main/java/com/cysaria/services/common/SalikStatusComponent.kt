@@ -35,7 +35,7 @@ import com.cysaria.common.ui.theme.color_E8E8F4
 import com.cysaria.common.ui.theme.color_EDEEEE
 import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.common.ui.theme.pure_blue_color
-import com.cysaria.common.utils.currentTime
+import com.cysaria.common.utils.getCurrentTime
 import com.cysaria.services.R
 import com.cysaria.services.manager.SalikManager
 
@@ -202,10 +202,10 @@ fun FailureScreen(
 
                     Spacer(modifier = Modifier.weight(1f))
 
-                    // The time shown is the shared currentTime value, not the datetime parameter;
+                    // The time shown is the current time (getCurrentTime), not the datetime parameter;
                     // datetime is accepted but never read in this function.
                     Text(
-                        text =currentTime,
+                        text =getCurrentTime(),
                         color = Color.Black,
                         style =  RtaOneTheme.typography.body1Bold.copy(
                             fontSize = 12.sp,

@@ -42,8 +42,8 @@ fun DrivingTestLearningPermitSheet(
 ) {
     CommonModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        isVisible = isSheetVisible,
-        content = {
+        isSheetVisible = isSheetVisible,
+        sheetContent = {
             DrivingTestLearningPermitContent(learningPermitData = learningPermitData, onActionRenewPermit = onActionRenewPermit)
         }
     )

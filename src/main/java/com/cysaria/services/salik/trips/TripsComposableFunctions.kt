@@ -312,7 +312,7 @@ fun WarningInfo(onClick: () -> Unit = {}) {
                         "${stringResource(com.cysaria.services.R.string.st_avoid_violation)} $recharge ${stringResource(
                             com.cysaria.services.R.string.st_your_account
                         )}",
-                        textWithStyles = listOf(
+                        customTextList = listOf(
                             TextWithStyle(
                                 text = recharge, style = RtaOneTheme.typography.semiBoldHeading.copy(
                                     color = pure_blue_color,

@@ -58,7 +58,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.services.R
 import com.cysaria.services.dao.violation.Violation
-import com.cysaria.services.dao.violation.getDummyViolation
+import com.cysaria.services.dao.violation.dummyViolation
 import com.cysaria.services.salik.activeTag.components.PlateLookUpTypes
 
 @Composable
@@ -155,7 +155,7 @@ internal fun TollViolationBottomSheetContent(
  */
 @Composable
 fun ViolationDetails(
-    violation: Violation = getDummyViolation(),
+    violation: Violation = dummyViolation,
     onCheckedViolation: ((Violation) -> Unit)? = {},
     closeSheet: () -> Unit = {},
 ) {
@@ -445,7 +445,7 @@ fun SearchAnotherDisputeSheet(
 @Preview
 @Composable
 private fun ViolationItemDetailSheet() {
-    ViolationDetails(violation = getDummyViolation())
+    ViolationDetails(violation = dummyViolation)
 }
 
 @Preview

@@ -54,7 +54,7 @@ import com.cysaria.common.utils.TextWithStyle
 import com.cysaria.common.utils.textMultiStyle
 import com.cysaria.services.R
 import com.cysaria.services.dao.violation.Violation
-import com.cysaria.services.dao.violation.getDummyViolation
+import com.cysaria.services.dao.violation.dummyViolation
 import com.cysaria.services.salik.trips.TripsFilterComponent
 
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ fun ViolationMainComponent(
 
 @Composable
 fun ViolationItem(
-    violation: Violation = getDummyViolation(),
+    violation: Violation = dummyViolation,
     showDetails: ((violation: Violation) -> Unit)? = null,
     onCheckedChangeViolation: ((Boolean, Violation) -> Unit)? = null,
 ) {
@@ -325,7 +325,7 @@ fun ViolationItem(
 @PreviewLightDark
 private fun PreviewViolationItem() {
     // The preview uses dummy data, so it needs no network or view model.
-    ViolationItem(violation = getDummyViolation())
+    ViolationItem(violation = dummyViolation)
 }
 
 @Composable

@@ -6,13 +6,13 @@ import kotlin.Triple
 
  fun  ActiveTagSharedUiState.toRegistrationDetailsImp():RegistrationDetailsImp{
    return RegistrationDetailsImp(
-       country =  selectedCountryItem,
-       emirate= selectedEmirateItem,
-       category= selectedCategoryItem,
-       plateCodeItem= selectedPlateCodeItem,
-       plateNumber=plateNumberTF,
-       registrationCardCode= trafficCodeNumber,
-       tagNumber=tagId
+       selectedCountryItem =  selectedCountryItem,
+       selectedEmirateItem= selectedEmirateItem,
+       selectedCategoryItem= selectedCategoryItem,
+       selectedPlateCodeItem= selectedPlateCodeItem,
+       plateNumberTF=plateNumberTF,
+       trafficCodeNumber= trafficCodeNumber,
+       tagId=tagId
    )
 }
 fun  ActiveTagSharedUiState.toVehicleDetailsImp():VehicleDetailsImp{
@@ -30,11 +30,11 @@ fun  ActiveTagSharedUiState.toVehicleDetailsImp():VehicleDetailsImp{
      // toExtractProfileDataByType.
      val (name, email, isPreferredLanguageEnglish) = toExtractProfileDataByType()
      return ProfileDetailsImp(
-        isPreferLanguageEnglish = isPreferredLanguageEnglish,
-        name =name ,
+        isPreferLangEnglish = isPreferredLanguageEnglish,
+        customerName =name ,
         email = email,
-        mobileNo = landLineNumber,
-        phoneNo =if (profileType == ProfileType.Individual) personalPhoneNumber else  landLineNumber
+        landlineNumber = landLineNumber,
+        mobileNumber =if (profileType == ProfileType.Individual) personalPhoneNumber else  landLineNumber
     )
 
 }

@@ -57,7 +57,7 @@ import com.cysaria.common.utils.textMultiStyle
 import com.cysaria.services.R
 import com.cysaria.services.dao.violation.DisputeReason
 import com.cysaria.services.dao.violation.Violation
-import com.cysaria.services.dao.violation.getDummyViolation
+import com.cysaria.services.dao.violation.dummyViolation
 import com.cysaria.services.salik.activeTag.components.GeneralErrorBottomSheet
 import com.cysaria.services.salik.createDispute.CustomerDetailBundle
 import com.cysaria.services.salik.violations.InfoRow
@@ -174,7 +174,7 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
 
 @Composable
 internal fun DisputeDetailSection(
-    violation: Violation = getDummyViolation(),
+    violation: Violation = dummyViolation,
     onClickSheet: (DisputedSheetType) -> Unit = {},
     selectedReason: DisputeReason? = null
 ) {

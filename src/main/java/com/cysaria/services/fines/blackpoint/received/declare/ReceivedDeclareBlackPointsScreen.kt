@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import com.cysaria.common.R
 import com.cysaria.common.cards.CommonHeaderPlateDetailsCard
 import com.cysaria.common.components.buttons.BottomActionsColumnLayout
-import com.cysaria.services.dao.salik.fineTestData
+import com.cysaria.services.dao.salik.getFineTestData
 import com.cysaria.services.fines.blackpoint.common.BlackPointFinesCommonScreen
 
 @Composable
@@ -111,7 +111,7 @@ private fun ReceivedDeclareBlackPointsScreen_Preview() {
     ReceivedDeclareBlackPointsScreenContent(
         state = ReceivedDeclareBlackPointsUiState(),
         extra = ReceivedDeclareBlackPointsScreenExtra(
-            fine = fineTestData
+            fine = getFineTestData()
         ),
         onResetIsShowErrorBottomSheet = {},
         onClickBackButton = {},
