@@ -56,7 +56,6 @@ import com.cysaria.parking.utils.DIGIT_REGEX
 import com.cysaria.parking.utils.ZONE_SEARCH_PATTERN
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.util.UUID
 import javax.inject.Inject
 import kotlin.math.acos
 import kotlin.math.cos
@@ -1076,9 +1075,6 @@ class ParkingMainViewModel @Inject constructor(
             uiState.value.currentLongitude.toString()
         }
 
-        // The request id is a random UUID with its dashes removed, so it is 32 hex characters. A
-        // new id is made on every call, so a retried purchase gets a different id.
-        val uuid = UUID.randomUUID()
         val storedOneSignalId = ParkingManager.OneSignalIdManager.oneSignalId
         var oneSignalId = storedOneSignalId
         // A OneSignal lookup happens only when a stored id exists and is empty. A null stored id
@@ -1112,8 +1108,7 @@ class ParkingMainViewModel @Inject constructor(
             plateEmirateId,
             plateNumber,
             zoneCode,
-            uuid.toString().replace("-", ""),
-            oneSignalId
+            playerId = oneSignalId
         )
 
 
