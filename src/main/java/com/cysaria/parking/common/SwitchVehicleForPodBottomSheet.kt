@@ -226,7 +226,7 @@ fun SwitchVehicleForPodBottomSheetContent(
         {
             // A permit with no secondary vehicles yields an empty list, leaving only the two
             // buttons below and no way to enable Activate.
-            val secondaryVehiclesList:List<PlateDetails> = permtCardData.secondaryVehicles ?: emptyList()
+            val secondaryVehiclesList:List<PlateDetails> = permtCardData.getSecondaryVehicles()
             // Selection is decided by equality, so two items that compare equal would both show as
             // selected.
             secondaryVehiclesList.forEach { item ->

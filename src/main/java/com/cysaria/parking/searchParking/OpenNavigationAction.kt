@@ -2,7 +2,7 @@ package com.cysaria.parking.searchParking
 
 import android.content.Context
 import androidx.compose.runtime.State
-import com.cysaria.parking.common.openGoogleMapsNavigation
+import com.cysaria.common.cards.openGoogleMapsNavigation
 
 internal class OpenNavigationAction(
     private val context: Context,
