@@ -3763,6 +3763,154 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
     }
 
     /**
+     * The four header tabs (navigator, RTA centres, public transport, points of interest): the chosen tab is drawn
+     * selected (red background, black text, no shadow), the others greyed out, and its section is loaded: its
+     * footer slides in and its markers are put on the map.
+     */
+    private void init__header_switcher() {
+        main_container_nav.setOnClickListener(view -> Close_All_Sections());
+        main_container_centers.setOnClickListener(view -> {
+            select_header_tab(item_background_centers, item_text_centers, image_centers_shadow);
+            hide_section_footers();
+            centers_footer_layout.animate().translationY(0).setDuration(270);
+            AnimateSearch(false);
+            Load_Center_customer_Services();
+        });
+        main_container_transport.setOnClickListener(view -> {
+            select_header_tab(item_background_transport, item_text_transport, image_transport_shadow);
+            hide_section_footers();
+            transport_footer_layout.animate().translationY(0).setDuration(270);
+            if (map != null) map.clear();
+            poi_location = false;
+            rta_locations = false;
+            navigator_screen_old = Navigator_Screen.TRANSPORT_METRO;
+            handleTransportFooterClick();
+            main_container_metro.performClick();
+        });
+        main_container_poi.setOnClickListener(view -> {
+            select_header_tab(item_background_poi, item_text_poi, image_poi_shadow);
+            hide_section_footers();
+            AnimateSearch(false);
+            PrepareFooterView(false);
+            footer.animate().translationY(0).setDuration(270);
+            if (map != null) map.clear();
+            navigator_screen_old = Navigator_Screen.POI;
+            poi_location = true;
+            rta_locations = false;
+            getPOItask = new GetPOItask(1, last_category);
+            getPOItask.execute();
+        });
+    }
+
+    private void select_header_tab(View background, TextView text, View shadow) {
+        View[] backgrounds = {item_background_nav, item_background_centers, item_background_transport, item_background_poi};
+        TextView[] texts = {item_text_nav, item_text_centers, item_text_transport, item_text_poi};
+        View[] shadows = {image_nav_shadow, image_centers_shadow, image_transport_shadow, image_poi_shadow};
+        for (int i = 0; i < backgrounds.length; i++) {
+            boolean selected = backgrounds[i] == background;
+            backgrounds[i].setBackgroundColor(Color.parseColor(selected ? "#ee0000" : "#c1c1c1"));
+            texts[i].setTextColor(Color.parseColor(selected ? "#000000" : "#a3a3a3"));
+            shadows[i].setVisibility(selected ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The centres, transport and POI footers go off-screen: 80 dp down on phones, 100 dp on tablets. */
+    private void hide_section_footers() {
+        float down = pxFromDp(getApplicationContext(), RTA.isTablet() ? 100 : 80);
+        centers_footer_layout.animate().translationY(down).setDuration(270);
+        transport_footer_layout.animate().translationY(down).setDuration(270);
+        footer.animate().translationY(down).setDuration(270);
+    }
+
+    /**
+     * The centres footer's four tabs: head office, customer service centres, kiosks and vehicle test centres.
+     */
+    private void inti__center_footer_listener() {
+        main_container_main.setOnClickListener(view -> Load_Center_Head_Office());
+        main_container_customer.setOnClickListener(view -> Load_Center_customer_Services());
+        main_container_kiosk.setOnClickListener(view -> Load_Center_Kiosk());
+        main_container_acess.setOnClickListener(view -> Load_Center_Vevicle_tests());
+    }
+
+    /**
+     * The list/map switch: it opens the list of what the current section shows (centres, kiosks, test centres,
+     * points of interest of the last category).
+     */
+    private void track_list_bahavior() {
+        switch_list_view.setOnClickListener(view -> {
+            Object data;
+            if (navigator_screen_old.equals(Navigator_Screen.CENTERS_LOCATIONS)) data = rtaLocationItems;
+            else if (navigator_screen_old.equals(Navigator_Screen.CENTERS_KIOSK)) data = Kiosk_centers;
+            else if (navigator_screen_old.equals(Navigator_Screen.CENTERS_TEST_CENTERS)) data = test_centers;
+            else if (navigator_screen_old.equals(Navigator_Screen.POI)) data = poi_items;
+            else return;
+            Chagnge_to_List_screen(data, navigator_screen_old, last_category);
+        });
+    }
+
+    /**
+     * Back to the plain navigator: its header tab selected, the section footers hidden, no section markers.
+     */
+    private void Load_Navigator_behavior() {
+        navigator_screen_old = Navigator_Screen.NAVIGATOR;
+        poi_location = false;
+        rta_locations = false;
+        select_header_tab(item_background_nav, item_text_nav, image_nav_shadow);
+        hide_section_footers();
+        AnimateSearch(true);
+        if (map != null) map.clear();
+    }
+
+    /** Draws the chosen centres-footer tab selected (orange, white bold text), the others plain. */
+    private void select_center_tab(RelativeLayout container, CustomFontTextView text) {
+        RelativeLayout[] containers = {main_container_main, main_container_customer, main_container_kiosk, main_container_acess};
+        CustomFontTextView[] texts = {item_text_main, item_text_customer, item_text_kiosk, item_text_access};
+        for (int i = 0; i < containers.length; i++) {
+            boolean selected = containers[i] == container;
+            containers[i].setBackgroundColor(Color.parseColor(selected ? "#ec9001" : "#ffffff"));
+            texts[i].setTextColor(Color.parseColor(selected ? "#ffffff" : "#000000"));
+            texts[i].setTypeface(Fonts.getTypeFace(RTA.getContext(), selected ? "metabold" : "metanormal"));
+        }
+        if (map != null) map.clear();
+        poi_location = false;
+    }
+
+    private void Load_Center_customer_Services() {
+        select_center_tab(main_container_customer, item_text_customer);
+        navigator_screen_old = Navigator_Screen.CENTERS_LOCATIONS;
+        rta_locations = true;
+        new RTALocationsTask().execute();
+    }
+
+    private void Load_Center_Vevicle_tests() {
+        select_center_tab(main_container_acess, item_text_access);
+        navigator_screen_old = Navigator_Screen.CENTERS_TEST_CENTERS;
+        rta_locations = false;
+        new VehicleTask().execute();
+    }
+
+    /** Kiosks come from the kiosk list asset (CashUtils.load_KiosksFromAsset). */
+    private void Load_Center_Kiosk() {
+        select_center_tab(main_container_kiosk, item_text_kiosk);
+        navigator_screen_old = Navigator_Screen.CENTERS_KIOSK;
+        rta_locations = false;
+        String kiosks = CashUtils.load_KiosksFromAsset();
+        for (kiosk_center item : Parse_Kiosks(kiosks != null ? kiosks : "[]")) {
+            map.addMarker(new MarkerOptions().position(new LatLng(item.getLatitude(), item.getLongitude()))
+                    .title(RTA.lang == 0 ? item.getCenter_name() : item.getCenter_name_ar()))
+                    .setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nav_m_kiosks));
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2048, 55.2708), 9));
+    }
+
+    /** No list of head offices is held anywhere, so the tab only selects the section. */
+    private void Load_Center_Head_Office() {
+        select_center_tab(main_container_main, item_text_main);
+        navigator_screen_old = Navigator_Screen.CENTERS_HEAD_OFFICE;
+        rta_locations = false;
+    }
+
+    /**
      * All sections are closed by reloading the navigator behaviour from the parent screen, not by
      * hiding each section here.
      */

@@ -26,6 +26,9 @@ public class main_menu_fra extends Fragment implements onMenuOpen {
     final boolean phone;
     private ListView list;
     private OnFragmentInteractionListener mListener;
+    /** A pager of menu pages inside the drawer, which Dashboard1 turns back to its first page when the drawer opens; this
+     *  menu is a single list, so it stays null. */
+    public android.support.v4.view.ViewPager pager;
 
     public main_menu_fra() {
         this(true);
