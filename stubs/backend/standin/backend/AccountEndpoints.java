@@ -246,6 +246,13 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
+    /** Deletes an account (the profile's delete endpoint, issue 10). */
+    public void removeUser(String username) {
+        synchronized (users) {
+            users.remove(username.toLowerCase());
+        }
+    }
+
     /** An account as the backend holds it; password is the value the app sends (hashed by the app). */
     public void addUser(String username, String password, String firstName, String email, String mobileNumber) {
         Map<String, String> user = new LinkedHashMap<>();

@@ -19,5 +19,6 @@ final class Endpoints {
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
         server.install(new VehicleServicesEndpoints());
+        server.install(new LocationsEndpoints());
     }
 }

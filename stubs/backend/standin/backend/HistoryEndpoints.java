@@ -14,6 +14,8 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> vehicles = new ArrayList<>();
     private final List<Map<String, Object>> tickets = new ArrayList<>();
     private String mobileNumber = "";
+    private final List<Map<String, Object>> salikReceipts = new ArrayList<>();
+    private Map<String, String> lastSalikQuery;
 
     @Override
     public void register(BackendStandIn server) {
@@ -22,6 +24,29 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 return BackendStandIn.Reply.ok(new ArrayList<>(vehicles));
             }
+        });
+        // TransactionHistoryService.getSalikTransactionHistory: ?pageId&pageSize&fromDate&toDate (yyyy/MM/dd)&type ->
+        // GetSalikTransactionHistoryResponse { receipts, totalCount }: the page asked for of the receipts between the dates
+        server.on("GET", "/api-gw/salik-service/recharge/receipts", request -> {
+            int page = Integer.parseInt(request.param("pageId"));
+            int size = Integer.parseInt(request.param("pageSize"));
+            String from = request.param("fromDate");
+            String to = request.param("toDate");
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (this) {
+                lastSalikQuery = new LinkedHashMap<>(request.query);
+                for (Map<String, Object> receipt : salikReceipts) {
+                    String day = String.valueOf(receipt.get("transactionDate"));
+                    if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                        found.add(receipt);
+                    }
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("receipts", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size),
+                Math.min(found.size(), page * size))));
+            reply.put("totalCount", found.size());
+            return BackendStandIn.Reply.ok(reply);
         });
         // TransactionHistoryService.activityTicketParkingHistory: ParkingActivityRequest { platesInfos [{ plateNumber }],
         // fromDate, toDate (yyyy-MM-dd) } -> ParkingActivityResponse { evTickets, mobileNumber }: the tickets of the
@@ -54,6 +79,21 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+    }
+
+    /** A Salik top-up receipt of the signed-in account; transactionDate is yyyy/MM/dd as the app's filter dates. */
+    public synchronized void addSalikReceipt(int transactionId, String transactionDate, double amountPaid, String channel) {
+        Map<String, Object> receipt = new LinkedHashMap<>();
+        receipt.put("transactionID", transactionId);
+        receipt.put("transactionDate", transactionDate);
+        receipt.put("amountPaid", amountPaid);
+        receipt.put("channel", channel);
+        salikReceipts.add(receipt);
+    }
+
+    /** The query of the last Salik receipts request (pageId, pageSize, fromDate, toDate, type). */
+    public synchronized Map<String, String> lastSalikQuery() {
+        return lastSalikQuery;
     }
 
     /** A vehicle saved in the user's profile. */
@@ -89,6 +129,8 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
     }
 
     public synchronized void reset() {
+        salikReceipts.clear();
+        lastSalikQuery = null;
         vehicles.clear();
         tickets.clear();
         mobileNumber = "";

@@ -13,6 +13,7 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
 
     private final Map<String, Object> profile = new LinkedHashMap<>();
     private final List<Map<String, Object>> titles = new ArrayList<>();
+    private String lastLinkReference;
 
     public ProfileEndpoints() {
         reset();
@@ -55,6 +56,42 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(new LinkedHashMap<>());
             }
         });
+        // common ProfileService.deleteAccount: the body is the password as the app hashes it for signing in (a JSON
+        // string); it must match the account's, else 400 with the errorDescription the delete screen shows
+        server.on("DELETE", "/api-gw/user-service/profile", request -> {
+            String sent = request.json().getAsString();
+            synchronized (this) {
+                if (profile.isEmpty()) {
+                    return BackendStandIn.Reply.error(401, "Not signed in");
+                }
+                String username = String.valueOf(profile.get("username"));
+                AccountEndpoints accounts = server.part(AccountEndpoints.class);
+                if (accounts == null || !sent.equals(accounts.passwordOf(username))) {
+                    return BackendStandIn.Reply.json(400,
+                        java.util.Collections.singletonMap("errorDescription", "The password is incorrect"));
+                }
+                accounts.removeUser(username);
+                profile.clear();
+                return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+            }
+        });
+        // profile ProfileService.linkTrafficFileNumber: LinkTfnRequest { trafficFileNumber, transRef }; the reference is
+        // the one the OTP step returned (without it: 400); the profile then carries the traffic file number
+        server.on("POST", "/api-gw/user-service/profile/link-traffic", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                if (profile.isEmpty()) {
+                    return BackendStandIn.Reply.error(401, "Not signed in");
+                }
+                if (!body.has("transRef") || body.get("transRef").isJsonNull() || body.get("transRef").getAsString().isEmpty()) {
+                    return BackendStandIn.Reply.json(400,
+                        java.util.Collections.singletonMap("errorDescription", "The verification has expired"));
+                }
+                profile.put("trafficNumber", body.get("trafficFileNumber").getAsString());
+                lastLinkReference = body.get("transRef").getAsString();
+                return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+            }
+        });
         // common ProfileService.getTitles: [TitleResponse { titleId, title }]
         server.on("GET", "/api-gw/user-service/configuration/titles", request -> {
             synchronized (this) {
@@ -94,7 +131,13 @@ public final class ProfileEndpoints implements BackendStandIn.Part {
         return profile.get(name);
     }
 
+    /** The OTP step's reference that the last traffic file link carried. */
+    public synchronized String lastLinkReference() {
+        return lastLinkReference;
+    }
+
     public synchronized void reset() {
+        lastLinkReference = null;
         profile.clear();
         titles.clear();
         for (String[] title : new String[][] {{"1", "Mr"}, {"2", "Mrs"}, {"3", "Ms"}}) {

@@ -139,7 +139,7 @@ fun MainTransactionHistoryScreen(
         },
         content = {
             CustomLoaderComponent(
-                loading = uiState.value.loading,
+               showLoader = uiState.value.loading,
             ) {
                 MainScreen(
                     viewModel = viewModel,
@@ -281,7 +281,7 @@ fun TabsTopup(
     RtaRowTabs(tabs.map { stringResource(id = it.title) },
         pagerState,
         Color.White,
-        enabled = !UIState.value.loading)
+       isTabEnabled = !UIState.value.loading)
 }
 
 @Composable
@@ -294,9 +294,9 @@ fun TopupSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                isCancelButtonVisible = true,
-                headerText = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorDescription = UIState.value.remoteErrorMessage ?: "",
+               isError = true,
+               titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+               messageAlert = UIState.value.remoteErrorMessage ?: "",
             )
         }
         else -> {}

@@ -64,7 +64,7 @@ class MainTransactionViewModel @Inject constructor(private val rtaDataStore: Rta
                 // The flow is collected for the ViewModel's lifetime, so isLinkedToSalik follows
                 // later profile changes, and a null profile counts as not linked.
                 flow.collect { profile ->
-                    _uiState.value = uiState.value.build { isLinkedToSalik = profile != null && profile.isLinkedToSalik }
+                    _uiState.value = uiState.value.build { isLinkedToSalik = profile != null && profile.isLinkedToSalik() }
                 }
             }
         }

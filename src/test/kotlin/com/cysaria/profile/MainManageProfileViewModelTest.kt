@@ -63,6 +63,8 @@ class MainManageProfileViewModelTest {
         vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) })
         idleUntil { vm.uiState.value.firstName == "Ahmed" }
         assertEquals("Khalid", vm.uiState.value.lastName)
+        // The loaded profile's own store write lands first, so it cannot overwrite the saved one later.
+        idleUntil { runBlocking { store.getUserProfile().first()?.firstName } == "Ahmed" }
 
         vm.handleChangeEvents(CommonEvent.ComponentChangedEvent(ManageProfileEventsKeys.FirstNameChanged.name, "Ahmad"))
         vm.updateUserProfile()

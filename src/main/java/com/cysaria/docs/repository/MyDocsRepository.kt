@@ -109,7 +109,7 @@ class MyDocsRepository(
     fun getCertificatesPDF(
         transactionId: Int,
         serviceCode: Int,
-        applicationRefNo: String,
+        applicationRefNo: String?,
     ): Flow<NetworkResult<String>> = flow {
         emit(safeApiCall(apiCall = {
             service.getCertificatesPDF(

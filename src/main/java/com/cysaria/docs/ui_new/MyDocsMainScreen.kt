@@ -219,7 +219,7 @@ private fun ColumnScope.DrivingLicenseSectionView(
     // ImmutableCollectionData.
     val driverLicenseData = (driverLicenseState as? MyDocsTypeUiState.SuccessLoaded<List<DocData>>)?.data
     val driverLicenseDocItemListState = rememberGetDriverLicenseDocItemComponentList(
-        driverLicenseDocsCollection = ImmutableCollectionData(driverLicenseData),
+       immutableCollectionData = ImmutableCollectionData(driverLicenseData),
         onDocItemClicked = viewModel::navigateToDrivingLicenseDetails,
     )
 
@@ -238,7 +238,7 @@ private fun ColumnScope.VehicleSectionView(
 ) {
     val vehicleData = (vehiclesState as? MyDocsTypeUiState.SuccessLoaded<List<DocData>>)?.data
     val vehicleDocItemListState = rememberGetVehicleDocItemComponentList(
-        vehicleDocsCollection = ImmutableCollectionData(vehicleData),
+       immutableCollectionData = ImmutableCollectionData(vehicleData),
         onDocItemClicked = viewModel::navigateToVehicleDetails,
     )
 
@@ -257,7 +257,7 @@ private fun ColumnScope.ScooterSectionView(
 ) {
     val scooterData = (scooterState as? MyDocsTypeUiState.SuccessLoaded<List<DocScooterPermit>>)?.data
     val scooterDocItemListState = rememberGetScootersDocItemComponentList(
-        scooterDocsCollection = ImmutableCollectionData(scooterData),
+       immutableCollectionData = ImmutableCollectionData(scooterData),
         onDocItemClicked = viewModel::navigateToScooterDetailsScreen
     )
     PrepareToAddSectionItem(
@@ -276,7 +276,7 @@ private fun ColumnScope.DrivingLearningPermitsSectionView(
     val drivingLearningPermitData =
         (drivingLearningPermitsState as? MyDocsTypeUiState.SuccessLoaded<List<DocDrivingLearningPermit>>)?.data
     val drivingLearningPermitsItemListState = rememberGetDrivingLearningPermitsDocItemComponentList(
-        drivingLearningPermitsDocsCollection = ImmutableCollectionData(drivingLearningPermitData),
+       immutableCollectionData = ImmutableCollectionData(drivingLearningPermitData),
         onDocItemClicked = viewModel::navigateToDrivingLearningPermitDetailsScreen
     )
 
@@ -294,7 +294,7 @@ private fun ColumnScope.ParkingSectionView(
     viewModel: MyDocsMainViewModel
 ) {
     val parkingDocItemListState = rememberGetParkingDocItemComponentList(
-        parkingDocsData = (parkingState as? MyDocsTypeUiState.SuccessLoaded<ParkingTypesResponseModel>)?.data,
+       parkingData = (parkingState as? MyDocsTypeUiState.SuccessLoaded<ParkingTypesResponseModel>)?.data,
         onDocItemClicked = viewModel::navigateToParkingDetails,
     )
 
@@ -314,7 +314,7 @@ private fun ColumnScope.CertificateSectionView(
 ) {
     val certificateData = (certificateState as? MyDocsTypeUiState.SuccessLoaded<List<DocCertificate>>)?.data
     val certificateDocItemListState = rememberGetCertificateDocItemComponentList(
-        certificateDocsCollection = ImmutableCollectionData(certificateData),
+       immutableCollectionData = ImmutableCollectionData(certificateData),
         onDocItemClicked = { viewModel.navigateToCertificateList(isCertificate) },
         isCertificate = isCertificate
     )

@@ -368,8 +368,8 @@ fun LinkByLicenseNumberScreen(
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
             isError = stateLicence.value.isError,
-            title = stringResource(com.cysaria.common.R.string.common_linking_failed),
-            message = stateLicence.value.remoteErrorMessage
+            titleAlert = stringResource(com.cysaria.common.R.string.common_linking_failed),
+            messageAlert = stateLicence.value.remoteErrorMessage
         )
     }
 

@@ -258,7 +258,7 @@ class LinkTfnViewModel @Inject constructor(
             trafficFileNumber = uiState.value.tfnNumber.takeIf {
                 it.isNotBlank()
             } ?: uiState.value.tfnNumberLisence,
-            authCheckTransactionRef = transRef
+           transRef = transRef
         )
         Log.d("LINKPLATE", "$linkTfnRequest")
         _uiState.value = uiState.value.build {
@@ -286,25 +286,25 @@ class LinkTfnViewModel @Inject constructor(
         val plateOtpApiData = OtpApiData(
             mobileNumber = "",
             countryCode = "971",
-            utilityNumber = uiState.value.tfnNumber,
+           trafficFileNumber = uiState.value.tfnNumber,
             plateNumber = uiState.value.vehiclePlateNumber,
             plateCode = uiState.value.vehicleCode!!,
             plateCategory = uiState.value.vehicleCategoryCode!!,
-            dob = uiState.value.birthDate
+           birthDate = uiState.value.birthDate
         )
         CommonOtpVerificationScreenRoute.navigateTo(
             navController = navController,
-            otpFeatureExtra = OtpFeatureExtra(
+           extra = OtpFeatureExtra(
                 featureOtp = FeatureOtp.LinkTrafficFileOtp.LINK_TFN_BY_PLATE_DETAILS,
                 otpType = OtpType.Phone,
-                otpScreenExtra = OtpScreenUiData(
-                    uiToolBarLabel = context.getString(R.string.mobile_verification_label),
-                    uiLabel = context.getString(R.string.mobile_verification_subtitle),
-                    uiSubLabel = context.getString(R.string.mobile_verification_subtitle),
-                    uiSubLabelContentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
+               otpScreenUiData = OtpScreenUiData(
+                   headerTitle = context.getString(R.string.mobile_verification_label),
+                   headerSubtitle = context.getString(R.string.mobile_verification_subtitle),
+                   contentTitle = context.getString(R.string.mobile_verification_subtitle),
+                   contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
                         context = context,
                         otpType = OtpType.Phone,
-                        uaePassNumberPlaceHolder = ""
+                       emailOrMobileNumberPayload = ""
                     )
                 ),
                 otpApiData = plateOtpApiData
@@ -320,24 +320,24 @@ class LinkTfnViewModel @Inject constructor(
         val plateOtpApiData = OtpApiData(
             mobileNumber = "",
             countryCode = "971",
-            utilityNumber = uiState.value.tfnNumberLisence,
+           trafficFileNumber = uiState.value.tfnNumberLisence,
             licenseNumber = uiState.value.lisenceNumber,
             licenseIssueDate = uiState.value.issueDate
         )
 
         CommonOtpVerificationScreenRoute.navigateTo(
             navController = navController,
-            otpFeatureExtra = OtpFeatureExtra(
+           extra = OtpFeatureExtra(
                 featureOtp = FeatureOtp.LinkTrafficFileOtp.LINK_TFN_BY_LICENSE_DETAILS,
                 otpType = OtpType.Phone,
-                otpScreenExtra = OtpScreenUiData(
-                    uiToolBarLabel = context.getString(R.string.mobile_verification_label),
-                    uiLabel = context.getString(R.string.mobile_verification_subtitle),
-                    uiSubLabel = context.getString(R.string.mobile_verification_subtitle),
-                    uiSubLabelContentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
+               otpScreenUiData = OtpScreenUiData(
+                   headerTitle = context.getString(R.string.mobile_verification_label),
+                   headerSubtitle = context.getString(R.string.mobile_verification_subtitle),
+                   contentTitle = context.getString(R.string.mobile_verification_subtitle),
+                   contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
                         context = context,
                         otpType = OtpType.Phone,
-                        uaePassNumberPlaceHolder = ""
+                       emailOrMobileNumberPayload = ""
                     )
                 ),
                 otpApiData = plateOtpApiData
@@ -359,18 +359,18 @@ class LinkTfnViewModel @Inject constructor(
                     if (jsonObj.has("errorDescription")) {
                         remoteErrorMessage =
                             jsonObj.getString("errorDescription") ?: ""
-                        error = true
+                       isError = true
                         isRemoteErrorSheetVisible = true
                     } else {
                         remoteErrorMessage = "Internal server error"
-                        error = true
+                       isError = true
                         isRemoteErrorSheetVisible = true
                     }
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
                     remoteErrorMessage = ""
-                    error = true
+                   isError = true
                     isRemoteErrorSheetVisible = true
                 }
             }

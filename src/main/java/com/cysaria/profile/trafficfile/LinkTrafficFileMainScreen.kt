@@ -105,8 +105,8 @@ fun LinkTrafficFileMainScreen(viewModel: LinkTfnViewModel, navController: NavCon
             topBar = {
                 RTATopAppbarWithLeftIcon(
                     stringResource(R.string.tfn_screen_title),
-                    endIconResource = R.drawable.ic_back,
-                    onClick = {
+                    leftIcon = R.drawable.ic_back,
+                    onNavigationUp = {
                         navController.popBackStack()
                     })
             },
@@ -190,7 +190,7 @@ fun LinkTfnSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             // Falls back to the generic failure title when the API error carries no title.
-            AlertErrorMessage(true, title = stringResource(id = state.value.errorApiTitle ?: R.string.tfn_failure_title), msgDesc = state.value.errorApi)
+            AlertErrorMessage(true, titleAlert = stringResource(id = state.value.errorApiTitle ?: R.string.tfn_failure_title), messageAlert = state.value.errorApi)
         }
         is CommonBottomSheetScreen.VehicleCategory -> {
             // A null list shows an empty picker instead of failing; the selection is reported back
@@ -199,7 +199,7 @@ fun LinkTfnSheetContent(
                 stringResource(R.string.common_select_category),
                 state.value.categoriesList ?: listOf(),
                 viewModel::handleCommonEventListener,
-                selectedSheetEvent = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
                 closeSheet
             )
         }
@@ -210,7 +210,7 @@ fun LinkTfnSheetContent(
                 stringResource(R.string.common_select_code),
                 state.value.categoryCodesList ?: listOf(),
                 viewModel::handleCommonEventListener,
-                selectedSheetEvent = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
                 closeSheet
             )
         }else -> {

@@ -25,7 +25,7 @@ private fun DeleteAccountScaffoldContent(
     // values are not applied to the content here.
     DeleteAccountContent(
         state = state.value,
-        event = viewModel,
-        navHostController = navController
+       viewModel = viewModel,
+       navController = navController
     )
 }

@@ -22,6 +22,7 @@ import com.cysaria.common.location.LocationTracker
 import com.cysaria.common.location.isOnlyHms
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.utils.converNumberArabicToEnglish
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -130,7 +131,8 @@ class RTALocationsViewModel @Inject constructor(
             is CommonEvent.ComponentChangedEvent -> handleChangedEvent(event.key, event.value)
             is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
             is CommonEvent.ComponentFocusedEvent -> handleFocusedEvent(event.key, event.focused)
-            is CommonEvent.ComponentObjectChangedEvent -> handleComponentObjectChangedEvent(event.key, event.value)
+            is CommonEvent.ComponentObjectChangedEvent<*> -> handleComponentObjectChangedEvent(event.key, event.value)
+            else -> {}
         }
     }
 
@@ -174,7 +176,7 @@ class RTALocationsViewModel @Inject constructor(
     private fun handleFocusedEvent(mKey: String, mFocused: Boolean) {
         if (mKey == RtaLocationEventsKeys.IsPermissionSheetVisible.name) {
             _uiState.value = uiState.value.build {
-                setPermissionDenySheetVisible(mFocused)
+                isPermissionDenySheetVisible = mFocused
             }
         }
     }
@@ -189,7 +191,7 @@ class RTALocationsViewModel @Inject constructor(
 
     fun resetPermissionDenyStatus() {
         _uiState.value = uiState.value.build {
-            setPermissionDenySheetVisible(false)
+            isPermissionDenySheetVisible = false
         }
     }
 
@@ -221,7 +223,7 @@ class RTALocationsViewModel @Inject constructor(
 
     private fun getEyeCenters() {
         _uiState.value = uiState.value.build {
-            setLoading(true)
+            isLoading = true
         }
         viewModelScope.launch {
             parkingRepositoryCommon.getEyeCenters().collect { result ->
@@ -229,13 +231,13 @@ class RTALocationsViewModel @Inject constructor(
                 // Loading is cleared on every emitted result, success or failure, before the
                 // result is handled.
                 _uiState.value = uiState.value.build {
-                    setLoading(false)
+                    isLoading = false
                 }
                 when (result) {
                     is NetworkResult.Success -> {
                         result.data?.let {
                             _uiState.value = uiState.value.build {
-                                setEyeCentersList(it)
+                                eyeCentersList = it
                             }
                         }
                     }
@@ -251,14 +253,14 @@ class RTALocationsViewModel @Inject constructor(
         Log.e("Response", "calling api")
 
         _uiState.value = uiState.value.build {
-            setLoading(true)
+            isLoading = true
         }
 
         viewModelScope.launch {
             parkingRepositoryCommon.getHappinessCenters().collect { result ->
 
                 _uiState.value = uiState.value.build {
-                    setLoading(false)
+                    isLoading = false
                 }
 
                 when (result) {
@@ -267,7 +269,7 @@ class RTALocationsViewModel @Inject constructor(
                         result.data?.let {
                             Log.e("Response", "$it")
                             _uiState.value = uiState.value.build {
-                                setHappinessCenterResponse(it)
+                                happinessCenterResponse = it
                             }
                         }
                     }
@@ -290,14 +292,14 @@ class RTALocationsViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
                     if (jsonObj.has("errorDescription")) {
                         // A body without errorDescription is reported with a generic message.
-                        setErrorApi(jsonObj.getString("errorDescription") ?: "")
+                        errorApi = jsonObj.getString("errorDescription") ?: ""
                     } else {
-                        setErrorApi("Internal server error")
+                        errorApi = "Internal server error"
                     }
                 }
             } catch (e: JSONException) {
                 _uiState.value = uiState.value.build {
-                    setErrorApi("")
+                    errorApi = ""
                 }
             }
         }
@@ -313,8 +315,8 @@ class RTALocationsViewModel @Inject constructor(
         val data = dataList.map {
             RtaBranches(
                 title = "${it.attributes?.client}",
-                id = it.attributes?.client.toString(),
-                centersTiming = listOf(
+                description = it.attributes?.client.toString(),
+                timeList = listOf(
                     "${it.attributes?.kiosksTiming}"
                 )
             )
@@ -328,8 +330,8 @@ class RTALocationsViewModel @Inject constructor(
         val data = dataList.map {
             RtaBranches(
                 title = it.locationName.toString(),
-                id = it.locationName.toString(),
-                centersTiming = it.times.map {
+                description = it.locationName.toString(),
+                timeList = it.times.map {
                     // Each timing line joins day and time with a single space.
                     it.day + " " + it.time
                 }
@@ -353,7 +355,7 @@ class RTALocationsViewModel @Inject constructor(
                 build
             )
             _uiState.value = uiState.value.build {
-                setHuaweiMapMove(true)
+                isHuaweiMapMove = true
             }
         } else {
             val cameraPosition =
@@ -405,7 +407,7 @@ class RTALocationsViewModel @Inject constructor(
 
     fun resetErrorState() {
         _uiState.value = uiState.value.build {
-            setErrorApi("")
+            errorApi = ""
         }
     }
 

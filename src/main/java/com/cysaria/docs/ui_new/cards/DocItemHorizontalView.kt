@@ -74,9 +74,9 @@ fun DocItemHorizontalView(
                     // A null plate code is passed on as an empty string. The category code is
                     // passed on unchanged.
                     DisplayEmirateSpecificPlate(
-                        plateCategory = docItemDataModel.plateCategoryCode,
+                       selectedCategoryIdOrName = docItemDataModel.plateCategoryCode.orEmpty(),
                         plateNumber = docItemDataModel.plateNumber,
-                        emirate = docItemDataModel.plateCode ?: ""
+                       plateCode = docItemDataModel.plateCode ?: ""
                     )
                 }
             }

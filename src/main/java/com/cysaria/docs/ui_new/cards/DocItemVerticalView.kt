@@ -73,7 +73,7 @@ fun DocItemVerticalView(docItemDataModel: DocItemDataModel) {
                         // check above smart-casts it to non-null; plateCode has no such check, so
                         // null becomes an empty string.
                         DisplayEmirateSpecificPlate(
-                            plateCategoryCode = docItemDataModel.plateCategoryCode,
+                           selectedCategoryIdOrName = docItemDataModel.plateCategoryCode.orEmpty(),
                             plateNumber = docItemDataModel.plateNumber,
                             plateCode = docItemDataModel.plateCode ?: ""
                         )

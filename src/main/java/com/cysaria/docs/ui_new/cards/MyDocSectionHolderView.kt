@@ -60,7 +60,7 @@ fun MyDocSectionHolderView(
         // The error view is drawn alongside the loading view and the list, not instead of them, so
         // several states can show at once.
         if (error != null) {
-            DocErrorStateScreen(errorAction = { error.retry() })
+            DocErrorStateScreen(onRetryClicked = { error.retry() })
         }
         // The body list is skipped for a null or empty collection, matching the header, which then
         // hides its count and arrow.
@@ -143,14 +143,14 @@ private fun DrawSectionBodyContentList(
     LazyRow(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
         val docSublist = getMaxSubListToShowAsRequest(docItemsList)
         items(docSublist) {
-            DocBodyItem(it.docName.toString())
+            DocBodyItem(it.title.toString())
         }
         // The trailing chip is always added after the capped chips, so with 8 documents it still
         // reports 8 while only 5 are listed.
         item {
             DocBodyItem(
                 modifier = Modifier.noRippleClickable(onClick = onDocViewAllClicked),
-                stringResource(R.string.my_docs_view_files_nbr, docItemsList.size),
+                text = stringResource(R.string.my_docs_view_files_nbr, docItemsList.size),
                 dashedBorderEnabled = true
             )
         }

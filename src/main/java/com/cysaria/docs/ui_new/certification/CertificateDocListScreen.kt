@@ -114,16 +114,16 @@ private fun MainScreen(
         parentUiState.isShowErrorBottomSheet || certificateUiState.isShowErrorBottomSheet
 
     CommonScreen(
-        title = stringResource(if(isCertificate) R.string.my_docs_certificates_tab else R.string.my_docs_plates_tab),
+       screenTitle = stringResource(if(isCertificate) R.string.my_docs_certificates_tab else R.string.my_docs_plates_tab),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
-        hasError = parentUiState.errorEntity != null,
+       isShowErrorLayout = parentUiState.errorEntity != null,
         errorEntity = errorEntity,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onClickRetryButton = onRetryButtonClicked,
-        isLoading = myDocsTypeUiState is MyDocsTypeUiState.Loading ||
+       onRetryButtonClicked = onRetryButtonClicked,
+       showLoader = myDocsTypeUiState is MyDocsTypeUiState.Loading ||
                 certificateUiState.isLoading,
-        bodyContent = {
+       content = {
             DrawBodyContentList(myDocsTypeUiState, onItemClicked, onOptionItemClick,isCertificate)
         }
     )
@@ -211,18 +211,18 @@ fun rememberGetCertificateDocItemComponentList(
                     .map { docItem ->
                     DocItemDataModel(
                         id = docItem.id?.toString(),
-                        thumbnailId = R.drawable.img_certificate_thump,
-                        titleRes = docItem.certificateType,
-                        subtitle = String.format(
+                       icon = R.drawable.img_certificate_thump,
+                       title = docItem.certificateType,
+                       subTitleGray = String.format(
                             issuedAtFormat,
                             docItem.issueDate.orEmpty()
                         ),
                         serviceCode = docItem.serviceCode,
-                        transactionNumber = docItem.transactionId,
-                        status = docItem.certificateStatus,
-                        journeyRefNo = docItem.journeyRefNo,
-                        referenceNumber = docItem.referenceNo?.toIntOrNull(),
-                        onItemClicked = { currentOnDocItemClicked.value(docItem) }
+                       transactionId = docItem.transactionId,
+                       certificateStatus = docItem.certificateStatus,
+                       applicationRefNo = docItem.journeyRefNo,
+                       referenceNo = docItem.referenceNo?.toIntOrNull(),
+                       onDocItemClicked = { currentOnDocItemClicked.value(docItem) }
                     )
                 }
             })

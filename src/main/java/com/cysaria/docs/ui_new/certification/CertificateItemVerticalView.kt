@@ -49,7 +49,7 @@ fun CertificateItemVerticalView(
 
     val modifier = Modifier
         .fillMaxWidth().roundedCornerBackgroundWithBorder(
-            color = color_white,
+           backgroundColor = color_white,
             borderColor = color_Border
         )
 
@@ -83,7 +83,7 @@ fun CertificateItemVerticalView(
                     // Plates are always laid out left-to-right, regardless of locale
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         DisplayEmirateSpecificPlate(
-                            docItemDataModel.plateCategoryCode,
+                           docItemDataModel.plateCategoryCode.orEmpty(),
                             plateNumber = docItemDataModel.plateNumber,
                             plateCode = docItemDataModel.plateCode ?: ""
                         )
@@ -130,7 +130,7 @@ fun CertificateItemVerticalView(
                 }
                 else -> {
                     GenericStatusText(
-                        type = StatusTextType.WARNING, text = stringResource(R.string.label_pending)
+                        statusType = StatusTextType.WARNING, message = stringResource(R.string.label_pending)
                     )
                 }
             }

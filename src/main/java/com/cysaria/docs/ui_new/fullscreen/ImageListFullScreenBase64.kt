@@ -106,12 +106,12 @@ private fun AddOptionsComponent(
 
     // Share
     fun shareDoc(iod: DocActionOptionType.Share) = coroutineScope.launch {
-        iod.shareActionBase64List(context, base64List = base64Images)
+       iod.shareActionBase64List(context, base64Images = base64Images)
     }
 
     // Download
     fun downloadDoc(iod: DocActionOptionType.Download) = coroutineScope.launch {
-        iod.downloadActionBase64List(context, base64List = base64Images)
+       iod.downloadActionBase64List(context, base64Images = base64Images)
     }
 
     // Flip
@@ -132,11 +132,12 @@ private fun AddOptionsComponent(
     }
     // The list is rebuilt on every recomposition, so the actions always match the current image
     // count.
-    DynamicDocOptionsComponent(modifier, false, docActionItemOptions = mutableListOf) { iod ->
+   DynamicDocOptionsComponent(modifier, false, actions = mutableListOf) { iod ->
         when (iod) {
             is DocActionOptionType.Share -> shareDoc(iod)
             is DocActionOptionType.Download -> downloadDoc(iod)
             is DocActionOptionType.Flip -> flipNextPreviousDoc(iod)
+            else -> Unit
         }
     }
 }

@@ -103,12 +103,12 @@ private fun FullViewContent(
     onClickRenewButton: () -> Unit,
 ) {
     CommonScreen(
-        title = stringResource(id = R.string.title_driving_learning_permit),
-        onBackButtonClick = onClickBackButton,
-        isShowCustomErrorBottomSheet = state.isShowErrorBottomSheet,
+        screenTitle = stringResource(id = R.string.title_driving_learning_permit),
+        onClickBackButton = onClickBackButton,
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        onBottomSheetDismiss = onResetIsShowErrorBottomSheet,
-        isLoading = state.isLoading,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        showLoader = state.isLoading,
     ) {
         DrawBodyContentList(
             permit = permit,
@@ -127,12 +127,12 @@ private fun DrawBodyContentList(
     // Rebuilt on every recomposition from the permit; a null transactionId gives a null
     // certificateId and markAsNewId rather than failing here.
     val docItemDataModel = DocItemDataModel(
-        certificateId = permit.transactionId?.toString(),
+        id = permit.transactionId?.toString(),
         icon = R.drawable.ic_pdf,
         title = stringResource(id = R.string.label_learning_permit),
         subTitleGray = stringResource(id = com.cysaria.docs.R.string.my_docs_issued_at, permit.issueDateFormated),
         serviceCode = DriverLicenseJourneyType.DRIVING_LEARNING_PERMIT.serviceCode,
-        markAsNewId = permit.transactionId,
+        transactionId = permit.transactionId,
         onDocItemClicked = {}
     )
 
@@ -150,9 +150,9 @@ private fun DrawBodyContentList(
             DrivingLearningPermitDetails(permit = permit)
 
             RtaPrimaryButtonLayout(
-                buttonText = stringResource(id = R.string.action_renew_permit),
-                onButtonClick = onClickRenewButton,
-                enabled = permit.renewable == true,
+                text = stringResource(id = R.string.action_renew_permit),
+                onClicked = onClickRenewButton,
+                isEnable = permit.renewable == true,
             )
         }
     }
@@ -238,7 +238,7 @@ fun CertificateHeaderView(
                         // Plates are always laid out left to right
                         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                             DisplayEmirateSpecificPlate(
-                                plateCategoryCode = docItemDataModel.plateCategoryCode,
+                                selectedCategoryIdOrName = docItemDataModel.plateCategoryCode.orEmpty(),
                                 plateNumber = docItemDataModel.plateNumber,
                                 plateCode = docItemDataModel.plateCode ?: ""
                             )
@@ -267,12 +267,12 @@ private fun ColumnScope.AddOptionsComponent(onOptionItemClick: (DocActionOptionT
             .padding(8.dp)
             .wrapContentSize()
             .align(Alignment.End),
-        options = listOf(
+        actions = listOf(
             DocActionOptionType.Preview,
             DocActionOptionType.Share,
             DocActionOptionType.Download,
         ),
-        onOptionClick = { type ->
+        onOptionItemClick = { type ->
             onOptionItemClick(type)
         }
     )

@@ -72,13 +72,13 @@ private fun MainScreen(
     resetIsShowErrorBottomSheet: () -> Unit
 ) {
     CommonScreen(
-        title = stringResource(com.cysaria.common.R.string.title_driving_learning_permit),
-        onBackPressedButton = onBackPressed,
-        isLoading = drivingLearningPermitsState is MyDocsTypeUiState.Loading,
-        isHavingError = state.errorEntity != null,
-        error = state.errorEntity,
-        retryCallBack = loadDrivingLearningPermitsCall,
-        ApiErrorCallback = resetIsShowErrorBottomSheet,
+       screenTitle = stringResource(com.cysaria.common.R.string.title_driving_learning_permit),
+       onClickBackButton = onBackPressed,
+       showLoader = drivingLearningPermitsState is MyDocsTypeUiState.Loading,
+       isShowErrorLayout = state.errorEntity != null,
+       errorEntity = state.errorEntity,
+       onRetryButtonClicked = loadDrivingLearningPermitsCall,
+       onResetIsShowErrorBottomSheet = resetIsShowErrorBottomSheet,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         content = {
             DrawBodyContentList(
@@ -161,10 +161,10 @@ fun rememberGetDrivingLearningPermitsDocItemComponentList(
             val expandedList = immutableCollectionData.collection?.map { item ->
                 val validTill = String.format(vehiclePlatesFormatString, item.permitExpiryDate)
                 DocItemDataModel(
-                    itemId = item.referenceNo,
-                    image = R.drawable.img_driving_learning_permit_thump,
+                   id = item.referenceNo,
+                   icon = R.drawable.img_driving_learning_permit_thump,
                     title = title,
-                    validTill = validTill
+                   subTitleGray = validTill
                 ) {
                     // Calls the latest callback with the original permit, not the mapped view
                     // model.

@@ -172,9 +172,11 @@ class DrivingLearningPermitDocViewModel @Inject constructor(
     private fun callGetDrivingLearningPermitSummaryInfoRequest() {
         drivingLearningPermitsCommonHelper.get()
             .checkActiveJourneyAndGetDrivingLearningPermitsSummaryInfo(
-                viewModelScope = viewModelScope,
-                arguments = null,
-                loadingStateHandler = ::updateLoadingState,
+                coroutineScope = viewModelScope,
+                licensingAuth = null,
+                loadingStateHandler = object : DriverServiceUiStateHandler.LoadingStateHandler {
+                    override fun updateLoadingPartiallyState(show: Boolean) = updateLoadingState(show)
+                },
                 errorStateHandler = object : DriverServiceUiStateHandler.ErrorStateHandler {
                     // Helper errors always open the error bottom sheet.
                     override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
@@ -184,7 +186,10 @@ class DrivingLearningPermitDocViewModel @Inject constructor(
                         )
                     }
                 },
-                onSuccessCallback = ::openDrivingLearningPermitCertificateMainScreen
+                successStateHandler = object : DriverServiceUiStateHandler.SuccessStateHandler<DrivingLearningPermitUiExtra> {
+                    override fun updateSuccessState(data: DrivingLearningPermitUiExtra) =
+                        openDrivingLearningPermitCertificateMainScreen(data)
+                }
             )
     }
 

@@ -62,15 +62,15 @@ private fun MainScreen(
     onResetIsShowErrorBottomSheet: () -> Unit,
 ) {
     CommonScreen(
-        title = stringResource(id = R.string.my_docs_license_tab),
-        error = state.errorEntity,
-        showLoading = myDocsTypeUiState is MyDocsTypeUiState.Loading,
+       screenTitle = stringResource(id = R.string.my_docs_license_tab),
+       errorEntity = state.errorEntity,
+       showLoader = myDocsTypeUiState is MyDocsTypeUiState.Loading,
         onClickBackButton = onClickBackButton,
-        isShowNetworkBottomSheet = state.isShowErrorBottomSheet,
+       isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onRetryButtonClicked = onRetryButtonClicked,
-        isShowErrorView = state.errorEntity != null,
-        bodyContent = { DrawBodyContentList(myDocsTypeUiState, onItemClicked) },
+       isShowErrorLayout = state.errorEntity != null,
+       content = { DrawBodyContentList(myDocsTypeUiState, onItemClicked) },
     )
 }
 
@@ -135,17 +135,17 @@ fun rememberGetDriverLicenseDocItemComponentList(
                 immutableCollectionData.collection?.map { doc ->
                     DocItemDataModel(
                         id = doc.id,
-                        imgResId = R.drawable.img_driving_license_tump,
+                       icon = R.drawable.img_driving_license_tump,
                         title = if (doc.isSpecialDrivingLicenseType) {
                             specialDrivingLicense
                         } else {
                             doc.titleDescription
                         },
-                        status = String.format(
+                       subTitleGray = String.format(
                             labelExpiresAt,
                             doc.expiryDate ?: "",
                         ),
-                        onClick = { currentOnDocItemClicked(doc) },
+                       onDocItemClicked = { currentOnDocItemClicked(doc) },
                     )
                 }
             )

@@ -84,14 +84,14 @@ private fun MainScreen(
     val loading = myDocsTypeUiState is MyDocsTypeUiState.Loading
 
     CommonScreen(
-        headerTitle = parkingTitle,
+       screenTitle = parkingTitle,
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        showErrorBottomSheet = state.errorEntity != null,
-        onDismissGenericErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onRetry = onRetryButtonClicked,
+       isShowErrorLayout = state.errorEntity != null,
+       onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+       onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = state.errorEntity,
-        showLoading = loading
+       showLoader = loading
     ) {
         DrawBodyContentList(myDocsTypeUiState, onDocItemClicked)
     }
@@ -172,7 +172,7 @@ fun rememberGetParkingDocItemComponentList(
                             it.applicationdetails?.applicationid.orEmpty()
                         ),
                         expiredStr.format(it.applicationdetails?.expirydate),
-                        onCardClick = {
+                       onDocItemClicked = {
                             currentOnDocItemClicked(it, null)
                         }
                     )
@@ -186,7 +186,7 @@ fun rememberGetParkingDocItemComponentList(
                             response.seasonalCard.cardNumber.orEmpty()
                         ),
                         expiredStr.format(response.seasonalCard.onlyExpiryDate),
-                        onCardClick = {
+                       onDocItemClicked = {
                             currentOnDocItemClicked(null, response)
                         }
                     )

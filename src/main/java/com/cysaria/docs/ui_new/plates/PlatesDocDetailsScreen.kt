@@ -56,8 +56,8 @@ fun PlatesDocDetailsScreen(data: DocData, navController: NavController){
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                tittle = data.number ?: "",
-                onBackClick = {
+                title = data.number ?: "",
+                onNavigationUp = {
                     navController.navigateUp()
                 }
             )
@@ -181,14 +181,14 @@ private fun ColumnScope.AddOptionsComponent(fileName : String,pagerState: PagerS
 
     DynamicDocOptionsComponent(
         modifier = modifier,
-        options = docActionOptionsList,
-        listener = { type ->
+        actions = docActionOptionsList,
+        onOptionItemClick = { type ->
             when(type) {
                 is DocActionOptionType.Download -> {
                     // Download and Share run in coroutines started from the remembered scope, so
                     // the click listener returns at once and leaving the screen cancels them.
                     coroutineScope.launch {
-                        type.downloadActionDocImageList(context = context, docFileName = fileName, docImageList = docImagesList)
+                        type.downloadActionDocImageList(context = context, fileName = fileName, docImagesList = docImagesList)
                     }
                 }
                 is DocActionOptionType.Share -> {

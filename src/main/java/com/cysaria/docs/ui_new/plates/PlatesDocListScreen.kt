@@ -43,7 +43,7 @@ fun PlatesDocListScreen(
   })
   
   // Loads plates once with true; the retry button calls loadPlates without arguments.
-  LaunchedEffectOneTime(key = Unit) {
+ LaunchedEffectOneTime(key1 = Unit) {
     model.loadPlates(true)
   }
   
@@ -75,15 +75,15 @@ private fun MainScreen(
   
   // The spinner follows the plates list state, while the error and its bottom sheet follow the
   // shared screen state.
-  CommonScreen(title = stringResource(R.string.my_docs_plates_tab),
-    isLoading = contentData is MyDocsTypeUiState.Loading,
-    isError = uiData.errorEntity != null,
-    error = uiData.errorEntity,
-    isShowingErrorAsBottomSheet = uiData.isShowErrorBottomSheet,
-    onRetryButtonInErrorBottomSheetPressed = onRetryButtonClicked,
-    onResetIsShowErrorAsBottomSheet = onResetIsShowErrorBottomSheet,
+ CommonScreen(screenTitle = stringResource(R.string.my_docs_plates_tab),
+   showLoader = contentData is MyDocsTypeUiState.Loading,
+   isShowErrorLayout = uiData.errorEntity != null,
+   errorEntity = uiData.errorEntity,
+   isShowErrorBottomSheet = uiData.isShowErrorBottomSheet,
+   onRetryButtonClicked = onRetryButtonClicked,
+   onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     onClickBackButton = onClickBackButton,
-    contentBody = {
+   content = {
       DrawBodyContentList(
         data = contentData, onDocItemClicked = onItemClicked
       )
@@ -108,7 +108,7 @@ private fun DrawBodyContentList(
       
       // Each DocData becomes a DocItemVerticalView in load order, spaced 8 dp apart.
       items(it) { item ->
-        DocItemVerticalView(dataModel = item)
+       DocItemVerticalView(docItemDataModel = item)
       }
     }
   }

@@ -34,7 +34,7 @@ class ScooterDocDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             vehicleLicenseRepository.downloadEScooterLicense(
                 EScooterLicenseDownloadRequest(
-                    permitNo = permitNo
+                   transactionId = permitNo
                 )
             ).collect { result ->
                 updateLoadingState(isLoading = false)
@@ -46,15 +46,15 @@ class ScooterDocDetailsViewModel @Inject constructor(
                         // True shares the PDF. Otherwise it is saved with isContentOpen set.
                         if (isShare) {
                             shareAndSavePdf(
-                                pdfContents = scooterPdfFileDTO.reportContent,
+                               base64Image = scooterPdfFileDTO.reportContent,
                                 context = context,
-                                documentName = title
+                               fileName = title
                             )
                         } else {
-                            context.savePDF(
-                                base64Str = scooterPdfFileDTO.reportContent,
-                                shareNumber = title,
-                                isContentOpen = true
+                           savePDF(context,
+                               base64Image = scooterPdfFileDTO.reportContent,
+                               fileName = title,
+                               showToast = true
                             )
                         }
                     }

@@ -65,14 +65,14 @@ private fun MainScreen(
 ) {
     // An error is shown whenever errorEntity is non-null, independent of the scooter state.
     CommonScreen(
-        title = stringResource(R.string.my_docs_escooter_tab),
-        onLeftButtonClick = onClickBackButton,
+       screenTitle = stringResource(R.string.my_docs_escooter_tab),
+       onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onReloadButtonClick = onRetryButtonClicked,
+       onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = state.errorEntity,
-        hasError = state.errorEntity != null,
-        isLoading = scooterState is MyDocsTypeUiState.Loading
+       isShowErrorLayout = state.errorEntity != null,
+       showLoader = scooterState is MyDocsTypeUiState.Loading
     ) {
         DrawBodyContentList(scooterState, onItemClicked)
     }
@@ -142,10 +142,10 @@ fun rememberGetScootersDocItemComponentList(
             ImmutableCollectionData(
                 immutableCollectionData.collection?.map { eScooterItem ->
                     DocItemDataModel(
-                        docFirstRowTitle = "${eScooterItem.scooterPermit?.permitInfo?.permitNo}",
-                        startIcon = R.drawable.e_scooter_permit_icon,
-                        docTitleText = eScooterTitle,
-                        onClick = { onDocItemClickedState.value(eScooterItem) }
+                       id = "${eScooterItem.scooterPermit?.permitInfo?.permitNo}",
+                       icon = R.drawable.e_scooter_permit_icon,
+                       title = eScooterTitle,
+                       onDocItemClicked = { onDocItemClickedState.value(eScooterItem) }
                     )
                 }
             )

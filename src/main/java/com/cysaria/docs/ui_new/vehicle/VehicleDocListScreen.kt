@@ -39,7 +39,7 @@ fun VehicleDocListScreen(
     LaunchedEffect(Unit) { model.setController(navController) }
     // Runs once for this screen and forces a fresh load, while the retry button reloads without
     // forcing.
-    LaunchedEffectOneTime(Unit) { model.loadVehicle(isForceRefresh = true) }
+   LaunchedEffectOneTime(Unit) { model.loadVehicle(loadCached = true) }
 
     val state by model.uiState.collectAsState()
     val vehiclesState by model.vehiclesState.collectAsState()
@@ -63,14 +63,14 @@ private fun MainScreen(
     onResetIsShowErrorBottomSheet: () -> Unit,
 ) {
     CommonScreen(
-        title = stringResource(id = R.string.my_docs_vehicles_tab),
+       screenTitle = stringResource(id = R.string.my_docs_vehicles_tab),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        onErrorBottomSheetDismiss = onResetIsShowErrorBottomSheet,
-        isShowErrorScreen = state.errorEntity != null,
-        onRetryAction = onRetryButtonClicked,
+       onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+       isShowErrorLayout = state.errorEntity != null,
+       onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = state.errorEntity,
-        isShowLoading = vehiclesState is MyDocsTypeUiState.Loading,
+       showLoader = vehiclesState is MyDocsTypeUiState.Loading,
     ) {
         DrawBodyContentList(
             state = vehiclesState,
@@ -139,13 +139,13 @@ fun rememberGetVehicleDocItemComponentList(
             ImmutableCollectionData(
                 immutableCollectionData.collection?.map {
                     (DocItemDataModel(
-                        itemUUID = it.id,
-                        imgTumpId = R.drawable.img_vehicles_license_tump,
+                       id = it.id,
+                       icon = R.drawable.img_vehicles_license_tump,
                         plateCode = it.plateCode,
                         plateNumber = it.plateNumber,
                         plateCategoryCode = it.plateCategoryCode,
-                        expiryText = String.format(expiresString, it.expiryDate.orEmpty()),
-                        onClick = { currentOnDocItemClicked(it) },
+                       subTitleGray = String.format(expiresString, it.expiryDate.orEmpty()),
+                       onDocItemClicked = { currentOnDocItemClicked(it) },
                     ))
                 })
         }

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Stable
 
 @Stable
 data class ImmutableCollectionData<T>(
-    val collection:T
+    val collection:T?
 )

@@ -89,9 +89,9 @@ class CertificateDocViewModel @Inject constructor(
 
         viewModelScope.launch {
             repository.getCertificatesPDF(
-                id = id,
+               transactionId = id,
                 serviceCode = docItemData.serviceCode,
-                referenceNo = docItemData.applicationRefNo
+               applicationRefNo = docItemData.applicationRefNo
             ).collect { networkResult ->
                 updateLoadingState(false)
                 when (networkResult) {
@@ -124,7 +124,7 @@ class CertificateDocViewModel @Inject constructor(
         if (isShare) {
             shareAndSavePdf(imageBase64, context, fileName)
         } else {
-            savePDF(context, imageBase64, fileName, saveToDownload = true)
+           savePDF(context, imageBase64, fileName, showToast = true)
         }
     }
 }

@@ -15,7 +15,7 @@ class LoadVehicleWalletAction(
 		viewModel.getVehicleWallet(
 			context = context,
 			plateNumber = selectedDoc.plateNumber ?: "",
-			plateCategory = selectedDoc.plateCategoryName ?: "",
+			plateCategoryName = selectedDoc.plateCategoryName ?: "",
 			plateCode = selectedDoc.plateCode ?: ""
 		)
 	}

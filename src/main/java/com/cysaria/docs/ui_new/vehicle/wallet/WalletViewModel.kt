@@ -112,7 +112,7 @@ class WalletViewModel @Inject constructor(
                             )
                             // If no Activity is found from the context, nothing is launched and no
                             // error state is set.
-                            findActivity(context)?.startActivity(apiListingIntent)
+                            context.findActivity()?.startActivity(apiListingIntent)
 
                         }
                         else -> {
@@ -134,7 +134,7 @@ class WalletViewModel @Inject constructor(
             // the repository.
             repository.getVehicleWallet(
                 plateNumber = plateNumber,
-                plateCategoryName = plateCategoryName,
+                plateCategory = plateCategoryName,
                 plateCode = plateCode
             ).collect {
                 updateLoadingState(false)
@@ -153,7 +153,7 @@ class WalletViewModel @Inject constructor(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://a.swallet.link/atw/v1/YOUR_PARTNER_CODE#Clip?cdata=${it.data?.cdata}")
                         )
-                        findActivity(context)?.startActivity(apiListingIntent)
+                        context.findActivity()?.startActivity(apiListingIntent)
 
                     }
                     else -> {
@@ -258,7 +258,7 @@ class WalletViewModel @Inject constructor(
             // Lines are appended without separators, which is harmless for JSON but loses line
             // breaks.
             while ((br.readLine().also { output = it }) != null) {
-                Log.i("SAMSUNG", output);
+                Log.i("SAMSUNG", output.orEmpty());
                 sb.append(output);
             }
             // Disconnect comes before close, and neither runs when reading throws, since there is
