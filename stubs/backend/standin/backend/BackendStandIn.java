@@ -136,6 +136,11 @@ public final class BackendStandIn {
             this.handler = handler;
         }
 
+        boolean literal() {
+            for (String s : segments) if (s.startsWith("{")) return false;
+            return true;
+        }
+
         boolean matches(Request request) {
             if (!method.equalsIgnoreCase(request.method)) return false;
             String[] actual = request.path.split("/");
@@ -242,10 +247,10 @@ public final class BackendStandIn {
         try {
             Request request = read(exchange);
             Handler handler = null;
-            for (Route route : routes) {
-                if (route.matches(request)) {
-                    handler = route.handler;
-                    break;
+            // A path written out in full wins over a path with {placeholders} (zones/happiness-center before zones/{zoneId}).
+            for (boolean literal : new boolean[] {true, false}) {
+                for (Route route : routes) {
+                    if (handler == null && route.literal() == literal && route.matches(request)) handler = route.handler;
                 }
             }
             reply = handler == null
