@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -40,7 +40,7 @@ internal class MainActivityNavAddVehicle(
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     // The Hilt factory is built against the same owner so the view model and its dependencies
     // share that scope.
-    val factory = HiltViewModelFactory(navController.context, it)
+    val factory = HiltViewModelFactory(navController.context, it.defaultViewModelProviderFactory)
     // Start and end calls must stay balanced: inner group first, then the outer hiltViewModel
     // group.
     composer.startReplaceableGroup(564614654)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -41,7 +41,7 @@ internal class MainActivityNavAuthentication(
     // Without a ViewModelStoreOwner this throws before any view model is created.
     val owner = LocalViewModelStoreOwner.getCurrent(composer, 8)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = HiltViewModelFactory(navController.context, it)
+    val factory = HiltViewModelFactory(navController.context, it.defaultViewModelProviderFactory)
     // The inner viewModel group closes before the outer hiltViewModel group in the end calls
     // below.
     composer.startReplaceableGroup(564614654)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -44,7 +44,7 @@ internal class MainActivityNavPaymentOption(
         "C(hiltViewModel)*42@1777L7,46@1895L47,47@1954L49:HiltViewModel.kt#9mcars")
     val owner = LocalViewModelStoreOwner.getCurrent(composer, 8)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = HiltViewModelFactory(navController.context, it)
+    val factory = HiltViewModelFactory(navController.context, it.defaultViewModelProviderFactory)
     // Nested group for the viewModel call; it has to end before the hiltViewModel group that
     // encloses it.
     composer.startReplaceableGroup(564614654)

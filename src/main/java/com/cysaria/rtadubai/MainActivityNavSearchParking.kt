@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -39,7 +39,7 @@ internal class MainActivityNavSearchParking(
     // another owner.
     val owner = LocalViewModelStoreOwner.getCurrent(composer, 8)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = HiltViewModelFactory(navController.context, it)
+    val factory = HiltViewModelFactory(navController.context, it.defaultViewModelProviderFactory)
     // The inner group must be closed before the outer one; the two end calls below pair with these
     // starts in reverse order.
     composer.startReplaceableGroup(564614654)

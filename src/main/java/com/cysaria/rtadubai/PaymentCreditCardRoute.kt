@@ -13,7 +13,7 @@ import com.cysaria.parking.searchParking.PaymentOptionViewModel
  * Renders the card payment screen from a JSON request held in the back stack entry's "argument"
  * string.
  */
-private class PaymentCreditCardRoute(val navController: NavHostController) {
+internal class PaymentCreditCardRoute(val navController: NavHostController) {
 
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {

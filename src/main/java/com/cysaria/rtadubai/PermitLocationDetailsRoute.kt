@@ -13,7 +13,7 @@ import com.cysaria.parking.seasonalParking.locationDetails.ApplicantLocationDeta
  * Renders the applicant location details screen with arguments decoded from the "argument" JSON
  * string.
  */
-private class PermitLocationDetailsRoute(private val navController: NavHostController) {
+internal class PermitLocationDetailsRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =
@@ -25,7 +25,7 @@ private class PermitLocationDetailsRoute(private val navController: NavHostContr
         ApplicantLocationDetailsScreen(
             viewModel = hiltViewModel<ApplicantLocationDetailsViewModel>(),
             navController,
-            screenArguments = navigationData
+            arguments = navigationData
         )
 
     }

@@ -13,7 +13,7 @@ import com.cysaria.parking.seasonalParking.parkingPermits.applyForSeniorEmirati.
  * Renders the senior Emirati terms screen from arguments serialized as JSON under the "argument"
  * key.
  */
-private class SeniorEmiratiTermsRoute(val navController: NavHostController) {
+internal class SeniorEmiratiTermsRoute(val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =

@@ -14,7 +14,7 @@ class SplashRoute(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         SplashScreen(
-            sharedOnboardingViewModel = sharedOnboardingViewModel,
+            viewModel = sharedOnboardingViewModel,
             navController = navController
         )
     }
