@@ -27,3 +27,11 @@ private class AmountItemContent(
     }
 
 }
+
+/**
+ * One preset amount of the enter-amount grid, drawn as AmountItemContent draws a cell.
+ */
+@Composable
+fun LazyGridItemScope.AmountItem(amount: RechargeAmountData, events: KFunction<Unit>) {
+    AmountItemContent(listOf(amount), events)(this, 0)
+}

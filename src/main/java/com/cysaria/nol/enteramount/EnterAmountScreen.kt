@@ -259,6 +259,12 @@ fun AmountMainScreen(viewModel: EnterAmountViewModel, openSheet: (CommonBottomSh
                 ),
                 border = BorderStroke(1.dp, color_171C8F)
             ) {
+                Text(
+                    text = stringResource(id = R.string.card_detail_title),
+                    color = color_171C8F,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium
+                )
             }
 
         }
@@ -410,33 +416,29 @@ fun EnterAmountSheetContent(currentScreen: CommonBottomSheetScreen,
 @Composable
 fun toCustomTextField(editTextStyle: TextStyle, state: EnterAmountState): CustomEditTextInputData {
    return CustomEditTextInputData(
-       isWidthWrapContent = false,
-        isWholeWidth = state.isValidAmount(),
+        errorVisible = state.isValidAmount,
         labelProperties = LabelProperties("username_hint "),
         errorProperties = ErrorProperties(
             stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(id = R.string.amount_mutliple_10),
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
-            color = color_E71425
+            textColor = color_E71425
         ),
-        editTextData = EditTextData(hint = (stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(id = R.string.amount_mutliple_10)),
-            hintColor = color_A7A9A9,
-            isError = state.isValidAmount(),
-            borderColor = state.amountFieldBorderColor,
+        editText = EditTextData(placeholderText = (stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(id = R.string.amount_mutliple_10)),
+            placeholderColor = color_A7A9A9,
+            borderStokeColor = state.amountFieldBorderColor,
             keyboardType = KeyboardType.Number,
-            maxLines = 6,
             textStyle = editTextStyle,
-            text = state.amountText,
-            fieldAmount = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
-            fieldFocused = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
-            fieldClear = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
-            innerPadding = Padding(12,0,13,13),
-            errorPadding = Padding(0,12,0,0),
-            imagePadding = Margin(0, 0, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            value = state.amountText,
+            onEventKey = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
+            onEventFocusedKey = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
+            onClearValue = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
+            textPadding = Padding(12,0,13,13),
+            iconPadding = Padding(0, 0, 0, 0),
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             )
         ),
-        modifier = Margin(16, 0, 0, 0)
+        containerMargin = Margin(16, 0, 0, 0)
     )
 }

@@ -20,3 +20,11 @@ private class TopBarContent(private val navController: NavController) : @Composa
     }
 
 }
+
+/**
+ * The enter-amount screen's top bar: the content TopBarContent draws for the given controller.
+ */
+@Composable
+fun EnterAmountTopBar(navController: NavController) {
+    TopBarContent(navController)()
+}

@@ -95,12 +95,11 @@ fun EPayScreen(
     }
 })();""".trimIndent()
                                                 view.evaluateJavascript(jsCode) { result ->
-                                                    NolManager.instance.setTransactionToken(
+                                                    NolManager.instance.transactionToken =
                                                         result.replace(
                                                             "\"",
                                                             ""
                                                         )
-                                                    )
                                                 }
                                             }
                                             when {

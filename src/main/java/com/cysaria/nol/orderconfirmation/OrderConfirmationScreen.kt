@@ -210,24 +210,21 @@ fun toCancelButton(
 	// Cancel pops the back stack, the same as the top bar back icon, and is disabled while
 	// loading.
 	return ButtonData(
-		title = stringResource(id = com.cysaria.common.R.string.common_cancel),
-		titleColor = RtaOneTheme.colors.pureBlueColor,
-		containerColor = RtaOneTheme.colors.pureWhiteColor,
-		leftSpacer = 1,
-		strokeColor = RtaOneTheme.colors.pureBlueColor,
-		strokeSize = 13,
-		verticalPadding = 6,
-		buttonShape = "custom",
-		bottomEndRadius = 16,
-		bottomStartRadius = 16,
-		topStartRadius = 16,
-		topEndRadius = 16,
-		width = -1,
-		height = -1,
-		elevation = 0,
-		buttonEnable = state.loader.not(),
+		buttonText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+		contentColor = RtaOneTheme.colors.pureBlueColor,
+		backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+		borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+		btnFontSize = 13,
+		topPadding = 6,
+		bottomPadding = 6,
+		viewSize = "custom",
+		roundedCorner = 16,
+		customWidth = -1,
+		customHeight = -1,
+		defaultElevation = 0,
+		enabled = state.loader.not(),
 		textStyle = RtaOneTheme.typography.bodyRegular,
-		onClick = {
+		action = {
 			navController.popBackStack()
 		},
 	)
@@ -243,9 +240,9 @@ fun ContentBottomSheetContent(
 	// Only the error sheet has content; other screens show an empty sheet.
 	when (currentScreen) {
 		is CommonBottomSheetScreen.ErrorBottomSheet -> AlertErrorMessage(
-			isVisible = true,
-			title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-			desc = state.errorMsg.takeIf { it.isNullOrEmpty().not() } ?: stringResource(id = com.cysaria.common.R.string.common_fail_loading_html_text)
+			isError = true,
+			titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+			messageAlert = state.errorMsg.takeIf { it.isNullOrEmpty().not() } ?: stringResource(id = com.cysaria.common.R.string.common_fail_loading_html_text)
 		)
 		else -> {}
 	}
@@ -261,23 +258,21 @@ fun toPayButton(
 	// Enabled only while not loading, so a payment cannot be started again while one is in
 	// progress.
 	return ButtonData(
-		title = stringResource(id = com.cysaria.common.R.string.common_button_pay),
-		containerColor = RtaOneTheme.colors.pureBlueColor,
-		disabledContainerColor = color_CACBCB,
-		containerDrawable = color_gray_fonc,
-		strokeSize = 13,
-		verticalPadding = 6,
-		buttonShape = "custom",
-		bottomEndRadius = 16,
-		bottomStartRadius = 16,
-		topStartRadius = 16,
-		topEndRadius = 16,
-		width = -1,
-		height = -1,
-		elevation = 0,
-		buttonEnable = state.loader.not(),
+		buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+		backgroundColor = RtaOneTheme.colors.pureBlueColor,
+		disabledBackgroundColor = color_CACBCB,
+		disabledContentColor = color_gray_fonc,
+		btnFontSize = 13,
+		topPadding = 6,
+		bottomPadding = 6,
+		viewSize = "custom",
+		roundedCorner = 16,
+		customWidth = -1,
+		customHeight = -1,
+		defaultElevation = 0,
+		enabled = state.loader.not(),
 		textStyle = RtaOneTheme.typography.bodyRegular,
-		onClick = {
+		action = {
 			if (orderType == OrderConfirmationScreenType.NFC_ID.name) {
 					// NFC payments go through the event handler, which must not be null here; the
 					// screen passes viewModel::handleEvents.

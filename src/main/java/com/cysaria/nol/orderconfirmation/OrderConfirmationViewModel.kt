@@ -70,6 +70,8 @@ class OrderConfirmationViewModel @Inject constructor(
 
             }
 
+            else -> {}
+
 
         }
     }
@@ -132,18 +134,18 @@ class OrderConfirmationViewModel @Inject constructor(
 
     fun payCardId() {
         _uiState.value = _uiState.value.build {
-            setLoader(true)
+            loader = true
         }
         viewModelScope.launch {
             nolRepository.initiateTopUpNol(
                 TopUpManager.instance.cardId,
-                TopupRequest(amount = Integer.valueOf(TopUpManager.instance.amount))
+                TopupRequest(topupAmount = Integer.valueOf(TopUpManager.instance.amount))
             ).collect {
 
                 // The loader is cleared on every emission, before the result is checked, so a
                 // failure also hides it.
                 _uiState.value = _uiState.value.build {
-                    setLoader(false)
+                    loader = false
                 }
 
                 when (it) {
@@ -152,15 +154,14 @@ class OrderConfirmationViewModel @Inject constructor(
                         // screens can read it from TopUpManager; its status is fixed to "Pending"
                         // because the payment is not complete at this point.
                         TopUpManager.instance.noTopUpModelsuccess = NolTopupModelSuccess(
-                            servicecode = it.data?.sptrn,
-                            title = "Top up",
-                            kicode = TopUpManager.instance.cardId,
-                            type = "Physical",
-                            transactionId = it.data?.sptrn,
+                            paymentRefID = it.data?.sptrn,
+                            orderType = "Top up",
+                            tagID = TopUpManager.instance.cardId,
+                            cardMedia = "Physical",
+                            orderNumber = it.data?.sptrn,
                             status = "Pending",
-                            time = getCurrentTime(),
-                            amount = it.data?.amount,
-                            mobile = ""
+                            dateTime = getCurrentTime(),
+                            rechargeAmount = it.data?.amount
                         )
 
                         // Any url other than "" opens ePay, so a null url (null data or field)
@@ -212,11 +213,11 @@ class OrderConfirmationViewModel @Inject constructor(
      */
     private fun completeTopup() {
         _uiState.value = _uiState.value.build {
-            setLoader(true)
+            loader = true
 
         }
         val request = CompletTopupRequest(
-            transactionToken = NolManager.instance.transactionToken
+            responseToken = NolManager.instance.transactionToken
         )
         viewModelScope.launch {
             nolRepository.completeTopUpNol(request).collect {
@@ -226,15 +227,15 @@ class OrderConfirmationViewModel @Inject constructor(
                         // This replaces the pending record written by payCardId with the values
                         // confirmed by the server.
                         TopUpManager.instance.noTopUpModelsuccess = NolTopupModelSuccess(
-                            servicecode = it.data?.transactionNumber,
-                            title = "Top up",
-                            kicode = it.data?.tagId,
-                            type = TopUpManager.instance.cardInfo?.cardType,
-                            transactionId = it.data?.transactionNumber,
+                            paymentRefID = it.data?.transactionNumber,
+                            orderType = "Top up",
+                            tagID = it.data?.tagId,
+                            cardMedia = TopUpManager.instance.cardInfo?.cardType,
+                            orderNumber = it.data?.transactionNumber,
                             status = it.data?.paymentStatus,
-                            time = it.data?.date,
-                            amount = it.data?.topupBalanceChange?.topupAmount,
-                            balanceAfterTransactionAmount = it.data?.topupBalanceChange?.topupAmount
+                            dateTime = it.data?.date,
+                            rechargeAmount = it.data?.topupBalanceChange?.topupAmount,
+                            topupAmount = it.data?.topupBalanceChange?.topupAmount
                         )
 
                         navController.navigate(
@@ -286,14 +287,14 @@ class OrderConfirmationViewModel @Inject constructor(
                     } else {
                         errorMsg = ""
                     }
-                    this@build.remoteErrorSheetVisible = true
+                    this@build.isRemoteErrorSheetVisible = true
                 }
                 println(_uiState.value.errorMsg)
 
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.build {
                     errorMsg = ""
-                    this@build.remoteErrorSheetVisible = true
+                    this@build.isRemoteErrorSheetVisible = true
                 }
             }
         }
@@ -304,7 +305,7 @@ class OrderConfirmationViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.build {
-            remoteErrorSheetVisible = null
+            isRemoteErrorSheetVisible = null
         }
     }
 

@@ -142,7 +142,7 @@ fun MainScreen(viewModel: OrderConfirmationViewModel) {
         ) {
 
             InfoComponent(
-                textStringId = R.string.check_nol_scanning_info,
+                infoId = R.string.check_nol_scanning_info,
             )
         }
 
@@ -176,7 +176,7 @@ fun MainScreen(viewModel: OrderConfirmationViewModel) {
         ) {
             Text(
                 text = stringResource(R.string.check_nol_balance_scan_btn),
-                style = RtaOneTheme.typography.bodySemiBold.copy(fontSize = 12.sp),
+                style = RtaOneTheme.typography.body1SemiBold.copy(fontSize = 12.sp),
                 color = Color.White
             )
         }

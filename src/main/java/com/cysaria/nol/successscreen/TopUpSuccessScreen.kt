@@ -101,24 +101,23 @@ fun TopUpSuccessScreen(
 @Composable
 fun toDoneButton(viewModel: OrderConfirmationViewModel): ButtonData {
     return ButtonData(
-        text = stringResource(R.string.common_done_button),
-        textSize = 13,
-        cornerRadius = 6,
-        textColor = RtaOneTheme.colors.pureBlueColor,
-        disableBackgroundColor = color_CACBCB,
-        disableTextColor = color_gray_fonc,
-        marginStart = 16,
-        marginEnd = 16,
-        isEnabled = true,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        paddingStart = 16,
-        paddingEnd = 16,
-        elevation = 0,
-        isLoading = false,
+        buttonText = stringResource(R.string.common_done_button),
+        btnFontSize = 13,
+        roundedCorner = 6,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        enabled = true,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPadding = 16,
+        endPadding = 16,
+        defaultElevation = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             viewModel.navigateToServices()
         }
     )

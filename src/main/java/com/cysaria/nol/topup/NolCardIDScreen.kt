@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ButtonDefaults
@@ -110,7 +110,7 @@ fun NolCardIDScreen(
                     verticalAlignment = Alignment.Top,
                 ) {
                     OutlinedButton(
-                        onClick = { state.value.newCardClick(events)() },
+                        onClick = { NewCardClick(events, state)() },
                         modifier = Modifier
                             .weight(1f)
                             .height(38.dp),
@@ -125,10 +125,10 @@ fun NolCardIDScreen(
                     ) {
                         // Label colour and text come from the state, so they follow the selected
                         // tab without extra parameters.
-                        NewCardLabel(state.value)
+                        NewCardTitleText(state)(this)
                     }
                     OutlinedButton(
-                        onClick = { state.value.myCardsClick(events)() },
+                        onClick = { MyNolCardsClick(events, state)() },
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 8.dp)
@@ -142,9 +142,9 @@ fun NolCardIDScreen(
                             disabledContentColor = color_171C8F
                         ),
                     ) {
-                        MyCardsLabel(
-                            state.value
-                        )
+                        MyCardsTitleText(
+                            state
+                        )(this)
                     }
                 }
             }
@@ -201,10 +201,10 @@ fun NolCardIDScreen(
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 8.dp),
                 ) {
                     // An empty amountList renders an empty grid with no placeholder.
-                    items(state.value.amountList) { amount ->
-                        AmountItem(
-                            amount, events, state.value
-                        )
+                    itemsIndexed(state.value.amountList) { index, amount ->
+                        ItemContent(
+                            state.value.amountList, events, state
+                        )(this, index)
                     }
                 }
             }
@@ -256,7 +256,7 @@ fun NolCardIDScreen(
         }
 
         //Recharge button
-        val isValidForm = state.value.isTopUpCardFormValid()
+        val isValidForm = state.value.isTopUpCardFormValid
         // The click guard repeats the loader checks because enabled only reflects isValidForm;
         // without it a second tap during a running request would start another top-up.
         TextButton(
@@ -288,7 +288,7 @@ fun NolCardIDScreen(
             // state, so they stay in step.
             Text(
                 text = stringResource(id = com.cysaria.common.R.string.common_topup),
-                color = if (state.value.isTopUpCardFormValid()) Color.White else color_gray_fonc,
+                color = if (state.value.isTopUpCardFormValid) Color.White else color_gray_fonc,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(700)
             )
@@ -342,7 +342,7 @@ fun NolTagID(
                 enabled = !state.value.loaderRechargeAmount && !state.value.loader
             )
             Spacer(modifier = Modifier.height(16.dp))
-            InfoComponent(messageResourceId = R.string.tag_id_number_info)
+            InfoComponent(infoId = R.string.tag_id_number_info)
         }
     }
     AnimatedVisibility(
@@ -366,21 +366,20 @@ fun NolTagID(
             // cardSelected leaves the hint text visible.
             val selectPickerData = SelectPickerData(
                 textData = SelectPickerDataTextData(
-                    textFieldValue = state.value.cardSelected,
-                    style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                    text = state.value.cardSelected,
+                    textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                 )
             )
             // selectCardClick(openSheet) builds the handler that receives the picked value,
             // letting the state open the bottom sheet passed in from the caller.
             SelectListComponent(
-                hintText = stringResource(id = R.string.select_nol_card_from_list),
-                isTransparentBg = true,
-                position = CommonBottomSheetScreen.TitleBottomSheet,
-                onSelected = { state.value.selectCardClick(openSheet)(it) }, selectPickerData
+                text = stringResource(id = R.string.select_nol_card_from_list),
+                bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+                openSheet = TagIDSheetClick(openSheet, state), data = selectPickerData
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Reuses the picker hint string as the info text below the list.
-            InfoComponent(messageResourceId = R.string.select_nol_card_from_list)
+            InfoComponent(infoId = R.string.select_nol_card_from_list)
         }
     }
 }
@@ -395,42 +394,38 @@ fun toCustomTextField(editTextStyle: TextStyle, state: TopupState): CustomEditTe
     val isValidAmount = state.isValidAmount
     val input = CustomEditTextInputData(
 
-        showLabel = false,
-        showError = isValidAmount,
-        label = LabelProperties(
+        labelVisible = false,
+        errorVisible = isValidAmount,
+        labelProperties = LabelProperties(
             text = "username_hint "
         ),
-        error = ErrorProperties(
-            textString = "" + stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(
+        errorProperties = ErrorProperties(
+            text = "" + stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(
                 id = R.string.amount_mutliple_10
             ),
             textColor = color_E71425,
-            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         ),
-        margin = Margin(start = 0, end = 0),
-        editTextData = EditTextData(
-            highlightedText = "" + stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(
+        containerMargin = Margin(start = 0, end = 0),
+        editText = EditTextData(
+            placeholderText = "" + stringResource(id = R.string.amount_mutliple_of) + " " + stringResource(
                 id = R.string.amount_mutliple_10
             ),
 
-            mainEditTextBackground = color_A7A9A9,
-            isError = state.isValidAmount,
+            placeholderColor = color_A7A9A9,
             keyboardType = KeyboardType.Number,
-            maxLength = 6,
-            borderColor = state.amountFieldBorderColor,
+            borderStokeColor = state.amountFieldBorderColor,
             value = state.amountText,
-            onValueChange = TopUpNolEvents.OnlineRechargeFieldAmount.name,
-            focusEvent = TopUpNolEvents.OnlineRechargeFieldFocused.name,
-            placeholder = "",
-            editTextStyle = editTextStyle,
+            onEventKey = TopUpNolEvents.OnlineRechargeFieldAmount.name,
+            onEventFocusedKey = TopUpNolEvents.OnlineRechargeFieldFocused.name,
+            textStyle = editTextStyle,
             margin = Margin(0, 0, 0, 0),
-            contentPadding = Padding(12, 0, 13, 13),
-            externalSpacing = Padding(0, 12, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            textPadding = Padding(12, 0, 13, 13),
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            enabled = !state.loaderRechargeAmount && !state.loader,
+            enable = !state.loaderRechargeAmount && !state.loader,
         )
     )
 

@@ -193,14 +193,14 @@ fun TopupMainScreen(
         content = {
             HideSoftKeyboardKeyboard()
             InfoAlertDialog(
-                title = stringResource(com.cysaria.common.R.string.login_required_title),
-                descText = stringResource(com.cysaria.common.R.string.login_required_message),
-                closeBtnText = stringResource(com.cysaria.common.R.string.common_back),
-                onClick = events,
+                titleAlert = stringResource(com.cysaria.common.R.string.login_required_title),
+                messageAlert = stringResource(com.cysaria.common.R.string.login_required_message),
+                leftBtn = stringResource(com.cysaria.common.R.string.common_back),
+                events = events,
 
-                actionBtnEventKey = MainModuleEventKeys.NavigateToLogin.name,
-                actionButtonText = stringResource(com.cysaria.common.R.string.common_login),
-                closeBtnEventKey = MainModuleEventKeys.BACK_CLICKED.name
+                rightBtnEvent = MainModuleEventKeys.NavigateToLogin.name,
+                rightBtn = stringResource(com.cysaria.common.R.string.common_login),
+                leftBtnEvent = MainModuleEventKeys.BACK_CLICKED.name
             )
         }
     )
@@ -270,7 +270,7 @@ fun TabsTopupContent(
 
             // Any extra tab beyond the two handled indices would render an empty page.
             when (page) {
-                0 -> NolCardIDScreen(viewModel, openSheet, cardID)
+                0 -> NolCardIDScreen(viewModel, openSheet, cardID ?: "")
                 1 -> ScanNolCard(
                     viewModel,
                     onActionLoginRequired
@@ -294,10 +294,10 @@ fun TabsTopup(tabs: List<NolTopupTabItem>, pagerState: PagerState, viewModel: To
         }
     }
     RtaRowTabs(
-        tabList = tabTitles,
+        tabs = tabTitles,
         pagerState = pagerState,
         backgroundColor = Color.White,
-        enabled = !(uiState.value.loaderRechargeAmount || uiState.value.loader)
+        isTabEnabled = !(uiState.value.loaderRechargeAmount || uiState.value.loader)
     )
 }
 
@@ -316,18 +316,18 @@ fun TopupSheetContent(
         is CommonBottomSheetScreen.TitleBottomSheet -> {
             StringListBottomSheet(
                 title = (stringResource(R.string.select_nol_card_from_list)),
-                dataList = uiState.value.nolCardList,
-                onItemClick = events,
-                titleEventKey = BottomSheetEventKeys.SELECTED_TITLE.name,
-                onCloseModalSheet = closeSheet
+                list = uiState.value.nolCardList,
+                event = events,
+                eventName = BottomSheetEventKeys.SELECTED_TITLE.name,
+                closeSheet = closeSheet
             )
         }
 
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                isVisible = true,
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                description = uiState.value.errorMsg.ifEmpty { stringResource(com.cysaria.common.R.string.common_fail_loading_html_text) }
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = uiState.value.errorMsg.orEmpty().ifEmpty { stringResource(com.cysaria.common.R.string.common_fail_loading_html_text) }
             )
 
         }
@@ -336,12 +336,12 @@ fun TopupSheetContent(
             // The close button text is empty and only the OK action is wired; tapping it sends
             // InfoBottomSheetOkClicked.
             InfoAlertDialog(
-                title = stringResource(R.string.scan_nol_card_title),
-                descText = stringResource(R.string.info_scan_bottom_sheet),
-                closeBtnText = "",
-                actionButtonText = stringResource(com.cysaria.common.R.string.common_ok),
-                onClick = events,
-                closeBtnEventKey = TopUpNolEvents.InfoBottomSheetOkClicked.name
+                titleAlert = stringResource(R.string.scan_nol_card_title),
+                messageAlert = stringResource(R.string.info_scan_bottom_sheet),
+                leftBtn = "",
+                rightBtn = stringResource(com.cysaria.common.R.string.common_ok),
+                events = events,
+                rightBtnEvent = TopUpNolEvents.InfoBottomSheetOkClicked.name
             )
         }
 

@@ -218,7 +218,7 @@ fun MahboubWebView(
     val versionName = packageInfo.versionName
     var paymentWebView: WebView? = null
     val baseUrl = getChatBotUrl()
-    val url = getUrl(baseUrl, "rtadubai", versionName, state)
+    val url = getUrl(baseUrl, "rtadubai", versionName ?: "", state)
 
     val mUploadMessage = remember {
         mutableStateOf<ValueCallback<Array<Uri>>?>(null)

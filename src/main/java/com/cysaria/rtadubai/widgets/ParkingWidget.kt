@@ -46,7 +46,7 @@ fun ParkingWidgetArabic(
                 .cornerRadius(13.dp),
     ) {
         // header
-        OuterRowComponent(isArabic = true)
+        ParkingOuterRowComponent(isArabic = true)
 
         // text sections
         if (isLogin) {
@@ -129,7 +129,7 @@ fun ParkingWidgetEnglish(
         modifier = defaultCardModifier().cornerRadius(13.dp),
     ) {
         // header
-        OuterRowComponent()
+        ParkingOuterRowComponent()
 
         // This gap below the header exists only in the English layout; the Arabic card places
         // content directly under the header.
@@ -260,7 +260,7 @@ private fun TextSections(
  * is on the start side and the logo on the end.
  */
 @Composable
-private fun OuterRowComponent(isArabic: Boolean = false) {
+private fun ParkingOuterRowComponent(isArabic: Boolean = false) {
     Row(
         modifier =
             GlanceModifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 3.dp),

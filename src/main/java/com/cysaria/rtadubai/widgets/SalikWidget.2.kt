@@ -36,7 +36,7 @@ fun SalikWidgetArabic(balance: String, isLogin: Boolean, isLinkToSalik: Boolean)
             .cornerRadius(13.dp)
     ) {
 
-        OuterRowComponent(isArabic = true)
+        SalikOuterRowComponent(isArabic = true)
 
         val commonBalTextStyle = TextStyle(
             color = ColorProvider(Color.Gray),
@@ -152,7 +152,7 @@ fun SalikWidgetEnglish(balance: String, isLogin: Boolean, isLinkToSalik: Boolean
             .cornerRadius(13.dp)
     ) {
 
-        OuterRowComponent()
+        SalikOuterRowComponent()
 
         // Only the English card adds this gap below the logos; the Arabic card goes straight to
         // the balance text.
@@ -268,14 +268,14 @@ private fun TextSections(balance: String, isArabic: Boolean = false) {
                         .defaultWeight()
                         .padding(top = 7.dp),
                     drawable = com.cysaria.common.R.drawable.dirham_icon,
-                    dimen = 18,
+                    size = 18,
                     alignment = Alignment.CenterStart
                 )
 
                 Spacer(modifier = GlanceModifier.width(2.dp))
 
                 AppWidgetCommonUi.TextSection(
-                    text = balance,
+                    value = balance,
                     style = TextStyle(
                         color = ColorProvider(Color.Black),
                         fontSize = 22.sp,
@@ -296,7 +296,7 @@ private fun TextSections(balance: String, isArabic: Boolean = false) {
                 AppWidgetCommonUi.OuterBoxImages(
                     modifier = GlanceModifier.padding(top = 3.dp),
                     drawable = com.cysaria.common.R.drawable.dirham_icon,
-                    dimen = 17,
+                    size = 17,
                     alignment = Alignment.CenterEnd
                 )
 
@@ -323,7 +323,7 @@ private fun TextSections(balance: String, isArabic: Boolean = false) {
 
 
 @Composable
-private fun OuterRowComponent(isArabic: Boolean = false) {
+private fun SalikOuterRowComponent(isArabic: Boolean = false) {
     Row(
         modifier = GlanceModifier
             .fillMaxWidth()
@@ -344,7 +344,7 @@ private fun OuterRowComponent(isArabic: Boolean = false) {
                     com.cysaria.common.R.drawable.ic_salik_icon_with_background
                 }
             },
-            dimen = when {
+            size = when {
                 isArabic -> {
                     45
                 }
@@ -367,7 +367,7 @@ private fun OuterRowComponent(isArabic: Boolean = false) {
                     com.cysaria.common.R.drawable.rta_logo_content
                 }
             },
-            dimen = when {
+            size = when {
                 isArabic -> {
                     32
                 }

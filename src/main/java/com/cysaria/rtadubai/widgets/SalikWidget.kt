@@ -61,7 +61,7 @@ class SalikWidget : GlanceAppWidget() {
 
         LaunchedEffectOneTime(Unit) {
             val dataStore = RtaDataStore(context)
-            dataStore.isLinkedToSalik.collect { value ->
+            dataStore.getIsLinkedToSalik().collect { value ->
                 isLinkToSalik.value = value
             }
         }

@@ -21,8 +21,7 @@ class MyDocsCommonHelper @Inject constructor(
                     // same as a failure.
                     val data = documents.data
                     (data?.vehicleLicense?.size ?: 0) +
-                            (data?.specialPermit?.size ?: 0) +
-                            (data?.drivingLicense?.size ?: 0) +
+                            (data?.getAllDrivingLicenseList()?.size ?: 0) +
                             (data?.plateOwnerShip?.size ?: 0)
                 }
                 else -> 0
