@@ -265,8 +265,8 @@ fun NolCardIDScreen(
 
                     keyboardController?.hide()
                     // Sends whatever nolCardId holds, even when the My cards tab is active; the
-                    // card chosen from the list is expected to be reflected in nolCardId by
-                    // selectCardClick.
+                    // card chosen from the list is expected to be reflected in nolCardId by the
+                    // list sheet's selection.
                     viewModel.topUpCardId(state.value.nolCardId, state.value.amount)
 
                 }
@@ -370,8 +370,8 @@ fun NolTagID(
                     textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                 )
             )
-            // selectCardClick(openSheet) builds the handler that receives the picked value,
-            // letting the state open the bottom sheet passed in from the caller.
+            // TagIDSheetClick opens the card-list sheet passed in from the caller, unless a request
+            // is loading.
             SelectListComponent(
                 text = stringResource(id = R.string.select_nol_card_from_list),
                 bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
