@@ -15,7 +15,7 @@ class DisputeSuccessEntry(private val navController: NavHostController) :
     override fun invoke(backStackEntry: NavBackStackEntry) {
 
         SuccessDisputeScreen(
-            navHostController = navController
+            navController = navController
         )
     }
 }

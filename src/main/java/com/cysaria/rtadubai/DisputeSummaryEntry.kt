@@ -15,7 +15,7 @@ class DisputeSummaryEntry(private val navController: NavHostController) :
     override fun invoke(backStackEntry: NavBackStackEntry) {
 
         DisputeSummaryScreen(
-            navHostController = navController
+            navController = navController
         )
     }
 }

@@ -17,6 +17,6 @@ class RechargeSummaryEntry(private val navController: NavHostController) :
         // Same view model type as the pay card screen, but a separate instance scoped to this back
         // stack entry.
         val model = hiltViewModel<RechargeSalikViewModel>()
-        RechargeSummaryScreen(viewModel = model, method = methodArg, navController = navController)
+        RechargeSummaryScreen(viewModel = model, rechargeMethod = methodArg, navController = navController)
     }
 }

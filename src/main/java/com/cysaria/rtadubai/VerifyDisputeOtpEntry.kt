@@ -15,7 +15,7 @@ class VerifyDisputeOtpEntry(private val navController: NavHostController) :
     override fun invoke(backStackEntry: NavBackStackEntry) {
 
         VerifyDisputeOtpScreen(
-            navHostController = navController
+            navController = navController
         )
     }
 }

@@ -113,7 +113,7 @@ fun ServiceScreen(userViewModel: ServicesViewModel, navController: NavController
         // Choosing login hands the link to the bottom-bar handling in the view model. Dismissing
         // only hides this sheet.
         LoginRequiredBottomSheet(
-            onLoginClick = {
+            events = {
                 userViewModel.manageLinkToTheBottomBar(link = it)
             }, onDismiss = {
                 visible.value = false
@@ -124,17 +124,17 @@ fun ServiceScreen(userViewModel: ServicesViewModel, navController: NavController
     // The expired flag is copied into local saveable state and then cleared in the view model in
     // the same pass. The sheet stays open after the flag drops, and later recompositions do not
     // open it again.
-    if (uiState.value.isLearningPermitExpired()){
+    if (uiState.value.isLearningPermitExpired){
         isShowLearningPermitSheet.value = true
         userViewModel.resetLearningPermitExpiredStatus()
     }
 
     DrivingTestLearningPermitSheet(
-        onDismiss = {
+        onDismissRequest = {
             isShowLearningPermitSheet.value = false
         },
-        openBottomSheet = isShowLearningPermitSheet.value,
-        onRenewNowClick = {
+        isSheetVisible = isShowLearningPermitSheet.value,
+        onActionRenewPermit = {
             isShowLearningPermitSheet.value = false
             userViewModel.navigateToRenewDrivingLicense()
         },
@@ -181,7 +181,7 @@ private fun ScreenContent(
             elevation = 0.dp,
             backgroundColor = pure_white_color,
         ) {
-            violationSheetContent(model, uiState, showViolationSheet, controller)
+            ServiceScreenSheetContent(model, uiState, showViolationSheet, controller)(this)
 
         }
     }
@@ -206,29 +206,25 @@ private fun ScreenContent(
             RenewVLDetailsBottomSheet(
                 vehicleLicenseData = uiState.value.vehicleLicenseResponse,
                 vehicleDetails = uiState.value.vehicleDetailsResponse,
-                onRenewClickedWithoutFines = model::onRenewVLClicked,
+                onRenewClickedWithoutFines = model::renewVehicleProceedClicked,
                 onRenewClickedWithFines = {
-                    if (uiState.value.isRenewVLJourneyActive) {
-                        model.onCancelJourneyClicked()
-                    } else {
-                        model.getActiveJourneyId()
-                    }
+                    model.loadActiveByChassisNumber()
                 },
                 onClose = {
                     controller.navToHome()
                 },
                 onFineDetailsClicked = {
-                    model.onFineClicked()
+                    model.resetBottomSheet()
                     showFinesDetails.value = true
                 },
             )
         }
     }
     CommonModalBottomSheet(
-        showBottomSheet = uiState.value.showCancelJourneyRenewVLBottomSheet,
-        onDismiss = {model.resetBottomSheet()
+        isSheetVisible = uiState.value.showCancelJourneyRenewVLBottomSheet,
+        onDismissRequest = {model.resetBottomSheet()
         },
-        showDragHandle = false
+        isDragVisible = false
     ) {
         Box(
             modifier = Modifier
@@ -240,19 +236,19 @@ private fun ScreenContent(
                 vldlDetails = uiState.value.renewVLExtraData.selectedVehicle,
                 totalBasket = uiState.value.renewVLExtraData.basket,
                 onCancelJourneyClicked = {
-                    model.onCancelJourneyConfirm(vldlCancellationJourneyId = uiState.value.renewVLExtraData.journeyId)
-                }, goBackClicked = { model.navToRenewVLDetails(uiState.value.renewVLExtraData.selectedVehicle) }
+                    model.cancelRenewVLJourney(uiState.value.renewVLExtraData)
+                }, goBackClicked = { model.loadRenewVehicleApplication(uiState.value.renewVLExtraData) }
 
             )
         }
     }
     // A null vehicle details response gives an empty fines list, not a hidden sheet.
     VehicleDetailFinesBottomSheet(
-        listOfFines = uiState.value.vehicleDetailsResponse?.toFineDetailsData()?: emptyList(),
-            onDismiss = {
+        finesList = uiState.value.vehicleDetailsResponse?.toFineDetailsData()?: emptyList(),
+            onDismissRequest = {
                 showFinesDetails.value = false
             },
-        showBottomSheet = showFinesDetails.value
+        isSheetVisible = showFinesDetails.value
         )
 
     ModalSheet(
@@ -270,8 +266,8 @@ private fun ScreenContent(
         val title = if (uiState.value.uaeSignSheetType)stringResource(CommonR.string.uae_pass_signe_title) else stringResource(CommonR.string.uae_pass_login_required)
         val description = if (uiState.value.uaeSignSheetType)stringResource(CommonR.string.uae_pass_signe_description) else stringResource(CommonR.string.uae_pass_login_prompt)
         InfoAlertMessage(
-            title = title,
-            description = description
+            titleAlert = title,
+            messageAlert = description
         )
     }
 
@@ -290,18 +286,17 @@ private fun ScreenContent(
             // Violation data and vehicle details come from the VehicleManager singleton, not from
             // uiState, so they do not trigger recomposition when they change.
             VLDLModalSheet(
-                vldlBottomSheetType = uiState.value.vldlBottomSheetType,
-                userRole = uiState.value.role,
-                locationTab = uiState.value.service,
-                violationBottomSheetData = VehicleManager.instance.violationBottomSheetData,
-                dismissHandler = {
+                type = uiState.value.vldlBottomSheetType,
+                role = uiState.value.role,
+                serviceType = uiState.value.service,
+                violationData = VehicleManager.instance.violationBottomSheetData,
+                onButtonClicked = {
                     showVehicleViolationSheet.value = false
-                    model.getNavigationManager().clearAllBottomSheetFlows()
+                    model.resetBottomSheet()
                 },
-                linkHandler = model::checkVLDLBasketLink,
-                addVL = ServicesEvents.LinkTrafficFile.name,
+                commonEvent = model::handleEvents,
+                linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name,
                 vehicleDetailsResponse = VehicleManager.instance.vehicleDetailsResponse,
-                onRetry = { model.retryBottomSheetButtonClickedIfExist() }
             )
         }
     }
@@ -310,7 +305,7 @@ private fun ScreenContent(
     model.HandleTransferringDrivingProfileActiveJourneySheet()
     model.HandleChangeVehicleOwnershipActiveJourneySheet()
     // The loader wraps the whole scaffold, so the list sits under it while uiState.loader is set.
-    CustomLoaderComponent(loader = uiState.value.loader) {
+    CustomLoaderComponent(showLoader = uiState.value.loader) {
         Scaffold(
             containerColor = color_F6F6F6
         ) { innerPadding ->
@@ -336,9 +331,9 @@ private fun HandleCustomVldlBottomSheetTypesOrFallbackToDefault(
     when (bottomSheetType) {
         BottomSheetType.SignInWithUAEPass -> {
             SignInWithUAEPassBottomSheet(
-                openBottomSheet = violationSheetVisible,
-                onDismiss = viewModel::resetBottomSheet,
-                onLoginClicked = viewModel::logoutUserAndSignInWithUAEPass
+                isSheetVisible = violationSheetVisible,
+                onDismissRequest = viewModel::resetBottomSheet,
+                onClickListener = viewModel::logoutUserAndSignInWithUAEPass
             )
         }
 
@@ -384,15 +379,15 @@ internal fun ExpandableListDemo(
                         )
                     },
                     onClicked = {
-                        if (it.getLoginState() && !uiState.value.isLoggedIn) {
+                        if (it.isLoggedIn && !uiState.value.isUserLoggedIn) {
                             openBottomSheet()
                         } else {
-                            if (it.isComingSoon()) {
+                            if (it.isComingSoon) {
                                 openDialog.value = true
                             } else {
                                 // This is reached only when the service is allowed for the current
                                 // login state and is not marked coming soon.
-                                model.openRespectiveScreens(it.serviceId)
+                                model.openRespectiveScreens(it.id)
                             }
                         }
                     }
@@ -422,7 +417,7 @@ private fun ServiceListItemView(list: List<SubServices>, onClicked: ((SubService
             .background(color = color_F6F6F6, shape = RoundedCornerShape(6.dp))
     ) {
         list.forEachIndexed { index, services ->
-            if (services.isVisible()){
+            if (services.isVisible){
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -441,7 +436,7 @@ private fun ServiceListItemView(list: List<SubServices>, onClicked: ((SubService
                             .padding(vertical = 12.dp)
                     )
 
-                    if (services.isNewFeature()) {
+                    if (services.isNewFeature) {
                         NewStampLabel(
                             modifier = Modifier.align(alignment = Alignment.CenterVertically)
                         )
@@ -471,7 +466,7 @@ private fun ServiceSectionCardView(
         .padding(top = 8.dp)
         .fillMaxWidth()
         .roundedCornerBackgroundWithBorder(
-            color = pure_white_color,
+            backgroundColor = pure_white_color,
             borderWidth = 0.dp
         )
 
@@ -515,7 +510,7 @@ private fun ServiceSectionCardView(
             }
             // The section-level stamp shows only while collapsed. When expanded, the new-feature
             // rows carry their own stamps.
-            if (!item.expanded && item.data.isContainsNewFeature()) {
+            if (!item.expanded && item.data.isContainsNewFeature) {
                 NewStampLabel(
                     modifier = Modifier.align(alignment = Alignment.TopEnd)
                         .padding(end = 20.dp)
@@ -557,8 +552,7 @@ private fun ItemsTest(expanded: Boolean, isNewFeature: Boolean) {
             subServices = getSubServicesTestData(isNewFeature)
         ),
         index = 0,
-        expanded = expanded,
-        allowClick = true
+        expanded = expanded
     )
     val itemTwo = ExpandedListItem(
         data = AllServiceModel(
@@ -570,8 +564,7 @@ private fun ItemsTest(expanded: Boolean, isNewFeature: Boolean) {
             subServices = getSubServicesTestData(false)
         ),
         index = 0,
-        expanded = expanded,
-        allowClick = true
+        expanded = expanded
     )
 
     Column(
@@ -594,12 +587,12 @@ private fun getSubServicesTestData(
             id = "1",
             title = R.string.services_sub_parking_pay_fee,
             isComingSoon = isRequiredLogin,
-            onClick = {},
+            screen = {},
         ),
         SubServices(
             id = "2",
             title = R.string.services_sub_parking_seasonal_permit,
-            onClick = {},
+            screen = {},
         ),
     )
 }

@@ -49,15 +49,15 @@ internal class ServiceScreenSheetContent(
             val dismissAction = ViolationSheetDismissAction(navController, violationSheetVisible)
 
             VLDLModalSheet(
-                bottomSheetType = vldlBottomSheetType,
-                violationBottomSheetData = violationBottomSheetData,
-                licenceServiceRole = role,
-                selectedLicenceService = service,
-                onServicesEvent = eventHandler,
-                onViewDetailsClick = dismissAction,
-                linkTrafficFileValue = linkFileName,
-                violationsInfo = violationsInfo,
-                onConfirmClick = confirmAction
+                type = vldlBottomSheetType,
+                violationData = violationBottomSheetData,
+                role = role,
+                serviceType = service,
+                commonEvent = eventHandler,
+                onDeclareBlackPointsClick = dismissAction,
+                linkTrafficFileEventKey = linkFileName,
+                violationInfoResponse = violationsInfo,
+                onButtonClicked = confirmAction
             )
         }
     }

@@ -39,7 +39,9 @@ import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper
 import com.cysaria.common.vldl.VehicleLicenseCertificateUiExtra
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitUiExtra
+import com.cysaria.common.authentication.AuthenticationCommonHelper
 import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.MainDirection
 import com.cysaria.navigation.NavigationCommand
 import com.cysaria.navigation.NolDirection
 import com.cysaria.navigation.RenewReplaceDirections
@@ -112,6 +114,7 @@ class ServicesViewModel @Inject constructor(
     private val drivingLearningPermitsNavRoute: Lazy<DrivingLearningPermitsMainScreenNavRoute>,
     private val bookDrivingTestIdentityVerificationNavRoute: Lazy<BookDrivingTestIdentityVerificationScreenNavRoute>,
     private val activeTheoryTestPhaseNavRoute: Lazy<ActiveTheoryTestPhaseMainScreenNavRoute>,
+    private val authenticationCommonHelper: Lazy<AuthenticationCommonHelper>,
 ) : ViewModel() {
 
     /** Set by setController, which the screen calls before any click can reach this view model. */
@@ -247,6 +250,25 @@ class ServicesViewModel @Inject constructor(
             _uiState.value = uiState.value.build(ShowTfnSheetIfNotLinkedOrProceedAction(BottomSheetType.UnlinkedTrafficFile))
         } else {
             proceed()
+        }
+    }
+
+    /** The login-required sheet's login button opens the sign-in screen; its back button only closes the sheet. */
+    fun manageLinkToTheBottomBar(link: CommonEvent) {
+        if (link is CommonEvent.ComponentClickedEvent && link.key == "NavigateToLogin") {
+            navController.navigate(MainDirection.login.destination)
+        }
+    }
+
+    /** The UAE PASS sheet's sign-in: the present session ends and the sign-in screen opens, calling UAE PASS at once. */
+    fun logoutUserAndSignInWithUAEPass() {
+        resetBottomSheet()
+        viewModelScope.launch {
+            authenticationCommonHelper.get().logoutUser(
+                navController = navController,
+                navigateToAuthenticationScreen = true,
+                callSignInWithUaePassAfterOpeningAuthenticationScreen = true
+            )
         }
     }
 

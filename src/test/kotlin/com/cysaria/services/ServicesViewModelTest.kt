@@ -46,7 +46,7 @@ class ServicesViewModelTest {
             store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
             none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
-            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
         )
 
         vm.getUaePassType()

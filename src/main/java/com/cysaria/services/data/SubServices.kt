@@ -9,5 +9,6 @@ data class SubServices(
     val isLoggedIn: Boolean = false,
     val isVisible: Boolean = true,
     val isNewFeature: Boolean = false,
+    val isComingSoon: Boolean = false,
     val screen: (() -> Unit)? = null
 )

@@ -68,7 +68,7 @@ fun ConfirmationMainScreen(viewModel: LinkSalikViewModel, navController: NavCont
     val coroutineScope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
 
     // Keyed on Unit, this runs once when the screen enters composition. It hands the view model

@@ -11,7 +11,7 @@ internal class ResendOtpClick(
         // ResendOTPClicked name.
         onEvent(
             CommonEvent.ComponentClickedEvent(
-                clickedElementId = LinkSalikAccountEvents.ResendOTPClicked.name
+                key = LinkSalikAccountEvents.ResendOTPClicked.name
             )
         )
     }

@@ -113,7 +113,7 @@ fun VerificationOtp(viewModel: LinkSalikViewModel, navController: NavController)
     }
     // Placed after the sheet layout so it draws on top of both the sheet and the scaffold while
     // isLoading is true.
-    AppLoaderLayout(isNestedScroll = true, isFullLoader = state.value.isLoading)
+    AppLoaderLayout(isLoading = state.value.isLoading)
 
 }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cysaria.common.ui.theme.pure_white_color
-import kotlin.reflect.KFunction
+import com.cysaria.common.events.CommonEvent
 
 /**
  * Fills the sheet below a 16dp top gap, rounding only the top corners so the card reads as a sheet
@@ -21,7 +21,7 @@ import kotlin.reflect.KFunction
 @Composable
 @ExperimentalMaterialApi
 internal fun VerificationOtpCardContent(
-    events: KFunction<Unit>,
+    events: (CommonEvent) -> Unit,
     stateDelegate: State<LinkAccountState>
 
 ) = Card(

@@ -12,9 +12,9 @@ internal fun VerificationOtpTopBar(viewModel: LinkSalikViewModel) {
     RTATopAppbarWithTitle(
         title = stringResource(id = R.string.link_salik_account_otp_verification_title),
         subTitle = stringResource(id = R.string.link_salik_account_otp_verification_subtitle),
-        backTint = color_E2E2E2,
-        cancelText = stringResource(id = com.cysaria.common.R.string.common_cancel),
-        onBackClick = {
+        backgroundColor = color_E2E2E2,
+        rightText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+        rightAction = {
             viewModel.closeClicked()
         },
     )

@@ -139,23 +139,23 @@ fun toDoneButton(
     // The button is always enabled, so the disabled colours are never shown here. Tapping it
     // leaves the summary through the view model, using the controller set on entry.
     return ButtonData(
-        label = stringResource(id = com.cysaria.common.R.string.common_done_button),
-        labelAlign = 13,
-        shape = 6,
-        textColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = stringResource(id = com.cysaria.common.R.string.common_done_button),
+        btnFontSize = 13,
+        roundedCorner = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
         disabledBackgroundColor = color_CACBCB,
-        disabledTextColor = color_gray_fonc,
-        height = 16,
-        width = 16,
+        disabledContentColor = color_gray_fonc,
+        startPadding = 16,
+        endPadding = 16,
         enabled = true,
-        leadingIcon = -1,
-        trailingIcon = -1,
-        buttonType = "custom",
-        horizontalPadding = 16,
-        verticalPadding = 16,
-        borderWidth = 0,
-        buttonStyle = RtaOneTheme.typography.bodyRegular,
-        onClickButton = { viewModel.navigateToSerivces() }
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        topPadding = 16,
+        bottomPadding = 16,
+        borderStroke = 0,
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = { viewModel.navigateToSerivces() }
     )
 
 }

@@ -60,14 +60,14 @@ fun SalikEPayScreen(
 
     // The loader stays up while either the first page is loading or the view model is busy, such
     // as during the status query after the redirect.
-    CustomLoaderComponent(isLoading = isLoading.value || uiState.isLoading, content = {
+    CustomLoaderComponent(showLoader = isLoading.value || uiState.isLoading, content = {
 
         Scaffold(
             topBar = {
                 RTATopAppbarWithLeftIcon(
                     title = stringResource(R.string.common_recharge),
-                    navIcon = R.drawable.ic_back,
-                    onLeftImageClick = { navigateBack(navController) }
+                    leftIcon = R.drawable.ic_back,
+                    onNavigationUp = { navigateBack(navController) }
                 )
 
             },

@@ -67,7 +67,7 @@ fun GuestUserViewBalanceScreen(
     var currentBottomSheet by remember { mutableStateOf<CommonBottomSheetScreen?>(null) }
     // Hands the NavController to the view model once; later recompositions do not reassign it.
     LaunchedEffectOneTime(arrayOf(), true) {
-        viewModel.controller = navController
+        viewModel.navController = navController
     }
     // hide() suspends while it animates, so it runs in the composition-bound scope, which is
     // cancelled when the screen leaves.
@@ -106,7 +106,7 @@ fun GuestUserViewBalanceScreen(
                     ViewBalanceSheetContent(
                         currentScreen = screen,
                         viewModel = viewModel,
-                        onClose = ::closeSheet
+                        closeSheet = ::closeSheet
                     )
                 }
             }
@@ -116,7 +116,7 @@ fun GuestUserViewBalanceScreen(
     ) {
         // The loader covers the whole tab area, and only the Salik account loading flag drives it.
         CustomLoaderComponent(
-            isLoading = salikAccountUIState.value.isLoading
+            showLoader = salikAccountUIState.value.isLoading
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
                 TabsViewBalance(tabs, state, uiState.value)
@@ -135,13 +135,12 @@ fun TabsViewBalance(
 ) {
     // Tabs stay disabled while the balance is loading, so the page cannot change mid-request.
     RtaRowTabs(
-        tabItems = tabs.map {
+        tabs = tabs.map {
             stringResource(it.title)
         },
         pagerState,
         Color.White,
-        initialIndex = null,
-        state.loading.not()
+        isTabEnabled = state.loading.not()
     )
 }
 
@@ -167,7 +166,7 @@ fun TabsLinkViewBalanceContent(
             )
         }.distinctUntilChanged()
             .collect {
-                viewModel.resetSalikViewBalanceState()
+                viewModel.switchTab(pagerState.currentPage)
             }
     }
 

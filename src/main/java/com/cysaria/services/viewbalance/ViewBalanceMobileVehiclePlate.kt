@@ -83,7 +83,7 @@ fun ViewBalanceMobileVehiclePlate(
         MobileVehicleDetails(viewModel, openSheet, closeSheet)
         // Recomputed on every recomposition from the latest state, so the button enables as soon
         // as the last required field is filled, with no separate event needed.
-        val isContinueEnabled = toEnableContinue(state.value)
+        val isContinueEnabled = state.value.toEnableContinue()
         TextButton(
             onClick = {
                 controller?.hide()
@@ -92,7 +92,7 @@ fun ViewBalanceMobileVehiclePlate(
                     emirate = state.value.emirate,
                     vehicleCategory = state.value.vehicleCategory,
                     vehiclePlateCode = state.value.vehiclePlateCode,
-                    vehiclePlateNumber = state.value.vehiclePlateNumber)
+                    plateNumber = state.value.vehiclePlateNumber)
             },
             modifier = Modifier
                 .padding(bottom = 40.dp, start = 12.dp, end = 12.dp)
@@ -207,7 +207,7 @@ fun MobileVehicleDetails(
                             .padding(start = 12.dp),
                         hint = stringResource(ServicesR.string.link_salik_account_mobile_number_placeholder),
                         text = state.value.phoneNumber,
-                        onValueChange = viewModel::phoneNumberChanged,
+                        onValueChange = viewModel::handleEvents,
                         focussedEvent = ViewBalanceEvents.PhoneNumberFocused.name,
                         lastCharEvent = ViewBalanceEvents.PhoneNumberChanged.name,
                         borderColor = Color.Transparent,
@@ -230,7 +230,7 @@ fun MobileVehicleDetails(
             SelectListComponent(
                 stringResource(ServicesR.string.link_salik_account_plate_vehicle_country_placeholder),
                 true,
-                onSelectListItemClicked = {
+                openSheet = {
                     if (!state.value.loading){
                       // Sheets open only while no request is loading, so a selection cannot change
                       // the inputs of a balance check already in flight.
@@ -238,13 +238,12 @@ fun MobileVehicleDetails(
                     }
                 },
                 bottomSheetScreen = CommonBottomSheetScreen.Country,
-                selectPickerData = SelectPickerData(
-                    selectedText = SelectPickerDataTextData(
+                data = SelectPickerData(
+                    textData = SelectPickerDataTextData(
                         state.value.country ?: stringResource(ServicesR.string.link_salik_account_plate_vehicle_country_placeholder),
                         RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp),
                     )
-                ),
-                isEnabled = true
+                )
             )
             /**
              * Emirate
@@ -265,7 +264,7 @@ fun MobileVehicleDetails(
                     SelectListComponent(
                         stringResource(ServicesR.string.link_salik_account_platr_vehicle_emirate_placeholder),
                         state.value.isInternationalCountry,
-                        onSelectListItemClicked = {
+                        openSheet = {
                             if (!state.value.loading) {
                                 // Same loading guard as the country picker, so the emirate cannot
                                 // change mid-request.
@@ -273,8 +272,8 @@ fun MobileVehicleDetails(
                             }
                         },
                         bottomSheetScreen = CommonBottomSheetScreen.Emirate,
-                        selectPickerData = SelectPickerData(
-                            selectedText = SelectPickerDataTextData(
+                        data = SelectPickerData(
+                            textData = SelectPickerDataTextData(
                                 state.value.emirate,
                                 RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp),
                             )
@@ -298,15 +297,15 @@ fun MobileVehicleDetails(
                     SelectListComponent(
                         stringResource(ServicesR.string.link_salik_account_plate_vehicle_category_placeholder),
                         state.value.isInternationalCountry,
-                        onSelectListItemClicked = {
+                        openSheet = {
                             if (!state.value.loading) {
                                 // Same loading guard, so the category cannot change mid-request.
                                 openSheet(CommonBottomSheetScreen.VehicleCategory)
                             }
                         },
                         bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
-                        selectPickerData = SelectPickerData(
-                            selectedText = SelectPickerDataTextData(
+                        data = SelectPickerData(
+                            textData = SelectPickerDataTextData(
                                 state.value.vehicleCategory,
                                 RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp),
                             )
@@ -329,15 +328,15 @@ fun MobileVehicleDetails(
                     SelectListComponent(
                         stringResource(ServicesR.string.link_salik_account_plate_vehicle_code_placeholder),
                         state.value.isInternationalCountry,
-                        onSelectListItemClicked = {
+                        openSheet = {
                             if (!state.value.loading) {
                                 // Same loading guard, so the plate code cannot change mid-request.
                                 openSheet(CommonBottomSheetScreen.VehiclePlate)
                             }
                         },
                         bottomSheetScreen = CommonBottomSheetScreen.VehiclePlate,
-                        selectPickerData = SelectPickerData(
-                            selectedText = SelectPickerDataTextData(
+                        data = SelectPickerData(
+                            textData = SelectPickerDataTextData(
                                 state.value.vehiclePlateCode,
                                 RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp),
                             )
@@ -366,7 +365,7 @@ fun MobileVehicleDetails(
                         hint = stringResource(ServicesR.string.link_salik_account_plate_vehicle_number_placeholder),
                         text = state.value.vehiclePlateNumber,
                         borderColor = state.value.borderVehiclePlateNumber,
-                        onValueChange = viewModel::vehiclePlateNumberChanged,
+                        onValueChange = viewModel::handleEvents,
                         focussedEvent = ViewBalanceEvents.PlateNumberFocused.name,
                         lastCharEvent = ViewBalanceEvents.PlateNumberChanged.name,
                         keyboardOptions = KeyboardOptions(keyboardType = if (state.value.isInternationalCountry) KeyboardType.Decimal else KeyboardType.Text, imeAction = ImeAction.Done),

@@ -61,8 +61,8 @@ fun ViewBalanceSummary(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(com.cysaria.services.R.string.salik_balance_title),
-            navigationIcon = com.cysaria.common.R.drawable.ic_back,
-            OnIconClick = {
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = {
                 onBackClick(navController)
             }
         )
@@ -115,15 +115,15 @@ fun toViewAnotherBalanceButton(
     events: (CommonEvent) -> Unit = {},
     navController: NavController
 ): ButtonData = ButtonData(
-    buttonLabel = stringResource(com.cysaria.services.R.string.salik_balance_view_another_balance_btn),
-    buttonFontSize = 13,
-    cornerRadius = 6,
+    buttonText = stringResource(com.cysaria.services.R.string.salik_balance_view_another_balance_btn),
+    btnFontSize = 13,
+    roundedCorner = 6,
     borderStroke = 1,
-    borderColor = RtaOneTheme.colors.pureBlueColor,
-    buttonColor = RtaOneTheme.colors.pureWhiteColor,
-    buttonLabelColor = RtaOneTheme.colors.pureBlueColor,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+    backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+    contentColor = RtaOneTheme.colors.pureBlueColor,
     textStyle = RtaOneTheme.typography.bodyRegular,
-    onButtonClick = {
+    action = {
         events.invoke(CommonEvent.ComponentClickedEvent((ViewBalanceEvents.ViewAnotherBalance.name)))
     },
 )
@@ -136,15 +136,15 @@ fun toViewAnotherBalanceButton(
 fun toViewBalanceDoneButton(
     events: (CommonEvent) -> Unit = {}
 ): ButtonData = ButtonData(
-    buttonLabel = stringResource(com.cysaria.common.R.string.common_done_button),
-    buttonFontSize = 13,
-    cornerRadius = 6,
-    buttonColor = RtaOneTheme.colors.pureBlueColor,
-    disableBGColor = color_CACBCB,
-    disableFontColor = color_gray_fonc,
-    isButtonEnable = true,
+    buttonText = stringResource(com.cysaria.common.R.string.common_done_button),
+    btnFontSize = 13,
+    roundedCorner = 6,
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+    disabledBackgroundColor = color_CACBCB,
+    disabledContentColor = color_gray_fonc,
+    enabled = true,
     textStyle = RtaOneTheme.typography.bodyRegular,
-    onButtonClick = {
+    action = {
         events.invoke(CommonEvent.ComponentClickedEvent((ViewBalanceEvents.SummaryDoneClicked.name)))
     },
 )

@@ -26,22 +26,22 @@ fun ViewBalanceSheetContent(
     val handleEvents = viewModel::handleEvents
     // Read on every recomposition and used as the remember key, so the mapped names are rebuilt
     // only when this value changes.
-    val salikEmirates = SalikManager.instance.getSalikEmirates()
+    val salikEmirates = SalikManager.instance.salikEmirates
     val emirates = remember(salikEmirates) {
         // A null description becomes an empty string, keeping one entry per emirate in the list.
-        SalikManager.instance.getSalikEmirates().map { it.description ?: "" }
+        SalikManager.instance.salikEmirates.map { it.description ?: "" }
     }
     when (currentScreen) {
         is CommonBottomSheetScreen.Emirate -> {
             StringListBottomSheet(
                 title = stringResource(R.string.common_select_emirate),
-                items = emirates,
-                onEvent = {
+                list = emirates,
+                event = {
                     closeSheet()
                     viewModel.handleEvents(it)
                 },
-                key = BottomSheetEventKeys.SELECTED_EMIRATE.name,
-                onDismiss = closeSheet
+                eventName = BottomSheetEventKeys.SELECTED_EMIRATE.name,
+                closeSheet = closeSheet
             )
         }
         is CommonBottomSheetScreen.Country -> {
@@ -49,40 +49,41 @@ fun ViewBalanceSheetContent(
             // already dismissed.
             CountryBottomSheet(
                 false,
-                isSearchBarEnabled = true,
-                searchKey = uiState.searchCountryCode,
-                onEvent = {
+                state = uiState.searchCountryCode,
+                searchEvent = handleEvents,
+                event = {
                     closeSheet()
                     viewModel.handleEvents(it)
                 },
                 onDismiss = closeSheet,
-                countriesList = SalikManager.instance.getSalikCountries(),
+                getRemoteCountriesList = SalikManager.instance.salikCountries,
+                isShowRemote = true,
             )
         }
         is CommonBottomSheetScreen.VehicleCategory -> StringListBottomSheet(
             title = stringResource(R.string.common_select_vehicle_category),
-            items = CategoryByEmirate(uiState.emirate),
-            onEvent = handleEvents,
-            key = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
-            onDismiss = closeSheet
+            list = CategoryByEmirate(uiState.emirate),
+            event = handleEvents,
+            eventName = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
+            closeSheet = closeSheet
         )
 
         is CommonBottomSheetScreen.VehiclePlate -> {
             StringListBottomSheet(
                 title = stringResource(R.string.common_select_vehicle_plate),
-                items = GetPlateCodeByCategory(uiState.emirate),
-                onEvent = {
+                list = GetPlateCodeByCategory(uiState.emirate),
+                event = {
                     closeSheet()
                     viewModel.handleEvents(it)
                 },
-                key = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
-                onDismiss = closeSheet,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
+                closeSheet = closeSheet,
             )
         }
         is CommonBottomSheetScreen.ErrorBottomSheet -> AlertErrorMessage(
-            visible = true,
-            title = stringResource(R.string.common_something_wrong),
-            subTitle = uiState.errorMsg
+            isError = true,
+            titleAlert = stringResource(R.string.common_something_wrong),
+            messageAlert = uiState.errorMsg
         )
 
         else -> {}

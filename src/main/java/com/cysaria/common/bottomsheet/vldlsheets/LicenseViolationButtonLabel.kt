@@ -16,9 +16,9 @@ import com.cysaria.common.utils.vldl.LicenceServiceRole
  */
 internal class LicenseViolationButtonLabel(
     private val violationData: ViolationBottomSheetData,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         Text(
             text = stringResource(
                 getButtonStringRes(violationData, null, LicenceServiceRole.Driver)

@@ -35,12 +35,12 @@ internal class LicenseViolationContent(
     private val onButtonClicked: () -> Unit,
     private val dirty: Int,
     private val violationData: ViolationBottomSheetData,
-    private val serviceType: LicenceServiceType,
+    private val serviceType: LicenceServiceType?,
     private val showDetails: MutableState<Boolean>,
     private val getEyeTestCenters: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

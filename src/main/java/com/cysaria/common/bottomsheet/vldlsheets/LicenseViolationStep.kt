@@ -3,6 +3,7 @@ package com.cysaria.common.bottomsheet.vldlsheets
 import androidx.compose.runtime.Composable
 
 import com.cysaria.common.dao.vldl.ViolationBottomSheetData
+import com.cysaria.common.dao.vldl.driverinfo.BlockerFineResponse
 
 class LicenseViolationStep(private val violationData: ViolationBottomSheetData?,
                            private val index: Int,
@@ -14,10 +15,10 @@ class LicenseViolationStep(private val violationData: ViolationBottomSheetData?,
             LicenseViolationSteps.Violations -> {
                 // The Violations step renders blockers, and a missing list still shows an empty
                 // card.
-                FinesBlockerCard(violationData?.blockers?.toMutableList() ?: mutableListOf())
+                FinesBlockerCard(violationData?.blockers?.toMutableList() ?: mutableListOf<BlockerFineResponse>())
             }
             LicenseViolationSteps.Fines -> {
-                FinesBlockerCard(violationData?.fines?.toMutableList() ?: mutableListOf())
+                FinesBlockerCard(violationData?.fines?.toMutableList() ?: mutableListOf<BlockerFineResponse>())
             }
             LicenseViolationSteps.EyeTest -> {
                 EyeTestCard{

@@ -240,7 +240,7 @@ fun EyeTestCard(
 
 @Composable
 fun LicenseExpiredCard(
-    role: LicenceServiceRole,
+    role: LicenceServiceRole?,
     vehicleLicenseResponse: VehicleLicenseResponse? = null,
     buttonAction: (() -> Unit)? = null
 ) {
@@ -261,22 +261,21 @@ fun LicenseExpiredCard(
         )
         // The warning text depends on the role, chosen by getExpiredLicenseInfoTitle.
         InfoComponent(
-            text = getExpiredLicenseInfoTitle(role),
-            drawable = R.drawable.low_balance_icon,
-            style = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
+            infoId = getExpiredLicenseInfoTitle(role),
+            resIconId = R.drawable.low_balance_icon,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
             backgroundColor = color_FFF8EA,
             borderColor = color_FEDB95,
-            modifier = Modifier
+            rowModifier = Modifier
                 .wrapContentWidth()
                 .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
-            centerText = false,
-            horizontalAlignment = Alignment.Top,
-            paddingModifier = Modifier.padding(start = 16.dp, end = 16.dp)
+            rowVerticalAlignment = Alignment.Top,
+            boxModifier = Modifier.padding(start = 16.dp, end = 16.dp)
         )
 
         // A null response is replaced with the non-null fallback object so BoxInfo can take a
         // non-null parameter. The Driver branch of BoxInfo never reads it.
-        BoxInfo(vehicleLicenseResponse ?: VehicleLicenseResponse.getNullableObject(), role)
+        BoxInfo(vehicleLicenseResponse ?: VehicleLicenseResponse.nullableObject, role)
 
         TextButton(
             onClick = { buttonAction?.invoke() },
@@ -309,7 +308,7 @@ fun LicenseExpiredCard(
 @Composable
 private fun BoxInfo(
     vehicleLicenseResponse: VehicleLicenseResponse,
-    role: LicenceServiceRole
+    role: LicenceServiceRole?
 ) {
     Box(
         contentAlignment = Alignment.TopStart,
@@ -331,7 +330,7 @@ private fun BoxInfo(
  */
 @StringRes
 private fun getExpiredLicenseInfoTitle(
-    licenceServiceRole: LicenceServiceRole
+    licenceServiceRole: LicenceServiceRole?
 ): Int {
     // Every role other than Driver gets the vehicle text.
     return if (licenceServiceRole == LicenceServiceRole.Driver)

@@ -42,12 +42,12 @@ import kotlin.Unit
  */
 @Composable
 internal fun VehicleViolationItem(
-    onButtonClicked: () -> Unit,
-    violationData: ViolationBottomSheetData,
-    serviceType: LicenceServiceType,
+    onButtonClicked: (() -> Unit)?,
+    violationData: ViolationBottomSheetData?,
+    serviceType: LicenceServiceType?,
     showDetails: MutableState<Boolean>,
-    vehicleDetailsResponse: VehicleDetailsResponse,
-    onBookAppointmentClicked: () -> Unit
+    vehicleDetailsResponse: VehicleDetailsResponse?,
+    onBookAppointmentClicked: (() -> Unit)?
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -79,14 +79,14 @@ internal fun VehicleViolationItem(
             // Reads the vehicle from the shared VehicleManager instance rather than from
             // vehicleDetailsResponse, so it shows whatever vehicle is selected there when this
             // composes.
-            VehicleBoxInfo(vehicleDeatils = VehicleManager.instance.selectedVehicle)
+            VehicleBoxInfo(vehicleLicenseResponse = VehicleManager.instance.selectedVehicle)
         }
     }
 
     // Only onButtonClicked is wired here; booking an appointment goes through the card content's
     // own onBookAppointmentClicked.
     TextButton(
-        onClick = onButtonClicked,
+        onClick = { onButtonClicked?.invoke() },
         modifier = Modifier
             .padding(
                 start = 16.dp,

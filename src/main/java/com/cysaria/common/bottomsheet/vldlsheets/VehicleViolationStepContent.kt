@@ -3,6 +3,7 @@ package com.cysaria.common.bottomsheet.vldlsheets
 import androidx.compose.runtime.Composable
 import com.cysaria.common.dao.vldl.VehicleDetailsResponse
 import com.cysaria.common.dao.vldl.ViolationBottomSheetData
+import com.cysaria.common.dao.vldl.driverinfo.BlockerFineResponse
 
 @Composable
 fun VehicleViolationStepContent(
@@ -16,7 +17,7 @@ fun VehicleViolationStepContent(
     when (violationData?.licenseViolationSteps?.get(index)) {
         LicenseViolationSteps.Violations -> {
             // Null blockers or fines render as an empty card list rather than skipping the card.
-            FinesBlockerCard(violationData.blockers?.toMutableList() ?: ArrayList())
+            FinesBlockerCard(violationData.blockers?.toMutableList() ?: ArrayList<BlockerFineResponse>())
         }
 
         LicenseViolationSteps.VehicleInsurance -> {
@@ -32,7 +33,7 @@ fun VehicleViolationStepContent(
             )
         }
         LicenseViolationSteps.Fines->{
-            FinesBlockerCard(violationData.fines?.toMutableList() ?: ArrayList())
+            FinesBlockerCard(violationData.fines?.toMutableList() ?: ArrayList<BlockerFineResponse>())
         }
 
         else -> {}

@@ -83,28 +83,28 @@ fun VLDLModalSheet(
             // The left and right keys are passed back through commonEvent so the caller can tell
             // which button was pressed.
             InfoAlertDialog(
-                onBtnClick = commonEvent,
-                title = stringResource(R.string.information_text),
-                message = infoMessage,
-                leftBtnClickKey = "OnLeftClicked",
-                leftBtnText = stringResource(R.string.common_no),
-                rightBtnClickKey = "OnRightClicked",
-                rightBtnText = stringResource(R.string.common_yes),
+                events = commonEvent,
+                titleAlert = stringResource(R.string.information_text),
+                messageAlert = infoMessage,
+                leftBtnEvent = "OnLeftClicked",
+                leftBtn = stringResource(R.string.common_no),
+                rightBtnEvent = "OnRightClicked",
+                rightBtn = stringResource(R.string.common_yes),
             )
         }
 
         BottomSheetType.ExpiredLicense -> {
             LicenseExpiredCard(
                 role,
-                onStarVRClick = onButtonClicked,
+                buttonAction = onButtonClicked,
             )
         }
 
         BottomSheetType.ExpiredVehicleLicense -> {
             LicenseExpiredCard(
                 role,
-                licenseResponse = vehicleLicenseResponse,
-                onStarVRClick = onButtonClicked
+                vehicleLicenseResponse = vehicleLicenseResponse,
+                buttonAction = onButtonClicked
             )
         }
 
@@ -120,27 +120,27 @@ fun VLDLModalSheet(
 
         BottomSheetType.NoVehicleToReplace -> {
             InfoAlertDialog(
-                onBtnClick = {},
-                title = infoTitle,
-                message = "No vehicle to replace",
-                rightBtnText = "",
+                events = {},
+                titleAlert = infoTitle,
+                messageAlert = "No vehicle to replace",
+                rightBtn = "",
             )
         }
 
         BottomSheetType.NoVehicleToRenew -> {
             InfoAlertDialog(
-                onBtnClick = {},
-                title = stringResource(R.string.information_text),
-                message = stringResource(R.string.no_vehicle_for_renew),
-                rightBtnText = "",
+                events = {},
+                titleAlert = stringResource(R.string.information_text),
+                messageAlert = stringResource(R.string.no_vehicle_for_renew),
+                rightBtn = "",
             )
         }
 
         BottomSheetType.CancelVehicleRegistrationJourney -> {
             CancelVehicleRegistrationJourneyBottomSheet(
                 loadBasketResponse = loadBasketResponse,
-                onResumeVRButtonClicked = { onResumeVRButtonClicked?.invoke() },
-                onStarVRNewJourney = { onStarVRNewJourney?.invoke() }
+                onResumeButtonClicked = { onResumeVRButtonClicked?.invoke() },
+                onStartNewJourneyButtonClicked = { onStarVRNewJourney?.invoke() }
             )
         }
 
@@ -156,7 +156,7 @@ fun VLDLModalSheet(
                 modifier = Modifier.padding(
                     bottom = 24.dp
                 ),
-                message = stringResource(R.string.driving_license_not_expired_text)
+                messageAlert = stringResource(R.string.driving_license_not_expired_text)
             )
         }
 
@@ -165,8 +165,8 @@ fun VLDLModalSheet(
             // then draws nothing.
             violationInfoResponse?.let {
                 ViolationsBottomSheetContentInternational(
-                    data = it,
-                    onClick = onButtonClicked,
+                    violationData = it,
+                    onButtonClicked = onButtonClicked,
                     onDeclareBlackPointsClick = { onDeclareBlackPointsClick?.invoke() }
                 )
             } ?: return
@@ -186,7 +186,7 @@ fun LicenseViolationBottomSheet(
     getEyeTestCenters: (() -> Unit)?,
 ) {
     // showDetails is never set to true here, so items always get false.
-    var showDetails by rememberSaveable { mutableStateOf(false) }
+    val showDetails = rememberSaveable { mutableStateOf(false) }
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
     // Half the screen height in dp, cut to a whole number: an 800dp screen gives 400dp.
@@ -225,25 +225,25 @@ fun LicenseViolationBottomSheet(
                 color = RtaOneTheme.colors.grayColor70
             )
             InfoComponent(
-                title = getSheetTitle(
+                infoId = (getSheetTitle(
                     violationData = violationData,
                     role = role,
                     serviceType = serviceType
-                ),
-                modifier = Modifier.padding(horizontal = 16.dp),
-                icon = if ((violationData == null || violationData.blockers.isNullOrEmpty()) && violationData?.eyeTest != null) {
+                )),
+                boxModifier = Modifier.padding(horizontal = 16.dp),
+                resIconId = if ((violationData == null || violationData.blockers.isNullOrEmpty()) && violationData?.eyeTest != null) {
                     R.drawable.ic_valid
                 } else {
                     R.drawable.ic_error
                 },
-                boxBackgroundColor = if ((violationData == null || violationData.blockers.isNullOrEmpty())
+                backgroundColor = if ((violationData == null || violationData.blockers.isNullOrEmpty())
                     && violationData?.eyeTest != null
                 ) {
                     color_EDF7EF
                 } else {
                     color_FDE7E9
                 },
-                contentTint = if ((violationData == null || violationData.blockers.isNullOrEmpty()) && violationData?.eyeTest != null
+                borderColor = if ((violationData == null || violationData.blockers.isNullOrEmpty()) && violationData?.eyeTest != null
                 ) {
                     color_A7D7AE
                 } else {
@@ -284,7 +284,7 @@ fun VehicleViolationBottomSheet(
     // Vehicle violation data comes from the shared VehicleManager instance rather than from a
     // parameter, and is read once per recomposition.
     val violationBottomSheetData = VehicleManager.instance.violationBottomSheetData
-    var showDetails by rememberSaveable { mutableStateOf(false) }
+    val showDetails = rememberSaveable { mutableStateOf(false) }
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
     val halfScreenHeight = (0.5f * screenHeight.value).toInt().dp
@@ -336,21 +336,21 @@ fun VehicleViolationBottomSheet(
             }
 
             InfoComponent(
-                title = getSheetTitle(
+                infoId = (getSheetTitle(
                     role = role,
                     serviceType = serviceType,
                     vehicleDetailsResponse = vehicleDetailsResponse
-                ),
-                modifier = Modifier.padding(horizontal = 16.dp),
-                icon = if (isErrorBottomSheet) {
+                )),
+                boxModifier = Modifier.padding(horizontal = 16.dp),
+                resIconId = if (isErrorBottomSheet) {
                     R.drawable.ic_error
                 } else R.drawable.ic_valid,
-                boxBackgroundColor = if (isErrorBottomSheet) {
+                backgroundColor = if (isErrorBottomSheet) {
                     color_FDE7E9
                 } else {
                     color_EDF7EF
                 },
-                contentTint = if (isErrorBottomSheet) {
+                borderColor = if (isErrorBottomSheet) {
                     color_F38992
                 } else {
                     color_A7D7AE
@@ -368,8 +368,8 @@ fun VehicleViolationBottomSheet(
                 item {
                     VehicleViolationItem(
                         onButtonClicked = onButtonClicked,
-                        violationBottomSheetData = violationBottomSheetData,
-                        licenceServiceType = serviceType,
+                        violationData = violationBottomSheetData,
+                        serviceType = serviceType,
                         showDetails = showDetails,
                         vehicleDetailsResponse = vehicleDetailsResponse,
                         onBookAppointmentClicked = onBookAppointmentClicked

@@ -72,10 +72,10 @@ private fun DrivingTestLearningPermitContent(
         // must cope with no permit data.
         Box(modifier = Modifier.padding(top = 40.dp)) {
             RtaOneTextButton(
-                viewType = PrimaryButton(
-                    action = onActionRenewPermit,
-                    isButtonEnabled = true,
-                    buttonText = stringResource(R.string.dta_renew_permit),
+                data = PrimaryButton(
+                    onClick = onActionRenewPermit,
+                    enabled = true,
+                    text = stringResource(R.string.dta_renew_permit),
                 )
             )
         }
@@ -94,7 +94,7 @@ private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitDat
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Receives the photo as a base64 string and may receive null when no data is present.
-            RoundedImage(base64Photo = learningPermitData?.driverPhoto )
+            RoundedImage(userImage = learningPermitData?.driverPhoto )
             Column(modifier = Modifier.padding(start = 12.dp)) {
                 // Each detail row is drawn only when its field is non-null and non-empty, so a
                 // partially filled or null LearningPermitData shows just the rows it has; with
@@ -107,8 +107,8 @@ private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitDat
                         R.string.tfn_number_label).replace("*","")
                     RowText(
                         modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
-                        endText = trafficFileNumber, startText = tfnLabel,
-                        horizontalArrangement = Arrangement.SpaceBetween
+                        value = trafficFileNumber, title = tfnLabel,
+                        rowArrangement = Arrangement.SpaceBetween
                     )
                 }
                 learningPermitData?.learningPermitNumber?.takeIf { it.isNotEmpty() }?.let { learningPermitNumber ->
@@ -116,8 +116,8 @@ private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitDat
                         R.string.dta_learing_permit_number)
                     RowText(
                         modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
-                        endText = learningPermitNumber, startText = learningPermitLabel,
-                        horizontalArrangement = Arrangement.SpaceBetween
+                        value = learningPermitNumber, title = learningPermitLabel,
+                        rowArrangement = Arrangement.SpaceBetween
                     )
                 }
                 learningPermitData?.drivingInstitute?.takeIf { it.isNotEmpty() }?.let { drivingInstitute ->
@@ -125,8 +125,8 @@ private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitDat
                         R.string.dta_driving_institute_name)
                     RowText(
                         modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
-                        endText = drivingInstitute, startText = drivingInstituteLabel,
-                        horizontalArrangement = Arrangement.SpaceBetween
+                        value = drivingInstitute, title = drivingInstituteLabel,
+                        rowArrangement = Arrangement.SpaceBetween
                     )
                 }
                 // The expiry value is passed through as an already formatted string with no
@@ -137,9 +137,9 @@ private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitDat
                         R.string.dta_permit_expiry)
                     RowText(
                         modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
-                        endText = expiryDate, startText = learningPermitExpiryLabel, endTextStyle = RtaOneTypography().subTitleBold.copy(color = pure_red_color,  fontSize = 12.sp,
+                        value = expiryDate, title = learningPermitExpiryLabel, valueStyle = RtaOneTypography().subTitleBold.copy(color = pure_red_color,  fontSize = 12.sp,
                             lineHeight = 16.sp),
-                        horizontalArrangement = Arrangement.SpaceBetween
+                        rowArrangement = Arrangement.SpaceBetween
                     )
                 }
             }

@@ -108,7 +108,7 @@ fun DisputedViolationDetailScreen(navController: NavController) {
                 ) {
                     // The view model's toggle is passed as the callback, so expansion state lives
                     // in the view model and not in this composable.
-                    DisputedContent(state, viewModel::toggleViolationDisputeExpansion)
+                    DisputedContent(state, viewModel::onChangedExpandedStatus)
                 }
             }
         )
@@ -176,7 +176,7 @@ private fun DisputeContainer(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
                 InfoRow(
-                    label = stringResource(R.string.sv_refund_method),
+                    title = stringResource(R.string.sv_refund_method),
                     value = if (searchByDisputeNumberResponse.preferredRefundMethod.isNullOrEmpty() || searchByDisputeNumberResponse.preferredRefundMethod.equals(
                             "null",
                             true
@@ -185,7 +185,7 @@ private fun DisputeContainer(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 InfoRow(
-                    label = stringResource(R.string.sv_dispute_status),
+                    title = stringResource(R.string.sv_dispute_status),
                     value = if (searchByDisputeNumberResponse.disputeStatus.isNullOrEmpty() || searchByDisputeNumberResponse.disputeStatus.equals(
                             "null",
                             true
@@ -195,12 +195,12 @@ private fun DisputeContainer(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 InfoRow(
-                    label = stringResource(R.string.sv_dispute_dreate_date),
+                    title = stringResource(R.string.sv_dispute_dreate_date),
                     value = if (searchByDisputeNumberResponse.disputeDate.isNullOrEmpty() || searchByDisputeNumberResponse.disputeDate.equals(
                             "null",
                             true
                         )
-                    ) "" else searchByDisputeNumberResponse.disputeDate.convertToDubaiTime("dd MMM yyyy hh:mm:ss a"),
+                    ) "" else convertToDubaiTime(searchByDisputeNumberResponse.disputeDate, "dd MMM yyyy hh:mm:ss a"),
                     valueColor = pure_black_color
                 )
 
@@ -233,7 +233,7 @@ private fun DisputeContainer(
             val disputedViolationList = searchByDisputeNumberResponse.disputedViolationList
             // A null or empty list draws no violation cards, and the spacer above still shows.
             if (!disputedViolationList.isNullOrEmpty()) {
-                for (disputedViolation in disputedViolationList) {
+                for (disputedViolation in disputedViolationList.filterNotNull()) {
                     Column {
                         // Sends the opposite of the current isExpanded and the violation's own
                         // violationPosition, not the loop index. The position must therefore match
@@ -241,7 +241,7 @@ private fun DisputeContainer(
                         ViolationDetail(disputedViolation) {
                             onCheckedChangeViolation?.invoke(
                                 !disputedViolation.isExpanded,
-                                disputedViolation.violationPosition
+                                disputedViolation.ticketNumber ?: 0
                             )
                         }
                         Spacer(modifier = Modifier.height(16.dp))
@@ -321,38 +321,38 @@ private fun ViolationDetail(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
                     InfoRow(
-                        label = stringResource(R.string.sv_status),
+                        title = stringResource(R.string.sv_status),
                         value = violation.violationStatus.orEmpty(),
                         valueColor = Color.Red
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
-                        label = stringResource(R.string.sv_amount),
+                        title = stringResource(R.string.sv_amount),
                         value = "${stringResource(id = com.cysaria.common.R.string.common_aed)} ${violation.amount}",
                         valueColor = pure_black_color
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
-                        label = stringResource(R.string.sv_plate),
+                        title = stringResource(R.string.sv_plate),
                         value = "",
-                        plateNumber = "${violation.plateColor} ${violation.plateNumber}"
+                        plateInfoWithoutImage = "${violation.plateColor} ${violation.plateNumber}"
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
-                        label = stringResource(R.string.sv_source),
+                        title = stringResource(R.string.sv_source),
                         value = violation.gate.orEmpty(),
-                        leadingIcon = com.cysaria.common.R.drawable.salik_trips_item_icon
+                        trailingIcon = com.cysaria.common.R.drawable.salik_trips_item_icon
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
-                        label = stringResource(R.string.sv_directions),
+                        title = stringResource(R.string.sv_directions),
                         value = violation.direction.orEmpty(),
                         valueColor = pure_black_color
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
-                        label = stringResource(R.string.sv_trip_time),
-                        value = if (violation.violationDate.isNullOrEmpty()) "" else violation.violationDate.convertToDubaiTime("dd MMM yyyy hh:mm:ss a"),
+                        title = stringResource(R.string.sv_trip_time),
+                        value = if (violation.violationDate.isNullOrEmpty()) "" else convertToDubaiTime(violation.violationDate, "dd MMM yyyy hh:mm:ss a"),
                         valueColor = pure_black_color
                     )
                     Spacer(modifier = Modifier.height(24.dp))

@@ -70,17 +70,17 @@ fun VerifyDisputeOtpScreen(navController: NavController) {
     // "summaryBundle", so this screen depends on the caller writing it there before navigating.
     // Running this once keeps recomposition from handing the view model the controller and bundle
     // again.
-    LaunchedEffectOneTime(key1 = Unit, true, doThis = {
+    LaunchedEffectOneTime(key1 = Unit, true, block = {
         vm.setController(
             navController,
-            bundle = navController.previousBackStackEntry?.savedStateHandle?.get<DisputeSummaryBundle>("summaryBundle")
+            customerDetails = navController.previousBackStackEntry?.savedStateHandle?.get<DisputeSummaryBundle>("summaryBundle")
         )
     })
 
     // Timer state is initialised when the screen enters composition; with the Unit key it does not
     // run again on recomposition, and nothing is undone on dispose.
     DisposableEffect(key1 = Unit) {
-        vm.initValues(timerRunning = true)
+        vm.initValues(phoneOtp = true)
         onDispose {
 
         }
@@ -102,8 +102,8 @@ fun VerifyDisputeOtpScreen(navController: NavController) {
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(stringResource(id = com.cysaria.services.R.string.sv_create_dispute),
-                leftIconResId = com.cysaria.common.R.drawable.ic_back,
-                onLeftIconClick = {
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = {
                     navController.navigateUp()
                 })
         }, containerColor = color_F6F6F6
@@ -119,7 +119,7 @@ fun VerifyDisputeOtpScreen(navController: NavController) {
             RtaOneStepsProgressBar(
                 modifier = Modifier
                     .padding(start = 14.dp, top = 22.dp, end = 14.dp)
-                    .fillMaxWidth(), total = 4, active = 4, lightTitle = ""
+                    .fillMaxWidth(), numberOfSteps = 4, currentStep = 4, nextStepTitle = ""
             )
             // The weight lets the OTP card fill the height left under the progress bar inside the
             // scrolling column. Resend hides the keyboard first and passes the shared countdown
@@ -190,7 +190,7 @@ private fun OtpContent(
             text = textMultiStyle(
                 mainTex, listOf(
                     TextWithStyle(
-                        subText = text,
+                        customText = text,
                         style = RtaOneTheme.typography.semiBoldHeading.copy(
                             color = pure_black_color, fontSize = 14.sp,
                             lineHeight = 14.sp, platformStyle = PlatformTextStyle(
@@ -199,7 +199,7 @@ private fun OtpContent(
                         )
                     ),
                     TextWithStyle(
-                        subText = time,
+                        customText = time,
                         style = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_E71425, fontSize = 14.sp,
                             lineHeight = 17.5.sp, platformStyle = PlatformTextStyle(
@@ -227,9 +227,9 @@ private fun OtpContent(
                 OtpTextFieldData(
                     otpTextState = state.otpValue,
                     otpLength = 4,
-                    { _, _ -> },
-                    {},
-                    "",
+                    onOtpTextChange = { _, _ -> },
+                    events = {},
+                    eventName = "",
                     borderColorWhileSuccess = state.otpBorder,
                     onChangeTextValue = onChangeOtp
                 )

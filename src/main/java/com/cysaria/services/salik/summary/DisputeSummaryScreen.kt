@@ -84,7 +84,7 @@ fun DisputeSummaryScreen(
             RTATopAppbarWithLeftIcon(
                 title = stringResource(R.string.sv_activate_tag),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                onLeftClick = { navController.popBackStack() },
+                onNavigationUp = { navController.popBackStack() },
             )
         },
         containerColor = Color_F6F6F6
@@ -96,8 +96,8 @@ fun DisputeSummaryScreen(
         ) {
             // The summary content is wrapped by the loader, so the loader decides what is shown
             // while state.isLoading is true.
-            CustomLoaderComponent(isLoading = state.isLoading) {
-                DisputeSummaryLoaderContent(viewModel = viewModel, state)
+            CustomLoaderComponent(showLoader = state.isLoading) {
+                SummaryScreenContent(viewModel, viewModel.uiState.collectAsState())()
             }
         }
     }
@@ -175,10 +175,10 @@ internal fun SummaryContent(
                 // to the onClick supplied by the caller.
                 Box(modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
                     RtaOneTextButton(
-                        buttonData = PrimaryButton(
+                        data = PrimaryButton(
                             onClick = onClick,
-                            buttonName = stringResource(id = com.cysaria.common.R.string.common_submit),
-                            isEnabled = true
+                            text = stringResource(id = com.cysaria.common.R.string.common_submit),
+                            enabled = true
                         ),
                     )
                 }
@@ -269,21 +269,20 @@ private fun DisputeDetailSection(
                     // The preview grid lays attachments out three per row. For example, 7
                     // attachments fill two full rows and put one item on a third.
                     AttachmentGridPreviewSection(
-                        attachmentList = attachmentList,
-                        attachmentsExtra = AttachmentsExtra(
+                        attachments = attachmentList,
+                        extra = AttachmentsExtra(
                             // one preview-only extra per attachment
-                            attachmentsExtra = attachmentList.map {
+                            dynamicAttachmentExtraList = attachmentList.map {
                                 // Every attachment gets an identical placeholder extra with an
                                 // empty title and a fixed 300 KB size. Only the count has to match
                                 // attachmentList, so the grid has one extra per item.
                                 DynamicAttachmentExtra(
-                                    attachmentTitle = "",
-                                    attachmentFileSize = 300,
-                                    attachmentSizeUnit = AttachmentSizeUnit.KB
+                                    initialAttachmentName = "",
+                                    maxFileSize = 300,
+                                    attachmentUnit = AttachmentSizeUnit.KB
                                 )
                             },
-                            isLightTheme = true,
-                            columnCount = 3
+                            gridColumnCount = 3
                         )
                     )
                 }
@@ -311,33 +310,33 @@ private fun PaidSection(violation: Violation, reason: DisputeReason? = null) {
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
-            label = stringResource(id = R.string.sv_create_date),
+            title = stringResource(id = R.string.sv_create_date),
             value = if (violation.violationDate.isEmpty()) "" else violation.formatTime(violation.creationDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
-            label = stringResource(id = R.string.sv_trip_date).replace("*", ""),
+            title = stringResource(id = R.string.sv_trip_date).replace("*", ""),
             value = if (violation.violationDate.isEmpty()) "" else violation.formatTime(violation.violationDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
-            label = stringResource(id = R.string.sv_toll_gate),
+            title = stringResource(id = R.string.sv_toll_gate),
             value = violation.gate
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The amount is shown with Kotlin's default toString, so there is no currency or decimal
         // formatting.
         InfoRow(
-            label = stringResource(id = com.cysaria.common.R.string.common_nol_amount_text).replace(":", ""),
+            title = stringResource(id = com.cysaria.common.R.string.common_nol_amount_text).replace(":", ""),
             value = violation.amount.toString()
         )
         Spacer(modifier = Modifier.height(12.dp))
         InfoRow(
-            label = stringResource(id = R.string.sv_acceptance_date),
+            title = stringResource(id = R.string.sv_acceptance_date),
             value = if (violation.violationDate.isEmpty()) "" else violation.formatTime(violation.acceptanceDate)
         )
         Spacer(modifier = Modifier.height(12.dp))
-        InfoRow(label = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription.toString()
+        InfoRow(title = stringResource(id = R.string.sv_reason), value = reason?.reasonDescription.toString()
             )
     }
 }

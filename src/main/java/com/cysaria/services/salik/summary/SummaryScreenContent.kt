@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.cysaria.common.components.RtaOneStepsProgressBar
 import com.cysaria.services.R
 
-private class SummaryScreenContent(
+internal class SummaryScreenContent(
     private val viewModel: DisputeSummaryViewModel,
     private val state: State<DisputeSummaryState>
 ) {
@@ -34,16 +34,16 @@ private class SummaryScreenContent(
                 modifier = Modifier
                     .padding(start = 14.dp, top = 22.dp, end = 14.dp, bottom = 0.dp)
                     .fillMaxWidth(),
-                currentStep = 3, totalSteps = 4, label = stringResource(R.string.sv_next_verify_otp)
+                currentStep = 3, numberOfSteps = 4, nextStepTitle = stringResource(R.string.sv_next_verify_otp)
             )
 
             // A null bundle yields null customer details and an empty violation list, so the
             // summary still renders before data arrives.
             SummaryContent(
-                navigateToOTP = viewModel::navigateToOtpVerification,
-                customerDetail = state.value.bundle?.customerDetails,
-                voilationList = state.value.bundle?.violationList ?: listOf(),
-                bundle = state.value.bundle
+                onClick = viewModel::navigateToOtpVerification,
+                customerDetails = state.value.bundle?.customerDetails,
+                violationList = state.value.bundle?.violationList ?: listOf(),
+                disputeBundle = state.value.bundle
             )
         }
     }

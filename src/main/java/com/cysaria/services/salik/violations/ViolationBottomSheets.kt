@@ -96,10 +96,10 @@ internal fun TollViolationBottomSheetContent(
             }
 
             StringListBottomSheet(
-                heading = listTitle,
-                listItems = viewModel.getSheetList(currentScreen.sheetType),
-                onCancelClicked = closeSheet,
-                onSelectionClicked = { viewModel.onListSelectionClicked(it,currentScreen.sheetType) }
+                title = listTitle,
+                list = viewModel.getSheetList(currentScreen.sheetType),
+                closeSheet = closeSheet,
+                onSelectedItem = { viewModel.onListSelectionClicked(it,currentScreen.sheetType) }
             )
         }
 
@@ -129,10 +129,10 @@ internal fun TollViolationBottomSheetContent(
             }
 
             StringListBottomSheet(
-                heading = listTitle,
-                listItems = filterList,
-                onCancelClicked = closeSheet,
-                onSelectionClicked = {
+                title = listTitle,
+                list = filterList,
+                closeSheet = closeSheet,
+                onSelectedItem = {
                     when(currentScreen.sheetType){
                         ViolationDisputeTabs.Violations -> {
                             viewModel.onSelectFilterViolation(it,violationStatusList)
@@ -299,7 +299,7 @@ fun InfoRow(
         // measured.
         if (plateInformation != null)
             DisplayEmirateSpecificPlate(
-                categoryId = plateInformation.categoryId,
+                selectedCategoryIdOrName = plateInformation.categoryId,
                 plateType = plateInformation.plateType,
                 plateNumber = plateInformation.plateNumber,
                 plateCode = plateInformation.plateCode
@@ -405,7 +405,7 @@ fun SearchAnotherDisputeSheet(
             "",
             "",
             KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-            onValueChanged = onDisputeChange
+            onTextChange = onDisputeChange
         )
 
         Row(

@@ -253,8 +253,8 @@ fun SuccessContent(onClick: () -> Unit, disputeAppNumber: String) {
         ) {
             RtaOneTextButton(
                 PrimaryButton(
-                    action = onClick,
-                    withPadding = true,
+                    onClick = onClick,
+                    enabled = true,
                     text = stringResource(id = R.string.common_done_button),
                 ),
             )
