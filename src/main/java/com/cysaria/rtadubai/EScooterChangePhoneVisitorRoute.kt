@@ -25,6 +25,6 @@ class EScooterChangePhoneVisitorRoute(private val navController: NavHostControll
         // Without an argument the view gets a default EScooterParsingArguments, so it must cope
         // with its default field values.
         EScooterChangePhoneVisitorView(navController = navController, viewModel = hiltViewModel(),
-            eScooterParsingArguments = arguments ?: EScooterParsingArguments())
+            arguments = arguments ?: EScooterParsingArguments())
     }
 }

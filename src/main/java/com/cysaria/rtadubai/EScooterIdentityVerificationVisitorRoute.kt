@@ -27,7 +27,7 @@ class EScooterIdentityVerificationVisitorRoute(private val navController: NavHos
         EScooterIdentityVerificationVisitorView(
             navController = navController,
             viewModel = hiltViewModel(),
-            eScooterParsingArguments = arguments ?: EScooterParsingArguments())
+            arguments = arguments ?: EScooterParsingArguments())
     }
 
 }

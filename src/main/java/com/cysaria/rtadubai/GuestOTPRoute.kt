@@ -26,6 +26,6 @@ class GuestOTPRoute(private val navController: NavHostController) {
         GuestOTPView(
             navController = navController,
             viewModel = hiltViewModel(),
-            eScooterParsingArguments = arguments ?: EScooterParsingArguments())
+            arguments = arguments ?: EScooterParsingArguments())
     }
 }

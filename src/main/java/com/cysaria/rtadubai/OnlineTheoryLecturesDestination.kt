@@ -28,9 +28,9 @@ class OnlineTheoryLecturesDestination(
         }
         val onlineTheoryLecturesView = hiltViewModel<OnlineTheoryLecturesViewModel>()
         OnlineTheoryLecturesView(
-            navHostController = navController,
-            data = data ?: MadinaTiMainScreenArguments(),
-            onlineTheoryLecturesViewModel = onlineTheoryLecturesView
+            navController = navController,
+            arguments = data ?: MadinaTiMainScreenArguments(),
+            viewModel = onlineTheoryLecturesView
         )
     }
 }

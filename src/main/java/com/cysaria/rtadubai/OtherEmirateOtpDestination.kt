@@ -17,6 +17,6 @@ class OtherEmirateOtpDestination(private val navController: NavHostController) {
         // A fresh OtherEmirateViewModel is scoped to this back stack entry, so state from an
         // earlier booking screen is not carried over.
         val viewModel = hiltViewModel<OtherEmirateViewModel>()
-        OtherEmirateOtpVerificationScreen(vm = viewModel, navController = navController)
+        OtherEmirateOtpVerificationScreen(viewModel = viewModel, navController = navController)
     }
 }

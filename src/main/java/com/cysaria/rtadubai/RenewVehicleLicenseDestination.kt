@@ -16,6 +16,6 @@ class RenewVehicleLicenseDestination(
         val step = backStackEntry.arguments?.getString("step")?.toInt()
         val viewModel: MainRenewVehicleViewModel = hiltViewModel()
         // A missing "step" falls back to 1, the first step of the flow.
-        MainRenewReplaceVehicleLicenseScreen(mainViewModel = viewModel, navController, step ?: 1)
+        MainRenewReplaceVehicleLicenseScreen(viewModel = viewModel, navController, step ?: 1)
     }
 }

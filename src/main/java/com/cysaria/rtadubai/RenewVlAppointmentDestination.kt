@@ -30,7 +30,7 @@ class RenewVlAppointmentDestination(private val navController: NavHostController
         // value.
         RenewVLBookAppointmentScreen(
             viewModel = bookAppoitmentViewModel,
-            navHostController = navController,
+            navController = navController,
             appointment ?: Appointment()
         )
     }

@@ -28,9 +28,9 @@ class ScooterLicenseTopicsListDestination(
         }
         val electricScooterLicenseViewModel = hiltViewModel<ScooterLicenseTopicsListViewModel>()
         ElectricScooterLicenseTopicsList(
-            navHostController = navController,
-            mainView = electricScooterLicenseViewModel,
-            data = data ?: MadinaTiMainScreenArguments()
+            navController = navController,
+            viewModel = electricScooterLicenseViewModel,
+            arguments = data ?: MadinaTiMainScreenArguments()
         )
     }
 }

@@ -22,6 +22,6 @@ class SuccessBookingRoute(private val navController: NavHostController) {
         // toString on a null appointment yields "null" and does not throw.
         Log.e("success",appointment.toString())
         val viewModel: BookAppoitmentViewModel = hiltViewModel <BookAppoitmentViewModel >()
-        SuccessBookingAppointment(viewModel = viewModel, navigationController = navController, appointment)
+        SuccessBookingAppointment(viewModel = viewModel, navController = navController, appointment)
     }
 }

@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -36,6 +39,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.AlertErrorMessage
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.ui.theme.Color_E8E8F4
 import com.cysaria.common.ui.theme.Color_F6F6F6
 import kotlinx.coroutines.launch
@@ -186,4 +191,42 @@ private fun ScreenContent(
 fun VehicleListView(viewModel: ManageVehicleLicenseViewModel) {
     // Collected state makes this composable recompose on every uiState change.
     val viewState by viewModel.uiState.collectAsState()
+}
+
+/**
+ * The screen's top bar: its title and a back icon that closes any open sheet and leaves the
+ * screen.
+ */
+@Composable
+private fun ManageVehicleTopBar(closeSheet: () -> Unit, navController: NavController) {
+    RTATopAppbarWithLeftIcon(
+        title = stringResource(id = R.string.manage_vehicles_title),
+        onNavigationUp = {
+            closeSheet()
+            navController.popBackStack()
+        }
+    )
+}
+
+/**
+ * The scrolling body (scrolled by the keyboard-height effect of the screen), with the loader drawn
+ * over it while the vehicle list loads.
+ */
+@Composable
+private fun ManageVehicleContent(
+    viewState: ManageVehicleState,
+    scrollState: ScrollState,
+    viewModel: ManageVehicleLicenseViewModel
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+                .padding(16.dp)
+        ) {
+            ScreenContent(viewState, viewModel)
+        }
+        AppLoaderLayout(isLoading = viewState.loader)
+    }
 }

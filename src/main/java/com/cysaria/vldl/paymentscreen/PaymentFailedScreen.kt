@@ -42,7 +42,7 @@ import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.ui.theme.pure_red_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.ui.theme.rtaOneTypography
-import com.cysaria.common.utils.currentTime
+import com.cysaria.common.utils.getCurrentTime
 import com.cysaria.navigation.ServicesDirection
 
 /**
@@ -117,17 +117,17 @@ fun PaymentFailedScreen(transactionRef: String, navController: NavController) {
                                 modifier = Modifier
                                     .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
                                     .fillMaxWidth(),
-                                titleText = stringResource(R.string.common_transaction_ref_number),
-                                titleTextStyle = TextStyle(
+                                title = stringResource(R.string.common_transaction_ref_number),
+                                titleStyle = TextStyle(
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = rtaOneTypography,
                                     lineHeight = 14.4.sp
                                 ),
-                                weight1 = Modifier.weight(1f),
-                                weight2 = Modifier.weight(1f),
-                                valueText = transactionRef,
-                                valueTextStyle = RtaOneTheme.typography.subTitleBold.copy(
+                                titleModifier = Modifier.weight(1f),
+                                valueModifier = Modifier.weight(1f),
+                                value = transactionRef,
+                                valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                                     fontSize = 12.sp,
                                     lineHeight = 15.sp,
                                     textAlign = TextAlign.End
@@ -135,23 +135,23 @@ fun PaymentFailedScreen(transactionRef: String, navController: NavController) {
                                 verticalAlignment = Alignment.CenterVertically,
                             )
 
-                            // The date shown is whatever currentTime yields when this row
+                            // The date shown is whatever getCurrentTime yields when this row
                             // composes, not a timestamp taken from the transaction.
                             RowText(
                                 modifier = Modifier
                                     .padding(start = 16.dp, end = 16.dp, bottom = 23.dp)
                                     .fillMaxWidth(),
-                                titleText = stringResource(R.string.common_date_time),
-                                titleTextStyle = TextStyle(
+                                title = stringResource(R.string.common_date_time),
+                                titleStyle = TextStyle(
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = rtaOneTypography,
                                     lineHeight = 14.4.sp
                                 ),
-                                weight1 = Modifier.weight(1f),
-                                weight2 = Modifier.weight(1f),
-                                valueText = currentTime,
-                                valueTextStyle = RtaOneTheme.typography.subTitleBold.copy(
+                                titleModifier = Modifier.weight(1f),
+                                valueModifier = Modifier.weight(1f),
+                                value = getCurrentTime(),
+                                valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                                     fontSize = 12.sp,
                                     lineHeight = 15.sp,
                                     textAlign = TextAlign.End

@@ -85,7 +85,7 @@ fun PaymentOptionsScreen(viewModel: PaymentViewModel, navController: NavControll
     ) {
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
-            isErrorAlert = true,
+            isError = true,
             titleAlert = stringResource(id = R.string.common_something_wrong),
             messageAlert = if (viewState.apiError.isNullOrEmpty()) stringResource(
                 id = R.string.common_try_again_message

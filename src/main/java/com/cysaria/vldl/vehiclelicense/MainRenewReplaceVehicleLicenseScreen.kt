@@ -295,7 +295,7 @@ fun MainRenewVehicleLicenseContent(
 
 
             AlertErrorMessage(
-                show = true,
+                isError = true,
                 titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = if (state.errorMessage.isNullOrEmpty()) stringResource(com.cysaria.common.R.string.common_try_again_message) else state.errorMessage ?: ""
             )

@@ -579,7 +579,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     }
 
     fun showInfoSheet() {
-        _uiState.value = _uiState.value.build { showInfoSheet = true }
+        _uiState.value = _uiState.value.build { showInfoSheet() = true }
     }
 
     private fun setVLDLValues(

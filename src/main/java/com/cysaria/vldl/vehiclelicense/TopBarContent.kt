@@ -75,8 +75,8 @@ internal class TopBarContent(
 
         p1.endReplaceableGroup()
         RtaTopBarWithLeftAndRightIcon(
-            topBarTitle = topBarTitle,
-            leftIconResource = iconId,
+            title = topBarTitle,
+            leftIcon = iconId,
             startImageResource = startImageResource,
             topBarSubTitle = topBarSubTitle,
             onNavigationUp = onBackClick,

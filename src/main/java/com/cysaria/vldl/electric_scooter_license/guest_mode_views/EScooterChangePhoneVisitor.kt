@@ -95,8 +95,8 @@ fun EScooterChangePhoneVisitorView(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isErrorSheetVisible = viewState.isRemoteErrorSheetVisible ?: true,
-                errorHeader = stringResource(R.string.common_something_wrong),
+                isError = viewState.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.errorMsg
             )
         }
@@ -113,11 +113,11 @@ fun EScooterChangePhoneVisitorView(
     Scaffold(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
-                header = stringResource(id = R.string.electrical_scooter_driving_permit),
-                leftImageResource = R.drawable.ic_back,
-                leftClickAction = { navController.popBackStack() },
-                rightImageResource = R.drawable.info_alharees,
-                rightClickAction = { isInfoSheetOpen.value = true }
+                title = stringResource(id = R.string.electrical_scooter_driving_permit),
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
+                rightIcon = R.drawable.info_alharees,
+                rightAction = { isInfoSheetOpen.value = true }
             )
         },
         backgroundColor = color_F6F6F6,
@@ -150,14 +150,14 @@ fun EScooterChangePhoneVisitorView(
                 ) {
                     RtaOneTextButton(
                         component = PrimaryButton(
-                            onClickAction = { viewModel.onVerifyClicked() },
+                            onClick = { viewModel.onVerifyClicked() },
                             enabled = viewState.validateFields(),
-                            buttonTitle = stringResource(id = R.string.spr_scooter_verify)
+                            text = stringResource(id = R.string.spr_scooter_verify)
                         )
                     )
                 }
             }
-            AppLoaderLayout(showBackground = true, isLoading = viewState.loader)
+            AppLoaderLayout(isSemiTransparent = true, isLoading = viewState.loader)
         }
     )
 }

@@ -94,9 +94,9 @@ fun EScooterIdentityVerificationVisitorView(
         onSheetSlideHandler = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                showAlertError = uiState.value.isRemoteErrorSheetVisible ?: true,
-                messageAlert = stringResource(R.string.common_something_wrong),
-                errorMessageDescription = uiState.value.errorMsg
+                isError = uiState.value.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = uiState.value.errorMsg
             )
         }
     )
@@ -144,7 +144,7 @@ fun EScooterIdentityVerificationVisitorView(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(R.string.electrical_scooter_driving_permit),
-                backArrowIcon = R.drawable.ic_back,
+                leftIcon = R.drawable.ic_back,
                 onNavigationUp = {
                     navController.popBackStack()
                 },
@@ -164,15 +164,15 @@ fun EScooterIdentityVerificationVisitorView(
                 // OTP sheet appears once the view model sets showOtpVerificationSheet.
                 RtaOneTextButton(
                     data = PrimaryButton(
-                        onTap = {
+                        onClick = {
                             viewModel.generateOtp()
-                        }, enabled = true, btnName = stringResource(R.string.common_confirm)
+                        }, enabled = true, text = stringResource(R.string.common_confirm)
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 RtaOneTextButton(
                     data = PrimaryOutlineButton(
-                        onTap = {
+                        onClick = {
                             val trpID: Int = arguments.visitorResponse?.trpHistoryId ?: 0
                             navController.navigate(
                                 DashboardDirection.EScooterChangePhoneVisitorView(
@@ -191,7 +191,7 @@ fun EScooterIdentityVerificationVisitorView(
                                     )
                                 ).destination
                             )
-                        }, enabled = true, btnName = stringResource(R.string.spr_scooter_change_phone_number)
+                        }, enabled = true, text = stringResource(R.string.spr_scooter_change_phone_number)
                     )
                 )
 

@@ -190,7 +190,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(id = R.string.electrical_scooter_driving_permit),
                 leftIcon = R.drawable.ic_back,
-                onLeftClick = { navController.popBackStack() },
+                onNavigationUp = { navController.popBackStack() },
                 rightIcon = R.drawable.info_alharees,
                 rightAction = { isInfoSheetOpen = true },
             )

@@ -95,10 +95,10 @@ fun GuestModeInitialViewForEScooterLicense(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(id = com.cysaria.common.R.string.electrical_scooter_driving_permit),
-                backIcon = com.cysaria.common.R.drawable.ic_back,
-                onBackIconClick = { navController.popBackStack() },
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
                 rightIcon = com.cysaria.common.R.drawable.info_alharees,
-                onRightIconClicked = { isInfoSheetOpen = true }
+                rightAction = { isInfoSheetOpen = true }
             )
         },
         backgroundColor = color_F6F6F6,
@@ -138,11 +138,11 @@ fun GuestModeInitialViewForEScooterLicense(
                         // selecting one replaces the previous choice through the view model.
                         items(listOfYesOrNoForLicense) { item ->
                             InitialYesOrNoView(
-                                selected = item == viewState.selectedAnswer,
-                                onClick = {
+                                isSelected = item == viewState.selectedAnswer,
+                                onSelected = {
                                     viewModel.setSelectedAnswer(it)
                                 },
-                                currentSelection = viewState.selectedAnswer,
+                                selectedVehicle = viewState.selectedAnswer,
                                 item = item
                             )
                         }
@@ -164,14 +164,14 @@ fun GuestModeInitialViewForEScooterLicense(
                                     // Choosing anything other than that first string, including
                                     // text from another locale, takes the visitor branch.
                                     viewModel.setGuestUserType("EMIRATE_ID")
-                                    navController.navigate(DashboardDirection.EmiratesIDVerificationView.destination)
+                                    navController.navigate(DashboardDirection.emiratesIDVerificationView.destination)
                                 } else {
                                     viewModel.setGuestUserType("VISITOR")
-                                    navController.navigate(DashboardDirection.VisitorAuthenticationScreenView.destination)
+                                    navController.navigate(DashboardDirection.visitorAuthenticationScreenView.destination)
                                 }
                             },
                             enabled = viewState.selectedAnswer != null,
-                            content = stringResource(id = com.cysaria.common.R.string.common_continue)
+                            text = stringResource(id = com.cysaria.common.R.string.common_continue)
                         )
                     )
                 }

@@ -102,7 +102,7 @@ fun GuestOTPView(
         // By the time this sheet shows, OpenErrorSheet has usually reset the remote flag, so a
         // null value falls back to true to keep the message visible.
         AlertErrorMessage(
-                showErrorMessage = viewState.value.isRemoteErrorSheetVisible ?: true,
+                isError = viewState.value.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.value.errorMsg
         )
@@ -121,11 +121,11 @@ fun GuestOTPView(
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(R.string.electrical_scooter_driving_permit),
                 leftIcon = R.drawable.ic_back,
-                onLeftIconClicked = {
+                onNavigationUp = {
                     navController.popBackStack()
                 },
                 rightIcon = R.drawable.info_alharees,
-                onRightIconClicked = {
+                rightAction = {
                     isInfoSheetOpen.value = true
                 }
             )

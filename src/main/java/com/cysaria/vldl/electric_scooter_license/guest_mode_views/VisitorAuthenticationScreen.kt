@@ -219,8 +219,8 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
        // A null visibility flag falls back to true so the alert still renders once the sheet is
        // open.
        AlertErrorMessage(viewStateValue(viewState).isRemoteErrorSheetVisible?: true,
-            primary_message_text = stringResource(id = R.string.common_something_wrong),
-            secondary_message_text = viewStateValue(viewState).errorMsg,
+            titleAlert = stringResource(id = R.string.common_something_wrong),
+            messageAlert = viewStateValue(viewState).errorMsg,
         )
     }
 
@@ -238,8 +238,8 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(id = R.string.electrical_scooter_driving_permit),
-             left_icon = R.drawable.ic_back,
-            right_icon = R.drawable.info_alharees,
+             leftIcon = R.drawable.ic_back,
+            rightIcon = R.drawable.info_alharees,
             onNavigationUp = {
                 backAction(navController)
             },
@@ -322,7 +322,7 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
 
         // Drawn last inside the scaffold so the loader overlays the form while a request runs.
         AppLoaderLayout(
-            transparent = true,
+            isSemiTransparent = true,
             isLoading = viewStateValue(viewState).loader
         )
     }

@@ -18,5 +18,6 @@ data class ScooterLicenseTestState(
     var examData : EScooterExam? = null,
     var totalQuestionCount : Int = 0,
     var selectedQuestionCount : Int = 0,
-    var isImgLoad : Boolean = false
+    var isImgLoad : Boolean = false,
+    var isCompleted: Boolean = false
 )

@@ -148,7 +148,7 @@ class CourseMainListViewModel @Inject constructor(
                 val emiratesIdV = rtaDataStore.eScooterEmiratesId.first()
                 val emiratesIdExpiryV2 = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
                 val emiratesIdLicPayload =  LicensingAuthPayload(
-                    emiratesId = emiratesIdV, emiratesIdExpiry = emiratesIdExpiryV2
+                    nationalId = emiratesIdV, nationalIdExpiryDate = emiratesIdExpiryV2
                 )
                 Pair("EMIRATES_ID", emiratesIdLicPayload.toJsonWithNonNullValues())
             }
@@ -156,7 +156,7 @@ class CourseMainListViewModel @Inject constructor(
                 val vrUnifiedNumber = rtaDataStore.eScooterVisitorRtaUnifiedId.first()
                 val vrUnifiedNoDOB = rtaDataStore.eScooterRtaUnifiedBirthdate.first()
                 val vrLicPayload = LicensingAuthPayload(
-                    trafficDob =  vrUnifiedNoDOB, trafficFile = vrUnifiedNumber.toString(),
+                    birthdate =  vrUnifiedNoDOB, rtaUnifiedNo = vrUnifiedNumber.toString(),
                 )
                 Pair("TRAFFIC_FILE", vrLicPayload.toJsonWithNonNullValues())
             } else {

@@ -26,7 +26,8 @@ internal class DownloadEScooterLicenseCollector(
                     // "EScooterPermit1700000000000".
                     val filename = "EScooterPermit${currentTimeStamp}"
                     if (!isShare) {
-                        context.savePDF(
+                        savePDF(
+                            context,
                             response.reportContent,
                             filename,
                             true

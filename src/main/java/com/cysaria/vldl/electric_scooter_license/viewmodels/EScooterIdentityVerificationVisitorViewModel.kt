@@ -426,8 +426,8 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
     internal fun validateGuestUserEScooter(payload: String) {
         viewModelScope.launch {
             vehileLicenseRepository.validateGuestUserEScooter(
-                guestUserType = "TRAFFIC_FILE",
-                payload = payload
+                licencingAuthType = "TRAFFIC_FILE",
+                licencingAuthPayload = payload
             ).collect(object : FlowCollector<NetworkResult<ValidateLoginUserForIssueEScooterPermit>> {
                 override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
                     when (value) {
@@ -527,8 +527,8 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                     // Only the Emirates ID and expiry fields are filled, so the JSON carries just
                     // those two keys.
                     encryptedValue = LicensingAuthPayload(
-                        emiratesIdExpiryDate = expiryDate,
-                        emiratesID = id
+                        nationalIdExpiryDate = expiryDate,
+                        nationalId = id
                     ).toJsonWithNonNullValues()
                     idType = "EMIRATES_ID"
                 }
@@ -540,8 +540,8 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                     // The unified ID is turned into a string so it fits the payload field, and
                     // only the ID and birthdate keys are filled.
                     encryptedValue = LicensingAuthPayload(
-                        rtaUnifiedBirthdate = birthdate,
-                        rtaUnifiedId = id.toString(),
+                        birthdate = birthdate,
+                        rtaUnifiedNo = id.toString(),
                     ).toJsonWithNonNullValues()
                     idType = "TRAFFIC_FILE"
                 }
@@ -562,9 +562,9 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
             if (applicationReferenceNo != "") {
                 val eScooterResultExamResult =
                     vehileLicenseRepository.getEScooterResultExamResult(
-                        applicationReferenceNo = applicationReferenceNo,
-                        idType = idType,
-                        value = encryptedValue,
+                        referenceNo = applicationReferenceNo,
+                        licencingAuthType = idType,
+                        licencingAuthPayload = encryptedValue,
                     )
                 eScooterResultExamResult.collect(object :
                     FlowCollector<NetworkResult<EScooterExamResultResponse>> {

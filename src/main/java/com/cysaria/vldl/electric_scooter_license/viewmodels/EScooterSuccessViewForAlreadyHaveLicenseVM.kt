@@ -120,20 +120,19 @@ class EScooterSuccessViewForAlreadyHaveLicenseVM @Inject constructor(
                 return@withContext Pair(
                     "EMIRATES_ID",
                     LicensingAuthPayload(
-                        emiratesId = emirateId,
-                        emiratesIdExpiryDate = emirateIdExpiryDate
+                        nationalId = emirateId,
+                        nationalIdExpiryDate = emirateIdExpiryDate
                     ).toJsonWithNonNullValues()
                 )
             } else if (isVisitor) {
                 val trfNo = rtaDataStore.getEScooterVisitorRtaUnifiedId().first()
                 val dob = rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
-                // The visitor path sends the stored birthdate in the drivingLicenseNo field, and
-                // the unified id is stringified as the traffic file number.
+                // The unified id is stringified as the traffic file number.
                 return@withContext Pair(
                     "TRAFFIC_FILE",
                     LicensingAuthPayload(
-                        drivingLicenseNo = dob,
-                        trafficFileNo = trfNo.toString(),
+                        birthdate = dob,
+                        rtaUnifiedNo = trfNo.toString(),
                     ).toJsonWithNonNullValues()
                 )
             } else {

@@ -145,8 +145,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
     private fun generateOtp(payload: String) {
         viewModelScope.launch {
             vehileLicenseRepository.generateOTPInGuestModeEScooter(
-                guestType = "EMIRATES_ID",
-                payload = payload
+                licencingAuthType = "EMIRATES_ID",
+                licencingAuthPayload = payload
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
                     loader = false
@@ -170,14 +170,14 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         // change what this verification sends.
         with(_uiState.value) {
             val payload = LicensingAuthPayload(
-                emirateId = emirateIdNumber,
-                emirateExpiryDate = emirateIdExpiry
+                nationalId = emirateIdNumber,
+                nationalIdExpiryDate = emirateIdExpiry
             ).toJsonWithNonNullValues()
             viewModelScope.launch {
                 vehileLicenseRepository.verifyOTPInGuestModeEScooter(
-                    guestType = "EMIRATES_ID",
-                    payload = payload,
-                    otp = value
+                    licencingAuthType = "EMIRATES_ID",
+                    licencingAuthPayload = payload,
+                    token = value
                 ).collect { result ->
                     if (result is NetworkResult.Success) {
                         _uiState.value = _uiState.value.copy(
@@ -200,8 +200,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             vehileLicenseRepository.validateGuestUserEScooter(
-                guestType = "TRAFFIC_FILE",
-                payload = payload
+                licencingAuthType = "TRAFFIC_FILE",
+                licencingAuthPayload = payload
             ).collect { result ->
                 _uiState.value = _uiState.value.copy(
                     loader = false
@@ -337,16 +337,16 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 "EMIRATE_ID" -> {
                     type = "EMIRATES_ID"
                     payload = LicensingAuthPayload(
-                        emirateId = rtaDataStore.getEScooterEmiratesId().first(),
-                        emirateExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
+                        nationalId = rtaDataStore.getEScooterEmiratesId().first(),
+                        nationalIdExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
                     ).toJsonWithNonNullValues()
                 }
 
                 "VISITOR" -> {
                     type = "TRAFFIC_FILE"
                     payload = LicensingAuthPayload(
-                        dateOfBirth = rtaDataStore.getEScooterRtaUnifiedBirthdate().first(),
-                        trpProfileId = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString()
+                        birthdate = rtaDataStore.getEScooterRtaUnifiedBirthdate().first(),
+                        rtaUnifiedNo = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString()
                     ).toJsonWithNonNullValues()
                 }
             }
@@ -355,7 +355,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
             // because only the collector clears it.
             if (referenceNo != "") {
                 vehileLicenseRepository.getEScooterResultExamResult(
-                    guestType = type, payload = payload, referenceNo = referenceNo
+                    licencingAuthType = type, licencingAuthPayload = payload, referenceNo = referenceNo
                 ).collect { result ->
                     _uiState.value = _uiState.value.copy(
                         loader = false
@@ -472,8 +472,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
             )
             generateOtp(
                 LicensingAuthPayload(
-                    emirateId = uiState.value.emirateIdNumber,
-                    emirateExpiryDate = uiState.value.emirateIdExpiry
+                    nationalId = uiState.value.emirateIdNumber,
+                    nationalIdExpiryDate = uiState.value.emirateIdExpiry
                 ).toJsonWithNonNullValues()
             )
         }

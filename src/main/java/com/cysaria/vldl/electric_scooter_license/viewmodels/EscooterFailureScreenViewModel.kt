@@ -57,17 +57,17 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
      * runs only after a success.
      */
     private fun moveApplicationToNextStep(step : String,onclick : () -> Unit= {}){
-        _uiState.value = _uiState.value.copy(isRemoteCall = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch{
             val eCRN = rtaDataStore.eScooterApplicationReferenceno.first()
             val body = MoveStepsPayLoad(eCRN, step)
-            // An empty stored reference skips the request entirely, so isRemoteCall set above
+            // An empty stored reference skips the request entirely, so the loader set above
             // stays true and no error is raised.
             if(eCRN != ""){
                 vehileLicenseRepository.userMoveToNextStep(body,userPayload.first,userPayload.second).collect{
                     // Cleared on every emission, before the result is checked, so both success and
                     // failure end the loading state.
-                    _uiState.value = _uiState.value.copy(isRemoteCall = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     when(it){
                         is NetworkResult.Success ->{
                             // The active phase is saved before navigating, so the stored phase
@@ -94,11 +94,11 @@ class EscooterFailureScreenViewModel @Inject constructor(private val rtaDataStor
             if(guestType == "EMIRATE_ID"){
                 val emiratesId = rtaDataStore.eScooterEmiratesId.first()
                 val emiratesIdExpiryDate = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
-                payload = Pair("EMIRATES_ID",LicensingAuthPayload(emiratesId = emiratesId, emiratesIdExpiryDate = emiratesIdExpiryDate).toJsonWithNonNullValues())
+                payload = Pair("EMIRATES_ID",LicensingAuthPayload(nationalId = emiratesId, nationalIdExpiryDate = emiratesIdExpiryDate).toJsonWithNonNullValues())
             }else if(guestType == "VISITOR"){
                 val rtaUnifiedId = rtaDataStore.eScooterVisitorRtaUnifiedId.first()
                 val rtaUnifiedBirthdate = rtaDataStore.eScooterRtaUnifiedBirthdate.first()
-                payload = Pair("TRAFFIC_FILE",LicensingAuthPayload(birthDate = rtaUnifiedBirthdate, fileNumber = rtaUnifiedId.toString()).toJsonWithNonNullValues())
+                payload = Pair("TRAFFIC_FILE",LicensingAuthPayload(birthdate = rtaUnifiedBirthdate, rtaUnifiedNo = rtaUnifiedId.toString()).toJsonWithNonNullValues())
             }
             payload
         }

@@ -111,8 +111,8 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
                 Pair(
                     "EMIRATES_ID",
                     LicensingAuthPayload(
-                        emiratesId = rtaDataStore.getEScooterEmiratesId().first(),
-                        identityNumber = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
+                        nationalId = rtaDataStore.getEScooterEmiratesId().first(),
+                        nationalIdExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
                     ).toJsonWithNonNullValues()
                 )
             }
@@ -120,8 +120,8 @@ class EscooterLicenseSuccessScreenViewModel @Inject constructor(
                 Pair(
                     "TRAFFIC_FILE",
                     LicensingAuthPayload(
-                        rtaUserId = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString(),
-                        birthDate = rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
+                        rtaUnifiedNo = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString(),
+                        birthdate = rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
                     ).toJsonWithNonNullValues()
                 )
             }

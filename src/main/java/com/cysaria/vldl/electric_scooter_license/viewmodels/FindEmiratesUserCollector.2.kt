@@ -40,7 +40,7 @@ internal class FindEmiratesUserCollector(private val viewModel: GuestOTPViewMode
                         viewModel.validateGuestUserEScooter(
                             LicensingAuthPayload(
                                 response.trpProfileVM?.summaryInfo?.birthdate,
-                                rtaUnifiedId = response.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString()
+                                rtaUnifiedNo = response.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString()
 
                             ).toJsonWithNonNullValues()
                         )

@@ -34,8 +34,8 @@ internal class FindEmiratesUserCollector(
                         // validation step can read it.
                         viewModel.validateGuestUserEScooter(
                             LicensingAuthPayload(
-                                rtaBirthdate = data.trpProfileVM?.summaryInfo?.birthdate,
-                                rtaUnifiedId = data.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString(),
+                                birthdate = data.trpProfileVM?.summaryInfo?.birthdate,
+                                rtaUnifiedNo = data.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString(),
                             ).toJsonWithNonNullValues()
                         )
                     }

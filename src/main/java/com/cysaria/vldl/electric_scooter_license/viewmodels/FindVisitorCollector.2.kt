@@ -33,7 +33,7 @@ internal class FindVisitorCollector(private val viewModel: GuestOTPViewModel) :
                         viewModel.validateGuestUserEScooter(
                             LicensingAuthPayload(
                                 response.trpProfileVM?.summaryInfo?.birthdate,
-                                rtaUnifiedId = response.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString()
+                                rtaUnifiedNo = response.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString()
 
                             ).toJsonWithNonNullValues()
                         )

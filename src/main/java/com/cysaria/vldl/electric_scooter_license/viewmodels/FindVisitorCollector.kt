@@ -27,8 +27,8 @@ internal class FindVisitorCollector(
                         // toJsonWithNonNullValues drops a null birthdate from the payload.
                         viewModel.validateGuestUserEScooter(
                             LicensingAuthPayload(
-                                rtaBirthdate = data.trpProfileVM?.summaryInfo?.birthdate,
-                                rtaUnifiedId = data.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString(),
+                                birthdate = data.trpProfileVM?.summaryInfo?.birthdate,
+                                rtaUnifiedNo = data.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString(),
                             ).toJsonWithNonNullValues()
                         )
                     }

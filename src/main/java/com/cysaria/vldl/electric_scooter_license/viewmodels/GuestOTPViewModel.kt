@@ -287,8 +287,8 @@ class GuestOTPViewModel @Inject constructor(
         val idType = if(arguments.otpFlowType == "EMIRATE_ID") "TRAFFIC_FILE" else "TRAFFIC_FILE"
         viewModelScope.launch {
             vehicleLicenseRepository.validateGuestUserEScooter(
-                idType = idType,
-                mNin = storeNin
+                licencingAuthType = idType,
+                licencingAuthPayload = storeNin
             ).collect(validateGuestUserCollector())
         }
     }
@@ -415,8 +415,8 @@ class GuestOTPViewModel @Inject constructor(
                 // number and date of birth go into the JSON.
                 onBoardingPayload =
                     LicensingAuthPayload(
-                        trafficFileNumber = eScooterVisitorRtaUnifiedId.toString(),
-                        dOB = eScooterRtaUnifiedBirthdate
+                        rtaUnifiedNo = eScooterVisitorRtaUnifiedId.toString(),
+                        birthdate = eScooterRtaUnifiedBirthdate
                     )
                         .toJsonWithNonNullValues()
                 idType = "TRAFFIC_FILE"
@@ -426,9 +426,9 @@ class GuestOTPViewModel @Inject constructor(
             // request is sent and isLoading stays true from the start of this method.
             if (eScooterApplicationReferenceno != "") {
                 vehicleLicenseRepository.getEScooterResultExamResult(
-                    applicationNo = eScooterApplicationReferenceno,
-                    onBoardingPayload = onBoardingPayload,
-                    idType = idType
+                    referenceNo = eScooterApplicationReferenceno,
+                    licencingAuthPayload = onBoardingPayload,
+                    licencingAuthType = idType
                 ).collect(theoryTestResultCollector())
             }
         }

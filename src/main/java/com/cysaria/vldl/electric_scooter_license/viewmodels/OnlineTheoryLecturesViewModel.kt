@@ -74,9 +74,9 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                         val nextLectureResponse = networkResponse.data
                         // The count is stored as text. A null response or a null topic list gives
                         // the string "null", not "0".
-                        _uiState.value = _uiState.value.copy(lessonCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
+                        _uiState.value = _uiState.value.copy(totalLectureCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
                         nextLectureResponse?.let {
-                            _uiState.value = _uiState.value.copy(allCompleted = allTopicsCompleted(nextLectureResponse))
+                            _uiState.value = _uiState.value.copy(isLectureCompleted = allTopicsCompleted(nextLectureResponse))
                         }
                         // If more than one topic is ACTIVE, the last one in the list wins. If none
                         // is ACTIVE, lessonTopic keeps its previous value.
@@ -84,7 +84,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                             if(it.status == "ACTIVE") {
                                 nextLectureResponse.escooterTrsLessonTopics
 
-                                _uiState.value = _uiState.value.copy(lessonTopic = it)
+                                _uiState.value = _uiState.value.copy(selectedLecture = it)
                             }
                         }
                     }
@@ -142,14 +142,14 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                         if (nextLectureResponse != null) {
                             // Completion is checked before lessonCount is updated. The completion
                             // check may already start the move-to-THEORY_TEST request.
-                            _uiState.value = _uiState.value.copy(allCompleted = allTopicsCompleted(nextLectureResponse))
+                            _uiState.value = _uiState.value.copy(isLectureCompleted = allTopicsCompleted(nextLectureResponse))
                         }
-                        _uiState.value = _uiState.value.copy(lessonCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
+                        _uiState.value = _uiState.value.copy(totalLectureCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
                         nextLectureResponse?.escooterTrsLessonTopics?.forEach {
                             if(it.status == "ACTIVE") {
                                 nextLectureResponse.escooterTrsLessonTopics
 
-                                _uiState.value = _uiState.value.copy(lessonTopic = it)
+                                _uiState.value = _uiState.value.copy(selectedLecture = it)
                             }
                         }
                     }
@@ -176,9 +176,9 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
             // because it is only cleared when a response arrives.
             if (referenceNo != ""){
                 val moveNext = vehicleLicenseRepository.userMoveToNextStep(
-                    payload = moveIncheck,
-                    walletUserkey = userPayload.first,
-                    paramsEncryption = userPayload.second
+                    moveStepPayload = moveIncheck,
+                    licencingAuthType = userPayload.first,
+                    licencingAuthPayload = userPayload.second
                 )
                 moveNext.collect { networkResponse ->
                     _uiState.value = _uiState.value.copy(loader = false)
@@ -216,8 +216,8 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
             authType = "EMIRATES_ID"
 
             val payLoad = LicensingAuthPayload(
-                emirateID = rtaDataStore.getEScooterEmiratesId().first(),
-                emirateIdExpiry = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
+                nationalId = rtaDataStore.getEScooterEmiratesId().first(),
+                nationalIdExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
             )
             // Only the non-null fields go into the JSON, so the emirates-ID branch sends just the
             // ID and its expiry date.
@@ -226,7 +226,7 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
         }else if(eScooterUserType == "VISITOR") {
             authType = "TRAFFIC_FILE"
             val payLoad = LicensingAuthPayload(
-                rtafilenumber = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString(),
+                rtaUnifiedNo = rtaDataStore.getEScooterVisitorRtaUnifiedId().first().toString(),
                 birthdate = rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
             )
             paramsEncryptionAuth = payLoad.toJsonWithNonNullValues()
@@ -248,10 +248,10 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                 val errorMessageJson = JSONObject(networkResponse)
                 if (errorMessageJson.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(errorMsg = errorMessageJson.getString("errorDescription")?:"")
-                    _uiState.value = _uiState.value.copy(isError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(isError = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
                 println(_uiState.value.errorMsg)
@@ -259,18 +259,18 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
         } catch (e: JSONException) {
             //error parsing
             _uiState.value = _uiState.value.copy(errorMsg = "")
-            _uiState.value = _uiState.value.copy(isError = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
         }
     }
 
 
     /**
-     * Setting isError to null clears it, so the same error is not shown again.
+     * Setting isRemoteErrorSheetVisible to null clears it, so the same error is not shown again.
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.copy(
-            isError = null
+            isRemoteErrorSheetVisible = null
         )
     }
 
@@ -289,9 +289,9 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
             val moveIncheck = MoveStepsPayLoad(referenceNo, "THEORY_LECTURE")
             if (referenceNo != ""){
                 val moveNext = vehicleLicenseRepository.proceedTheoryAgain(
-                    payload = moveIncheck,
-                    walletUserkey = userPayload.first,
-                    paramsEncryption = userPayload.second
+                    moveSteps = moveIncheck,
+                    licencingAuthType = userPayload.first,
+                    licencingAuthPayload = userPayload.second
                 )
                 // This collector never clears isLoading. It is cleared later by the lecture-list
                 // request that the success callback starts.
@@ -327,14 +327,14 @@ class OnlineTheoryLecturesViewModel @Inject constructor(
                             // next-topic request is started as well and updates the same state
                             // when it returns.
                             checkNoActiveLecture(nextLectureResponse)
-                            _uiState.value = _uiState.value.copy(allCompleted = allTopicsCompleted(nextLectureResponse))
+                            _uiState.value = _uiState.value.copy(isLectureCompleted = allTopicsCompleted(nextLectureResponse))
                         }
-                        _uiState.value = _uiState.value.copy(lessonCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
+                        _uiState.value = _uiState.value.copy(totalLectureCount = nextLectureResponse?.escooterTrsLessonTopics?.size.toString() )
                         nextLectureResponse?.escooterTrsLessonTopics?.forEach {
                             if(it.status == "ACTIVE") {
                                 nextLectureResponse.escooterTrsLessonTopics
 
-                                _uiState.value = _uiState.value.copy(lessonTopic = it)
+                                _uiState.value = _uiState.value.copy(selectedLecture = it)
                             }
                         }
                     }

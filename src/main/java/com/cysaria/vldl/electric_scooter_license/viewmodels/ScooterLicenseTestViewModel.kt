@@ -66,7 +66,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
     var count = 1
 
     // Selected answer id for each answered question
-    val answersOfQuestion: MutableMap<String, Int?> = mutableMapOf()
+    val answersOfQuestion: MutableMap<String, Int> = mutableMapOf()
 
 
 
@@ -83,7 +83,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
     private fun getExamList() {
         _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
-            val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
+            val refId = rtaDataStore.getEScooterApplicationReferenceno().first()
             val moveStepsPayload = MoveStepsPayLoad(refId,"THEORY_TEST")
             // With an empty reference number no request is sent and the flow is never collected.
             if(refId!=""){
@@ -94,7 +94,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(loader = false)
                         if (it is NetworkResult.Success) {
                             it.data?.let { examList ->
-                                _uiState.value = _uiState.value.copy(exam = examList)
+                                _uiState.value = _uiState.value.copy(examData = examList)
                                 _uiState.value = _uiState.value.copy(totalQuestionCount = examList.totalQuestions)
 
                             }
@@ -115,8 +115,8 @@ class ScooterLicenseTestViewModel @Inject constructor(
     fun submitEScooterSubmitExam() {
         _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
-            val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
-            val request = EScooterSubmitExamRequest(referenceNo =refId, answersOfQuestion = answersOfQuestion)
+            val refId = rtaDataStore.getEScooterApplicationReferenceno().first()
+            val request = EScooterSubmitExamRequest(applicationRefNo =refId, questionAnswer = answersOfQuestion)
             if(refId!=""){
                 vehileLicenseRepository.getEScooterSubmitExam(request, userPayload.first, userPayload.second)
                     .collect {
@@ -145,7 +145,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
 
     private fun getEScooterResultExamResult(){
         viewModelScope.launch {
-            val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
+            val refId = rtaDataStore.getEScooterApplicationReferenceno().first()
             if(refId!=""){
                 vehileLicenseRepository.getEScooterResultExamResult(refId, userPayload.first, userPayload.second)
                     .collect {
@@ -183,7 +183,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
 
     private fun moveApplicationToNextStep(){
         viewModelScope.launch {
-            val refId = rtaDataStore.getEScooterApplicationReferenceno.first()
+            val refId = rtaDataStore.getEScooterApplicationReferenceno().first()
             val moveStepsPayload = MoveStepsPayLoad(refId,"TEST_RESULT")
             if(refId!=""){
                 vehileLicenseRepository.userMoveToNextStep(moveStepsPayload, userPayload.first, userPayload.second)
@@ -212,23 +212,23 @@ class ScooterLicenseTestViewModel @Inject constructor(
      */
     private suspend fun createPayloads(): Pair<String, String> {
         return withContext(Dispatchers.IO) { // Use Dispatchers.IO for IO-bound operations
-            val guestType = rtaDataStore.getEScooterGuestUserType.first()
+            val guestType = rtaDataStore.getEScooterGuestUserType().first()
             if (guestType == "EMIRATE_ID") {
-                val emiratesID = rtaDataStore.getEScooterEmiratesId.first()
-                val emiratesIdExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate.first()
+                val emiratesID = rtaDataStore.getEScooterEmiratesId().first()
+                val emiratesIdExpiryDate = rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
 
                 val licensingAuthPayload = LicensingAuthPayload(
-                    emiratesId = emiratesID, emiratesIdExpiryDate = emiratesIdExpiryDate
+                    nationalId = emiratesID, nationalIdExpiryDate = emiratesIdExpiryDate
                 )
                 "EMIRATES_ID" to licensingAuthPayload.toJsonWithNonNullValues()
             } else if (guestType == "VISITOR") {
                 val visitorRtaUnifiedId =
-                    rtaDataStore.getEScooterVisitorRtaUnifiedId.first()
+                    rtaDataStore.getEScooterVisitorRtaUnifiedId().first()
                 val visitorRtaUnifiedBirthdate =
-                    rtaDataStore.getEScooterRtaUnifiedBirthdate.first()
+                    rtaDataStore.getEScooterRtaUnifiedBirthdate().first()
                 val licensingAuthPayload = LicensingAuthPayload(
-                    birthDate = visitorRtaUnifiedBirthdate,
-                    rtaUnifiedId = visitorRtaUnifiedId.toString()
+                    birthdate = visitorRtaUnifiedBirthdate,
+                    rtaUnifiedNo = visitorRtaUnifiedId.toString()
                 )
                 "TRAFFIC_FILE" to licensingAuthPayload.toJsonWithNonNullValues()
             } else {
@@ -249,13 +249,13 @@ class ScooterLicenseTestViewModel @Inject constructor(
                     _uiState.value =
                         _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
                     _uiState.value =
-                        _uiState.value.copy(isErrorShown = true)
+                        _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(
                         errorMsg = ""
                     )
                     _uiState.value =
-                        _uiState.value.copy(isErrorShown = true)
+                        _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 }
                 println(_uiState.value.errorMsg)
@@ -266,14 +266,14 @@ class ScooterLicenseTestViewModel @Inject constructor(
                 errorMsg = ""
             )
             _uiState.value =
-                _uiState.value.copy(isErrorShown = true)
+                _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
         }
     }
 
     fun resetRemoteErrorState() {
         // Null marks that no remote error is waiting to be shown, unlike false.
-        _uiState.value = _uiState.value.copy(isErrorShown = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 
@@ -307,7 +307,7 @@ class ScooterLicenseTestViewModel @Inject constructor(
         } else {
             // The last answer is recorded here before true is returned, so answersOfQuestion is
             // complete when the caller goes on to submit.
-            answersOfQuestion[_uiState.value.currentQuestion?.id.toString()] =
+            answersOfQuestion[_uiState.value.currentQuestion?.code.toString()] =
                 _uiState.value.selectedAnswer?.id ?: 0
 
             _uiState.value = _uiState.value.copy(selectedAnswer = null)

@@ -64,9 +64,9 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                 // An empty reference number means no active application, so no request is made.
                 if (itReference != "")
                     vehileLicenseRepository.proceedTheoryAgain(
-                        moveForwardRequest = moveForwardRequest,
-                        userType = userPayload.first,
-                        userDataPayload = userPayload.second
+                        moveSteps = moveForwardRequest,
+                        licencingAuthType = userPayload.first,
+                        licencingAuthPayload = userPayload.second
                     ).collect {
                         when (it) {
                             is NetworkResult.Success -> {
@@ -89,9 +89,9 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
         viewModelScope.launch {
             rtaDataStore.getEScooterApplicationReferenceno().first().let { itReference ->
                 vehileLicenseRepository.getTheoryLecturesList(
-                    referenceNumber = itReference,
-                    userType = userPayload.first,
-                    userDataPayload = userPayload.second
+                    referenceNo = itReference,
+                    licencingAuthType = userPayload.first,
+                    licencingAuthPayload = userPayload.second
                 ).collect {
                     when (it) {
                         is NetworkResult.Success -> {
@@ -122,9 +122,9 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                 val moveForwardRequest = MoveStepsPayLoad(itReference, toStep)
                 if (itReference != "")
                     vehileLicenseRepository.userMoveToNextStep(
-                        moveForwardRequest = moveForwardRequest,
-                        userType = userPayload.first,
-                        userDataPayload = userPayload.second
+                        moveStepPayload = moveForwardRequest,
+                        licencingAuthType = userPayload.first,
+                        licencingAuthPayload = userPayload.second
                     ).collect {
                         // Loading is cleared on every emitted result, whether success or failure.
                         _uiState.value = uiState.value.copy(loader = false)
@@ -159,8 +159,8 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                             rtaDataStore.getEScooterEmiratesIdExpiryDate().first()
                                 .let { expiryDate ->
                                     val licenseAuthPayLoad = LicensingAuthPayload(
-                                        emiratesId = emiratesId,
-                                        emiratesIdExpiryDate = expiryDate
+                                        nationalId = emiratesId,
+                                        nationalIdExpiryDate = expiryDate
                                     )
                                     // The stored guest type "EMIRATE_ID" is sent as "EMIRATES_ID";
                                     // the two spellings differ and should not be unified without
@@ -178,7 +178,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                                     .first().let { birthDate ->
                                         val licenseAuthPayLoad = LicensingAuthPayload(
                                             birthdate = birthDate,
-                                            unifiedNumber = unifiedNumber.toString()
+                                            rtaUnifiedNo = unifiedNumber.toString()
                                         )
                                         // A visitor is authenticated by unified number plus
                                         // birthdate and sent as user type "TRAFFIC_FILE".

@@ -51,8 +51,8 @@ class TutorialGettingStartViewModel @Inject constructor(
             val referenceNumber=rtaDataStore.eScooterApplicationReferenceno.first()
             val nextStep="GETTING_STARTED"
             val moveStepsPayLoad = MoveStepsPayLoad(
-                serviceRequestId = referenceNumber,
-                nextStep = nextStep
+                applicationRefNo = referenceNumber,
+                applicationPhase = nextStep
             )
             // With no stored reference number the step request is skipped entirely, so isLoading
             // is never cleared and no error dialog appears.
@@ -91,8 +91,8 @@ class TutorialGettingStartViewModel @Inject constructor(
             if (guestUserType == "EMIRATE_ID") {
 
                 val licensingAuthPayload = LicensingAuthPayload(
-                    emirateId = rtaDataStore.eScooterEmiratesId.first(),
-                    emiratesIdExpiryDate = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
+                    nationalId = rtaDataStore.eScooterEmiratesId.first(),
+                    nationalIdExpiryDate = rtaDataStore.eScooterEmiratesIdExpiryDate.first()
                 )
                 Pair(
                     "EMIRATES_ID",
@@ -100,8 +100,8 @@ class TutorialGettingStartViewModel @Inject constructor(
                 )
             } else if (guestUserType == "VISITOR") {
                 val licensingAuthPayload = LicensingAuthPayload(
-                    unifiedRtaID = rtaDataStore.eScooterVisitorRtaUnifiedId.first().toString(),
-                    dob = rtaDataStore.eScooterRtaUnifiedBirthdate.first()
+                    rtaUnifiedNo = rtaDataStore.eScooterVisitorRtaUnifiedId.first().toString(),
+                    birthdate = rtaDataStore.eScooterRtaUnifiedBirthdate.first()
                 )
                 Pair(
                     "TRAFFIC_FILE",

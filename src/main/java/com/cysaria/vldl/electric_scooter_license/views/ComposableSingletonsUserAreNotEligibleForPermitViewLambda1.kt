@@ -15,7 +15,7 @@ import com.cysaria.common.utils.vldl.getWebViewUrl
 internal val UserAreNotEligibleForPermitViewLambda1: @Composable ColumnScope.() -> Unit = {
     BottomWebViewSheet(
         InfoSheetType.ESCOOOTER.getWebViewUrl(
-            language = UserManager.getInstance().getLanguage()
+            language = UserManager.getInstance().language
         )
     )
 }

@@ -127,7 +127,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
         backgroundColor = pure_white_color,
         content = {
             HideSoftKeyboardKeyboard()
-            AlertErrorMessage(isVisible = viewState.isRemoteErrorSheetVisible?:true ,
+            AlertErrorMessage(isError = viewState.isRemoteErrorSheetVisible?:true ,
                 titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.errorMsg,)
         }
@@ -141,10 +141,10 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
-            leftIconResID = R.drawable.ic_back,
-            onClickLeftIcon = {
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = {
                 navigateBack(navController)
-            }, rightIconResID = R.drawable.info_alharees,
+            }, rightIcon = R.drawable.info_alharees,
             rightAction = {
                 isInfoSheetOpen.value = true
             }

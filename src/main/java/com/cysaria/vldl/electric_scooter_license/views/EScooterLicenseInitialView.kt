@@ -133,10 +133,10 @@ fun EScooterLicenseInitialView(
                 title = stringResource(R.string.electrical_scooter_driving_permit),
                 leftIcon = R.drawable.ic_back,
                 rightIcon = R.drawable.info_alharees,
-                onClickBackButton = {
+                onNavigationUp = {
                     navigateBack(navController)
                 },
-                onClickRightIcon = {
+                rightAction = {
                     detailsSheet.value = true
                 },
             )
@@ -191,7 +191,7 @@ fun EScooterLicenseInitialView(
         // Placed after the column inside the Scaffold content, so it is drawn on top of the list
         // and footer while loading.
         AppLoaderLayout(
-            isLoaderTransparent = true,
+            isSemiTransparent = true,
             isLoading = state.value.loader
         )
     }

@@ -102,7 +102,7 @@ fun ElectricScooterLicenseTopicsList(
         AlertErrorMessage(
             uiState.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(R.string.common_something_wrong),
-            subTitle = uiState.errorMsg
+            messageAlert = uiState.errorMsg
         )
     }
 
@@ -126,11 +126,11 @@ fun ElectricScooterLicenseTopicsList(
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(id = R.string.electrical_scooter_driving_permit),
             leftIcon = R.drawable.ic_back,
-            leftIconClick = {
+            onNavigationUp = {
                 navigateBack(navController)
             },
             rightIcon = R.drawable.info_alharees,
-            rightIconClick = {
+            rightAction = {
                 openInfo = true
             })
     }, backgroundColor = color_F6F6F6) { it ->
@@ -143,7 +143,7 @@ fun ElectricScooterLicenseTopicsList(
 
         // The loader is drawn after the list inside the Scaffold content, so it sits on top of the
         // topics while it is visible.
-        AppLoaderLayout(loader = uiState.loader)
+        AppLoaderLayout(isLoading = uiState.loader)
     }
 }
 

@@ -95,7 +95,7 @@ fun EscooterFailureScreenView(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                icon = viewState.value.isRemoteErrorSheetVisible ?: true,
+                isError = viewState.value.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.value.errorMsg
             )
@@ -127,10 +127,10 @@ fun EscooterFailureScreenView(
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
-            icon = R.drawable.ic_back,
-            onIconClicked = { navigateBack(navController) },
-            secondIcon = R.drawable.info_alharees,
-            onSecondIconClicked = {
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = { navigateBack(navController) },
+            rightIcon = R.drawable.info_alharees,
+            rightAction = {
                 isInfoSheetOpen.value = true
             }
         )
@@ -155,9 +155,9 @@ fun EscooterFailureScreenView(
                     .padding(start = 16.dp, end = 16.dp)
             ) {
                 RtaOneTextButton(
-                    rtaButton = PrimaryButton(
+                    data = PrimaryButton(
                         onClick = {
-                            viewModel.retakeExam()
+                            viewModel.goToTestScreen()
                         },
                         enabled = true,
                         text = stringResource(R.string.spr_try_test_again)
@@ -167,9 +167,9 @@ fun EscooterFailureScreenView(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 RtaOneTextButton(
-                    rtaButton = PrimaryOutlineButton(
+                    data = PrimaryOutlineButton(
                         onClick = {
-                            viewModel.retakeExam(true)
+                            viewModel.goToLectureScreen()
                         },
                         enabled = true,
                         text = stringResource(R.string.spr_retake_lesson)
@@ -177,9 +177,8 @@ fun EscooterFailureScreenView(
                 )
             }
         }
-        // The layout is always marked visible, and whether the loader actually shows depends on
-        // the loader payload from the view state.
-        AppLoaderLayout(isVisible = true, payLoad = viewState.value.loader)
+        // Whether the loader shows depends on the loader flag from the view state.
+        AppLoaderLayout(isLoading = viewState.value.loader)
     }
 }
 

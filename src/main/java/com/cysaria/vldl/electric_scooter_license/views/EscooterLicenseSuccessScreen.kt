@@ -124,7 +124,7 @@ fun EscooterLicenseSuccessScreenView(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                showSheet = viewState.isRemoteErrorSheetVisible ?: true,
+                isError = viewState.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = viewState.errorMsg
             )
@@ -141,18 +141,18 @@ fun EscooterLicenseSuccessScreenView(
     // Always reports a successful payment for the e-scooter service, because this screen is shown
     // only after success.
     HappinessMeterHelper.HandleHappinessMeterSheet(
-        happinessService = HappinessService.E_SCOOTER,
+        service = HappinessService.E_SCOOTER,
         paymentResultStatus = PaymentResultStatus.SUCCESS
     )
     Scaffold(modifier = Modifier, topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(id = com.cysaria.common.R.string.electrical_scooter_driving_permit),
-            icon = com.cysaria.common.R.drawable.ic_back,
-            actionImage = com.cysaria.common.R.drawable.info_alharees,
-            onIconClick = {
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            rightIcon = com.cysaria.common.R.drawable.info_alharees,
+            onNavigationUp = {
                 navigateBack(navController)
             },
-            onActionIconClick = {
+            rightAction = {
                 isInfoSheetOpen = true
             }
         )
@@ -184,11 +184,11 @@ fun EscooterLicenseSuccessScreenView(
                         end = 16.dp,
                     )
             ) {
-                // The done button is always enabled. Navigation is left to the view model together
-                // with the controller.
+                // The done button is always enabled. The application is moved to its completed step
+                // first; navigation back follows once that succeeds.
                 RtaOneTextButton(
-                    buttonUsage = PrimaryButton(
-                        onClick = { viewModel.navigateToDone(navController) },
+                    data = PrimaryButton(
+                        onClick = { viewModel.moveApplicationToNextStep { navigateBack(navController) } },
                         text = stringResource(com.cysaria.common.R.string.common_done_button),
                         enabled = true,
                     )
@@ -196,7 +196,7 @@ fun EscooterLicenseSuccessScreenView(
             }
             AppLoaderLayout(
                 isFullScreen = true,
-                loader = viewState.loader
+                isLoading = viewState.loader
             )
         }
     }
@@ -393,7 +393,7 @@ fun MainViewLicenseShareAndDownload(
     // The download only starts once the permission is granted. A denied request does nothing. The
     // callback reads isShare when the result arrives, not when the launcher was created.
     val permissionLauncher =
-        PermissionsHelper.rememberPermissionLauncherForActivityResult(onGranted = { response ->
+        PermissionsHelper.rememberPermissionLauncherForActivityResult(onResult = { response ->
             if (response) {
                 viewModel.downloadEScooterLicense(context, isShare)
             }
@@ -431,7 +431,7 @@ fun MainViewLicenseShareAndDownload(
                             // Set before launching so the permission callback knows to share the
                             // file and not only save it.
                             isShare = true
-                            permissionLauncher.launch(state)
+                            permissionLauncher.launchForWriteExternalStoragePermission()
                         }
                 )
                 val image1 = painterResource(R.drawable.action_download_scooter_license)
@@ -445,7 +445,7 @@ fun MainViewLicenseShareAndDownload(
                             // Set before launching so the permission callback saves the file
                             // without sharing it.
                             isShare = false
-                            permissionLauncher.launch(state)
+                            permissionLauncher.launchForWriteExternalStoragePermission()
                         }
                 )
             }

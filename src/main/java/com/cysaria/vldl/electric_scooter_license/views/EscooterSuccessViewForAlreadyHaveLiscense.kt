@@ -121,9 +121,9 @@ fun EScooterSuccessViewForAlreadyHaveLicense(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(R.string.electrical_scooter_driving_permit),
-                imageLeftIcon = R.drawable.ic_back, leftIconClick = {
+                leftIcon = R.drawable.ic_back, onNavigationUp = {
                     navigateBack(navController)
-                }, imageRightIcon = R.drawable.info_alharees, rightIconClick = {
+                }, rightIcon = R.drawable.info_alharees, rightAction = {
                     isInfoSheetOpen.value = true
                 },
             )
@@ -147,7 +147,7 @@ fun EScooterSuccessViewForAlreadyHaveLicense(
 
         // Placed after the list inside the scaffold content so the full-screen loader draws over
         // the cards while loading.
-        AppLoaderLayout(fullScreen = true, loader = viewState.loader)
+        AppLoaderLayout(isFullScreen = true, isLoading = viewState.loader)
     }
 }
 

@@ -12,7 +12,7 @@ internal class LoadNextLecturesAction(
     override fun invoke() {
         // Same loader guard as the previous-page action: skipping the request while loading avoids
         // overlapping next-page loads.
-        if (!getViewState(viewState).loader) {
+        if (!viewState.value.loader) {
             viewModel.getNextLectures()
         }
     }

@@ -12,7 +12,7 @@ internal class LoadPreviousLecturesAction(
     override fun invoke() {
         // While the loader flag is set, no request is made, so repeated taps during loading send
         // only one previous-page request.
-        if (!getViewState(viewState).loader) {
+        if (!viewState.value.loader) {
             viewModel.getPreviousLectures()
         }
     }

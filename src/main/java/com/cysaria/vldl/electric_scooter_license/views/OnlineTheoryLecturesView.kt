@@ -120,9 +120,9 @@ fun OnlineTheoryLecturesView(
         // When the state has no value for the remote error flag, the alert is shown as visible,
         // because the null falls back to true.
         AlertErrorMessage(
-            isAlertVisible = uiState.value.isRemoteErrorSheetVisible ?: true,
+            isError = uiState.value.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-            errorDesc = uiState.value.errorMsg,
+            messageAlert = uiState.value.errorMsg,
         )
     }
 
@@ -139,11 +139,11 @@ fun OnlineTheoryLecturesView(
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
-            backButtonIcon = R.drawable.ic_back,
+            leftIcon = R.drawable.ic_back,
             rightIcon = R.drawable.info_alharees,
-            backButtonCallback = {
+            onNavigationUp = {
                 navController.popBackStack()
-            }, rightIconPressed = { isInfoSheetOpen.value = true }
+            }, rightAction = { isInfoSheetOpen.value = true }
         )
     }, bottomBar = {}, backgroundColor = color_F6F6F6) {
 
@@ -190,7 +190,7 @@ fun OnlineTheoryLecturesView(
                             enabled = uiState.value.selectedLecture?.orderNumber != 1,
                             text = stringResource(id = R.string.spr_previous),
                             onClick = {
-                                viewModel.onPreviousClicked()
+                                LoadPreviousLecturesAction(viewModel, uiState)()
                             }
                         )
                     )
@@ -209,7 +209,7 @@ fun OnlineTheoryLecturesView(
                             enabled = true,
                             text = stringResource(id = com.cysaria.common.R.string.common_next),
                             onClick = {
-                                viewModel.onNexClicked()
+                                LoadNextLecturesAction(viewModel, uiState)()
                             }
                         )
                     )

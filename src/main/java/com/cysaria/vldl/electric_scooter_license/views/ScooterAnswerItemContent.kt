@@ -29,8 +29,8 @@ class ScooterAnswerItemContent constructor(
 
         QuestionsSelectionView(
             isSelected = isSelectedItem,
-            onClick = AnswerSelectionHandler(viewModel, state),
-            selectedAnswer = state.selectedAnswer,
+            onSelected = SelectedAnswerHandler(viewModel, state),
+            selectedVehicle = state.selectedAnswer,
             item = item
         )
     }

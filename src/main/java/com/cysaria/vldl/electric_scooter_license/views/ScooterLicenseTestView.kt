@@ -118,10 +118,10 @@ fun ScooterLicenseTestView(navController: NavController, viewModel: ScooterLicen
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
-            navigationIcon = R.drawable.ic_back,
-            navigationIconOnClick = { navController.popBackStack() },
-            actionIcon = R.drawable.info_alharees,
-            actionIconOnClick = { showInfoSheet.value = true })
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = { navController.popBackStack() },
+            rightIcon = R.drawable.info_alharees,
+            rightAction = { showInfoSheet.value = true })
     }, content = {
 
         Column(
@@ -153,7 +153,7 @@ fun ScooterLicenseTestView(navController: NavController, viewModel: ScooterLicen
                 RtaOneTextButton(
                     PrimaryButton(
                         {
-                            viewModel.onNextClicked()
+                            UpdateQuestionAction(viewModel)()
                         },
                         state.value.selectedAnswer != null,
                         stringResource(R.string.common_next)
@@ -162,7 +162,7 @@ fun ScooterLicenseTestView(navController: NavController, viewModel: ScooterLicen
             }
         }
         AppLoaderLayout(
-            showBackButton = true, isLoading = state.value.loader
+            isLoading = state.value.loader
         )
     }, backgroundColor = color_F6F6F6)
 }
@@ -374,7 +374,7 @@ fun TestViewSection(state: ScooterLicenseTestState, viewModel: ScooterLicenseTes
                         ) { item ->
                             QuestionsSelectionView(
                                 isSelected = false, onSelected = {
-                                    viewModel.onAnswerSelected(item)
+                                    SelectedAnswerHandler(viewModel, state)(item)
                                 }, selectedColor = pure_blue_color, unSelectedColor = color_gray,
                                 selectedVehicle = state.selectedAnswer,
                                 item = item

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
@@ -101,8 +102,8 @@ fun TutorialGettingStartView(
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
                 messageAlert = uiState.value.errorMsg,
-                isVisible = uiState.value.isRemoteErrorSheetVisible ?: true,
-                errorHeading = stringResource(id = R.string.common_something_wrong)
+                isError = uiState.value.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(id = R.string.common_something_wrong)
 
             )
         }
@@ -119,10 +120,10 @@ fun TutorialGettingStartView(
         Scaffold(topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(id = R.string.electrical_scooter_driving_permit),
-                startLeftIcon = R.drawable.ic_back,
-                navOnClick = { navigateBack(navController) },
-                action1 = R.drawable.info_alharees,
-                navOnClick1 = { isInfoSheetOpen = true }
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { navigateBack(navController) },
+                rightIcon = R.drawable.info_alharees,
+                rightAction = { isInfoSheetOpen = true }
 
             )
         },
@@ -148,8 +149,7 @@ fun TutorialGettingStartView(
             // Placed after the column inside the Scaffold content, so the loader draws over the
             // list while uiState.loader is true.
             AppLoaderLayout(
-                loaderVisibility = uiState.value.loader,
-                hasTopBar = true
+                isLoading = uiState.value.loader
             )
         }
 
@@ -164,7 +164,7 @@ fun WhatNextView() {
             .padding(top = 16.dp)
             .wrapContentHeight(),
         shape = RoundedCornerShape(6.dp),
-        content = { CardWhatsNextTutorial() }
+        content = { TutorialGettingStartViewLambda4() }
     )
 
 }
@@ -193,4 +193,12 @@ private fun navigateBack(navController: NavController) {
             inclusive = true
         }
     }
+}
+
+/**
+ * The screen's list: the "getting started" heading, then the card telling what comes next.
+ */
+private fun LazyListScope.lazyContent(navController: NavController) {
+    item(content = TutorialGettingStartViewLambda2)
+    item(content = TutorialGettingStartViewLambda3)
 }

@@ -49,10 +49,10 @@ fun UserAreNotEligibleForPermitView(navController: NavController) {
             RtaTopBarWithLeftAndRightIcon(leftIcon = R.drawable.ic_back,
                 rightIcon = R.drawable.info_alharees,
                 title = stringResource(id = R.string.electrical_scooter_driving_permit),
-                leftOnClick = {
+                onNavigationUp = {
                     navController.popBackStack()
                 },
-                rightOnClick = {
+                rightAction = {
                     isInfoSheetOpen = true
                 }
             )

@@ -61,7 +61,7 @@ fun ValidLicenseTrainingCourseWebView(
     var isInfoSheetOpen by rememberSaveable { mutableStateOf(false) }
     ModalSheet(
         bottomSheetOpen = isInfoSheetOpen,
-        { isInfoSheetOpen = it },
+        onDismiss = { isInfoSheetOpen = it },
         shape = shape,
         float = 0.dp,
         backgroundColor = pure_white_color,
@@ -83,16 +83,16 @@ fun ValidLicenseTrainingCourseWebView(
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
-            startImagePainter = R.drawable.ic_back,
-            onStartClick = {
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = {
                 if (webViewState.webView.canGoBack()) {
                     webViewState.webView.goBack()
                 } else {
                     navController.popBackStack()
                 }
             },
-            endImagePainter = com.cysaria.common.R.drawable.info_alharees,
-            onEndClick = { isInfoSheetOpen = true }
+            rightIcon = com.cysaria.common.R.drawable.info_alharees,
+            rightAction = { isInfoSheetOpen = true }
         )
     },
         backgroundColor = color_F6F6F6

@@ -30,7 +30,7 @@ import com.cysaria.common.components.RtaTopBarWithLeftAndRightTwoIcon
 import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.vldl.electric_scooter_license.utils.PdfRendererHelper
-import com.cysaria.vldl.electric_scooter_license.utils.downloadPdf
+import com.cysaria.common.manager.downloadPdfFromUrl
 import com.cysaria.vldl.electric_scooter_license.view_states.ViewAndDownloadEScooterPdfViewState
 import com.cysaria.vldl.electric_scooter_license.viewmodels.ViewAndDownloadEScooterPdfViewModel
 import java.io.File
@@ -60,15 +60,15 @@ fun ViewAndDownloadEScooterPdf(
         RtaTopBarWithLeftAndRightTwoIcon(
             title = stringResource(R.string.electrical_scooter_driving_permit),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
-            leftIconAction = {
+            onNavigationUp = {
                 navController.popBackStack()
             },
             rightIcon = com.cysaria.vldl.R.drawable.download_pdf_escooter,
-            crossIcon = com.cysaria.vldl.R.drawable.close_pdf_screen,
-            rightIconAction = {
-                downloadPdf(mContext, viewState.pdfUrl)
+            rightIconTwo = com.cysaria.vldl.R.drawable.close_pdf_screen,
+            rightAction = {
+                downloadPdfFromUrl(mContext, viewState.pdfUrl)
             },
-            crossIconAction = {
+            rightActionTwo = {
                 navController.popBackStack()
             }
         )

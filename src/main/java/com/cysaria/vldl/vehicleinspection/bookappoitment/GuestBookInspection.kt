@@ -120,9 +120,9 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
             sheetContent = {
                 HideSoftKeyboardKeyboard()
                 AlertErrorMessage(
-                    isOpen = true,
+                    isError = true,
                     titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                    subTitle = if (!uiState.errorMessage.isNullOrEmpty()) uiState.errorMessage ?: "" else stringResource(id = com.cysaria.common.R.string.common_try_again_message),
+                    messageAlert = if (!uiState.errorMessage.isNullOrEmpty()) uiState.errorMessage ?: "" else stringResource(id = com.cysaria.common.R.string.common_try_again_message),
                 )
             }
         )

@@ -82,7 +82,7 @@ fun DetailsVehicleInspectionScreen(
     if (state.cancelSheet) {
         ModalSheet(isSheetOpen = state.cancelSheet,
             onDismissRequest = { viewModel.changeCancelState(false) },
-            true,
+            cancelable = true,
             shape = contentShape,
             elevation = 0.dp,
             backgroundColor = pure_white_color) {
@@ -116,8 +116,8 @@ fun DetailsVehicleInspectionScreen(
                     if (appointment != null) {
                         RtaOneTextButton(
                             ButtonData(
-                                text = stringResource(com.cysaria.vldl.R.string.vi_inspection_cancel_appointment_title),
-                                onClick = {
+                                buttonText = stringResource(com.cysaria.vldl.R.string.vi_inspection_cancel_appointment_title),
+                                action = {
                                     if (!state.loader) {
                                         viewModel.changeCancelState(true)
                                     }
@@ -271,8 +271,8 @@ fun toCancelButton(
         RtaOneTheme.colors.pureBlueColor,
         RtaOneTheme.colors.pureWhiteColor,
         RtaOneTheme.colors.pureBlueColor,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = {
             // Closing is blocked while a request is in progress
             if (!state.loader) {
                 onDismiss()
@@ -303,8 +303,8 @@ fun toCancelAppointmentButton(
         RtaOneTheme.colors.pureBlueColor,
         RtaOneTheme.colors.pureBlueColor,
         RtaOneTheme.colors.pureWhiteColor,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = {
             onDismiss()
             if (appointment != null) {
                 // Dismisses before starting the cancel call, so the sheet closes even when the
@@ -415,8 +415,8 @@ fun BookingVIDetailsContent(appointment: Appointment) {
                     // The emirate values are fixed here rather than read from the appointment, so
                     // every plate is drawn with the same emirate styling.
                     DisplayEmirateSpecificPlate(
-                        emirateCode = "1",
-                        emirateId = 2,
+                        selectedCategoryIdOrName = "1",
+                        plateType = 2,
                         plateNumber = plateNumber,
                         plateCode = plateCode,
                     )

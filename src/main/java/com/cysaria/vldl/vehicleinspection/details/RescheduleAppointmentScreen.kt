@@ -88,7 +88,7 @@ fun RescheduleAppointmentScreen(
             sheetContent = {
                 HideSoftKeyboardKeyboard()
                 AlertErrorMessage(
-                    showIcon = true,
+                    isError = true,
                     titleAlert = stringResource(R.string.common_something_wrong),
                     messageAlert = if (!state.errorMessage.isNullOrEmpty()) state.errorMessage ?: "" else stringResource(
                         R.string.common_try_again_message

@@ -47,10 +47,10 @@ class OtherEmirateViewModel @Inject constructor(
         this.navController = navController
         getEmirateList()
     }
-    override fun handleEvents(event: VLDLEvents) {
+    fun handleEvents(event: VLDLEvents) {
     }
 
-    override fun handleCommonEvent(event: CommonEvent) {
+    fun handleCommonEvent(event: CommonEvent) {
         when (event) {
             is CommonEvent.ComponentClickedEvent -> {
                 handleClickEvents(event.key)
@@ -86,7 +86,7 @@ class OtherEmirateViewModel @Inject constructor(
                         // The isValid* flags here mean "has an error": true marks invalid input,
                         // so the form is complete only when every flag is false and an emirate is
                         // chosen.
-                        validContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
+                        isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
                     }
 
                 } else {
@@ -106,7 +106,7 @@ class OtherEmirateViewModel @Inject constructor(
                             isValidarabicName = false
                         }
                         Log.e("valid","${showEmailError} ${isValidEnglishName} ${isValidarabicName}${isValidMobileNumber} ${!selectedEmirate.isBlank()}")
-                        validContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
+                        isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
                     }
 
                 } else {
@@ -132,7 +132,7 @@ class OtherEmirateViewModel @Inject constructor(
                     // through the other checks.
                     isValidMobileNumber = !isValidPhoneNumber(mobileNumber) && mobileNumber.isNotEmpty() && mobileNumber.length == 9
                     Log.e("valid","${showEmailError} ${isValidEnglishName} ${isValidarabicName}${isValidMobileNumber} ${!selectedEmirate.isBlank()}")
-                    validContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
+                    isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
 
                 }
             }
@@ -142,7 +142,7 @@ class OtherEmirateViewModel @Inject constructor(
                     email = value
                     showEmailError = !isValidEmail(email)
                     Log.e("valid","${showEmailError} ${isValidEnglishName} ${isValidarabicName}${isValidMobileNumber} ${!selectedEmirate.isBlank()}")
-                    validContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
+                    isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber || selectedEmirate.isBlank())
 
                 }
             }
@@ -161,7 +161,7 @@ class OtherEmirateViewModel @Inject constructor(
                     selectedEmirate = value
                     // Same completeness rule as the change handlers, recomputed here because
                     // picking an emirate can be the last missing field.
-                    validContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber) && !selectedEmirate.isBlank()
+                    isValidContactDetails = !(showEmailError || isValidEnglishName || isValidarabicName|| isValidMobileNumber) && !selectedEmirate.isBlank()
                 }
             }
         }
@@ -200,9 +200,9 @@ class OtherEmirateViewModel @Inject constructor(
 
         val request = CreateApplicationOtherEmirateRequest(
             email = _uiState.value.email,
-            emirateCode = getCodeEmirate(uiState.value.selectedEmirate),
-            arbicName = _uiState.value.arabicNameValue,
-            englishName = _uiState.value.englishNameValue,
+            emiCode = getCodeEmirate(uiState.value.selectedEmirate),
+            fullNameAr = _uiState.value.arabicNameValue,
+            fullNameEn = _uiState.value.englishNameValue,
             mobile = "971" + _uiState.value.mobileNumber,
         )
 
@@ -244,7 +244,7 @@ class OtherEmirateViewModel @Inject constructor(
     fun sendOTP(applicationRefN: String, email: String, mobile: String) {
         _uiState.value = uiState.value.build { loader = true }
         viewModelScope.launch {
-            vehicleInspectionRepository.sendOTPOtherEmirate(SendOtpRequest(applicationRefNo = applicationRefN, email = email, mobileNumber = mobile)).collect{ result ->
+            vehicleInspectionRepository.sendOTPOtherEmirate(SendOtpRequest(applicationRefNo = applicationRefN, email = email, mobileNo = mobile)).collect{ result ->
                 run {
                     _uiState.value = uiState.value.build { loader = false }
                     when (result) {
@@ -315,8 +315,8 @@ class OtherEmirateViewModel @Inject constructor(
             vehicleInspectionRepository.verifyOtpOtherEmirate(
                 VerifyOTPRequest(
                     applicationRefNo = VehicleInspectionManager.getInstance().applicationRefNo,
-                    mobileNumber = "971" + VehicleInspectionManager.getInstance().mobile,
-                    otpInfo = value
+                    mobileNo = "971" + VehicleInspectionManager.getInstance().mobile,
+                    verificationCode = value
                 )).collect{
                     result -> run{
                 _uiState.value=_uiState.value.build { loader=false }

@@ -101,7 +101,7 @@ fun OtherEmirateOtpVerificationScreen(
                     RTATopAppbarWithTitle(
                         stringResource(R.string.otp_screen_title),
                         stringResource(R.string.otp_screen_subtitle),
-                        0.0f,
+                        56.dp,
                         color_F6F6F6,
                         stringResource(com.cysaria.common.R.string.common_cancel),
                         {
@@ -147,7 +147,7 @@ fun OtherEmirateOtpVerificationScreen(
                         }
 
                         OtpTextField(
-                            otpTextFieldData = OtpTextFieldData(
+                            data = OtpTextFieldData(
                                 otpText = state.otpCode,
                                 maxOtpLength = 6,
                                 onOtpModified = { value, _ -> viewModel.verifyOtp(value) },
