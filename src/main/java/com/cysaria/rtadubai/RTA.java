@@ -68,6 +68,8 @@ public class RTA extends Application {
     public static String RTA_mesage_url;
     public static Context Dashboard_Context;
     public static Activity dashboard1Activity;
+    /** The running dashboard, for the notification receivers that pass messages on to it. */
+    public com.cysaria.rtadubai.MainDashboard.Dashboard1 Dashboard1_activity;
     public static DrawerLayout drawerLayout;
     public static com.cysaria.rtadubai.Interfaces.onMenuOpen onMenuOpen;
 
@@ -130,6 +132,24 @@ public class RTA extends Application {
     public static ArrayList<com.cysaria.rtadubai.serviceDashboard.Vehicles.Plate_fines> vehicle_Fines_list = new ArrayList<>();
     /** The collection centres of the service the user is paying for (read by the collection map). */
     public static ArrayList<com.cysaria.rtadubai.backend.Entity.otherEntitiies.CollectionMethod> collectionMethods = new ArrayList<>();
+    // The dashboard pages' pagers, kept so that a refresh can rebuild or read them
+    public static com.cysaria.rtadubai.MainDashboard.Tiles_package.Public_transport_mixed_adapter mixed_adapter;
+    public static com.cysaria.rtadubai.MainDashboard.Tiles_package.nearestPagerAdapter my_nearest_adpater;
+    public static NOLES__dash_pager_adapter nols_dashboard_pager_adapter;
+    public static Salik_service_adapter salik_service_pager;
+    public static Vehical_pager_adapter app_vehicle_fines_adapter;
+    public static com.cysaria.rtadubai.serviceDashboard.Parking.Service_Dashboard_Utils.Parking_Dashboard_PagerAdapter app_parking_adapter;
+    private static com.cysaria.rtadubai.MainDashboard.MainDashboardFragment fra;
+
+    /** The dashboard page (Dashboard1 sets it when it makes it). */
+    public static com.cysaria.rtadubai.MainDashboard.MainDashboardFragment getFra() {
+        return fra;
+    }
+
+    public static void setFra(com.cysaria.rtadubai.MainDashboard.MainDashboardFragment dashboard) {
+        fra = dashboard;
+    }
+
     /** Whether a user is signed in (the saved profile has a name), as the settings screens ask it. */
     public static boolean getRegistered() {
         return !android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString("userName_en", "").isEmpty();
@@ -160,10 +180,6 @@ public class RTA extends Application {
     public static List<KitItem> list_blogs = new ArrayList<>();
     public static ArrayList<KitItem> list_videos = new ArrayList<>();
     public static MadinatiForm madinatiForm;
-    /** The dashboard pagers' adapters, kept so that a refresh elsewhere can update the page that shows them. */
-    public static Salik_service_adapter salik_service_pager;
-    public static NOLES__dash_pager_adapter nols_dashboard_pager_adapter;
-    public static Vehical_pager_adapter app_vehicle_fines_adapter;
 
     public static Context getContext() {
         return instance;

@@ -3802,6 +3802,16 @@ public class Navigator extends Dashboard1 implements OnMapReadyCallback ,
         });
     }
 
+    /**
+     * Navigates by screen ID alone: the header section of that index (0 navigator, 1 RTA centres, 2 public
+     * transport, 3 points of interest) opens as its tab does.
+     */
+    @Override
+    public void changeViewTo(int ID) {
+        View[] sections = {main_container_nav, main_container_centers, main_container_transport, main_container_poi};
+        sections[ID].performClick();
+    }
+
     private void select_header_tab(View background, TextView text, View shadow) {
         View[] backgrounds = {item_background_nav, item_background_centers, item_background_transport, item_background_poi};
         TextView[] texts = {item_text_nav, item_text_centers, item_text_transport, item_text_poi};
