@@ -528,8 +528,7 @@ fun Navigation(
             SeasonalParkingPaymentPlansDestination(navController)(it)
         }
         composable("seasonalParkingSuccess/{argument}") {
-            // No seasonal-parking success screen stands in the tree yet (SeasonalParkingSuccessArguments has no screen).
-            SeasonalParkingSuccessScreen(navController)
+            MainActivityNavigation2Lambda85(navController)(it)
         }
         composable("seasonalParkingPaymentOption/{argument}") {
             // This screen and the e-pay screen below receive the same sharedViewModel instance
@@ -637,7 +636,7 @@ fun Navigation(
         composable(DashboardDirection.eScooterSuccessViewForAlreadyHaveLicense.destination) {
             EScooterSuccessViewForAlreadyHaveLicenseDestination(navController)(it)
         }
-        composable(DashboardDirection.eScooterLicenseInitialView.destination) {
+        composable(DashboardDirection.EScooterLicenseInitialView.destination) {
             EScooterLicenseInitialDestination(navController)(it)
         }
         composable(DashboardDirection.guestModeInitialViewForEScooterLicense.destination) {
@@ -703,8 +702,7 @@ fun Navigation(
             PaymentOptionsScreen(hiltViewModel(), navController)
         }
         composable(RenewReplaceDirections.paymentReceipt.destination) {
-            // No renew/replace receipt screen stands in the tree yet.
-            RenewReplacePaymentReceiptScreen(navController)
+            PaymentReceiptDestination(navController)(it)
         }
         composable("licenseDL/{step}") {
             RenewDriverLicenseDestination(navController)(it)

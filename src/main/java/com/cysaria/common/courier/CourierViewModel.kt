@@ -260,10 +260,10 @@ class CourierViewModel @Inject constructor(
      * The card order here is the display order: Apartment, Villa, Office, Hotel.
      */
     private fun getAddressType(): List<AddressTypeModel> = listOf(
-        AddressTypeModel(type = AddressType.Apartment, image = R.drawable.ic_apartment, addressTypeLabel = R.string.appartment_type_label, isSelected = _uiState.value.isApartment),
-        AddressTypeModel(type = AddressType.Villa, image = R.drawable.ic_villa, addressTypeLabel = R.string.villa_type_label, isSelected = _uiState.value.isVilla),
-        AddressTypeModel(type = AddressType.Office, image = R.drawable.ic_office, addressTypeLabel = R.string.office_type_label, isSelected = _uiState.value.isOffice),
-        AddressTypeModel(type = AddressType.Hotel, image = R.drawable.ic_hotel, addressTypeLabel = R.string.hotel_type_label, isSelected = _uiState.value.isHotel)
+        AddressTypeModel(type = AddressType.Apartment, icon = R.drawable.ic_apartment, title = R.string.appartment_type_label, isSelected = _uiState.value.isApartment),
+        AddressTypeModel(type = AddressType.Villa, icon = R.drawable.ic_villa, title = R.string.villa_type_label, isSelected = _uiState.value.isVilla),
+        AddressTypeModel(type = AddressType.Office, icon = R.drawable.ic_office, title = R.string.office_type_label, isSelected = _uiState.value.isOffice),
+        AddressTypeModel(type = AddressType.Hotel, icon = R.drawable.ic_hotel, title = R.string.hotel_type_label, isSelected = _uiState.value.isHotel)
     )
 
     /**
