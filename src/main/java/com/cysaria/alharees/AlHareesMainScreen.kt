@@ -25,6 +25,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,6 +48,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -90,7 +92,8 @@ fun AlHareesMainScreen(
     // The sheet starts hidden; the welcome sheet is shown once by the initialization effect below,
     // not by this initial value.
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val coroutineScope = rememberCoroutineScope()
 
 
@@ -157,17 +160,17 @@ fun AlHareesMainScreen(
     ) {
         // The loader wraps only the page content, not the sheet, so a sheet that is open stays
         // visible above the loading state.
-        CustomLoaderComponent(isLoading = uiState.isLoading) {
-            alHareesContent(
+        CustomLoaderComponent(showLoader = uiState.isLoading) {
+            ScaffoldContent(
                 sheetState,
                 closeSheet,
                 navController,
                 coroutineScope,
                 currentBottomSheet,
                 openSheet,
-                uiState,
+                uiStateHolder,
                 viewModel
-            )
+            )()
         }
     }
 }
@@ -264,7 +267,7 @@ fun ExpandedListItemView(
                     .noRippleClickable {
                         // Toggling is handled by expandedItemClick, which receives the optional
                         // callback and the item.
-                        expandedItemClick(onButtonClicked, item)
+                        ExpandedItemClick(onButtonClicked, item)()
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -536,9 +539,9 @@ fun AlHareesSheetContent(
             // upper bound is set here.
             Box(modifier = Modifier.heightIn(min = maxHeightPx)) {
                 CountryBottomSheet(
-                    showSheet = true,
-                    searchCountryCode = uiState.searchCountryCode,
-                    events = events,
+                    isCodeVisible = true,
+                    state = uiState.searchCountryCode,
+                    event = events,
                     closeSheet = { closeSheet() }
                 )
             }
@@ -568,10 +571,10 @@ fun AlHareesSheetContent(
             // long lookups scroll inside the sheet.
             Box(modifier = Modifier.heightIn(min = minHeightPx, max = maxHeightPx)) {
                 LazyColumnItem(
-                    countryCodeList =selectedValue.map { it.name },
+                    list =selectedValue.map { it.name },
                     closeSheet = closeSheet,
-                    events = events,
-                    eventKey = eventKey
+                    event = events,
+                    onEventKey = eventKey
                 )
             }
         }
@@ -579,10 +582,10 @@ fun AlHareesSheetContent(
         is AlHareesBottomSheetScreen.ImagePickerBottomSheet -> {
             Box(modifier = Modifier.heightIn(min = minHeightPx, max = maxHeightPx)) {
                 ImagePickerBottomSheetContentAlHarees(
-                    mediaUpload = currentScreen.type,
+                    selectedImage = currentScreen.type,
                     viewModel = viewModel,
-                    onDismiss = closeSheet,
-                    uiState
+                    closeSheet = closeSheet,
+                    state = uiState
                 )
             }
         }
@@ -595,13 +598,36 @@ fun AlHareesSheetContent(
                 // The error text comes from uiState.errorApi, which resetErrorState clears right
                 // after opening this sheet.
                 AlertErrorMessage(
-                    showBottomSheet = true,
-                    title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                    errorMessage = uiState.errorApi,
+                    isError = true,
+                    titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                    messageAlert = uiState.errorApi,
                 )
             }
         }
 
         else -> {}
     }
+}
+
+/**
+ * Footer of the form list: the submit button, enabled once the form validates; a tap while a request
+ * is loading is ignored.
+ */
+@Composable
+private fun mainScreenFooter(uiState: AlHareesState, viewModel: AlHareesViewModel) {
+    TextButton(
+        onClick = NavigateToSuccessAction(viewModel, rememberUpdatedState(uiState)),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 16.dp)
+            .height(46.dp),
+        enabled = uiState.toSubmitValidate(),
+        shape = RoundedCornerShape(6.dp),
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = color_171C8F,
+            disabledBackgroundColor = color_CACBCB,
+            disabledContentColor = color_gray_fonc
+        ),
+        content = { Text(text = stringResource(id = R.string.submit)) }
+    )
 }

@@ -30,9 +30,9 @@ class TopBarContent(
         // New click objects are built on every recomposition and read the shared sheet state when
         // they fire.
         RtaTopBarWithLeftAndRightIcon(
-            headerString = stringResource(R.string.home_alharees),
+            title = stringResource(R.string.home_alharees),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
-            onLeftIconClick = NavigateBackClick(
+            onNavigationUp = NavigateBackClick(
                 bottomSheetState,
                 closeSheet,
                 navController,
@@ -40,7 +40,7 @@ class TopBarContent(
                 currentBottomSheetDelegate
             ),
             rightIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-            onRightIconClick = InfoSheetClick(
+            rightAction = InfoSheetClick(
                 bottomSheetState,
                 openSheet,
                 stateDelegate

@@ -22,7 +22,7 @@ class AlHareesMainDestination(private val navController: NavHostController) {
         AlHareesMainScreen(
             viewModel = viewModel,
             navController = navController,
-            extendTrafficFiles = extendTrafficFiles ?: AlHareesMainScreenArguments()
+            arguments = extendTrafficFiles ?: AlHareesMainScreenArguments()
         )
     }
 }

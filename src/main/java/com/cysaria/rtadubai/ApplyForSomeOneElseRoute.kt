@@ -11,7 +11,7 @@ import com.cysaria.parking.seasonalParking.parkingPermits.applyForSomeOneElse.Te
  * Renders the terms screen for applying on someone else's behalf; this screen takes no view model
  * here.
  */
-private class ApplyForSomeOneElseRoute(private val navController: NavHostController) {
+internal class ApplyForSomeOneElseRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =
@@ -20,7 +20,7 @@ private class ApplyForSomeOneElseRoute(private val navController: NavHostControl
             } ?: ApplyForSomeOneElseArguments()
         TermsConditionForSomeOneElseScreen(
             navController,
-            screenArguments = navigationData
+            arguments = navigationData
         )
     }
 }

@@ -12,7 +12,7 @@ import com.cysaria.parking.seasonalParking.parkingPermits.contactDetails.Contact
 /**
  * Renders the contact details screen from arguments decoded from the "argument" JSON string.
  */
-private class ContactDetailRoute(private val navController: NavHostController) {
+internal class ContactDetailRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =
@@ -24,7 +24,7 @@ private class ContactDetailRoute(private val navController: NavHostController) {
         ContactDetailsScreen(
             viewModel = hiltViewModel<ContactDetailViewModel>(),
             navController,
-            screenArguments = navigationData?: ContactDetailScreenArguments()
+            arguments = navigationData?: ContactDetailScreenArguments()
         )
 
     }

@@ -20,6 +20,6 @@ internal class MainActivityNavigation2Lambda87(private val  sharedViewModel: Sea
             // Same JSON "argument" format as the payment option and receipt routes.
             Gson().fromJson(it, SeasonalParkingPaymentOptionArguments::class.java)}   // deserializes json into target type
         // A missing argument yields default-constructed arguments.
-        SeasonalEpayScreen(sharedViewModel = sharedViewModel, navController = navController, arg?:SeasonalParkingPaymentOptionArguments())
+        SeasonalEpayScreen(viewModel = sharedViewModel, navController = navController, arg?:SeasonalParkingPaymentOptionArguments())
     }
 }

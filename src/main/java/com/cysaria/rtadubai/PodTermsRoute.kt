@@ -12,7 +12,7 @@ import com.cysaria.parking.seasonalParking.parkingPermits.applyForPOD.TermsCondi
 /**
  * Renders the POD terms screen from arguments passed as a JSON string under "argument".
  */
-private class PodTermsRoute( val navController: NavHostController) {
+internal class PodTermsRoute( val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =
@@ -22,7 +22,7 @@ private class PodTermsRoute( val navController: NavHostController) {
         TermsConditionForPODScreen(
             viewModel = hiltViewModel<PodTermsConditionViewModel>(),
             navController,
-            screenArguments = navigationData?:PodTermsScreenArguments()
+            arguments = navigationData?:PodTermsScreenArguments()
         )
     }
 }

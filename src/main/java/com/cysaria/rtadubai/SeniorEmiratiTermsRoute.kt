@@ -13,7 +13,8 @@ import com.cysaria.parking.seasonalParking.parkingPermits.applyForSeniorEmirati.
  * Renders the senior Emirati terms screen from arguments serialized as JSON under the "argument"
  * key.
  */
-private class SeniorEmiratiTermsRoute(val navController: NavHostController) {
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+internal class SeniorEmiratiTermsRoute(val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val navigationData =
@@ -27,7 +28,7 @@ private class SeniorEmiratiTermsRoute(val navController: NavHostController) {
         TermsConditionForSeniorEmiratiScreen(
             viewModel = hiltViewModel<SeniorEmiratiTermsConditionViewModel>(),
             navController,
-            screenArguments = navigationData?:SeniorEmiratiTermsScreenArguments()
+            arguments = navigationData?:SeniorEmiratiTermsScreenArguments()
         )
     }
 }

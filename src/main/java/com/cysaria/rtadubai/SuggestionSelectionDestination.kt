@@ -17,7 +17,7 @@ class SuggestionSelectionDestination(private val navController: NavHostControlle
         // hiltViewModel to this back stack entry.
         val uaePassViewModel: SuggestionSelectionViewModel = hiltViewModel<SuggestionSelectionViewModel>()
         SuggestionSelectionScreen(
-            suggestionSelectionViewModel = uaePassViewModel,
+            viewModel = uaePassViewModel,
             navController = navController
         )
     }

@@ -102,12 +102,12 @@ fun MadinaTiDraftSuccessScreen(
  */
 @Composable
 private fun toDoneButton(onClick: () -> Unit = {}) = ButtonData(
-    text = stringResource(R.string.common_done_button),
+    buttonText = stringResource(R.string.common_done_button),
     contentColor = RtaOneTheme.colors.pureBlueColor,
-    borderRadius = 6,
-    fontSize = 13,
-    contentDisableColor = color_CACBCB,
-    borderDisableColor = color_gray_fonc,
+    roundedCorner = 6,
+    btnFontSize = 13,
+    disabledBackgroundColor = color_CACBCB,
+    disabledContentColor = color_gray_fonc,
     textStyle = RtaOneTheme.typography.bodyRegular,
-    onClick = { onClick() }
+    action = { onClick() }
 )

@@ -170,7 +170,7 @@ fun MadinatiMainScreen(
         sheetGesturesEnabled = !state.isMapMoving) {
 
         CustomLoaderComponent(
-            isLoading = state.isLoading
+            showLoader = state.isLoading
         ) {
             MainScreen(state, events = {}, openSheet = openSheet, viewModel)
         }

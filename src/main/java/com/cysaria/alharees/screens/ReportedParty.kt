@@ -263,8 +263,8 @@ fun ReportedParty(
         // on this form.
         val selectAgencyPickerData = SelectPickerData(
             cornerRadius = 10,
-            selectPickerDataTextData = SelectPickerDataTextData(
-                data = state.agencySelected,
+            textData = SelectPickerDataTextData(
+                text = state.agencySelected,
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp
                 )
@@ -273,18 +273,18 @@ fun ReportedParty(
         // Unlike the dependent selectors below, the agency selector is always shown, even with an
         // empty lookup list; opening it while loading is blocked the same way.
         SelectListComponent(
-            value = stringResource(R.string.report_indicator_agency),
-            enable = true,
-            screen = CommonBottomSheetScreen.VehicleCategory,
-            onClick = {
+            text = stringResource(R.string.report_indicator_agency),
+            isEnabled = true,
+            bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+            openSheet = {
                 if (state.isLoading.not()) openSheet(
                     AlHareesBottomSheetScreen.LookUpBottomSheet(
-                        lookUpList = state.agencyLookupList,
-                        lookUpType = AlHareesLookUpType.Agency
+                        list = state.agencyLookupList,
+                        type = AlHareesLookUpType.Agency
                     )
                 )
             },
-            selectPickerData = selectAgencyPickerData
+            data = selectAgencyPickerData
         )
 
 
@@ -299,8 +299,8 @@ fun ReportedParty(
             )
             val selectPickerData = SelectPickerData(
                 cornerRadius = 10,
-                selectPickerDataTextData = SelectPickerDataTextData(
-                    data = state.departmentSelected,
+                textData = SelectPickerDataTextData(
+                    text = state.departmentSelected,
                     textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp
                     )
@@ -309,18 +309,18 @@ fun ReportedParty(
             // The screen argument reuses a shared sheet identifier, while the sheet actually
             // opened is chosen in onClick by the lookup type.
             SelectListComponent(
-                value = stringResource(R.string.report_indicator_department),
-                enable = true,
-                screen = CommonBottomSheetScreen.NationaliyBottomSheet,
-                onClick = {
+                text = stringResource(R.string.report_indicator_department),
+                isEnabled = true,
+                bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
+                openSheet = {
                     if (state.isLoading.not()) openSheet(
                         AlHareesBottomSheetScreen.LookUpBottomSheet(
-                            lookUpList = state.departmentLookupList,
-                            lookUpType = AlHareesLookUpType.Department
+                            list = state.departmentLookupList,
+                            type = AlHareesLookUpType.Department
                         )
                     )
                 },
-                selectPickerData = selectPickerData
+                data = selectPickerData
             )
 
         }
@@ -336,26 +336,26 @@ fun ReportedParty(
             )
             val selectPickerData = SelectPickerData(
                 cornerRadius = 10,
-                selectPickerDataTextData = SelectPickerDataTextData(
-                    data = state.sectionSelected,
+                textData = SelectPickerDataTextData(
+                    text = state.sectionSelected,
                     textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp
                     )
                 )
             )
             SelectListComponent(
-                value = stringResource(R.string.report_indicator_section),
-                enable = true,
-                screen = CommonBottomSheetScreen.NationaliyBottomSheet,
-                onClick = {
+                text = stringResource(R.string.report_indicator_section),
+                isEnabled = true,
+                bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
+                openSheet = {
                     if (state.isLoading.not()) openSheet(
                         AlHareesBottomSheetScreen.LookUpBottomSheet(
-                            lookUpList = state.sectionLookupList,
-                            lookUpType = AlHareesLookUpType.Section
+                            list = state.sectionLookupList,
+                            type = AlHareesLookUpType.Section
                         )
                     )
                 },
-                selectPickerData = selectPickerData
+                data = selectPickerData
             )
 
         }
@@ -371,26 +371,26 @@ fun ReportedParty(
             )
             val selectPickerData = SelectPickerData(
                 cornerRadius = 10,
-                selectPickerDataTextData = SelectPickerDataTextData(
-                    data = state.selectedPlaceOfComplaint,
+                textData = SelectPickerDataTextData(
+                    text = state.selectedPlaceOfComplaint,
                     textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp
                     )
                 )
             )
             SelectListComponent(
-                value = stringResource(R.string.report_place_of_complaint),
-                enable = true,
-                screen = CommonBottomSheetScreen.NationaliyBottomSheet,
-                onClick = {
+                text = stringResource(R.string.report_place_of_complaint),
+                isEnabled = true,
+                bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
+                openSheet = {
                     if (state.isLoading.not()) openSheet(
                         AlHareesBottomSheetScreen.LookUpBottomSheet(
-                            lookUpList = state.complaintPlaceLookupList,
-                            lookUpType = AlHareesLookUpType.ComplaintPlace
+                            list = state.complaintPlaceLookupList,
+                            type = AlHareesLookUpType.ComplaintPlace
                         )
                     )
                 },
-                selectPickerData = selectPickerData
+                data = selectPickerData
             )
         }
 

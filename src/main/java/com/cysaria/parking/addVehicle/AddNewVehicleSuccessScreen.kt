@@ -82,12 +82,12 @@ fun AddNewVehicleSuccessScreen(
                 ) {
                     // The plate fields are passed through unchanged to the card content. With
                     // every default in place, the card is built from empty strings.
-                    addVehicleCardContent(
+                    AddNewVehicleSuccessScreenLambda(
                         selectedCategoryId = selectedCategoryId,
                         plateType = plateType,
                         plateCode = plateCode,
                         plateNumber = plateNumber
-                    )
+                    )()
                 }
 
             }
@@ -114,12 +114,11 @@ private fun toSaveVehiclePlateButton(
     onEvent: (CommonEvent) -> Unit = {},
     controller: NavController
 ): ButtonData = ButtonData(
-    text = stringResource(com.cysaria.common.R.string.common_done_button),
-    rippleColor = RtaOneTheme.colors.pureBlueColor,
-    textPaddingVertical = 13,
-    cornerRadius = 6,
-    buttonTextStyle = RtaOneTheme.typography.bodyRegular,
-    onClickActionWithInput = { controller.popBackStack(); controller.popBackStack() }
+    buttonText = stringResource(com.cysaria.common.R.string.common_done_button),
+    topPadding = 13, bottomPadding = 13,
+    roundedCorner = 6,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = { controller.popBackStack(); controller.popBackStack() }
 )
 
 

@@ -190,8 +190,8 @@ internal class AddNewVehicleSuccessScreenLambda(
                         plateCode.orEmpty(),
                         VehiclePlateTypes.Oman.smallImageResourceId,
                         plateNumber.orEmpty(),
-                        textColor = pure_black_color,
-                        backgroundColor = color_F6BA0B
+                        color = pure_black_color,
+                        bgColor = color_F6BA0B
                      )
                   } else if (plateType.toInt() == VehiclePlateTypes.Qatar.id) {
                      // Qatar sets only the text colour and keeps the default background of
@@ -200,7 +200,7 @@ internal class AddNewVehicleSuccessScreenLambda(
                         plateCode.orEmpty(),
                         VehiclePlateTypes.Qatar.smallImageResourceId,
                         plateNumber.orEmpty(),
-                        textColor = pure_black_color,
+                        color = pure_black_color,
                      )
                   }
                } else if (selectedCategoryId.toInt() == VehicleCategories.Consulate.id) {

@@ -143,13 +143,13 @@ fun TermsConditionSection(
             // bulletString may be empty; the BulletList is still composed with its padding.
             BulletList(
                 modifier = Modifier.padding(12.dp),
-                color = color_53565A,
-                textStyle = typography.bodyRegular.copy(
+                bulletColor = color_53565A,
+                style = typography.bodyRegular.copy(
                     color = color_53565A,
                     fontSize = 12.sp
                 ),
-                spacing = 8.dp,
-                list = bulletString
+                lineSpacing = 8.dp,
+                items = bulletString
             )
         }
     }
@@ -197,28 +197,27 @@ fun toApplyMySelfButton(
     // startIcon and endIcon of -1 are passed where no icon is wanted. marginBottom is 0 so the
     // second button sits directly below this one.
     return ButtonData(
-        title = title,
-        size = 14,
-        bgColor = colors.pureBlueColor,
-        borderRadius = 6,
+        buttonText = title,
+        btnFontSize = 14,
+        backgroundColor = colors.pureBlueColor,
+        roundedCorner = 6,
         textStyle = typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(
                 includeFontPadding = false,
             )
         ),
-        fullWidth = true,
-        tone = "custom",
-        gradientStart = color_CACBCB,
-        gradientEnd = color_gray_fonc,
-        paddingTop = 12,
-        paddingBottom = 12,
-        startIcon = -1,
-        endIcon = -1,
-        marginStart = 16,
-        marginEnd = 16,
-        marginTop = 16,
-        marginBottom = 0,
-        onClick = { onClick() }
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        topPadding = 12,
+        bottomPadding = 12,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPaddingModifier = 16,
+        bottomPaddingModifier = 0,
+        action = { onClick() }
     )
 }
 
@@ -234,27 +233,26 @@ fun toApplySomeOneElseButton(
     // stack with no gap. strokeColor draws the outline that separates this white button from the
     // white background.
     return ButtonData(
-        title = title,
-        size = 14,
-        bgColor = pure_white_color,
+        buttonText = title,
+        btnFontSize = 14,
+        backgroundColor = pure_white_color,
         contentColor = color_171C8F,
-        borderRadius = 6,
+        roundedCorner = 6,
         textStyle = typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false,), color = color_171C8F
         ),
-        fullWidth = true,
-        tone = "custom",
-        gradientStart = color_CACBCB,
-        gradientEnd = color_gray_fonc,
-        strokeColor = color_gray_fonc,
-        paddingTop = 12,
-        paddingBottom = 12,
-        startIcon = -1,
-        endIcon = -1,
-        marginStart = 16,
-        marginEnd = 16,
-        marginTop = 0,
-        onClick = { onClick() }
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        borderStrokeColor = color_gray_fonc,
+        topPadding = 12,
+        bottomPadding = 12,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPaddingModifier = 0,
+        action = { onClick() }
     )
 
 }
@@ -313,13 +311,13 @@ fun OverViewSectionPOD(
 
             BulletList(
                 modifier = Modifier.padding(12.dp),
-                color = color_53565A,
-                textStyle = typography.bodyRegular.copy(
+                bulletColor = color_53565A,
+                style = typography.bodyRegular.copy(
                     color = color_53565A,
                     fontSize = 12.sp
                 ),
-                spacing = 8.dp,
-                list = list1
+                lineSpacing = 8.dp,
+                items = list1
             )
 
             // A null description becomes an empty string, so the Text below is always laid out
@@ -337,13 +335,13 @@ fun OverViewSectionPOD(
 
             BulletList(
                 modifier = Modifier.padding(12.dp),
-                color = color_53565A,
-                textStyle = typography.bodyRegular.copy(
+                bulletColor = color_53565A,
+                style = typography.bodyRegular.copy(
                     color = color_53565A,
                     fontSize = 12.sp
                 ),
-                spacing = 8.dp,
-                list = list2
+                lineSpacing = 8.dp,
+                items = list2
             )
         }
     }

@@ -1,7 +1,20 @@
 package com.cysaria.parking.recharge
 
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.components.RtaOneTextButtonWeightedView
+import com.cysaria.common.ui.theme.color_53565A
+import com.cysaria.common.ui.theme.color_F6F6F6
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -57,7 +70,7 @@ fun RechargePayCardScreen(
     val codeSecretBottomSheetState: ModalBottomSheetState =
         rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+            confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         )
 
     var currentBottomSheet by remember { mutableStateOf<CommonBottomSheetScreen?>(null) }
@@ -105,7 +118,7 @@ fun RechargePayCardScreen(
         sheetState = codeSecretBottomSheetState,
         sheetShape = roundedCornerShape,
     ) {
-        CustomLoaderComponent(isProgressBarVisible = uiState.isLoading) {
+        CustomLoaderComponent(showLoader = uiState.isLoading) {
             rechargePayCardContent(
                 navController = navController,
                 amount = amount,
@@ -128,9 +141,9 @@ fun ContentBottomSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                showDialog = true,
-                message = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorMessage = uiState.errorApi,
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = uiState.errorApi,
             )
         }
 
@@ -143,14 +156,16 @@ fun toCancelButton(
     navController: NavController,
     isEnabled: Boolean,
 ) = ButtonData(
-    text = stringResource(id = com.cysaria.common.R.string.common_cancel),
-    buttonTxtColorEnable = RtaOneTheme.colors.pureBlueColor,
-    borderColorEnable = RtaOneTheme.colors.pureBlueColor,
-    bgColorEnable = RtaOneTheme.colors.pureWhiteColor,
-    height = 13,
-    isEnabled = isEnabled,
-    buttonTxtFont = RtaOneTheme.typography.bodyRegular,
-    onClick = {
+    buttonText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+    contentColor = RtaOneTheme.colors.pureBlueColor,
+    borderStroke = 1,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+    backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+    topPadding = 13,
+    bottomPadding = 13,
+    enabled = isEnabled,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = {
         navController.popBackStack()
     },
 )
@@ -160,14 +175,15 @@ fun toPayButton(
     events: (CommonEvent) -> Unit = {},
     isEnabled: Boolean,
 ) = ButtonData(
-    text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
-    bgColorEnable = RtaOneTheme.colors.pureBlueColor,
-    bgColorDisable = Color_CACBCB,
-    buttonTxtColorDisable = Color_gray_fonc,
-    height = 13,
-    isEnabled = isEnabled,
-    buttonTxtFont = RtaOneTheme.typography.bodyRegular,
-    onClick = remember(events) {
+    buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+    disabledBackgroundColor = Color_CACBCB,
+    disabledContentColor = Color_gray_fonc,
+    topPadding = 13,
+    bottomPadding = 13,
+    enabled = isEnabled,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = remember(events) {
         {
             events.invoke(
                 CommonEvent.ComponentClickedEvent(
@@ -177,3 +193,52 @@ fun toPayButton(
         }
     },
 )
+
+/**
+ * The card payment step of the top-up: the amount chosen on the previous screen, with Cancel (back
+ * to that screen) and Pay, which asks the view model to open the card payment. Both buttons wait
+ * while a request is loading.
+ */
+@Composable
+private fun rechargePayCardContent(
+    navController: NavController,
+    amount: String,
+    events: (CommonEvent) -> Unit,
+    uiState: TopUpParkingAccountState,
+) {
+    Scaffold(topBar = {
+        RTATopAppbarWithLeftIcon(
+            title = stringResource(id = com.cysaria.parking.R.string.top_up_parking_screen_title),
+            leftIcon = com.cysaria.common.R.drawable.ic_back
+        ) {
+            navController.popBackStack()
+        }
+    }, backgroundColor = color_F6F6F6) {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            Card(shape = RoundedCornerShape(6.dp), modifier = Modifier.fillMaxWidth()) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    Text(
+                        text = stringResource(id = com.cysaria.common.R.string.common_total_amount_topay),
+                        color = color_53565A,
+                        style = RtaOneTheme.typography.bodyRegular
+                    )
+                    Text(
+                        text = stringResource(id = com.cysaria.common.R.string.common_aed, amount),
+                        style = RtaOneTheme.typography.body1Bold
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                RtaOneTextButtonWeightedView { toCancelButton(navController, !uiState.isLoading) }
+                RtaOneTextButtonWeightedView { toPayButton(events, !uiState.isLoading) }
+            }
+        }
+    }
+}

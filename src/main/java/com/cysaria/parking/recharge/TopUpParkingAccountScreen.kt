@@ -82,7 +82,7 @@ fun TopUpParkingAccountScreen(
     }
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
-            headerName = stringResource(id = R.string.top_up_parking_screen_title),
+            title = stringResource(id = R.string.top_up_parking_screen_title),
             leftIcon = CommonR.drawable.ic_back
         ) {
             navController.popBackStack()
@@ -194,7 +194,7 @@ fun OnlinePaymentContainer(textField: CustomEditTextInputData = CustomEditTextIn
             Spacer(modifier = Modifier.height(8.dp))
             CustomTextField(textField, false, events)
             Spacer(modifier = Modifier.height(16.dp))
-            InfoComponent(content = R.string.top_up_info_text)
+            InfoComponent(infoId = R.string.top_up_info_text)
         }
     }
 }
@@ -204,29 +204,28 @@ fun toCustomTextField(
     editTextStyle: TextStyle, state: TopUpParkingAccountState
 ) = CustomEditTextInputData(
     false,
-    error = state.isValidAmount ?: false,
+    errorVisible = state.isValidAmount ?: false,
     labelProperties = LabelProperties(text = "username_hint "),
     errorProperties = ErrorProperties(
         text = stringResource(id = R.string.top_up_parking_input_label),
         textColor = color_E71425,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
     ),
-    dataField = EditTextData(
-        hint = stringResource(id = CommonR.string.common_aed),
-        isError = state.isValidAmount ?: false,
-        backgroundColor = color_A7A9A9,
-        borderColor = state.amountFieldBorderColor,
+    editText = EditTextData(
+        placeholderText = stringResource(id = CommonR.string.common_aed),
+        containerColor = color_A7A9A9,
+        borderStokeColor = state.amountFieldBorderColor,
         keyboardType = KeyboardType.Email,
         cornerRadius = 6,
-        enterValue = state.amountText,
+        value = state.amountText,
         textStyle = editTextStyle,
-        onEventsKey = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
-        onFocusedEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
-        onCrossClickEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
-        padding = Padding(12, 0, 13, 13),
+        onEventKey = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
+        onEventFocusedKey = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
+        onClearValue = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
+        iconPadding = Padding(12, 0, 13, 13),
         textPadding = Padding(0, 12, 0, 0),
         margin = Margin(0, 0, 0, 0),
-        keyboardOptions = KeyboardOptions(
+        keyboardOption = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         )
@@ -241,23 +240,23 @@ private fun payButton(
     text: String,
     enabled: Boolean
 ): ButtonData = ButtonData(
-    text = text,
-    textSize = 13,
-    cornerRadius = 6,
-    buttonColor = pure_blue_color,
-    marginTop = 0,
-    marginBottom = 0,
-    marginStart = 16,
-    marginEnd = 16,
+    buttonText = text,
+    btnFontSize = 13,
+    roundedCorner = 6,
+    backgroundColor = pure_blue_color,
+    topPaddingModifier = 0,
+    bottomPaddingModifier = 0,
+    startPaddingModifier = 16,
+    endPaddingModifier = 16,
     enabled = enabled,
-    width = -1,
-    height = -1,
-    widthType = "match",
-    paddingStart = 0,
-    paddingTop = 0,
-    paddingEnd = 0,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "match",
+    startPadding = 0,
+    topPadding = 0,
+    endPadding = 0,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_white_color),
-    buttonClickEvent = remember(function, onEventKey) {
+    action = remember(function, onEventKey) {
         {
             function(CommonEvent.ComponentClickedEvent(onEventKey))
         }

@@ -1,6 +1,9 @@
 package com.cysaria.parking.recharge
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +19,12 @@ import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import com.cysaria.common.ui.theme.color_4FAE5E
+import com.cysaria.common.ui.theme.color_53565A
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,7 +98,7 @@ fun TopupSuccessScreen(
                 ) {
                     // The trailing lambda binds to onClick, the last parameter; onEvent keeps its
                     // default and is never used by the built ButtonData.
-                    RtaOneTextButton(buttonData = toDoneButton {
+                    RtaOneTextButton(data = toDoneButton {
                         viewModel.navigateToServices()
                     })
                     Spacer(modifier = Modifier.height(30.dp))
@@ -107,21 +116,62 @@ fun toDoneButton(
     onEvent: ((CommonEvent) -> Unit)? = {},
     onClick: () -> Unit = {}
 ) = ButtonData(
-    topMargin = 13,
-    titleText = stringResource(R.string.common_done_button),
-    titleColor = RtaOneTheme.colors.pureBlueColor,
+    topPadding = 13,
+    buttonText = stringResource(R.string.common_done_button),
+    contentColor = RtaOneTheme.colors.pureBlueColor,
     textStyle = RtaOneTheme.typography.bodyRegular,
-    borderColor = color_CACBCB,
+    borderStrokeColor = color_CACBCB,
     backgroundColor = color_gray_fonc,
-    roundSize = 6,
-    paddingTop = 16,
-    paddingBottom = 16,
-    isEnabled = true,
-    width = -1,
-    height = -1,
-    buttonType = "custom",
-    paddingStart = 16,
-    paddingEnd = 16,
-    elevation = 0,
-    onClick = { onClick() }
+    roundedCorner = 6,
+    topPaddingModifier = 16,
+    bottomPaddingModifier = 16,
+    enabled = true,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
+    startPaddingModifier = 16,
+    endPaddingModifier = 16,
+    defaultElevation = 0,
+    action = { onClick() }
 )
+
+/**
+ * The card's content: the success icon and title, then the amount that was added to the parking
+ * account.
+ */
+@Composable
+private fun TopupSuccessCardContent(state: State<TopUpParkingAccountState>) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_success_alert),
+            contentDescription = ""
+        )
+        Text(
+            text = stringResource(id = com.cysaria.parking.R.string.parking_payment_success_title),
+            modifier = Modifier.padding(top = 12.dp, bottom = 16.dp),
+            color = color_4FAE5E,
+            textAlign = TextAlign.Center,
+            style = RtaOneTheme.typography.body1Bold
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            Text(
+                text = stringResource(id = com.cysaria.parking.R.string.topup_success_amount_label),
+                color = color_53565A,
+                style = RtaOneTheme.typography.bodyRegular
+            )
+            Text(
+                text = stringResource(id = R.string.common_aed, state.value.amount),
+                color = Color.Black,
+                style = RtaOneTheme.typography.body1Bold
+            )
+        }
+    }
+}

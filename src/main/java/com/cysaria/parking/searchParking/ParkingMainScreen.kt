@@ -173,7 +173,7 @@ fun SearchParkingMainScreen(
     ) {
 
         CustomLoaderComponent(
-            isDataLoading = uiState.value.isLoading
+            showLoader = uiState.value.isLoading
         ) {
             Box {
                 HideSoftKeyboardKeyboard()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.State
+import com.cysaria.common.cards.ParkingFilter
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.PaymentSummaryKeys
+import com.cysaria.common.ui.theme.color_171C8F
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -72,14 +80,14 @@ fun PaymentSummaryScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(R.string.parking_summary_title),
-                leftImage = com.cysaria.common.R.drawable.ic_back,
-                leftClick = { navController.popBackStack() },
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
             )
         },
         backgroundColor = color_F6F6F6,
         content = {
             CustomLoaderComponent(
-                isLoading = uiState.value.isLoading
+                showLoader = uiState.value.isLoading
             ) {
                 // The original arguments are passed alongside the view model, so the body can read
                 // them before the view model's copy is saved by the effect above.
@@ -297,10 +305,10 @@ fun plateNumberView(plateCategoryId: String? = "1", plateNumber: String? = "", p
                 color = pure_white_color,
                 shape = RoundedCornerShape(6.dp)
             )) {
-            DisplayEmirateSpecificPlate(PlateCategory = plateCategoryId,
+            DisplayEmirateSpecificPlate(selectedCategoryIdOrName = plateCategoryId.orEmpty(),
                 plateEmirateId.toInt(),
-                plateNumber = plateNumber,
-                plateCode = plateCode)
+                plateNumber = plateNumber.orEmpty(),
+                plateCode = plateCode.orEmpty())
         }
     }
 }
@@ -334,5 +342,53 @@ fun CarImageView() {
                 .width(85.dp)
                 .height(77.dp),
         )
+    }
+}
+
+/**
+ * The ticket's summary: for a multi-storey car park the fee, check-in and check-out times, building
+ * and chargeable hours with the plate; for street parking the expiry, zone and plate. Pay goes on to
+ * the payment options, through the view model.
+ */
+@Composable
+private fun PaymentSummaryBody(
+    arguments: InitiatePurchase,
+    uiState: State<PaymentSummaryState>,
+    viewModel: PaymentSummaryViewModel
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp)
+    ) {
+        if (arguments.parkingFilter == ParkingFilter.MultiStory) {
+            MultiStoryDetailInfo(
+                keyValueList = uiState.value.multiStoryDetailList,
+                plateCategoryId = arguments.plateCategoryId.toString(),
+                plateNumber = arguments.plateNumber,
+                plateCode = arguments.plateCode,
+                plateEmirateId = arguments.plateEmirateId.toString()
+            )
+        } else {
+            KeyValueListDetail(keyValueList = uiState.value.listOfDetails)
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        TextButton(
+            onClick = {
+                viewModel.handleCommonEventStates(CommonEvent.ComponentClickedEvent(PaymentSummaryKeys.PayClicked.name))
+            },
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(46.dp),
+            enabled = !uiState.value.isLoading,
+            shape = RoundedCornerShape(6.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = color_171C8F)
+        ) {
+            Text(
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+                color = Color.White,
+                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
+            )
+        }
     }
 }

@@ -66,7 +66,7 @@ fun SuggestionSelectionScreen(viewModel: SuggestionSelectionViewModel, navContro
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.home_reports_section_title),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                onBackClicked = {
+                onNavigationUp = {
                     navController.navigateUp()
                 })
         }, backgroundColor = color_F6F6F6

@@ -2,6 +2,7 @@ package com.cysaria.alharees.screens.success
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -27,7 +29,9 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.cysaria.alharees.R
 import com.cysaria.alharees.screens.generalfeedback.GeneralFeedbackViewModel
-import com.cysaria.common.ui.theme.RtaHareesFont
+import com.cysaria.common.ui.theme.rtaOneFontFamily
+import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_4FAE5E
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.utils.BackButtonHandler
@@ -109,7 +113,7 @@ fun GeneralFeedbackSuccessScreen(
                         content = {
                             Text(
                                 text = stringResource(id = R.string.done),
-                                textAlign = TextAlign.Center, fontFamily = RtaHareesFont,
+                                textAlign = TextAlign.Center, fontFamily = rtaOneFontFamily,
                                 color = Color.White,
                                 fontSize = 15.sp
                             )
@@ -126,11 +130,36 @@ fun GeneralFeedbackSuccessScreen(
  * back button, so both exits behave the same.
  */
 fun navigateToHome(navController: NavController) {
-    navController.navigate(DashboardDirection.Root.destination) {
+    navController.navigate(DashboardDirection.root.destination) {
         // Pops back through the success screen itself (inclusive), so pressing back on the
         // dashboard cannot return to this confirmation.
-        popUpTo(SuggestionReportsDirection.GeneralFeedbackSuccessScreen.destination) {
+        popUpTo(SuggestionReportsDirection.generalFeedbackSuccessScreen.destination) {
             inclusive = true
         }
+    }
+}
+
+/**
+ * The card's content: the success icon over the message that the feedback was sent.
+ */
+@Composable
+private fun GeneralFeedbackSuccessComponent() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp, horizontal = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(id = com.cysaria.common.R.drawable.ic_success_alert),
+            contentDescription = ""
+        )
+        Text(
+            text = stringResource(id = R.string.success_feedback_submission),
+            modifier = Modifier.padding(top = 12.dp),
+            textAlign = TextAlign.Center,
+            color = color_4FAE5E,
+            style = RtaOneTheme.typography.body1Bold
+        )
     }
 }

@@ -71,7 +71,7 @@ import com.cysaria.common.components.VehiclePlateTypes
 import com.cysaria.common.components.data.ButtonData
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.dao.GetUserVehicleResponse
-import com.cysaria.common.dao.getDefaultVehicleObject
+import com.cysaria.common.dao.defaultVehicleObject
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_CACBCB
 import com.cysaria.common.ui.theme.color_D3D4D4
@@ -204,7 +204,7 @@ fun CustomiseVehicleScreen(
                 }
 
                 ApplyActions(
-                    onClickMySelf = { viewModel.onSaveCustomizationClick() },
+                    onClickMySelf = { viewModel.deleteVehicles() },
                     isEnable = (viewState.userVehiclesList.size > 0)
                 )
             }
@@ -259,7 +259,7 @@ internal fun ScreenContent(
             { index ->
 
                 CustomiseVehicleItem(
-                    onItemClick = { model.removeVehicle(state.userVehiclesList[index]) },
+                    onItemClick = { model.onItemClicked(state.userVehiclesList[index]) },
                     response = state.userVehiclesList[index]
                 )
             }
@@ -269,7 +269,7 @@ internal fun ScreenContent(
 }
 
 @Composable
-internal fun ApplyActions(
+private fun ApplyActions(
     onClickMySelf: () -> Unit = {},
     isEnable: Boolean
 ) {
@@ -288,7 +288,7 @@ internal fun ApplyActions(
     ) {
         val btnText = stringResource(R.string.dashboard_customise_save_changes_button)
         RtaOneTextButton(
-            buttonData = toConfirmButton({ onClickMySelf() }, btnText, isEnable)
+            data = toConfirmButton({ onClickMySelf() }, btnText, isEnable)
         )
     }
 
@@ -311,24 +311,22 @@ private fun toConfirmButton(
         14,
         6,
         0,
-        backGroundColor = RtaOneTheme.colors.pureBlueColor,
-        textColor = pure_white_color,
-        disabledButtonColor = color_CACBCB,
-        disabledTextColor = color_gray_fonc,
-        paddingTop = 16,
-        paddingBottom = 16,
-        buttonEnabled = isEnable,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        paddingStart = 16,
-        paddingEnd = 16,
-        startIcon = 0,
-        endIcon = 0,
-        style = RtaOneTheme.typography.bodyRegular.copy(
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        contentColor = pure_white_color,
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        topPaddingModifier = 16,
+        bottomPaddingModifier = 16,
+        enabled = isEnable,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        onClick = { function() }
+        action = { function() }
     )
 }
 
@@ -338,7 +336,7 @@ private fun toConfirmButton(
  */
 @Composable
 private fun CustomiseVehicleItem(
-    response:GetUserVehicleResponse = getDefaultVehicleObject() ,
+    response:GetUserVehicleResponse = defaultVehicleObject ,
     onItemClick: () -> Unit
 ) {
     Row(modifier = Modifier
@@ -454,8 +452,8 @@ private fun CustomiseVehicleItem(
                                 VehiclePlateTypes.Oman.smallImageResourceId,
                                 plateNumber = response.plateNumber,
 
-                                backgroundPlateCodePlateNumber = pure_black_color,
-                                backgroundPlateColor = color_F6BA0B,
+                                color = pure_black_color,
+                                bgColor = color_F6BA0B,
                             )
                         } else if (emirateId == VehiclePlateTypes.Qatar.id) {
                             // This layout uses its own component with a black code and number
@@ -465,7 +463,7 @@ private fun CustomiseVehicleItem(
                                 VehiclePlateTypes.Qatar.smallImageResourceId,
                                 plateNumber = response.plateNumber,
 
-                                backgroundPlateCodePlateNumber = pure_black_color,
+                                color = pure_black_color,
                             )
 
                         }
@@ -492,65 +490,65 @@ private fun CustomiseVehicleItem(
 
                         if (emirateId == MotorVehiclePlateTypes.AbuDhabi.id) {
                             MotorPlateNoBottomCenterAndCodeTopLeft(
-                                plateImage = MotorVehiclePlateTypes.AbuDhabi.smallImageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.AbuDhabi.smallImageResourceId,
                                 plateNumber = response.plateNumber,
-                                plateCode = response.plateCode
+                                plateTypeText = response.plateCode
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Dubai.id) {
 
                             MotorPlateNoBottomCenterAndCodeTopLeft(
-                                plateImage = MotorVehiclePlateTypes.Dubai.smallImageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Dubai.smallImageResourceId,
                                 plateNumber = response.plateNumber,
-                                plateCode = response.plateCode
+                                plateTypeText = response.plateCode
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Sharjah.id) {
 
                             MotorPlateNoBottomCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.Sharjah.smallImageResourceId,
-                                bottomLeftLogo = MotorVehiclePlateTypes.Sharjah.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Sharjah.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.Sharjah.imageResourceId,
                                 plateNumber = response.plateNumber,
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Ajman.id) {
                             MotorPlateNoTopCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                                bottomLeftLogo = MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.UaeRak.imageResourceId,
                                 plateNumber = response.plateNumber
                             )
 
                         } else if (emirateId == MotorVehiclePlateTypes.UaeRak.id) {
                             MotorPlateNoBottomCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
-                                bottomLeftLogo = MotorVehiclePlateTypes.UaeRak.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.UaeRak.imageResourceId,
                                 plateNumber = response.plateNumber
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Fujairah.id) {
 
                             MotorPlateNoBottomCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.Fujairah.smallImageResourceId,
-                                bottomLeftLogo = MotorVehiclePlateTypes.Fujairah.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Fujairah.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.Fujairah.imageResourceId,
                                 plateNumber = response.plateNumber
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.UmAlQuwain.id) {
 
                             MotorPlateNoBottomCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.UmAlQuwain.smallImageResourceId,
-                                bottomLeftLogo = MotorVehiclePlateTypes.UmAlQuwain.imageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.UmAlQuwain.smallImageResourceId,
+                                lightBgImageResId = MotorVehiclePlateTypes.UmAlQuwain.imageResourceId,
                                 plateNumber = response.plateNumber
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Kuwait.id) {
 
                             MotorPlateNoBottomCenterAndPlateImageCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.Kuwait.smallImageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Kuwait.smallImageResourceId,
                                 plateNumber = response.plateNumber
                             )
                         }else if (emirateId == MotorVehiclePlateTypes.Bahrain.id) {
                             MotorPlateNoBottomCenterAndPlateImageCenter(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                bgImageResId = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
                                 plateNumber = response.plateNumber
                             )
                         } else if (emirateId == MotorVehiclePlateTypes.Oman.id) {
                             MotorPlateNoBottomCenterWithBackground(
-                                bottomCenterImageLogo = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
                                 plateNumber = response.plateNumber
                             )
 

@@ -21,7 +21,7 @@ class ManageVehicleLoaderContent(
         // Reads viewState.value on each recomposition, so toggling isLoading swaps between spinner
         // and body.
         CustomLoaderComponent(
-            isLoading = viewState.value.isLoading,
+            showLoader = viewState.value.isLoading,
             body = {
                 ManageVehicleLoaderBody(
                     viewModel,

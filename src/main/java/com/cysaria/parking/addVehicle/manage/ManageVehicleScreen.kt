@@ -7,6 +7,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
+import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
+import com.cysaria.parking.addVehicle.manage.components.VehicleItem
+import com.cysaria.parking.addVehicle.manage.components.VehicleItem1
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -41,6 +51,7 @@ import androidx.navigation.NavController
 
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.OpenSheetThroughState
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.data.ButtonData
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -95,7 +106,7 @@ fun ManageVehicleScreen(
     // the screen's coroutine scope and not called directly from click handlers.
     val onCloseSheet: () -> Unit = {
         coroutineScope.launch {
-            closeSheetAction(modalBottomSheetState = modalBottomSheetState)
+            ManageVehicleCloseSheet(modalBottomSheetState)()
         }
     }
 
@@ -181,7 +192,7 @@ fun ManageVehicleScreen(
     OpenSheetThroughState(
         openAutoEnableSheet,
         viewState.showAutoPaymentStatus != null,
-        onResetState = {
+        reset = {
             viewModel.showAutoPaymentSheetStatus()
         }
     )
@@ -203,7 +214,7 @@ fun ManageVehicleScreen(
     OpenSheetThroughState(
         openDeleteSheet,
         viewState.displayDeleteSuccessSheet != null && viewState.displayDeleteSuccessSheet!!.isNotEmpty(),
-        onResetState = {
+        reset = {
             viewModel.resetDeleteSuccessSheetStatus()
         }
     )
@@ -222,9 +233,9 @@ private fun ManageVehicleSheets.BottomSheetContent(
             // no content.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AlertErrorMessage(
-                    isDisable = true,
-                    title = stringResource(id = R.string.add_vehicle_title),
-                    failedMsg = this.message
+                    isError = true,
+                    titleAlert = stringResource(id = R.string.add_vehicle_title),
+                    messageAlert = this.message
                 )
             }
         }
@@ -235,17 +246,17 @@ private fun ManageVehicleSheets.BottomSheetContent(
             if (this.isEnable) {
                 AutoPayDisabledComponent(
                     icon = com.cysaria.common.R.drawable.success_vehicle_icon,
-                    header = String.format(
+                    title = String.format(
                         stringResource(R.string.mv_enable_auto_pay_text),
                         this.showAutoPaymentStatus?.plateInfo
                     ),
-                    desc = stringResource(id = R.string.mv_success_desc),
-                    headerTextStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+                    subtitle = stringResource(id = R.string.mv_success_desc),
+                    titleStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                         color = color_4FAE5E,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     ),
-                    descTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    subtitleStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 12.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -254,17 +265,17 @@ private fun ManageVehicleSheets.BottomSheetContent(
             } else if (!this.isEnable) {
                 AutoPayDisabledComponent(
                     icon = com.cysaria.common.R.drawable.disable_vehicle_icon,
-                    header = String.format(
+                    title = String.format(
                         stringResource(R.string.mv_disable_auto_pay_text),
                         this.showAutoPaymentStatus?.plateInfo
                     ),
-                    desc = stringResource(id = R.string.mv_disable_desc),
-                    headerTextStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+                    subtitle = stringResource(id = R.string.mv_disable_desc),
+                    titleStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                         color = color_1162DD,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     ),
-                    descTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    subtitleStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 12.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -276,7 +287,7 @@ private fun ManageVehicleSheets.BottomSheetContent(
         is ManageVehicleSheets.DeleteSheetConfirmation -> {
             RemoveConfirmationContent(
                 onClickDelete,
-                plateInfo = this.plateInfo,
+                ticketInfo = this.plateInfo,
                 nickName = this.nickName,
                 onCancel = onCancel
             )
@@ -285,7 +296,7 @@ private fun ManageVehicleSheets.BottomSheetContent(
         is ManageVehicleSheets.SuccessFullDeleteVehicle -> {
             SuccessDeleteComponent(
                 plateInfo = this.plateInfo,
-                onCancel = onCancel
+                onDone = onCancel
             )
         }
 
@@ -314,7 +325,7 @@ private fun ScreenContent(
         item {
             HeadingText(
                 text = stringResource(id = R.string.mv_buy_license),
-                style = RtaOneTheme.typography.headingPageTitle
+                style = RtaOneTheme.typography.semiBoldHeading
             )
         }
 
@@ -355,7 +366,7 @@ private fun ScreenContent(
 
                     HeadingText(
                         text = stringResource(id = R.string.mv_apply_for_temp),
-                        style = RtaOneTheme.typography.headingPageTitle,
+                        style = RtaOneTheme.typography.semiBoldHeading,
                     )
 
                 }
@@ -410,20 +421,111 @@ private fun toConfirmButton(
     enable: Boolean
 ): ButtonData {
     return ButtonData(
-        title = title,
-        textColor = pure_white_color,
-        disableButtonTextColor = color_CACBCB,
-        disableButtonColor = color_gray_fonc,
-        buttonColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = title,
+        contentColor = pure_white_color,
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        isEnable = enable,
-        onClick = remember(onClick) {
+        enabled = enable,
+        action = remember(onClick) {
             {
                 onClick()
             }
         }
     )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun openSheetAction(
+    bottomSheet: ManageVehicleSheets,
+    modalBottomSheetState: ModalBottomSheetState,
+    currentBottomSheet: MutableState<ManageVehicleSheets?>
+) {
+    // The content is chosen before the sheet rises, so it never shows the previous sheet.
+    currentBottomSheet.value = bottomSheet
+    modalBottomSheetState.show()
+}
+
+/**
+ * While the keyboard is open the list scrolls to its end, so the field being edited stays above the
+ * keyboard.
+ */
+private suspend fun keyboardScroll(scrollState: ScrollState, imeBottomPadding: Int) {
+    if (imeBottomPadding > 0) {
+        scrollState.animateScrollTo(scrollState.maxValue)
+    }
+}
+
+/**
+ * Remove in the confirmation sheet: the vehicle is deleted by its nickname and the sheet closes.
+ */
+private fun deleteClickHandler(
+    viewModel: ManageVehicleViewModel,
+    onCloseSheet: () -> Unit
+): (String, String?) -> Unit = { nickName, plateInfo ->
+    viewModel.deleteVehicles(nickName, plateInfo.orEmpty())
+    onCloseSheet()
+}
+
+private fun cancelClickHandler(onCloseSheet: () -> Unit): () -> Unit = { onCloseSheet() }
+
+/**
+ * Back closes any open sheet and leaves the screen.
+ */
+@Composable
+private fun TopBar(onCloseSheet: () -> Unit, navController: NavController) {
+    RTATopAppbarWithLeftIcon(
+        title = stringResource(id = com.cysaria.common.R.string.manage_vehicles_title),
+        leftIcon = com.cysaria.common.R.drawable.ic_back,
+        onNavigationUp = {
+            onCloseSheet()
+            navController.popBackStack()
+        }
+    )
+}
+
+@Composable
+private fun HeadingText(text: String, style: TextStyle) {
+    Text(text = text, style = style, color = RtaOneTheme.colors.pureBlackColor)
+}
+
+/**
+ * A vehicle of the user's own traffic file: its plate with the auto-pay switch.
+ */
+@Composable
+private fun LazyItemScope.VehicleCardDetails(
+    index: Int,
+    items: List<VehiclesAssignedToMyTFNResponse>,
+    viewModel: ManageVehicleViewModel,
+    item: VehiclesAssignedToMyTFNResponse
+) {
+    VehicleItem(
+        onCheckedChange = ToggleAutoPayAction(viewModel, item),
+        item = item,
+    )
+    Spacer(modifier = Modifier.height(4.dp))
+}
+
+/**
+ * A vehicle not under licensing: its plate with the auto-pay switch and a delete icon that asks for
+ * confirmation first.
+ */
+@Composable
+private fun LazyItemScope.NotUnderLicensedVehicleCardDetails(
+    index: Int,
+    items: List<VehiclesAssignedToMyTFNResponse>,
+    viewModel: ManageVehicleViewModel,
+    item: VehiclesAssignedToMyTFNResponse,
+    openSheet: (ManageVehicleSheets) -> Unit
+) {
+    VehicleItem1(
+        onCheckedChange = ToggleAutoPayOtherTfnAction(viewModel, item),
+        item = item,
+        onDeleteClicked = DeleteConfirmationAction(openSheet, item)
+    )
+    Spacer(modifier = Modifier.height(4.dp))
 }

@@ -133,7 +133,7 @@ fun SeasonalParkingMainScreen(
     }, sheetShape = roundedCornerShape, sheetState = seasonalParkingMainScreenBottomSheetState
     ) {
         CustomLoaderComponent(
-            isLoading = viewState.isLoading
+            showLoader = viewState.isLoading
         ) {
             //Screen Content with Bottom Sheet
             SeasonalParkingMainScreenContent(

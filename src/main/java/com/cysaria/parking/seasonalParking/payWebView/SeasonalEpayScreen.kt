@@ -88,12 +88,12 @@ fun SeasonalEpayScreen(
         sheetBackgroundColor = pure_white_color
     ) {
         HideSoftKeyboardKeyboard()
-        AlertErrorMessage(isError = viewState.isError, message =  stringResource(id = R.string.common_something_wrong), remoteErrorMessage = viewState.remoteErrorMessage)
+        AlertErrorMessage(isError = viewState.isError, titleAlert = stringResource(id = R.string.common_something_wrong), messageAlert = viewState.remoteErrorMessage)
     }
 
     Scaffold(
         topBar = {
-            RTATopAppbarWithLeftIcon(title = stringResource(id = R.string.common_recharge), rightIcon1 = R.drawable.ic_back) {
+            RTATopAppbarWithLeftIcon(title = stringResource(id = R.string.common_recharge), leftIcon = R.drawable.ic_back) {
                 navController.popBackStack()
             }
         },
@@ -143,7 +143,7 @@ fun SeasonalEpayScreen(
                                                 "    }\n" +
                                                 "})();"
                                     ) { s ->
-                                        ParkingManager.getInstance().setTransactionToken(s.replace("\"", ""))
+                                        ParkingManager.getInstance().transactionToken = s.replace("\"", "")
                                     }
                                 }
                             }

@@ -3,4 +3,4 @@ package com.cysaria.parking.seasonalParking.paymentPlans
 /**
  * A bound method reference, so events always reach this specific view model.
  */
-private fun commonEventListener(viewModel: SeasonalParkingPaymentPlansViewModel) = viewModel::handleCommonEventListener
+internal fun commonEventListener(viewModel: SeasonalParkingPaymentPlansViewModel) = viewModel::handleCommonEventListener

@@ -52,7 +52,7 @@ import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.parking.R
 
 @Composable
-private fun MainScreenContent(
+internal fun MainScreenContent(
     viewState: SeasonalPaymentPlanState,
     events: (CommonEvent) -> Unit,
     openSheet: (PaymentPlansBottomSheet) -> Unit,
@@ -141,15 +141,11 @@ private fun MainScreenContent(
                                     .noRippleClickable {
                                         // Taps are ignored while isLoading is true, so the
                                         // selection cannot change during a request. The event
-                                        // carries the key name plus a PaymentPlanTypes value, and
-                                        // the handler tells apart the plan taps and the terms
-                                        // checkbox by that key.
+                                        // carries the plan's own click key, which the handler
+                                        // maps to the plan.
                                         if (!viewState.isLoading) {
                                             events.invoke(
-                                                CommonEvent.ComponentFocusedEvent(
-                                                    SeasonalParkingPaymentPlansKeys.SelectedPlan.name,
-                                                    PaymentPlanTypes.First
-                                                )
+                                                CommonEvent.ComponentClickedEvent(SeasonalParkingPaymentPlansKeys.FirstPlanOptionClicked.name)
                                             )
                                         }
                                     },
@@ -211,10 +207,7 @@ private fun MainScreenContent(
                                     .noRippleClickable {
                                         if (!viewState.isLoading) {
                                             events.invoke(
-                                                CommonEvent.ComponentFocusedEvent(
-                                                    SeasonalParkingPaymentPlansKeys.SelectedPlan.name,
-                                                    PaymentPlanTypes.Second
-                                                )
+                                                CommonEvent.ComponentClickedEvent(SeasonalParkingPaymentPlansKeys.SecondPlanOptionClicked.name)
                                             )
                                         }
                                     },
@@ -275,10 +268,7 @@ private fun MainScreenContent(
                                     .noRippleClickable {
                                         if (!viewState.isLoading) {
                                             events.invoke(
-                                                CommonEvent.ComponentFocusedEvent(
-                                                    SeasonalParkingPaymentPlansKeys.SelectedPlan.name,
-                                                    PaymentPlanTypes.Third
-                                                )
+                                                CommonEvent.ComponentClickedEvent(SeasonalParkingPaymentPlansKeys.ThirdPlanOptionClicked.name)
                                             )
                                         }
                                     },
@@ -328,10 +318,7 @@ private fun MainScreenContent(
                                     .noRippleClickable {
                                         if (!viewState.isLoading) {
                                             events.invoke(
-                                                CommonEvent.ComponentFocusedEvent(
-                                                    SeasonalParkingPaymentPlansKeys.SelectedPlan.name,
-                                                    PaymentPlanTypes.Four
-                                                )
+                                                CommonEvent.ComponentClickedEvent(SeasonalParkingPaymentPlansKeys.FourthPlanOptionClicked.name)
                                             )
                                         }
                                     },
@@ -433,7 +420,7 @@ private fun MainScreenContent(
             // character offset with the same "URL" tag and "terms_and_conditions" value set above;
             // if either string changes in only one place, tapping the terms link stops opening the
             // dialog.
-            val openTermDialog = remember(string, setIsConditionVisible) {
+            val openTermDialog: (Int) -> Unit = remember(string, setIsConditionVisible) {
                 { offset: Int ->
                     string.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
                         if (it.item == "terms_and_conditions") {

@@ -17,16 +17,16 @@ import com.cysaria.parking.R
  * @param amount The amount value as an integer
  */
 @Composable
-private fun continueButton(events:(CommonEvent) -> Unit = {}
+internal fun continueButton(events:(CommonEvent) -> Unit = {}
                            ,enable:Boolean = false,amount:Int = 0): ButtonData {
     // Title is built as pay label, amount, then currency label, e.g. amount 150 gives "<pay> 150
     // <AED>"; both labels come from string resources, so they follow the current locale.
     val continueBtn = ButtonData(
-        title = stringResource(com.cysaria.common.R.string.common_button_pay) + " ${amount} " + stringResource(R.string.aed),
+        buttonText = stringResource(com.cysaria.common.R.string.common_button_pay) + " ${amount} " + stringResource(R.string.aed),
         textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_white_color),
         backgroundColor = pure_blue_color,
-        isEnabled = enable,
-        onClick = {
+        enabled = enable,
+        action = {
             if (enable){
                 // The enable check repeats isEnabled so the pay-now event is never sent while the
                 // button is disabled; the event key is the enum name, so listeners must match it.
@@ -43,13 +43,13 @@ private fun continueButton(events:(CommonEvent) -> Unit = {}
  * @param onClick Lambda callback for button click
  */
 @Composable
-private fun addVehicleBottomSheetBtn(enable:Boolean = false, onClick: () -> Unit): ButtonData {
+internal fun addVehicleBottomSheetBtn(enable:Boolean = false, onClick: () -> Unit): ButtonData {
    // Unlike the pay button, the click is forwarded without checking enable, so the gating rests on
    // isEnabled alone.
    val comBtn = ButtonData(
-        isEnabled = enable,
-        onClick = { onClick() },
-        title = stringResource(id = R.string.parking_add_veh),
+        enabled = enable,
+        action = { onClick() },
+        buttonText = stringResource(id = R.string.parking_add_veh),
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             color = pure_white_color
         ),

@@ -56,7 +56,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
-private fun PermitDate(
+internal fun PermitDate(
     events: (CommonEvent) -> Unit = {},
     viewState: SeasonalPaymentPlanState = SeasonalPaymentPlanState()
 ) {

@@ -53,7 +53,7 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.parking.R as ParkingR
 
 @Composable
-private fun SelectVehicle(
+internal fun SelectVehicle(
     openSheet: (PaymentPlansBottomSheet) -> Unit = {},
     closeSheet: () -> Unit = {},
     state: SeasonalPaymentPlanState = SeasonalPaymentPlanState(),

@@ -8,7 +8,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.parking.R
 
 @Composable
-private fun PaymentPlansSheetContent(
+internal fun PaymentPlansSheetContent(
     sheet: PaymentPlansBottomSheet,
     onClose: () -> Unit,
     events: (CommonEvent) -> Unit,

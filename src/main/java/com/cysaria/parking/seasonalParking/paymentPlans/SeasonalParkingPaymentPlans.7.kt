@@ -38,7 +38,7 @@ import com.cysaria.parking.R
  * Bottom sheet content that lets the user pick the primary vehicle for a seasonal parking payment plan.
  */
 @Composable
-private fun SelectVehicleContent(options: List<SeasonalParkingVehiclesList>,
+internal fun SelectVehicleContent(options: List<SeasonalParkingVehiclesList>,
 	selectedOption: SeasonalParkingVehiclesList,
 	onOptionSelected: (SeasonalParkingVehiclesList) -> Unit,
 	modifier: Modifier = Modifier.wrapContentHeight(),

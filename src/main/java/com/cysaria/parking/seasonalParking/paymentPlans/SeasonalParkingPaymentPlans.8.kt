@@ -47,7 +47,7 @@ import com.cysaria.parking.R
 
 // Draws the content of the payment summary bottom sheet.
 @Composable
-private fun PaymentSummaryBottomSheetContent(
+internal fun PaymentSummaryBottomSheetContent(
     events: (CommonEvent) -> Unit,
     closeSheet: () -> Unit,
     state: SeasonalPaymentPlanState,

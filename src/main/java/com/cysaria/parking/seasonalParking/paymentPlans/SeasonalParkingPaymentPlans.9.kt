@@ -15,19 +15,19 @@ import com.cysaria.parking.R
 
 // Proceed button of the initiate sheet: reports the click, then closes the sheet.
 @Composable
-private fun proceedInitiateBtn(
+internal fun proceedInitiateBtn(
     events: (CommonEvent) -> Unit = {},
     text: String,
     enabled: Boolean = false,
     closeSheet: () -> Unit
 ): ButtonData =
     ButtonData(
-        text = stringResource(id = R.string.parking_proceed),
+        buttonText = stringResource(id = R.string.parking_proceed),
         backgroundColor = pure_blue_color,
-        style = RtaOneTheme.typography.bodyRegular.copy(
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(
             color = pure_white_color
         ),
-        clicked = remember(events, closeSheet) {
+        action = remember(events, closeSheet) {
             {
                 // The click is reported before closeSheet runs, so the event is sent while the
                 // sheet is still open; swapping the two calls changes that order.
@@ -41,9 +41,11 @@ private fun proceedInitiateBtn(
                 closeSheet()
             }
         },
-        enable = enabled,
-        horizontalPadding = 16,
-        verticalPadding = 16,
+        enabled = enabled,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        topPadding = 16,
+        bottomPadding = 16,
     )
 
 

@@ -45,12 +45,14 @@ fun SeasonalParkingPaymentPlans(
         initialValue = ModalBottomSheetValue.Hidden
     )
 
-    var isTermAndConditionVisible by rememberSaveable {
+    val termAndConditionVisibleState = rememberSaveable {
         mutableStateOf(false)
     }
+    var isTermAndConditionVisible by termAndConditionVisibleState
 
     val testShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
-    val viewState by viewModel.uiState.collectAsState()
+    val viewStateHolder = viewModel.uiState.collectAsState()
+    val viewState by viewStateHolder
     val coroutineScope = rememberCoroutineScope()
     var currentBottomSheet by remember { mutableStateOf<PaymentPlansBottomSheet?>(null) }
     val closeSheet: () -> Unit = {
@@ -136,7 +138,7 @@ fun SeasonalParkingPaymentPlans(
                 PaymentPlansSheetContent(
                     it,
                     { closeSheet() },
-                    { plan -> viewModel.onPaymentPlanSelected(plan) },
+                    { event -> viewModel.handleCommonEventListener(event) },
                     viewState,
                     viewModel,
                     arguments.permitCategory
@@ -147,14 +149,14 @@ fun SeasonalParkingPaymentPlans(
         sheetShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
         content = {
 
-        CustomLoaderComponent(isLoading = viewState.isLoading) {
-            SeasonalParkingPaymentPlansBody(
+        CustomLoaderComponent(showLoader = viewState.isLoading) {
+            SeasonalParkingPaymentPlansContent(
                 navController,
                 viewModel,
                 openSheet,
                 closeSheet,
-                { isTermAndConditionVisible = true },
-                viewState)
+                termAndConditionVisibleState,
+                viewStateHolder)
         }
     })
 }

@@ -30,19 +30,19 @@ fun SeasonalParkingPaymentPlansContent(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                text = stringResource(R.string.parking_permits),
-                leftIconArg = com.cysaria.common.R.drawable.ic_back,
-                onLeftIconTapped = { navController.popBackStack() },
+                title = stringResource(R.string.parking_permits),
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
             )
         },
         backgroundColor = color_F6F6F6,
     ) { _ ->
         MainScreenContent(
             viewState = seasonalPaymentPlansViewState.value,
-            commonEventListener = commonEventListener(viewModel),
+            events = commonEventListener(viewModel),
             openSheet = openSheet,
             closeSheet = closeSheet,
-            onTermAndConditionVisibleChange = remember(isTermAndConditionVisible) { { isVisible: Boolean -> isTermAndConditionVisible.value = isVisible } },
+            setIsConditionVisible = remember(isTermAndConditionVisible) { { isVisible: Boolean -> isTermAndConditionVisible.value = isVisible } },
         )
     }
 }

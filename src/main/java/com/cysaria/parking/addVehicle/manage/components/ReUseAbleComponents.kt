@@ -39,13 +39,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cysaria.common.bottomsheet.parking.isSmartParking.OutlinedEqualWeightActionButtons
+import com.cysaria.common.components.OutlinedEqualWeightActionButtons
 import com.cysaria.common.components.DisplayEmirateSpecificPlate
 import com.cysaria.common.components.PrimaryOutlineButton
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.dao.vehicle.VehiclesAssignedToMyTFNResponse
-import com.cysaria.common.dao.vehicle.getDefaultVehiclesAssignedToMyTFNResponse
+import com.cysaria.common.dao.vehicle.defaultVehiclesAssignedToMyTFNResponse
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_4FAE5E
 import com.cysaria.common.ui.theme.color_75787B
@@ -69,7 +69,7 @@ import com.cysaria.parking.R
 fun VehicleItem1(
     isAutoPayEnabled: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = {},
-    item: VehiclesAssignedToMyTFNResponse = getDefaultVehiclesAssignedToMyTFNResponse(),
+    item: VehiclesAssignedToMyTFNResponse = defaultVehiclesAssignedToMyTFNResponse,
     onDeleteClicked: () -> Unit = {},
 ) {
     var isEnabled by remember { mutableStateOf(isAutoPayEnabled) }
@@ -138,7 +138,7 @@ fun VehicleItem1(
                     Spacer(Modifier.weight(1f))
                     // The label and switch are left out entirely when the vehicle does not allow
                     // auto-pay, so the row is empty for those vehicles.
-                    if(item.isEnableAutoPay){
+                    if(item.isEnableAutoPay()){
                         Text(
                             text = stringResource(id = R.string.mv_auto_pay),
                             modifier = Modifier.padding(start = 0.dp),
@@ -179,13 +179,13 @@ fun VehicleItem1(
 
 /**
  * Vehicle card without the delete icon. Its auto-pay label and switch are always shown, whatever
- * item.isEnableAutoPay holds.
+ * item.isEnableAutoPay() holds.
  */
 @Composable
 fun VehicleItem(
     isAutoPayEnabled: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = {},
-    item: VehiclesAssignedToMyTFNResponse = getDefaultVehiclesAssignedToMyTFNResponse(),
+    item: VehiclesAssignedToMyTFNResponse = defaultVehiclesAssignedToMyTFNResponse,
     onDeleteClicked: () -> Unit = {},
 ) {
     var isEnabled by remember { mutableStateOf(isAutoPayEnabled) }
@@ -466,13 +466,13 @@ fun RemoveConfirmationContent(
             // Text with message
             Text(
                 text = textMultiStyle(
-                    string = java.lang.String.format(
+                    originalText = java.lang.String.format(
                         stringResource(id = R.string.mv_remove_sheet_confirmation_text),
                         ticketInfo,
                     ),
                     listOf(
                         TextWithStyle(
-                            text = "",
+                            customText = "",
                             style = RtaOneTheme.typography.semiBoldHeading.copy(
                                 color = pure_black_color,
                                 fontSize = 14.sp,
@@ -567,13 +567,13 @@ fun SuccessDeleteComponent(
 
         Text(
             text = textMultiStyle(
-                string = java.lang.String.format(
+                originalText = java.lang.String.format(
                     stringResource(id = R.string.mv_removed_successfull_desc),
                     plateInfo,
                 ),
                 listOf(
                     TextWithStyle(
-                        text = plateInfo,
+                        customText = plateInfo,
                         style = RtaOneTheme.typography.semiBoldHeading.copy(
                             color = pure_black_color,
                             fontSize = 14.sp,

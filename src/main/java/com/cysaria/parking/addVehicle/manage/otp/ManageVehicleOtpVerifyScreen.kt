@@ -42,7 +42,7 @@ import com.cysaria.common.components.OtpTextFieldData
 import com.cysaria.common.components.TimerText
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.components.customloader.CustomLoaderComponent
-import com.cysaria.common.dao.vehicle.getDefaultVehiclesAssignedToMyTFNResponse
+import com.cysaria.common.dao.vehicle.defaultVehiclesAssignedToMyTFNResponse
 import com.cysaria.common.events.ManageProfileEventsKeys
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_171C8F
@@ -80,7 +80,7 @@ fun ManageVehicleOtpVerifyScreen(
             // screen still renders instead of failing.
             val arguments: OtpArguments = navController.previousBackStackEntry
                 ?.savedStateHandle?.get<OtpArguments>("sendBundle")
-                ?: OtpArguments("", "", false, getDefaultVehiclesAssignedToMyTFNResponse())
+                ?: OtpArguments("", "", false, defaultVehiclesAssignedToMyTFNResponse)
             // setController must run before the content relies on bundleArguments; until then the
             // plate and masked phone texts are built from the state's defaults.
             viewModel.setController(navController, arguments)
@@ -102,7 +102,7 @@ fun ManageVehicleOtpVerifyScreen(
     // The loader wraps the whole surface, so while showLoader is true the OTP content sits under
     // the loader.
     CustomLoaderComponent(
-        isLoading = state.value.showLoader
+        showLoader = state.value.showLoader
     ) {
         Surface(color = color_F6F6F6) {
             Column {
@@ -214,7 +214,7 @@ fun OtpContent(
         // textMultiStyle restyles the ownerMessage substring inside mm, so the plate text keeps
         // the heading style while the rest stays body style.
         Text(
-            text = mm.textMultiStyle(
+            text = textMultiStyle(mm,
                 listOf(
                     TextWithStyle(
                         ownerMessage, styles.semiBoldHeading.copy(
@@ -248,7 +248,7 @@ fun OtpContent(
         // Two styled spans: the masked contact in black and the time message in red, over a grey
         // base style.
         Text(
-            text = mText.textMultiStyle(
+            text = textMultiStyle(mText,
                 listOf(
                     TextWithStyle(
                         maskData, styles.semiBoldHeading.copy(color = pure_black_color,

@@ -46,18 +46,19 @@ internal class PermitTypeAndDurationContent(
             // this, and null shows as an empty string. PlatformTextStyle(false) turns off font
             // padding on the 12sp text.
             SelectListComponent(
-                placeHolderText = stringResource(id = com.cysaria.common.R.string.common_select),
-                enable = true,
-                screenToOpen = CommonBottomSheetScreen.PermitDuration,
+                text = stringResource(id = com.cysaria.common.R.string.common_select),
+                isEnabled = true,
+                bottomSheetScreen = CommonBottomSheetScreen.PermitDuration,
                 openSheet = remember(stateDelegate, openSheet) {
                     // Keyed on both inputs, so one opener survives recomposition and is rebuilt
                     // only when either changes. It reads loading at click time, so a stale opener
                     // never uses old state.
                     PermitDurationSheetOpener(openSheet, stateDelegate)
                 },
-                selectPickerData = SelectPickerData(
-                    horizontalPadding = 8,
-                    height = 52.dp,
+                data = SelectPickerData(
+                    containerStartPaddingModifier = 8,
+                    containerEndPaddingModifier = 8,
+                    containerHeight = 52.dp,
                     textData = SelectPickerDataTextData(
                         text = stateDelegate.value.selectedDuration.orEmpty(),
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(

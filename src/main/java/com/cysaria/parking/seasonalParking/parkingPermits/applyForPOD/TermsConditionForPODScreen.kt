@@ -122,7 +122,7 @@ fun TermsConditionForPODScreen(viewModel: PodTermsConditionViewModel, navControl
                         currentScreen = it,
                         closeSheet = closeSheet,
                         viewState = uiState,
-                        events = { event -> viewModel.onEvent(event) }
+                        events = { event -> viewModel.handleCommonEventListener(event) }
                     )
                 }
             }
@@ -131,7 +131,7 @@ fun TermsConditionForPODScreen(viewModel: PodTermsConditionViewModel, navControl
         sheetShape = cornerRadius
     ){
         Scaffold(
-            topBar = { termsConditionTopBar(navController) },
+            topBar = { TermsConditionTopBar(navController)() },
             backgroundColor = color_F6F6F6
         ) { innerPadding ->
             ScreenContent(
@@ -185,15 +185,15 @@ internal fun ScreenContent(model:PodTermsConditionViewModel, openSheet: (CommonB
             PermitTypeAndDurationSection(model,openSheet)
 
             OverViewSectionPOD(
-                heading = stringResource(R.string.apply_pod_overview_section),
+                title = stringResource(R.string.apply_pod_overview_section),
                 description = "",
-                pointData = listOf(
+                list1 = listOf(
                     stringResource(R.string.overview_pod_point_1),
                     stringResource(R.string.overview_pod_point_2),
                     stringResource(R.string.overview_pod_point_3),
                     stringResource(R.string.overview_pod_point_4)
                 ),
-                documents = listOf(),
+                list2 = listOf(),
             )
 
             Spacer(modifier = Modifier.height(50.dp))
@@ -275,19 +275,22 @@ fun ApplyForPermitActionsPOD(viewModel: PodTermsConditionViewModel, arguments: P
  */
 @Composable
 fun toApplyMySelfButton(onClick: () -> Unit, buttonLabel: String = "Title",state: PodTermsConditionState) = ButtonData(
-    label = buttonLabel,
-    fontSize = 14,
-    verticalPadding = 6,
+    buttonText = buttonLabel,
+    btnFontSize = 14,
+    topPadding = 6,
+    bottomPadding = 6,
     enabled = state.isValidPermitTypeDuration,
     backgroundColor = color_171C8F,
     contentColor = color_white,
     disabledBackgroundColor = color_A7A9A9,
     disabledContentColor = color_white,
-    cornerRadiusAll = 12,
-    width = -1,
-    horizontalPadding = 16,
-    style = RtaOneTheme.typography.bodyRegular.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
-    onClick = { onClick() }
+    roundedCorner = 12,
+    customWidth = -1,
+    customHeight = -1,
+    startPaddingModifier = 16,
+    endPaddingModifier = 16,
+    textStyle = RtaOneTheme.typography.bodyRegular.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+    action = { onClick() }
 )
 
 /**
@@ -296,20 +299,24 @@ fun toApplyMySelfButton(onClick: () -> Unit, buttonLabel: String = "Title",state
  */
 @Composable
 fun toApplySomeOneElseButton(onClick: () -> Unit, buttonLabel: String = "Title",state: PodTermsConditionState) = ButtonData(
-    label = buttonLabel,
-    fontSize = 14,
-    verticalPadding = 6,
+    buttonText = buttonLabel,
+    btnFontSize = 14,
+    topPadding = 6,
+    bottomPadding = 6,
     enabled = state.isValidPermitTypeDuration,
-    borderColor = if(state.isValidPermitTypeDuration) color_171C8F else color_A7A9A9,
+    borderStroke = 1,
+    borderStrokeColor = if(state.isValidPermitTypeDuration) color_171C8F else color_A7A9A9,
     backgroundColor = pure_white_color,
     contentColor = if(state.isValidPermitTypeDuration) color_171C8F else color_A7A9A9,
     disabledContentColor = color_A7A9A9,
     disabledBackgroundColor = color_white,
-    cornerRadiusAll = 12,
-    width = -1,
-    horizontalPadding = 16,
-    style = RtaOneTheme.typography.bodyRegular.copy(color = color_171C8F, platformStyle = PlatformTextStyle(includeFontPadding = false)),
-    onClick = { onClick() }
+    roundedCorner = 12,
+    customWidth = -1,
+    customHeight = -1,
+    startPaddingModifier = 16,
+    endPaddingModifier = 16,
+    textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_171C8F, platformStyle = PlatformTextStyle(includeFontPadding = false)),
+    action = { onClick() }
 )
 
 
@@ -371,26 +378,25 @@ fun PermitTypeAndDurationSection(
                     )
                     // SelectList 1
                     SelectListComponent(
-                        placeholder = stringResource(id = com.cysaria.common.R.string.common_select),
-                        showInitialPlaceHolderAsPlaceHolder = true,
-                        route = CommonBottomSheetScreen.PermitType,
-                        openBottomSheet = {
+                        text = stringResource(id = com.cysaria.common.R.string.common_select),
+                        bottomSheetScreen = CommonBottomSheetScreen.PermitType,
+                        openSheet = {
                             if(uiState.permitTypeData!!.isNotEmpty())
                                 openSheet(CommonBottomSheetScreen.PermitType)
                         },
                         data = SelectPickerData(
-                            titleData = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = uiState?.selectedPermit ?: "",
                                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, textAlign = TextAlign.Start, platformStyle = PlatformTextStyle(includeFontPadding = false))
                             ),
-                            height = 52.dp
+                            containerHeight = 52.dp
                         ))
 
                     // Inside Column, after SelectList 1
                     AnimatedVisibility(
                         visible = uiState.haveMultipleDuation
                     ) {
-                        MultipleDurationContent(uiState,openSheet)
+                        PermitTypeAndDurationContent(viewModel.uiState.collectAsState(), openSheet)(this)
                     }
                 }
         }
@@ -421,9 +427,9 @@ fun PODSheetContent(
             // choice from a duration choice.
             StringListBottomSheet(
                 title = stringResource(id = R.string.apply_pod_permit_type_dropdown),
-                stringList = permitTypeList,
-                events = events,
-                eventOriginScreen = BottomSheetEventKeys.SELECT_PERMIT_TYPE.name,
+                list = permitTypeList,
+                event = events,
+                eventName = BottomSheetEventKeys.SELECT_PERMIT_TYPE.name,
                 closeSheet
             )
         }
@@ -431,10 +437,10 @@ fun PODSheetContent(
         is CommonBottomSheetScreen.PermitDuration -> {
             StringListBottomSheet(
                 title = stringResource(id = R.string.apply_pod_permit_duration_dropdown),
-                stringList = permitDuration,
-                events = events,
-                eventOriginScreen = BottomSheetEventKeys.SELECT_PERMIT_DURATION.name,
-                onDismiss = closeSheet
+                list = permitDuration,
+                event = events,
+                eventName = BottomSheetEventKeys.SELECT_PERMIT_DURATION.name,
+                closeSheet = closeSheet
             )
         }
 
@@ -442,18 +448,18 @@ fun PODSheetContent(
             // The message shown comes from the current view state, not from the string the
             // ErrorSheet route was created with.
             AlertErrorMessage(
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                subTitle = viewState.remoteErrorMessage,
-                openSheet = true
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = viewState.remoteErrorMessage
             )
         }
 
         is CommonBottomSheetScreen.EligibilityFailedSheet -> {
             // The not-eligible title is used with the same remote message as the error sheet.
             AlertErrorMessage(
-                title = stringResource(R.string.alert_title_not_eligible),
-                subTitle = viewState.remoteErrorMessage,
-                openSheet = true
+                isError = true,
+                titleAlert = stringResource(R.string.alert_title_not_eligible),
+                messageAlert = viewState.remoteErrorMessage
             )
         }
 

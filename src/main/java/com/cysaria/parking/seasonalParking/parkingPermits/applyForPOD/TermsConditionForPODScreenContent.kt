@@ -22,7 +22,7 @@ private fun TermsConditionForPODScreenContent(
     paddingValues: PaddingValues
 ) {
     CustomLoaderComponent(
-        isLoading = viewState.value.isLoading,
+        showLoader = viewState.value.isLoading,
     ) {
 
 

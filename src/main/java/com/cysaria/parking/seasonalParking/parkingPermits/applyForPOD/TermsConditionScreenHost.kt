@@ -16,7 +16,7 @@ internal class TermsConditionScreenHost(
     @Composable
     operator fun invoke() {
         ScreenContent(
-            viewModel = viewModel,
+            model = viewModel,
             openSheet = openSheet,
             arguments = arguments,
         )

@@ -13,7 +13,7 @@ internal class TermsConditionTopBar(private val navController: NavController) {
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = com.cysaria.parking.R.string.apply_pod_screen_title),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
-            leftIconClick = { navController.popBackStack() },
+            onNavigationUp = { navController.popBackStack() },
         )
     }
 }

@@ -113,7 +113,7 @@ fun TermsConditionForSeniorEmiratiScreen(viewModel:SeniorEmiratiTermsConditionVi
                 },
                 backgroundColor = Color_F6F6F6,
                 content = {
-                    CustomLoaderComponent(isLoading = viewState.isLoading) {
+                    CustomLoaderComponent(showLoader = viewState.isLoading) {
                         ScreenContent(viewState, viewModel,openSheet)
                     }
                 }
@@ -182,8 +182,8 @@ private fun ScreenContent(
             // Proceed and someone-else both go through the view model, which navigates with the
             // controller it was given at startup.
             ApplyForPermitActions(
-                onProceedClick = { model.navigationToVehicleSelectionScreen() },
-                onSomeoneElseClick = {model.navigationToSomeOneElseScreen()}
+                onClickMySelf = { model.navigationToVehicleSelectionScreen() },
+                onClickSomeOneElse = {model.navigationToSomeOneElseScreen()}
             )
         }
     }
@@ -202,17 +202,17 @@ fun TermsConditionForSeniorEmiratiContent(
     when (currentScreen) {
         is EligibilityFailedSheet -> {
             AlertErrorMessage(
-                isShowTitle = true,
-                title = stringResource(R.string.alert_title_not_eligible),
-                errorMessage = currentScreen.message
+                isError = true,
+                titleAlert = stringResource(R.string.alert_title_not_eligible),
+                messageAlert = currentScreen.message
             )
 
         }
         is ErrorSheet -> {
             AlertErrorMessage(
-                isShowTitle = true,
-                title = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorMessage = currentScreen.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message)
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = currentScreen.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message)
             )
         }
     }

@@ -6,4 +6,5 @@ package com.cysaria.parking.seasonalParking.parkingPermits.applyForSomeOneElse
  */
 sealed class EmiratesIdTermsConditionSheet {
     data class ErrorSheet(val message: String) : EmiratesIdTermsConditionSheet()
+    object Hidden : EmiratesIdTermsConditionSheet()
 }

@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.dao.EmirateIdPermitDetailArguments
+import com.cysaria.navigation.ParkingDirection
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
@@ -96,7 +101,8 @@ fun TermsConditionForSomeOneElseScreen(
                 },
                 backgroundColor = color_F6F6F6,
                 content = {
-                    TermsConditionContent(
+                    TermsConditionForSomeOneElseScreenContent(
+                        it,
                         arguments = arguments,
                         navController = navController,
                     )
@@ -147,12 +153,12 @@ internal fun ApplyActions(
     ) {
         // The first button takes onClickMySelf and the second onClickSomeOneElse, so the confirm
         // and cancel actions follow the parameter order, not their names.
-        RtaOneTextButton(buttonData = toConfirmButton(
+        RtaOneTextButton(data = toConfirmButton(
             onClick = onClickMySelf,
             text = stringResource(R.string.confirm_verify_btn_label))
         )
 
-        RtaOneTextButton(buttonData = toCancelButton(
+        RtaOneTextButton(data = toCancelButton(
             onClick = onClickSomeOneElse,
             text = stringResource(com.cysaria.common.R.string.common_cancel))
         )
@@ -165,13 +171,15 @@ internal fun ApplyActions(
  */
 @Composable
 private fun toConfirmButton(onClick: () -> Unit, text: String = "Title") = ButtonData(
-    text = text,
-    verticalPadding = 14,
-    horizontalPadding = 6,
+    buttonText = text,
+    topPadding = 14,
+    bottomPadding = 14,
+    startPaddingModifier = 6,
+    endPaddingModifier = 6,
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
     disabledBackgroundColor = color_CACBCB,
     disabledContentColor = color_gray_fonc,
-    onClick = onClick,
+    action = onClick,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(
         platformStyle = PlatformTextStyle(
             includeFontPadding = false
@@ -185,15 +193,18 @@ private fun toConfirmButton(onClick: () -> Unit, text: String = "Title") = Butto
  */
 @Composable
 private fun toCancelButton(onClick: () -> Unit, text: String = "Title") = ButtonData(
-    text = text,
+    buttonText = text,
     backgroundColor = pure_white_color,
-    verticalPadding = 14,
-    horizontalPadding = 6,
-    borderColor = color_gray_fonc,
+    topPadding = 14,
+    bottomPadding = 14,
+    startPaddingModifier = 6,
+    endPaddingModifier = 6,
+    borderStroke = 1,
+    borderStrokeColor = color_gray_fonc,
     contentColor = color_171C8F,
     disabledBackgroundColor = color_CACBCB,
     disabledContentColor = color_gray_fonc,
-    onClick = onClick,
+    action = onClick,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(
         color = color_171C8F,
         platformStyle = PlatformTextStyle(
@@ -212,15 +223,71 @@ private fun EmiratesIdTermsConditionSheetContent(
             // A null message falls back to the shared try-again text, so the sheet never shows an
             // empty body.
             AlertErrorMessage(
-                icon = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                message = sheetType.message ?: stringResource(id = com.cysaria.common.R.string.common_try_again_message)
+                isError = true,
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = sheetType.message ?: stringResource(id = com.cysaria.common.R.string.common_try_again_message)
             )
         }
 
         // Hidden draws nothing; the when must still list it so every sheet type is covered.
         EmiratesIdTermsConditionSheet.Hidden -> {
 
+        }
+    }
+}
+
+/**
+ * Top bar of the someone-else terms, with a back icon that leaves the screen.
+ */
+@Composable
+private fun TermsConditionTopBar(navController: NavController) {
+    RTATopAppbarWithLeftIcon(
+        title = stringResource(id = R.string.spr_give_your_consent),
+        leftIcon = com.cysaria.common.R.drawable.ic_back,
+        onNavigationUp = { navController.popBackStack() }
+    )
+}
+
+/**
+ * The consent text with Confirm and Cancel under it: Confirm goes on to the Emirates ID
+ * eligibility step for the other person, with the permit choices of the previous screen; Cancel
+ * goes back.
+ */
+@Composable
+internal fun TermsConditionForSomeOneElseScreenLoaderContent(
+    arguments: ApplyForSomeOneElseArguments,
+    navController: NavController
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .align(Alignment.TopCenter)
+                .fillMaxHeight(0.8f)
+        ) {
+            ScreenContent(arguments)
+        }
+        Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+            ApplyActions(
+                onClickMySelf = {
+                    navController.navigate(
+                        ParkingDirection.navigateEmirateIdPermitDetailScreenRoute(
+                            EmirateIdPermitDetailArguments(
+                                flowType = arguments.flowType,
+                                customerTypeId = arguments.customerTypeId,
+                                permitDuration = arguments.permitDuration,
+                                durationID = arguments.durationID,
+                                isApplyingForMySelf = arguments.isApplyingForMySelf,
+                                eligibilityStatus = arguments.eligibilityStatus,
+                                verifyEligibilityData = arguments.verifyEligibilityData,
+                                documentType = arguments.documentType ?: arrayListOf(),
+                                permitType = arguments.permitType,
+                                maxSecondaryPlates = arguments.maxSecondaryPlates
+                            )
+                        ).destination
+                    )
+                },
+                onClickSomeOneElse = { navController.popBackStack() }
+            )
         }
     }
 }

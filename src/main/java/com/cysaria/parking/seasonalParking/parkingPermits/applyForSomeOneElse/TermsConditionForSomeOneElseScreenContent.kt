@@ -18,7 +18,7 @@ internal fun TermsConditionForSomeOneElseScreenContent(
     navController: NavController
 ) {
     CustomLoaderComponent(
-        isLoading = false
+        showLoader = false
     ) {
         TermsConditionForSomeOneElseScreenLoaderContent(
             arguments,

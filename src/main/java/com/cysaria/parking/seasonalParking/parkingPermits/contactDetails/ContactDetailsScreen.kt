@@ -52,6 +52,8 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.PermitContactDetailsKeys
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_171C8F
+import com.cysaria.common.ui.theme.color_E71425
+import androidx.compose.ui.text.PlatformTextStyle
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.ui.theme.color_CACBCB
 import com.cysaria.common.ui.theme.color_D3D4D4
@@ -61,6 +63,8 @@ import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.common.utils.isValidEmail
 import com.cysaria.parking.utils.ApplyType
+import com.cysaria.parking.utils.setTitle
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import kotlinx.coroutines.launch
 
 @Composable
@@ -160,9 +164,9 @@ internal fun ScreenContent(
             modifier = Modifier
                 .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                 .fillMaxWidth(),
-            maxSteps = if(arguments.flowType == ApplyType.POD.name) 5 else 4,
-            currentSteps = if(arguments.flowType == ApplyType.POD.name) 5 else 4,
-            stepsLabel = ""
+            numberOfSteps = if(arguments.flowType == ApplyType.POD.name) 5 else 4,
+            currentStep = if(arguments.flowType == ApplyType.POD.name) 5 else 4,
+            nextStepTitle = ""
         )
         Box(
             modifier = Modifier
@@ -363,9 +367,9 @@ fun ContactDetailSheetContent(
     when (currentScreen) {
         is ContactDetailSheets.ErrorSheet -> {
             AlertErrorMessage(
-                showErrorMessage = true,
-                errorTitle = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                errorSubtitle = currentScreen.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message)
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = currentScreen.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message)
             )
 
         }
@@ -374,4 +378,66 @@ fun ContactDetailSheetContent(
         }
     }
 
+}
+
+/**
+ * Top bar titled after the flow type (POD or senior Emirati), with a back icon that leaves the
+ * screen.
+ */
+@Composable
+private fun ContactDetailTopBar(
+    arguments: ContactDetailScreenArguments,
+    navController: NavController
+) {
+    RTATopAppbarWithLeftIcon(
+        title = stringResource(setTitle(arguments.flowType)),
+        leftIcon = com.cysaria.common.R.drawable.ic_back,
+        onNavigationUp = { navController.popBackStack() }
+    )
+}
+
+// Red hint text shown below the e-mail field.
+@Composable
+private fun EmailErrorMessage() {
+    Text(
+        text = stringResource(com.cysaria.common.R.string.email_verification_subtitle),
+        modifier = Modifier.padding(top = 4.dp),
+        color = color_E71425,
+        fontSize = 11.sp,
+        textAlign = TextAlign.Start,
+        style = RtaOneTheme.typography.bodyRegular,
+    )
+}
+
+/**
+ * Blue back-button label; the line height is pinned to the font size and font padding is turned off
+ * so the text sits centred in the row.
+ */
+@Composable
+private fun BackButtonLabel() {
+    Text(
+        text = stringResource(com.cysaria.common.R.string.common_back),
+        color = color_171C8F,
+        fontSize = 14.sp,
+        style = RtaOneTheme.typography.bodyRegular.copy(
+            lineHeight = 14.sp,
+            platformStyle = PlatformTextStyle(false),
+        ),
+    )
+}
+
+/**
+ * White submit label, styled like the back label so both buttons line up.
+ */
+@Composable
+private fun NextButtonLabel() {
+    Text(
+        text = stringResource(com.cysaria.parking.R.string.submit_request),
+        color = Color.White,
+        fontSize = 14.sp,
+        style = RtaOneTheme.typography.bodyRegular.copy(
+            lineHeight = 14.sp,
+            platformStyle = PlatformTextStyle(false),
+        ),
+    )
 }

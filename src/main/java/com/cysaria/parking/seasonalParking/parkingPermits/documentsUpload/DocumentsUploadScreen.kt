@@ -169,7 +169,7 @@ fun DocumentsUploadScreen(
 
         // The loader wraps the whole step body, and the isLoading flag also blocks card taps and
         // removals.
-        CustomLoaderComponent(isLoading = viewState.isLoading) {
+        CustomLoaderComponent(showLoader = viewState.isLoading) {
             CurrentStepBody(
                 state = viewState,
                 viewModel = viewModel,
@@ -257,8 +257,8 @@ fun DocumentToUpload(
                 )
                 GenericErrorComponent(
                     title = stringResource(com.cysaria.parking.R.string.no_doc_title),
-                    subtitle = stringResource(id = com.cysaria.parking.R.string.no_doc_subtitle),
-                    icon = com.cysaria.common.R.drawable.no_doc_found
+                    message = stringResource(id = com.cysaria.parking.R.string.no_doc_subtitle),
+                    iconId = com.cysaria.common.R.drawable.no_doc_found
                 )
                 Spacer(
                     modifier = Modifier.heightIn(min = 30.dp)
@@ -323,13 +323,13 @@ fun SpecificationView() {
                     bottom = 12.dp
                 ),
             bulletColor = color_53565A,
-            bulletTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+            style = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 12.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             lineSpacing = 8.dp,
-            list = listOf(
+            items = listOf(
                 stringResource(com.cysaria.parking.R.string.doc_type_point),
                 stringResource(com.cysaria.parking.R.string.doc_max_size_point),
                 stringResource(com.cysaria.parking.R.string.doc_medical_spec_point)
@@ -514,7 +514,7 @@ fun DocumentCard(
                                         onEvents(
                                             CommonEvent.ComponentChangedEvent(
                                                 key = PODPermitKeys.RemoveDocument.name,
-                                                data = "${imageFileToUpload.index}"
+                                                value = "${imageFileToUpload.index}"
                                             )
                                         )
                                     }

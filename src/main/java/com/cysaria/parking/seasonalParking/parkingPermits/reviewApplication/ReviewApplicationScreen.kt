@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ReviewApplicationScreen(
+internal fun ReviewApplicationScreen(
     viewModel: ReviewApplicationViewModel,
     navController: NavController,
     arguments: ReviewApplicationArguments
@@ -169,7 +169,7 @@ fun ReviewApplicationScreen(
             },
             backgroundColor = color_F6F6F6,
             content = {
-                ScreenContent(viewModel = viewModel, arguments, uiState.value, openSheet)
+                ScreenContent(model = viewModel, arguments, uiState.value, openSheet)
             }
         )
     }
@@ -261,8 +261,8 @@ private fun ScreenContent(
                     // underlined and bold; the rest uses the Text style below.
                     val acceptText =
                         textMultiStyle(
-                            totalString = acceptTextMain,
-                            subStrings =
+                            originalText = acceptTextMain,
+                            customTextList =
                             listOf(
                                 TextWithStyle(
                                     acceptTextUnderlined,
@@ -482,18 +482,18 @@ private fun AdditionVehiclesComponent(
             ) {
                 // An emirate id that is missing, empty or not a number falls back to plate type 2.
                 PlateByType(
-                    vehiclePlateType = response?.plateInfo?.plateEmirateId?.takeIf { it.isNotEmpty() }
+                    plateEmirateId = response?.plateInfo?.plateEmirateId?.takeIf { it.isNotEmpty() }
                         ?.toIntOrNull() ?: 2,
-                    vehiclePlateCode = response?.plateInfo?.plateNumber.toString(),
-                    vehiclePlateNo = response?.plateInfo?.plateCodeDesc.toString(),
-                    isMismatchUI = false,
+                    plateNumber = response?.plateInfo?.plateNumber.toString(),
+                    plateCode = response?.plateInfo?.plateCodeDesc.toString(),
+                    isSelected = false,
                 )
             }
             // A null list draws nothing. An empty list keeps the AnimatedVisibility in place but
             // hidden, so it animates in if vehicles are added later.
             list?.let {
                 AnimatedVisibility(visible = it.isNotEmpty()) {
-                    AdditionalVehicles(it)
+                    AdditionVehiclesAnimatedContent(it)(this)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -543,8 +543,8 @@ private fun InfoComponent() {
             // The highlighted substring is empty, so the whole message uses the base Text style.
             val acceptText =
                 textMultiStyle(
-                    totalString = acceptTextMain,
-                    subStrings =
+                    originalText = acceptTextMain,
+                    customTextList =
                     listOf(
                         TextWithStyle(
                             acceptTextUnderlined,

@@ -32,7 +32,7 @@ import com.cysaria.parking.utils.ApplyType
  * through unchanged to choose which terms text is shown.
  */
 @Composable
-fun ReviewApplicationSheetContent(
+internal fun ReviewApplicationSheetContent(
     currentScreen: ReviewApplicationSheets,
     closeSheet: () -> Unit,
     viewState: ReviewApplicationState,
@@ -150,14 +150,14 @@ private fun TermsConditionSheetContent(
             // heading and the list of items differ.
             TermsConditionSection(
                 title = stringResource(id = R.string.apply_senior_emirati_terms_section_title),
-                heading = stringResource(id = R.string.apply_pod_terms_content_title),
-                content = content
+                description = stringResource(id = R.string.apply_pod_terms_content_title),
+                bulletString = content
             )
         } else {
             TermsConditionSection(
                 title = stringResource(id = R.string.apply_senior_emirati_terms_section_title),
-                heading = stringResource(id = R.string.apply_senior_emirati_terms_content_title),
-                content = listOf(
+                description = stringResource(id = R.string.apply_senior_emirati_terms_content_title),
+                bulletString = listOf(
                     stringResource(id = R.string.terms_and_conditions_senior_1),
                     stringResource(id = R.string.terms_and_conditions_senior_2),
                     stringResource(id = R.string.terms_and_conditions_senior_3),
@@ -179,22 +179,22 @@ private fun TermsConditionSheetContent(
  */
 @Composable
 private fun toContinueButton(onClick: () -> Unit,title: String = "Title") = ButtonData(
-    title = title,
-    fontSize = 14,
-    cornerRadius = 6,
-    textColor = RtaOneTheme.colors.pureBlueColor,
-    disableBackgroundColor = color_CACBCB,
-    disableTextColor = color_gray_fonc,
-    paddingTop = 14,
-    paddingBottom = 14,
-    isEnabled = true,
-    startIcon = -1,
-    endIcon = -1,
-    buttonType = "custom",
-    marginStart = 16,
-    marginTop = 16,
-    marginEnd = 16,
-    marginBottom = 16,
+    buttonText = title,
+    btnFontSize = 14,
+    roundedCorner = 6,
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+    disabledBackgroundColor = color_CACBCB,
+    disabledContentColor = color_gray_fonc,
+    topPadding = 14,
+    bottomPadding = 14,
+    enabled = true,
+    viewSize = "custom",
+    customWidth = -1,
+    customHeight = -1,
+    startPaddingModifier = 16,
+    topPaddingModifier = 16,
+    endPaddingModifier = 16,
+    bottomPaddingModifier = 16,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
     action = { onClick() }
 )

@@ -18,7 +18,7 @@ internal class ReviewApplicationTopBarContent(
         // given controller.
         RTATopAppbarWithLeftIcon(
             title = stringResource(setTitle(arguments.flowType)),
-            icon = com.cysaria.common.R.drawable.ic_back
+            leftIcon = com.cysaria.common.R.drawable.ic_back
         ) { navController.navigateUp() }
     }
 }

@@ -75,7 +75,7 @@ fun PermitSuccessScreen(
 
 
     // The loader overlays this content while the view model reports loading.
-    CustomLoaderComponent(isVisible = viewState.isLoading) {
+    CustomLoaderComponent(showLoader = viewState.isLoading) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -109,16 +109,15 @@ fun PermitSuccessScreen(
                             val applicationdetails =
                                 viewState.permitDetails?.applicationDetails?.applicationdetails
                             PodPermitCard(
-                                applicationID = applicationdetails?.applicationid.orEmpty(),
-                                parkingPermitSDate = applicationdetails?.startdate.orEmpty(),
-                                parkingPermitEDate = applicationdetails?.expirydate.orEmpty(),
-                                customertypeeng = applicationdetails?.customertypeeng.orEmpty(),
-                                customertypear = applicationdetails?.customertypear.orEmpty(),
-                                customerNameEng = applicationdetails?.customerNameEng.orEmpty(),
+                                permitNumber = applicationdetails?.applicationid.orEmpty(),
+                                issueDate = applicationdetails?.startdate.orEmpty(),
+                                expiryDate = applicationdetails?.expirydate.orEmpty(),
+                                permitTypeNameEn = applicationdetails?.customertypeeng.orEmpty(),
+                                permitTypeNameAr = applicationdetails?.customertypear.orEmpty(),
+                                customerNameEn = applicationdetails?.customerNameEng.orEmpty(),
                                 customerNameAr = applicationdetails?.customerNameAr.orEmpty(),
-                                customerPhoto = applicationdetails?.customerPhoto.orEmpty(),
-                                isShowLocation = false,
-                                statusdescriptioneng = applicationdetails?.statusdescriptioneng
+                                customerImage = applicationdetails?.customerPhoto.orEmpty(),
+                                status = applicationdetails?.statusdescriptioneng.orEmpty()
                             )
                         }
                     }
@@ -296,7 +295,7 @@ private fun ActionComponents(navController: NavController) {
                 modifier = Modifier.wrapContentHeight(), text = buildAnnotatedString {
                     append(stringResource(id = R.string.done))
                 },
-                style = RtaOneTheme.typography.body1Medium.copy(fontSize = 14.sp),
+                style = RtaOneTheme.typography.body1.copy(fontSize = 14.sp),
                 color = color_FFFFFF
             )
         }

@@ -23,12 +23,12 @@ class AdditionalVehicleItemLambda(
         // reflects the state rather than local row state.
         PermitAdditionalVehicleSelection(
             false,
-            onUnchecked = AdditionalVehicleUnchecked(
+            onSelected = AdditionalVehicleUnchecked(
                 viewModel, item
             ),
-            item = item,
-            selectedVehicleId = viewState.selectedAdditionalVehicleIds,
-            onCheckChanged = AdditionalVehicleCheckedChanged(viewModel, item)
+            plateInfo = item,
+            selectedAdditionalVehicleIds = viewState.selectedAdditionalVehicleIds,
+            onCheckedChange = AdditionalVehicleCheckedChanged(viewModel, item)
         )
     }
 }

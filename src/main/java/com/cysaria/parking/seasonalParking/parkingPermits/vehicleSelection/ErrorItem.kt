@@ -18,8 +18,8 @@ internal class ErrorItem(private val viewModel: VehicleSelectionViewModel) {
             title = stringResource(com.cysaria.common.R.string.generic_error_title),
             message = stringResource(com.cysaria.common.R.string.generic_error_msg),
             buttonText = stringResource(com.cysaria.common.R.string.common_retry),
-            primaryButtonAction = RetryAction(viewModel),
-            errorIcon = com.cysaria.common.R.drawable.ic_error_cone
+            onClick = RetryAction(viewModel),
+            iconId = com.cysaria.common.R.drawable.ic_error_cone
         )
     }
 }

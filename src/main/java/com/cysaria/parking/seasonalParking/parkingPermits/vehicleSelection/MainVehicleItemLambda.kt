@@ -22,8 +22,8 @@ class MainVehicleItemLambda(
         PermitMainVehicleSelection(
             false,
             onSelected = MainVehicleSelected(viewModel, item),
-            item = item,
-            selectedVehicleId = viewState.selectedMainVehicleId
+            plateInfo = item,
+            selectedMainVehicle = viewState.selectedMainVehicleId
         )
     }
 }

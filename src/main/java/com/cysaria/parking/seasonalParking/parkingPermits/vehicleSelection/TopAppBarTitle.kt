@@ -20,9 +20,9 @@ internal class TopAppBarTitle(
         // The title resource is chosen from the flow type in the arguments, so each flow shows its
         // own heading.
         RTATopAppbarWithLeftIcon(
-            title = stringResource(arguments.flowType.setTitle()),
-            navIcon = com.cysaria.common.R.drawable.ic_back,
-            onBackClicked = PopBackStackAction(navController = navController)
+            title = stringResource(setTitle(arguments.flowType)),
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = PopBackStackAction(navController = navController)
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -114,7 +115,7 @@ fun VehicleSelectionMainScreen(
     )
     {
         Scaffold(topBar = {
-            ScreenTopBar(arguments, navController)
+            TopAppBarTitle(arguments, navController)()
         }, backgroundColor = color_F6F6F6) {
             ScreenContent(viewModel, viewState, arguments)
         }
@@ -199,7 +200,7 @@ private fun ScreenContent(
                             disabledContentColor = color_gray_fonc
                         ),
                     ) {
-                        AddVehicleButtonLabel()
+                        ComposableSingletonsVehicleSelectionMainScreenKt.lambda1(this)
                     }
                 }
 
@@ -211,7 +212,7 @@ private fun ScreenContent(
                                     R.string.apply_common_select_add_vh_title
                                 ), arguments.maxSecondaryVehicle
                             ) else "",
-                        list = listOf(
+                        customTextList = listOf(
                             TextWithStyle(
                                 if (viewState.isSelectedMainVehicle) arguments.maxSecondaryVehicle.toString() else "",
                                 RtaOneTheme.typography.semiBoldHeading.copy(
@@ -264,7 +265,7 @@ private fun ScreenContent(
                         // request is still running, an earlier error flag does not hide the list.
                         if (viewState.isLoading.not() && viewState.isError) {
                             item {
-                                ErrorContent(viewModel = viewModel)
+                                ErrorItem(viewModel = viewModel)(this)
                             }
                         } else if (viewState.vehiclesList.isEmpty()) {
                             item {
@@ -349,7 +350,7 @@ internal fun InfoComponent(isSelectedMainVehicle: Boolean, listSize: Int) {
                     } else {
                         stringResource(R.string.apply_common_select_main_info_toaster)
                     },
-                    list = listOf(
+                    customTextList = listOf(
                         TextWithStyle(
                             "",
                             RtaOneTheme.typography.semiBoldHeading.copy(
@@ -404,7 +405,7 @@ private fun ActionComponents(
                 disabledContentColor = color_gray_fonc
             )
         ) {
-            CancelButtonLabel()
+            ComposableSingletonsVehicleSelectionMainScreenKt.lambda3(this)
         }
         // Continue is enabled only when a main vehicle id is set. Additional vehicles are not
         // required to continue.
@@ -425,7 +426,7 @@ private fun ActionComponents(
                 disabledContentColor = color_gray_fonc
             )
         ) {
-            ContinueButtonLabel()
+            ComposableSingletonsVehicleSelectionMainScreenKt.lambda4(this)
         }
     }
 }
@@ -469,5 +470,24 @@ fun NoVehicleFoundComponent() {
                 fontSize = 14.sp
             )
         )
+    }
+}
+
+/**
+ * One row of the vehicle list: before the main vehicle is chosen the rows pick it, afterwards they
+ * pick the additional vehicles. The row reads its vehicle from the list by index.
+ */
+@Composable
+private fun LazyItemScope.VehicleListItem(
+    items: List<GetSeasonalVehiclesResponse>,
+    viewState: VehicleSelectionState,
+    viewModel: VehicleSelectionViewModel,
+    index: Int,
+    vehicle: GetSeasonalVehiclesResponse
+) {
+    if (viewState.isSelectedMainVehicle) {
+        AdditionalVehicleItemLambda(items, viewState, viewModel)(this, index)
+    } else {
+        MainVehicleItemLambda(items, viewState, viewModel)(this, index)
     }
 }

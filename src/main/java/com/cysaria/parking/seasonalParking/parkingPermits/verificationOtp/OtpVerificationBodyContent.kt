@@ -15,11 +15,11 @@ internal fun OtpVerificationBodyContent(
     viewModel: OtpVerificationViewModel,
     coroutineScope: CoroutineScope,
     arguments: PermitOtpVerificationArguments,
-    viewState: State<OtpVerificationState>
+    viewState: OtpVerificationState
 ) {
     OtpVerificationScreenContent(
-        isTabView = false,
-        state = viewState.value,
+        isEmailVerificationScreen = false,
+        state = viewState,
         events = viewModel::handleCommonEventStates,
         viewModel = viewModel,
         coroutineScope = coroutineScope,

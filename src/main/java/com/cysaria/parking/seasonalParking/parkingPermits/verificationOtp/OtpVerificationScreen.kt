@@ -70,11 +70,13 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.ui.theme.rtaOneTypography
-import com.cysaria.common.utils.date
+import com.cysaria.common.utils.getDate
 import com.cysaria.common.utils.getTimePlusMinutes
 import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.parking.R as parkingR
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 @Composable
 fun OtpVerificationScreen(
@@ -121,10 +123,10 @@ fun OtpVerificationScreen(
 
     // The loader wraps the whole scaffold, so viewState.loading covers both the top bar and the
     // body.
-    CustomLoaderComponent(loading = viewState.loading) {
+    CustomLoaderComponent(showLoader = viewState.loading) {
         Scaffold(
             topBar = {
-                OtpVerificationTopBar(
+                OtpVerificationTopBarContent(
                     screenTitleRes,
                     coroutineScope,
                     controller,
@@ -135,7 +137,7 @@ fun OtpVerificationScreen(
             },
             backgroundColor = color_F6F6F6,
         ) {
-            OtpVerificationBody(viewModel, coroutineScope, arguments, viewState)
+            OtpVerificationBodyContent(it, viewModel, coroutineScope, arguments, viewState)
         }
     }
 
@@ -294,10 +296,10 @@ internal fun OtpVerificationScreenContent(
                             // The field expects exactly 4 digits. Resend inside the field is
                             // disabled while a request is loading.
                             OtpTextField(
-                                otpTextFieldData = OtpTextFieldData(
+                                data = OtpTextFieldData(
                                     otpValue = state.otpCode,
                                     otpCount = 4,
-                                    onOtpModified = otpCodeChanged(viewModel),
+                                    onOtpModified = validateOtpHandler(viewModel),
                                     events = events,
                                     uiTag = OTPVerificationCode.OTPPhoneChanged.name,
                                     borderColor = state.borderOtp,
@@ -308,7 +310,7 @@ internal fun OtpVerificationScreenContent(
                         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                             // The error row animates in only while errorOtpMessage is non-null.
                             AnimatedVisibility(visible = state.errorOtpMessage != null) {
-                                ErrorOtpMessage(state)
+                                OtpErrorMessage(state)
                             }
                             TimerText()
                             Row(
@@ -409,7 +411,7 @@ fun SheetContent(
             Text(
                 text = java.lang.String.format(
                     stringResource(parkingR.string.parking_summary_title),
-                    date,
+                    getDate(),
                     getTimePlusMinutes(5),
                 ),
                 modifier =
@@ -452,5 +454,20 @@ fun SheetContent(
                 disabledContentColor = color_gray_fonc,
             ),
         ) {}
+    }
+}
+
+/**
+ * Resend asks for a new code unless a request is still loading; the keyboard is hidden first.
+ */
+private fun resendOtp(
+    state: OtpVerificationState,
+    controller: SoftwareKeyboardController?,
+    scope: CoroutineScope,
+    events: (CommonEvent) -> Unit,
+) {
+    if (!state.loading) {
+        controller?.hide()
+        scope.launch { resendOtpEmailClick(events) }
     }
 }

@@ -23,13 +23,12 @@ internal fun OtpVerificationTopBarContent(
     controller: SoftwareKeyboardController?,
     navController: NavController,
     viewModel: OtpVerificationViewModel,
-    viewState: State<OtpVerificationState>
+    viewState: OtpVerificationState
 ) {
     RTATopAppbarTitleWithBackAndClose(
-        navigationIconContentColor = color_F5F5F5,
-        closeLabel = stringResource(id = CommonR.string.common_cancel),
+        rightText = stringResource(id = CommonR.string.common_cancel),
         title = stringResource(id = screenTitleId),
-        onBackPressClicked = {
+        onNavigationUp = {
             coroutineScope.launch {
                 // Short pause before hiding the keyboard and leaving the screen
                 delay(200L)
@@ -39,8 +38,8 @@ internal fun OtpVerificationTopBarContent(
                 navController.navigateUp()
             }
         },
-        onCloseClick = {
-            if (viewState.value.loading.not()) {
+        rightAction = {
+            if (viewState.loading.not()) {
                 controller?.hide()
                 viewModel.cancelClicked()
             }
