@@ -25,7 +25,7 @@ class AlHareesSuccessDestination(private val navController: NavHostController) {
         // separate instance from the main screen's.
         val settingViewModel = hiltViewModel<AlHareesViewModel>()
         AlHadeesSuccessScreen(
-            alHareesViewModel = settingViewModel,
+            viewModel = settingViewModel,
             navController = navController,
             arguments = settingsArguments ?: AlHareesSuccessArguments())
     }

@@ -44,7 +44,7 @@ fun AlHadeesSuccessScreen(
     // Keyed on Unit, this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.setController(navController)
+        viewModel.navController = navController
     }
     Scaffold(
         backgroundColor = color_F6F6F6
@@ -89,7 +89,7 @@ fun AlHadeesSuccessScreen(
                 // The button column is drawn after the scrolling column in the same Box, so it
                 // sits on top of any scrolled content that reaches the bottom edge.
                 RtaOneTextButton(
-                    buttonData = toDoneButton(
+                    data = toDoneButton(
                         onClick = {
                             navController.popBackStack(
                                 route = "harees_main_screen/{argument}",
@@ -117,21 +117,21 @@ fun toDoneButton(
     // The button is always enabled here, so the disabled colors only matter if that flag changes.
     return ButtonData(
         buttonText = stringResource(com.cysaria.common.R.string.common_done_button),
-        textPaddingTop = 13,
-        textPaddingBottom = 6,
-        buttonColor = RtaOneTheme.colors.pureBlueColor,
-        disabledTextColor = color_CACBCB,
-        disableBackgroundColor = color_gray_fonc,
-        paddingStart = 16,
-        paddingEnd = 16,
+        topPadding = 13,
+        bottomPadding = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        disabledContentColor = color_CACBCB,
+        disabledBackgroundColor = color_gray_fonc,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
         enabled = true,
-        buttonWidth = -1,
-        buttonHeight = -1,
-        buttonType = "custom",
-        paddingTop = 16,
-        paddingBottom = 16,
-        elevation = 0,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        topPaddingModifier = 16,
+        bottomPaddingModifier = 16,
+        defaultElevation = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = { onClick() }
+        action = { onClick() }
     )
 }
