@@ -1,0 +1,78 @@
+package com.cysaria.parking.seasonalParking
+
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.VehicleSelectionArguments
+import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.network.ParkingServices
+import com.cysaria.parking.repository.ParkingRepository
+import com.cysaria.parking.seasonalParking.parkingPermits.applyForSeniorEmirati.SeniorEmiratiTermsConditionViewModel
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.PermitEndpoints
+
+/**
+ * Parking permit for senior citizens, first step: the terms screen loads the senior permit type; applying for
+ * oneself checks the applicant's eligibility for that type, and an eligible applicant whose type asks for no
+ * documents goes on to choose the vehicle, with the type's duration and the applicant's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SeniorPermitEligibilityTest {
+    private val permits = BackendStandIn.shared().let { server ->
+        server.part(PermitEndpoints::class.java) ?: PermitEndpoints().also { server.install(it) }
+    }.apply { reset() }
+
+    @After
+    fun clear() = permits.reset()
+
+    @Test
+    fun eligibleApplicantGoesOnToVehicleSelection() {
+        permits.addPermitType("SENIOR", "2541", "Senior Emirati", "12", "One year", 2)
+        permits.addEligibleApplicant("2541", "784195012345678", "Ahmed Saeed", "971501112233")
+        val app = RuntimeEnvironment.getApplication()
+        val vm = SeniorEmiratiTermsConditionViewModel(
+            RtaDataStore(app), ParkingRepository(standInRetrofit().create(ParkingServices::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "seniorTerms") {
+                composable("seniorTerms") {}
+                composable("vehicleSelectionScreen/{argument}") {}
+            }
+        }
+
+        vm.setController(nav)
+        runUntil { vm.uiState.value.permitTypeData?.isNotEmpty() == true }
+        vm.navigationToVehicleSelectionScreen()
+        runUntil { nav.currentDestination?.route == "vehicleSelectionScreen/{argument}" }
+
+        assertEquals("2541", permits.eligibilityChecks().single().get("customerType").asString)
+        val argument = Gson().fromJson(
+            Uri.decode(nav.currentBackStackEntry?.arguments?.getString("argument")), VehicleSelectionArguments::class.java
+        )
+        assertEquals("SE", argument.flowType)
+        assertEquals("12", argument.durationID)
+        assertEquals(2, argument.maxSecondaryVehicle)
+        assertEquals("784195012345678", argument.verifyEligibilityData?.emirateID)
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
