@@ -20,7 +20,7 @@ internal class ApplyForSomeOneElseRoute(private val navController: NavHostContro
             } ?: ApplyForSomeOneElseArguments()
         TermsConditionForSomeOneElseScreen(
             navController,
-            screenArguments = navigationData
+            arguments = navigationData
         )
     }
 }

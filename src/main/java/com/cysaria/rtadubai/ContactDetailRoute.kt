@@ -24,7 +24,7 @@ internal class ContactDetailRoute(private val navController: NavHostController) 
         ContactDetailsScreen(
             viewModel = hiltViewModel<ContactDetailViewModel>(),
             navController,
-            screenArguments = navigationData?: ContactDetailScreenArguments()
+            arguments = navigationData?: ContactDetailScreenArguments()
         )
 
     }

@@ -22,7 +22,7 @@ internal class PodTermsRoute( val navController: NavHostController) {
         TermsConditionForPODScreen(
             viewModel = hiltViewModel<PodTermsConditionViewModel>(),
             navController,
-            screenArguments = navigationData?:PodTermsScreenArguments()
+            arguments = navigationData?:PodTermsScreenArguments()
         )
     }
 }
