@@ -2,6 +2,7 @@ package com.cysaria.dashboard
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -367,20 +369,17 @@ private fun GuestUserContent(viewModel: DashboardViewModel, openDialog: MutableS
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        GenericSearchBar(
-            searchBarData = SearchBarData(
-                topPadding = 0,
-                borderColor = RtaOneTheme.colors.pureWhiteColor,
-                startPadding = 12,
-                endPadding = 8,
-                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
-                hintText = viewModel.uiState.value.searchValue,
-                anyFocused = true,
-                searchBarHeight = 40
-            ),
-            searchEnabled = false,
-            onSearchClick = { viewModel.navigateToSearchScreen(isGuestUser = true) }
-        )
+        Box(modifier = Modifier.onFocusChanged { if (it.hasFocus) viewModel.navigateToSearchScreen(isGuestUser = true) }) {
+            GenericSearchBar(
+                data = SearchBarData(
+                    containerVerticalMargin = 0,
+                    borderColor = RtaOneTheme.colors.pureWhiteColor,
+                    textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+                    placeHolderText = viewModel.uiState.value.searchValue,
+                    searchbarHeight = 40
+                )
+            )
+        }
         DashboardTitleComponent(
             containerModifier = Modifier
                 .fillMaxWidth()

@@ -189,8 +189,8 @@ internal class ForYourActionTicketContent(
                                 // and when it finishes it reloads the active tickets through the
                                 // view model.
                                 checkInTimeSpr(
-                                    endTime = item.startTime,
-                                    checkInTimeAction = { viewModel.getActiveTickets() }
+                                    timeString = item.startTime,
+                                    onFinished = { viewModel.getActiveTickets() }
                                 )
                             }
 
@@ -207,10 +207,10 @@ internal class ForYourActionTicketContent(
                                 // expiry label shows with no countdown under it.
                                 if (android.os.Build.VERSION.SDK_INT >= 26) {
                                     TimerText(
-                                        endTime = item.expiryTime,
+                                        expireTime = item.expiryTime,
                                         currentDate = item.currentDate,
                                         differenceTime = differenceTime!!,
-                                        timerExpiredAction = { viewModel.getActiveTickets() }
+                                        onFinished = { viewModel.getActiveTickets() }
                                     )
                                 }
                             }
@@ -231,10 +231,10 @@ internal class ForYourActionTicketContent(
                             )
                             if (android.os.Build.VERSION.SDK_INT >= 26) {
                                 TimerText(
-                                    endTime = item.expiryTime,
+                                    expireTime = item.expiryTime,
                                     currentDate = item.currentDate,
                                     differenceTime = differenceTime!!,
-                                    timerExpiredAction = { viewModel.getActiveTickets() }
+                                    onFinished = { viewModel.getActiveTickets() }
                                 )
                             }
                         } else {

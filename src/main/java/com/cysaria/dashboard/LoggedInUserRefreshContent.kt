@@ -1,6 +1,7 @@
 package com.cysaria.dashboard
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -49,7 +51,7 @@ internal class LoggedInUserRefreshContent(
     override fun invoke() {
         // Nothing is emitted during a refresh. The column and its remembered scroll state leave
         // composition, so the scroll position starts at the top again afterwards.
-        if (!refreshState.isRefreshing) {
+        if (!refreshState.isAnimating) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -58,22 +60,19 @@ internal class LoggedInUserRefreshContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The bar is display-only because searchEnabled is false. A tap only navigates to
-                // the search screen, and the current searchValue is shown as the hint.
-                GenericSearchBar(
-                    searchBarData = SearchBarData(
-                        topPadding = 0,
-                        borderColor = RtaOneTheme.colors.pureWhiteColor,
-                        startPadding = 12,
-                        endPadding = 8,
-                        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
-                        hintText = state.searchValue,
-                        anyFocused = true,
-                        searchBarHeight = 40
-                    ),
-                    searchEnabled = false,
-                    onSearchClick = { viewModel.navigateToSearchScreen() }
-                )
+                // The bar is display-only: focusing it only navigates to the search screen, and the
+                // current searchValue is shown as the hint.
+                Box(modifier = Modifier.onFocusChanged { if (it.hasFocus) viewModel.navigateToSearchScreen() }) {
+                    GenericSearchBar(
+                        data = SearchBarData(
+                            containerVerticalMargin = 0,
+                            borderColor = RtaOneTheme.colors.pureWhiteColor,
+                            textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+                            placeHolderText = state.searchValue,
+                            searchbarHeight = 40
+                        )
+                    )
+                }
 
                 val titleModifier = Modifier
                     .fillMaxWidth()
@@ -121,8 +120,8 @@ internal class LoggedInUserRefreshContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(250.dp),
-                    list = state.myDashboardList.orEmpty(),
-                    onEvent = viewModel::handleCommonEventListener,
+                    cardData = state.myDashboardList.orEmpty(),
+                    events = viewModel::handleCommonEventListener,
                     parkingBalance = state.parkingBalance,
                     salikBalance = state.salikBalance,
                     fineBalance = state.fineBalance,
@@ -135,8 +134,8 @@ internal class LoggedInUserRefreshContent(
                     driverLicenseId = state.driverLicenseId,
                     accountSalikId = state.accountSalikId,
                     plateCode = state.plateCode,
-                    trafficFileNumber = state.trafficFileNumber,
-                    matchedVLStatusListResponse = state.vehicleLicenseStatus
+                    isLinkedToTrafficFile = state.trafficFileNumber,
+                    vehicleLicenseStatus = state.vehicleLicenseStatus
                 )
 
                 val serviceTitleModifier = Modifier

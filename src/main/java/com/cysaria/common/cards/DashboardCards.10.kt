@@ -27,10 +27,10 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.RtaOneTheme
 
 @Composable
-private fun VehicleCardData(
+internal fun VehicleCardData(
     plateCode: String,
     plateNumber: String,
-    vehicleLicenseStatus: BottomSheetType,
+    vehicleLicenseStatus: BottomSheetType?,
     expiryDate: String,
     isExpired: Boolean,
     dashboardActionType: DashboardActionType,

@@ -48,21 +48,23 @@ fun toActionButton(
     onClick: () -> Unit,
     enabledColor: Boolean = true
 ) = ButtonData(
-    btnText = action ?: "",
-    mPaddingHorizontal = 12.dp,
-    mPaddingVertical = 6.dp,
-    borderStroke = 1.dp,
-    textSize = RtaOneTheme.typography.bodyRegular.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
-    btnWidth = 78.dp,
-    btnHeight = 28.dp,
-    mBorderWidth = "wrap",
+    buttonText = action ?: "",
+    startPadding = 12,
+    endPadding = 12,
+    topPadding = 6,
+    bottomPadding = 6,
+    borderStroke = 1,
+    textStyle = RtaOneTheme.typography.bodyRegular.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+    customWidth = 78,
+    customHeight = 28,
+    viewSize = "wrap",
     enabled = enabledColor,
-    onClick = { onClick() },
-    textColor = pure_white_color,
-    stroke = color_171C8F,
-    btnBG = RtaOneTheme.colors.pureBlueColor,
-    btnBGDisabled = Color.Transparent,
-    textColorDisabled = Color.Transparent,
+    action = { onClick() },
+    contentColor = pure_white_color,
+    borderStrokeColor = color_171C8F,
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+    disabledBackgroundColor = Color.Transparent,
+    disabledContentColor = Color.Transparent,
 )
 
 /**
@@ -149,8 +151,8 @@ fun MostPopularServiceLazyRow(
         ),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        items(cardData) { card ->
-            MostPopularServiceItem(card, openDialog)
+        items(cardData.size) { index ->
+            MostPopularServiceItem(cardData, openDialog).invoke(this, index)
         }
     }
 }

@@ -33,8 +33,9 @@ fun ReportAndChannelLazyRow(
     ) {
         // Only the first five cards are drawn and the rest are dropped. An empty list draws an
         // empty row.
-        itemsIndexed(cardData.take(5)) { index, item ->
-            ReportAndChannelCard(item, padding, cardHeight, events, isChannels)
+        val shown = cardData.take(5)
+        items(shown.size) { index ->
+            ReportAndChannelItem(shown, padding, cardHeight, events, isChannels).invoke(this, index)
         }
     }
 }
@@ -71,9 +72,9 @@ fun MyDashboardGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         content = {
-            itemsIndexed(cardData) { index, item ->
-                DashboardCard(
-                    item,
+            items(cardData.size) { index ->
+                MyDashboardGridItem(
+                    cardData,
                     fineBalance,
                     parkingBalance,
                     salikBalance,
@@ -92,7 +93,7 @@ fun MyDashboardGrid(
                     plateNumber,
                     isLinkedToSalik,
                     vehicleLicenseStatus
-                )
+                ).invoke(this, index)
             }
         }
     )

@@ -99,10 +99,10 @@ fun MyDashboardCard(
             // Every parameter except icon and heading is passed through unchanged. Defaults such
             // as a null balanceAmount or an empty typeId reach BalanceCard as given.
             BalanceCard(
-                balanceAmount = balanceAmount,
+                balanceValue = balanceAmount,
                 typeId = typeId,
                 events = events, isLinkedToTrafficFile = isLinkedToTrafficFile,
-                actionType = actionType, expiryDate = expiryDate, isError = isError,
+                dashboardActionType = actionType, expiryDate = expiryDate, isError = isError,
                 plateCode = plateCode, plateNumber = plateNumber, isLinkedToSalik = isLinkedToSalik,
                 vehicleLicenseStatus = vehicleLicenseStatus, isButtonEnabled = isButtonEnabled
             )

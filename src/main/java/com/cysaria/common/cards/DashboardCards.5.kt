@@ -113,8 +113,8 @@ fun BalanceCard(
                             // changes only its label and the event it sends, never whether it can
                             // be pressed.
                             RtaOneTextButton(
-                                buttonData = (name
-                                    .toActionButton(
+                                data = toActionButton(
+                                    name,
                                         onClick = {
                                             if (isError) {
                                                 // In the error state, the retry event carries the
@@ -122,21 +122,20 @@ fun BalanceCard(
                                                 // differ only in their value string.
                                                 events(
                                                     CommonEvent.ComponentChangedEvent(
-                                                        value = "OnClickErrorMyDashboardTile",
-                                                        payload = "SALIK"
+                                                        key = "OnClickErrorMyDashboardTile",
+                                                        value = "SALIK"
                                                     )
                                                 )
                                             } else {
                                                 events(
                                                     CommonEvent.ComponentChangedEvent(
-                                                        value = "OnClickMyDashboardTile",
-                                                        payload = "SALIK"
+                                                        key = "OnClickMyDashboardTile",
+                                                        value = "SALIK"
                                                     )
                                                 )
                                             }
                                         },
-                                        enable = true
-                                    )
+                                        enabledColor = true
                                     )
                             )
                         }
@@ -168,27 +167,26 @@ fun BalanceCard(
                         else com.cysaria.common.R.string.common_topup
                     )
                     RtaOneTextButton(
-                        buttonData = (name
-                            .toActionButton(
+                        data = toActionButton(
+                            name,
                                 onClick = {
                                     if (isError) {
                                         events(
                                             CommonEvent.ComponentChangedEvent(
-                                                value = "OnClickErrorMyDashboardTile",
-                                                payload = "NOL"
+                                                key = "OnClickErrorMyDashboardTile",
+                                                value = "NOL"
                                             )
                                         )
                                     } else {
                                         events(
                                             CommonEvent.ComponentChangedEvent(
-                                                value = "OnClickMyDashboardTile",
-                                                payload = "NOL"
+                                                key = "OnClickMyDashboardTile",
+                                                value = "NOL"
                                             )
                                         )
                                     }
                                 },
-                                enable = true
-                            )
+                                enabledColor = true
                             )
                     )
                 }

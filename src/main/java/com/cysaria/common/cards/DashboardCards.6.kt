@@ -54,7 +54,7 @@ fun BalanceUnlinkTrafficFile(
         )
         RtaOneTextButton(
             toActionButton(
-                textRes = stringResource(R.string.common_link),
+                action = stringResource(R.string.common_link),
                 onClick = remember(events, key) {
                     {
                         events.invoke(
@@ -65,7 +65,7 @@ fun BalanceUnlinkTrafficFile(
                         )
                     }
                 },
-                isEnabled = isButtonEnabled
+                enabledColor = isButtonEnabled
 
             )
         )
@@ -73,7 +73,7 @@ fun BalanceUnlinkTrafficFile(
 }
 
 @Composable
-private fun ParkingCardData(
+internal fun ParkingCardData(
     balanceValue: String? = null,
     typeId: String,
     dashboardActionType: DashboardActionType,
@@ -103,7 +103,7 @@ private fun ParkingCardData(
         if(isButtonEnabled){
             RtaOneTextButton(
                 toActionButton(
-                    textRes = if(isError) stringResource(R.string.common_retry) else if(expiryDate.isEmpty()) stringResource(R.string.common_button_pay) else stringResource(R.string.common_view_text),
+                    action = if(isError) stringResource(R.string.common_retry) else if(expiryDate.isEmpty()) stringResource(R.string.common_button_pay) else stringResource(R.string.common_view_text),
                     onClick = remember(isError,events){
                         {
                             if(isError){
@@ -117,7 +117,7 @@ private fun ParkingCardData(
                         }
 
                     },
-                    isEnabled = true
+                    enabledColor = true
                 )
             )
         }

@@ -21,7 +21,7 @@ import com.cysaria.common.utils.isDateExpired
 //   @Composable internal fun BalanceTypeIdDataCard(balanceValue: String?, typeId: String, type: DashboardActionType, isButtonEnabled: Boolean)
 
 @Composable
-private fun ErrorTextComponent() {
+internal fun ErrorTextComponent() {
     Text(
         text = stringResource(id = R.string.common_unable_to_load_data),
         modifier = Modifier
@@ -38,7 +38,7 @@ private fun ErrorTextComponent() {
  * balanceValue may be null and is passed through unchanged.
  */
 @Composable
-private fun ParkingCardSuccessData(
+internal fun ParkingCardSuccessData(
     balanceValue: String? = null,
     typeId: String,
     type: DashboardActionType,
@@ -57,7 +57,7 @@ private fun ParkingCardSuccessData(
 }
 
 @Composable
-private fun ParkingCard(
+internal fun ParkingCard(
     balanceValue: String?,
     typeId: String,
     dashboardActionType: DashboardActionType,

@@ -20,7 +20,7 @@ import com.cysaria.common.utils.isDateExpired
 // Picks the card content for each dashboard action type: an error block with a retry button,
 // or the success content with a view/renew button.
 @Composable
-private fun BalanceTrafficFileCard(
+internal fun BalanceTrafficFileCard(
     balanceValue: String? = null,
     typeId: String,
     dashboardActionType: DashboardActionType,
@@ -29,7 +29,7 @@ private fun BalanceTrafficFileCard(
     isError: Boolean = false,
     plateCode: String,
     plateNumber: String,
-    vehicleLicenseStatus: BottomSheetType
+    vehicleLicenseStatus: BottomSheetType?
 ) {
     // Only FINES, VEHICLE_LICENSE and DRIVER_LICENSE render anything. Any other action type falls
     // to the empty else branch and the card stays blank.
@@ -56,7 +56,7 @@ private fun BalanceTrafficFileCard(
                                     )
                                 )
                             },
-                            enabled = true
+                            enabledColor = true
                         )
                     )
                 }
@@ -88,7 +88,7 @@ private fun BalanceTrafficFileCard(
                                     )
                                 )
                             },
-                            enabled = true
+                            enabledColor = true
                         )
                     )
                 }
@@ -142,7 +142,7 @@ private fun BalanceTrafficFileCard(
                                         )
                                     }
                                 },
-                                enabled = true
+                                enabledColor = true
                             )
                         )
                     }
@@ -174,7 +174,7 @@ private fun BalanceTrafficFileCard(
                                     )
                                 )
                             },
-                            enabled = true
+                            enabledColor = true
                         )
                     )
                 }
@@ -219,7 +219,7 @@ private fun BalanceTrafficFileCard(
                                         )
                                     }
                                 },
-                                enabled = true
+                                enabledColor = true
                             )
                         )
                     }

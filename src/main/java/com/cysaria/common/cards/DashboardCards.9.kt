@@ -20,7 +20,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_53565A
 
 @Composable
-private fun FinesSuccessCard(
+internal fun FinesSuccessCard(
     balanceValue: String? = null,
     dashboardActionType: DashboardActionType,
     isButtonEnabled: Boolean,
@@ -55,7 +55,8 @@ private fun FinesSuccessCard(
                 )
                 Spacer(modifier = Modifier.height(19.dp))
                 RtaOneTextButton(
-                    stringResource(com.cysaria.common.R.string.common_button_pay).toActionButton(
+                    toActionButton(
+                        stringResource(com.cysaria.common.R.string.common_button_pay),
                         {
                             // The pay button does not navigate itself. It emits the dashboard tile
                             // click tagged "FINES", and it stays disabled whenever isButtonEnabled
@@ -71,7 +72,7 @@ private fun FinesSuccessCard(
 }
 
 @Composable
-private fun NolSuccessCard(
+internal fun NolSuccessCard(
     balanceValue: String? = null,
     typeId: String,
     dashboardActionType: DashboardActionType

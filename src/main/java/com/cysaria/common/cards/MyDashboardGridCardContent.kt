@@ -22,7 +22,7 @@ internal class MyDashboardGridCardContent(
     private val plateCode: String?,
     private val plateNumber: String?,
     private val isLinkedToSalik: Boolean?,
-    private val vehicleLicenseStatus: BottomSheetType
+    private val vehicleLicenseStatus: BottomSheetType?
 ) {
     @Suppress("FunctionName")
     @Composable

@@ -31,7 +31,7 @@ public class MyDashboardGridItem(
     private val plateCode: String?,
     private val plateNumber: String?,
     private val isLinkedToSalik: Boolean?,
-    private val vehicleLicenseStatus: BottomSheetType
+    private val vehicleLicenseStatus: BottomSheetType?
 ) {
     @Suppress("FunctionName")
     @Composable

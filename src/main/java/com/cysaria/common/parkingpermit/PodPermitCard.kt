@@ -138,7 +138,7 @@ fun BackSideSpecialPermitCard(
                 // a Spanned with fewer blank lines between block elements, and toAnnotatedString
                 // converts that into styled text for Compose Text.
                 val spanned = HtmlCompat.fromHtml(condition, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                val cardBodyArTckString = toAnnotatedString(spanned)
+                val cardBodyArTckString = spanned.toAnnotatedString()
                 // The Arabic block is right-aligned. The 5sp font with 6sp line height keeps both
                 // language blocks inside the fixed card height.
                 Text(
@@ -163,7 +163,7 @@ fun BackSideSpecialPermitCard(
                     ).toString()
                 }
                 val spanned2 = HtmlCompat.fromHtml(condition2, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                val cardBodyEnTckString = toAnnotatedString(spanned2)
+                val cardBodyEnTckString = spanned2.toAnnotatedString()
                 // No textAlign is set here, so the English text uses the style's default alignment
                 // while the Arabic block above is forced right.
                 Text(
@@ -254,7 +254,7 @@ fun BackSideSpecialPermitCard(
 
                 // The plate list is the last child, so it only gets whatever height is left after
                 // the labels and spacers above it within the 190dp card.
-                LazyColumn(content = platesContent(platesDetails))
+                LazyColumn(content = PlateNumbersContent(platesDetails))
 
             }
 

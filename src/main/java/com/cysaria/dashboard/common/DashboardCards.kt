@@ -272,10 +272,10 @@ fun ExtendParkingBottomSheet(difference: String?=null,
             // Selecting an hour is reported through events under the SelectedHour key; extendHour
             // only marks which item appears selected.
             SelectHourLazyRow(
-                items = hourData,
+                data = hourData,
                 events = events,
-                hourValue = extendHour,
-                setEvent = DashboardModuleEventKeys.SelectedHour.name
+                extendHour = extendHour,
+                onEventKey = DashboardModuleEventKeys.SelectedHour.name
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -368,11 +368,11 @@ private fun ExtendParkingButton(
     title: String,
     enabled: Boolean,
     onDismiss: () -> Unit = {}
-) = ButtonData(title = title,
+) = ButtonData(buttonText = title,
     enabled = enabled,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_white_color),
     backgroundColor = pure_blue_color,
-    onClick = {
+    action = {
         events.invoke(CommonEvent.ComponentClickedEvent(event))
         onDismiss()
     })

@@ -11,7 +11,7 @@ import com.cysaria.docs.ui_new.cards.model.MyDocsTypeUiState
  */
 internal class AddSectionTypeViewItemContent(
     private val title: Int,
-    private val error: MyDocsTypeUiState.Error<*>,
+    private val error: MyDocsTypeUiState.Error<*>?,
     private val isLoading: Boolean,
     private val docItemDataModelList: ImmutableCollectionData<List<DocItemDataModel>>,
     private val onDocViewAllClicked: () -> Unit,

@@ -363,13 +363,13 @@ private fun ColumnScope.AddSectionTypeViewItem(
             modifier = Modifier.clip(shape = RoundedCornerShape(6.dp)),
             visible = isLoading,
             content = {
-                DocSectionTypeViewItem(
+                AddSectionTypeViewItemContent(
                     title,
                     error,
                     isLoading,
                     docItemDataModelList,
                     onDocViewAllClicked,
-                )
+                ).Content()
             },
         )
     }

@@ -42,9 +42,9 @@ class DrivingLearningPermitsCommonHelper @Inject constructor(
                     if(activeJourneyResponse.dataModel.isPendingPaymentPhase){
                         successStateHandler.updateSuccessState(
                             DrivingLearningPermitUiExtra(
-                                showPayNow = true,
-                                applicationRefNo = activeJourneyResponse.dataModel.applicationRefNo,
-                                description = context.getString(R.string.payment_pending_second_time_description),
+                                moveToPaymentPendingResultScreen = true,
+                                rtaPaymentReference = activeJourneyResponse.dataModel.applicationRefNo,
+                                resultStatusMessage = context.getString(R.string.payment_pending_second_time_description),
                             )
                         )
                     }else{
@@ -67,16 +67,16 @@ class DrivingLearningPermitsCommonHelper @Inject constructor(
                     // PERMIT_RENEW_NOT_ELIGIBLE is reported as a success with the empty state, not
                     // as an error, so the screen shows "no permits" instead of an error view. Any
                     // other failure goes to the error handler.
-                    if (isDrivingLearningPermitsEmpty(asErrorEntity(activeJourneyResponse).errorCode)) {
+                    if (isDrivingLearningPermitsEmpty(activeJourneyResponse.asErrorEntity().errorCode)) {
                         successStateHandler.updateSuccessState(
                             DrivingLearningPermitUiExtra(
-                                showEmptyState = true,
+                                moveToDrivingLearningPermitsEmptyErrorScreen = true,
                             )
                         )
                     } else {
                         errorStateHandler.updateErrorState(
                             DriverServiceUiStateHandler.ErrorResult(
-                                asErrorEntity(activeJourneyResponse),
+                                activeJourneyResponse.asErrorEntity(),
                             )
                         )
                     }
@@ -113,12 +113,12 @@ class DrivingLearningPermitsCommonHelper @Inject constructor(
             if (summaryResponse is NetworkResult.Success) {
                 successStateHandler.updateSuccessState(
                     DrivingLearningPermitUiExtra(
-                        drivingLearningPermitsSummary = summaryResponse.dataModel,
-                        licensingAuth = licensingAuth,
+                        data = summaryResponse.dataModel,
+                        guestLicensingAuth = licensingAuth,
                     )
                 )
             } else {
-                val errorEntity = asErrorEntity(summaryResponse)
+                val errorEntity = summaryResponse.asErrorEntity()
                 // The unlink bottom sheet only applies when no licensing auth was given
                 val needToShowBottomSheet = licensingAuth == null
                 // Stays null when licensing auth is present, and then the error carries no unlink
@@ -128,7 +128,7 @@ class DrivingLearningPermitsCommonHelper @Inject constructor(
                     // The raw error message is checked on the IO dispatcher. The result is used
                     // back on the calling dispatcher.
                     trafficFileUnlinkBottomSheetData = withContext(Dispatchers.IO){
-                        errorEntity.rawErrorMessage.checkUnlinkTrafficFile()
+                        checkUnlinkTrafficFile(errorEntity.rawErrorMessage)
                     }
                 }
 

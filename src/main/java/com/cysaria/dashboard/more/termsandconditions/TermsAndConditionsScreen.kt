@@ -60,7 +60,7 @@ fun TermsAndConditionsScreen(navController: NavController, viewModel: TermsAndCo
     }
     // The whole scaffold sits inside the loader, so the loader's state decides when the terms are
     // shown.
-    CustomLoaderComponent(loader = state.loader) {
+    CustomLoaderComponent(showLoader = state.loader) {
         Scaffold(
             topBar = { TermsAndConditionsTopBar(navController = navController) },
             backgroundColor = color_F6F6F6,
@@ -85,11 +85,10 @@ internal fun TermsAndConditionsContent(
             } else {
                 // A card is drawn only when this entry's group differs from the previous entry's,
                 // so consecutive entries of one group collapse into the first card. get(0) throws
-                // if an inner list is empty; a null list gives null and compares equal to another
-                // null.
-                val currentGroupId = termsList[index].termsAndConditions?.get(0)?.groupID
-                val previousGroupId = termsList[index - 1].termsAndConditions?.get(0)?.groupID
-                // English and Arabic use different comparisons. A language that is neither code
+                // if an inner list is empty.
+                val currentGroupId = termsList[index].get(0).groupId
+                val previousGroupId = termsList[index - 1].get(0).groupId
+                // English and Arabic both compare the group ids. A language that is neither code
                 // draws only the first entry.
                 if (state.language == Languages.ENGLISH.code) {
                     // Displaying Different groups for English
@@ -98,9 +97,9 @@ internal fun TermsAndConditionsContent(
                 }
                 if (state.language == Languages.ARABIC.code) {
                     // Displaying different Terms for Arabic
-                    if (termsList[index].termsAndConditions?.get(0)?.groupID != termsList[index - 1].termsAndConditions?.get(
+                    if (termsList[index].get(0).groupId != termsList[index - 1].get(
                             0
-                        )?.termsAndConditionsName
+                        ).groupId
                     )
                         TermsItemsCard(
                             modifier = Modifier,

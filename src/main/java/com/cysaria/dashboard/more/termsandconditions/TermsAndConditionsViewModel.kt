@@ -12,6 +12,7 @@ import com.cysaria.dashboard.data.termsandconditions.TermsAndConditionsResponse
 import com.cysaria.dashboard.more.data.SecurityAndPrivacyPoliciesItem
 import com.cysaria.dashboard.more.data.TermsAndConditionsListItem
 import java.io.IOException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Builds the terms and privacy screen state from bundled JSON, and keeps the shared UserManager
  * language in step with the stored language preference.
  */
+@HiltViewModel
 class TermsAndConditionsViewModel @Inject constructor(private val rtaDataStore: RtaDataStore) :
     MoreBaseViewModel() {
 

@@ -17,6 +17,7 @@ import com.cysaria.docs.repository.MyDocsRepository
 import com.cysaria.docs.ui_new.cards.model.DocItemDataModel
 import com.cysaria.navigation.drivingLearningPermit.DrivingLearningPermitsMainScreenNavRoute
 import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DrivingLearningPermitDocViewModel @Inject constructor(
     private val repository: MyDocsRepository,
     private val drivingLearningPermitsCommonHelper: dagger.Lazy<DrivingLearningPermitsCommonHelper>,

@@ -31,7 +31,8 @@ import com.cysaria.common.components.docs.DynamicDocOptionsComponent
 import com.cysaria.common.utils.EnableLandscapeMode
 import com.cysaria.common.utils.bitmapToBase64
 import com.cysaria.common.utils.combineBitmapImagesToBitmap
-import com.cysaria.common.utils.saveBitmapNew
+import com.cysaria.common.utils.saveBitmap
+import com.cysaria.common.utils.shareImageFromBitmap2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -114,13 +115,12 @@ private fun AddOptionsComponent(
         modifier = Modifier
             .padding(8.dp)
             .wrapContentSize(),
-        isReadMode = false,
-        modifyCardOptionList = mutableListOf(
+        actions = mutableListOf(
             DocActionOptionType.Download,
             DocActionOptionType.Share,
             DocActionOptionType.Flip
         ),
-        onDocActionClicked = { action ->
+        onOptionItemClick = { action ->
             val combinedBitmap = frontImageBitmap?.let { combineBitmapImagesToBitmap(it, backImageBitmap, context) }
 
             when (action) {
@@ -128,17 +128,17 @@ private fun AddOptionsComponent(
                     // The combined image is built only when the front bitmap exists, so Download
                     // does nothing while the front is missing or still loading.
                     combinedBitmap?.let {
-                        bitmapToBase64(it)?.let { base64Image -> saveBitmapNew(base64Image, context = context) }
+                        bitmapToBase64(it).let { base64Image -> base64Image.saveBitmap("", context) }
                     }
                 }
 
                 is DocActionOptionType.Share -> coroutineScope.launch {
                     // combinedBitmap may be null here when the front image has not loaded.
-                    shareCombinedImage(combinedBitmap, context)
+                    combinedBitmap?.let { shareImageFromBitmap2(it, context) }
                 }
 
                 is DocActionOptionType.Flip -> coroutineScope.launch {
-                    flipLicenseImage(action, pagerState, coroutineScope)
+                    action.flipAction(pagerState, coroutineScope)
                 }
 
                 else -> {}

@@ -58,7 +58,7 @@ fun ParkingDocDetailsScreen(navController: NavController, selectedPermitCards: P
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = getParkingTitle(selectedPermitCards, selectedSeasonalCard),
-                onBackClick = { navController.navigateUp() }
+                onNavigationUp = { navController.navigateUp() }
             )
         }
     ) { paddingValues ->
@@ -267,7 +267,7 @@ private fun SeasonalCardDetails(
 
                     // When a primary vehicle exists but a field is null, string interpolation
                     // renders it as the word "null", for example "null 12345".
-                    PrimaryVehicleRowItemText(value = card.primaryVehicle?.let { "${it.plateColorDesc} ${it.plateNumber}" })
+                    PrimaryVehicleRowItemText(value = card.getPrimaryVehicle()?.let { "${it.plateColorDesc} ${it.plateNumber}" })
                 }
 
             }
@@ -316,16 +316,16 @@ private fun ParkingDetails(
                 imageCard.value = captureBitmap {
                     PodPermitCard(
                         modifier = Modifier.noRippleClickable { onCardClicked(imageCard.value?.invoke() ?: return@noRippleClickable) },
-                        applicationid = parking.applicationdetails?.applicationid ?: "",
-                        startdate = parking.applicationdetails?.startdate ?: "",
-                        expirydate = parking.applicationdetails?.expirydate ?: "",
-                        customertypeeng = parking.applicationdetails?.customertypeeng ?: "",
-                        customertypear = parking.applicationdetails?.customertypear ?: "",
-                        customerNameEng = parking.applicationdetails?.customerNameEng ?: "",
+                        permitNumber = parking.applicationdetails?.applicationid ?: "",
+                        issueDate = parking.applicationdetails?.startdate ?: "",
+                        expiryDate = parking.applicationdetails?.expirydate ?: "",
+                        permitTypeNameEn = parking.applicationdetails?.customertypeeng ?: "",
+                        permitTypeNameAr = parking.applicationdetails?.customertypear ?: "",
+                        customerNameEn = parking.applicationdetails?.customerNameEng ?: "",
                         customerNameAr = parking.applicationdetails?.customerNameAr ?: "",
-                        customerPhoto = parking.applicationdetails?.customerPhoto ?: "",
+                        customerImage = parking.applicationdetails?.customerPhoto ?: "",
                         isPod = parking.applicationdetails?.isPOD == true,
-                        statusDesc = parking.applicationdetails?.statusdescriptioneng
+                        status = parking.applicationdetails?.statusdescriptioneng ?: ""
                     )
                 }
             }
@@ -410,7 +410,7 @@ private fun ParkingDetails(
 
                 // The permit branch builds this label from coldescEng, while the seasonal branch
                 // uses plateColorDesc; the two data types name the plate colour field differently.
-                PrimaryVehicleRowItemText(value = parking.primaryVehicle?.let { "${it.coldescEng} ${it.plateNumber}" })
+                PrimaryVehicleRowItemText(value = parking.getPrimaryVehicle()?.let { "${it.coldescEng} ${it.plateNumber}" })
 
                 Row(
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
@@ -480,22 +480,16 @@ private fun ColumnScope.AddOptionsComponent(
             .padding(8.dp)
             .wrapContentSize()
             .align(Alignment.End),
-        options = options,
-        onPerformDocAction = { item ->
+        actions = options,
+        onOptionItemClick = { item ->
             when (item) {
                 is DocActionOptionType.Download -> {
                     coroutineScope.launch {
                         // The capture runs inside the coroutine when the action is chosen, so the
                         // file contains the card as currently drawn. A null imageCard passes a
-                        // null bitmap through to downloadDocument.
+                        // null bitmap through to downloadAction.
                         bitmap = imageCard?.invoke()
-                        downloadDocument(
-                            downloadImage = null,
-                            downloadBitmap = bitmap,
-                            downloadType = item,
-                            context = context,
-                            fileName = fileName
-                        )
+                        item.downloadAction(context, fileName, bitmap?.bitmapToBase64())
                     }
                 }
 
@@ -504,13 +498,7 @@ private fun ColumnScope.AddOptionsComponent(
                         // Share captures the bitmap in the same way as download, so both actions
                         // produce the same image and use the same fileName.
                         bitmap = imageCard?.invoke()
-                        shareDocument(
-                            downloadImage = null,
-                            downloadBitmap = bitmap,
-                            downloadType = item,
-                            context = context,
-                            fileName = fileName
-                        )
+                        item.shareAction(context, fileName, bitmap?.bitmapToBase64())
                     }
                 }
 

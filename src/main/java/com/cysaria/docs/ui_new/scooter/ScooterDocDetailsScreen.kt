@@ -73,8 +73,8 @@ fun ScooterDocDetailsScreen(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                titleText = stringResource(id = com.cysaria.docs.R.string.my_docs_e_scooter_title),
-                onBackClicked = {
+                title = stringResource(id = com.cysaria.docs.R.string.my_docs_e_scooter_title),
+                onNavigationUp = {
                     navController.navigateUp()
                 }
             )
@@ -98,7 +98,7 @@ fun ScooterDocDetailsScreen(
                         uiState.isShowErrorBottomSheet,
                         uiState.errorEntity
                     ) {
-                        viewModel.resetErrorBottomSheet()
+                        viewModel.resetIsShowErrorBottomSheet()
                     }
                 }
             }
@@ -150,9 +150,9 @@ private fun MainViewLicenseShareAndDownloadForAlreadyPass(
             // A missing permit number falls back to 0, so the request is still sent with permitId
             // 0 rather than skipped.
             viewModel.downloadPermitForEScooter(
-                isSharing = isShare,
-                permitId = docScooterPermit.scooterPermit?.permitInfo?.permitNo ?: 0,
-                context
+                isShare = isShare,
+                permitNo = docScooterPermit.scooterPermit?.permitInfo?.permitNo ?: 0,
+                context = context
             )
         }
     })
@@ -198,7 +198,7 @@ private fun MainViewLicenseShareAndDownloadForAlreadyPass(
                                 // Set before launching, because the result callback runs later and
                                 // reads the current value of isShare.
                                 isShare = true
-                                permissionLauncher.launchPermissionRequest()
+                                permissionLauncher.launchForWriteExternalStoragePermission()
                             }
                     )
 
@@ -212,7 +212,7 @@ private fun MainViewLicenseShareAndDownloadForAlreadyPass(
                                 // Reset to false so a download tapped after a share does not reuse
                                 // the share flag.
                                 isShare = false
-                                permissionLauncher.launchPermissionRequest()
+                                permissionLauncher.launchForWriteExternalStoragePermission()
                             }
                     )
                 }
@@ -256,7 +256,7 @@ private fun QRImage(barcodeText: String) {
     val bitmapValue = remember {
         generateQRCode(barcodeText, 60)
     }
-    QRCodeImage(bmp = bitmapValue)
+    QRCodeImage(bitmap = bitmapValue)
 }
 
 
@@ -374,5 +374,33 @@ private fun ScooterPermitDetails(docScooterPermit: DocScooterPermit) {
                 }
             }
         }
+    }
+}
+
+/**
+ * The inside of the scooter permit card: the holder's names in English and Arabic and the permit
+ * number, beside the permit number's QR code.
+ */
+@Composable
+private fun ScooterLicenseCardContent(docScooterPermit: DocScooterPermit) {
+    val permit = docScooterPermit.scooterPermit
+    val permitNo = permit?.permitInfo?.permitNo?.toString().orEmpty()
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = stringResource(R.string.driver_name_en), color = color_gray, style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp))
+            Text(text = permit?.customerInfo?.englishFullName.orEmpty(), color = Color.Black, style = RtaOneTheme.typography.body1Bold.copy(fontSize = 12.sp))
+            Spacer(modifier = Modifier.height(6.dp))
+            Text(text = stringResource(R.string.driver_name_arb), color = color_gray, style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp))
+            Text(text = permit?.customerInfo?.arabicFullName.orEmpty(), color = Color.Black, style = RtaOneTheme.typography.body1Bold.copy(fontSize = 12.sp))
+            Spacer(modifier = Modifier.height(6.dp))
+            Text(text = stringResource(R.string.spr_permit_no), color = color_gray, style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp))
+            Text(text = permitNo, color = Color.Black, style = RtaOneTheme.typography.body1Bold.copy(fontSize = 12.sp))
+        }
+        if (permitNo.isNotEmpty()) QRImage(permitNo)
     }
 }

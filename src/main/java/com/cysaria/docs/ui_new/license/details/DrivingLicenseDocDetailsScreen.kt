@@ -44,7 +44,6 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.pager.PagerState
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
-import com.cysaria.common.bottomsheet.RtaOneModalSheet
 import com.cysaria.common.components.DotsIndicator
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.backhandler.BackPressHandler
@@ -68,69 +67,27 @@ fun DrivingLicenseDocDetailsScreen(
     navController: NavController,
 ) {
     val model = hiltViewModel<WalletViewModel>()
-    val uiState by model.uiState.collectAsState()
+    val uiState = model.uiState.collectAsState()
     val context = LocalContext.current
     BackPressHandler {
         navController.navigateUp()
     }
     Scaffold(
         topBar = {
-            RTATopAppbarWithLeftIcon(title = selectedDoc.number ?: "", leftIconOnClick = {
+            RTATopAppbarWithLeftIcon(title = selectedDoc.number ?: "", onNavigationUp = {
                 navController.navigateUp()
             })
         }
     ) { innerPadding ->
-        CustomLoaderComponent(isLoading = uiState.isLoading) {
-            // The sheet height is capped at MAX_BOTTOM_SHEET_HEIGHT and otherwise takes half the
-            // screen. For example, a 600dp-tall screen gives 300dp whenever the cap is at least
-            // 300.
-            with(LocalConfiguration.current) {
-                // Integer division on screenHeightDp drops odd halves in this check, while the
-                // fallback divides the Dp value and keeps the fraction.
-                val bottomSheetHeight  =
-                    if (screenHeightDp / 2 >= MAX_BOTTOM_SHEET_HEIGHT) {
-                        MAX_BOTTOM_SHEET_HEIGHT.dp
-                    } else {
-                        this.screenHeightDp.dp / 2
-                    }
-                // The renew sheet's visibility comes only from uiState, so both its reset callback
-                // and dismissal must clear the flag, or it reopens on the next recomposition.
-                RtaOneModalSheet(
-                    sheetContent = {
-                        DocumentNumberRenewBottomSheet(
-                            containerHeight = bottomSheetHeight,
-                            documentNumber = selectedDoc.number, onRenew = {},
-                            resetDisplayNumberRenewSheetState = { model.setIsShowDisplayNumberRenewSheet(false) }
-                        )
-                    },
-                    showBottomSheet = uiState.isShowDisplayNumberRenewSheet,
-                    onBottomSheetDismiss = { model.setIsShowDisplayNumberRenewSheet(false) }
-                ) {
-                    // Only the bottom inset is applied because the content sits under the top
-                    // bar's own layout; dropping it lets the last rows hide behind system bars.
-                    Box(
-                        modifier = Modifier
-                            .padding(bottom = innerPadding.calculateBottomPadding())
-                    ) {
-                        // Wallet and full-image callbacks are no-ops here, and the wallet button
-                        // stays hidden because isSupportingSamsungWallet is false.
-                        MainContentScreen(
-                            modifier = Modifier,
-                            selectedLicense = selectedDoc,
-                            isSupportingSamsungWallet = false,
-                            onWalletClicked = {},
-                            onFullImageScreenClicked = {}
-                        )
-                        // The error sheet sits in the same Box so it overlays the content. It is
-                        // hidden again only through setIsShowError(false).
-                        ManageErrorBottomSheet(
-                            isShowErrorBottomSheet = uiState.showError,
-                            errorEntity = uiState.errorMessageProperty?.errorEntity,
-                            onResetIsShowErrorBottomSheet = { model.setIsShowError(false) }
-                        )
-                    }
-                }
-            }
+        CustomLoaderComponent(showLoader = uiState.value.isLoading) {
+            DrivingLicenseDocDetailsScreenContent(
+                innerPadding = innerPadding,
+                selectedDoc = selectedDoc,
+                viewModel = model,
+                uiState = uiState,
+                context = context,
+                navController = navController
+            )
         }
     }
 
@@ -160,8 +117,8 @@ private fun AddOptionsComponent(
     }
     DynamicDocOptionsComponent(
         modifier = modifier,
-        additionMenuItems = list,
-        onItemClick = {
+        actions = list,
+        onOptionItemClick = {
             when (it) {
                 is DocActionOptionType.Download -> {
                     coroutineScope.launch {
@@ -175,7 +132,7 @@ private fun AddOptionsComponent(
                         }
                         // The clicked action type is passed along, so one helper serves both
                         // Download and Share. File names line up with docImagesList by position.
-                        fetchFirebaseStorageDownloadUrlAndDecodeBase64(context,docImagesList, fileNames,it)
+                        AddOptionsDownloadAction(it, context, fileName, docImagesList.orEmpty())()
                     }
                 }
 
@@ -185,7 +142,7 @@ private fun AddOptionsComponent(
                         docImagesList?.forEach {
                             fileNames.add("$fileName${if (docImagesList.indexOf(it) == 0) ("front") else "back"}.jpg")
                         }
-                        fetchFirebaseStorageDownloadUrlAndDecodeBase64(context,docImagesList, fileNames,it)
+                        AddOptionsShareAction(it, context, fileName, docImagesList.orEmpty())()
                     }
                 }
 
@@ -198,6 +155,8 @@ private fun AddOptionsComponent(
                         }
                     }
                 }
+
+                else -> Unit
             }
 
         }
@@ -209,7 +168,7 @@ private fun AddOptionsComponent(
  * visibility is controlled only by isShowErrorBottomSheet.
  */
 @Composable
-private fun ManageErrorBottomSheet(
+internal fun ManageErrorBottomSheet(
     isShowErrorBottomSheet: Boolean,
     errorEntity: ErrorEntity?,
     onResetIsShowErrorBottomSheet: () -> Unit,
@@ -226,7 +185,7 @@ private fun ManageErrorBottomSheet(
  * license fields. Null fields render as empty text.
  */
 @Composable
-private fun MainContentScreen(
+internal fun MainContentScreen(
     modifier: Modifier,
     selectedLicense: DocData,
     isSupportingSamsungWallet: Boolean,

@@ -24,14 +24,14 @@ fun DrivingLicenseDocDetailsScreenContent(
 ) {
     MainContentScreen(
         modifier = Modifier.padding(innerPadding),
-        selectedDoc = selectedDoc,
+        selectedLicense = selectedDoc,
         isSupportingSamsungWallet = uiState.value.isSupportingSamsungWallet,
         onWalletClicked = { viewModel.getDriverWallet(context) },
         onFullImageScreenClicked = { _ ->
             selectedDoc.imageList?.let {
                 FullListImageScreenRoute.navigateTo(
                     navController = navController,
-                    extra = FullListImageScreenExtra(imageList = it)
+                    extra = FullListImageScreenExtra(base64ListImage = it)
                 )
             }
         }
@@ -42,6 +42,6 @@ fun DrivingLicenseDocDetailsScreenContent(
     ManageErrorBottomSheet(
         isShowErrorBottomSheet = uiState.value.isShowErrorBottomSheet,
         errorEntity = uiState.value.errorEntity,
-        onCloseEvent = viewModel::resetIsShowErrorBottomSheet
+        onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet
     )
 }

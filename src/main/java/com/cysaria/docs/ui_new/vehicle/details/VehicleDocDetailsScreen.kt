@@ -82,7 +82,7 @@ fun VehicleDocDetailsScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 selectedDoc.number ?: "",
-                onClickBack = { navController.navigateUp() }
+                onNavigationUp = { navController.navigateUp() }
             )
         }
     ) { innerPadding ->
@@ -91,8 +91,8 @@ fun VehicleDocDetailsScreen(
                 modifier = Modifier.padding(innerPadding),
                 data = selectedDoc,
                 isSupportingSamsungWallet = state.value.isSupportingSamsungWallet,
-                onWalletClicked = { walletClick(model, context, selectedDoc) },
-                onFullImageScreenClicked = { fullImageClick(selectedDoc, navController) }
+                onWalletClicked = LoadVehicleWalletAction(model, context, selectedDoc),
+                onFullImageScreenClicked = ShowFullImageListAction(selectedDoc, navController)
             )
             // The loader and error sheet are drawn after the content inside the same Box, so they
             // layer on top of it.
@@ -104,7 +104,7 @@ fun VehicleDocDetailsScreen(
             ManageErrorBottomSheet(
                 isShowErrorBottomSheet = state.value.isShowErrorBottomSheet,
                 errorEntity = state.value.errorEntity,
-                onResetIsShowErrorBottomSheet = { resetErrorBottomSheet(model) }
+                onResetIsShowErrorBottomSheet = ResetErrorSheetAction(model)
             )
         }
     }
@@ -144,7 +144,7 @@ private fun ColumnScope.AddOptionsComponent(
         btnActions.add(0, DocActionOptionType.Flip)
     }
     DynamicDocOptionsComponent(
-        btnActions = btnActions,
+        actions = btnActions,
         modifier = Modifier
             .padding(start = 8.dp)
             .padding(8.dp)
@@ -154,13 +154,13 @@ private fun ColumnScope.AddOptionsComponent(
         when (it) {
             is DocActionOptionType.Download -> {
                 coroutineScope.launch {
-                    download(it, context, fileName, docImagesList)
+                    it.downloadDocImages(context, fileName, docImagesList)
                 }
             }
 
             is DocActionOptionType.Share -> {
                 coroutineScope.launch {
-                    share(it, context, fileName, docImagesList)
+                    it.shareDocImages(context, fileName, docImagesList)
                 }
             }
 
@@ -168,9 +168,11 @@ private fun ColumnScope.AddOptionsComponent(
                 // Flip runs inside a launched coroutine and is also handed the same scope, so the
                 // page change happens off the click callback without blocking composition.
                 coroutineScope.launch {
-                    flip(it, pagerState, coroutineScope)
+                    it.flipDocPager(pagerState, coroutineScope)
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -244,7 +246,7 @@ private fun MainContentScreen(
                                 colors = CardDefaults.cardColors(containerColor = Color.White),
                                 elevation = CardDefaults.cardElevation(0.dp)
                             ) {
-                                DocImageContent(
+                                LicenceImage(
                                     it, pagerState, onFullImageScreenClicked
                                 )
                             }
@@ -364,8 +366,8 @@ private fun PlateNumberView(data: DocData) {
         ) {
             data.run {
                 DisplayEmirateSpecificPlate(
-                    plateCategory = plateCategoryCode,
-                    plateNumber = plateNumber,
+                    selectedCategoryIdOrName = plateCategoryCode ?: "",
+                    plateNumber = plateNumber ?: "",
                     plateCode = plateCode ?: "",
                 )
             }
@@ -384,8 +386,6 @@ private fun MainContentScreen_Preview() {
             expiryDate = "12/12/2027",
             licenseNumber = "PRIVATE",
             issueDate = "4/2/2024",
-            licenseCode = "L",
-            sponsorId = "1276283847",
             permittedVehicle = "Light vehicle",
             placeOfIssue = "Dubai",
             plateNumber = "1234567",
