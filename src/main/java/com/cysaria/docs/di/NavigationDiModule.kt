@@ -30,6 +30,8 @@ abstract class NavigationDiModule {
 
         @Singleton
         @Provides
+        // The name the generated factory calls (the docs module's name for an internal function).
+        @JvmName("providesMyDocRepository\$docs_release")
         internal fun providesMyDocRepository(
             apiService: MyDocService
         ): MyDocsRepository {
