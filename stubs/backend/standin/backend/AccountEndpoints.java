@@ -246,6 +246,24 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         }
     }
 
+    /** The account whose password is the given value (the app's hash), or null (AccountLinkEndpoints, issue 11). */
+    public String usernameWithPassword(String password) {
+        synchronized (users) {
+            for (Map.Entry<String, Map<String, String>> user : users.entrySet()) {
+                if (password.equals(user.getValue().get("password"))) return user.getKey();
+            }
+            return null;
+        }
+    }
+
+    /** Sets the password the backend holds for an account (AccountLinkEndpoints, issue 11). */
+    public void setPassword(String username, String password) {
+        synchronized (users) {
+            Map<String, String> user = users.get(username.toLowerCase());
+            if (user != null) user.put("password", password);
+        }
+    }
+
     /** Deletes an account (the profile's delete endpoint, issue 10). */
     public void removeUser(String username) {
         synchronized (users) {

@@ -59,6 +59,13 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.forgotUsername.OTPVerificationBottomSheet
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import com.cysaria.common.components.CustomTextField
+import com.cysaria.common.components.RTATopAppbarTitleWithBackAndClose
+import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.ui.theme.color_F5F5F5
 
 @Composable
 fun ChangePasswordScreen(
@@ -125,11 +132,11 @@ fun ChangePasswordScreen(
         // OTPVerificationBottomSheet expects.
         OTPVerificationBottomSheet(
             onDismiss = { showOtpVerificationBottomSheet.value = false },
-            selected = viewState.otpOptionSelected,
-            onOtpSelect = { viewModel.onOtpSelect(it) },
-            otpList = viewState.otpVerificationList,
-            onOtpVerify = { viewModel.onOtpVerify(it) },
-            isProceedBottomSheetButtonEnabled = viewState.isProceedBottomSheetButtonEnabled,
+            selectedOption = viewState.otpOptionSelected,
+            onOptionSelected = { viewModel.onOTPVerificationOptionSelected(it) },
+            usernameList = viewState.otpVerificationList,
+            events = { viewModel.handleCommonEventListener(it) },
+            isProceedButtonEnable = viewState.isProceedBottomSheetButtonEnabled,
             ChangePasswordEventKeys.OnClickProceedButtonEventFromBottomSheet.name
         )
     }
@@ -146,9 +153,9 @@ fun ChangePasswordScreen(
         // The remote message is preferred. Null or empty falls back to the generic server error
         // string, which is why the non-null assertion cannot fail.
         AlertErrorMessage(
-            showMessage = viewState.isError,
-            title = stringResource(R.string.common_something_wrong),
-            description = (if (viewState.remoteErrorMessage.isNullOrEmpty()) stringResource(R.string.internal_server_error_label) else viewState.remoteErrorMessage!!)
+            isError = viewState.isError,
+            titleAlert = stringResource(R.string.common_something_wrong),
+            messageAlert = (if (viewState.remoteErrorMessage.isNullOrEmpty()) stringResource(R.string.internal_server_error_label) else viewState.remoteErrorMessage!!)
         )
     }
 
@@ -232,7 +239,7 @@ private fun HintPassword(state: ChangePasswordState) {
                 // The first row reflects isFirstPasswordConditionValid on the current state.
                 Icon(
                     painter = painterResource(
-                        id = if (state.isFirstPasswordConditionValid()
+                        id = if (state.isFirstPasswordConditionValid
                         ) R.drawable.circle_green_selected_icon else R.drawable.circle_gray_unselected_icon
                     ),
                     contentDescription = "",
@@ -258,7 +265,7 @@ private fun HintPassword(state: ChangePasswordState) {
                 // The second row reflects isSecondPasswordConditionValid.
                 Icon(
                     painter = painterResource(
-                        id = if (state.isSecondPasswordConditionValid()
+                        id = if (state.isSecondPasswordConditionValid
                         ) R.drawable.circle_green_selected_icon else R.drawable.circle_gray_unselected_icon
                     ),
                     contentDescription = "",
@@ -284,7 +291,7 @@ private fun HintPassword(state: ChangePasswordState) {
                 // The third row reflects isThirdPasswordConditionValid.
                 Icon(
                     painter = painterResource(
-                        id = if (state.isThirdPasswordConditionValid()
+                        id = if (state.isThirdPasswordConditionValid
                         ) R.drawable.circle_green_selected_icon else R.drawable.circle_gray_unselected_icon
                     ),
                     contentDescription = "",
@@ -310,7 +317,7 @@ private fun HintPassword(state: ChangePasswordState) {
                 // The fourth row reflects isFourthPasswordConditionValid.
                 Icon(
                     painter = painterResource(
-                        id = if (state.isFourthPasswordConditionValid()
+                        id = if (state.isFourthPasswordConditionValid
                         ) R.drawable.circle_green_selected_icon else R.drawable.circle_gray_unselected_icon
                     ),
                     contentDescription = "",
@@ -335,7 +342,7 @@ private fun HintPassword(state: ChangePasswordState) {
             ) {
                 // This row's icon is driven by isFourthPasswordConditionValid, the same check as
                 // the previous row, so both icons always change together.
-                val icon = if (state.isFourthPasswordConditionValid()) {
+                val icon = if (state.isFourthPasswordConditionValid) {
                     R.drawable.circle_green_selected_icon
                 } else {
                     R.drawable.circle_gray_unselected_icon
@@ -371,7 +378,7 @@ private fun HintPassword(state: ChangePasswordState) {
                 Icon(
                     painter = painterResource(
                         id =
-                        if (state.isArabicCharacters()) {
+                        if (state.isArabicCharacters) {
                             R.drawable.circle_gray_unselected_icon
                         } else {
                             R.drawable.circle_green_selected_icon
@@ -430,11 +437,11 @@ fun PasswordMatchedOrNot(viewState: ChangePasswordState) {
     // isNotBlank hides the banner for an empty confirm field and for one holding only whitespace.
     if (viewState.confirmPassword.isNotBlank()) {
         GenericInfoComponent(
-            title = title,
+            infoId = title,
             backgroundColor = backgroundColor,
-            borderColor = borderColor,
-            icon = iconResId,
-            styling = RtaOneTheme.typography.bodyRegular.copy(
+            borderStroke = borderColor,
+            resId = iconResId,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 RtaOneTheme.colors.pureBlackColor,
                 fontSize = 14.sp
             ),
@@ -447,31 +454,31 @@ fun PasswordMatchedOrNot(viewState: ChangePasswordState) {
 @Composable
 fun ChangePasswordState.toProceedButton(events: (CommonEvent) -> Unit) =
     ButtonData(
-        text = stringResource(R.string.common_proceed),
+        buttonText = stringResource(R.string.common_proceed),
         textStyle = RtaOneTheme.typography.bodyRegular,
-        textSize = 13,
-        fontWeight = 6,
+        btnFontSize = 13,
         disabledBackgroundColor = disabledBackgroundColor,
-        enabledTextColor = RtaOneTheme.colors.pureBlueColor,
-        disabledTextColor = disabledContentColor,
-        marginStart = 16,
-        marginEnd = 16,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        roundedCornerShape = 16,
-        textPadding = 16,
-        borderWidth = 0,
-        isEnabled = buttonEnable && loading.not()
-    ) {
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        disabledContentColor = disabledContentColor,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        roundedCorner = 16,
+        topPadding = 16,
+        bottomPadding = 16,
+        borderStroke = 0,
+        enabled = buttonEnable && loading.not(),
+        action = {
         // A click is forwarded as a generic component event. The view model tells it apart only by
         // the event key name.
         events(
             CommonEvent.ComponentClickedEvent(
-                eventType = ChangePasswordEventKeys.OnClickProceedButtonEvent.name
+                key = ChangePasswordEventKeys.OnClickProceedButtonEvent.name
             )
         )
-    }
+    })
 
 /**
  * This builds the input model for the current-password field. b drives both the error text and the
@@ -483,43 +490,42 @@ fun ChangePasswordState.toCurrentPassword(
     b: Boolean? = false,
     viewState: ChangePasswordState,
 ) = CustomEditTextInputData(
-    isCustomErrorText = true,
-    isErrorTextVisible = b ?: false,
-    labelData = LabelProperties(
-        label = stringResource(id = AUTHENTICATION_R.string.change_password_currrent_pwd_label),
+    labelVisible = true,
+    errorVisible = b ?: false,
+    labelProperties = LabelProperties(
+        text = stringResource(id = AUTHENTICATION_R.string.change_password_currrent_pwd_label),
         textColor = color_53565A,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             fontSize = 11.sp
         )
     ),
-    errorData = ErrorProperties(
+    errorProperties = ErrorProperties(
         text = stringResource(R.string.common_cancel),
         textColor = color_E71425,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             fontSize = 11.sp
         )
     ),
-    editTextData = EditTextData(
-        textZoomPadding = Padding(12, 0, 13, 13),
-        textColor = color_A7A9A9,
-        paddingData = Padding(0, 12, 0, 0),
-        placeHolder = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_placeholder),
-        isErrorBorderVisible = b ?: false,
-        borderDrawable = currentBorderPassword,
+    editText = EditTextData(
+        textPadding = Padding(12, 0, 13, 13),
+        placeholderColor = color_A7A9A9,
+        iconPadding = Padding(0, 12, 0, 0),
+        placeholderText = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_placeholder),
+        cancelIconVisible = b ?: false,
+        borderStokeColor = currentBorderPassword,
         keyboardType = KeyboardType.Email,
-        isEnabled = viewState.loading.not(),
-        fontWeight = 6,
-        editTextStyle = editTextStyle,
+        enable = viewState.loading.not(),
+        textStyle = editTextStyle,
         value = currentPassword,
-        id = ChangePasswordEventKeys.CurrentPasswordChanged.name,
-        focusedId = ChangePasswordEventKeys.CurrentPasswordFocused.name,
+        onEventKey = ChangePasswordEventKeys.CurrentPasswordChanged.name,
+        onEventFocusedKey = ChangePasswordEventKeys.CurrentPasswordFocused.name,
         margin = Margin(0, 0, 0, 0),
-        keyboardOptions = KeyboardOptions(
+        keyboardOption = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         )
     ),
-    margin = Margin(16, 16)
+    containerMargin = Margin(16, 16)
 )
 
 
@@ -534,43 +540,42 @@ fun ChangePasswordState.toForgotCreateNewPassword(
     viewState: ChangePasswordState,
 ) =
     CustomEditTextInputData(
-        isCustomErrorText = true,
-        isErrorTextVisible = b ?: false,
-        labelData = LabelProperties(
-            label = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_label),
+        labelVisible = true,
+        errorVisible = b ?: false,
+        labelProperties = LabelProperties(
+            text = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_label),
             textColor = color_53565A,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
-        errorData = ErrorProperties(
+        errorProperties = ErrorProperties(
             text = stringResource(R.string.common_cancel),
             textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
-        editTextData = EditTextData(
-            textZoomPadding = Padding(12, 0, 13, 13),
-            textColor = color_A7A9A9,
-            paddingData = Padding(0, 12, 0, 0),
-            placeHolder = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_placeholder),
-            isErrorBorderVisible = b ?: false,
-            borderDrawable = borderPassword,
+        editText = EditTextData(
+            textPadding = Padding(12, 0, 13, 13),
+            placeholderColor = color_A7A9A9,
+            iconPadding = Padding(0, 12, 0, 0),
+            placeholderText = stringResource(id = AUTHENTICATION_R.string.create_password_pwd_placeholder),
+            cancelIconVisible = b ?: false,
+            borderStokeColor = borderPassword,
             keyboardType = KeyboardType.Password,
-            isEnabled = viewState.loading.not(),
-            fontWeight = 6,
-            editTextStyle = editTextStyle,
+            enable = viewState.loading.not(),
+            textStyle = editTextStyle,
             value = newPassword,
-            id = ChangePasswordEventKeys.PasswordChanged.name,
-            focusedId = ChangePasswordEventKeys.NewPasswordFocused.name,
+            onEventKey = ChangePasswordEventKeys.PasswordChanged.name,
+            onEventFocusedKey = ChangePasswordEventKeys.NewPasswordFocused.name,
             margin = Margin(0, 0, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             )
         ),
-        margin = Margin(16, 16)
+        containerMargin = Margin(16, 16)
     )
 
 
@@ -585,41 +590,83 @@ fun ChangePasswordState.toForgotConfirmPassword(
     viewState: ChangePasswordState,
 ) =
     CustomEditTextInputData(
-        isCustomErrorText = true,
-        isErrorTextVisible = b ?: false,
-        labelData = LabelProperties(
-            label = stringResource(id = AUTHENTICATION_R.string.create_password_confirmpwd_label),
+        labelVisible = true,
+        errorVisible = b ?: false,
+        labelProperties = LabelProperties(
+            text = stringResource(id = AUTHENTICATION_R.string.create_password_confirmpwd_label),
             textColor = color_53565A,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
-        errorData = ErrorProperties(
+        errorProperties = ErrorProperties(
             text = stringResource(R.string.common_cancel),
             textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 11.sp
             )
         ),
-        editTextData = EditTextData(
-            textZoomPadding = Padding(12, 0, 13, 13),
-            textColor = color_A7A9A9,
-            paddingData = Padding(0, 12, 0, 0),
-            placeHolder = stringResource(id = AUTHENTICATION_R.string.create_password_confirmpwd_placeholder),
-            isErrorBorderVisible = b ?: false,
-            borderDrawable = borderConfirmPassword,
+        editText = EditTextData(
+            textPadding = Padding(12, 0, 13, 13),
+            placeholderColor = color_A7A9A9,
+            iconPadding = Padding(0, 12, 0, 0),
+            placeholderText = stringResource(id = AUTHENTICATION_R.string.create_password_confirmpwd_placeholder),
+            cancelIconVisible = b ?: false,
+            borderStokeColor = borderConfirmPassword,
             keyboardType = KeyboardType.Password,
-            isEnabled = viewState.loading.not(),
-            fontWeight = 6,
-            editTextStyle = editTextStyle,
+            enable = viewState.loading.not(),
+            textStyle = editTextStyle,
             value = confirmPassword,
-            id = ChangePasswordEventKeys.ConfirmPasswordChanged.name,
-            focusedId = ChangePasswordEventKeys.ConfirmPasswordFocused.name,
+            onEventKey = ChangePasswordEventKeys.ConfirmPasswordChanged.name,
+            onEventFocusedKey = ChangePasswordEventKeys.ConfirmPasswordFocused.name,
             margin = Margin(0, 0, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             )
         ),
-        margin = Margin(16, 16)
+        containerMargin = Margin(16, 16)
     )
+
+/** Back and cancel both leave the change of password, unless a request runs. */
+@Composable
+fun changePasswordTopBar(navController: NavController, viewState: ChangePasswordState) {
+    RTATopAppbarTitleWithBackAndClose(
+        title = stringResource(AUTHENTICATION_R.string.change_password_screen_title),
+        subTitle = stringResource(AUTHENTICATION_R.string.change_password_screen_subtitle),
+        onNavigationUp = { if (!viewState.loading) navController.popBackStack() },
+        rightText = stringResource(com.cysaria.common.R.string.common_cancel),
+        rightAction = { if (!viewState.loading) navController.popBackStack() },
+        backgroundColor = color_F5F5F5,
+    )
+}
+
+/**
+ * The form: the current password, the new one with its rules, its confirmation with the match banner, and Proceed,
+ * which asks where to send the code that confirms the change; every field reports to the view model.
+ */
+@Composable
+fun changePasswordContent(viewModel: ChangePasswordViewModel, viewState: ChangePasswordState) {
+    val events = viewModel::handleCommonEventListener
+    val fieldStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item(content = ComposableSingletonsChangePasswordScreenKt.`lambda-1`)
+        item(content = ComposableSingletonsChangePasswordScreenKt.`lambda-2`)
+        item {
+            CustomTextField(data = viewState.toCurrentPassword(fieldStyle, false, viewState), renderOnlyPassword = true, events = events)
+        }
+        item {
+            CustomTextField(data = viewState.toForgotCreateNewPassword(fieldStyle, false, viewState), renderOnlyPassword = true, events = events)
+            HintPassword(viewState)
+        }
+        item {
+            CustomTextField(data = viewState.toForgotConfirmPassword(fieldStyle, false, viewState), renderOnlyPassword = true, events = events)
+            PasswordMatchedOrNot(viewState)
+        }
+        item {
+            Spacer(modifier = Modifier.height(24.dp))
+            RtaOneTextButton(data = viewState.toProceedButton(events))
+            Spacer(modifier = Modifier.height(60.dp))
+        }
+    }
+}

@@ -32,14 +32,14 @@ import com.cysaria.common.ui.theme.gray_color_100
 import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.common.utils.hideKeyboard
 
-import kotlin.reflect.KFunction
+import com.cysaria.common.events.CommonEvent
 
 /**
  * Renders the confirm-password field from state. Every read goes through state.value, so any
  * change to CreateAccountState recomposes this content. The events function is handed to the
  * change, focus and trailing-icon handlers.
  */
-class AnimatedConfirmPasswordContent(private val state : State<CreateAccountState> , private val events : KFunction<Unit>) {
+class AnimatedConfirmPasswordContent(private val state : State<CreateAccountState> , private val events : (CommonEvent) -> Unit) {
 
   @Composable
   fun AnimatedVisibilityScope.Content() {

@@ -46,7 +46,7 @@ fun CreateAccountCongratulationScreen(
 
 
     CustomLoaderComponent(
-        isShowLoader = state.value.isLoading,
+        showLoader = state.value.isLoading,
     ) {
         // Top-arranged column whose inner column takes the remaining height via weight, pushing
         // the button to the bottom.
@@ -76,7 +76,7 @@ fun CreateAccountCongratulationScreen(
                 TextButton(
                     onClick = {
                         viewModel.authenticate(
-                            mobileNumber = CreateUserManager.instance.userName.trim(),
+                            username = CreateUserManager.instance.userName.trim(),
                             password = CreateUserManager.instance.password )
                     },
                     modifier = Modifier

@@ -231,7 +231,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
                 borderColor = state.value.borderName,
                 isValid = state.value.isValidUserName,
                 isLoading = state.value.loadingCheckUser,
-                focusChangeListener = { viewModel.onEvent(it) },
+                focusChangeListener = { viewModel.handleCommonEventListener(it) },
                 focusChangeListenerEventName = CreateAccountEvent.NameFocused.name,
                 keyPressEventName = CreateAccountEvent.NameChanged.name
             )
@@ -240,7 +240,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
             // a string resource.
             AnimatedVisibility(visible = state.value.isValidUserName) {
                 Text(
-                    text = state.value.userNameError,
+                    text = state.value.errorUserNameMessage,
                     modifier = Modifier.padding(top = 4.dp),
                     color = Color.Red,
                     fontSize = 11.sp,
@@ -266,7 +266,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
                 text = state.value.email,
                 borderColor = state.value.borderEmail,
                 isValid = state.value.showEmailError,
-                focusChangeListener = { viewModel.onEvent(it) },
+                focusChangeListener = { viewModel.handleCommonEventListener(it) },
                 focusChangeListenerEventName = CreateAccountEvent.EmailFocused.name,
                 keyPressEventName = CreateAccountEvent.EmailChanged.name,
                 keyboardOptions = KeyboardOptions(
@@ -330,7 +330,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = state.value.countryCode,
+                                text = state.value.countryCode ?: "",
                                 color = color_53565A,
                                 fontSize = 14.sp,
                                 style = RtaOneTheme.typography.bodyRegular
@@ -365,7 +365,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
                         text = state.value.phoneNumber,
                         borderColor = state.value.borderPhone,
                         isValid = state.value.showPhoneError,
-                        focusChangeListener = { viewModel.onEvent(it) },
+                        focusChangeListener = { viewModel.handleCommonEventListener(it) },
                         focusChangeListenerEventName = CreateAccountEvent.PhoneNumberFocused.name,
                         keyPressEventName = CreateAccountEvent.PhoneNumberChanged.name,
                         keyboardOptions = KeyboardOptions(
@@ -394,7 +394,7 @@ fun UserDetailsForm(viewModel: CreateAccountViewModel, openSheet: (sheet: Common
 
             // Sends the state value it reads when clicked, not the one from the last composition.
             TextButton(
-                onClick = { viewModel.onContactDetailsSubmit(state.value) },
+                onClick = GoToPersonalDetailsAction(viewModel, state),
                 modifier = Modifier
                     .padding(top = 140.dp)
                     .fillMaxWidth()
@@ -440,14 +440,14 @@ fun CreateAccountSheetContent(
 
         is CommonBottomSheetScreen.CountryCode ->
             NationalityWithCodeBottomSheet(
-                isScreenForMainPage = true,
-                text = state.value.searchCountryCode,
-                eventListener = eventListener,
-                isCountryCode = true,
-                closeBottomSheet = { closeSheet() },
-                countryCodeList = state.value.nationalitiesCodeList,
-                selectedCountryEvent = BottomSheetEventKeys.SELECTED_COUNTRY,
-                countryCodeSearchEvent = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
+                isVisibleFromModelSheet = true,
+                state = state.value.searchCountryCode,
+                event = eventListener,
+                isCodeVisible = true,
+                closeSheet = { closeSheet() },
+                remoteList = state.value.nationalitiesCodeList,
+                onEventKey = BottomSheetEventKeys.SELECTED_COUNTRY,
+                onEventSearchKey = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
             )
 
         else -> Unit

@@ -68,7 +68,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.ui.theme.rtaOneTypography
-import com.cysaria.common.utils.date
+import com.cysaria.common.utils.getDate
 import com.cysaria.common.utils.getTimePlusMinutes
 import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ fun OTPScreen(
     // to this composition's scope.
     val closeSheet: () -> Unit = {
         scope.launch {
-            closeSheetCoroutine(modalBottomSheetState)
+            hideCodeSecretSheet(modalBottomSheetState)
         }
     }
     val focusManager = LocalSoftwareKeyboardController.current
@@ -143,7 +143,7 @@ fun OTPScreen(
 
         // The loader dialog covers the content while isLoading is true, which blocks other input
         // during requests.
-        CustomLoaderComponent(isDialog = uiState.value.isLoading, content = {
+        CustomLoaderComponent(showLoader = uiState.value.isLoading, content = {
             loaderContent(focusManager = focusManager, scope = scope, viewModel = viewModel)
         })
     }
@@ -369,7 +369,7 @@ fun SheetContent(
                     stringResource(
                         if (isPhoneOtpFailed) com.cysaria.common.R.string.mobile_verification_label else R.string.email_verification_label
                     ),
-                    date,
+                    getDate(),
                     getTimePlusMinutes(5)
                 ), style = boldStyle,
                 textAlign = TextAlign.Center,

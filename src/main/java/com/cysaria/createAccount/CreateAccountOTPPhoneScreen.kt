@@ -144,7 +144,7 @@ fun OTPPhoneScreen(viewModel: CreateAccountViewModel, navController: NavControll
     ) {
         // The loader wraps the whole screen body so it covers the content while a request is in
         // progress.
-        CustomLoaderComponent(isLoading = uiState.value.isLoading) {
+        CustomLoaderComponent(showLoader = uiState.value.isLoading) {
             OTPPhoneScreenLoaderContent(keyboardController, scope, uiState, viewModel)
         }
     }
@@ -294,13 +294,15 @@ fun CreatAccountSheet(currentScreen: CommonBottomSheetScreen, viewModel: CreateA
                 stringResource(
                     id = R.string.failure_registration_message,
                 ),
-                primaryButtonText = stringResource(id = com.cysaria.common.R.string.common_try_again),
-                onValueChangedEvent = viewModel::handleCommonEventListener,
-                secondaryButtonValueChangeEvent = CreateAccountEvent.Retry.name,
-                secondaryButtonText = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                primaryButtonValueChangeEvent = CreateAccountEvent.Cancel.name,
+                rightBtn = stringResource(id = com.cysaria.common.R.string.common_try_again),
+                events = viewModel::handleCommonEventListener,
+                leftBtnEvent = CreateAccountEvent.Retry.name,
+                leftBtn = stringResource(id = com.cysaria.common.R.string.common_cancel),
+                rightBtnEvent = CreateAccountEvent.Cancel.name,
             )
         }
+
+        else -> {}
 
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
@@ -153,7 +154,7 @@ fun CreateAccountPasswordScreen(
     ) {
         // The loader wraps the whole form, so isLoading covers the password content while a
         // request is in flight.
-        CustomLoaderComponent(isLoading = viewState.isLoading) {
+        CustomLoaderComponent(showLoader = viewState.isLoading) {
             CreateAccountPasswordContent(
                 createAccountState = viewState,
                 viewModel = viewModel,
@@ -172,6 +173,7 @@ fun PasswordForm(
     // A bound method reference to the view model's handler. Child composables and the error sheet
     // send all their events through this one entry point.
     val handleEvents = viewModel::handleCommonEventListener
+    val stateHolder = rememberUpdatedState(viewState)
     val roundedCornerShape = RoundedCornerShape(
         topStart = 20.dp, topEnd = 20.dp
     )
@@ -255,9 +257,7 @@ fun PasswordForm(
                     .fillMaxWidth(),
             ){
                 OutlinedButton(
-                    onClick = {
-                        PasswordFormBackClick(navController, viewState)
-                    },
+                    onClick = NavigateBackAction(navController, stateHolder),
                     modifier = Modifier
                         .weight(1f)
                         .height(46.dp),
@@ -270,11 +270,11 @@ fun PasswordForm(
                         disabledBackgroundColor = color_white
                     )
                 ){
-                    PasswordFormBackLabel()
+                    PreviousButtonLabel()
                 }
 
                 TextButton(
-                    onClick = { PasswordFormNextClick(viewModel, viewState) },
+                    onClick = GoToEmailOtpAction(viewModel, stateHolder),
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .weight(1f)
@@ -287,7 +287,7 @@ fun PasswordForm(
                         disabledBackgroundColor = color_CACBCB
                     )
                 ){
-                    PasswordFormNextLabel(viewState)
+                    with(ProceedButtonLabel(stateHolder)) { Content() }
                 }
             }
         }
@@ -307,13 +307,13 @@ fun PasswordScreenSheetContent(
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessageWithButtons(
                 true,
-                title = stringResource(R.string.failure_registration_title),
-                message = stringResource(R.string.failure_registration_message),
-                tryAgain = stringResource(CommonR.string.common_try_again),
-                onTryAgain = CreateAccountEvent.Retry.name,
-                cancel = stringResource(CommonR.string.common_cancel),
-                onCancel = CreateAccountEvent.Cancel.name,
-                handleCommonEvents = handleEvents
+                titleAlert = stringResource(R.string.failure_registration_title),
+                messageAlert = stringResource(R.string.failure_registration_message),
+                rightBtn = stringResource(CommonR.string.common_try_again),
+                rightBtnEvent = CreateAccountEvent.Retry.name,
+                leftBtn = stringResource(CommonR.string.common_cancel),
+                leftBtnEvent = CreateAccountEvent.Cancel.name,
+                events = handleEvents
             )
         }
 
@@ -519,10 +519,10 @@ fun PasswordMatchedOrNot(viewState: CreateAccountState) {
     // appear before the user has typed a confirmation.
     if (viewState.confirmPassword.isNotBlank()) {
         GenericInfoComponent(
-            title = messageId,
+            infoId = messageId,
             backgroundColor = backgroundColor,
-            borderColor = borderColor,
-            logoID = drawableId,
+            borderStroke = borderColor,
+            resId = drawableId,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(color = RtaOneTheme.colors.pureBlackColor, fontSize = 14.sp),
             margin = Margin(0, 0, 16, 0)
         )

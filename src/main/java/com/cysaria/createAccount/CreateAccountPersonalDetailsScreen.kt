@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -147,7 +148,7 @@ fun CreateAccountPersonalDetailsScreen(
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
     ) {
         Scaffold(
-            topBar = { createAccountSnackbar(navController, viewModel) },
+            topBar = { CreateAccountTopBar(navController, viewModel) },
             backgroundColor = color_F5F5F5,
             content = {
                PersonalDetailsForm(viewModel,openSheet,navController)
@@ -165,6 +166,8 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
     // recompose on their own when uiState changes.
     val state by viewModel.uiState.collectAsState()
     val handleEvents = viewModel::handleCommonEventListener
+    val stateHolder = rememberUpdatedState(state)
+    val continueLabel = NextButtonLabel(stateHolder)
 
     Card(
         modifier = Modifier.fillMaxSize(),
@@ -221,7 +224,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                         border = BorderStroke(width = 1.dp, color = color_A7A9A9),
                         elevation = 0.dp
                     ) {
-                        titleCardContent(openSheet,state)
+                        TitleDropdown(openSheet, 0, stateHolder)()
                     }
                 }
 
@@ -244,7 +247,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                         hint = stringResource(id = R.string.create_account_firstName_placeholder),
                         text = firstName.ifEmpty { state.firstName },
                         borderColor = state.borderFirstName,
-                        onValueChange = firstNameChangeHandler(viewModel),
+                        onValueChange = UserDetailsCommonEventListener(viewModel),
                         focusEvent = CreateAccountEvent.FirstNameFocused.name,
                         changeEvent = CreateAccountEvent.FirstNameChanged.name,
                         keyboardOptions = KeyboardOptions(
@@ -257,7 +260,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                     // Error messages are shown and hidden with animation driven by flags in the UI
                     // state, keeping the layout below from jumping abruptly.
                     AnimatedVisibility(visible = state.isInvalidFirstName) {
-                        firstNameErrorMessage()
+                        FirstNameErrorText(this@Column)(this)
                     }
                 }
             }
@@ -281,7 +284,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                 hint = stringResource(R.string.create_account_lastName_placeholder),
                 text = lastName.ifEmpty { state.lastName },
                 borderColor = state.borderLastName,
-                onValueChange = lastNameChangeHandler(viewModel),
+                onValueChange = UserDetailsCommonEventListener(viewModel),
                 focusEvent = CreateAccountEvent.LastNameFocused.name,
                 changeEvent = CreateAccountEvent.LastNameChanged.name,
                 keyboardOptions = KeyboardOptions(
@@ -293,7 +296,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
             )
 
             AnimatedVisibility(visible = state.isInvalidLastName) {
-                lastNameErrorMessage()
+                LastNameErrorText(this@Column)(this)
             }
 
             /*Nationality Details Section*/
@@ -312,8 +315,8 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                 stringResource(com.cysaria.common.R.string.common_nationality_placeholder),
                 true,
                 CommonBottomSheetScreen.NationaliyBottomSheet,
-                nationalitySelectHandler(handleEvents,openSheet),
-                selectItemState = SelectPickerData(
+                NationalityFocusAction(handleEvents,openSheet),
+                data = SelectPickerData(
                     textData = SelectPickerDataTextData(
                         nationality.ifEmpty { state.nationality?:"" },
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -321,7 +324,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                         )),
                     backgroundColor = state.nationalityBorder))
             AnimatedVisibility(visible = state.showNationalityError) {
-                nationalityErrorMessage()
+                ValueEmptyErrorText(this@Column)(this)
             }
 
 
@@ -339,7 +342,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                     elevation = 0.dp,
                     shape = RoundedCornerShape(6.dp),
                 ) {
-                   checkboxContent(handleEvents,state)
+                   TermsCheckboxContent(handleEvents, stateHolder)()
                 }
 
                 val acceptTerms = stringResource(R.string.create_account_acceptTerms)
@@ -385,7 +388,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                 verticalAlignment = Alignment.Top,
             ) {
                 OutlinedButton(
-                    onClick = { backAction(navController) },
+                    onClick = PopBackAction(navController),
                     modifier = Modifier
                         .weight(1f)
                         .height(46.dp),
@@ -398,10 +401,10 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                     ),
 
                     ) {
-                    backButtonLabel()
+                    PreviousButtonLabel()
                 }
                 TextButton(
-                    onClick = { continueAction(viewModel, state) },
+                    onClick = SubmitAction(viewModel, stateHolder),
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 8.dp)
@@ -414,7 +417,7 @@ fun PersonalDetailsForm(viewModel: CreateAccountViewModel,
                         disabledContentColor = color_gray_fonc
                     )
                 ) {
-                    continueLabel(state)
+                    continueLabel(this)
                 }
             }
         }
@@ -432,28 +435,28 @@ fun PersonalDetailsSheetContent(currentScreen: CommonBottomSheetScreen, viewMode
     // leaving an empty sheet at the fixed height.
     when (currentScreen) {
         is CommonBottomSheetScreen.NationaliyBottomSheet -> NationalityWithCodeBottomSheet(
-            showCodeList = false,
-            searchValue = state.searchNationality,
-            handleEvents = handleEvents,
-            showSearch = true,
-            onClose = { closeSheet() },
-            nationalityList = state.nationalitiesCodeList,
+            isCodeVisible = false,
+            state = state.searchNationality,
+            event = handleEvents,
+            isVisibleFromModelSheet = true,
+            closeSheet = { closeSheet() },
+            remoteList = state.nationalitiesCodeList,
         )
 
         is CommonBottomSheetScreen.TitleBottomSheet -> TitlesListBottomSheet(
             title = stringResource(CommonR.string.common_select_title),
-            list = state.titlesList,
-            handleEvents = handleEvents,
-            type = BottomSheetEventKeys.SELECTED_TITLE.name,
-            onClose = closeSheet
+            list = state.titlesList.toMutableList(),
+            event = handleEvents,
+            eventName = BottomSheetEventKeys.SELECTED_TITLE.name,
+            closeSheet = closeSheet
         )
 
         is CommonBottomSheetScreen.ErrorBottomSheet -> AlertErrorMessage(
             true,
-            title = stringResource(
+            titleAlert = stringResource(
                 id = CommonR.string.common_something_wrong
             ),
-            description = state.errorSignUpMessage
+            messageAlert = state.errorSignUpMessage
         )
 
         else -> {}

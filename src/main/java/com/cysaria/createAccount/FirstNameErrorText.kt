@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Lambda
  */
 internal class FirstNameErrorText(
     private val thisColumn: ColumnScope
-) : Lambda(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        thisAnimatedVisibility: AnimatedVisibilityScope, composer: Composer, p2: Int
+    operator fun invoke(
+        thisAnimatedVisibility: AnimatedVisibilityScope
     ) {
         Row(
             modifier = with(thisColumn) { Modifier.align(Alignment.Start) },

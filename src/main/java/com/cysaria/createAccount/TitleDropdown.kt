@@ -35,9 +35,9 @@ internal class TitleDropdown(
     private val openSheet: (CommonBottomSheetScreen) -> Unit,
     private val dirty: Int,
     private val stateDelegate: State<CreateAccountState>
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, p1: Int) {
+    operator fun invoke() {
         // The form state's title is used only when the manager holds an empty title.
         val managerTitle = CreateUserManager.instance.title
         // A null manager title shows "" without consulting the form state. An empty one falls back
@@ -47,7 +47,7 @@ internal class TitleDropdown(
         Row(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 13.dp)
-                .noRippleClickable { openSheet.titleClickAction() },
+                .noRippleClickable { openSheet(CommonBottomSheetScreen.TitleBottomSheet) },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {

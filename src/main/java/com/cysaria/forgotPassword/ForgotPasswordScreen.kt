@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -147,26 +148,25 @@ fun ForgotPasswordScreen(
 
     // The loader wraps the whole scaffold, so the bottom sheet declared above sits outside it.
     CustomLoaderComponent(
-        loader = state.loader
+        showLoader = state.loader
     ) {
         Scaffold(
             topBar = {
-                ForgotPasswordTopBar(
+                ForgotPasswordScreenTopBarContent(
                     keyboardController,
                     coroutineScope,
                     navController,
-                    state
-                )
+                    rememberUpdatedState(state)
+                ).invoke()
             },
             backgroundColor = color_F6F6F6,
             content = { paddingValues ->
-                ForgotPasswordScaffoldContent(
+                ForgotPasswordScreenContentHost(
                     viewModel,
                     focusManager,
                     keyboardController,
-                    state,
-                    paddingValues
-                )
+                    rememberUpdatedState(state)
+                ).invoke(paddingValues)
             }
         )
     }
@@ -238,7 +238,7 @@ fun ForgotPasswordContent(
 
                         //Error Item
                         AnimatedVisibility(visible = state.isShowErrorBottomSheet) {
-                            ForgotPasswordErrorContent()
+                            UsernameErrorContent(this@Column).invoke(this)
                         }
                     }
 
@@ -247,14 +247,12 @@ fun ForgotPasswordContent(
                     Column(modifier = Modifier.align(Alignment.BottomCenter)) {
                         RtaOneTextButton(
                             data = state.toProceedButton(
-                                onClick = {
-                                    forgotPasswordProceed(
-                                        state,
-                                        focusManager,
-                                        controller,
-                                        events
-                                    )
-                                }
+                                action = ProceedButtonClick(
+                                    state,
+                                    focusManager,
+                                    controller,
+                                    events
+                                )
                             )
                         )
                         Spacer(modifier = Modifier.height(60.dp))
@@ -283,9 +281,9 @@ fun ForgotPasswordBottomSheetContent(
             val subtitle =
                 state.errorApi ?: stringResource(id = com.cysaria.common.R.string.common_try_again_message)
             AlertErrorMessage(
-                alertButtonVisibility = true,
-                title = title,
-                description = subtitle
+                isError = true,
+                titleAlert = title,
+                messageAlert = subtitle
             )
         }
         is OtpVerificationBottomSheet  -> {
@@ -293,13 +291,13 @@ fun ForgotPasswordBottomSheetContent(
             // handleCommonEventStates as the bottom-sheet variant, distinct from the main Proceed
             // button.
             OTPVerificationBottomSheet(
-                closeBottomSheet = closeSheet,
-                verificationOptionSelected = state.otpOptionSelected,
-                onVerificationOptionSelected = viewModel::onOTPVerificationOptionSelected,
-                otpVerificationList = state.otpVerificationList,
-                commonEventHandle = viewModel::handleCommonEventStates,
-                isProceedButtonEnabled = state.isProceedBottomSheetButtonEnabled,
-                eventName = ForgotPasswordSearchEvent.OnClickProceedButtonEventFromBottomSheet.name
+                onDismiss = closeSheet,
+                selectedOption = state.otpOptionSelected,
+                onOptionSelected = viewModel::onOTPVerificationOptionSelected,
+                usernameList = state.otpVerificationList,
+                events = viewModel::handleCommonEventStates,
+                isProceedButtonEnable = state.isProceedBottomSheetButtonEnabled,
+                proceedButtonEventKey = ForgotPasswordSearchEvent.OnClickProceedButtonEventFromBottomSheet.name
             )
         }
         else -> {}

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class ForgotPasswordScreenContentHost(
+internal class ForgotPasswordScreenContentHost(
     private val viewModel: ForgotPasswordViewModel,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,

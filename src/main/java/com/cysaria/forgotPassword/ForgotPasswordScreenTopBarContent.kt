@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class ForgotPasswordScreenTopBarContent(
+internal class ForgotPasswordScreenTopBarContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val coroutineScope: CoroutineScope,
     private val navController: NavController,

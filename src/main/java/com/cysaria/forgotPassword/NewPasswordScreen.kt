@@ -58,7 +58,7 @@ fun NewPasswordScreen(
 ) {
     // setController must run once per entry into the screen, not on every recomposition, so the
     // view model gets the NavController and OTP arguments before any user action reaches it.
-    LaunchedEffectOneTime(arrayOf(), true) {
+    LaunchedEffectOneTime(arrayOf<Any>(), true) {
         viewModel.setController(navController, arguments)
     }
     val viewState by viewModel.uiState.collectAsState()
@@ -148,8 +148,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             .background(Color.Transparent),
 
     ) {
-        Column
-        {
+        Column {
             Row(
                 modifier = Modifier
                     .align(Alignment.Start)
@@ -159,7 +158,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
                 // the resources and not from the theme.
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isFirstPasswordConditionValid()) {
+                        id = if (viewState.isFirstPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -185,7 +184,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isSecondPasswordConditionValid()) {
+                        id = if (viewState.isSecondPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -210,7 +209,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isThirdPasswordConditionValid()) {
+                        id = if (viewState.isThirdPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -235,7 +234,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isFourthPasswordConditionValid()) {
+                        id = if (viewState.isFourthPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -260,7 +259,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (viewState.isFourthPasswordConditionValid()) {
+                        id = if (viewState.isFourthPasswordConditionValid) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -285,7 +284,7 @@ fun HintPassword(viewState: CreateNewPasswordState) {
             ) {
                 Icon(
                     painter = painterResource(
-                        id = if (!viewState.isArabicCharacters()) {
+                        id = if (!viewState.isArabicCharacters) {
                             CommonR.drawable.circle_green_selected_icon
                         } else {
                             CommonR.drawable.circle_gray_unselected_icon
@@ -313,22 +312,22 @@ fun HintPassword(viewState: CreateNewPasswordState) {
 fun PasswordMatchedOrNot(viewState: CreateNewPasswordState) {
     // One check drives the icon, message, fill and border together, so the banner is always either
     // fully "match" styled or fully "mismatch" styled.
-    val icon = if (viewState.isProceedButtonEnable()) {
+    val icon = if (viewState.isProceedButtonEnable) {
         CommonR.drawable.success_message_filled_icon
     } else {
         CommonR.drawable.error_message_info_icon
     }
-    val message = if (viewState.isProceedButtonEnable()) {
+    val message = if (viewState.isProceedButtonEnable) {
         R.string.password_match_message
     } else {
         R.string.password_mismatch_message
     }
-    val backgroundColor = if (viewState.isProceedButtonEnable()) {
+    val backgroundColor = if (viewState.isProceedButtonEnable) {
         color_EDF7EF
     } else {
         color_FDE7E9
     }
-    val borderColor = if (viewState.isProceedButtonEnable()) {
+    val borderColor = if (viewState.isProceedButtonEnable) {
         color_A7D7AE
     } else {
         color_F38992
@@ -337,10 +336,10 @@ fun PasswordMatchedOrNot(viewState: CreateNewPasswordState) {
     // all-space confirmation never shows a mismatch.
     if (viewState.confirmPassword.isNotBlank()) {
         GenericInfoComponent(
-            message = message,
+            infoId = message,
             backgroundColor = backgroundColor,
-            stroke = borderColor,
-            leadingIcon = icon,
+            borderStroke = borderColor,
+            resId = icon,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(color = RtaOneTheme.colors.pureBlackColor, fontSize = 14.sp),
             margin = Margin(16, 16, 16, 0),
 
@@ -359,9 +358,9 @@ fun CreatePasswordBottomSheetContent(
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                showCloseButton = true,
-                title = stringResource(CommonR.string.common_something_wrong),
-                body = viewState.errorApi ?: "",
+                isError = true,
+                titleAlert = stringResource(CommonR.string.common_something_wrong),
+                messageAlert = viewState.errorApi ?: "",
             )
         }
 

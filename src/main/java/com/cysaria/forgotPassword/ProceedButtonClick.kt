@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ForgotPasswordSearchEvent
 
-private class ProceedButtonClick(
+internal class ProceedButtonClick(
     private val state: ForgotPasswordState,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,

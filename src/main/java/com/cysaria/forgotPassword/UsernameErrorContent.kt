@@ -19,7 +19,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
  * Delegates to the given ColumnScope so that Modifier.align is available in invoke. The column
  * passed in decides where this row lands.
  */
-private class UsernameErrorContent(private val columnScope: ColumnScope) : ColumnScope by columnScope {
+internal class UsernameErrorContent(private val columnScope: ColumnScope) : ColumnScope by columnScope {
     @Composable
     fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,

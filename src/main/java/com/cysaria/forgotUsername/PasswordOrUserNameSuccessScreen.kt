@@ -93,23 +93,23 @@ fun ScreenContent() {
 @Composable
 private fun toLoginButton(navController: NavController) =
     ButtonData(
-        title = stringResource(
+        buttonText = stringResource(
             id = R.string.common_login
         ),
-        textSize = 13,
-        cornerRadius = 6,
-        textColor = RtaOneTheme.colors.pureBlueColor,
+        btnFontSize = 13,
+        roundedCorner = 6,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
         startPadding = 16,
         endPadding = 16,
-        isEnabled = true,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        marginStart = 16,
-        marginEnd = 16,
-        elevation = 0,
+        enabled = true,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        defaultElevation = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onButtonClicked = {
+        action = {
             navController.navigate(MainDirection.login.destination)
         }
     )

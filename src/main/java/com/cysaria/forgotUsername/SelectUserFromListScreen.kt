@@ -72,10 +72,10 @@ fun SelectUserFromListScreen(
         topBar = {
             RTATopAppbarTitleWithBackAndClose(
                 backgroundColor = color_F5F5F5,
-                topBarBack = { navController.navigateUp() },
-                topBarTextStart = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                topBarClose = { navController.popBackStack() },
-                topBarTextEnd = stringResource(R.string.forgot_username_header_title),
+                onNavigationUp = { navController.navigateUp() },
+                rightText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+                rightAction = { navController.popBackStack() },
+                title = stringResource(R.string.forgot_username_header_title),
                 )
         },
         backgroundColor = color_F6F6F6
@@ -110,11 +110,11 @@ fun SelectUserFromListScreen(
             onDismiss = { showOtpVerificationBottomSheet.value = false },
             selectedOption = viewState.otpOptionSelected,
             onOptionSelected = {
-                viewModel.onEvent(SelectUserFromListEvent.OnOptionSelectedEventFromBottomSheet(it))
+                viewModel.onOTPVerificationOptionSelected(it)
             },
             usernameList = viewState.otpVerificationList,
             events = {
-                viewModel.onEvent(it)
+                viewModel.handleCommonEventStates(it)
             },
             isProceedButtonEnable = viewState.isProceedBottomSheetButtonEnabled,
             proceedButtonEventKey = SelectUserFromListEvent.OnClickProceedButtonEventFromBottomSheet.name
@@ -143,8 +143,8 @@ fun SelectUserFromListScreen(
         // the sheet is only opened when it is non-empty.
         AlertErrorMessage(
             true,
-            title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-            description = viewState.errorApi ?: ""
+            titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+            messageAlert = viewState.errorApi ?: ""
         )
     }
 
@@ -214,7 +214,7 @@ private fun SelectFromListContent(
                             viewState.usernameList,
                             viewState.selectedOption,
                             onOptionSelected = {
-                                viewModel.onEvent(SelectUserFromListEvent.OnOptionSelectedEvent(it))
+                                viewModel.onOptionSelected(it)
                             }
                         )
                     }
@@ -224,8 +224,8 @@ private fun SelectFromListContent(
                 // pinned to the top. A long list has no scrolling here and can run under the
                 // button.
                 Column(modifier = Modifier.align(Alignment.BottomCenter)) {
-                    RtaOneTextButton(viewState.toSearchButton(action = {
-                        viewModel.onEvent(SelectUserFromListEvent.OnClickSearchButtonEvent)
+                    RtaOneTextButton(viewState.toSearchButton(events = {
+                        viewModel.handleCommonEventStates(it)
                     }))
                     Spacer(modifier = Modifier.height(50.dp))
                 }
@@ -271,13 +271,12 @@ fun ListOfBottomSheet(
     Column(modifier = modifier) {
         options.forEach { option ->
             SingleRadioButton(
-                isSelected = option == selectedOption,
-                title = option,
-                onSelected = {
+                selected = option == selectedOption,
+                text = option,
+                onClick = {
                     onOptionSelected(option)
                 },
-                selectedColor = pure_blue_color,
-                unselectedColor = color_A9AAAC
+                radioButtonColor = pure_blue_color
             )
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -389,9 +388,9 @@ fun OTPVerificationBottomSheet(
             // also calls onDismiss. What the button runs and in what order is decided inside
             // toBottomSheetProceedButton.
             RtaOneTextButton(toBottomSheetProceedButton(
-                action = {
+                events = {
                     events(it)
-                }, isEnabled = isProceedButtonEnable, eventKey = proceedButtonEventKey
+                }, isProceedButtonEnable = isProceedButtonEnable, onEventKey = proceedButtonEventKey
             ) {
                 onDismiss()
             })

@@ -20,7 +20,7 @@ class CreateAccountPasswordDestination(
         // The view model comes from hiltViewModel, so it is scoped to this destination's back
         // stack entry, not shared with other account creation steps.
         CreateAccountPasswordScreen(
-            createAccountViewModel = hiltViewModel<CreateAccountViewModel>(),
+            viewModel = hiltViewModel<CreateAccountViewModel>(),
             navController = navController
         )
     }

@@ -16,6 +16,6 @@ class SelectUserFromListDestination(private val navController: NavHostController
         // Each visit gets its own SelectUserFromListViewModel scoped to this back stack entry, not
         // shared with the search screen.
         val viewModel = hiltViewModel<SelectUserFromListViewModel>()
-        SelectUserFromListScreen(vm = viewModel, navController = navController)
+        SelectUserFromListScreen(viewModel = viewModel, navController = navController)
     }
 }

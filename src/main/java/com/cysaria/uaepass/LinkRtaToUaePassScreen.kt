@@ -57,6 +57,8 @@ import com.cysaria.authentication.R
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.cards.GenericInfoComponent
+import com.cysaria.common.events.UaePassEvents
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.components.data.Margin
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_4FAE5E
@@ -226,7 +228,7 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         value = usernameValue,
                         onValueChange = remember(handleEvents) {
                             { text: String ->
-                                handleEvents(UaePassEvents.UsernameUpdate(text))
+                                handleEvents(CommonEvent.ComponentChangedEvent(UaePassEvents.UsernameChanged.name, text))
                             }
                         },
                         modifier = Modifier
@@ -268,7 +270,7 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         value = passwordValue,
                         onValueChange = remember(handleEvents) {
                             { text: String ->
-                                handleEvents(UaePassEvents.PasswordUpdate(text))
+                                handleEvents(CommonEvent.ComponentChangedEvent(UaePassEvents.PasswordChanged.name, text))
                             }
                         },
                         modifier = Modifier
@@ -283,7 +285,7 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                         },
                         trailingIcon = {
                             val canShowPassword: (Boolean) -> Unit = {
-                                handleEvents(UaePassEvents.ShowPassword(it))
+                                handleEvents(CommonEvent.ComponentClickedEvent(UaePassEvents.ShowPasswordClicked.name))
                             }
                             if (uiState.value.showPassword) {
                                 // Shown while the password is visible; a click asks the view model
@@ -373,7 +375,7 @@ fun PasswordForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScree
                 val isValidForm = uiState.value.isValidForm
                 // The current state is read at click time, not when the lambda was built, so the
                 // latest input is sent.
-                val submitForm: () -> Unit = { viewModel.linkUaepassToRta(uiState.value, uiState) }
+                val submitForm: () -> Unit = { viewModel.linkUaeToRtaAccount(uiState.value.username, uiState.value.password, uiState.value.uaeProfileStatus) }
 
                 // The button stays disabled until the view model reports a valid form.
                 TextButton(
@@ -429,6 +431,8 @@ fun UaePassSheetContent(
             stringResource(id = com.cysaria.common.R.string.common_something_wrong),
             uiState.value.errorApi
         )
+
+        else -> {}
     }
 }
 
@@ -609,11 +613,11 @@ fun PasswordMatchedOrNot(viewState: UaePassState) {
     // gives no mismatch message.
     if (viewState.confirmPassword.isNotBlank()) {
         GenericInfoComponent(
-            header = message,
+            infoId = message,
             backgroundColor = color,
-            borderColor = borderColor,
-            icon = icon,
-            headerStyle = RtaOneTheme.typography.bodyRegular.copy(
+            borderStroke = borderColor,
+            resId = icon,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = RtaOneTheme.colors.pureBlackColor, fontSize = 14.sp
             ),
             margin = Margin(bottom = 16)

@@ -176,14 +176,14 @@ fun GetSheetContent(
     when (currentBottomSheet) {
         is CommonBottomSheetScreen.CountryCode -> {
             NationalityWithCodeBottomSheet(
-                showCountryCode = true,
-                text = state.searchCountryCode,
-                onEvent = viewModel::handleChangeEvents,
-                isSearchCountry = true,
+                isCodeVisible = true,
+                state = state.searchCountryCode,
+                event = viewModel::handleChangeEvents,
+                isVisibleFromModelSheet = true,
                 closeSheet = closeSheet,
-                list = state.nationalitiesCodeList,
-                selectedScreenEvent = BottomSheetEventKeys.SELECTED_COUNTRY,
-                searchEventName = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
+                remoteList = state.nationalitiesCodeList,
+                onEventKey = BottomSheetEventKeys.SELECTED_COUNTRY,
+                onEventSearchKey = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
             )
         }
 
@@ -220,7 +220,7 @@ fun EmailField(
             showErrorText = state.showEmailError,
             onEvent = viewModel::handleChangeEvents,
             onFocusEventName = ManageProfileEventsKeys.EmailFocused.name,
-            onTextChanged = ManageProfileEventsKeys.EmailChanged.name,
+            changeEvent = ManageProfileEventsKeys.EmailChanged.name,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
@@ -289,7 +289,7 @@ fun SaveButton(
     state: ManageProfileState,
 ) {
     // The enabled state comes from the state object, and both forms use the same check.
-    val saveEnabled = state.isSaveEmailNumberEnabled()
+    val saveEnabled = state.isSaveEmailNumberEnabled
 
     TextButton(
         onClick = onSaveClicked,
@@ -417,7 +417,7 @@ fun PhoneNumberField(
                     showErrorText = showPhoneError,
                     onEvent = viewModel::handleChangeEvents,
                     onFocusEventName = ManageProfileEventsKeys.PhoneNumberFocused.name,
-                    onTextChanged = ManageProfileEventsKeys.PhoneNumberChanged.name,
+                    changeEvent = ManageProfileEventsKeys.PhoneNumberChanged.name,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done

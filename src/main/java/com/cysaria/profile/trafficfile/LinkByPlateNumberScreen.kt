@@ -71,7 +71,8 @@ fun LinkByPlateNumberScreen(
     viewModel: LinkTfnViewModel,
     openSheet: (CommonBottomSheetScreen) -> Unit
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     val events: (CommonEvent) -> Unit = viewModel::handleCommonEventListener
     val context = LocalContext.current
     // Saved across configuration changes so an error sheet that was open stays open after
@@ -112,7 +113,7 @@ fun LinkByPlateNumberScreen(
             if (mDate.value.isNotEmpty()) {
                 events(
                     CommonEvent.ComponentChangedEvent(
-                        fieldId = LinkTFNEvents.DATE_BIRTH_CHANGED.name,
+                        key = LinkTFNEvents.DATE_BIRTH_CHANGED.name,
                         value = mDate.value
                     )
                 )
@@ -144,7 +145,7 @@ fun LinkByPlateNumberScreen(
         horizontalAlignment = Alignment.Start
     ) {
         AnimatedVisibility(state.loader) {
-            TrafficLoader()
+            LinkByLicenseNumberScreenLoader()
         }
         // Weights 0.8 and 0.2 split the outer column between the form and the bottom button area.
         Column(
@@ -205,17 +206,17 @@ fun LinkByPlateNumberScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        val data = SelectPickerData(isEnabled = true, layoutData = SelectPickerDataTextData(data = state.vehicleType.orEmpty(), textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        val data = SelectPickerData(textData = SelectPickerDataTextData(text = state.vehicleType.orEmpty(), textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         )))
                         // Tapping opens the shared vehicle category sheet through the
                         // caller-supplied openSheet; the chosen value returns through
                         // state.vehicleType, shown empty when null.
                         SelectListComponent(
-                            label = stringResource(id = R.string.tfn_select_platecategory),
-                            field = CommonBottomSheetScreen.VehicleCategory,
+                            text = stringResource(id = R.string.tfn_select_platecategory),
+                            bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
                             openSheet = openSheet,
-                            isOpen = true,
+                            isEnabled = true,
                             data = data
 
                         )
@@ -260,13 +261,13 @@ fun LinkByPlateNumberScreen(
                         onValueChange = {
                             events(
                                 CommonEvent.ComponentChangedEvent(
-                                    fieldId = LinkTFNEvents.DATE_BIRTH_CHANGED.name,
+                                    key = LinkTFNEvents.DATE_BIRTH_CHANGED.name,
                                     value = mDate.value
                                 )
                             )
                         },
                         decorationBox = { innerTextField ->
-                            DateFieldDecoration(state, mDate, mDatePickerDialog)
+                            DateFieldDecorator(stateHolder, mDate, mDatePickerDialog)(innerTextField)
 
                         })
 
@@ -321,9 +322,9 @@ fun LinkByPlateNumberScreen(
         // the message.
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
-            showErrorIcon = state.isError,
-            errorTitle = stringResource(R.string.common_linking_failed),
-            errorMessages = state.remoteErrorMessage
+            isError = state.isError,
+            titleAlert = stringResource(R.string.common_linking_failed),
+            messageAlert = state.remoteErrorMessage
         )
     }
     // The remote error flag is consumed once: it opens the local sheet, then the view model is
