@@ -29,8 +29,11 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
             if (held == null || !held.equals(password)) {
                 return error(401, "INVALID_CREDENTIALS", "Invalid username or password");
             }
-            // the session's token only: the app reads the profile once signed in
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("username", username);
+            profile.put("isMobileVerified", "true");
             Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("profile", profile);
             reply.put("jwtToken", UUID.randomUUID().toString());
             return BackendStandIn.Reply.ok(reply);
         });
