@@ -101,7 +101,7 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
                             _uiState.value =
                                 it.data?.escooterTrsLessonTopics?.let { it1 ->
                                     uiState.value.copy(
-                                        lessonTopics = it1,
+                                        topList = it1,
                                     )
                                 }!!
                             _uiState.value = uiState.value.copy(loader = false)
@@ -236,6 +236,6 @@ class ScooterLicenseTopicsListViewModel @Inject constructor(
     }
 
     fun updateTheoryCount(isCompleted: Boolean) {
-        _uiState.value = uiState.value.copy(isCompleted = isCompleted)
+        _uiState.value = uiState.value.copy(isTheoryCompleted = isCompleted)
     }
 }

@@ -1,0 +1,173 @@
+// Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
+// vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
+// exam result. Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class EScooterEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/driver-license-service/scooter-licence";
+
+    /** The exam: question code to {question id, correct answer id, answer ids...}. */
+    private static final int[][] QUESTIONS = {
+            {101, 1012, 1011, 1012, 1013},
+            {102, 1021, 1021, 1022, 1023},
+            {103, 1033, 1031, 1032, 1033},
+    };
+    private static final String[] CODES = {"Q-SIGN-1", "Q-RULE-2", "Q-RULE-3"};
+    /** At least this many correct answers pass. */
+    private static final int PASS_MARK = 2;
+
+    /** Permit applications by reference: {Emirates ID of the applicant, active phase, final result}. */
+    private final Map<String, String[]> applications = new LinkedHashMap<>();
+    /** The answers last submitted for an application: question code to answer id. */
+    private final Map<String, Map<String, Integer>> submitted = new LinkedHashMap<>();
+
+    public EScooterEndpoints() {
+        applications.put("ESL-7001", new String[] {"784199012345678", "THEORY_TEST", null});
+    }
+
+    /** The active phase of an application, or null when there is none. */
+    public String phase(String reference) {
+        String[] application = applications.get(reference);
+        return application == null ? null : application[1];
+    }
+
+    /** The answers last submitted for an application (question code to answer id), or null. */
+    public Map<String, Integer> submittedAnswers(String reference) {
+        return submitted.get(reference);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // VehicleLicenseService.getEScooterExamList: {applicationRefNo, applicationPhase} -> the exam's questions
+        server.on("POST", PREFIX + "/start/exam", request -> {
+            String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
+            BackendStandIn.Reply refused = check(request, reference, "THEORY_TEST");
+            if (refused != null) return refused;
+            List<Object> questions = new ArrayList<>();
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                List<Object> answers = new ArrayList<>();
+                for (int k = 2; k < QUESTIONS[i].length; k++) {
+                    Map<String, Object> answer = new LinkedHashMap<>();
+                    answer.put("id", QUESTIONS[i][k]);
+                    answer.put("answer", "Answer " + QUESTIONS[i][k]);
+                    answers.add(answer);
+                }
+                Map<String, Object> question = new LinkedHashMap<>();
+                question.put("id", QUESTIONS[i][0]);
+                question.put("code", CODES[i]);
+                question.put("groupCode", i == 0 ? "SIGNS" : "RULES");
+                question.put("question", "Question " + (i + 1));
+                question.put("imageUrl", "");
+                question.put("escooterTrsAnswers", answers);
+                questions.add(question);
+            }
+            Map<String, Object> exam = new LinkedHashMap<>();
+            exam.put("id", 1);
+            exam.put("finalResult", "PENDING");
+            exam.put("applicationRefNo", reference);
+            exam.put("correctAnswers", 0);
+            exam.put("totalQuestions", QUESTIONS.length);
+            exam.put("numberOfTrials", 1);
+            exam.put("examStartDate", "13-12-2026 09:00:00");
+            exam.put("escooterTrsQuestions", questions);
+            return BackendStandIn.Reply.ok(exam);
+        });
+
+        // VehicleLicenseService.getEScooterSubmitExam: {applicationRefNo, questionAnswer: {question code: answer id}};
+        // every question must be answered; the result is kept for result/exam
+        server.on("POST", PREFIX + "/submit/exam", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            BackendStandIn.Reply refused = check(request, reference, "THEORY_TEST");
+            if (refused != null) return refused;
+            Map<String, Integer> answers = new LinkedHashMap<>();
+            if (body.has("questionAnswer") && body.get("questionAnswer").isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("questionAnswer").entrySet()) {
+                    answers.put(e.getKey(), e.getValue().getAsInt());
+                }
+            }
+            submitted.put(reference, answers);
+            int correct = 0;
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                Integer given = answers.get(CODES[i]);
+                if (given == null) return error(400, "EXAM_INCOMPLETE", "Question " + CODES[i] + " has no answer");
+                if (given == QUESTIONS[i][1]) correct++;
+            }
+            String[] application = applications.get(reference);
+            application[2] = correct >= PASS_MARK ? "PASSED" : "FAILED";
+            application[1] = "THEORY_TEST_SUBMITTED";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("type", "ESCOOTER_PERMIT");
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", application[1]);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.userMoveToNextStep: {applicationRefNo, applicationPhase} -> true once moved
+        server.on("POST", PREFIX + "/move-phase", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            applications.get(reference)[1] = text(body, "applicationPhase");
+            return BackendStandIn.Reply.ok(true);
+        });
+
+        // VehicleLicenseService.getEScooterResultExamResult: the submitted exam's result, once the application is at TEST_RESULT
+        server.on("GET", PREFIX + "/result/exam/{reference_no}", request -> {
+            String reference = request.pathParam("reference_no");
+            BackendStandIn.Reply refused = check(request, reference, "TEST_RESULT");
+            if (refused != null) return refused;
+            String[] application = applications.get(reference);
+            Map<String, Integer> answers = submitted.get(reference);
+            int correct = 0;
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                if (answers != null && Integer.valueOf(QUESTIONS[i][1]).equals(answers.get(CODES[i]))) correct++;
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("id", 1);
+            result.put("finalResult", application[2] == null ? "PENDING" : application[2]);
+            result.put("applicationRefNo", reference);
+            result.put("correctAnswers", correct);
+            result.put("totalQuestions", QUESTIONS.length);
+            result.put("numberOfTrials", 1);
+            return BackendStandIn.Reply.ok(result);
+        });
+    }
+
+    /** Refuses a call whose headers do not name the application's applicant, or whose application is not in the phase. */
+    private BackendStandIn.Reply check(BackendStandIn.Request request, String reference, String phase) {
+        String[] application = applications.get(reference);
+        if (application == null) return error(404, "APPLICATION_NOT_FOUND", "No e-scooter permit application " + reference);
+        String payload = request.header("LicencingAuthPayload");
+        String nationalId = "";
+        if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
+            nationalId = text(JsonParser.parseString(payload).getAsJsonObject(), "nationalId");
+        }
+        if (!application[0].equals(nationalId)) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
+        if (phase != null && !phase.equals(application[1])) {
+            return error(400, "WRONG_PHASE", "The application is at " + application[1] + ", not " + phase);
+        }
+        return null;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
