@@ -11,6 +11,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.CourierEventsKey
 import com.cysaria.common.events.CreateAccountEvent
 import com.cysaria.common.events.EmirateIdKeys
+import com.cysaria.navigation.VehicleInspectionDirection
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.manager.VehicleInspectionManager
 import com.cysaria.vldl.network.VehicleInspectionService
@@ -29,7 +30,7 @@ import standin.backend.OtherEmirateInspectionEndpoints
 
 /**
  * Inspection for a vehicle of another emirate: the owner gives names, mobile, email and emirate, gets a code on the
- * mobile; a wrong code is refused, the right one opens the booking at its vehicle step.
+ * mobile and the OTP screen opens; a wrong code is refused, the right one opens the booking at its vehicle step.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherEmirateOwnerVerificationTest {
@@ -44,12 +45,14 @@ class OtherEmirateOwnerVerificationTest {
         val vm = OtherEmirateViewModel(RtaDataStore(app), VehicleInspectionRepository(standInRetrofit().create(VehicleInspectionService::class.java)))
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "otherEmirateOtp") {
-                composable("otherEmirateOtp") {}
-                composable("vehicleInspectionBookAppointment/{step}") {}
+            graph = createGraph(startDestination = VehicleInspectionDirection.guestEntryVehicleInspection.destination) {
+                composable(VehicleInspectionDirection.guestEntryVehicleInspection.destination) {}
+                composable(VehicleInspectionDirection.guestOtherEmirateOtpScreen.destination) {}
+                composable(VehicleInspectionDirection.routeBookAppointment) {}
             }
         }
         vm.setController(nav)
+        val otp = VehicleInspectionDirection.guestOtherEmirateOtpScreen.destination
         idleUntil { vm.uiState.value.emirateListObj.isNotEmpty() }
 
         vm.handleCommonEvent(CommonEvent.ComponentChangedEvent(EmirateIdKeys.EnglishNameChanged.name, "Omar Saeed"))
@@ -67,15 +70,17 @@ class OtherEmirateOwnerVerificationTest {
             endpoints.application(reference)
         )
         val code = endpoints.sentCode(reference)!!
+        idleUntil { nav.currentDestination?.route == otp }
+        assertEquals(otp, nav.currentDestination?.route)
 
         vm.verifyOtp(if (code == "000000") "111111" else "000000")
         idleUntil { vm.uiState.value.showOtpErrorMessage }
-        assertEquals("otherEmirateOtp", nav.currentDestination?.route)
+        assertEquals(otp, nav.currentDestination?.route)
 
         vm.verifyOtp(code)
-        idleUntil { nav.currentDestination?.route != "otherEmirateOtp" }
+        idleUntil { nav.currentDestination?.route != otp }
         assertTrue(endpoints.isVerified(reference))
-        assertEquals("vehicleInspectionBookAppointment/{step}", nav.currentDestination?.route)
+        assertEquals(VehicleInspectionDirection.routeBookAppointment, nav.currentDestination?.route)
     }
 
     private fun idleUntil(done: () -> Boolean) {
