@@ -66,7 +66,7 @@ fun GuestUserViewBalanceScreen(
     val focusManager = LocalFocusManager.current
     var currentBottomSheet by remember { mutableStateOf<CommonBottomSheetScreen?>(null) }
     // Hands the NavController to the view model once; later recompositions do not reassign it.
-    LaunchedEffectOneTime(arrayOf(), true) {
+    LaunchedEffectOneTime(arrayOf<Any>(), true) {
         viewModel.navController = navController
     }
     // hide() suspends while it animates, so it runs in the composition-bound scope, which is
