@@ -1,0 +1,76 @@
+package com.cysaria.services
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityCache
+import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
+import com.cysaria.common.utils.vldl.InfoSheetType
+import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.ParkingDirection
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The services tab (ServiceScreen): a signed-in user taps "Top up parking" in the parking section;
+ * the view model checks the service is available and opens the parking top-up screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceScreenOpensServiceTest {
+    private fun <T> none() = dagger.Lazy<T> { error("parking top-up opens no other screen") }
+
+    @Test
+    fun signedInUserTappingParkingTopUpOpensIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = RtaDataStore(context)
+        runBlocking { store.clearDataStore(); store.setIsUserLoggedin(true) }
+        val retrofit = standInRetrofit()
+        val availability = ServicesAvailabilityManager(none(), { ServicesAvailabilityCache() }, none())
+        val vm = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            { availability }, none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = DashboardDirection.root.destination) {
+                composable(DashboardDirection.root.destination) {}
+                composable(ParkingDirection.parkingRecharge.destination) {}
+            }
+        }
+        vm.initUserType()
+        vm.setController(nav, context)
+        waitFor { vm.uiState.value.isUserLoggedIn }
+
+        vm.openRespectiveScreens(InfoSheetType.ParkingTopUp.parentValue)
+        waitFor {
+            nav.currentDestination?.route == ParkingDirection.parkingRecharge.destination &&
+                runBlocking { store.getSearchServiceIDy() } == ""
+        }
+
+        assertEquals(ParkingDirection.parkingRecharge.destination, nav.currentDestination?.route)
+        assertEquals("", runBlocking { store.getSearchServiceIDy() })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
