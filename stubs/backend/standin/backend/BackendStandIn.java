@@ -182,7 +182,7 @@ public final class BackendStandIn {
         return paid.contains(reference);
     }
 
-    /** Listens on 127.0.0.1 at each port; waits up to a minute for a port that another run still holds. */
+    /** Listens at each port on the address that the hosts file gives localhost (127.0.0.1); waits up to a minute for a port that another run still holds. */
     public BackendStandIn start(int... ports) throws Exception {
         SSLContext ssl = sslContext(keyStoreFile());
         for (int port : ports) {
@@ -230,7 +230,7 @@ public final class BackendStandIn {
     }
 
     private static HttpsServer bind(int port) throws Exception {
-        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("localhost"), port);
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             try {

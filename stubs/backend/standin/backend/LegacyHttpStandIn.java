@@ -93,7 +93,7 @@ public final class LegacyHttpStandIn {
     }
 
     void start(int port) throws Exception {
-        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("localhost"), port);
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             try {

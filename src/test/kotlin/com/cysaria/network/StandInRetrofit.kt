@@ -32,8 +32,8 @@ internal fun standInRetrofit(): Retrofit {
         override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
     }
     val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
-    val hosts = generateSequence(File("").absoluteFile) { it.parentFile }
-        .map { File(it, "stubs/backend/hosts") }.first { it.isFile }
+    val hosts = (System.getProperty("jdk.net.hosts.file")?.let(::File) ?: generateSequence(File("").absoluteFile) { it.parentFile }
+        .map { File(it, "stubs/backend/hosts") }.first { it.isFile })
         .readLines().filter { it.isNotBlank() && !it.startsWith("#") }
         .map { it.trim().split(Regex("\\s+")) }.associate { it[1] to it[0] }
     val client = OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trustManager).hostnameVerifier { _, _ -> true }
