@@ -19,20 +19,20 @@ public final class CacheUtils {
     private CacheUtils() {
     }
 
-    /** Points the cache at this context's cache folder; the other calls need it first. */
+    /** Points the cache at this context's cache folder; until then nothing is stored or found. */
     public static void configureCache(Context context) {
         cacheDir = new File(context.getApplicationContext().getCacheDir(), "CacheUtils");
         cacheDir.mkdirs();
     }
 
     private static File file(String name) {
-        if (cacheDir == null) {
-            throw new IllegalStateException("CacheUtils.configureCache was not called");
-        }
-        return new File(cacheDir, name + ".json");
+        return cacheDir == null ? null : new File(cacheDir, name + ".json");
     }
 
     public static boolean writeObjectFile(String name, Object object) {
+        if (file(name) == null) {
+            return false;
+        }
         try {
             Files.write(file(name).toPath(), GSON.toJson(object).getBytes(StandardCharsets.UTF_8));
             return true;
@@ -44,7 +44,7 @@ public final class CacheUtils {
     /** The object stored under name, or null when there is none. */
     public static <T> T readObjectFile(String name, Type type) {
         File file = file(name);
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
             return null;
         }
         try {
@@ -55,10 +55,10 @@ public final class CacheUtils {
     }
 
     public static boolean hasCache(String name) {
-        return file(name).exists();
+        return file(name) != null && file(name).exists();
     }
 
     public static boolean deleteFile(String name) {
-        return file(name).delete();
+        return file(name) != null && file(name).delete();
     }
 }

@@ -1,0 +1,53 @@
+package com.cysaria.rtadubai.legacy
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.MainDashboard.Splash
+import com.cysaria.rtadubai.RTA
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The older app's start: Splash checks the app version (its host can't be reached here), then opens the language
+ *  page on a first run and the dashboard after that. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class LegacyStartTest {
+
+    private fun startSplash(): Intent {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        val shadow = shadowOf(splash)
+        for (i in 0 until 600) {
+            shadow.peekNextStartedActivity()?.takeIf { it.component?.className != null && !it.component!!.className.contains("Service") }
+                ?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("Splash opened no screen")
+    }
+
+    @Test
+    fun aReturningUserReachesTheDashboard() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+            .edit().putBoolean("isFirstRun", false).commit()
+        val next = startSplash()
+        assertEquals(Dashboard1::class.java.name, next.component!!.className)
+        // the task that the host shows: Dashboard1 on top (Dashboard1 asks for it to tell the watch)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Dashboard1::class.java)
+        }))
+        val dashboard = Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
+        assertFalse(dashboard.isFinishing)
+    }
+}
