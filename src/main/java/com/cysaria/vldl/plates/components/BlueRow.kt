@@ -121,7 +121,7 @@ private fun BlueRowToTextWithAmount() {
     // Shows the amount variant, with a formatted number as header and placeholder text as the
     // amount.
     CustomBlueRow(
-        text = formatAmountWithComma("200202"),
+        text = "200202".formatAmountWithComma(),
         amountToPay = generateLoremIpsum(4)
     )
 }

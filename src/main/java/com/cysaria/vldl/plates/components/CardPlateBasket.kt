@@ -88,7 +88,7 @@ fun PlateItemRow(
                     horizontalAlignment = Alignment.End
                 ) {
                     Text(
-                        text = formatAmountWithComma(plateNumber.totalPrice.toString()),
+                        text = plateNumber.totalPrice.toString().formatAmountWithComma(),
                         color = Color.Black,
                         style = RtaOneTheme.typography.caption1Bold
 

@@ -514,11 +514,11 @@ fun getAuctionFeesText(state: AuctionSummaryStates): List<RowTextItemData> {
     return listOf(
         RowTextItemData(
             value = state.insuranceAmount,
-            label = "Deposit Insurance Amount"
+            titleResId = "Deposit Insurance Amount"
         ),
         RowTextItemData(
             value = state.ownerCertificate,
-            label = "Subscribe in Auction"
+            titleResId = "Subscribe in Auction"
         ),
         RowTextItemData(
             value = state.knowledgeFees,

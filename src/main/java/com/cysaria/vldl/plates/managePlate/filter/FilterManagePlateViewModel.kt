@@ -62,7 +62,7 @@ class FilterManagePlateViewModel @Inject constructor(
                         isOnAVehicleStatus = action.value,
                         isReservedStatus = action.value,
                         isExpiredStatus = action.value,
-                        allSelected = action.value
+                        isAllSelected = action.value
                     )
                 }
 
@@ -126,7 +126,7 @@ class FilterManagePlateViewModel @Inject constructor(
                                 updateUiState {
                                     copy(
                                         plateCategory = value,
-                                        plateCodes = data
+                                        listOfCodes = data
                                     )
                                 }
                             }
@@ -205,11 +205,11 @@ class FilterManagePlateViewModel @Inject constructor(
             }
 
             val argument = FilterArgument(
-                plateNumberOrTag = state.plateNumber,
+                plateNumber = state.plateNumber,
                 plateCategory = state.plateCategory,
                 plateCode = state.selectedPlateCode,
                 filterType = uiState.value.filterType,
-                fStatusList = fStatusList
+                plateStatus = fStatusList
 
             )
 
@@ -230,11 +230,11 @@ class FilterManagePlateViewModel @Inject constructor(
     /**
      * Forces isLoading to false as well, in case afterRequest has not run yet.
      */
-    private fun handleErrorResponse(networkResponse: String) {
+    private fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
             copy(
-                isLoading = false, isError = true, errorEntity = ErrorEntity(
+                isLoading = false, isShowErrorBottomSheet = true, errorEntity = ErrorEntity(
                     errorMessage = errorMessage
                 )
             )

@@ -12,6 +12,6 @@ import com.cysaria.vldl.R
  */
 internal val emptySearchContent: @Composable LazyItemScope.() -> Unit = {
     NoContentFound(
-        message = stringResource(R.string.purchase_special_plate_empty_search)
+        text = stringResource(R.string.purchase_special_plate_empty_search)
     )
 }

@@ -63,7 +63,7 @@ class ManagePlateViewModel @Inject constructor(
         // store is copied into the state.
         viewModelScope.launch {
             tfFlow.collect { tfn ->
-                updateUiState { copy(tfn = tfn) }
+                updateUiState { copy(trafficFileNumber = tfn) }
             }
         }
     }
@@ -77,11 +77,11 @@ class ManagePlateViewModel @Inject constructor(
             }
 
             ManagePlateKeys.OnQuickLinkClick -> {
-                updateUiState { copy(showQuickLinkSheet = true, platesInfo = value as PlatesInfo) }
+                updateUiState { copy(isQuickLinkSheet = true, platesInfo = value as PlatesInfo) }
             }
 
             ManagePlateKeys.OnCloseQuickLinkSheet -> {
-                updateUiState { copy(showQuickLinkSheet = false) }
+                updateUiState { copy(isQuickLinkSheet = false) }
             }
 
             ManagePlateKeys.OnQuickLinkChoose -> {
@@ -118,13 +118,13 @@ class ManagePlateViewModel @Inject constructor(
         when (category) {
             "Reserved" -> updateUiState {
                 copy(
-                    ownedPlates = originalOwnedPlates.filter { it.plateTypeCode == "Reserved" }
+                    allPlateList = originalOwnedPlates.filter { it.plateTypeCode == "Reserved" }
                 )
             }
 
             "Owned" -> updateUiState {
                 copy(
-                    ownedPlates = originalOwnedPlates.filter { it.plateTypeCode == "Owned" }
+                    allPlateList = originalOwnedPlates.filter { it.plateTypeCode == "Owned" }
                 )
             }
 
@@ -133,7 +133,7 @@ class ManagePlateViewModel @Inject constructor(
                 val vehicleStatus = "On A Vehicle".uppercase()
                 updateUiState {
                     copy(
-                        ownedPlates = originalOwnedPlates.filter { it.metalPlateStatus == vehicleStatus }
+                        allPlateList = originalOwnedPlates.filter { it.metalPlateStatus == vehicleStatus }
                     )
                 }
             }
@@ -158,7 +158,7 @@ class ManagePlateViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         // A null payload yields an empty reserved list rather than an error.
                         val plateNumbers = result.data?.map { it.toPlatesInfo() }.orEmpty()
-                        updateUiState { copy(reservedPlates = plateNumbers) }
+                        updateUiState { copy(requestedList = plateNumbers) }
                     }
 
                     else -> {
@@ -214,8 +214,8 @@ class ManagePlateViewModel @Inject constructor(
                         originalOwnedPlates = platesInfo
                         updateUiState {
                             copy(
-                                ownedPlatesCount = "${originalOwnedPlates.size}",
-                                ownedPlates = platesInfo
+                                totalPlate = "${originalOwnedPlates.size}",
+                                allPlateList = platesInfo
                             )
                         }
                     }
@@ -229,7 +229,7 @@ class ManagePlateViewModel @Inject constructor(
 
     /**
      * Renews are reached through reserved plates of this shape. plateTypeCode here comes from the
-     * requested status name, and totalPrice becomes its string form, which is "null" when the
+     * requested status name, and totalPrice becomes its string form (amount), which is "null" when the
      * price is null.
      */
     private fun PlateNumber.toPlatesInfo(): PlatesInfo {
@@ -242,7 +242,7 @@ class ManagePlateViewModel @Inject constructor(
             plateCategoryCode = plateCategory?.code,
             plateTypeCode = plateRequestedStatus?.name,
             requestedDate = requestedDate,
-            totalPrice = totalPrice.toString()
+            amount = totalPrice.toString()
         )
     }
 
@@ -271,12 +271,12 @@ class ManagePlateViewModel @Inject constructor(
         // Also clears loading, so an error hides the spinner even if other calls are still
         // running.
         updateUiState {
-            copy(isLoading = false, hasError = true, error = ErrorEntity(message = errorMessage))
+            copy(isLoading = false, isShowErrorBottomSheet = true, errorEntity = ErrorEntity(errorMessage = errorMessage))
         }
     }
 
     fun resetErrorState() {
-        updateUiState { copy(hasError = false, error = null) }
+        updateUiState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
     }
 
     private fun updateUiState(update: ManagePlateStates.() -> ManagePlateStates) {
@@ -341,6 +341,6 @@ class ManagePlateViewModel @Inject constructor(
             }
         }
 
-        updateUiState { copy(ownedPlates = filtered) }
+        updateUiState { copy(allPlateList = filtered) }
     }
 }

@@ -38,15 +38,13 @@ private class PlatesItemContent(
         val onQuickLink = remember(onAction) {
             QuickLinkClickAction(onAction)
         }
-        // plateOnClick is false and isAllowMoved is true for list cards; plateDetails false marks
-        // this as a list entry, not the details view.
+        // A list card: clicking it opens the plate's details, its three dots the quick links.
         CardPlateInProgress(
             modifier = modifier,
-            plates = plate,
-            plateDetails = false,
-            onPlateCardClick = onCardClick,
-            plateOnClick = false,
-            isAllowMoved = true,
+            plateInfo = plate,
+            enableBorder = false,
+            onActionClick = onCardClick,
+            displayQuickLink = true,
             onQuickLinkClick = onQuickLink
         )
     }

@@ -36,6 +36,7 @@ import com.cysaria.common.dao.platesFeature.fakePlateInfoClassical
 import com.cysaria.common.dao.platesFeature.fakePlateInfoEntertainmentMotorcycle
 import com.cysaria.common.dao.platesFeature.fakePlateInfoMotorcycle
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.ThemePreviews
 import com.cysaria.common.ui.theme.color_white
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.vldl.InfoSheetType
@@ -64,9 +65,9 @@ fun PaymentSummaryScreen(
 
     CommonScreen(
         onClickBackButton = { navController.popBackStack() },
-        onInfoClick = { showWebViewSheet = true },
-        titleText = stringResource(R.string.manage_plate_renew_reserved_plate_number),
-        mainContent = {
+        onToolbarEndIconClicked = { showWebViewSheet = true },
+        screenTitle = stringResource(R.string.manage_plate_renew_reserved_plate_number),
+        content = {
 
             PaymentSummaryScreenContent(
                 uiState,
@@ -76,18 +77,18 @@ fun PaymentSummaryScreen(
                 onClickNextButton = { viewModel.onClickContinue() }
             )
         },
-        errorState = uiState.errorEntity,
+        errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onDismissError = { viewModel.resetErrorState() },
-        loading = uiState.isLoading,
-        infoIconDrawable = com.cysaria.common.R.drawable.ic_info_with_background
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
+        showLoader = uiState.isLoading,
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background
     )
 
     // The sheet is drawn after CommonScreen, so when it is visible it sits above the screen
     // content. Its dismiss callback clears the saved flag, which is the only way it closes.
     ServiceInfoBottomSheet(
-        sheetType = InfoSheetType.RenewReservation,
-        isVisible = showWebViewSheet
+        infoSheetType = InfoSheetType.RenewReservation,
+        isSheetVisible = showWebViewSheet
     ) {
         showWebViewSheet = false
     }
@@ -142,7 +143,7 @@ private fun PaymentSummaryScreenContent(
             // section is left out.
             platesInfo?.let {
                 PlateTypeSection(
-                    plateInfo = it
+                    cardDetail = it
                 )
             }
         }
@@ -153,7 +154,7 @@ private fun PaymentSummaryScreenContent(
         // through to the card.
         paymentSummaryArgument.items?.let {
             FeesCard(
-                items = it,
+                feesList = it,
                 title = stringResource(R.string.transfer_reservation_service_fees_title)
             )
         }
@@ -169,8 +170,8 @@ private fun PaymentSummaryScreenContent(
             // own toString. For example, a totalAmount of 120 is shown as the currency text
             // followed by " 120", and nothing is formatted or rounded here.
             CustomBlueRow(
-                leadingText = stringResource(R.string.total_text),
-                trailingText = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
+                text = stringResource(R.string.total_text),
+                text2 = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
                 shape = RoundedCornerShape(10.dp)
             )
         }
@@ -191,12 +192,12 @@ private fun PaymentSummaryScreenContent(
             // Both buttons are always enabled. Back pops the back stack the same way the top-bar
             // back does, and Next passes control to viewModel.onClickContinue.
             BottomActionsHorizontalLayout(
-                nextButtonText = stringResource(com.cysaria.common.R.string.common_continue),
-                backButtonText = stringResource(com.cysaria.common.R.string.common_back),
+                positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_continue),
+                negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
                 onClickBackButton = onClickBackButton,
-                enableBackButton = true,
+                isNegativeButtonEnabled = true,
                 onClickNextButton = onClickNextButton,
-                enableNextButton = true,
+                isPositiveButtonEnabled = true,
             )
         }
 
@@ -205,9 +206,9 @@ private fun PaymentSummaryScreenContent(
 
 /**
  * The preview uses fake plate data and a default payment item, and it leaves totalAmount at its
- * default value. bundlePlates is set here but is never read by the content.
+ * default value. listPlate is set here but is never read by the content.
  */
-@LightDarkModePreview
+@ThemePreviews
 @Composable
 private fun PaymentSummaryScreenContentPreview() {
     PaymentSummaryScreenContent(
@@ -217,7 +218,7 @@ private fun PaymentSummaryScreenContentPreview() {
                 items = listOf(
                     PaymentItemDetail()
                 ),
-                bundlePlates = listOf(
+                listPlate = listOf(
                     fakePlateInfoEntertainmentMotorcycle,
                     fakePlateInfoMotorcycle,
                     fakePlateInfo,

@@ -53,7 +53,7 @@ class PaymentSummaryViewModel @Inject constructor() : ViewModel() {
             currentState.copy(
                 isLoading = false,
                 errorEntity = ErrorEntity(
-                    description = errorMessage
+                    errorMessage = errorMessage
                 ),
                 isShowErrorBottomSheet = true,
             )

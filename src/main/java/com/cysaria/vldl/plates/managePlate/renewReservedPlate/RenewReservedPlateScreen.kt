@@ -53,13 +53,13 @@ fun RenewReservedPlateScreen(
 
     CommonScreen(
         screenTitle = stringResource(id = R.string.manage_plate_renew_reserved_plate_number),
-        imageVector = com.cysaria.common.R.drawable.ic_info_with_background,
-        onClickVectorIcon = { showWebViewSheet = true },
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showWebViewSheet = true },
         onClickBackButton = { navController.navigateUp() },
         errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
-        isLoadingFlow = uiState.isLoading
+        showLoader = uiState.isLoading
     ) {
         RenewReservedPlateScreenContent(
             info = argument,
@@ -72,7 +72,7 @@ fun RenewReservedPlateScreen(
 
     ServiceInfoBottomSheet(
         infoSheetType = InfoSheetType.RenewReservation,
-        isShowingSheet = showWebViewSheet
+        isSheetVisible = showWebViewSheet
     ) {
         // Closing the sheet clears the flag. Without this, the next recomposition would show the
         // sheet again.
@@ -112,7 +112,6 @@ private fun RenewReservedPlateScreenContent(
                     .background(color_white),
                 info,
                 true,
-                isClickable = false,
             )
 
             // The localized labels carry the period and fee together, such as three months for AED
@@ -159,11 +158,10 @@ private fun RenewReservedPlateScreenContent(
         // becomes non-empty once onOptionSelected has stored a period key.
         val isEnableContinueButton = states.reservationPeriod.isNotEmpty()
         BottomActionsHorizontalLayout(
-            showBackButton = true,
-            backText = stringResource(com.cysaria.common.R.string.common_back),
+            negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
             onClickBackButton = onClickBackButton,
-            continueText = stringResource(com.cysaria.common.R.string.common_continue),
-            isEnableContinueButton = isEnableContinueButton,
+            positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_continue),
+            isPositiveButtonEnabled = isEnableContinueButton,
             onClickNextButton = onClickNextButton,
         )
     }

@@ -48,14 +48,14 @@ class RenewReservedPlateViewModel @Inject constructor(
     fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
-            copy(isLoading = false, isError = true, errorEntity = ErrorEntity(message = errorMessage))
+            copy(isLoading = false, isShowErrorBottomSheet = true, errorEntity = ErrorEntity(errorMessage = errorMessage))
         }
     }
 
     fun resetErrorState() {
         updateUiState {
             copy(
-                isError = false,
+                isShowErrorBottomSheet = false,
                 errorEntity = null
             )
         }
@@ -79,7 +79,7 @@ class RenewReservedPlateViewModel @Inject constructor(
             plateId = argument.id!!,
             plateNumber = "${argument.plateNo}",
             plateCategory = "${argument.plateCategory}",
-            reservationRenewalPeriod = uiState.value.reservationPeriod
+            reservationPeriod = uiState.value.reservationPeriod
         )
 
         // Loading is only cleared on error here; on success it stays true until the payment call's
@@ -126,18 +126,16 @@ class RenewReservedPlateViewModel @Inject constructor(
                                 result.data.let { data ->
                                     TransferServiceManager.savePaymentSummary(
                                         PaymentSummaryArgument(
-                                            plateInfo = uiState.value.plateInfo,
-                                            amount = data?.invoiceSummary?.totalAmountDue,
-                                            paymentItemDetails = data?.paymentItemDetails ?: listOf(),
+                                            platesInfo = uiState.value.plateInfo,
+                                            totalAmount = data?.invoiceSummary?.totalAmountDue,
+                                            items = data?.paymentItemDetails ?: listOf(),
                                             applicationReferenceNo = data?.invoiceSummary?.applicationReferenceNo,
-                                            paymentReferenceNo = data?.paymentDetails?.rtaPaymentReference,
-                                            invoiceReferenceNumber = data?.invoiceSummary?.invoiceNumber,
-                                            invoiceIssueDateTime = data?.invoiceSummary?.issueDateTime,
-                                            fromReserve = true,
-                                            applicationRefNo = applicationRefNo,
-                                            invoiceNumber = data?.invoiceSummary?.invoiceNumber,
-                                            optionSelected = uiState.value.reservationPeriod,
-                                            expiryReservedDate = uiState.value.plateInfo.expiryReservedDate
+                                            rtaPaymentReference = data?.paymentDetails?.rtaPaymentReference,
+                                            date = data?.invoiceSummary?.issueDateTime,
+                                            isReservedPayment = true,
+                                            invoiceNo = data?.invoiceSummary?.invoiceNumber,
+                                            reservationPeriod = uiState.value.reservationPeriod,
+                                            expiryDate = uiState.value.plateInfo.expiryReservedDate
                                         )
                                     )
 

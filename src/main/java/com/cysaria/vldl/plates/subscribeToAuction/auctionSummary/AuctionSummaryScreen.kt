@@ -76,30 +76,28 @@ fun AuctionSummaryScreen(
     }
 
     GenericTermsAndConditionsBottomSheet(
-        showAlertDialog = uiState.showTermsAndConditions,
-        onDismissRequest =
+        showBottomSheet = uiState.showTermsAndConditions,
+        dismissBottomSheet =
         { viewModel.onClick("OnDismissTermsAndConditions") },
-        onDeclineButtonAction =
+        onAccept =
         { viewModel.onClick("OnAcceptTermsAndConditions") },
-        strings = auctionETypeTermsAndConditionsStrings
+        stringList = auctionETypeTermsAndConditionsStrings
     )
 
-    // The full-screen loading flag is kept off; progress is shown only through the progress bar
-    // driven by the view model's loading state.
+    // The loader follows the view model's loading state.
     CommonScreen(
         screenTitle = stringResource(R.string.auction_service_title),
 
-        actionButtonIcon = CommonR.drawable.ic_info_with_background,
-        onActionButtonClick = { showServiceInfoBottomSheet = true },
+        toolbarEndIcon = CommonR.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet = true },
 
-        onBackButtonClick = { navController.popBackStack() },
+        onClickBackButton = { navController.popBackStack() },
 
-        showErrorMessage = uiState.isShowErrorBottomSheet,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         errorEntity = uiState.errorEntity,
-        onDismissError = { viewModel.resetErrorState() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
 
-        showLoader = false,
-        isShowProgressBar = uiState.isLoading,
+        showLoader = uiState.isLoading,
         otherBottomSheetContent = {
 
             ServiceInfoBottomSheet(
@@ -109,7 +107,7 @@ fun AuctionSummaryScreen(
 
         },
 
-        screenContent = {
+        content = {
             ScreenContent(uiState, viewModel::onClick)
         })
 
@@ -148,8 +146,8 @@ private fun ScreenContent(
                 // Example: a total of "5120" is formatted with thousands separators and shown
                 // after the currency label, as in "AED 5,120".
                 CustomBlueRow(
-                    title = stringResource(id = CommonR.string.common_total),
-                    value = stringResource(id = CommonR.string.common_aed) +
+                    text = stringResource(id = CommonR.string.common_total),
+                    text2 = stringResource(id = CommonR.string.common_aed) +
                             " ${states.totalAmount.formatAmountWithComma()}",
                     shape = RoundedCornerShape(6.dp)
                 )
@@ -158,7 +156,7 @@ private fun ScreenContent(
             // Both the checkbox and the link text only send action names, and the view model
             // decides the new checked state and whether the sheet opens.
             TermsAndConditionsCheckBoxComponent(
-                checkedState = states.isTermsAndConditionsChecked,
+                isChecked = states.isTermsAndConditionsChecked,
                 onTermsAndConditionsChecked = { onAction.invoke("OnCheckTermsAndConditions") },
                 onClickTermsAndConditionsText = {
                     onAction.invoke("OnClickTermsAndConditionsText")
@@ -215,9 +213,9 @@ fun ServiceSection(feesList: List<PaymentItemDetail>) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    text = paymentItem?.description.toString(),
+                    title = paymentItem?.description.toString(),
                     value = paymentItem?.amountDue.toString(),
-                    horizontalArrangement = Arrangement.Absolute.SpaceBetween
+                    rowArrangement = Arrangement.Absolute.SpaceBetween
                 )
 
             }

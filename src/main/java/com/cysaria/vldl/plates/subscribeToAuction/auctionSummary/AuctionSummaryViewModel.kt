@@ -60,21 +60,20 @@ class AuctionSummaryViewModel @Inject constructor(
                                     // toString() on a null total gives the text "null", not an
                                     // empty string.
                                     copy(
-                                        paymentItem = paymentItems,
-                                        totalAmountDue = totalDueAmount.toString()
+                                        paymentItemDetails = paymentItems,
+                                        totalAmount = totalDueAmount.toString()
                                     )
                                 }
                                 // Keep the receipt details for the payment flow that follows
                                 PurchaseServiceManager.savePaymentSummary(
-                                    paymentManager = PaymentManager(
+                                    summary = PaymentManager(
                                         receiptData = ReceiptData(
-                                            invoiceNo = (data.invoiceSummary?.invoiceNumber.toString()),
-                                            paymentRefNo = (data.paymentDetails?.rtaPaymentReference.toString()),
-                                            saleDateTime = (data.invoiceSummary?.issueDateTime.toString()),
-                                            grandTotal = (data.invoiceSummary?.totalAmountDue.toString()),
-                                            data = listOf()
-                                        ),
-                                        isPaymentCompleted = true
+                                            ticketNumber = (data.invoiceSummary?.invoiceNumber.toString()),
+                                            transactionId = (data.paymentDetails?.rtaPaymentReference.toString()),
+                                            dateTime = (data.invoiceSummary?.issueDateTime.toString()),
+                                            totalAmount = (data.invoiceSummary?.totalAmountDue.toString()),
+                                            plateNumber = listOf()
+                                        )
                                     )
                                 )
 
@@ -83,11 +82,11 @@ class AuctionSummaryViewModel @Inject constructor(
                                 updateUiState {
                                     copy(
                                         paymentArgument = PaymentArgument(
-                                            sessionRefId = basketRefNo,
-                                            rtaPaymentRefNo = (data.paymentDetails?.rtaPaymentReference.toString()),
-                                            invoiceNo = (data.invoiceSummary?.invoiceNumber.toString()),
-                                            invoiceTotalAmount = data.invoiceSummary?.totalAmountDue ?: 0.0,
-                                            applicationReferenceNumber = ( data.invoiceSummary?.applicationReferenceNo.toString()),
+                                            basketReferenceNo = basketRefNo,
+                                            rtaPaymentReference = (data.paymentDetails?.rtaPaymentReference.toString()),
+                                            invoiceNumber = (data.invoiceSummary?.invoiceNumber.toString()),
+                                            amount = data.invoiceSummary?.totalAmountDue ?: 0.0,
+                                            applicationRefNo = ( data.invoiceSummary?.applicationReferenceNo.toString()),
                                         )
                                     )
                                 }

@@ -28,19 +28,19 @@ fun PaymentOptionRenewReserveScreen(
     // On success the returned sptrn is stored before navigating. The web view opens only when a
     // payment url came back; with a null url the user stays on this screen.
     GenericPaymentMethodsScreen(paymentMethodsUiState = paymentMethodsUiState,
-        navController = navController,
-        onCreatePayment = {
+        controller = navController,
+        createSendForPaymentRequest = {
             viewModel.createRenewReservedPaymentRequest(
                 SendForPaymentPlatePurchaseReq(
-                    totalAmount = paymentSummary?.totalAmount?.toDouble(),
-                    basketRefNo = paymentSummary?.basketRefNo,
-                    applicationReferenceNo = paymentSummary?.applicationReferenceNo,
+                    amount = paymentSummary?.totalAmount?.toDouble(),
+                    basketReferenceNo = paymentSummary?.basketRefNo,
+                    applicationRefNo = paymentSummary?.applicationReferenceNo,
                     rtaPaymentReference = paymentSummary?.rtaPaymentReference,
-                    invoiceNo = paymentSummary?.invoiceNo
+                    invoiceNumber = paymentSummary?.invoiceNo
                 )
             )
         },
-        onSuccessfullyCreatePayment = {
+        onSuccessResponseState = {
             PurchaseServiceManager.savePaymentSummary(
                 PaymentManager(
                     sptrn = it.sptrn

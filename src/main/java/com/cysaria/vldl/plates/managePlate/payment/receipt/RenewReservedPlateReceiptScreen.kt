@@ -38,7 +38,7 @@ import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.backhandler.BackPressHandler
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.components.vldl.plates.PlateTypeSection
-import com.cysaria.common.dao.platesFeature.getFakePlateInfo
+import com.cysaria.common.dao.platesFeature.fakePlateInfo
 import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.payment.common.component.PaymentResultStatusTopCardView
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
@@ -111,7 +111,7 @@ fun RenewReservedPaymentReceiptScreen(navController: NavController) {
     ) {
         Scaffold(modifier = Modifier.background(color_F6F6F6), content = {
             RenewReservedStatusContent(uiState, navController) { action, downloadType ->
-                viewModel.onAction(action, downloadType)
+                viewModel.handleAction(action, downloadType)
             }
         })
     }
@@ -136,7 +136,7 @@ private fun RenewReservedStatusContent(
 
         PaymentResultStatusTopCardView(
             paymentStatus = PaymentResultStatus.SUCCESS,
-            text = buildAnnotatedString {
+            statusMessage = buildAnnotatedString {
                 append(stringResource(id = R.string.manare_plate_success_renew_message))
                 append(reservePeriod)
                 append(stringResource(id = R.string.manage_plates_with_expiry_date_on))
@@ -152,7 +152,7 @@ private fun RenewReservedStatusContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PlateTypeSection(plateInfo = states.platesInfo)
+            PlateTypeSection(cardDetail = states.platesInfo)
         }
 
         ServiceSection(states)
@@ -213,7 +213,7 @@ private fun RenewReservedStatusReceiptCard(
                 append(formattedPrice)
             },
             title = stringResource(id = R.string.purchase_special_plate_amount_paid),
-            horizontalArrangement = Arrangement.SpaceBetween
+            rowArrangement = Arrangement.SpaceBetween
         )
         // The payment method line is fixed text and is shown whatever the state holds.
         Text(
@@ -224,11 +224,11 @@ private fun RenewReservedStatusReceiptCard(
             style = RtaOneTheme.typography.caption2RegularGray.copy(textAlign = TextAlign.End)
         )
         // Pressing this sends PlateServiceActions together with DownloadType.Receipt to the
-        // callback, which the screen forwards to viewModel.onAction.
+        // callback, which the screen forwards to viewModel.handleAction.
         DownloadButton(
             onAction = onAction,
-            downloadType = DownloadType.Receipt,
-            title = stringResource(id = R.string.transfer_plate_download_receipt)
+            type = DownloadType.Receipt,
+            buttonText = stringResource(id = R.string.transfer_plate_download_receipt)
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -251,7 +251,7 @@ private fun ServiceSection(states: RenewReservedPlateReceiptStates) {
                     .padding(16.dp),
                 value = it.value,
                 title = it.titleResId,
-                horizontalArrangement = Arrangement.SpaceBetween
+                rowArrangement = Arrangement.SpaceBetween
             )
         }
     }
@@ -278,7 +278,7 @@ private fun navigateToService(navController: NavController) {
 private fun getTransactionTextItems(states: RenewReservedPlateReceiptStates): List<RowTextItemData> {
     // The raw state timestamp is formatted here; whatever it holds is passed to
     // getFormatDateString unchanged.
-    val dateTime = states.dateTime.getFormatDateString()
+    val dateTime = getFormatDateString(states.dateTime)
 
     return listOf(
         RowTextItemData(
@@ -300,7 +300,7 @@ private fun PaymentStatusScreenPreview() {
     // does nothing in the preview.
     RenewReservedStatusContent(
         RenewReservedPlateReceiptStates().copy(
-            platesInfo = getFakePlateInfo(),
+            platesInfo = fakePlateInfo,
             expiryDate = "10/12/2023",
             reservationPeriod = "Months_12"
         ),

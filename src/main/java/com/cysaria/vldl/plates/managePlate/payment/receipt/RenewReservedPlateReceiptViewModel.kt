@@ -54,8 +54,8 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
             updateUiState {
                 copy(
                     totalAmount = "${paymentSummary.totalAmount}",
-                    date = "${paymentSummary.date}",
-                    transactionNumber = "${paymentSummary.transactionNumber}",
+                    dateTime = "${paymentSummary.date}",
+                    transactionId = "${paymentSummary.transactionNumber}",
                     platesInfo = paymentSummary.platesInfo!!,
                     reservationPeriod = "${paymentSummary.reservationPeriod}",
                     expiryDate = "${paymentSummary.expiryDate}",
@@ -87,9 +87,9 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
         val platesInfo = uiState.value.platesInfo
         val loadPlateInfoRenewReserveReq = LoadPlateInfoRenewReserveReq(
             plateCategory = "${platesInfo.plateCategory}",
-            contractId = platesInfo.id!!,
-            plateNo = "${platesInfo.plateNo}",
-            plateCategoryCode = "${platesInfo.plateCategoryCode}"
+            plateId = platesInfo.id!!,
+            plateNumber = "${platesInfo.plateNo}",
+            plateCode = "${platesInfo.plateCategoryCode}"
         )
         launchCoroutineScope(
             onStart = { setLoading(true) },
@@ -143,8 +143,8 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
                             response.data?.receipt?.let { base64Pdf ->
                                 savePDF(
                                     context = context,
-                                    base64String = base64Pdf,
-                                    shouldOpenFile = true
+                                    base64Image = base64Pdf,
+                                    showToast = true
                                 )
                             }
                         }
@@ -159,7 +159,7 @@ class RenewReservedPlateReceiptViewModel @Inject constructor(
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
             // Clears loading as well, so the error state never coexists with a spinner.
-            copy(isLoading = false, isError = true, error = ErrorEntity(message = errorMessage))
+            copy(isLoading = false, isShowErrorBottomSheet = true, errorEntity = ErrorEntity(errorMessage = errorMessage))
         }
     }
 }

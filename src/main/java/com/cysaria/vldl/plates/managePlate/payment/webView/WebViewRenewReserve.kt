@@ -21,18 +21,18 @@ fun WebViewRenewReserve(
     val paymentSummary = TransferServiceManager.paymentSummary
 
     GenericPaymentWebViewScreen(
-        argument = argument,
-        onPaymentResultSuccess = { response ->
+        webViewUrl = argument,
+        createConfirmPaymentRequest = { response ->
             val req = PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
-                basketRefNo = paymentSummary?.basketRefNo,
-                paymentToken = response.paymentToken,
-                applicationReferenceNo = paymentSummary?.applicationReferenceNo,
+                basketReferenceNo = paymentSummary?.basketRefNo,
+                responseToken = response.paymentToken,
+                applicationRefNo = paymentSummary?.applicationReferenceNo,
                 rtaPaymentReference = paymentSummary?.rtaPaymentReference,
-                sptrn = PurchaseServiceManager.paymentSummary?.sptrn
+                spTRN = PurchaseServiceManager.paymentSummary?.sptrn
             )
             viewModel.createPaymentRequestPlate(req)
         },
-        onBackPayment = { paymentStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus, _ ->
             when (paymentStatus) {
                 // Only SUCCESS opens the renew-reserved receipt. Every other status leaves the web
                 // view by popping the back stack.

@@ -22,7 +22,7 @@ fun PaymentOptionAuction(
     // PurchaseServiceManager before the request Flow is returned. Returning the Flow does not send
     // anything; the screen must collect it to start the call.
     GenericPaymentMethodsScreen(
-        uiState = PaymentMethodsUiState(
+        paymentMethodsUiState = PaymentMethodsUiState(
             totalAmount = remember {
                 // remember keeps the first amount across recompositions, so the displayed total
                 // does not follow later changes to argument, while the request below always reads
@@ -30,33 +30,32 @@ fun PaymentOptionAuction(
                 argument.amount
             }
         ),
-        navController = navController,
-        onPayNowClicked = {
+        controller = navController,
+        createSendForPaymentRequest = {
             val request = PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq(
-                applicationAmount = argument.amount,
+                amount = argument.amount,
                 basketReferenceNo = argument.basketReferenceNo,
-                applicationRefId = argument.applicationRefNo,
-                invoiceRefId = argument.invoiceNumber,
-                paymentReferenceNumber = argument.rtaPaymentReference
+                applicationRefNo = argument.applicationRefNo,
+                invoiceNumber = argument.invoiceNumber,
+                rtaPaymentReference = argument.rtaPaymentReference
             )
             PurchaseServiceManager.savePaymentSummary(
                 PaymentManager(
-                    basketReferenceNumber = argument.basketReferenceNo,
-                    rptPaymentReference = argument.rtaPaymentReference,
+                    basketReferenceNo = argument.basketReferenceNo,
+                    rtaPaymentReference = argument.rtaPaymentReference,
                     applicationRefNo = argument.applicationRefNo
                 )
             )
             viewModel.createPaymentRequest(request)
         },
-        onSavedCardPayClicked = { response ->
+        onSuccessResponseState = { response ->
             PurchaseServiceManager.savePaymentSummary(
                 PaymentManager(
                     sptrn = response.sptrn,
                 )
             )
             response.url?.let {
-                // The summary is saved with only sptrn before navigating, replacing the one stored
-                // on Pay Now. A null url leaves the user on this screen with no navigation.
+                // The sptrn is merged into the summary stored on Pay Now before navigating. A null url leaves the user on this screen with no navigation.
                 AuctionPaymentWebViewRoute.navigateTo(navController, it)
             }
         },

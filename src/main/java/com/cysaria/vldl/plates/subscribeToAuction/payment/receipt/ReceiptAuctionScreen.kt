@@ -37,8 +37,8 @@ import com.cysaria.common.components.RowText
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.backhandler.BackPressHandler
 import com.cysaria.common.components.customloader.CustomLoaderComponent
-import com.cysaria.common.dao.platesFeature.getFakeEntertainmentMotorcyclePlate
-import com.cysaria.common.dao.platesFeature.getFakePrivatePlate
+import com.cysaria.common.dao.platesFeature.fakeEntertainmentMotorcyclePlate
+import com.cysaria.common.dao.platesFeature.fakePrivatePlate
 import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.payment.common.component.PaymentResultStatusTopCardView
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
@@ -84,10 +84,10 @@ fun ReceiptAuctionScreen(
         sheetBackgroundColor = pure_white_color,
     ) {
         // The sheet shows nothing while there is no error entity, even when it is marked visible.
-        // isApiError is passed through as isNoBackScreen.
+        // isApiError is passed through as isError.
         uiState.errorEntity?.let {
             AlertErrorMessage(
-                isNoBackScreen = it.isApiError,
+                isError = it.isApiError,
                 titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = uiState.errorEntity!!.errorMessage,
             )
@@ -98,7 +98,7 @@ fun ReceiptAuctionScreen(
         Scaffold(Modifier.background(color_F6F6F6)) {
             StatusContent(
                 navController = navController,
-                onAction = { action, downloadType -> viewModel.onAction(action, downloadType) },
+                onAction = { action, downloadType -> viewModel.handleAction(action, downloadType) },
                 uiState = uiState,
             )
         }
@@ -166,7 +166,7 @@ fun StatusContent(
 fun ReceiptCard(onAction: (PlateServiceActions, DownloadType) -> Unit, uiState: ReceiptAuctionStates) {
     // totalAmount is a string, so the grouping commas come from formatAmountWithComma and not from
     // number formatting.
-    val totalAmountText = formatAmountWithComma(uiState.totalAmount)
+    val totalAmountText = uiState.totalAmount.formatAmountWithComma()
     val priceText = buildAnnotatedString {
         append(
             stringResource(com.cysaria.common.R.string.common_aed),
@@ -187,9 +187,9 @@ fun ReceiptCard(onAction: (PlateServiceActions, DownloadType) -> Unit, uiState: 
         RowText(
             modifier = Modifier
                 .fillMaxWidth(),
-            itemValue = priceText.toString(),
-            itemTitle = stringResource(R.string.auction_service_fee_paid),
-            horizontalArrangement = Arrangement.SpaceBetween,
+            value = priceText.toString(),
+            title = stringResource(R.string.auction_service_fee_paid),
+            rowArrangement = Arrangement.SpaceBetween,
         )
         Text(
             text = stringResource(com.cysaria.common.R.string.common_by_credit_card),
@@ -205,7 +205,7 @@ fun ReceiptCard(onAction: (PlateServiceActions, DownloadType) -> Unit, uiState: 
         )
         Spacer(Modifier.height(8.dp))
         // Tapping this sends the Receipt download type to the view model through onAction.
-        DownloadButton(onAction = onAction, downloadType = DownloadType.Receipt, text = stringResource(R.string.transfer_plate_download_receipt))
+        DownloadButton(onAction = onAction, type = DownloadType.Receipt, buttonText = stringResource(R.string.transfer_plate_download_receipt))
         // These two spacers give 26dp of space under the download button.
         Spacer(Modifier.height(8.dp))
         Spacer(Modifier.height(18.dp))
@@ -228,9 +228,9 @@ fun ServiceSection(state: ReceiptAuctionStates) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                itemValue = data.value,
-                itemTitle = data.titleResId,
-                horizontalArrangement = Arrangement.SpaceBetween,
+                value = data.value,
+                title = data.titleResId,
+                rowArrangement = Arrangement.SpaceBetween,
             )
         }
     }
@@ -279,9 +279,9 @@ private fun PaymentStatusScreenPreview() {
             email = generateLoremIpsum(1),
             totalAmount = generateLoremIpsum(1),
             dateTime = "2024-09-13T13:42:58.569361",
-            selectedPlates = listOf(
-                getFakePrivatePlate(),
-                getFakeEntertainmentMotorcyclePlate(),
+            plateNumber = listOf(
+                fakePrivatePlate,
+                fakeEntertainmentMotorcyclePlate,
             ),
         ),
         navController = rememberNavController(),

@@ -55,7 +55,7 @@ class ReceiptAuctionViewModel @Inject constructor(
         viewModelScope.launch {
             userEmail.collect { email ->
                 updateUiState {
-                    copy(userEmail = email)
+                    copy(email = email)
                 }
             }
         }
@@ -66,7 +66,6 @@ class ReceiptAuctionViewModel @Inject constructor(
         // rules text then stays at its default.
         PurchaseServiceManager.paymentSummary?.basketReferenceNo?.let { basketRefNo ->
             launchCoroutineScope(
-                this,
                 { setLoading(true) },
                 { setLoading(false) },
                 { serverError ->
@@ -81,7 +80,7 @@ class ReceiptAuctionViewModel @Inject constructor(
                         response.data?.basketCriteria?.auctionInfo?.description?.let { auctionRules ->
                             updateUiState {
                                 copy(
-                                    auctionRules = auctionRules
+                                    auctionName = auctionRules
                                 )
                             }
                         }
@@ -96,11 +95,11 @@ class ReceiptAuctionViewModel @Inject constructor(
         updateUiState {
             copy(
                 totalAmount = paymentSummary?.receiptData?.totalAmount ?: "",
-                transactionDate = paymentSummary?.receiptData?.dateTime ?: "",
+                dateTime = paymentSummary?.receiptData?.dateTime ?: "",
                 transactionId = paymentSummary?.receiptData?.transactionId ?: "",
                 ticketNumber = paymentSummary?.receiptData?.ticketNumber ?: "",
-                ticketsCount = paymentSummary?.receiptData?.plateNumber?.size.toString(),
-                basketId = paymentSummary?.basketReferenceNo ?: ""
+                plateCount = paymentSummary?.receiptData?.plateNumber?.size.toString(),
+                basketRefNo = paymentSummary?.basketReferenceNo ?: ""
             )
         }
     }
@@ -130,7 +129,6 @@ class ReceiptAuctionViewModel @Inject constructor(
         val paymentSummary = PurchaseServiceManager.paymentSummary
         val transactionID = paymentSummary?.receiptData?.transactionId
         launchCoroutineScope(
-            this,
             { setLoading(true) },
             { setLoading(false) },
             { serverError ->
@@ -148,8 +146,8 @@ class ReceiptAuctionViewModel @Inject constructor(
                         it.data?.receipt?.let { receiptData ->
                             savePDF(
                                 context = context,
-                                data = receiptData,
-                                isViewMode = true
+                                base64Image = receiptData,
+                                showToast = true
                             )
                         }
                     }
@@ -160,18 +158,17 @@ class ReceiptAuctionViewModel @Inject constructor(
 
     private fun downloadCertificate(context: Context) {
         val request = CertificateRequest(
-            reportId = 234,
+            serviceCode = 234,
             transactionId = uiState.value.transactionId.toInt()
         )
         launchCoroutineScope(
-            this,
             { setLoading(true) },
             { setLoading(false) },
             { serverError ->
                 handleErrorResponse(serverError)
             }
         ) {
-            plateRepository.downloadCertificate(request).collect { response ->
+            plateRepository.downloadCertificate(request, null, null).collect { response ->
                 when (response) {
                     is NetworkResult.Success -> {
                         // Falls back to an empty string only for the local value; the PDF is saved
@@ -181,7 +178,7 @@ class ReceiptAuctionViewModel @Inject constructor(
                             savePDF(
                                 context,
                                 certificateData,
-                                uiState.value.transactionId.getCertificateFileName(),
+                                getCertificateFileName(uiState.value.transactionId),
                                 true
                             )
                         }
@@ -193,13 +190,13 @@ class ReceiptAuctionViewModel @Inject constructor(
         }
     }
 
-    private fun handleErrorResponse(networkResponse: String) {
+    private fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
             copy(
                 isLoading = false,
-                isError = true,
-                errorState = ErrorEntity(
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(
                     errorMessage = errorMessage
                 )
             )

@@ -22,19 +22,19 @@ fun WebViewAuction(
     // The reference numbers come from PurchaseServiceManager.paymentSummary. If that summary is
     // null, each of them is sent as null and only the payment token from the web view is filled.
     GenericPaymentWebViewScreen(
-        argument = argument,
-        onGetResponsePayment = { generatePaymentData ->
+        webViewUrl = argument,
+        createConfirmPaymentRequest = { generatePaymentData ->
             viewModel.createPaymentRequest(
                 PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
                     basketReferenceNo = PurchaseServiceManager.paymentSummary?.basketReferenceNo,
-                    paymentToken = generatePaymentData.paymentToken,
+                    responseToken = generatePaymentData.paymentToken,
                     applicationRefNo = PurchaseServiceManager.paymentSummary?.applicationRefNo,
                     rtaPaymentReference = PurchaseServiceManager.paymentSummary?.rtaPaymentReference,
-                    sptrn = PurchaseServiceManager.paymentSummary?.sptrn
+                    spTRN = PurchaseServiceManager.paymentSummary?.sptrn
                 )
             )
         },
-        onPaymentResultNavigate = { paymentStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus, _ ->
             when (paymentStatus) {
                 // Only SUCCESS opens the receipt. Every other status, including unexpected ones,
                 // pops back to the previous screen.

@@ -21,23 +21,23 @@ fun PaymentOptionsTransferScreen(
     // null-safe, so a missing summary yields a null total and null references rather than a crash.
     val paymentSummary = TransferServiceManager.getPaymentSummary()
 
-    // onPayWithNewCard stores the returned sptrn before opening the web view. If the response has
+    // onSuccessResponseState stores the returned sptrn before opening the web view. If the response has
     // no url, the sptrn is still saved but no navigation happens.
-    GenericPaymentMethodsScreen<PaymentTransferViewModel>(
-        uiState = PaymentMethodsUiState(
+    GenericPaymentMethodsScreen(
+        paymentMethodsUiState = PaymentMethodsUiState(
             totalAmount = paymentSummary?.totalAmount?.toDouble()
         ),
-        navController = navController,
-        onCreatePaymentRequest = {
+        controller = navController,
+        createSendForPaymentRequest = {
             if (paymentSummary?.isReservedPayment == true) {
                 // In the reserved branch the smart cast on isReservedPayment makes paymentSummary
                 // non-null. Only this request carries basketRefNo.
                 viewModel.createReservedPaymentRequest(
                     PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq(
                         amount = paymentSummary.totalAmount?.toDouble(),
-                        applicationReferenceNo = paymentSummary.applicationReferenceNo,
-                        entityReferenceNum = paymentSummary.rtaPaymentReference,
-                        basketRefNo = paymentSummary.basketRefNo
+                        applicationRefNo = paymentSummary.applicationReferenceNo,
+                        rtaPaymentReference = paymentSummary.rtaPaymentReference,
+                        basketReferenceNo = paymentSummary.basketRefNo
                     )
                 )
             } else {
@@ -45,15 +45,15 @@ fun PaymentOptionsTransferScreen(
                 viewModel.createPaymentRequest(
                     PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq(
                         amount = paymentSummary?.totalAmount?.toDouble(),
-                        applicationReferenceNo = paymentSummary?.applicationReferenceNo,
-                        entityReferenceNum = paymentSummary?.rtaPaymentReference
+                        applicationRefNo = paymentSummary?.applicationReferenceNo,
+                        rtaPaymentReference = paymentSummary?.rtaPaymentReference
                     )
                 )
             }
         },
-        onPayWithNewCard = { it: SendForPaymentResponse ->
+        onSuccessResponseState = { it: SendForPaymentResponse ->
             PurchaseServiceManager.savePaymentSummary(
-                paymentManager = PaymentManager(
+                summary = PaymentManager(
                     sptrn = it.sptrn
                 ),
             )

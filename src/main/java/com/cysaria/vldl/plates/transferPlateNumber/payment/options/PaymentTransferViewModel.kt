@@ -28,7 +28,7 @@ class PaymentTransferViewModel @Inject constructor(
      * The returned Flow is cold. The request is sent only when a caller collects it.
      */
     fun createPaymentRequest(request: PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq): Flow<NetworkResult<SendForPaymentResponse>> {
-        return plateRepository.sendForPaymentTransferService(request = request)
+        return plateRepository.sendForPaymentTransferService(sendReq = request)
     }
 
     /**
@@ -36,6 +36,6 @@ class PaymentTransferViewModel @Inject constructor(
      * class.
      */
     fun createReservedPaymentRequest(request: PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq): Flow<NetworkResult<SendForPaymentResponse>> {
-        return plateRepository.sendForPaymentReserved(request = request)
+        return plateRepository.sendForPaymentReserved(sendReq = request)
     }
 }

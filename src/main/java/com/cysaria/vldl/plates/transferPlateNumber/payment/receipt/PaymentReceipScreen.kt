@@ -49,8 +49,8 @@ import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.components.snackbar.AlertSnackbarBoxLayout
 import com.cysaria.common.components.snackbar.AlertSnackbarType
 import com.cysaria.common.components.vldl.plates.PlateTypeSection
-import com.cysaria.common.dao.platesFeature.getFakePlateInfo
-import com.cysaria.common.dao.platesFeature.getFakePlateInfoMotorcycle
+import com.cysaria.common.dao.platesFeature.fakePlateInfo
+import com.cysaria.common.dao.platesFeature.fakePlateInfoMotorcycle
 import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.payment.common.component.PaymentResultStatusTopCardView
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
@@ -101,8 +101,8 @@ fun PaymentReceiptScreen(navController: NavController) {
         // gives a blank sheet.
         uiState.errorEntity?.let {
             AlertErrorMessage(
-                isApi = it.isApiError,
-                commonSomethingWrong = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                isError = it.isApiError,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = it.errorMessage
             )
         }
@@ -116,7 +116,7 @@ fun PaymentReceiptScreen(navController: NavController) {
             StatusContent(
                 uiState = uiState,
                 navController = navController,
-                onAction = { action, type -> model.onAction(action, type) }
+                onAction = { action, type -> model.handleAction(action, type) }
             )
         }
     }
@@ -153,7 +153,7 @@ fun StatusContent(
         // The card always shows success; only its message depends on whether the plate was
         // reserved or transferred.
         PaymentResultStatusTopCardView(
-            paymentResultStatus = PaymentResultStatus.SUCCESS,
+            paymentStatus = PaymentResultStatus.SUCCESS,
             stringResource(if (uiState.isReserved) R.string.plate_transfer_reservation_complete else R.string.transfer_plate_congratulations_new_plate_number)
         )
         ServiceSection(uiState)
@@ -161,18 +161,17 @@ fun StatusContent(
         Spacer(modifier = Modifier.height(8.dp))
         AlertSnackbarBoxLayout(
             modifier = Modifier.padding(vertical = 16.dp),
-            description = if (!uiState.isReserved) stringResource(R.string.transfer_service_whats_next_msg) else stringResource(R.string.transfer_plate_reservation_info_Message),
-            isDescriptionEnable = true,
+            message = if (!uiState.isReserved) stringResource(R.string.transfer_service_whats_next_msg) else stringResource(R.string.transfer_plate_reservation_info_Message),
+            showSnackbar = true,
             alertSnackbarType = AlertSnackbarType.INFO,
-            alignment = Alignment.Top
+            customAlignment = Alignment.Top
         )
         // The weight inside a vertically scrolling column pushes Done to the bottom when the
         // content is shorter than the screen.
         Spacer(modifier = Modifier.weight(1F))
-        PrimaryButton(onClick = {
+        RtaOneTextButton(PrimaryButton(onClick = {
             navigateToService(navController)
-        }, enabled = true, name = stringResource(id = com.cysaria.common.R.string.common_done_button))
-            .RtaOneTextButton()
+        }, enabled = true, text = stringResource(id = com.cysaria.common.R.string.common_done_button)))
     }
 }
 
@@ -183,7 +182,7 @@ fun ReceiptCard(
 ) {
     // The amount gets comma grouping and then the currency label with two spaces between them, for
     // example "AED  1,250".
-    val amount = formatAmountWithComma(uiState.totalAmount)
+    val amount = uiState.totalAmount.formatAmountWithComma()
 
     val containerText = buildAnnotatedString {
         append(stringResource(com.cysaria.common.R.string.common_aed))
@@ -199,9 +198,9 @@ fun ReceiptCard(
         // The annotated string is flattened with toString, so only its plain text reaches RowText.
         RowText(
             modifier = Modifier.fillMaxWidth(),
-            text = containerText.toString(),
-            startTitleText = stringResource(R.string.purchase_special_plate_amount_paid),
-            horizontalArrangement = Arrangement.SpaceBetween,
+            value = containerText.toString(),
+            title = stringResource(R.string.purchase_special_plate_amount_paid),
+            rowArrangement = Arrangement.SpaceBetween,
         )
         Text(
             text = stringResource(id = com.cysaria.common.R.string.common_by_credit_card),
@@ -288,8 +287,8 @@ fun ServiceSection(state: PaymentReceiptStates) {
                     .padding(
                         16.dp
                     ),
-                text = item.value, startTitleText = item.titleResId,
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = item.value, title = item.titleResId,
+                rowArrangement = Arrangement.SpaceBetween
             )
         }
 
@@ -306,7 +305,7 @@ fun ServiceSection(state: PaymentReceiptStates) {
                 // A null or empty list falls back to the single plateInfo. If that is null as
                 // well, the plate column is empty.
                 if (listPlateInfo.isNullOrEmpty()) {
-                    state.plateInfo?.let { PlateTypeSection(plateInfo = it) }
+                    state.plateInfo?.let { PlateTypeSection(cardDetail = it) }
                 } else {
                     // The LazyColumn needs a height cap because it sits inside a vertically
                     // scrolling column. Without a bound it would get infinite height constraints
@@ -315,7 +314,7 @@ fun ServiceSection(state: PaymentReceiptStates) {
                         modifier = Modifier.heightIn(max = 250.dp)
                     ) {
                         items(listPlateInfo) { plateInfo ->
-                            PlateTypeSection(plateInfo = plateInfo)
+                            PlateTypeSection(cardDetail = plateInfo)
                         }
                     }
                 }
@@ -327,12 +326,12 @@ fun ServiceSection(state: PaymentReceiptStates) {
 @Preview
 @Composable
 private fun PaymentStatusScreenPreview() {
-    val plateInfo = getFakePlateInfo()
+    val plateInfo = fakePlateInfo
     StatusContent(
         uiState = PaymentReceiptStates(
             isReserved = false,
             plateInfo = plateInfo,
-            listPlateInfo = listOf(getFakePlateInfo(), getFakePlateInfo(), getFakePlateInfoMotorcycle()),
+            listPlateInfo = listOf(fakePlateInfo, fakePlateInfo, fakePlateInfoMotorcycle),
         ),
         navController = LocalContext.current.let { NavController(it) },
         onAction = { _, _ -> }

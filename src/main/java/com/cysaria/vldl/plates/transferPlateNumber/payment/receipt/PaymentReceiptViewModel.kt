@@ -46,7 +46,7 @@ class PaymentReceiptViewModel @Inject constructor(
         // Keeps collecting for the ViewModel's lifetime, so later email changes also reach the
         // state.
         rtaDataStore.userEmail.onEach { email ->
-            updateUiState { copy(emailAddress = email) }
+            updateUiState { copy(email = email) }
         }.launchIn(viewModelScope)
     }
 
@@ -56,12 +56,11 @@ class PaymentReceiptViewModel @Inject constructor(
             copy(
                 totalAmount = paymentSummary?.totalAmount.toString(),
                 transactionId = paymentSummary?.transactionNumber.orEmpty(),
-                rtaReference = paymentSummary?.rtaPaymentReference.orEmpty(),
-                paymentDate = paymentSummary?.date.orEmpty(),
+                dateTime = paymentSummary?.date.orEmpty(),
                 applicationReferenceNo = paymentSummary?.applicationReferenceNo.orEmpty(),
-                isReservedPayment = paymentSummary?.isReservedPayment ?: false,
-                platesInfo = paymentSummary?.platesInfo,
-                listOfPlates = paymentSummary?.listPlate
+                isReserved = paymentSummary?.isReservedPayment ?: false,
+                plateInfo = paymentSummary?.platesInfo,
+                listPlateInfo = paymentSummary?.listPlate?.filterNotNull()
             )
         }
     }
@@ -87,7 +86,7 @@ class PaymentReceiptViewModel @Inject constructor(
 
     private fun downloadCertificate(context: Context) {
         val certificateRequest = CertificateRequest(
-            regId = 70257,
+            serviceCode = 70257,
             transactionId = _uiState.value.transactionId.toInt()
         )
         launchCoroutineScope(
@@ -96,7 +95,7 @@ class PaymentReceiptViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }) {
             // Each emitted result is handled separately, so a flow emitting several successes
             // saves the PDF several times.
-            plateRepository.downloadCertificate(certificateRequest).collect { result ->
+            plateRepository.downloadCertificate(certificateRequest, null, null).collect { result ->
                 if (result is NetworkResult.Success) {
                     // A success with no data still reaches savePDF with an empty string only if
                     // data is present; the let below skips saving when data is null.
@@ -104,9 +103,9 @@ class PaymentReceiptViewModel @Inject constructor(
                     result.data?.let {
                         savePDF(
                             context = context,
-                            binaryStr = certificate,
-                            typeNo = getCertificateFileName(_uiState.value.transactionId),
-                            isShowPreview = true
+                            base64Image = certificate,
+                            fileName = getCertificateFileName(_uiState.value.transactionId),
+                            showToast = true
                         )
                     }
                 } else {
@@ -136,8 +135,8 @@ class PaymentReceiptViewModel @Inject constructor(
                     val pdfString = (result.data?.content).orEmpty()
                     savePDF(
                         context = context,
-                        binaryStr = pdfString,
-                        isShowPreview = true
+                        base64Image = pdfString,
+                        showToast = true
                     )
 
                 } else {
@@ -172,8 +171,8 @@ class PaymentReceiptViewModel @Inject constructor(
                         data.receipt?.let {
                             savePDF(
                                 context = context,
-                                binaryStr = it,
-                                isShowPreview = true
+                                base64Image = it,
+                                showToast = true
                             )
                         }
                     }
@@ -193,7 +192,7 @@ class PaymentReceiptViewModel @Inject constructor(
         updateUiState {
             copy(
                 isLoading = false,
-                hasError = true,
+                isShowErrorBottomSheet = true,
                 errorEntity = ErrorEntity(errorMessage = result),
             )
         }

@@ -73,17 +73,17 @@ fun PaymentPlateScreen(
     }
     CommonScreen(
         screenTitle = stringResource(com.cysaria.common.R.string.plate_number_transfer),
-        information = com.cysaria.common.R.drawable.ic_info_with_background,
-        onClickInformation = {
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showWebViewSheet = true
         },
-        onBackClicked = {
+        onClickBackButton = {
             navController.popBackStack()
         },
         errorEntity = state.errorEntity,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        dismissErrorBottomSheet = viewModel::resetErrorState,
-        paySubmitLoader = state.isLoading,
+        onResetIsShowErrorBottomSheet = viewModel::resetErrorState,
+        showLoader = state.isLoading,
     ) {
         PaymentContent(
             state = state,
@@ -95,8 +95,8 @@ fun PaymentPlateScreen(
     // accepting must go through onClickAction for it to close.
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = state.showTermsAndConditionsBottomSheet,
-        onDismissAction = { viewModel.onClickAction("OnDismissTermsAndConditions") },
-        onProceedAction = { viewModel.onClickAction("OnAcceptTermsAndConditions") },
+        dismissBottomSheet = { viewModel.onClickAction("OnDismissTermsAndConditions") },
+        onAccept = { viewModel.onClickAction("OnAcceptTermsAndConditions") },
         stringList = if (state.isReservedPayment)
             getReservedTermsAndConditionsStrings()
         else {
@@ -107,7 +107,7 @@ fun PaymentPlateScreen(
 
     // Closing the info sheet only flips the local flag; it does not touch view model state.
     TransferPlateInfoSheet(
-        showWebViewSheet = showWebViewSheet,
+        isVisible = showWebViewSheet,
 
     ) {
         showWebViewSheet = false
@@ -138,7 +138,7 @@ fun PaymentContent(
                 .fillMaxWidth(),
             numberOfSteps = state.numberOfSteps,
             currentStep = state.currentStep,
-            nameOfCurrentStep = ""
+            nextStepTitle = ""
         )
 
         Column(
@@ -172,13 +172,13 @@ fun PaymentContent(
                 // shown only as a fallback for a null or empty list, so both are never rendered
                 // together.
                 if (!paymentSummaryArgument.listPlate.isNullOrEmpty()) {
-                    paymentSummaryArgument.listPlate?.forEach { plateInfo ->
-                        CardPlateInProgress(plateInfo = plateInfo)
+                    paymentSummaryArgument.listPlate?.filterNotNull()?.forEach { plateInfo ->
+                        CardPlateInProgress(plateInfo = plateInfo, enableBorder = true)
                         Spacer(modifier = Modifier.height(12.dp))
                     }
                 } else {
                     paymentSummaryArgument.platesInfo?.let { plateInfo ->
-                        CardPlateInProgress(plateInfo = plateInfo)
+                        CardPlateInProgress(plateInfo = plateInfo, enableBorder = true)
                     }
                 }
             }
@@ -195,8 +195,8 @@ fun PaymentContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
                 CustomBlueRow(
-                    mainTitle = stringResource(id = com.cysaria.vldl.R.string.total_text),
-                    subTitle = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
+                    text = stringResource(id = com.cysaria.vldl.R.string.total_text),
+                    text2 = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
                     shape = RoundedCornerShape(10.dp)
                 )
             }
@@ -206,11 +206,11 @@ fun PaymentContent(
             Spacer(modifier = Modifier.weight(1f))
 
             TermsAndConditionsCheckBoxComponent(
-                isTermsAndConditionsChecked = state.isTermsAndConditionsChecked,
-                onCheckBoxClick = { onAction("OnCheckTermsAndConditions") },
-                onTermsAndConditionsClick = { onAction("OnClickTermsAndConditionsText") },
-                hereByTitle = stringResource(id = com.cysaria.vldl.R.string.transfer_plate_i_hereby_approve_the),
-                termsAndConditionsTitle = stringResource(id = com.cysaria.vldl.R.string.transfer_plate_of_the_service),
+                isChecked = state.isTermsAndConditionsChecked,
+                onTermsAndConditionsChecked = { onAction("OnCheckTermsAndConditions") },
+                onClickTermsAndConditionsText = { onAction("OnClickTermsAndConditionsText") },
+                optionalText = stringResource(id = com.cysaria.vldl.R.string.transfer_plate_i_hereby_approve_the),
+                optionalText2 = stringResource(id = com.cysaria.vldl.R.string.transfer_plate_of_the_service),
             )
 
             Row(
@@ -241,7 +241,7 @@ fun PaymentContent(
  */
 @Composable
 fun FeesCard(
-    feesList: List<PaymentItemDetail>,
+    feesList: List<PaymentItemDetail?>,
     title: String = stringResource(id = com.cysaria.vldl.R.string.transfer_plate_vehicle_ownership_transfer_fees)
 ) {
     Column(
@@ -257,7 +257,7 @@ fun FeesCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp),
-                    horizontalArrangement = Arrangement.Absolute.SpaceBetween
+                    rowArrangement = Arrangement.Absolute.SpaceBetween
                 )
             }
         }

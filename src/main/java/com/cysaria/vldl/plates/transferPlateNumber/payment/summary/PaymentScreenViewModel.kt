@@ -44,17 +44,17 @@ class PaymentScreenViewModel @Inject constructor() :
             purchasePaymentSummary != null -> {
                 updateUiState {
                     it.copy(
-                        paymentSummaryResponse = purchasePaymentSummary,
+                        paymentSummaryArgument = purchasePaymentSummary,
                     )
                 }
                 // Only an explicit true counts; a null isReservedPayment is treated like false and
-                // keeps the default step and price details.
+                // keeps the default steps and the owned-plate terms.
                 if (purchasePaymentSummary.isReservedPayment == true){
                     updateUiState {
                         it.copy(
-                            step = 3,
-                            totalSteps = 3,
-                            hidePriceDetails = true,
+                            currentStep = 3,
+                            numberOfSteps = 3,
+                            isReservedPayment = true,
                         )
                     }
                 }
@@ -75,7 +75,7 @@ class PaymentScreenViewModel @Inject constructor() :
             "OnDismissTermsAndConditions" -> {
                 updateUiState {
                     it.copy(
-                        showTermsAndConditionsSheet = false,
+                        showTermsAndConditionsBottomSheet = false,
                     )
                 }
             }
@@ -83,7 +83,7 @@ class PaymentScreenViewModel @Inject constructor() :
             "OnClickTermsAndConditionsText" -> {
                 updateUiState {
                     it.copy(
-                        showTermsAndConditionsSheet = true,
+                        showTermsAndConditionsBottomSheet = true,
                     )
                 }
             }
@@ -94,7 +94,7 @@ class PaymentScreenViewModel @Inject constructor() :
                 updateUiState {
                     it.copy(
                         isTermsAndConditionsChecked = true,
-                        showTermsAndConditionsSheet = false,
+                        showTermsAndConditionsBottomSheet = false,
                     )
                 }
             }
@@ -114,8 +114,8 @@ class PaymentScreenViewModel @Inject constructor() :
     fun resetErrorState() {
         updateUiState {
             it.copy(
-                showGenericError = false,
-                errorMessage = null,
+                isShowErrorBottomSheet = false,
+                errorEntity = null,
             )
         }
     }

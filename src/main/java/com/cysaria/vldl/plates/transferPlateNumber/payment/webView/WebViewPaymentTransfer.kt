@@ -19,34 +19,33 @@ fun WebViewPaymentTransfer(
     // Read once per composition; the same snapshot feeds the success callback below.
     val paymentSummary = TransferServiceManager.paymentSummary
     GenericPaymentWebViewScreen(
-        baseUrl = argument,
-        onPaymentSuccessful = { response ->
+        webViewUrl = argument,
+        createConfirmPaymentRequest = { response ->
 
             if (paymentSummary != null && paymentSummary.isReservedPayment == true) {
                 val request =
                     PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
-                        basketRefNo = paymentSummary.basketRefNo,
-                        paymentToken = response.paymentToken,
-                        applicationReferenceNo = paymentSummary.applicationReferenceNo,
+                        basketReferenceNo = paymentSummary.basketRefNo,
+                        responseToken = response.paymentToken,
+                        applicationRefNo = paymentSummary.applicationReferenceNo,
                         rtaPaymentReference = paymentSummary.rtaPaymentReference,
-                        sptrn = PurchaseServiceManager.paymentSummary?.sptrn,
+                        spTRN = PurchaseServiceManager.paymentSummary?.sptrn,
                     )
-                // The returned Flow is not collected here, so whether a request is sent depends on
-                // how the repository builds that Flow.
+                // The returned Flow is handed to the web view screen, which collects it.
                 viewModel.confirmPaymentReserved(request)
             } else {
                 val request =
                     PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
-                        paymentToken = response.paymentToken,
-                        applicationReferenceNo = paymentSummary?.applicationReferenceNo,
+                        responseToken = response.paymentToken,
+                        applicationRefNo = paymentSummary?.applicationReferenceNo,
                         rtaPaymentReference = paymentSummary?.rtaPaymentReference,
-                        sptrn = PurchaseServiceManager.paymentSummary?.sptrn,
+                        spTRN = PurchaseServiceManager.paymentSummary?.sptrn,
                     )
                 viewModel.createPaymentRequest(request)
             }
 
         },
-        onReceiptScreenOpen = { status, _ ->
+        onConfirmPaymentResultState = { status, _ ->
             when (status) {
                 PaymentResultStatus.SUCCESS -> {
                     PlateTransferPaymentReceiptRoute.navigateTo(

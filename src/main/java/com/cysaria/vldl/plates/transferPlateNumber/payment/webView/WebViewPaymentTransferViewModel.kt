@@ -46,7 +46,7 @@ class WebViewPaymentTransferViewModel @Inject constructor(
 
 
     fun cancelInvoice(requestDTO: CancelInvoiceRequestDTO): Flow<NetworkResult<Unit>> {
-        return plateRepository.cancelInvoice(requestDTO = requestDTO)
+        return plateRepository.cancelInvoice(request = requestDTO)
     }
 
     /**
