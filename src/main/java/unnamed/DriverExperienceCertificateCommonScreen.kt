@@ -35,23 +35,23 @@ fun DriverExperienceCertificateCommonScreen(
     // Every error, loader and back-navigation input passes straight through; this wrapper only
     // fixes the title, the info icon and the service info sheet type.
     CommonScreen(
-        title = stringResource(id = R.string.title_driver_experience_certificate),
+        screenTitle = stringResource(id = R.string.title_driver_experience_certificate),
         stepTitle = stepTitle,
-        trailingIcon = R.drawable.ic_info_with_background,
-        onSupportCallButtonClick = {
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showServiceInfoBottomSheet.value = true
         },
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
-        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet ?: {},
         isShowErrorLayout = isShowErrorLayout,
-        onRetryButtonClicked = onRetryButtonClicked,
+        onRetryButtonClicked = onRetryButtonClicked ?: {},
         errorEntity = errorEntity,
-        showIdentityProgress = isIdentityVerificationStep,
-        subScreenContent = {
+        isShowContentTopRoundedCornerElevation = isIdentityVerificationStep,
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.DriverExperienceCertificate,
-                showServiceInfoBottomSheet = showServiceInfoBottomSheet.value
+                isSheetVisible = showServiceInfoBottomSheet.value
             ) {
                 // The sheet's dismiss callback must clear the flag, otherwise the sheet would stay
                 // shown because visibility is driven only by this state.

@@ -1,11 +1,13 @@
 package unnamed
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.cysaria.common.R
+import com.cysaria.common.components.buttons.RtaOnePreviews
 import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.utils.vldl.InfoSheetType
@@ -34,10 +36,10 @@ fun DrivingLearningPermitsCommonScreen(
     val showServiceInfoBottomSheet = remember { mutableStateOf(false) }
 
     CommonScreen(
-        pageTitle = stringResource(id = R.string.title_renew_learning_permit),
+        screenTitle = stringResource(id = R.string.title_renew_learning_permit),
         stepTitle = stepTitle,
-        infoIcon = R.drawable.ic_info_with_background,
-        onShowServiceInfo = remember(showServiceInfoBottomSheet) {
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = remember(showServiceInfoBottomSheet) {
             { showServiceInfoBottomSheet.value = true }
         },
         onClickBackButton = onClickBackButton,
@@ -46,13 +48,13 @@ fun DrivingLearningPermitsCommonScreen(
         isShowErrorLayout = isShowErrorLayout,
         onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = errorEntity,
-        isIdentityVerificationStep = isIdentityVerificationStep,
+        isShowContentTopRoundedCornerElevation = isIdentityVerificationStep,
         showLoader = showLoader,
-        serviceInfoBottomSheet = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.DriverLearningPermit,
-                isVisible = showServiceInfoBottomSheet.value,
-                onDismiss = remember(showServiceInfoBottomSheet) {
+                isSheetVisible = showServiceInfoBottomSheet.value,
+                onSheetDismissed = remember(showServiceInfoBottomSheet) {
                     { showServiceInfoBottomSheet.value = false }
                 },
             )
@@ -61,7 +63,7 @@ fun DrivingLearningPermitsCommonScreen(
     )
 }
 
-@YsDevicePreviews
+@RtaOnePreviews
 @Composable
 private fun DrivingLearningPermitsCommonScreen_Preview() {
     DrivingLearningPermitsCommonScreen(
@@ -69,6 +71,6 @@ private fun DrivingLearningPermitsCommonScreen_Preview() {
         onClickBackButton = {},
         isIdentityVerificationStep = true
     ) {
-        SmallText("Content goes here")
+        Text("Content goes here")
     }
 }

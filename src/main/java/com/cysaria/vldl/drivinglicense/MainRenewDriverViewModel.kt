@@ -387,8 +387,8 @@ class MainRenewDriverViewModel @Inject constructor(
      */
     private fun submitJourney(licenseServiceTabMethodType: LicenseServiceTabMethodType) {
         val renewInvoice = CreateRenewInvoiceRequest(
-            referenceNumber = DeliveryManager.instance.applicationReferenceNo,
-            deliveryMode = licenseServiceTabMethodType.let {
+            applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+            deliveryOption = licenseServiceTabMethodType.let {
                 // Courier is sent as "COURIER"; every other mode, which in practice means
                 // DigitalCard, is sent as the literal "DIGITAL_CARD", since the enum name would
                 // not produce the underscore.
@@ -532,8 +532,8 @@ class MainRenewDriverViewModel @Inject constructor(
      */
     private fun createRenewDlInVoice() {
         val renewInvoice = CreateRenewInvoiceRequest(
-            referenceNumber = DeliveryManager.instance.applicationReferenceNo,
-            deliveryMode = "DIGITAL_CARD"
+            applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
+            deliveryOption = "DIGITAL_CARD"
         )
         viewModelScope.launch {
             val authType: String? = IdentityVerificationManager.getInstance().licensingAuthType

@@ -122,7 +122,7 @@ fun MainRenewReplaceDriverLicenseScreen(
     }
     //handle back pressed
     BackPressHandler(
-        onBackPress = {
+        onBackPressed = {
             navigateBack(navController, viewModel)
         }
     )
@@ -283,9 +283,9 @@ internal fun MainRenewReplaceDriverLicenseContent(
         RtaOneStepsProgressBar(modifier = Modifier
             .padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
-            maxStep = state.numberOfSteps,
+            numberOfSteps = state.numberOfSteps,
             currentStep = state.currentLicenceServiceStep,
-            nextStepDescription = if (state.licenseServiceNextStepString != 0) stringResource(
+            nextStepTitle = if (state.licenseServiceNextStepString != 0) stringResource(
                 state.licenseServiceNextStepString
             ) else "")
         ConstraintLayout(Modifier
@@ -503,8 +503,8 @@ fun CurrentDriverStateBody(
             //payment fees component
             PaymentSummaryBodyComponent(modifier,
                 LicenceServiceSpecifications(
-                    incomingServiceRole = DeliveryManager.instance.role,
-                    incomingLicenseService = DeliveryManager.instance.licenseService
+                    role = DeliveryManager.instance.role,
+                    type = DeliveryManager.instance.licenseService
                 ),
                 viewModel,
                 buttonEnabled = {
@@ -561,8 +561,8 @@ fun TopBoxDriverElement(
     //***top box info component
     LicenseDeliveryMethodInfoBox(
         modifier = modifier,
-        incomingServiceRole = DeliveryManager.instance.role,
-        currentServiceStep = state.currentServiceStep
+        role = DeliveryManager.instance.role,
+        currentStep = state.currentServiceStep
     )
 }
 

@@ -18,8 +18,8 @@ internal class CreateDeliveryTransactionCourierCollector(
         when (value) {
             is NetworkResult.Success -> {
                 viewModel.navigateToDeliveryDetailScreen(
-                    guestLicensingAuth = guestLicensingAuth,
-                    applicationReferenceNo = applicationReferenceNo ?: "",
+                    guestAuthenticationModal = guestLicensingAuth,
+                    appRef = applicationReferenceNo ?: "",
                     transactionId = value.dataModel.transactionId ?: "",
                 )
             }

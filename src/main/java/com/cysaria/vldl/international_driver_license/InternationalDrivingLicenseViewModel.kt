@@ -482,7 +482,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val request = InternationalDrivingLicenseVerifyRequest(
 
             applicationReferenceNo=applicationReferenceNo,
-            verify= verify,
+            collectSelection= verify,
         )
         updateLoadingState(true)
         viewModelScope.launch {
@@ -568,7 +568,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         if (pdfSource.isNullOrEmpty()) return unKnownError()
 
         val fileSaved = shareAndSavePdf(
-            pdf = pdfSource,
+            base64Image = pdfSource,
             context = context,
             fileName = fileName()
         )
@@ -691,11 +691,11 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         InternationalDrivingLicensePaymentSummaryScreenRoute.navigateTo(
             fromController = navController,
             data = InternationalDrivingLicensePaymentSummaryExtra(
-                guestAuthenticationModal = guestLicensingAuth,
-                appRefNumber = appRefNumber,
+                guestLicensingAuth = guestLicensingAuth,
+                applicationReferenceNumber = appRefNumber,
                 verify = verify,
                 centerCode = centerCode,
-                addressDetailsData = addressDetailsData,
+                addressDetails = addressDetailsData,
                 expectedDelivery = expectedDelivery ?: "",
                 email = email ?: ""
             )
@@ -785,7 +785,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         // throws on an empty list. Only the first attachment is encoded, as JPEG.
         return AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
             context = context,
-            attachment = uiState.value.documentList.value.first(),
+            item = uiState.value.documentList.value.first(),
             mimeType = "image/jpeg"
         )
     }
@@ -956,9 +956,9 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute.navigateTo(
             fromController = navController,
             data = InternationalDrivingLicenseDeliveryCenterSelectionExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                fulfilmentTransactionId = transactionId,
-                applicationReferenceNo = appRef
+                guestLicensingAuth = guestAuthenticationModal,
+                transactionId = transactionId,
+                applicationReferenceNumber = appRef
             )
         )
     }
@@ -970,8 +970,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         InternationalDrivingLicenseCenterSelectionScreenRoute.navigateTo(
             fromController = navController,
             data = InternationalDrivingLicenseCenterSelectionScreenExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                appRef = applicationReferenceNo
+                guestLicensingAuth = guestAuthenticationModal,
+                applicationReferenceNo = applicationReferenceNo
             )
 
         )
@@ -985,9 +985,9 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute.navigateTo(
             fromController = navController,
             data = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                appRef = applicationReferenceNo,
-                hideCourierOptions = hideCourierOptions
+                guestLicensingAuth = guestAuthenticationModal,
+                applicationReferenceNumber = applicationReferenceNo,
+                hideCourierOption = hideCourierOptions
             )
         )
     }

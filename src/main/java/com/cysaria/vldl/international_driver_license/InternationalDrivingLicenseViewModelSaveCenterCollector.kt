@@ -32,12 +32,12 @@ internal class InternationalDrivingLicenseViewModelSaveCenterCollector(
                         InternationalDrivingLicenseSummaryScreenRoute.navigateTo(
                             navController = viewModel.navController,
                             model = InternationalDrivingLicenseSummaryExtra(
-                                licensingAuth = guestLicensingAuth,
-                                transactionReferenceNumber = requestSaveCenterRequest.journeyRefNo ?: "",
-                                fromCourierReview = true,
-                                centerIdStr = requestSaveCenterRequest.centerCode.toString(),
-                                selectedAddress = SelectedAddress(),
-                                journeyRefNo = ""
+                                guestLicensingAuth = guestLicensingAuth,
+                                applicationReferenceNumber = requestSaveCenterRequest.journeyRefNo ?: "",
+                                verify = true,
+                                centerCode = requestSaveCenterRequest.centerCode.toString(),
+                                addressDetails = SelectedAddress(),
+                                expectedDelivery = ""
                             )
                         )
                     }

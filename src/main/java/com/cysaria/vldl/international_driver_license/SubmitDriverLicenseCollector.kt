@@ -24,15 +24,15 @@ internal class SubmitDriverLicenseCollector(
                 if (hideCourierOptionBoolean) {
                     viewModel.resetPhoto()
                     viewModel.navigateToInternationalCenterSelectionScreen(
-                        licensingAuth = guestLicensingAuth,
+                        guestAuthenticationModal = guestLicensingAuth,
                         applicationReferenceNo = applicationReferenceNo
                     )
                 } else {
                     // Otherwise the raw hideCourierOptions string is passed on for the delivery
                     // method screen to interpret.
                     viewModel.navigateToDeliveryMethodSelection(
-                        licensingAuth = guestLicensingAuth,
-                        applicationReferenceId = applicationReferenceNo,
+                        guestAuthenticationModal = guestLicensingAuth,
+                        applicationReferenceNo = applicationReferenceNo,
                         hideCourierOptions = hideCourierOptions
                     )
                 }

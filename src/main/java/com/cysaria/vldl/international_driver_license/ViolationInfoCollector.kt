@@ -18,7 +18,7 @@ internal class ViolationInfoCollector(
                 // The data is passed as it stands, so a null payload clears the stored violation
                 // info.
                 viewModel.updateViolationInfoState(
-                    violationInfo = value.data,
+                    data = value.data,
                 )
             }
             else -> viewModel.parseErrorMessage(value.message)

@@ -73,12 +73,12 @@ private fun DriverExperienceCustomerInfoScreen(
     onClickNextButton: () -> Unit
 ) {
     DriverExperienceCertificateCommonScreen(
-        heading = stringResource(R.string.title_review_license),
-        onClickToBackButton = onClickBackButton,
-        isShowTryAgainBottomSheet = state.isShowErrorBottomSheet,
-        onClickTryAgainBottomSheet = onResetIsShowErrorBottomSheet,
+        stepTitle = stringResource(R.string.title_review_license),
+        onClickBackButton = onClickBackButton,
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
 
     ) {
         ContentScreen(
@@ -237,7 +237,7 @@ private fun driverCustomerInfoResponseTestData(): DriverCustomerInfoResponse {
             summaryInfo = SummaryInfo(
                 fullName = "John Doe",
                 mobile = "971501234567",
-                ownFlag = 12345678
+                rtaUnifiedNo = 12345678
             ), customerInfo = CustomerInfo(
                 categoryInfo = CategoryInfo(
                     eidNumber = "012345678912345"

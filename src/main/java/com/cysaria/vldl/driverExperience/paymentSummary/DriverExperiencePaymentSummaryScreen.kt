@@ -92,14 +92,14 @@ private fun DriverExperiencePaymentSummaryScreen(
     // be rebuilt when the state changes.
     val currentOnRetryAction = rememberUpdatedState(newValue = state.onRetry)
     DriverExperienceCertificateCommonScreen(
-        topBarTitle = stringResource(id = R.string.title_payment_summary),
-        isError = state.isShowErrorBottomSheet,
-        onResetIsError = onResetIsShowErrorBottomSheet,
+        stepTitle = stringResource(id = R.string.title_payment_summary),
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
-        onRetryAction = remember(currentOnRetryAction) { { currentOnRetryAction.value?.invoke() } },
+        onRetryButtonClicked = remember(currentOnRetryAction) { { currentOnRetryAction.value?.invoke() } },
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
-        screenContent = { ContentScreen(state, drivingLicenseInfo, onClickNextButton) }
+        showLoader = state.isLoading,
+        content = { ContentScreen(state, drivingLicenseInfo, onClickNextButton) }
     )
 }
 
@@ -114,9 +114,9 @@ private fun getDriverExperiencePaymentSummaryData(uiState: DriverExperiencePayme
         rtaPaymentReference = uiState.data?.rtaPaymentReference.orEmpty(),
         invoiceNumber = uiState.data?.invoiceNumber.orEmpty(),
         totalAmount = uiState.data?.totalAmountDue ?: 0.0,
-        email = uiState.data?.email.orEmpty(),
-        amountCertificate = uiState.data?.certificateDetails?.sumOf { it.amountDue ?: 0.0 },
-        amountFines = uiState.data?.finesDetails?.sumOf { it.amountDue ?: 0.0 }
+        userEmail = uiState.data?.email.orEmpty(),
+        certificateFinesAmount = uiState.data?.certificateDetails?.sumOf { it.amountDue ?: 0.0 },
+        generalFinesAmount = uiState.data?.finesDetails?.sumOf { it.amountDue ?: 0.0 }
     )
 }
 
@@ -152,8 +152,8 @@ private fun ContentScreen(
             }
             // Kept outside the scrolling column so the button stays pinned below the content.
             RtaPrimaryButtonLayout(
-                onActionClicked = currentOnClickNextButton,
-                content = stringResource(id = R.string.common_continue)
+                onClicked = currentOnClickNextButton,
+                text = stringResource(id = R.string.common_continue)
             )
         }
     }

@@ -83,8 +83,8 @@ class DriverExperiencePaymentSummaryViewModel @Inject constructor(
 
         viewModelScope.launch {
             driverLicenseRepository.getDriverExperienceCertificatePaymentSummaryInfo(
-                authObj = licensingAuth,
-                request = DriverExperiencePaymentSummaryRequest(purposeOfIssuance.key.orEmpty())
+                licensingAuth = licensingAuth,
+                requestBody = DriverExperiencePaymentSummaryRequest(purposeOfIssuance.key.orEmpty())
             ).collect {
                 // Loading ends on every emission, success or failure.
                 updateLoadingState(false)

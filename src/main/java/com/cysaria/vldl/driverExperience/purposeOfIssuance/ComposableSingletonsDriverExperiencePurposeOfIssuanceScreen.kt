@@ -2,7 +2,6 @@ package com.cysaria.vldl.driverExperience.purposeOfIssuance
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
 import com.cysaria.common.R
 import com.cysaria.common.components.GenericClickableText
@@ -11,10 +10,7 @@ import com.cysaria.common.utils.loadWebPage
 
 internal object `ComposableSingletons$DriverExperiencePurposeOfIssuanceScreenKt` {
     // Info box content: message with a clickable link that opens the attestation page
-    val `lambda-1`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        1168709754,
-        false
-    ) {
+    val `lambda-1`: @Composable RowScope.() -> Unit = {
         // The same context resolves the strings and opens the attestation page when the link is
         // tapped.
         val context = LocalContext.current
@@ -24,9 +20,9 @@ internal object `ComposableSingletons$DriverExperiencePurposeOfIssuanceScreenKt`
         val link = "mofa.gov.ae"
         GenericClickableText(
             text = localAuthMsg,
-            clickable = link,
+            clickableText = link,
             textStyle = RtaOneTheme.typography.caption1Regular,
-            onClick = {
+            onEntryClicked = {
                 context.loadWebPage(context.getString(R.string.link_mofa_gov_ae_attestation))
             }
         )

@@ -95,12 +95,12 @@ private fun DriverExperiencePurposeOfIssuanceScreen(
     // Keeps the retry lambda stable while still calling whatever onRetry the latest state carries.
     val currentOnRetryAction by rememberUpdatedState(state.onRetry)
     DriverExperienceCertificateCommonScreen(
-        title = stringResource(R.string.title_select_purpose_of_certificate),
+        stepTitle = stringResource(R.string.title_select_purpose_of_certificate),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        resetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        hasError = state.errorEntity != null,
-        onRetry = remember(currentOnRetryAction) {
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        isShowErrorLayout = state.errorEntity != null,
+        onRetryButtonClicked = remember(currentOnRetryAction) {
             {
                 // onRetry in the state may be null; then the retry does nothing instead of
                 // failing.
@@ -108,8 +108,8 @@ private fun DriverExperiencePurposeOfIssuanceScreen(
             }
         },
         errorEntity = state.errorEntity,
-        loading = state.isLoading,
-        contentComposable = {
+        showLoader = state.isLoading,
+        content = {
             ContentScreen(
                 state = state,
                 onSelectedPurposeOfIssuance = onSelectedPurposeOfIssuance,
@@ -154,8 +154,8 @@ private fun ContentScreen(
             // receives a non-null value.
             BottomActionsHorizontalWithContinueAndBack(
                 state.selectedPurposeOfIssuance != null,
-                onBackClick = onClickBackButton,
-                onContinueClick = onClickNextButton
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton
             )
         }
     }
@@ -192,8 +192,7 @@ private fun HandleInfoMessageTextBox(isShowInfoMessagebox: Boolean) {
     if (isShowInfoMessagebox) {
         GenericInfoBoxComponent(
             Modifier.fillMaxWidth(),
-            content = {
-            }
+            alertTextContent = `ComposableSingletons$DriverExperiencePurposeOfIssuanceScreenKt`.`lambda-1`
         )
     }
 }

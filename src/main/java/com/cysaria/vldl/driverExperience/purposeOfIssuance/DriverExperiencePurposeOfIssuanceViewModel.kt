@@ -59,18 +59,18 @@ class DriverExperiencePurposeOfIssuanceViewModel @Inject constructor(
     }
 
     /**
-     * isOutsideUae is derived here together with the selection so the two fields never disagree.
+     * The outside-UAE info box flag is derived here together with the selection so the two never disagree.
      */
     fun updateSelectedPurposeOfIssuance(domainValue: DomainValue) {
         _uiState.update { state ->
             state.copy(
                 selectedPurposeOfIssuance = domainValue,
-                isOutsideUae = domainValue.enumType == PurposeOfIssuanceType.OUTSIDE_UAE
+                isShowInfoMessagebox = domainValue.enumType == PurposeOfIssuanceType.OUTSIDE_UAE
             )
         }
     }
 
-    fun getDriverExperienceCertificatePurposeOfIssuance(licensingAuth: LicensingAuth) {
+    fun getDriverExperienceCertificatePurposeOfIssuance(licensingAuth: LicensingAuth?) {
         // Purposes are loaded only once
         if (uiState.value.data != null) return
         updateLoadingState(isLoading = true)

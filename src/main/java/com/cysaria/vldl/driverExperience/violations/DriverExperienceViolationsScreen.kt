@@ -83,14 +83,14 @@ private fun DriverExperienceViolationsScreen(
     }
 
     DriverExperienceCertificateCommonScreen(
-        title = stringResource(R.string.title_license_information).takeIf { info != null },
+        stepTitle = stringResource(R.string.title_license_information).takeIf { info != null },
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        errorBottomSheetContinueAction = onResetIsShowErrorBottomSheet,
-        isShowErrorFullScreen = state.errorEntity != null,
-        errorFullScreenRetryAction = onRetry,
-        isLoading = state.isLoading
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        isShowErrorLayout = state.errorEntity != null,
+        onRetryButtonClicked = onRetry,
+        showLoader = state.isLoading
     ) {
         ContentScreen(
             state = state,
@@ -141,13 +141,13 @@ private fun ContentScreen(
             DrivingLicenseInfoCard(info = info)
 
             ViolationsInfoCardComponent(
-                violationsUi = uiState,
+                violationsInfo = uiState,
                 onDeclareBlackPointsClick=onDeclareBlackPointsClick
             )
         }
 
         BottomActionsHorizontalWithContinueAndBack(
-            isAcceptedButton = uiState.hasNoBlockersViolations,
+            isPositiveButtonEnabled = uiState.hasNoBlockersViolations,
             onClickBackButton = onClickBackButton,
             onClickNextButton = onClickNextButton
         )
@@ -163,7 +163,7 @@ private fun DriverExperienceViolationsScreen_Preview() {
     DriverExperienceViolationsScreen(
         state = DriverExperienceViolationsUiState(
             data = violationsInfoTestData(
-                hasNoFinesAndBlockersViolations = true,
+                needDeclareFines = true,
                 hasBlockers = true,
                 hasFines = true,
             )
@@ -184,7 +184,7 @@ private fun DriverExperienceViolationsScreen_PreviewArabic() {
     DriverExperienceViolationsScreen(
         state = DriverExperienceViolationsUiState(
             data = violationsInfoTestData(
-                hasNoFinesAndBlockersViolations = true,
+                needDeclareFines = true,
                 hasBlockers = true,
                 hasFines = true,
             )

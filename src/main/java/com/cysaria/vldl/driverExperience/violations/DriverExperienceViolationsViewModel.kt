@@ -50,7 +50,7 @@ class DriverExperienceViolationsViewModel @Inject constructor(
         _uiState.update { it.copy(data = data) }
     }
 
-    fun getDriverExperienceViolationsInfo(licensingAuth: LicensingAuth){
+    fun getDriverExperienceViolationsInfo(licensingAuth: LicensingAuth?){
         // Once data is loaded, later calls do nothing, so a retry or a repeat screen visit never
         // fetches again.
         if(_uiState.value.data != null){

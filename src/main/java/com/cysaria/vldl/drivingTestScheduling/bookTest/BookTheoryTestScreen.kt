@@ -127,8 +127,8 @@ fun BookTheoryTestScreen(
             drivingInstitute = extra.drivingInstitute,
             selectedTimeSlot = uiState.selectedTimeSlot.value,
             isEnabledContinue = uiState.isEnabled(
-                phase = extra.currentPhase,
-                status = extra.currentPhaseStatus,
+                currentPhase = extra.currentPhase,
+                currentPhaseStatus = extra.currentPhaseStatus,
                 dateTime = extra.dateTime,
             ),
             isNewAppointment = checkIsNewAppointment(
@@ -154,32 +154,32 @@ fun BookTheoryTestScreen(
     // The three picker sheets are always composed. Each one is shown or hidden by its own flag,
     // and each closes itself by clearing that flag through its update callback.
     LanguagePickerSheetContent(
-        languagesList = languageList.value,
-        onUpdateLanguageSelection = viewModel::updateSelectedLanguage,
-        updateIsLanguagesSheetShow = {
+        listItems = languageList.value,
+        onSelectedItem = viewModel::updateSelectedLanguage,
+        onDismissRequest = {
             isShowLanguagePickerSheet = false
         },
-        isShowLanguageBottomSheet = isShowLanguagePickerSheet,
+        isSheetVisible = isShowLanguagePickerSheet,
         languageSearch = uiState.languageSearch.value,
-        onChangeLanguageSearch = viewModel::onChangeLanguageSearch
+        onValueChange = viewModel::onChangeLanguageSearch
     )
 
     DatePickerSheetContent(
-        datesList = uiState.availableDaysList.value,
-        onUpdateDateSelection = viewModel::updateSelectedDate,
-        updateDateSheetShow = {
+        listItems = uiState.availableDaysList.value,
+        onSelectedItem = viewModel::updateSelectedDate,
+        onDismissRequest = {
             isShowDatePickerSheet = false
         },
-        isShowDateBottomSheet = isShowDatePickerSheet,
+        isSheetVisible = isShowDatePickerSheet,
     )
 
     TimePickerSheetContent(
-        timeSlotsList = uiState.availableSlotsList.value ?: emptyList(),
-        onUpdateTimeSelection = viewModel::updateSelectedTime,
-        updateTimeSheetShow = {
+        listItems = uiState.availableSlotsList.value ?: emptyList(),
+        onSelectedItem = viewModel::updateSelectedTime,
+        onDismissRequest = {
             isShowTimePickerSheet = false
         },
-        isShowTimeBottomSheet = isShowTimePickerSheet,
+        isSheetVisible = isShowTimePickerSheet,
     )
 
     // The sheet stays up until it is dismissed, and dismissing it clears the flag in the view
@@ -187,8 +187,8 @@ fun BookTheoryTestScreen(
     if (viewModel.uiState.isShowErrorMessage.value) {
         val errorMessage = viewModel.uiState.errorEntity.value?.errorMessage
         GeneralErrorBottomSheet(
-            message = errorMessage.orEmpty(),
-            onDismiss = viewModel::resetIsShowErrorBottomSheet
+            errorMessage = errorMessage.orEmpty(),
+            onDismissRequest = viewModel::resetIsShowErrorBottomSheet
         )
     }
 
@@ -196,8 +196,8 @@ fun BookTheoryTestScreen(
     // its flag.
     if (viewModel.uiState.showTranslatorDisclaimer.value) {
         GeneralErrorBottomSheet(
-            message = stringResource(R.string.dta_translator_disclaimer_message),
-            onDismiss = viewModel::resetTranslatorDisclaimer
+            errorMessage = stringResource(R.string.dta_translator_disclaimer_message),
+            onDismissRequest = viewModel::resetTranslatorDisclaimer
         )
     }
 }
@@ -216,7 +216,7 @@ private fun BookTheoryTestScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = toolbarTitle,
-                onClick = actions.onNavigationUp
+                onNavigationUp = actions.onNavigationUp
             )
         },
         containerColor = color_F6F6F6,
@@ -429,10 +429,10 @@ private fun BodySection(
     if (currentPhase == DrivingTestAppointmentPhase.KNOWLEDGE_TEST) {
         CustomDropDown(
             label = stringResource(R.string.dta_test_language),
-            selectedOption = selectedLanguage?.description ?: "",
+            dropDownValue = selectedLanguage?.description ?: "",
             dropDownPlaceHolder = stringResource(R.string.dta_select_language),
             valueStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
-            onSelect = onSelectLanguage
+            onClick = onSelectLanguage
         )
     }
 
@@ -446,8 +446,8 @@ private fun BodySection(
     // is lowercased with Locale.ROOT so the result does not depend on the device locale.
     CustomDropDown(
         label = stringResource(R.string.dta_select_time) + "*",
-        selectedOption = selectedTimeSlot?.formatTime().orEmpty().lowercase(Locale.ROOT),
-        onSelect = onSelectTime,
+        dropDownValue = selectedTimeSlot?.formatTime().orEmpty().lowercase(Locale.ROOT),
+        onClick = onSelectTime,
         valueStyle = DrivingTestComposableHelpers.dropDownLabelStyle(),
         isEnable = !selectedDate?.day.isNullOrBlank(),
     )
@@ -598,7 +598,7 @@ private fun Stepper() {
             .fillMaxWidth(),
         numberOfSteps = 2,
         currentStep = 1,
-        currentStepTitle = stringResource(R.string.common_summary)
+        nextStepTitle = stringResource(R.string.common_summary)
     )
 }
 
@@ -612,15 +612,15 @@ private fun WarningIcon(
 ) {
     Spacer(modifier = Modifier.height(16.dp + 4.dp))
     InfoComponent(
-        messageId = messageId,
-        infoIcon = R.drawable.low_balance_icon,
+        infoId = messageId,
+        resIconId = R.drawable.low_balance_icon,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(
             color = pure_black_color,
             fontSize = 12.sp
         ),
-        containerColor = color_FFF8EA,
+        backgroundColor = color_FFF8EA,
         borderColor = color_FEDB95,
-        modifier = Modifier
+        rowModifier = Modifier
             .fillMaxWidth()
             .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
     )
@@ -731,6 +731,8 @@ private fun PreviewBookingDetailsScreenContent() {
             withTranslator = false,
             isNewAppointment = false,
             isEnabledContinue = false,
+            selectedLanguage = null,
+            selectedDate = null,
             selectedTimeSlot = GetAvailableTimeSlotResponse(1, "", "2:00"),
             drivingInstitute = "Emirates Driving Institute - Al Qusais",
         ),

@@ -52,8 +52,8 @@ fun LanguagePickerSheetContent(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = onDismissRequest,
-        isVisible = isSheetVisible,
-        content = {
+        isSheetVisible = isSheetVisible,
+        sheetContent = {
             Column(
                 modifier = Modifier
                     .fillMaxSize(),
@@ -68,10 +68,10 @@ fun LanguagePickerSheetContent(
                 )
                 GenericSearchBar(
                     data = SearchBarData(
-                        hintText = stringResource(R.string.common_search),
-                        hintFontSize = 14,
-                        cornerSize = 6,
-                        showClearIcon = false,
+                        placeHolderText = stringResource(R.string.common_search),
+                        placeHolderStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+                        cornerRadius = 6,
+                        trailingIconVisible = false,
                         textColor = RtaOneTheme.colors.grayColor10,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 14.sp
@@ -83,9 +83,9 @@ fun LanguagePickerSheetContent(
                 )
                 GenericListBottomSheet(
                     listItems = listItems ?: emptyList(),
-                    onSelectOption = onSelectedItem,
+                    onSelectedItem = onSelectedItem,
                     onSheetDismissed = onDismissRequest,
-                    itemName = {
+                    itemLabel = {
                         it.description.orEmpty()
                     }
                 )
@@ -239,12 +239,12 @@ fun DatePickerSheetContent(
                 // is matched.
                 GenericListBottomSheet(
                     listItems = listItems ?: emptyList(),
-                    onSelectOption = onSelectedItem,
+                    onSelectedItem = onSelectedItem,
                     onSheetDismissed = onDismissRequest,
-                    itemName = {
+                    itemLabel = {
                         it.formatDate()
                     },
-                    textStyle = RtaOneTheme.typography.caption1Regular.copy(
+                    style = RtaOneTheme.typography.caption1Regular.copy(
                         textAlign = TextAlign.Center
                     ),
                     title = stringResource(R.string.dta_select_date)

@@ -19,22 +19,22 @@ data class BookTheoryTestUiState(
     val isRequireTranslator: MutableState<Boolean> = mutableStateOf(false),
     val errorEntity: MutableState<ErrorEntity> = mutableStateOf(ErrorEntity()),
     val isShowErrorMessage: MutableState<Boolean> = mutableStateOf(false),
-    val availableDaysList: MutableState<List<GetKnowledgeAvailableDaysResponse>> = mutableStateOf(
+    val availableDaysList: MutableState<List<GetKnowledgeAvailableDaysResponse>?> = mutableStateOf(
         listOf()
     ),
     val selectedDate: MutableState<GetKnowledgeAvailableDaysResponse?> = mutableStateOf(null),
 
-    val appointmentLanguagesList: MutableState<List<GetAppointmentLanguageResponse>> = mutableStateOf(
+    val appointmentLanguagesList: MutableState<List<GetAppointmentLanguageResponse>?> = mutableStateOf(
         listOf()
     ),
 
-    val appointmentLanguagesListWithoutTranslator: MutableState<List<GetAppointmentLanguageResponse>> = mutableStateOf(
+    val appointmentLanguagesListWithoutTranslator: MutableState<List<GetAppointmentLanguageResponse>?> = mutableStateOf(
         listOf()
     ),
 
     val selectedLanguage: MutableState<GetAppointmentLanguageResponse?> = mutableStateOf(null),
 
-    val availableSlotsList: MutableState<List<GetAvailableTimeSlotResponse>> = mutableStateOf(
+    val availableSlotsList: MutableState<List<GetAvailableTimeSlotResponse>?> = mutableStateOf(
         listOf()
     ),
     val selectedTimeSlot: MutableState<GetAvailableTimeSlotResponse?> = mutableStateOf(null),

@@ -81,12 +81,12 @@ class BookTheoryTestViewModel @Inject constructor(
             it.isNotBlank()
         }?.let {
             viewModelScope.launch {
-                AppointmentHelperUtils.getPairFormattedDateAndTimeFlow(it).collect {
+                AppointmentHelperUtils.run { it.getPairFormattedDateAndTimeFlow() }.collect {
                     val (date, time) = it
                     // The second field is left empty because only the day is known from dateTime.
-                    uiState.selectedDate.value = GetKnowledgeAvailableDaysResponse(date, "")
+                    uiState.selectedDate.value = GetKnowledgeAvailableDaysResponse(date, "", null, null, null)
                     uiState.selectedTimeSlot.value =
-                        GetAvailableTimeSlotResponse(tripTime = time)
+                        GetAvailableTimeSlotResponse(seats = null, status = null, tripTime = time)
                     getAvailableDrivingTestTimeSlots(date)
                 }
             }
@@ -162,14 +162,14 @@ class BookTheoryTestViewModel @Inject constructor(
             navController,
             BookingSummaryScreenRouteExtra(
                 licenseAuth = auth,
-                data = SubmitAppointmentRequest(
+                request = SubmitAppointmentRequest(
                     extra?.referenceNumber,
                     scheduledDate,
                     examLanguage,
                     language,
                     uiState.isRequireTranslator.value
                 ),
-                createFlowPhase = extra?.currentPhase,
+                currentPhase = extra?.currentPhase,
                 toolbarTitle = toolbarTitle,
                 currentPhaseStatus = extra?.currentPhaseStatus,
                 isAmend = extra?.isAmend ?: false

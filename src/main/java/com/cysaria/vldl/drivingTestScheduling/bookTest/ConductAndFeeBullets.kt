@@ -16,6 +16,6 @@ import com.cysaria.common.components.BulletList
 fun RowScope.ConductAndFeeBullets() {
     BulletList(
         items = listOf(stringResource(R.string.dta_conduct_test), stringResource(R.string.dta_fee_info)),
-        bulletGap = 10.dp
+        lineSpacing = 10.dp
     )
 }

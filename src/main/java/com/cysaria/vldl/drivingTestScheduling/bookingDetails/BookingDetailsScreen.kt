@@ -60,7 +60,7 @@ fun BookingDetailsScreen(
     // model, which removes the sheet on the next recomposition.
     if (viewModel.uiState.isShowErrorMessage.value) {
         GeneralErrorBottomSheet(
-            message = viewModel.uiState.errorEntity.value?.errorMessage ?: "",
+            errorMessage = viewModel.uiState.errorEntity.value?.errorMessage ?: "",
             onDismissRequest = viewModel::resetIsShowErrorBottomSheet
         )
     }
@@ -78,7 +78,7 @@ private fun BookingDetailsScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.dta_booking_details),
-                onActionClick = onActionBack
+                onNavigationUp = onActionBack
             )
         },
         containerColor = color_F6F6F6,
@@ -130,7 +130,7 @@ private fun BookingDetailsSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SubHeadRegularTitleWithTopRoundedBackgroundTextView(text = stringResource(id = R.string.dta_booking_details))
+            SubHeadRegularTitleWithTopRoundedBackgroundTextView(title = stringResource(id = R.string.dta_booking_details))
             Column(
                 modifier = Modifier.padding(
                     horizontal = 16.dp,

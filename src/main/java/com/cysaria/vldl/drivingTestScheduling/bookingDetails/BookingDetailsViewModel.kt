@@ -50,11 +50,11 @@ class BookingDetailsViewModel @Inject constructor(
             // Falls back to the yard application reference when the main one is missing
             referenceNumber = uiState.phaseHistoryResponse.value?.applicationRefNo?:
             uiState.phaseHistoryResponse.value?.yardApplicationRefNo?:"",
-            drivingInstituteName = uiState.phaseHistoryResponse.value?.productDocument?.appointmentInfo?.drivingInstituteSummaryInfo?.name?:"",
-            drivingTestPhase = extra?.type,
-            status = extra?.status,
-            dateAndTime = uiState.phaseHistoryResponse.value?.productDocument?.appointmentInfo?.slotInfo?.dateAndTime?: "",
-            isAmendEnable = extra?.isAmend?: false,
+            drivingInstitute = uiState.phaseHistoryResponse.value?.productDocument?.appointmentInfo?.drivingInstituteSummaryInfo?.name?:"",
+            currentPhase = extra?.type,
+            currentPhaseStatus = extra?.status,
+            dateTime = uiState.phaseHistoryResponse.value?.productDocument?.appointmentInfo?.slotInfo?.dateAndTime?: "",
+            isAmend = extra?.isAmend?: false,
             withTranslator = extra?.withTranslator
         ))
     }

@@ -88,9 +88,9 @@ fun BookingSummaryScreen(navController: NavController, extra: BookingSummaryScre
     // The sheet stays until dismissed, which clears the flag through the view model and removes it
     // on the next recomposition.
     if (model.uiState.isShowErrorMessage.value) {
-        GeneralErrorBottomSheet(model.uiState.errorEntity.value?.errorMessage.orEmpty()) {
+        GeneralErrorBottomSheet(model.uiState.errorEntity.value?.errorMessage.orEmpty(), onDismissRequest = {
             model.resetIsShowErrorBottomSheet()
-        }
+        })
     }
 }
 
@@ -110,7 +110,7 @@ private fun BookingDetailsScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = toolbarTitle,
-                onBackButtonClick = onActionBack
+                onNavigationUp = onActionBack
             )
         },
         containerColor = color_F6F6F6
@@ -146,7 +146,7 @@ private fun BookingDetailsScreenContent(
             )
         }
         AppLoaderLayout(
-            fullScreen = true,
+            isFullScreen = true,
             isLoading = isLoading
         )
     }
@@ -199,7 +199,7 @@ private fun Stepper() {
             .fillMaxWidth(),
         numberOfSteps = 2,
         currentStep = 2,
-        contentDescription = ""
+        nextStepTitle = ""
     )
 }
 
@@ -281,7 +281,7 @@ private fun ColumnScope.BottomAction(
         TermsAndConditionLayout(acceptTermsConditions, onTermsAndConditionsChecked, skipPay)
         Box(modifier = Modifier.padding(start = 16.dp, end = 16.dp)) {
             RtaOneTextButton(
-                uiState = PrimaryButton(
+                data = PrimaryButton(
                     onClick = onActionPay,
                     enabled = isEnabledPay,
                     text = stringResource(buttonTextRes)
@@ -300,12 +300,12 @@ private fun TermsAndConditionLayout(
     val openBottomSheet = remember { mutableStateOf(false) }
 
     TermsAndConditionsCheckBoxComponent(
-        isSelected = acceptTermsConditions,
+        isChecked = acceptTermsConditions,
         onTermsAndConditionsChecked = onTermsAndConditionsChecked,
-        onTextClick = {
+        onClickTermsAndConditionsText = {
             openBottomSheet.value = true
         },
-        termsAndConditionDescriptionOverride = if (isSkipPay) {
+        optionalText = if (isSkipPay) {
             stringResource(id = com.cysaria.common.R.string.spr_terms_and_condition_description)
         } else {
             null
@@ -335,10 +335,10 @@ private fun ManageTermsAndConditionsBottomSheet(
     onAccept: () -> Unit
 ) {
     GenericTermsAndConditionsBottomSheet(
-        showBottomSheet, dismissBottomSheet, onAcceptAndDismiss = remember(dismissBottomSheet,onAccept) { {
+        showBottomSheet, dismissBottomSheet, onAccept = remember(dismissBottomSheet,onAccept) { {
             dismissBottomSheet()
             onAccept()
-        } }, items = listOf(
+        } }, stringList = listOf(
             stringResource(com.cysaria.common.R.string.dtbc_terms_condition_1),
             stringResource(com.cysaria.common.R.string.dtbc_terms_condition_2),
             stringResource(com.cysaria.common.R.string.dtbc_terms_condition_3),
@@ -369,7 +369,7 @@ private fun FeesTotalAmountCardView(amount: String?) {
             style = RtaOneTheme.typography.bodyBold,
         )
         PayAmountTextView(
-            textStyle = RtaOneTheme.typography.bodyBold,
+            style = RtaOneTheme.typography.bodyBold,
             amount = amount ?: "0"
         )
     }

@@ -70,20 +70,20 @@ class BookingSummaryViewModel @Inject constructor(private val driverLicenseRepos
                 response?.toBookingDetailsSection(examLanguage) ?: BookingSummaryContentImp()
             val isAmend = this.extra?.isAmend ?: false
             BookOrChangeAppointmentPaymentRoute.navigateTo(
-                controller = navController,
+                navController = navController,
                 extra = BookOrChangeAppointmentPaymentExtra(
-                    amountPayable = totalAmount,
+                    totalAmountDue = totalAmount,
                     paymentMethod = paymentMethod,
-                    orderRef = orderRef,
+                    journeyType = orderRef,
                     journeyRefNo = journeyRefNo,
-                    cartRefNo = cartRefNo,
+                    invoiceNumber = cartRefNo,
                     rtaPaymentReference = rtaPaymentReference,
-                    licenseAuth = licenseAuth,
+                    guestLicensingAuth = licenseAuth,
                     currentPhase = currentPhase,
                     currentPhaseStatus = currentPhaseStatus,
-                    bookingDetailsSection = defaultContent,
+                    bookingDetails = defaultContent,
                     isAmend = isAmend,
-                    applicationRefNo = referenceNo
+                    applicationReferenceNo = referenceNo
                 ),
             )
         }

@@ -74,7 +74,7 @@ fun ManagePlateRejectDocumentBottomSheet(
             val errorMsg =   stringResource(R.string.pr_would_you_like_to_cancel_journey_label)
             val positiveButtonText = stringResource(R.string.common_yes)
             val negativeButtonText = stringResource(R.string.common_no)
-            InfoMessageWithButtons(infoHeading = headingText, errorMessage = errorMsg, positiveButtonText = positiveButtonText, negativeButtonText = negativeButtonText, onDismissRequest = onDismissRequest, onClickPositiveButton = {
+            InfoMessageWithButtons(titleAlert = headingText, messageAlert = errorMsg, rightBtn = positiveButtonText, leftBtn = negativeButtonText, onLeftClick = onDismissRequest, onRightClick = {
                 onDismissRequest()
                 onClickPositiveButton()
             })

@@ -78,10 +78,10 @@ fun BookDrivingTestIdentityVerificationScreen(
     // The expired-permit sheet opens whenever the shared state flags an expired learning permit;
     // dismissing clears that flag so the sheet does not reopen on the next recomposition.
     DrivingTestLearningPermitSheet(
-        onDismiss = {
+        onDismissRequest = {
             identityVerificationModel.resetLearningPermitExpiredStatus()
         },
-        isOpen = learningPermitExpired,
+        isSheetVisible = learningPermitExpired,
         {},
         learningPermitData = payload,
     )
@@ -137,7 +137,7 @@ private fun SetStaticDataRequiredInIdentityVerificationCommonFlow() {
     // would reset that state on every recomposition.
     LaunchedEffectOneTime(Unit) {
         DeliveryManager.setCurrentService(
-            type = LicenceServiceType.BookOrChangeDrivingTest,
+            licenseService = LicenceServiceType.BookOrChangeDrivingTest,
             role = LicenceServiceRole.Driver
         )
     }

@@ -124,7 +124,7 @@ private fun ActiveTheoryTestPhaseContent(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(R.string.dta_book_title),
-            onBackAction = onBackAction,
+            onNavigationUp = onBackAction,
         )
     }, containerColor = color_F6F6F6) { innerPadding ->
         Column(
@@ -163,7 +163,7 @@ private fun ActiveTheoryTestPhaseContent(
 @Composable
 private fun PracticeTestInfoCard(onClickPracticeTest: () -> Unit) {
     GenericInfoBoxComponent(
-        title = stringResource(R.string.dta_practice_test_info),
+        alertText = stringResource(R.string.dta_practice_test_info),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)

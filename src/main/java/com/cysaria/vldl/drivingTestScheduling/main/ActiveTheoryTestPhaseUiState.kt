@@ -10,10 +10,10 @@ import com.cysaria.common.network.ErrorEntity
  * distinct from empty.
  */
 data class ActiveTheoryTestPhaseUiState(
-    val drivingTestAppointmentPhaseDataList: MutableState<List<DrivingTestAppointmentPhaseData?>?> = mutableStateOf(
+    val drivingTestAppointmentPhaseDataList: MutableState<List<DrivingTestAppointmentPhaseData>?> = mutableStateOf(
         null
     ),
-    val smartYardResultsList: MutableState<List<SmartYardParkingAssessmentResults?>?> = mutableStateOf(
+    val smartYardResultsList: MutableState<List<SmartYardParkingAssessmentResults>?> = mutableStateOf(
         null
     ),
     val trafficFileNo: MutableState<String> = mutableStateOf(""),

@@ -151,8 +151,8 @@ class ActiveTheoryTestPhaseViewModel @Inject constructor(
 
                 if (maneuverType!=null && result!=null) {
                     SmartYardParkingAssessmentResults(
-                        smartYardParkingType = maneuverType,
-                        parkingResultStatus = result,
+                        parkingType = maneuverType,
+                        status = result,
                     )
                 } else null
             }.orEmpty()
@@ -188,9 +188,9 @@ class ActiveTheoryTestPhaseViewModel @Inject constructor(
             navController = navController,
             BookingDetailScreenExtra(
                 licenseAuth = extra?.licenseAuth,
-                refNo = referenceNo.orEmpty(),
-                activePhase = currentDrivingTestData?.activePhase,
-                appointmentStatus = currentDrivingTestData?.appointmentStatus,
+                referenceNumber = referenceNo.orEmpty(),
+                type = currentDrivingTestData?.activePhase,
+                status = currentDrivingTestData?.appointmentStatus,
                 isAmend = uiState.isAmend.value,
                 withTranslator = withTranslator ?: false
             )
@@ -204,14 +204,14 @@ class ActiveTheoryTestPhaseViewModel @Inject constructor(
         BookTheoryTestScreenRoute.navigateTo(
             navController,
             BookTheoryTestScreenExtra(
-                auth = extra?.licenseAuth,
-                refNo = referenceNo.orEmpty(),
-                drivingInstitutePreviousBookingCenter = drivingInstitute,
-                activePhase = currentDrivingTestData?.activePhase,
-                apptStatus = currentDrivingTestData?.appointmentStatus,
-                previousPhaseDateTime = currentDrivingTestData?.dateTime.orEmpty(),
+                licenseAuth = extra?.licenseAuth,
+                referenceNumber = referenceNo.orEmpty(),
+                drivingInstitute = drivingInstitute,
+                currentPhase = currentDrivingTestData?.activePhase,
+                currentPhaseStatus = currentDrivingTestData?.appointmentStatus,
+                dateTime = currentDrivingTestData?.dateTime.orEmpty(),
                 withTranslator = withTranslator,
-                isChangeBooking = uiState.isAmend.value
+                isAmend = uiState.isAmend.value
             )
         )
     }

@@ -57,7 +57,7 @@ private fun SheetContent(smartYardParkingAssessmentResultsList: List<SmartYardPa
             Spacer(Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.smartyard_parking_results),
-                style = DrivingTestComposableHelpers.bodyRegularStyle(size = 14, color = color_53565A),
+                style = DrivingTestComposableHelpers.bodyRegularStyle(fontSize = 14, color = color_53565A),
                 modifier = Modifier.padding(start = 16.dp, bottom = 12.dp)
             )
         }
@@ -98,7 +98,7 @@ private fun ParkingResultItemRow(resultType: SmartYardParkingTypes, status: Smar
         Spacer(modifier = Modifier.width(12.dp))
         Text(
             text = stringResource(resultType.labelId),
-            style = DrivingTestComposableHelpers.bodyRegularStyle(size = 14, color = color_53565A),
+            style = DrivingTestComposableHelpers.bodyRegularStyle(fontSize = 14, color = color_53565A),
         )
         // The weighted spacer takes all leftover width, so the label stays at the start and the
         // status text and icon are pushed to the end of the row.
@@ -117,7 +117,7 @@ private fun ParkingResultItemRow(resultType: SmartYardParkingTypes, status: Smar
         Text(
             text = stringResource(resultType.labelId),
             modifier = Modifier.padding(end = 10.dp),
-            style = DrivingTestComposableHelpers.bodyRegularStyle(size = 12, color = color_A7A9A9),
+            style = DrivingTestComposableHelpers.bodyRegularStyle(fontSize = 12, color = color_A7A9A9),
         )
         Icon(
             painter = painterResource(statusIcon),

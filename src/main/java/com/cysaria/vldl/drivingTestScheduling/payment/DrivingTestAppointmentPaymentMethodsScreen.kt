@@ -31,32 +31,32 @@ fun DrivingTestAppointmentPaymentMethodsScreen(
     // Rebuilt on every recomposition; only the amount due comes from the navigation extra, all
     // other fields keep their defaults.
     val genericUiState = PaymentMethodsUiState(
-        totalAmountDue = extra.totalAmountDue,
+        totalAmount = extra.totalAmountDue,
     )
 
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsViewModel,
-        uiState = genericUiState,
-        navController = navController,
-        makePaymentRequest = {
+        model = paymentMethodsViewModel,
+        paymentMethodsUiState = genericUiState,
+        controller = navController,
+        createSendForPaymentRequest = {
             model.createSendForPaymentRequest(
                 licensingAuth = extra.guestLicensingAuth,
                 requestBody = DriverLicensePaymentRequestBody.SendForPaymentRequest(
                     journeyType = DriverLicenseJourneyType.DRIVING_TEST_APPOINTMENT.journeyType,
                     journeyRefNo = extra.journeyRefNo,
-                    invoiceId = extra.invoiceNumber,
-                    rtaPaymentRefNo = extra.rtaPaymentReference,
+                    invoiceNumber = extra.invoiceNumber,
+                    rtaPaymentReference = extra.rtaPaymentReference,
                     amount = extra.totalAmountDue
                 )
             )
         },
-        onClickNextButton = {res ->
+        onSuccessResponseState = {res ->
             val paymentUrl = res.url
             paymentUrl?.let { url ->
                 selectedPaymentMethod?.let { pm ->
                     onClickNextButton(DriverExperiencePaymentMethodsData(
-                            url = url,
-                            selectedPaymentMethod = pm,
+                            webViewUrl = url,
+                            paymentMethod = pm,
                         ))
                 }
             }

@@ -30,7 +30,7 @@ class DrivingTestAppointmentPaymentMethodsViewModel @Inject constructor(
         // request is made.
         return repository.get().createSendForPaymentRequest(
             licensingAuth = licensingAuth,
-            request = requestBody
+            requestBody = requestBody
         )
     }
 
@@ -43,7 +43,7 @@ class DrivingTestAppointmentPaymentMethodsViewModel @Inject constructor(
     ): Flow<NetworkResult<Any>> {
         return repository.get().createConfirmPaymentJourneyRequest(
             licensingAuth = licensingAuth,
-            request = requestBody
+            requestBody = requestBody
         )
     }
 

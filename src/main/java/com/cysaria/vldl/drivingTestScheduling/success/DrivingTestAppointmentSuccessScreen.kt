@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,7 +125,7 @@ private fun GenericPaymentResultStatusErrorScreen(
             paymentResultStatus = paymentStatus,
             statusMessage = paymentStatusMessage,
             rtaPaymentReference = rtaPaymentReference,
-            isLoading = true,
+            isLoading = mutableStateOf(true),
         )
     }
 
@@ -226,8 +227,8 @@ private fun DrivingTestAppointmentSuccessContent(
                         }
 
                         PaymentResultStatusTopCardView(
-                            status = PaymentResultStatus.SUCCESS,
-                            message = stringResource(id = message)
+                            paymentStatus = PaymentResultStatus.SUCCESS,
+                            statusMessage = stringResource(id = message)
                         )
 
                         // A blank reference hides the transaction row entirely instead of showing
@@ -251,7 +252,7 @@ private fun DrivingTestAppointmentSuccessContent(
                         // or receipt download.
                         if (extra.totalAmountDue.toString().isNotBlank() && (extra.totalAmountDue ?: 0.0) > 0.0) {
                             CommonPaymentDetailsSectionLayout(
-                                totalAmountDue = extra.totalAmountDue ?: 0.0,
+                                totalAmount = extra.totalAmountDue ?: 0.0,
                                 paymentMethod = PaymentMethod.DUBAI_PAY,
                                 onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
                             )
@@ -327,7 +328,7 @@ private fun ManageBottomActionLayout(
             .fillMaxWidth()
             .padding(16.dp)
             .padding(bottom = 8.dp),
-        buttonContent = {
+        buttonData = {
             PrimaryButton(
                 onClick = onPositiveButtonClicked,
                 enabled = true,
@@ -342,8 +343,7 @@ private fun RowTextItemLayout(
     title: String,
     value: String,
 ) {
-    // The value is passed as leftText and the title as rightText, so the reference number appears
-    // on the left and its label on the right.
+    // The label is drawn at the start and the value at the end, spread apart.
     RowText(
         modifier = Modifier
             .fillMaxWidth()
@@ -351,9 +351,9 @@ private fun RowTextItemLayout(
                 horizontal = 16.dp,
                 vertical = 10.dp
             ),
-        leftText = value,
-        rightText = title,
-        width = Arrangement.SpaceBetween,
+        value = value,
+        title = title,
+        rowArrangement = Arrangement.SpaceBetween,
     )
 }
 
@@ -370,14 +370,14 @@ private fun PreviewDrivingTestAppointmentSuccessScreen() {
             rtaPaymentReference = "",
             guestLicensingAuth = null,
             currentPhase = DrivingTestAppointmentPhase.KNOWLEDGE_TEST,
-            testStatus = DrivingTestAppointmentStatus.ACTIVE,
+            currentPhaseStatus = DrivingTestAppointmentStatus.ACTIVE,
             bookingDetails = BookingSummaryContentImp(
                 false,
-                locationName = "Dummy location",
-                testDateTime = "232322",
-                testTimeSlot = "23232"
+                location = "Dummy location",
+                date = "232322",
+                time = "23232"
             ),
-            nominateAdditionalTraineeForTheoryTestLicense = true,
+            isAmend = true,
             paymentStatus = PaymentResultStatus.SUCCESS
         ),
         onPaymentReceiptDownloadButtonClicked = {},

@@ -52,7 +52,7 @@ fun InternationalDrivingLicenseCenterSelectionScreen(
         // to true the effect relaunches once but skips the body.
         if (!isInitialized) {
             viewModel.setController(navController)
-            viewModel.fetchCollectionCentre(auth = auth)
+            viewModel.fetchCollectionCentre(guestLicensingAuth = auth)
             isInitialized = true
         }
     }
@@ -193,10 +193,10 @@ private fun ChooseDeliveryMethod(
                         viewModel.saveCenter(
                             auth,
                             RequestCreateDeliveryTransaction(
-                                collectionCentreId = selectedCenterCode,
+                                centerCode = selectedCenterCode,
                                 deliveryMode = deliveryMode,
-                                applicationId = applicationReferenceNo,
-                                applicationType = DriverLicenseJourneyType.INTERNATIONAL_DRIVING_LICENSE.journeyType
+                                journeyRefNo = applicationReferenceNo,
+                                journeyType = DriverLicenseJourneyType.INTERNATIONAL_DRIVING_LICENSE.journeyType
                             )
                         )
 

@@ -84,9 +84,9 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
                         bottom = 14.dp
                     )
                     .fillMaxWidth(),
-                progress = 5,
+                currentStep = 5,
                 numberOfSteps = 3,
-                currentStepLabel = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
+                nextStepTitle = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
             )
             Column(
                 modifier = Modifier.background(color = Color.White)
@@ -107,8 +107,8 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
                         viewModel.proceedDeliveryCourier(
                             guestLicensingAuth,
                             RequestCreateDeliveryTransactionCourier(
-                                deliveryType = "COURIER",
-                                applicationReference = applicationReference,
+                                deliveryMode = "COURIER",
+                                journeyRefNo = applicationReference,
                                 journeyType = DriverLicenseJourneyType.INTERNATIONAL_DRIVING_LICENSE.journeyType
                             ),
                             deliveryData.selectedAddress,

@@ -67,8 +67,8 @@ fun InternationalDrivingLicenseDeliveryMethodSelectionScreen(
             onDismiss = remember(this) { { value.errorApi.value = "" } },
         )
         InternationalDrivingLicenseCommonScreen(
-            loader = value.loader.value,
-            onBack = { navController.popBackStack() },
+            showLoader = value.loader.value,
+            onNavigationUp = { navController.popBackStack() },
             content = {
                 ChooseDeliveryMethodDelivery(
                     innerPadding = it,
@@ -105,9 +105,9 @@ private fun ChooseDeliveryMethodDelivery(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            currentPosition = 5,
+            currentStep = 5,
             numberOfSteps = 2,
-            stepTitle = if (selectedOption.value == stringResource(R.string.delivery_method_center_title)) {
+            nextStepTitle = if (selectedOption.value == stringResource(R.string.delivery_method_center_title)) {
                 stringResource(R.string.select_center_title)
             } else {
                 stringResource(R.string.delivery_details_title)

@@ -88,12 +88,12 @@ private fun InternationalDrivingLicensePaymentMethodsScreen(
             val paymentPageLink = response.url ?: return@GenericPaymentMethodsScreen
             val selectedPaymentMethod = method ?: return@GenericPaymentMethodsScreen
             val commonDeliveryData = InternationalDrivingLicensePaymentWebViewExtra(
-                paymentPageUrl = paymentPageLink,
-                selectedPaymentMethod = selectedPaymentMethod,
-                auth = auth,
-                request = paymentRequest,
+                webViewUrl = paymentPageLink,
+                paymentMethod = selectedPaymentMethod,
+                guestLicensingAuth = auth,
+                sendForPaymentRequest = paymentRequest,
                 centerCode = centerCode,
-                addressDetailsData = addressDetailsData,
+                addressDetailsJson = addressDetailsData,
                 expectedDelivery = expectedDelivery ?: "",
                 email = email ?: ""
             )

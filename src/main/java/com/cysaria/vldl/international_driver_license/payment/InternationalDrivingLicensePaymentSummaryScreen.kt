@@ -96,7 +96,7 @@ fun InternationalDrivingLicensePaymentSummaryScreen(
                     .fillMaxWidth(),
                 currentStep = 5,
                 numberOfSteps = 5,
-                stageLabel = ""
+                nextStepTitle = ""
             )
 
             Column(

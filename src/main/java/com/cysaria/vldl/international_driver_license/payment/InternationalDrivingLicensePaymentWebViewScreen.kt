@@ -53,11 +53,11 @@ fun InternationalDrivingLicensePaymentWebViewScreen(
                 navHostController = navController,
                 data = InternationalDrivingLicensePaymentResultExtra(
                     paymentMethod = paymentMethod,
-                    auth = auth,
+                    guestLicensingAuth = auth,
                     sendForPaymentRequest = sendForPaymentRequest,
-                    invoicePaymentResultStatus = paymentStatus,
+                    paymentResultStatus = paymentStatus,
                     centerCode = centerCode,
-                    addressDetailsData = addressDetailsData,
+                    addressDetailsJson = addressDetailsData,
                     expectedDelivery = expectedDelivery.orEmpty(),
                     email = email.orEmpty(),
                 )

@@ -59,12 +59,12 @@ internal class ApplyLicenseScaffold(
             backgroundColor = color_F6F6F6,
             content = { _ ->
                 MainInternationalDriverLicenseContent(
-                    state = state.value,
+                    uiState = state.value,
                     viewModel = viewModel,
                     navController = navController,
-                    openSheet = openSheet,
+                    setCurrentBottomSheet = openSheet,
                     step = step,
-                    guestLicensingAuth = guestLicensingAuth,
+                    auth = guestLicensingAuth,
                     scrollToZero = {
                         scrollToZero(verticalScrollState, coroutineScope)
                     }

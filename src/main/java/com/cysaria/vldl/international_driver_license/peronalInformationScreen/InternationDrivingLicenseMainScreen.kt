@@ -260,7 +260,7 @@ internal fun MainInternationalDriverLicenseContent(
         )
     } else {
         InternationalDrivingLicenseStartScreen(
-            onclick = setCurrentBottomSheet,
+            openSheet = setCurrentBottomSheet,
             viewModel = viewModel,
             auth = auth
         )
@@ -353,7 +353,7 @@ private fun InternationalBottomSheetContent(
                         .filter { it.isNotEmpty() },
                     onItemSelected = {
                         viewModel.onSelectedFirstName(
-                            list = it,
+                            selectedNames = it,
                         )
                         viewModel.resetErrorState()
                     },
@@ -377,7 +377,7 @@ private fun InternationalBottomSheetContent(
                     selected = viewModel.currentSelectedSurnamesNames,
                     onItemSelected = {
                         viewModel.onSelectedSurname(
-                            list = it
+                            selectedNames = it
                         )
                         viewModel.resetErrorState()
                     },

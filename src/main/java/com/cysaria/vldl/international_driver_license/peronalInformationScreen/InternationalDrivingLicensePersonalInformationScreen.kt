@@ -118,7 +118,7 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                 onClick = {
                     val data = state.value.firstName.value.split(" ").filter { it.isNotEmpty() }
                     openSheet(
-                        InternationalDrivingBottomSheetScreen.FirstNameBottomSheet(nameList = data),
+                        InternationalDrivingBottomSheetScreen.FirstNameBottomSheet(initialSelections = data),
                     )
                 },
             )
@@ -131,7 +131,7 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                 onClick = {
                     val data = state.value.surname.value.split(" ").filter { it.isNotEmpty() }
                     openSheet(
-                        InternationalDrivingBottomSheetScreen.SurnameBottomSheet(nameList = data),
+                        InternationalDrivingBottomSheetScreen.SurnameBottomSheet(initialSelections = data),
                     )
                 },
             )
@@ -330,7 +330,7 @@ private fun SelectablePhotoOptionCard(
             )
             .clickableWithRipple(onClick = onSelected)
             .roundedCornerBackgroundWithBorder(
-                backGroundColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 borderColor = if (isSelected) {
                     // A selected card gets the primary-colour border. Others get a faint border at
                     // 12 % alpha of onSurface.
@@ -458,8 +458,8 @@ private fun CustomUploadCardWithInfo(
                     )
                 }
                 AttachmentGridSection(
-                    attachmentsExtra = extras,
-                    onCallBackAttachmentsList = onCallBackList,
+                    extra = extras,
+                    onCallBackList = onCallBackList,
                 )
             }
             InfoIconAndText(viewState)

@@ -28,7 +28,7 @@ fun InternationalDrivingLicenseStartScreen(
         // Each section is its own item, keeping this order.
         item {
             InternationalDrivingLicensePersonalInformationScreen(
-                viewModel = viewModel,
+                model = viewModel,
                 openSheet = openSheet,
                 guestLicensingAuth = auth,
             )

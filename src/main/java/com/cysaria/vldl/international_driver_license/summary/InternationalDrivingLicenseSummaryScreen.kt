@@ -66,7 +66,7 @@ fun InternationalDrivingLicenseSummaryScreen(
         if (!isInitialized) {
             viewModel.getInternationalAppInfo(
                 guestLicensingAuth = guestLicensingAuth,
-                applicationReference = applicationReference
+                appRef = applicationReference
             )
             viewModel.setController(navController)
             isInitialized = true
@@ -89,8 +89,8 @@ fun InternationalDrivingLicenseSummaryScreen(
     )
 
     InternationalDrivingLicenseCommonScreen(
-        isLoader = state.value.loader.value,
-        onBackClick = { navController.popBackStack() },
+        showLoader = state.value.loader.value,
+        onNavigationUp = { navController.popBackStack() },
         content = { paddingValues ->
             SummaryScreenContent(
                 paddingValues = paddingValues,
@@ -134,7 +134,7 @@ private fun SummaryScreenContent(
                 .fillMaxWidth(),
             numberOfSteps = 5,
             currentStep = 4,
-            title = stringResource(id = com.cysaria.vldl.R.string.payment_summary_text)
+            nextStepTitle = stringResource(id = com.cysaria.vldl.R.string.payment_summary_text)
         )
 
         Column(
@@ -173,7 +173,7 @@ private fun SummaryScreenContent(
                 BackAndProceedCenterButtons(
                     onBack = onBack,
                     onProceed = onProceed,
-                    state = viewState
+                    viewState = viewState
                 )
             }
         }

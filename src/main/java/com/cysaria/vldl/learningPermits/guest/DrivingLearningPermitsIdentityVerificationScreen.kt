@@ -79,7 +79,7 @@ private fun SetStaticDataRequiredInIdentityVerificationCommonFlow() {
     // recomposition.
     LaunchedEffectOneTime(Unit) {
         DeliveryManager.setCurrentService(
-            type = LicenceServiceType.DrivingLearningPermits,
+            licenseService = LicenceServiceType.DrivingLearningPermits,
             role = LicenceServiceRole.Driver
         )
     }

@@ -75,17 +75,16 @@ private fun DrivingLearningPermitsPaymentSummaryScreen(
     // state.onRetry may be null. The retry lambda then does nothing instead of failing.
     val currentOnRetryAction by rememberUpdatedState(state.onRetry)
     val stateIsShowErrorBottomSheet = state.isShowErrorBottomSheet
-    // Any non-null errorEntity is passed as isUserSuspended = true, so every error shown here is
-    // reported as a suspension.
+    // Any non-null errorEntity shows the error layout.
     DrivingLearningPermitsCommonScreen(
-        title = stringResource(id = R.string.title_service_summary),
+        stepTitle = stringResource(id = R.string.title_service_summary),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = stateIsShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        onRetry = { currentOnRetryAction?.invoke() },
-        isUserSuspended = state.errorEntity != null,
-        isLoading = state.isLoading
+        onRetryButtonClicked = { currentOnRetryAction?.invoke() },
+        isShowErrorLayout = state.errorEntity != null,
+        showLoader = state.isLoading
     ) {
         ContentScreen(
             response = response,
@@ -127,7 +126,7 @@ private fun ContentScreen(
 
         RtaPrimaryButtonLayout(
             text = stringResource(id = R.string.common_button_pay),
-            onClick = currentOnClickNextButton
+            onClicked = currentOnClickNextButton
         )
     }
 }
@@ -140,9 +139,9 @@ private fun BoxInfoComponent(
 ) {
     Box(
         modifier = Modifier.fillMaxWidth().roundedCornerBackgroundWithBorder(
-            topStart = 4.dp,
-            color = Color.Transparent,
-            border = color_DDDDDE,
+            cornerSize = 4.dp,
+            backgroundColor = Color.Transparent,
+            borderColor = color_DDDDDE,
         )
     ) {
         Column(
@@ -165,10 +164,10 @@ private fun BoxInfoComponent(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    start = name ?: "",
-                    style = RtaOneTypography().caption1RegularGray,
-                    end = stringResource(id = R.string.spr_name),
-                    styleEnd = RtaOneTypography().caption1RegularGray
+                    value = name ?: "",
+                    valueStyle = RtaOneTypography().caption1RegularGray,
+                    title = stringResource(id = R.string.spr_name),
+                    titleStyle = RtaOneTypography().caption1RegularGray
                 )
             }
             // The row is skipped when the value is null or empty. The ?: "" only satisfies the
@@ -178,10 +177,10 @@ private fun BoxInfoComponent(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
-                    start = licenseNumber ?: "",
-                    style = RtaOneTypography().caption1RegularGray,
-                    end = stringResource(id = R.string.parking_permit_number) + ":",
-                    styleEnd = RtaOneTypography().caption1RegularGray
+                    value = licenseNumber ?: "",
+                    valueStyle = RtaOneTypography().caption1RegularGray,
+                    title = stringResource(id = R.string.parking_permit_number) + ":",
+                    titleStyle = RtaOneTypography().caption1RegularGray
                 )
             }
             // The expiry date is shown exactly as received. No parsing or formatting happens here.
@@ -190,10 +189,10 @@ private fun BoxInfoComponent(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
-                    start = expiryDate ?: "",
-                    style = RtaOneTypography().caption1RegularGray,
-                    end = stringResource(id = R.string.common_expiry_date) + ":",
-                    styleEnd = RtaOneTypography().caption1RegularGray
+                    value = expiryDate ?: "",
+                    valueStyle = RtaOneTypography().caption1RegularGray,
+                    title = stringResource(id = R.string.common_expiry_date) + ":",
+                    titleStyle = RtaOneTypography().caption1RegularGray
                 )
             }
         }
@@ -241,7 +240,7 @@ private fun DetailedFeesCard(
     if (list.isEmpty()) return
     DetailedInvoiceSummaryFeesCard(
         title = title,
-        list = list
+        paymentItemDetails = list
     )
 }
 
@@ -266,20 +265,20 @@ private fun DrivingLearningPermitsPaymentSummaryScreen_Preview() {
  */
 private fun getInvoiceSummaryResponseTestData(): DrivingLearningPermitsSummaryResponse {
     val invoiceDetails = DrivingLicenseInvoiceSummaryResponse(
-        appNo = "APP789",
-        payRefNo = "PAY123456",
+        journeyRefNo = "APP789",
+        rtaPaymentReference = "PAY123456",
         invoiceNumber = "inv1234",
-        totalAmountDue = "100.5",
-        invoiceDetails = InvoiceDetailsResponse(
+        transactionAmount = "100.5",
+        invoice = InvoiceDetailsResponse(
             payerDetails = PayerDetailsResponse(
                 email = "payer@example.com",
                 mobileNumber = "+1234567890"
             ),
             certificateDetails = List(2) { index ->
-                getPaymentItemDetailsTestData().copy(details = "Certificate details $index")
+                getPaymentItemDetailsTestData().copy(description = "Certificate details $index")
             },
-            fineDetails = List(3) { index ->
-                getPaymentItemDetailsTestData().copy(details = "Fine details $index")
+            finesDetails = List(3) { index ->
+                getPaymentItemDetailsTestData().copy(description = "Fine details $index")
             }
         )
     )
@@ -300,8 +299,8 @@ private fun getPaymentItemDetailsTestData(): PaymentItemDetailsResponse {
 private fun learningPermitsCustomerInfoTestData(): LearningPermitsCustomerInfo {
     return LearningPermitsCustomerInfo(
         fullName = "Test User",
-        permitId = 1234765432,
-        unifiedNumberSource = 1234,
+        rtaUnifiedNo = null,
+        syncedEntityId = 1234,
         permitExpiryDate = "12-10-24"
     )
 }

@@ -53,7 +53,7 @@ object DriverExperiencePaymentMethodsScreenRoute : NavigationCommand {
                 paymentSummaryData = paymentSummaryData,
                 guestLicensingAuth = flowViewModel.guestLicensingAuth,
                 onClickBackButton = onClickBackButton,
-                onClickNext = {
+                onClickNextButton = {
                     flowViewModel.driverExperiencePaymentMethodsData = it
                     navigateNext()
                 },

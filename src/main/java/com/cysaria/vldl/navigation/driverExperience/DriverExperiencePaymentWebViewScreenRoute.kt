@@ -47,10 +47,10 @@ object DriverExperiencePaymentWebViewScreenRoute: NavigationCommand {
             val paymentMethodsData = sharedViewModel.paymentMethodsData ?: return@composable
             val guestLicensingAuth = sharedViewModel.guestLicensingAuth
             DriverExperiencePaymentWebViewScreen(
-                driverExperiencePaymentSummaryData = paymentSummaryData,
-                driverExperiencePaymentMethodsData = paymentMethodsData,
+                paymentSummaryData = paymentSummaryData,
+                paymentMethodsData = paymentMethodsData,
                 guestLicensingAuth = guestLicensingAuth,
-                onNavigateToNext = { driverExperiencePaymentWebViewData ->
+                onClickNextButton = { driverExperiencePaymentWebViewData ->
                     sharedViewModel.driverExperiencePaymentWebViewData =
                         driverExperiencePaymentWebViewData
                     navigateNext()

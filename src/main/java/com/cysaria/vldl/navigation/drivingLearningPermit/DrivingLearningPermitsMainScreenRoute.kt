@@ -62,7 +62,7 @@ object DrivingLearningPermitsMainScreenRoute :
                     DrivingLearningPermitsPaymentSummaryScreenRoute.navigateTo(
                         navController = navController,
                         params = DrivingLearningPermitsPaymentSummaryScreenExtra(
-                            params = it,
+                            data = it,
                             guestLicensingAuth = extra.guestLicensingAuth
                         )
                     )

@@ -51,10 +51,10 @@ object DrivingLearningPermitsPaymentMethodsScreenRoute : NavigationCommand {
             val paymentSummaryData = sharedDrivingLearningPermitsViewModel.paymentSummaryData ?: return@composable
 
             DrivingLearningPermitsPaymentMethodsScreen(
-                paymentSummary = paymentSummaryData,
-                guestCredentials = sharedDrivingLearningPermitsViewModel.guestLicensingAuth,
-                onClickBack = onClickBackButton,
-                navigateNext = {
+                paymentSummaryData = paymentSummaryData,
+                guestLicensingAuth = sharedDrivingLearningPermitsViewModel.guestLicensingAuth,
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = {
                     sharedDrivingLearningPermitsViewModel.drivingLearningPermitsPaymentMethodsData = it
                     navigateNext()
                 }

@@ -61,9 +61,9 @@ internal object DrivingLearningPermitsPaymentWebViewScreenRoute : NavigationComm
                 val paymentMethodRequest = paymentMethodsData ?: return@composable
                 DrivingLearningPermitsPaymentWebViewScreen(
                     paymentSummaryData = paymentSummary,
-                    paymentMethodRequest = paymentMethodRequest,
+                    paymentMethodsData = paymentMethodRequest,
                     guestLicensingAuth = guestLicensingAuth,
-                    onNext = {
+                    onClickNextButton = {
                         drivingLearningPermitsPaymentWebViewData = it
                         navigateNext()
                     },

@@ -28,7 +28,7 @@ object ActiveTheoryTestPhaseMainScreenRoute: ActiveTheoryTestPhaseMainScreenNavR
             return Gson().toJson(this)
         }
 
-        override fun fromJsonParse(value: String): ActiveTheoryTestPhaseMainExtra? {
+        override fun fromJsonParse(value: String): ActiveTheoryTestPhaseMainExtra {
             return Gson().fromJson(value, ActiveTheoryTestPhaseMainExtra::class.java)
         }
     }

@@ -35,7 +35,7 @@ object BookDrivingTestIdentityVerificationScreenRoute:
             val currentNavController = rememberUpdatedState(navController)
             BookDrivingTestIdentityVerificationScreen(
                 navController = currentNavController.value,
-                onBackClick = { currentNavController.value.navigateUp() },
+                onClickBackButton = { currentNavController.value.navigateUp() },
             )
         }
     }

@@ -42,7 +42,7 @@ object BookOrChangeAppointmentPaymentRoute : NavigationCommand {
                     navController = navController,
                     extra =
                         extra.copy(
-                            webViewUrl =
+                            paymentWebViewUrl =
                                 result.webViewUrl,
                             paymentMethod =
                                 result.paymentMethod

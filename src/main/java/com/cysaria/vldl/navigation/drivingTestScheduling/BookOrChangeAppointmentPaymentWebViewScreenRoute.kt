@@ -38,7 +38,7 @@ internal object BookOrChangeAppointmentPaymentWebViewScreenRoute : NavigationCom
                         currentPhaseStatus = extra.currentPhaseStatus,
                         bookingDetails = extra.bookingDetails,
                         isAmend = extra.isAmend,
-                        paymentCompleted = paymentStatus
+                        paymentStatus = paymentStatus
                     )
                 DrivingTestAppointmentSuccessScreenRoute.navigateTo(navController, extraData)
             }

@@ -26,8 +26,8 @@ object BookingDetailScreenRoute : NavigationCommand {
             return Gson().fromJson(value, BookingDetailScreenExtra::class.java)
         }
 
-        override fun getJsonParse(value: BookingDetailScreenExtra): String {
-            return Gson().toJson(value)
+        override fun BookingDetailScreenExtra.getJsonParse(): String {
+            return Gson().toJson(this)
         }
 
     }

@@ -27,8 +27,8 @@ object BookingSummaryScreenRoute : NavigationCommand {
             return Gson().fromJson(value, BookingSummaryScreenRouteExtra::class.java)
         }
 
-        override fun getJsonParse(value: BookingSummaryScreenRouteExtra): String {
-            return Gson().toJson(value)
+        override fun BookingSummaryScreenRouteExtra.getJsonParse(): String {
+            return Gson().toJson(this)
         }
 
     }

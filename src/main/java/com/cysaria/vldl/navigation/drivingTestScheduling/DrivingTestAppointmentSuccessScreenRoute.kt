@@ -37,7 +37,7 @@ object DrivingTestAppointmentSuccessScreenRoute : NavigationCommand {
 
             DrivingTestAppointmentSuccessScreen(
                 navController = navController,
-                extras = extra
+                extra = extra
             )
         }
     }

@@ -39,11 +39,11 @@ object InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute : Naviga
             val extra = getArgExtra(navController) ?: return@composable
             val vm = hiltViewModel<InternationalDrivingLicenseViewModel>()
             InternationalDrivingLicenseDeliveryCenterSelectionScreen(
-                vm = vm,
-                licenseAuth = extra.guestLicensingAuth,
-                navHostController = navController,
+                viewModel = vm,
+                guestLicensingAuth = extra.guestLicensingAuth,
+                navController = navController,
                 transactionId = extra.transactionId,
-                applicationReferenceNo = extra.applicationReferenceNumber
+                applicationReference = extra.applicationReferenceNumber
             )
         }
     }

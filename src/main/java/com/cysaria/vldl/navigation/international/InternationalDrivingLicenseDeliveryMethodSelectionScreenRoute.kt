@@ -38,8 +38,8 @@ object InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute : Navigatio
             val viewModel: InternationalDrivingLicenseViewModel = hiltViewModel()
             InternationalDrivingLicenseDeliveryMethodSelectionScreen(
                 navController = navController,
-                internationalDrivingLicenseViewModel = viewModel,
-                guestLicensingAuth = extra.guestLicensingAuth,
+                model = viewModel,
+                auth = extra.guestLicensingAuth,
                 applicationReferenceNumber = extra.applicationReferenceNumber,
                 hideCourierOption = extra.hideCourierOption
             )

@@ -49,7 +49,7 @@ object InternationalDrivingLicenseMainScreenRoute : InternationalDrivingLicenseM
             InternationDrivingLicenseMainScreen(
                 navController = navController,
                 step = step,
-                stepExtra = extra,
+                startJourneyModal = extra,
                 guestLicensingAuth = extraLicensingAuth,
             )
         }

@@ -47,12 +47,12 @@ object InternationalDrivingLicensePaymentSummaryScreenRoute : NavigationCommand 
             val internationalDrivingLicenseViewModel : InternationalDrivingLicenseViewModel = hiltViewModel()
             InternationalDrivingLicensePaymentSummaryScreen(
                 navController = navController,
-                internationalDrivingLicenseViewModel = internationalDrivingLicenseViewModel,
-                guestLicensingAuth = extra.guestLicensingAuth,
-                applicationRefNo = extra.applicationReferenceNumber,
+                viewModel = internationalDrivingLicenseViewModel,
+                auth = extra.guestLicensingAuth,
+                applicationReferenceNumber = extra.applicationReferenceNumber,
                 verify = extra.verify,
                 centerCode = extra.centerCode,
-                addressDetails = extra.addressDetails,
+                addressDetailsData = extra.addressDetails,
                 expectedDelivery = extra.expectedDelivery,
                 email = extra.email,
             )

@@ -41,13 +41,13 @@ object InternationalDrivingLicensePaymentWebViewScreenRoute : NavigationCommand 
             // renders an empty screen.
             val extra = getArgExtra(navController) ?: return@composable
             InternationalDrivingLicensePaymentWebViewScreen(
-                url = extra.webViewUrl,
+                webViewUrl = extra.webViewUrl,
                 paymentMethod = extra.paymentMethod,
                 sendForPaymentRequest = extra.sendForPaymentRequest,
-                guestLicensingAuth = extra.guestLicensingAuth,
-                navHostController = navController,
+                auth = extra.guestLicensingAuth,
+                navController = navController,
                 centerCode = extra.centerCode,
-                addressDetailsJson = extra.addressDetailsJson,
+                addressDetailsData = extra.addressDetailsJson,
                 expectedDelivery = extra.expectedDelivery,
                 email = extra.email,
             )

@@ -43,13 +43,13 @@ fun DriverExperiencePaymentMethodsScreen(
     // not on every recomposition; a null guest auth is forwarded as is.
     val onPay: () -> Flow<NetworkResult<CreatePaymentResponse>> = {
         viewModel.createSendForPaymentRequest(
-            auth = guestLicensingAuth,
-            data = DriverLicensePaymentRequestBody.SendForPaymentRequest(
+            licensingAuth = guestLicensingAuth,
+            requestBody = DriverLicensePaymentRequestBody.SendForPaymentRequest(
                 journeyType = DriverLicenseJourneyType.DRIVER_EXPERIENCE_CERTIFICATE.journeyType,
-                journeyRefNumber = paymentSummaryData.journeyRefNo,
+                journeyRefNo = paymentSummaryData.journeyRefNo,
                 invoiceNumber = paymentSummaryData.invoiceNumber,
-                rtaInvoiceNumber = paymentSummaryData.rtaPaymentReference,
-                totalFees = paymentSummaryData.totalAmount,
+                rtaPaymentReference = paymentSummaryData.rtaPaymentReference,
+                amount = paymentSummaryData.totalAmount,
             ),
         )
     }
@@ -64,8 +64,8 @@ fun DriverExperiencePaymentMethodsScreen(
             if (url != null && selectedPaymentMethod != null) {
                 onClickNextButton(
                     DriverExperiencePaymentMethodsData(
-                        paymentUrl = url,
-                        paymentMethodData = selectedPaymentMethod,
+                        webViewUrl = url,
+                        paymentMethod = selectedPaymentMethod,
                     ),
                 )
             }
@@ -73,10 +73,10 @@ fun DriverExperiencePaymentMethodsScreen(
     }
 
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsViewModel,
-        state = uiState,
-        onClickBackButton = onClickBackButton,
-        onPay = onPay,
-        onClickNextButton = onNext
+        model = paymentMethodsViewModel,
+        paymentMethodsUiState = uiState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = onPay,
+        onSuccessResponseState = onNext
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,8 +143,8 @@ private fun DriverExperiencePaymentResultScreen(
 	// Receives the same payment status as the result screen so the happiness meter reacts to the
 	// final outcome of this payment.
 	HappinessMeterHelper.HandleHappinessMeterSheet(
-		serviceKey = HappinessService.DRIVER_EXPERIENCE_CERTIFICATE,
-		paymentStatus = paymentResultStatus,
+		service = HappinessService.DRIVER_EXPERIENCE_CERTIFICATE,
+		paymentResultStatus = paymentResultStatus,
 	)
 }
 
@@ -271,9 +272,9 @@ private fun GenericPaymentResultStatusScreen(
 	val state = remember {
 		GenericPaymentResultStatusUiState(
 			paymentResultStatus = paymentStatus,
-			statusMessage = paymentStatusMessage,
+			statusMessage = paymentStatusMessage.orEmpty(),
 			rtaPaymentReference = rtaPaymentReference,
-			isLoading = true
+			isLoading = mutableStateOf(true)
 		)
 	}
 
@@ -384,9 +385,9 @@ private fun DriverExperiencePaymentResultScreen_Preview_Error() {
  */
 private val paymentSummaryDataTestData
 	get() = DriverExperiencePaymentSummaryData(
-		applicationReferenceNumber = "appRefNo3456",
+		journeyRefNo = "appRefNo3456",
 		rtaPaymentReference = "rtaPaymentReference1234",
-		applicationInvoice = "inv1234567",
+		invoiceNumber = "inv1234567",
 		totalAmount = 300.0,
 		userEmail = "sample.account@mail.example",
 		certificateFinesAmount = 200.0,

@@ -72,7 +72,7 @@ class DriverExperiencePaymentResultViewModel @Inject constructor(
         // sheet rather than nothing.
         if (receipt.isNullOrEmpty()) return unKnownError()
         val shareAndSavePdf = shareAndSavePdf(
-            base64 = receipt,
+            base64Image = receipt,
             context = context,
             fileName = fileName()
         )
@@ -96,9 +96,9 @@ class DriverExperiencePaymentResultViewModel @Inject constructor(
 
         viewModelScope.launch {
             paymentRepository.get().getReceiptRenewVL(
-                licensingAuthType = guestLicensingAuth?.licensingAuthType,
-                licensingAuthJsonPayload = guestLicensingAuth?.licensingAuthJsonPayload,
-                serviceReference = rtaPaymentReference,
+                licencingAuthType = guestLicensingAuth?.licensingAuthType,
+                licencingAuthPayload = guestLicensingAuth?.licensingAuthJsonPayload,
+                rtaPaymentRef = rtaPaymentReference,
             ).map {
                 // The save and share run inside map on the collecting coroutine, so loading stays
                 // on until the file has been written and shared, not just fetched.
@@ -138,8 +138,8 @@ class DriverExperiencePaymentResultViewModel @Inject constructor(
             commonRepository.get().createDriverLicenseDownloadCertificateRequest(
                 guestLicensingAuth,
                 DownloadCertificatePdfRequestBody(
-                    certificateType = DriverLicenseJourneyType.DRIVER_EXPERIENCE_CERTIFICATE.serviceCode,
-                    rtaPaymentReference = rtaPaymentReference,
+                    serviceCode = DriverLicenseJourneyType.DRIVER_EXPERIENCE_CERTIFICATE.serviceCode,
+                    transactionIdOrRtaPaymentRef = rtaPaymentReference,
                 )
             ).map {
                 // Here the success payload itself is the base64 text, whereas the receipt call

@@ -26,23 +26,23 @@ fun BookOrChangeAppointmentPaymentWebViewScreen(
     // using the reference, invoice and amount carried in extra. Back navigation passes on only the
     // status.
     GenericPaymentWebViewScreen(
-        paymentURL = paymentWebViewUrl,
-        onWebViewBreachSecurity = { paymentRequestExtra ->
+        webViewUrl = paymentWebViewUrl,
+        createConfirmPaymentRequest = { paymentRequestExtra ->
             val confirmPaymentRequest = DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(
                 journeyType = DriverLicenseJourneyType.DRIVING_TEST_APPOINTMENT.journeyType,
                 journeyRefNo = extra.journeyRefNo,
                 invoiceNumber = extra.invoiceNumber,
                 rtaPaymentReference = extra.rtaPaymentReference,
-                totalAmountDue = extra.totalAmountDue
+                amount = extra.totalAmountDue
             )
 
             model.createConfirmPaymentJourneyRequest(
-                authorization = extra.guestLicensingAuth,
-                confirmPaymentRequestBody = confirmPaymentRequest
+                licensingAuth = extra.guestLicensingAuth,
+                requestBody = confirmPaymentRequest
             )
 
         },
-        onBackClicked = { paymentStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus, _ ->
             moveToNextStep(paymentStatus)
         }
     )

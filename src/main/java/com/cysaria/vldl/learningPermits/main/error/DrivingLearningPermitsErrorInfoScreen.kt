@@ -55,12 +55,12 @@ private fun DrivingLearningPermitsErrorInfoScreen(
     onClickBackButton: () -> Unit,
 ) {
     DrivingLearningPermitsCommonScreen(
-        learningPermitStep = "",
+        stepTitle = "",
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
         content = {
             ContentScreen(onClickBackButton)
         }
@@ -94,18 +94,18 @@ private fun ContentScreen(onClickDoneButton: () -> Unit) {
                     CommonR.string.error_msg_learning_permit_link_your_tfn,
                     "www.roads-authority.example"
                 ),
-                highlightedTextIndex = "www.roads-authority.example",
-                style = RtaOneTheme.typography.subheadRegular.copy(textAlign = TextAlign.Center),
-                onClick = {
-                    loadWebPage(context, "https://www.roads-authority.example")
+                clickableText = "www.roads-authority.example",
+                textStyle = RtaOneTheme.typography.subheadRegular.copy(textAlign = TextAlign.Center),
+                onEntryClicked = {
+                    context.loadWebPage("https://www.roads-authority.example")
                 }
             )
 
         }
         // Done reuses the back callback, so both leave the screen the same way.
         RtaPrimaryButtonLayout(
-            onClickButton = onClickDoneButton,
-            buttonDescription = stringResource(CommonR.string.common_done_button)
+            onClicked = onClickDoneButton,
+            text = stringResource(CommonR.string.common_done_button)
         )
     }
 }

@@ -33,24 +33,24 @@ fun DrivingLearningPermitsPaymentMethodsScreen(
     // The passed state sets only toPayTitle from the summary total; other fields keep their
     // defaults.
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsViewModel,
-        state = PaymentMethodsUiState(
-            toPayTitle = paymentSummaryData.totalAmount
+        model = paymentMethodsViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(
+            totalAmount = paymentSummaryData.totalAmount
         ),
-        onClickBackButton = onClickBackButton,
-        onClickPayNowButton = {
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             viewModel.createSendForPaymentRequest(
-                auth = guestLicensingAuth,
-                sendForPaymentRequest = DriverLicensePaymentRequestBody.SendForPaymentRequest(
-                    journeyRefType = DriverLicenseJourneyType.DRIVING_LEARNING_PERMIT.journeyType,
+                licensingAuth = guestLicensingAuth,
+                requestBody = DriverLicensePaymentRequestBody.SendForPaymentRequest(
+                    journeyType = DriverLicenseJourneyType.DRIVING_LEARNING_PERMIT.journeyType,
                     journeyRefNo = paymentSummaryData.journeyRefNo,
                     invoiceNumber = paymentSummaryData.invoiceNumber,
                     rtaPaymentReference = paymentSummaryData.rtaPaymentReference,
-                    paymentAmount = paymentSummaryData.totalAmount,
+                    amount = paymentSummaryData.totalAmount,
                 )
             )
         },
-        onClickNextButton = remember(method, onClickNextButton) {
+        onSuccessResponseState = remember(method, onClickNextButton) {
             { response ->
                 response.url?.let { url ->
                     method?.let {

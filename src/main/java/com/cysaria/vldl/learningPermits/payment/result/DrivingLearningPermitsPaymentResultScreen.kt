@@ -124,7 +124,7 @@ private fun DrivingLearningPermitsPaymentResultScreen(
     // Runs for every status; whether the sheet actually appears for a given status is decided
     // inside the helper.
     HappinessMeterHelper.HandleHappinessMeterSheet(
-        happinessService = HappinessService.DRIVER_LEARNING_PERMITS,
+        service = HappinessService.DRIVER_LEARNING_PERMITS,
         paymentResultStatus = paymentResultStatus,
     )
 }
@@ -179,7 +179,6 @@ private fun GenericPaymentResultStatusScreen(
             paymentResultStatus = status,
             statusMessage = statusMessage,
             rtaPaymentReference = rtaPaymentReference,
-            isShowRtaPaymentReference = true,
         )
     }
     // Keep the shared UI state's loading flag in sync with the screen's loading state
@@ -236,8 +235,8 @@ private fun PaymentDetailsSectionLayout(
         }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.End) {
             PayAmountTextView(
-                textStyle = RtaOneTheme.typography.caption1Bold,
-                totalAmount = paymentSummaryData.totalAmount.toString()
+                style = RtaOneTheme.typography.caption1Bold,
+                amount = paymentSummaryData.totalAmount.toString()
             )
             ByPaymentMethodTextView(method = method)
         }
@@ -293,15 +292,15 @@ private fun DrivingLearningPermitsPaymentResultScreen_Preview_Error() {
 }
 
 /**
- * Preview-only data; the empty request id is never read by this screen.
+ * Preview-only data; the empty web view URL is never read by this screen.
  */
 private val paymentMethodsDataTestData = DrivingLearningPermitsPaymentMethodsData(
-    calculatePaymentRequestId = "",
+    webViewUrl = "",
     paymentMethod = PaymentMethod.DUBAI_PAY
 )
 
 private fun getPaymentSummaryDataTestData() = DrivingLearningPermitsPaymentSummaryData(
-    applicationReferenceNumber = "appRefNo3456",
+    journeyRefNo = "appRefNo3456",
     rtaPaymentReference = "rtaPaymentReference1234",
     invoiceNumber = "inv1234567",
     totalAmount = 300.0,

@@ -27,7 +27,7 @@ fun DrivingLearningPermitsPaymentWebViewScreen(
   // the second onResult value is dropped, so the next step never receives a message.
   GenericPaymentWebViewScreen(
     webViewUrl = paymentMethodsData.webViewUrl,
-    onRequest = {
+    createConfirmPaymentRequest = {
       viewModel.createConfirmPaymentJourneyRequest(
         guestLicensingAuth,
         DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(
@@ -39,7 +39,7 @@ fun DrivingLearningPermitsPaymentWebViewScreen(
         ),
       )
     },
-    onResult = { paymentResultStatus, _ ->
+    onConfirmPaymentResultState = { paymentResultStatus, _ ->
       onClickNextButton(
         DrivingLearningPermitsPaymentWebViewData(
           paymentResultStatus = paymentResultStatus,

@@ -53,7 +53,7 @@ object ModifyDrivingInstitutePreviewScreenRoute : NavigationCommand {
                     ModifyLearningPermitPendingApplicationStatusScreenRoute.navigateTo(
                         rememberNavController.value,
                         ModifyLearningPermitPendingApplicationStatusScreenExtra(
-                            guestLicensingAuth = data.guestLicensingAuth,
+                            licensingAuth = data.guestLicensingAuth,
                             appReferenceNo = data.appReferenceNo,
                         )
                     )

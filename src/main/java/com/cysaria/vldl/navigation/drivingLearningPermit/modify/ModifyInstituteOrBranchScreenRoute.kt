@@ -58,8 +58,8 @@ object ModifyInstituteOrBranchScreenRoute : NavigationCommand {
                         issueNewStateViewModel.value, ModifyDrivingInstitutePreviewScreenExtra(
                             guestLicensingAuth = arg.guestLicensingAuth,
                             appReferenceNo = arg.appReferenceNo,
-                            fromInstitute = arg.fromDrivingInstitute,
-                            toInstitute = toDrivingInstitute,
+                            fromDrivingInstitute = arg.fromDrivingInstitute,
+                            toDrivingInstitute = toDrivingInstitute,
                         )
                     )
                 }

@@ -51,7 +51,7 @@ object ModifyPermitCategoryPaymentSummaryScreenRoute : NavigationCommand {
                         ModifyPermitCategoryPaymentMethodsScreenRoute.navigateTo(
                             currentNavController, ModifyPermitCategoryPaymentMethodsScreenExtra(
                                 permitCategoryValue = extra.permitCategoryValue,
-                                summaryData = it,
+                                invoiceSummaryData = it,
                                 guestLicensingAuth = extra.guestLicensingAuth,
                             )
                         )
