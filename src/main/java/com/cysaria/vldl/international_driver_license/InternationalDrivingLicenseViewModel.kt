@@ -689,8 +689,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         email: String?
     ) {
         InternationalDrivingLicensePaymentSummaryScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicensePaymentSummaryExtra(
+            navController = navController,
+            extra = InternationalDrivingLicensePaymentSummaryExtra(
                 guestLicensingAuth = guestLicensingAuth,
                 applicationReferenceNumber = appRefNumber,
                 verify = verify,
@@ -954,8 +954,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         transactionId: String
     ) {
         InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseDeliveryCenterSelectionExtra(
+            navController = navController,
+            extra = InternationalDrivingLicenseDeliveryCenterSelectionExtra(
                 guestLicensingAuth = guestAuthenticationModal,
                 transactionId = transactionId,
                 applicationReferenceNumber = appRef
@@ -968,8 +968,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         applicationReferenceNo: String
     ) {
         InternationalDrivingLicenseCenterSelectionScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseCenterSelectionScreenExtra(
+            navController = navController,
+            extra = InternationalDrivingLicenseCenterSelectionScreenExtra(
                 guestLicensingAuth = guestAuthenticationModal,
                 applicationReferenceNo = applicationReferenceNo
             )
@@ -983,8 +983,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         hideCourierOptions: String?
     ) {
         InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
+            navController = navController,
+            extra = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
                 guestLicensingAuth = guestAuthenticationModal,
                 applicationReferenceNumber = applicationReferenceNo,
                 hideCourierOption = hideCourierOptions

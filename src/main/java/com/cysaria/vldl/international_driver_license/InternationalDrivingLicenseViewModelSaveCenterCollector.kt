@@ -31,7 +31,7 @@ internal class InternationalDrivingLicenseViewModelSaveCenterCollector(
                         // field is left empty.
                         InternationalDrivingLicenseSummaryScreenRoute.navigateTo(
                             navController = viewModel.navController,
-                            model = InternationalDrivingLicenseSummaryExtra(
+                            extra = InternationalDrivingLicenseSummaryExtra(
                                 guestLicensingAuth = guestLicensingAuth,
                                 applicationReferenceNumber = requestSaveCenterRequest.journeyRefNo ?: "",
                                 verify = true,

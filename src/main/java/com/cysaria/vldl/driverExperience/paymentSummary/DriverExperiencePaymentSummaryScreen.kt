@@ -146,7 +146,7 @@ private fun ContentScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 DrivingLicenseInfoCard(
-                    drivingLicenseInfo = drivingLicenseInfo
+                    info = drivingLicenseInfo
                 )
                 FeesDetailsScrollableContentLayout(response)
             }

@@ -50,7 +50,7 @@ fun InternationalDrivingLicensePaymentWebViewScreen(
         },
         confirmLicenseRenewPaymentClick = { paymentStatus: PaymentResultStatus, _ ->
             InternationalDrivingLicensePaymentResultScreenRoute.navigateTo(
-                navHostController = navController,
+                navController = navController,
                 data = InternationalDrivingLicensePaymentResultExtra(
                     paymentMethod = paymentMethod,
                     guestLicensingAuth = auth,

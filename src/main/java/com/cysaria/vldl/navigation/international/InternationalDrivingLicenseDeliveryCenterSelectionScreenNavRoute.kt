@@ -30,10 +30,11 @@ object InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute : Naviga
         navController.navigate(destination)
     }
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicenseDeliveryCenterSelectionScreenToNavGraph(
+    internal fun addInternationalDrivingLicenseDeliveryCenterSelectionScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
-        composable(destination) {
+        navGraphBuilder.composable(destination) {
             // With no extra found (for example, if the previous entry holds none), nothing is
             // drawn for this destination.
             val extra = getArgExtra(navController) ?: return@composable

@@ -29,8 +29,11 @@ object InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute : Navigatio
         navController.navigate(ROUTE)
     }
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicenseDeliveryMethodSelectionScreenToNavGraph(navController: NavHostController) {
-        composable(destination, arguments) {
+    internal fun addInternationalDrivingLicenseDeliveryMethodSelectionScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
+        navController: NavHostController
+    ) {
+        navGraphBuilder.composable(destination, arguments) {
             // With no extra on the previous entry, for example when this destination is opened
             // without navigateTo, nothing is drawn.
             val extra = getArgExtra(navController) ?: return@composable

@@ -34,10 +34,11 @@ object InternationalDrivingLicensePaymentMethodsScreenRoute : NavigationCommand 
         navController.navigate(destination)
     }
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentMethodsScreenToNavGraph(
-        navController: NavHostController,
+    internal fun addInternationalDrivingLicensePaymentMethodsScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
+        navController: NavHostController
     ) {
-        composable(
+        navGraphBuilder.composable(
             destination,
         ) {
             // Nothing is shown when no extra was passed along

@@ -29,10 +29,11 @@ object InternationalDrivingLicensePaymentResultScreenRoute : NavigationCommand {
         navController.navigate(ROUTE)
     }
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentResultScreenToNavGraph(
+    internal fun addInternationalDrivingLicensePaymentResultScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
-        composable(destination) {
+        navGraphBuilder.composable(destination) {
 
             // Reads from the previous entry, the screen that called navigateTo. If nothing was
             // stored there, the destination shows nothing at all.

@@ -36,10 +36,11 @@ object InternationalDrivingLicensePaymentSummaryScreenRoute : NavigationCommand 
 
     override val destination: String = ROUTE
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentSummaryScreenToNavGraph(
+    internal fun addInternationalDrivingLicensePaymentSummaryScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
-        composable(route = destination) {
+        navGraphBuilder.composable(route = destination) {
             val extra = getArgExtra(navController)
             // Without an extra the destination draws nothing rather than opening the screen with
             // missing data.

@@ -33,10 +33,11 @@ object InternationalDrivingLicensePaymentWebViewScreenRoute : NavigationCommand 
     override val destination: String
         get() = ROUTE
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentWebViewScreenToNavGraph(
-        navController: NavHostController,
+    internal fun addInternationalDrivingLicensePaymentWebViewScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
+        navController: NavHostController
     ) {
-        composable(route = destination) {
+        navGraphBuilder.composable(route = destination) {
             // If no extra is found, nothing is drawn: the destination stays in the back stack but
             // renders an empty screen.
             val extra = getArgExtra(navController) ?: return@composable

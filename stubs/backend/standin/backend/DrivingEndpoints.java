@@ -1,0 +1,263 @@
+// Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
+// vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker and the yard test's manoeuvre
+// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: its purposes of issuance and the invoice of an application for one
+// (vldl/network/DriverLicenseService). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class DrivingEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/driver-license-service/issuelicensejourney/api";
+    private static final String EXPERIENCE = "/api-gw/driver-license-service/driver-experience";
+    /** The certificate's fee (AED), whatever the purpose. */
+    public static final double EXPERIENCE_CERTIFICATE_FEE = 110.0;
+
+    /** A driving-test journey: its applicant, reference, traffic file and the three phases. */
+    public static final class Journey {
+        final String applicationReferenceNo;
+        final long trafficFileNo;
+        String activePhase;
+        String drivingInstitute;
+        boolean withTranslator;
+        boolean toAmend;
+        /** Phase (KNOWLEDGE_TEST, YARD_TEST, ROAD_TEST) to {status, result, resultDate, bookingDate}. */
+        final Map<String, String[]> phases = new LinkedHashMap<>();
+
+        Journey(String applicationReferenceNo, long trafficFileNo) {
+            this.applicationReferenceNo = applicationReferenceNo;
+            this.trafficFileNo = trafficFileNo;
+            for (String phase : new String[] {"KNOWLEDGE_TEST", "YARD_TEST", "ROAD_TEST"}) {
+                phases.put(phase, new String[] {"NOT_STARTED", "NONE", null, null});
+            }
+        }
+
+        /** Sets a phase's status, result, result date and booking date (yyyy-MM-dd'T'HH:mm:ss). */
+        public Journey phase(String phase, String status, String result, String resultDate, String bookingDate) {
+            phases.put(phase, new String[] {status, result, resultDate, bookingDate});
+            return this;
+        }
+
+        public Journey active(String phase, String institute, boolean withTranslator, boolean toAmend) {
+            this.activePhase = phase;
+            this.drivingInstitute = institute;
+            this.withTranslator = withTranslator;
+            this.toAmend = toAmend;
+            return this;
+        }
+    }
+
+    /** Days free for a test (yyyy-MM-dd); a translated test only on the days whose translator speaks the language. */
+    private static final String[][] DAYS = {
+            {"2026-12-21", "ur", "ml"},
+            {"2026-12-22"},
+            {"2026-12-23", "ur"},
+    };
+    /** Trips of a free day: {tripTime, free seats}. */
+    private static final String[][] TRIPS = {{"09:00:00", "3"}, {"11:30:00", "0"}, {"14:00:00", "5"}};
+
+    /** The last days request: {applicationReferenceNo, translationCode, withTranslation}. */
+    private String[] lastDaysRequest;
+
+    public String[] lastDaysRequest() {
+        return lastDaysRequest;
+    }
+
+    /** Journeys by the applicant's Emirates ID. */
+    private final Map<String, Journey> journeys = new LinkedHashMap<>();
+    /** Driver experience certificate applications by journey reference: {Emirates ID, purpose}. */
+    private final Map<String, String[]> experienceApplications = new LinkedHashMap<>();
+
+    /** The applicant and purpose of a driver experience certificate application, or null. */
+    public String[] experienceApplication(String journeyRefNo) {
+        return experienceApplications.get(journeyRefNo);
+    }
+
+    /** Registers (or replaces) the driving-test journey of an applicant. */
+    public Journey register(String emiratesId, String applicationReferenceNo, long trafficFileNo) {
+        Journey journey = new Journey(applicationReferenceNo, trafficFileNo);
+        journeys.put(emiratesId, journey);
+        return journey;
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // DriverLicenseService.getDrivingTestJourneyPhasesTracker: the applicant's journey and its phases
+        server.on("GET", PREFIX + "/journey-tracker/phases", request -> {
+            Journey journey = journeys.get(emiratesId(request));
+            if (journey == null) return error(404, "JOURNEY_NOT_FOUND", "No driving test journey for this applicant");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", journey.applicationReferenceNo);
+            reply.put("trafficFileNo", journey.trafficFileNo);
+            reply.put("knowledge", result(journey.phases.get("KNOWLEDGE_TEST")));
+            reply.put("yard", result(journey.phases.get("YARD_TEST")));
+            reply.put("road", result(journey.phases.get("ROAD_TEST")));
+            reply.put("activePhase", journey.activePhase);
+            reply.put("drivingInstitute", journey.drivingInstitute);
+            reply.put("withTranslator", journey.withTranslator);
+            reply.put("toAmend", journey.toAmend);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.getTheoryTestLanguagesWithoutTranslator: languages the theory test is given in
+        server.on("GET", PREFIX + "/exam-langages/THEORY_TEST_LANGUAGE", request -> {
+            List<Object> languages = new ArrayList<>();
+            languages.add(language(1, "en", "English"));
+            languages.add(language(2, "ar", "Arabic"));
+            return BackendStandIn.Reply.ok(languages);
+        });
+
+        // DriverLicenseService.getDrivingTestAvailableExamLanguages: languages a translator can be booked for
+        server.on("GET", PREFIX + "/knowledge-exam-translations/active", request -> {
+            List<Object> languages = new ArrayList<>();
+            languages.add(language(11, "ur", "Urdu"));
+            languages.add(language(12, "ml", "Malayalam"));
+            return BackendStandIn.Reply.ok(languages);
+        });
+
+        // DriverLicenseService.getAvailableDrivingTestDates: {applicationReferenceNo, translationCode, withTranslation}
+        server.on("POST", PREFIX + "/appointment/trip-days/available", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            if (!known(reference)) return error(404, "APPLICATION_NOT_FOUND", "No driving test application " + reference);
+            boolean translated = body.has("withTranslation") && !body.get("withTranslation").isJsonNull()
+                    && body.get("withTranslation").getAsBoolean();
+            String code = text(body, "translationCode");
+            lastDaysRequest = new String[] {reference, code, String.valueOf(translated)};
+            List<Object> days = new ArrayList<>();
+            for (String[] day : DAYS) {
+                boolean speaks = false;
+                for (int i = 1; i < day.length; i++) speaks |= day[i].equals(code);
+                if (translated && !speaks) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("day", day[0]);
+                m.put("gender", "ALL");
+                m.put("id", days.size() + 1);
+                m.put("tradeLicenseNo", "DI-1001");
+                m.put("withTranslation", translated);
+                days.add(m);
+            }
+            return BackendStandIn.Reply.ok(days);
+        });
+
+        // DriverLicenseService.getAvailableDrivingTestTimeSlots: {applicationReferenceNo, day, ...} -> the day's trips
+        server.on("POST", PREFIX + "/appointment/trips/available", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            if (!known(reference)) return error(404, "APPLICATION_NOT_FOUND", "No driving test application " + reference);
+            List<Object> trips = new ArrayList<>();
+            for (String[] trip : TRIPS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("seats", Integer.parseInt(trip[1]));
+                m.put("status", "0".equals(trip[1]) ? "FULL" : "AVAILABLE");
+                m.put("tripTime", trip[0]);
+                trips.add(m);
+            }
+            return BackendStandIn.Reply.ok(trips);
+        });
+
+        // DriverLicenseService.getDriverExperienceCertificatePurposeOfIssuance: where the certificate is to be used
+        server.on("GET", EXPERIENCE + "/certificate-issuance", request -> {
+            List<Object> values = new ArrayList<>();
+            values.add(domainValue("INSIDE_UAE", "Inside the UAE"));
+            values.add(domainValue("OUTSIDE_UAE", "Outside the UAE"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("domainValues", values);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.getDriverExperienceCertificatePaymentSummaryInfo: {experienceCertificate} -> the invoice
+        server.on("POST", EXPERIENCE + "/create-validate-application", request -> {
+            String emiratesId = emiratesId(request);
+            if (emiratesId.isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            JsonObject body = request.json().getAsJsonObject();
+            String purpose = body.has("experienceCertificate") ? body.get("experienceCertificate").getAsString() : "";
+            if (!purpose.equals("INSIDE_UAE") && !purpose.equals("OUTSIDE_UAE")) {
+                return error(400, "INVALID_PURPOSE", "Unknown purpose of issuance " + purpose);
+            }
+            String reference = "DEC-" + (7001 + experienceApplications.size());
+            experienceApplications.put(reference, new String[] {emiratesId, purpose});
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", "DEC");
+            item.put("description", "Driver experience certificate");
+            item.put("amountDue", EXPERIENCE_CERTIFICATE_FEE);
+            item.put("addedDescription", null);
+            List<Object> certificate = new ArrayList<>();
+            certificate.add(item);
+            Map<String, Object> payer = new LinkedHashMap<>();
+            payer.put("email", "applicant@mail.example");
+            payer.put("mobileNumber", "971500000000");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("payerDetails", payer);
+            invoice.put("certificateDetails", certificate);
+            invoice.put("finesDetails", new ArrayList<>());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("journeyRefNo", reference);
+            reply.put("rtaPaymentReference", "PAY-" + reference);
+            reply.put("invoiceNumber", "INV-" + reference);
+            reply.put("transactionAmount", String.valueOf(EXPERIENCE_CERTIFICATE_FEE));
+            reply.put("invoice", invoice);
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private boolean known(String reference) {
+        for (Journey journey : journeys.values()) {
+            if (journey.applicationReferenceNo.equals(reference)) return true;
+        }
+        return false;
+    }
+
+    private static Map<String, Object> language(int id, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("description", description);
+        m.put("id", id);
+        m.put("noOfDaysBeforeBooking", 1);
+        m.put("sortOrder", id);
+        m.put("status", "ACTIVE");
+        return m;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static Map<String, Object> domainValue(String value, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("value", value);
+        m.put("description", description);
+        return m;
+    }
+
+    private static Map<String, Object> result(String[] phase) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", phase[0]);
+        m.put("result", phase[1]);
+        m.put("resultDate", phase[2]);
+        m.put("bookingDate", phase[3]);
+        return m;
+    }
+
+    /** The Emirates ID that the call's licensing headers name, or "" when they name none. */
+    private static String emiratesId(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
+            JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
+            return body.has("nationalId") && !body.get("nationalId").isJsonNull() ? body.get("nationalId").getAsString() : "";
+        }
+        return "";
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
