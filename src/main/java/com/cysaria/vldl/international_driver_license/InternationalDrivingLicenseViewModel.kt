@@ -482,7 +482,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val request = InternationalDrivingLicenseVerifyRequest(
 
             applicationReferenceNo=applicationReferenceNo,
-            verify= verify,
+            collectSelection= verify,
         )
         updateLoadingState(true)
         viewModelScope.launch {
@@ -568,7 +568,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         if (pdfSource.isNullOrEmpty()) return unKnownError()
 
         val fileSaved = shareAndSavePdf(
-            pdf = pdfSource,
+            base64Image = pdfSource,
             context = context,
             fileName = fileName()
         )
@@ -689,13 +689,13 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         email: String?
     ) {
         InternationalDrivingLicensePaymentSummaryScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicensePaymentSummaryExtra(
-                guestAuthenticationModal = guestLicensingAuth,
-                appRefNumber = appRefNumber,
+            navController = navController,
+            extra = InternationalDrivingLicensePaymentSummaryExtra(
+                guestLicensingAuth = guestLicensingAuth,
+                applicationReferenceNumber = appRefNumber,
                 verify = verify,
                 centerCode = centerCode,
-                addressDetailsData = addressDetailsData,
+                addressDetails = addressDetailsData,
                 expectedDelivery = expectedDelivery ?: "",
                 email = email ?: ""
             )
@@ -785,7 +785,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         // throws on an empty list. Only the first attachment is encoded, as JPEG.
         return AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
             context = context,
-            attachment = uiState.value.documentList.value.first(),
+            item = uiState.value.documentList.value.first(),
             mimeType = "image/jpeg"
         )
     }
@@ -954,11 +954,11 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         transactionId: String
     ) {
         InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseDeliveryCenterSelectionExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                fulfilmentTransactionId = transactionId,
-                applicationReferenceNo = appRef
+            navController = navController,
+            extra = InternationalDrivingLicenseDeliveryCenterSelectionExtra(
+                guestLicensingAuth = guestAuthenticationModal,
+                transactionId = transactionId,
+                applicationReferenceNumber = appRef
             )
         )
     }
@@ -968,10 +968,10 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         applicationReferenceNo: String
     ) {
         InternationalDrivingLicenseCenterSelectionScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseCenterSelectionScreenExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                appRef = applicationReferenceNo
+            navController = navController,
+            extra = InternationalDrivingLicenseCenterSelectionScreenExtra(
+                guestLicensingAuth = guestAuthenticationModal,
+                applicationReferenceNo = applicationReferenceNo
             )
 
         )
@@ -983,11 +983,11 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         hideCourierOptions: String?
     ) {
         InternationalDrivingLicenseDeliveryMethodSelectionScreenRoute.navigateTo(
-            fromController = navController,
-            data = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
-                guestAuthenticationModal = guestAuthenticationModal,
-                appRef = applicationReferenceNo,
-                hideCourierOptions = hideCourierOptions
+            navController = navController,
+            extra = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
+                guestLicensingAuth = guestAuthenticationModal,
+                applicationReferenceNumber = applicationReferenceNo,
+                hideCourierOption = hideCourierOptions
             )
         )
     }

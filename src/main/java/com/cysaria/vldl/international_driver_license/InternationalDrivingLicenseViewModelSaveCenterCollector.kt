@@ -31,13 +31,13 @@ internal class InternationalDrivingLicenseViewModelSaveCenterCollector(
                         // field is left empty.
                         InternationalDrivingLicenseSummaryScreenRoute.navigateTo(
                             navController = viewModel.navController,
-                            model = InternationalDrivingLicenseSummaryExtra(
-                                licensingAuth = guestLicensingAuth,
-                                transactionReferenceNumber = requestSaveCenterRequest.journeyRefNo ?: "",
-                                fromCourierReview = true,
-                                centerIdStr = requestSaveCenterRequest.centerCode.toString(),
-                                selectedAddress = SelectedAddress(),
-                                journeyRefNo = ""
+                            extra = InternationalDrivingLicenseSummaryExtra(
+                                guestLicensingAuth = guestLicensingAuth,
+                                applicationReferenceNumber = requestSaveCenterRequest.journeyRefNo ?: "",
+                                verify = true,
+                                centerCode = requestSaveCenterRequest.centerCode.toString(),
+                                addressDetails = SelectedAddress(),
+                                expectedDelivery = ""
                             )
                         )
                     }

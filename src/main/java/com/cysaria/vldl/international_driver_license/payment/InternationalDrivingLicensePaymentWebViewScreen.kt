@@ -50,14 +50,14 @@ fun InternationalDrivingLicensePaymentWebViewScreen(
         },
         confirmLicenseRenewPaymentClick = { paymentStatus: PaymentResultStatus, _ ->
             InternationalDrivingLicensePaymentResultScreenRoute.navigateTo(
-                navHostController = navController,
+                navController = navController,
                 data = InternationalDrivingLicensePaymentResultExtra(
                     paymentMethod = paymentMethod,
-                    auth = auth,
+                    guestLicensingAuth = auth,
                     sendForPaymentRequest = sendForPaymentRequest,
-                    invoicePaymentResultStatus = paymentStatus,
+                    paymentResultStatus = paymentStatus,
                     centerCode = centerCode,
-                    addressDetailsData = addressDetailsData,
+                    addressDetailsJson = addressDetailsData,
                     expectedDelivery = expectedDelivery.orEmpty(),
                     email = email.orEmpty(),
                 )

@@ -30,20 +30,21 @@ object InternationalDrivingLicenseDeliveryCenterSelectionScreenNavRoute : Naviga
         navController.navigate(destination)
     }
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicenseDeliveryCenterSelectionScreenToNavGraph(
+    internal fun addInternationalDrivingLicenseDeliveryCenterSelectionScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
-        composable(destination) {
+        navGraphBuilder.composable(destination) {
             // With no extra found (for example, if the previous entry holds none), nothing is
             // drawn for this destination.
             val extra = getArgExtra(navController) ?: return@composable
             val vm = hiltViewModel<InternationalDrivingLicenseViewModel>()
             InternationalDrivingLicenseDeliveryCenterSelectionScreen(
-                vm = vm,
-                licenseAuth = extra.guestLicensingAuth,
-                navHostController = navController,
+                viewModel = vm,
+                guestLicensingAuth = extra.guestLicensingAuth,
+                navController = navController,
                 transactionId = extra.transactionId,
-                applicationReferenceNo = extra.applicationReferenceNumber
+                applicationReference = extra.applicationReferenceNumber
             )
         }
     }

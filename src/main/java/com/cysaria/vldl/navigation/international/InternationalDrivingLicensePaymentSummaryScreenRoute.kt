@@ -36,10 +36,11 @@ object InternationalDrivingLicensePaymentSummaryScreenRoute : NavigationCommand 
 
     override val destination: String = ROUTE
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentSummaryScreenToNavGraph(
+    internal fun addInternationalDrivingLicensePaymentSummaryScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
-        composable(route = destination) {
+        navGraphBuilder.composable(route = destination) {
             val extra = getArgExtra(navController)
             // Without an extra the destination draws nothing rather than opening the screen with
             // missing data.
@@ -47,12 +48,12 @@ object InternationalDrivingLicensePaymentSummaryScreenRoute : NavigationCommand 
             val internationalDrivingLicenseViewModel : InternationalDrivingLicenseViewModel = hiltViewModel()
             InternationalDrivingLicensePaymentSummaryScreen(
                 navController = navController,
-                internationalDrivingLicenseViewModel = internationalDrivingLicenseViewModel,
-                guestLicensingAuth = extra.guestLicensingAuth,
-                applicationRefNo = extra.applicationReferenceNumber,
+                viewModel = internationalDrivingLicenseViewModel,
+                auth = extra.guestLicensingAuth,
+                applicationReferenceNumber = extra.applicationReferenceNumber,
                 verify = extra.verify,
                 centerCode = extra.centerCode,
-                addressDetails = extra.addressDetails,
+                addressDetailsData = extra.addressDetails,
                 expectedDelivery = extra.expectedDelivery,
                 email = extra.email,
             )

@@ -33,21 +33,22 @@ object InternationalDrivingLicensePaymentWebViewScreenRoute : NavigationCommand 
     override val destination: String
         get() = ROUTE
 
-    internal fun NavGraphBuilder.addInternationalDrivingLicensePaymentWebViewScreenToNavGraph(
-        navController: NavHostController,
+    internal fun addInternationalDrivingLicensePaymentWebViewScreenToNavGraph(
+        navGraphBuilder: NavGraphBuilder,
+        navController: NavHostController
     ) {
-        composable(route = destination) {
+        navGraphBuilder.composable(route = destination) {
             // If no extra is found, nothing is drawn: the destination stays in the back stack but
             // renders an empty screen.
             val extra = getArgExtra(navController) ?: return@composable
             InternationalDrivingLicensePaymentWebViewScreen(
-                url = extra.webViewUrl,
+                webViewUrl = extra.webViewUrl,
                 paymentMethod = extra.paymentMethod,
                 sendForPaymentRequest = extra.sendForPaymentRequest,
-                guestLicensingAuth = extra.guestLicensingAuth,
-                navHostController = navController,
+                auth = extra.guestLicensingAuth,
+                navController = navController,
                 centerCode = extra.centerCode,
-                addressDetailsJson = extra.addressDetailsJson,
+                addressDetailsData = extra.addressDetailsJson,
                 expectedDelivery = extra.expectedDelivery,
                 email = extra.email,
             )
