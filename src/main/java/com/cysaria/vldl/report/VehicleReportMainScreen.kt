@@ -79,17 +79,17 @@ private fun VehicleReportMainScreen(
     // whenever this screen is recreated.
     var showServiceInfoBottomSheet by remember { mutableStateOf(false) }
     CommonScreen(
-        headerTitle = stringResource(R.string.vlts_screen_header_title),
-        headerLogoResid = R.drawable.ic_info_with_background,
-        onClickHeaderLogo = {
+        screenTitle = stringResource(R.string.vlts_screen_header_title),
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showServiceInfoBottomSheet = true
         },
         onClickBackButton = onClickBackButton,
         otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.VehicleTechnicalStatusReport,
-                shouldDisplay = showServiceInfoBottomSheet,
-                onDismiss = { showServiceInfoBottomSheet = false }
+                isSheetVisible = showServiceInfoBottomSheet,
+                onSheetDismissed = { showServiceInfoBottomSheet = false }
             )
         },
         content = {
@@ -120,7 +120,7 @@ private fun handleClickOnNextButton(
     controller: NavHostController
 ): () -> Unit = {
     if (!model.goToNextStepScreenIfThereOrReturn())
-        model.getSelectPaymentMethodScreenExtra()?.let { extra ->
+        model.selectPaymentMethodScreenExtra?.let { extra ->
             VehicleReportPaymentMethodsScreenRoute.navigateTo(
                 controller = controller,
                 extra = extra
@@ -175,7 +175,7 @@ private fun StepsProgressHeaderLayout(state: VehicleReportMainUiState) {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(start = 14.dp, top = 22.dp, end = 14.dp),
-        steps = steps.size,
+        numberOfSteps = steps.size,
         currentStep = state.currentStepNumber ?: 0,
         nextStepTitle = state.nextStepTitleResId?.let { stringResource(it) } ?: ""
     )
@@ -197,7 +197,7 @@ private fun ChildContentScreen(
     when (state.currentStepEnum) {
         VehicleReportServiceStep.CHOOSE_VEHICLE_LIST -> {
             ChooseReportVehicleStepScreen(
-                onClickNextButton = onClickNextButton,
+                navigateToNextScreen = onClickNextButton,
                 navigateToPaymentResultScreen = navigateToPaymentResultScreen,
             )
         }
@@ -207,7 +207,7 @@ private fun ChildContentScreen(
             // and stepper stay visible.
             val chassisNo: String = state.chassisNumber ?: return
             VehicleReportDetailsStepScreen(
-                chassisNo = chassisNo,
+                chassisNumber = chassisNo,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = onClickNextButton
             )
@@ -220,7 +220,7 @@ private fun ChildContentScreen(
             val selectReportLanguageCode = state.selectedReportLanguage?.code ?: return
             VehicleReportPaymentSummaryStepScreen(
                 chassisNumber = chassisNo,
-                reportLanguageCode = selectReportLanguageCode,
+                reportLanguage = selectReportLanguageCode,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = onClickNextButton
             )

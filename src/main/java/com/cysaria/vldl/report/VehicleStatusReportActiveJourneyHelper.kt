@@ -65,23 +65,23 @@ object VehicleStatusReportActiveJourneyHelper {
         val paymentSuccessResultScreenExtra = pendingStatusMessage?.let {
             VehicleReportPaymentResultScreenExtra(
                 paymentResultStatus = PaymentResultStatus.PENDING,
-                paymentReference = context.getString(it),
-                vehicleReportSelectPaymentMethodScreenExtra = VehicleReportSelectPaymentMethodScreenExtra(
+                paymentResultStatusMessage = context.getString(it),
+                payload = VehicleReportSelectPaymentMethodScreenExtra(
                     rtaPaymentReference = response.dataModel.rtaPaymentReference
                 )
             )
         }
         successStateHandler.updateSuccessState(
-            isActive = isActive,
-            paymentResultScreenExtra = paymentSuccessResultScreenExtra
+            moveToNextScreen = isActive,
+            moveToPaymentResultScreen = paymentSuccessResultScreenExtra
         )
     }
 
     private fun getPendingStatusMessage(activePhase: VehicleActiveJourneyResponse): Int? {
         // The success-pending check comes first, so it wins if both phases report true.
         return when {
-            activePhase.isPendingSuccessPhase() -> R.string.payment_confirm_success_message
-            activePhase.isPendingPaymentPhase() -> R.string.payment_pending_second_time_description
+            activePhase.isPendingSuccessPhase -> R.string.payment_confirm_success_message
+            activePhase.isPendingPaymentPhase -> R.string.payment_pending_second_time_description
             else -> null
         }
     }

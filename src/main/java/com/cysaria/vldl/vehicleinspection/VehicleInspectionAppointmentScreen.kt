@@ -432,12 +432,13 @@ fun bookAppointmentButton(
     events: (CommonEvent) -> Unit, state: VehicleInspectionState
 ): ButtonData {
     return ButtonData(
-        text = stringResource(id = R.string.vl_inspec_book_appointment_btn),
-        textColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = stringResource(id = R.string.vl_inspec_book_appointment_btn),
+        contentColor = RtaOneTheme.colors.pureBlueColor,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        borderStroke = 1,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             if (!state.loader) {
                 events.invoke(CommonEvent.ComponentClickedEvent(BookAppointmentEvent.OnClickBookAppointment.name))
             }
@@ -548,12 +549,13 @@ fun toCancelAButton(
 ): ButtonData {
 
     return ButtonData(
-        text = text,
-        textColor = RtaOneTheme.colors.pureWhiteColor,
+        buttonText = text,
+        contentColor = RtaOneTheme.colors.pureWhiteColor,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        borderStroke = 1,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             if (!state.loader) {
                 // The confirmation sheet closes before the cancel request starts.
                 onDismiss()
@@ -572,12 +574,13 @@ fun toDismissButton(
 ): ButtonData {
 
     return ButtonData(
-        text = text,
-        textColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = text,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
+        borderStroke = 1,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             if (!state.loader) {
                 onDismiss()
             }

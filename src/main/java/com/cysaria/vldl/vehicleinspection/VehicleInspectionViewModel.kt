@@ -17,6 +17,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ServicesEvents
 import com.cysaria.common.location.LocationTracker
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.dao.vldl.CenterNameData
 import com.cysaria.common.dao.vldl.InspectionCenter
 import com.cysaria.common.utils.formatDate
 import com.cysaria.navigation.DashboardDirection
@@ -57,7 +58,7 @@ class VehicleInspectionViewModel @Inject constructor(
             viewModelScope.launch {
                 it.collect { tfn ->
                     _uiState.value=uiState.value.build {
-                        linkedTFN= tfn.isNotEmpty()
+                        isLinkedTFN= tfn.isNotEmpty()
                     }
                 }
             }
@@ -179,10 +180,10 @@ class VehicleInspectionViewModel @Inject constructor(
                                         appointment.applicationCriteria.inspectionCenter.longitude,
                                         appointment.applicationCriteria.vehiclesInfo,
                                         InspectionCenter(
-                                            appointment.applicationCriteria.inspectionCenter.id,
+                                            appointment.applicationCriteria.inspectionCenter.Id,
                                             appointment.applicationCriteria.inspectionCenter.longitude,
                                             appointment.applicationCriteria.inspectionCenter.latitude,
-                                            centerName = appointment.applicationCriteria.inspectionCenter.centerName
+                                            centerName = appointment.applicationCriteria.inspectionCenter.centerName.let { CenterNameData(ar = it, en = it) }
                                         ),
                                         appointment.applicationCriteria.bookInspectionAppointmentType,
                                         appointment.applicationCriteria.appointmentId,
@@ -310,7 +311,7 @@ class VehicleInspectionViewModel @Inject constructor(
         viewModelScope.launch {
             // This uses the appointment stored by stateActionSheet. It must be set before
             // cancelling.
-            vehicleInspectionRepository.cancelAppointment(InspectionCancelRequest(appReferenceNumber = uiState.value.run { selectedAppointment }.appReferenceNumber)).collect {
+            vehicleInspectionRepository.cancelAppointment(InspectionCancelRequest(applicationRefNo = uiState.value.run { selectedAppointment }.appReferenceNumber)).collect {
                 _uiState.value = uiState.value.build {
                     loader = false
                 }

@@ -168,8 +168,8 @@ internal fun TopAppBar(
     onNavigateUp: () -> Unit
 ) {
     RTATopAppbarWithLeftIcon(
-        topAppBarTitle = stringResource(CommonR.string.common_change_email),
-        onClickBackButton = { onNavigateUp() }
+        title = stringResource(CommonR.string.common_change_email),
+        onNavigationUp = { onNavigateUp() }
     )
 }
 
@@ -225,11 +225,11 @@ private fun BottomContentScreen(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 8.dp),
-        content = {
+        buttonData = {
             PrimaryButton(
                 onClick = onClickConfirmButton,
                 enabled = !state.isEmailValidationError,
-                buttonTitle = stringResource(id = CommonR.string.common_confirm),
+                text = stringResource(id = CommonR.string.common_confirm),
             )
         }
     )

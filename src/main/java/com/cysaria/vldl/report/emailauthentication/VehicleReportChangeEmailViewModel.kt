@@ -71,7 +71,7 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
 
     private fun setEmailError(errorMessage: String) = _uiState.update {
         it.copy(
-            isShowEmailError = true, emailErrorMessage = errorMessage
+            isEmailValidationError = true, emailAddressStringError = errorMessage
         )
     }
 
@@ -91,8 +91,8 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
                 // The email is read inside the coroutine, so it is whatever the field holds when
                 // the request is built.
                 val request = VehicleReportRequestBody.ChangeOrShareEmailRequest(
-                    applicationRef = it,
-                    newEmail = uiState.value.filledEmail
+                    applicationRefNo = it,
+                    email = uiState.value.filledEmail
                 )
                 // Loading is set only after the coroutine starts, so a very fast double tap can
                 // pass the check above before it is true.
@@ -103,7 +103,7 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
                         when (result) {
                             is NetworkResult.Success -> {
                                 _uiState.update {
-                                    it.copy(isSuccess = true)
+                                    it.copy(isChangeEmailSuccessfully = true)
                                 }
                             }
 
@@ -146,7 +146,7 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
 
     fun resetData() {
         resetIsShowErrorBottomSheet()
-        _uiState.update { it.copy(isShowErrorBottomSheet = false, isShowEmailError = false) }
+        _uiState.update { it.copy(isShowErrorBottomSheet = false, isEmailValidationError = false) }
     }
 
     fun handleEvents(event: CommonEvent) {
@@ -166,7 +166,7 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         filledEmail = value,
-                        isShowEmailError = !isValid
+                        isEmailValidationError = !isValid
                     )
                 }
             }
@@ -176,7 +176,7 @@ class VehicleReportChangeEmailViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         filledConfirmEmail = value,
-                        isShowEmailError = !isValid
+                        isEmailValidationError = !isValid
                     )
                 }
             }

@@ -22,8 +22,8 @@ fun VehicleReportPaymentWebViewScreen(
     // The confirm body is built from the payload the select screen forwarded, so this screen needs
     // no lookups of its own to confirm the journey.
     GenericPaymentWebViewScreen(
-        encodedPaymentUrl = extra.webViewEncodedUrl,
-        onConfirmPayment = { _ ->
+        webViewUrl = extra.webViewEncodedUrl,
+        createConfirmPaymentRequest = { _ ->
             viewModel.createVehicleReportConfirmPaymentJourneyRequest(
                 // applicationRefNo and spTrn both come from the payload
                 VehicleReportRequestBody.ConfirmPaymentJourneyRequest(
@@ -32,11 +32,11 @@ fun VehicleReportPaymentWebViewScreen(
                 )
             )
         },
-        onNavigateToResult = { paymentResultStatus, _ ->
+        onConfirmPaymentResultState = { paymentResultStatus, _ ->
             VehicleReportPaymentResultScreenRoute.navigateTo(
                 navController, VehicleReportPaymentResultScreenExtra(
-                    vehicleReportFrom = extra.payload,
-                    paymentResultScreenStatus = paymentResultStatus,
+                    payload = extra.payload,
+                    paymentResultStatus = paymentResultStatus,
                     paymentMethod = extra.paymentMethod
                 )
             )

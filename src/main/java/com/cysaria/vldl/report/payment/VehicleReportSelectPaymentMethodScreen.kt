@@ -38,12 +38,12 @@ fun VehicleReportSelectPaymentMethodScreen(
     // The state passed in carries only the amount; every other field takes its default in
     // PaymentMethodsUiState.
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsViewModel,
+        model = paymentMethodsViewModel,
         paymentMethodsUiState = PaymentMethodsUiState(
-            amount = extra.amount
+            totalAmount = extra.amount
         ),
-        navController = navController,
-        sendForPaymentRequest = {
+        controller = navController,
+        createSendForPaymentRequest = {
             viewModel.createVehicleReportSendForPaymentRequest(
                 // applicationRefNo, rtaPaymentReference and amount all come from the screen extra
                 VehicleReportRequestBody.SendForPaymentRequest(
@@ -53,7 +53,7 @@ fun VehicleReportSelectPaymentMethodScreen(
                 )
             )
         },
-        onPaymentResponse = { paymentResponse ->
+        onSuccessResponseState = { paymentResponse ->
             paymentResponse.url?.let { paymentUrl ->
                 if (selectedPaymentMethod != null) {
                     // Navigation needs both a URL and a selected method; if the response has no

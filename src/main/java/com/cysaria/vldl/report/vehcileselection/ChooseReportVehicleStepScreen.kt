@@ -33,7 +33,7 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentResultScreenExtra
 import com.cysaria.vldl.report.VehicleReportMainViewModel
 import com.cysaria.vldl.report.VehicleTypeTabItem
-import com.cysaria.vldl.report.vehicle_Type_Tabs_List
+import com.cysaria.vldl.report.Vehicle_Type_Tabs_List
 
 @Composable
 fun ChooseReportVehicleStepScreen(
@@ -71,7 +71,7 @@ fun ChooseReportVehicleStepScreen(
         onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         onClickNextButton = {
             val chassisNumber = state.selectedVehicleItem?.vehicleSummaryInfo?.chassisNumber ?: return@ChooseReportVehicleStepScreen
-            parentViewModel.chassisNumber = chassisNumber
+            parentViewModel.setChassisNumber(chassisNumber)
             viewModel.getVehicleStatusReportActiveJourney(chassisNumber)
         },
         onUpdateCurrentPage = viewModel::updateCurrentPage
@@ -114,7 +114,7 @@ private fun ContentLayout(state: ReportChooseVehicleUiState, onClickNextButton: 
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 24.dp),
-            buttonComposableView = {
+            buttonData = {
                 PrimaryButton(
                     onClick = onClickNextButton,
                     enabled = state.selectedVehicleItem != null,
@@ -136,7 +136,7 @@ private fun InitializeAndRequestData(reportChooseVehicleViewModel: ReportChooseV
 
 @Composable
 private fun ColumnScope.CreateTabsViewWithPager(state: ReportChooseVehicleUiState, onUpdateCurrentPage: (VehicleTypeTabItem) -> Unit){
-    val tabs = vehicle_Type_Tabs_List
+    val tabs = Vehicle_Type_Tabs_List
     // This pager state is shared by the tabs and the pager, so choosing a tab moves the pager to
     // that page.
     val pagerState = rememberPagerState()
@@ -161,10 +161,10 @@ private fun VehicleTypesTabs(
 ){
     val tabsTitle = tabs.map { stringResource(id = it.title) }
     RtaRowTabs(
-        tabItems = tabsTitle,
+        tabs = tabsTitle,
         pagerState = pagerState,
-        indicatorColor = RtaOneTheme.colors.background,
-        enabled = !state.isLoading
+        backgroundColor = RtaOneTheme.colors.background,
+        isTabEnabled = !state.isLoading
     )
 }
 
@@ -183,7 +183,7 @@ private fun TabsChooseVehicleContent(
         userScrollEnabled = false,
     ) { page ->
 
-        val currentTabItem = vehicle_Type_Tabs_List[page]
+        val currentTabItem = Vehicle_Type_Tabs_List[page]
         // Runs on every composition of a page, not only on a swipe, so the view model can get
         // repeated calls with the same tab and must treat them as idempotent.
         onUpdateCurrentPage(currentTabItem)

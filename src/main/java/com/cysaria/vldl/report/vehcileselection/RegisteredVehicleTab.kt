@@ -100,7 +100,7 @@ private fun ManageErrorLayout(errorEntity: ErrorEntity?, onRetryButtonClicked: (
     errorEntity?.let {
         GenericErrorComponent(
             modifier = Modifier.fillMaxSize(),
-            onRetryButtonClicked = onRetryButtonClicked
+            onRetry = onRetryButtonClicked
         )
     }
 }
@@ -113,7 +113,7 @@ private fun EmptyVehicleView() {
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 96.dp),
-        titleText = stringResource(id = VldlR.string.vehicles_selection_tab_registered_no_data),
-        customIcon = com.cysaria.common.R.drawable.no_vehicle_found_img
+        title = stringResource(id = VldlR.string.vehicles_selection_tab_registered_no_data),
+        iconId = com.cysaria.common.R.drawable.no_vehicle_found_img
     )
 }

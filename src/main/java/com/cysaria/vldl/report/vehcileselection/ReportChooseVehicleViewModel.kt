@@ -47,7 +47,7 @@ class ReportChooseVehicleViewModel @Inject constructor(
     internal fun getAllVehicleListToReport() {
         // Loads only while no list is held, so a retry or a second call after a successful load
         // does nothing; isVehicleListEmpty decides what counts as empty.
-        if (!uiState.value.isVehicleListEmpty()) return
+        if (!uiState.value.isVehicleListEmpty) return
         // Clearing both lists first keeps the state from showing stale vehicles while the new
         // request runs.
         resetDataState()
@@ -88,8 +88,8 @@ class ReportChooseVehicleViewModel @Inject constructor(
         VehicleStatusReportActiveJourneyHelper.getVehicleStatusReportActiveJourney(
             context = context,
             chassisNumber = chassisNumber,
-            viewModelScope = viewModelScope,
-            vehicleInspectionRepository = vehicleInspectionRepository,
+            coroutineScope = viewModelScope,
+            repository = vehicleInspectionRepository,
             loadingStateHandler = object : LoadingStateHandler {
                 // The helper reports partial loading separately from isLoading, so the full-screen
                 // loader and the list stay as they are during this check.
@@ -182,8 +182,8 @@ class ReportChooseVehicleViewModel @Inject constructor(
 
         _uiState.update { currentState ->
             currentState.copy(
-                vehicleListWithPlateNumber = vehicleListWithPlateNumber,
-                vehicleListWithoutPlateNumber = vehicleListWithoutPlateNumber
+                registeredVehicleList = vehicleListWithPlateNumber,
+                unRegisteredVehicleList = vehicleListWithoutPlateNumber
             )
         }
     }
@@ -191,8 +191,8 @@ class ReportChooseVehicleViewModel @Inject constructor(
     private fun resetDataState() {
         _uiState.update { currentState ->
             currentState.copy(
-                vehicleListWithPlateNumber = null,
-                vehicleListWithoutPlateNumber = null
+                registeredVehicleList = null,
+                unRegisteredVehicleList = null
             )
         }
     }

@@ -63,8 +63,8 @@ private fun ListVehicleView(vehicles: List<VehicleLicenseResponse>, model: Repor
         items(vehicles) { item ->
             ListVehicleCell(
                 item = item,
-                isEnabled = state.isEnableBorder,
-                checked = state.recentCheckedVehicle == item,
+                isEnabled = !state.isLoading,
+                checked = state.selectedVehicleItem == item,
                 onCheckedVehicle = {
                     // Ignore selection while a request is in progress.
                     if (!state.isLoading) {
@@ -86,7 +86,7 @@ private fun ManageErrorLayout(
     GenericErrorComponent(
         modifier = Modifier
             .fillMaxSize(),
-        onPrimaryCtaClick = onRetryButtonClicked,
+        onRetry = onRetryButtonClicked,
     )
 }
 
@@ -98,7 +98,7 @@ private fun EmptyVehicleView() {
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 96.dp),
-        errorTitle = stringResource(id = R.string.vehicles_selection_tab_unregistered_no_data),
-        errorMessageImage = com.cysaria.common.R.drawable.no_vehicle_found_img,
+        title = stringResource(id = R.string.vehicles_selection_tab_unregistered_no_data),
+        iconId = com.cysaria.common.R.drawable.no_vehicle_found_img,
     )
 }

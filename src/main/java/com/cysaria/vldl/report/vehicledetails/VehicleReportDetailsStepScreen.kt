@@ -72,7 +72,7 @@ fun VehicleReportDetailsStepScreen(
         state = state,
         onLanguageSelected = {
             parentViewModel.updateReportLanguageValue(it)
-            screenViewModel.updateReportLanguageValue(it)
+            it?.let { language -> screenViewModel.updateReportLanguageValue(language) }
         },
         onResetIsShowErrorBottomSheet = screenViewModel::resetIsShowErrorBottomSheet,
         onRetryButtonClicked = screenViewModel::onRetryRequest,
@@ -119,7 +119,7 @@ private fun VehicleReportDetailsStepScreen(
 private fun ManageErrorLayout(uiErrorMessage: ErrorEntity?, onRetryButtonClicked: () -> Unit) {
     // Without an error nothing is drawn and the content underneath stays visible.
     uiErrorMessage ?: return
-    GenericErrorComponent(modifier = Modifier.fillMaxSize(), onRetryButtonClicked = onRetryButtonClicked)
+    GenericErrorComponent(modifier = Modifier.fillMaxSize(), onRetry = onRetryButtonClicked)
 }
 
 @Composable
@@ -208,12 +208,12 @@ private fun VehicleImageAndBasicDetailsCardView(response: FullVehicleDetailsResp
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
-                text = response.vehicleNameSummary,
+                text = response.getVehicleNameSummary(),
                 style = RtaOneTheme.typography.bodyBold
             )
 
             Text(
-                text = response.vehicleColor,
+                text = response.getVehicleColor(),
                 style = RtaOneTheme.typography.subheadRegular
             )
 
@@ -335,10 +335,10 @@ private fun CustomTitleAndSelectedTextListCard(
                         val linkUrl = stringResource(com.cysaria.common.R.string.common_link_autodna)
                         val linkText = stringResource(com.cysaria.common.R.string.common_label_autodna)
                         GenericClickableText(
-                            staticText = item.description + " " + linkText,
-                            linkText = linkText,
+                            text = item.description + " " + linkText,
+                            clickableText = linkText,
                             textStyle = textStyle,
-                            onClick = {
+                            onEntryClicked = {
                                 context.loadWebPage(linkUrl)
                             }
                         )
@@ -402,11 +402,11 @@ private fun LanguageSelectorBottomSheet(
     val languagesList = Languages.values().map { it.designation }
 
     StringListItemsBottomSheet(
-        show = showLanguageSelectorBottomSheet,
+        showBottomSheet = showLanguageSelectorBottomSheet,
         title = title,
-        list = languagesList,
-        onSheetDismissed,
-        onItemClicked = { item ->
+        listItems = languagesList,
+        onSheetDismissed = onSheetDismissed,
+        onItemSelected = { item ->
             val language = Languages.values().firstOrNull { it.designation == item }
             onLanguageSelected(language)
         })
@@ -419,11 +419,11 @@ private fun BottomActionsLayout(
     onClickNextButton: () -> Unit,
 ) {
     BottomActionsHorizontalLayout(
-        continueText = stringResource(com.cysaria.common.R.string.common_continue),
-        backText = stringResource(com.cysaria.common.R.string.common_back),
+        positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_continue),
+        negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
         isPositiveButtonEnabled = isPositiveButtonEnabled,
         onClickBackButton = onClickBackButton,
-        onClickContinueButton = onClickNextButton
+        onClickNextButton = onClickNextButton
     )
 }
 

@@ -28,22 +28,22 @@ internal class VehicleReportDetailsStepScreenPreviewParamProvider : PreviewParam
                     vehicleInfo = VehicleBasicInfoResponse(
                         chassisNumber = "JN1BF5MD5FT312729",
                         manufacturer = VehicleManufacturerResponse(
-                            englishName = "NISSAN",
+                            name = "NISSAN",
                             origin = VehicleOriginResponse(name = "Japan"),
                             model = VehicleModelResponse(name = "Leaf", year = 2015)
                         ),
                         colors = listOf(VehicleColorResponse(name = "White"))
                     ),
-                    inspection = listOf(
+                    checklistItems = listOf(
                         VehicleDetailsChecklistItemResponse(
                             code = "Code",
-                            isCompliant = true,
-                            title = "Registration Information"
+                            included = true,
+                            description = "Registration Information"
                         ),
                         VehicleDetailsChecklistItemResponse(
                             code = "Code",
-                            isCompliant = false,
-                            title = "Odometer History"
+                            included = false,
+                            description = "Odometer History"
                         )
                     ),
                 ),
@@ -64,7 +64,7 @@ internal class VehicleReportDetailsStepScreenPreviewParamProvider : PreviewParam
                 selectedReportLanguage = Languages.ARABIC,
                 isLoading = false,
                 isShowErrorBottomSheet = false,
-                errorEntity = ErrorEntity(false, message = "Data not found")
+                errorEntity = ErrorEntity(false, errorMessage = "Data not found")
             ),
         )
 }

@@ -1,5 +1,6 @@
 package com.cysaria.vldl.vehicleinspection.bookappoitment
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
@@ -98,7 +99,7 @@ class BookAppoitmentViewModel @Inject constructor(
         }
         // The state update from setControllerBuilder runs after the slot request has been
         // launched, so it is applied on top of whatever that request's loading builder has set.
-        _uiState.value = uiState.value.build { setControllerBuilder(context) }
+        _uiState.value = uiState.value.build(SetControllerUpdate(context))
         getLanguage()
     }
     /**
@@ -108,20 +109,20 @@ class BookAppoitmentViewModel @Inject constructor(
     private fun currentUserStatus(){
         val boolFlow = rtaDataStore.getIsUserLoggedin()
             viewModelScope.launch {
-            boolFlow.collectUserLoggedIn(this@BookAppoitmentViewModel)
+            this@BookAppoitmentViewModel.collectUserStatus(boolFlow)
         }
     }
 
     fun rescheduleInspectionStep(step: Int, controller: NavController) {
         navController = controller
         VehicleInspectionManager.getInstance().isReschdlure = true
-        _uiState.value = uiState.value.build { rescheduleStepBuilder(step) }
+        _uiState.value = uiState.value.build(RescheduleInspectionStepUpdate(step))
     }
 
     fun renewVLInspectionStep(step: Int, controller: NavController) {
         navController = controller
         VehicleInspectionManager.getInstance().isRenew = true
-        _uiState.value = uiState.value.build { renewStepBuilder(step) }
+        _uiState.value = uiState.value.build(RenewVLInspectionStepUpdate(step))
     }
 
     fun getLanguage() {
@@ -155,7 +156,7 @@ class BookAppoitmentViewModel @Inject constructor(
             ?: return
         when (inputEvent) {
             BookAppointmentEvent.VehicleNumberChanged -> {
-                _uiState.value = uiState.value.build { vehicleNumberChangedBuilder(value) }
+                _uiState.value = uiState.value.build(VehicleNumberChanged(value))
             }
 
             else -> {}
@@ -183,23 +184,23 @@ class BookAppoitmentViewModel @Inject constructor(
         val sheetKeysEvent = BottomSheetEventKeys.entries.firstOrNull { it.name == key } ?: return
         when (sheetKeysEvent) {
             BottomSheetEventKeys.SELECT_TYPE -> {
-                _uiState.value = uiState.value.build { selectTypeBuilder(value) }
+                _uiState.value = uiState.value.build(ServiceTypeSelected(value))
             }
 
             BottomSheetEventKeys.SELECT_VI_DAY -> {
-                _uiState.value = uiState.value.build { selectViDayBuilder(value, this@BookAppoitmentViewModel) }
+                _uiState.value = uiState.value.build(DaySelected(value, this@BookAppoitmentViewModel))
             }
 
             BottomSheetEventKeys.SELECT_VI_TIME -> {
-                _uiState.value = uiState.value.build { selectViTimeBuilder(value) }
+                _uiState.value = uiState.value.build(TimeSelected(value))
             }
 
             BottomSheetEventKeys.VI_SELECT_VEHICLE_TYPE -> {
-                _uiState.value = uiState.value.build { vehicleTypeBuilder(value) }
+                _uiState.value = uiState.value.build(VehicleTypeSelected(value))
             }
 
             BottomSheetEventKeys.SELECTED_IDENTITY_TYPE -> {
-                _uiState.value = uiState.value.build { identityTypeBuilder(value) }
+                _uiState.value = uiState.value.build(VerifyTypeSelected(value))
             }
 
             else -> {}
@@ -208,23 +209,23 @@ class BookAppoitmentViewModel @Inject constructor(
     }
 
     fun initCurrentServiceValue(step: Int) {
-        _uiState.value = uiState.value.build { initServiceValueBuilder(step) }
+        _uiState.value = uiState.value.build(InitCurrentServiceValue(step))
     }
 
     fun updateCurrentState() {
-        _uiState.value = uiState.value.build(updateCurrentStateBuilder)
+        _uiState.value = uiState.value.build(UpdateCurrentStateAction)
     }
 
     fun onCheckedVehicleStatus(isChecked: Boolean, item: VehicleDetails) {
-        _uiState.value = uiState.value.build { vehicleCheckedBuilder(item) }
+        _uiState.value = uiState.value.build(OnCheckedVehicleStatusUpdate(item))
     }
 
     fun selectDate(date: String) {
-        _uiState.value = uiState.value.build { selectDateBuilder(date, this@BookAppoitmentViewModel) }
+        _uiState.value = uiState.value.build(SelectDateUpdate(date, this@BookAppoitmentViewModel))
     }
 
     fun toggleMapToList(isMapVisible: Boolean) {
-        _uiState.value = uiState.value.build { toggleMapBuilder(isMapVisible) }
+        _uiState.value = uiState.value.build(ToggleMapToListAction(isMapVisible))
     }
 
     /**
@@ -236,7 +237,7 @@ class BookAppoitmentViewModel @Inject constructor(
             val location = locationTrackerHuawei.getCurrentLocation()
             if (location != null) {
                 println("${location.latitude} ${location.longitude}")
-                _uiState.value = uiState.value.build { huaweiLocationBuilder(location) }
+                _uiState.value = uiState.value.build(MoveHuaweiMapState(location))
                 updateLatLong(location.latitude, location.longitude)
                 getLocationInfo(
                     context, location.latitude.toString(), location.longitude.toString()
@@ -277,7 +278,7 @@ class BookAppoitmentViewModel @Inject constructor(
         viewModelScope.launch {
             val location = locationTracker.getCurrentLocation()
             if (location != null) {
-                _uiState.value = uiState.value.build { locationBuilder(location, showMapAfter) }
+                _uiState.value = uiState.value.build(UpdateCurrentLocationState(location, showMapAfter))
                 // A new CameraPositionState is assigned instead of the current one being moved;
                 // because it is held in Compose state, observers recompose with the new position.
                 cameraPositionState = CameraPositionState(
@@ -311,36 +312,36 @@ class BookAppoitmentViewModel @Inject constructor(
      * loaded or not-found flag, then the address.
      */
     fun getLocationInfo(context: Context, latitude: String, longitude: String) {
-        _uiState.value = uiState.value.build(locationInfoLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowLocationLoader)
         try {
             GeoCoderUtil.execute(
                 context, latitude, longitude, object : LoadDataCallback<LocationModel> {
                     override fun onDataLoaded(response: LocationModel) {
-                        _uiState.value = uiState.value.build(locationLoadedBuilder)
-                        _uiState.value = uiState.value.build {
-                            addressBuilder(
+                        _uiState.value = uiState.value.build(HideLocationLoader)
+                        _uiState.value = uiState.value.build(
+                            CenterAddressSetter(
                                 SelectedCenterAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
                                     address = (response.locationAddress + response.locationAreaName + response.locationCityName)
                                 )
                             )
-                        }
+                        )
                     }
 
                     // The coordinates are still stored when no address is found, so the map
                     // position survives with a fallback text.
                     override fun onDataNotAvailable(errorCode: Int, reasonMsg: String) {
-                        _uiState.value = uiState.value.build(addressNotFoundBuilder)
-                        _uiState.value = uiState.value.build {
-                            notFoundAddressBuilder(
+                        _uiState.value = uiState.value.build(HideLocationLoaderAfterFailure)
+                        _uiState.value = uiState.value.build(
+                            FallbackCenterAddressSetter(
                                 SelectedCenterAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
                                     address = "Address not Found, try Another"
                                 )
                             )
-                        }
+                        )
                     }
                 }
             )
@@ -352,26 +353,26 @@ class BookAppoitmentViewModel @Inject constructor(
     fun loadVehiclelist() {
         // Other-emirate registrations have no owned-vehicle list to load.
         if(VehicleInspectionManager.getInstance().registerVehicleType == RegisterVehicleType.OTHEREMIRATE) return
-        _uiState.value = uiState.value.build(loadVehiclelistBuilder)
+        _uiState.value = uiState.value.build(LoadVehicleListStartLoader)
         viewModelScope.launch {
             vehicleInspectionRepository.LoadVehicle(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect(loadVehicleCollector(this@BookAppoitmentViewModel))
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect(LoadVehicleListCollector(this@BookAppoitmentViewModel))
         }
     }
 
 
 
     fun createApplication(chassisNumber: List<String>, classVehicleList: List<String>) {
-        _uiState.value = uiState.value.build(createApplicationBuilder)
+        _uiState.value = uiState.value.build(CreateApplicationLoaderOn)
         viewModelScope.launch {
             vehicleInspectionRepository.createApplication(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                serviceRequest = CreateApplicationRequest(chassisNumber)
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                createApplicationRequest = CreateApplicationRequest(chassisNumber)
             ).collect(
-                createApplicationCollector(
+                CreateApplicationCollector(
                     this@BookAppoitmentViewModel,
                     chassisNumber,
                     classVehicleList
@@ -381,38 +382,38 @@ class BookAppoitmentViewModel @Inject constructor(
     }
 
     fun getServiceInspectionTypeByVC(vehicleClass: String) {
-        _uiState.value = uiState.value.build(serviceTypeByVcLoadingBuilder)
+        _uiState.value = uiState.value.build(ServiceTypeByVcShowLoader)
         // A fresh list is created for each call, so results from an earlier call never pile up in
         // it.
         val inspectiontypeList = arrayListOf<String>()
         viewModelScope.launch {
             vehicleInspectionRepository.getInspectionServiceTypeByVC(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                vehicleCategory = vehicleClass
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                vehicleClass = vehicleClass
             ).collect(
-                serviceTypeByVcCollector(this@BookAppoitmentViewModel, inspectiontypeList)
+                ServiceTypeByVcCollector(inspectiontypeList, this@BookAppoitmentViewModel)
             )
         }
     }
 
     fun getServiceInspectionTypeByRefNo() {
-        _uiState.value = uiState.value.build(serviceTypeByRefNoLoadingBuilder)
+        _uiState.value = uiState.value.build(ServiceTypeLoadingTrue)
         val inspectiontypeList = arrayListOf<String>()
         viewModelScope.launch {
             vehicleInspectionRepository.getInspectionServiceTypeByRefNo(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
                 applicationRef = VehicleInspectionManager.getInstance().applicationRefNo
             ).collect(
-                serviceTypeByRefNoCollector(this@BookAppoitmentViewModel, inspectiontypeList)
+                ServiceTypeByRefNoCollector(inspectiontypeList, this@BookAppoitmentViewModel)
             )
         }
     }
 fun getVehicleTypeOtherEmirate(){
-    _uiState.value = uiState.value.build(vehicleTypeOtherEmirateLoadingBuilder)
+    _uiState.value = uiState.value.build(VehicleTypeShowLoader)
     viewModelScope.launch {
-        vehicleInspectionRepository.getActiveVehicleClassOtherEmirate().collect(vehicleTypeOtherEmirateCollector(this@BookAppoitmentViewModel))
+        vehicleInspectionRepository.getActiveVehicleClassOtherEmirate().collect(VehicleTypeCollector(this@BookAppoitmentViewModel))
     }
 
 }
@@ -426,36 +427,36 @@ fun getVehicleTypeOtherEmirate(){
         networkResponse?.let {
             try {
                 val resultJson = JSONObject(it)
-                _uiState.value = uiState.value.build { parseErrorBuilder(resultJson) }
+                _uiState.value = uiState.value.build(ParseErrorMessageUpdate(resultJson))
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build(parseErrorFallbackBuilder)
+                _uiState.value = uiState.value.build(ParseErrorMessageResetUpdate)
             }
         }
     }
 
     fun isCameraMoving(cameraMoving: Boolean) {
-        _uiState.value = uiState.value.build { cameraMovingBuilder(cameraMoving) }
+        _uiState.value = uiState.value.build(CameraMovingState(cameraMoving))
     }
 
     fun backToPreviousStep() {
-        _uiState.value = uiState.value.build(backToPreviousStepBuilder)
+        _uiState.value = uiState.value.build(BackToPreviousStepAction)
     }
 
     fun bookInspectionAppointment() {
-        _uiState.value = uiState.value.build(bookInspectionLoadingBuilder)
+        _uiState.value = uiState.value.build(BookInspectionLoaderOn)
         viewModelScope.launch {
             vehicleInspectionRepository.bookAppointmentSlot(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                slotData = BookAppointmentSlotRequest(
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                bookAppointmentSlotRequest = BookAppointmentSlotRequest(
                     VehicleInspectionManager.getInstance().applicationRefNo,
                     VehicleInspectionManager.getInstance().serviceTypeObject
                 )
-            ).collect(bookInspectionCollector(this@BookAppoitmentViewModel))
+            ).collect(BookInspectionAppointmentCollector(this@BookAppoitmentViewModel))
         }
     }
     fun bookOtherEmirateInspectionAppointment(){
-        _uiState.value = uiState.value.build(bookOtherEmirateLoadingBuilder)
+        _uiState.value = uiState.value.build(BookOtherEmirateLoaderOn)
         viewModelScope.launch {
             vehicleInspectionRepository.bookOtherEmirateAppointmentSlot(
                 request = BookAppointmentOtherEmirateSlotRequest(
@@ -467,31 +468,31 @@ fun getVehicleTypeOtherEmirate(){
 
                         )
                 )
-            ).collect(bookOtherEmirateCollector(this@BookAppoitmentViewModel))
+            ).collect(BookOtherEmirateAppointmentCollector(this@BookAppoitmentViewModel))
 
         }
     }
 
     fun getInspectionCenters() {
-        _uiState.value = uiState.value.build(inspectionCentersLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowInspectionCentersLoader)
         viewModelScope.launch {
             vehicleInspectionRepository.getInspectionCenters(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationRefNo = VehicleInspectionManager.getInstance().applicationRefNo
-            ).collect(inspectionCentersCollector(this@BookAppoitmentViewModel))
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                appReference = VehicleInspectionManager.getInstance().applicationRefNo
+            ).collect(InspectionCentersCollector(this@BookAppoitmentViewModel))
         }
     }
 
     fun getOtherEmirateInspectionCenter(){
-        _uiState.value = uiState.value.build(otherEmirateCentersLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowOtherEmirateLoader)
         viewModelScope.launch {
-            vehicleInspectionRepository.getOtherEmirateInspectionCenter(VehicleInspectionManager.getInstance().applicationRefNo).collect(otherEmirateCentersCollector(this@BookAppoitmentViewModel))
+            vehicleInspectionRepository.getOtherEmirateInspectionCenter(VehicleInspectionManager.getInstance().applicationRefNo).collect(OtherCenterCollector(this@BookAppoitmentViewModel))
         }
     }
 
     fun setDateTime(appointment: Appointment) {
-        _uiState.value = uiState.value.build { setDateTimeBuilder(appointment) }
+        _uiState.value = uiState.value.build(SetDateTimeUpdate(appointment))
         getCenterDateTime()
     }
 
@@ -499,29 +500,29 @@ fun getVehicleTypeOtherEmirate(){
         // Other-emirate bookings use getOtherEmirateDateTime instead, so this call does nothing
         // for them.
         if(VehicleInspectionManager.getInstance().registerVehicleType == RegisterVehicleType.OTHEREMIRATE) return
-        _uiState.value = uiState.value.build(centerDateTimeLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowDateTimeLoader)
         Log.e("getCenterDateTime", VehicleInspectionManager.getInstance().selectedCenter.toString())
         viewModelScope.launch {
             vehicleInspectionRepository.checkDayAvailabiltySlot(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                CheckAvailibilityRequest(
-                    VehicleInspectionManager.getInstance().selectedCenter.id,
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                checkAvailibilityRequest = CheckAvailibilityRequest(
+                    VehicleInspectionManager.getInstance().selectedCenter.Id,
                     VehicleInspectionManager.getInstance().appointmentID,
                     VehicleInspectionManager.getInstance().selectedDay
                 )
-            ).collect(centerDateTimeCollector(this@BookAppoitmentViewModel))
+            ).collect(DateTimeCollector(this@BookAppoitmentViewModel))
         }
     }
     fun getOtherEmirateDateTime(){
-        _uiState.value = uiState.value.build(otherEmirateDateTimeLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowAvailableDaysLoader)
         viewModelScope.launch {
             vehicleInspectionRepository.checkOtherEmirateAvailableDay(
                 CheckAvailibilityRequest(
-                    VehicleInspectionManager.getInstance().selectedCenter.id,
+                    VehicleInspectionManager.getInstance().selectedCenter.Id,
                     VehicleInspectionManager.getInstance().appointmentID, ""
                 )
-            ).collect(otherEmirateDateTimeCollector(this@BookAppoitmentViewModel))
+            ).collect(AvailableDaysCollector(this@BookAppoitmentViewModel))
         }
     }
 
@@ -531,25 +532,25 @@ fun getVehicleTypeOtherEmirate(){
     fun getCenterAvailableTime(selectedDay: String) {
         viewModelScope.launch {
             vehicleInspectionRepository.checkTimeAvailabiltySlot(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                CheckAvailibilityRequest(
-                    VehicleInspectionManager.getInstance().selectedCenter.id,
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                checkAvailibilityRequest = CheckAvailibilityRequest(
+                    VehicleInspectionManager.getInstance().selectedCenter.Id,
                     VehicleInspectionManager.getInstance().appointmentID, selectedDay
                 )
-            ).collect(centerAvailableTimeCollector(this@BookAppoitmentViewModel))
+            ).collect(AvailableTimeCollector(this@BookAppoitmentViewModel))
         }
 
     }
     fun getOtherEmirateTimeSlot(selectedDay: String){
-        _uiState.value = uiState.value.build(otherEmirateTimeSlotLoadingBuilder)
+        _uiState.value = uiState.value.build(OtherTimeSlotLoadingTrue)
         viewModelScope.launch {
             vehicleInspectionRepository.checkOtherEmirateAvailableTime(
                 CheckAvailibilityRequest(
-                    VehicleInspectionManager.getInstance().selectedCenter.id,
+                    VehicleInspectionManager.getInstance().selectedCenter.Id,
                     VehicleInspectionManager.getInstance().appointmentID, selectedDay
                 )
-            ).collect(otherEmirateTimeSlotCollector(this@BookAppoitmentViewModel))
+            ).collect(OtherTimeSlotCollector(this@BookAppoitmentViewModel))
         }
     }
 
@@ -564,8 +565,7 @@ fun getVehicleTypeOtherEmirate(){
         uiState.value.availableTime.forEach {
             // The slot start time is taken from its last five characters and reformatted from
             // "hh:mm" to "hh:mm a", e.g. "09:30" becomes "09:30 AM".
-            val timePart = it.startTime.takeLast(5)
-                .formatDate("hh:mm", "hh:mm a")
+            val timePart = formatDate(it.startTime.takeLast(5), "hh:mm", "hh:mm a")
 
             val combinedDateTime = "${dateTime.take(10)} $timePart"
 
@@ -586,21 +586,21 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun registerNewVehicle() {
-        _uiState.value = uiState.value.build(registerNewVehicleBuilder)
+        _uiState.value = uiState.value.build(RegisterNewVehicleUpdate)
     }
 
     fun getAllowedVehicles() {
-        _uiState.value = uiState.value.build(allowedVehiclesLoadingBuilder)
+        _uiState.value = uiState.value.build(ShowAllowedVehiclesLoader)
         viewModelScope.launch {
             vehicleInspectionRepository.getAllowedVehicleType(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect(allowedVehiclesCollector(this@BookAppoitmentViewModel))
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect(AllowedVehiclesCollector(this@BookAppoitmentViewModel))
         }
     }
 
     fun initiateSlotAppointment() {
-        _uiState.value = uiState.value.build(initiateSlotLoadingBuilder)
+        _uiState.value = uiState.value.build(InitiateSlotAppointmentStartLoader)
         // The request keeps its defaults when no allowed type's localized description matches the
         // selected type.
         var selectedVehicle: AllowedVehiclesTypeRequest = AllowedVehiclesTypeRequest()
@@ -613,20 +613,20 @@ fun getVehicleTypeOtherEmirate(){
             vehicleInspectionRepository.initiateSlotAppointment(
                 InitiateSlotAppointmentRequest(
                     applicationRefNo = VehicleInspectionManager.getInstance().applicationRefNo,
-                    customerOwnershipType = "OTHER",
-                    nbVehiclesRegistered = uiState.value.vehicleNumber.toIntOrNull() ?: 0,
-                    allowedVehiclesType = selectedVehicle
+                    inspectionServiceType = "OTHER",
+                    numberOfVehicles = uiState.value.vehicleNumber.toIntOrNull() ?: 0,
+                    vehicleClass = selectedVehicle
                 )
-            ).collect(initiateSlotCollector(this@BookAppoitmentViewModel))
+            ).collect(InitiateSlotAppointmentCollector(this@BookAppoitmentViewModel))
         }
     }
 
     fun getOtherEmirateInspectionService(){
-        _uiState.value = uiState.value.build(otherEmirateServiceLoadingBuilder)
+        _uiState.value = uiState.value.build(OtherServiceLoadingTrue)
         val inspectiontypeList = arrayListOf<String>()
         viewModelScope.launch {
             vehicleInspectionRepository.getOtherEmirateInspectionService(VehicleInspectionManager.getInstance().applicationRefNo).collect(
-                otherEmirateServiceCollector(this@BookAppoitmentViewModel, inspectiontypeList)
+                OtherServiceCollector(this@BookAppoitmentViewModel, inspectiontypeList)
             )
         }
     }
@@ -634,7 +634,7 @@ fun getVehicleTypeOtherEmirate(){
 
 
     fun createBookAppointment() {
-        _uiState.value = uiState.value.build(createBookAppointmentBuilder)
+        _uiState.value = uiState.value.build(CreateBookAppointmentLoaderOn)
         var selectedVehicle: AllowedVehiclesType = AllowedVehiclesType()
         var vehicleCode = ""
         uiState.value.allowedVehiclesType.forEach {
@@ -646,13 +646,13 @@ fun getVehicleTypeOtherEmirate(){
         }
         viewModelScope.launch {
             vehicleInspectionRepository.createBookAppointment(
-                authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                authValue = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                request = BookAppointmentRequest(
-                    applicationId = uiState.value.vehicleNumber,
-                    allowedVehicleType = selectedVehicle
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                bookAppointmentRequest = BookAppointmentRequest(
+                    numberOfVehicles = uiState.value.vehicleNumber,
+                    vehicleClass = selectedVehicle
                 )
-            ).collect(createBookAppointmentCollector(this@BookAppoitmentViewModel, vehicleCode))
+            ).collect(CreateBookAppointmentCollector(this@BookAppoitmentViewModel, Ref.ObjectRef<String>().apply { element = vehicleCode }))
         }
     }
 
@@ -672,7 +672,7 @@ fun getVehicleTypeOtherEmirate(){
             }
         }
         VehicleInspectionManager.getInstance().selectedCenter = inspectionCenter
-        _uiState.value = uiState.value.build { navigateCenterBuilder(inspectionCenter) }
+        _uiState.value = uiState.value.build(NavigateToDateTimeSelectedCenterUpdate(Ref.ObjectRef<InspectionCenter>().apply { element = inspectionCenter }))
         // Reschedule is checked first, so it takes priority when both the reschedule and renew
         // flags are set on the shared manager.
         if (VehicleInspectionManager.getInstance().isReschdlure) {
@@ -753,7 +753,7 @@ fun getVehicleTypeOtherEmirate(){
 
             if (location != null) {
                 println("${location.latitude} ${location.longitude}")
-                _uiState.value = uiState.value.build { currentLocationBuilder(location, viewModel = this@BookAppoitmentViewModel) }
+                _uiState.value = uiState.value.build(MoveCameraToLocationState(location, this@BookAppoitmentViewModel))
             } else {
                 println("current location is null")
             }
@@ -783,16 +783,16 @@ fun getVehicleTypeOtherEmirate(){
             navController.navigate(
                 VehicleInspectionDirection.inspectionCenter(
                     Appointment(
-                        referenceNumber = VehicleInspectionManager.getInstance().applicationRefNo,
-                        vehicleNumber = VehicleInspectionManager.getInstance().nbVehicles.toIntOrNull() ?: 0,
+                        appReferenceNumber = VehicleInspectionManager.getInstance().applicationRefNo,
+                        nbVehicle = VehicleInspectionManager.getInstance().nbVehicles.toIntOrNull() ?: 0,
                         vehicleType = VehicleInspectionManager.getInstance().vehicleType,
                         serviceType = VehicleInspectionManager.getInstance().serviceType,
                         date = VehicleInspectionManager.getInstance().selectedDay,
                         time = VehicleInspectionManager.getInstance().selectedTime,
                         latitude = VehicleInspectionManager.getInstance().selectedCenter.latitude,
                         longitude = VehicleInspectionManager.getInstance().selectedCenter.longitude,
-                        vehicleList = VehicleInspectionManager.getInstance().vehicleInfoList,
-                        selectedCenter = VehicleInspectionManager.getInstance().selectedCenter,
+                        vehiclesInfo = VehicleInspectionManager.getInstance().vehicleInfoList,
+                        inspectionCenter = VehicleInspectionManager.getInstance().selectedCenter,
                         centerName = VehicleInspectionManager.getInstance().vehicleInfoList.run {
                             // The center name is filled with the plate category of the first
                             // vehicle, or an empty string when there are no vehicles.
@@ -812,44 +812,44 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun onClickMarker(centerName: String) {
-        _uiState.value = uiState.value.build { markerClickBuilder(centerName) }
+        _uiState.value = uiState.value.build(OnClickMarkerUpdate(centerName))
     }
 
     fun stateIdentitySheet(state: Boolean) {
-        _uiState.value = uiState.value.build { identitySheetBuilder(state) }
+        _uiState.value = uiState.value.build(StateIdentitySheetUpdate(state))
     }
 
     fun handleEvents(event: VLDLEvents) {
         when (event) {
             VLDLEvents.LaunchLoader -> {
-                _uiState.value = uiState.value.build(launchLoaderBuilder)
+                _uiState.value = uiState.value.build(HandleEvents1)
             }
 
             VLDLEvents.ResetLoader -> {
-                _uiState.value = uiState.value.build(resetLoaderBuilder)
+                _uiState.value = uiState.value.build(HandleEvents2)
             }
 
             is VLDLEvents.ShowErrorSheet -> {
                 // The error sheet is shown before the message is parsed, so it can appear with the
                 // previous or fallback text.
-                _uiState.value = uiState.value.build(errorSheetBuilder)
+                _uiState.value = uiState.value.build(HandleEvents3)
                 parseErrorMessage(event.error)
             }
 
             VLDLEvents.ShowOtpNumberSheet -> {
-                _uiState.value = uiState.value.build(showOtpNumberBuilder)
+                _uiState.value = uiState.value.build(HandleEvents4)
             }
 
             VLDLEvents.HideOtpNumberSheet -> {
-                _uiState.value = uiState.value.build(hideOtpNumberBuilder)
+                _uiState.value = uiState.value.build(HandleEvents5)
             }
 
             VLDLEvents.ShowOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build(showOtpVerificationBuilder)
+                _uiState.value = uiState.value.build(HandleEvents6)
             }
 
             VLDLEvents.HideOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build(hideOtpVerificationBuilder)
+                _uiState.value = uiState.value.build(HandleEvents7)
             }
 
 
@@ -859,11 +859,11 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun onOtherEmirateSelected(selected: Boolean) {
-        _uiState.value = uiState.value.build { onOtherEmirateSelectedBuilder(selected) }
+        _uiState.value = uiState.value.build(OnOtherEmirateSelectedUpdate(selected))
     }
 
     fun onDubaiOptionSelected(selected: Boolean) {
-        _uiState.value = uiState.value.build { onDubaiOptionSelectedBuilder(selected) }
+        _uiState.value = uiState.value.build(OnDubaiOptionSelectedUpdate(selected))
     }
 
     internal fun calculateDistanceInKilometers1(
@@ -914,7 +914,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun resetErrorMessage() {
-        _uiState.value = uiState.value.build(resetErrorMessageBuilder)
+        _uiState.value = uiState.value.build(ResetErrorMessageUpdate)
     }
 
     fun searchByCenterName(search: String) {
@@ -924,7 +924,7 @@ fun getVehicleTypeOtherEmirate(){
             val filteredlist = tempInspectionList.filter { it.centerName?.en?.contains(search, ignoreCase = true) == true ||
                     it.centerName?.ar?.contains(search, ignoreCase = true) == true
             }
-            _uiState.value = uiState.value.build { searchByCenterNameBuilder(filteredlist) }
+            _uiState.value = uiState.value.build(SearchByCenterNameUpdate(filteredlist))
         } else {
             // A blank query restores the full list kept in tempInspectionList.
             _uiState.value = uiState.value.build {
@@ -934,7 +934,7 @@ fun getVehicleTypeOtherEmirate(){
     }
 
     fun resetSheetState() {
-        _uiState.value = uiState.value.build(resetSheetStateBuilder)
+        _uiState.value = uiState.value.build(ResetSheetStateUpdate)
     }
 
     fun navigateToServiceScreen() {

@@ -28,18 +28,18 @@ internal class BookOtherEmirateAppointmentCollector(
             viewModel.navController.navigate(
                 VehicleInspectionDirection.inspectionCenter(
                     Appointment(
-                        applicationRefNo = VehicleInspectionManager.instance.applicationRefNo,
-                        nbVehicles = VehicleInspectionManager.instance.nbVehicles.toIntOrNull() ?: 0,
+                        appReferenceNumber = VehicleInspectionManager.instance.applicationRefNo,
+                        nbVehicle = VehicleInspectionManager.instance.nbVehicles.toIntOrNull() ?: 0,
                         vehicleType = VehicleInspectionManager.instance.vehicleType,
                         serviceType = VehicleInspectionManager.instance.serviceType,
                         date = VehicleInspectionManager.instance.selectedDay,
                         time = VehicleInspectionManager.instance.selectedTime,
-                        addressLatitude = VehicleInspectionManager.instance.selectedCenter.latitude,
-                        addressLongitude = VehicleInspectionManager.instance.selectedCenter.longitude,
-                        vehicleDependent = VehicleInspectionManager.instance.vehicleInfoList,
-                        selectedCenter = VehicleInspectionManager.instance.selectedCenter,
-                        vehicleNumberCategory = if (VehicleInspectionManager.instance.vehicleInfoList.isNotEmpty()) VehicleInspectionManager.instance.vehicleInfoList[0]?.plateInfo?.plateNumberDetails?.plateCategory?.name ?: "" else "",
-                        appointmentID = VehicleInspectionManager.instance.appointmentID,
+                        latitude = VehicleInspectionManager.instance.selectedCenter.latitude,
+                        longitude = VehicleInspectionManager.instance.selectedCenter.longitude,
+                        vehiclesInfo = VehicleInspectionManager.instance.vehicleInfoList,
+                        inspectionCenter = VehicleInspectionManager.instance.selectedCenter,
+                        centerName = if (VehicleInspectionManager.instance.vehicleInfoList.isNotEmpty()) VehicleInspectionManager.instance.vehicleInfoList[0]?.plateInfo?.plateNumberDetails?.plateCategory?.name ?: "" else "",
+                        appointmentId = VehicleInspectionManager.instance.appointmentID,
 
                         )
                 ).destination

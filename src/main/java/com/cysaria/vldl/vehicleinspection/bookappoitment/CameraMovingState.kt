@@ -7,6 +7,6 @@ internal class CameraMovingState(
     private val cameraMoving: Boolean
 ): (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
-        builder.mapMoving = cameraMoving
+        builder.isMapMoving = cameraMoving
     }
 }

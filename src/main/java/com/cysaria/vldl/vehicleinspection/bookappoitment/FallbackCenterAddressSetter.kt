@@ -10,6 +10,6 @@ internal class FallbackCenterAddressSetter(
 ) : (BookAppointmentState.Builder) -> Unit {
     override fun invoke(builder: BookAppointmentState.Builder) {
         builder.selectedCenterAddress = selectedAddress
-        builder.mapMoving = false
+        builder.isMapMoving = false
     }
 }

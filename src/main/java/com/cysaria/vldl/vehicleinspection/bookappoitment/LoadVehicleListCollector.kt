@@ -20,7 +20,7 @@ internal class LoadVehicleListCollector(
         // The loader is stopped before branching so it closes on both success and error.
         viewModel._uiState.value = (viewModel.uiState.value as BookAppointmentState)
             .build(LoadVehicleListStopLoader)
-        val vehiclesInfo = arrayListOf<AppointmentVehicleInfo?>()
+        val vehiclesInfo = arrayListOf<AppointmentVehicleInfo>()
         when(result) {
             is NetworkResult.Success -> {
                 Log.e("vehiclesDetails", "${result.data}")
@@ -31,25 +31,25 @@ internal class LoadVehicleListCollector(
                     // code is set to 0, the emirate to null, and entries are marked as not added
                     // by the user.
                     vehiclesInfo.add(AppointmentVehicleInfo(
-                        vehicleChassisNumber = it.vehicleInfo.chassisNumber ?: "",
-                        vehicleEditEmirateCode = 0,
-                        vehicleExpiryDate = it.vehicleInfo.expiryDate ?: "",
-                        vehicleManufacturer = it.vehicleInfo.manufacturer ?: "",
-                        vehicleModel = Model(
+                        chassisNumber = it.vehicleInfo.chassisNumber ?: "",
+                        ownerRtaUnifiedNo = 0,
+                        expiryDate = it.vehicleInfo.expiryDate ?: "",
+                        manufacturer = it.vehicleInfo.manufacturer ?: "",
+                        model = Model(
                             code = it.vehicleInfo.model?.code,
                             name = it.vehicleInfo.model?.name,
                             year = it.vehicleInfo.model?.year
                         ),
-                        vehicleMortgaged = it.vehicleInfo.mortgaged,
-                        vehicleColor = it.vehicleInfo.color,
-                        vehicleCategoryCode = it.vehicleInfo.vehicleClass,
+                        mortgaged = it.vehicleInfo.mortgaged,
+                        color = it.vehicleInfo.color,
                         vehicleClass = it.vehicleInfo.vehicleClass,
-                        vehiclePlateInfo = AppointmentPlateInfo(
+                        vehicleClassName = it.vehicleInfo.vehicleClass,
+                        plateInfo = AppointmentPlateInfo(
                             plateNumberDetails = it.vehicleInfo.plateInfo?.plateNumberDetails,
                             metalPlateDetails = it.vehicleInfo.plateInfo?.metalPlateDetails
                         ),
-                        vehicleEmirate = null,
-                        isAddVehicle = false
+                        statusDetails = null,
+                        ownedPlate = false
                     ))
                 }
                 // The manager list is replaced only on success; on error it keeps its earlier

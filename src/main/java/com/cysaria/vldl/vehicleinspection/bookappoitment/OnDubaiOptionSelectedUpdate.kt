@@ -8,7 +8,7 @@ internal class OnDubaiOptionSelectedUpdate(
 ) : (BookAppointmentState.Builder) -> Unit {
 
     override fun invoke(builder: BookAppointmentState.Builder) {
-        builder.otherEmirateOptionSelected = !isDubai
-        builder.guestDubaiSelected = isDubai
+        builder.isOtherEmirateOptionSelected = !isDubai
+        builder.isGuestDubaiSelected = isDubai
     }
 }

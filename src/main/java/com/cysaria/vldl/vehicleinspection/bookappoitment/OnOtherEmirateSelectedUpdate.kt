@@ -8,7 +8,7 @@ internal class OnOtherEmirateSelectedUpdate(
 ) : (BookAppointmentState.Builder) -> Unit {
 
     override fun invoke(builder: BookAppointmentState.Builder) {
-        builder.otherEmirateOptionSelected = isOtherEmirate
-        builder.guestDubaiSelected = !isOtherEmirate
+        builder.isOtherEmirateOptionSelected = isOtherEmirate
+        builder.isGuestDubaiSelected = !isOtherEmirate
     }
 }

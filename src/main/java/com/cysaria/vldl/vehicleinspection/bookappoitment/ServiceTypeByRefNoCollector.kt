@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ServiceTypeByRefNoCollector(private val listServiceType: ArrayList<String>, private val viewModel: BookAppoitmentViewModel): FlowCollector<NetworkResult<InspectionServiceListResponse>> {
     override suspend fun emit(value: NetworkResult<InspectionServiceListResponse>) {
         // Loader not showing
-        viewModel._uiState.value = viewModel.uiState.value.build(ServiceTypeByRefNoHideLoader)
+        viewModel._uiState.value = viewModel.uiState.value.build(ServiceTypeLoadingFalse)
         if (value is NetworkResult.Success) {
-            viewModel._uiState.value = viewModel.uiState.value.build(ServiceTypeByRefNoUpdate(
+            viewModel._uiState.value = viewModel.uiState.value.build(ServiceTypeListUpdate(
                 value, listServiceType))
         } else {
             //Handle failure API response and get the system generated error message using below function

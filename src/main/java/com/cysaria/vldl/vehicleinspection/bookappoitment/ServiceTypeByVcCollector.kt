@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects service-type results and folds each emission into the booking screen state.
  */
-class ServiceTypeByVcCollector(private val listServiceType: ArrayList<String>,private val viewModel: BookAppoitmentViewModel): FlowCollector<NetworkResult<InspectionServiceListResponse>> {
-    override suspend fun emit(value: NetworkResult<InspectionServiceListResponse>) {
+class ServiceTypeByVcCollector(private val listServiceType: ArrayList<String>,private val viewModel: BookAppoitmentViewModel): FlowCollector<NetworkResult<InspectionServiceListResponse?>> {
+    override suspend fun emit(value: NetworkResult<InspectionServiceListResponse?>) {
         // Loader not showing
         viewModel._uiState.value = viewModel.uiState.value.build(ServiceTypeByVcHideLoader)
         if (value is NetworkResult.Success) {

@@ -6,7 +6,7 @@ import com.cysaria.common.network.NetworkResult
 /**
  * Fills the service list and its display names from a successful response.
  */
-class ServiceTypeByVcUpdate(private val response: NetworkResult.Success<InspectionServiceListResponse>,private val listServiceType: ArrayList<String>) :
+class ServiceTypeByVcUpdate(private val response: NetworkResult.Success<InspectionServiceListResponse?>,private val listServiceType: ArrayList<String>) :
     Function1<BookAppointmentState.Builder, Unit> {
     override fun invoke(builder: BookAppointmentState.Builder) {
         builder.apply {

@@ -8,6 +8,6 @@ internal class ToggleMapToListAction(private val isMapVisible: Boolean) :
     override fun invoke(uiStateBuilder: BookAppointmentState.Builder) {
         // The list view is shown exactly when the map was visible, so passing the current map
         // state toggles it.
-        uiStateBuilder.centerListView = isMapVisible
+        uiStateBuilder.isCenterListView = isMapVisible
     }
 }

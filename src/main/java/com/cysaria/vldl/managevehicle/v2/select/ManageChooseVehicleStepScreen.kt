@@ -28,7 +28,7 @@ import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.vldl.managevehicle.v2.ManageVehicleMainViewModel
 import com.cysaria.vldl.managevehicle.v2.ManageVehicleTabsType
-import com.cysaria.vldl.managevehicle.v2.manage_Vehicle_Tabs_Type_List
+import com.cysaria.vldl.managevehicle.v2.Manage_Vehicle_Tabs_Type_List
 
 @Composable
 fun ManageChooseVehicleStepScreen(
@@ -105,7 +105,7 @@ private fun ColumnScope.CreateTabsViewWithPager(
     state: ManageChooseVehicleUiState,
     onUpdateCurrentPage: (ManageVehicleTabsType) -> Unit
 ) {
-    val manageVehicleTabsTypes = manage_Vehicle_Tabs_Type_List
+    val manageVehicleTabsTypes = Manage_Vehicle_Tabs_Type_List
     val pagerState = rememberPagerState()
     Column(
         modifier = Modifier
@@ -151,7 +151,7 @@ private fun TabsChooseVehicleContent(
             .wrapContentHeight(),
         userScrollEnabled = false
     ) { index ->
-        val tabsType = manage_Vehicle_Tabs_Type_List[index]
+        val tabsType = Manage_Vehicle_Tabs_Type_List[index]
 
         // Runs while each page is composed, not when it becomes visible. If the pager composes a
         // neighbouring page, the last page composed sets the current page.

@@ -114,11 +114,12 @@ private fun ObserveUserEmailChangeResult(
 ) {
     // The empty-string default means no result yet; the check below skips it, so an empty e-mail
     // is never pushed into the state.
-    val newEmailResult: String? = NavControllerUtils.collectResultAsUiState(
-        navController,
-        "RESULT_NEW_EMAIL",
-        ""
-    )?.value
+    val newEmailResult: String? = with(NavControllerUtils) {
+        navController.collectResultAsUiState(
+            "RESULT_NEW_EMAIL",
+            ""
+        )
+    }?.value
 
     // This runs on every recomposition while the result is present, so the update must be harmless
     // when repeated with the same e-mail.
@@ -136,7 +137,7 @@ private fun onChangeEmailButtonClicked(
     navController: NavController,
     uiState: VehicleReportPaymentResultUiState
 ): () -> Unit = {
-    uiState.paymentInfoPayload?.applicationRefNo?.let { applicationRefNo ->
+    uiState.getPaymentInfoPayload()?.applicationRefNo?.let { applicationRefNo ->
         VehicleReportChangeEmailScreenRoute.navigateTo(
             navController,
             applicationRefNo
@@ -216,9 +217,9 @@ private fun ManageSuccessAlertSnackbarForShareEmail(
     onSuccessAlertSnackbarForShareEmailDismissed: () -> Unit
 ) {
     GenericSuccessAlertSnackbar(
-        isVisible = showSuccessAlertSnackbarForShareEmail,
+        showSnackbar = showSuccessAlertSnackbarForShareEmail,
         message = stringResource(id = R.string.common_payment_confirm_share_success_message),
-        onDismiss = onSuccessAlertSnackbarForShareEmailDismissed,
+        onDismissed = onSuccessAlertSnackbarForShareEmailDismissed,
     )
 }
 
@@ -286,8 +287,9 @@ private fun GenericPaymentResultStatusScreen(
         paymentResultStatus = paymentResultStatus,
         statusMessage = state.data?.paymentResultStatusMessage
             ?: paymentResultStatus.message(),
-        rtaPaymentReference = state.paymentInfoPayload?.rtaPaymentReference,
-        showPaymentReference = paymentResultStatus != PaymentResultStatus.SUCCESS
+        // the reference is shown only when the payment did not succeed
+        rtaPaymentReference = state.getPaymentInfoPayload()?.rtaPaymentReference
+            ?.takeIf { paymentResultStatus != PaymentResultStatus.SUCCESS }
     )
 
     // The generic state object is rebuilt on each recomposition, but this copy of the loading flag
@@ -360,7 +362,7 @@ private fun PaymentDetailsSectionLayout(
         ) {
             // The amount comes from the original payment payload, for example 110.30 in the
             // preview data.
-            PayAmountTextView(textStyle = RtaOneTheme.typography.caption1Bold, amount = extra.payload.amount)
+            PayAmountTextView(style = RtaOneTheme.typography.caption1Bold, amount = extra.payload.amount)
 
             ByPaymentMethodTextView(paymentMethod)
         }
@@ -381,7 +383,7 @@ private fun PayerDetailsInfoCard(
     // the resource placeholders expect.
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
-        header = stringResource(
+        alertText = stringResource(
             R.string.common_payment_confirm_notification_message,
             userMobileNumber,
             email

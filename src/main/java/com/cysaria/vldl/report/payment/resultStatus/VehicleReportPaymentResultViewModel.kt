@@ -58,7 +58,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
         val initialSubmissionData = it.data ?: return@update it
         it.copy(
             data = initialSubmissionData.copy(
-                payload = initialSubmissionData.payload.copy(email = newEmail)
+                payload = initialSubmissionData.payload.copy(userEmail = newEmail)
             )
         )
     }
@@ -78,7 +78,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
     fun updateShowSuccessAlertSnackbarForShareEmail(showSnackbar: Boolean) =
         _uiState.update {
             it.copy(
-                showSuccessAlertSnackbarForShareEmail = showSnackbar
+                isShowSuccessAlertSnackbarForShareEmail = showSnackbar
             )
         }
 
@@ -87,7 +87,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
         // so only one request runs at a time.
         if (!uiState.value.isValidUserShareEmail || uiState.value.isLoading) return
         val userShareEmail = uiState.value.userShareEmail ?: return
-        val paymentInfoPayload = uiState.value.paymentInfoPayload ?: return
+        val paymentInfoPayload = uiState.value.getPaymentInfoPayload() ?: return
         val applicationRefNo = paymentInfoPayload.applicationRefNo ?: return
         updateLoadingState(true)
         // Any earlier error is cleared before the request, so the sheet only shows this request's
@@ -97,8 +97,8 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
         viewModelScope.launch {
             val requestBody = VehicleReportRequestBody.ChangeOrShareEmailRequest(
                 applicationRefNo = applicationRefNo,
-                changedOrSharedEmail = userShareEmail,
-                emailType = "FOR_SHARE"
+                email = userShareEmail,
+                mailOwnerType = VehicleReportRequestBody.ChangeOrShareEmailRequest.MAIL_OWNER_TYPE_FOR_SHARE
             )
             vehicleInspectionRepository.get().createVehicleReportChangeOrShareEmailRequest(
                 requestBody
@@ -114,7 +114,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
 
     fun downloadPaymentReceiptPdfFile() {
         if (uiState.value.isLoading) return
-        val paymentInfoPayload = uiState.value.paymentInfoPayload ?: return
+        val paymentInfoPayload = uiState.value.getPaymentInfoPayload() ?: return
         val rtaPaymentReference = paymentInfoPayload.rtaPaymentReference ?: return
         updateLoadingState(true)
         updateErrorState(null, false)
@@ -122,7 +122,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
             // Each emitted result first goes through validateResultAndDownloadPdfFile, so a
             // success whose PDF cannot be saved reaches collect as an error and opens the error
             // sheet.
-            paymentRepository.get().getReceiptRenewVL(rtaPaymentReference = rtaPaymentReference)
+            paymentRepository.get().getReceiptRenewVL(rtaPaymentRef = rtaPaymentReference)
                 .map { result -> validateResultAndDownloadPdfFile(result) }
                 .collect { result ->
                     updateLoadingState(false)
@@ -130,7 +130,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
                     // happened while the result was mapped.
                     when (result) {
                         is NetworkResult.Success -> {}
-                        is NetworkResult.Error -> updateErrorState(result.asErrorEntity(), true)
+                        else -> updateErrorState(result.asErrorEntity(), true)
                     }
                 }
         }
@@ -145,7 +145,7 @@ class VehicleReportPaymentResultViewModel @Inject constructor(
         // A success with a null body or null receipt is turned into an unknown error, because
         // there is nothing to save.
         val receiptText = result.data?.receipt ?: return unKnownError()
-        val isDownloadFileSuccessful = receiptText.shareAndSavePdf(context)
+        val isDownloadFileSuccessful = shareAndSavePdf(receiptText, context)
         if (!isDownloadFileSuccessful) return unKnownError()
         return result
     }

@@ -91,13 +91,13 @@ private fun updateParentWithPayloadForNextRouteScreen(
     // complete extra even if the summary lacked parts of it.
     parentViewModel.setVehicleReportSelectPaymentMethodScreenExtra(
         VehicleReportSelectPaymentMethodScreenExtra(
-            applicationRefNumber =
+            applicationRefNo =
             response.data?.invoiceSummary?.applicationReferenceNo ?: "",
-            rtaRefNumber = response.data?.paymentDetails?.rtaPaymentReference ?: "",
-            totalAmount = response.data?.invoiceSummary?.totalAmountDue ?: 0.0,
-            trnReference = response.data?.spTrn ?: "",
-            email = response.data?.payerDetails?.email ?: "",
-            phoneNumber = response.data?.payerDetails?.mobile ?: ""
+            rtaPaymentReference = response.data?.paymentDetails?.rtaPaymentReference ?: "",
+            amount = response.data?.invoiceSummary?.totalAmountDue ?: 0.0,
+            spTrn = response.data?.spTrn ?: "",
+            userEmail = response.data?.payerDetails?.email ?: "",
+            userMobileNumber = response.data?.payerDetails?.mobile ?: ""
         )
     )
 
@@ -322,9 +322,9 @@ private fun TermsAndConditionLayout(
     }
 
     TermsAndConditionsCheckBoxComponent(
-        isSelected = acceptTermsConditions,
-        onChecked = onTermsAndConditionsChecked,
-        onTermsAndConditionsClick = { showTermsAndConditionsBottomSheet = true }
+        isChecked = acceptTermsConditions,
+        onTermsAndConditionsChecked = onTermsAndConditionsChecked,
+        onClickTermsAndConditionsText = { showTermsAndConditionsBottomSheet = true }
     )
 
     ManageTermsAndConditionsBottomSheet(
@@ -344,12 +344,12 @@ private fun ManageTermsAndConditionsBottomSheet(
 
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = showBottomSheet,
-        onDismiss = dismissBottomSheet,
+        dismissBottomSheet = dismissBottomSheet,
         onAccept = {
             dismissBottomSheet()
             onAccept()
         },
-        termsAndConditionsList = listOf(
+        stringList = listOf(
             stringResource(R.string.step_payment_summary_terms_text_1),
             stringResource(R.string.step_payment_summary_terms_text_2),
             stringResource(R.string.step_payment_summary_terms_text_3),

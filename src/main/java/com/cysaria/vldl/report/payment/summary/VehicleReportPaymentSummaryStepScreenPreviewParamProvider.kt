@@ -26,45 +26,44 @@ class VehicleReportPaymentSummaryStepScreenPreviewParamProvider: PreviewParamete
             VehicleReportPaymentSummaryUiState(
                 data = InvoiceSummaryResponse(
                     invoiceSummary = InvoiceSummary(
-                        sysApplicationRid = "SYS123",
-                        invoiceType = "SERV456",
-                        clientAppName = "APP789",
-                        invoiceNo = "INV001",
-                        invoiceDate = "2024-07-28T10:00:00Z",
-                        paymentStatus = "Paid",
-                        transactionStatus = "Delivered",
-                        totalAmount = 150.75,
-                        paymentRefrenceNumber = "ONLINE"
+                        rtaSystemCode = "SYS123",
+                        rtaServiceCode = "SERV456",
+                        applicationReferenceNo = "APP789",
+                        invoiceNumber = "INV001",
+                        issueDateTime = "2024-07-28T10:00:00Z",
+                        status = "Paid",
+                        deliveryStatus = "Delivered",
+                        totalAmountDue = 150.75,
+                        channelCode = "ONLINE"
                     ),
-                    service = PayerDetails(
-                        addresLine2 = "123456789",
-                        country_id = 987654321,
+                    payerDetails = PayerDetails(
+                        nationalId = "123456789",
+                        rtaUnifiedNo = 987654321,
                         email = "payer@example.com",
                         mobile = "+1234567890"
                     ),
-                    payments = PaymentDetails(
-                        paymentChannelDescription = "Credit Card",
-                        referenceNumber = "PAY123456"
+                    paymentDetails = PaymentDetails(
+                        paymentMethod = "Credit Card",
+                        rtaPaymentReference = "PAY123456"
                     ),
-                    invoiceDetails = listOf(
+                    paymentItemDetails = listOf(
                         PaymentItemDetails(
-                            sysApplicationRid = "SYS123",
-                            byrInvoiceDetailId = "ITEM001",
-                            serviceDescription = "Service Description",
-                            bprBaseUnitCost = 100.0,
-                            taxableAmt = 0.0,
-                            taxAmt = 100.0,
-                            paymentOptDesc = "Full",
-                            isPayable = true,
-                            service = ServiceDetails(
-                                name = "SRV001",
+                            code = "ITEM001",
+                            description = "Service Description",
+                            originalAmount = 100.0,
+                            exemptedAmount = 0.0,
+                            amountDue = 100.0,
+                            amountDueType = "Full",
+                            main = true,
+                            serviceDetails = ServiceDetails(
+                                code = "SRV001",
                             ),
-                            isVatRefundable = false,
-                            invoiceNo = "INV001",
-                            bypServiceId = "SRV123"
+                            exempted = false,
+                            internalInvoiceNo = "INV001",
+                            serviceRequestRefNo = "SRV123"
                         )
                     ),
-                    transactionStatusDescription = "Complete"
+                    businessAction = "Complete"
                 ),
                 acceptTermsConditions = false,
                 isLoading = false,
@@ -85,7 +84,7 @@ class VehicleReportPaymentSummaryStepScreenPreviewParamProvider: PreviewParamete
                 isShowErrorBottomSheet = false,
                 errorEntity = ErrorEntity(
                     false,
-                    errorDescription = "Data not found"
+                    errorMessage = "Data not found"
                 )
             ),
         )
