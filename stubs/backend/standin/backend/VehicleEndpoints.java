@@ -1,11 +1,13 @@
 // Stand-in for the phone app's backend: a vehicle's technical status report (vehicle part, issue 5), which
 // vldl/network/VehicleInspectionService calls: the report journey a vehicle already has (load-active-journey, keyed by
 // chassis number; none unless a test starts one) and the change of the e-mail the report goes to (kept per application
-// for a test to read back).
+// for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books).
 package standin.backend;
 
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class VehicleEndpoints implements BackendStandIn.Part {
@@ -16,6 +18,42 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> journeys = new LinkedHashMap<>();
     /** E-mails the reports go to: application reference -> {email, mailOwnerType}. */
     private final Map<String, String[]> emails = new LinkedHashMap<>();
+
+    /** Booked inspection appointments, as VehicleInspectionService.getBookedAppointment answers them. */
+    private final List<Map<String, Object>> appointments = new ArrayList<>();
+
+    /** Books an inspection appointment of one vehicle at a centre, from start to end ("yyyy-MM-ddTHH:mm"). */
+    public synchronized void bookInspection(String reference, int centerId, String centerName, String start, String end,
+                                            String service, String vehicleClass, String chassisNumber) {
+        Map<String, Object> center = new LinkedHashMap<>();
+        center.put("Id", centerId);
+        center.put("centerName", centerName);
+        center.put("latitude", "25.2048");
+        center.put("longitude", "55.2708");
+        Map<String, Object> inspectionService = new LinkedHashMap<>();
+        inspectionService.put("serviceName", service);
+        Map<String, Object> vehicleClassJson = new LinkedHashMap<>();
+        vehicleClassJson.put("code", vehicleClass);
+        vehicleClassJson.put("description", vehicleClass);
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("chassisNumber", chassisNumber);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("appointmentId", appointments.size() + 1);
+        criteria.put("inspectionService", inspectionService);
+        criteria.put("vehicleClass", vehicleClassJson);
+        criteria.put("bookInspectionAppointmentType", "VEHICLE_INSPECTION");
+        criteria.put("inspectionCenter", center);
+        criteria.put("startDateTime", start);
+        criteria.put("endDateTime", end);
+        criteria.put("vehiclesInfo", java.util.Collections.singletonList(vehicle));
+        criteria.put("numberOfVehicles", 1);
+        Map<String, Object> appointment = new LinkedHashMap<>();
+        appointment.put("applicationRefNo", reference);
+        appointment.put("activePhase", "CONFIRM_APPOINTMENT");
+        appointment.put("status", "BOOKED");
+        appointment.put("applicationCriteria", criteria);
+        appointments.add(appointment);
+    }
 
     /** Starts a report journey of a vehicle in a phase (e.g. SENT_FOR_PAYMENT, WAITING_VEHICLE_REPORT). */
     public synchronized void startJourney(String chassisNumber, String applicationRefNo, String phase, String rtaPaymentReference) {
@@ -53,6 +91,12 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
                 reply.put("applicationCriteria", criteria);
             }
             return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleInspectionService.getBookedAppointment: the booked inspection appointments
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-inspection/available-appointments", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(appointments));
+            }
         });
         // VehicleInspectionService.createVehicleReportChangeOrShareEmailRequest: {applicationRefNo, email, mailOwnerType}
         // -> no body; an address without '@' is refused

@@ -35,7 +35,7 @@ import com.cysaria.vldl.vehicleinspection.navigateBack
 fun SuccessBookingAppointment(
     viewModel: BookAppoitmentViewModel,
     navController: NavController,
-    appointment: Appointment
+    appointment: Appointment?
 ) {
     val context = LocalContext.current
 
@@ -59,7 +59,7 @@ fun SuccessBookingAppointment(
 
     // The scaffold is passed as content, so its visibility follows viewState.loader.
     CustomLoaderComponent(
-        state = viewState.loader,
+        showLoader = viewState.loader,
         content = {
             Scaffold(
                 backgroundColor = Color_F6F6F6,
