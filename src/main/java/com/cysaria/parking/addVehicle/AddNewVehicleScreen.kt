@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
@@ -51,7 +52,7 @@ import androidx.navigation.NavController
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.components.ConsulatePlateType
-import com.cysaria.common.components.CustomTextField
+import com.cysaria.common.components.RTAOneTextField
 import com.cysaria.common.components.LazyColumnItem
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaOneTextButton
@@ -71,6 +72,7 @@ import com.cysaria.common.events.AddNewVehicleKeys
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_1162DD
+import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.ui.theme.color_75787B
 import com.cysaria.common.ui.theme.color_D3D4D4
@@ -104,13 +106,13 @@ fun AddNewVehicleScreen(viewModel: AddNewVehicleViewModel,
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(stringResource(R.string.parking_add_new_veh),
-                icon = com.cysaria.common.R.drawable.ic_back,
-                onBackClicked = {viewModel.onBackClicked(navController) }
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { viewModel.setReloadVehicleTag(); navController.popBackStack() }
             )
         },
         backgroundColor = color_F6F6F6,
     ) {
-        ScreenContent(uiState, viewModel::onEvent, openBottomSheet = {showNumberPlateBottomSheet = true }, showCountryPickerBottomSheet = {
+        ScreenContent(uiState, viewModel::handleCommonEventStates, openBottomSheet = {showNumberPlateBottomSheet = true }, showCountryPickerBottomSheet = {
             showCountryPickerBottomSheet = true
         }, showPlateCodeBottomSheet = {
             showPlateCodeBottomSheet = true
@@ -126,7 +128,7 @@ fun AddNewVehicleScreen(viewModel: AddNewVehicleViewModel,
         // SelectVehicleType key, so the view model has to map it back to a category by text.
         LazyColumnItem(list = uiState.categoriesList.map {
             it.description
-        }, { showNumberPlateBottomSheet = false}, event = viewModel::onEvent, AddNewVehicleKeys.SelectVehicleType.name)
+        }, { showNumberPlateBottomSheet = false}, event = viewModel::handleCommonEventStates, AddNewVehicleKeys.SelectVehicleType.name)
     }
     ModalSheet(isVisible = showCountryPickerBottomSheet, onDismiss ={showCountryPickerBottomSheet = it } , shape = shape, elevation = 0.dp, bgColor = pure_white_color){
         HideSoftKeyboardKeyboard()
@@ -134,7 +136,7 @@ fun AddNewVehicleScreen(viewModel: AddNewVehicleViewModel,
         // description list would be indistinguishable on the receiving side.
         CountryPickerBottomSheet(list = uiState.emiratesList.map {
             it.description
-        }, { showCountryPickerBottomSheet = false}, event = viewModel::onEvent, AddNewVehicleKeys.CountryChanged.name)
+        }, { showCountryPickerBottomSheet = false}, event = viewModel::handleCommonEventStates, AddNewVehicleKeys.CountryChanged.name)
     }
 
     ModalSheet(isVisible = showInfoBottomSheet, onDismiss ={showInfoBottomSheet = it } , shape = shape, elevation = 0.dp, bgColor = pure_white_color){
@@ -146,7 +148,7 @@ fun AddNewVehicleScreen(viewModel: AddNewVehicleViewModel,
         // the other pickers.
         LazyColumnItem(list = uiState.plateCodeList.map {
             it.description
-        }, { showPlateCodeBottomSheet = false}, event = viewModel::onEvent, AddNewVehicleKeys.PlateCodeChanged.name)
+        }, { showPlateCodeBottomSheet = false}, event = viewModel::handleCommonEventStates, AddNewVehicleKeys.PlateCodeChanged.name)
     }
 
     // The info sheet is driven by view model state (openInfoSheet, set from the nick name info
@@ -158,7 +160,7 @@ fun AddNewVehicleScreen(viewModel: AddNewVehicleViewModel,
 
     ModalSheet(isVisible = isErrorSheetVisible, onDismiss ={isErrorSheetVisible = it } , shape = shape, bgColor = pure_white_color){
         HideSoftKeyboardKeyboard()
-        AlertErrorMessage(error =  uiState.isError, heading =  stringResource(id = com.cysaria.common.R.string.common_something_wrong), message =  uiState.remoteErrorMessage)
+        AlertErrorMessage(isError =  uiState.isError, titleAlert =  stringResource(id = com.cysaria.common.R.string.common_something_wrong), messageAlert =  uiState.remoteErrorMessage)
     }
 
     // The remote error flag is nullable; only an explicit true opens the sheet, null and false
@@ -242,7 +244,7 @@ private fun ScreenContent(state: AddNewVehicleState ,
                         )
                     )
 
-                    SelectVehicleSpinner(stringResource(id = R.string.parking_veh_type), SelectPickerData(16, 16, 8, height = 54.dp, textData = SelectPickerDataTextData(state.vehicleType, style = RtaOneTheme.typography.bodyRegular.copy(
+                    SelectVehicleSpinner(stringResource(id = R.string.parking_veh_type), SelectPickerData(16, 16, 8, containerHeight = 54.dp, textData = SelectPickerDataTextData(state.vehicleType, textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     ))),
@@ -266,10 +268,10 @@ private fun ScreenContent(state: AddNewVehicleState ,
                             // Bahrain, and nothing for other types.
                             when(state.vehiclePlateType){
                                 VehiclePlateTypes.Dubai,VehiclePlateTypes.Saudia->{
-                                    // Within this group, the plate code picker is enabled only for
-                                    // Saudia.
-                                    PlateType(plateType = true,
-                                        id = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet, plateNumberTxt = state.plateNumber, plateCode = state.plateCode, events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isCodeEnabled = state.vehiclePlateType==VehiclePlateTypes.Saudia)
+                                    // Within this group, the plate number takes letters (text
+                                    // keyboard) only for Saudia.
+                                    PlateType(isSwitchedViews = true,
+                                        resId = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet, plateNumber = state.plateNumber, plateCode = state.plateCode, events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isAlphaNumericKeyboard = state.vehiclePlateType==VehiclePlateTypes.Saudia)
                                 }
 
                                 VehiclePlateTypes.AbuDhabi,
@@ -280,15 +282,14 @@ private fun ScreenContent(state: AddNewVehicleState ,
                                 VehiclePlateTypes.UaeRak,
                                 VehiclePlateTypes.Fujairah,
                                 VehiclePlateTypes.Qatar,VehiclePlateTypes.Oman->{
-                                    // Within this group, the plate code picker is enabled only for
-                                    // Oman.
-                                    PlateType(plateType = false, id = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet,  plateNumberTxt = state.plateNumber, plateCode = state.plateCode, events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isCodeEnabled = state.vehiclePlateType==VehiclePlateTypes.Oman)
+                                    // Within this group, the plate number takes letters (text
+                                    // keyboard) only for Oman.
+                                    PlateType(isSwitchedViews = false, resId = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet,  plateNumber = state.plateNumber, plateCode = state.plateCode, events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isAlphaNumericKeyboard = state.vehiclePlateType==VehiclePlateTypes.Oman)
                                 }
                                 VehiclePlateTypes.Bahrain->{
-                                    // Bahrain receives the plate number as its plateCode argument
-                                    // and passes false as the last argument; it has no separate
-                                    // code input.
-                                    BahrainPlateType(id = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet,plateCode = state.plateNumber, events, false)
+                                    // Bahrain takes the plate number with a decimal keyboard
+                                    // (false as the last argument); it has no separate code input.
+                                    BahrainPlateType(resId = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet,plateNumber = state.plateNumber, events, false)
                                 }
 
                                 else ->{}
@@ -296,21 +297,21 @@ private fun ScreenContent(state: AddNewVehicleState ,
 
                         }
                         VehicleCategories.MotorCycle.id->{
-                            // Motorcycles use their own layout whatever the plate type; the code
-                            // picker is enabled only when the plate type is Saudia.
-                            MotorCyclePlateType(id = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet = showCountryPickerBottomSheet,  plateNumberTxt = state.plateNumber, plateCode = state.plateCode, events = events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isCodeEnabled = state.vehiclePlateType==VehiclePlateTypes.Saudia)
+                            // Motorcycles use their own layout whatever the plate type; the plate
+                            // number takes letters (text keyboard) only when the plate type is Saudia.
+                            MotorCyclePlateType(resId = state.vehiclePlateType.imageResourceId, showCountryPickerBottomSheet = showCountryPickerBottomSheet,  plateNumber = state.plateNumber, plateCode = state.plateCode, event = events, showPlateCodeBottomSheet = showPlateCodeBottomSheet, isAlphaNumericKeyboard = state.vehiclePlateType==VehiclePlateTypes.Saudia)
                         }
                         VehicleCategories.Classic.id->{
                             // Classic and consulate plates reuse the same free-text input but keep
                             // their text in separate state fields and send different event keys,
                             // so switching category does not mix the two values.
-                            ConsulatePlateType(plateNumberTxt = state.classicPlateTxt) {
-                                events(CommonEvent.ComponentChangedEvent(AddNewVehicleKeys.ClassicPlateChanged.name, it))
+                            ConsulatePlateType(plateNumber = state.classicPlateTxt) {
+                                events(CommonEvent.ComponentChangedEvent(AddNewVehicleKeys.ClassicPlateTxtChanged.name, it))
                             }
                         }
                         VehicleCategories.Consulate.id->{
-                            ConsulatePlateType(plateNumberTxt = state.consulatePlateTxt) {
-                                events(CommonEvent.ComponentChangedEvent(AddNewVehicleKeys.ConsulatePlateChanged.name, it))
+                            ConsulatePlateType(plateNumber = state.consulatePlateTxt) {
+                                events(CommonEvent.ComponentChangedEvent(AddNewVehicleKeys.ConsulatePlateTxtChanged.name, it))
                             }
                         }
                     }
@@ -354,16 +355,13 @@ private fun ScreenContent(state: AddNewVehicleState ,
                         )
                     )
 
-                    CustomTextField(
-                        toNickName(
-                            style = RtaOneTheme.typography.bodyRegular.copy(
-                                fontSize = 13.sp
-                            ),
-                            state.nickName,
-                            state.nickNameBorderColor,
+                    toNickName(
+                        style = RtaOneTheme.typography.bodyRegular.copy(
+                            fontSize = 13.sp
                         ),
-                        removeMargin = false,
-                        event = events,
+                        state.nickName,
+                        state.nickNameBorderColor,
+                        events,
                     )
                     Spacer(Modifier.height(30.dp))
                 }
@@ -374,51 +372,42 @@ private fun ScreenContent(state: AddNewVehicleState ,
         // aligned on its own.
         androidx.compose.animation.AnimatedVisibility(visible = state.isLoading,
             modifier = Modifier.align(Alignment.Center)) {
+            CircularProgressIndicator(color = color_171C8F)
         }
     }
 }
 
 /**
- * Builds the nick name field. The second constructor argument marks an error when the name is
- * non-empty and its length falls outside 3..10; an empty name is never an error, e.g. "ab" is an
- * error, "" and "abc" are not.
+ * Builds the nick name field (the tree's RTAOneTextField: hint, border, error text and info icon).
+ * It marks an error when the name is non-empty and its length falls outside 3..10; an empty name
+ * is never an error, e.g. "ab" is an error, "" and "abc" are not.
  */
 @Composable
 private fun toNickName(style: TextStyle,
                        s: String = "",
-                       color: Color = color_D3D4D4) = CustomEditTextInputData(false,
-    s.isNotEmpty() && s.length !in 3..10,
-    labelProperties = LabelProperties(""),
-    errorProperties = ErrorProperties(text = stringResource(R.string.parking_enter_nick_name_valid), textColor = color_E71425,
-        textStyle = RtaOneTheme.typography.bodyRegular.copy(
-            fontSize = 11.sp,
-        ), modifier = Modifier
-            .fillMaxWidth()
-            .padding(start = 20.dp, top = 4.dp)),
-    data = EditTextData(
-        txt = stringResource(id = R.string.parking_nick_name),
-        placeHolderColor = color_A7A9A9,
-        placeHolderFullText = true,
-        infoIcon = R.drawable.nick_name_info_icon,
-        // Red border for a non-empty name that is out of length or has characters other than letters, digits and spaces
-        backGroundColor = if (s.isEmpty() || (s.length in 3..10 && s.all { it.isLetterOrDigit() || it.isWhitespace() })) {
-            color
-        } else {
-            color_E71425
-        },
-        keyBoardType = KeyboardType.Email,
-        borderRadius = 6,
-        textStyle = style,
-        value = s,
-        eventKey = AddNewVehicleKeys.NickNameChanged.name,
-        eventFocusedKey = AddNewVehicleKeys.NickNameFocused.name,
-        padding = Padding(12, 0, 13, 13),
-        infoIconPadding = Padding(0, 12, 0, 0),
-        margin = Margin(16, 16, 8, 0),
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-        onInfoIconClickEventKey = AddNewVehicleKeys.InfoIconClicked.name
-    ),
-    margin = Margin(0, 0, 0, 0))
+                       color: Color = color_D3D4D4,
+                       events: (CommonEvent) -> Unit = {}) = RTAOneTextField(
+    modifier = Modifier
+        .fillMaxWidth()
+        .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+    hint = stringResource(id = R.string.parking_nick_name),
+    value = s,
+    // Red border for a non-empty name that is out of length or has characters other than letters, digits and spaces
+    borderColor = if (s.isEmpty() || (s.length in 3..10 && s.all { it.isLetterOrDigit() || it.isWhitespace() })) {
+        color
+    } else {
+        color_E71425
+    },
+    isError = s.isNotEmpty() && s.length !in 3..10,
+    errorMessage = stringResource(R.string.parking_enter_nick_name_valid),
+    onValueChange = events,
+    changeEvent = AddNewVehicleKeys.NickNameChanged.name,
+    focusEvent = AddNewVehicleKeys.NickNameFocused.name,
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+    infoIcon = R.drawable.nick_name_info_icon,
+    infoEvent = AddNewVehicleKeys.InfoIconClicked.name,
+    textColor = style.color.takeIf { it != Color.Unspecified },
+)
 
 /**
  * The save button only raises the SaveVehiclePlate click event; validation and enabling come
@@ -427,21 +416,21 @@ private fun toNickName(style: TextStyle,
 @Composable
 private fun toSaveVehiclePlateButton(events: (CommonEvent) -> Unit = {},isEnable: Boolean): ButtonData {
     return ButtonData(
-        text = stringResource(R.string.parking_save_veh_plate),
-        textSize = 13,
-        borderRadius = 6,
-        backGroundColor = RtaOneTheme.colors.pureBlueColor,
-        marginStart = 16,
-        marginEnd = 16,
-        isEnable = isEnable,
-        width = -1,
-        height = -1,
-        type = "custom",
-        paddingTop = 0,
-        paddingBottom = 0,
-        marginTop = 30,
+        buttonText = stringResource(R.string.parking_save_veh_plate),
+        btnFontSize = 13,
+        roundedCorner = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        enabled = isEnable,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        topPadding = 0,
+        bottomPadding = 0,
+        topPaddingModifier = 30,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClickFunction = {
+        action = {
             events(CommonEvent.ComponentClickedEvent(AddNewVehicleKeys.SaveVehiclePlate.name))
         }
     )

@@ -48,7 +48,7 @@ import com.cysaria.common.ui.theme.Color_53565A
 import com.cysaria.common.ui.theme.Color_A9AAAC
 import com.cysaria.common.ui.theme.Color_white
 import com.cysaria.common.ui.theme.Pure_white_color
-import com.cysaria.common.ui.theme.RtaOneTypography
+import com.cysaria.common.ui.theme.rtaOneTypography
 import com.cysaria.common.utils.Color_A7A9A9
 
 @Composable
@@ -168,7 +168,7 @@ fun BahrainPlateType(
                         color = Color_53565A,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = RtaOneTypography,
+                        fontFamily = rtaOneTypography,
                         textAlign = TextAlign.Center,
                         platformStyle =
                             PlatformTextStyle(
@@ -214,7 +214,7 @@ fun BahrainPlateType(
                         }
                         // visible is fixed to false, so the indicator is never shown as the code
                         // stands; align keeps it at the end of the field if it is enabled.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = false,
                             modifier =
                                 Modifier

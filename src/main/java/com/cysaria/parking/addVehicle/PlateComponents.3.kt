@@ -354,7 +354,7 @@ fun MotorCyclePlateType(
                                     )
                                 )
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = false,
                                 modifier = Modifier.align(Alignment.CenterEnd)
                             ) {
@@ -497,7 +497,7 @@ fun MotorCyclePlateType(
                                     )
                                 )
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = false,
                                 modifier = Modifier.align(Alignment.CenterEnd)
                             ) {

@@ -192,7 +192,7 @@ fun PlateType(
                                 }
                                 // visible is fixed to false, so the countdown is never composed
                                 // here and its onCleared is never called.
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = false,
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                 ) { TestCountdownTimer(onCleared = {}) }
@@ -400,7 +400,7 @@ fun PlateType(
                                 }
                                 // visible is fixed to false, so the countdown is never composed
                                 // here and its onCleared is never called.
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = false,
                                     modifier = Modifier.align(Alignment.CenterEnd),
                                 ) { TestCountdownTimer(onCleared = {}) }

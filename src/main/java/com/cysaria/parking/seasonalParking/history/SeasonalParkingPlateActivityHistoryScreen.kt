@@ -165,7 +165,7 @@ private fun ScreenContent() {
             // from both sides.
             KeyValueListDetail(
                 lisPermit, true, pure_white_color,
-                stroke = BorderStroke(1.dp, color_D3D4D4)
+                borderStroke = BorderStroke(1.dp, color_D3D4D4)
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -236,10 +236,10 @@ private fun historyItemContent() {
         ) {
 
             PlateCodeImageNumber(
-                plateCode = "B",
-                imageId = VehiclePlateTypes.Dubai.smallImageResourceId,
-                plateNo = "123456",
-                borderColor = color_BDBDBD
+                alphaCodeText = "B",
+                bgImageResId = VehiclePlateTypes.Dubai.smallImageResourceId,
+                plateNumber = "123456",
+                color = color_BDBDBD
 
             )
 
