@@ -142,6 +142,14 @@ public class HuaweiMap implements Marker.MarkerHost {
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
     public UiSettings getUiSettings() { return uiSettings; }
+    private boolean indoorEnabled;
+    private float minZoomPreference = 3f, maxZoomPreference = 20f;
+    public boolean isIndoorEnabled() { return indoorEnabled; }
+    public void setIndoorEnabled(boolean enabled) { indoorEnabled = enabled; }
+    public float getMinZoomPreference() { return minZoomPreference; }
+    public void setMinZoomPreference(float zoom) { minZoomPreference = zoom; }
+    public float getMaxZoomPreference() { return maxZoomPreference; }
+    public void setMaxZoomPreference(float zoom) { maxZoomPreference = zoom; }
     public Projection getProjection() { return new Projection(camera, width, height); }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { idleListener = listener; }

@@ -9,7 +9,7 @@ import com.huawei.hms.maps.MapView
  * Forwards each lifecycle event to the matching MapView method, which keeps rendering in step with
  * the owner.
  */
-private class MapViewLifecycleObserver(
+internal class MapViewLifecycleObserver(
     private val mapView: MapView
 ) : DefaultLifecycleObserver {
 

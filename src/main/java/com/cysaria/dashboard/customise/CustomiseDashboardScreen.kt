@@ -72,8 +72,8 @@ fun CustomiseDashboardScreen(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(title = stringResource(id = com.cysaria.dashboard.R.string.common_customize_dashboard),
-                menuIcon = R.drawable.ic_back,
-                onBackClick = { navController.popBackStack() }
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() }
             )
         },
         content = {
@@ -106,11 +106,11 @@ fun CustomiseDashboardScreen(
                     // shown.
                     DragDropColumn(
                         items = uiState.value.categoryList ?: emptyList(),
-                        onMove = { fromIndex, toIndex -> viewModel.moveItem(fromIndex, toIndex) },
+                        onMove = { fromIndex, toIndex -> viewModel.swapSections(fromIndex, toIndex) },
                         itemContent = { item ->
                             customiseItem(
                                 item = item,
-                                onClick = { viewModel.updateFavourite(item) },
+                                onClick = { viewModel.updateCustomiseItem(item) },
                                 state = uiState.value
                             )
                         },
@@ -133,7 +133,7 @@ fun CustomiseDashboardScreen(
                     val isButtonEnabled = viewModel.tempList != uiState.value.categoryList
 
                     TextButton(
-                        onClick = { viewModel.saveCustomisation(navController) },
+                        onClick = { viewModel.saveChanges(navController) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp)
@@ -186,11 +186,11 @@ fun CustomiseDashboardScreen(
 
                 ImageAndTextComponentInRow(
                     icon = com.cysaria.dashboard.R.drawable.move_icon,
-                    description = spanString,
-                    descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    text = spanString,
+                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = pure_white_color, fontSize = 12.sp
                     ),
-                    widthHeight = 20.dp, iconTextGap = 8.dp
+                    imageSize = 20.dp, internalContentMargin = 8.dp
                 )
 
             }
@@ -210,14 +210,14 @@ fun CustomiseDashboardScreen(
     }, true, shape = shape, backgroundColor = pure_white_color, content = {
         HideSoftKeyboardKeyboard()
         InfoMessageWithButtons(
-            title = "Information",
-            description = "Please enable a minimum of 4 services",
-            primaryCtaText = "Reset",
-            secondaryCtaText = null,
-            primaryCtaClickListener = { isErrorSheetVisible.value = false },
-            secondaryCtaClickListener = {
+            titleAlert = "Information",
+            messageAlert = "Please enable a minimum of 4 services",
+            rightBtn = "Reset",
+            leftBtn = null,
+            onRightClick = { isErrorSheetVisible.value = false },
+            onLeftClick = {
                 isErrorSheetVisible.value = false
-                viewModel.resetCustomisation(navController)
+                viewModel.resetServices(navController)
             }
         )
     })

@@ -138,7 +138,7 @@ fun SearchView(navController: NavController, isGuestUser: Boolean) {
                     Text(
                         text = stringResource(id = R.string.culture_cancel),
                         color = blueDark,
-                        style = RtaOneTheme.typography.buttonRegular
+                        style = RtaOneTheme.typography.subheadRegular
                     )
                 }
             )

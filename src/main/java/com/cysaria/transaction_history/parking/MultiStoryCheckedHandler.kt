@@ -8,7 +8,7 @@ import com.cysaria.common.dao.GetMultiStoryHistoryResponse
 internal class MultiStoryCheckedHandler(private val viewModel: ParkingHistoryViewModel) :
     (Boolean, GetMultiStoryHistoryResponse) -> Unit {
     override fun invoke(checked: Boolean, item: GetMultiStoryHistoryResponse) {
-        viewModel.onCheckedMultiStoryItem(checked = checked, data = item)
+        viewModel.onCheckedMultiStoryItem(selected = checked, item = item)
     }
 
 }

@@ -77,11 +77,11 @@ fun MultiStoryTicketDetailsScreen(
     // An empty entry time shows the literal text "not valid" instead of calling convertDateTime on
     // it.
     val entryTime =
-        if (parkingDetails.entryCaptureTime.isNotEmpty()) parkingDetails.entryCaptureTime.convertDateTime() else "not valid"
+        if (parkingDetails.entryCaptureTime.isNotEmpty()) convertDateTime(parkingDetails.entryCaptureTime) else "not valid"
     // The same null-or-empty test guards the check-out row and the chargeable-hours row below, so
     // this empty fallback is never actually displayed.
     val exitTime = if (parkingDetails.paymentDatetTime != null && parkingDetails.paymentDatetTime!!.isNotEmpty())
-        parkingDetails.paymentDatetTime!!.convertDateTime() else ""
+        convertDateTime(parkingDetails.paymentDatetTime!!) else ""
     // The outer padding leaves room below the card at the bottom of the sheet.
     Column(modifier = Modifier.padding(top = 5.dp, bottom = 30.dp)) {
         // details card

@@ -238,7 +238,7 @@ fun ParkingTopupDetailsScreen(parkingDetails: ParkingTopup) {
                     // decides what an empty date displays as.
                     Text(
                         text = getParkingHistoryFormatDateString(
-                            date = parkingDetails.transactionDate ?: ""
+                            dateString = parkingDetails.transactionDate ?: ""
                         ),
                         style = RtaOneTheme.typography.subTitleBold.copy(
                             fontSize = 12.sp,

@@ -179,7 +179,7 @@ fun ParkingHistoryScreen(
     CustomLoaderComponent(
         modifier =
             Modifier.background(Color.Transparent),
-        isLoading = uiState.value.loading,
+        showLoader = uiState.value.loading,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Box(
@@ -190,10 +190,10 @@ fun ParkingHistoryScreen(
                         .background(Color.White)
             ) {
                 ParkingHistoryTypes1(
-                    onTypeClick = { uiEvents.onFirstTypeClick(uiState) },
-                    onSecondTypeClick = { uiEvents.onSecondTypeClick(uiState) },
-                    onThirdTypeClick = { onThirdTypeClick(viewModel) },
-                    selectedCategoryConfig = uiState.value.parkingHistoryType
+                    onClickActivity = { uiEvents.onFirstTypeClick(uiState) },
+                    onClickTopUp = { uiEvents.onSecondTypeClick(uiState) },
+                    onClickMultiStory = { onThirdTypeClick(viewModel) },
+                    parkingHistoryType = uiState.value.parkingHistoryType
                 )
             }
             // Visibility is fixed at true, so this only wraps the content and never hides it.

@@ -20,45 +20,49 @@ import com.cysaria.common.ui.theme.color_E71425
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.color_A7A9A9
 
+/**
+ * Password field data for CustomTextField(renderOnlyPassword = true): isError shows the error line,
+ * color is the border, the two event names key the changed and focused CommonEvents, and
+ * enableState disables the field (e.g. while a request runs).
+ */
 @Composable
 fun customPasswordFieldData(
     editTextStyle: TextStyle,
-    enabled:Boolean,
-    color:Color,
-    value :String,
-    changedAction: String? = "PasswordChanged",
-    focusedAction: String? = "PasswordFocused",
-    visible: Boolean = true,
+    isError: Boolean,
+    color: Color,
+    value: String,
+    eventName: String = "PasswordChanged",
+    freezeEventName: String = "PasswordFocused",
+    enableState: Boolean = true,
 ) = CustomEditTextInputData(
-    isInstructionFieldNeeded = false,
-    isEnabled = enabled,
+    labelVisible = true,
+    errorVisible = isError,
     labelProperties = LabelProperties(
-        label = stringResource(id = R.string.common_password_placeholder)
+        text = stringResource(id = R.string.common_password_placeholder)
     ),
     errorProperties = ErrorProperties(
-        error = stringResource(id = R.string.common_password_error),
-        errorColor = color_E71425,
+        text = stringResource(id = R.string.common_password_error),
+        textColor = color_E71425,
         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
     ),
-    data = EditTextData(
-        showHideIcon = visible,
+    editText = EditTextData(
         textStyle = editTextStyle,
-        placeHolderColor = color_A7A9A9,
-        placeHolder= stringResource(R.string.common_password_placeholder),
-        focusedAction = focusedAction,
-        changedAction = changedAction,
-        value=value,
-        textColor = color,
-        passwordVisibility = false,
-        inputType = KeyboardType.Password,
+        placeholderColor = color_A7A9A9,
+        placeholderText = stringResource(R.string.common_password_placeholder),
+        onEventFocusedKey = freezeEventName,
+        onEventKey = eventName,
+        value = value,
+        borderStokeColor = color,
+        enable = enableState,
+        keyboardType = KeyboardType.Password,
         cornerRadius = 6,
-        padding = Padding(12, 0, 13, 13),
-        internalPadding = Padding(0, 12, 0, 0),
+        textPadding = Padding(12, 0, 13, 13),
+        iconPadding = Padding(0, 12, 0, 0),
         margin = Margin(0, 0, 0, 0),
-        keyboardOptions = KeyboardOptions(
+        keyboardOption = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         )
     ),
-    outerPadding = Margin(0, 0, 12, 0)
+    containerMargin = Margin(0, 0, 12, 0)
 )

@@ -423,7 +423,7 @@ private fun DeleteAccountPasswordVerification(
             // handleCommonEventListener as CommonEvents named by the DeleteAccountEventsKeys
             // entries.
             CustomTextField(
-                customFieldDataItem = customPasswordFieldData(
+                data = customPasswordFieldData(
                     RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp
                     ),
@@ -434,8 +434,8 @@ private fun DeleteAccountPasswordVerification(
                     freezeEventName = DeleteAccountEventsKeys.PasswordFocused.name,
                     enableState = !state.showLoader
                 ),
-                isEnabled = true,
-                onValueChanged = model::handleCommonEventListener
+                renderOnlyPassword = true,
+                events = model::handleCommonEventListener
             )
         }
     }

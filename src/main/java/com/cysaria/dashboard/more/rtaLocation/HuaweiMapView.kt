@@ -33,7 +33,7 @@ fun HuaweiMapViewComponent(
     if (!isMapInitialized.value) {
         LaunchedEffect(mapView) {
             mapView.getMapAsync { map ->
-                if (hasLocationPermissions(context)) {
+                if (context.hasLocationPermissions()) {
                     map.isMyLocationEnabled = true
                     map.uiSettings.isMyLocationButtonEnabled = true
                 }
@@ -50,7 +50,7 @@ fun HuaweiMapViewComponent(
                 map.mapType = HuaweiMap.MAP_TYPE_NORMAL
                 // The initial camera position comes from the view model, so it can reflect centres
                 // loaded there.
-                map.animateCamera(viewModel.getCameraUpdateHuawei())
+                map.animateCamera(viewModel.cameraUpdateHuawei)
             }
         }
     }

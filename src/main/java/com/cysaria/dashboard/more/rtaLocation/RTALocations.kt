@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.MultiplePermissionsState
-import com.google.accompanist.permissions.PermissionsRequired
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng as GoogleLatLng
@@ -56,6 +55,10 @@ import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.MarkerOptions
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.AlertErrorMessage
+import com.cysaria.common.bottomsheet.PermissionNotGrantedBottomSheet
+import com.cysaria.common.bottomsheet.TurnOnGpsDialog
+import com.cysaria.common.bottomsheet.isLocationEnabled
+import com.cysaria.common.bottomsheet.navigateToAppSettingScreen
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.events.CommonEvent
@@ -162,7 +165,7 @@ fun RTALocations(
         sheetShape = shape
     ) {
         CustomLoaderComponent(
-            isLoading = uiState.isLoading
+            showLoader = uiState.isLoading
         ) {
             ScreenContent(
                 state = uiState,
@@ -360,7 +363,7 @@ private fun MainMapViewHuawei(
             }
 
             if (state.isHuaweiMapMove) {
-                val cameraUpdate = model.getCameraUpdateHuawei()
+                val cameraUpdate = model.cameraUpdateHuawei
                 map.animateCamera(cameraUpdate)
                 // The flag is cleared on the state object right after animating, so the same
                 // camera update is not replayed on the next call unless the view model sets it
@@ -455,9 +458,9 @@ fun RTALocationsSheetContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 AlertErrorMessage(
-                    isBackButtonHidden = true,
-                    title = stringResource(id = R.string.common_something_wrong),
-                    errorMessage = viewState.errorApi
+                    isError = true,
+                    titleAlert = stringResource(id = R.string.common_something_wrong),
+                    messageAlert = viewState.errorApi
                 )
             }
         }
@@ -465,9 +468,9 @@ fun RTALocationsSheetContent(
         is RTALocationsBottomSheet.PermissionRequireSheet -> {
             Log.e("State", locationPermissionState.shouldShowRationale.toString())
             PermissionNotGrantedBottomSheet(
-                closeSheet = { closeSheet() },
-                titleOfSheet = stringResource(id = R.string.permission_not_allowed_title),
-                subtitleForSheet = stringResource(
+                onDismiss = { closeSheet() },
+                title = stringResource(id = R.string.permission_not_allowed_title),
+                errorMessage = stringResource(
                     id = when (currentScreen.isPermanentlyDeny) {
                         // isPermanentlyDeny chooses between the permanent-denial and
                         // first-time-denial message; the else branch covers any other value.
@@ -476,23 +479,20 @@ fun RTALocationsSheetContent(
                         else -> R.string.common_none
                     }
                 ),
-                startActionTextString = stringResource(id = R.string.common_cancel),
-                endActionTextString = stringResource(
+                actionOneText = stringResource(id = R.string.common_cancel),
+                actionTwoText = stringResource(
                     id = when (currentScreen.isPermanentlyDeny) {
                         true -> R.string.open_setting_button_title
                         false -> R.string.grant_permission_title
                         else -> R.string.common_none
                     },
                 ),
-                startAction = {
+                rePermissionInvoke = {
                     closeSheet()
                     locationPermissionState.launchMultiplePermissionRequest()
                 },
-                endAction = navigateToAppSettingScreen(),
-                openAppSettingsButtonEnable = currentScreen.isPermanentlyDeny,
-                openPermissionRequestDialog = {
-
-                }
+                settingInvoke = navigateToAppSettingScreen(),
+                isPermissionPermanentlyDenied = currentScreen.isPermanentlyDeny,
             )
         }
 
@@ -506,8 +506,8 @@ fun RTALocationsSheetContent(
         is RTALocationsBottomSheet.RtaSubBranchSheet -> {
             RtaSubOfficeBottomSheet(
                 branches = currentScreen.branches,
-                selectedCenter = currentScreen.selectedType,
-                commonEventListener = viewModel::handleCommonEventListener
+                selectedType = currentScreen.selectedType,
+                events = viewModel::handleCommonEventListener
             )
         }
 

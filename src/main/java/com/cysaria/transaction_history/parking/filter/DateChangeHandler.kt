@@ -1,6 +1,6 @@
 package com.cysaria.transaction_history.parking.filter
 
-private class DateChangeHandler(private val viewModel: ParkingHistoryFilterViewModel) :
+internal class DateChangeHandler(private val viewModel: ParkingHistoryFilterViewModel) :
     (Boolean?) -> Unit {
     /**
      * Passes the selection unchanged, including null, to the view model.

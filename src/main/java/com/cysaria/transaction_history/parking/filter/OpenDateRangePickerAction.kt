@@ -4,7 +4,7 @@ import androidx.compose.material3.DateRangePickerState
 
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 
-private class OpenDateRangePickerAction(
+internal class OpenDateRangePickerAction(
     private val viewModel: ParkingHistoryFilterViewModel,
     private val openSheet: (CommonBottomSheetScreen) -> Unit,
     private val state: DateRangePickerState,

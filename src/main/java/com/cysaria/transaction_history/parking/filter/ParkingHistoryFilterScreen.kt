@@ -563,7 +563,7 @@ fun BottomSheetContent(
         is CommonBottomSheetScreen.DateRangePickerBottomSheet -> {
             // The sheet is closed first. The dates are then passed on only when both ends are
             // chosen; with only a start date, the choice is dropped without a message.
-            DateRangePickerSample(state = currentScreen.state, applyOnClick = {
+            DateRangePickerSample(state = currentScreen.state, onClick = {
                 closeSheet()
                 if (currentScreen.state.selectedStartDateMillis != null && currentScreen.state.selectedEndDateMillis != null) {
                     viewModel.onSelectedCustomDate(
@@ -574,7 +574,7 @@ fun BottomSheetContent(
             }, onDismiss = {
                 closeSheet()
                 viewModel.onDismissDatePicker()
-            }, closeText = stringResource(id = R.string.apply_btn_title))
+            }, buttonTitle = stringResource(id = R.string.apply_btn_title))
         }
 
         is CommonBottomSheetScreen.VehicleCategory -> {

@@ -1,6 +1,6 @@
 package com.cysaria.transaction_history.parking.filter
 
-private class PaymentMethodUpdateHandler(
+internal class PaymentMethodUpdateHandler(
     private val viewModel: ParkingHistoryFilterViewModel
 ) : (String, Boolean) -> Unit {
     /**

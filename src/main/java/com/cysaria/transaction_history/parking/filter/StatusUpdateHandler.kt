@@ -1,6 +1,6 @@
 package com.cysaria.transaction_history.parking.filter
 
-private class StatusUpdateHandler(private val viewModel: ParkingHistoryFilterViewModel) :
+internal class StatusUpdateHandler(private val viewModel: ParkingHistoryFilterViewModel) :
     (String, Boolean) -> Unit {
     /**
      * Forwards the option and its checked flag unchanged.

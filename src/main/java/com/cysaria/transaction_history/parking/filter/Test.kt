@@ -50,16 +50,16 @@ fun ParkingHistoryTypes1(
             // Each tab passes selectedBackgroundColor as its selected border colour, so one
             // parameter drives both the default fill look and the border.
             RtaOneTextButton(
-                button = MediumSelectDeSelectButton(
+                data = MediumSelectDeSelectButton(
                     text = stringResource(id = R.string.parking_activity_tab_title),
-                    onSelectionClick = onClickActivity,
+                    onClick = onClickActivity,
                     selectedTextColor = pure_white_color,
-                    deSelectTextColor = pure_blue_color,
+                    unSelectedTextColor = pure_blue_color,
                     isSelected = parkingHistoryType==ParkingHistoryTypes.Activity,
-                    isEnable = true,
-                    selectedBorderColor = selectedBackgroundColor,
-                    deSelectBorderColor = unSelectedBorderColor,
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
+                    enabled = true,
+                    selectedBackgroundColor = selectedBackgroundColor,
+                    unSelectedBorderColor = unSelectedBorderColor,
+                    style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
                 )
             )
                 // Each item ends with its own 12.dp spacer, so the gap scrolls with the tab, and
@@ -68,16 +68,16 @@ fun ParkingHistoryTypes1(
             }
             item {
                 RtaOneTextButton(
-                    button = MediumSelectDeSelectButton(
+                    data = MediumSelectDeSelectButton(
                         text = stringResource(id = R.string.account_topup_tab_title),
-                        onSelectionClick = onClickTopUp,
+                        onClick = onClickTopUp,
                         selectedTextColor = pure_white_color,
-                        deSelectTextColor = pure_blue_color,
+                        unSelectedTextColor = pure_blue_color,
                         isSelected = parkingHistoryType==ParkingHistoryTypes.TopUp,
-                        isEnable = true,
-                        selectedBorderColor = selectedBackgroundColor,
-                        deSelectBorderColor = unSelectedBorderColor,
-                        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
+                        enabled = true,
+                        selectedBackgroundColor = selectedBackgroundColor,
+                        unSelectedBorderColor = unSelectedBorderColor,
+                        style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
                     )
                 )
                 Spacer(modifier = Modifier.width(12.dp))
@@ -86,16 +86,16 @@ fun ParkingHistoryTypes1(
                 // This title comes from the common module's resources, unlike the other two tabs,
                 // which use this module's R.
                 RtaOneTextButton(
-                    button = MediumSelectDeSelectButton(
+                    data = MediumSelectDeSelectButton(
                         text = stringResource(id = com.cysaria.common.R.string.common_multistorey),
-                        onSelectionClick = onClickMultiStory,
+                        onClick = onClickMultiStory,
                         selectedTextColor = pure_white_color,
-                        deSelectTextColor = pure_blue_color,
+                        unSelectedTextColor = pure_blue_color,
                         isSelected = parkingHistoryType==ParkingHistoryTypes.MultiStory,
-                        isEnable = true,
-                        selectedBorderColor = selectedBackgroundColor,
-                        deSelectBorderColor = unSelectedBorderColor,
-                        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
+                        enabled = true,
+                        selectedBackgroundColor = selectedBackgroundColor,
+                        unSelectedBorderColor = unSelectedBorderColor,
+                        style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp, platformStyle = PlatformTextStyle(false))
                     )
                 )
                 Spacer(modifier = Modifier.width(12.dp))

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import com.cysaria.common.components.RTATopAppbarTitleWithBackAndClose
 import com.cysaria.common.ui.theme.color_F5F5F5
 
-private class TopAppBarContent(private val navController: NavController) :
+internal class TopAppBarContent(private val navController: NavController) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

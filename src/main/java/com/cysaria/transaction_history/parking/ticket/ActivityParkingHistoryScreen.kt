@@ -53,7 +53,7 @@ fun ActivityParkingHistoryScreen(
     // bounds to be consistent.
     Column(modifier = Modifier.heightIn(min = 188.dp, max = heightList)) {
         ParkingActivityTransactionList(
-            historyList = state.historyActivityParkingList ?: arrayListOf(),
+            topupHistoryList = state.historyActivityParkingList ?: arrayListOf(),
             viewModel
         )
     }
@@ -140,7 +140,7 @@ fun MultiStoryItem(
             Column(modifier = Modifier.padding(top = 12.dp)) {
                 //Date
                 Text(
-                    getFormattedEntryTime(item, item.entryCaptureTime),
+                    item.getFormattedEntryTime(item.entryCaptureTime),
                     modifier = Modifier.align(
                         Alignment.Start
                     ),
