@@ -75,7 +75,7 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
     @Override
     public void register(BackendStandIn server) {
         // VehicleInspectionService.getVehicleReportActiveJourney (its path has a double slash after api-gw):
-        // VehicleActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {rtaPaymentReference}};
+        // VehicleActiveJourneyResponse {applicationRefNo, activePhase, applicationCriteria {paymentRefNo}};
         // a vehicle with no journey answers one with no phase
         server.on("GET", "/api-gw//vehicle-license-service/vehicle-technical-status/load-active-journey/{VIM}", request -> {
             String[] journey;
@@ -87,7 +87,7 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
                 reply.put("applicationRefNo", journey[0]);
                 reply.put("activePhase", journey[1]);
                 Map<String, Object> criteria = new LinkedHashMap<>();
-                criteria.put("rtaPaymentReference", journey[2]);
+                criteria.put("paymentRefNo", journey[2]);
                 reply.put("applicationCriteria", criteria);
             }
             return BackendStandIn.Reply.ok(reply);
