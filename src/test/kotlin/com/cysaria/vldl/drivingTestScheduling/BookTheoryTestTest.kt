@@ -1,0 +1,103 @@
+package com.cysaria.vldl.drivingTestScheduling
+
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
+import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
+import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
+import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.drivingTestScheduling.bookTest.BookTheoryTestViewModel
+import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenExtra
+import com.cysaria.vldl.navigation.drivingTestScheduling.BookingSummaryScreenRoute
+import com.cysaria.vldl.navigation.drivingTestScheduling.BookingSummaryScreenRouteExtra
+import com.cysaria.vldl.network.DriverLicenseService
+import com.cysaria.vldl.repository.DriverLicenseRepository
+import com.google.gson.Gson
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.DrivingEndpoints
+
+/**
+ * Booking the theory test with a translator: the days offered are those of the chosen language, and the
+ * booking carries the exam in English with the translator's language.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookTheoryTestTest {
+
+    @Test
+    fun translatorLanguagePicksTheDaysAndTheExamStaysInEnglish() {
+        val server = BackendStandIn.shared()
+        val endpoints = server.part(DrivingEndpoints::class.java)
+            ?: server.install(DrivingEndpoints()).part(DrivingEndpoints::class.java)
+        endpoints.register("784199055556666", "DTA-5101", 10054321L)
+            .active("KNOWLEDGE_TEST", "Emirates Driving Institute", true, false)
+        val auth = LicensingAuth(
+            "EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199055556666", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val vm = BookTheoryTestViewModel(DriverLicenseRepository(standInRetrofit().create(DriverLicenseService::class.java)), app)
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "book_theory_test") {
+                composable("book_theory_test") {}
+                composable(BookingSummaryScreenRoute.destination) {}
+            }
+        }
+        vm.setController(
+            nav,
+            BookTheoryTestScreenExtra(
+                licenseAuth = auth,
+                referenceNumber = "DTA-5101",
+                drivingInstitute = "Emirates Driving Institute",
+                currentPhase = DrivingTestAppointmentPhase.KNOWLEDGE_TEST,
+                currentPhaseStatus = DrivingTestAppointmentStatus.ACTIVE,
+                withTranslator = true,
+                isAmend = false
+            )
+        )
+        idleUntil { !vm.uiState.appointmentLanguagesList.value.isNullOrEmpty() }
+        assertTrue(vm.uiState.isRequireTranslator.value)
+        val urdu = vm.uiState.appointmentLanguagesList.value!!.single { it.code == "ur" }
+
+        vm.updateSelectedLanguage(urdu)
+        idleUntil { !vm.uiState.availableDaysList.value.isNullOrEmpty() }
+        assertArrayEquals(arrayOf("DTA-5101", "ur", "true"), endpoints.lastDaysRequest())
+        assertEquals(listOf("2026-12-21", "2026-12-23"), vm.uiState.availableDaysList.value!!.map { it.day })
+
+        vm.updateSelectedDate(vm.uiState.availableDaysList.value!!.last())
+        idleUntil { !vm.uiState.availableSlotsList.value.isNullOrEmpty() }
+        vm.updateSelectedTime(vm.uiState.availableSlotsList.value!!.single { it.tripTime == "14:00:00" })
+
+        vm.onContinue("Book theory test")
+        idleUntil { nav.currentDestination?.route == BookingSummaryScreenRoute.destination }
+        val json = Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("extra"))
+        val request = Gson().fromJson(json, BookingSummaryScreenRouteExtra::class.java).request!!
+        assertEquals("DTA-5101", request.applicationReferenceNo)
+        assertEquals("2026-12-23T14:00:00", request.appointmentDate)
+        assertEquals("en", request.examLanguage)
+        assertEquals("ur", request.translationCode)
+        assertEquals(true, request.withTranslation)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+}
