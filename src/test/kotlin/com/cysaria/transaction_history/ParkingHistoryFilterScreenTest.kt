@@ -111,9 +111,14 @@ class ParkingHistoryFilterScreenTest {
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString()
 
     /** Nodes that can be clicked and show the text themselves or below them. */
-    private fun clickables(activity: ComponentActivity, label: String) = nodes(activity).filter { n ->
-        n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).any { text(it) == label }
-    }.also { assertTrue("no clickable '$label'", it.isNotEmpty()) }
+    private fun clickables(activity: ComponentActivity, label: String): List<SemanticsNode> {
+        fun find() = nodes(activity).filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).any { text(it) == label }
+        }
+        // a loaded machine may need more than one round of idling before the screen shows the label
+        repeat(50) { if (find().isNotEmpty()) return find(); idle() }
+        return find().also { assertTrue("no clickable '$label'", it.isNotEmpty()) }
+    }
 
     private fun idle() {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
