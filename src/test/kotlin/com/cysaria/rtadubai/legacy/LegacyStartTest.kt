@@ -4,10 +4,14 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.MainDashboard.Splash
+import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
+import com.cysaria.rtadubai.serviceDashboard.public_transport.view_nol_balance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The older app's start: Splash checks the app version (its host can't be reached here), then opens the language
- *  page on a first run and the dashboard after that. */
+ *  page on a first run and the dashboard after that; the dashboard's service pages open their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class LegacyStartTest {
@@ -36,8 +40,8 @@ class LegacyStartTest {
         throw AssertionError("Splash opened no screen")
     }
 
-    @Test
-    fun aReturningUserReachesTheDashboard() {
+    /** A returning user's start: Splash, then Dashboard1 with the task that the host shows. */
+    private fun startDashboard(): Dashboard1 {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
             .edit().putBoolean("isFirstRun", false).commit()
         val next = startSplash()
@@ -47,7 +51,21 @@ class LegacyStartTest {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, Dashboard1::class.java)
         }))
-        val dashboard = Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
-        assertFalse(dashboard.isFinishing)
+        return Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
+    }
+
+    @Test
+    fun aReturningUserReachesTheDashboard() {
+        assertFalse(startDashboard().isFinishing)
+    }
+
+    @Test
+    fun thePublicTransportPageOpensTheNolBalance() {
+        val dashboard = startDashboard()
+        dashboard.pager.currentItem = RTA.index_public_fra
+        ShadowLooper.idleMainLooper()
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!
+        page.findViewById<View>(R.id.check)!!.findViewById<View>(R.id.service_name_container)!!.performClick()
+        assertEquals(view_nol_balance::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 }
