@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the parking service endpoints of the parking part (zones list, parking
 // account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
 // card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
-// people-of-determination permit's plates and the switch of its active plate).
+// people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
+// categories, their plate emirates and plate codes; the details of a permit application).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,9 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final AtomicLong nextTransaction = new AtomicLong(1);
     private final List<JsonObject> permitApplications = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> podPermitPlates = new LinkedHashMap<>();
+    private final List<Map<String, Object>> vehicleCategories = new ArrayList<>();
+    private final Map<Integer, List<Map<String, Object>>> plateEmirates = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -43,6 +47,55 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 answer.put("applicationID", String.valueOf(9000 + permitApplications.size()));
             }
             return BackendStandIn.Reply.ok(answer);
+        });
+        // ParkingServices.getCategories / getLookupEmirates(categoryId) / getPlateCodes(categoryId, emirateId):
+        // [CategoriesLookUpResponse], [EmirateLookUpResponse], [PlateCodeLookUpResponse]
+        server.on("GET", "/api-gw/parking-service/lookup/v2/categories", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(vehicleCategories));
+            }
+        });
+        server.on("GET", "/api-gw/parking-service/lookup/v2/categories/{categoryId}/emirates", request -> {
+            synchronized (this) {
+                List<Map<String, Object>> emirates = plateEmirates.get(Integer.valueOf(request.pathParam("categoryId")));
+                return BackendStandIn.Reply.ok(emirates == null ? new ArrayList<>() : new ArrayList<>(emirates));
+            }
+        });
+        server.on("GET", "/api-gw/parking-service/lookup/v2/categories/{categoryId}/emirates/{emirateId}/codes", request -> {
+            synchronized (this) {
+                List<Map<String, Object>> codes = plateCodes.get(request.pathParam("categoryId") + "/" + request.pathParam("emirateId"));
+                return BackendStandIn.Reply.ok(codes == null ? new ArrayList<>() : new ArrayList<>(codes));
+            }
+        });
+        // ParkingServices.getPermitDetailsByApplicationId(id): GetPermitDetailsResponse { applicationDetails {
+        // applicationdetails } } of an application received by apply-permit (its number, applicant and contact)
+        server.on("GET", "/api-gw/parking-service/pod-senior/details/{applicationId}", request -> {
+            String id = request.pathParam("applicationId");
+            JsonObject application;
+            synchronized (this) {
+                int index;
+                try {
+                    index = Integer.parseInt(id) - 9001;
+                } catch (NumberFormatException e) {
+                    index = -1;
+                }
+                if (index < 0 || index >= permitApplications.size()) {
+                    return BackendStandIn.Reply.error(404, "Unknown application");
+                }
+                application = permitApplications.get(index);
+            }
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("applicationid", id);
+            details.put("applicantname", text(application, "applicantName"));
+            details.put("customerNameEng", text(application, "customerEnglishName"));
+            details.put("customerNameAr", text(application, "customerArabicName"));
+            details.put("contactno", text(application, "ownerMobileNumber"));
+            Map<String, Object> applicationDetails = new LinkedHashMap<>();
+            applicationDetails.put("applicationID", id);
+            applicationDetails.put("applicationdetails", details);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("applicationDetails", applicationDetails);
+            return BackendStandIn.Reply.ok(body);
         });
         // parking/network/ParkingServices.getParkingList: [ParkingZoneListResponse]
         server.on("GET", "/api-gw/parking-service/zones/list", request -> {
@@ -203,6 +256,40 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         seasonalCardTypes.put(category, type);
     }
 
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** A vehicle category of the add-vehicle lookups (CategoriesLookUpResponse). */
+    public synchronized void addVehicleCategory(int id, String description) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("id", id);
+        category.put("description", description);
+        category.put("value", description);
+        vehicleCategories.add(category);
+    }
+
+    /** A plate emirate of a vehicle category (EmirateLookUpResponse). */
+    public synchronized void addPlateEmirate(int categoryId, int emirateId, String description) {
+        Map<String, Object> emirate = new LinkedHashMap<>();
+        emirate.put("id", emirateId);
+        emirate.put("description", description);
+        emirate.put("value", description);
+        plateEmirates.computeIfAbsent(categoryId, k -> new ArrayList<>()).add(emirate);
+    }
+
+    /** A plate code of a category's emirate (PlateCodeLookUpResponse). */
+    public synchronized void addPlateCode(int categoryId, int emirateId, int codeId, String code) {
+        Map<String, Object> plateCode = new LinkedHashMap<>();
+        plateCode.put("id", codeId);
+        plateCode.put("categoryId", categoryId);
+        plateCode.put("emirateId", emirateId);
+        plateCode.put("description", code);
+        plateCode.put("value", code);
+        plateCodes.computeIfAbsent(categoryId + "/" + emirateId, k -> new ArrayList<>()).add(plateCode);
+    }
+
     /** A zone as ParkingZoneListResponse carries it. */
     public synchronized void addZone(String zoneCode, String zoneName, String zoneDescription, int maxDuration) {
         Map<String, Object> zone = new LinkedHashMap<>();
@@ -259,6 +346,9 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         permitApplications.clear();
         topUps.clear();
         seasonalCardTypes.clear();
+        vehicleCategories.clear();
+        plateEmirates.clear();
+        plateCodes.clear();
         balance = BigDecimal.ZERO;
         reserved = BigDecimal.ZERO;
     }

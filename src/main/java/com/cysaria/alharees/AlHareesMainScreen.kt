@@ -219,10 +219,11 @@ fun MainScreen(
         }
 
         // Each ExpandedListItem carries its own expanded flag, so toggling one section leaves the
-        // others unchanged.
+        // others unchanged; a tap on a header asks the view model to open or close that section.
         itemsIndexed(items) { index, item ->
             ExpandedListItemView(
                 item = item,
+                onButtonClicked = ItemValueChange(viewModel, item),
                 index = index,
                 openSheet = openSheet,
                 closeSheet = closeSheet,

@@ -42,6 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.cysaria.alharees.R
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -263,8 +265,8 @@ fun ImagePickerBottomSheetContent(
                     modifier = Modifier.padding(start = 40.dp, end = 40.dp)
                 ){
                     Icon(
-                        imageVector = RtaOneImageVector.close(),
-                        contentDescription = CLOSE,
+                        imageVector = Icons.Default.Close,
+                        contentDescription = "close",
                         tint = color_53565A
                     )
                     Text(

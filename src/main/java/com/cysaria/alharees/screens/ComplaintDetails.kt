@@ -141,12 +141,14 @@ fun Complaintsection(viewModel: AlHareesViewModel) {
 
                 enabled = !state.isLoading,
                 placeholder = { Text(text = "") },
-                colors = TextFieldDefaults.textFieldColors(
+                colors = TextFieldDefaults.colors(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledTextColor = Color.Transparent,
                     cursorColor = gray_color_100,
-                    containerColor = Color.White
+                    focusedContainerColor = Color.White,
+                    unfocusedContainerColor = Color.White,
+                    disabledContainerColor = Color.White
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text
@@ -178,10 +180,10 @@ fun Complaintsection(viewModel: AlHareesViewModel) {
                 // The switch reports through the shared event handler with SubmittedBeforeCheck as
                 // its key. Its checked state always comes from state and never from local memory.
                 RtaSwitch(
-                    onCheckedChange = events,
-                    event = AlHareesEventsKeys.SubmittedBeforeCheck.name,
-                    checked = state.hasBeenSubmittedBefore,
-                    enabled = !state.isLoading
+                    events = events,
+                    eventName = AlHareesEventsKeys.SubmittedBeforeCheck.name,
+                    switchOn = state.hasBeenSubmittedBefore,
+                    isEnabled = !state.isLoading
                 )
             }
             // The date and place fields are composed only while the "submitted before" switch is
@@ -236,7 +238,7 @@ fun Complaintsection(viewModel: AlHareesViewModel) {
                         placeholder = { Text(text = "") },
                         trailingIcon = {
                             Icon(
-                                painter = painterResource(id = DatePickerIcon),
+                                painter = painterResource(id = R.drawable.calendar_icon),
                                 contentDescription = "",
                                 tint = color_53565A
                             )
@@ -266,14 +268,14 @@ fun Complaintsection(viewModel: AlHareesViewModel) {
                         color = color_53565A,
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
                     )
-                    // Edits go to complaintMadeHandler, while focus and change are tagged with
+                    // Edits go to the shared event handler, while focus and change are tagged with
                     // their own event keys.
                     RTAOneTextField(
                         modifier = Modifier.padding(0.dp, 4.dp, 0.dp, 0.dp),
                         placeholder = stringResource(id = R.string.complaint_section_place_placeholder),
                         value = state.complaintMade,
                         border = state.complaintMadeBorder,
-                        onValueChange = viewModel::complaintMadeHandler,
+                        onValueChange = events,
                         focusEvent = AlHareesEventsKeys.ComplaintMadeFocused.name,
                         changeEvent = AlHareesEventsKeys.ComplaintMadeChanged.name,
                         enabled = !state.isLoading
@@ -302,10 +304,10 @@ fun Complaintsection(viewModel: AlHareesViewModel) {
                 // This is the same pattern as the submitted switch, keyed by
                 // ConfidentialInterviewSwitch.
                 RtaSwitch(
-                    onCheckedChange = events,
-                    event = AlHareesEventsKeys.ConfidentialInterviewSwitch.name,
-                    checked = state.confidentialInterview,
-                    enabled = !state.isLoading
+                    events = events,
+                    eventName = AlHareesEventsKeys.ConfidentialInterviewSwitch.name,
+                    switchOn = state.confidentialInterview,
+                    isEnabled = !state.isLoading
                 )
             }
 

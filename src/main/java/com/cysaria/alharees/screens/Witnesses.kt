@@ -24,7 +24,9 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material3.Surface
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -113,8 +115,8 @@ fun ExpandableContainerView(
     openSheet: (AlHareesBottomSheetScreen) -> Unit,
     closeSheet: () -> Unit
 ) {
-    // The list items are built from the separate witness flow. The second collected state is not
-    // read in this function.
+    // The list items are built from the separate witness flow; the second collected state is the
+    // form state each item reads.
     val state = viewModel.witness.collectAsState()
     val state2 = viewModel.uiState.collectAsState()
     Surface(modifier = Modifier.fillMaxWidth()) {
@@ -122,7 +124,7 @@ fun ExpandableContainerView(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp)
         ) {
-            expandableContainerViewItems(state)
+            expandableContainerViewItems(state, viewModel, state2)
         }
     }
 }
@@ -344,7 +346,7 @@ fun WitnessAdded(witness: WitnessSavedData, events: (CommonEvent) -> Unit, viewS
                         .noRippleClickable {
                             // Delete taps are ignored while the state reports loading, so a
                             // witness cannot be removed while a request is in flight.
-                            if (!viewState.isLoading())
+                            if (!viewState.isLoading)
                                 events(
                                     CommonEvent.ComponentObjectChangedEvent(
                                         AlHareesEventsKeys.DeleteWitnessOnClicked.name,
@@ -399,11 +401,11 @@ fun WitnessForm(
             placeholder = stringResource(id = com.cysaria.common.R.string.common_fullname_placeholder),
             value = witnessFullName,
             borderColor = state.value.fullNameReportedBorder,
-            false,
+            isError = false,
             viewEvent = viewModel::handleCommonEventListener,
             focusEvent = AlHareesEventsKeys.WitnessFullNameFocused.name,
             valueChangeEvent = AlHareesEventsKeys.WitnessFullNameChanged.name,
-            enable = !state.value.isLoading(),
+            enable = !state.value.isLoading,
         )
         Text(
             text = stringResource(com.cysaria.alharees.R.string.job_title_label),
@@ -418,7 +420,7 @@ fun WitnessForm(
             placeholder = stringResource(id = com.cysaria.alharees.R.string.job_placeholder),
             value = witnessJobTitle,
             borderColor = state.value.emailReportedBorder,
-            false,
+            isError = false,
             viewEvent = viewModel::handleCommonEventListener,
             focusEvent = AlHareesEventsKeys.WitnessJobTitleFocused.name,
             valueChangeEvent = AlHareesEventsKeys.WitnessJobTitleChanged.name,
@@ -426,7 +428,7 @@ fun WitnessForm(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            enable = !state.value.isLoading(),
+            enable = !state.value.isLoading,
 
             )
 
@@ -492,7 +494,7 @@ fun WitnessForm(
                     placeholder = stringResource(id = com.cysaria.common.R.string.common_mobile_number_input_placeholder),
                     value = witnessPhoneNumber,
                     borderColor = state.value.borderPhone,
-                    false,
+                    isError = false,
                     viewEvent = viewModel::handleCommonEventListener,
                     focusEvent = AlHareesEventsKeys.WitnessPhoneNumberFocused.name,
                     valueChangeEvent = AlHareesEventsKeys.WitnessPhoneNumberChanged.name,
@@ -500,9 +502,55 @@ fun WitnessForm(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
-                    enable = !state.value.isLoading(),
+                    enable = !state.value.isLoading,
                 )
             }
         }
+    }
+}
+
+// The click actions and list items that the composables above name (their compiled forms stand in
+// no file).
+
+/** The witness list's items: one collapsible card a witness, reading the form state. */
+private fun LazyListScope.expandableContainerViewItems(
+    items: State<List<WitnessExpandedListItem>>,
+    viewModel: AlHareesViewModel,
+    uiState: State<AlHareesState>,
+) {
+    items(items.value.size) { index ->
+        WitnessExpandedListItemView1(viewModel, items.value[index], state = uiState.value)
+    }
+}
+
+/** A witness card's header row: the card opens and closes through its icon only. */
+private fun witnessItemRowClick(): () -> Unit = {}
+
+/** The expand icon asks for the opposite state of the item, unless a request is running. */
+private fun expandedItemClick(
+    item: WitnessExpandedListItem,
+    onButtonClicked: ((String, Boolean, Int) -> Unit)?,
+    state: AlHareesState,
+): () -> Unit = {
+    if (!state.isLoading) onButtonClicked?.invoke(item.data.id, !item.expanded, item.index)
+}
+
+/** The add-witness header row: its form stays open, so a tap on the row changes nothing. */
+private fun witnessRowClick(): () -> Unit = {}
+
+/** The plus icon adds the typed witness, unless a request is running. */
+private fun witnessAddClick(state: AlHareesState, onAddClick: () -> Unit): () -> Unit = {
+    if (!state.isLoading) onAddClick()
+}
+
+/** The witness's country code opens the shared code sheet, whose choice lands in the witness form. */
+private fun countryCodeClick(
+    viewModel: AlHareesViewModel,
+    openSheet: (AlHareesBottomSheetScreen) -> Unit,
+    state: State<AlHareesState>,
+): () -> Unit = {
+    if (!state.value.isLoading) {
+        viewModel.countryCodeSectionType = "Witness"
+        openSheet(AlHareesBottomSheetScreen.CodeCountryBottomSheetScreen)
     }
 }

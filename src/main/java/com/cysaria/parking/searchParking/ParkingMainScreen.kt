@@ -33,7 +33,7 @@ import com.cysaria.common.components.GenericErrorSheetWithActions
 import com.cysaria.common.components.LazyColumnItem
 import com.cysaria.common.components.alertdialog.TitledAlertDialog
 import com.cysaria.common.components.customloader.CustomLoaderComponent
-import com.cysaria.common.dao.getDefaultSortedMultiStoryInfo
+import com.cysaria.common.dao.defaultSortedMultiStoryInfo
 import com.cysaria.common.events.SearchParkingKeys
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_1162DD
@@ -668,7 +668,7 @@ fun SearchParkingMainScreen(
         { isShowMultiStoryDetailSheet.value = false },
         { viewModel.multiStoryParkingHelper?.navigateToPaymentSummary() },
         uiState.value.selectedMSCPTicket,
-        uiState.value.selectedMultiStoryZone?.toSortedMultiStoryInfo() ?: getDefaultSortedMultiStoryInfo(),
+        uiState.value.selectedMultiStoryZone?.toSortedMultiStoryInfo() ?: defaultSortedMultiStoryInfo,
         uiState.value.currentLatitude,
         uiState.value.currentLongitude,
         uiState.value.paymentOptionData,
