@@ -44,8 +44,14 @@ class PermitSuccessScreenTest {
     private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+
     @After
-    fun clear() = parking.reset()
+    fun clear() {
+        // the screen's activity ends with the test, so that its composition does not outlive it
+        activity.pause().stop().destroy()
+        parking.reset()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -75,7 +81,7 @@ class PermitSuccessScreenTest {
             }
         }
         val vm = PermitSuccessViewModel(RtaDataStore(app), repository)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity.setup().get().setContent {
             PermitSuccessScreen(vm, nav, PermitSuccessArguments(ApplyType.SE.name, number))
         }
         idleUntil { vm.uiState.value.permitDetails?.applicationDetails?.applicationdetails?.applicationid == number }
