@@ -2,7 +2,8 @@
 // services/network/SalikService and common/network/SalikCommonService call: lookups, guest balance, linking an
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
-// and disputing them (dispute lookups, OTP check, the guest's dispute).
+// and disputing them (dispute lookups, OTP check, the guest's dispute), de-linking the linked account, the linked account's
+// tagged vehicles.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -132,6 +133,42 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         server.on("GET", PREFIX + "/profile/financial-summary", request -> linkedAccountId == null
                 ? error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked")
                 : BackendStandIn.Reply.ok(summary(linkedAccountId)));
+
+        // SalikService.delinkSalikAccount: unlinks the signed-in user's account; 204 with no body, 404 while none is linked
+        server.on("POST", PREFIX + "/de-link", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            linkedAccountId = null;
+            return new BackendStandIn.Reply(204, null, "");
+        });
+
+        // SalikService.getTollManageVehicles: GetTollManageVehicleRequest {pageId, pageSize, searchType, tagNumber,
+        // plateNumber, ...} -> GetManageVehicleResponse {totalCount, vehicles}: the linked account's tagged vehicles, those
+        // matching a given tag or plate number; 404 while none is linked
+        server.on("POST", PREFIX + "/vehicle/search", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            String tag = text(body, "tagNumber");
+            String plate = text(body, "plateNumber");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Object[] v : TAGGED_VEHICLES) {
+                if (!v[0].equals(linkedAccountId)) continue;
+                if (!tag.isEmpty() && !tag.equals(String.valueOf(v[2]))) continue;
+                if (!plate.isEmpty() && !plate.equals(v[3])) continue;
+                found.add(taggedVehicle(v));
+            }
+            int pageId = body.has("pageId") ? body.get("pageId").getAsInt() : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+            int from = Math.min(found.size(), Math.max(0, (pageId - 1) * pageSize));
+            int to = Math.min(found.size(), from + pageSize);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalCount", String.valueOf(found.size()));
+            m.put("vehicles", found.subList(from, to));
+            return BackendStandIn.Reply.ok(m);
+        });
 
         // SalikService.fetchViolations: FetchViolationsRequest {plateEmirateId, plateCategoryId, plateCodeId, plateNumber,
         // showPaidViolations, pageId, pageSize, startDate, endDate} -> FetchViolationsResponse {totalViolationsCount, violations}
@@ -319,6 +356,16 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     }
 
     /** The code of the last linking OTP sent to a mobile number, as the user would read it; null if none. */
+    /** The account linked to the signed-in user, or null. */
+    public String linkedAccount() {
+        return linkedAccountId;
+    }
+
+    /** A test's own setting: the signed-in user's linked account (null: none). */
+    public void linkAccount(String accountId) {
+        linkedAccountId = accountId;
+    }
+
     public String lastOtpSentTo(String mobileNumber) {
         String code = null;
         synchronized (otps) {
@@ -357,6 +404,32 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    /** Tagged vehicles: account id, vehicle id, tag number, plate number, plate code, make/model/year, chassis number. */
+    private static final Object[][] TAGGED_VEHICLES = {
+            {"41234567", 501, 30012345, "12345", "A", "Toyota Camry 2021", "JT2BF22K1W0123456"},
+            {"41234567", 502, 30067890, "54321", "B", "Nissan Patrol 2019", "JN8AY2NY5K9012345"},
+    };
+
+    private static Map<String, Object> taggedVehicle(Object[] v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("chassisNo", v[6]);
+        m.put("emirate", "Dubai");
+        m.put("plateColor", v[4]);
+        m.put("plateColorId", 1);
+        m.put("plateNumber", v[3]);
+        m.put("tagNumber", v[2]);
+        m.put("vehicleCategory", "Private");
+        m.put("vehicleCategoryId", 1);
+        m.put("vehicleClass", "Light vehicle");
+        m.put("vehicleColor", "White");
+        m.put("vehicleCountry", "AE");
+        m.put("vehicleId", v[1]);
+        m.put("vehicleMakeModelYear", v[5]);
+        m.put("vehicleSignature", "");
+        m.put("vehicleSourceId", 1);
+        return m;
     }
 
     private static Map<String, Object> reason(int id, String description) {

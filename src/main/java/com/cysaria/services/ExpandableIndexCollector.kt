@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class ExpandableIndexCollector(private val viewModel: ServicesViewModel) : FlowCollector<Pair<Int, Boolean>?> {
     override suspend fun emit(value: Pair<Int, Boolean>?) {
         value?.let {
-            if (it.first != -1) {
-                val list = viewModel._users.value.toMutableList()
-                // The index must be within the users list, otherwise the assignment throws.
+            val list = viewModel._users.value.toMutableList()
+            // A stored index outside the users list (the list not built yet, or shorter) is
+            // left pending.
+            if (it.first != -1 && it.first in list.indices) {
                 list[it.first] = list[it.first].copy(expanded = it.second)
                 // A new list is assigned so observers of the state flow see a change.
                 viewModel._users.value = list.toList()

@@ -121,6 +121,12 @@ fun ServiceScreen(userViewModel: ServicesViewModel, navController: NavController
     }
 
     val uiState = userViewModel.uiState.collectAsState()
+    // A login-only service chosen by a guest (the view model's openLoginBottomSheet) opens the
+    // same login-required sheet; the flag is cleared once the sheet is shown.
+    if (uiState.value.isOpenSheet) {
+        visible.value = true
+        userViewModel.openLoginBottomSheet(false)
+    }
     // The expired flag is copied into local saveable state and then cleared in the view model in
     // the same pass. The sheet stays open after the flag drops, and later recompositions do not
     // open it again.

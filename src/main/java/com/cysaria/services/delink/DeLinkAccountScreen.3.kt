@@ -22,25 +22,25 @@ fun toServiceButton(
     val buttonLabel = stringResource(labelRes)
 
     return ButtonData(
-        label = buttonLabel,
-        textSize = 13,
-        cornerRadius = 6,
-        borderWidth = 1,
-        textColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = buttonLabel,
+        btnFontSize = 13,
+        roundedCorner = 6,
+        borderStroke = 1,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-        paddingStart = 12,
-        paddingEnd = 12,
-        paddingTop = 8,
-        paddingBottom = 8,
-        marginStart = 0,
-        marginEnd = 0,
-        width = "wrap",
-        marginTop = 0,
-        marginBottom = 0,
-        height = 16,
+        startPadding = 12,
+        endPadding = 12,
+        topPadding = 8,
+        bottomPadding = 8,
+        startPaddingModifier = 0,
+        endPaddingModifier = 0,
+        viewSize = "wrap",
+        topPaddingModifier = 0,
+        bottomPaddingModifier = 0,
+        customHeight = 16,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = remember(service, events) {
+        action = remember(service, events) {
             {
                 // Any other service type still gets a visible button, but clicking it does
                 // nothing; the lambda is remembered per service and events pair.

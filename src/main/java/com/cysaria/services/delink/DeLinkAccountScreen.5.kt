@@ -128,7 +128,7 @@ internal fun ConfirmationBottomSheet(viewModel: DeLinkAccountViewModel,onDismiss
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonData = toCancelButton(
+                    data = toCancelButton(
                        viewModel::handleStateEvents,
                         stringResource(id = com.cysaria.common.R.string.common_cancel),onDismiss
                     )
@@ -143,7 +143,7 @@ internal fun ConfirmationBottomSheet(viewModel: DeLinkAccountViewModel,onDismiss
                 // Both buttons send events to viewModel::handleStateEvents and get the same
                 // onDismiss. Only the de-link button is also given the view model itself.
                 RtaOneTextButton(
-                    buttonData = toDeLinkButton(
+                    data = toDeLinkButton(
                        viewModel::handleStateEvents,
                         stringResource(id = com.cysaria.common.R.string.common_delink),onDismiss = onDismiss,viewModel = viewModel,
                     )

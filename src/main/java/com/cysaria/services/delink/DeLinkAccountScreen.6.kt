@@ -40,22 +40,15 @@ fun toLinkAnotherAccountButton(
 ): ButtonData {
     return ButtonData(
         buttonText = stringResource(id = R.string.delink_link_another),
-        textSize = 13,
-        textColor = RtaOneTheme.colors.pureWhiteColor,
-        buttonHeight = 6,
-        buttonWeight = 1,
+        btnFontSize = 13,
+        contentColor = RtaOneTheme.colors.pureWhiteColor,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         startPadding = 16,
         endPadding = 16,
-        startIcon = -1,
-        endIcon = -1,
-        buttonType = "custom",
-        cornerRadius = 24,
-        iconWidth = 24,
-        iconHeight = 24,
+        roundedCorner = 24,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onButtonClicked = remember(events, onDismiss) {
+        action = remember(events, onDismiss) {
             {
                 // The click is reported before onDismiss runs, so the event goes out before the
                 // sheet is closed.

@@ -67,11 +67,11 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
 
         ConfirmationBottomSheet(
             userViewModel,
-            onConfirmationDismiss = { confirmationSheetVisible = false },
-            onStartDelink = {
+            onDismiss = { confirmationSheetVisible = false },
+            successOpenSheet = {
                 successSheetVisible = true
             },
-            onFailed = {
+            successFailureOpenSheet = {
                 failureSheetVisible = true
             })
     }
@@ -79,8 +79,8 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
         topBar = {
             RTATopAppbarWithLeftIcon(
                 stringResource(id = R.string.delink_salik_account_title),
-                iconLeftBinding = com.cysaria.common.R.drawable.ic_back,
-                onIcLeftClicked = { navController.popBackStack() }
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() }
             )
         },
         backgroundColor = color_F6F6F6
@@ -110,14 +110,9 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
             LazyColumn {
                 // Every row sets the same flag, so each row opens the same sheet. The tapped
                 // account is not passed along.
-                items(deLinkState.value.accountslist) { account ->
-                    // Tapping an account opens the de-link sheet
-                    Text(
-                        text = account.toString(),
-                        modifier = Modifier
-                            .padding(horizontal = 16.dp)
-                            .clickable { visible = true }
-                    )
+                items(deLinkState.value.services) { service ->
+                    // Each service is drawn as its card; the card's menu icon opens the de-link sheet
+                    ServiceCard(service, userViewModel::handleStateEvents) { visible = true }
                 }
             }
         }
@@ -131,13 +126,12 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
             elevation = 0.dp,
             background = pure_white_color,
         ) {
-            // onConfirmationDismiss only clears the confirmation flag. This sheet closes only
-            // through onDismiss or setShowSheet.
+            // Tapping the de-link row closes this sheet and opens the confirmation sheet.
             DeLinkAccountBottomSheet(
                 userViewModel,
                 onDismiss = { visible = false },
-                onConfirmationDismiss = {
-                    confirmationSheetVisible = false }
+                confirmationOpenSheet = {
+                    confirmationSheetVisible = true }
             )
         }
 
@@ -151,13 +145,13 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
         ) {
             ConfirmationBottomSheet(
                 userViewModel,
-                onConfirmationDismiss = {
+                onDismiss = {
                     confirmationSheetVisible = false
                 },
-                onStartDelink = {
+                successOpenSheet = {
                     successSheetVisible = true
                 },
-                onFailed = {
+                successFailureOpenSheet = {
                     failureSheetVisible = true
                 })
         }
@@ -170,7 +164,7 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
         ) {
             // onDone only hides the sheet and leaves view-model state as it is.
             SuccessBottomSheet(userViewModel,
-                onDone = {
+                onDismiss = {
                     successSheetVisible = false
                 }
             )
@@ -188,16 +182,16 @@ fun DeLinkAccountScreen(userViewModel: DeLinkAccountViewModel, navController: Na
             // onTryAgain only closes this sheet. No request is made here.
             FailureBottomSheet(
                 userViewModel,
-                onTryAgain = {
+                onDismiss = {
                     failureSheetVisible = false
                 }
             )
         }
     // Driven by isShowSuccessBottomSheet from view-model state. Its callbacks set the same flags
     // as the confirmation sheet, so both paths end in the same success and failure sheets.
-    ShowDynamicSheet(onFailed = {
+    ShowDynamicSheet(openErrorSheet = {
         failureSheetVisible = true
-    }, onStartDelink = {
+    }, openSuccessSheet = {
         successSheetVisible = true
-    }, showSuccessBottomSheet = deLinkState.value.isShowSuccessBottomSheet, userViewModel )
+    }, isVisible = deLinkState.value.isShowSuccessBottomSheet, viewModel = userViewModel )
     }

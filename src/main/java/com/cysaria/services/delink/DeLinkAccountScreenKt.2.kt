@@ -38,7 +38,7 @@ fun toCancelButton(events: (CommonEvent) -> Unit, text: String,onDismiss:() ->Un
     // order. The click only dismisses, and the events callback is never invoked.
     return ButtonData(
         text, 13, 6, 1, RtaOneTheme.colors.pureBlueColor, RtaOneTheme.colors.pureWhiteColor, RtaOneTheme.colors.pureBlueColor,
-        style = RtaOneTheme.typography.bodyRegular, onClick = {
+        textStyle = RtaOneTheme.typography.bodyRegular, action = {
             onDismiss()
         }
     )
@@ -56,7 +56,7 @@ fun toDeLinkButton(
     // every tap, with no confirmation step in between.
     return ButtonData(
         text, 13, 6, 1, RtaOneTheme.colors.redColor100, RtaOneTheme.colors.pureWhiteColor, RtaOneTheme.colors.redColor100,
-        style = RtaOneTheme.typography.bodyRegular, onClick = {
+        textStyle = RtaOneTheme.typography.bodyRegular, action = {
             onDismiss()
             viewModel.delinkSalik()
         }
@@ -144,7 +144,7 @@ fun SuccessBottomSheet(viewModel: DeLinkAccountViewModel, onDismiss: () -> Unit)
 
         // The button sends its events to the view model and can close this sheet through
         // onDismiss.
-        RtaOneTextButton(buttonData = toLinkAnotherAccountButton(viewModel::handleStateEvents, onDismiss))
+        RtaOneTextButton(data = toLinkAnotherAccountButton(viewModel::handleStateEvents, onDismiss))
 
         Spacer(modifier = Modifier.height(60.dp))
 

@@ -200,7 +200,7 @@ fun ServiceCard(
                         // The button's label comes from service.buttonText. toServiceButton builds
                         // what the button does from events and this service.
                         RtaOneTextButton(
-                            buttonData = toServiceButton(
+                            data = toServiceButton(
                                 events,
                                 service.buttonText,
                                 service

@@ -1,5 +1,6 @@
 package com.cysaria.services.delink
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeLinkAccountViewModel @Inject constructor(
     private val rtaDataStore: RtaDataStore,
     private val salikRepository: SalikRepository,
@@ -80,7 +82,7 @@ class DeLinkAccountViewModel @Inject constructor(
                 _uiState.value = uiState.value.build {
 
                     // A null profile is treated as not linked to Salik.
-                    isLinkedToSalik = it?.isLinkedToSalik ?: false
+                    isLinkedToSalik = it?.isLinkedToSalik() ?: false
                 }
 
             }
@@ -106,6 +108,7 @@ class DeLinkAccountViewModel @Inject constructor(
             is CommonEvent.ComponentClickedEvent -> handleClickedEvent(event.key)
             is CommonEvent.ComponentClickedEventContext -> TODO()
             is CommonEvent.ComponentFocusedEvent -> TODO()
+            else -> TODO()
         }
     }
 
@@ -141,54 +144,54 @@ class DeLinkAccountViewModel @Inject constructor(
      */
     private fun getAllServices() = listOf(
         DeLinkService(
-            serviceType = DeLinkServiceType.PARKING, serviceName = "Parking", additionalInfo = null,
+            type = DeLinkServiceType.PARKING, title = "Parking", description = null,
             "Seasonal Permit,", buttonText = com.cysaria.common.R.string.common_topup,
-            fineAmount = "23", expireDate = "10.02.23",
-            serviceIcon = com.cysaria.common.R.drawable.parking_service_icon
+            price = "23", expiryDate = "10.02.23",
+            icon = com.cysaria.common.R.drawable.parking_service_icon
         ),
 
         DeLinkService(
-            serviceType = DeLinkServiceType.SALIK,
-            serviceName = "Salik",
+            type = DeLinkServiceType.SALIK,
+            title = "Salik",
 
-            additionalInfo = "Account number  |  ${SalikManager.instance.financialSummuryResponse?.accountId}",
+            description = "Account number  |  ${SalikManager.instance.financialSummuryResponse?.accountId}",
             null, buttonText = com.cysaria.common.R.string.common_recharge
-        ,fineAmount = SalikManager.instance.financialSummuryResponse?.accountBalance.toString(),
-            expireDate = null,
-            serviceIcon = com.cysaria.common.R.drawable.salik_balance_icon, isCTA = uiState.value.isLinkedToSalik),
+        ,price = SalikManager.instance.financialSummuryResponse?.accountBalance.toString(),
+            expiryDate = null,
+            icon = com.cysaria.common.R.drawable.salik_balance_icon),
 
 
         DeLinkService(
-            serviceType = DeLinkServiceType.LICENSE,
-            serviceName = "Drivers and licensing",
-            additionalInfo = "License number  |  2789100",
+            type = DeLinkServiceType.LICENSE,
+            title = "Drivers and licensing",
+            description = "License number  |  2789100",
             null, buttonText = com.cysaria.common.R.string.services_sub_driving_renew_license,
-            fineAmount = null,
-            expireDate = "10.02.23",
-            serviceIcon = com.cysaria.common.R.drawable.renew_drive_license_icon),
+            price = null,
+            expiryDate = "10.02.23",
+            icon = com.cysaria.common.R.drawable.renew_drive_license_icon),
         DeLinkService(
-            serviceType = DeLinkServiceType.VEHICLE,
-            serviceName = "Vehicles (7)",
+            type = DeLinkServiceType.VEHICLE,
+            title = "Vehicles (7)",
 
-            additionalInfo = "Kia Cerato Coupe 2016  |  B 7840",
+            description = "Kia Cerato Coupe 2016  |  B 7840",
             null, buttonText = com.cysaria.common.R.string.common_renew
-            ,fineAmount = null,
-            expireDate = "10.02.23",
-            serviceIcon = com.cysaria.common.R.drawable.renew_vechile_reg_icon),
+            ,price = null,
+            expiryDate = "10.02.23",
+            icon = com.cysaria.common.R.drawable.renew_vechile_reg_icon),
 
 
         DeLinkService(
-            serviceType = DeLinkServiceType.NOL,
-            serviceName = "Nol cards (2)",
-            additionalInfo ="Gold Card balance",
+            type = DeLinkServiceType.NOL,
+            title = "Nol cards (2)",
+            description ="Gold Card balance",
             null, buttonText = com.cysaria.common.R.string.common_topup,
-            fineAmount = "90", expireDate = null, serviceIcon = com.cysaria.common.R.drawable.nol_icon
+            price = "90", expiryDate = null, icon = com.cysaria.common.R.drawable.nol_icon
         ),
         DeLinkService(
-            serviceType = DeLinkServiceType.FINE,
-            serviceName = "Total fines (2)",
-            additionalInfo = null, null, buttonText = com.cysaria.common.R.string.common_button_pay, fineAmount = "1600",
-            expireDate = null, serviceIcon = com.cysaria.common.R.drawable.pay_fine_icon,
+            type = DeLinkServiceType.FINE,
+            title = "Total fines (2)",
+            description = null, null, buttonText = com.cysaria.common.R.string.common_button_pay, price = "1600",
+            expiryDate = null, icon = com.cysaria.common.R.drawable.pay_fine_icon,
         )
 
     )

@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * This ViewModel holds the steps of tag activation in one uiState, so each screen can read what
  * earlier screens cached.
  */
+@HiltViewModel
 class ActiveTagSharedViewModel @Inject constructor(
     private val rtaDataStore: RtaDataStore,
 ) : ViewModel() {

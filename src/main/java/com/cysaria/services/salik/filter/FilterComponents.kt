@@ -79,12 +79,11 @@ fun VehiclePlateDetailSection(
             )
             if (isShowCountryField) {
                 CustomDropDown(
-                    title = stringResource(R.string.common_country),
-                    body = details.country,
-                    placeHolder = stringResource(R.string.select_your_country_text),
-                    truncateTextStyle = textStyle.copy(fontSize = fontSize),
-                    placeHolderTextStyle = textStyle,
-                    onDropDownClick = {
+                    label = stringResource(R.string.common_country),
+                    dropDownValue = details.country,
+                    dropDownPlaceHolder = stringResource(R.string.select_your_country_text),
+                    valueStyle = textStyle.copy(fontSize = fontSize),
+                    onClick = {
                         localSoftwareKeyboard?.hide()
                         onClickSheet(PlateLookUpTypes.Country)
                     }
@@ -95,35 +94,32 @@ fun VehiclePlateDetailSection(
             // show while the country dropdown is hidden.
             if (details.isSelectedUAE) {
                 CustomDropDown(
-                    title = stringResource(com.cysaria.services.R.string.link_salik_account_emirate_lable),
-                    body = details.emirate,
-                    placeHolder = stringResource(R.string.common_emirate_placeholder),
-                    truncateTextStyle = textStyle.copy(fontSize = fontSize),
-                    placeHolderTextStyle = textStyle,
-                    onDropDownClick = {
+                    label = stringResource(com.cysaria.services.R.string.link_salik_account_emirate_lable),
+                    dropDownValue = details.emirate,
+                    dropDownPlaceHolder = stringResource(R.string.common_emirate_placeholder),
+                    valueStyle = textStyle.copy(fontSize = fontSize),
+                    onClick = {
                         localSoftwareKeyboard?.hide()
                         onClickSheet(PlateLookUpTypes.Emirate)
                     }
                 )
                 CustomDropDown(
-                    title = stringResource(R.string.common_category),
-                    body = details.category,
-                    placeHolder = stringResource(R.string.common_select_category),
-                    truncateTextStyle = textStyle.copy(fontSize = fontSize),
-                    placeHolderTextStyle = textStyle,
-                    onDropDownClick = {
+                    label = stringResource(R.string.common_category),
+                    dropDownValue = details.category,
+                    dropDownPlaceHolder = stringResource(R.string.common_select_category),
+                    valueStyle = textStyle.copy(fontSize = fontSize),
+                    onClick = {
                         localSoftwareKeyboard?.hide()
                         onClickSheet(PlateLookUpTypes.Category)
                     }
                 )
                 if (details.isShowPlateCode) {
                     CustomDropDown(
-                        title = stringResource(com.cysaria.services.R.string.plate_code_label),
-                        body = details.plateCode,
-                        placeHolder = stringResource(R.string.common_plate_code_placeholder),
-                        truncateTextStyle = textStyle.copy(fontSize = fontSize),
-                        placeHolderTextStyle = textStyle,
-                        onDropDownClick = {
+                        label = stringResource(com.cysaria.services.R.string.plate_code_label),
+                        dropDownValue = details.plateCode,
+                        dropDownPlaceHolder = stringResource(R.string.common_plate_code_placeholder),
+                        valueStyle = textStyle.copy(fontSize = fontSize),
+                        onClick = {
                             localSoftwareKeyboard?.hide()
                             onClickSheet(PlateLookUpTypes.PlateCode)
                         }

@@ -15,7 +15,7 @@ private class BackTopBar(private val navController: NavController) : @Composable
         RTATopAppbarWithLeftIcon(
             title = stringResource( R.string.services_sub_salik_trips),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
-            onLeftIconClick = { navController.popBackStack() },
+            onNavigationUp = { navController.popBackStack() },
         )
 
     }

@@ -83,11 +83,11 @@ fun TollTripsHistoryScreen(navController: NavController, navBackStackEntry: NavB
     // away. It moves only through the show() and hide() calls on this screen.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { false }
+        confirmValueChange = { false }
     )
     // Runs once. It picks up any filter that the filter screen left in the saved state handle
     // under "filterBackStackKey", and it may be null when no filter was returned.
-    LaunchedEffectOneTime(key1 = Unit, runOnce = true) {
+    LaunchedEffectOneTime(key1 = Unit, isOneTime = true) {
         val selectedFilterVhpData =
             navBackStackEntry.savedStateHandle.get<TripsFiltersData>("filterBackStackKey")
         viewModel.setController(navController, selectedFilterVhpData)
@@ -95,7 +95,7 @@ fun TollTripsHistoryScreen(navController: NavController, navBackStackEntry: NavB
 
     // The system back press goes through the view model's onDispose instead of this screen popping
     // itself.
-    BackButtonHandler(callback = { viewModel.onDispose() })
+    BackButtonHandler(onBackPressed = { viewModel.onDispose() })
 
     // sets ModalBottomSheet content according to user action
     var currentBottomSheet: TollTripsBottomSheet? by remember { mutableStateOf(null) }
@@ -118,7 +118,7 @@ fun TollTripsHistoryScreen(navController: NavController, navBackStackEntry: NavB
     if (tollTripStateManagement.isDisplayErrorSheet) {
         hideKeyboard()
         GeneralErrorBottomSheet(
-            message = tollTripStateManagement.errorMessage,
+            errorMessage = tollTripStateManagement.errorMessage,
             { viewModel.resetRemoteErrorState() }
         )
     }
@@ -234,10 +234,9 @@ private fun ShowTabs(list: List<TripsHistoryTypesTabs>, state: PagerState) {
         derivedStateOf {  list.map { context.getString(it.title) } }
     }
     RtaScrollableTabs(
-        tabTitles = titlesTabs,
+        tabs = titlesTabs,
         pagerState = state,
         backgroundColor = Color.White,
-        isScrollable = true,
     )
 }
 
@@ -330,7 +329,7 @@ private fun TripsContent(
     // recomposition.
     LaunchedEffect(listState) {
         coroutineScope.launch {
-            listState.loadMore(loadMoreData)
+            ObserveLoadMore(listState, loadMoreData)
         }
     }
     Column(Modifier.fillMaxSize()) {
@@ -351,9 +350,9 @@ private fun TripsContent(
             stringResource(R.string.st_total_showing) + " " + totalCount + " " + stringResource(R.string.st_trips_in) + " " + stringResource(
                 id = attachedResourceId
             ),
-            amount = totalCount.toString(),
-            attachedSentence = stringResource(attachedResourceId),
-            isEnabled = paidTripsBadgeVisible
+            boldText1 = totalCount.toString(),
+            boldText2 = stringResource(attachedResourceId),
+            isBadgeVisible = paidTripsBadgeVisible
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The empty notice appears only when there are no items and nothing is loading. While a
@@ -363,7 +362,7 @@ private fun TripsContent(
         else {
             // A retry error is shown only when the empty notice is not. With an empty list and no
             // load running, the empty notice takes priority over the error.
-            if(retryErrorState) GenericErrorComponent(onClick = onRetry, showRetryButton = true)
+            if(retryErrorState) GenericErrorComponent(onRetry = onRetry)
             else {
                 LazyColumn(
                     modifier = Modifier,
@@ -375,7 +374,7 @@ private fun TripsContent(
                     // counting and drawing within one composition.
                     items(itemCount) { pos ->
                         val item = tripsList[pos]
-                        TripItem(item = item)
+                        VehicleInfoCard(trip = item)
                     }
                 }
             }
@@ -412,7 +411,7 @@ private fun PendingTripsContent(
     // list can also call loadMoreData.
     LaunchedEffect(listState) {
         coroutineScope.launch {
-            listState.loadMore(loadMoreData)
+            ObserveLoadMore(listState, loadMoreData)
         }
     }
     Column(Modifier.fillMaxSize()) {
@@ -423,20 +422,19 @@ private fun PendingTripsContent(
             stringResource(R.string.st_total_showing) + " " + totalCount + " " + stringResource(R.string.st_pendings_in) + " " + stringResource(
                 id = attachedResourceId
             ),
-            amount = totalCount.toString(),
-            attachedSentence = stringResource(attachedResourceId),
-            isEnabled = pendingTripsBadgeVisible,
-            isCheckAmount = false
+            boldText1 = totalCount.toString(),
+            boldText2 = stringResource(attachedResourceId),
+            isBadgeVisible = pendingTripsBadgeVisible
         )
         // Empty with no load running shows the pending-specific message, not the generic one.
         if (tripsList.isEmpty() && !isLoading )
             NoRecordFound(stringResource(R.string.st_no_found_pendings))
         else {
-            if(retryErrorState) GenericErrorComponent(onClick = onRetry, showRetryButton = true)
+            if(retryErrorState) GenericErrorComponent(onRetry = onRetry)
             else {
                 // The warning banner is shown only together with the list, never with the empty
                 // notice or the error view.
-                WarningInfo(onClickWarningInfo = onClickWarningInfo)
+                WarningInfo(onClick = onClickWarningInfo)
                 Spacer(modifier = Modifier.height(8.dp))
                 // Unlike the paid trips list, this list has 16dp of top padding below the banner
                 // and spacer.
@@ -450,7 +448,7 @@ private fun PendingTripsContent(
                         val item = tripsList[pos]
 
 
-                        TripItem(item = item)
+                        VehicleInfoCard(trip = item)
                     }
                 }
             }
@@ -473,7 +471,7 @@ private fun StatementContent(
                     val item = statementList[pos]
                     // Each row receives openSheet, so tapping a statement can open the bottom
                     // sheet owned by the screen.
-                    StatementItem(item,openSheet)
+                    CalendarDateItem(item,openSheet)
                 }
             }
         }

@@ -155,10 +155,10 @@ private fun DownloadOptionSheet(
             contentAlignment = Alignment.TopStart
         ) {
             ImageAndTextComponentInRow(
-                image = R.drawable.ic_pdf,
+                icon = R.drawable.ic_pdf,
                 text = stringResource(id = ServicesR.string.st_downlaol_as_pdf),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
-                iconSize = 16.dp
+                imageSize = 16.dp
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
@@ -179,10 +179,10 @@ private fun DownloadOptionSheet(
             contentAlignment = Alignment.TopStart
         ) {
             ImageAndTextComponentInRow(
-                image = R.drawable.ic_file_ext_excel,
+                icon = R.drawable.ic_file_ext_excel,
                 text = stringResource(ServicesR.string.st_downlaol_as_excel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
-                iconSize = 16.dp
+                imageSize = 16.dp
             )
         }
         // Extra bottom space keeps the last option clear of the screen edge.

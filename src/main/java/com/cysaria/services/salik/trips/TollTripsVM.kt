@@ -61,7 +61,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         // Runs after the back-stack handlers so the fetch sees the reset page and list.
         getTrips()
         _uiState.value = _uiState.value.copy(
-            lastYearMonthNames = getLastYearMonthNames()
+            statementList = getLastYearMonthNames()
         )
     }
 
@@ -84,7 +84,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             tripsList = emptyList(),
             totalTripsResult = 0,
             paidTripsTime = backStackEntry.dateTime,
-            isPaidFilterApplied = (tollRepository.paidTripsFiltersData != null && !isDefaultFilterApplied)
+            isPaidTripsBadgeVisible = (tollRepository.paidTripsFiltersData != null && !isDefaultFilterApplied)
         )
 
     }
@@ -97,7 +97,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             pendingTripsList = emptyList(),
             pendingTripsResult = 0,
             pendingTripsTime = backStackEntry.dateTime,
-            isPendingFilterApplied = (tollRepository.pendingTripsFilterData != null && !isDefaultFilterApplied)
+            isPendingTripsBadgeVisible = (tollRepository.pendingTripsFilterData != null && !isDefaultFilterApplied)
         )
     }
 
@@ -123,7 +123,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
                 val networkResponse = tollRepository.getViolationSearchTrips(request).first()
                 handleNetworkResponse(networkResponse)
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false, isTripsApiError = true)
+                _uiState.value = _uiState.value.copy(isLoading = false, retryErrorState = true)
             }
         }
     }
@@ -245,9 +245,9 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         }
 
         return ViolationSearchTripsRequest(
-            pageNumber = pageNumber,
+            pageId = pageNumber,
             pageSize = 10,
-            paymentStatus = paymentStatus,
+            tripType = paymentStatus,
             timePeriod = tripInfo.timePeriod,
             tagPlateDetails = tripInfo.tagPlateDetails,
             startDate = tripInfo.startDate,
@@ -255,7 +255,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             plateNumber = tripInfo.plateNumber,
             plateCountryCode = tripInfo.plateCountryCode,
             plateEmirate = tripInfo.plateEmirate,
-            plateEmiratesId = tripInfo.plateEmirateId,
+            plateEmirateId = tripInfo.plateEmirateId,
             plateCategoryId = tripInfo.plateCategoryId,
             plateCodeId = tripInfo.plateCodeId,
             tagNumber = tripInfo.tagNumber
@@ -269,7 +269,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
 
         if (networkResponse is NetworkResult.Success) {
             networkResponse.data?.let { result ->
-                _uiState.value = _uiState.value.copy(isTripsApiError = false)
+                _uiState.value = _uiState.value.copy(retryErrorState = false)
                 val currentTab = TripsHistoryTypesTabs.values()[_uiState.value.currentTabIndex]
 
                 // This response feeds only the paid trips tab; if the tab changed while the
@@ -303,7 +303,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
 
     private fun handlePendingTrips(result: PendingTripsResponse?) {
         _uiState.value = _uiState.value.copy(
-            pendingTripsList = _uiState.value.pendingTripsList + (result?.tripsList
+            pendingTripsList = _uiState.value.pendingTripsList + (result?.tripsList?.filterNotNull()
                 ?: emptyList()),
             pendingTripsResult = result?.totalCount ?: 0
         )
@@ -327,14 +327,14 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
                 } else null
                 _uiState.value = _uiState.value.copy(
                     errorMessage = message.orEmpty(),
-                    showError = !isFetchTripsApi,
-                    isTripsApiError = isFetchTripsApi
+                    isDisplayErrorSheet = !isFetchTripsApi,
+                    retryErrorState = isFetchTripsApi
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
                 _uiState.value = _uiState.value.copy(
                     errorMessage = Unit.toString(),
-                    showError = true
+                    isDisplayErrorSheet = true
                 )
             }
         }
@@ -347,7 +347,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
             TripsHistoryTypesTabs.PendingTrips.ordinal -> TripsHistoryTypesTabs.PendingTrips
             else -> TripsHistoryTypesTabs.Statements
         }
-        val detail = TripDetails(tripType = tripType)
+        val detail = TripDetails(tripsType = tripType)
 
         // The destination is chosen before this guard, but nothing is stored or navigated until
         // setController has run.
@@ -373,8 +373,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
         // empty monthYear.
         val yearMonth = convertToYearMonth(month)
         val request = TripStatementDownloadRequest(
-            monthYear = yearMonth,
-            downloadType = if (isDownloadPDF) PDF_TYPE else EXCEL_TYPE
+            date = yearMonth,
+            fileType = if (isDownloadPDF) PDF_TYPE else EXCEL_TYPE
         )
         viewModelScope.launch {
             try {
@@ -438,7 +438,7 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
     }
 
     fun resetRemoteErrorState() {
-        _uiState.value = _uiState.value.copy(errorMessage = "", showError = false)
+        _uiState.value = _uiState.value.copy(errorMessage = "", isDisplayErrorSheet = false)
     }
 
     fun navigateToRechargeAccount() {
@@ -450,8 +450,8 @@ class TollTripsVM @Inject constructor(private val tollRepository: SalikRepositor
     internal fun onDispose() {
         // Clears both the paid and pending stored filters plus violation filter data, so the next
         // screen opens on the defaults.
-        tollRepository.deleteTripsFilter(isTripsHistory = true)
-        tollRepository.deleteTripsFilter(isTripsHistory = false)
+        tollRepository.deleteTripsFilter(isDeletePaidTrips = true)
+        tollRepository.deleteTripsFilter(isDeletePaidTrips = false)
         tollRepository.deleteViolationFilterData()
     }
 

@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.trips
 
+import com.cysaria.common.components.vldl.plates.ComponentPreviews
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
@@ -314,7 +315,7 @@ fun WarningInfo(onClick: () -> Unit = {}) {
                         )}",
                         customTextList = listOf(
                             TextWithStyle(
-                                text = recharge, style = RtaOneTheme.typography.semiBoldHeading.copy(
+                                customText = recharge, style = RtaOneTheme.typography.semiBoldHeading.copy(
                                     color = pure_blue_color,
                                     fontSize = 14.sp,
                                     lineHeight = 14.sp,
@@ -398,8 +399,7 @@ fun RadioButtonOptionsRow(
                 selected = option == selectedOption,
                 onClick = { onOptionSelected.invoke(option) },
                 text = option,
-                selectedColor = selectedColor,
-                unselectedColor = color_A9AAAC
+                radioButtonColor = selectedColor,
             )
 
         }
@@ -409,7 +409,6 @@ fun RadioButtonOptionsRow(
 
 
 @ComponentPreviews
-@PhoneTabletComponentPreviews
 @Composable
 private fun PreviewListOfBottomSheet() {
 
@@ -421,7 +420,6 @@ private fun PreviewListOfBottomSheet() {
 }
 
 @ComponentPreviews
-@PhoneTabletComponentPreviews
 @Composable
 private fun PreviewItems() {
 
@@ -442,7 +440,6 @@ private fun PreviewItems() {
 
 
 @ComponentPreviews
-@PhoneTabletComponentPreviews
 @Composable
 private fun PreviewTripsFilterComponent() {
     TripsFilterComponent(

@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.documents
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
+@HiltViewModel
 class ActiveTagSupportingDocVM @Inject constructor(
     private val tollRepository: SalikRepository,
     @ApplicationContext val context: Context

@@ -43,14 +43,14 @@ fun OtpScreen(
     // OtpScreen triggers navigation again.
     CommonOtpVerificationScreenRoute.navigateTo(
         navController = navController,
-        otpFeatureExtra = OtpFeatureExtra(
+        extra = OtpFeatureExtra(
             featureOtp = featureOtp,
             otpType = otpType,
             otpScreenUiData = OtpScreenUiData(
-                title = context.getString(com.cysaria.common.R.string.mobile_verification_label),
-                subtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                termsAndConditions = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                contentDescriptionForContactInfo = with(otpType) {
+                headerTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
+                headerSubtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                contentTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                contentDescription = with(otpType) {
                     // Builds the accessibility description for the phone number being verified.
                     OtpScreenUiDataHelper.getCommonContentDescription(
                         context,
@@ -59,7 +59,7 @@ fun OtpScreen(
                     )
                 },
             ),
-            apiData = uiData,
+            otpApiData = uiData,
 
             )
     )

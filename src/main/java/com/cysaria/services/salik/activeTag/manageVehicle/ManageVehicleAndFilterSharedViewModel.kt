@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.manageVehicle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 
 import com.cysaria.services.dao.salik.activateTag.CachedVehicleFilterData
@@ -9,6 +10,7 @@ import javax.inject.Inject
 /**
  * Holds vehicle filter data shared between the manage-vehicle and filter screens.
  */
+@HiltViewModel
 class ManageVehicleAndFilterSharedViewModel @Inject constructor() : ViewModel() {
 
     var cachedData: CachedVehicleFilterData? = null

@@ -57,7 +57,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.services.dao.salik.activateTag.Vehicle
-import com.cysaria.services.dao.salik.activateTag.dummyVehicle
+import com.cysaria.services.dao.salik.activateTag.getDummyVehicle
 import com.cysaria.services.navigation.tag_activation.TollManageVehicleRoute
 import com.cysaria.services.salik.activeTag.components.GeneralErrorBottomSheet
 import com.cysaria.services.salik.trips.NoRecordFound
@@ -125,16 +125,16 @@ fun TollManageVehicleScreen(
     tempStoreVehicle.value?.let {
         if (isShowConfirmationSheet.value) {
             VehicleRemovalConfirmationSheet(
-                onDismiss = { isShowConfirmationSheet.value = false },
-                onRemoveVehicleClicked = viewModel::confirmVehicleDeletion, it, true
+                onDismissRequest = { isShowConfirmationSheet.value = false },
+                onVehicleRemovalConfirmed = viewModel::confirmVehicleDeletion, it, true
             )
         }
         if (isShowDetailsSheet.value) {
             // Removing from the details sheet closes it and opens the confirmation sheet for the
             // same stored vehicle, so deletion always passes through confirmation.
             VehicleDetailsBottomSheet(
-                onDismiss = { isShowDetailsSheet.value = false },
-                onRemoveVehicleClicked = {
+                onDismissRequest = { isShowDetailsSheet.value = false },
+                onDeleteClicked = {
                     isShowDetailsSheet.value = false
                     isShowConfirmationSheet.value = true
                 }, it, true
@@ -147,20 +147,11 @@ fun TollManageVehicleScreen(
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(R.string.sta_manage_vehicles),
                 leftIcon = CommonR.drawable.ic_back,
-                onLeftIconClicked = {
+                onNavigationUp = {
                     navController.popBackStack()
                 },
-                actions = {
-                    IconButton(
-                        onClick = { viewModel.showHappinessMeter() }
-                    ) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_sms),
-                            contentDescription = null,
-                            tint = Color.Unspecified
-                        )
-                    }
-                }
+                rightIcon = R.drawable.ic_sms,
+                rightAction = { viewModel.showHappinessMeter() }
             )
         },
         containerColor = color_F6F6F6,
@@ -174,12 +165,10 @@ fun TollManageVehicleScreen(
 
                     if (uiState.errorAndRetry.value) {
                         GenericErrorComponent(
-                            errorMessage = stringResource(id = CommonR.string.generic_error_msg),
-                            errorRetryBTNTitle = stringResource(id = CommonR.string.common_retry),
-                            onRetryAction = {
-                                viewModel.errorRetryAction()
-                            },
-                            isFullScreen = true
+                            message = stringResource(id = CommonR.string.generic_error_msg),
+                            onRetry = {
+                                viewModel.fetchVehicles()
+                            }
                         )
                     } else {
                         ScreenContent(
@@ -193,9 +182,9 @@ fun TollManageVehicleScreen(
                             vehicleCount = TollManageVehicleVM.totalUserVehicle,
                             isLoading = viewModel.uiState.isLoading.value,
                             onClickedAddVehicle = {
-                                viewModel.onClickAddVehicle()
+                                viewModel.navigateToAddVehicle()
                             }, loadMoreVehicles = {
-                                viewModel.fetchVehicleList()
+                                viewModel.fetchVehicles()
                             },
                             tollAccountNumber = uiState.tollAccountNumber.value
                         )
@@ -203,7 +192,7 @@ fun TollManageVehicleScreen(
                         // only present in the non-error branch.
                         AppLoaderLayout(
                             isFullScreen = true,
-                            isDisplayLoader = uiState.isLoading.value
+                            isLoading = uiState.isLoading.value
                         )
                     }
                 }
@@ -225,9 +214,9 @@ fun TollManageVehicleScreen(
         // vehicleToDelete, nothing is shown and the flag stays set.
         viewModel.uiState.vehicleToDelete.value?.let {
             RemovalSuccessfulBottomSheet(
-                onDismiss = viewModel::resetVehicleRemovedStatus,
+                onDismissRequest = viewModel::resetVehicleRemovedStatus,
                 vehicle = it,
-                accountNumber = uiState.tollAccountNumber.value
+                tollAccountNumber = uiState.tollAccountNumber.value
             )
         }
     }
@@ -235,7 +224,7 @@ fun TollManageVehicleScreen(
     if (viewModel.uiState.isShowErrorMessage.value) {
         GeneralErrorBottomSheet(
             errorMessage = viewModel.uiState.errorMessage.value,
-            onDismiss = viewModel::resetErrorState
+            onDismissRequest = viewModel::resetErrorState
         )
     }
 
@@ -244,9 +233,9 @@ fun TollManageVehicleScreen(
         // flag is already true.
         uiState.happinessMeterData.value?.let { happinessMeterData ->
             DynamicHappinessMeterWebViewSheet(
-                shouldShowHappinessMeterBottomSheet = true,
-                resetHappinessMeterState = viewModel::resetHappinessMeterData,
-                happinessMeterPayload = happinessMeterData
+                isSheetVisible = true,
+                onDismissRequest = viewModel::resetHappinessMeterData,
+                happinessMeterData = happinessMeterData
             )
         }
     }
@@ -353,8 +342,8 @@ private fun VehicleListSection(
     // than one per recomposition. It calls loadMoreVehicles when the end of the list is reached.
     LaunchedEffect(listState) {
         coroutineScope.launch {
-            observeVehicleListEnd(
-                lazyListState = listState,
+            observeLazyListLayout(
+                listState = listState,
                 loadMoreVehicles = loadMoreVehicles
             )
         }
@@ -386,7 +375,7 @@ private fun VehicleListSection(
 internal fun VehicleDetailsRow(
     onDeleteClicked: (Vehicle) -> Unit = {},
     onClickedItem: (Vehicle) -> Unit = {},
-    vehicle: Vehicle = dummyVehicle,
+    vehicle: Vehicle = getDummyVehicle(),
 ) {
     // The descendants are merged into one semantics node, so accessibility services read the whole
     // card as a single item. Tapping anywhere except the delete icon opens the details.
@@ -413,7 +402,7 @@ internal fun VehicleDetailsRow(
             ) {
                 Text(
                     text = vehicle.vehicleMakeModelYear ?: "",
-                    style = semiBoldStyle(fontSize = 14, color = pure_black_color)
+                    style = semiBoldStyle(size = 14, color = pure_black_color)
                 )
                 Image(
                     painter = painterResource(id = CommonR.drawable.delete_icon),
@@ -431,8 +420,7 @@ internal fun VehicleDetailsRow(
             // and parsed back to Int. Any result that is not numeric gives null, which is drawn as
             // source 0. The value is recomputed only when vehicleSourceId changes.
             val plateSource = remember(vehicle.vehicleSourceId) {
-                vehicle.vehicleSourceId.toString()
-                    .swapDubaiAndAbuDhabiTollIds().toIntOrNull()
+                swapDubaiAndAbuDhabiTollIds(vehicle.vehicleSourceId.toString()).toIntOrNull()
             }
             Row(
                 modifier = Modifier
@@ -444,10 +432,10 @@ internal fun VehicleDetailsRow(
                 // Missing plate number or colour is passed as an empty string so the plate still
                 // renders.
                 DisplayEmirateSpecificPlate(
-                    plateType = vehicle.vehicleCategoryId.toString(),
-                    plateSource = plateSource ?: 0,
+                    selectedCategoryIdOrName = vehicle.vehicleCategoryId.toString(),
+                    plateType = plateSource ?: 0,
                     plateNumber = vehicle.plateNumber ?: "",
-                    plateColorCode = vehicle.plateColor ?: ""
+                    plateCode = vehicle.plateColor ?: ""
                 )
                 Row(
                     modifier = Modifier.padding(start = 10.dp),
@@ -463,7 +451,7 @@ internal fun VehicleDetailsRow(
                     // prints as the text "null" through string templating.
                     Text(
                         text = "${stringResource(R.string.tag_id_title)}:${" "}${vehicle.tagNumber}",
-                        style = bodyRegularStyle(fontSize = 14, color = color_53565A),
+                        style = bodyRegularStyle(size = 14, color = color_53565A),
                         modifier = Modifier.padding(start = 8.dp),
                     )
                 }
@@ -487,9 +475,9 @@ private fun ColumnScope.BottomAction(
         Box(modifier = Modifier.padding(top = 24.dp, start = 16.dp, end = 16.dp)) {
             RtaOneTextButton(
                 PrimaryOutlineButton(
-                    buttonText = stringResource(R.string.sta_add_vehicle),
-                    buttonEnable = true,
-                    onClickEvent = onClickedAddVehicle
+                    text = stringResource(R.string.sta_add_vehicle),
+                    enabled = true,
+                    onClick = onClickedAddVehicle
                 )
             )
         }

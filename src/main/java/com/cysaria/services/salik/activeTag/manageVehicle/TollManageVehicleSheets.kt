@@ -190,11 +190,12 @@ private fun RemoveConfirmationContent(
             // modelInfo above. That keeps the styled run in step with the sentence, as long as
             // both are built from this one value.
             Text(
-                text = modelInfo.textMultiStyle(
+                text = textMultiStyle(
+                    modelInfo,
                     listOf(
                         TextWithStyle(
-                            text = vehicleInformation,
-                            style = semiBoldStyle(fontSize = 12, color = color_87898B)
+                            customText = vehicleInformation,
+                            style = semiBoldStyle(size = 12, color = color_87898B)
                         ),
                     )
                 ),
@@ -215,11 +216,11 @@ private fun RemoveConfirmationContent(
         }
 
         OutlinedEqualWeightActionButtons(
-            onSubmit = remember(onClickDelete, vehicle) { { onClickDelete(vehicle) } },
+            onConfirmAction = remember(onClickDelete, vehicle) { { onClickDelete(vehicle) } },
             onCancel = onCancel,
-            submitText = stringResource(R.string.remove),
-            isSubmitEnabled = true,
-            cancelText = stringResource(R.string.common_cancel)
+            confirmActionTitle = stringResource(R.string.remove),
+            isEnableConfirm = true,
+            cancelTitle = stringResource(R.string.common_cancel)
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -263,7 +264,7 @@ private fun SuccessfulRemovedSheetContent(
                 modifier = Modifier
                     .padding(top = 12.dp),
                 textAlign = TextAlign.Center,
-                style = semiBoldStyle(fontSize = 14, color = color_4FAE5E)
+                style = semiBoldStyle(size = 14, color = color_4FAE5E)
             )
         }
 
@@ -284,15 +285,16 @@ private fun SuccessfulRemovedSheetContent(
             // The second TextWithStyle uses font size 12 and the first uses 14, so the plate text
             // and the account number are drawn at different sizes inside the same paragraph.
             Text(
-                text = bottomText.textMultiStyle(
+                text = textMultiStyle(
+                    bottomText,
                     listOf(
                         TextWithStyle(
-                            text = vehicleInformation,
-                            style = semiBoldStyle(fontSize = 14, color = pure_black_color)
+                            customText = vehicleInformation,
+                            style = semiBoldStyle(size = 14, color = pure_black_color)
                         ),
                         TextWithStyle(
-                            text = tollAccountNumber,
-                            style = semiBoldStyle(fontSize = 12, color = pure_black_color)
+                            customText = tollAccountNumber,
+                            style = semiBoldStyle(size = 12, color = pure_black_color)
                         ),
                     )
                 ),
@@ -318,8 +320,8 @@ private fun SuccessfulRemovedSheetContent(
             RtaOneTextButton(
                 PrimaryOutlineButton(
                     onClick = onDismiss,
-                    isEnabled = true,
-                    title = stringResource(R.string.common_done_button)
+                    enabled = true,
+                    text = stringResource(R.string.common_done_button)
                 )
             )
         }
@@ -356,7 +358,7 @@ private fun VehicleDetailSheetContent(
 
         // Tag ID
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.sta_tag_id),
+            title = stringResource(com.cysaria.services.R.string.sta_tag_id),
             value = vehicle.tagNumber.toString()
         )
 
@@ -364,16 +366,16 @@ private fun VehicleDetailSheetContent(
 
         // Chassis Number
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.sta_chessi_number),
+            title = stringResource(com.cysaria.services.R.string.sta_chessi_number),
             value = vehicle.chassisNo.toString(),
-            color = pure_black_color
+            valueColor = pure_black_color
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Vehicle Type
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.sta_vehicle_type),
+            title = stringResource(com.cysaria.services.R.string.sta_vehicle_type),
             value = vehicle.vehicleClass ?: ""
         )
 
@@ -381,27 +383,27 @@ private fun VehicleDetailSheetContent(
 
         // Vehicle Model
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.sta_vehicle_model),
+            title = stringResource(com.cysaria.services.R.string.sta_vehicle_model),
             value = vehicle.vehicleMakeModelYear ?: "",
-            color = pure_black_color
+            valueColor = pure_black_color
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Vehicle Category
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.link_salik_account_plate_vehicle_category_placeholder),
+            title = stringResource(com.cysaria.services.R.string.link_salik_account_plate_vehicle_category_placeholder),
             value = vehicle.vehicleCategory ?: "",
-            color = pure_black_color
+            valueColor = pure_black_color
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Emirate
         InfoRow(
-            label = stringResource(com.cysaria.services.R.string.link_salik_account_emirate_lable).replace("*", ""),
+            title = stringResource(com.cysaria.services.R.string.link_salik_account_emirate_lable).replace("*", ""),
             value = vehicle.emirate ?: "",
-            color = pure_black_color
+            valueColor = pure_black_color
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -418,8 +420,8 @@ private fun VehicleDetailSheetContent(
                             onDeleteClicked?.invoke(vehicle)
                         }
                     },
-                    isEnabled = true,
-                    title = stringResource(com.cysaria.services.R.string.sta_remove_vehicle)
+                    enabled = true,
+                    text = stringResource(com.cysaria.services.R.string.sta_remove_vehicle)
                 )
             )
         }

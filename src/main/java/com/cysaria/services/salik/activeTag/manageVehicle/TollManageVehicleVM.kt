@@ -235,6 +235,11 @@ class TollManageVehicleVM @Inject constructor(
         uiState.isVisibleHappinessMeter.value = true
     }
 
+    /** The top bar's feedback icon: shows the happiness meter of the last removal, once its data has come. */
+    fun showHappinessMeter() {
+        uiState.isVisibleHappinessMeter.value = true
+    }
+
     fun resetHappinessMeterData() {
         uiState.happinessMeterData.value = null
         uiState.isVisibleHappinessMeter.value = false

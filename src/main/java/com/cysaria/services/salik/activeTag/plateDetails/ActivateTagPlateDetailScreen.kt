@@ -94,14 +94,14 @@ fun ActivateTagPlateDetailScreen(
 
     // Hands the NavController and the shared view model to the screen's view model once, before
     // any user action can call vm.onClick.
-    LaunchedEffectOneTime(key1 = Unit, isEnable = true) {
+    LaunchedEffectOneTime(key1 = Unit, isOneTime = true) {
         vm.setController(navController, model)
     }
 
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = GetTopBarTitle(model.uiState.isContinueGuestFlow.value),
-            onClick = { model.navigateBack(navController) },
+            onNavigationUp = { navController.navigateUp() },
         )
     }, containerColor = color_F6F6F6) { paddingValues ->
         Box(
@@ -129,11 +129,11 @@ fun ActivateTagPlateDetailScreen(
                 PlateDetailsForm(
                     state = uiState,
                     actions = PlateDetailsActions(
-                        onValueChange = vm::onValueChangePlateNumber,
+                        onValueChange = vm::onChangePlateNumber,
                         onCancel = { navController.popBackStack() },
-                        openLookUpSheet = vm::openLookUpSheet,
-                        onValueChangeKey = vm::onValueChangeKey,
-                        onValueChangeTagNumber = vm::onValueChangeTagNumber,
+                        openLookUpSheet = vm::currentSheetType,
+                        onValueChangeKey = vm::onChangeTagKey,
+                        onValueChangeTagNumber = vm::onChangeTagNumber,
                         onValueChangeTC = vm::onValueChangeTC,
                         onTrafficFileDropdownClick = remember(isTrafficFileSheetVisible) {
                             { isTrafficFileSheetVisible.value = true }
@@ -141,8 +141,8 @@ fun ActivateTagPlateDetailScreen(
                         onTextFieldTrailingIdentifierClicked = remember(isInfoVisible) {
                             { identifier: PlateDetailTextFieldTrailingIdentifiers -> isInfoVisible.value = identifier }
                         },
-                        onPlateNumberCancelIconClicked = vm::onPlateNumberCancelIconClicked,
-                        onClick = vm::onClick
+                        onPlateNumberCancelIconClicked = vm::onChangedTrailingIcon,
+                        onClick = vm::navigateToVehicleDetails
                     ),
                     isGuestFlow = isContinueGuestFlow
                 )
@@ -171,34 +171,33 @@ fun ActivateTagPlateDetailScreen(
         val serverError = vm.uiState.errorEntity.value?.errorMessage
 
         GeneralErrorBottomSheet(
-            comments = serverError ?: "",
-            onDismiss = vm::resetIsShowErrorBottomSheet
+            errorMessage = serverError ?: "",
+            onDismissRequest = vm::resetIsShowErrorBottomSheet
         )
 
     }
 
     vm.uiState.userSelectedSheet.value?.let {
         DetermineSelectionSheet(
-            selectedPlateLookUpType = it,
-            selectionList = vm.uiState.tollLookResponse.value,
-            pickerActions = PickerActions(
-                dismissListing = vm::onResetUserSelectedSheet,
-                onSelectedCountry = vm::onSelectedCountry,
-                onSelectedEmirates = vm::onSelectedEmirates,
-                onSelectedCategory = vm::onSelectedCategory,
-                onSelectedPlateCode = vm::onSelectedPlateCode,
+            sheetType = it,
+            lookUpData = vm.uiState.tollLookResponse.value,
+            actionListener = PickerActions(
+                onDismissRequest = vm::onResetUserSelectedSheet,
+                onSelectCountry = vm::onSelectedCountry,
+                onSelectEmirate = vm::onSelectedEmirates,
+                onSelectCategory = vm::onSelectedCategory,
+                onSelectPlateCode = vm::onSelectedPlateCode,
             ),
-            selectedEmirate = vm.uiState.selectedEmirateItem.value,
-            shouldShowAsteriskForMandatoryFields = vm.uiState.selectedCountryItem.value.code != "AE",
+            selectedEmirateId = vm.uiState.selectedEmirateItem.value,
         )
     }
 
     if (isTrafficFileSheetVisible.value) {
         TrafficFileNoPickerBottomSheet(
-            tfnList = uiState.currentUserTfnList.value,
-            onClickOnTfn = vm::onSelectedTrafficFileNumber,
-            onDismiss = remember(isTrafficFileSheetVisible) { { isTrafficFileSheetVisible.value = false } },
-            emiratesList = uiState.tollLookResponse.value.emiratesList,
+            currentUserTfnList = uiState.currentUserTfnList.value,
+            onSelectedItem = vm::onSelectedTrafficFileNumber,
+            onDismissRequest = remember(isTrafficFileSheetVisible) { { isTrafficFileSheetVisible.value = false } },
+            emirateList = uiState.tollLookResponse.value.emiratesList,
         )
     }
 
@@ -206,8 +205,8 @@ fun ActivateTagPlateDetailScreen(
     // which closes the sheet.
     isInfoVisible.value?.let {
         TollImageCardBottomSheet(
-            onCancelClick = remember(isInfoVisible) { { isInfoVisible.value = null } },
-            identifier = it,
+            onDismissRequest = remember(isInfoVisible) { { isInfoVisible.value = null } },
+            trailingIdentifiers = it,
         )
     }
 
@@ -265,19 +264,19 @@ fun PlateDetailsForm(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ProfileTitle(text = stringResource(id = title))
+            ProfileTitle(str = stringResource(id = title))
             Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp)) {
                 Spacer(modifier = Modifier.height(16.dp))
                 ActivationKeySection(
                     actions.onValueChangeTagNumber,
                     actions.onValueChangeKey,
                     state,
-                    remember(actions) { { actions.onTextFieldTrailingIdentifierClicked(PlateDetailTextFieldTrailingIdentifiers.TagIcon) } }
+                    remember(actions) { { actions.onTextFieldTrailingIdentifierClicked(PlateDetailTextFieldTrailingIdentifiers.TagNumKeyIcon) } }
                 )
                 CustomDropDown(
                     label = stringResource(com.cysaria.common.R.string.common_country),
-                    text = state.selectedCountryItem.value.description ?: "",
-                    labelTextStyle = dropDownLabelStyle(),
+                    dropDownValue = state.selectedCountryItem.value.description ?: "",
+                    labelStyle = dropDownLabelStyle(),
                     onClick = remember(actions) { { actions.openLookUpSheet(PlateLookUpTypes.Country) } },
                 )
                 // For any country other than "AE", a yellow warning is shown and the traffic file
@@ -285,9 +284,9 @@ fun PlateDetailsForm(
                 if (!isCountryUae) {
                     CustomSpacer(10.dp)
                     CommonInfoComponent(
-                        infoText = com.cysaria.common.R.string.toll_other_countries_warning_message,
-                        infoType = YellowInfoType,
-                        textAlignment = Alignment.Top,
+                        infoId = com.cysaria.common.R.string.toll_other_countries_warning_message,
+                        componentType = YellowInfoType,
+                        rowVerticalAlignment = Alignment.Top,
                     )
                 }
 
@@ -332,15 +331,15 @@ fun PlateDetailsForm(
 
 @Composable
 private fun Stepper(isGuestFlow: Boolean) {
-    // The progress bar shows step 6 in the guest flow and step 4 otherwise, while totalSteps is
-    // always 2.
-    val currentStep = remember(isGuestFlow) { mutableIntStateOf(if (isGuestFlow) 6 else 4) }
+    // Plate details are step 2 of 6 in the guest flow and of 4 otherwise; the title names the next
+    // step, the vehicle details.
+    val totalSteps = remember(isGuestFlow) { mutableIntStateOf(if (isGuestFlow) 6 else 4) }
     val stepHeader = remember(isGuestFlow) { mutableIntStateOf(R.string.sta_vehicle_details) }
     RtaOneStepsProgressBar(
         modifier = Modifier
             .padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
-        currentStep = currentStep.intValue, totalSteps = 2, headLineText = stringResource(stepHeader.intValue)
+        numberOfSteps = totalSteps.intValue, currentStep = 2, nextStepTitle = stringResource(stepHeader.intValue)
     )
 }
 
@@ -418,10 +417,10 @@ private fun TCNumberSection(
     } else {
         CustomDropDown(
             label = "${stringResource(id = R.string.sv_tc_no)}*",
-            placeHolder = stringResource(id = R.string.sv_tc_number),
-            labelTextStyle = dropDownLabelStyle(),
+            dropDownPlaceHolder = stringResource(id = R.string.sv_tc_number),
+            labelStyle = dropDownLabelStyle(),
             onClick = onTrafficFileDropdownClick,
-            text = state.selectedTrafficFileNumber.value ?: "",
+            dropDownValue = state.selectedTrafficFileNumber.value ?: "",
         )
         // The "Add new" entry is recognised by comparing with the localized label, so the dropdown
         // item and this check must use the same string resource. Changing either one alone hides
@@ -480,10 +479,10 @@ private fun LookupSection(state: ActivateTagPlateDetailState, actions: PlateDeta
     if (isUAE) {
         CustomDropDown(
             label = stringResource(R.string.link_salik_account_emirate_lable),
-            text = state.selectedEmirateItem.value.description ?: "",
-            placeHolder = stringResource(id = com.cysaria.common.R.string.common_emirate_placeholder),
-            labelTextStyle = dropDownLabelStyle(),
-            enableDisable = state.isEnableEmirate.value,
+            dropDownValue = state.selectedEmirateItem.value.description ?: "",
+            dropDownPlaceHolder = stringResource(id = com.cysaria.common.R.string.common_emirate_placeholder),
+            labelStyle = dropDownLabelStyle(),
+            isEnable = state.isEnableEmirate.value,
             onClick = remember(actions) { { actions.openLookUpSheet(PlateLookUpTypes.Emirate) } },
         )
     }
@@ -494,10 +493,10 @@ private fun LookupSection(state: ActivateTagPlateDetailState, actions: PlateDeta
     if (enableOrDisableCategoryDropDown) {
         CustomDropDown(
             label = stringResource(com.cysaria.common.R.string.common_category),
-            text = state.selectedCategoryItem.value.description ?: "",
-            placeHolder = stringResource(id = com.cysaria.common.R.string.common_select_category),
-            enableDisable = isDisable,
-            labelTextStyle = dropDownLabelStyle(),
+            dropDownValue = state.selectedCategoryItem.value.description ?: "",
+            dropDownPlaceHolder = stringResource(id = com.cysaria.common.R.string.common_select_category),
+            isEnable = isDisable,
+            labelStyle = dropDownLabelStyle(),
             onClick = remember(actions) { { actions.openLookUpSheet(PlateLookUpTypes.Category) } },
         )
     }
@@ -505,10 +504,10 @@ private fun LookupSection(state: ActivateTagPlateDetailState, actions: PlateDeta
     if (state.selectedCountryItem.value.code == "AE" && state.selectedCategoryItem.value.id == 1) {
         CustomDropDown(
             label = "${stringResource(R.string.plate_code_label)}*",
-            text = state.selectedPlateCodeItem.value.description ?: "",
-            placeHolder =stringResource(com.cysaria.common.R.string.common_plate_code_placeholder),
-            enableDisable = isDisable,
-            labelTextStyle = dropDownLabelStyle(),
+            dropDownValue = state.selectedPlateCodeItem.value.description ?: "",
+            dropDownPlaceHolder =stringResource(com.cysaria.common.R.string.common_plate_code_placeholder),
+            isEnable = isDisable,
+            labelStyle = dropDownLabelStyle(),
             onClick = remember(actions) { { actions.openLookUpSheet(PlateLookUpTypes.PlateCode) } },
         )
     }
@@ -582,11 +581,11 @@ private fun BottomAction(
         // Guest flow relies only on the state's guest enable flag. Logged-in flow also needs the
         // traffic file check above, so both must hold before Next is enabled.
         ActionButtonsRow(
-            onSecondaryActionClicked = onCancelClicked,
-            secondaryActionText = stringResource(com.cysaria.common.R.string.common_previous),
-            isPrimaryActionEnable =  if (isGuestFlow) isPrimaryActionEnable else isPrimaryActionEnable && remindLaterEnabledAfterValidatingTextFields.value ,
-            primaryActionText = stringResource(com.cysaria.common.R.string.common_next),
-            onPrimaryActionClicked = onPrimaryActionClicked
+            onCancel = onCancelClicked,
+            cancelActionLabel = stringResource(com.cysaria.common.R.string.common_previous),
+            isActionDoneEnable =  if (isGuestFlow) isPrimaryActionEnable else isPrimaryActionEnable && remindLaterEnabledAfterValidatingTextFields.value ,
+            actionDoneLabel = stringResource(com.cysaria.common.R.string.common_next),
+            onActionDone = onPrimaryActionClicked
         )
     }
 }

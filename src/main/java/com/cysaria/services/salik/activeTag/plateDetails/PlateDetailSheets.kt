@@ -40,9 +40,9 @@ fun TrafficFileNoPickerBottomSheet(
     // currentUserTfnList. If no emirate id matches, the description is empty, so an entry reads
     // like "12345-" with a trailing dash.
     val listItems = staticListAdd + welcomeFlowTrafficNumberList
-    CommonModalBottomSheet(onDismissRequest = onDismissRequest) {
+    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = true) {
         GenericListBottomSheet(stringResource(R.string.sv_tc_no), listItems, onSelectedItem, onDismissRequest, { it },
-            textStyle = RtaOneTheme.typography.caption1Regular.copy(textAlign = TextAlign.Center))
+            style = RtaOneTheme.typography.caption1Regular.copy(textAlign = TextAlign.Center))
     }
 }
 
@@ -62,7 +62,7 @@ fun TollImageCardBottomSheet(
     onDismissRequest: () -> Unit = {},
     trailingIdentifiers:PlateDetailTextFieldTrailingIdentifiers
 ) {
-    CommonModalBottomSheet(onDismissRequest = onDismissRequest) {
+    CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = true) {
        // Only TagNumKeyIcon shows the toll image. Every other trailing identifier falls through to
        // the traffic file image.
        if (trailingIdentifiers == PlateDetailTextFieldTrailingIdentifiers.TagNumKeyIcon){

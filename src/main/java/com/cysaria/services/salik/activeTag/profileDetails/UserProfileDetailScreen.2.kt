@@ -56,20 +56,19 @@ fun UserProfileDetailScreen(
             model.cacheOtpInformation(otpGuid, otpCode)
             // Records the number that the OTP was requested for, marked as verified, before
             // leaving this screen.
-            model.cacheLastVerifiedNumber(vm.otpPhoneNumber, true)
+            model.cacheLastVerifiedNumber(vm.getOtpPhoneNumber(), true)
             vm.navigateToUploadDocumentScreenAfterOtp(navController)
             isOtpNavigationCompleted = true
         }
     }
 
 
-    // Leaving turns off the guest flow and marks it as viewed before popping back.
+    // Back goes to the previous step; the guest flow follows the user's sign-in and Salik link,
+    // which this screen does not change.
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = GetTopBarTitle(model.uiState.isContinueGuestFlow.value),
-            onIconClick = {
-                model.uiState.isContinueGuestFlow.value = false
-                model.platePreferences.setGuestFlowStatusAlreadyViewed(true)
+            onNavigationUp = {
                 navController.popBackStack()
             }
         )
@@ -85,13 +84,13 @@ fun UserProfileDetailScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 ScreenContent(
-                    onSelectedPlateDetail = vm::navigateToUploadDocumentScreen,
-                    onConfirmDetailClick = vm::getOtpAndConfirmProfile,
-                    plateDetailsResponseResult =
-                        model.uiState.plateDetailsResponse?.result,
-                    isContinueGuestFlow = model.uiState.isContinueGuestFlow.value == true,
-                    onChangeSelectedPlate = {
-                        navController.popBackStack()
+                    onClick = vm::onNextActionIndividualProfile,
+                    onNextActionCompanyProfile = vm::onNextActionCompanyProfile,
+                    vm = vm,
+                    result = model.uiState.plateDetailsResponse?.result,
+                    isGuestFlow = model.uiState.isContinueGuestFlow.value == true,
+                    onNavigateBack = {
+                        navController.navigateUp()
                     }
                 )
             }
@@ -105,13 +104,13 @@ fun UserProfileDetailScreen(
     // The flag is cleared straight after OtpScreen is called, so later recompositions do not call
     // it again while the flag is still true.
     if (vm.uiState.isRequiredOtpValidation.value == true) {
-        OtpScreen(navController = navController, vm.otpPhoneNumber)
+        OtpScreen(controller = navController, mobileNumber = vm.getOtpPhoneNumber())
         vm.resetRequiredOtpValidation()
     }
     if (vm.uiState.isShowErrorMessage.value == true) {
         GeneralErrorBottomSheet(
             errorMessage = vm.uiState.errorEntity.value?.errorMessage ?: "",
-            onSuccessConfirm = vm::resetIsShowErrorBottomSheet
+            onDismissRequest = vm::resetIsShowErrorBottomSheet
         )
     }
 

@@ -22,13 +22,13 @@ internal fun OtpScreen(controller: NavController, mobileNumber: String) {
     val otpType = OtpType.Phone
     // The country code goes in its own field, apart from the mobile number.
     CommonOtpVerificationScreenRoute.navigateTo(controller, OtpFeatureExtra(
-        otpFeature = FeatureOtp.TollOtp.TAG_ACTIVATION,
+        featureOtp = FeatureOtp.TollOtp.TAG_ACTIVATION,
         otpType = otpType,
         otpScreenUiData = OtpScreenUiData(
-            screenTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
-            screenDescription = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-            resendOtpHintText = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-            editNumberContentDescription = OtpScreenUiDataHelper.getCommonContentDescription(context = context, otpType = otpType, number = mobileNumber),
+            headerTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
+            headerSubtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+            contentTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+            contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(context = context, otpType = otpType, emailOrMobileNumberPayload = mobileNumber),
         ),
         otpApiData = OtpApiData(countryCode = "971", mobileNumber = mobileNumber)
     ))

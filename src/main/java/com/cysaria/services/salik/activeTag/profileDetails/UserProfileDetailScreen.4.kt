@@ -64,8 +64,8 @@ internal fun ScreenContent(
                     // vm.uiState rather than local state.
                     CompanyProfile(
                         vm.uiState,
-                        vm::onVehicleTypeChanged,
-                        vm::onTradeLicenseChanged,
+                        vm::onChangedCompanyForm,
+                        vm::onChangeCompanyPreferLang,
                         onNextActionCompanyProfile,
                         onNavigateBack
                     )
@@ -73,11 +73,11 @@ internal fun ScreenContent(
                 ProfileTabs.Individual -> {
                     IndividualProfile(
                         onClick,
-                        vm::isPOBoxChange,
-                        vm::onPOBoxChanged,
-                        vm::isAddressChange,
+                        vm::onChangeIndividualName,
+                        vm::onChangeIndividualPhoneNum,
+                        vm::onChangeIndividualEmail,
                         vm.uiState,
-                        vm::onAddressChanged,
+                        vm::onChangePreferLang,
                         onNavigateBack
                     )
                 }
@@ -92,9 +92,9 @@ internal fun ScreenContent(
 
 @Composable
 private fun Stepper(isGuestFlow: Boolean) {
-    // Keyed on isGuestFlow, so the step and button label are recomputed when the flag changes
-    // instead of keeping their first value.
-    val currentStep = remember(isGuestFlow) { mutableIntStateOf(if (isGuestFlow) 6 else 4) }
+    // Keyed on isGuestFlow, so the step count and next-step label are recomputed when the flag
+    // changes instead of keeping their first value. The profile is step 4.
+    val totalSteps = remember(isGuestFlow) { mutableIntStateOf(if (isGuestFlow) 6 else 4) }
     val lastStepTextResId =
         remember(isGuestFlow) { mutableIntStateOf(if (isGuestFlow) R.string.sv_next_verify_otp else R.string.sv_check_details) }
 
@@ -102,9 +102,9 @@ private fun Stepper(isGuestFlow: Boolean) {
         modifier = Modifier
             .padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
-        currentStep = currentStep.intValue,
-        totalSteps = 4,
-        textNextButton = stringResource(
+        numberOfSteps = totalSteps.intValue,
+        currentStep = 4,
+        nextStepTitle = stringResource(
             id = lastStepTextResId.intValue
         )
     )

@@ -80,20 +80,20 @@ fun TabsContent(
         when(tab){
             ProfileTabs.Individual ->{
                 IndividualProfile(
-                    onUserProfileClick = viewModel::onUserProfileClick,
-                    onVehicleProfileClick = viewModel::onVehicleProfileClick,
-                    onPersonalInfoClick = viewModel::onPersonalInfoClick,
-                    onVehicleInfoClick = viewModel::onVehicleInfoClick,
+                    onClick = viewModel::onNextActionIndividualProfile,
+                    onChangeName = viewModel::onChangeIndividualName,
+                    onChangePhoneNumber = viewModel::onChangeIndividualPhoneNum,
+                    onChangeEmail = viewModel::onChangeIndividualEmail,
                     uiState = viewModel.uiState,
-                    isIndividualVehicleInfoFetchShown = viewModel::isVehicleProfileFetchShown
+                    onChangePreferLanguage = viewModel::onChangePreferLang
                 )
             }
             ProfileTabs.Company->{
                 CompanyProfile(
                     uiState = viewModel.uiState,
-                    isCompanyProfileFetchShown = viewModel::isCompanyProfileFetchShown,
-                    isCompanyVRNProfileFetchShown = viewModel::isCompanyVRNProfileFetchShown,
-                    isCompanyPersonalProfileFetchShown = viewModel::isCompanyPersonalProfileFetchShown
+                    onValueChanged = viewModel::onChangedCompanyForm,
+                    onChangePreferLanguage = viewModel::onChangeCompanyPreferLang,
+                    onNextActionCompanyProfile = viewModel::onNextActionCompanyProfile
                 )
             }
             else -> {}

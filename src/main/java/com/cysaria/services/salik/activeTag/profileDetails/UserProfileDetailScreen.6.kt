@@ -67,9 +67,9 @@ internal fun IndividualProfile(
         Spacer(modifier = Modifier.height(12.dp))
         // The phone fields are always editable on this form.
         CountryDetails(
-            onChangePhone = onChangePhoneNumber,
+            onChangePhoneNumber = onChangePhoneNumber,
             phoneNumber = uiState.individualPhoneNumber.value,
-            enableFields = true
+            isEnablePhoneNumber = true
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -92,7 +92,7 @@ internal fun IndividualProfile(
         HeadingText(stringResource(R.string.sta_preffered_lang) + "*")
         PreferCommunicationLanguage(
             onChangePreferLanguage,
-            language = uiState.userPreferLang.value
+            userPreferLang = uiState.userPreferLang.value
         )
         Spacer(modifier = Modifier.weight(1f))
         // getSpaceBetweenContent supplies a fixed gap above the buttons, apart from the weighted
@@ -106,11 +106,11 @@ internal fun IndividualProfile(
             // Next calls onClick and stays disabled until isIndividualProfileNextEnable is true.
             // Previous calls onNavigateBack and is never disabled here.
             ActionButtonsRow(
-                onPrevious = onNavigateBack,
-                previousText = stringResource(CommonR.string.common_previous),
-                onNext = onClick,
-                isNextButtonEnabled = uiState.isIndividualProfileNextEnable.value,
-                nextText = stringResource(CommonR.string.common_next)
+                onCancel = onNavigateBack,
+                cancelActionLabel = stringResource(CommonR.string.common_previous),
+                onActionDone = onClick,
+                isActionDoneEnable = uiState.isIndividualProfileNextEnable.value,
+                actionDoneLabel = stringResource(CommonR.string.common_next)
             )
         }
 

@@ -87,15 +87,15 @@ internal fun CountryDetails(
                 placeholderText = stringResource(R.string.common_mobile_number_input_placeholder),
                 value = phoneNumber,
                 backgroundColor = color_A7A9A9,
-                false,
+                isError = false,
                 inputFilter = { it },
-                "",
-                "",
+                focusEvent = "",
+                changeEvent = "",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                onValueChange = onChangePhoneNumber,
+                onTextChange = onChangePhoneNumber,
                 isTextFieldEnabled = isEnablePhoneNumber
             )
         }

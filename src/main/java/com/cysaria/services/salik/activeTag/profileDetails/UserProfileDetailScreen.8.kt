@@ -38,16 +38,16 @@ internal fun PreferCommunicationLanguage(
     ) {
         // Exactly one option is selected, the one equal to userPreferLang.
         SingleRadioButton(
-            options = stringResource(id = R.string.common_english),
-            isSelected = userPreferLang== PreferLanguage.English,
-            onSelect = {
+            text = stringResource(id = R.string.common_english),
+            selected = userPreferLang== PreferLanguage.English,
+            onClick = {
                 onChangePreferLanguage(PreferLanguage.English)
             }
         )
         SingleRadioButton(
-            options = stringResource(id = R.string.common_arabic),
-            isSelected = userPreferLang== PreferLanguage.Arabic,
-            onSelect = {
+            text = stringResource(id = R.string.common_arabic),
+            selected = userPreferLang== PreferLanguage.Arabic,
+            onClick = {
                 onChangePreferLanguage(PreferLanguage.Arabic)
             }
         )

@@ -87,38 +87,38 @@ internal fun CompanyProfile(
         )
         // Contact Phone
         HeadingText(
-            text = stringResource(R.string.sta_contact_phone) + "*",
+            str = stringResource(R.string.sta_contact_phone) + "*",
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Edits are not kept here. Each input reports to the single onValueChanged with its own
         // identifier, and the shown value always comes back from uiState.
         CountryDetails(
-            onValueChanged = { number ->
+            onChangePhoneNumber = { number ->
                 onValueChanged.invoke(
                     CompanyFormFieldIdentifier.ContactPersonNumber,
                     number
                 )
             },
-            number =uiState.contactPersonNumber.value,
-            enabled = true
+            phoneNumber =uiState.contactPersonNumber.value,
+            isEnablePhoneNumber = true
         )
 
         // Work Number
         HeadingText(
-            text = stringResource(R.string.sta_work_number)
+            str = stringResource(R.string.sta_work_number)
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The trailing true is passed by position after named arguments, so it goes to the third
         // parameter of CountryDetails. This compiles only while number stays in its declared
         // second position.
         CountryDetails(
-            onValueChanged = { number ->
+            onChangePhoneNumber = { number ->
                 onValueChanged.invoke(
                     CompanyFormFieldIdentifier.WorkNumber,
                     number,
                 )
             },
-            number = uiState.workNumber.value,
+            phoneNumber = uiState.workNumber.value,
             true
         )
 
@@ -161,11 +161,11 @@ internal fun CompanyProfile(
             // This screen does no validation itself. The next button follows the state flag alone,
             // and both clicks go straight to the caller's callbacks.
             ActionButtonsRow(
-                onPreviousClick = onNavigateBack,
-                previousBtnText = stringResource(id = CommonR.string.common_previous),
-                nextBtnText = stringResource(id = CommonR.string.common_next),
-                isNextButtonEnable = uiState.isCompanyProfileNextEnable.value,
-                onNextClick = onNextActionCompanyProfile
+                onCancel = onNavigateBack,
+                cancelActionLabel = stringResource(id = CommonR.string.common_previous),
+                actionDoneLabel = stringResource(id = CommonR.string.common_next),
+                isActionDoneEnable = uiState.isCompanyProfileNextEnable.value,
+                onActionDone = onNextActionCompanyProfile
             )
         }
     }

@@ -33,6 +33,5 @@ fun ShowTabs(
         tabs = tabsTitle,
         pagerState = pagerState,
         backgroundColor = Color.White,
-        enableTabs = isEnableTab
     )
 }

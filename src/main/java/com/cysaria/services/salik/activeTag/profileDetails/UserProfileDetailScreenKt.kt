@@ -45,7 +45,7 @@ fun isEnabledEmailField(textValue: String?): Boolean {
         }
 
         // A stored email that fails validation stays editable so it can be corrected.
-        isValidEmail(textValue).not() -> {
+        isValidEmail(textValue ?: "").not() -> {
             true
         }
 

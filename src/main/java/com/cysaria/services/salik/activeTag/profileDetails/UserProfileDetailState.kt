@@ -51,7 +51,7 @@ data class UserProfileDetailState(
         IndividualProfile(
             individualCustomerName.value,
             email = individualEmail.value,
-            isEnglishPreferred = userPreferLang.value==PreferLanguage.English
+            preferLanguage = userPreferLang.value==PreferLanguage.English
         )
     }
 
@@ -62,8 +62,8 @@ data class UserProfileDetailState(
         CompanyProfile(
             companyName.value,
             companyEmail.value,
-            isEnglishPreferred =companyPreferLang.value==PreferLanguage.English,
-            contactPerson = companyContactPersonName.value
+            preferLanguage =companyPreferLang.value==PreferLanguage.English,
+            contactPersonName = companyContactPersonName.value
         )
     }
     /**

@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.profileDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileDetailVM @Inject constructor(private val tollRepository: SalikRepository) :
     ViewModel() {
     private lateinit var activeViewmodel: ActiveTagSharedViewModel

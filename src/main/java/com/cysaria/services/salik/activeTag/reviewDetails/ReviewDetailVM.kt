@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.reviewDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -32,6 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReviewDetailVM @Inject constructor(
     private val tollRepository: SalikRepository,
     private val navRoute: Lazy<ActiveTagSuccessNavRoute>

@@ -69,10 +69,10 @@ fun ActiveTagVehicleDetailScreen(
     model: ActiveTagSharedViewModel = with(TollPrerequisiteScreenRoute) { navController.activeTagSharedViewModel() },
 ) {
     // update the navController in VM
-    LaunchedEffectOneTime(arrayOf(), true) {
+    LaunchedEffectOneTime(arrayOf<Any>(), true) {
         // Runs once so the VM gets the NavController and the shared flow VM before it reacts to
         // user actions.
-        vm.setController(navController=navController,sharedViewModel = model)
+        vm.setController(controller = navController, activeViewmodel = model)
     }
     val isPullToRefreshOn = vm.uiState.isPullToRefresh.value
     // Keyed on the pull-to-refresh flag, so the highlighter falls back to hidden whenever that
@@ -109,8 +109,8 @@ fun ActiveTagVehicleDetailScreen(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = GetTopBarTitle(model.uiState.isContinueGuestFlow.value),
-                onLeftIconClick = {
-                    onBackClick(model, navController)
+                onNavigationUp = {
+                    navController.navigateUp()
                 }
             )
         },
@@ -128,7 +128,7 @@ fun ActiveTagVehicleDetailScreen(
                 // Back from the form only pops the back stack. The top-bar back icon goes through
                 // onBackClick with the shared VM instead.
                 VehicleDetailsComponent(
-                    onNext = vm::nextStep,
+                    onNext = vm::onNextClicked,
                     onPrevious = navController::popBackStack,
                     openSheet = { sheetType ->
                         currentBottomSheet = sheetType
@@ -158,9 +158,8 @@ fun ActiveTagVehicleDetailScreen(
 
     // Bottom Sheet
     CommonModalBottomSheet(
-        showBottomSheet = currentBottomSheet != null,
-        onDismiss = { currentBottomSheet = null },
-        enableOverlayClick = currentBottomSheet == VehicleDetailSheetType.TollImageSheet
+        isSheetVisible = currentBottomSheet != null,
+        onDismissRequest = { currentBottomSheet = null },
     ) {
         // Content is built only for a non-null sheet type. The dismiss callback clears the type,
         // which also closes the modal.
@@ -209,9 +208,9 @@ fun VehicleDetailsComponent(
             modifier = Modifier
                 .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                 .fillMaxWidth(),
-            totalSteps = totalStep,
+            numberOfSteps = totalStep,
             currentStep = 3,
-            currentStepName = stringResource(nextStepResId)
+            nextStepTitle = stringResource(nextStepResId)
         )
         // Zero elevation keeps the card flat against the grey screen background.
         Card(
@@ -260,16 +259,16 @@ fun VehicleDetailsComponent(
                 ) {
                     // Vehicle Type dropdown
                     CustomDropDown(
-                        hintText = stringResource(R.string.sta_vehicle_type) + "*",
-                        selectedText = uiState.selectedCategory.value?.vehicleCategory ?: "",
-                        textFontStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        label = stringResource(R.string.sta_vehicle_type) + "*",
+                        dropDownValue = uiState.selectedCategory.value?.vehicleCategory ?: "",
+                        valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_53565A,
                             fontSize = 14.sp,
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             ),
                         ),
-                        onClick = { openSheet(VehicleDetailSheetType.VehicleTypeSheet) },
+                        onClick = { openSheet(VehicleDetailSheetType.SelectionListSheet(VehicleDetailStringListType.Category)) },
                         isEnable = uiState.dropdownStates.value[VehicleDetailScreenComponents.VehicleType] ?: false
                     )
 
@@ -282,61 +281,61 @@ fun VehicleDetailsComponent(
                     }
                     // Vehicle Make dropdown
                     CustomDropDown(
-                        hintText = stringResource(R.string.sta_vehicle_make) + "*",
-                        selectedText = uiState.selectedVehicleMake.value?.vehicleMake ?: "",
-                        textFontStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        label = stringResource(R.string.sta_vehicle_make) + "*",
+                        dropDownValue = uiState.selectedVehicleMake.value?.vehicleMake ?: "",
+                        valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_53565A,
                             fontSize = 14.sp,
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             ),
                         ),
-                        onClick = { openSheet(VehicleDetailSheetType.VehicleMakeSheet) },
+                        onClick = { openSheet(VehicleDetailSheetType.SelectionListSheet(VehicleDetailStringListType.Make)) },
                         isEnable = uiState.dropdownStates.value[VehicleDetailScreenComponents.VehicleMake] ?: false
                     )
 
                     // Vehicle Model dropdown
                     CustomDropDown(
-                        hintText = stringResource(R.string.sta_vehicle_model) + "*",
-                        selectedText = uiState.selectedVehicleModel.value?.vehicleModel ?: "",
-                        textFontStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        label = stringResource(R.string.sta_vehicle_model) + "*",
+                        dropDownValue = uiState.selectedVehicleModel.value?.vehicleModel ?: "",
+                        valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_53565A,
                             fontSize = 14.sp,
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             ),
                         ),
-                        onClick = { openSheet(VehicleDetailSheetType.VehicleModelSheet) },
+                        onClick = { openSheet(VehicleDetailSheetType.SelectionListSheet(VehicleDetailStringListType.Model)) },
                         isEnable = if(isEnableModel) uiState.dropdownStates.value[VehicleDetailScreenComponents.VehicleModel] ?: false else false
                     )
 
                     // Vehicle Color dropdown
                     CustomDropDown(
-                        hintText = stringResource(R.string.sta_coluor) + "*",
-                        selectedText = uiState.selectedVehicleColor.value?.vehicleColor ?: "",
-                        textFontStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        label = stringResource(R.string.sta_coluor) + "*",
+                        dropDownValue = uiState.selectedVehicleColor.value?.vehicleColor ?: "",
+                        valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_53565A,
                             fontSize = 14.sp,
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             ),
                         ),
-                        onClick = { openSheet(VehicleDetailSheetType.VehicleColorSheet) },
+                        onClick = { openSheet(VehicleDetailSheetType.SelectionListSheet(VehicleDetailStringListType.Color)) },
                         isEnable = uiState.dropdownStates.value[VehicleDetailScreenComponents.Color] ?: false
                     )
 
                     // Vehicle Year dropdown
                     CustomDropDown(
-                        hintText = stringResource(R.string.sta_year) + "*",
-                        selectedText = uiState.selectedVehicleYear.value?.vehicleYear?.toString() ?: "",
-                        textFontStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        label = stringResource(R.string.sta_year) + "*",
+                        dropDownValue = uiState.selectedVehicleYear.value?.vehicleYear?.toString() ?: "",
+                        valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = color_53565A,
                             fontSize = 14.sp,
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             ),
                         ),
-                        onClick = { openSheet(VehicleDetailSheetType.VehicleYearSheet) },
+                        onClick = { openSheet(VehicleDetailSheetType.SelectionListSheet(VehicleDetailStringListType.Year)) },
                         isEnable = uiState.dropdownStates.value[VehicleDetailScreenComponents.Year] ?: false
                     )
                 }
@@ -404,11 +403,11 @@ fun VehicleDetailsComponent(
                         // Next is gated only by isEnableNextBtn from the VM. Previous is always
                         // wired.
                         ActionButtonsRow(
-                            onPreviousClick = onPrevious,
-                            previousText = stringResource(com.cysaria.common.R.string.common_previous),
-                            onNextClick = onNext,
-                            nextText = stringResource(com.cysaria.common.R.string.common_next),
-                            isEnableAction = isEnableNextBtn
+                            onCancel = onPrevious,
+                            cancelActionLabel = stringResource(com.cysaria.common.R.string.common_previous),
+                            onActionDone = onNext,
+                            actionDoneLabel = stringResource(com.cysaria.common.R.string.common_next),
+                            isActionDoneEnable = isEnableNextBtn
                         )
                     }
                 }

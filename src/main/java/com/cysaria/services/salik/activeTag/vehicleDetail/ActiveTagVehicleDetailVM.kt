@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.vehicleDetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -23,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ActiveTagVehicleDetailVM @Inject constructor(private val tollRepository: SalikRepository) :
     ViewModel() {
     val uiState: ActiveTagVehicleDetailState = ActiveTagVehicleDetailState()

@@ -87,10 +87,10 @@ fun TollManageVehicleFilterScreen(
     Scaffold(
         topBar = {
             RTATopAppbarTitleWithBackAndClose(
-                backIcon = CommonR.drawable.ic_back,
-                buttonCLick = { navController.popBackStack() },
-                cancelText = stringResource(CommonR.string.common_cancel),
-                onCancel = { navController.popBackStack() },
+                leftIcon = CommonR.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
+                rightText = stringResource(CommonR.string.common_cancel),
+                rightAction = { navController.popBackStack() },
                 title = stringResource(R.string.fines_filters)
             )
         },
@@ -114,13 +114,13 @@ fun TollManageVehicleFilterScreen(
                         ScreenContent(
                             vm.uiState,
                             { vm.onSelectedFilterBy(it) },
-                            { vm.onTagNumberChange(it) },
-                            { vm.onPlateNumberChange(it) },
+                            { vm.onChangeTagNumber(it.orEmpty()) },
+                            { vm.onChangePlateNumber(it.orEmpty()) },
                             {
                                 // The view model records which picker was requested before the
                                 // local visibility flag is raised, so the sheet knows its type
                                 // when it opens.
-                                vm.onOpenSheet(it)
+                                vm.currentSheetType(it)
                                 onOpenRequest()
                             }
                         )
@@ -128,8 +128,8 @@ fun TollManageVehicleFilterScreen(
                     // Reset is wired to the cancel slot of the row; apply stays disabled until the
                     // state enables it.
                     FilterBottomActions(
-                        { vm.onResetFilter() },
-                        { vm.onApplyFilter() },
+                        { vm.clearAndResetFilters() },
+                        { vm.applyAndSaveFilter() },
                         uiState.isEnableApplyButton.value
                     )
                 }
@@ -138,7 +138,7 @@ fun TollManageVehicleFilterScreen(
                 // Loading Screen
                 AppLoaderLayout(
                     isFullScreen = true,
-                    showProgress = uiState.isLoading.value
+                    isLoading = uiState.isLoading.value
                 )
             }
         }
@@ -152,7 +152,7 @@ fun TollManageVehicleFilterScreen(
         uiState.isShowErrorMessage.value -> {
             GeneralErrorBottomSheet(
                 errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
-                onDismiss = vm::resetErrorState,
+                onDismissRequest = vm::resetErrorState,
             )
         }
     }
@@ -165,11 +165,11 @@ fun TollManageVehicleFilterScreen(
             it,
             vm.uiState.tollLookResponse.value,
             PickerActions(
-                onDismiss = vm::onResetUserSelectedSheet,
-                onCountrySelected = vm::selectedCountry,
-                onEmirateSelected = vm::selectedEmirate,
-                onTypeSelected = vm::selectedCategory,
-                onCodeSelected = vm::selectedPlateCode
+                onDismissRequest = vm::onResetUserSelectedSheet,
+                onSelectCountry = vm::selectedCountry,
+                onSelectEmirate = vm::selectedEmirate,
+                onSelectCategory = vm::selectedCategory,
+                onSelectPlateCode = vm::selectedPlateCode
             ),
             vm.uiState.selectedEmirate.value
         )
@@ -293,17 +293,16 @@ private fun FilterByVehiclePlateSection(
 ) {
     ContentHeaderLabel(stringResource(CommonR.string.common_by) + " " + stringResource(R.string.fines_plate_number))
     VehiclePlateDetailSection(
-        isFineFilterDetails = true,
-        plateDetailsData = SourceDetails(
-            selectedCountryID = state.selectedCountry.value?.description ?: "",
-            selectedEmirateID = state.selectedEmirate.value?.description ?: "",
-            selectedCategoryID = state.selectedCategory.value?.description ?: "",
-            selectedCodeID = state.selectedPlateCode.value?.description ?: "",
+        details = SourceDetails(
+            country = state.selectedCountry.value?.description ?: "",
+            emirate = state.selectedEmirate.value?.description ?: "",
+            category = state.selectedCategory.value?.description ?: "",
+            plateCode = state.selectedPlateCode.value?.description ?: "",
             plateNumber = state.plateNumberTextField.value,
-            uAECountrySelected = state.selectedCountry.value?.code == "AE",
-            isPrivateSelected = state.selectedCategory.value?.id == 1
+            isSelectedUAE = state.selectedCountry.value?.code == "AE",
+            isShowPlateCode = state.selectedCategory.value?.id == 1
         ),
-        onOpenRequest = { openSheet(it) },
+        onClickSheet = { openSheet(it) },
         onValueChange = onChangePlateNumber,
     )
     Spacer(modifier = Modifier.height(10.dp))
@@ -326,11 +325,11 @@ private fun ColumnScope.FilterBottomActions(
             )
         ) {
             ActionButtonsRow(
-                onCancelBtnClick = onCancel,
-                cancelBtnTitle = stringResource(CommonR.string.reset_btn_title),
-                okBtnTitle = stringResource(CommonR.string.apply_btn_title),
-                onOkBtnClick = onActionApply,
-                isEnableApplyButton = isEnableApplyButton
+                onCancel = onCancel,
+                cancelActionLabel = stringResource(CommonR.string.reset_btn_title),
+                actionDoneLabel = stringResource(CommonR.string.apply_btn_title),
+                onActionDone = onActionApply,
+                isActionDoneEnable = isEnableApplyButton
             )
         }
     }

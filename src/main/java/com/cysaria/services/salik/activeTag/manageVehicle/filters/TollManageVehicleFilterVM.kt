@@ -1,5 +1,6 @@
 package com.cysaria.services.salik.activeTag.manageVehicle.filters
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -20,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TollManageVehicleFilterVM @Inject constructor(
     private val tollRepository: SalikRepository
 ) : ViewModel() {
