@@ -3,7 +3,7 @@
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute), de-linking the linked account, the linked account's
-// tagged vehicles.
+// tagged vehicles and toll trips.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -167,6 +167,31 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("totalCount", String.valueOf(found.size()));
             m.put("vehicles", found.subList(from, to));
+            return BackendStandIn.Reply.ok(m);
+        });
+
+        // SalikService.getViolationSearchTrips: ViolationSearchTripsRequest {pageId, pageSize, tripType (PAYED or
+        // NOT_PAYED), timePeriod, ...} -> ViolationTripsResponse {result: {totalCount, trips}}: the linked account's
+        // toll trips (twelve paid ones), a page at a time; 404 while none is linked
+        server.on("POST", PREFIX + "/trip/search", request -> {
+            if (linkedAccountId == null) {
+                return error(404, "SALIK_ACCOUNT_NOT_LINKED", "No Salik account is linked");
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            java.util.List<Map<String, Object>> trips = new java.util.ArrayList<>();
+            if ("41234567".equals(linkedAccountId) && "PAYED".equals(text(body, "tripType"))) {
+                for (int i = 1; i <= 12; i++) trips.add(trip(i));
+            }
+            int pageId = body.has("pageId") ? body.get("pageId").getAsInt() : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(trips.size(), Math.max(0, (pageId - 1) * pageSize));
+            int to = Math.min(trips.size(), from + pageSize);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("totalCount", trips.size());
+            result.put("trips", trips.subList(from, to));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("responseCode", "200");
+            m.put("result", result);
             return BackendStandIn.Reply.ok(m);
         });
 
@@ -429,6 +454,20 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         m.put("vehicleMakeModelYear", v[5]);
         m.put("vehicleSignature", "");
         m.put("vehicleSourceId", 1);
+        return m;
+    }
+
+    private static Map<String, Object> trip(int i) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("amount", "4.00");
+        m.put("plateColor", "A");
+        m.put("plateNumber", "12345");
+        m.put("plateSource", "Dubai");
+        m.put("tagNumber", "30012345");
+        m.put("tollGateDirection", i % 2 == 0 ? "Abu Dhabi" : "Sharjah");
+        m.put("tollGateLocation", "Al Barsha");
+        m.put("transactionId", "T" + (1000 + i));
+        m.put("transactionPostDate", String.format("2026-12-%02dT09:00:00", i));
         return m;
     }
 

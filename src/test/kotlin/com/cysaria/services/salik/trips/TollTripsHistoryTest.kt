@@ -1,0 +1,62 @@
+package com.cysaria.services.salik.trips
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import com.cysaria.network.standInRetrofit
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.repository.SalikRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.SalikEndpoints
+
+/** Salik trips history: the linked account's paid trips a page at a time, and the last twelve months to download statements of. */
+@RunWith(RobolectricTestRunner::class)
+class TollTripsHistoryTest {
+
+    private val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+    private var linkedBefore: String? = null
+
+    @Before
+    fun link() {
+        linkedBefore = salik.linkedAccount()
+        salik.linkAccount("41234567")
+    }
+
+    @After
+    fun restore() {
+        salik.linkAccount(linkedBefore)
+    }
+
+    @Test
+    fun paidTripsComeAPageAtATimeAndTheStatementsTabListsTwelveMonths() {
+        val vm = TollTripsVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
+
+        vm.setController(NavHostController(RuntimeEnvironment.getApplication()), null)
+        idleUntil { vm.uiState.value.tripsList.size == 10 && !vm.uiState.value.isLoading }
+        assertEquals(10, vm.uiState.value.tripsList.size)
+        assertEquals(12, vm.uiState.value.totalTripsResult)
+        assertEquals(12, vm.uiState.value.statementList.size)
+
+        // The list's end asks for more: the second page brings the last two trips
+        vm.getTrips()
+        idleUntil { vm.uiState.value.tripsList.size == 12 && !vm.uiState.value.isLoading }
+        assertEquals((1..12).map { "T${1000 + it}" }, vm.uiState.value.tripsList.map { it.transactionId })
+        assertFalse(vm.uiState.value.retryErrorState)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
