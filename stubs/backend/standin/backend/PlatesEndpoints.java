@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
 // plates on sale by category, the basket; plate auctions: the customer's active auction basket, the open auctions,
-// subscribing to one and loading its basket; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
-// changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it).
+// subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
+// changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
+// renewing a reserved plate: the renewal journey for a period and its invoice).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -23,6 +24,16 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private final Map<String, JsonObject> saleJourneys = new LinkedHashMap<>();
     private final Map<String, JsonObject> changeJourneys = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> auctionBaskets = new LinkedHashMap<>();
+    private final Map<String, JsonObject> renewJourneys = new LinkedHashMap<>();
+    /** The deposit (AED) of the auction that each auction basket subscribes to. */
+    private final Map<String, Integer> auctionDeposits = new LinkedHashMap<>();
+    /** The renewal fee (AED) of each reservation period, as the renewal screen shows them. */
+    private static final Map<String, Integer> RENEWAL_FEES = new LinkedHashMap<>();
+    static {
+        RENEWAL_FEES.put("Months_3", 20);
+        RENEWAL_FEES.put("Months_6", 40);
+        RENEWAL_FEES.put("Months_12", 80);
+    }
     private boolean hasViolation;
     private int nextBasket = 1;
 
@@ -201,7 +212,77 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 basket.put("activePhase", "SUMMARY");
                 basket.put("hasViolation", false);
                 auctionBaskets.put((String) basket.get("basketRefNo"), basket);
+                auctionDeposits.put((String) basket.get("basketRefNo"), ((Number) auction.get("depositAmount")).intValue());
                 return BackendStandIn.Reply.ok(basket);
+            }
+        });
+        // PlatesService.createJourneyRenewReserved(CreateJourneyRenewReserveRequest { plateId, plateNumber, plateCategory,
+        // reservationPeriod }): CreateJourneyRenewReserveResponse, a renewal journey for one of the customer's plates
+        server.on("POST", BASE + "/preserved-plate-renew/create-journey", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            synchronized (this) {
+                int plateId = body.has("plateId") && !body.get("plateId").isJsonNull() ? body.get("plateId").getAsInt() : -1;
+                if (userPlate(plateId) == null) return BackendStandIn.Reply.error(404, "No plate " + plateId);
+                String period = body.has("reservationPeriod") && !body.get("reservationPeriod").isJsonNull()
+                        ? body.get("reservationPeriod").getAsString() : "";
+                if (!RENEWAL_FEES.containsKey(period)) return BackendStandIn.Reply.error(400, "Unknown reservation period " + period);
+                String ref = "REN-" + (renewJourneys.size() + 1);
+                renewJourneys.put(ref, body);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "PAYMENT");
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.initiatePaymentRenewReserved(applicationRefNo): InvoiceResponse, the fee of the journey's period
+        server.on("POST", BASE + "/preserved-plate-renew/initiate-payment/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                JsonObject journey = renewJourneys.get(ref);
+                if (journey == null) return BackendStandIn.Reply.error(404, "No renewal journey " + ref);
+                int fee = RENEWAL_FEES.get(journey.get("reservationPeriod").getAsString());
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("applicationReferenceNo", ref);
+                summary.put("invoiceNumber", "INV-" + ref);
+                summary.put("issueDateTime", "2026-12-13T10:00:00");
+                summary.put("totalAmountDue", fee);
+                Map<String, Object> payment = new LinkedHashMap<>();
+                payment.put("rtaPaymentReference", "RTA-" + ref);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("description", "Reserved plate renewal");
+                item.put("amountDue", fee);
+                List<Map<String, Object>> items = new ArrayList<>();
+                items.add(item);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("invoiceSummary", summary);
+                reply.put("paymentDetails", payment);
+                reply.put("paymentItemDetails", items);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.initiatePaymentAuction(basketReferenceNo): InitiatePaymentResponse, the invoice of the auction's deposit
+        server.on("POST", BASE + "/subscribe-to-auction/initiate-payment/{basketReferenceNo}", request -> {
+            String ref = request.pathParam("basketReferenceNo");
+            synchronized (this) {
+                Integer deposit = auctionDeposits.get(ref);
+                if (deposit == null) return BackendStandIn.Reply.error(404, "No such basket");
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("applicationReferenceNo", "APP-" + ref);
+                summary.put("invoiceNumber", "INV-" + ref);
+                summary.put("issueDateTime", "2026-12-13T10:00:00");
+                summary.put("totalAmountDue", deposit);
+                Map<String, Object> payment = new LinkedHashMap<>();
+                payment.put("rtaPaymentReference", "RTA-" + ref);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("description", "Deposit Insurance Amount");
+                item.put("amountDue", deposit);
+                List<Map<String, Object>> items = new ArrayList<>();
+                items.add(item);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("invoiceSummary", summary);
+                reply.put("paymentDetails", payment);
+                reply.put("paymentItemDetails", items);
+                return BackendStandIn.Reply.ok(reply);
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -294,6 +375,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return new LinkedHashMap<>(auctionBaskets);
     }
 
+    /** The renewal journeys of reserved plates opened so far, by reference, with the request that opened each. */
+    public synchronized Map<String, JsonObject> renewJourneys() {
+        return new LinkedHashMap<>(renewJourneys);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
         platesOnSale.clear();
@@ -304,6 +390,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         basket.clear();
         auctions.clear();
         auctionBaskets.clear();
+        renewJourneys.clear();
+        auctionDeposits.clear();
         hasViolation = false;
         nextBasket = 1;
     }

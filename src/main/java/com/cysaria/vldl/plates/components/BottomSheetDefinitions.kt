@@ -49,7 +49,7 @@ fun ReusableBottomSheet(
         )
         // Picking an option is passed on as a CommonEvent tagged with eventKey, letting one
         // handler serve several sheets.
-        LazyColumnItem(options = options, onClose = { onClose() }, handleEvent = handleEvent, eventKey = eventKey)
+        LazyColumnItem(list = options, closeSheet = { onClose() }, event = handleEvent, onEventKey = eventKey)
 
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -43,6 +44,7 @@ import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.dao.platesFeature.FilterArgument
 import com.cysaria.common.dao.platesFeature.fakePlateInfo
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.ThemePreviews
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.color_E8E8F4
 import com.cysaria.common.utils.LaunchedEffectOneTime
@@ -83,9 +85,9 @@ fun ManagePlateScreen(
     // in either case.
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
-        onDismiss = { viewModel.onAction(ManagePlateKeys.OnCloseQuickLinkSheet, null) },
-        isVisible = uiState.isQuickLinkSheet,
-        content = {
+        onDismissRequest = { viewModel.onAction(ManagePlateKeys.OnCloseQuickLinkSheet, null) },
+        isSheetVisible = uiState.isQuickLinkSheet,
+        sheetContent = {
             QuickLinkList(
                 uiState,
                 { viewModel.onAction(ManagePlateKeys.OnCloseQuickLinkSheet, null) },
@@ -96,14 +98,13 @@ fun ManagePlateScreen(
 
     CommonScreen(
         screenTitle = stringResource(R.string.manage_plates_title),
-        icon = commonR.drawable.ic_info_with_background,
-        onIconClick = { showWebViewSheet = true },
+        toolbarEndIcon = commonR.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showWebViewSheet = true },
         errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        isScrollable = false,
         showLoader = uiState.isLoading,
-        onBack = { navController.navigateUp() },
-        onErrorDismiss = { viewModel.resetErrorState() },
+        onClickBackButton = { navController.navigateUp() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         content = { ManagePlateContent(navController, viewModel::onAction, uiState) }
     )
 
@@ -138,25 +139,23 @@ private fun ManagePlateContent(
                 HeaderRow(states)
             }
             item {
-                VerticalSpacer(16.dp)
+                Spacer(Modifier.height(16.dp))
             }
             item {
                 ButtonsSection(navController, onAction)
-                VerticalSpacer(16.dp)
+                Spacer(Modifier.height(16.dp))
             }
 
             // The empty state shows only once loading has finished, so an empty list during the
             // first fetch does not flash the no-data message under the loading indicator.
             if (states.allPlateList.isEmpty() && !states.isLoading) {
-                item {
-                    NoDataAvailable()
-                }
+                item(content = emptySearchContent)
             }
 
             // Plates come after the fixed header items, so the header and category buttons scroll
             // away with the list instead of staying pinned.
-            items(states.allPlateList) { plate ->
-                ManagePlateItem(plate, onAction, navController)
+            items(states.allPlateList.size) { index ->
+                PlatesItemContent(states.allPlateList, onAction, navController).invoke(this, index)
             }
         }
 
@@ -287,14 +286,13 @@ private fun QuickLinkList(
                 onAction(ManagePlateKeys.OnQuickLinkChoose, item.second)
             },
             onSheetDismissed = onClose,
-            content = { QuickLinkListItem(it) },
+            itemLabel = { it.first },
         )
     }
 }
 
 @DevicePreviews
-@NightModePreviews
-@FontScalePreviews
+@ThemePreviews
 @Composable
 private fun ManagePlateScreenPreview() {
     val plate = fakePlateInfo
@@ -313,9 +311,8 @@ private fun ManagePlateScreenPreview() {
         states = states.copy(
             trafficFileNumber = generateLoremIpsum(1),
             totalPlate = "2",
-            ownedPlatesList = ownedPlates,
-            reservedPlatesList = reservedPlates,
-            onVehiclePlatesList = onVehiclePlates
+            allPlateList = ownedPlates + onVehiclePlates,
+            requestedList = reservedPlates
         ),
         onAction = { _, _ ->
 

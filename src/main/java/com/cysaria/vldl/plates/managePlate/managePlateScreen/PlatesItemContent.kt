@@ -14,7 +14,7 @@ import com.cysaria.common.components.vldl.plates.CardPlateInProgress
 import com.cysaria.common.dao.platesFeature.PlatesInfo
 import com.cysaria.vldl.plates.constants.managePlateConstans.ManagePlateKeys
 
-private class PlatesItemContent(
+internal class PlatesItemContent(
     private val items: List<Any?>,
     private val onAction: Function2<ManagePlateKeys, Any?, Unit>,
     private val navController: NavController

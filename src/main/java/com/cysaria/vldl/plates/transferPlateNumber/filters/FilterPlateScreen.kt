@@ -76,17 +76,17 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
     // model resolves it into uiState.plateCategory.
     ReusableBottomSheet(
         title = stringResource(R.string.transfer_plate_select_category),
-        visibility = showNumberPlateBottomSheet,
-        itemsList = listOf(
+        visible = showNumberPlateBottomSheet,
+        options = listOf(
             stringResource(R.string.purchase_special_plate_private),
             stringResource(R.string.purchase_special_plate_classic),
             stringResource(R.string.purchase_special_plate_motorcycle),
             stringResource(R.string.purchase_special_plate_entertainment_motorcycle)
         ),
-        callBackLabel = "OnPlateCategoryChange",
-        closeBottomSheet = { showNumberPlateBottomSheet = false },
-        openBottomSheet = { showNumberPlateBottomSheet = it },
-        handleCommonEventState = { event -> viewModel.handleCommonEventStates(event) }
+        eventKey = "OnPlateCategoryChange",
+        onClose = { showNumberPlateBottomSheet = false },
+        onVisibleChange = { showNumberPlateBottomSheet = it },
+        handleEvent = { event -> viewModel.handleCommonEventStates(event) }
     )
 
     Scaffold(
@@ -94,10 +94,10 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
         topBar = {
             RTATopAppbarTitleWithBackAndClose(
                 backgroundColor = Color.White,
-                parkingTitle = stringResource(R.string.transfer_plate_filter),
-                startButtonClickCallBack = { navController.popBackStack() },
-                endButtonClickCallBack = { navController.popBackStack() },
-                startButtonContentDescription = stringResource(com.cysaria.common.R.string.common_cancel)
+                title = stringResource(R.string.transfer_plate_filter),
+                onNavigationUp = { navController.popBackStack() },
+                rightText = stringResource(com.cysaria.common.R.string.common_cancel),
+                rightAction = { navController.popBackStack() }
             )
         }
     ) {paddingValues ->
@@ -110,7 +110,7 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            CustomBlueRow(title = stringResource(R.string.transfer_plate_by_number))
+            CustomBlueRow(text = stringResource(R.string.transfer_plate_by_number))
 
             // plate number
             Column(
@@ -149,7 +149,7 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
 
             // plates by status
             if (filterType == "Owned") {
-                CustomBlueRow(title = stringResource(R.string.transfer_plate_by_status))
+                CustomBlueRow(text = stringResource(R.string.transfer_plate_by_status))
                 // The enum constant name becomes the event label and the Boolean travels as the
                 // string "true" or "false". The view model has to parse it back from text.
                 OwnershipAndVehicleOptions(uiState) { option, isSelected ->
@@ -162,7 +162,7 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
             }
 
             // plates category
-            CustomBlueRow(title = stringResource(R.string.transfer_plate_category))
+            CustomBlueRow(text = stringResource(R.string.transfer_plate_category))
             Text(
                 text = stringResource(R.string.transfer_plate_select_category),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp),
@@ -175,10 +175,10 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
             SelectPlateSpinner(
                 "",
                 SelectPickerData(
-                    paddingStart = 16,
-                    paddingEnd = 16,
-                    paddingTop = 8,
-                    height = 54.dp,
+                    containerStartPaddingModifier = 16,
+                    containerEndPaddingModifier = 16,
+                    containerTopPaddingModifier = 8,
+                    containerHeight = 54.dp,
                     textData = SelectPickerDataTextData(
                         text = uiState.plateCategory,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -202,16 +202,14 @@ fun FilterPlateScreen(viewModel: FilterPlateViewModel, navController: NavControl
             // Both buttons only emit click events, "OnApplyFilters" and "OnResetFilters". What
             // they do with state and navigation lives in the view model.
             BottomActionsHorizontalLayout(
-                isFirstButtonVisible = true,
-                isSecondButtonVisible = true,
-                textForSecondButton = stringResource(com.cysaria.common.R.string.apply_btn_title),
-                textForFirstButton = stringResource(R.string.purchase_special_plate_reset),
-                onSecondButtonClick = { viewModel.handleCommonEventStates(
+                positiveButtonTitle = stringResource(com.cysaria.common.R.string.apply_btn_title),
+                negativeButtonTitle = stringResource(R.string.purchase_special_plate_reset),
+                onClickNextButton = { viewModel.handleCommonEventStates(
                     CommonEvent.ComponentClickedEvent(
                         "OnApplyFilters"
                     )
                 ) },
-                onFirstButtonClick = { viewModel.handleCommonEventStates(
+                onClickBackButton = { viewModel.handleCommonEventStates(
                     CommonEvent.ComponentClickedEvent(
                         "OnResetFilters"
                     )

@@ -38,6 +38,7 @@ class FilterPlateViewModel: ViewModel() {
             is CommonEvent.ComponentClickedEvent -> {
                 handleComponentClickedEvent(event.key)
             }
+            else -> Unit
         }
     }
 
@@ -145,7 +146,7 @@ class FilterPlateViewModel: ViewModel() {
             // Create the filter argument object with all your values
             val filterArgument = FilterArgument(
                 plateNumber = plateNumber,
-                plateOwnership = ownershipStatus.uppercase(Locale.ROOT),
+                plateType = ownershipStatus.uppercase(Locale.ROOT),
                 plateCategory = plateCategory,
                 filterType = uiState.value.filterType
             )

@@ -73,16 +73,16 @@ fun RtaApprovalScreen(
 
     CommonScreen(
         screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
-        actionIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onActionClick = {
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showWebViewSheet =true
         },
-        loading = state.isLoading,
+        showLoader = state.isLoading,
         onClickBackButton = {
             navController.popBackStack()
         },
-        shouldShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        onDismissAPIErrorSheet = {
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
         errorEntity = state.errorEntity,
@@ -106,8 +106,8 @@ fun RtaApprovalScreen(
     }
 
     TransferPlateInfoSheet(
-        shouldShowLayout = showWebViewSheet,
-        onDismissSheet = {
+        isVisible = showWebViewSheet,
+        onDismiss = {
             showWebViewSheet = false
         }
     )
@@ -116,14 +116,14 @@ fun RtaApprovalScreen(
     // back through onClick for the flag to clear.
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = state.showTermsAndConditionsBottomSheet,
-        onCloseBottomSheet = {
+        dismissBottomSheet = {
             viewModel.onClick("OnDismissTermsAndConditions", context)
         },
-        onAcceptedTermsAndConditions = {
+        onAccept = {
             viewModel.onClick("OnAcceptTermsAndConditions", context)
 
         },
-        termsAndConditionsList = listOf(
+        stringList = listOf(
             stringResource(id = R.string.transfer_plate_maintenance_clause_1),
             stringResource(id = R.string.transfer_plate_maintenance_clause_2),
             stringResource(id = R.string.transfer_plate_maintenance_clause_3),
@@ -149,8 +149,8 @@ fun RtaApprovalContent(
                 .padding(top = 22.dp, start = 14.dp, end = 14.dp)
                 .fillMaxWidth(),
             numberOfSteps = 3,
-            currentValue = state.currentStep,
-            currentStepToolTip = if (state.currentStep == 2) {
+            currentStep = state.currentStep,
+            nextStepTitle = if (state.currentStep == 2) {
                 stringResource(id = com.cysaria.common.R.string.payment_text)
             } else ""
         )
@@ -219,14 +219,14 @@ fun ReadyToSignContent(
             horizontalAlignment = Alignment.Start
         ) {
 
-            // Every plate in the state is drawn as already checked; an empty list leaves only the
+            // Every plate in the state is drawn as a bordered card; an empty list leaves only the
             // trailing spacer before the recipient card.
             state.listOfPlates.forEach { plate ->
 
 
                 CardPlateInProgress(
                     plateInfo = plate,
-                    showAsChecked = true,
+                    enableBorder = true,
                 )
                 // The spacer after each card plus the one below the loop leaves a 24dp gap before
                 // the recipient card.
@@ -284,31 +284,31 @@ fun TransferredToCard(
                     .fillMaxWidth()
                     .padding(8.dp),
                 title = stringResource(R.string.transfer_plate_relative_name),
-                description = state.relativeName,
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = state.relativeName,
+                rowArrangement = Arrangement.SpaceBetween
             )
             RowText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
                 title = stringResource(R.string.transfer_plate_seller_traffic_file),
-                description = state.trafficNumber,
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = state.trafficNumber,
+                rowArrangement = Arrangement.SpaceBetween
             )
             RowText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
                 title = stringResource(R.string.emirates_id_label),
-                description = state.emirateId,
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = state.emirateId,
+                rowArrangement = Arrangement.SpaceBetween
             )
         }
     }
 }
 
 /**
- * The preview fills only address and the plate list; the other fields keep their defaults, and
+ * The preview fills only relativeName and the plate list; the other fields keep their defaults, and
  * clicks do nothing.
  */
 @Preview
@@ -316,7 +316,7 @@ fun TransferredToCard(
 private fun RtaApprovalPreview() {
     RtaApprovalContent(
         RtaApprovalStates(
-            address = generateLoremIpsum(1),
+            relativeName = generateLoremIpsum(1),
             listOfPlates = listOf(
                 fakePlateInfoEntertainmentMotorcycle,
                 fakePlateInfoMotorcycle,

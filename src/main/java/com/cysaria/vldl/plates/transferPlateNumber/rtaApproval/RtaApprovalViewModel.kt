@@ -32,7 +32,7 @@ class RtaApprovalViewModel @Inject constructor(
 
     fun resetErrorState() {
         // Clears both the flag and the message so the error dialog does not reappear.
-        updateUiState { copy(errorResponse = null, hasError = false) }
+        updateUiState { copy(errorEntity = null, isShowErrorBottomSheet = false) }
     }
 
     /**
@@ -63,12 +63,12 @@ class RtaApprovalViewModel @Inject constructor(
                 // update.
                 copy(
                     isTermsAndConditionsChecked = true,
-                    isTermsAndConditionsSheetVisible = false
+                    showTermsAndConditionsBottomSheet = false
                 )
             }
 
-            "OnClickTermsAndConditionsText" -> updateUiState { copy(isTermsAndConditionsSheetVisible = true) }
-            "OnDismissTermsAndConditions" -> updateUiState { copy(isTermsAndConditionsSheetVisible = false) }
+            "OnClickTermsAndConditionsText" -> updateUiState { copy(showTermsAndConditionsBottomSheet = true) }
+            "OnDismissTermsAndConditions" -> updateUiState { copy(showTermsAndConditionsBottomSheet = false) }
             else -> Unit
         }
     }
@@ -92,9 +92,9 @@ class RtaApprovalViewModel @Inject constructor(
                                         copy(
                                             basketReferenceNo = it.basketReferenceNo ?: "",
                                             listOfPlates = result ?: listOf(),
-                                            rtaUnifiedNoOfOldOwner = it.relativeInfo?.rtaUnifiedNo.toString(),
-                                            oldOwnerFullName = it.relativeInfo?.fullName ?: "",
-                                            emiratesIdOfNewOwner = it.newOwnerEmiratesId ?: ""
+                                            trafficNumber = it.relativeInfo?.rtaUnifiedNo.toString(),
+                                            relativeName = it.relativeInfo?.fullName ?: "",
+                                            emirateId = it.newOwnerEmiratesId ?: ""
                                         )
                                     }
                                 }
@@ -112,14 +112,14 @@ class RtaApprovalViewModel @Inject constructor(
 
     private fun Application.toPlatesInfo(): PlatesInfo {
         return PlatesInfo(
-            plateId = this.applicationCriteria.plateId.toInt(),
-            plateReferenceNo = this.applicationRefNo,
-            plateNumber = this.applicationCriteria.reservePlate.plateNumberDetails.plateNumber,
-            plateCode = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.plateCode?.code,
-            plateCodeCategoryNameEn = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.name
+            id = this.applicationCriteria.plateId.toInt(),
+            referenceCode = this.applicationRefNo,
+            plateNo = this.applicationCriteria.reservePlate.plateNumberDetails.plateNumber,
+            plateCharacter = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.plateCode?.code,
+            plateCategory = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.name
                 ?: "",
             activePhase = this.activePhase,
-            plateCodeCategoryCode = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.code
+            plateCategoryCode = this.applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.code
         )
     }
 
@@ -140,18 +140,18 @@ class RtaApprovalViewModel @Inject constructor(
                                 val plateInfo = uiState.value.plateInfo
                                 val summary =
                                     PaymentSummaryArgument(
-                                        plateInfo = plateInfo,
-                                        amount = invoiceResponse?.invoiceSummary?.totalAmountDue
+                                        platesInfo = plateInfo,
+                                        totalAmount = invoiceResponse?.invoiceSummary?.totalAmountDue
                                             ?: 0,
-                                        paymentDetails = invoiceResponse?.paymentItemDetails
+                                        items = invoiceResponse?.paymentItemDetails
                                             ?: listOf(),
-                                        applicationRefNo = invoiceResponse?.invoiceSummary?.applicationReferenceNo,
-                                        paymentReferenceNo = invoiceResponse?.paymentDetails?.rtaPaymentReference,
+                                        applicationReferenceNo = invoiceResponse?.invoiceSummary?.applicationReferenceNo,
+                                        rtaPaymentReference = invoiceResponse?.paymentDetails?.rtaPaymentReference,
                                         invoiceNo = invoiceResponse?.invoiceSummary?.invoiceNumber,
-                                        paymentIssueDateTime = invoiceResponse?.invoiceSummary?.issueDateTime,
-                                        listOfPlates = uiState.value.listOfPlates,
-                                        shouldAssignPlateToOldOwner = true,
-                                        basketReferenceNo = uiState.value.basketReferenceNo
+                                        date = invoiceResponse?.invoiceSummary?.issueDateTime,
+                                        listPlate = uiState.value.listOfPlates,
+                                        isReservedPayment = true,
+                                        basketRefNo = uiState.value.basketReferenceNo
                                     )
 
                                 // The summary is saved before navigating so the payment summary
@@ -192,9 +192,9 @@ class RtaApprovalViewModel @Inject constructor(
         updateUiState {
             copy(
                 isLoading = false,
-                hasError = true,
-                errorResponse = ErrorEntity(
-                    message = errorMessage
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(
+                    errorMessage = errorMessage
                 )
             )
         }
