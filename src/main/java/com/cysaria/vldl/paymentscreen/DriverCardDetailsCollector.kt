@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DriverCardDetailsCollector(private val viewModel: PaymentViewModel) : FlowCollector<NetworkResult<DriverLicenseCardDetailsResponse>> {
     override suspend fun emit(value: NetworkResult<DriverLicenseCardDetailsResponse>) {
-        viewModel._uiState.value = viewModel.uiState.value.build(DriverLoaderOff)
+        viewModel._uiState.value = viewModel.uiState.value.build(GetDriverCardDetailsHideLoader)
         if (value is NetworkResult.Success) {
             Log.e("Response Vehicle Card", value.toString())
             val response = value.data

@@ -11,7 +11,7 @@ internal class ParseErrorDescriptionAction(
 ) : ((PaymentState.Builder) -> Unit) {
 
     override fun invoke(builder: PaymentState.Builder) {
-        builder.errorRemote = true
+        builder.isErrorRemote = true
         with(jsonObj) {
             if (has("errorDescription")) {
                 builder.apiError = getString("errorDescription") ?: ""

@@ -7,6 +7,6 @@ internal object ParseErrorFallbackAction : ((PaymentState.Builder) -> Unit) {
 
     override fun invoke(builder: PaymentState.Builder) {
         builder.apiError = ""
-        builder.errorRemote = true
+        builder.isErrorRemote = true
     }
 }

@@ -42,6 +42,12 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.navigation.RenewReplaceDirections
 import com.cysaria.vldl.common.PaymentOptionBox
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
+import com.cysaria.common.ui.theme.pure_black_color
+import com.cysaria.common.utils.toFormattedCurrencyString
 import com.cysaria.vldl.data.PaymentOptions
 import com.cysaria.vldl.data.PaymentOptionsData
 import com.cysaria.vldl.manager.DeliveryManager
@@ -62,7 +68,7 @@ fun PaymentOptionsScreen(viewModel: PaymentViewModel, navController: NavControll
     }
     // Back press does not pop the stack; it navigates to the licence route for the step stored in
     // DeliveryManager.
-    BackPressHandler(isDoubleBackPress = false) {
+    BackPressHandler {
         navigateBack(navController)
     }
 
@@ -234,5 +240,86 @@ fun ShowSheet(
     if (isVisible) {
         openSheet()
         viewModel.resetErrorBottomSheet()
+    }
+}
+
+/**
+ * The payment options screen's bar: its back arrow leaves the same way as system back and Cancel.
+ */
+@Composable
+private fun TopBar(navController: NavController) {
+    RTATopAppbarWithLeftIcon(
+        title = stringResource(R.string.payment_text),
+        onNavigationUp = { navigateBack(navController) }
+    )
+}
+
+/**
+ * The amount due and the options at the top; Pay and Cancel at the bottom.
+ */
+@Composable
+private fun ScreenContent(viewState: PaymentState, viewModel: PaymentViewModel, navController: NavController) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp)
+    ) {
+        Column(modifier = Modifier.align(Alignment.TopCenter)) {
+            Spacer(modifier = Modifier.height(24.dp))
+            TotalAmount()
+            Spacer(modifier = Modifier.height(24.dp))
+            Text(
+                text = stringResource(R.string.commom_select_payment_method),
+                style = RtaOneTheme.typography.body1Bold.copy(fontSize = 14.sp),
+                color = pure_black_color
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+            ListOfPaymentSelectionGroup(
+                options = viewState.paymentOptionData,
+                selectedOption = viewState.selectedOption,
+                onOptionSelected = viewModel::onOptionSelected
+            )
+        }
+        Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+            PayButton(viewState, viewModel)
+            Spacer(modifier = Modifier.height(8.dp))
+            CancelButton(navController)
+            Spacer(modifier = Modifier.height(30.dp))
+        }
+    }
+}
+
+@Composable
+private fun cancelLabel() {
+    Text(
+        text = stringResource(R.string.common_cancel),
+        color = color_171C8F,
+        fontSize = 14.sp,
+        style = RtaOneTheme.typography.body1Bold
+    )
+}
+
+/**
+ * Label and amount of the total-amount card; TotalAmount shows the card only when fineAmount is set.
+ */
+@Composable
+private fun totalAmountContent() {
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.common_total_amount_topay),
+            color = pure_black_color,
+            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
+        )
+        Text(
+            text = (DeliveryManager.instance.fineAmount ?: 0.0).toFormattedCurrencyString(),
+            color = color_171C8F,
+            style = RtaOneTheme.typography.body1Bold.copy(fontSize = 16.sp)
+        )
     }
 }

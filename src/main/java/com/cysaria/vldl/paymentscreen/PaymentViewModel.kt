@@ -97,7 +97,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
     /**
      * OnLeftClicked on the info sheet runs the cancel flow. OnRightClicked only dismisses the
-     * sheet by clearing isPaymentCancel. Any other key, including null, is ignored.
+     * sheet by clearing showVerificationSheet. Any other key, including null, is ignored.
      */
     private fun handleBottomSheet(event: String?) {
         when(event){
@@ -106,9 +106,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 cancelPayment()
             }
             InfoSheetKeys.OnRightClicked.name -> {
-                _uiState.value = uiState.value.build {
-                    isPaymentCancel = false
-                }
+                _uiState.value = uiState.value.build(HideVerificationSheet)
             }else -> {
         }
         }
@@ -118,7 +116,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
      * Credit or debit is the only payment option offered.
      */
     private fun fakeData()= listOf(
-        PaymentOptionsData(paymentOption = PaymentOptions.CreditOrDebitPay),
+        PaymentOptionsData(method = PaymentOptions.CreditOrDebitPay),
     )
 
     /**
@@ -133,11 +131,11 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         return if(method == LicenseServiceTabMethodType.Kiosk || method == LicenseServiceTabMethodType.DigitalCard)
              listOf(
             SuccessPaymentData(
-                id = if(DeliveryManager.instance.role == LicenceServiceRole.Driver) com.cysaria.common.R.string.reference_number_text else R.string.ticket_number_text,
+                title = if(DeliveryManager.instance.role == LicenceServiceRole.Driver) com.cysaria.common.R.string.reference_number_text else R.string.ticket_number_text,
                 value = DeliveryManager.instance.applicationReferenceNo,
             ),
             SuccessPaymentData(
-                id = R.string.delivery_method_text,
+                title = R.string.delivery_method_text,
                 value = method?.name,
             )
         )
@@ -145,25 +143,25 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
             when(DeliveryManager.instance.role){
                 LicenceServiceRole.Driver -> listOf(
                     SuccessPaymentData(
-                        id = com.cysaria.common.R.string.reference_number_text,
+                        title = com.cysaria.common.R.string.reference_number_text,
                         value = DeliveryManager.instance.applicationReferenceNo,
                     ),
                     SuccessPaymentData(
-                        id = R.string.shipping_address_text,
+                        title = R.string.shipping_address_text,
                         value = DeliveryManager.instance.fullAddress,
                     )
                 )
                 else -> listOf(
                     SuccessPaymentData(
-                        id = R.string.ticket_number_text,
+                        title = R.string.ticket_number_text,
                         value = DeliveryManager.instance.applicationReferenceNo,
                     ),
                     SuccessPaymentData(
-                        id = R.string.delivery_method_text,
+                        title = R.string.delivery_method_text,
                         value = method?.name,
                     ),
                     SuccessPaymentData(
-                        id = R.string.address_text,
+                        title = R.string.address_text,
                         value = DeliveryManager.instance.fullAddress,
                     )
                 )
@@ -241,8 +239,8 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     /**
-     * The Error branch does nothing and the Success branch never clears showFullProgressIndicator.
-     * Once this call is made, the loader stays on until some other update turns it off.
+     * DriverCardDetailsCollector turns the loader off on every result; success sets the driver
+     * card model, any other result goes to parseErrorMessage.
      */
     private fun getDriverCardDetails() {
         _uiState.value = uiState.value.build {
@@ -251,28 +249,13 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         viewModelScope.launch {
             driverLicenseRepository
                 .getDriverCardDetails()
-                .collect {
-                    when (it) {
-                        is NetworkResult.Error -> {
-                        }
-
-                        NetworkResult.Loading -> {
-
-                        }
-
-                        is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build {
-                                driverCardDetails = it.data
-                                customerId = it.data?.customerId
-                            }
-                        }
-                    }
-                }
+                .collect(DriverCardDetailsCollector(this@PaymentViewModel))
         }
     }
 
     /**
-     * A null chassis number or summary is sent as an empty string, not skipped.
+     * A null chassis number or summary is sent as an empty string, not skipped. VehicleCardCollector
+     * turns the loader off on every result.
      */
     private fun getVehicleCardDetails() {
         _uiState.value = uiState.value.build {
@@ -282,31 +265,13 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         viewModelScope.launch {
             vehileLicenseRepository
                 .getVehicleCardDetails(IdentityVerificationManager.instance.licensingAuth , VehicleManager.instance.selectedVehicle.vehicleSummaryInfo?.chassisNumber?:"")
-                .collect {
-                    when (it) {
-                        is NetworkResult.Error -> {
-                            _uiState.value = uiState.value.build { loader = false }
-                        }
-
-                        NetworkResult.Loading -> {
-
-                        }
-
-                        is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build {
-                                customerId = it.data?.customerId
-                                loader = false
-                            }
-                        }
-                    }
-                }
+                .collect(VehicleCardCollector(this@PaymentViewModel))
         }
     }
 
     /**
      * Amount and both references are read from DeliveryManager at call time. On success the
-     * response is only stored in state and no web view is opened here. isPaymentCancel is also
-     * cleared.
+     * collector stores the returned payment reference in DeliveryManager and opens the web view.
      */
     private fun createReplaceDLPayment() {
         val fineAmount = DeliveryManager.instance.fineAmount
@@ -323,33 +288,13 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 paymentRequest,
                 IdentityVerificationManager.instance.licensingAuthType,
                 IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                            paymentError = it.error?.message
-                        }
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            createPaymentResponse = it.data
-                            loader = false
-                            isPaymentCancel = false
-                        }
-                    }
-                }
-            }
+            ).collect(CreateReplaceDLPaymentCollector(this@PaymentViewModel))
         }
     }
 
     /**
      * The renew request uses the same three values as replace, in a different request type. Unlike
-     * replace, success leaves isPaymentCancel as it is.
+     * replace, success leaves the stored payment reference as it is.
      */
     private fun createRenewDLPayment() {
         val fineAmount = DeliveryManager.instance.fineAmount
@@ -362,34 +307,13 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
 
         viewModelScope.launch {
             paymentRepository.createRenewDriverPayment(
-                paymentRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                            paymentError = it.error?.message
-                        }
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            createPaymentResponse = it.data
-                            loader = false
-                        }
-
-                    }
-                }
-            }
+                paymentRequest,licencingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect(CreateRenewDLPaymentCollector(this@PaymentViewModel))
         }
     }
 
     /**
-     * Both vehicle flows send success here, while driver flows store the response in state
-     * instead.
+     * Both driver flows send success here; the vehicle flows open the web view directly.
      */
     internal fun performCreatePaymentSuccess (networkResponse : NetworkResult.Success<CreatePaymentResponse?>){
         openPaymentViewModel(networkResponse)
@@ -411,26 +335,10 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         )
         viewModelScope.launch {
             paymentRepository.createPaymentReplaceVL (
-                licensingAuthType = IdentityVerificationManager.instance.licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues() ,
+                licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues() ,
                 createPaymentRequest = paymentRequest
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                            paymentError = it.error?.message
-                        }
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        performCreatePaymentSuccess (it)
-                    }
-                }
-            }
+            ).collect(CreateReplaceVLPaymentCollector(this@PaymentViewModel))
         }
     }
 
@@ -456,63 +364,33 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         )
         viewModelScope.launch {
             paymentRepository.createPaymentRenewVL (
-             licensingAuthType = IdentityVerificationManager.instance.licensingAuth,
+             licensingAuth = IdentityVerificationManager.instance.licensingAuth,
               createPaymentRequest = paymentRequest
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        // The raw message is kept in paymentError, and then parsed for a dialog.
-                        // If the parse fails, the dialog still opens with a generic text.
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                            paymentError = it.error?.message
-                        }
-                        parseErrorMessage(it.error?.message)
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        performCreatePaymentSuccess (it)
-                    }
-                }
-            }
+            ).collect(CreateRenewVLPaymentCollector(this@PaymentViewModel))
         }
     }
 
     /**
-     * A null message does nothing. Text that is not JSON, or JSON with no "messageEn" key, throws
-     * JSONException and ends with the generic fallback.
+     * A null message does nothing. Text that is not JSON ends with the fallback: the error sheet
+     * opens with an empty message, which the screen shows as its generic text.
      */
     internal fun parseErrorMessage(networkResponse: String?) {
         networkResponse?.let {
             try {
                 val msg = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build {
-                    loader = false
-                    showPaymentErrorDialog = true
-                    errorMesageDialog = msg.getString("messageEn")
-                }
+                _uiState.value = uiState.value.build(ParseErrorDescriptionAction(msg))
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build {
-                    showPaymentErrorDialog = true
-                    loader = false
-                    errorMesageDialog = "Something Went Wrong"
-                }
+                _uiState.value = uiState.value.build(ParseErrorFallbackAction)
             }
         }
     }
 
     /**
-     * showPaymentErrorDialog and paymentError are both cleared. errorMesageDialog is left as it is
+     * The remote-error flag and the verification sheet are both cleared. apiError is left as it is
      * and is replaced on the next parse.
      */
     fun resetErrorBottomSheet() {
-        _uiState.value = uiState.value.build {
-            showPaymentErrorDialog = false
-            paymentError = null
-        }
+        _uiState.value = uiState.value.build(ResetErrorBottomSheetAction)
     }
 
     /**
@@ -546,17 +424,17 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                             confirmJourneyReplaceVL(
                                 ConfirmJourneyRequest(
                                     rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
-                                    invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                                    invoiceNo = DeliveryManager.instance.invoiceNumber,
                                     applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                                    paymentTrackingId = _uiState.value.paymentToken
+                                    responseToken = _uiState.value.paymentToken
                                 )
                             )
                         }
                         else -> {
                             confirmJourneyRenewVL(
                                 ConfirmJourneyRequestRenewVL(
-                                    applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                                    paymentTrackingId = _uiState.value.paymentToken
+                                    basketRefNo = DeliveryManager.instance.applicationReferenceNo,
+                                    responseToken = _uiState.value.paymentToken
                                 )
                             )
                         }
@@ -582,94 +460,49 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     /**
-     * The replace DL confirm request carries no paymentTrackingId, unlike the other confirm
-     * requests. On error it only hides the loader and does not navigate.
+     * The replace DL confirm request carries no responseToken, unlike the other confirm
+     * requests. Success opens the receipt, any other result the failed screen.
      */
     private fun confirmJourneyReplaceDL() {
         val confirmJourneyRequest =
             ConfirmJourneyRequest(
                 rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
-                invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                invoiceNo = DeliveryManager.instance.invoiceNumber,
                 applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
             )
         viewModelScope.launch {
             paymentRepository.confirmJourney(
-                confirmJourneyRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        setLoaderValue(false)
-                    }
-
-                    NetworkResult.Loading -> {
-
-                    }
-
-                    is NetworkResult.Success -> {
-                        initDeliveryManager()
-                        navigateToServiceScreen()
-                    }
-                }
-            }
+                confirmJourneyRequest,licencingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect(ConfirmJourneyReplaceDLCollector(this@PaymentViewModel))
         }
     }
 
     private fun confirmJourneyRenewDL() {
         val confirmJourneyRequest =
             ConfirmRenewJourney(
-                rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
-                invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                transactionId = DeliveryManager.instance.rtaPaymentReference,
+                invoiceNo = DeliveryManager.instance.invoiceNumber,
                 applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                paymentTrackingId = _uiState.value.paymentToken
+                responseToken = _uiState.value.paymentToken
             )
         viewModelScope.launch {
             paymentRepository.confirmRenewJourney(
-                confirmJourneyRequest,licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        setLoaderValue(false)
-                    }
-
-                    NetworkResult.Loading -> {
-
-                    }
-
-                    is NetworkResult.Success -> {
-                        initDeliveryManager()
-                        navigateToServiceScreen()
-                    }
-                }
-            }
+                confirmJourneyRequest,licencingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+            ).collect(ConfirmJourneyRenewDLCollector(this@PaymentViewModel))
         }
     }
 
     /**
      * This call is shared by confirmJourney and cancelPayment for vehicle replace. Its error path
-     * opens the failed screen, while driver confirm errors stay on this screen.
+     * opens the failed screen, its success (or an empty body) the receipt.
      */
     private fun confirmJourneyReplaceVL(confirmJourneyRequest : ConfirmJourneyRequest) {
         viewModelScope.launch {
             paymentRepository.confirmJourneyReplaceVL(
-                licensingAuthType =  IdentityVerificationManager.instance.licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                licencingAuthType =  IdentityVerificationManager.instance.licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                 confirmJourneyRequest =  confirmJourneyRequest
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        setLoaderValue(false)
-                        navigateToFailScreen()
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        initDeliveryManager()
-                        navigateToServiceScreen()
-                    }
-                }
-            }
+            ).collect(ConfirmJourneyReplaceVLCollector(this@PaymentViewModel))
         }
     }
 
@@ -682,24 +515,9 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     private fun confirmJourneyRenewVL(confirmJourneyRequest : ConfirmJourneyRequestRenewVL) {
         viewModelScope.launch {
             paymentRepository.confirmJourneyRenewVL(
-                licensingAuthType = IdentityVerificationManager.instance.licensingAuth,
+                licensingAuth = IdentityVerificationManager.instance.licensingAuth,
                 confirmJourneyRequest =  confirmJourneyRequest
-            ).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        setLoaderValue(false)
-                        navigateToFailScreen()
-                    }
-
-                    NetworkResult.Loading -> {
-                    }
-
-                    is NetworkResult.Success -> {
-                        initDeliveryManager()
-                        navigateToServiceScreen()
-                    }
-                }
-            }
+            ).collect(ConfirmJourneyRenewVLCollector(this@PaymentViewModel))
         }
     }
 
@@ -715,9 +533,9 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 confirmJourneyReplaceVL(
                     ConfirmJourneyRequest(
                         rtaPaymentReference = DeliveryManager.instance.rtaPaymentReference,
-                        invoiceNumber = DeliveryManager.instance.invoiceNumber,
+                        invoiceNo = DeliveryManager.instance.invoiceNumber,
                         applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                        paymentTrackingId = _uiState.value.paymentToken
+                        responseToken = _uiState.value.paymentToken
                     )
                 )
             }else {
@@ -729,24 +547,8 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
                 )
                 viewModelScope.launch {
                     paymentRepository.cancelPayment(
-                        cancelPaymentRequest, licensingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
-                    ).collect {
-                        when (it) {
-                            is NetworkResult.Error -> {
-                                setLoaderValue(false)
-                            }
-
-                            NetworkResult.Loading -> {
-
-                            }
-
-                            is NetworkResult.Success -> {
-                                initDeliveryManager()
-                                navigateToServiceScreen()
-
-                            }
-                        }
-                    }
+                        cancelPaymentRequest, licencingAuthType = IdentityVerificationManager.instance.licensingAuthType, IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues()
+                    ).collect(CancelPaymentCollector(this@PaymentViewModel))
                 }
             }
         } else {
@@ -777,67 +579,9 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
         }
         viewModelScope.launch {
             paymentRepository.getReceiptReplaceVL(
-                license = IdentityVerificationManager.instance.licensingAuthType,
+                licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
                 IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
-                rtaPaymentRef = DeliveryManager.instance.rtaPaymentReference).collect {
-                    when (it) {
-                        is NetworkResult.Error -> {
-                            _uiState.value = uiState.value.build {
-                                loader = false
-                            }
-                        }
-
-                        NetworkResult.Loading -> {
-
-                        }
-
-                        is NetworkResult.Success -> {
-                            _uiState.value = uiState.value.build {
-                                loader = false
-                            }
-
-                            // The sheet is posted to the main looper so it is shown on the UI
-                            // thread. The given context is held until the post runs.
-                            Handler(Looper.getMainLooper()).post {
-                                AliasErrorBsm.instance.showReplaceVLDownloadReceipt(
-                                    context = context, receipt = it.data?.receipt,
-                                    paymentInvoice = it.data?.paymentInvoice,
-                                    licenseServiceTabMethodType = it.data?.licenseServiceTabMethodType,
-                                    ticketNumber = it.data?.ticketNumber,
-                                    listener = object :
-                                        ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
-                                        override fun onlLicenseClick() {
-                                            initDeliveryManager()
-                                            navController.navigate(
-                                                LicenceService.serviceDetails.destination
-                                            )
-                                        }
-
-                                        override fun onPaymentClick(paymentInvoice: String) {
-                                            // Two separate streams over the same bytes are passed
-                                            // in, since reading one stream uses it up. A null
-                                            // receipt makes the ByteArrayInputStream constructor
-                                            // throw.
-                                            val inputStream: InputStream =
-                                                ByteArrayInputStream(it.data?.receipt)
-                                            val secondInput = ByteArrayInputStream(it.data?.receipt)
-                                            val type = checkPdfOrImage(inputStream , secondInput)
-                                            navController.navigate(
-                                                RenewReplaceDirections.replaceVLReceiptRoute(
-                                                    type
-                                                ).destination
-                                            )
-                                        }
-
-                                        override fun onRemoveBSMFromStack() {
-                                        }
-                                    }
-                                )
-                            }
-
-                        }
-                    }
-                }
+                rtaPaymentRef = DeliveryManager.instance.rtaPaymentReference).collect(ReplaceReceiptCollector(this@PaymentViewModel, context))
 
         }
 
@@ -850,59 +594,7 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
             paymentRepository.getReceiptRenewVL(
                 IdentityVerificationManager.instance.licensingAuthType,
                 IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
-                DeliveryManager.instance.rtaPaymentReference).collect {
-                when (it) {
-                    is NetworkResult.Error -> {
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                        }
-                    }
-
-                    NetworkResult.Loading -> {
-
-                    }
-
-                    is NetworkResult.Success -> {
-                        _uiState.value = uiState.value.build {
-                            loader = false
-                        }
-
-                        Handler(Looper.getMainLooper()).post {
-                            AliasErrorBsm.instance.showReplaceVLDownloadReceipt(
-                                context = context, receipt = it.data?.receipt,
-                                paymentInvoice = it.data?.paymentInvoice,
-                                licenseServiceTabMethodType = it.data?.licenseServiceTabMethodType,
-                                ticketNumber = it.data?.ticketNumber,
-                                listener = object :
-                                    ReplaceVLDownloadReceiptSheet.IReplaceVLDownloadReceiptListener {
-                                    override fun onlLicenseClick() {
-                                        initDeliveryManager()
-                                        navController.navigate(
-                                            LicenceService.serviceDetails.destination
-                                        )
-                                    }
-
-                                    override fun onPaymentClick(paymentInvoice: String) {
-                                        val inputStream: InputStream =
-                                    ByteArrayInputStream(it.data?.receipt)
-                                        val secondInput = ByteArrayInputStream(it.data?.receipt)
-                                        val type = checkPdfOrImage(inputStream , secondInput)
-                                        navController.navigate(
-                                            RenewReplaceDirections.renewVLReceiptRoute(
-                                                type
-                                            ).destination
-                                        )
-                                    }
-
-                                    override fun onRemoveBSMFromStack() {
-                                    }
-                                }
-                            )
-                        }
-
-                    }
-                }
-            }
+                DeliveryManager.instance.rtaPaymentReference).collect(RenewReceiptCollector(this@PaymentViewModel, context))
         }
     }
 
@@ -913,13 +605,18 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     fun setLoaderValue(value : Boolean) {
-        _uiState.value = uiState.value.build {
-            loader = value
-        }
+        _uiState.value = uiState.value.build(SetLoaderValueAction(value))
     }
 
     /**
-     * This token becomes paymentTrackingId in the confirm requests, so it must be set before
+     * The web view loader, as the result collectors set it.
+     */
+    internal var loaderValue: Boolean
+        get() = uiState.value.webViewLoader
+        set(value) = setLoaderValue(value)
+
+    /**
+     * This token becomes responseToken in the confirm requests, so it must be set before
      * confirmJourney or a vehicle cancel. Otherwise null is sent.
      */
     fun setPaymentToken(token: String?) {
@@ -929,10 +626,10 @@ class PaymentViewModel @Inject constructor(private val rtaDataStore: RtaDataStor
     }
 
     /**
-     * Setting isPaymentCancel opens the cancel sheet. Its buttons come back through
+     * Setting showVerificationSheet opens the cancel sheet. Its buttons come back through
      * handleBottomSheet.
      */
     fun showInfoSheet() {
-        _uiState.value = uiState.value.build { isPaymentCancel = true }
+        _uiState.value = uiState.value.build(ShowInfoSheetAction)
     }
 }

@@ -6,7 +6,7 @@ package com.cysaria.vldl.paymentscreen
 internal object ResetErrorBottomSheetAction : ((PaymentState.Builder) -> Unit) {
 
     override fun invoke(builder: PaymentState.Builder) {
-        builder.errorRemote = false
+        builder.isErrorRemote = false
         builder.showVerificationSheet = false
     }
 }

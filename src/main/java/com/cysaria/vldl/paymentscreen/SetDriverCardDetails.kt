@@ -15,16 +15,16 @@ internal class SetDriverCardDetails(private val driverDetails: DriverLicenseCard
         driverDetails?.let { driver ->
             builder.driverLicenseCardModel = DriverLicenseCardModel(
                 licenseNumber = driver.driverInfo.drivingLicenseInfo.licenseNo,
-                fullNameArabic = driver.driverInfo.individualProfileDocument.summaryInfo?.arabicFullName,
-                fullNameEnglish = driver.driverInfo.individualProfileDocument.summaryInfo?.englishFullName,
-                nationalityArabic = driver.driverInfo.individualProfileDocument.summaryInfo?.nationality?.name?.ar,
-                nationalityEnglish = driver.driverInfo.individualProfileDocument.summaryInfo?.nationality?.name?.en,
-                dateOfBirth = driver.driverInfo.individualProfileDocument.summaryInfo?.birthdate,
-                licenceIssuingDate = driver.driverInfo.drivingLicenseInfo.issueDate,
-                licenceExpiringDate = driver.driverInfo.drivingLicenseInfo.expiryDate,
-                placeOfIssueArabic = "دبي",
-                placeOfIssueEnglish = "Dubai",
-                image = driver.photo.content
+                nameAr = driver.driverInfo.individualProfileDocument.summaryInfo?.arabicFullName,
+                nameEn = driver.driverInfo.individualProfileDocument.summaryInfo?.englishFullName,
+                nationalityAr = driver.driverInfo.individualProfileDocument.summaryInfo?.nationality?.name?.ar,
+                nationalityEn = driver.driverInfo.individualProfileDocument.summaryInfo?.nationality?.name?.en,
+                dateBirth = driver.driverInfo.individualProfileDocument.summaryInfo?.birthdate,
+                issueDate = driver.driverInfo.drivingLicenseInfo.issueDate,
+                expiryDate = driver.driverInfo.drivingLicenseInfo.expiryDate,
+                placeIssueAr = "دبي",
+                placeIssueEn = "Dubai",
+                driverImg = driver.photo.content
             )
         }
     }

@@ -7,4 +7,4 @@ import retrofit2.Response
 /**
  * The body is typed Any, so callers get no typed fields and must cast or ignore it.
  */
-suspend fun TransferringDrivingProfileRepository.fetchDriverEyeTestCheckInfo(licensingAuth: LicensingAuth): Response<Any> = service.getTransferringDrivingProfileDriverEyeTestCheckInfo(licensingAuth.toHeadersMap())
+suspend fun TransferringDrivingProfileRepository.fetchDriverEyeTestCheckInfo(licensingAuth: LicensingAuth): Response<Any?> = service.getTransferringDrivingProfileDriverEyeTestCheckInfo(licensingAuth.toHeadersMap())

@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun DriverLicenseRepository.requestSubmitInternationalDriverLicenseApplication(
     guestLicensingAuth: LicensingAuth,
     submitRequest: SubmitLicenseRequest
-): Response<Unit> =
+): Response<Unit?> =
     service.submitInternationalDriverLicenseApplication(
         guestLicensingAuth.toHeadersMap(),
         submitRequest

@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun TransferringDrivingProfileRepository.uploadAttachedDocumentsForTransferringDriverLicenseToOtherEmirate(
     licensingAuth: LicensingAuth,
     requestBody: TransferDrivingProfileRequestBody.UploadDocumentForTransferDriverLicenseToOtherEmirateRequest
-): Response<Any> {
+): Response<Any?> {
     return service.uploadAttachedDocumentsForTransferringDriverLicenseToOtherEmirate(
         licensingAuth.toHeadersMap(),
         requestBody

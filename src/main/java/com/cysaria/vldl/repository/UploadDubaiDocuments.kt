@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun TransferringDrivingProfileRepository.uploadAttachedDocumentsForTransferringLearningFileToDubai(
     licensingAuth: LicensingAuth,
     requestBody: TransferDrivingProfileRequestBody.UploadDocumentForTransferLearningFileToDubaiRequest
-): Response<Any> {
+): Response<Any?> {
     return service.uploadAttachedDocumentsForTransferringLearningFileToDubai(
         licensingAuth.toHeadersMap(),
         requestBody

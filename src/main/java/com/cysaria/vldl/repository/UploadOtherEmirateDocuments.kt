@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun TransferringDrivingProfileRepository.uploadAttachedDocumentsForTransferringLearningFileToOtherEmirate(
     licensingAuth: LicensingAuth,
     requestBody: TransferDrivingProfileRequestBody.UploadDocumentForTransferLearningFileToOtherEmirateRequest
-): Response<Any> {
+): Response<Any?> {
     return service.uploadAttachedDocumentsForTransferringLearningFileToOtherEmirate(
         licensingAuth.toHeadersMap(),
         requestBody

@@ -111,16 +111,16 @@ fun PaymentWebViewScreen(
             contentAlignment = Alignment.TopStart, modifier = Modifier.padding(bottom = 25.dp)
         ) {
             VLDLModalSheet(
-                modalSheetState = state.value.vldlBottomSheetType,
-                action = stringResource(R.string.cancel_payment),
-                violationBottomSheetData = VehicleManager.getInstance()
+                type = state.value.vldlBottomSheetType,
+                infoMessage = stringResource(R.string.cancel_payment),
+                violationData = VehicleManager.getInstance()
                     .violationBottomSheetData,
-                serviceRole = LicenceServiceRole.Vehicle,
+                role = LicenceServiceRole.Vehicle,
                 serviceType = LicenceServiceType.Renew,
-                actions = viewModel::handleCommonEvents,
-                servicesEvents = ServicesEvents.LinkTrafficFile.name,
-                vehicleResponse = VehicleManager.getInstance().vehicleDetailsResponse,
-                vehicleLicenseDetailsResponse = VehicleManager.getInstance().selectedVehicle
+                commonEvent = viewModel::handleCommonEvents,
+                linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name,
+                vehicleDetailsResponse = VehicleManager.getInstance().vehicleDetailsResponse,
+                vehicleLicenseResponse = VehicleManager.getInstance().selectedVehicle
             )
 
 
@@ -140,9 +140,9 @@ fun PaymentWebViewScreen(
             backgroundColor = color_F6F6F6,
             topBar = {
                 RTATopAppbarWithLeftIcon(
-                    heading = stringResource(R.string.payment_text),
-                    image = R.drawable.ic_back,
-                    onItemClick = {
+                    title = stringResource(R.string.payment_text),
+                    leftIcon = R.drawable.ic_back,
+                    onNavigationUp = {
                        navigateBack(viewModel)
                     }
                 )

@@ -83,8 +83,8 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
             // with no separator; an empty code leaves only the typed digits.
             var guestChangePhoneRequest = GuestChangePhoneRequest(
                 trpHistoryId = arguments.trpHistoryId,
-                phoneNumber = _uiState.value.phoneCode.plus(_uiState.value.phoneNumber),
-                unifiedNumber = _uiState.value.unifiedIdNumber,
+                newMobile = _uiState.value.phoneCode.plus(_uiState.value.phoneNumber),
+                unifiedId = _uiState.value.unifiedIdNumber,
             )
 
             println("GuestChangePhoneRequest ===== $guestChangePhoneRequest")
@@ -116,7 +116,7 @@ class EScooterChangePhoneVisitorViewModel @Inject constructor(
                                             otpFlowType = arguments.otpFlowType,
                                             emiratesId = arguments.emiratesId,
                                             emiratesIdExpiry = arguments.emiratesIdExpiry,
-                                            phoneNumberValue = maskedMobileNumber,
+                                            otpPhoneNumber = maskedMobileNumber,
                                             trpHistoryId = it.trpHistoryId ?: 0
                                         )).destination)
                                 }

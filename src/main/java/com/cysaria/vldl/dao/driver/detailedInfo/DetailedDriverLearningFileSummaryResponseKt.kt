@@ -11,12 +11,12 @@ import com.cysaria.common.R
 fun DetailedDriverLearningFileSummaryResponse.toDrivingLearningFileSummaryModel(
     context: Context
 ) = DrivingLearningFileSummaryModel(
-    trafficFileNbr = trafficFileNumber,
+    trafficFileNumber = trafficFileNumber,
     vehicleCategory = vehicleCategory,
-    drivingInstitute = drivingInstituteName,
-    expDate = expiryDate,
+    drivingInstituteName = drivingInstituteName,
+    expiryDate = expiryDate,
     email = email,
-    mobileNbr = mobile,
+    mobile = mobile,
     name = name,
-    emiratesValue = context.getString(R.string.delivery_method_emirate_default_value)
+    currentEmirate = context.getString(R.string.delivery_method_emirate_default_value)
 )
