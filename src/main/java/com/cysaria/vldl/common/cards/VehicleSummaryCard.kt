@@ -97,12 +97,12 @@ fun VehicleSummaryCard(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 10.dp, end = 8.dp),
                         ) {
-                            // emirateId is fixed at 2 for every item and is not taken from the
+                            // the plate type (emirate) is fixed at 2 for every item and is not taken from the
                             // item.
                             DisplayEmirateSpecificPlate(
-                                emirateId = 2,
+                                plateType = 2,
                                 plateNumber = plateNumber,
-                                emirateCode = plateCode,
+                                plateCode = plateCode,
                             )
                         }
                     }

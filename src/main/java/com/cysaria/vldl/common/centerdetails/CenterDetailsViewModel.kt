@@ -95,7 +95,7 @@ class CenterDetailsViewModel @Inject constructor(
 
     fun resetPermissionDenyStatus() {
         _uiState.value = uiState.value.build {
-            permissionDenySheetVisible = false
+            isPermissionDenySheetVisible = false
         }
     }
 

@@ -64,8 +64,8 @@ fun DigitalCardMethodScreen(
                 if (role == LicenceServiceRole.Vehicle) {
                     InfoComponent(
                         R.string.digital_card_vehicle_info_text,
-                        verticalAlignment = Alignment.Top,
-                        modifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp)
+                        rowVerticalAlignment = Alignment.Top,
+                        boxModifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp)
                     )
                 }
                 ProceedButton(state = state.value, onProceedClicked = onProceedClicked)
@@ -120,11 +120,11 @@ private fun DriverDigitalMethodContent(
     // 12% of the screen height, truncated to whole dp
     val topPadding = (configuration.screenHeightDp * 0.12f).toInt()
     Column(modifier = modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
-        DeliveryMethodBoxInfo(text = stringResource(R.string.delivery_box_driver_text))
+        DeliveryMethodBoxInfo(boxDescription = stringResource(R.string.delivery_box_driver_text))
         InfoComponent(
             R.string.digital_card_driver_description_text,
-            verticalAlignment = Alignment.Top,
-            modifier = Modifier.padding(top = topPadding.dp)
+            rowVerticalAlignment = Alignment.Top,
+            boxModifier = Modifier.padding(top = topPadding.dp)
         )
     }
 }
@@ -136,6 +136,6 @@ private fun VehicleDigitalMethodContent(
     model: DigitalCardViewModel
 ) {
     Column(modifier = modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
-        DeliveryMethodBoxInfo(text = stringResource(R.string.delivery_box_vehicle_text))
+        DeliveryMethodBoxInfo(boxDescription = stringResource(R.string.delivery_box_vehicle_text))
     }
 }
