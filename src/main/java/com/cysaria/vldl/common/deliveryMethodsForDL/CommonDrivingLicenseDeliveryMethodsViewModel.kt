@@ -70,10 +70,10 @@ class CommonDrivingLicenseDeliveryMethodsViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             commonRepository.get().createInternationalLicenseDeliveryTransactionCourier(
-                licensingAuth = licensingAuth,
-                requestCreateDeliveryTransactionCourier = RequestCreateDeliveryTransactionCourier(
+                guestLicensingAuth = licensingAuth,
+                createDeliveryRequest = RequestCreateDeliveryTransactionCourier(
                     journeyRefNo = journeyRefNo,
-                    courierJourneyType = courierJourneyType
+                    journeyType = courierJourneyType
                 )
             ).collect {
                 updateLoadingState(false)
@@ -103,10 +103,10 @@ class CommonDrivingLicenseDeliveryMethodsViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             commonRepository.get().proceedInternationalLicenseDeliveryTransaction(
-                licensingAuth = licensingAuth,
-                requestCreateDeliveryTransactionCourier = RequestCreateDeliveryTransactionCourier(
+                guestLicensingAuth = licensingAuth,
+                proceedDeliveryRequest = RequestCreateDeliveryTransactionCourier(
                     journeyRefNo = journeyRefNo,
-                    courierJourneyType = courierJourneyType
+                    journeyType = courierJourneyType
                 )
             ).collect {
                 updateLoadingState(false)
