@@ -30,8 +30,14 @@ internal fun PermissionsRequired(
     var permissionRequested by rememberSaveable { mutableStateOf(false) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle) {
+        // A new observer is handed ON_CREATE/ON_START/ON_RESUME at once, so only a resume that
+        // follows a pause (the system dialog) counts.
+        var pausedWhilePending = false
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && requestPending) {
+            if (event == Lifecycle.Event.ON_PAUSE && requestPending) {
+                pausedWhilePending = true
+            } else if (event == Lifecycle.Event.ON_RESUME && requestPending && pausedWhilePending) {
+                pausedWhilePending = false
                 requestPending = false
                 permissionRequested = true
             }

@@ -264,7 +264,11 @@ private fun MapViewContent(
                         // Any open sheet is dismissed before the system permission dialog is
                         // requested, so the two do not overlap.
                         closeSheet()
-                        locationPermissionState.launchMultiplePermissionRequest()
+                        // Launched after composition: the permission state registers its launcher
+                        // in an effect, and a request made while composing throws.
+                        LaunchedEffect(Unit) {
+                            locationPermissionState.launchMultiplePermissionRequest()
+                        }
                     }
                 }
             },

@@ -45,8 +45,8 @@ internal fun FilterTopBar(navController: NavController) {
 
 /**
  * The filter screen's body: date options (and the range field for a custom range), the vehicle
- * for parking activity, statuses for the other parking histories, payment types when the history
- * has any, then Reset and Apply.
+ * for parking activity, statuses for the other histories (parking top-up and multi-storey, Salik),
+ * payment types when the history has any, then Reset and Apply.
  */
 @Composable
 internal fun FilterContent(
@@ -102,7 +102,7 @@ internal fun FilterContent(
                         Icon(Icons.Default.ArrowDropDown, contentDescription = null)
                     }
                 }
-            } else if (viewModel.filterTypes == FilterTypes.Parking) {
+            } else if (viewModel.filterTypes != FilterTypes.None) {
                 PaymentStatusRow(
                     statusList = viewModel.getStatusList(context),
                     selectedValues = viewState.selectedStatus,
