@@ -68,7 +68,7 @@ fun ChooseServiceForCancelRegistrationScreen(
     // The loader is composed after the screen, so it draws on top of the screen and the sheets
     // while state.loader is true.
     AppLoaderLayout(
-        isFullScreen = true, visible = state.loader)
+        isFullScreen = true, isVisible = state.loader)
 }
 
 @Composable

@@ -71,7 +71,7 @@ fun ConfirmDriverDetailsView(
     )
     // Placed after the screen so the loader is drawn over the content while state.loader is true.
     AppLoaderLayout(
-        isLoader = state.value.loader
+        isLoading = state.value.loader
     )
 }
 

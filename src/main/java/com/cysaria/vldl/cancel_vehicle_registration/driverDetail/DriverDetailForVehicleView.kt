@@ -86,7 +86,7 @@ fun DriverDetailForVehicleView(
     // The loader is drawn after the screen so it sits on top of the content and covers it while
     // state.loader is set.
     DriverDetailForVehicleView(onClickBackButton, onClickNextButton, extra, viewModel, state.value)
-    AppLoaderLayout(loader = state.value.loader)
+    AppLoaderLayout(isLoading = state.value.loader)
 }
 
 @Composable

@@ -158,7 +158,7 @@ private fun ExportToAnotherPersonView(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 barTitle = stringResource(R.string.spr_export_outside_uae),
-                bgColor = COLOR_BACKGROUND_GRAY,
+                backgroundColor = COLOR_BACKGROUND_GRAY,
                 iconResource = R.drawable.ic_back,
                 backListener = { onClickBackButton() },
             )

@@ -188,7 +188,7 @@ fun CancelVehicleRegistrationScreen(
     )
     // Placed last so the full-screen loader draws above the screen content and the sheets declared
     // earlier.
-    AppLoaderLayout(fullScreen = true, isLoading = state.loader)
+    AppLoaderLayout(isFullScreen = true, isLoading = state.loader)
 }
 
 /**
@@ -209,7 +209,7 @@ private fun CancelVehicleRegistrationScreen(
                 title = stringResource(id = R.string.spr_apply_to_cancel_vehicle_registration),
                 leftIcon = CommonR.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onClickLeftIcon = onClickBackButton
+                onNavigationUp = onClickBackButton
             )
         },
         backgroundColor = color_F6F6F6,

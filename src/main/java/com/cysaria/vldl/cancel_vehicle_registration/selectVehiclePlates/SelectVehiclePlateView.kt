@@ -85,7 +85,7 @@ fun SelectVehiclePlateScreen(
     )
     // Resolves to the private overload, which takes state and vm explicitly.
     SelectVehiclePlateScreen(onClickBackButton, onClickNextButton, extra, state, vm)
-    AppLoaderLayout(isLoading = true, loader = state.loader)
+    AppLoaderLayout(isLoading = true, isLoading = state.loader)
 }
 
 

@@ -140,7 +140,7 @@ private fun CancelRegistrationSuccessView(
                 title = stringResource(titleRes),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onLeftIconClick = { navigateBack(navController = controller) },
+                onNavigationUp = { navigateBack(navController = controller) },
             )
         }, backgroundColor = COLOR_BACKGROUND_GRAY
     ) {

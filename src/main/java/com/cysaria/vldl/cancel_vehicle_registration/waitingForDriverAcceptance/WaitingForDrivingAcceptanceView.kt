@@ -61,7 +61,7 @@ fun WaitingForDrivingAcceptanceView(
     // state explicitly.
     WaitingForDrivingAcceptanceView(extra, vm, uiState, navController)
     // Drawn after the screen so the loader overlays it while uiState.loader is set.
-    AppLoaderLayout(isTransparent = true, activityLoading = uiState.loader)
+    AppLoaderLayout(isSemiTransparent = true, activityLoading = uiState.loader)
 }
 
 @Composable

@@ -112,10 +112,10 @@ fun SalePurchaseSuccessAgreementScreen(
         vm.getSpaDetailsForChangeVehicle(context = context)
     }
 
-    // Loader visibility follows state.loader only; the other arguments are left as the layout's
-    // fixed values.
+    // Loader visibility follows state.loader only; the other arguments keep the layout's
+    // defaults, with a semi-transparent backdrop.
     AppLoaderLayout(
-        null, true, null, state.loader
+        isSemiTransparent = true, showLoader = state.loader
     )
 }
 
@@ -260,8 +260,8 @@ internal fun SuccessViewCard(
                     }
                     else -> ""
                 },
-                label = stringResource(R.string.spr_reference_no),
-                spaceBetweenWidth = Arrangement.SpaceBetween,
+                title = stringResource(R.string.spr_reference_no),
+                rowArrangement = Arrangement.SpaceBetween,
             )
 
             RowText(
@@ -273,8 +273,8 @@ internal fun SuccessViewCard(
                     )
                     .fillMaxWidth(),
                 value = extra.make,
-                label = stringResource(R.string.spr_make),
-                spaceBetweenWidth = Arrangement.SpaceBetween,
+                title = stringResource(R.string.spr_make),
+                rowArrangement = Arrangement.SpaceBetween,
             )
 
             RowText(
@@ -286,8 +286,8 @@ internal fun SuccessViewCard(
                     )
                     .fillMaxWidth(),
                 value = extra.model,
-                label = stringResource(R.string.spr_model),
-                spaceBetweenWidth = Arrangement.SpaceBetween
+                title = stringResource(R.string.spr_model),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -299,8 +299,8 @@ internal fun SuccessViewCard(
                     )
                     .fillMaxWidth(),
                 value = extra.year,
-                label = stringResource(R.string.spr_year),
-                spaceBetweenWidth = Arrangement.SpaceBetween
+                title = stringResource(R.string.spr_year),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -312,8 +312,8 @@ internal fun SuccessViewCard(
                     )
                     .fillMaxWidth(),
                 value = extra.color,
-                label = stringResource(R.string.spr_color),
-                spaceBetweenWidth = Arrangement.SpaceBetween
+                title = stringResource(R.string.spr_color),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             // The last row adds bottom padding to separate the details from the shaded download
@@ -323,8 +323,8 @@ internal fun SuccessViewCard(
                     .padding(start = 16.dp, top = 26.dp, end = 16.dp, bottom = 20.dp)
                     .fillMaxWidth(),
                 value = extra.chassisNumber,
-                label = stringResource(R.string.spr_chassis_no),
-                spaceBetweenWidth = Arrangement.SpaceBetween
+                title = stringResource(R.string.spr_chassis_no),
+                rowArrangement = Arrangement.SpaceBetween
             )
             // heightIn keeps the download strip at least 82.dp tall. The trailing weighted Spacer
             // pushes the button to the start edge.
@@ -357,8 +357,8 @@ private fun PurchaseReceiptDownloadButton(
     onPurchaseReceiptButtonClicked: () -> Unit
 ) {
     DownloadButtonComponent(
-        textDisplay = stringResource(R.string.spr_sales_purchase_agreement),
-        downloadButtonClick = onPurchaseReceiptButtonClicked
+        title = stringResource(R.string.spr_sales_purchase_agreement),
+        onPaymentReceiptButtonClicked = onPurchaseReceiptButtonClicked
     )
 }
 
@@ -513,7 +513,7 @@ private fun ScreenContent_Preview() {
     ScreenContent(
         SalePurchaseAgreementScreenViewExtra(
             userType = "BUYER",
-            previousScreen = null,
+            activePhase = null,
             make = "Toyota",
             model = "Prius",
             year = "2020",

@@ -15,7 +15,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
  * Picks the attempt hint or the final message, or shows nothing, from the send count and remaining
  * attempts.
  */
-private class AttemptMessageContent(
+internal class AttemptMessageContent(
     private val viewState: BuyerInformationViewState,
     private val attemptsLeft: Int,
     private val viewModel: BuyerInformationVM,

@@ -59,7 +59,7 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.navigation.ServicesDirection
-import com.cysaria.vldl.electric_scooter_license.guest_mode_views.TextFieldWithTitle
+import com.cysaria.common.components.TextFieldWithTitle
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.BuyerInformationViewScreenExtra
 
 @Composable
@@ -87,9 +87,9 @@ fun BuyerInformationViewScreen(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                visible = state.value.isRemoteErrorSheetVisible ?: true,
+                isError = state.value.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(R.string.common_something_wrong) ,
-                desc = state.value.errorMsg
+                messageAlert = state.value.errorMsg
             )
         }
     )
@@ -103,7 +103,7 @@ fun BuyerInformationViewScreen(
     ScreenContent(vm, state.value, navController)
     // The loader layout is always composed; only showLoader, driven by the state, decides whether
     // the spinner covers the content.
-    AppLoaderLayout(context = null, visible = true, logo = null, showLoader = state.value.loader)
+    AppLoaderLayout(showLoader = state.value.loader)
 }
 
 
@@ -143,7 +143,7 @@ private fun ScreenContent(
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
-                onClick = { navigateBack(navController = navController) },
+                onNavigationUp = { navigateBack(navController = navController) },
                 backgroundColor = COLOR_BACKGROUND_GRAY
             )
         },
@@ -187,22 +187,19 @@ private fun ScreenContent(
                         style = RtaOneTheme.typography.bodyRegular
                     )
 
-                    // The Emirates ID field is shown read-only with a gray background; its change
-                    // callback is still passed on.
+                    // Emirates ID edits go straight to the view model, which owns the value
+                    // shown here.
                     TextFieldWithTitle(
                         state.emirateIdNumber,
-                        { vm.emiratesIdChanged(it) },
+                        EmiratesIdUpdater(vm),
                         title = stringResource(id = R.string.spr_emirates_id_number),
-                        hint = stringResource(id = R.string.spr_enter_emirates_id_number),
-                        keyboardType = KeyboardType.Number,
-                        backgroundColor = color_D3D4D4,
-                        enable = false,
+                        placeHolderTitle = stringResource(id = R.string.spr_enter_emirates_id_number),
                     )
 
                     // Mobile number edits go straight to the view model, which owns the value
                     // shown here.
                     CountryDetailsGrayCode(phoneNumber = state.mobileNumber,
-                        onChangePhoneNumber = vm::onMobileNumberChanged
+                        onChangePhoneNumber = PhoneNumberUpdater(vm)
                     )
 
                     // Reaches zero once the sent-message count equals the maximum, which disables
@@ -214,17 +211,16 @@ private fun ScreenContent(
                     // shown only while the view state asks for it.
                     if (state.errorInfoComponentShow)
                         GenericInfoComponentWithClickableText(
-                            stringResId = R.string.spr_info_text_error,
-                            clickable = R.string.spr_info_text_error_send_message,
+                            infoId = R.string.spr_info_text_error,
+                            infoIdClickable = R.string.spr_info_text_error_send_message,
                             backgroundColor = color_FFF3ADB3,
-                            borderColor = color_F38992,
-                            iconId = R.drawable.error_message_info_icon,
-                            margins = Margin(16, 16, 16),
-                            onClick = { onResendClick(vm) },
-                            disable = remainingAttempts == 0
-                        ) {
-                            errorInfoContent(state, remainingAttempts, vm, context)
-                        }
+                            borderStroke = color_F38992,
+                            resId = R.drawable.error_message_info_icon,
+                            margin = Margin(16, 16, 16),
+                            onClickInfoText = SendMessageAction(vm),
+                            hideClickInfoView = remainingAttempts == 0,
+                            content = AttemptMessageContent(state, remainingAttempts, vm, context)
+                        )
                 }
             }
 
@@ -241,10 +237,10 @@ private fun ScreenContent(
                 Box(modifier = Modifier.weight(1f),contentAlignment = Alignment.TopStart) {
                     // Proceed stays disabled until the state reports itself valid.
                     RtaOneTextButton(
-                        buttonUsage = PrimaryButton(
-                            onClick = { onProceedClick(vm,state,navController) },
+                        data = PrimaryButton(
+                            onClick = CustomerFinesLookupAction(vm, state, navController),
                             text = stringResource(id = R.string.common_proceed),
-                            enabled = state.isValid())
+                            enabled = state.isValid)
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
  * Starts the fines lookup and navigates to confirmation only when the view model calls back with a
  * response.
  */
-private class CustomerFinesLookupAction(
+internal class CustomerFinesLookupAction(
     private val viewModel: BuyerInformationVM,
     private val viewState: BuyerInformationViewState,
     private val navController: NavController

@@ -3,7 +3,7 @@ package com.cysaria.vldl.changeVehicleOwnership.buyerInformation
 /**
  * Forwards each entered value to the view model unchanged, including empty strings.
  */
-private class EmiratesIdUpdater(
+internal class EmiratesIdUpdater(
     private val viewModel: BuyerInformationVM
 ) : (String) -> Unit {
     override fun invoke(value: String) {

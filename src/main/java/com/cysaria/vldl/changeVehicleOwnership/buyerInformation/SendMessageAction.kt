@@ -3,7 +3,7 @@ package com.cysaria.vldl.changeVehicleOwnership.buyerInformation
 /**
  * Wraps the send click so the view model sees it as one event.
  */
-private class SendMessageAction(
+internal class SendMessageAction(
     private val viewModel: BuyerInformationVM
 ) : () -> Unit {
     override fun invoke() {

@@ -63,7 +63,7 @@ fun BuyerDetailsViewContentNew(
         .fillMaxWidth(),
         value = if(isTextMask) buyerNameInEnglish else name, title = stringResource(
             R.string.spr_name_in_english
-        ), horizontalArrangement = Arrangement.SpaceBetween)
+        ), rowArrangement = Arrangement.SpaceBetween)
 
         if(arabicName.isNotEmpty()){
             val list = arabicName.split(" ")
@@ -84,7 +84,7 @@ fun BuyerDetailsViewContentNew(
                 .fillMaxWidth(),
                 value = if(isTextMask) buyerNameInArabic else arabicName, title = stringResource(
                     R.string.spr_name_in_arabic
-                ), horizontalArrangement = Arrangement.SpaceBetween)
+                ), rowArrangement = Arrangement.SpaceBetween)
         }
 
         // An empty traffic file number hides this row entirely.
@@ -94,7 +94,7 @@ fun BuyerDetailsViewContentNew(
                 .fillMaxWidth(),
                 value = if(isTextMask) trafficFileNumberMasked else trafficFileNumber, title = stringResource(
                     R.string.spr_traffic_file_number
-                ), horizontalArrangement = Arrangement.SpaceBetween)
+                ), rowArrangement = Arrangement.SpaceBetween)
         }
 
         RowText(modifier = Modifier
@@ -102,6 +102,6 @@ fun BuyerDetailsViewContentNew(
             .fillMaxWidth(),
             value = mobileNumber, title = stringResource(
                 R.string.label_mobile_number
-            ), horizontalArrangement = Arrangement.SpaceBetween)
+            ), rowArrangement = Arrangement.SpaceBetween)
     }
 }

@@ -40,8 +40,8 @@ fun ChangeVehicleOwnershipActiveJourneyResumeCheckBottomSheet(
     ServiceActiveJourneyCheckBottomSheet(
         isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest,
-        onStartNewApplication = onStartNewApplication,
-        onResumeApplication = onResumeApplication,
+        onClickNegativeButton = onStartNewApplication,
+        onClickPositiveButton = onResumeApplication,
     ) {
         //list of details
         VehicleDetailsCard(
@@ -71,7 +71,7 @@ private fun VehicleDetailsCard(
         Column(
             modifier = Modifier
                 .roundedCornerBackgroundWithBorder(
-                    fillColor = Color.Transparent,
+                    backgroundColor = Color.Transparent,
                     borderColor = color_Dark_Border
                 )
                 .fillMaxWidth().padding(16.dp),

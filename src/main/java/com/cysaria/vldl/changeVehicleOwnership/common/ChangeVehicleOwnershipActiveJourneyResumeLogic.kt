@@ -54,7 +54,7 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 ScreenNavigationByActivePhases.navigateScreen(
                     navController = navController,
                     activePhase = activePhase,
-                    buyerInformationViewScreenExtra = BuyerInformationViewScreenExtra()
+                    extra = BuyerInformationViewScreenExtra()
                 )
             }
 
@@ -76,7 +76,7 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     PlateDetailChangeOwnershipViewScreenRoute.navigateTo(
                         navController, PlateDetailChangeOwnershipViewScreenExtra(
                             plateNumber = plateNumber ?: "",
-                            code = plateCodeName ?: "",
+                            plateCode = plateCodeName ?: "",
                             ownedPlate = ownedPlate,
                             nocDetails = nocDetails
                         )
@@ -95,19 +95,19 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 SellVehicleSummaryViewScreenRoute.navigateTo(
                     navController,
                     SellVehicleSummaryViewScreenExtra(
-                        vehicleReg = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber
+                        plateNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber
                             ?: "",
                         plateCode = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code
                             ?: "",
-                        manufacturer = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleInfo?.manufacturer.toString(),
+                        make = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleInfo?.manufacturer.toString(),
                         model = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleInfo?.model.toString(),
                         year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                         color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                        chassisnumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                        buyername = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                        buyermobilenumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                        buyerarabicname = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
-                        buyerUnifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
+                        chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                        buyerNameInEnglish = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
+                        buyerMobileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
+                        buyerNameInnArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                        buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
                     )
                 )
             }
@@ -133,12 +133,12 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     BuyerSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         BuyerSignatureConfirmationViewRExtra(
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            role = "SELLER"
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            userType = "SELLER"
                         )
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("SELLER")) {
@@ -146,7 +146,7 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     // state with role "SELLER".
                     PaymentPendingScreenViewRoute.navigateTo(
                         navController,
-                        PaymentPendingScreenViewExtra(role = "SELLER")
+                        PaymentPendingScreenViewExtra(userType = "SELLER")
                     )
                 }
             }
@@ -158,12 +158,12 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     SellerAndBuyerInvoiceViewScreenRoute.navigateTo(
                         navController,
                         SellerAndBuyerInvoiceViewScreenExtra(
-                            choosedRole = changeVehicleOwnerResponse.journeyOwnerType.toString(),
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            userType = changeVehicleOwnerResponse.journeyOwnerType.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString()
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString()
                         )
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("SELLER")) {
@@ -173,15 +173,15 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     BuyerSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         BuyerSignatureConfirmationViewRExtra(
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            role = "SELLER",
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            userType = "SELLER",
                             buyerName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            buyerArabicName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            buyerunifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
                         )
                     )
                 }
@@ -194,12 +194,12 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     BuyerSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         BuyerSignatureConfirmationViewRExtra(
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            role = "SELLER"
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            userType = "SELLER"
                         )
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("SELLER")) {
@@ -207,12 +207,12 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     SellerAndBuyerInvoiceViewScreenRoute.navigateTo(
                         navController,
                         SellerAndBuyerInvoiceViewScreenExtra(
-                            choosedRole = changeVehicleOwnerResponse.journeyOwnerType.toString(),
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            userType = changeVehicleOwnerResponse.journeyOwnerType.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString()
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString()
 
                         )
                     )
@@ -225,7 +225,7 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 if (changeVehicleOwnerResponse.journeyOwnerType.equals("BUYER")) {
                     PaymentPendingScreenViewRoute.navigateTo(
                         navController,
-                        PaymentPendingScreenViewExtra(role = "BUYER")
+                        PaymentPendingScreenViewExtra(userType = "BUYER")
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("SELLER")) {
                     // Same extra as the seller path of the buyer-ready phase, so both phases show
@@ -233,15 +233,15 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     BuyerSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         BuyerSignatureConfirmationViewRExtra(
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            role = "SELLER",
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            userType = "SELLER",
                             buyerName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            buyerArabicName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            buyerunifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
                         )
                     )
                 }
@@ -288,15 +288,15 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     BuyerSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         BuyerSignatureConfirmationViewRExtra(
-                            manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassis = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            role = "BUYER",
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            userType = "BUYER",
                             buyerName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            buyerArabicName = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            buyerunifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
                         )
                     )
                 }
@@ -309,10 +309,10 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     SellVehicleSignatureConfirmationViewRoute.navigateTo(
                         navController,
                         SellVehicleSignatureConfirmationViewExtra(
-                            buyername = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            buyerarabicname = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
-                            buyerphoneNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            buyerUnifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString(),
+                            buyerNameInEnglish = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerMobileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString(),
                         )
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("BUYER")) {
@@ -357,16 +357,16 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 SalePurchaseAgreementScreenViewRoute.navigateTo(
                     navController,
                     SalePurchaseAgreementScreenViewExtra(
-                        role = changeVehicleOwnerResponse.journeyOwnerType.orEmpty(),
-                        plan = changeVehicleOwnerResponse.activeJourney?.application?.activePhase.toString(),
-                        manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                        userType = changeVehicleOwnerResponse.journeyOwnerType.orEmpty(),
+                        activePhase = changeVehicleOwnerResponse.activeJourney?.application?.activePhase.toString(),
+                        make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                         model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                         year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                         color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                        chassisnumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                        sellerPaymentRefNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.sellerPaymentRefNo,
-                        buyerPaymentRefNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.buyerPaymentRefNo,
-                        workFlowStatus = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleStatus.toString()
+                        chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                        sellerPaymentReferenceNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.sellerPaymentRefNo,
+                        buyerPaymentReferenceNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.buyerPaymentRefNo,
+                        vehicleStatus = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleStatus.toString()
                     )
                 )
             }
@@ -377,8 +377,8 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 PlateDeliveryScreenRoute.navigateTo(
                     navController,
                     PlateDeliveryScreenRouteViewExtra(
-                        deliveryFlow = changeVehicleOwnerResponse.activeJourney?.application?.deliveryCategory.orEmpty(),
-                        role = changeVehicleOwnerResponse.journeyOwnerType.orEmpty()
+                        deliveryCategory = changeVehicleOwnerResponse.activeJourney?.application?.deliveryCategory.orEmpty(),
+                        userType = changeVehicleOwnerResponse.journeyOwnerType.orEmpty()
                     )
                 )
             }
@@ -390,17 +390,17 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 PaymentSuccessScreenViewRoute.navigateTo(
                     navController,
                     PaymentSuccessScreenViewExtra(
-                        role = changeVehicleOwnerResponse.journeyOwnerType.toString(),
-                        plan = activePhase.toString(),
-                        manufacture = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                        userType = changeVehicleOwnerResponse.journeyOwnerType.toString(),
+                        activePhase = activePhase.toString(),
+                        make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                         model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                         year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                         color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                        chassisnumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                        sellerPaymentRefNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.sellerPaymentRefNo,
-                        buyerPaymentRefNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.buyerPaymentRefNo,
-                        workFlowStatus = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleStatus.toString(),
-                        transectionNumber = changeVehicleOwnerResponse.activeJourney?.referenceNo.toString()
+                        chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                        sellerPaymentReferenceNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.sellerPaymentRefNo,
+                        buyerPaymentReferenceNo = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.buyerPaymentRefNo,
+                        vehicleStatus = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.vehicleStatus.toString(),
+                        referenceNo = changeVehicleOwnerResponse.activeJourney?.referenceNo.toString()
                     )
                 )
             }
@@ -415,10 +415,10 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                 if (changeVehicleOwnerResponse.journeyOwnerType.equals("SELLER")) {
                     SellVehicleSignatureConfirmationViewRoute.navigateTo(
                         navController, SellVehicleSignatureConfirmationViewExtra(
-                            buyername = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            buyerarabicname = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
-                            buyerphoneNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            buyerUnifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
+                            buyerNameInEnglish = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerMobileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString()
                         )
                     )
                 } else if (changeVehicleOwnerResponse.journeyOwnerType.equals("BUYER")) {
@@ -429,24 +429,24 @@ fun handleChangeVehicleOwnershipActiveJourneyResumeLogic(
                     ConfirmBuyerViewRouteRoute.navigateTo(
                         navController,
                         ConfirmBuyerViewRouteExtra(
-                            vehiclereg = changeVehicleOwnerResponse.activeJourney?.application?.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
+                            plateNumber = changeVehicleOwnerResponse.activeJourney?.application?.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
                             plateCode = changeVehicleOwnerResponse.activeJourney?.application?.plateSummaryInfo?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
-                            manufacturer = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
+                            make = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.name.toString(),
                             model = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.name.toString(),
                             year = changeVehicleOwnerResponse.activeJourney?.application?.manufacturer?.model?.year.toString(),
                             color = changeVehicleOwnerResponse.activeJourney?.application?.color.toString(),
-                            chassisnumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
-                            buyername = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.englishName.toString(),
-                            buyerarabicname = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.arabicName.toString(),
-                            buyermobilenumber = changeVehicleOwnerResponse.activeJourney?.relatedParticipants?.find { it.type == "SELLER" }?.nationalId.toString(),
-                            buyerphoneNumber = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.mobileNumber.toString(),
-                            buyerUnifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.rtaUnifiedNo.toString(),
-                            sellerUnifiedNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString(),
-                            feesPay = "",
-                            serviceDesrcription = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
-                            description = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
-                            feesMobileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
-                            plan = activePhase.toString(),
+                            chassisNumber = changeVehicleOwnerResponse.activeJourney?.application?.journeyInfo?.chassisNumber.toString(),
+                            sellerName = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.englishName.toString(),
+                            sellerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.arabicName.toString(),
+                            emiratesId = changeVehicleOwnerResponse.activeJourney?.relatedParticipants?.find { it.type == "SELLER" }?.nationalId.toString(),
+                            contactNumber = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.mobileNumber.toString(),
+                            sellerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.sellerDetail?.rtaUnifiedNo.toString(),
+                            buyerTrafficFileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.rtaUnifiedNo.toString(),
+                            nationality = "",
+                            buyerNameInEnglish = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.englishName.toString(),
+                            buyerNameInArabic = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.arabicName.toString(),
+                            buyerMobileNumber = changeVehicleOwnerResponse.activeJourney?.application?.buyerDetail?.mobileNumber.toString(),
+                            activePhase = activePhase.toString(),
                             "BUYER"
                         )
                     )

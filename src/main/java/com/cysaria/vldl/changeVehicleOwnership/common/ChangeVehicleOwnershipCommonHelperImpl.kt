@@ -43,16 +43,16 @@ class ChangeVehicleOwnershipCommonHelperImpl @Inject constructor(
             activeJourneyResponse = null
         }
 
-        ChangeVehicleOwnershipActiveJourneyResumeCheckBottomSheet(showSheet = showActiveJourneySheet.value,
-            closeSheet = {
+        ChangeVehicleOwnershipActiveJourneyResumeCheckBottomSheet(isSheetVisible = showActiveJourneySheet.value,
+            onDismissRequest = {
                 dismissSheetAndResetCurrentJourneyData()
             },
-            activeJourney = activeJourneyResponse?.activeJourney?.application,
-            onCancel = {
+            application = activeJourneyResponse?.activeJourney?.application,
+            onStartNewApplication = {
                 currentJourneyActionCallback?.invoke(false)
                 dismissSheetAndResetCurrentJourneyData()
             },
-            onResume = {
+            onResumeApplication = {
                 currentJourneyActionCallback?.invoke(true)
                 dismissSheetAndResetCurrentJourneyData()
             })
@@ -82,7 +82,7 @@ class ChangeVehicleOwnershipCommonHelperImpl @Inject constructor(
                         currentJourneyActionCallback = { isResume ->
                             if (isResume) {
                                 handleChangeVehicleOwnershipActiveJourneyResumeLogic(
-                                    navController = navController, journeyResponse = data
+                                    navController = navController, changeVehicleOwnerResponse = data
                                 ) {
                                     goToMainScreenForChangeVehicleOwnership(navController)
                                 }

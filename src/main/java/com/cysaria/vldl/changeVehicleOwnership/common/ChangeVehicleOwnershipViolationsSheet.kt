@@ -29,9 +29,9 @@ fun ChangeVehicleOwnershipViolationsSheet(
     CommonViolationsInfoCardBottomSheet(
         isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest,
-        info = info,
-        onBlackPointsRedirectClick = onDeclareBlackPointsClick,
-        onContinueButtonClick = {
+        violationsInfo = info,
+        onDeclareBlackPointsClick = onDeclareBlackPointsClick,
+        onPositiveButtonClicked = {
             onDismissRequest()
             onProceedNext()
         },
@@ -48,14 +48,13 @@ private fun TopContent(ownership: VehicleSpecsVehicleOwnership?) {
         // Any?.toString() render null that way; only model falls back to an empty string. The
         // radio button is disabled and unselected, so this row is display-only.
         RadioButtonBoxWithTextDescriptionAndPlate(
-            isRadioBtnEnabled = false,
-            onRadioBtnCheck = { },
-            topText = ownership?.manufacturer + " " + (ownership?.model ?: ""),
-            middleText = String.format(stringResource(id = com.cysaria.common.R.string.spr_expiry_date_add_value), ownership?.expiryDate.toString()),
+            onClick = { },
+            title = ownership?.manufacturer + " " + (ownership?.model ?: ""),
+            description = String.format(stringResource(id = com.cysaria.common.R.string.spr_expiry_date_add_value), ownership?.expiryDate.toString()),
             plateNumber = ownership?.plateInfo?.plateNumberDetails?.plateNumber.toString(),
-            codeText = ownership?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-            codeColor = pure_black_color,
-            radioButtonSelected = false
+            plateSource = ownership?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+            plateTextColor = pure_black_color,
+            isSelected = false
         )
     }
 }

@@ -63,30 +63,30 @@ fun SellerInfoDetailsView(name:String, nameInArabic:String,emiratesId:String,con
 
                 RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp).fillMaxWidth(),
                     name,
-                    label = stringResource(id = R.string.vl_english_name_certificate_detail),
-                    horizontalArrangement = Arrangement.SpaceBetween)
+                    title = stringResource(id = R.string.vl_english_name_certificate_detail),
+                    rowArrangement = Arrangement.SpaceBetween)
 
                 RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp).fillMaxWidth(),
                     nameInArabic,
-                    label = stringResource(id = R.string.vl_arabic_name_certificate_detail),
-                    horizontalArrangement = Arrangement.SpaceBetween)
+                    title = stringResource(id = R.string.vl_arabic_name_certificate_detail),
+                    rowArrangement = Arrangement.SpaceBetween)
 
                 RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp).fillMaxWidth(),
                     emiratesId,
-                    label = stringResource(id = R.string.spr_emirates_id),
-                    horizontalArrangement = Arrangement.SpaceBetween)
+                    title = stringResource(id = R.string.spr_emirates_id),
+                    rowArrangement = Arrangement.SpaceBetween)
 
                 RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp).fillMaxWidth(),
                     contactNumber,
-                    label = stringResource(id = R.string.spr_contact_number),
-                    horizontalArrangement = Arrangement.SpaceBetween)
+                    title = stringResource(id = R.string.spr_contact_number),
+                    rowArrangement = Arrangement.SpaceBetween)
 
                 // When nationality is shown, this row's 20dp bottom plus the next row's 26dp top
                 // leaves a 46dp gap, where the other rows have 26dp.
                 RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp, bottom = 20.dp).fillMaxWidth(),
                     trafficFileNumber,
-                    label = stringResource(id = R.string.spr_traffic_file_number),
-                    horizontalArrangement = Arrangement.SpaceBetween)
+                    title = stringResource(id = R.string.spr_traffic_file_number),
+                    rowArrangement = Arrangement.SpaceBetween)
 
                 // Nationality row is shown only when a value is present
                 if(nationality != ""){
@@ -94,8 +94,8 @@ fun SellerInfoDetailsView(name:String, nameInArabic:String,emiratesId:String,con
                     // it.
                     RowText(modifier = Modifier.padding(start=16.dp, top =26.dp, end = 16.dp, bottom = 20.dp).fillMaxWidth(),
                         nationality,
-                        label = stringResource(id = R.string.spr_nationality),
-                        horizontalArrangement = Arrangement.SpaceBetween)
+                        title = stringResource(id = R.string.spr_nationality),
+                        rowArrangement = Arrangement.SpaceBetween)
                 }
 
             }

@@ -31,7 +31,7 @@ internal object CommonUiComponents {
           // Arguments are passed in a different order from this function's own parameters, so a
           // swap here compiles silently when types match; check against the content function's
           // signature.
-          BuyerDetailsViewContent(name, trafficFileNumber, isTextMask, arabicName, mobileNumber)
+          BuyerDetailsViewContentNew(name, trafficFileNumber, isTextMask, arabicName, mobileNumber)
 
       }
     }

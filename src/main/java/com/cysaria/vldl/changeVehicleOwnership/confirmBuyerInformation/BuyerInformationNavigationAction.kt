@@ -25,16 +25,16 @@ class BuyerInformationNavigationAction(private val navController: NavController)
                     it.activePhase!!,
                     SellVehicleSummaryViewScreenExtra(
                         plateNumber = it.plateSummaryInfo?.plateNumberDetails?.plateNumber ?: "",
-                        plateEmirate = it.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
-                        manufacturer = it.manufacturer?.name.toString(),
+                        plateCode = it.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
+                        make = it.manufacturer?.name.toString(),
                         model = it.journeyInfo?.vehicleInfo?.model.toString(),
-                        modelYear = it.manufacturer?.model?.year.toString(),
+                        year = it.manufacturer?.model?.year.toString(),
                         color = it.color.toString(),
                         chassisNumber = it.journeyInfo?.chassisNumber.toString(),
-                        buyerName = it.buyerDetail?.englishName.toString(),
-                        buyerPhoneNumber = it.buyerDetail?.mobileNumber.toString(),
-                        arabicFullName = it.buyerDetail?.arabicName.toString(),
-                        rtaUnifiedNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+                        buyerNameInEnglish = it.buyerDetail?.englishName.toString(),
+                        buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(),
+                        buyerNameInnArabic = it.buyerDetail?.arabicName.toString(),
+                        buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
                     )
                 )
             } else {

@@ -94,7 +94,7 @@ fun ConfirmBuyerInformationScreen(
 
     // Drawn last so the transparent loader lies over the content and covers it while a request is
     // running.
-    AppLoaderLayout(isTransparent = true, isLoading = state.loader)
+    AppLoaderLayout(isSemiTransparent = true, isLoading = state.loader)
 }
 
 @Composable
@@ -111,7 +111,7 @@ private fun ScreenContent(
                 stringResource(id = R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onBackPress = { controller.popBackStack() }
+                onNavigationUp = { controller.popBackStack() }
             )
         },
         backgroundColor = color_F6F6F6,
@@ -144,17 +144,15 @@ private fun ScreenContent(
                         fontSize = 16.sp,
                         style = RtaOneTheme.typography.bodyBold
                     )
-                    // The third slot takes the Arabic name even though its parameter is called
-                    // vehicleValue; any missing field is shown as an empty string here, not as
-                    // "null".
+                    // Any missing field is shown as an empty string here, not as "null".
                     CommonUiComponents.BuyerDetailsView(
                         name = name ?: "",
-                        mobile = mobileNumber ?: "",
-                        vehicleValue = extra.buyerArabicName ?: ""
+                        mobileNumber = mobileNumber ?: "",
+                        arabicName = extra.buyerArabicName ?: ""
                     )
 
                     InfoComponent(
-                        R.string.spr_info_text_desp, modifier = Modifier.padding(
+                        R.string.spr_info_text_desp, boxModifier = Modifier.padding(
                             start = 16.dp,
                             top = 20.dp,
                             end = 16.dp
@@ -184,7 +182,7 @@ private fun ScreenContent(
                     ) {
                         RtaOneTextButton(
                             PrimaryOutlineButton(
-                                onBackPress = { controller.popBackStack() },
+                                onClick = { controller.popBackStack() },
                                 enabled = true,
                                 text = stringResource(id = R.string.common_back)
                             )
@@ -198,7 +196,7 @@ private fun ScreenContent(
                     ) {
                         RtaOneTextButton(
                             PrimaryButton(
-                                onButtonClicked = onProceedButtonClicked,
+                                onClick = onProceedButtonClicked,
                                 enabled = true,
                                 text = stringResource(id = R.string.common_proceed)
                             )
@@ -256,18 +254,18 @@ private fun BuyerDetailInformation(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     .fillMaxWidth(),
-                value = extra.buyerEnglishName.toString().hideDigits(),
-                headerText = stringResource(R.string.spr_name_in_english),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = hideDigits(extra.buyerEnglishName.toString(), 0, 0),
+                title = stringResource(R.string.spr_name_in_english),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 26.dp, end = 16.dp)
                     .fillMaxWidth(),
-                value = extra.buyerArabicName.toString().hideDigits(),
-                headerText = stringResource(R.string.spr_name_in_arabic),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = hideDigits(extra.buyerArabicName.toString(), 0, 0),
+                title = stringResource(R.string.spr_name_in_arabic),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -275,8 +273,8 @@ private fun BuyerDetailInformation(
                     .padding(start = 16.dp, top = 26.dp, end = 16.dp, bottom = 16.dp)
                     .fillMaxWidth(),
                 value = extra.mobileNumber.toString(),
-                headerText = stringResource(R.string.label_mobile_number),
-                horizontalArrangement = Arrangement.SpaceBetween
+                title = stringResource(R.string.label_mobile_number),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
         }

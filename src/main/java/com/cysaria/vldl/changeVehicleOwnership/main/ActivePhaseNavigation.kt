@@ -17,7 +17,7 @@ class ActivePhaseNavigation(private val navController: NavController) :
         if (it.activePhase.isNullOrEmpty().not()) {
             ScreenNavigationByActivePhases.navigateScreen(
                 navController,
-                screen = it.activePhase.toString(),
+                activePhase = it.activePhase.toString(),
                 extra,
             )
         }

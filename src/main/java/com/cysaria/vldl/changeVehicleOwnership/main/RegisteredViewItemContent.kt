@@ -19,7 +19,7 @@ class RegisteredViewItemContent(
     private val items: List<Any?>,
     private val viewState: VehicleListForTransferOwnerShipState,
     private val viewModel: VehicleListForTransferOwnerShipVM,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,
@@ -35,7 +35,7 @@ class RegisteredViewItemContent(
                 // that way.
                 RadioButtonBoxWithTextDescriptionAndPlate(
                     isSelected = data == viewState.selectedVehicle,
-                    onBoxClicked = { viewModel.setSelectedVehicle(data) },
+                    onClick = { viewModel.setSelectedVehicle(data) },
                     title = "${data.vehicleSpecs?.manufacturer} ${data.vehicleSpecs?.model}",
                     description = String.format(
                         stringResource(

@@ -11,7 +11,7 @@ internal class ScreenContentPagerPage(
     private val viewModel: VehicleListForTransferOwnerShipVM,
     private val tabs: TabsVehicleOwnerShip,
     private val viewState: VehicleListForTransferOwnerShipState
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun invoke(

@@ -40,13 +40,13 @@ fun unRegisteredItemContent(
                 val isSelected = item == viewState.selectedVehicle
 
                 RadioButtonBoxWithTextDescriptionAndPlate(
-                    selected = isSelected,
-                    label = item.vehicleSpecs?.manufacturer + " " + item.vehicleSpecs?.model,
-                    desc = String.format(
+                    isSelected = isSelected,
+                    title = item.vehicleSpecs?.manufacturer + " " + item.vehicleSpecs?.model,
+                    description = String.format(
                         stringResource(R.string.spr_chassis_s),
                         item.vehicleSpecs?.chassisNumber.toString()
                     ),
-                    onClick = unRegisteredItemClick(viewModel, item),
+                    onClick = UnRegisteredViewVehicleSelectAction(viewModel, item),
                     plateNumber = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateNumber.toString(),
                     plateSource = item.vehicleSpecs?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.toString()
                 )

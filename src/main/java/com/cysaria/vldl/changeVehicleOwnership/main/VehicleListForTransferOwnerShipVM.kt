@@ -79,7 +79,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                     val vehicles = it.data
                                     if (vehicles != null) {
                                         _uiState.value = _uiState.value.copy(
-                                            vehicles = vehicles
+                                            vehicleList = vehicles
                                         )
                                     }
                                 }
@@ -98,11 +98,11 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
     }
 
     /**
-     * Resetting showDialog to null, not false, leaves the dialog state unset.
+     * Resetting the error sheet flag to null, not false, leaves the dialog state unset.
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.copy(
-            showDialog = null
+            isRemoteErrorSheetVisible = null
         )
     }
 
@@ -110,7 +110,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
 
         return SelectVehicleRequestVehicleOwnership(
                 chassisNumber =_uiState.value.selectedVehicle?.vehicleSpecs?.chassisNumber,
-                ownerIdentityEquals = _uiState.value.selectedVehicle?.statusDetails?.value=="LICENSED"
+                licensed = _uiState.value.selectedVehicle?.statusDetails?.value=="LICENSED"
         )
     }
 
@@ -121,7 +121,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
             loader = true
         )
         viewModelScope.launch {
-            repository.createCustomerJourneyForChangeVehicle(request = createPayloadForCreateJourney())
+            repository.createCustomerJourneyForChangeVehicle(payload = createPayloadForCreateJourney())
                 .collect {
                     when(it){
                         is NetworkResult.Success -> {
@@ -135,7 +135,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                 rtaDataStore.setApplicationReferenceNumberForChangeVehicleOwnerShip(items.referenceNo?:"")
 
                                      _uiState.value = _uiState.value.copy(
-                                         activePhase = items.activePhase
+                                         currentActivePhase = items.activePhase
                                      )
                                 // isLoading stays true from the journey call until this lookup
                                 // emits its first result.
@@ -148,13 +148,13 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                         )
 
                                         _uiState.value = _uiState.value.copy(errorMsg = items.violations?.get(0)?.description.toString())
-                                        _uiState.value = _uiState.value.copy(showDialog = true)
+                                        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                                 }else if(items.blockers != null){
                                     _uiState.value = _uiState.value.copy(
                                         loader = false
                                     )
                                     _uiState.value = _uiState.value.copy(errorMsg = items.blockers?.get(0)?.description.toString())
-                                    _uiState.value = _uiState.value.copy(showDialog = true)
+                                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                                 }
                             }
                         }
@@ -186,7 +186,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                             if(it.dataModel!!.hasNoFinesAndBlockersViolations){
                                 onClick(false)
                             }else{
-                                _uiState.update { vehicleListForTransferOwnerShipState -> vehicleListForTransferOwnerShipState.copy(violationsInfo = it.dataModel!!) }
+                                _uiState.update { vehicleListForTransferOwnerShipState -> vehicleListForTransferOwnerShipState.copy(finesAndViolation = it.dataModel!!) }
                                 onClick(true)
                             }
 
@@ -218,15 +218,15 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                     val responseBody = jsonObj.getString("errorDescription") ?: ""
                     _uiState.value = _uiState.value.copy(errorMsg = responseBody)
 
-                    _uiState.value = _uiState.value.copy(showDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 } else {
                     _uiState.value = _uiState.value.copy(errorMsg = "")
-                    _uiState.value = _uiState.value.copy(showDialog = true)
+                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(_uiState.value.errorMsg)
             } catch (e: JSONException) {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(showDialog = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
 
         }
@@ -263,7 +263,7 @@ class VehicleListForTransferOwnerShipVM @Inject constructor(
                                     // Uses a fixed message because the eligibility response
                                     // carries no error text here.
                                     _uiState.value = _uiState.value.copy(errorMsg = "You are not eligible to sell this vehicle")
-                                    _uiState.value = _uiState.value.copy(showDialog = true)
+                                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                                 }
                             }

@@ -52,7 +52,8 @@ fun VehicleListForTransferOwnerShipView(
     vm: VehicleListForTransferOwnerShipVM = hiltViewModel(),
     navController: NavController,
 ) {
-    val uiStates by vm.uiState.collectAsState()
+    val uiStatesState = vm.uiState.collectAsState()
+    val uiStates by uiStatesState
     // rememberSaveable keeps the sheet's open state across configuration changes, while the remote
     // error flag that triggers it is reset as soon as it has been read.
     val isErrorSheetVisible = rememberSaveable {
@@ -94,30 +95,29 @@ fun VehicleListForTransferOwnerShipView(
     // before it navigates to the fines screen. That way the sheet is not left open when the user
     // comes back.
     ChangeVehicleOwnershipViolationsSheet(
-        uiData = uiStates.finesAndViolation,
+        info = uiStates.finesAndViolation,
         uiStates.selectedVehicle?.vehicleSpecs,
-        showSheet = showViolationsInfoSheet.value,
-        onDismiss = { showViolationsInfoSheet.value = false },
-        onClickAction = { vm.buyerSellVehicleForChangeVehicle(buyerSellResult(navController)) },
-        onFinesDetailsView = {
+        isSheetVisible = showViolationsInfoSheet.value,
+        onDismissRequest = { showViolationsInfoSheet.value = false },
+        onProceedNext = { vm.buyerSellVehicleForChangeVehicle(ActivePhaseNavigation(navController)) },
+        onDeclareBlackPointsClick = {
             showViolationsInfoSheet.value = false
             ServicesDirection.navigateToBlackPointsFinesScreen(
-                navController = navController,
-                showVDApp = true
+                navController = navController
             )
         }
     )
 
-    // Continue first creates the customer journey. The callback built by customerJourneyResult
-    // receives the violations sheet state so that it can open that sheet.
+    // Continue first creates the customer journey. Its result handler receives the violations
+    // sheet state so that it can open that sheet.
     ScreenContent(
         vm, uiStates,
         onClickNext = {
             vm.createCustomerJourneyForChangeVehicle(
-                customerJourneyResult(
+                ViolationsSheetResultHandler(
                     navController,
                     showViolationsInfoSheet,
-                    uiStates
+                    uiStatesState
                 )
             )
         },
@@ -127,7 +127,7 @@ fun VehicleListForTransferOwnerShipView(
     // uiStates.loader is true.
     AppLoaderLayout(
         isLoading = uiStates.loader,
-        fullScreen = true
+        isFullScreen = true
     )
 }
 
@@ -144,10 +144,10 @@ private fun ScreenContent(
             RtaTopBarWithLeftAndRightTwoIcon(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
-                bgColor = COLOR_BACKGROUND_GRAY,
-                leftIconClick = { navController.popBackStack() },
+                backgroundColor = COLOR_BACKGROUND_GRAY,
+                onNavigationUp = { navController.popBackStack() },
                 rightIcon = R.drawable.ic_refresh,
-                rightIconClick = { vm.setEvent(VehicleListForTransferOwnerShipContract.Event.OnRefresh) }
+                rightAction = ScreenContentRefreshAction(vm)
             )
         },
         backgroundColor = color_F6F6F6,
@@ -224,8 +224,8 @@ private fun ScreenContent(
                 // Continue stays disabled until a vehicle is selected, so onClickNext never runs
                 // while selectedVehicle is null.
                 RtaOneTextButton(
-                    buttonUsage = PrimaryButton(
-                        callback = onClickNext,
+                    data = PrimaryButton(
+                        onClick = onClickNext,
                         enabled = state.selectedVehicle != null,
                         text = stringResource(R.string.common_continue)
                     )
@@ -251,12 +251,7 @@ internal fun RegisteredView(
         items(
             count = state.vehicleList.size,
             itemContent = {
-                RegisteredVehicleItem(
-                    list = state.vehicleList,
-                    index = it,
-                    state = state,
-                    vm = vm
-                )
+                RegisteredViewItemContent(state.vehicleList, state, vm)(this, it)
             },
 
             )
@@ -278,12 +273,7 @@ internal fun UnRegisteredView(
         items(
             count = state.vehicleList.size,
             itemContent = {
-                UnRegisteredVehicleItem(
-                    list = state.vehicleList,
-                    index = it,
-                    state = state,
-                    vm = vm
-                )
+                unRegisteredItemContent(state.vehicleList, state, vm)(this, it)
             },
 
             )

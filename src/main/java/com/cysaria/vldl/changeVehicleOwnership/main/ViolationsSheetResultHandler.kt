@@ -29,7 +29,7 @@ class ViolationsSheetResultHandler(
                 if (viewState.value.currentActivePhase.isNullOrEmpty().not()) {
                     ScreenNavigationByActivePhases.navigateScreen(
                         navController,
-                        screen = viewState.value.currentActivePhase!!,
+                        activePhase = viewState.value.currentActivePhase!!,
                         extra,
                     )
                 }

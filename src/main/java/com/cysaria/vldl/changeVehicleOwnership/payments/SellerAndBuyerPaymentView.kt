@@ -1,5 +1,6 @@
 package com.cysaria.vldl.changeVehicleOwnership.payments
 
+import com.cysaria.common.dao.payment.CreatePaymentResponse
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -31,18 +32,18 @@ fun SellerAndBuyerPaymentView(
 
     val totalAmount = extra.invoiceDetail?.transactionAmount?.toDouble()
 
-    GenericPaymentMethodsScreen<Any?>(
-        paymentMethodsViewModel = phModel,
-        headerProps = PaymentMethodsUiState(totalPayableAmount = totalAmount),
-        navController = navController,
-        sendForPaymentRoute = {
+    GenericPaymentMethodsScreen<CreatePaymentResponse>(
+        model = phModel,
+        paymentMethodsUiState = PaymentMethodsUiState(totalAmount = totalAmount),
+        controller = navController,
+        createSendForPaymentRequest = {
             if(extra.userType == "SELLER"){
                 vm.sendForPaymentSeller(extra)
             }else{
                 vm.sendForPaymentBuyer(extra)
             }
         },
-        webViewRoute = { createPaymentResponse ->
+        onSuccessResponseState = { createPaymentResponse ->
                 createPaymentResponse.url?.let {
                     // With no payment method selected, the web view is not opened and the returned
                     // URL is dropped. The same happens when the response URL is null.
@@ -50,7 +51,7 @@ fun SellerAndBuyerPaymentView(
                     VehicleOwnerShipPaymentWebViewScreenRoute.navigateTo(
                         navController, VehicleOwnerShipPaymentWebViewScreenExtra(
                             userType = extra.userType,
-                            url = it,
+                            paymentWebViewUrl = it,
                             paymentMethod = selectedPaymentMethod,
                             invoiceResponse = extra.invoiceDetail,
                             make = extra.make,

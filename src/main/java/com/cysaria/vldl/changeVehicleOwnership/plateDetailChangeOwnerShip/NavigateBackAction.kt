@@ -9,6 +9,6 @@ internal class NavigateBackAction(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
-        navController.navigateBack()
+        navigateBack(navController)
     }
 }

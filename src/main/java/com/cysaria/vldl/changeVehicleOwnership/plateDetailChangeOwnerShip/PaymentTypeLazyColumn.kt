@@ -17,15 +17,16 @@ internal class PaymentTypeLazyColumn(
 
         // A null key makes rows keyed by position, so reordering the list does not carry row state
         // with an item.
+        val paymentTypeItem = PaymentTypeReserveItem(
+            platePaymentTypeForReserve,
+            viewState,
+            viewModel
+        )
         lazyListScope.items(
             count = platePaymentTypeForReserve.size,
             key = null,
-            contentType = PaymentTypeContentType(PaymentTypeNullKey, platePaymentTypeForReserve),
-            itemContent = PaymentTypeItemContent(
-                platePaymentTypeForReserve,
-                viewState,
-                viewModel
-            )
+            contentType = PaymentTypeReserveContentType(PaymentTypeReserveNoContentType, platePaymentTypeForReserve),
+            itemContent = { index -> paymentTypeItem(this, index) }
         )
     }
 }

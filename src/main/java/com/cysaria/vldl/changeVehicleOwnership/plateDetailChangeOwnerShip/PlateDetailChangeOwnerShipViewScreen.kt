@@ -117,8 +117,8 @@ private fun ScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(R.string.change_vehicle_ownership_title),
-                navigationIcon = R.drawable.ic_back,
-                navigationAction = { topBarBackClick(controller) },
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = NavigateBackAction(controller),
                 backgroundColor = COLOR_BACKGROUND_GRAY
             )
         },
@@ -145,7 +145,7 @@ private fun ScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                lazyColumnContent(this, screenExtra, state,vm,localContext)
+                PlateDetailLazyColumnContent(screenExtra, state, vm, localContext).invoke(this)
             }
 
             Row(
@@ -171,13 +171,7 @@ private fun ScreenContent(
                 ) {
                     RtaOneTextButton(
                         data = PrimaryButton(
-                            onClick = {
-                                proceedClick(
-                                    vm,
-                                    screenExtra,
-                                    controller
-                                )
-                            },
+                            onClick = SelectOldPlateAction(vm, screenExtra, controller),
                             enabled = if(screenExtra.ownedPlate ==false){
                             state.validate()}
                             else{

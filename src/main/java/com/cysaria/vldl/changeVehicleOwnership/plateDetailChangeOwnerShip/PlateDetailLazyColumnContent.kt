@@ -33,7 +33,7 @@ internal class PlateDetailLazyColumnContent(
     private val viewState: PlateDetailChangeOwnerShipViewState,
     private val viewModel: PlateDetailChangeOwnerShipVM,
     private val context: Context
-) : (LazyListScope.() -> Unit) {
+) : (LazyListScope) -> Unit {
 
     /**
      * Every part of the section goes into a single item, so the parent list composes and scrolls
@@ -65,8 +65,7 @@ internal class PlateDetailLazyColumnContent(
                             "1",
                             2,
                             plateNumber = extra.plateNumber,
-                            plateCode = extra.plateCode,
-                            plateTextColor = pure_black_color
+                            plateCode = extra.plateCode
                         )
                     }
                 }
@@ -91,7 +90,7 @@ internal class PlateDetailLazyColumnContent(
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                             .fillMaxWidth()
                             .height(220.dp),
-                        content = ReturnPlateListContent(viewModel, context, viewState)
+                        content = PlateReturnTypeListContent(viewModel, context, viewState)
                     )
                 }
 
@@ -113,7 +112,7 @@ internal class PlateDetailLazyColumnContent(
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                             .fillMaxWidth()
                             .height(200.dp),
-                        content = ReserveDurationListContent(viewModel, context, viewState)
+                        content = PaymentTypeLazyColumn(viewModel, context, viewState)
                     )
                 }
 
@@ -133,22 +132,21 @@ internal class PlateDetailLazyColumnContent(
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                         .fillMaxWidth()
                         .height(200.dp),
-                    content = PlateDescriptionListContent(viewModel, context, viewState)
+                    content = MissingTypeLazyColumn(viewModel, context, viewState)
                 )
 
                 // When NOC details exist, the police info always wins and the missing-plate notice
                 // is never shown. Otherwise the notice depends on a selected missing type.
                 if (extra.nocDetails != null) {
                     InfoComponent(
-                        text = com.cysaria.common.R.string.spr_dubai_police_info,
-                        icon = com.cysaria.common.R.drawable.ic_status_complete_green,
+                        infoId = com.cysaria.common.R.string.spr_dubai_police_info,
+                        resIconId = com.cysaria.common.R.drawable.ic_status_complete_green,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             color = RtaOneTheme.colors.grayColor100,
                             fontSize = 12.sp
                         ),
-                        modifier = Modifier.padding(12.dp),
-                        verticalAlignment = Alignment.Top,
-                        textModifier = Modifier.padding(horizontal = 16.dp),
+                        boxModifier = Modifier.padding(12.dp),
+                        rowVerticalAlignment = Alignment.Top,
                     )
                 } else viewState.selectedPlateMissingType?.let {
                     val shippingDescription = it.shippingMethodDescription
@@ -157,17 +155,16 @@ internal class PlateDetailLazyColumnContent(
                     // type selected.
                     if (!shippingDescription.isNullOrEmpty()) {
                         InfoComponent(
-                            text = com.cysaria.common.R.string.spr_noc_missing_title,
-                            icon = com.cysaria.common.R.drawable.error_message_info_icon,
+                            infoId = com.cysaria.common.R.string.spr_noc_missing_title,
+                            resIconId = com.cysaria.common.R.drawable.error_message_info_icon,
                             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                                 color = RtaOneTheme.colors.grayColor100,
                                 fontSize = 12.sp
                             ),
-                            containerColor = color_FFF3ADB3,
+                            backgroundColor = color_FFF3ADB3,
                             borderColor = color_F38992,
-                            modifier = Modifier.padding(12.dp),
-                            verticalAlignment = Alignment.Top,
-                            textModifier = Modifier.padding(horizontal = 16.dp),
+                            boxModifier = Modifier.padding(12.dp),
+                            rowVerticalAlignment = Alignment.Top,
                         )
                     }
                 }

@@ -29,19 +29,19 @@ internal class SelectOldPlateAction(
                 // reaches the summary screen as the text "null", never as an empty string.
                 ScreenNavigationByActivePhases.navigateScreen(
                     navController = navController,
-                    activaphase = activePhases,
+                    activePhase = activePhases,
                     extra = SellVehicleSummaryViewScreenExtra(
                         plateNumber = response.plateSummaryInfo?.plateNumberDetails?.plateNumber.toString(),
                         plateCode = response.journeyInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                        brandName = response.manufacturer?.name.toString(),
+                        make = response.manufacturer?.name.toString(),
                         model = response.journeyInfo?.vehicleInfo?.model.toString(),
                         year = response.manufacturer?.model?.year.toString(),
-                        colorName = response.color.toString(),
-                        chasisNumber = response.journeyInfo?.chassisNumber.toString(),
-                        buyerEnglishName = response.buyerDetail?.englishName.toString(),
+                        color = response.color.toString(),
+                        chassisNumber = response.journeyInfo?.chassisNumber.toString(),
+                        buyerNameInEnglish = response.buyerDetail?.englishName.toString(),
                         buyerMobileNumber = response.buyerDetail?.mobileNumber.toString(),
-                        buyerArabicName = response.buyerDetail?.arabicName.toString(),
-                        buyerUnifiedNo = response.buyerDetail?.rtaUnifiedNo.toString()
+                        buyerNameInnArabic = response.buyerDetail?.arabicName.toString(),
+                        buyerTrafficFileNumber = response.buyerDetail?.rtaUnifiedNo.toString()
                     )
                 )
             }

@@ -53,7 +53,7 @@ fun ChangeVehicleOwnershipPlateReturnMethodScreen(
     // Runs the fetch once for this screen rather than on every recomposition; delivery methods are
     // always requested for the pickup-plates-only option.
     LaunchedEffectOneTime(key1 = Unit) {
-        viewModel.fetchJourneyDeliveryMethods(vehiclePlateOption = VehiclePlateOption.PICKUP_PLATES_ONLY.name)
+        viewModel.fetchJourneyDeliveryMethods(journeyCode = VehiclePlateOption.PICKUP_PLATES_ONLY.name)
     }
 
     ChangeVehicleOwnershipPlateReturnMethodScreen(
@@ -69,12 +69,12 @@ fun ChangeVehicleOwnershipPlateReturnMethodScreen(
     // The error sheet cannot be dismissed by the user; onDismiss only clears the flag in the view
     // model.
     CommonModalBottomSheet(
-        isCancelable = false,
+        cancelable = false,
         onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isShowErrorBottomSheet
     ) {
         AlertErrorMessage(
-            icon = true,
+            isError = true,
             titleAlert = stringResource(R.string.common_something_wrong),
             messageAlert = uiState.errorEntity?.errorMessage?.ifBlank {
                 stringResource(id = R.string.common_try_again_message)
@@ -98,7 +98,7 @@ private fun ChangeVehicleOwnershipPlateReturnMethodScreen(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onLeftIconClick = { onClickBackButton() }
+                onNavigationUp = { onClickBackButton() }
             )
         },
         backgroundColor = COLOR_BACKGROUND_GRAY,
@@ -213,17 +213,15 @@ private fun CenterCenterSelection(
 @Composable
 private fun PreviewSelectVehicleScreen() {
     val mockData = GetJourneyDeliveryMethodResponse(
-        status = 1,
-        screenData = VehiclePlateOption.PICKUP_PLATES_ONLY.name,
+        id = 1,
+        journeyCode = VehiclePlateOption.PICKUP_PLATES_ONLY.name,
         serviceOptions = ServiceOptions(serviceOptionsList = List(3) {
-            // Preview data with three enabled options; codes are distinct per index so each radio
+            // Preview data with three options; codes are distinct per index so each radio
             // can be checked on its own.
-            ServiceOptions.ServiceOptions_2(
+            ServiceOptions.ServiceOptions(
                 description = "Description $it",
-                isEnabled = true,
-                isMandatory = true,
                 code = "Link Description $it  www.google.com",
-                link = "www.google.com",
+                linkUrl = "www.google.com",
                 title = "Title $it"
             )
         }),

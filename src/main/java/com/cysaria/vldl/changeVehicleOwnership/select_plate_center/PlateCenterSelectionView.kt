@@ -52,7 +52,6 @@ import com.cysaria.common.components.PrimaryOutlineButton
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.customloader.AppLoaderLayout
-import com.cysaria.common.navigation.NavScreens
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_F6F6F6
@@ -62,7 +61,6 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.utils.bitmapDescriptorFromVector
 import com.cysaria.vldl.R
-import com.cysaria.vldl.navigation.VLDLNavScreens
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateCenterSelectionViewExtra
 
 @Composable
@@ -75,7 +73,7 @@ fun PlateCenterSelectionView(
     // The loader is drawn after the screen content so that it sits on top of it.
     val state: PlateCenterSelectionViewState by model.uiState.collectAsState()
     PlateCenterSelectionView(onClickNextButton, extra, model, state, navController)
-    AppLoaderLayout(isTransparentBackground = true, isVisible = state.loader)
+    AppLoaderLayout(isSemiTransparent = true, isVisible = state.loader)
 }
 
 @Composable
@@ -103,9 +101,9 @@ private fun PlateCenterSelectionView(
     ) {
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
-            serverError = state.isRemoteErrorSheetVisible ?: true,
+            isError = state.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-            errorDesc = state.errorMsg
+            messageAlert = state.errorMsg
         )
     }
     OpenErrorSheet(openSheet = {
@@ -117,7 +115,7 @@ private fun PlateCenterSelectionView(
             title = stringResource(id = com.cysaria.common.R.string.change_vehicle_ownership_title),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
             backgroundColor = COLOR_BACKGROUND_GRAY,
-            backIconCallback = { navController.navigateUp() }
+            onNavigationUp = { navController.navigateUp() }
         )
 
     }, backgroundColor = COLOR_BACKGROUND_GRAY, content = {
@@ -127,15 +125,7 @@ private fun PlateCenterSelectionView(
             onClickNextButton = onClickNextButton,
             extra = extra,
             navController = navController,
-            onProceedButtonClicked = {
-                navController.getBackStackEntry(VLDLNavScreens.PLATE_CENTER_SELECTION.route).savedStateHandle[PlateCenterSelectionViewExtra.toString()] =
-                    extra.copy(sourceType = VLDLNavScreens.PLATE_CENTER_SELECTION.name)
-                NavScreens.VEHICLE_BUYER_DASHBOARD.titleSecond?.let { label ->
-                    navController.getBackStackEntry(label).savedStateHandle[PlateCenterSelectionViewExtra.toString()] =
-                        extra
-                }
-                navController.navigateUp()
-            }
+            onProceedButtonClicked = SelectedCenterSubmitAction(extra, model, navController)
         )
     })
 }
@@ -236,7 +226,7 @@ private fun ScreenContent(
                             navController.navigateUp()
                         },
                         enabled = true,
-                        displayText = stringResource(com.cysaria.common.R.string.common_back)
+                        text = stringResource(com.cysaria.common.R.string.common_back)
                     )
                 )
             }
@@ -252,7 +242,7 @@ private fun ScreenContent(
                     data = PrimaryButton(
                         onClick = onProceedButtonClicked,
                         enabled = extra.selectedCenter != null,
-                        displayText = stringResource(com.cysaria.common.R.string.common_proceed)
+                        text = stringResource(com.cysaria.common.R.string.common_proceed)
                     )
                 )
             }
@@ -326,10 +316,10 @@ fun DriverDetailsView(
                             onClickNextButton(extra)
                         },
                         enabled = true,
-                        displayText = if (extra.selectedCenter == null) stringResource(R.string.spr_select) else stringResource(
+                        text = if (extra.selectedCenter == null) stringResource(R.string.spr_select) else stringResource(
                             R.string.spr_change
                         ),
-                        buttonHeight = 32
+                        height = 32
                     )
                 )
             }
@@ -434,7 +424,7 @@ private fun ScreenContent_Preview() {
     ScreenContent(
         state = PlateCenterSelectionViewState(),
         onClickNextButton = {},
-        extra = PlateCenterSelectionViewExtra(sourceType = "BUYER", flowType = "DELIVERY_FLOW"),
+        extra = PlateCenterSelectionViewExtra(userType = "BUYER", screenType = "DELIVERY_FLOW"),
         navController = rememberNavController(),
         onProceedButtonClicked = {}
     )

@@ -99,12 +99,12 @@ class PlateCenterSelectionViewModel @Inject constructor(
             // changes are not picked up.
             val applicationRefNumber = rtaDataStore.getApplicationReferenceNumberForChangeVehicleOwnerShip().first()
             repository.setDeliveryMethodForChangeVehicle(
-                setDeliveryMethodRequest = SetDeliveryMethodRequest(
-                    applicationReferenceNumber = applicationRefNumber,
-                    deliveryMethod = VehiclePlateOption.SERVICE_CENTER.name,
-                    deliveryCenterLicenseNumber = plateCenterListResponse.tradeLicenseNumber.toString(),
-                    deliveryCenterArabicName = plateCenterListResponse.corporateArabicName.toString(),
-                    deliveryCenterEnglishName = plateCenterListResponse.corporateEnglishName.toString()
+                payload = SetDeliveryMethodRequest(
+                    applicationRefNo = applicationRefNumber,
+                    plateDeliveryType = VehiclePlateOption.SERVICE_CENTER.name,
+                    tradeLicenseNumber = plateCenterListResponse.tradeLicenseNumber.toString(),
+                    corporateArabicName = plateCenterListResponse.corporateArabicName.toString(),
+                    corporateEnglishName = plateCenterListResponse.corporateEnglishName.toString()
                 )
             ).collect {
                 // Loading is cleared on every emission, so a failed call does not leave the

@@ -13,7 +13,7 @@ class SelectedCenterSubmitAction(
     extra.selectedCenter?.let { center ->
 
       viewModel.setDeliveryMethodApi(
-        deliveryCenterId = center,
+        plateCenterListResponse = center,
         onSuccess = VehicleOwnershipTransferResponseHandler(extra, navController)
       )
     }

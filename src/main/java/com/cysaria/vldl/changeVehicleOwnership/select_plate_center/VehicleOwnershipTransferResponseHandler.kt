@@ -15,9 +15,9 @@ class VehicleOwnershipTransferResponseHandler(
     // never null but may read "null".
     val transferViewExtra = SellerAndBuyerInvoiceViewScreenExtra(
       userType = extra.userType,
-      manufacturerName = apiResponse.manufacturer?.name.toString(),
-      manufacturerModelName = apiResponse.manufacturer?.model?.name.toString(),
-      manufacturerModelYear = apiResponse.manufacturer?.model?.year.toString(),
+      make = apiResponse.manufacturer?.name.toString(),
+      model = apiResponse.manufacturer?.model?.name.toString(),
+      year = apiResponse.manufacturer?.model?.year.toString(),
       color = apiResponse.color.toString(),
       chassisNumber = apiResponse.journeyInfo?.chassisNumber.toString()
     )

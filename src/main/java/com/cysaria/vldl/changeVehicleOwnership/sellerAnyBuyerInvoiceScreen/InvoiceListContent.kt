@@ -9,15 +9,15 @@ internal class InvoiceListContent(
         lazyColumn.item {
             // All three sections share one lazy item, so they scroll as a unit.
             if (!viewState.invoiceResponse?.invoice?.certificateDetails.isNullOrEmpty()) {
-                ChangeVehicleOwnerShipFeeView(viewState = viewState)
+                ChangeVehicleOwnerShipFeeView(state = viewState)
             }
             // A null invoice or empty fines list hides the fines section.
             if (!viewState.invoiceResponse?.invoice?.finesDetails.isNullOrEmpty()) {
-                FineDetailView(viewState = viewState)
+                FineDetailView(state = viewState)
             }
             // The total shows only when the amount string is non-null and non-empty.
             if (viewState.invoiceResponse?.transactionAmount.isNullOrEmpty().not()) {
-                TotalAmountView(viewState = viewState)
+                TotalAmountView(state = viewState)
             }
         }
     }

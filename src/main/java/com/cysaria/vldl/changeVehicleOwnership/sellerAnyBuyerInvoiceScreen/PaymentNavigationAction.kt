@@ -24,12 +24,12 @@ internal class PaymentNavigationAction(
                 navController = navController,
                 extra = SellerAndBuyerPaymentViewScreenExtra(
                     userType = extra.userType,
-                    sellerAndBuyerInvoiceResponse = viewState.invoiceResponse,
-                    us_make = extra.make,
-                    us_model = extra.model,
-                    us_year = extra.year,
-                    us_color = extra.color,
-                    us_chassisNumber = extra.chassisNumber,
+                    invoiceDetail = viewState.invoiceResponse,
+                    make = extra.make,
+                    model = extra.model,
+                    year = extra.year,
+                    color = extra.color,
+                    chassisNumber = extra.chassisNumber,
                 )
             )
         }

@@ -99,7 +99,7 @@ fun SellerAndBuyerInvoiceScreenView(
 
     ScreenContent(state,extra,navController)
 
-    AppLoaderLayout(isTranslucent = true, showLoader = state.loader)
+    AppLoaderLayout(isSemiTransparent = true, showLoader = state.loader)
 }
 
 @Composable
@@ -114,8 +114,8 @@ private fun ScreenContent(state: SellerAndBuyerInvoiceScreenViewState,extra: Sel
             RTATopAppbarWithLeftIcon(
                 title = stringResource(R.string.change_vehicle_ownership_title),
                 leftIcon = R.drawable.ic_back,
-                backButtonTint = COLOR_BACKGROUND_GRAY,
-                backOnClick = { navigateBack(navController) },
+                backgroundColor = COLOR_BACKGROUND_GRAY,
+                onNavigationUp = { navigateBack(navController) },
             )
         },
         backgroundColor = color_F6F6F6,
@@ -165,7 +165,7 @@ private fun ScreenContent(state: SellerAndBuyerInvoiceScreenViewState,extra: Sel
                     ) {
                         RtaOneTextButton(
                             data = PrimaryButton(
-                                onClick = { paymentClick(state,navController,extra) },
+                                onClick = PaymentNavigationAction(state, navController, extra),
                                 enabled = true,
                                 text = stringResource(R.string.common_button_pay)
                             )
@@ -425,16 +425,18 @@ private fun ScreenContent_Preview() {
     repeat(2) {
         list.add(
             CertificateDetail(
-                amountDue = 100.5, description = "Fine ${it}", quantity = null,
-                subAmountDue = 100.5,
-                stageNumber = 100.5,
+                sourceSystemCode = null,
                 code = null,
-                finePaymentId = null,
-                immobillized = true,
-                instructionDetailId = null,
-                factor = null,
-                isMandatory = true,
-                finesCatDesc = null,
+                description = "Fine ${it}",
+                originalAmount = 100.5,
+                exemptedAmount = null,
+                amountDue = 100.5,
+                amountDueType = null,
+                internalInvoiceNo = null,
+                main = true,
+                serviceDetails = null,
+                serviceRequestRefNo = null,
+                exempted = false,
             )
         )
     }
@@ -444,20 +446,26 @@ private fun ScreenContent_Preview() {
     ScreenContent(
         SellerAndBuyerInvoiceScreenViewState(
             invoiceResponse =  TransactionResponseForChangeVehicleOwnership(
-                transactionId = "123456789",
+                journeyRefNo = "123456789",
                 invoiceNumber = "INV_243534",
                 transactionAmount =  "500.5",
-                statusCode = null,
-                status = null,
+                serviceTransactionTime = null,
+                rtaPaymentReference = null,
                 invoice = Invoice(
+                    invoiceSummary = null,
+                    payerDetails = null,
+                    paymentDetails = null,
                     certificateDetails = list,
-                )
+                    finesDetails = null,
+                    businessAction = null,
+                ),
+                sptrn = null
             )
         ),
         SellerAndBuyerInvoiceViewScreenExtra(
-           vehicleToSellToRole = "BUYER",
-            model = "Toyota",
-            vehicleType ="Prius",
+           userType = "BUYER",
+            make = "Toyota",
+            model ="Prius",
             year ="2020",
             color ="White",
             chassisNumber ="23456789",

@@ -84,9 +84,9 @@ fun SellVehicleSignatureConfirmationView(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                image = uiState.isRemoteErrorSheetVisible ?: true,
-                messageAlert = stringResource(R.string.common_something_wrong),
-                errorMsg = uiState.errorMsg
+                isError = uiState.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = uiState.errorMsg
             )
         })
 
@@ -104,7 +104,7 @@ fun SellVehicleSignatureConfirmationView(
     // true.
     AppLoaderLayout(
         isFullScreen = true,
-        loading = uiState.loader
+        isLoading = uiState.loader
     )
 }
 
@@ -121,7 +121,7 @@ private fun ScreenContent(
         RTATopAppbarWithLeftIcon(
             title = stringResource(R.string.change_vehicle_ownership_title),
             leftIcon = R.drawable.ic_back,
-            iconTint = COLOR_BACKGROUND_GRAY
+            backgroundColor = COLOR_BACKGROUND_GRAY
         ) {
             navigateBack(navController)
         }
@@ -147,18 +147,18 @@ private fun ScreenContent(
             ) {
                 item {
                     InfoComponent(
-                        text = R.string.spr_signature_confirmation_desp,
-                        verticalAlignment = Alignment.Top,
-                        modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp)
+                        infoId = R.string.spr_signature_confirmation_desp,
+                        rowVerticalAlignment = Alignment.Top,
+                        boxModifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp)
                     )
 
                     PendingSignatureView()
 
                     CommonUiComponents.BuyerDetailsView(
-                        buyerNameInEnglish = extra.buyerNameInEnglish,
-                        buyerMobileNumber = extra.buyerMobileNumber,
-                        buyerNameInArabic = extra.buyerNameInArabic,
-                        buyerTrafficNumber = extra.buyerTrafficFileNumber.orEmpty()
+                        name = extra.buyerNameInEnglish,
+                        mobileNumber = extra.buyerMobileNumber,
+                        arabicName = extra.buyerNameInArabic,
+                        trafficFileNumber = extra.buyerTrafficFileNumber.orEmpty()
                     )
 
                 }
@@ -177,8 +177,9 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     PrimaryButton(
                         text = stringResource(R.string.common_done_button),
-                        enabled = true
-                    ) { navigateBack(navController) }
+                        enabled = true,
+                        onClick = { navigateBack(navController) }
+                    )
                 )
             }
         }
@@ -231,7 +232,7 @@ fun PendingSignatureView() {
                     textAlign = TextAlign.Start,
                     fontSize = 14.sp,
                     color = pure_black_color,
-                    style = RtaOneTheme.typography.regularTextStyle
+                    style = RtaOneTheme.typography.bodyRegular
                 )
 
                 EldSpacer(height = 16.dp)
@@ -241,7 +242,7 @@ fun PendingSignatureView() {
                     textAlign = TextAlign.Center,
                     fontSize = 12.sp,
                     color = color_FF4838,
-                    style = RtaOneTheme.typography.regularTextStyle,
+                    style = RtaOneTheme.typography.bodyRegular,
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.cysaria.common.dao.vldl.changeVehicleOwnership.JourneyInfoForVehicleO
 import com.cysaria.vldl.changeVehicleOwnership.common.ScreenNavigationByActivePhases
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellVehicleSignatureConfirmationViewExtra
 
-private class ActivePhaseNavigation(
+internal class ActivePhaseNavigation(
     private val navController: NavController
 ) : (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit {
     override fun invoke(it: JourneyInfoForVehicleOwnershipTransferResponse) {
@@ -18,7 +18,7 @@ private class ActivePhaseNavigation(
             navController,
             activePhase,
             SellVehicleSignatureConfirmationViewExtra(
-                buyerNameInEnglish = it.buyerDetail?.englishName.toString(), buyerNameInnArabic = it.buyerDetail?.arabicName.toString(), buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(), buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
+                buyerNameInEnglish = it.buyerDetail?.englishName.toString(), buyerNameInArabic = it.buyerDetail?.arabicName.toString(), buyerMobileNumber = it.buyerDetail?.mobileNumber.toString(), buyerTrafficFileNumber = it.buyerDetail?.rtaUnifiedNo.toString()
             )
         )
     }

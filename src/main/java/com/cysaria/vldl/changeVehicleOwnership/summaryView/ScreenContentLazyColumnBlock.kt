@@ -18,7 +18,7 @@ import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SellVehicleSummaryVi
  * Adds the whole review summary as a single lazy list item, so heading, vehicle and buyer details
  * scroll as one block.
  */
-private class ScreenContentLazyColumnBlock(
+internal class ScreenContentLazyColumnBlock(
     private val extra: SellVehicleSummaryViewScreenExtra
 ) : (LazyListScope) -> Unit {
     override fun invoke(
@@ -51,8 +51,12 @@ private class ScreenContentLazyColumnBlock(
                 extra.buyerNameInEnglish,
                 extra.buyerMobileNumber,
                 extra.buyerNameInnArabic,
-                buyerTrafficFileNumber = extra.buyerTrafficFileNumber
+                trafficFileNumber = extra.buyerTrafficFileNumber
             )
         }
     }
 }
+
+/** The summary list's content: the review summary block for the given extra. */
+internal fun LazyListScope.sellVehicleSummaryItems(extra: SellVehicleSummaryViewScreenExtra) =
+    ScreenContentLazyColumnBlock(extra).invoke(this)

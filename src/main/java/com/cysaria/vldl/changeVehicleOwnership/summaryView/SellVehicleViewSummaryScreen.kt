@@ -123,14 +123,7 @@ fun SellVehicleViewSummaryScreen(
         extra = extra,
         controller = navController,
         onProceedButtonClicked = {
-            vm.submitSellRequestForChangeVehicle(onClick = { message ->
-                message?.let { url ->
-                    ServicesDirection.navigateToPaymentGatewayScreen(
-                        navController,
-                        url
-                    )
-                }
-            })
+            vm.submitSellRequestForChangeVehicle(onClick = ActivePhaseNavigation(navController))
         },
         onTermsAndConditionsChecked = { isChecked ->
             vm.setCheckBoxValue(isChecked)
@@ -140,11 +133,9 @@ fun SellVehicleViewSummaryScreen(
         },
     )
 
-    // Tapping outside can dismiss the loader while a request is still running, so the proceed
-    // button can be pressed again.
+    // The loader covers the screen while the sell request runs.
     AppLoaderLayout(
         showLoader = state.loader,
-        isCancellable = true
     )
 
 }
@@ -520,7 +511,7 @@ private fun ScreenContent_Preview() {
             plateCode = "A",
             make = "Toyota",
             model = "Prius",
-            vehicleMakeYear = "2020",
+            year = "2020",
             color = "White",
             plateNumber = "23456789",
             buyerNameInEnglish = "buyerNameInEnglish",

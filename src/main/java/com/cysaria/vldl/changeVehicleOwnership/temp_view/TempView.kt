@@ -38,7 +38,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.utils.LaunchedEffectOneTime
-import com.cysaria.vldl.electric_scooter_license.guest_mode_views.TextFieldWithTitle
+import com.cysaria.common.components.TextFieldWithTitle
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SalePurchaseAgreementScreenViewExtra
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.SalePurchaseAgreementScreenViewRoute
 
@@ -68,7 +68,7 @@ fun TempViewScreen(
             AlertErrorMessage(
                 state.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(id = R.string.common_something_wrong),
-                bodyText = state.errorMsg
+                messageAlert = state.errorMsg
             )
         },
         shape = shape,
@@ -85,10 +85,9 @@ fun TempViewScreen(
 
     ScreenContent(model, state,extra,navController)
 
-    // The loader is always allowed to show. Whether it is visible depends only on state.loader.
+    // Whether the loader is visible depends only on state.loader.
     AppLoaderLayout(
-        showLoader = true,
-        loaderState = state.loader,
+        showLoader = state.loader,
     )
 }
 
@@ -105,9 +104,9 @@ private fun ScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 stringResource(id = R.string.change_vehicle_ownership_title),
-                iconId = R.drawable.ic_back,
-                onCLickOfBack = { navController.popBackStack() },
-                bgColor = COLOR_BACKGROUND_GRAY
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { navController.popBackStack() },
+                backgroundColor = COLOR_BACKGROUND_GRAY
             )
         },
         backgroundColor = color_F6F6F6
@@ -118,18 +117,13 @@ private fun ScreenContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The field is disabled, so the text comes only from the model's state and
-            // onValueChange is not reached by typing.
+            // The typed phase goes to the model, whose state the field shows.
             TextFieldWithTitle(text = state.activePhaseText,
                 onValueChange = {
-                    model.setActivePhaseText(
-                        text = it
-                    )
+                    model.setActivePhaseText(it)
                 },
                 title = "Active Phase",
-                placeholder = "Enter active phase",
-                enabled = false, keyboardType = KeyboardType.Text,
-                borderColor = color_D3D4D4)
+                placeHolderTitle = "Enter active phase")
 
             Row(
                 Modifier
@@ -144,20 +138,20 @@ private fun ScreenContent(
                     RtaOneTextButton(
                         data = PrimaryButton(
                             onClick = {
-                                model.loadCustomerJourneyForChangeVehicle(activePhase = state.activePhaseText) { journey ->
+                                model.loadCustomerJourneyForChangeVehicle(referNo = state.activePhaseText) { journey ->
                                     SalePurchaseAgreementScreenViewRoute.navigateTo(
                                         navController,
                                         data = SalePurchaseAgreementScreenViewExtra(
-                                            fromPage = if(journey.sellerLoggedIn == true) "SELLER" else "BUYER",
+                                            userType = if(journey.sellerLoggedIn == true) "SELLER" else "BUYER",
                                             activePhase = "${journey.activePhase }",
-                                            makerEn = "${journey.manufacturer?.name}",
-                                            modelName = "${journey.manufacturer?.model?.name}",
-                                            modelYear = "${journey.manufacturer?.model?.year}",
+                                            make = "${journey.manufacturer?.name}",
+                                            model = "${journey.manufacturer?.model?.name}",
+                                            year = "${journey.manufacturer?.model?.year}",
                                             color = "${journey.color}",
-                                            chassisNo = "${journey.journeyInfo?.chassisNumber}",
-                                            sellerPaymentRefNo = journey.journeyInfo?.sellerPaymentRefNo,
-                                            buyerPaymentRefNo = journey.journeyInfo?.buyerPaymentRefNo,
-                                            paymentStatus = journey.journeyInfo?.vehicleStatus ?: ""
+                                            chassisNumber = "${journey.journeyInfo?.chassisNumber}",
+                                            sellerPaymentReferenceNo = journey.journeyInfo?.sellerPaymentRefNo,
+                                            buyerPaymentReferenceNo = journey.journeyInfo?.buyerPaymentRefNo,
+                                            vehicleStatus = journey.journeyInfo?.vehicleStatus ?: ""
                                         )
                                     )
                                 }

@@ -12,5 +12,5 @@ class DeliveryCenterFetcherOne(
     /**
      * Returns the view model's flow itself, so collectors share whatever that property holds.
      */
-    override fun invoke() = viewModel.deliveryCenterForChangeVehicle
+    override fun invoke() = viewModel.getDeliveryCenterForChangeVehicle()
 }

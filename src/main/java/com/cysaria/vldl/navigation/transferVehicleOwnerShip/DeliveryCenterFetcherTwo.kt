@@ -12,5 +12,5 @@ class DeliveryCenterFetcherTwo(
     /**
      * Same property as DeliveryCenterFetcherOne; both expose one shared flow.
      */
-    override fun invoke() = viewModel.deliveryCenterForChangeVehicle
+    override fun invoke() = viewModel.getDeliveryCenterForChangeVehicle()
 }

@@ -17,11 +17,11 @@ internal class PlateCenterItemHandler(
             navController, PlateCenterSelectionViewExtra(
                 userType = PlateCenterSelectionViewRoute.getExtraArg(backStackEntry).userType,
                 selectedCenter = GetServiceCenterListResponse(
-                    id = item.id,
-                    latitude = item.latitude.toString(),
-                    longitude = item.longitude.toString(),
-                    nameTitle = item.nameTitle,
-                    distanceInKilo = item.distanceInKilo.toString(),
+                    tradeLicenseNumber = item.id,
+                    lat = item.latitude.toString(),
+                    lng = item.longitude.toString(),
+                    locationName = item.nameTitle,
+                    distance = item.distanceInKilo.toString(),
                     corporateArabicName = item.corporateArabicName,
                     corporateEnglishName = item.corporateEnglishName
                 ),

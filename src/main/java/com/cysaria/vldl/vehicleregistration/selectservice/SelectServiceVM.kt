@@ -111,7 +111,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationPossessionNonRegisterRepository.checkEligibility()
-                .collect(PossessedEligibilityCollector(this@SelectServiceVM))
+                .collect(CheckEligibilityForPossessedNoRegisteredCollector(this@SelectServiceVM))
         }
     }
 
@@ -119,7 +119,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationPossessionNonRegisterRepository.loadActive()
-                .collect(PossessionActiveCollector(this@SelectServiceVM))
+                .collect(LoadActiveForPossessionCollector(this@SelectServiceVM))
         }
     }
 
@@ -140,7 +140,7 @@ class SelectServiceVM @Inject constructor(
         println("create $createBasketRequest")
         viewModelScope.launch {
             vehicleRegistrationPossessionNonRegisterRepository.createBasket(createBasketRequest)
-                .collect(PossessionInvoiceCollector(this@SelectServiceVM))
+                .collect(CreatePossessionInvoiceCollector(this@SelectServiceVM))
         }
     }
 
@@ -156,7 +156,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationRepository.loadActiveBasket()
-                .collect(ActiveBasketCollector(this@SelectServiceVM))
+                .collect(LoadActiveBasketCollector(this@SelectServiceVM))
         }
     }
 
@@ -164,7 +164,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationRepository.loadBasketByReferenceNumber(activeBasketReferenceNumber)
-                .collect(BasketCollector(this@SelectServiceVM))
+                .collect(LoadBasketCollector(this@SelectServiceVM))
         }
     }
 
@@ -172,7 +172,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationRepository.checkUserEligibility()
-                .collect(VehicleEligibilityCollector(this@SelectServiceVM))
+                .collect(CheckVehicleRegistrationEligibilityCollector(this@SelectServiceVM))
         }
     }
 
@@ -182,7 +182,7 @@ class SelectServiceVM @Inject constructor(
         println("create $createBasketRequest")
         viewModelScope.launch {
             vehicleRegistrationRepository.createBasket(createBasketRequest)
-                .collect(VRInvoiceCollector(this@SelectServiceVM))
+                .collect(CreateVRInvoiceCollector(this@SelectServiceVM))
         }
     }
 
@@ -220,7 +220,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleRegistrationRepository.loadIndividualDetails()
-                .collect(IndividualDetailsCollector(this@SelectServiceVM))
+                .collect(CheckIndividualDetailsCollector(this@SelectServiceVM))
         }
     }
 
@@ -252,10 +252,10 @@ class SelectServiceVM @Inject constructor(
             VehicleRegistrationMainStepsScreenRoute.navigateTo(
                 navController,
                 VehicleRegistrationExtra(
-                    activeBasketReferenceNumber = basketRefNo,
-                    activePhase = getVehicleRegistrationFlowStep(activePhase),
-                    loadeBasketResponse = loadeBasketResponse,
-                    serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                    basketRefNo = basketRefNo,
+                    step = getVehicleRegistrationFlowStep(activePhase),
+                    loadBasketResponse = loadeBasketResponse,
+                    serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                 )
             )
         } else if (activePhase == VehicleRegistrationActivePhase.REQUIRED_DOCUMENTS.name)
@@ -268,9 +268,9 @@ class SelectServiceVM @Inject constructor(
                 RejectedDocumentScreenRoute.navigateTo(
                     navController,
                     VehicleRegistrationExtra(
-                        activeBasketReferenceNumber = basketRefNo,
-                        loadeBasketResponse = loadeBasketResponse,
-                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                        basketRefNo = basketRefNo,
+                        loadBasketResponse = loadeBasketResponse,
+                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                     )
                 )
             }
@@ -285,9 +285,9 @@ class SelectServiceVM @Inject constructor(
                 VehicleRegistrationSelectCenterScreenRoute.navigateTo(
                     navController,
                     VehicleRegistrationExtra(
-                        activeBasketReferenceNumber = basketRefNo,
-                        loadeBasketResponse = loadeBasketResponse,
-                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                        basketRefNo = basketRefNo,
+                        loadBasketResponse = loadeBasketResponse,
+                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                     )
                 )
             }
@@ -296,10 +296,10 @@ class SelectServiceVM @Inject constructor(
                 VehicleRegistrationMainStepsScreenRoute.navigateTo(
                     navController,
                     VehicleRegistrationExtra(
-                        activeBasketReferenceNumber = basketRefNo,
-                        activePhase = VehicleRegistrationSteps.DELIVERY_METHOD.step,
-                        loadeBasketResponse = loadeBasketResponse,
-                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                        basketRefNo = basketRefNo,
+                        step = VehicleRegistrationSteps.DELIVERY_METHOD.step,
+                        loadBasketResponse = loadeBasketResponse,
+                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                     )
                 )
             }
@@ -307,10 +307,10 @@ class SelectServiceVM @Inject constructor(
                 VehicleRegistrationMainStepsScreenRoute.navigateTo(
                     navController,
                     VehicleRegistrationExtra(
-                        activeBasketReferenceNumber = basketRefNo,
-                        activePhase = VehicleRegistrationSteps.REVIEW_SIGNATURE.step,
-                        loadeBasketResponse = loadeBasketResponse,
-                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                        basketRefNo = basketRefNo,
+                        step = VehicleRegistrationSteps.REVIEW_SIGNATURE.step,
+                        loadBasketResponse = loadeBasketResponse,
+                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                     )
                 )
             }
@@ -320,10 +320,10 @@ class SelectServiceVM @Inject constructor(
             VehicleRegistrationMainStepsScreenRoute.navigateTo(
                 navController,
                 VehicleRegistrationExtra(
-                    activeBasketReferenceNumber = basketRefNo,
-                    activePhase = VehicleRegistrationSteps.DELIVERY_METHOD.step,
-                    loadeBasketResponse = loadeBasketResponse,
-                    serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                    basketRefNo = basketRefNo,
+                    step = VehicleRegistrationSteps.DELIVERY_METHOD.step,
+                    loadBasketResponse = loadeBasketResponse,
+                    serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                 )
             )
         }
@@ -338,9 +338,9 @@ class SelectServiceVM @Inject constructor(
                 navController,
                 VehicleRegistrationExtra(
                     paymentResultStatus = PaymentResultStatus.PENDING ,
-                    activeBasketReferenceNumber = basketRefNo,
-                    serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
-                    loadeBasketResponse = loadeBasketResponse,
+                    basketRefNo = basketRefNo,
+                    serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
+                    loadBasketResponse = loadeBasketResponse,
                     lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
@@ -350,9 +350,9 @@ class SelectServiceVM @Inject constructor(
                 navController,
                 VehicleRegistrationExtra(
                     paymentResultStatus = PaymentResultStatus.SUCCESS ,
-                    activeBasketReferenceNumber = basketRefNo,
-                    serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
-                    loadeBasketResponse = loadeBasketResponse,
+                    basketRefNo = basketRefNo,
+                    serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
+                    loadBasketResponse = loadeBasketResponse,
                     lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
@@ -367,9 +367,9 @@ class SelectServiceVM @Inject constructor(
                     navController,
                     VehicleRegistrationExtra(
                         paymentResultStatus = PaymentResultStatus.PENDING ,
-                        activeBasketReferenceNumber = basketRefNo,
-                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
-                        loadeBasketResponse = loadeBasketResponse,
+                        basketRefNo = basketRefNo,
+                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
+                        loadBasketResponse = loadeBasketResponse,
                         lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                     )
                 )
@@ -398,18 +398,18 @@ class SelectServiceVM @Inject constructor(
             PossessionMainStepsScreenRoute.navigateTo(
                 navController,
                 VehicleRegistrationExtra(
-                    activeBasketReferenceNumber = basketRefNo,
-                    activePhase = PossessionSteps.REVIEW_SIGNATURE.step,
-                    loadeBasketResponse = loadeBasketResponse,
-                    serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                    basketRefNo = basketRefNo,
+                    step = PossessionSteps.REVIEW_SIGNATURE.step,
+                    loadBasketResponse = loadeBasketResponse,
+                    serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
                 )
             )
         } else if (activePhase == PossessionNonRegisteredActivePhase.VEHICLE_INFORMATION.name) {
             PossessionNonRegisteredMainScreenRoute.navigateTo(
                 navController, VehicleRegistrationExtra(
-                    activeBasketReferenceNumber = basketRefNo,
-                    loadeBasketResponse = loadeBasketResponse,
-                    serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                    basketRefNo = basketRefNo,
+                    loadBasketResponse = loadeBasketResponse,
+                    serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
                 )
             )
         } else if (activePhase == PossessionNonRegisteredActivePhase.VEHICLE_INSPECTION.name) {
@@ -424,9 +424,9 @@ class SelectServiceVM @Inject constructor(
                 navController,
                 VehicleRegistrationExtra(
                     paymentResultStatus = PaymentResultStatus.PENDING,
-                    activeBasketReferenceNumber = basketRefNo,
-                    serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name,
-                    loadeBasketResponse = loadeBasketResponse,
+                    basketRefNo = basketRefNo,
+                    serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name,
+                    loadBasketResponse = loadeBasketResponse,
                     lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
@@ -438,9 +438,9 @@ class SelectServiceVM @Inject constructor(
                 RejectedDocumentScreenRoute.navigateTo(
                     navController,
                     VehicleRegistrationExtra(
-                        activeBasketReferenceNumber = basketRefNo,
-                        loadeBasketResponse = loadeBasketResponse,
-                        serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                        basketRefNo = basketRefNo,
+                        loadBasketResponse = loadeBasketResponse,
+                        serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
                     )
                 )
             }
@@ -450,10 +450,10 @@ class SelectServiceVM @Inject constructor(
             PossessionMainStepsScreenRoute.navigateTo(
                 navController,
                 VehicleRegistrationExtra(
-                    activeBasketReferenceNumber = basketRefNo,
-                    activePhase = PossessionSteps.PAYMENT_SUMMARY.step,
-                    loadeBasketResponse = loadeBasketResponse,
-                    serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                    basketRefNo = basketRefNo,
+                    step = PossessionSteps.PAYMENT_SUMMARY.step,
+                    loadBasketResponse = loadeBasketResponse,
+                    serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
                 )
             )
         }
@@ -629,7 +629,7 @@ class SelectServiceVM @Inject constructor(
                         )
                     )
                 )
-                    .collect(CreateApplicationCollector(
+                    .collect(BookAppointmentCreateApplicationCollector(
                         viewModel = this@SelectServiceVM,
                         chassisNumber = chassisNumber,
                     ))

@@ -218,7 +218,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
                 step = VehicleRegistrationSteps.CHOOSE_PLATE.step,
                 vehicle = _uiState.value.selectedVehicle,
                 basketRefNo = basketRefNo,
-                serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
             )
         )
     }

@@ -23,7 +23,7 @@ internal class BuyerPurchaseAgreementContinueAction(
             // loading SPA details.
             if (extra.activePhase == "CONFIRM_SELL_DETAIL_BUYER") {
                 viewModel.buyerApproveChecklistForChangeVehicle(
-                    ApproveChecklistHandler(
+                    JourneyInfoHandler(
                         viewModel = viewModel,
                         context = context,
                         extra = extra,
@@ -35,14 +35,14 @@ internal class BuyerPurchaseAgreementContinueAction(
                 // so navigation after loading is decided by that handler.
                 viewModel.getSpaDetailsForChangeVehicle(
                     context,
-                    SpaDetailsBuyerHandler(navController, extra),
+                    BuyerSignatureNavigation(navController, extra),
                     extra.userType
                 )
             }
         } else {
             viewModel.getSpaDetailsForChangeVehicle(
                 context,
-                SpaDetailsSellerHandler(navController, extra),
+                SellerSignatureNavigation(navController, extra),
                 extra.userType
             )
         }

@@ -67,18 +67,15 @@ internal class BuyerPurchaseAgreementSignatureItem(
             CommonUiComponents.BuyerDetailsView(
                 extra.buyerNameInEnglish.toString(),
                 extra.buyerMobileNumber.toString(),
-                isEditable = false,
                 trafficFileNumber = extra.buyerTrafficFileNumber.toString()
             )
         }else{
-            // A seller in the SELLER_PURCHASE_AGREEMENT phase sees the buyer details read-only. In
-            // every other phase isEditable is left at BuyerDetailsView's default.
+            // BuyerDetailsView only displays the details, so both phases show them the same way.
             if (extra.activePhase == "SELLER_PURCHASE_AGREEMENT"){
                 CommonUiComponents.BuyerDetailsView(
                     extra.buyerNameInEnglish.toString(),
                     extra.buyerMobileNumber.toString(),
-                    isEditable = false,
-                    trafficFileNumber = extra.buyerTrafficFileNumber.toString()
+                        trafficFileNumber = extra.buyerTrafficFileNumber.toString()
                 )
             }else{
                 CommonUiComponents.BuyerDetailsView(
@@ -91,8 +88,8 @@ internal class BuyerPurchaseAgreementSignatureItem(
         // The signature info note sits above the checkboxes, with 20.dp top spacing from the
         // details views.
         InfoComponent(
-            text = R.string.spr_buyer_signature_info,
-            modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 20.dp)
+            infoId = R.string.spr_buyer_signature_info,
+            boxModifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 20.dp)
         )
         Row(
             modifier = Modifier.padding(top = 16.dp),
@@ -102,7 +99,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
             // checkBoxValueChange1 and that state reaches this view.
             Checkbox(
                 checked = viewState.checkBoxValueChange1,
-                onCheckedChange = CheckBoxChangeHandler1(viewModel),
+                onCheckedChange = CheckBoxValue1Setter(viewModel),
                 colors = CheckboxDefaults.colors(
                     checkedColor = purple_checkbox_color,
                     uncheckedColor = color_A7A9A9,
@@ -124,7 +121,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
         ) {
             Checkbox(
                 checked = viewState.checkBoxValueChange2,
-                onCheckedChange = CheckBoxChangeHandler2(viewModel),
+                onCheckedChange = CheckBoxValue2Setter(viewModel),
                 colors = CheckboxDefaults.colors(
                     checkedColor = purple_checkbox_color,
                     uncheckedColor = color_A7A9A9,
@@ -146,7 +143,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
         ) {
             Checkbox(
                 checked = viewState.checkBoxValueChange3,
-                onCheckedChange = CheckBoxChangeHandler3(viewModel),
+                onCheckedChange = CheckBoxValue3Setter(viewModel),
                 colors = CheckboxDefaults.colors(
                     checkedColor = purple_checkbox_color,
                     uncheckedColor = color_A7A9A9,
@@ -168,7 +165,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
         ) {
             Checkbox(
                 checked = viewState.checkBoxValueChange4,
-                onCheckedChange = CheckBoxChangeHandler4(viewModel),
+                onCheckedChange = CheckBoxValue4Setter(viewModel),
                 colors = CheckboxDefaults.colors(
                     checkedColor = purple_checkbox_color,
                     uncheckedColor = color_A7A9A9,
@@ -193,7 +190,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
             ) {
                 Checkbox(
                     checked = viewState.checkBoxValueChange6,
-                    onCheckedChange = CheckBoxChangeHandler5(viewModel),
+                    onCheckedChange = CheckBoxValue5Setter(viewModel),
                     colors = CheckboxDefaults.colors(
                         checkedColor = purple_checkbox_color,
                         uncheckedColor = color_A7A9A9,
@@ -218,7 +215,7 @@ internal class BuyerPurchaseAgreementSignatureItem(
         ) {
             Checkbox(
                 checked = viewState.checkBoxValueChange5,
-                onCheckedChange = CheckBoxChangeHandler6(viewModel),
+                onCheckedChange = CheckBoxValue6Setter(viewModel),
                 colors = CheckboxDefaults.colors(
                     checkedColor = purple_checkbox_color,
                     uncheckedColor = color_A7A9A9,
@@ -236,8 +233,8 @@ internal class BuyerPurchaseAgreementSignatureItem(
         // The closing note comes after all terms and reuses the same 16.dp side padding as the
         // info note above.
         InfoComponent(
-            text = R.string.spr_signature_bottom_note_text,
-            modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 20.dp)
+            infoId = R.string.spr_signature_bottom_note_text,
+            boxModifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 20.dp)
         )
     }
 }

@@ -16,11 +16,11 @@ class BuyerPurchaseAgreementSignatureItems(
 	override fun invoke(divider: LazyListScope) {
 		// The whole agreement body is rendered as a single lazy item
 		divider.item(content = {
-			PurchaseAgreementItemContent(
+			BuyerPurchaseAgreementSignatureItem(
 				extra,
 				viewState,
 				viewModel
-			)
+			)(this)
 		})
 	}
 }

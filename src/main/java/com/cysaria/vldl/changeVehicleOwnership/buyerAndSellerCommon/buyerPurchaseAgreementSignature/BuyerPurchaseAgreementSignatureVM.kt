@@ -58,32 +58,32 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
         this.extra = extra
         // In this phase the first five boxes start checked. checkBox6 keeps its current value.
         if (extra.activePhase == "BUYER_PURCHASE_AGREEMENT") {
-            _uiState.value = uiState.value.copy(checkBox1 = true, checkBox2 = true, checkBox3 = true, checkBox4 = true, checkBox5 = true)
+            _uiState.value = uiState.value.copy(checkBoxValueChange1 = true, checkBoxValueChange2 = true, checkBoxValueChange3 = true, checkBoxValueChange4 = true, checkBoxValueChange5 = true)
         }
     }
 
     fun setCheckBoxValue1(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox1 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange1 = it)
     }
 
     fun setCheckBoxValue2(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox2 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange2 = it)
     }
 
     fun setCheckBoxValue3(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox3 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange3 = it)
     }
 
     fun setCheckBoxValue4(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox4 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange4 = it)
     }
 
     fun setCheckBoxValue5(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox5 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange5 = it)
     }
 
     fun setCheckBoxValue6(it: Boolean) {
-        _uiState.value = uiState.value.copy(checkBox6 = it)
+        _uiState.value = uiState.value.copy(checkBoxValueChange6 = it)
     }
 
     fun buyerApproveChecklistForChangeVehicle(onClick: (JourneyInfoForVehicleOwnershipTransferResponse) -> Unit) {
@@ -161,10 +161,10 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
         // signing.
         if (!::uaeHandler.isInitialized) {
             uaeHandler = UaeHandler(
-                uaePassData = UAEPassRequiredData(clientId, clientSecret, redirectUrl, environment),
-                fragmentActivity = context.findActivity(),
-                onSignDocumentCallBack = {},
-                signDocumentCloseCallBack = { closeCallBack: Boolean, documentUrl: String?, spID: String? ->
+                uaePassRequiredData = UAEPassRequiredData(clientId, clientSecret, redirectUrl, environment),
+                activity = context.findActivity(),
+                onAccessCodeReturnedCallBack = {},
+                onDocumentSigned = { closeCallBack: Boolean, documentUrl: String?, spID: String? ->
                     if (closeCallBack) {
                         // The reflect request is sent only when the signing screen reports a close
                         // with both a document URL and an spID. Otherwise nothing is sent and the
@@ -211,8 +211,8 @@ class BuyerPurchaseAgreementSignatureVM @Inject constructor(
                 uaeHandler.signDocument(
                     file = it,
                     context = context,
-                    isReadOnly = isBuyer,
-                    pageNum = 140
+                    isBuyer = isBuyer,
+                    y = 140
                 )
             }
 

@@ -104,7 +104,7 @@ private fun ScreenContent(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             stringResource(R.string.spr_sale_purchase_Agreement),
-            leftIcon = R.drawable.ic_back, actionIcon = backAction(navController),
+            leftIcon = R.drawable.ic_back, onNavigationUp = PopBackStackAction(navController),
             backgroundColor = COLOR_BACKGROUND_GRAY
         )
     }, backgroundColor = color_F6F6F6) {
@@ -117,9 +117,7 @@ private fun ScreenContent(
 
             // The weights split the remaining height between the list and the action area, about
             // 87 to 13, so the sign-in card keeps a fixed share below the scrolling content.
-            LazyColumn(modifier = Modifier.weight(0.87f), content = {
-                this.lazyContent(extra,state,vm)
-            })
+            LazyColumn(modifier = Modifier.weight(0.87f), content = BuyerPurchaseAgreementSignatureItems(extra, state, vm))
 
             // action composable
             Column(
@@ -138,7 +136,7 @@ private fun ScreenContent(
                 // including an unexpected one, falls back to the seller flag.
                 SignInWithUAEPass(isValidate = if (extra.userType == "BUYER") state.isValidateBuyer
                 else state.isValidateSeller,
-                    onClick = signInAction(extra, vm, context, navController)
+                    onClick = BuyerPurchaseAgreementContinueAction(extra, vm, context, navController)
                 )
             }
         }
@@ -159,7 +157,7 @@ private fun SignInWithUAEPass(
 
 
     Card(
-        modifier = clickableWithRipple(contentModifier) {
+        modifier = contentModifier.clickableWithRipple {
             // The click is ignored while invalid, so the card stays tappable but does nothing; the
             // grey background is the only disabled cue.
             if (isValidate)

@@ -79,8 +79,8 @@ fun BuyerSignatureConfirmationScreen(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isNegativeButtonAvailable = state.isRemoteErrorSheetVisible ?: true,
-                heading = stringResource(id = R.string.common_something_wrong),
+                isError = state.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(id = R.string.common_something_wrong),
                 messageAlert = state.errorMsg,
             )
         },
@@ -100,7 +100,7 @@ fun BuyerSignatureConfirmationScreen(
     )
 
     AppLoaderLayout(
-        isTransparentBackground = true,
+        isSemiTransparent = true,
         showLoader = state.loader,
     )
 }
@@ -135,9 +135,9 @@ private fun ScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.change_vehicle_ownership_title),
-                iconLeft = R.drawable.ic_back,
+                leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onClickLeftIcon = {
+                onNavigationUp = {
                     controller.navigateBack()
                 },
             )
@@ -167,8 +167,8 @@ private fun ScreenContent(
                         // vehicle details.
                         if (extra.userType == "BUYER") {
                             InfoComponent(
-                                messageResId = R.string.spr_info_text_buyer,
-                                modifier = Modifier.padding(
+                                infoId = R.string.spr_info_text_buyer,
+                                boxModifier = Modifier.padding(
                                     start = 16.dp,
                                     top = 20.dp,
                                     end = 16.dp,
@@ -178,8 +178,8 @@ private fun ScreenContent(
                         } else {
                             if (extra.userType == "SELLER") {
                                 InfoComponent(
-                                    messageResId = R.string.spr_info_text_seller,
-                                    modifier = Modifier.padding(
+                                    infoId = R.string.spr_info_text_seller,
+                                    boxModifier = Modifier.padding(
                                         start = 16.dp,
                                         top = 20.dp,
                                         end = 16.dp,
@@ -189,23 +189,22 @@ private fun ScreenContent(
                                 // toString() on a null field gives the text "null" here, not an
                                 // empty string.
                                 CommonUiComponents.BuyerDetailsView(
-                                    buyerName = extra.buyerName.toString(),
-                                    buyerContactNumber = extra.buyerContact.toString(),
-                                    buyerNameInArabic = extra.buyerNameInArabic.toString(),
-                                    isArabic = false,
+                                    name = extra.buyerName.toString(),
+                                    mobileNumber = extra.buyerContact.toString(),
+                                    arabicName = extra.buyerNameInArabic.toString(),
                                     trafficFileNumber = extra.buyerTrafficFileNumber.toString(),
                                 )
                             }
                         }
-                        // Shown for every user type. The vehicle names are always passed empty, so
-                        // only make, model, year, colour and chassis number come from the extra.
+                        // Shown for every user type. The extra carries no plate, so only make,
+                        // model, year, colour and chassis number come from it.
                         CommonUiComponents.VehicleDetailsView(
                             make = extra.make,
                             model = extra.model,
                             year = extra.year,
-                            colour = extra.color,
-                            vehicleName = "",
-                            vehicleNameArabic = "",
+                            color = extra.color,
+                            plateNumber = "",
+                            plateCode = "",
                             chassisNumber = extra.chassisNumber,
                         )
                     }

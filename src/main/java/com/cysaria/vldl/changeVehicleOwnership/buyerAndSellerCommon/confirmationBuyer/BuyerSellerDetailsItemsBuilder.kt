@@ -51,7 +51,7 @@ class BuyerSellerDetailsItemsBuilder(
             if (extra.userType == "BUYER") {
                 SellerInfoDetailsView(
                     name = "${extra.sellerName}",
-                    nameAR = extra.sellerNameInArabic ?: "",
+                    nameInArabic = extra.sellerNameInArabic ?: "",
                     emiratesId = "${extra.emiratesId}",
                     contactNumber = "${extra.contactNumber}",
                     trafficFileNumber = "${extra.sellerTrafficFileNumber}",
@@ -60,9 +60,8 @@ class BuyerSellerDetailsItemsBuilder(
             } else if (extra.userType == "SELLER") {
                 CommonUiComponents.BuyerDetailsView(
                     name = "${extra.buyerNameInEnglish}",
-                    contactNumber = "${extra.buyerMobileNumber}",
-                    nameAR = "${extra.buyerNameInArabic}",
-                    isForAdditionalDriver = false,
+                    mobileNumber = "${extra.buyerMobileNumber}",
+                    arabicName = "${extra.buyerNameInArabic}",
                     trafficFileNumber = "${extra.buyerTrafficFileNumber}"
                 )
             }

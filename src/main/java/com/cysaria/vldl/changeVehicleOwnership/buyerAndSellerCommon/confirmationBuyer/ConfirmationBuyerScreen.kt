@@ -137,11 +137,9 @@ private fun ScreenContent(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.spr_confirmation),
-                onBackPress = {
-                    navigateBack(controller)
-                } ,
-                backIconBG = com.cysaria.common.R.drawable.ic_back,
-                backIconTint = COLOR_BACKGROUND_GRAY
+                onNavigationUp = NavigateBackAction(controller),
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                backgroundColor = COLOR_BACKGROUND_GRAY
             )
         },
         backgroundColor = color_F6F6F6
@@ -153,16 +151,11 @@ private fun ScreenContent(
             // The list takes 80 percent of the column height and the checkbox and button area
             // takes the remaining 20 percent, so the button stays visible however long the details
             // are.
-            LazyColumn(modifier = Modifier.weight(0.8f)) {
-                item {
-                    // The extra may be null here; it is passed straight to the details section as
-                    // it is.
-                    ModificationRequestAddressChange(
-                        modifier = Modifier,
-                        extra = extra
-                    )
-                }
-            }
+            // The details need the extra; without one the list stays empty.
+            LazyColumn(
+                modifier = Modifier.weight(0.8f),
+                content = if (extra != null) BuyerSellerDetailsItemsBuilder(extra) else { _ -> }
+            )
             // Its weight of 0.2 sets this area's height; it is paired with the list's 0.8.
             Column (modifier = Modifier
                 .fillMaxWidth()
@@ -174,11 +167,11 @@ private fun ScreenContent(
                 horizontalAlignment = Alignment.Start){
                 // The checkbox only reports changes upward; its shown value always comes from the
                 // view state, so the view model stays the single source of truth.
-                TermsAndConditionsCheckBoxComponent(checkBoxValue = state.checkBoxValueChange ,
+                TermsAndConditionsCheckBoxComponent(isChecked = state.checkBoxValueChange ,
                     onTermsAndConditionsChecked = { newValue ->
                         onCheckedChange (newValue)
                     },
-                    termAndCndClick = {
+                    onClickTermsAndConditionsText = {
                         isOpenTermAndConditionSheet()
                     }
                 )
@@ -195,7 +188,7 @@ private fun ScreenContent(
                         // true, whether it was ticked directly or through the terms sheet.
                         RtaOneTextButton(
                             PrimaryButton(
-                                { primaryButtonClick(controller, extra) },
+                                { extra?.let { NavigateToSignatureAction(controller, it).invoke() } },
                                 enabled = state.checkBoxValueChange,
                                 text = stringResource(id = R.string.common_proceed),
                             )
@@ -227,7 +220,7 @@ private fun ScreenContent_Preview() {
     // disabled.
     ScreenContent(
         state = ConfirmationBuyerViewState(),
-        extra = ConfirmBuyerViewRouteExtra(ownerName = "Toyota", model = "Prius", modelCode = "2020", locationName = "White", regLabel = "23456789", appointmentId = "", ownerShipType = "BUYER"),
+        extra = ConfirmBuyerViewRouteExtra(make = "Toyota", model = "Prius", year = "2020", color = "White", chassisNumber = "23456789", activePhase = "", userType = "BUYER"),
         controller = rememberNavController(),
         onCheckedChange = {},
         isOpenTermAndConditionSheet = {}

@@ -20,8 +20,8 @@ class NavigateToSignatureAction(
         BuyerPurchaseAgreementSignatureViewRoute.navigateTo(
             navController = navController,
             extra = BuyerPurchaseAgreementSignatureViewExtra(
-                vIN = extra.plateNumber,
-                plateNumber = extra.plateCode,
+                plateNumber = extra.plateNumber,
+                plateCode = extra.plateCode,
                 make = extra.make,
                 model = extra.model,
                 year = extra.year,
@@ -30,12 +30,12 @@ class NavigateToSignatureAction(
                 sellerName = extra.sellerName,
                 emiratesId = extra.emiratesId,
                 contactNumber = extra.contactNumber,
-                sellerTrafficNumber = extra.sellerTrafficFileNumber,
-                buyerTrafficNumber = extra.buyerTrafficFileNumber,
+                sellerTrafficFileNumber = extra.sellerTrafficFileNumber,
+                buyerTrafficFileNumber = extra.buyerTrafficFileNumber,
                 nationality = extra.nationality,
-                buyerNameInEng = extra.buyerNameInEnglish,
+                buyerNameInEnglish = extra.buyerNameInEnglish,
                 buyerNameInArabic = extra.buyerNameInArabic,
-                buyerPhoneNumber = extra.buyerMobileNumber,
+                buyerMobileNumber = extra.buyerMobileNumber,
                 activePhase = extra.activePhase,
                 userType = extra.userType
             )

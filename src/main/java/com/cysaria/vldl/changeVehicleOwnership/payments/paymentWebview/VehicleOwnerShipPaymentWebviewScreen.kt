@@ -24,8 +24,8 @@ fun VehicleOwnerShipPaymentWebViewScreen(
     navController: NavController,
 ) {
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = extra.paymentWebViewUrl.toString(),
-        handleConfirmPayment = {
+        webViewUrl = extra.paymentWebViewUrl.toString(),
+        createConfirmPaymentRequest = {
             if(extra.userType == "SELLER"){
                 // Only the exact, case-sensitive "SELLER" value takes the seller path; any other
                 // userType, including an empty string, confirms as buyer.
@@ -34,7 +34,7 @@ fun VehicleOwnerShipPaymentWebViewScreen(
                 vm.confirmForPaymentBuyer(extra)
             }
         },
-        handlePaymentStatus = { paymentResultStatus, paymentResponse ->
+        onConfirmPaymentResultState = { paymentResultStatus, paymentResponse ->
 
             when (paymentResultStatus.name) {
                 // Matching is by enum name string, so any status other than SUCCESS, PENDING or
@@ -46,12 +46,12 @@ fun VehicleOwnerShipPaymentWebViewScreen(
                             controller = navController,
                             extra = PaymentSuccessScreenViewExtra(
                                     userType = extra.userType,
-                                    carMake = extra.make,
-                                    carModel = extra.model,
-                                    carVersion = extra.year,
-                                    carColor = extra.color,
-                                    carChasisNo = extra.chassisNumber,
-                                    refNumber = extra.invoiceResponse?.rtaPaymentReference.toString()
+                                    make = extra.make,
+                                    model = extra.model,
+                                    year = extra.year,
+                                    color = extra.color,
+                                    chassisNumber = extra.chassisNumber,
+                                    paymentReferenceNo = extra.invoiceResponse?.rtaPaymentReference.toString()
                             )
                     )
                 }
@@ -63,12 +63,12 @@ fun VehicleOwnerShipPaymentWebViewScreen(
                             controller = navController,
                             extra = PaymentSuccessScreenViewExtra(
                                     userType = extra.userType,
-                                    carMake = extra.make,
-                                    carModel = extra.model,
-                                    carVersion = extra.year,
-                                    carColor = extra.color,
-                                    carChasisNo = extra.chassisNumber,
-                                    refNumber = extra.invoiceResponse?.rtaPaymentReference.toString()
+                                    make = extra.make,
+                                    model = extra.model,
+                                    year = extra.year,
+                                    color = extra.color,
+                                    chassisNumber = extra.chassisNumber,
+                                    paymentReferenceNo = extra.invoiceResponse?.rtaPaymentReference.toString()
                             )
                     )
                 }

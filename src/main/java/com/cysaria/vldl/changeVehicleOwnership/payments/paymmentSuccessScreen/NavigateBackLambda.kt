@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Wraps navigateBack so it can be handed on as a plain callback without arguments.
  */
-private class NavigateBackLambda(private val navController: NavController) : () -> Unit {
+internal class NavigateBackLambda(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navigateBack(navController = navController)
     }

@@ -149,7 +149,7 @@ class PaymentSuccessScreenVM @Inject constructor(
                 _uiState.value = uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
 
-                    _uiState.value = uiState.value.copy(activePhase = it.data?.activePhase)
+                    _uiState.value = uiState.value.copy(activePhaseFromLoadJourney = it.data?.activePhase)
                     // Once the application awaits registration, continue to the sale purchase agreement
                     if (it.data?.activePhase.toString() == "WAITING_FOR_REGISTRATION") {
                         // These use toString() on nullable chains, so a missing field is passed on
@@ -158,7 +158,7 @@ class PaymentSuccessScreenVM @Inject constructor(
                         val vehicleName = it.data?.manufacturer?.model?.name.toString()
                         val vehicleYear = it.data?.manufacturer?.model?.year.toString()
                         val color = it.data?.color.toString()
-                        // The agreement screen receives the chassis number as its referenceNo.
+                        // The agreement screen receives the chassis number.
                         val referenceNo = it.data?.journeyInfo?.chassisNumber.toString()
                         val activePhase = it.data?.activePhase.toString()
                         val SellerReference= it.data?.journeyInfo?.sellerPaymentRefNo
@@ -169,12 +169,12 @@ class PaymentSuccessScreenVM @Inject constructor(
                         SalePurchaseAgreementScreenViewRoute.navigateTo(
                             navController, SalePurchaseAgreementScreenViewExtra(
                                 userType = userType,
-                                currentStepStatus = activePhase,
-                                ownerName = ownerName,
-                                vehicleName = vehicleName,
+                                activePhase = activePhase,
+                                make = ownerName,
+                                model = vehicleName,
                                 year = vehicleYear,
-                                vehicleColor = color,
-                                referenceNo = referenceNo,
+                                color = color,
+                                chassisNumber = referenceNo,
                                 SellerReference, BuyerReference,vehicleStatus
                             )
                         )

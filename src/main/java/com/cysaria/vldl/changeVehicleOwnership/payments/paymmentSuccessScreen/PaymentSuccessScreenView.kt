@@ -118,7 +118,7 @@ fun PaymentSuccessScreenView(
             }
         }
     )
-    AppLoaderLayout(isDisplayed = uiState.value.loader)
+    AppLoaderLayout(isVisible = uiState.value.loader)
 }
 
 @Composable
@@ -145,18 +145,10 @@ private fun ScreenContent(
             verticalArrangement = Arrangement.Top) {
             // The list takes 87% of the height and the Done row takes the remaining 13%, so the
             // button stays on screen however long the cards are.
-            LazyColumn(modifier = Modifier.weight(0.87f)) {
-                item {
-                    SuccessViewCard(
-                        extra, viewState,
-                        onPaymentReceiptButtonClicked
-                    )
-                    if (displayInfo) {
-                        AKnRCard(extra)
-                    }
-                    Spacer(Modifier.height(16.dp))
-                }
-            }
+            LazyColumn(
+                modifier = Modifier.weight(0.87f),
+                content = ScreenContentLazyColumnLambda(extra, viewState, onPaymentReceiptButtonClicked, displayInfo, navController)
+            )
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -172,7 +164,7 @@ private fun ScreenContent(
                 Box(Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                     RtaOneTextButton(
                         data = PrimaryButton(
-                            onClick = { navController.doneClick() },
+                            onClick = NavigateBackLambda(navController),
                             true,
                             text = stringResource(id = R.string.common_done_button)
                         ))
@@ -292,9 +284,9 @@ internal fun SuccessViewCard(
                         end = 16.dp
                     )
                     .fillMaxWidth(),
-                subHeading = refNo,
-                headingText = stringResource(id = label),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = refNo,
+                title = stringResource(id = label),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -305,9 +297,9 @@ internal fun SuccessViewCard(
                         end = 16.dp
                     )
                     .fillMaxWidth(),
-                subHeading = extra.make,
-                headingText = stringResource(id = R.string.spr_make),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = extra.make,
+                title = stringResource(id = R.string.spr_make),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -318,9 +310,9 @@ internal fun SuccessViewCard(
                         end = 16.dp
                     )
                     .fillMaxWidth(),
-                subHeading = extra.model,
-                headingText = stringResource(id = R.string.spr_model),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = extra.model,
+                title = stringResource(id = R.string.spr_model),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -331,9 +323,9 @@ internal fun SuccessViewCard(
                         end = 16.dp
                     )
                     .fillMaxWidth(),
-                subHeading = extra.year,
-                headingText = stringResource(id = R.string.spr_year),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = extra.year,
+                title = stringResource(id = R.string.spr_year),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -344,9 +336,9 @@ internal fun SuccessViewCard(
                         end = 16.dp
                     )
                     .fillMaxWidth(),
-                subHeading = extra.color,
-                headingText = stringResource(id = R.string.spr_color),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = extra.color,
+                title = stringResource(id = R.string.spr_color),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             RowText(
@@ -358,9 +350,9 @@ internal fun SuccessViewCard(
                         bottom = 20.dp
                     )
                     .fillMaxWidth(),
-                subHeading = extra.chassisNumber,
-                headingText = stringResource(id = R.string.spr_chassis_no),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = extra.chassisNumber,
+                title = stringResource(id = R.string.spr_chassis_no),
+                rowArrangement = Arrangement.SpaceBetween
             )
 
             // The receipt download is hidden in the unlicensed seller view, which shows an

@@ -16,7 +16,7 @@ import com.cysaria.vldl.navigation.transferVehicleOwnerShip.PlateCenterSelection
  * Lays out the success card, then at most one info note: the buyer note when displayInfo is set,
  * otherwise the seller note.
  */
-private class ScreenContentLazyColumnLambda(private val extra: PaymentSuccessScreenViewExtra, private val viewState: PaymentSuccessScreenViewState, private val onPaymentReceiptButtonClicked: () -> Unit, private val displayInfo: Boolean, private val navController: NavController) : (LazyListScope) -> Unit {
+internal class ScreenContentLazyColumnLambda(private val extra: PaymentSuccessScreenViewExtra, private val viewState: PaymentSuccessScreenViewState, private val onPaymentReceiptButtonClicked: () -> Unit, private val displayInfo: Boolean, private val navController: NavController) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
             SuccessViewCard(
@@ -28,7 +28,7 @@ private class ScreenContentLazyColumnLambda(private val extra: PaymentSuccessScr
             // not the center link.
             if (displayInfo){
                 GenericInfoComponent(
-                    text = com.cysaria.common.R.string.spr_info_text_buyer_payment,
+                    infoId = com.cysaria.common.R.string.spr_info_text_buyer_payment,
                     margin = Margin(
                         start = 16, end = 16,
                         top = 6, bottom = 0
@@ -37,8 +37,8 @@ private class ScreenContentLazyColumnLambda(private val extra: PaymentSuccessScr
             } else if (extra.userType == "SELLER") {
                 // Matches only the exact string "SELLER"; any other case or value shows no note.
                 GenericInfoComponentWithClickableText(
-                    text = com.cysaria.common.R.string.spr_info_text_seller_payment,
-                    linkText = com.cysaria.common.R.string.spr_info_text_seller_payment_center_list,
+                    infoId = com.cysaria.common.R.string.spr_info_text_seller_payment,
+                    infoIdClickable = com.cysaria.common.R.string.spr_info_text_seller_payment_center_list,
                     textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = RtaOneTheme.colors.pureBlackColor,
                         fontSize = 12.sp
@@ -47,7 +47,7 @@ private class ScreenContentLazyColumnLambda(private val extra: PaymentSuccessScr
                         start = 16, end = 16,
                         top = 6, bottom = 10
                     ),
-                    onClick = {
+                    onClickInfoText = {
                         PlateCenterSelectionViewRoute.navigateTo(
                             navController = navController,
                             extra = PlateCenterSelectionViewExtra("")

@@ -223,7 +223,7 @@ class TransferVM @Inject constructor(
                 basketRefNo = basketReferenceNo,
                 loadBasketResponse = loadBasketResponse,
                 pendingDefault = PaymentResultStatus.PENDING,
-                serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
             )
         )
     }

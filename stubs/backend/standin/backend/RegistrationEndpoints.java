@@ -1,0 +1,68 @@
+// Stand-in for the phone app's backend: the endpoints of the registration part (vehicle registration, cancelling a
+// registration, changing a vehicle's ownership) that common/network/VLDLService calls and no other part serves:
+// the seller's plate delivery step of changing ownership (the service center that takes the plates back).
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RegistrationEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/vehicle-license-service";
+
+    /** Sell-vehicle applications at the plate delivery step, by reference: {chassis number, center's trade licence once chosen}. */
+    private final Map<String, String[]> plateDeliveries = new LinkedHashMap<>();
+
+    public RegistrationEndpoints() {
+        plateDeliveries.put("SV-1002", new String[] {"JTDKB20U993456790", null});
+    }
+
+    /** The trade licence of the center chosen for an application's plates, or null (none yet, or no such application). */
+    public String plateDeliveryCenter(String reference) {
+        String[] application = plateDeliveries.get(reference);
+        return application == null ? null : application[1];
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // VLDLService.setDeliveryMethodForChangeVehicleOwnerShip: {applicationRefNo, plateDeliveryType, tradeLicenseNumber,
+        // corporateArabicName, corporateEnglishName}: the seller returns the plates at a service center; the journey
+        // goes on to the seller's payment
+        server.on("POST", PREFIX + "/sell-vehicle/select-delivery-type", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] application = plateDeliveries.get(reference);
+            if (application == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + reference + " at the plate delivery step");
+            }
+            String center = text(body, "tradeLicenseNumber");
+            if (!"SERVICE_CENTER".equals(text(body, "plateDeliveryType")) || center == null || center.isEmpty()) {
+                return error(400, "INVALID_DELIVERY", "Choose the service center that takes the plates back");
+            }
+            application[1] = center;
+            Map<String, Object> journeyInfo = new LinkedHashMap<>();
+            journeyInfo.put("chassisNumber", application[0]);
+            journeyInfo.put("deliveryCategory", "PICKUP_PLATES_ONLY");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", reference);
+            reply.put("activePhase", "SELLER_READY_FOR_PAYMENT");
+            reply.put("sellerLoggedIn", true);
+            reply.put("journeyInfo", journeyInfo);
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
