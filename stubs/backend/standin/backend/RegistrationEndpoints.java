@@ -1,6 +1,7 @@
 // Stand-in for the phone app's backend: the endpoints of the registration part (vehicle registration, cancelling a
 // registration, changing a vehicle's ownership) that common/network/VLDLService calls and no other part serves:
-// the seller's plate delivery step of changing ownership (the service center that takes the plates back).
+// the seller's plate delivery step of changing ownership (the ways of returning the plates, and the service center
+// that takes them back).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -27,6 +28,28 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // VLDLService.getJourneyDeliveryChangeVehicleOwnerShip: ?journeyType=&journeyCode= -> the ways of returning the
+        // plates that the journey offers; the seller of a vehicle returns them at a service center
+        server.on("GET", PREFIX + "/delivery/journey", request -> {
+            if (!"CHANGE_VEHICLE_OWNERSHIP".equals(request.param("journeyType"))
+                    || !"PICKUP_PLATES_ONLY".equals(request.param("journeyCode"))) {
+                return error(404, "JOURNEY_NOT_FOUND", "No delivery methods for " + request.param("journeyType") + "/" + request.param("journeyCode"));
+            }
+            Map<String, Object> center = new LinkedHashMap<>();
+            center.put("code", "SERVICE_CENTER");
+            center.put("title", "Return at a service center");
+            center.put("description", "Hand the plates over at a service center of your choice");
+            Map<String, Object> options = new LinkedHashMap<>();
+            options.put("serviceTitle", "Plate return method");
+            options.put("serviceOptionsList", java.util.Collections.singletonList(center));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", 31);
+            reply.put("journeyCode", "PICKUP_PLATES_ONLY");
+            reply.put("hasMultipleDeliveryOptions", false);
+            reply.put("serviceOptions", options);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // VLDLService.setDeliveryMethodForChangeVehicleOwnerShip: {applicationRefNo, plateDeliveryType, tradeLicenseNumber,
         // corporateArabicName, corporateEnglishName}: the seller returns the plates at a service center; the journey
         // goes on to the seller's payment
