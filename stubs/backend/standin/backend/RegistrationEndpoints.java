@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the endpoints of the registration part (vehicle registration, cancelling a
 // registration, changing a vehicle's ownership) that common/network/VLDLService calls and no other part serves:
 // the seller's plate delivery step of changing ownership (the ways of returning the plates, and the service center
-// that takes them back).
+// that takes them back), and the seller's invoice once the plates are placed.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -73,6 +73,31 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             reply.put("activePhase", "SELLER_READY_FOR_PAYMENT");
             reply.put("sellerLoggedIn", true);
             reply.put("journeyInfo", journeyInfo);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.getSellerInvoiceForChangeVehicle: the seller's fees, once the plates' service center is chosen
+        server.on("POST", PREFIX + "/sell-vehicle/seller-invoice/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            String[] application = plateDeliveries.get(reference);
+            if (application == null || application[1] == null) {
+                return error(404, "INVOICE_NOT_FOUND", "No seller invoice for " + reference);
+            }
+            Map<String, Object> fee = new LinkedHashMap<>();
+            fee.put("code", "CHANGE_OWNERSHIP_FEE");
+            fee.put("description", "Change of vehicle ownership");
+            fee.put("originalAmount", 350.0);
+            fee.put("amountDue", 350.0);
+            fee.put("main", true);
+            fee.put("exempted", false);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("certificateDetails", java.util.Collections.singletonList(fee));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("journeyRefNo", reference);
+            reply.put("invoiceNumber", "INV-" + reference);
+            reply.put("transactionAmount", "350.0");
+            reply.put("rtaPaymentReference", "RTA-" + reference);
+            reply.put("invoice", invoice);
             return BackendStandIn.Reply.ok(reply);
         });
     }
