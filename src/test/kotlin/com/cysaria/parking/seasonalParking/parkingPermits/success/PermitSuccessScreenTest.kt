@@ -21,6 +21,7 @@ import com.cysaria.parking.repository.ParkingRepository
 import com.cysaria.parking.utils.ApplyType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
 
@@ -48,8 +50,10 @@ class PermitSuccessScreenTest {
 
     @After
     fun clear() {
-        // the screen's activity ends with the test, so that its composition does not outlive it
+        // the screen's activity ends with the test and the main looper runs what that leaves (the NavHost's
+        // transition frames): work left queued when the test ends stalls the next screen tests' recompositions
         activity.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         parking.reset()
     }
 
