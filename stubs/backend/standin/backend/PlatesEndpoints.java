@@ -241,23 +241,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 JsonObject journey = renewJourneys.get(ref);
                 if (journey == null) return BackendStandIn.Reply.error(404, "No renewal journey " + ref);
                 int fee = RENEWAL_FEES.get(journey.get("reservationPeriod").getAsString());
-                Map<String, Object> summary = new LinkedHashMap<>();
-                summary.put("applicationReferenceNo", ref);
-                summary.put("invoiceNumber", "INV-" + ref);
-                summary.put("issueDateTime", "2026-12-13T10:00:00");
-                summary.put("totalAmountDue", fee);
-                Map<String, Object> payment = new LinkedHashMap<>();
-                payment.put("rtaPaymentReference", "RTA-" + ref);
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("description", "Reserved plate renewal");
-                item.put("amountDue", fee);
-                List<Map<String, Object>> items = new ArrayList<>();
-                items.add(item);
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("invoiceSummary", summary);
-                reply.put("paymentDetails", payment);
-                reply.put("paymentItemDetails", items);
-                return BackendStandIn.Reply.ok(reply);
+                return BackendStandIn.Reply.ok(invoice(ref, ref, "Reserved plate renewal", fee));
             }
         });
         // PlatesService.initiatePaymentAuction(basketReferenceNo): InitiatePaymentResponse, the invoice of the auction's deposit
@@ -266,23 +250,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             synchronized (this) {
                 Integer deposit = auctionDeposits.get(ref);
                 if (deposit == null) return BackendStandIn.Reply.error(404, "No such basket");
-                Map<String, Object> summary = new LinkedHashMap<>();
-                summary.put("applicationReferenceNo", "APP-" + ref);
-                summary.put("invoiceNumber", "INV-" + ref);
-                summary.put("issueDateTime", "2026-12-13T10:00:00");
-                summary.put("totalAmountDue", deposit);
-                Map<String, Object> payment = new LinkedHashMap<>();
-                payment.put("rtaPaymentReference", "RTA-" + ref);
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("description", "Deposit Insurance Amount");
-                item.put("amountDue", deposit);
-                List<Map<String, Object>> items = new ArrayList<>();
-                items.add(item);
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("invoiceSummary", summary);
-                reply.put("paymentDetails", payment);
-                reply.put("paymentItemDetails", items);
-                return BackendStandIn.Reply.ok(reply);
+                return BackendStandIn.Reply.ok(invoice("APP-" + ref, ref, "Deposit Insurance Amount", deposit));
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -292,6 +260,27 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return basket == null ? BackendStandIn.Reply.error(404, "No such basket") : BackendStandIn.Reply.ok(basket);
             }
         });
+    }
+
+    /** InitiatePaymentResponse: an invoice of one item, its payment reference made from ref. */
+    private static Map<String, Object> invoice(String applicationRef, String ref, String description, int amount) {
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("applicationReferenceNo", applicationRef);
+        summary.put("invoiceNumber", "INV-" + ref);
+        summary.put("issueDateTime", "2026-12-13T10:00:00");
+        summary.put("totalAmountDue", amount);
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("rtaPaymentReference", "RTA-" + ref);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("description", description);
+        item.put("amountDue", amount);
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(item);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("invoiceSummary", summary);
+        reply.put("paymentDetails", payment);
+        reply.put("paymentItemDetails", items);
+        return reply;
     }
 
     private static Map<String, Object> category(String code) {
