@@ -266,7 +266,7 @@ fun Navigation(
             SearchDestination(navController)(it)
         }
         composable(MainDirection.appUpdateScreen.destination) {
-            UpdateRoute(navController)(it)
+            MainActivityKtNavigation2_3(navController)(it)
         }
         composable(MainDirection.personalise.destination) {
             PersonaliseScreenEntry(navController)(it)
