@@ -17,5 +17,6 @@ data class MoreDashboardService(
     var isDataLoaded: Boolean = false,
     var buttonText: Int? = null,
     var idTitle: String?  = null,
-    var isButtonVisible: Boolean = false
+    var isButtonVisible: Boolean = false,
+    var showDeLink: Boolean = false
 )

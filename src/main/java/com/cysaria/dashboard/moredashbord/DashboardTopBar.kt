@@ -15,8 +15,8 @@ internal class DashboardTopBar(private val navController: NavController) : @Comp
     override fun invoke() {
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = R.string.dashboard_header_title),
-            navIcon = com.cysaria.common.R.drawable.ic_back,
-            onBackClick = { navController.navigateBack() }
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = { navigateBack(navController) }
         )
     }
 }

@@ -283,22 +283,20 @@ fun ConfirmationBottomSheet(viewModel: MoreDashboardViewModel, onDismiss: () -> 
  */
 @Composable
 fun toCancelButton(events: (CommonEvent) -> Unit, text: String,  onDismiss: () -> Unit): ButtonData = ButtonData(
-    title = text,
+    buttonText = text,
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
-    borderColor = RtaOneTheme.colors.pureBlueColor,
+    borderStroke = 1,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
     contentColor = RtaOneTheme.colors.pureWhiteColor,
-    titleStyle = RtaOneTheme.typography.bodyRegular,
-    paddingTop = 13,
-    paddingRight = 6,
-    paddingBottom = 1,
-    paddingLeft = 6,
-    RoundCorner = 16,
-    onClick = {
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    topPadding = 13,
+    endPadding = 6,
+    bottomPadding = 1,
+    startPadding = 6,
+    roundedCorner = 16,
+    action = {
         onDismiss()
-    },
-    iconEnd = 0,
-    iconStart = 0,
-    imagePadding = 0
+    }
 )
 /**
  * The events and onClick parameters are ignored; the click always dismisses first and then calls
@@ -306,23 +304,21 @@ fun toCancelButton(events: (CommonEvent) -> Unit, text: String,  onDismiss: () -
  */
 @Composable
 fun toDeLinkButton(events: ((CommonEvent) -> Unit)? = {}, text: String, onClick: (() -> Unit)? = {}, onDismiss: () -> Unit, viewModel: MoreDashboardViewModel): ButtonData = ButtonData(
-    title = text,
+    buttonText = text,
     backgroundColor = RtaOneTheme.colors.redColor100,
-    borderColor = RtaOneTheme.colors.redColor100,
+    borderStroke = 1,
+    borderStrokeColor = RtaOneTheme.colors.redColor100,
     contentColor = RtaOneTheme.colors.pureWhiteColor,
-    titleStyle = RtaOneTheme.typography.bodyRegular,
-    paddingTop = 13,
-    paddingRight = 6,
-    paddingBottom = 1,
-    paddingLeft = 6,
-    RoundCorner = 16,
-    onClick = {
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    topPadding = 13,
+    endPadding = 6,
+    bottomPadding = 1,
+    startPadding = 6,
+    roundedCorner = 16,
+    action = {
         onDismiss()
         viewModel.delinkSalik()
-    },
-    iconEnd = 0,
-    iconStart = 0,
-    imagePadding = 0
+    }
 )
 /**
  * This sheet is shown after a delink request is accepted. It names the account and offers to link
@@ -403,27 +399,25 @@ fun SuccessBottomSheet(viewModel: MoreDashboardViewModel, onDismiss: () -> Unit)
  */
 @Composable
 fun toLinkAnotherAccountButton(events: (CommonEvent) -> Unit, onDismiss: () -> Unit): ButtonData = ButtonData(
-    title = stringResource(id = R.string.delink_link_another),
+    buttonText = stringResource(id = R.string.delink_link_another),
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
-    borderColor = RtaOneTheme.colors.pureBlueColor,
+    borderStroke = 1,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
     contentColor = RtaOneTheme.colors.pureWhiteColor,
-    titleStyle = RtaOneTheme.typography.bodyRegular,
-    paddingTop = 13,
-    paddingRight = 6,
-    paddingBottom = 1,
-    paddingLeft = 6,
-    RoundCorner = 16,
-    onClick = {
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    topPadding = 13,
+    endPadding = 6,
+    bottomPadding = 1,
+    startPadding = 6,
+    roundedCorner = 16,
+    action = {
         events.invoke(
             CommonEvent.ComponentClickedEvent(
                 DeLinkEvents.LinkToAnotherAccount.name
             )
         )
         onDismiss()
-    },
-    iconEnd = 24,
-    iconStart = 24,
-    imagePadding = 24
+    }
 )
 
 /**

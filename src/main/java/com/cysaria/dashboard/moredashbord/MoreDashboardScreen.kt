@@ -3,6 +3,8 @@ package com.cysaria.dashboard.moredashbord
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.*
 import androidx.compose.runtime.*
@@ -24,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.cysaria.common.R
+import com.cysaria.common.cards.AnimatedShimmer
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.alertdialog.TitledAlertDialog
@@ -96,7 +99,7 @@ fun MoreDashboardScreen(viewModel: MoreDashboardViewModel, navController: NavCon
 
     val openComingSoonDialog = remember { mutableStateOf(false) }
     if (openComingSoonDialog.value) {
-        TitledAlertDialog(title = stringResource(id = R.string.common_coming_soon), openAlertDialog = { openComingSoonDialog.value = false })
+        TitledAlertDialog(title = stringResource(id = R.string.common_coming_soon), onDismiss = { openComingSoonDialog.value = false })
     }
 
     // While errorDelink holds text, the confirmation content is also drawn inline in the screen,
@@ -137,7 +140,7 @@ fun MoreDashboardScreen(viewModel: MoreDashboardViewModel, navController: NavCon
         // The loader wraps only the main content; the bottom sheet and modal sheets are outside
         // it.
         CustomLoaderComponent(
-            loader = state.loader,
+            showLoader = state.loader,
             content = {
                 MoreDashboardContent(
                     navController,
@@ -500,7 +503,7 @@ private fun GetExpiryDateText(service: MoreDashboardService) {
                     if (it.isNotEmpty()) {
                         // Converts the stored yyyy-MM-dd form to dd.MM.yyyy, for example
                         // 2025-03-07 becomes 07.03.2025.
-                        append(it.formatDate("yyyy-MM-dd", "dd.MM.yyyy"))
+                        append(formatDate(it, "yyyy-MM-dd", "dd.MM.yyyy"))
                     }
                 }
             }
@@ -663,22 +666,22 @@ fun toServiceButton(
     color: Color,
     onClick: () -> Unit
 ) = ButtonData(
-    title = title,
-    lPadding = 12,
-    vPadding = 6,
-    alpha = 1,
-    iconColor = color,
-    buttonContainerColor = RtaOneTheme.colors.pureWhiteColor,
-    strokeColor = color,
-    buttonWidth = 78,
-    buttonHeight = 30,
-    widthType = "wrap",
-    iconWidth = 16,
-    iconHeight = 16,
-    titleXStyle = RtaOneTheme.typography.bodyRegular.copy(
+    buttonText = title,
+    startPadding = 12,
+    endPadding = 12,
+    topPadding = 6,
+    bottomPadding = 6,
+    borderStroke = 1,
+    borderStrokeColor = color,
+    backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+    contentColor = color,
+    customWidth = 78,
+    customHeight = 30,
+    viewSize = "wrap",
+    textStyle = RtaOneTheme.typography.bodyRegular.copy(
         color = color
     ),
-    onClick = { onClick() }
+    action = { onClick() }
 )
 
 @Composable
@@ -924,5 +927,37 @@ private fun getShowAnimationValue(
         }
 
         else -> !isDataLoaded
+    }
+}
+
+/**
+ * The screen's body: the top bar, one card per visible service (shimmering until its data has loaded), and the link
+ * to all services. The card's own button and menu send their events to the view model and open the sheets.
+ */
+@Composable
+private fun MoreDashboardContent(
+    navController: NavController,
+    state: MoreDashboardState,
+    viewModel: MoreDashboardViewModel,
+    open: (MoreDashboardBottomSheet) -> Unit
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        DashboardTopBar(navController)()
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(state.services.orEmpty().filter { it.isVisible }) { service ->
+                AnimatedShimmer(visible = getShowAnimationValue(service.type, service.isDataLoaded, state.trafficFileNumber)) {
+                    ServiceCard(
+                        service = service,
+                        events = viewModel::handleCommonEventListener,
+                        openBottomSheet = { open(MoreDashboardBottomSheet.TollQuickActionSheet) },
+                        openSheet = open,
+                        state = state
+                    )
+                }
+            }
+            item {
+                MoreServicesRow { viewModel.navigateToListServices() }
+            }
+        }
     }
 }

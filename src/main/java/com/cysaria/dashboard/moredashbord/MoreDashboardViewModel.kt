@@ -106,13 +106,7 @@ class MoreDashboardViewModel @Inject constructor(
      */
     fun getReportsCount(isUserGuest: Boolean) {
         viewModelScope.launch {
-            draftLocalRepository.getLocalReports(isUserGuest).collect { reports ->
-                _uiState.update { currentState ->
-                    currentState.build {
-                        reportsCount = reports.size
-                    }
-                }
-            }
+            draftLocalRepository.getLocalReports(isUserGuest).collect(ReportsCountCollector(this@MoreDashboardViewModel))
         }
     }
 
@@ -149,64 +143,60 @@ class MoreDashboardViewModel @Inject constructor(
     private val dummyMyDashboardData = listOf(
         MoreDashboardService(
             title = R.string.services_service_parking_title,
-            logo = R.drawable.parking_service_icon,
+            icon = R.drawable.parking_service_icon,
             type = MoreServiceType.PARKING,
             description = R.string.common_account_balance,
             isDataLoaded = true,
-            buttonVisible = false,
+            isButtonVisible = false,
             buttonText = R.string.common_topup,
-            isEmpty = true
         ),
         MoreDashboardService(
             title = R.string.services_service_salik_title,
-            logo = R.drawable.salik_balance_icon,
+            icon = R.drawable.salik_balance_icon,
             type = MoreServiceType.SALIK,
             description = R.string.common_account_number,
             isDataLoaded = true,
-            buttonVisible = false,
-            isEmpty = true
+            isButtonVisible = false,
         ),
         MoreDashboardService(
             title = R.string.services_service_drivers_and_licensing_title,
-            logo = R.drawable.renew_drive_license_icon,
+            icon = R.drawable.renew_drive_license_icon,
             type = MoreServiceType.LICENSE,
             description = R.string.common_license_no,
             isDataLoaded = true,
-            buttonVisible = false,
-            isEmpty = true
+            isButtonVisible = false,
         ),
         MoreDashboardService(
             title = R.string.common_vehicles_label,
-            logo = R.drawable.renew_vechile_reg_icon,
+            icon = R.drawable.renew_vechile_reg_icon,
             type = MoreServiceType.VEHICLE,
             isDataLoaded = true,
-            buttonVisible = false
+            isButtonVisible = false
         ),
         MoreDashboardService(
             title = R.string.services_service_nol_title,
-            logo = R.drawable.nol_icon,
+            icon = R.drawable.nol_icon,
             type = MoreServiceType.NOL,
-            subTitle = R.string.common_check_nol_card_text,
+            description = R.string.common_check_nol_card_text,
             isDataLoaded = true,
-            buttonVisible = true,
+            isButtonVisible = true,
             buttonText = R.string.common_check_text,
-            isEmpty = true
         ),
         MoreDashboardService(
             title = R.string.services_service_fines_title,
-            logo = R.drawable.pay_fine_icon,
+            icon = R.drawable.pay_fine_icon,
             type = MoreServiceType.FINE,
             description = R.string.common_total_payable_amount,
             isDataLoaded = true,
-            buttonVisible = false
+            isButtonVisible = false
         ),
         MoreDashboardService(
             title = R.string.plates_service_common_plates_title,
-            logo = R.drawable.plates_service_icon,
+            icon = R.drawable.plates_service_icon,
             type = MoreServiceType.PLATES,
             description = R.string.plates_service_common_plates_description,
             isDataLoaded = true,
-            buttonVisible = true
+            isButtonVisible = true
         ),
     )
 
@@ -422,10 +412,10 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = com.cysaria.dashboard.R.string.dashboard_total_fines,
-                                logo = R.drawable.pay_fine_icon,
+                                icon = R.drawable.pay_fine_icon,
                                 type = MoreServiceType.FINE,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = false
+                                isButtonVisible = false
                             )
                         }
 
@@ -434,12 +424,11 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = R.string.services_service_salik_title,
-                                logo = R.drawable.salik_balance_icon,
+                                icon = R.drawable.salik_balance_icon,
                                 type = MoreServiceType.SALIK,
                                 description = R.string.common_account_number,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = false,
-                                isEmpty = true
+                                isButtonVisible = false,
                             )
                         }
 
@@ -448,12 +437,11 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = R.string.services_service_drivers_and_licensing_title,
-                                logo = R.drawable.renew_drive_license_icon,
+                                icon = R.drawable.renew_drive_license_icon,
                                 type = MoreServiceType.LICENSE,
                                 description = R.string.common_license_no,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = false,
-                                isEmpty = true
+                                isButtonVisible = false,
                             )
                         }
 
@@ -463,10 +451,10 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = R.string.common_vehicles_label,
-                                logo = R.drawable.renew_vechile_reg_icon,
+                                icon = R.drawable.renew_vechile_reg_icon,
                                 type = MoreServiceType.VEHICLE,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = false
+                                isButtonVisible = false
                             )
                         }
 
@@ -475,13 +463,12 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = R.string.services_service_parking_title,
-                                logo = R.drawable.parking_service_icon,
+                                icon = R.drawable.parking_service_icon,
                                 type = MoreServiceType.PARKING,
                                 description = R.string.common_account_balance,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = false,
+                                isButtonVisible = false,
                                 buttonText = R.string.common_topup,
-                                isEmpty = true
                             )
                         }
 
@@ -489,11 +476,11 @@ class MoreDashboardViewModel @Inject constructor(
                         DashboardCustomiseCategories.Plates.name -> {
                             MoreDashboardService(
                                 title = R.string.plates_service_common_plates_title,
-                                logo = R.drawable.plates_service_icon,
+                                icon = R.drawable.plates_service_icon,
                                 type = MoreServiceType.PLATES,
                                 description = R.string.plates_service_common_plates_description,
                                 isDataLoaded = true,
-                                buttonVisible = false
+                                isButtonVisible = false
                             )
                         }
 
@@ -505,13 +492,12 @@ class MoreDashboardViewModel @Inject constructor(
                             val isFavourite = categoryItem?.isFavourite ?: true
                             MoreDashboardService(
                                 title = R.string.services_service_nol_title,
-                                logo = R.drawable.nol_icon,
+                                icon = R.drawable.nol_icon,
                                 type = MoreServiceType.NOL,
-                                subTitle = R.string.common_check_nol_card_text,
+                                description = R.string.common_check_nol_card_text,
                                 isDataLoaded = isFavourite,
-                                buttonVisible = true,
+                                isButtonVisible = true,
                                 buttonText = R.string.common_check_text,
-                                isEmpty = true
                             )
                         }
 
@@ -551,35 +537,9 @@ class MoreDashboardViewModel @Inject constructor(
     }
 
     fun delinkSalik() {
-        _uiState.update {
-            it.build {
-                // Loading is set at once, before the request starts, so the sheet can react right
-                // away. Other result types from the flow leave it on Loading.
-                delinkSalikStatus = Status.Loading
-            }
-        }
+        _uiState.update { it.build(DelinkSalikShowLoader) }
         viewModelScope.launch {
-            commonSalikService.delinkSalikAccount().collect {
-                when (it) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                delinkSalikStatus = Status.SuccessApi(null)
-                            }
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                delinkSalikStatus = Status.ErrorApi(it.exception)
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
+            commonSalikService.delinkSalikAccount().collect(DelinkSalikCollector(this@MoreDashboardViewModel))
         }
     }
 
@@ -588,90 +548,20 @@ class MoreDashboardViewModel @Inject constructor(
      * again.
      */
     fun resetBottomSheetState() {
-        _uiState.update { currentState ->
-            currentState.build {
-                delinkSalikStatus = Status.Empty
-            }
-        }
+        _uiState.update { it.build(ResetBottomSheetState) }
     }
 
     private fun getParkingAccountBalance() {
-        // The card shows loading until success sets it back to true. On error it stays false and
-        // the error pair is set, which lets the tile offer a retry.
         updateDashboardCardsList(MoreServiceType.PARKING, false)
         viewModelScope.launch {
-            parkingRepositoryCommon.getParkingAccountBalance().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                parkingBalance = result.data.accountBalance
-                                expirationDate = result.data.expirationDate
-                                // Tiles are changed in place inside build, not replaced, so the
-                                // list keeps the same tile objects.
-                                services?.filter {
-                                    it.type == MoreServiceType.PARKING
-                                }?.forEach {
-                                    it.description = R.string.common_account_balance
-                                    it.balanceValue = parkingBalance
-                                    it.isButtonVisible = true
-                                    it.isDataLoaded = true
-                                }
-                            }
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                // Only one error is kept at a time. A later failure on another
-                                // card replaces this pair.
-                                dashboardErrorType = Pair(
-                                    first = MoreServiceType.PARKING,
-                                    second = Status.ErrorApi(result.exception)
-                                )
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
+            parkingRepositoryCommon.getParkingAccountBalance().collect(ParkingBalanceCollector(this@MoreDashboardViewModel))
         }
     }
 
     internal fun getFinesCount() {
-
         updateDashboardCardsList(MoreServiceType.FINE, false)
         viewModelScope.launch {
-            commonSalikService.getFinesCount().collect {
-                when (it) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                fineBalance = it.data.totalFines
-                            }
-                        }
-                        // Runs after the balance is stored, so the card reads the new total.
-                        updateFineElement()
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                dashboardErrorType = Pair(
-                                    first = MoreServiceType.FINE,
-                                    second = Status.ErrorApi(it.exception)
-                                )
-                            }
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            commonSalikService.getFinesCount().collect(FinesCountCollector(this@MoreDashboardViewModel))
         }
     }
 
@@ -681,7 +571,7 @@ class MoreDashboardViewModel @Inject constructor(
                 services?.filter { it.type == MoreServiceType.FINE }?.forEach {
                     Log.e("updateFineElement", it.isDataLoaded.toString())
                     it.balanceValue =
-                        if (fineBalance == "0") fineBalance else formatAmountWithComma(fineBalance.toString())
+                        if (fineBalance == "0") fineBalance else fineBalance.toString().formatAmountWithComma()
                     it.isDataLoaded = true
                     it.description =
                         if (fineBalance == "0") R.string.common_no_traffic_fines_text else getUnlinkTrafficFileString(
@@ -698,51 +588,17 @@ class MoreDashboardViewModel @Inject constructor(
     }
 
     internal fun updateSalikElement() {
-        _uiState.update { currentState ->
-            currentState.build {
-                services?.filter { it.type == MoreServiceType.SALIK }?.forEach {
-                    it.balanceValue = linkingNumber
-                    it.isDataLoaded = true
-                    // Activation status 0 means the account is shown as not linked. Any other
-                    // value offers a top-up.
-                    it.buttonText = if (accountActivationStatus == 0) {
-                        R.string.common_link_account
-                    } else {
-                        R.string.common_top_up
-                    }
-                    it.isButtonVisible = true
-                }
-            }
-        }
+        _uiState.update { it.build(UpdateSalikElementBlock) }
     }
 
     internal fun getPlateNumber() {
         viewModelScope.launch {
-            vldlCommonRepository.getUserPlate().collect {
-                when (it) {
-                    is NetworkResult.Success -> {
-                        // Only success updates the tile. Errors and other results leave it
-                        // unchanged.
-                        updatePlatesElement(it.data.plateNumber)
-                    }
-
-                    else -> {}
-                }
-            }
-
+            vldlCommonRepository.getUserPlate().collect(PlateNumberCollector(this@MoreDashboardViewModel))
         }
     }
 
     internal fun updatePlatesElement(platesNumber: String) {
-        _uiState.update { currentState ->
-            currentState.build {
-                services?.filter { it.type == MoreServiceType.PLATES }?.forEach {
-                    it.idValue = platesNumber
-                    it.description = R.string.plates_service_common_plates_description
-                    it.isButtonVisible = true
-                }
-            }
-        }
+        _uiState.update { it.build(PlatesUpdate(platesNumber)) }
     }
 
     internal fun updateVehicleElement() {
@@ -795,76 +651,14 @@ class MoreDashboardViewModel @Inject constructor(
     private fun fetchSalikBalance() {
         updateDashboardCardsList(MoreServiceType.SALIK, false)
         viewModelScope.launch {
-            commonService.getFinancialSummary().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                accountActivationStatus = result.data.accountActivationStatus
-                                // Missing text fields are stored as empty strings, not null.
-                                linkingNumber = result.data.linkingNumber.orEmpty()
-                                balance = result.data.balance.orEmpty()
-                                totalUnpaidAmount = result.data.totalUnpaidAmount.orEmpty()
-                            }
-                        }
-                        // Runs after the fields are stored so the tile reads the new linking
-                        // number and status.
-                        updateSalikElement()
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                dashboardErrorType = Pair(
-                                    first = MoreServiceType.SALIK,
-                                    second = Status.ErrorApi(result.exception)
-                                )
-                            }
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            commonService.getFinancialSummary().collect(FetchSalikBalanceCollector(this@MoreDashboardViewModel))
         }
     }
 
     internal fun getVehicleList() {
         updateDashboardCardsList(MoreServiceType.VEHICLE, false)
         viewModelScope.launch {
-            vldlCommonRepository.getReplaceVehicleList().collect { result ->
-                when (result) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                plateCode = result.data.plateCode
-                                plateNumber = result.data.plateNumber
-                                plateName = result.data.plateTypeAr
-                                vlExpireDate = result.data.vehicleLicenseExpiryDate
-                                vehicleLicenseStatus = result.data.vehicleLicenseStatus
-                            }
-                        }
-                        updateVehicleElement()
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                dashboardErrorType = Pair(
-                                    first = MoreServiceType.VEHICLE,
-                                    second = Status.ErrorApi(result.exception)
-                                )
-                            }
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            vldlCommonRepository.getReplaceVehicleList().collect(VehicleListCollector(this@MoreDashboardViewModel))
         }
     }
 
@@ -875,60 +669,12 @@ class MoreDashboardViewModel @Inject constructor(
     private fun getDriverInfoDashboard() {
         updateDashboardCardsList(MoreServiceType.LICENSE, false)
         viewModelScope.launch {
-            vldlCommonRepository.getDriverInfoDashboard().collect {
-                when (it) {
-                    is NetworkResult.Success -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                // An expiry of "0" means there is no date, so it is stored as
-                                // null.
-                                dlExpireDate =
-                                    if (it.data.liceseExpiryDate != "0") it.data.liceseExpiryDate else null
-                                dlFirstName = it.data.firsName
-                            }
-                        }
-
-                        // With a "0" expiry the card is not refilled and stays not loaded, and no
-                        // error is recorded.
-                        if (it.data.liceseExpiryDate != "0") {
-                            updateDriverLicenseElement()
-                            updateDashboardCardsList(MoreServiceType.LICENSE, true)
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        _uiState.update { currentState ->
-                            currentState.build {
-                                dashboardErrorType = Pair(
-                                    first = MoreServiceType.LICENSE,
-                                    second = Status.ErrorApi(it.exception)
-                                )
-                            }
-                        }
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            vldlCommonRepository.getDriverInfoDashboard().collect(DriverInfoDashboardCollector(this@MoreDashboardViewModel))
         }
     }
 
     internal fun updateUnlinkSalikData() {
-        _uiState.update {
-            it.build {
-                balance = "N/A"
-                totalUnpaidAmount = "N/A"
-                isLinkedToSalik = null
-                // The Salik and Salik amount tiles are removed from the list. A later categories
-                // emission rebuilds the list and brings them back.
-                services = services?.filter { service ->
-                    service.type != MoreServiceType.SALIK
-                            && service.type != MoreServiceType.SALIK_AMOUNT
-                }
-            }
-        }
+        _uiState.update { it.build(UpdateUnlinkSalikDataBlock) }
     }
 
     fun navigateToManageVehicleScreen() {

@@ -26,13 +26,13 @@ class VehicleListCollector(
             if (size!=null && size > 0) {
 
                 // Keep only vehicles whose license has an expiry date, then take the first after sorting
-                val validVehicles = list?.filter {
+                val validVehicles = list?.filterNotNull()?.filter {
                     it?.licenseSummary?.expiryDate != null
                 }
 
-                // Only the first vehicle under expiryDateComparator is shown; if no vehicle has an
+                // Only the first vehicle under VehicleLicenseExpiryComparator is shown; if no vehicle has an
                 // expiry date, smartVehicle is null.
-                val smartVehicle = validVehicles?.sortedWith(expiryDateComparator())?.firstOrNull()
+                val smartVehicle = validVehicles?.sortedWith(VehicleLicenseExpiryComparator<VehicleLicenseResponse>())?.firstOrNull()
 
                 val vehicle = smartVehicle?.vehicleSummaryInfo
                 val manufacturer = vehicle?.manufacturer
@@ -41,7 +41,7 @@ class VehicleListCollector(
                 val expiryDate = smartVehicle?.licenseSummary?.expiryDate ?: ""
 
                 viewModel._uiState.value = (viewModel.uiState.value as MoreDashboardState).build(
-                    vehicleDetailsState(
+                    VehicleListSuccessUpdate(
                         expiryDate,
                         smartVehicle,
                         manufacturer
@@ -50,13 +50,13 @@ class VehicleListCollector(
 
             } else {
                 viewModel._uiState.value =
-                    (viewModel.uiState.value as MoreDashboardState).build(noVehicleState())
+                    (viewModel.uiState.value as MoreDashboardState).build(VehicleListNoVehicleUpdate)
             }
         } else {
             // Any result that is not Success, including loading states, shows the vehicle error
             // state.
             viewModel._uiState.value =
-                (viewModel.uiState.value as MoreDashboardState).build(vehicleErrorState())
+                (viewModel.uiState.value as MoreDashboardState).build(VehicleListErrorUpdate)
         }
     }
 }

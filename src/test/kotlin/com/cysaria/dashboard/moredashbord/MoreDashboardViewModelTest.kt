@@ -1,0 +1,85 @@
+package com.cysaria.dashboard.moredashbord
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.room.Room
+import com.cysaria.alharees.repository.DraftLocalRepository
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.cache.UserType
+import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.network.SalikCommonService
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.dashboard.data.MoreServiceType
+import com.cysaria.database.RtaOneDatabase
+import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
+import standin.backend.SalikEndpoints
+
+/** The signed-in user's dashboard tiles: the linked Salik account's balance and the parking account's balance. */
+@RunWith(RobolectricTestRunner::class)
+class MoreDashboardViewModelTest {
+
+    private val salik = BackendStandIn.shared().part(SalikEndpoints::class.java)
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+    private val linkedBefore = salik.linkedAccount()
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun restore() {
+        salik.linkAccount(linkedBefore)
+        parking.reset()
+        db.close()
+    }
+
+    private fun <T> none() = dagger.Lazy<T> { error("no screen is opened in this test") }
+
+    @Test
+    fun signedInUserSeesSalikAndParkingBalances() {
+        salik.linkAccount("41234567")
+        parking.setBalance(2550.0, 0.0)
+        val store = RtaDataStore(app)
+        runBlocking {
+            store.setIsUserLoggedin(true)
+            store.setTFN("")
+        }
+        val retrofit = standInRetrofit()
+        val salikRepository = SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        val vm = MoreDashboardViewModel(
+            none(), store, salikRepository,
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), salikRepository,
+            VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            none(), none(), none(), none(), none(), none(),
+        )
+
+        vm.initInterfaceData(NavController(app))
+        idleUntil { vm.uiState.value.usertType == UserType.LOGGED_IN.name && !vm.uiState.value.services.isNullOrEmpty() }
+        vm.initUserType()
+        fun balance(type: MoreServiceType) = vm.uiState.value.services?.first { it.type == type }?.balanceValue
+        idleUntil { balance(MoreServiceType.SALIK) != null && balance(MoreServiceType.PARKING) != null }
+
+        assertEquals("85.50", balance(MoreServiceType.SALIK))
+        assertEquals("25.50", balance(MoreServiceType.PARKING))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
