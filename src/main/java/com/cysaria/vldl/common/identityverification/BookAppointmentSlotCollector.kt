@@ -36,18 +36,17 @@ class BookAppointmentSlotCollector(
                             0,
                             vehicle.plateSummary?.plateNumberDetails?.plateCategory?.name,
                             if (viewModel.uiState.value.currentLocale == "ar") "فحص التجديد" else "Renewal Test",
-                            appointmentVehicleInfo = listOf(
+                            vehiclesInfo = listOf(
                                 AppointmentVehicleInfo(
-                                    vin = vehicle.vehicleSummaryInfo?.chassisNumber,
+                                    chassisNumber = vehicle.vehicleSummaryInfo?.chassisNumber,
                                     plateInfo = AppointmentPlateInfo(
                                         plateNumberDetails = vehicle.plateSummary?.plateNumberDetails,
                                         metalPlateDetails = vehicle.plateSummary?.metalPlateDetails
-                                    ),
-                                    manualPlateNumber = vehicle.vehicleSummaryInfo?.chassisNumber
+                                    )
                                 )
                             ),
-                            applicationCriteria = bookSlotResultResult.data?.applicationCriteria?.appointmentId ?: 0,
-                            isVLDL = true,
+                            appointmentId = bookSlotResultResult.data?.applicationCriteria?.appointmentId ?: 0,
+                            isRenew = true,
                         )
 
                         // The Appointment carries the constructor's appReference, not the returned

@@ -16,15 +16,15 @@ class CategoryCodesCollector(
     override suspend fun emit(result: NetworkResult<List<PlateCategoryResponse>>) {
         viewModel.mainEvents.invoke(VLDLEvents.ResetLoader)
         viewModel._uiState.value =
-            viewModel.uiState.value.build { vModelBuilder ->
-                vModelBuilder.fieldsEnabled = true
+            viewModel.uiState.value.build {
+                isFieldsEnabled = true
             }
         // Only a successful result replaces the category list; otherwise the previous list stays
         // and an error sheet is shown.
         if (result is NetworkResult.Success) {
             viewModel._uiState.value =
-                viewModel.uiState.value.build { vModelBuilder ->
-                    vModelBuilder.categoryCodesList = result.data
+                viewModel.uiState.value.build {
+                    categoryCodesList = result.data
                 }
         } else viewModel.mainEvents.invoke(VLDLEvents.ShowErrorSheet(result.message))
     }

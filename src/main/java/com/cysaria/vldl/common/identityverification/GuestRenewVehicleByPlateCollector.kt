@@ -44,24 +44,24 @@ class GuestRenewVehicleByPlateCollector(
                 if (vehicleList.size > 1) {
                     viewModel.renewVehicleMainScreenNavRoute.get().navigateTo(
                         viewModel.navController,
-                        RenewVehicleExtra(showVehicleListing = true, vehicleList = vehicleList)
+                        RenewVehicleExtra(moveToChooseVehicleListScreen = true, vehicleList = vehicleList)
                     )
                 } else {
                     // The single vehicle is marked as selected before its details are requested.
                     VehicleManager.getInstance()
-                        .setSelectedVehicle(vehicleList.first())
+                        .selectedVehicle = vehicleList.first()
                     viewModel.getGusetRenewVehicleDetails(vehicleList.first())
                 }
             }
 
             else -> {
-                (vehicleListResult.message ?: "").checkUnlinkTrafficFile()?.let { sheetType ->
+                checkUnlinkTrafficFile(vehicleListResult.message ?: "")?.let { sheetType ->
                     viewModel._uiState.value =
-                        viewModel.uiState.value.build { vModelBuilder ->
-                            vModelBuilder.vldlBottomSheetType = sheetType
+                        viewModel.uiState.value.build {
+                            vldlBottomSheetType = sheetType
                             // If the error message matches a traffic-file unlink case, that sheet
                             // is shown and the generic error parsing is skipped.
-                            vModelBuilder.showVehicleViolationSheet = true
+                            showVehicleViolationSheet = true
                         }
                     return
                 }

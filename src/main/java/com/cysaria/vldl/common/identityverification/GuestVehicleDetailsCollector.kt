@@ -22,7 +22,7 @@ internal class GuestVehicleDetailsCollector(
             is NetworkResult.Success -> {
                 viewModel.mainEvents.invoke(VLDLEvents.ResetLoader)
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    fieldsEnabled = true
+                    isFieldsEnabled = true
                 }
                 // A null data list in a Success result does nothing beyond resetting the loader
                 // and re-enabling fields.
@@ -49,7 +49,7 @@ internal class GuestVehicleDetailsCollector(
             }
             else -> {
                 viewModel._uiState.value = viewModel.uiState.value.build {
-                    fieldsEnabled = true
+                    isFieldsEnabled = true
                 }
                 // An unlinked traffic file gets its own violation sheet; any other failure falls
                 // back to the generic error sheet with the raw message.

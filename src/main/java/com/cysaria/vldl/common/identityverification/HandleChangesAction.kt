@@ -31,7 +31,7 @@ internal class HandleChangesAction(
                         identityNumberBorder = if (showEmiratesIdentityNumberError == true)
                             color_E71425
                         else color_171C8F
-                        continueButtonEnable =
+                        isContinueButtonEnable =
                             viewModel.isValidForm(showEmiratesIdentityNumberError, showIdentityDateError)
                     }
                 }
@@ -47,7 +47,7 @@ internal class HandleChangesAction(
                     identityNumberBorder = if (showEmiratesIdentityNumberError == true)
                         color_E71425
                     else color_171C8F
-                    continueButtonEnable =
+                    isContinueButtonEnable =
                         viewModel.isValidForm(showEmiratesIdentityNumberError, showIdentityDateError)
                 }
             }
@@ -62,7 +62,7 @@ internal class HandleChangesAction(
                     identityNumberBorder = if (showEmiratesIdentityNumberError == true)
                         color_E71425
                     else color_171C8F
-                    continueButtonEnable =
+                    isContinueButtonEnable =
                         viewModel.isValidForm(showEmiratesIdentityNumberError, showIdentityDateError)
                 }
             }
@@ -74,7 +74,7 @@ internal class HandleChangesAction(
                     showIdentityDateError = identityDate.isEmpty()
                     // A null method tab means the plate-number flow, so the plate form check
                     // decides the button; otherwise the number-and-date check does.
-                    continueButtonEnable = if (identityVerificationMethodTab == null) {
+                    isContinueButtonEnable = if (identityVerificationMethodTab == null) {
                         viewModel.isValidNumberPlateForm(
                             plateNumber, identityDate, plateCode, plateCategory
                         )
@@ -92,7 +92,7 @@ internal class HandleChangesAction(
                     // Requires at least 5 characters that pass isValidPhoneNumber.
                     showPlateNumberError = !isValidPhoneNumber(plateNumber) || plateNumber.length < 5
                     plateNumberBorder = if (showPlateNumberError) color_E71425 else color_171C8F
-                    continueButtonEnable = viewModel.isValidNumberPlateForm(
+                    isContinueButtonEnable = viewModel.isValidNumberPlateForm(
                         plateNumber, identityDate, plateCode, plateCategory
                     )
                 }
@@ -107,7 +107,7 @@ internal class HandleChangesAction(
                         otpPhoneNumberBorder = if (showOtpPhoneNumberError) color_E71425 else color_171C8F
                         // Verification is enabled exactly when the number is valid, so it always
                         // mirrors the error flag.
-                        verifyOtpNumberEnabled = showOtpPhoneNumberError.not()
+                        isVerifyOtpNumberEnabled = showOtpPhoneNumberError.not()
                     }
                 }
             }

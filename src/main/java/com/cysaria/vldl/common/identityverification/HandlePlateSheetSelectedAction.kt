@@ -25,8 +25,8 @@ internal class HandlePlateSheetSelectedAction(
                     categoryCodesList = emptyList()
                     showPlatCategoryError = plateCategory.isNullOrEmpty()
                     plateCategoryBorder = if (showPlatCategoryError) color_E71425 else color_D3D4D4
-                    viewModel.getCodesByCategory(value.code)
-                    continueButtonEnable = viewModel.isValidNumberPlateForm(
+                    viewModel.getCodesByCategory(value.code.orEmpty())
+                    isContinueButtonEnable = viewModel.isValidNumberPlateForm(
                         plateNumber, identityDate, plateCode, plateCategory
                     )
                 }
@@ -38,7 +38,7 @@ internal class HandlePlateSheetSelectedAction(
                     plateCode = value.code
                     showPlatCodeError = plateCode.isNullOrEmpty()
                     plateCodeBorder = if (showPlatCodeError) color_E71425 else color_D3D4D4
-                    continueButtonEnable = viewModel.isValidNumberPlateForm(
+                    isContinueButtonEnable = viewModel.isValidNumberPlateForm(
                         plateNumber, identityDate, plateCode, plateCategory
                     )
                 }

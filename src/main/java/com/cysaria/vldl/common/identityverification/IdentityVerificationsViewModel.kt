@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import com.cysaria.common.network.ErrorEntity
+import com.cysaria.navigation.DashboardDirection
 
 class IdentityVerificationsViewModel @Inject constructor(
     private val identityVerificationRepositoryLazy: Lazy<IdentityVerificationRepository>,
@@ -102,13 +102,14 @@ class IdentityVerificationsViewModel @Inject constructor(
     private val identityVerificationRepository: IdentityVerificationRepository
         get() = identityVerificationRepositoryLazy.get()
 
+    /** The vehicle whose plate matched the guest's plate in the last replace lookup. */
+    internal var vehicleLicenseInfo: VehicleLicenseResponse? = null
+
     init {
         viewModelScope.launch {
             // The language is collected for the life of the view model, so each language change
-            // runs handlelanguageChangeEvent.
-            rtaDataStore.language.collect { language ->
-                handlelanguageChangeEvent(language)
-            }
+            // reaches the state's currentLocale.
+            rtaDataStore.language.collect(LocaleUpdateCollector(this@IdentityVerificationsViewModel))
         }
     }
 
@@ -127,43 +128,11 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     private fun handleFocus(key: String, focused: Boolean) {
-        _uiState.value = _uiState.value.build {
-            if (key == CommonEventKey.IdentityNumber) {
-                // Validity is checked again on focus change, using the text already entered.
-                this.isIdentityNumberValid =
-                    InputFieldsVldlValidator.isIdentificationNumberValid(identityNumberText)
-                this.isIdentityNumberFocused = focused
-            }
-            if (key == CommonEventKey.PlateNumber) {
-                this.isPlateNumberFocused = focused
-            }
-            if (key == CommonEventKey.PlateCode) {
-                this.isPlateCodeFocused = focused
-            }
-        }
+        _uiState.value = _uiState.value.build(HandleFocusAction(key, focused))
     }
 
     private fun handleChanges(key: String, value: String) {
-        _uiState.value = _uiState.value.build {
-            val currentNumber = identityNumberText
-            if (key == CommonEventKey.IdentityNumber) {
-                this.identityNumberText = value
-                this.isIdentityNumberValid =
-                    InputFieldsVldlValidator.isIdentificationNumberValid(value)
-                this.isIdentityNumberFocused = true
-                // The old text is read before the assignment above, so this compares the new value
-                // with the previous one; typing the same value again clears the mismatch flag.
-                this.showIdentityNumberMismatch = value != currentNumber
-            }
-            if (key == CommonEventKey.PlateNumber) {
-                this.vehiclePlateNumberText = value
-                this.vehiclePlateNumberFocused = true
-            }
-            if (key == CommonEventKey.PlateCode) {
-                this.vehiclePlateCodeText = value
-                this.vehiclePlateCodeFocused = true
-            }
-        }
+        _uiState.value = _uiState.value.build(HandleChangesAction(key, value, this))
     }
 
     internal fun getNumberChangeEventName(methodTab: IdentityVerificationDateTab?): String =
@@ -183,50 +152,23 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     fun verifyOtp(value: String) {
-        _uiState.value = _uiState.value.build {
-            isChangeNumberLoading = true
-            sendOtpVerification(value = value)
-        }
+        // A complete six-digit code is sent for verification by VerifyOtpStateUpdate.
+        _uiState.value = _uiState.value.build(VerifyOtpStateUpdate(value, this))
     }
 
     internal fun sendOtpVerification(value: String) {
+        _uiState.value = _uiState.value.build(DisableFieldsAction)
         viewModelScope.launch {
             identityVerificationRepository.verifyOtp(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                otpCode = value,
-            ).collect { otpResponse ->
-                when (otpResponse) {
-                    is NetworkResult.Failure<*> -> {
-                        // isChangeNumberLoading is cleared on both success and failure, so the
-                        // change-number button is not left loading.
-                        _uiState.value = _uiState.value.build {
-                            isChangeNumberLoading = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(otpResponse.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-                    is NetworkResult.Success<*> -> {
-                        _uiState.value = _uiState.value.build {
-                            isChangeNumberLoading = false
-                            // After a successful check the change-number button is hidden and the
-                            // OTP sheet is closed.
-                            showChangeNumberButton = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.HideOtpSheet)
-                    }
-                }
-            }
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                token = value,
+            ).collect(OtpVerificationCollector(this@IdentityVerificationsViewModel))
         }
     }
 
     internal fun resetOtpSheetState() {
-        _uiState.value = _uiState.value.build {
-            this.isChangeNumberLoading = false
-            this.showChangeNumberButton = false
-        }
+        _uiState.value = _uiState.value.build(OtpSheetStateResetUpdate)
     }
 
     /**
@@ -235,24 +177,12 @@ class IdentityVerificationsViewModel @Inject constructor(
     internal fun parseErrorMessage(networkResponse: String?) {
         try {
             networkResponse?.let {
-                // Both messageAr and messageEn must be present; if either is missing or the text
-                // is not JSON, the catch still clears the loading state and shows the
-                // change-number button, without an error model.
-                val mainObject = JSONObject(it)
-                _uiState.value = _uiState.value.build {
-                    this.isChangeNumberLoading = false
-                    this.errorModel = ErrorEntity(
-                        errorMessageAR = mainObject.getString("messageAr"),
-                        errorMessageEN = mainObject.getString("messageEn")
-                    )
-                    this.showChangeNumberButton = true
-                }
+                // The error text comes from "errorDescription"; text that is not JSON still shows
+                // the error area, without a message.
+                _uiState.value = _uiState.value.build(OtpErrorUpdate(JSONObject(it)))
             }
         } catch (e: JSONException) {
-            _uiState.value = _uiState.value.build {
-                this.isChangeNumberLoading = false
-                this.showChangeNumberButton = true
-            }
+            _uiState.value = _uiState.value.build(OtpErrorClearUpdate)
         }
     }
 
@@ -282,83 +212,34 @@ class IdentityVerificationsViewModel @Inject constructor(
 
     fun initState(methodTab: IdentityVerificationDateTab? = null) {
         mainEvents.invoke(VLDLEvents.ResetLoader)
-        // Replacing the state first drops all values from the last session before the tab is set.
-        _uiState.value = IdentityVerificationsState()
-        _uiState.value = _uiState.value.build {
-            this.selectedMethodTab = methodTab
-            // Strong identification needs no date, so the date picker starts valid; otherwise the
-            // date must still be entered.
-            this.isDatePickerValid = !isStrongIdentification()
-        }
+        // Replacing the state first drops all values from the last session before the tab is set;
+        // the language stays, since it is collected only when it changes.
+        _uiState.value = IdentityVerificationsState(currentLocale = _uiState.value.currentLocale)
+        // A null tab is the plate-number form.
+        methodTab?.let { _uiState.value = _uiState.value.build(InitStateAction(it)) }
     }
 
     private fun handlePlateSheetSelected(key: String, value: PlateCategoryResponse) {
-        _uiState.value = _uiState.value.build {
-            if (key == CommonEventKey.PlateCategory) {
-                // The Arabic category is always stored as the code, while the text shown follows
-                // the current language.
-                this.plateCategoryCode = value.categoryAr.orEmpty()
-                this.plateCategoryText =
-                    if (currentLanguage == Language.AR) value.categoryAr.orEmpty() else value.categoryEn.orEmpty()
-                this.plateCategoryId = value.categoryId.orEmpty()
-                // Choosing a category loads its plate codes and opens the code sheet, so the code
-                // list always matches the chosen category.
-                getCodesByCategory(value.categoryId.orEmpty())
-            }
-            if (key == CommonEventKey.PlateCode) {
-                // For a plate code the Arabic field of the selected item is used as the code text.
-                this.vehiclePlateCodeText = value.categoryAr.orEmpty()
-                this.plateCodeId = value.plateCodeId.orEmpty()
-            }
-        }
+        // Choosing a category loads its plate codes, so the code list always matches the chosen
+        // category.
+        _uiState.value = _uiState.value.build(HandlePlateSheetSelectedAction(key, value, this))
     }
 
     internal fun getCodesByCategory(plateCategory: String) {
         mainEvents.invoke(VLDLEvents.LaunchLoader)
-        _uiState.value = _uiState.value.build {
-            isLoading = true
-        }
+        _uiState.value = _uiState.value.build(DisableFieldsBuilder)
         viewModelScope.launch {
-            commonProfileRepository.get().getCodeByCategory(plateCategory = plateCategory)
-                .collect { response ->
-                    when (response) {
-                        is NetworkResult.Failure<*> -> {
-                            mainEvents.invoke(VLDLEvents.ResetLoader)
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                            }
-                            mainEvents.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                        }
-                        NetworkResult.Loading -> {
-                            // Loading emissions also show the loader, so the loader stays on until
-                            // Success or Failure arrives.
-                            mainEvents.invoke(VLDLEvents.LaunchLoader)
-                            _uiState.value = _uiState.value.build {
-                                isLoading = true
-                            }
-                        }
-
-                        is NetworkResult.Success -> {
-                            mainEvents.invoke(VLDLEvents.ResetLoader)
-                            _uiState.value = _uiState.value.build {
-                                isLoading = false
-                            }
-                            mainEvents.invoke(
-                                VLDLEvents.ShowPlatecodesListSheet(
-                                    response.dataModel
-                                )
-                            )
-                        }
-                    }
-                }
+            commonProfileRepository.get().getCodeByCategory(plateCategory)
+                .collect(CategoryCodesCollector(this@IdentityVerificationsViewModel))
         }
     }
 
     fun handleButtonClicked(methodTab: IdentityVerificationDateTab?) {
-        // A null tab gives an empty auth type and an empty payload.
+        // The plate form has no tab of its own (null), so it is sent as PLATE.
+        val tab = methodTab ?: IdentityVerificationDateTab.PLATE
         validateLicensingAuthData(
-            licensingAuthType = methodTab?.apiValue.orEmpty(),
-            licensingAuthPayload = getLicensingPayload(methodTab),
+            licensingAuthType = tab.apiValue,
+            licensingAuthPayload = getLicensingPayload(tab),
         )
     }
 
@@ -367,48 +248,18 @@ class IdentityVerificationsViewModel @Inject constructor(
         licensingAuthPayload: LicensingAuthPayload,
     ) {
         mainEvents.invoke(VLDLEvents.LaunchLoader)
-        // The number sheet is hidden before validation starts, and it reopens on success with the
-        // prefixed number and the auth id.
-        mainEvents.invoke(VLDLEvents.HideOtpNumberSheet)
-        _uiState.value = _uiState.value.build {
-            isEmiratesNumberAPILoading = true
-        }
+        _uiState.value = _uiState.value.build(ValidateLicensingAuthDisableFields)
         viewModelScope.launch {
             identityVerificationRepository.validateAuth(
                 licencingAuthType = licensingAuthType,
                 licencingAuthPayload = licensingAuthPayload.toJsonWithNonNullValues(),
-
-                ).collect { validateAuthResponse ->
-                when (validateAuthResponse) {
-                    is NetworkResult.Failure<*> -> {
-                        _uiState.value = _uiState.value.build {
-                            isEmiratesNumberAPILoading = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(validateAuthResponse.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-                    is NetworkResult.Success -> {
-                        _uiState.value = _uiState.value.build {
-                            isEmiratesNumberAPILoading = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        // The prefix is stripped before it is re-added, so the number sent to the
-                        // OTP sheet carries Constants.EMIRATES_NUMBER_PREFIX exactly once, whether
-                        // or not the user typed it.
-                        val identityNumber = Constants.EMIRATES_NUMBER_PREFIX.plus(
-                            uiState.value.emiratesIdentityNumber
-                                .removePrefix(Constants.EMIRATES_NUMBER_PREFIX)
-                        )
-                        mainEvents.invoke(
-                            VLDLEvents.ShowOtpNumberSheet(
-                                identityNumber,
-                                validateAuthResponse.dataModel.licensingAuth?.authId
-                            )
-                        )
-                    }
-                }
-            }
+            ).collect(
+                ValidateLicensingAuthCollector(
+                    this@IdentityVerificationsViewModel,
+                    licensingAuthType,
+                    licensingAuthPayload
+                )
+            )
         }
     }
 
@@ -417,12 +268,12 @@ class IdentityVerificationsViewModel @Inject constructor(
         validatePassportData(
             TrpProfileRequestVM(
                 passportNumber = passportFormUiState.passportNumber.value.orEmpty(),
-                passportIssueCountry = passportFormUiState.nationality.value?.countryCode
+                passportIssuedCountry = passportFormUiState.nationality.value?.countryCode
                     .orEmpty(),
                 icaMapCode = passportFormUiState.nationality.value?.icaMapCode
                     .orEmpty(),
                 passportType = passportFormUiState.passportType.value?.apiValue.orEmpty(),
-                dob = passportFormUiState.dateOfBirth.value.orEmpty(),
+                birthdate = passportFormUiState.dateOfBirth.value.orEmpty(),
                 gender = passportFormUiState.gender.value?.apiValue.orEmpty()
             )
         )
@@ -435,35 +286,12 @@ class IdentityVerificationsViewModel @Inject constructor(
                 TrpProfileVisitorRequest(
                     passportRequestData
                 )
-            ).collect { response ->
-                when (response) {
-                    is NetworkResult.Failure -> {
-                        // Both the loader and the number sheet are closed before the error sheet,
-                        // so it is shown on its own.
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.HideOtpNumberSheet)
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success<VisitorDetailsOnBoardingResponse> -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        // Continuing is signalled only after the visitor passport details are
-                        // accepted.
-                        mainEvents.invoke(VLDLEvents.OnIdentityVerificationContinued)
-                    }
-                }
-            }
+            ).collect(ValidatePassportDataCollector(this@IdentityVerificationsViewModel))
         }
     }
 
     internal fun resetOtpSheetValues() {
-        _uiState.value = _uiState.value.build {
-            changeNumberText = ""
-            isChangeNumberLoading = false
-            errorModel = null
-            showChangeNumberButton = false
-        }
+        _uiState.value = _uiState.value.build(OtpSheetValuesResetUpdate)
     }
 
     private fun showLoaderAndResetErrors() {
@@ -485,9 +313,8 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     internal fun performGetDriverFailure(rawErrorMessage: String?, violationBottomSheetType: BottomSheetType?) {
-        _uiState.value = _uiState.value.build {
-            isLoading = false
-        }
+        mainEvents.invoke(VLDLEvents.ResetLoader)
+        _uiState.value = _uiState.value.build(DriverFailureUpdate)
         // A known violation type gets its own sheet; any other failure falls back to the generic
         // error sheet with the raw message.
         if (violationBottomSheetType != null)
@@ -503,24 +330,9 @@ class IdentityVerificationsViewModel @Inject constructor(
     private fun getRenewGuestDriverInfo() {
         viewModelScope.launch {
             vldlCommonRepository.getRenewDriverInfo(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Failure -> {
-                        performGetDriverFailure(result.errorEntity.rawErrorMessage)
-                    }
-                    NetworkResult.Loading -> {}
-                    is NetworkResult.Success -> {
-                        performGetDriverSuccess(
-                            result.dataModel.expiryDate,
-                            result.dataModel.fines.orEmpty(),
-                            result.dataModel.blockers.orEmpty(),
-                            result.dataModel.customerEyeTest
-                        )
-                    }
-                }
-            }
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType.orEmpty(),
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues().orEmpty()
+            ).collect(RenewGuestDriverInfoCollector(this@IdentityVerificationsViewModel))
         }
     }
 
@@ -528,23 +340,33 @@ class IdentityVerificationsViewModel @Inject constructor(
         drivingLearningPermitsMainScreenNavRoute.get().navigateTo(navController, drivingLearningPermitUiExtra)
     }
 
+    /** Loader changes from the shared driver-service helpers. */
+    private val loadingStateHandler = object : DriverServiceUiStateHandler.LoadingStateHandler {
+        override fun updateLoadingPartiallyState(show: Boolean) {
+            showHideLoader(show)
+        }
+    }
+
+    /** Errors from the shared driver-service helpers. */
+    private val errorStateHandler = object : DriverServiceUiStateHandler.ErrorStateHandler {
+        override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
+            handleErrorResult(errorResult)
+        }
+    }
+
     internal fun callGetDrivingLearningPermitsSummaryInfoRequest() {
 
-        // The auth is read with licensingAuthAndReset when the call is made; loader and errors go
-        // through the shared handlers, and success opens the permits screen.
+        // The auth is read with getLicensingAuthAndReset when the call is made; loader and errors
+        // go through the shared handlers, and success opens the permits screen.
         drivingLearningPermitsCommonHelper.get().checkActiveJourneyAndGetDrivingLearningPermitsSummaryInfo(
             viewModelScope,
-            IdentityVerificationManager.getInstance().licensingAuthAndReset,
-            {
-                showHideLoader(it)
-            },
-            object : DriverServiceUiStateHandler.ErrorStateHandler {
-                override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
-                    handleErrorResult(errorResult)
+            IdentityVerificationManager.getInstance().getLicensingAuthAndReset(),
+            loadingStateHandler,
+            errorStateHandler,
+            object : DriverServiceUiStateHandler.SuccessStateHandler<DrivingLearningPermitUiExtra> {
+                override fun updateSuccessState(data: DrivingLearningPermitUiExtra) {
+                    openDrivingLearningPermitsMainScreen(data)
                 }
-            },
-            {
-                openDrivingLearningPermitsMainScreen(it)
             }
         )
 
@@ -560,17 +382,13 @@ class IdentityVerificationsViewModel @Inject constructor(
         // and success opens the certificate screen.
         driverExperienceCertificateCommonHelper.get().checkActiveJourneyAndGetDriverCustomerInfo(
             viewModelScope,
-            IdentityVerificationManager.getInstance().licensingAuthAndReset,
-            {
-                showHideLoader(it)
-            },
-            object : DriverServiceUiStateHandler.ErrorStateHandler {
-                override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
-                    handleErrorResult(errorResult)
+            IdentityVerificationManager.getInstance().getLicensingAuthAndReset(),
+            loadingStateHandler,
+            errorStateHandler,
+            object : DriverServiceUiStateHandler.SuccessStateHandler<DriverExperienceUiExtra> {
+                override fun updateSuccessState(data: DriverExperienceUiExtra) {
+                    openDriverExperienceCertificateMainScreen(data)
                 }
-            },
-            {
-                openDriverExperienceCertificateMainScreen(it)
             }
         )
 
@@ -582,21 +400,16 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     internal fun callTransferringDrivingProfileActiveJourneyRequest() {
-
+        // The OTP was verified for the stored auth; without one there is nothing to look up.
+        val licensingAuth = IdentityVerificationManager.getInstance().getLicensingAuthAndReset() ?: return
         // The helper gets the nav controller and handles navigation itself; only the loader and
         // errors come back here.
         transferringDrivingProfileCommonHelper.get().checkActiveJourneyAndProceedNext(
             navController,
             viewModelScope,
-            IdentityVerificationManager.getInstance().licensingAuthAndReset,
-            {
-                showHideLoader(it)
-            },
-            object : DriverServiceUiStateHandler.ErrorStateHandler {
-                override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
-                    handleErrorResult(errorResult)
-                }
-            }
+            licensingAuth,
+            loadingStateHandler,
+            errorStateHandler
         )
     }
 
@@ -620,14 +433,12 @@ class IdentityVerificationsViewModel @Inject constructor(
 
     internal fun performGetDriverSuccess(
         expiryDate: String?,
-        fines: List<BlockerFineResponse>,
-        blockers: List<BlockerFineResponse>,
+        fines: List<BlockerFineResponse>?,
+        blockers: List<BlockerFineResponse>?,
         customerEyeTest: CustomerEyeTest? = null
     ) {
         mainEvents.invoke(VLDLEvents.ResetLoader)
-        _uiState.value = _uiState.value.build {
-            isLoading = false
-        }
+        _uiState.value = _uiState.value.build(DriverSuccessUpdate)
         // The license expiry, fines, blockers, eye test and current service together decide
         // whether a violation sheet is needed; only when none is needed does the flow move to the
         // next step.
@@ -648,25 +459,9 @@ class IdentityVerificationsViewModel @Inject constructor(
         showLoaderAndResetErrors()
         viewModelScope.launch {
             vldlCommonRepository.getReplaceVehicleList(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Failure -> {
-                        performGetDriverFailure(result.errorEntity.rawErrorMessage)
-                    }
-
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        // Only the first vehicle is stored; on an empty list nothing is stored,
-                        // but the step is still advanced.
-                        setVehicleLicenseInfo(result.dataModel.firstOrNull())
-                        mainEvents.invoke(VLDLEvents.UpdateLicenceCurrentStep(true))
-                    }
-                }
-            }
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType.orEmpty(),
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues().orEmpty(),
+            ).collect(GuestVehicleDetailsCollector(this@IdentityVerificationsViewModel))
         }
     }
 
@@ -674,56 +469,16 @@ class IdentityVerificationsViewModel @Inject constructor(
         showLoaderAndResetErrors()
         viewModelScope.launch {
             vldlCommonRepository.getRenewVehicleToList(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Failure -> {
-                        performGetDriverFailure(result.errorEntity.rawErrorMessage)
-                    }
-
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        // Only the first vehicle returned is used; an empty list just hides the
-                        // loader and takes no further step.
-                        val vehicle = result.dataModel.firstOrNull()
-                        if (vehicle != null)
-                            getGusetRenewVehicleDetails(vehicle)
-                        else
-                            mainEvents.invoke(VLDLEvents.ResetLoader)
-                    }
-                }
-            }
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType.orEmpty(),
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues().orEmpty(),
+            ).collect(GuestRenewVehicleByPlateCollector(this@IdentityVerificationsViewModel))
         }
     }
 
     internal fun getGusetRenewVehicleDetails(vehicleLicenseResponse: VehicleLicenseResponse) {
         showLoaderAndResetErrors()
         viewModelScope.launch {
-            vldlCommonRepository.getRenewVehicleDetails(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                plateNumber = vehicleLicenseResponse.plateDetails?.plateNo,
-                chassisNumber = vehicleLicenseResponse.vehicleSummaryInfo?.chassisNumber,
-            ).collect { result ->
-                when (result) {
-                    is NetworkResult.Failure<*> -> {
-                        performGetDriverFailure(result.errorEntity.rawErrorMessage)
-                    }
-
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        setVehicleLicenseInfo(vehicleLicenseResponse)
-                        // Details are fetched with the plate and chassis of the vehicle picked
-                        // above, and that same vehicle, not the details response, is stored as the
-                        // selected vehicle.
-                        checkViolationsRenewVehicle(result.dataModel, 2)
-                    }
-                }
-            }
+            GuestRenewVehicleDetailsLoader(vehicleLicenseResponse, this@IdentityVerificationsViewModel).load()
         }
     }
 
@@ -737,39 +492,33 @@ class IdentityVerificationsViewModel @Inject constructor(
         }
     }
 
-    private fun setVehicleLicenseInfo(response: VehicleLicenseResponse?) {
-        response?.let {
-            VehicleManager.getInstance().setSelectedVehicle(it)
-        }
-    }
-
-    private fun checkViolationsRenewVehicle(vehicleDetails: VehicleDetailsResponse, step: Int) {
-
+    fun navigateToLinkTrafficFile() {
+        navController.navigate(DashboardDirection.linkTrafficFile.destination)
     }
 
     /**
      * Each tab maps the same two input fields to different payload keys; for example, in the
-     * DRIVER_LICENCE tab the number field becomes licenceNo and the date becomes licenceExpiry. An
+     * DRIVER_LICENCE tab the number field becomes licenseNo and the date becomes issueDate. An
      * unknown tab sends an empty payload.
      */
     private fun getLicensingPayload(methodTab: IdentityVerificationDateTab?): LicensingAuthPayload = when (methodTab) {
         IdentityVerificationDateTab.EMIRATES_ID -> LicensingAuthPayload(
-            identityNumber = uiState.value.emiratesIdentityNumber,
-            identityExpiry = uiState.value.identityDate,
+            nationalId = uiState.value.emiratesIdentityNumber,
+            nationalIdExpiryDate = uiState.value.identityDate,
         )
         IdentityVerificationDateTab.DRIVER_LICENCE -> LicensingAuthPayload(
-            licenceNo = uiState.value.emiratesIdentityNumber,
-            licenceExpiry = uiState.value.identityDate,
+            licenseNo = uiState.value.emiratesIdentityNumber,
+            issueDate = uiState.value.identityDate,
         )
         IdentityVerificationDateTab.TRAFFIC_FILE -> LicensingAuthPayload(
-            dob = uiState.value.identityDate,
-            trafficFileNumber = uiState.value.emiratesIdentityNumber,
+            birthdate = uiState.value.identityDate,
+            rtaUnifiedNo = uiState.value.emiratesIdentityNumber,
         )
         IdentityVerificationDateTab.PLATE -> LicensingAuthPayload(
-            dob = uiState.value.identityDate,
+            birthdate = uiState.value.identityDate,
             plateCode = uiState.value.plateCode,
             plateNo = uiState.value.plateNumber,
-            category = uiState.value.vehicleCategoryCode,
+            plateCategoryCode = uiState.value.vehicleCategoryCode,
         )
         else -> LicensingAuthPayload()
     }
@@ -781,38 +530,15 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     fun verifyOtpPhoneNumber(events: (VLDLEvents) -> Unit) {
-        events.invoke(VLDLEvents.HideOtpNumberSheet)
-        events.invoke(VLDLEvents.LaunchLoader)
-        _uiState.value = _uiState.value.build {
-            showOtpLoader = true
-        }
+        _uiState.value = _uiState.value.build(VerifyOtpPhoneNumberDisableFields)
         viewModelScope.launch {
             identityVerificationRepository.validateMobileNumber(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                request = ValidateMobileNumberRequest(
-                    phoneNumber = "${"+971".replace("+", "")}${_uiState.value.otpPhoneNumber}"
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                validateMobileNumberRequest = ValidateMobileNumberRequest(
+                    mobileNumber = "${"+971".replace("+", "")}${_uiState.value.otpPhoneNumber}"
                 )
-            ).collect { response ->
-                when (response) {
-                    is NetworkResult.Failure<*> -> {
-                        events.invoke(VLDLEvents.ResetLoader)
-                        _uiState.value = _uiState.value.build {
-                            this.showOtpLoader = false
-                        }
-                        events.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-                    is NetworkResult.Success -> {
-                        _uiState.value = _uiState.value.build {
-                            this.showOtpLoader = false
-                        }
-                        // The OTP is sent only after the mobile number is accepted, so a rejected
-                        // number never triggers an OTP.
-                        sendOtp(events)
-                    }
-                }
-            }
+            ).collect(VerifyOtpPhoneNumberCollector(this@IdentityVerificationsViewModel, events))
         }
     }
 
@@ -823,65 +549,29 @@ class IdentityVerificationsViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             identityVerificationRepository.sendOtp(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-            ).collect { response ->
-                when (response) {
-                    is NetworkResult.Failure<*> -> {
-                        events.invoke(VLDLEvents.ResetLoader)
-                        events.invoke(VLDLEvents.HideOtpNumberSheet)
-                        events.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        // The timer is set only when a timer view model is passed, which happens
-                        // on resend.
-                        countDownTimerViewModel?.setTimeLeft(Constants.OTP_TIMER)
-                        _uiState.value = _uiState.value.build {
-                            this.isResendEnabled = false
-                        }
-                        // A resend keeps the OTP sheet open and only restarts the timer; a first
-                        // send hides the number sheet and opens the verification sheet.
-                        if (!resend) {
-                            events.invoke(VLDLEvents.ResetLoader)
-                            events.invoke(VLDLEvents.HideOtpNumberSheet)
-                            events.invoke(
-                                VLDLEvents.ShowOtpVerificationSheet(
-                                    "${IdentityVerificationManager.getInstance().licensingAuthPayload?.licenceNo ?: uiState.value.otpPhoneNumber}${TRAFFIC_CODE_PREFIX}"
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+            ).collect(SendOtpCollector(this@IdentityVerificationsViewModel, resend, countDownTimerViewModel, events))
         }
     }
 
     fun hideOtpVerificationSheet(mainEvents: (VLDLEvents) -> Unit) {
         // While the OTP request is still loading, the sheet is not closed.
         if (_uiState.value.showOtpLoader.not()) {
-            _uiState.value = _uiState.value.build {
-                this.isOtpError = false
-                this.isResendEnabled = false
-                this.resetOtpViews = true
-            }
+            _uiState.value = _uiState.value.build(HideOtpVerificationSheetAction)
             countDownTimerViewModel.resetCountDownTimer()
             viewModelScope.launch {
                 // The short delay lets the reset views take effect before the sheet is hidden.
-                delay(250)
-                mainEvents.invoke(VLDLEvents.HideOtpVerificationSheet)
+                HideOtpVerificationSheetDelay(mainEvents).run()
             }
         }
     }
 
-    fun resendOtp(events: (VLDLEvents) -> Unit) {
-        _uiState.value = _uiState.value.build {
-            // The views are reset before the new OTP arrives so the old code fields are cleared.
-            this.resetOtpViews = true
-        }
+    fun resendOtp(mainEvents: (VLDLEvents) -> Unit) {
+        // The views are reset before the new OTP arrives so the old code fields are cleared.
+        _uiState.value = _uiState.value.build(ResendOtpUpdate)
         sendOtp(
-            events = events,
+            events = mainEvents,
             countDownTimerViewModel = countDownTimerViewModel,
             resend = true
         )
@@ -889,37 +579,10 @@ class IdentityVerificationsViewModel @Inject constructor(
 
     fun getPlateCategories() {
         mainEvents.invoke(VLDLEvents.LaunchLoader)
-        _uiState.value = _uiState.value.build {
-            isLoading = true
-        }
+        _uiState.value = _uiState.value.build(DisableFieldsBuilder)
         viewModelScope.launch {
-            commonProfileRepository.get().getPlateCategories().collect { response ->
-                when (response) {
-                    is NetworkResult.Failure<*> -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        _uiState.value = _uiState.value.build {
-                            isLoading = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {
-                        // As in getCodesByCategory, Loading keeps the loader and isLoading set
-                        // until a final result arrives.
-                        mainEvents.invoke(VLDLEvents.LaunchLoader)
-                        _uiState.value = _uiState.value.build {
-                            isLoading = true
-                        }
-                    }
-
-                    is NetworkResult.Success -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        _uiState.value = _uiState.value.build {
-                            isLoading = false
-                        }
-                        mainEvents.invoke(VLDLEvents.ShowPlatecategoriesListSheet(response.dataModel))
-                    }
-                }
-            }
+            commonProfileRepository.get().getPlateCategories()
+                .collect(PlateCategoriesCollector(this@IdentityVerificationsViewModel))
         }
     }
 
@@ -944,163 +607,110 @@ class IdentityVerificationsViewModel @Inject constructor(
         mainEvents.invoke(VLDLEvents.LaunchLoader)
         viewModelScope.launch {
             vldlCommonRepository.createApplication(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                request = CreateApplicationRequest(
-                    chassisNumbers = listOf(
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                createApplicationRequest = CreateApplicationRequest(
+                    vehicleChassis = listOf(
                         vehicleDetails.vehicleSummaryInfo?.chassisNumber.orEmpty()
                     )
                 )
-            ).collect { response ->
-                when (response) {
-                    is NetworkResult.Failure<*> -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        // The application reference from createApplication is what ties the slot
-                        // booking to this application; a missing reference is sent as an empty
-                        // string.
-                        bookAppointmentSlot(response.dataModel.appReference.orEmpty())
-                    }
-                }
-            }
+            ).collect(BookAppointmentCollector(this@IdentityVerificationsViewModel))
         }
     }
 
     internal fun bookAppointmentSlot(appReference: String) {
         resetVLBottomSheet()
         mainEvents.invoke(VLDLEvents.LaunchLoader)
-        // The selected vehicle is captured before the request, so the value stored after success
-        // is the one that was selected when booking began.
+        // The selected vehicle is captured before the request, so the appointment is made for the
+        // vehicle that was selected when booking began.
         val vehicle = VehicleManager.getInstance().selectedVehicle
         viewModelScope.launch {
             vldlCommonRepository.bookAppointmentSlot(
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                request = BookAppointmentSlotRequest(
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                bookAppointmentSlotRequest = BookAppointmentSlotRequest(
                     appReference,
                     InspectionServiceResponse(
                         1006,
                         CenterNameData(
-                            centerNameAr = "فحص التجديد",
-                            centerNameEn = "Renewal Test"
+                            ar = "فحص التجديد",
+                            en = "Renewal Test"
                         ),
                         "1"
                     )
 
                 )
-            ).collect { response ->
-                when (response) {
-                    is NetworkResult.Failure<*> -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        mainEvents.invoke(VLDLEvents.ShowErrorSheet(response.errorEntity.rawErrorMessage))
-                    }
-                    NetworkResult.Loading -> {}
-
-                    is NetworkResult.Success -> {
-                        mainEvents.invoke(VLDLEvents.ResetLoader)
-                        setVehicleLicenseInfo(vehicle)
-                        mainEvents.invoke(VLDLEvents.UpdateLicenceCurrentStep(true))
-                    }
-                }
-            }
+            ).collect(BookAppointmentSlotCollector(this@IdentityVerificationsViewModel, vehicle, appReference))
         }
     }
 
     private fun resetVLBottomSheet() {
-        _uiState.value = _uiState.value.build {
-            vldlBottomSheetType = null
-        }
+        _uiState.value = _uiState.value.build(VehicleViolationSheetResetUpdate)
     }
 
     internal fun navigateToPersonalInformation() {
         showHideLoader(true)
-        // licensingAuthAndReset is read once, before the coroutine starts, and the same object is
-        // passed to both journey calls; reading it again inside the coroutine could return a value
-        // that has already been reset.
-        val licensingAuthAndReset = IdentityVerificationManager.getInstance().licensingAuthAndReset
+        // The auth is read once, before the coroutine starts, and the same object is passed to
+        // both journey calls; reading it again inside the coroutine would find it already reset.
+        val licensingAuthAndReset = IdentityVerificationManager.getInstance().getLicensingAuthAndReset()
+            ?: return showHideLoader(false)
 
         viewModelScope.launch {
             vldlCommonRepository.startInternationalLicenseJourney(licensingAuthAndReset)
-                .collect { result ->
-                    when (result) {
-                        is NetworkResult.Failure<*> -> {
-                            showHideLoader(false)
-                            mainEvents.invoke(VLDLEvents.ShowErrorSheet(result.errorEntity.rawErrorMessage))
-                        }
-
-                        NetworkResult.Loading -> {}
-                        is NetworkResult.Success -> {
-                            onSuccessInternationalJourneyApiCall(result, licensingAuthAndReset)
-                        }
-                    }
-                }
+                .collect(NavigateToPersonalInformationCollector(this@IdentityVerificationsViewModel, licensingAuthAndReset))
         }
     }
 
     internal suspend fun onSuccessInternationalJourneyApiCall(
-        result: NetworkResult.Success<ResponseStartJourney>,
+        result: NetworkResult.Success<ResponseStartJourney?>,
         guestLicensingAuth: LicensingAuth
     ) {
+        val journey = result.dataModel
         // Driver details are stored before the role check, so they are set even when the flow then
         // pops back.
-        DriverManager.setDriverLicenseInfo(result.dataModel.customerInfo?.fullName, result.dataModel.photo?.content.toString(), result.dataModel.drivingLicenseInfo?.licenseNo, result.dataModel.drivingLicenseInfo?.expiryDate, result.dataModel.drivingLicenseInfo?.status)
+        DriverManager.setDriverLicenseInfo(journey?.customerInfo?.fullName, journey?.photo?.content.toString(), journey?.drivingLicenseInfo?.licenseNo, journey?.drivingLicenseInfo?.expiryDate, journey?.drivingLicenseInfo?.status)
 
         // Any role other than "ROLE_VERIFIED" ends the flow by popping back, and the violation
         // lookup is skipped.
-        if (result.dataModel.userRole != "ROLE_VERIFIED") {
+        if (journey?.userRole != "ROLE_VERIFIED") {
             showHideLoader(false)
             navController.popBackStack()
         } else {
-            callGetInternationalLicenseViolationInfo(guestLicensingAuth, result)
+            callGetInternationalLicenseViolationInfo(guestLicensingAuth, journey)
         }
     }
 
     private suspend fun callGetInternationalLicenseViolationInfo(
         guestLicensingAuth: LicensingAuth,
-        result: NetworkResult.Success<ResponseStartJourney>
+        journey: ResponseStartJourney
     ) {
         showHideLoader(true)
 
         vldlCommonRepository.getInternationalLicenseViolationInfo(guestLicensingAuth).collect {
-            // The loader is hidden on every emission, including Loading and Failure, so the screen
-            // never stays blocked by this call; a Failure shows no error sheet.
+            // The loader is hidden on every result, so the screen never stays blocked by this
+            // call; a failure shows no error sheet.
             showHideLoader(false)
 
-            when (it) {
-                is NetworkResult.Success -> {
-                    // With no fines or blockers the user goes straight to personal information;
-                    // otherwise the data is kept in DriverManager and the blocker sheet is shown
-                    // from the ui state.
-                    if (it.dataModel.hasNoFinesAndBlockersViolations)
-                        internationalDrivingLicenseMainScreenNavRoute.get().navigateTo(
-                            navController,
-                            InternationalLicenseServiceStep.PersonalInformation.step,
-                            result.dataModel,
-                            guestLicensingAuth
-                        )
-                    else {
-                        DriverManager.setTempInternationalDrivingLicenseInfo(result.dataModel, it.dataModel, guestLicensingAuth)
-                        _uiState.value = _uiState.value.build {
-                            vldlBottomSheetType = BottomSheetType.InternationalDrivingLicenseBlocker
-                        }
-                    }
+            if (it is NetworkResult.Success) {
+                // With no fines or blockers the user goes straight to personal information;
+                // otherwise the data is kept in DriverManager and the blocker sheet is shown.
+                if (it.dataModel.hasNoFinesAndBlockersViolations)
+                    internationalDrivingLicenseMainScreenNavRoute.get().navigateTo(
+                        navController,
+                        InternationalLicenseServiceStep.PersonalInformation.step,
+                        journey,
+                        guestLicensingAuth
+                    )
+                else {
+                    DriverManager.setTempInternationalDrivingLicenseInfo(journey, it.dataModel, guestLicensingAuth)
+                    _uiState.value = _uiState.value.build(InternationalLicenseViolationAction(this@IdentityVerificationsViewModel))
                 }
-
-                is NetworkResult.Failure<*> -> {}
-
-                NetworkResult.Loading -> {}
             }
         }
     }
 
     fun resetLearningPermitExpiredStatus() {
-        _uiState.value = _uiState.value.build {
-            learningPermitExpired = null
-        }
+        _uiState.value = _uiState.value.build(LearningPermitExpiredResetUpdate)
     }
 
     private fun openDrivingTestAppointmentMainScreen(driverExperienceUiExtra: DrivingTestAppointmentUiExtra) {
@@ -1112,18 +722,14 @@ class IdentityVerificationsViewModel @Inject constructor(
         if (!learningPermitExpired)
             activeTheoryTestPhaseMainScreenNavRoute.get().navigateTo(
                 navController,
-                ActiveTheoryTestPhaseMainExtra(guestLicensingAuth = driverExperienceUiExtra.guestLicensingAuth)
+                ActiveTheoryTestPhaseMainExtra(licenseAuth = driverExperienceUiExtra.guestLicensingAuth)
             )
         else
-            _uiState.value = _uiState.value.build {
-                // The expired flag and the eligibility data are kept together so the screen can
-                // show the error; resetLearningPermitExpiredStatus clears it to null.
-                this.learningPermitExpired =
-                    DrivingTestAppointmentError(
-                        value = learningPermitExpired,
-                        getCheckEligibilityResponse = driverExperienceUiExtra.data
-                    )
-            }
+            // The expired flag and the eligibility data are kept together so the screen can show
+            // the error; resetLearningPermitExpiredStatus clears the flag.
+            _uiState.value = _uiState.value.build(
+                LearningPermitUpdate(learningPermitExpired, driverExperienceUiExtra.data)
+            )
 
     }
 
@@ -1133,59 +739,28 @@ class IdentityVerificationsViewModel @Inject constructor(
         // theory-test screen and the expired-permit error.
         drivingTestAppointmentCommonHelper.get().checkDrivingTestEligibility(
             viewModelScope,
-            IdentityVerificationManager.getInstance().licensingAuthAndReset,
-            {
-                showHideLoader(it)
-            },
-            object : DriverServiceUiStateHandler.ErrorStateHandler {
-                override fun updateErrorState(errorResult: DriverServiceUiStateHandler.ErrorResult) {
-                    handleErrorResult(errorResult)
+            IdentityVerificationManager.getInstance().getLicensingAuthAndReset(),
+            loadingStateHandler,
+            errorStateHandler,
+            object : DriverServiceUiStateHandler.SuccessStateHandler<DrivingTestAppointmentUiExtra> {
+                override fun updateSuccessState(data: DrivingTestAppointmentUiExtra) {
+                    openDrivingTestAppointmentMainScreen(data)
                 }
-            },
-            {
-                openDrivingTestAppointmentMainScreen(it)
             }
         )
 
     }
 
     internal fun navigateToApplyVehicleLicenseCertificateScreen() {
-        showHideLoader(true)
-
-        // licensingAuthAndReset is taken once here and reused for both the certificate request and
-        // the navigation, so both use the same auth data.
-        val licensingAuthAndReset = IdentityVerificationManager.getInstance().licensingAuthAndReset
+        // The auth is taken once here and reused for both the certificate request and the
+        // navigation, so both use the same auth data.
+        val licensingAuthAndReset = IdentityVerificationManager.getInstance().getLicensingAuthAndReset() ?: return
 
         viewModelScope.launch {
             showHideLoader(true)
 
-            vehicleLicenseRepository.get().getVehicleLicenseCertificateTypes(licensingAuthAndReset).collect {
-                showHideLoader(false)
-
-                when (it) {
-                    is NetworkResult.Success -> {
-                        // The certificate types are stored even when the list is empty, so
-                        // VehicleManager always holds the latest result.
-                        VehicleManager.getInstance().vehicleLicenseCertificateTypes = it.dataModel
-
-                        // An empty list means there is no vehicle to certify, so the
-                        // NoVehicleAvailable sheet is shown instead of navigating.
-                        if (it.dataModel.isNotEmpty())
-                            vehicleLicenseCertificateVerificationScreenNavRoute.get().navigateTo(
-                                navController,
-                                licensingAuthAndReset
-                            )
-                        else
-                            _uiState.value = _uiState.value.build {
-                                vldlBottomSheetType = BottomSheetType.NoVehicleAvailable
-                            }
-                    }
-
-                    is NetworkResult.Failure<*> -> {}
-
-                    NetworkResult.Loading -> {}
-                }
-            }
+            vehicleLicenseRepository.get().getVehicleLicenseCertificateTypes(licensingAuthAndReset)
+                .collect(NavigateToCertificateScreenCollector(this@IdentityVerificationsViewModel, licensingAuthAndReset))
         }
     }
 

@@ -5,6 +5,6 @@ package com.cysaria.vldl.common.identityverification
  */
 internal object LearningPermitExpiredResetUpdate : (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.learningPermitExpired = false
+        builder.isLearningPermitExpired = false
     }
 }

@@ -10,7 +10,7 @@ internal class LearningPermitUpdate(private val isExpired: Boolean,
                                     private val data: GetCheckEligibilityResponse?) :
     (IdentityVerificationsState.Builder) -> Unit {
     override fun invoke(builder: IdentityVerificationsState.Builder) {
-        builder.learningPermitExpired = isExpired
+        builder.isLearningPermitExpired = isExpired
         builder.learningPermitData = data?.toLearningPermitData()
     }
 }

@@ -11,8 +11,8 @@ class LocaleUpdateCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(currentLocale: String) {
         viewModel._uiState.value =
-            viewModel.uiState.value.build { vModelBuilder ->
-                vModelBuilder.currentLocale = currentLocale
+            viewModel.uiState.value.build {
+                this.currentLocale = currentLocale
             }
     }
 }

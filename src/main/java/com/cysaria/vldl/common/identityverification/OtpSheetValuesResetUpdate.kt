@@ -11,6 +11,6 @@ internal object OtpSheetValuesResetUpdate : (IdentityVerificationsState.Builder)
         builder.otpPhoneNumber = ""
         builder.showOtpPhoneNumberError = false
         builder.otpPhoneNumberBorder = color_CACBCB
-        builder.verifyOtpNumberEnabled = false
+        builder.isVerifyOtpNumberEnabled = false
     }
 }

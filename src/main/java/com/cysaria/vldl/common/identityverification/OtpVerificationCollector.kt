@@ -47,7 +47,7 @@ internal class OtpVerificationCollector(
             } else if (DeliveryManager.instance.role == LicenceServiceRole.VehicleInspection) {
                 // A guest inspection is always set to non-renew with GUEST_DUBAI before booking
                 // starts at step 1.
-                VehicleInspectionManager.getInstance().renew = false
+                VehicleInspectionManager.getInstance().isRenew = false
                 VehicleInspectionManager.getInstance().registerVehicleType =
                     RegisterVehicleType.GUEST_DUBAI
                 viewModel.setVLDLValues(

@@ -17,7 +17,7 @@ internal class PlateCategoriesCollector(
     override suspend fun emit(result: NetworkResult<List<PlateCategoryResponse>>) {
         viewModel.mainEvents.invoke(VLDLEvents.ResetLoader)
         viewModel._uiState.value = viewModel.uiState.value.build {
-            fieldsEnabled = true
+            isFieldsEnabled = true
         }
         when (result) {
             is NetworkResult.Success -> updateCategoriesList(result)

@@ -17,7 +17,7 @@ internal class RenewGuestDriverInfoCollector(
     override suspend fun emit(results: NetworkResult<RenewDriverInfoResponse>) {
         when (results) {
             is NetworkResult.Success -> {
-                viewModel.rtaDataStore.setDriverInfoData(results.data)
+                viewModel.rtaDataStore.setDriverInfoData(results.dataModel)
                 val driverInfo = results.data?.driverInfo
                 // Photo content comes from the response root, while the other license fields come
                 // from driverInfo.

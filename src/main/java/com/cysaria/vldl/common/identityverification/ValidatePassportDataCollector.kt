@@ -20,7 +20,7 @@ internal class ValidatePassportDataCollector(
             viewModel.validateLicensingAuthData(IdentityVerificationDateTab.TRAFFIC_FILE.apiValue,
                 LicensingAuthPayload(
                     rtaUnifiedNo = value.data?.trpProfileVM?.summaryInfo?.rtaUnifiedNo.toString(),
-                    dateOfBirth = value.data?.trpProfileVM?.summaryInfo?.birthdate ?: "")
+                    birthdate = value.data?.trpProfileVM?.summaryInfo?.birthdate ?: "")
             )
         }else {
             // The loader is reset here only; on the other branch the licensing-auth collector
