@@ -71,6 +71,9 @@ import com.cysaria.common.events.IdentityVerificationEventsKeys
 import com.cysaria.common.events.VLDLEvents
 import com.cysaria.common.ui.theme.Color_1162DD
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_E71425
+import com.cysaria.common.ui.theme.font16Normal20
+import com.cysaria.common.ui.theme.font16Normal23
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.ui.theme.gray_color_100
 import com.cysaria.common.ui.theme.pure_white_color
@@ -164,7 +167,7 @@ fun IdentityWithDateIdScreen(
                 ) {
                     // The keyboard is hidden before the proceed callback and the view model
                     // handling run, in that order.
-                    ContinueButton(state = identityState.value, onClickCallback = {
+                    ContinueButton(state = identityState.value, onProceedClicked = {
                         controller?.hide()
                         onProceedClicked()
                         viewModel.handleButtonClicked(methodTab)
@@ -415,7 +418,7 @@ private fun IdentityCardScanIconButton(
             }
         }
     }
-    CardScanIconButton(rememberLauncher = rememberLauncher, onScanClicked = startCamera)
+    CardScanIconButton(rememberLauncherForActivityResult = rememberLauncher, startActivityForLauncher = startCamera)
 }
 
 @StringRes
@@ -477,10 +480,10 @@ private fun ColumnScope.EmiratesExpiryDateField(
         rememberTextFieldPressInteractionSource(state.isFieldsEnabled) {
             DatePickerUtils.showDatePickerDialog(
                 context = context,
-                selectedDate = rememberedDate,
-                callback = { date ->
-                    events(CommonEvent.DateSelectedEvent(name = "emiratesExpiryDate", date = date))
-                    events(CommonEvent.ComponentFocusedEvent(name = "DateFocused", focused = false))
+                initialDateValue = rememberedDate,
+                onDatePicked = { date ->
+                    EmiratesExpiryDateChangedHandler(events)(date)
+                    events(CommonEvent.ComponentFocusedEvent(key = IdentityVerificationEventsKeys.DateFocused.name, focused = false))
                 }
             )
         }
@@ -518,4 +521,15 @@ private fun getSubDateTitle(tab: IdentityVerificationDateTab?): Int {
         IdentityVerificationDateTab.DRIVER_LICENCE -> R.string.common_issue_required_date
         else -> R.string.common_date_of_birth
     }
+}
+
+/** The error line under a field whose value is missing or not valid. */
+@Composable
+private fun Error(modifier: Modifier) {
+    Text(
+        modifier = modifier.padding(top = 4.dp),
+        text = stringResource(R.string.invalid_data),
+        color = color_E71425,
+        style = RtaOneTheme.typography.caption1Regular
+    )
 }

@@ -77,8 +77,8 @@ fun OtpVerificationBottomSheet(
     timerMinutes: Int = TIMER_MINUTES
 ) {
     CommonModalBottomSheetImeCompatible(
-        isVisible = isSheetVisible,
-        onDismiss = onDismissRequest,
+        isSheetVisible = isSheetVisible,
+        onDismissRequest = onDismissRequest,
         content = {
             OtpVerificationSheetContent(
                 viewModel = viewModel,
@@ -171,8 +171,8 @@ private fun OtpVerificationSheetContent(
                     title = title,
                     subTitle = subTitle,
                     backgroundColor = color_F6F6F6,
-                    cancelButtonLabelText = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                    onCancelButtonClick = {
+                    rightText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+                    rightAction = {
                         if (!state.showOtpLoader) {
                             onCancelButtonClick()
                         }
@@ -230,14 +230,14 @@ private fun OtpVerificationSheetContent(
                     }
 
                     OtpTextField(
-                        otpTextFieldData = OtpTextFieldData(
+                        data = OtpTextFieldData(
                             otpText = state.otpCode,
                             otpCount = 6,
                             onOtpTextChange = remember(onOtpTextChange) {
                                 { value: String, _: Boolean -> onOtpTextChange(value) }
                             },
                             handleChangeEvents = handleChangeEvents,
-                            OtpEventKeys.OtpChanged.name,
+                            eventName = OtpEventKeys.OtpChanged.name,
                             borderOtp = state.borderOtp,
                             enabled = !state.showOtpLoader,
                             fontSize = 16
@@ -271,7 +271,7 @@ private fun OtpVerificationSheetContent(
                     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         // The countdown uses the same minute count shown in the description text,
                         // so the two stay consistent.
-                        TimerText(minutes = timerMinutes)
+                        TimerText(timerMinutes = timerMinutes)
                     }
 
                     Row(
@@ -323,9 +323,10 @@ private fun otpDescriptionText(
     val context = LocalContext.current
     // Keeps the first two and last two digits visible. For example, "501234567" shows "50" and
     // "67" with the middle digits hidden.
-    val maskedNumberLevel1 = phoneNumber.hideDigits(
-        prefixVisibleDigitsCount = 2,
-        suffixVisibleDigitsCount = 2
+    val maskedNumberLevel1 = hideDigits(
+        phoneNumber,
+        visibleStartCount = 2,
+        visibleEndCount = 2
     )
     // The masked number is wrapped to read left-to-right so it keeps its digit order inside
     // right-to-left translations. The same wrapped string is used for both formatting and the

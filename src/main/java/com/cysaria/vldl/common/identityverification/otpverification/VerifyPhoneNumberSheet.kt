@@ -66,9 +66,8 @@ fun VerifyPhoneNumberBottomSheet(
     events: (VLDLEvents) -> Unit
 ) {
     CommonModalBottomSheetImeCompatible(
-        skipPartiallyExpanded = true,
-        showDragHandle = true,
-        isVisible = isSheetVisible,
+        isDragVisible = true,
+        isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest
     ) {
         VerifyPhoneNumberSheetContent(viewModel, events)
@@ -97,7 +96,7 @@ private fun VerifyPhoneNumberSheetContent(
     // uiState.
     VerifyPhoneNumberSheetContent(
         state = uiState,
-        authPhoneNumber = IdentityVerificationManager.getInstance().authPhoneNumber,
+        authPhoneNumber = IdentityVerificationManager.getInstance().authPhoneNumber.orEmpty(),
         handleChangeEvents = viewModel::handleChangeEvents,
         onPositiveButtonClick = {
             keyboardController?.hide()
@@ -213,9 +212,9 @@ private fun VerifyPhoneNumberSheetContent(
                 RTAOneTextField(
                     modifier = Modifier.weight(.8f),
                     placeHolderText = stringResource(id = com.cysaria.common.R.string.common_phone_num),
-                    onValueChange = state.otpPhoneNumber,
-                    Color.Transparent,
-                    false,
+                    value = state.otpPhoneNumber,
+                    borderColor = Color.Transparent,
+                    isError = false,
                     events = handleChangeEvents,
                     focusEvent = PlateNumberEventsKeys.PhoneNumberFocused.name,
                     changeEvent = PlateNumberEventsKeys.PhoneNumberChanged.name,
@@ -245,9 +244,9 @@ private fun VerifyPhoneNumberSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 24.dp),
-            onClick = onPositiveButtonClick,
-            enabled = state.isVerifyOtpNumberEnabled && state.isFieldsEnabled,
-            buttonText = stringResource(id = com.cysaria.common.R.string.common_proceed)
+            onClicked = onPositiveButtonClick,
+            isEnable = state.isVerifyOtpNumberEnabled && state.isFieldsEnabled,
+            text = stringResource(id = com.cysaria.common.R.string.common_proceed)
         )
     }
 }

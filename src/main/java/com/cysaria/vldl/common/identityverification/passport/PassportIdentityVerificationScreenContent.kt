@@ -27,7 +27,7 @@ fun PassportIdentityVerificationScreenContent(
 ) {
     // A shared singleton contract, which is why its data has to be reset on entry.
     val passportFormViewModelContract =
-        CommonPassportFormViewModelContract.instance
+        CommonPassportFormViewModelContract.getInstance()
     // Runs once per entry so the view model receives the current event callback and the shared
     // passport form starts empty rather than keeping earlier input.
     LaunchedEffectOneTime(key1 = Unit) {
@@ -39,8 +39,8 @@ fun PassportIdentityVerificationScreenContent(
     // Passes form loading state through as LaunchLoader or ResetLoader, and form errors as an
     // error sheet, so the host flow owns the loader and error UI.
     ListenForPassportFormLoadingAndErrorStates(
-        uiState = passportFormUiState,
-        onMainLoadingStateChanged =
+        passportFormUiState = passportFormUiState,
+        updateLoadingState =
         remember(
             onEventsFromIdentityVerificationFlow,
         ) {
@@ -50,12 +50,12 @@ fun PassportIdentityVerificationScreenContent(
                 )
             }
         },
-        onMainErrorMessageChanged =
+        updateErrorState =
         remember(onEventsFromIdentityVerificationFlow) {
             {
                 onEventsFromIdentityVerificationFlow.invoke(
                     VLDLEvents.ShowErrorSheet(
-                        it?.rawErrorMessage,
+                        it.rawErrorMessage,
                     ),
                 )
             }
