@@ -157,7 +157,6 @@ class IdentityVerificationsViewModel @Inject constructor(
     }
 
     internal fun sendOtpVerification(value: String) {
-        _uiState.value = _uiState.value.build(DisableFieldsAction)
         viewModelScope.launch {
             identityVerificationRepository.verifyOtp(
                 licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,

@@ -1,0 +1,144 @@
+// Stand-in for the phone app's backend: a guest's identity verification (vldl core, issue 4), which
+// vldl/network/IdentityVerificationService (licensing auth, mobile number, OTP) and the guest's driver info
+// (VLDLService.getRenewDriverInfo) answer. The guest is identified by the LicencingAuthType and LicencingAuthPayload
+// headers; a test registers the guests it needs.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class VldlCoreEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/vehicle-license-service";
+
+    /** A driver known to the licensing system. */
+    private static final class Guest {
+        final String nationalId, idExpiry, mobile, fullName, licenseNo, licenseExpiry;
+
+        Guest(String nationalId, String idExpiry, String mobile, String fullName, String licenseNo, String licenseExpiry) {
+            this.nationalId = nationalId;
+            this.idExpiry = idExpiry;
+            this.mobile = mobile;
+            this.fullName = fullName;
+            this.licenseNo = licenseNo;
+            this.licenseExpiry = licenseExpiry;
+        }
+    }
+
+    private final Map<String, Guest> guests = new HashMap<>();
+    /** OTP codes sent, by national id. */
+    private final Map<String, String> sentCodes = new HashMap<>();
+    /** National ids whose mobile number was confirmed, and those whose OTP was verified. */
+    private final Set<String> mobileConfirmed = new HashSet<>();
+    private final Set<String> verified = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** Registers a driver that a guest may identify as by Emirates ID (expiry dates as yyyy-MM-dd). */
+    public void registerGuest(String nationalId, String idExpiry, String mobile, String fullName, String licenseNo,
+                              String licenseExpiry) {
+        guests.put(nationalId, new Guest(nationalId, idExpiry, mobile, fullName, licenseNo, licenseExpiry));
+    }
+
+    /** The last code sent by SMS to the guest, or null. */
+    public String sentCode(String nationalId) {
+        return sentCodes.get(nationalId);
+    }
+
+    public boolean isVerified(String nationalId) {
+        return verified.contains(nationalId);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // IdentityVerificationService.validateAuth: the identity in the headers -> {mobileNumber}
+        server.on("GET", PREFIX + "/auth", request -> {
+            Guest guest = guestOf(request);
+            if (guest == null) return error(404, "CUSTOMER_NOT_FOUND", "No customer matches the given details");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("mobileNumber", guest.mobile);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // validateMobileNumber: {mobileNumber} must be the one on the guest's file
+        server.on("POST", PREFIX + "/otp/validate-mobile-number", request -> {
+            Guest guest = guestOf(request);
+            if (guest == null) return error(401, "UNAUTHORIZED", "Identity not validated");
+            JsonObject body = request.json().getAsJsonObject();
+            String mobile = body.has("mobileNumber") ? body.get("mobileNumber").getAsString() : "";
+            if (!guest.mobile.equals(mobile)) {
+                return error(400, "MOBILE_NUMBER_MISMATCH", "The mobile number does not match the one on file");
+            }
+            mobileConfirmed.add(guest.nationalId);
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+
+        // sendOtp: a new six-digit code for a guest whose mobile number was confirmed
+        server.on("POST", PREFIX + "/otp/generate", request -> {
+            Guest guest = guestOf(request);
+            if (guest == null || !mobileConfirmed.contains(guest.nationalId)) {
+                return error(400, "MOBILE_NOT_CONFIRMED", "Confirm the mobile number first");
+            }
+            sentCodes.put(guest.nationalId, String.format("%06d", random.nextInt(1_000_000)));
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+
+        // verifyOtp: {token} must be the last code sent
+        server.on("POST", PREFIX + "/otp/verify", request -> {
+            Guest guest = guestOf(request);
+            JsonObject body = request.json().getAsJsonObject();
+            String token = body.has("token") ? body.get("token").getAsString() : "";
+            if (guest == null || !token.equals(sentCodes.get(guest.nationalId))) {
+                return error(400, "INVALID_OTP", "The verification code is not valid");
+            }
+            verified.add(guest.nationalId);
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+
+        // VLDLService.getRenewDriverInfo: the verified guest's licence, with no fines or blockers and an eye test
+        server.on("GET", PREFIX + "/driving-license-renew/driver-info", request -> {
+            Guest guest = guestOf(request);
+            if (guest == null || !verified.contains(guest.nationalId)) {
+                return error(401, "UNAUTHORIZED", "Identity not verified");
+            }
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("fullName", guest.fullName);
+            driver.put("licenseNumber", guest.licenseNo);
+            driver.put("expiryDate", guest.licenseExpiry);
+            Map<String, Object> violations = new LinkedHashMap<>();
+            violations.put("fines", new Object[0]);
+            violations.put("blockers", new Object[0]);
+            Map<String, Object> eyeTest = new LinkedHashMap<>();
+            eyeTest.put("emiratesId", guest.nationalId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("driverInfo", driver);
+            reply.put("violations", violations);
+            reply.put("customerEyeTest", eyeTest);
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    /** The registered guest that the licensing headers name (Emirates ID with its expiry date), or null. */
+    private Guest guestOf(BackendStandIn.Request request) {
+        String type = request.header("LicencingAuthType");
+        String payload = request.header("LicencingAuthPayload");
+        if (!"EMIRATES_ID".equals(type) || payload == null || payload.isEmpty()) return null;
+        JsonObject p = JsonParser.parseString(payload).getAsJsonObject();
+        String id = p.has("nationalId") ? p.get("nationalId").getAsString() : "";
+        String expiry = p.has("nationalIdExpiryDate") ? p.get("nationalIdExpiryDate").getAsString() : "";
+        Guest guest = guests.get(id);
+        return guest != null && guest.idExpiry.equals(expiry) ? guest : null;
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
