@@ -55,6 +55,8 @@ import com.cysaria.common.events.VLDLEvents
 import com.cysaria.common.manager.vldlmanagers.VehicleManager
 import com.cysaria.common.ui.theme.Black
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.color_E71425
+import com.cysaria.common.ui.theme.smallestSemiMedium
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.ui.theme.gray_color_100
 import com.cysaria.common.ui.theme.pure_white_color
@@ -144,14 +146,21 @@ fun NumberPlateScreen(
         Box(modifier = Modifier.padding(bottom = 25.dp)) {
             VLDLModalSheet(
                 uiState.vldlBottomSheetType,
-                vehicleDetails = VehicleManager.getInstance().violationBottomSheetData,
-                violationTabType = LicenceServiceRole.Vehicle,
-                licenceServices = DeliveryManager.instance.licenseService,
-                closeSheet = { violationVehicleSheetVisible = false },
-                handleEvent = viewModel::handleChangeEvents,
-                clickEvent = ServicesEvents.LinkTrafficFile.name,
-                selectedVehicle = VehicleManager.getInstance().vehicleDetailsResponse,
-                handleEvents = { viewModel.navigateToLinkTrafficFile() }
+                violationData = VehicleManager.getInstance().violationBottomSheetData,
+                role = LicenceServiceRole.Vehicle,
+                serviceType = DeliveryManager.instance.licenseService,
+                onButtonClicked = {
+                    violationVehicleSheetVisible = false
+                    viewModel.performClickAction()
+                },
+                commonEvent = { event ->
+                    if (event == CommonEvent.ComponentClickedEvent(ServicesEvents.LinkTrafficFile.name))
+                        viewModel.navigateToLinkTrafficFile()
+                    else viewModel.handleChangeEvents(event)
+                },
+                linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name,
+                vehicleDetailsResponse = VehicleManager.getInstance().vehicleDetailsResponse,
+                onBookAppointmentClicked = BookAppointmentAction(viewModel)
             )
         }
     }
@@ -175,7 +184,7 @@ fun NumberPlateScreen(
         ) {
             // The proceed callback runs before the view model handles the click, so the caller
             // acts first.
-            ContinueButton(uiState, onButtonClicked = {
+            ContinueButton(uiState, onProceedClicked = {
                 onProceedClicked.invoke()
                 viewModel::handleButtonClicked.invoke(identityVerificationType)
             })
@@ -198,10 +207,10 @@ fun SetSheetContent(
     when (screen) {
         is CommonBottomSheetScreen.VehicleCategory -> {
             StringPlateCodeBottomSheet(
-                termsText = stringResource(id = com.cysaria.common.R.string.common_select_category),
-                vehicleInterchangeData = state.categoriesList ?: emptyList(),
-                handleEvents = handleEvents,
-                clickEvent = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
+                title = stringResource(id = com.cysaria.common.R.string.common_select_category),
+                list = state.categoriesList ?: emptyList(),
+                event = handleEvents,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
                 closeSheet = closeSheet,
             )
 
@@ -209,10 +218,10 @@ fun SetSheetContent(
 
         is CommonBottomSheetScreen.VehiclePlate -> {
             StringPlateCodeBottomSheet(
-                termsText = stringResource(id = com.cysaria.common.R.string.common_select_code),
-                vehicleInterchangeData = state.categoryCodesList ?: emptyList(),
-                handleEvents = handleEvents,
-                clickEvent = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
+                title = stringResource(id = com.cysaria.common.R.string.common_select_code),
+                list = state.categoryCodesList ?: emptyList(),
+                event = handleEvents,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
                 closeSheet = closeSheet,
             )
 
@@ -246,10 +255,9 @@ private fun PlateCategoryField(
         ) {
             val viewModelText = state.plateCategory ?: ""
             SelectListComponent(
-                titleText = stringResource(id = com.cysaria.common.R.string.tfn_select_platecategory),
-                isTitleVisible = true,
-                key = CommonBottomSheetScreen.VehicleCategory,
-                openAction = {
+                text = stringResource(id = com.cysaria.common.R.string.tfn_select_platecategory),
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = {
                     if (state.isFieldsEnabled) {
                         handleEvents.invoke(
                             CommonEvent.ComponentFocusedEvent(
@@ -260,13 +268,13 @@ private fun PlateCategoryField(
                     }
                 },
                 data = SelectPickerData(
-                    selectPickerTextData = SelectPickerDataTextData(
+                    textData = SelectPickerDataTextData(
                         text = viewModelText,
-                        style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                     ),
                     borderColor = state.plateCategoryBorder,
-                    enabled = true
-                )
+                ),
+                isEnabled = true
             )
         }
 
@@ -274,7 +282,7 @@ private fun PlateCategoryField(
         // error flag must only be set together with a resource id.
         AnimatedVisibility(visible = state.showPlatCategoryError) {
             ErrorTexts(
-                stringResource(state.plateCategoryData.errorTextRes ?: -1), modifier = Modifier.padding(
+                stringResource(com.cysaria.common.R.string.tfn_select_platecategory), modifier = Modifier.padding(
                     top = 2.dp,
                     start = 8.dp,
                     end = 8.dp
@@ -312,23 +320,22 @@ private fun PlateCodeField(
             ) {
                 val viewModelText = state.plateCode ?: ""
                 SelectListComponent(
-                    titleText = stringResource(id = com.cysaria.common.R.string.common_select__plate_code),
-                    isTitleVisible = true,
-                    key = CommonBottomSheetScreen.VehiclePlate,
-                    openAction = { onOpenSheet(CommonBottomSheetScreen.VehiclePlate) },
+                    text = stringResource(id = com.cysaria.common.R.string.common_select__plate_code),
+                    bottomSheetScreen = CommonBottomSheetScreen.VehiclePlate,
+                    openSheet = { onOpenSheet(CommonBottomSheetScreen.VehiclePlate) },
                     data = SelectPickerData(
-                        selectPickerTextData = SelectPickerDataTextData(
+                        textData = SelectPickerDataTextData(
                             text = viewModelText,
-                            style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                            textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                         ),
                         borderColor = state.plateCodeBorder,
-                        enabled = true
-                    )
+                    ),
+                    isEnabled = true
                 )
             }
             AnimatedVisibility(visible = state.showPlatCodeError) {
                 ErrorTexts(
-                    stringResource(state.plateCodeData.errorTextRes ?: -1), modifier = Modifier.padding(
+                    stringResource(com.cysaria.common.R.string.common_select__plate_code), modifier = Modifier.padding(
                         top = 2.dp,
                         start = 8.dp,
                         end = 8.dp
@@ -363,7 +370,7 @@ private fun PlateNumberField(state: IdentityVerificationsState, model: IdentityV
         )
         AnimatedVisibility(visible = state.showPlateNumberError) {
             ErrorTexts(
-                stringResource(state.plateNumberData.errorTextRes ?: -1), modifier = Modifier.padding(
+                stringResource(com.cysaria.common.R.string.common_enter_valid_plate_no), modifier = Modifier.padding(
                     top = 2.dp,
                     start = 8.dp,
                     end = 8.dp
@@ -511,9 +518,7 @@ private fun DateOfBirthField(
         // Compared to true because the flag is nullable; null hides the error.
         AnimatedVisibility(visible = state.showIdentityDateError == true) {
             ErrorTexts(
-                stringResource(
-                    state.identityDateData.errorTextRes ?: -1
-                ), modifier = Modifier.padding(
+                stringResource(com.cysaria.common.R.string.invalid_data), modifier = Modifier.padding(
                     top = 2.dp,
                     start = 8.dp,
                     end = 8.dp
@@ -521,4 +526,15 @@ private fun DateOfBirthField(
             )
         }
     }
+}
+
+/** The error line under a plate field. */
+@Composable
+private fun ErrorTexts(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color_E71425,
+        style = RtaOneTheme.typography.caption1Regular
+    )
 }

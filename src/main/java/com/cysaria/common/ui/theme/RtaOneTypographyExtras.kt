@@ -11,3 +11,7 @@ val RtaOneTypography.font16Normal20: TextStyle
 /** 16 sp regular text with a 23 sp line height (info sheet paragraphs beside an image). */
 val RtaOneTypography.font16Normal23: TextStyle
     get() = headingTwoRegular.copy(fontSize = 16.sp, lineHeight = 23.sp, fontWeight = FontWeight.Normal)
+
+/** The smallest text, semi-bold (medium): placeholders of compact pickers. */
+val RtaOneTypography.smallestSemiMedium: TextStyle
+    get() = headingTwoRegular.copy(fontSize = 11.sp, fontWeight = FontWeight.Medium)
