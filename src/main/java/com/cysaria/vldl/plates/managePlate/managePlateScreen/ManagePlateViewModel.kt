@@ -234,6 +234,7 @@ class ManagePlateViewModel @Inject constructor(
      */
     private fun PlateNumber.toPlatesInfo(): PlatesInfo {
         return PlatesInfo(
+            id = plateRefNo,
             plateNo = plateNumber,
             plateCharacter = plateCategory?.plateCode?.code,
             plateCategory = plateCategory?.name,
