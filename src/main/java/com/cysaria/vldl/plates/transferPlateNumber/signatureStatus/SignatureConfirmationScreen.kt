@@ -67,12 +67,12 @@ fun SignatureStateConfirmation(
 
     CommonScreen(
         screenTitle = stringResource(CommonR.string.plate_number_transfer),
-        firstButtonIcon = CommonR.drawable.ic_info_with_background,
-        onFirstIconTap = { showWebViewSheet = true },
-        onStartIconTap = { navigateBack(navController) },
-        isEntityErrorVisible = state.isShowErrorBottomSheet,
-        onEntityErrorButtonAction = viewModel::resetErrorState,
-        entityErrorState = state.errorEntity,
+        toolbarEndIcon = CommonR.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showWebViewSheet = true },
+        onClickBackButton = { navigateBack(navController) },
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = viewModel::resetErrorState,
+        errorEntity = state.errorEntity,
         showLoader = state.isLoading
     ) {
         Column(Modifier.fillMaxSize().background(color_F6F6F6)) {
@@ -81,7 +81,7 @@ fun SignatureStateConfirmation(
     }
     // Placed outside CommonScreen so the info sheet draws over the whole screen; showWebViewSheet
     // alone controls it.
-    TransferPlateInfoSheet(showWebPageSheet = showWebViewSheet,onDismiss = { showWebViewSheet = false })
+    TransferPlateInfoSheet(isVisible = showWebViewSheet,onDismiss = { showWebViewSheet = false })
 
 }
 
@@ -94,7 +94,7 @@ fun SignatureContent(state: SignatureConfirmationStates) {
                 .fillMaxWidth(),
             numberOfSteps = 2,
             currentStep = if (state.isSellerSigned) 2 else 1,
-            currentTitle = stringResource(CommonR.string.payment_text)
+            nextStepTitle = stringResource(CommonR.string.payment_text)
         )
 
         Column(
@@ -114,17 +114,17 @@ fun SignatureContent(state: SignatureConfirmationStates) {
             )
             Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 CardPlateInProgress(
-                    baseInfo = state.plateDetails,
-                    shouldShowProgressBar = true
+                    plateInfo = state.plateDetails,
+                    enableBorder = true
                 )
             }
             SalesPurchaseAgreementCard(isSellerSigned = state.isSellerSigned)
 
             Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
                 AlertSnackbarBoxLayout(
-                    showIcon = true,
-                    snackbarType = AlertSnackbarType.INFO,
-                    alertMessage = if(state.isSellerSigned) stringResource(R.string.transfer_plate_sms_confirmation_buyer) else stringResource(R.string.transfer_plate_sms_confirmation_seller),
+                    showSnackbar = true,
+                    alertSnackbarType = AlertSnackbarType.INFO,
+                    message = if(state.isSellerSigned) stringResource(R.string.transfer_plate_sms_confirmation_buyer) else stringResource(R.string.transfer_plate_sms_confirmation_seller),
                     customAlignment = Alignment.Top
                 )
             }

@@ -39,29 +39,26 @@ class SignatureConfirmationViewmodel @Inject constructor(private val plateReposi
                     is NetworkResult.Success -> {
                         val response = result.data
 
-                        // Any missing link in the response chain leaves that field null. ownedBy
-                        // is "Owned" only when ownedPlate is exactly true, and an empty string
-                        // when it is false or null.
+                        // Any missing link in the response chain leaves that field null.
                         val info = PlatesInfo(
-                            plateId = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateId,
-                            plateNumber = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateNumber,
-                            code = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code,
-                            categoryName = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.name,
-                            referenceId = applicationRefNo,
-                            ownedBy = if (response?.ownedPlate == true) "Owned" else "",
+                            id = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateId,
+                            plateNo = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateNumber,
+                            plateCharacter = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code,
+                            plateCategory = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.name,
+                            referenceCode = applicationRefNo,
                             activePhase = response?.activePhase,
-                            categoryTypeCode = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.code,
+                            plateCategoryCode = response?.journeyInfo?.plateInfo?.plateNumberDetails?.plateCategory?.code,
                         )
 
-                        // Only this phase sets the payment flags and step 2. Other phases leave
+                        // Only this phase (the seller has signed) sets the seller flag and step 2. Other phases leave
                         // earlier values in place and never reset them.
                         if (response?.activePhase == "BUYER_READY_FOR_PAYMENT") {
-                            updateState { it.copy(isPaymentReady = true, step = 2) }
+                            updateState { copy(isSellerSigned = true, currentStep = 2) }
                         }
 
                         // Plate details are stored for every successful response, whatever the
                         // phase.
-                        updateState { it.copy(plateDetails = info) }
+                        updateState { copy(plateDetails = info) }
                     }
                     else -> handleErrorResponse(result.message)
                 }
@@ -70,7 +67,7 @@ class SignatureConfirmationViewmodel @Inject constructor(private val plateReposi
     }
 
     private fun setLoading(isLoading: Boolean) {
-        updateState { it.copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     /**
@@ -78,18 +75,18 @@ class SignatureConfirmationViewmodel @Inject constructor(private val plateReposi
      */
     internal fun handleErrorResponse(networkResponse: String?) {
         updateState {
-            it.copy(
+            copy(
                 isLoading = false,
-                showError = true,
-                error = ErrorEntity(
-                    message = ErrorUtils.parseErrorMessage(networkResponse)
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(
+                    errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
                 )
             )
         }
     }
 
     fun resetErrorState() {
-        updateState { it.copy(showError = false, error = null) }
+        updateState { copy(isShowErrorBottomSheet = false, errorEntity = null) }
     }
 
 
