@@ -13,8 +13,8 @@ object ComposableSingletonsStepperReservedPlateScreen {
     internal val lambda1: @Composable () -> Unit = {
         CurrentStepContent(
             StepperReservedStates(
-                selectedStep = 0,
-                mobileText = generateLoremIpsum(6),
+                currentStep = 0,
+                mobileNumber = generateLoremIpsum(6),
             ),
             { _: String, _: Any? -> },
             { },

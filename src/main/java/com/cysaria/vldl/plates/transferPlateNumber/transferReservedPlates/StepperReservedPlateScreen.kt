@@ -111,7 +111,7 @@ fun StepperReservedPlateScreen(
         sheetContent = {
             RelationShipList(
                 onClose = { showRelationSheet = false }, state = uiState, onAction = { action, value ->
-                    viewModel.onAction(action, value)
+                    viewModel.onClickAction(action, value)
                 }
             )
         }
@@ -125,25 +125,25 @@ fun StepperReservedPlateScreen(
         onDismissRequest = { viewModel.resetErrorState() },
         sheetContent = {
             InfoAlertDialog(
-                dialogMsg = uiState.violationMessage
+                messageAlert = uiState.violationMessage
             )
         })
 
 
     CommonScreen(
-        showBackArrow = false, screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
-        resIdIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onItemClick = { showWebViewSheet = true }, onBackBtnClick = { navController.navigateUp() },
+        screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showWebViewSheet = true }, onClickBackButton = { navController.navigateUp() },
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onRetryClicked = { viewModel.resetErrorState() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         errorEntity = uiState.errorEntity, showLoader = uiState.isLoading
     ) {
         // The third positional argument is openBottomSheet; it only flips the local flag that
         // shows the relationship sheet above.
-        PlatesTransferReservedStepper(states = uiState, onAction = viewModel::onAction, {
+        PlatesTransferReservedStepper(states = uiState, onAction = viewModel::onClickAction, {
             showRelationSheet = true
         }, onCallBackList = { list ->
-            viewModel.onAttachments(list)
+            viewModel.onCallBackList(list, context)
         }, reservedPhases)
     }
     TransferPlateInfoSheet(showWebViewSheet) {
@@ -159,7 +159,7 @@ fun RelationShipList(
 ) {
     val types = stringResource(R.string.transfer_plate_select_relationship_type)
     // A null relationship list yields an empty picker instead of failing.
-    val items = state.relationShipList?.map { it.description } ?: emptyList()
+    val items = state.relationShipList?.mapNotNull { it.description } ?: emptyList()
     // Maps the picked description back to its relationship entry
     val onItemSelected = { item: String ->
         state.relationShipList?.find { it.description == item }?.let {
@@ -172,11 +172,11 @@ fun RelationShipList(
 
     ) {
         GenericListBottomSheet(
-            modalTitle = types,
+            title = types,
             listItems = items,
             onSelectedItem = { onItemSelected(it) },
             onSheetDismissed = { onClose() },
-            itemContent = { it }
+            itemLabel = { it }
         )
     }
     Spacer(modifier = Modifier.height(50.dp))
@@ -200,7 +200,7 @@ fun PlatesTransferReservedStepper(
         RtaOneStepsProgressBar(
             modifier = Modifier
                 .padding(top = 22.dp, start = 14.dp, end = 14.dp)
-                .fillMaxWidth(), numberOfSteps = 3, currentSteps = states.currentStep,
+                .fillMaxWidth(), numberOfSteps = 3, currentStep = states.currentStep,
             stringResource(R.string.transfer_plate_owned_rta_approval).takeIf { states.currentStep == 1 }
                 ?: stringResource(com.cysaria.common.R.string.payment_text)
         )
@@ -246,7 +246,7 @@ fun WaitingForApprovalContent(states: StepperReservedStates) {
             // trailing ".598"; a failure lands in the catch below.
             val formattedDate = try {
                 formatDate(
-                    dateString = states.submittedDate,
+                    inputDate = states.submittedDate,
                     inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
                     outputFormat = "dd.MM.yyyy, hh:mm a"
                 )
@@ -280,14 +280,14 @@ fun WaitingForApprovalContent(states: StepperReservedStates) {
         // The bold title, notice and submission date are all passed as subText, since the main
         // text is left empty.
         AlertSnackbarBoxLayout(
-            canDismissSnackbar = true,
+            showSnackbar = true,
             alertSnackbarType = AlertSnackbarType.SUCCESS,
             message = "",
-            subText = string,
+            message2 = string,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 12.dp),
-            horizontalAlignment = Alignment.Top
+            customAlignment = Alignment.Top
         )
         Spacer(Modifier.height(8.dp))
         // Lists the reserved plates under the basket reference while the request waits for
@@ -299,7 +299,7 @@ fun WaitingForApprovalContent(states: StepperReservedStates) {
         )
         AlertSnackbarBoxLayout(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            canDismissSnackbar = true,
+            showSnackbar = true,
             alertSnackbarType = AlertSnackbarType.INFO,
             message = stringResource(R.string.transfer_plate_processing_notify_sms)
         )
@@ -362,12 +362,12 @@ fun CurrentStepContent(
         )
 
         AlertSnackbarBoxLayout(
-            canDismissSnackbar = true,
+            showSnackbar = true,
             alertSnackbarType = AlertSnackbarType.WARNING,
             message = stringResource(R.string.transfer_plate_owned_transfer_restriction),
-            subText = rejectReasonText,
+            message2 = rejectReasonText,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-            horizontalAlignment = Alignment.Top
+            customAlignment = Alignment.Top
         )
 
         IndividualFields(states, onAction, openBottomSheet, reservedPhases)
@@ -378,15 +378,14 @@ fun CurrentStepContent(
         val dynamicAttachmentsList = ArrayList<DynamicAttachmentExtra>()
         dynamicAttachmentsList.add(
             DynamicAttachmentExtra(
-                name = "1",
-                docList = listOf(
+                id = "1",
+                supportedFormats = listOf(
                     SupportedDocFormat.PDF,
                     SupportedDocFormat.PNG,
                     SupportedDocFormat.JPG
                 ),
-                relatedFeature = "",
-                maxSizeValue = 2,
-                maxSizeUnit = AttachmentSizeUnit.MB
+                maxFileSize = 2,
+                attachmentUnit = AttachmentSizeUnit.MB
             )
         )
         Box(
@@ -394,23 +393,23 @@ fun CurrentStepContent(
                 .padding(horizontal = 16.dp)
         ) {
             AttachmentGridSection(
-                attachmentsExtra = AttachmentsExtra(
-                    dynamicAttachments = dynamicAttachmentsList,
-                    fileFormats = listOf(stringResource(R.string.file_format_only)),
-                    numOfColumns = 2
+                extra = AttachmentsExtra(
+                    dynamicAttachmentExtraList = dynamicAttachmentsList,
+                    guidanceNotesList = listOf(stringResource(R.string.file_format_only)),
+                    gridColumnCount = 2
                 ),
-                callBackList = { list ->
+                onCallBackList = { list ->
                     onCallBackList(list)
                     Log.d("attachment", list.toString())
                 }
             )
         }
         AlertSnackbarBoxLayout(
-            canDismissSnackbar = true,
+            showSnackbar = true,
             alertSnackbarType = AlertSnackbarType.INFO,
             message = stringResource(R.string.transfer_plate_owned_submission_notice),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            horizontalAlignment = Alignment.Top
+            customAlignment = Alignment.Top
         )
         // weight works here because the Column is the receiver; it pushes the continue button
         // toward the bottom when content is short, though with vertical scroll the space it can
@@ -453,8 +452,8 @@ fun IndividualFields(
     val emirateId by remember { mutableStateOf(states.buyerEmirateId) }
     val selectPickerData = SelectPickerData(
         16, 16, 8,
-        height = 54.dp,
-        spinnerTextData = SelectPickerDataTextData(
+        containerHeight = 54.dp,
+        textData = SelectPickerDataTextData(
             "",
             RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 13.sp,

@@ -48,7 +48,7 @@ class StepperReservedViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             rtaDataSource.getPhoneNumber().collect { number ->
-                updateUiState { it.copy(phoneNumber = number) }
+                updateUiState { it.copy(userMobileNumber = number) }
             }
         }
     }
@@ -114,12 +114,12 @@ class StepperReservedViewModel @Inject constructor(
         val content = uiState.value.documentContent
         val format = uiState.value.documentFormat
 
-        // documentTypeCode is always "1". The content is a data URI, for example
+        // documentMatrixRefNo is always "1". The content is a data URI, for example
         // "data:image/png;base64," followed by the encoded bytes, chosen from the stored format
         // name.
         updateList.add(
             ApplicationDocument(
-                documentTypeCode = "1",
+                documentMatrixRefNo = "1",
                 content = "${
                     when (format) {
                         "PDF" -> "data:application/pdf;base64,"
@@ -134,9 +134,9 @@ class StepperReservedViewModel @Inject constructor(
             )
         )
         val request = UpdateRejectedDocumentRequest(
-            referenceNumber = uiState.value.basketRefNo,
+            basketReferenceNo = uiState.value.basketRefNo,
             relationshipType = RelationshipType(uiState.value.selectedRelationShipCode),
-            applicationDocuments = updateList
+            requiredDocuments = updateList
         )
         // The loading flag is raised for the request and cleared when it stops. Failures go to the
         // generic error state.
@@ -154,7 +154,7 @@ class StepperReservedViewModel @Inject constructor(
                         // After a successful upload, the journey is reloaded and the step is also
                         // set to approval right away. The reload may later override this step if
                         // the server reports a different phase.
-                        updateUiState { it.copy( stepIndex =  2 , transferStep = TransferSteps.RTA_APPROVAL) }
+                        updateUiState { it.copy( currentStep =  2 , stepperState = TransferSteps.RTA_APPROVAL) }
                     }
 
                     is NetworkResult.Error -> { //handling errors
@@ -185,7 +185,7 @@ class StepperReservedViewModel @Inject constructor(
             platesRepository.getRelationshipTypes().collect { response ->
                 when (response) {
                     is NetworkResult.Success -> {
-                        updateUiState { it.copy( relationships = response.data) }
+                        updateUiState { it.copy( relationShipList = response.data) }
                     }
 
                     else -> handleErrorResponse(response.message)
@@ -201,7 +201,7 @@ class StepperReservedViewModel @Inject constructor(
 
         updateList.add(
             ApplicationDocument(
-                documentTypeCode = "1",
+                documentMatrixRefNo = "1",
                 content = "${
                     when (format) {
                         "PDF" -> "data:application/pdf;base64,"
@@ -218,9 +218,9 @@ class StepperReservedViewModel @Inject constructor(
         // The stored mobile number holds only the local part, so "971" is prepended here. Entering
         // a number that already starts with 971 sends it twice.
         val request = UpdateApplicationRequest(
-            referenceNumber = uiState.value.basketRefNo,
-            buyerEmiratesId = uiState.value.buyerEmirateId,
-            buyerMobileNumber = "971"+uiState.value.mobileNumber,
+            basketRefNo = uiState.value.basketRefNo,
+            newOwnerEmiratesId = uiState.value.buyerEmirateId,
+            newOwnerMobileNumber = "971"+uiState.value.mobileNumber,
             applicationDocuments = updateList,
             relationshipType = RelationshipType(uiState.value.selectedRelationShipCode)
         )
@@ -230,12 +230,12 @@ class StepperReservedViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }
         ) {
             platesRepository.updateApplication(
-                request = request
+                updateRequest = request
             ).collect { response ->
                 when (response) {
                     is NetworkResult.Success -> {
                         getActiveJourneysByReference(uiState.value.basketRefNo)
-                        updateUiState { it.copy( stepIndex =  2 , transferStep = TransferSteps.RTA_APPROVAL) }
+                        updateUiState { it.copy( currentStep =  2 , stepperState = TransferSteps.RTA_APPROVAL) }
                     }
 
                     is NetworkResult.Error -> { //handling errors
@@ -272,7 +272,7 @@ class StepperReservedViewModel @Inject constructor(
                             response.data?.basketDocuments?.firstOrNull()?.rejectionReason ?: "The attachment is not Clear"
 
                          updateUiState { it.copy(
-                            rejectionReason = rejectedReason
+                            rejectReason = rejectedReason
                         ) }
                     }
 
@@ -304,10 +304,10 @@ class StepperReservedViewModel @Inject constructor(
                             updateUiState {
                                 it.copy(
                                     mobileNumber = data.relativeInfo?.mobile ?: "",
-                                    reservedPlates = applist ?: emptyList(),
+                                    reservedList = applist ?: emptyList(),
                                     basketRefNo = data.basketReferenceNo ?: "",
                                     activePhase = data.activePhase ?: "",
-                                    statusDate = data.statusDate ?: ""
+                                    submittedDate = data.statusDate ?: ""
                                 )
                             }
                         // Only DOCUMENT_VERIFICATION jumps to the approval step. Every other
@@ -316,16 +316,16 @@ class StepperReservedViewModel @Inject constructor(
                         if (data.activePhase == "DOCUMENT_VERIFICATION") {
                             updateUiState {
                                 it.copy(
-                                    stepIndex = 2,
-                                    transferStep = TransferSteps.RTA_APPROVAL
+                                    currentStep = 2,
+                                    stepperState = TransferSteps.RTA_APPROVAL
                                 )
                             }
                         }
                              else {
                                 updateUiState {
                                     it.copy(
-                                        stepIndex = 1,
-                                        transferStep = TransferSteps.RECEIVER_DETAILS
+                                        currentStep = 1,
+                                        stepperState = TransferSteps.RECEIVER_DETAILS
                                     )
                                 }
                             }
@@ -354,18 +354,18 @@ class StepperReservedViewModel @Inject constructor(
 
     /**
      * Maps one application into the shared PlatesInfo model. The application reference number
-     * becomes groupId.
+     * becomes referenceCode.
      */
     internal fun Application.toPlatesInfo(): PlatesInfo {
         val applicationCriteria = this.applicationCriteria
         return PlatesInfo(
-            plateId = applicationCriteria.plateId.toInt(),
-            plateNumber = applicationCriteria.reservePlate.plateNumberDetails.plateNumber,
-            plateCategoryCode = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.plateCode?.code,
-            plateCategoryName = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.name ?: "",
-            groupId = this.applicationRefNo,
+            id = applicationCriteria.plateId.toInt(),
+            plateNo = applicationCriteria.reservePlate.plateNumberDetails.plateNumber,
+            plateCharacter = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.plateCode?.code,
+            plateCategory = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.name ?: "",
+            referenceCode = this.applicationRefNo,
             activePhase = this.activePhase,
-            category = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.code
+            plateCategoryCode = applicationCriteria.reservePlate.plateNumberDetails.plateCategory?.code
         )
     }
 
@@ -396,7 +396,7 @@ class StepperReservedViewModel @Inject constructor(
 
                 val res = AttachmentUtils.getBase64EncodedAttachment(
                     context = context,
-                    attachmentInfo = it
+                    item = it
                 )
 
                 // Content and format are kept as strings through templates, so a null encoding
@@ -419,9 +419,9 @@ class StepperReservedViewModel @Inject constructor(
          */
         fun resetErrorState(){
             _uiState.value= _uiState.value.copy(
-                isError =false,
-                error = null,
-                hasViolation= false
+                isShowErrorBottomSheet =false,
+                errorEntity = null,
+                isShowInfoBottomSheet= false
             )
         }
 
@@ -433,7 +433,7 @@ class StepperReservedViewModel @Inject constructor(
             val errorMessage = com.cysaria.vldl.plates.utils.ErrorUtils.parseErrorMessage(networkResponse)
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
-                hasViolation = true,
+                isShowInfoBottomSheet = true,
                 violationMessage = errorMessage
             )
         }
@@ -445,7 +445,7 @@ class StepperReservedViewModel @Inject constructor(
             val errorMessage = com.cysaria.vldl.plates.utils.ErrorUtils.parseErrorMessage(networkResponse)
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
-                isError = true, error = ErrorEntity(message = errorMessage)
+                isShowErrorBottomSheet = true, errorEntity = ErrorEntity(errorMessage = errorMessage)
             )
 
         }
