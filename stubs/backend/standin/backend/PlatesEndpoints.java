@@ -2,7 +2,8 @@
 // plates on sale by category, the basket; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
-// renewing a reserved plate: the renewal journey for a period and its invoice).
+// renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
+// relative: the basket by reference, the relationships, the receiver's details).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -34,11 +35,74 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         RENEWAL_FEES.put("Months_6", 40);
         RENEWAL_FEES.put("Months_12", 80);
     }
+    /** The baskets that transfer reserved plates to a relative, by basket reference. */
+    private final Map<String, Map<String, Object>> reservedTransfers = new LinkedHashMap<>();
+    /** The relationships a receiver can have to the customer: code and description. */
+    private static final Map<String, String> RELATIONSHIPS = new LinkedHashMap<>();
+    static {
+        RELATIONSHIPS.put("FATHER", "Father");
+        RELATIONSHIPS.put("MOTHER", "Mother");
+        RELATIONSHIPS.put("SPOUSE", "Spouse");
+        RELATIONSHIPS.put("SON", "Son");
+        RELATIONSHIPS.put("DAUGHTER", "Daughter");
+        RELATIONSHIPS.put("BROTHER", "Brother");
+        RELATIONSHIPS.put("SISTER", "Sister");
+    }
     private boolean hasViolation;
     private int nextBasket = 1;
 
     @Override
     public void register(BackendStandIn server) {
+        // PlatesService.loadReservedPlatesByReferenceNumber(ref): LoadReservedActiveJourneyByReference, the basket
+        // of reserved plates being transferred, its phase and the receiver's details once sent
+        server.on("GET", BASE + "/preserved-plate/load-journey-by-reference-number/{applicationRefNo}", request -> {
+            synchronized (this) {
+                Map<String, Object> basket = reservedTransfers.get(request.pathParam("applicationRefNo"));
+                if (basket == null) return BackendStandIn.Reply.error(404, "No such basket");
+                return BackendStandIn.Reply.ok(basket);
+            }
+        });
+        // PlatesService.getRelationshipTypes(): [RelationShipResponse { id, code, description }]
+        server.on("GET", BASE + "/preserved-plate/get-relative-relationships", request -> {
+            List<Map<String, Object>> reply = new ArrayList<>();
+            for (Map.Entry<String, String> e : RELATIONSHIPS.entrySet()) {
+                Map<String, Object> relationship = new LinkedHashMap<>();
+                relationship.put("id", reply.size() + 1);
+                relationship.put("code", e.getKey());
+                relationship.put("description", e.getValue());
+                reply.add(relationship);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.updateApplication(UpdateApplicationRequest { basketRefNo, newOwnerEmiratesId,
+        // newOwnerMobileNumber, applicationDocuments, relationshipType { code } }): UpdateApplicationResponse; the
+        // basket goes to RTA's document verification. A receiver without a known relationship or a 15-digit
+        // Emirates ID is refused (400).
+        server.on("POST", BASE + "/preserved-plate/update-application", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String emiratesId = body.has("newOwnerEmiratesId") ? body.get("newOwnerEmiratesId").getAsString() : "";
+            JsonObject relationship = body.has("relationshipType") ? body.getAsJsonObject("relationshipType") : null;
+            String code = relationship != null && relationship.has("code") ? relationship.get("code").getAsString() : "";
+            synchronized (this) {
+                Map<String, Object> basket = reservedTransfers.get(body.get("basketRefNo").getAsString());
+                if (basket == null) return BackendStandIn.Reply.error(404, "No such basket");
+                if (!RELATIONSHIPS.containsKey(code)) {
+                    return refusal("Select the receiver's relationship to you");
+                }
+                if (!emiratesId.matches("\\d{15}")) {
+                    return refusal("Enter the receiver's Emirates ID");
+                }
+                basket.put("newOwnerEmiratesId", emiratesId);
+                basket.put("newOwnerMobileNumber", body.get("newOwnerMobileNumber").getAsString());
+                basket.put("relationshipCode", code);
+                basket.put("activePhase", "DOCUMENT_VERIFICATION");
+                basket.put("statusDate", java.time.LocalDateTime.now().withNano(0).toString());
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("activePhase", "DOCUMENT_VERIFICATION");
+                reply.put("hasViolations", false);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // PlatesService.getPlates(SearchPlatesRequest { categoryCodes, plateNo, ... }): PlateNumberProductsResponse,
         // the plates on sale of the asked categories whose number contains plateNo (all when it is blank)
         server.on("POST", BASE + "/buy-plate/search-plates", request -> {
@@ -283,6 +347,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return reply;
     }
 
+    /** A refused request (400) with the reason in errorDescription, where the plate screens read it. */
+    private static BackendStandIn.Reply refusal(String reason) {
+        return BackendStandIn.Reply.json(400, java.util.Collections.singletonMap("errorDescription", reason));
+    }
+
     private static Map<String, Object> category(String code) {
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("code", code);
@@ -369,6 +438,53 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return new LinkedHashMap<>(renewJourneys);
     }
 
+    /**
+     * A basket transferring one reserved plate to a relative, waiting for the receiver's details: its plate id,
+     * number and category code; reserved from today for a year.
+     */
+    public synchronized void addReservedTransfer(String basketRefNo, int plateId, String plateNumber, String categoryCode) {
+        String today = java.time.LocalDate.now().toString();
+        String expiry = java.time.LocalDate.now().plusYears(1).toString();
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("plateId", plateId);
+        details.put("plateNumber", plateNumber);
+        details.put("plateCategory", category(categoryCode));
+        Map<String, Object> preservation = new LinkedHashMap<>();
+        preservation.put("issueDate", today);
+        preservation.put("expiryDate", expiry);
+        Map<String, Object> reservePlate = new LinkedHashMap<>();
+        reservePlate.put("plateNumberDetails", details);
+        reservePlate.put("preservationDetails", preservation);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("plateId", String.valueOf(plateId));
+        criteria.put("newPreserveDate", today);
+        criteria.put("newExpiryDate", expiry);
+        criteria.put("reservePlate", reservePlate);
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("basketRefNo", basketRefNo);
+        application.put("applicationRefNo", basketRefNo + "-1");
+        application.put("status", "IN_PROGRESS");
+        application.put("statusDescription", "In progress");
+        application.put("statusDate", today + "T00:00:00");
+        application.put("activePhase", "ATTACH_RELATIVE_DOCUMENT");
+        application.put("applicationCriteria", criteria);
+        Map<String, Object> basket = new LinkedHashMap<>();
+        basket.put("basketReferenceNo", basketRefNo);
+        basket.put("status", "IN_PROGRESS");
+        basket.put("statusDate", today + "T00:00:00");
+        basket.put("activePhase", "ATTACH_RELATIVE_DOCUMENT");
+        List<Map<String, Object>> applications = new ArrayList<>();
+        applications.add(application);
+        basket.put("applications", applications);
+        reservedTransfers.put(basketRefNo, basket);
+    }
+
+    /** The basket transferring reserved plates under this reference, as the backend holds it now. */
+    public synchronized Map<String, Object> reservedTransfer(String basketRefNo) {
+        Map<String, Object> basket = reservedTransfers.get(basketRefNo);
+        return basket == null ? null : new LinkedHashMap<>(basket);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
         platesOnSale.clear();
@@ -381,6 +497,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         auctionBaskets.clear();
         renewJourneys.clear();
         auctionDeposits.clear();
+        reservedTransfers.clear();
         hasViolation = false;
         nextBasket = 1;
     }

@@ -126,9 +126,7 @@ class StepperReservedViewModel @Inject constructor(
                         "PNG" -> "data:image/png;base64,"
                         "JPG" -> "data:image/jpeg;base64,"
                         "JPEG" -> "data:image/jpeg;base64,"
-                        else -> {
-
-                        }
+                        else -> ""
                     }
                 }${content}" // Add the prefix
             )
@@ -208,9 +206,7 @@ class StepperReservedViewModel @Inject constructor(
                         "PNG" -> "data:image/png;base64,"
                         "JPG" -> "data:image/jpeg;base64,"
                         "JPEG" -> "data:image/jpeg;base64,"
-                        else -> {
-
-                        }
+                        else -> ""
                     }
                 }${content}" // Add the prefix
             )
