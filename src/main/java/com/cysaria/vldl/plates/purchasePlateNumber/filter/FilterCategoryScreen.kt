@@ -52,7 +52,7 @@ import com.cysaria.common.ui.theme.color_7477BC
 import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.utils.LaunchedEffectOneTime
-import com.cysaria.common.utils.constants.plateFeature.MatchType
+import com.cysaria.vldl.plates.constants.purchaseServiceConstants.MatchType
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 import com.cysaria.vldl.R
@@ -88,26 +88,26 @@ fun FilterCategoryScreen(
 
     // Each modal sheet is driven by its own flag. Dismissing the sheet, or a close from inside its
     // content, resets that flag to false.
-    CommonModalBottomSheet(onDismissRequest = { isPlateCodeSheet.value = false }, shouldShow = isPlateCodeSheet.value) {
+    CommonModalBottomSheet(onDismissRequest = { isPlateCodeSheet.value = false }, isSheetVisible = isPlateCodeSheet.value) {
 
         PlateCodeList(
             onClose = { isPlateCodeSheet.value = false },
             state = uiState,
-            onAction = viewModel::onAction
+            onAction = viewModel::handleAdvancedFilterAction
         )
     }
 
     // Picking a match type does not close this sheet from here. Only onClose or a dismiss clears
     // the flag.
-    CommonModalBottomSheet(onDismissRequest = { isMatchTypeSheet.value = false }, shouldShow = isMatchTypeSheet.value) {
+    CommonModalBottomSheet(onDismissRequest = { isMatchTypeSheet.value = false }, isSheetVisible = isMatchTypeSheet.value) {
         MatchTypeList(
             onClose = { isMatchTypeSheet.value = false },
             state = uiState,
-            onAction = viewModel::onAction
+            onAction = viewModel::handleAdvancedFilterAction
         )
     }
 
-    CommonModalBottomSheet(onDismissRequest = { isPalindromesSheet.value = false }, shouldShow = isPalindromesSheet.value) {
+    CommonModalBottomSheet(onDismissRequest = { isPalindromesSheet.value = false }, isSheetVisible = isPalindromesSheet.value) {
         PalindromeInfo(onClose = { isPalindromesSheet.value = false })
     }
 
@@ -115,27 +115,25 @@ fun FilterCategoryScreen(
     // viewModel.onAction. This keeps the sheets' open state in the UI and the filter values in the
     // view model.
     CommonScreen(
-        itemContent = {
+        screenTitle = stringResource(R.string.purchase_special_plate_title) ,
+        toolbarEndIcon = CommonR.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { serviceInfoBottomSheet.value = true },
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        errorEntity = uiState.errorEntity,
+        onClickBackButton = { navController.popBackStack() },
+        showLoader = uiState.isLoading,
+        otherBottomSheetContent = {
+            ServiceInfoBottomSheet(InfoSheetType.TransferPlate, serviceInfoBottomSheet.value,onSheetDismissed = { serviceInfoBottomSheet.value = false })
+        }
+    ) {
             FilterScreenWithoutPlateCategory(
                 filterState = uiState,
                 onInfoClick = { isPalindromesSheet.value = true },
-                onAction = viewModel::onAction,
+                onAction = viewModel::handleAdvancedFilterAction,
                 openCodeSheet = { isPlateCodeSheet.value = true },
                 showMatchTypeSheet = { isMatchTypeSheet.value = true }
             )
-        },
-        screenTitle = stringResource(R.string.purchase_special_plate_title) ,
-        hasStickyTabs = false,
-        trailingLogo = CommonR.drawable.ic_info_with_background,
-        trailingIconClick = { serviceInfoBottomSheet.value = true },
-        openErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        errorType = uiState.errorEntity,
-        navigate = { navController.popBackStack() },
-        showLoader = uiState.isLoading,
-        bottomSheetDialog = {
-            ServiceInfoBottomSheet(InfoSheetType.TransferPlate, serviceInfoBottomSheet.value,onClose = { serviceInfoBottomSheet.value = false })
-        }
-    )
+    }
 }
 
 /**
@@ -169,7 +167,7 @@ fun PlateCodeList(
             )
         },
         onSheetDismissed = onClose,
-        listItems = { item -> Text(text = item.orEmpty()) }
+        itemLabel = { item -> item.orEmpty() }
     )
 }
 
@@ -204,7 +202,7 @@ fun MatchTypeList(
             }
         },
         onSheetDismissed = onClose,
-        listItems = { item -> Text(text = item.orEmpty()) }
+        itemLabel = { item -> item.orEmpty() }
     )
 }
 
@@ -267,10 +265,12 @@ fun FilterScreenWithoutPlateCategory(
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             )
         ),
-        height = 54.dp,
+        containerHeight = 54.dp,
         cornerRadius = 8,
-        horizontalPadding = 16,
-        verticalPadding = 16
+        containerStartPaddingModifier = 16,
+        containerEndPaddingModifier = 16,
+        containerTopPaddingModifier = 16,
+        containerBottomPaddingModifier = 16
     )
 
     // The match type picker shows the stored display name, not the code.
@@ -284,10 +284,12 @@ fun FilterScreenWithoutPlateCategory(
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             )
         ),
-        height = 54.dp,
+        containerHeight = 54.dp,
         cornerRadius = 8,
-        horizontalPadding = 16,
-        verticalPadding = 16
+        containerStartPaddingModifier = 16,
+        containerEndPaddingModifier = 16,
+        containerTopPaddingModifier = 16,
+        containerBottomPaddingModifier = 16
     )
 
 
@@ -308,7 +310,7 @@ fun FilterScreenWithoutPlateCategory(
         ) {
             Spacer(modifier = Modifier.height(12.dp))
             CustomBlueRow(
-                label = stringResource(R.string.purchase_special_plate_plate_number_or_part)
+                text = stringResource(R.string.purchase_special_plate_plate_number_or_part)
             )
 
             // The plate number is a controlled field. Each keystroke goes to the view model, and
@@ -328,27 +330,27 @@ fun FilterScreenWithoutPlateCategory(
             )
 
             CustomBlueRow(
-                label = stringResource(R.string.purchase_plate_show_label)
+                text = stringResource(R.string.purchase_plate_show_label)
             )
 
             SelectPlateSpinner(
-                title = stringResource(R.string.purchase_plate_exact_match_label),
-                item = matchTypeData,
-                onItemClick = showMatchTypeSheet,
+                text = stringResource(R.string.purchase_plate_exact_match_label),
+                data = matchTypeData,
+                openBottomSheet = showMatchTypeSheet,
             )
 
             CustomBlueRow(
-                label = stringResource(CommonR.string.plate_code_label)
+                text = stringResource(CommonR.string.plate_code_label)
             )
 
             SelectPlateSpinner(
-                title = stringResource(R.string.purchase_special_plate_all),
-                item = plateCode,
-                onItemClick = openCodeSheet,
+                text = stringResource(R.string.purchase_special_plate_all),
+                data = plateCode,
+                openBottomSheet = openCodeSheet,
             )
 
             CustomBlueRow(
-                label = stringResource(R.string.purchase_special_plate_amount)
+                text = stringResource(R.string.purchase_special_plate_amount)
             )
             AmountSection(
                 state = filterState,
@@ -356,7 +358,7 @@ fun FilterScreenWithoutPlateCategory(
             )
 
             CustomBlueRow(
-                label = stringResource(R.string.purchase_special_plate_number_of_digits)
+                text = stringResource(R.string.purchase_special_plate_number_of_digits)
             )
             NumberOfDigitSection(
                 filterState = filterState,
@@ -364,7 +366,7 @@ fun FilterScreenWithoutPlateCategory(
             )
 
             CustomBlueRow(
-                label = stringResource(R.string.purchase_special_plate_advanced_filter)
+                text = stringResource(R.string.purchase_special_plate_advanced_filter)
             )
 
             FilterSection(
@@ -375,12 +377,11 @@ fun FilterScreenWithoutPlateCategory(
 
             // Both buttons only send click actions. Nothing here resets the local sheet flags.
             BottomActionsHorizontalLayout(
-                isTwoButtonsLayout = true,
-                isPrimaryButtonEnabled = true,
-                primaryButtonTitle = stringResource(CommonR.string.apply_btn_title),
-                secondaryButtonTitle = stringResource(R.string.purchase_special_plate_reset),
-                onPrimaryButtonClick = { onAction(AdvancedFilterActions.Click(AdvancedFilterKeys.OnResetFilters)) },
-                onSecondaryButtonClick = { onAction(AdvancedFilterActions.Click(AdvancedFilterKeys.OnApplyFilters)) }
+                isPositiveButtonEnabled = true,
+                positiveButtonTitle = stringResource(CommonR.string.apply_btn_title),
+                negativeButtonTitle = stringResource(R.string.purchase_special_plate_reset),
+                onClickNextButton = { onAction(AdvancedFilterActions.Click(AdvancedFilterKeys.OnApplyFilters)) },
+                onClickBackButton = { onAction(AdvancedFilterActions.Click(AdvancedFilterKeys.OnResetFilters)) }
             )
         }
     }

@@ -55,7 +55,7 @@ class FilterCategoryViewModel @Inject constructor(private val plateRepository: P
                         it.data?.let {
                             updateUiState {
                                 copy(
-                                    platesCodePayload = it
+                                    listOfCodes = it
                                 )
                             }
                         }
@@ -76,8 +76,8 @@ class FilterCategoryViewModel @Inject constructor(private val plateRepository: P
         updateUiState {
             copy(
                 isLoading = false,
-                error = ErrorEntity(errorMessage = ErrorUtils.parseErrorMessage(networkResponse)),
-                hasError = true
+                errorEntity = ErrorEntity(errorMessage = ErrorUtils.parseErrorMessage(networkResponse)),
+                isShowErrorBottomSheet = true
             )
         }
     }
@@ -98,22 +98,22 @@ class FilterCategoryViewModel @Inject constructor(private val plateRepository: P
             is AdvancedFilterActions.Checked -> {
                 when (action.key) {
                     AdvancedFilterKeys.OnBasedOnMobileChange -> {
-                        updateUiState { copy(basedOnMobile = action.value) }
+                        updateUiState { copy(isBasedOnMobileNumber = action.value) }
                         updateAdvancedFilter("MOBILENO", action.value)
                     }
 
                     AdvancedFilterKeys.OnPalindromesChange -> {
-                        updateUiState { copy(palindromes = action.value) }
+                        updateUiState { copy(isPalindrome = action.value) }
                         updateAdvancedFilter("PALINDROME", action.value)
                     }
 
                     AdvancedFilterKeys.OnBasedOnBirthdateChange -> {
-                        updateUiState { copy(basedOnBirthdate = action.value) }
+                        updateUiState { copy(isBasedOnBirthDate = action.value) }
                         updateAdvancedFilter("BIRTHDATE", action.value)
                     }
 
                     AdvancedFilterKeys.OnBasedOnReservedChange -> {
-                        updateUiState { copy(basedOnReserved = action.value) }
+                        updateUiState { copy(isBasedOnReservedAndOwned = action.value) }
                         updateAdvancedFilter("FAMILIAR_PLATE_NUMBER", action.value)
                     }
 
@@ -200,7 +200,7 @@ class FilterCategoryViewModel @Inject constructor(private val plateRepository: P
                 ?: SearchPlateConstants.baseSearchRequest.fromPrice,
             toPrice = uiState.value.maxPlateAmount.takeIf { it.isNotEmpty() }?.toInt()
                 ?: SearchPlateConstants.baseSearchRequest.toPrice,
-            searchType = uiState.value.selectedMatchTypeCode?.ifEmpty { "EXACT_MATCH" },
+            matchType = uiState.value.selectedMatchTypeCode?.ifEmpty { "EXACT_MATCH" },
             advancedFilters = uiState.value.advancedFilter.ifEmpty { SearchPlateConstants.baseSearchRequest.advancedFilters }
         )
         // The result goes into the previous entry's saved state under "advancedFilter", which that
