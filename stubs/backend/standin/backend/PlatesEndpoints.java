@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
-// plates on sale by category, the basket; plate auctions: the customer's active auction basket, the open auctions,
+// plates on sale by category, the plate codes of a category, the basket; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
@@ -35,6 +35,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         RENEWAL_FEES.put("Months_6", 40);
         RENEWAL_FEES.put("Months_12", 80);
     }
+    /** The plate codes (code and name) of each plate category, as the buy-a-plate filter lists them. */
+    private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     /** The baskets that transfer reserved plates to a relative, by basket reference. */
     private final Map<String, Map<String, Object>> reservedTransfers = new LinkedHashMap<>();
     /** The relationships a receiver can have to the customer: code and description. */
@@ -53,6 +55,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // PlatesService.getPlatesCodeByCategory(category): [PlateCode { code, name }] of that category (none for another)
+        server.on("GET", BASE + "/buy-plate/plate-codes/{plateCategoryCode}", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(plateCodes.getOrDefault(request.pathParam("plateCategoryCode"), new ArrayList<>())));
+            }
+        });
         // PlatesService.loadReservedPlatesByReferenceNumber(ref): LoadReservedActiveJourneyByReference, the basket
         // of reserved plates being transferred, its phase and the receiver's details once sent
         server.on("GET", BASE + "/preserved-plate/load-journey-by-reference-number/{applicationRefNo}", request -> {
@@ -438,6 +446,14 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return new LinkedHashMap<>(renewJourneys);
     }
 
+    /** A plate code of a plate category (PRIVATE, CLASSICAL, ...), with its name. */
+    public synchronized void addPlateCode(String categoryCode, String code, String name) {
+        Map<String, Object> plateCode = new LinkedHashMap<>();
+        plateCode.put("code", code);
+        plateCode.put("name", name);
+        plateCodes.computeIfAbsent(categoryCode, k -> new ArrayList<>()).add(plateCode);
+    }
+
     /**
      * A basket transferring one reserved plate to a relative, waiting for the receiver's details: its plate id,
      * number and category code; reserved from today for a year.
@@ -498,6 +514,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         renewJourneys.clear();
         auctionDeposits.clear();
         reservedTransfers.clear();
+        plateCodes.clear();
         hasViolation = false;
         nextBasket = 1;
     }
