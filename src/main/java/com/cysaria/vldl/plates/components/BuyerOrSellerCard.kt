@@ -57,47 +57,47 @@ fun BuyerSellerCard(
         RtaCardWithTitle(title = text) {
             // The buyer-type row appears only for companies and is never masked.
             if (userType == "COMPANY") RowText(
-                keyText = stringResource(id = R.string.transfer_plate_buyer_type),
+                title = stringResource(id = R.string.transfer_plate_buyer_type),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                value = state.buyerType.applyMask(MaskType.NONE),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = applyMask(state.buyerType, MaskType.NONE),
+                rowArrangement = Arrangement.SpaceBetween
             )
             RowText(
-                keyText = userName,
+                title = userName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                value = state.buyerName.applyMask(maskName),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = applyMask(state.buyerName, maskName),
+                rowArrangement = Arrangement.SpaceBetween
             )
             // Nationality is left out for companies, so a company card shows type, name, traffic
             // file and mobile.
             if (userType != "COMPANY") RowText(
-                keyText = stringResource(id = R.string.transfer_plate_seller_nationality),
+                title = stringResource(id = R.string.transfer_plate_seller_nationality),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                value = state.nationality.applyMask(maskNationality),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = applyMask(state.nationality, maskNationality),
+                rowArrangement = Arrangement.SpaceBetween
             )
             RowText(
-                keyText = stringResource(id = R.string.transfer_plate_seller_traffic_file),
+                title = stringResource(id = R.string.transfer_plate_seller_traffic_file),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                value = state.trafficFile.applyMask(maskTrafficFile),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = applyMask(state.trafficFile, maskTrafficFile),
+                rowArrangement = Arrangement.SpaceBetween
             )
             // Company phone numbers are always shown unmasked, whatever maskPhone is passed.
             RowText(
-                keyText = stringResource(id = R.string.transfer_plate_mobile_no),
+                title = stringResource(id = R.string.transfer_plate_mobile_no),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
-                value = state.phoneNumber.applyMask(if (userType == "COMPANY") MaskType.NONE else maskPhone),
-                horizontalArrangement = Arrangement.SpaceBetween
+                value = applyMask(state.phoneNumber, if (userType == "COMPANY") MaskType.NONE else maskPhone),
+                rowArrangement = Arrangement.SpaceBetween
             )
             // infoTextVisible is nullable, so only an explicit true shows the signed-on notice.
             // Null and false both hide it.

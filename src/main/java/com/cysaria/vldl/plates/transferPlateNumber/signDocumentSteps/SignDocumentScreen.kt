@@ -60,28 +60,27 @@ fun SignDocumentScreen(
     // action is routed through onClick.
     LaunchedEffectOneTime {
         viewModel.setController(
-            navController = navController,
+            controller = navController,
             basket = basket,
             userType = userType
         )
     }
     com.cysaria.common.components.screen.CommonScreen(
-        headerTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
-        rightIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onRightIconClick = {
+        screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showWebViewSheet = true
         },
-        leftIconClick = {
+        onClickBackButton = {
             navController.popBackStack()
         },
-        isError = uiState.isShowErrorBottomSheet,
-        onErrorClose = {
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
-        error = uiState.errorEntity,
-        networkError = false,
+        errorEntity = uiState.errorEntity,
         showLoader = uiState.isLoading,
-        messageComponent = {
+        otherBottomSheetContent = {
             if (uiState.showSignDialog) {
                 // The dialog appears only while uiState.showSignDialog is true. Its three
                 // callbacks send fixed action names that must match the strings viewModel.onClick
@@ -118,8 +117,8 @@ fun SignDocumentScreen(
     // The info sheet is drawn outside CommonScreen so it overlays the whole screen, and it is
     // driven only by local state, not by the view model.
     TransferPlateInfoSheet(
-        showBottomSheet = showWebViewSheet,
-        onDismissRequest = { showWebViewSheet = false }
+        isVisible = showWebViewSheet,
+        onDismiss = { showWebViewSheet = false }
     )
     // The terms sheet's visibility comes from uiState, so showing and dismissing it always goes
     // through the view model actions.
@@ -151,7 +150,7 @@ fun SignDocumentSteps(state: SignDocumentStates, onAction: (String, Context) -> 
                 .fillMaxWidth(),
             numberOfSteps = numberOfSteps,
             currentStep = if (state.userType == "Buyer") 1 else 2,
-            stepName = if (state.currentStep != 0) stringResource(
+            nextStepTitle = if (state.currentStep != 0) stringResource(
                 id = R.string.transfer_plate_signature_confirmation
             ) else stringResource(id = com.cysaria.common.R.string.payment_text)
         )
@@ -206,34 +205,33 @@ fun ReadyToSignContent(state: SignDocumentStates, onAction: (String, Context) ->
             state.plateInfo.plateNo?.let {
                 com.cysaria.common.components.vldl.plates.CardPlateInProgress(
                     plateInfo = state.plateInfo,
-                    showDetails = true,
-                    showStatus = false,
+                    enableBorder = true,
+                    displayPhase = false,
                 )
             }
         }
         // Masking is NONE on both cards, so all seller and buyer identity fields appear unmasked
         // on the agreement.
         BuyerSellerCard(
-            items = state.sellerDetails,
-            fromMasking = MaskType.NONE,
-            toMasking = MaskType.NONE,
-            passportMasking = MaskType.NONE,
-            emiratesIdMasking = MaskType.NONE,
-            onItemClick = {},
-            title = stringResource(id = R.string.transfer_plate_seller_details),
-            userType = "Seller"
+            state = state.sellerDetails,
+            maskName = MaskType.NONE,
+            maskPhone = MaskType.NONE,
+            maskTrafficFile = MaskType.NONE,
+            maskNationality = MaskType.NONE,
+            changeBuyer = {},
+            text = stringResource(id = R.string.transfer_plate_seller_details),
+            userType = "SELLER"
         )
         Spacer(modifier = Modifier.height(16.dp))
         BuyerSellerCard(
-            items = state.buyerDetails,
-            fromMasking = MaskType.NONE,
-            toMasking = MaskType.NONE,
-            passportMasking = MaskType.NONE,
-            emiratesIdMasking = MaskType.NONE,
-            onItemClick = {},
-            title = stringResource(id = R.string.transfer_plate_buyer_details),
-            isPhoneVisible = state.userType == "Seller",
-            requestInProgressBuyerName = state.buyerDetails.buyerName,
+            state = state.buyerDetails,
+            maskName = MaskType.NONE,
+            maskPhone = if (state.userType == "Seller") MaskType.NONE else MaskType.ALL,
+            maskTrafficFile = MaskType.NONE,
+            maskNationality = MaskType.NONE,
+            changeBuyer = {},
+            text = stringResource(id = R.string.transfer_plate_buyer_details),
+            buyerName = state.buyerDetails.buyerName,
             agreementDate = state.agreementDate
         )
         TermsAndConditionsCheckBoxComponent(
@@ -242,11 +240,11 @@ fun ReadyToSignContent(state: SignDocumentStates, onAction: (String, Context) ->
                 onAction("OnCheckTermsAndConditions", context)
 
             },
-            onTermsAndConditionClick = {
+            onClickTermsAndConditionsText = {
                 onAction("OnClickTermsAndConditionsText", context)
             },
-            subTitle = stringResource(id = R.string.transfer_plate_mobile_terms_and_conditions_text),
-            title = stringResource(id = R.string.Transfer_plate_confirm_paying_the_agreed_amount)
+            optionalText2 = stringResource(id = R.string.transfer_plate_mobile_terms_and_conditions_text),
+            optionalText = stringResource(id = R.string.Transfer_plate_confirm_paying_the_agreed_amount)
         )
         Row(
             modifier = Modifier
@@ -277,10 +275,10 @@ private fun SignDocumentScreenPreview() {
         SignDocumentStates(
             buyerDetails = BuyerSellerDetails(
 
-                name = generateLoremIpsum(6),
+                buyerName = generateLoremIpsum(6),
 
-                email = generateLoremIpsum(1),
-                mobile = generateLoremIpsum(1),
+                trafficFile = generateLoremIpsum(1),
+                phoneNumber = generateLoremIpsum(1),
                 nationality = generateLoremIpsum(1),
 
                 ),

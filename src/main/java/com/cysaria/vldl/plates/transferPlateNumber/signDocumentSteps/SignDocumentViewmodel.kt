@@ -88,7 +88,7 @@ class SignDocumentViewmodel @Inject constructor(
         when (key) {
             "OnCancelSigning" -> {
                 updateUiState {
-                    it.copy(showSucsess = false)
+                    it.copy(showSignDialog = false)
                 }
             }
 
@@ -96,7 +96,7 @@ class SignDocumentViewmodel @Inject constructor(
                 // Loading is turned on here. It is turned off by reflectDocument finishing, by a
                 // signing failure, or by an error response.
                 updateUiState {
-                    it.copy(isLoading = true, showSucsess = false)
+                    it.copy(isLoading = true, showSignDialog = false)
                 }
                 // Only buyers go through checkList before authorization, and only while
                 // isCheckable is true. Sellers and buyers in the purchase-agreement phase go
@@ -116,26 +116,26 @@ class SignDocumentViewmodel @Inject constructor(
             "OnConfirmBuyerClicked" -> {
                 updateUiState {
                     it.copy(
-                        signingSteps = SingingSteps.CONFIRM_SIGNING
+                        stepperState = SingingSteps.CONFIRM_SIGNING
                     )
                 }
             }
 
             "OnDismissTermsAndConditions" -> {
                 updateUiState {
-                    it.copy(showTermsAndConditionsDialog = false)
+                    it.copy(showTermsAndConditionsBottomSheet = false)
                 }
             }
 
             "OnClickTermsAndConditionsText" -> {
                 updateUiState {
-                    it.copy(showTermsAndConditionsDialog = true)
+                    it.copy(showTermsAndConditionsBottomSheet = true)
                 }
             }
 
             "OnProceedSigning" -> {
                 updateUiState {
-                    it.copy(showSucsess = true)
+                    it.copy(showSignDialog = true)
                 }
             }
 
@@ -143,7 +143,7 @@ class SignDocumentViewmodel @Inject constructor(
                 updateUiState {
                     it.copy(
                         isTermsAndConditionsChecked = true,
-                        showTermsAndConditionsDialog = false
+                        showTermsAndConditionsBottomSheet = false
                     )
                 }
             }
@@ -161,7 +161,7 @@ class SignDocumentViewmodel @Inject constructor(
                 // number that is in the state at this moment.
                 PlateTransferSignatureStatusRoute.navigateTo(navController, uiState.value.applicationRefNumber)
                 updateUiState {
-                    it.copy(showSucsess = false)
+                    it.copy(showSignDialog = false)
                 }
             }
         }
@@ -264,7 +264,7 @@ class SignDocumentViewmodel @Inject constructor(
                     environment = environment
                 ),
                 activity = context.findActivity(),
-                onAuthCodeReceived = { code ->
+                onAccessCodeReturnedCallBack = { code ->
                     authorizationCode = code
                     proceedSigning(context, isBuyer)
                 },
@@ -294,13 +294,13 @@ class SignDocumentViewmodel @Inject constructor(
                 // null, the request carries the text "null".
                 val documentId = extractDocumentId(documentUrl)
                 val documentInfo = ReflectDocumentRequest(
-                    applicationReferenceNo = uiState.value.applicationRefNumber,
-                    spId = spId,
+                    journeyReferenceNo = uiState.value.applicationRefNumber,
+                    signatureProcessId = spId,
                     documentId = documentId.toString(),
-                    requestType = "SELL_PLATE",
-                    status = "finished",
-                    userType = if (uiState.value.userType == "Buyer") "Buyer".uppercase() else "Seller".uppercase(),
-                    emiratesId = if (uiState.value.userType == "Buyer") uiState.value.buyerDetails.emirateId else uiState.value.sellerDetails.emirateId
+                    journeyType = "SELL_PLATE",
+                    uaePassStatus = "finished",
+                    journeyOwnerType = if (uiState.value.userType == "Buyer") "Buyer".uppercase() else "Seller".uppercase(),
+                    buyerUserId = if (uiState.value.userType == "Buyer") uiState.value.buyerDetails.emirateId else uiState.value.sellerDetails.emirateId
                 )
                 reflectDocument(authCode, documentInfo)
             }
@@ -325,13 +325,12 @@ class SignDocumentViewmodel @Inject constructor(
                 platesRepository.reflectDocument(authorizationCode, reflectDocument).collect { result ->
                     when (result) {
                         is NetworkResult.Success -> {
-                            // showAlert is set to true here, and nothing in this class sets it
-                            // back to false.
+                            // The signed flag turns the dialog into its done state.
                             updateUiState {
                                 it.copy(
                                     isLoading = false,
-                                    showSucsess = true,
-                                    showAlert = true
+                                    showSignDialog = true,
+                                    isSigned = true
                                 )
                             }
                         }
@@ -376,7 +375,7 @@ class SignDocumentViewmodel @Inject constructor(
             onCompletion = { setLoading(false) },
             onError = { error -> handleErrorResponse(error) },
             action = {
-                platesRepository.getSpaDetails(applicationRefNumber = applicationRefNo)
+                platesRepository.getSpaDetails(applicationReferenceNo = applicationRefNo)
                     .collect { result ->
                         when (result) {
                             is NetworkResult.Success -> {
@@ -397,7 +396,7 @@ class SignDocumentViewmodel @Inject constructor(
                                         isLoading = false,
                                         buyerDetails = buyerDetails,
                                         sellerDetails = sellerDetails,
-                                        platesInfo = plateDetails,
+                                        plateInfo = plateDetails,
                                         documentContent = documentContent
                                     )
                                 }
@@ -413,21 +412,20 @@ class SignDocumentViewmodel @Inject constructor(
 
     internal fun mapToPlatesInfo(plateInfo: PlateInfo?): PlatesInfo {
         return PlatesInfo(
-            plateId = plateInfo?.plateNumberDetails?.plateId,
-            fullPlateNumber = plateInfo?.plateNumberDetails?.plateNumber.orEmpty(),
-            plateCode = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
-            plateLocation = plateInfo?.plateNumberDetails?.plateCategory?.name.orEmpty(),
-            additionalField1 = uiState.value.applicationRefNumber,
-            additionalField3 = "Owned",
-            color = plateInfo?.plateNumberDetails?.plateCategory?.code,
+            id = plateInfo?.plateNumberDetails?.plateId,
+            plateNo = plateInfo?.plateNumberDetails?.plateNumber.orEmpty(),
+            plateCharacter = plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
+            plateCategory = plateInfo?.plateNumberDetails?.plateCategory?.name.orEmpty(),
+            referenceCode = uiState.value.applicationRefNumber,
+            plateCategoryCode = plateInfo?.plateNumberDetails?.plateCategory?.code,
         )
     }
 
     internal fun mapToBuyerSellerDetails(summaryInfo: SummaryInfo?, nationality: Nationality?): BuyerSellerDetails {
         return BuyerSellerDetails(
-            fullName = summaryInfo?.fullName.orEmpty(),
+            buyerName = summaryInfo?.fullName.orEmpty(),
             nationality = nationality?.name.orEmpty(),
-            rtaUnifiedNumber = summaryInfo?.rtaUnifiedNo.toString(),
+            trafficFile = summaryInfo?.rtaUnifiedNo.toString(),
             phoneNumber = summaryInfo?.mobile.orEmpty()
         )
     }
@@ -451,12 +449,12 @@ class SignDocumentViewmodel @Inject constructor(
      * Any failure clears loading, sets the error flag and keeps the parsed message.
      * resetErrorState clears the error again.
      */
-    internal fun handleErrorResponse(networkResponse: String) {
+    internal fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateSharedState {
             it.copy(isLoading = false,
-                isError = true,
-                errorEntity = ErrorEntity(customError = errorMessage)
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(errorMessage = errorMessage)
             )
         }
     }
@@ -464,7 +462,7 @@ class SignDocumentViewmodel @Inject constructor(
     fun resetErrorState() {
         updateUiState { state ->
             state.copy(
-                isError = false,
+                isShowErrorBottomSheet = false,
                 errorEntity = null
             )
         }
