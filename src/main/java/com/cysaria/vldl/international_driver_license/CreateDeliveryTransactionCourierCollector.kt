@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Opens the delivery details once the courier transaction has been created.
 internal class CreateDeliveryTransactionCourierCollector(
     private val viewModel: InternationalDrivingLicenseViewModel,
-    private val guestLicensingAuth: LicensingAuth,
+    private val guestLicensingAuth: LicensingAuth?,
     private val applicationReferenceNo: String?,
 ) : FlowCollector<NetworkResult<ResponseCreateDeliveryCourier>> {
     override suspend fun emit(value: NetworkResult<ResponseCreateDeliveryCourier>) {

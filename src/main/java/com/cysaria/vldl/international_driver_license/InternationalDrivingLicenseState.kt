@@ -63,6 +63,7 @@ data class InternationalDrivingLicenseState (
     var currentStep: MutableState<Int> = mutableStateOf(InternationalLicenseServiceStep.PersonalInformation.step),
     val internationalServiceNextStepString : MutableState<Int> = mutableIntStateOf(R.string.book_inspection_step_service_type),
     val allowedExtensions: MutableState< String> = mutableStateOf(""),
-    val documentList: MutableState<List<AttachmentInfo>?> = mutableStateOf(listOf())
+    val documentList: MutableState<List<AttachmentInfo>?> = mutableStateOf(listOf()),
+    val isUserDataFetched: MutableState<Boolean> = mutableStateOf(false)
 
 )

@@ -107,7 +107,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val currentUiState = uiState.value
         // The delivery flow reads this flag to tell signed-in users from guests. It is set before
         // the step count, so both match the same login check.
-        DeliveryManager.instance.setUserLoggedIn(isLoggedIn)
+        DeliveryManager.instance.isUserLoggedIn = isLoggedIn
         // Signed-in users start the step count at PersonalInformation. Guests start at
         // IdentityVerification, because they have an extra identity step first.
         currentUiState.numberOfSteps.value = if (isLoggedIn){
@@ -268,10 +268,10 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    internal fun parseErrorMessage(networkResponseMessage: String?) {
+    internal fun parseErrorMessage(errorMessage: String?) {
         // A null message, or one that asErrorEntity cannot parse, leaves errorApi untouched, so no
         // error is shown.
-        networkResponseMessage?.let { errorMessage ->
+        errorMessage?.let { errorMessage ->
             val parsedError = errorMessage.asErrorEntity()
             parsedError?.let { entity ->
                 val currentUiState = uiState.value
@@ -299,9 +299,6 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
     private fun violationInfoCollector() = FlowCollector<NetworkResult<ViolationsInfo>> {
         when (it) {
-            is NetworkResult.Loading -> {
-
-            }
 
             is NetworkResult.Success -> {
                 it.data?.let { response ->
@@ -309,15 +306,15 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
                 }
             }
 
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
+            else -> {
+                val value = it.message.toString()
                 parseErrorMessage(value)
             }
         }
 
     }
 
-    internal fun updateViolationInfoState(data: ViolationsInfo) {
+    internal fun updateViolationInfoState(data: ViolationsInfo?) {
         val currentUiState = uiState.value
         currentUiState.violationInfoResponse.value = data
         _uiState.value = currentUiState
@@ -355,20 +352,16 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
             licensingRepository.getInternationalLicenseCollectionCentre(guestLicensingAuth)
                 .collectLatest {
                     when (it) {
-                        is NetworkResult.Loading -> {
-
-                        }
 
                         is NetworkResult.Success -> {
-                            // A success without data or without centerList stores an empty list,
-                            // not null.
+                            // A success without data stores an empty list, not null.
                             it.data.let { value ->
-                                updateCentresList(value?.centerList.orEmpty())
+                                updateCentresList(value.orEmpty())
                             }
                         }
 
-                        is NetworkResult.Failure<*> -> {
-                            val value = it.statusMessage.toString()
+                        else -> {
+                            val value = it.message.toString()
                             parseErrorMessage(value)
                         }
                     }
@@ -395,19 +388,16 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
     private fun applicationInfoCollector() = FlowCollector<NetworkResult<GetApplicationInfoResponse>> {
         when (it) {
-            is NetworkResult.Loading -> {
-
-            }
 
             is NetworkResult.Success -> {
                 val currentUiState = uiState.value
                 currentUiState.loader.value = false
-                currentUiState.countryListInfo.value = it.data?.countryList.orEmpty()
+                currentUiState.applicationInfo.value = it.data
                 _uiState.value = currentUiState
             }
 
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
+            else -> {
+                val value = it.message.toString()
                 parseErrorMessage(value)
             }
         }
@@ -443,9 +433,6 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         hideCourierOptions: String,
     ) = FlowCollector<NetworkResult<Unit>> {
         when (it) {
-            is NetworkResult.Loading -> {
-
-            }
 
             is NetworkResult.Success -> {
                 updateLoadingState(false)
@@ -461,8 +448,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
                 resetPhoto()
             }
 
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
+            else -> {
+                val value = it.message.toString()
                 parseErrorMessage(value)
             }
         }
@@ -487,7 +474,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         updateLoadingState(true)
         viewModelScope.launch {
             licensingRepository.verifyInternationalLicensePayment(guestLicensingAuth, request)
-                .collect(verifyPaymentCollector())
+                .collect(VerifyPaymentCollector(this@InternationalDrivingLicenseViewModel))
         }
     }
 
@@ -495,7 +482,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         updateLoadingState(true)
         viewModelScope.launch {
             licensingRepository.getInternationalLicenseDocumentMatrix(guestLicensingAuth)
-                .collect(documentMatrixCollector())
+                .collect(DocumentMatrixCollector(this@InternationalDrivingLicenseViewModel))
         }
     }
 
@@ -520,9 +507,9 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
         viewModelScope.launch {
             paymentRepository.get().getReceiptRenewVL(
-                authType = guestLicensingAuth?.licensingAuthType,
-                guestAuthToken = guestLicensingAuth?.licensingAuthJsonPayload,
-                data = rtaPaymentReference
+                licencingAuthType = guestLicensingAuth?.licensingAuthType,
+                licencingAuthPayload = guestLicensingAuth?.licensingAuthJsonPayload,
+                rtaPaymentRef = rtaPaymentReference
             ).receiptMapper().collect(receiptCollector())
         }
     }
@@ -531,24 +518,21 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
     private fun Flow<NetworkResult<ReceiptResponse>>.receiptMapper() = map { result ->
         validateResultAndDownloadPdfFile(
             result,
-            receiptBase64 = { success -> success.data?.receipt },
+            filePath = { success -> success.data?.receipt },
             fileName = { "receipt.pdf" }
         )
     }
 
     private fun receiptCollector() = FlowCollector<NetworkResult<ReceiptResponse>> {
         when (it) {
-            is NetworkResult.Loading -> {
-
-            }
 
             is NetworkResult.Success -> {
                 updateLoadingState(false)
             }
 
-            is NetworkResult.Failure<*> -> {
+            else -> {
                 updateLoadingState(false)
-                val value = it.statusMessage.toString()
+                val value = it.message.toString()
                 parseErrorMessage(value)
             }
         }
@@ -556,13 +540,13 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
     internal suspend fun <T> validateResultAndDownloadPdfFile(
         result: NetworkResult<T>,
-        receiptBase64: (result: NetworkResult.Success<T>) -> String?,
+        filePath: (result: NetworkResult.Success<T>) -> String?,
         fileName: () -> String
     ): NetworkResult<T> {
-        // Loading and failure results pass through unchanged. Only a success triggers the save.
+        // Failure results pass through unchanged. Only a success triggers the save.
         if (result !is NetworkResult.Success<T>) return result
 
-        val pdfSource = receiptBase64(result)
+        val pdfSource = filePath(result)
         // A success with a missing or empty receipt becomes an unknown error. The collector then
         // clears the loader and shows an error, not a silent success.
         if (pdfSource.isNullOrEmpty()) return unKnownError()
@@ -639,11 +623,11 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
                 // The violation sheet and any error are cleared before navigating, so they do not
                 // show again when the user returns.
                 resetBottomSheet()
-                val authTokenModel = DriverManager.getInstance().getGuestLicensingAuth()
+                val authTokenModel = DriverManager.getInstance().guestLicensingAuth
                 internationalDrivingLicenseMainScreenNavRoute.get().navigateTo(
                     navController,
                     InternationalLicenseServiceStep.PersonalInformation.step,
-                    DriverManager.getInstance().getInternationalDriverInfo(),
+                    DriverManager.getInstance().internationalDriverInfo ?: return,
                     authTokenModel,
                 )
             }
@@ -785,7 +769,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         // throws on an empty list. Only the first attachment is encoded, as JPEG.
         return AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
             context = context,
-            item = uiState.value.documentList.value.first(),
+            item = uiState.value.documentList.value.orEmpty().first(),
             mimeType = "image/jpeg"
         )
     }
@@ -794,8 +778,8 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         val state = _uiState.value
         // Journey photo first, then the signed-in user's image, then the driver photo.
         val photo = state.startJourneyResponse.value?.photo?.content?.takeIf { it.isNotEmpty() }
-            ?: UserManager.getInstance().getImage()
-            ?: DriverManager.getInstance().getDriverPhoto()
+            ?: UserManager.getInstance().image
+            ?: DriverManager.getInstance().driverPhoto
         // The continue button is enabled only when all six fields are non-empty. A missing email
         // or mobile counts as empty.
         val conditions = listOf(
@@ -812,7 +796,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
 
     private fun findCountryByEnglishName(englishName: String?): PlaceOfBirth? {
         // Matching trims both sides and ignores case. A null name never matches.
-        return uiState.value.countryList.value.find {
+        return uiState.value.countryList.value?.find {
             it.name.en.trim().equals(
                 englishName?.trim(),
                 ignoreCase = true
@@ -821,7 +805,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
     }
 
     private fun findCountryByArabicName(arabicName: String?): PlaceOfBirth? {
-        return uiState.value.countryList.value.find {
+        return uiState.value.countryList.value?.find {
             it.name.ar.trim().equals(
                 arabicName?.trim(),
                 ignoreCase = true
@@ -837,48 +821,12 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         updateLoadingState(true)
         viewModelScope.launch {
             licensingRepository.createInternationalLicenseDeliveryTransactionCourier(
-                guestAuthenticationModal = guestAuthenticationModal,
-                authTokenModel = requestCreateDeliveryTransactionCourier
-            ).collect(createDeliveryCourierCollector(guestAuthenticationModal, applicationReferenceNo))
+                guestLicensingAuth = guestAuthenticationModal,
+                createDeliveryRequest = requestCreateDeliveryTransactionCourier
+            ).collect(CreateDeliveryTransactionCourierCollector(this@InternationalDrivingLicenseViewModel, guestAuthenticationModal, applicationReferenceNo))
         }
     }
 
-    private fun createDeliveryCourierCollector(
-        guestAuthenticationModal: LicensingAuth?,
-        applicationReferenceNo: String,
-    ) = FlowCollector<NetworkResult<ResponseCreateDeliveryCourier>> {
-
-        when (it) {
-            is NetworkResult.Loading -> {
-
-            }
-
-            is NetworkResult.Success -> {
-                updateLoadingState(false)
-                val businessAction = uiState.value.businessAction.value
-                // Navigation happens only when businessAction has a pendingActionName. If no
-                // action or fulfilment transaction matches, an empty transaction id is passed.
-                businessAction?.pendingActionName?.let { pendingActionName ->
-                    val currentTransaction =
-                        businessAction.businessActions.find { item ->
-                            item.pendingActionName == pendingActionName
-                        }
-                    val currentTransactionId =
-                        currentTransaction?.fulfilmentTransactions?.firstOrNull()?.fulfilmentTransactionId
-            navigateToDeliveryDetailScreen(
-                guestAuthenticationModal,
-                applicationReferenceNo,
-                currentTransactionId.orEmpty()
-            )
-                    }
-            }
-
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
-                parseErrorMessage(value)
-            }
-        }
-    }
 
     fun setSelectedCentre(center: ResponseCollectionCentreItem) {
         val currentUiState = uiState.value
@@ -895,11 +843,12 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         updateLoadingState(true)
         viewModelScope.launch {
             licensingRepository.proceedInternationalLicenseDeliveryTransaction(
-                guestAuthenticationModal = guestLicensingAuth,
-                authTokenModel = requestCreateDeliveryTransactionCourier
+                guestLicensingAuth = guestLicensingAuth,
+                proceedDeliveryRequest = requestCreateDeliveryTransactionCourier
             )
                 .collect(
-                    proceedDeliveryCourierCollector(
+                    ProceedDeliveryCourierCollector(
+                        this@InternationalDrivingLicenseViewModel,
                         guestLicensingAuth,
                         requestCreateDeliveryTransactionCourier,
                         addressDetailsData,
@@ -909,44 +858,6 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         }
     }
 
-    private fun proceedDeliveryCourierCollector(
-        guestAuthenticationModal: LicensingAuth?,
-        requestCreateDeliveryTransactionCourier: RequestCreateDeliveryTransactionCourier,
-        addressDetailsData: SelectedAddress?,
-        expectedDelivery: String?
-    ) = FlowCollector<NetworkResult<ProceedDeliveryTransactionCourierResponse>> {
-
-        when (it) {
-            is NetworkResult.Loading -> {
-
-            }
-
-            is NetworkResult.Success -> {
-                val response = it.data
-                updateLoadingState(false)
-
-                // The payment summary opens only when both address and expected delivery were
-                // given. Otherwise the call just clears the loader.
-                if (addressDetailsData != null && expectedDelivery != null) {
-                    moveToPaymentSummaryScreen(
-                        navController = navController,
-                        guestLicensingAuth = guestAuthenticationModal,
-                        appRefNumber = requestCreateDeliveryTransactionCourier.applicationReferenceNo ?: "",
-                        verify = true,
-                        centerCode = requestCreateDeliveryTransactionCourier.centerCode ?: "",
-                        addressDetailsData = addressDetailsData,
-                        expectedDelivery = expectedDelivery,
-                        email = response?.email
-                    )
-                }
-            }
-
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
-                parseErrorMessage(value)
-            }
-        }
-    }
 
     internal fun navigateToDeliveryDetailScreen(
         guestAuthenticationModal: LicensingAuth?,
@@ -987,7 +898,7 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
             extra = InternationalDrivingLicenseDeliveryMethodSelectionExtra(
                 guestLicensingAuth = guestAuthenticationModal,
                 applicationReferenceNumber = applicationReferenceNo,
-                hideCourierOption = hideCourierOptions
+                hideCourierOption = hideCourierOptions.orEmpty()
             )
         )
     }
@@ -999,48 +910,15 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
         updateLoadingState(true)
         viewModelScope.launch {
             licensingRepository.saveInternationalLicenseDeliveryCentre(
-                guestAuthenticationModal = guestLicensingAuth,
-                authTokenModel = requestSaveCenterRequest
-            ).collect(saveCenterCollector(guestLicensingAuth, requestSaveCenterRequest))
+                guestLicensingAuth = guestLicensingAuth,
+                requestCreateDeliveryTransaction = requestSaveCenterRequest
+            ).collect(InternationalDrivingLicenseViewModelSaveCenterCollector(this@InternationalDrivingLicenseViewModel, guestLicensingAuth, requestSaveCenterRequest))
         }
     }
 
-    private fun saveCenterCollector(
-        guestAuthenticationModal: LicensingAuth?,
-        requestSaveCenterRequest: RequestCreateDeliveryTransaction
-    ) = FlowCollector<NetworkResult<Boolean>> {
-
-        when (it) {
-            is NetworkResult.Loading -> {
-
-            }
-
-            is NetworkResult.Success -> {
-                updateLoadingState(false)
-                moveToPaymentSummaryScreen(
-                    navController = navController,
-                    guestLicensingAuth = guestAuthenticationModal,
-                    appRefNumber = requestSaveCenterRequest.appRefNumber ?: "",
-                    verify = true,
-                    centerCode = requestSaveCenterRequest.centerCode ?: "",
-                    email = null,
-                    expectedDelivery = null,
-                    addressDetailsData = SelectedAddress()
-                )
-            }
-
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
-                parseErrorMessage(value)
-            }
-        }
-    }
 
     private fun countryListCollector() = FlowCollector<NetworkResult<List<PlaceOfBirth>>> {
         when (it) {
-            is NetworkResult.Loading -> {
-
-            }
 
             is NetworkResult.Success -> {
                 val currentUiState = uiState.value
@@ -1053,59 +931,23 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
                 evaluateConditionsForButton()
             }
 
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
+            else -> {
+                val value = it.message.toString()
                 parseErrorMessage(value)
             }
         }
 
     }
 
-    private fun documentMatrixCollector() = FlowCollector<NetworkResult<ResponseDocumentMatrix>> {
-        when (it) {
-            is NetworkResult.Loading -> {
 
-            }
-
-            is NetworkResult.Success -> {
-
-            }
-
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
-                parseErrorMessage(value)
-            }
-        }
-
-    }
-
-    private fun verifyPaymentCollector() = FlowCollector<NetworkResult<DrivingLicenseInvoiceSummaryResponse>> {
-        when (it) {
-            is NetworkResult.Loading -> {
-
-            }
-
-            is NetworkResult.Success -> {
-
-            }
-
-            is NetworkResult.Failure<*> -> {
-                val value = it.statusMessage.toString()
-                parseErrorMessage(value)
-            }
-        }
-
-    }
 
     fun mapPlaceOfBirthListToCodeDescriptionModelArrayList(placeOfBirthList: List<PlaceOfBirth>): ArrayList<NationalitiesCodeResponse> {
         val isArabic = isArabic()
         return ArrayList(
             placeOfBirthList.map {
                 NationalitiesCodeResponse(
-                    codeDescription = it.code ?: "",
-                    translatedDescription = if (isArabic) it.name.ar else it.name.en,
-                    icaMapCode = it.icaMapCode,
-                    dlsGroupCode = it.dlsGroupCode,
+                    nationalityId = it.code ?: "",
+                    name = if (isArabic) it.name.ar else it.name.en,
                 )
             }
         )
@@ -1115,6 +957,13 @@ class InternationalDrivingLicenseViewModel @Inject constructor(
      * The loader flag is shared by all requests, so whichever request finishes first clears it for
      * all of them.
      */
+    // Changes the state in place and sets it again, as the other updates here do.
+    internal fun setStateViewModel(update: InternationalDrivingLicenseState.() -> Unit) {
+        val currentUiState = uiState.value
+        currentUiState.update()
+        _uiState.value = currentUiState
+    }
+
     internal fun updateLoadingState(state: Boolean) {
         val currentUiState = uiState.value
         currentUiState.loader.value = state

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class InternationalDrivingLicenseViewModelSaveCenterCollector(
     private val viewModel: InternationalDrivingLicenseViewModel,
-    private val guestLicensingAuth: LicensingAuth,
+    private val guestLicensingAuth: LicensingAuth?,
     private val requestSaveCenterRequest: RequestCreateDeliveryTransaction,
 ) : FlowCollector<NetworkResult<Boolean>> {
     override suspend fun emit(value: NetworkResult<Boolean>) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Opens the summary screen once the courier delivery has been proceeded.
 internal class ProceedDeliveryCourierCollector(
     private val viewModel: InternationalDrivingLicenseViewModel,
-    private val guestLicensingAuth: LicensingAuth,
+    private val guestLicensingAuth: LicensingAuth?,
     private val requestCreateDeliveryTransactionCourier: RequestCreateDeliveryTransactionCourier,
     private val addressDetailsData: SelectedAddress?,
     private val expectedDelivery: String?,

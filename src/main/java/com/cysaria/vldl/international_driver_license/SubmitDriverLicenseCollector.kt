@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SubmitDriverLicenseCollector(
     private val viewModel: InternationalDrivingLicenseViewModel,
     private val hideCourierOptionBoolean: Boolean,
-    private val guestLicensingAuth: LicensingAuth,
+    private val guestLicensingAuth: LicensingAuth?,
     private val applicationReferenceNo: String,
     private val hideCourierOptions: String,
 ) : FlowCollector<NetworkResult<Unit>> {

@@ -78,7 +78,7 @@ fun InternationalDrivingLicenseCenterSelectionScreen(
 
     InternationalDrivingLicenseCommonScreen(
         showLoader = state.loader.value,
-        onBack = {
+        onNavigationUp = {
             navController.popBackStack()
         }
     )
@@ -123,7 +123,7 @@ private fun ChooseDeliveryMethod(
                 ).fillMaxWidth(),
             numberOfSteps = totalSteps,
             currentStep = currentStep,
-            title = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
+            nextStepTitle = stringResource(com.cysaria.vldl.R.string.book_inspection_step_summary)
         )
         Column(
             modifier =
@@ -182,11 +182,11 @@ private fun ChooseDeliveryMethod(
             )
             {
                 ActionButtonsRow(
-                    textBackButton = stringResource(R.string.common_back),
-                    onBackButton = { navController.popBackStack() },
-                    enableNextButton = state.centreSelected.value?.centerCode != null && !state.loader.value,
-                    textNext = stringResource(R.string.common_proceed),
-                    onNextButton = {
+                    cancelActionLabel = stringResource(R.string.common_back),
+                    onCancel = { navController.popBackStack() },
+                    isActionDoneEnable = state.centreSelected.value?.centerCode != null && !state.loader.value,
+                    actionDoneLabel = stringResource(R.string.common_proceed),
+                    onActionDone = {
 
                         val selectedCenterCode = state.centreSelected.value?.centerCode
 
@@ -221,7 +221,7 @@ private fun CenterCenterSelection(
         // composition it stays null and no radio is shown selected until a tap. It also never
         // calls setSelectedCentre, so the highlighted first centre does not enable Proceed by
         // itself.
-        mutableStateOf(state.centresList.value.firstOrNull()?.getLocalizedName(localeArabic))
+        mutableStateOf(state.centresList.value?.firstOrNull()?.getLocalizedName(localeArabic))
     }
 
     Column(
@@ -235,9 +235,9 @@ private fun CenterCenterSelection(
 
         // With no centres nothing is listed, and Proceed stays disabled because no centre can be
         // selected.
-        if(!state.centresList.value.isEmpty())
+        if(!state.centresList.value.isNullOrEmpty())
         {
-            state.centresList.value.forEach { item ->
+            state.centresList.value?.forEach { item ->
                 val name = item.getLocalizedName(localeArabic)
                 // A missing description is shown as an empty string rather than null.
                 val info = item.centerInfo.orEmpty()

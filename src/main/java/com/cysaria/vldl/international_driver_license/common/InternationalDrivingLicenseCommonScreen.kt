@@ -46,9 +46,9 @@ fun InternationalDrivingLicenseCommonScreen(
             topBar = {
                 RtaTopBarWithLeftAndRightIcon(
                     title = stringResource(id = R.string.apply_international_driving_license_label),
-                    leftIconResourceId = R.drawable.ic_back,
-                    rightIconResourceId = R.drawable.ic_info_with_background,
-                    onBackButtonClick = onNavigationUp,
+                    leftIcon = R.drawable.ic_back,
+                    rightIcon = R.drawable.ic_info_with_background,
+                    onNavigationUp = onNavigationUp,
                     rightAction = {
                         showWebViewSheet = true
                     }

@@ -96,7 +96,7 @@ fun InternationalDrivingLicenseSummaryScreen(
                 paddingValues = paddingValues,
                 onBack = { navController.popBackStack() },
                 onProceed = {
-                    viewModel.proceedToPayment(
+                    viewModel.moveToPaymentSummaryScreen(
                         navController,
                         guestLicensingAuth,
                         applicationReference,
