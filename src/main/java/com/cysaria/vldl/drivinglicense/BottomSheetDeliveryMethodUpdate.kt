@@ -13,7 +13,7 @@ class BottomSheetDeliveryMethodUpdate(
      */
     override fun invoke(builder: RenewReplaceDriverState.Builder) {
         builder.defaultSelectedDeliveryMethod =
-            getEnumFromTitleString(value, viewModel.localContext)
+            value.getEnumFromTitleString(viewModel.localContext)
         builder.selectedReplaceReason = ""
         builder.selectedReplaceReasonEnum = ""
         // Kiosk button is enabled only for renewals; replacements wait until a reason is chosen.

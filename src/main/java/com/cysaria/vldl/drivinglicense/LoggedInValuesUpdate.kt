@@ -8,7 +8,7 @@ import com.cysaria.vldl.manager.DeliveryManager
 class LoggedInValuesUpdate(private val userLoggedIn: Boolean): (RenewReplaceDriverState.Builder) -> Unit {
     override fun invoke(viewStateBuilder: RenewReplaceDriverState.Builder) {
         viewStateBuilder.apply {
-            DeliveryManager.instance.userLoggedIn = userLoggedIn
+            DeliveryManager.instance.isUserLoggedIn = userLoggedIn
             numberOfSteps = if (userLoggedIn) 2 else 3
         }
     }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -56,20 +57,17 @@ class MainRenewDriverViewModel @Inject constructor(
     fun initiateValues(step: Int) {
         viewModelScope.launch {
             val isLoggedIn: Boolean = withContext(Dispatchers.IO) {
-                rtaDataStore.isUserLoggedIn()
+                fetchUserLoggedIn()
             }
-            // Both values are read off the main thread in one hop; either may be null if nothing
-            // was stored, and DeliveryManager receives them as they are.
-            val values: Pair<LicenceServiceType?, LicenceServiceRole?> = withContext(Dispatchers.IO) {
-                Pair(rtaDataStore.getLicenseServiceType(), rtaDataStore.getLicenseServiceRole())
+            // Both values are read off the main thread in one hop, as DeliveryManager receives them.
+            val values: Pair<LicenceServiceType, LicenceServiceRole> = withContext(Dispatchers.IO) {
+                fetchLicenseServiceValues()
             }
             initLoggedInValues(isLoggedIn)
             DeliveryManager.setCurrentService(values.first, values.second)
             // DeliveryManager must hold the stored type and role before this read, which is why
             // setCurrentService is called first.
-            _uiState.value = uiState.value.build {
-                licenceServiceType = DeliveryManager.instance.licenseService
-            }
+            _uiState.value = uiState.value.build(InitiateValuesUpdate(this@MainRenewDriverViewModel))
             initCurrentServiceValue(step, isLoggedIn)
         }
 
@@ -79,33 +77,17 @@ class MainRenewDriverViewModel @Inject constructor(
     }
 
     private fun setReplaceReasonList() {
-        _uiState.value = uiState.value.build {
-            updateStandardizedReplaceReasonList()
-        }
+        _uiState.value = uiState.value.build(SetReplaceReasonList)
     }
 
 
     private fun initLoggedInValues(loggedIn: Boolean) {
-        _uiState.value = uiState.value.build {
-            isLoggedIn = loggedIn
-            // A logged-in user has one step fewer because identity verification is not shown.
-            numberOfSteps = if (loggedIn) 4 else 5
-        }
+        // A logged-in user has one step fewer because identity verification is not shown.
+        _uiState.value = uiState.value.build(LoggedInValuesUpdate(loggedIn))
     }
 
     private fun initCurrentServiceValue(currentStep: Int, isLoggedIn: Boolean) {
-        _uiState.value = uiState.value.build {
-            // Logged-in users skip identity verification, so the displayed step index is one lower
-            // than the route step; for example route step 3 shows as step 2 of 4 when logged in,
-            // and as step 3 of 5 when not.
-            currentLicenceServiceStep = currentStep - if (isLoggedIn) 1 else 0
-            // A step already recorded in DeliveryManager wins over the route step, so returning to
-            // this screen resumes where the flow left off instead of restarting at the step
-            // implied by the route argument.
-            currentServiceStep = LicenseServiceStep.values().firstOrNull {
-                DeliveryManager.instance.currentServiceStep == it.step
-            } ?: currentStep.getLicenseServiceStep(isLoggedIn)
-        }
+        _uiState.value = uiState.value.build(CurrentServiceValueUpdate(currentStep, isLoggedIn, this))
     }
 
 
@@ -142,9 +124,7 @@ class MainRenewDriverViewModel @Inject constructor(
                     }
                 }
                 InfoSheetKeys.OnRightClicked.name -> {
-                    _uiState.value = uiState.value.build {
-                        updateShowInfoSheet = false
-                    }
+                    _uiState.value = uiState.value.build(CommonEventsHideViolationSheet)
                 }
             }
             else -> {
@@ -156,14 +136,10 @@ class MainRenewDriverViewModel @Inject constructor(
     private fun handleBottomSheet(key: String?, value: String?, selectedValueId: Int?) {
         when (key) {
             BottomSheetEventKeys.SELECTED_DELIVERY_METHOD.name -> {
-                _uiState.value = uiState.value.build {
-                    handleDeliveryMethodUpdate(value)
-                }
+                _uiState.value = uiState.value.build(BottomSheetDeliveryMethodUpdate(value.orEmpty(), this))
             }
             BottomSheetEventKeys.SELECTED_REPLACE_REASON.name -> {
-                _uiState.value = uiState.value.build {
-                    handleReplaceUpdate(value, selectedValueId)
-                }
+                _uiState.value = uiState.value.build(BottomSheetReplaceReasonUpdate(value.orEmpty(), selectedValueId))
             }
         }
     }
@@ -219,34 +195,22 @@ class MainRenewDriverViewModel @Inject constructor(
                 parseErrorMessage(event.error)
             }
             is VLDLEvents.ShowViolationSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShow = event.isShow
-                }
+                _uiState.value = uiState.value.build(EventsShowViolationSheet(event))
             }
             VLDLEvents.ShowOtpNumberSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShowOtpNumberSheet = true
-                }
+                _uiState.value = uiState.value.build(EventsShowOtpSheet)
             }
             VLDLEvents.HideOtpNumberSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShowOtpNumberSheet = false
-                }
+                _uiState.value = uiState.value.build(EventsHideOtpSheet)
             }
             VLDLEvents.ShowOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShowOtpVerificationSheet = true
-                }
+                _uiState.value = uiState.value.build(EventsShowOtpVerificationSheet)
             }
             VLDLEvents.HideOtpVerificationSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShowOtpVerificationSheet = false
-                }
+                _uiState.value = uiState.value.build(EventsHideOtpVerificationSheet)
             }
             VLDLEvents.HideViolationSheet -> {
-                _uiState.value = uiState.value.build {
-                    isShow = false
-                }
+                _uiState.value = uiState.value.build(EventsHideViolationSheet)
             }
             else -> {
                 //no op
@@ -257,23 +221,10 @@ class MainRenewDriverViewModel @Inject constructor(
     fun handleProcessAction(licenseServiceTabMethodType: LicenseServiceTabMethodType) {
         DeliveryManager.instance.licenseServiceTabMethodType = licenseServiceTabMethodType
 
-        // The request is built inside the state builder so that it can read deliveryMobileNumber
-        // from the current state; it is then used outside the builder below.
-        var createAppRequest: CreateAppRequest? = null
-        _uiState.value = uiState.value.build {
-            createAppRequest = CreateAppRequest(
-                fullName = DriverManager.getInstance().driverName,
-                newMobile = deliveryMobileNumber?.phoneNumber,
-                newEmail = deliveryMobileNumber?.email,
-                deliveryArea = DeliveryManager.instance.selectedAddress?.area,
-                deliveryAddress = DeliveryManager.instance.selectedAddress?.address,
-                houseVillaNumber = DeliveryManager.instance.selectedAddress?.houseOrVillaNo,
-                deliveryNotes = DeliveryManager.instance.deliveryNotes,
-                replaceReason = DeliveryManager.instance.selectedReplaceReason?.value,
-                deliveryMode = licenseServiceTabMethodType.name.uppercase(Locale.ROOT),
-                trafficFileNo = DriverManager.getInstance().trafficFileNumber
-            )
-        }
+        // The request is built inside the state builder so that it can read the chosen replace
+        // reason from the current state; it is then used outside the builder below.
+        val createAppRequest = Ref.ObjectRef<CreateAppRequest>()
+        _uiState.value = uiState.value.build(BuildCreateAppRequest(createAppRequest, licenseServiceTabMethodType))
 
         // The loader is switched on before each network call; it is cleared on success only by the
         // courier path and on error only through ShowErrorSheet, not by parseErrorMessage.
@@ -293,7 +244,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 // sends no request.
                 when (DeliveryManager.instance.licenseService) {
                     LicenceServiceType.Renew -> createDriverRenewJourney(licenseServiceTabMethodType)
-                    LicenceServiceType.Replace -> createApp(createAppRequest, licenseServiceTabMethodType)
+                    LicenceServiceType.Replace -> createApp(createAppRequest.element, licenseServiceTabMethodType)
                     else -> {
                         //no op
                     }
@@ -305,7 +256,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 }
                 // Kiosk always creates an application, for both renew and replace, and then moves
                 // straight to an invoice.
-                createApp(createAppRequest, licenseServiceTabMethodType)
+                createApp(createAppRequest.element, licenseServiceTabMethodType)
             }
             else -> {
                 //no op
@@ -569,17 +520,9 @@ class MainRenewDriverViewModel @Inject constructor(
     internal fun performCreateInvoiceSuccess(it: NetworkResult.Success<InvoiceSummaryResponse>) {
         setInvoiceDriverData(it)
         if (DeliveryManager.instance.paymentSummaryData != null) {
-            _uiState.value = uiState.value.build {
-                updateShowTermsConditionBottomSheet = true
-                isTermsAndConditionsActionEnabledUpdate = false
-                isTermsAndConditionsShowTitleUpdate = true
-                isTermsConditionsCheckedUpdate = false
-                isTermsConditionChecked = false
-            }
+            _uiState.value = uiState.value.build(CreateInvoiceSuccessUpdate)
         } else {
-            _uiState.value = uiState.value.build {
-                navigateToPaymentMethods()
-            }
+            navController.navigate(RenewReplaceDirections.paymentOptions.destination)
         }
     }
 
@@ -591,13 +534,9 @@ class MainRenewDriverViewModel @Inject constructor(
         if (it != null) {
             try {
                 val jsonObject = JSONObject(it)
-                _uiState.value = uiState.value.build {
-                    updateErrorDesc = jsonObject.optString("message")
-                }
+                _uiState.value = uiState.value.build(ParseErrorMessageUpdate(jsonObject))
             } catch (ex: JSONException) {
-                _uiState.value = uiState.value.build {
-                    updateErrorDesc = null
-                }
+                _uiState.value = uiState.value.build(ClearApiError)
             }
         }
     }
@@ -607,20 +546,12 @@ class MainRenewDriverViewModel @Inject constructor(
      * if the box was already checked.
      */
     fun showTermsAndConditions(value: Boolean) {
-        _uiState.value = uiState.value.build {
-            updateShowTermsConditionBottomSheet = value
-            isTermsAndConditionsShowTitleUpdate = value
-            updateShowTermsAndConditionsChecked = isTermsConditionChecked
-            isTermsAndConditionsActionEnabledUpdate = isTermsConditionChecked
-        }
+        _uiState.value = uiState.value.build(ShowTermsAndConditions(value))
     }
 
 
     fun isTermsAndConditionsChecked(value: Boolean) {
-        _uiState.value = uiState.value.build {
-            isTermsConditionsCheckedUpdate = value
-            isTermsConditionCheckedUpdate = value
-        }
+        _uiState.value = uiState.value.build(TermsAndConditionsCheckedUpdate(value))
     }
 
 
@@ -659,9 +590,7 @@ class MainRenewDriverViewModel @Inject constructor(
                         DriverManager.getInstance().violationBottomSheetData?.eyeTest,
                     )
                 if (violationSheetType != null) {
-                    _uiState.value = uiState.value.build {
-                        vldlBottomSheetType = violationSheetType
-                    }
+                    _uiState.value = uiState.value.build(ViolationActionsUpdate(violationSheetType))
                 } else {
                     navigateToRenew(step.step)
                 }
@@ -672,9 +601,7 @@ class MainRenewDriverViewModel @Inject constructor(
                 if (DriverManager.getInstance().violationBottomSheetData?.blockers.isNullOrEmpty() &&
                     DriverManager.getInstance().violationBottomSheetData?.eyeTest != null
                 ) {
-                    _uiState.value = uiState.value.build {
-                        updateShowViolationBottomSheet = true
-                    }
+                    _uiState.value = uiState.value.build(ViolationActionsAdvance)
                 } else resetViolationSheet()
             }
             BottomSheetType.NotExpiredDriverLicense -> resetViolationSheet()
@@ -683,16 +610,10 @@ class MainRenewDriverViewModel @Inject constructor(
     }
 
     private fun resetViolationSheet() {
-        _uiState.value = uiState.value.build {
-            isShow = false
-            updateShowViolationBottomSheet = false
-            updateShowInfoSheet = false
-        }
+        _uiState.value = uiState.value.build(ResetViolationSheet)
     }
 
     fun showInfoSheet() {
-        _uiState.value = uiState.value.build {
-            updateShowInfoSheet = true
-        }
+        _uiState.value = uiState.value.build(ShowInfoSheet)
     }
 }

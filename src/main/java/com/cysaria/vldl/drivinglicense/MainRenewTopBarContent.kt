@@ -30,15 +30,15 @@ internal class MainRenewTopBarContent(
                 )
             ),
             leftIcon = R.drawable.ic_back,
-            leftIconClicked = {
+            onNavigationUp = {
                 navController.navigateUp()
             },
             rightIcon = R.drawable.ic_info_with_background,
-            rightIconClicked = remember(state, showWebViewSheet) {
+            rightAction = remember(state, showWebViewSheet) {
                 {
                     // The info sheet opens only when no load is in progress; taps while loading
                     // are ignored.
-                    if (!state.value.isLoading) {
+                    if (!state.value.loader) {
                         showWebViewSheet.value = true
                     }
                 }
