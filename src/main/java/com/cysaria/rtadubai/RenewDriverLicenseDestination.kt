@@ -17,6 +17,6 @@ class RenewDriverLicenseDestination(
         val step = backStackEntry.arguments?.getString("step")?.toInt()
         val viewModel: MainRenewDriverViewModel = hiltViewModel()
         // With no "step" argument the flow starts at step 1.
-        MainRenewReplaceDriverLicenseScreen(mainViewModel = viewModel, navController, step ?: 1)
+        MainRenewReplaceDriverLicenseScreen(viewModel = viewModel, navController, step ?: 1)
     }
 }

@@ -11,6 +11,6 @@ private class MainRenewContentScrollToZeroAction(
     private val coroutineScope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
-        verticalScrollState.scrollToZero(coroutineScope)
+        scrollToZero(verticalScrollState, coroutineScope)
     }
 }

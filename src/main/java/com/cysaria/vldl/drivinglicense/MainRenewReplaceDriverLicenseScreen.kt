@@ -232,17 +232,17 @@ internal fun MainRenewReplaceDriverLicenseContent(
         sheetContent = {
             Box(modifier = Modifier.padding(bottom = 25.dp)) {
                 VLDLModalSheet(
-                    bottomSheetType = state.vldlBottomSheetType,
-                    message = stringResource(CommonTextR.string.license_cancel_journey_text),
-                    violationBottomSheetData = DriverManager.getInstance().violationBottomSheetData,
-                    serviceRole = DeliveryManager.instance.role,
-                    licenceServiceType = DeliveryManager.instance.licenseService,
-                    onContinueClick = {
+                    type = state.vldlBottomSheetType,
+                    infoMessage = stringResource(CommonTextR.string.license_cancel_journey_text),
+                    violationData = DriverManager.getInstance().violationBottomSheetData,
+                    role = DeliveryManager.instance.role,
+                    serviceType = DeliveryManager.instance.licenseService,
+                    onButtonClicked = {
                         violationSheetVisible = false
                         model.initDeliveryManager()
                     },
-                    invokeEvent = { model.handleEvents(it) },
-                    eventName = ServicesEvents.LinkTrafficFile.name
+                    commonEvent = { model.handleCommonEvents(it) },
+                    linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name
                 )
             }
         }
@@ -257,9 +257,9 @@ internal fun MainRenewReplaceDriverLicenseContent(
         sheetContent = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                data = true,
+                isError = true,
                 titleAlert = stringResource(id = CommonTextR.string.common_something_wrong),
-                subtitle = if (!state.apiError.isNullOrEmpty()) state.apiError ?: "" else stringResource(
+                messageAlert = if (!state.apiError.isNullOrEmpty()) state.apiError ?: "" else stringResource(
                     id = CommonTextR.string.common_try_again_message
                 )
             )
@@ -362,7 +362,7 @@ private fun LoggedInDeliveryMethodDropdownComponent(
                 StringListBottomSheet(
                     stringResource(R.string.select_delivery_method_text), stringList,
                     {
-                        model.handleEvents(it)
+                        model.handleCommonEvents(it)
                         openStringSheet = false
                     },
                     BottomSheetEventKeys.SELECTED_DELIVERY_METHOD.name
@@ -385,11 +385,12 @@ private fun LoggedInDeliveryMethodDropdownComponent(
         }.orEmpty()
         val selectedItem = SelectPickerData(
             cornerRadius = 16,
-            paddingHorizontal = 16,
-            bgColor = color_white,
-            selectedDropdownValue = SelectPickerDataTextData(
+            containerStartPaddingModifier = 16,
+            containerEndPaddingModifier = 16,
+            backgroundColor = color_white,
+            textData = SelectPickerDataTextData(
                 selectedDeliveryMethodString,
-                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
             ),
         )
         SelectListComponent(
@@ -426,8 +427,8 @@ private fun LoggedInCurrentBody(
     when (state.defaultSelectedDeliveryMethod) {
         LicenseServiceTabMethodType.Kiosk -> {
             //***kiosk***
-            KioskMethodScreen(incomingServiceRole = DeliveryManager.instance.role,
-                cancelButtonClick = {
+            KioskMethodScreen(role = DeliveryManager.instance.role,
+                onProceedClicked = {
                     if (!state.loader) {
                         // The action is handed to the view model before the callback, which here
                         // scrolls the page back to the top for the new content.
@@ -454,7 +455,7 @@ private fun LoggedInCurrentBody(
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(pure_blue_color)) {
                 Text(
-                    stringResource(R.string.login_cancel_text), style = RtaOneTheme.typography.subtitle
+                    stringResource(R.string.login_cancel_text), style = RtaOneTheme.typography.subTitle
                 )
             }
         }
@@ -463,7 +464,7 @@ private fun LoggedInCurrentBody(
             val role = DeliveryManager.instance.role
             val digitalCardViewModel: DigitalCardViewModel = hiltViewModel()
             DigitalCardMethodScreen(
-                incomingServiceRole = role,
+                role = role,
                 viewModel = digitalCardViewModel
             ) {
                 if (!state.loader) {
@@ -636,7 +637,7 @@ private fun ReplaceServiceDropdown(
                     StringListBottomSheet(
                         stringResource(R.string.replace_select_reason_text),
                         stringList, {
-                            model.handleEvents(it)
+                            model.handleCommonEvents(it)
                             openStringSheet = false
                         },
                         BottomSheetEventKeys.SELECTED_REPLACE_REASON.name
@@ -660,11 +661,12 @@ private fun ReplaceServiceDropdown(
                 ))
             val selectedItem = SelectPickerData(
                 cornerRadius = 16,
-                paddingHorizontal = 16,
-                bgColor = color_white,
-                selectedDropdownValue = SelectPickerDataTextData(
+                containerStartPaddingModifier = 16,
+                containerEndPaddingModifier = 16,
+                backgroundColor = color_white,
+                textData = SelectPickerDataTextData(
                     state.selectedReplaceReason,
-                    style = RtaOneTheme.typography.bodyRegular.copy(
+                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
                         fontSize = 13.sp,
                     )
                 ),
@@ -698,7 +700,7 @@ fun GuestDriverTabsContent(
     HorizontalPager(count = tabs.size, state = pagerState, userScrollEnabled = false) { page ->
         val identityVerificationType = tabs[currentPage]
         val identityVerificationMethodType: IdentityVerificationDateTab =
-            identityVerificationType.getIdentityVerificationMethodType()
+            identityVerificationType.getIdentityVerificationMethodType() ?: return@HorizontalPager
         Box(
             Modifier.background(color_white)
         ) {
@@ -745,7 +747,7 @@ fun GuestDriverTabsContent(
  * content.
  */
 fun updateCurrentState(events: (VLDLEvents) -> Unit, scrollToZero: () -> Unit) {
-    events(VLDLEvents.UpdateLicenceCurrentStep(next = true))
+    events(VLDLEvents.UpdateLicenceCurrentStep(isDriverRole = true))
     scrollToZero()
 }
 
@@ -764,7 +766,7 @@ fun GuestTabsDriverElements(
             .padding(top = 10.dp)
             .fillMaxWidth(),
         0,
-        enableAnimation = !state.loader)
+        isTabEnabled = !state.loader)
 }
 
 internal fun getTitle(type: LicenceServiceType, role: LicenceServiceRole): Int {

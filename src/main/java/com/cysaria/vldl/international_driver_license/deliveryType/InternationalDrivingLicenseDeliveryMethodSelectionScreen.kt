@@ -129,11 +129,11 @@ private fun ChooseDeliveryMethodDelivery(
             Spacer(modifier = Modifier.weight(1f))
             Box(modifier = Modifier.padding(16.dp)) {
                 ActionButtonsRow(
-                    cancelButtonOnClick = { controller.popBackStack() },
-                    cancelButtonTitle = stringResource(R.string.common_back),
-                    okButtonTitle = stringResource(R.string.common_proceed),
-                    okButtonEnabled = selectedOption.value.isNotEmpty(),
-                    okButtonOnClick = {
+                    onCancel = { controller.popBackStack() },
+                    cancelActionLabel = stringResource(R.string.common_back),
+                    actionDoneLabel = stringResource(R.string.common_proceed),
+                    isActionDoneEnable = selectedOption.value.isNotEmpty(),
+                    onActionDone = {
                         model.handleDeliverySelection(
                             auth,
                             applicationReferenceNumber
