@@ -9,8 +9,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -66,7 +68,7 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
 
     InternationalDrivingLicenseCommonScreen(
         uiState.value.loader.value,
-        onBackButtonClicked = {
+        onNavigationUp = {
             navController.popBackStack()
         }
     ) {
@@ -100,10 +102,10 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
                 // The delivery request below still receives the raw, possibly null, application
                 // reference.
                 AramexDeliveryComponent(
-                    applicationReference = applicationReference ?: "",
-                    transactionID = transactionId ?: "",
-                    auth = guestLicensingAuth,
-                    onContinueClick = { deliveryData ->
+                    transactionId = transactionId ?: "",
+                    basketReference = applicationReference ?: "",
+                    guestLicensingAuth = guestLicensingAuth,
+                    callBackSuccessSetCourier = { deliveryData ->
                         viewModel.proceedDeliveryCourier(
                             guestLicensingAuth,
                             RequestCreateDeliveryTransactionCourier(
@@ -115,7 +117,7 @@ fun InternationalDrivingLicenseDeliveryCenterSelectionScreen(
                             deliveryData.expectedDeliveryDate
                         )
                     },
-                    onBackClick = {
+                    onBackButtonClicked = {
                         navController.popBackStack()
                     })
             }

@@ -75,16 +75,16 @@ private fun InternationalDrivingLicensePaymentMethodsScreen(
         deliveryDetails.totalAmountDue ?: 0.0
     )
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsViewModel,
-        uiState = PaymentMethodsUiState(totalDueAmount = deliveryDetails.totalAmountDue),
-        onClickBackButton = onClickBackButton,
-        onClickPayAmountButton = {
+        model = paymentMethodsViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(totalAmount = deliveryDetails.totalAmountDue ?: 0.0),
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             viewModel.createSendForPaymentRequest(
-                auth = auth,
-                request = paymentRequest
+                licensingAuth = auth,
+                requestBody = paymentRequest
             )
         },
-        onClickPayByCard = { response ->
+        onSuccessResponseState = { response ->
             val paymentPageLink = response.url ?: return@GenericPaymentMethodsScreen
             val selectedPaymentMethod = method ?: return@GenericPaymentMethodsScreen
             val commonDeliveryData = InternationalDrivingLicensePaymentWebViewExtra(

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,16 +26,20 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
+import com.cysaria.common.cards.FeeSingleItemRow
 import com.cysaria.common.cards.RtaCardWithTitle
 import com.cysaria.common.components.ActionButtonsRow
 import com.cysaria.common.components.RtaOneStepsProgressBar
 import com.cysaria.common.dao.courier.SelectedAddress
+import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.PaymentItemDetailsResponse
 import com.cysaria.common.payment.common.component.FeesTotalAmountCardView
 import com.cysaria.vldl.international_driver_license.InternationalDrivingLicenseState
 import com.cysaria.vldl.international_driver_license.InternationalDrivingLicenseViewModel
 import com.cysaria.vldl.international_driver_license.common.InternationalDrivingLicenseCommonScreen
+import com.cysaria.vldl.navigation.international.InternationalDrivingLicensePaymentMethodsExtra
+import com.cysaria.vldl.navigation.international.InternationalDrivingLicensePaymentMethodsScreenRoute
 
 @Composable
 fun InternationalDrivingLicensePaymentSummaryScreen(
@@ -76,8 +81,8 @@ fun InternationalDrivingLicensePaymentSummaryScreen(
         }
     )
     InternationalDrivingLicenseCommonScreen(
-        isLoading = state.loader.value,
-        onBack = {
+        showLoader = state.loader.value,
+        onNavigationUp = {
             navController.popBackStack()
         }
     ) { paddingValues: PaddingValues ->
@@ -155,10 +160,10 @@ fun BackAndProceedCenterButtons(
     Box(modifier = Modifier.padding(16.dp)) {
         ActionButtonsRow(
             onBack,
-            backLabel = stringResource(R.string.common_back),
-            isNextButtonEnabled = !viewState.loader.value && (viewState.apiError.value?.isEmpty() != false),
-            nextButtonLabel = onProceedLabel,
-            onNext = onProceed
+            cancelActionLabel = stringResource(R.string.common_back),
+            isActionDoneEnable = !viewState.loader.value && (viewState.apiError.value?.isEmpty() != false),
+            actionDoneLabel = onProceedLabel,
+            onActionDone = onProceed
         )
     }
 }
@@ -182,3 +187,46 @@ internal fun LazyListScope.detailedFeesCardLazyItem(
         )
     }
 }
+
+/**
+ * The summary list: its title, the certificate fees and the fines of the invoice (each card only
+ * when it has items), then a gap above the total.
+ */
+internal fun LazyListScope.paymentSummaryItems(invoiceSummary: MutableState<DrivingLicenseInvoiceSummaryResponse?>) {
+    item(content = ComposableSingletonsInternationalDrivingLicensePaymentSummaryScreen.`lambda-1`)
+    invoiceSummary.value?.certificateDetails?.let { detailedFeesCardLazyItem(R.string.label_certificate_fee, it) }
+    invoiceSummary.value?.finesDetails?.let { detailedFeesCardLazyItem(R.string.label_fines_fees, it) }
+    item(content = ComposableSingletonsInternationalDrivingLicensePaymentSummaryScreen.`lambda-2`)
+}
+
+/**
+ * One row a fee; a fee without an amount is not shown.
+ */
+@Composable
+internal fun detailedFeesContent(paymentItemDetails: List<PaymentItemDetailsResponse>) {
+    paymentItemDetails.forEach { FeeSingleItemRow(item = it) }
+}
+
+internal fun backAction(navController: NavController): () -> Unit = { navController.popBackStack() }
+
+/**
+ * Opens the payment methods with the invoice and the delivery details; nothing happens while no
+ * invoice has arrived.
+ */
+internal fun onProceedAction(
+    invoiceSummary: MutableState<DrivingLicenseInvoiceSummaryResponse?>,
+    navController: NavController,
+    auth: LicensingAuth?,
+    centerCode: String,
+    addressDetailsData: SelectedAddress,
+    expectedDelivery: String,
+    email: String
+): () -> Unit = {
+    invoiceSummary.value?.let { invoice ->
+        InternationalDrivingLicensePaymentMethodsScreenRoute.navigateTo(
+            navController,
+            InternationalDrivingLicensePaymentMethodsExtra(auth, invoice, centerCode, addressDetailsData, expectedDelivery, email)
+        )
+    }
+}
+

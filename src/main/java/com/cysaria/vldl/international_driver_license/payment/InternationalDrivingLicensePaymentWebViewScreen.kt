@@ -38,7 +38,7 @@ fun InternationalDrivingLicensePaymentWebViewScreen(
     // send-for-payment request.
     GenericPaymentWebViewScreen(
         webViewUrl = webViewUrl,
-        confirmLicenseIssuePaymentClick = { _: PaymentRequestExtra ->
+        createConfirmPaymentRequest = { _: PaymentRequestExtra ->
             paymentViewModel.createConfirmPaymentJourneyRequest(auth, DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(
                 sendForPaymentRequest.journeyType,
                 sendForPaymentRequest.journeyRefNo,
@@ -48,10 +48,10 @@ fun InternationalDrivingLicensePaymentWebViewScreen(
             )
         )
         },
-        confirmLicenseRenewPaymentClick = { paymentStatus: PaymentResultStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus: PaymentResultStatus, _ ->
             InternationalDrivingLicensePaymentResultScreenRoute.navigateTo(
                 navController = navController,
-                data = InternationalDrivingLicensePaymentResultExtra(
+                extra = InternationalDrivingLicensePaymentResultExtra(
                     paymentMethod = paymentMethod,
                     guestLicensingAuth = auth,
                     sendForPaymentRequest = sendForPaymentRequest,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -91,7 +92,7 @@ fun InternationalDrivingLicensePaymentResultScreen(
     )
     val state = viewModel.uiState.collectAsState()
 
-    val selectedCenter = state.value.centresList.value.find {
+    val selectedCenter = state.value.centresList.value?.find {
             // centerCode arrives as a String; a value that does not parse as an Int matches no
             // centre, so selectedCenter stays null and the centre row and map card are not shown.
             item -> centerCode.toIntOrNull()?.let { item.centerCode == it } == true
@@ -161,15 +162,14 @@ private fun InternationalPaymentResultScreen(
         null,
         sendForPaymentRequest.rtaPaymentReference,
         paymentResultStatus != PaymentResultStatus.SUCCESS,
-        false,
-        null
+        false
     )
 
     val context = LocalContext.current
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         GenericPaymentResultStatusScreen(
-            argsData = paymentStatus,
+            uiState = paymentStatus,
             onPositiveButtonClicked = onPositiveButtonClicked,
             otherContent = {
                 if (paymentResultStatus == PaymentResultStatus.SUCCESS) {
@@ -461,3 +461,51 @@ private  fun message(status: PaymentResultStatus): String {
 
     return message
 }
+
+/**
+ * One white row of the result card: the label column at the start, the value column at the end.
+ */
+@Composable
+private fun BottomRowsContainer(content: @Composable RowScope.() -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top,
+        content = content
+    )
+}
+
+/**
+ * The payment row, set apart from the delivery rows above it by a gap.
+ */
+@Composable
+private fun BottomSecondRowsContainer(content: @Composable RowScope.() -> Unit) {
+    Row(
+        modifier = Modifier
+            .padding(top = 8.dp)
+            .fillMaxWidth()
+            .background(Color.White)
+            .padding(16.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top,
+        content = content
+    )
+}
+
+/**
+ * A row on the screen's own background, for the note under the card.
+ */
+@Composable
+private fun BottomRowsContainerTransparent(content: @Composable RowScope.() -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.Top,
+        content = content
+    )
+}
+

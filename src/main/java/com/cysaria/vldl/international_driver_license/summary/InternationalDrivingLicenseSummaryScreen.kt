@@ -193,15 +193,15 @@ private fun PersonalInformation(applicationInfo: MutableState<GetApplicationInfo
         title = stringResource(R.string.personal_information_title),
     ) {
         RowTextItem(
-            label = stringResource(R.string.common_firstname_label),
+            title = stringResource(R.string.common_firstname_label),
             value = applicationInfo.value?.firstName ?: stringResource(R.string.n_a)
         )
         RowTextItem(
-            label = stringResource(R.string.last_name),
+            title = stringResource(R.string.last_name),
             value = applicationInfo.value?.familyName ?: stringResource(R.string.n_a)
         )
         RowTextItem(
-            label = stringResource(R.string.pob_label),
+            title = stringResource(R.string.pob_label),
             value = applicationInfo.value?.placeOfBirth ?: stringResource(R.string.n_a)
         )
     }
@@ -219,11 +219,11 @@ private fun ContactInformation(applicationInfo: MutableState<GetApplicationInfoR
         // shows only its title while loading.
         applicationInfo.value?.let {
             RowTextItem(
-                label = stringResource(R.string.mobile_number),
+                title = stringResource(R.string.mobile_number),
                 value = it.customerInfo?.mobile ?: stringResource(R.string.n_a)
             )
             RowTextItem(
-                label = stringResource(R.string.common_email),
+                title = stringResource(R.string.common_email),
                 value = it.customerInfo?.email ?: "N/A"
             )
         }

@@ -45,10 +45,10 @@ object InternationalDrivingLicensePaymentMethodsScreenRoute : NavigationCommand 
             val extra = getArgExtra(navController) ?: return@composable
             InternationalDrivingLicensePaymentMethodsScreen(
                 navController = navController,
-                guestLicensingAuth = extra.guestLicensingAuth,
-                transactionJson = extra.transactionJson,
+                auth = extra.guestLicensingAuth,
+                paymentResponse = extra.transactionJson,
                 centerCode = extra.centerCode,
-                addressDetailsJson = extra.addressDetailsJson,
+                addressDetailsData = extra.addressDetailsJson,
                 expectedDelivery = extra.expectedDelivery,
                 email = extra.email,
             )

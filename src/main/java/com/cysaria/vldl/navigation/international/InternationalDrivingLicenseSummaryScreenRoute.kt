@@ -44,10 +44,10 @@ object InternationalDrivingLicenseSummaryScreenRoute : NavigationCommand {
                 navController,
                 hiltViewModel<InternationalDrivingLicenseViewModel>(),
                 guestLicensingAuth = extra.guestLicensingAuth,
-                applicationReferenceNumber = extra.applicationReferenceNumber,
+                applicationReference = extra.applicationReferenceNumber,
                 verify = extra.verify,
                 centerCode = extra.centerCode,
-                addressData = extra.addressDetails,
+                addressDetailsData = extra.addressDetails,
                 expectedDelivery = extra.expectedDelivery,
             )
         }
