@@ -36,7 +36,7 @@ fun CommonViolationsInfoCardBottomSheet(
     // onPositiveButtonClicked.
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
-        showSheet = isSheetVisible,
+        isSheetVisible = isSheetVisible,
         onDismissRequest = onDismissRequest,
         sheetContent = {
             SheetContent(
@@ -73,15 +73,15 @@ private fun ColumnScope.SheetContent(
             .padding(horizontal = 16.dp)
             .padding(bottom = 16.dp),
         violationsInfo = info,
-        declareBlackPointsTitle = title,
+        title = title,
         onDeclareBlackPointsClick = onDeclareBlackPointsClick
     )
     // Proceed stays disabled while any blocker violation exists; the sheet can still be shown with
     // only fines, and then Proceed is enabled.
     RtaPrimaryButtonLayout(
-        enabled = info.hasNoBlockersViolations,
-        positiveButtonText = stringResource(R.string.common_proceed),
-        positiveButtonClick = onPositiveButtonClicked
+        isEnable = info.hasNoBlockersViolations,
+        text = stringResource(R.string.common_proceed),
+        onClicked = onPositiveButtonClicked
     )
 }
 
@@ -117,9 +117,8 @@ private fun TestContent(topContent: @Composable (() -> Unit?)? = null) {
         CommonBottomSheetDragHandle()
         SheetContent(
             info = violationsInfoTestData(
-                isLoss48PointBlcKePresent = true,
-                ishavingBalckpoints = true,
-                ishavingFines = true
+                hasFines = true,
+                hasBlockers = true
             ),
             title = stringResource(R.string.to_proceed_you_need_to),
             onDeclareBlackPointsClick = {},
