@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the vehicle and driver service endpoints of the vldl services part
-// (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller names the
-// buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
+// (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
+// the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot), and
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier).
@@ -19,6 +19,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> customers = new LinkedHashMap<>();
     /** Sell-vehicle applications by reference: chassis number of the vehicle sold. */
     private final Map<String, String> sellApplications = new LinkedHashMap<>();
+    /** The seller's vehicles: chassis number to {manufacturer, model, year, colour, licence expiry, status, blocker or null, fine amount or null}. */
+    private final Map<String, String[]> sellerVehicles = new LinkedHashMap<>();
     /** Cancel-registration applications by reference: the receiver named for them (English name), once selected. */
     private final Map<String, String> cancelApplications = new LinkedHashMap<>();
     /** Licence reprint applications by reference: the fee due. */
@@ -41,6 +43,9 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         customers.put("784198712345671", new String[] {"971501234567", "Ahmed Ali", "\u0623\u062d\u0645\u062f \u0639\u0644\u064a", "1002003"});
         customers.put("784199055544431", new String[] {"971559876543", "Sara Khan", "\u0633\u0627\u0631\u0629 \u062e\u0627\u0646", "1002004"});
         sellApplications.put("SV-1001", "JTDKB20U993456789");
+        sellerVehicles.put("JTDKB20U993456789", new String[] {"Toyota", "Camry", "2020", "White", "12/03/2027", "LICENSED", null, null});
+        sellerVehicles.put("WDD2050421F123456", new String[] {"Mercedes", "C 200", "2019", "Black", "01/02/2026", "EXPIRED", null, "600.0"});
+        sellerVehicles.put("SALGA2EF8EA123456", new String[] {"Land Rover", "Range Rover", "2018", "Grey", "05/07/2027", "LICENSED", "The vehicle is mortgaged to a bank", null});
         cancelApplications.put("CR-2001", "");
         reprintFees.put("RP-3001", 60.0);
         registrationBaskets.put("VRB-5001", new String[] {"SELECT_DELIVERY_METHOD", null});
@@ -71,6 +76,73 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         // VehicleLicenseService.getNationalitiesCountryCode: the countries of the nationality sheets
         server.on("GET", PREFIX + "/lookups/country", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
                 country("AE", "United Arab Emirates"), country("GB", "United Kingdom"), country("IN", "India"))));
+
+        // VLDLService.getCustomerVehicleForChange: the vehicles the customer may sell
+        server.on("GET", PREFIX + "/sell-vehicle/customer-vehicle", request -> {
+            java.util.List<Object> vehicles = new java.util.ArrayList<>();
+            for (Map.Entry<String, String[]> e : sellerVehicles.entrySet()) {
+                String[] v = e.getValue();
+                Map<String, Object> specs = new LinkedHashMap<>();
+                specs.put("chassisNumber", e.getKey());
+                specs.put("expiryDate", v[4]);
+                specs.put("manufacturer", v[0]);
+                specs.put("model", v[1]);
+                specs.put("year", Integer.parseInt(v[2]));
+                specs.put("color", v[3]);
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("value", v[5]);
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("vehicleSpecs", specs);
+                vehicle.put("statusDetails", status);
+                vehicles.add(vehicle);
+            }
+            return BackendStandIn.Reply.ok(vehicles);
+        });
+
+        // VLDLService.createCustomerJourneyForChangeVehicle: {chassisNumber, licensed} -> a new sell-vehicle application,
+        // or not eligible with the blocker that stops the sale
+        server.on("POST", PREFIX + "/sell-vehicle/create-journey", request -> {
+            String chassis = text(request.json().getAsJsonObject(), "chassisNumber");
+            String[] vehicle = sellerVehicles.get(chassis);
+            if (vehicle == null) {
+                return error(404, "VEHICLE_NOT_FOUND", "No vehicle " + chassis + " is registered to the customer");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (vehicle[6] != null) {
+                Map<String, Object> blocker = new LinkedHashMap<>();
+                blocker.put("code", "VEHICLE_BLOCKED");
+                blocker.put("description", vehicle[6]);
+                reply.put("eligible", false);
+                reply.put("blockers", java.util.Collections.singletonList(blocker));
+                return BackendStandIn.Reply.ok(reply);
+            }
+            String reference = "SV-" + (1001 + sellApplications.size());
+            sellApplications.put(reference, chassis);
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", "SELECT_BUYER");
+            reply.put("eligible", true);
+            reply.put("hasFFUBlackPoints", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.getCustomerFinesAndViolationsForChangeVehicle: the fines on the vehicle of a sell-vehicle application
+        server.on("GET", PREFIX + "/sell-vehicle/fines-violations/{applicationReferenceNo}", request -> {
+            String chassis = sellApplications.get(request.pathParam("applicationReferenceNo"));
+            if (chassis == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No sell-vehicle application " + request.pathParam("applicationReferenceNo"));
+            }
+            String[] vehicle = sellerVehicles.get(chassis);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (vehicle != null && vehicle[7] != null) {
+                Map<String, Object> fine = new LinkedHashMap<>();
+                fine.put("title", "Dubai Police: exceeding the speed limit");
+                fine.put("totalFineAmount", Double.parseDouble(vehicle[7]));
+                fine.put("ticketDate", "11/09/2026");
+                reply.put("fines", java.util.Collections.singletonList(fine));
+                reply.put("totalFinesAmount", Double.parseDouble(vehicle[7]));
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
 
         // VLDLService.selectBuyerForChangeVehicle: {applicationReferenceNo, mobileNumber, nationalId} -> the journey
         // with the buyer's details, waiting for the buyer's confirmation
