@@ -13,3 +13,12 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
  */
 fun bitmapDescriptorFromVector(context: Context, @DrawableRes vectorResId: Int): BitmapDescriptor? =
     AppCompatResources.getDrawable(context, vectorResId)?.toBitmap()?.let { BitmapDescriptorFactory.fromBitmap(it) }
+
+/**
+ * The Huawei (HMS) map's marker icon drawn from a (vector) drawable at its intrinsic size; the default pin when the drawable
+ * cannot be resolved.
+ */
+fun bitmapDescriptorFromVectorHMS(context: Context, @DrawableRes vectorResId: Int): com.huawei.hms.maps.model.BitmapDescriptor =
+    AppCompatResources.getDrawable(context, vectorResId)?.toBitmap()
+        ?.let { com.huawei.hms.maps.model.BitmapDescriptorFactory.fromBitmap(it) }
+        ?: com.huawei.hms.maps.model.BitmapDescriptorFactory.defaultMarker()

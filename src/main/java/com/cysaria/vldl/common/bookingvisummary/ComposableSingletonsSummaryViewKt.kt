@@ -14,6 +14,6 @@ object `ComposableSingletons$SummaryViewKt` {
   // Modal sheet content listing the plates currently selected for inspection
   internal val lambda1: @Composable ColumnScope.() -> Unit = {
     HideSoftKeyboardKeyboard()
-    BottomSheetSelectedPlates(vehicleList = VehicleInspectionManager.getInstance().vehicleListSelected)
+    BottomSheetSelectedPlates(list = VehicleInspectionManager.getInstance().vehicleInfoList)
   }
 }

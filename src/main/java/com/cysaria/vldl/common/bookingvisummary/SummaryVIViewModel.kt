@@ -86,7 +86,7 @@ class SummaryVIViewModel @Inject constructor(
                                 // parseErrorMessage separately sets showErrorBottomSheet when the
                                 // body is JSON.
                                 _uiState.value = _uiState.value.build {
-                                    errorBottomSheetShowed = true
+                                    isErrorBottomSheetShowed = true
                                 }
                                 // A failure with a null message changes nothing beyond the loader
                                 // and flag above, so no error text is set.
@@ -127,8 +127,8 @@ class SummaryVIViewModel @Inject constructor(
         )
         viewModelScope.launch {
             vehicleInspectionRepository.submitAppointment(
-                authType = IdentityVerificationManager.instance.licensingAuthType,
-                withSmartPassDetails = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                 submitAppointmentRequest
             ).collect(object : FlowCollector<NetworkResult<Any>> {
                 override suspend fun emit(value: NetworkResult<Any>) {
@@ -166,8 +166,8 @@ class SummaryVIViewModel @Inject constructor(
 
         viewModelScope.launch {
             vehicleInspectionRepository.confirmAppointment(
-                authType = IdentityVerificationManager.instance.licensingAuthType,
-                withSmartPassDetails = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                 inspectionCancelRequest
             ).collect(object : FlowCollector<NetworkResult<Any>> {
                 override suspend fun emit(value: NetworkResult<Any>) {
@@ -257,11 +257,9 @@ class SummaryVIViewModel @Inject constructor(
             time = VehicleInspectionManager.instance.selectedTime,
             latitude = VehicleInspectionManager.instance.selectedCenter.latitude,
             longitude = VehicleInspectionManager.instance.selectedCenter.longitude,
-            plateList = VehicleInspectionManager.instance.vehicleInfoList,
-            selectedCenter = VehicleInspectionManager.instance.selectedCenter,
-            plateCategoryName = if (VehicleInspectionManager.instance.vehicleInfoList.isEmpty()) "" else (VehicleInspectionManager.instance.vehicleInfoList[0].plateInfo?.plateNumberDetails?.plateCategory?.name
-                ?: ""),
-            appointementID = VehicleInspectionManager.instance.appointmentID
+            vehiclesInfo = VehicleInspectionManager.instance.vehicleInfoList,
+            inspectionCenter = VehicleInspectionManager.instance.selectedCenter,
+            appointmentId = VehicleInspectionManager.instance.appointmentID
         )
         navController.navigate(
             VehicleInspectionDirection.successBookAppointment(

@@ -107,7 +107,7 @@ fun SummaryView(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                internalBorder = true,
+                isError = true,
                 titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = uiState.errorMessage.run {
                     // A null or empty message falls back to the generic retry text, so the sheet
@@ -203,7 +203,7 @@ fun SummaryView(
                         hiltViewModel<CenterDetailsViewModel>(),
                         appointment,
                         0,
-                        onClick = {
+                        onClickLocationBtn = {
                             val latitude = VehicleInspectionManager.instance.selectedCenter.latitude
                             val longitude = VehicleInspectionManager.instance.selectedCenter.longitude
                             if (latitude.isNotEmpty() && longitude.isNotEmpty()) {
@@ -215,8 +215,8 @@ fun SummaryView(
                                 openGoogleMapsNavigation(context, long, lat)
                             }
                         },
-                        buttonColor = pure_blue_color,
-                        buttonBorderColor = Color.Transparent
+                        btnBackgroundColor = pure_blue_color,
+                        btnBorderColor = Color.Transparent
                     )
                 }
             }
@@ -231,13 +231,13 @@ fun SummaryView(
                     contentAlignment = Alignment.TopStart
                 ) {
                     RtaOneTextButton(
-                        buttonModel = PrimaryOutlineButton(
+                        data = PrimaryOutlineButton(
                             enabled = true,
                             text = stringResource(id = com.cysaria.common.R.string.common_back),
                             onClick = {
                                 if (!uiState.loader)
                                     viewModel.navigateToDateTime(
-                                        centerName = VehicleInspectionManager.instance.selectedCenter.centerNameLocalized ?: "",
+                                        string = VehicleInspectionManager.instance.selectedCenter.centerNameLocalized ?: "",
                                         appointment = appointment
                                     )
                             }
@@ -251,7 +251,7 @@ fun SummaryView(
                     contentAlignment = Alignment.TopStart
                 ) {
                     RtaOneTextButton(
-                        buttonModel = PrimaryButton(
+                        data = PrimaryButton(
                             enabled = true,
                             text = stringResource(id = com.cysaria.common.R.string.common_continue),
                             onClick = {
@@ -336,7 +336,7 @@ fun BookingDetailsContent(appointment: Appointment) {
         content = {
             HideSoftKeyboardKeyboard()
             BottomSheetSelectedPlates(
-                plates = appointment.vehiclesInfo
+                list = appointment.vehiclesInfo
             )
         },
         skipHalfExpanded = true,
@@ -376,11 +376,11 @@ fun BookingDetailsContent(appointment: Appointment) {
                     Spacer(modifier = Modifier.weight(1f))
 
                     DisplayEmirateSpecificPlate(
-                        emirateSpecificCode = "1",
-                        emirateCode = 2,
-                        plateCode = appointment.vehiclesInfo[0].plateInfo?.plateNumberDetails?.plateNumber
+                        selectedCategoryIdOrName = "1",
+                        plateType = 2,
+                        plateNumber = appointment.vehiclesInfo[0].plateInfo?.plateNumberDetails?.plateNumber
                             ?: "",
-                        plateCategory = appointment.vehiclesInfo[0].plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+                        plateCode = appointment.vehiclesInfo[0].plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
                             ?: ""
                     )
                     // The "+N" count comes from the manager's selectedVehicles, not from

@@ -20,7 +20,7 @@ import com.cysaria.common.dao.vldl.Appointment
  * content block.
  */
 @Composable
-private fun AnimatedVisibilityScope.CenterDetailsChangeLocationContent(
+internal fun AnimatedVisibilityScope.CenterDetailsChangeLocationContent(
     @StringRes buttonTitle: Int,
     appointment: Appointment?,
     context : Context,
@@ -38,11 +38,11 @@ private fun AnimatedVisibilityScope.CenterDetailsChangeLocationContent(
         // state.value is read during composition, so the button recomposes whenever the state
         // changes. buttonTitle is turned into its string before it reaches the model.
         RtaOneTextButton(
-            model = toChangeLocationButton(
-                buttonTitle = stringResource(buttonTitle),
-                currentAppointment = appointment,
+            data = toChangeLocationButton(
+                text = stringResource(buttonTitle),
+                appointment = appointment,
                 context = context,
-                event = onClickLocationBtn,
+                onClickLocationBtn = onClickLocationBtn,
                 btnBackgroundColor = btnBackgroundColor,
                 btnBorderColor = btnBorderColor,
                 state = state.value

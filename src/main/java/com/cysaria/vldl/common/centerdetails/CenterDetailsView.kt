@@ -149,7 +149,7 @@ fun CenterDetailsView(
                     )
                     // A buttonTitle of 0 means no string resource, so the button is hidden.
                     AnimatedVisibility(visible = buttonTitle != 0) {
-                       CenterDetailsViewButton(buttonTitle,appointment,context,onClickLocationBtn,btnBackgroundColor,btnBorderColor,state)
+                       CenterDetailsChangeLocationContent(buttonTitle,appointment,context,onClickLocationBtn,btnBackgroundColor,btnBorderColor,viewModel.uiState.collectAsState())
                     }
                 }
             }
@@ -259,18 +259,17 @@ fun isLocationEnabled(): Boolean {
 @Composable
 fun toChangeLocationButton(text:String,  appointment: Appointment?, context:Context,  onClickLocationBtn: () -> Unit,  btnBackgroundColor: Color =color_E8E8F4,  btnBorderColor: Color= Color.White,state:CenterDetailsState): ButtonData {
     val buttonData: ButtonData = ButtonData(
-        buttonTitle = text,
-        startImageDrawable = 12,
-        mEndTopStartRadius = 6,
-        mEndTopEndRadius = 1,
-        borderColor = btnBorderColor,
-        width = "custom",
-        contentVerticalPadding = 9,
-        contentHorizontalPadding = 9,
-        buttonColor = btnBackgroundColor,
-        textColor = RtaOneTheme.colors.pureBlueColor,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = { if (!state.loader) onClickLocationBtn()}
+        buttonText = text,
+        roundedCorner = 6,
+        borderStroke = 1,
+        borderStrokeColor = btnBorderColor,
+        viewSize = "custom",
+        topPadding = 9, bottomPadding = 9,
+        startPadding = 9, endPadding = 9,
+        backgroundColor = btnBackgroundColor,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = { if (!state.loader) onClickLocationBtn()}
     )
     return buttonData
 }
@@ -358,7 +357,7 @@ private fun HuaweiMapViewComponent(
     if(!isMapInitialized){
     LaunchedEffect(mapView) {
         mapView.getMapAsync { huaweiMap ->
-            if (hasLocationPermissions(context)) {
+            if (context.hasLocationPermissions()) {
                 huaweiMap.isMyLocationEnabled = true
                 huaweiMap.isIndoorEnabled = true
                 huaweiMap.uiSettings.isMyLocationButtonEnabled = false

@@ -111,7 +111,7 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                         modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart
                     ) {
                         RtaOneTextButton(
-                            btnType = PrimaryOutlineButton(
+                            data = PrimaryOutlineButton(
                                 {
                                     // Taps are ignored while a request is in flight, so navigation
                                     // cannot race a pending load.
@@ -120,7 +120,7 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                                     }
                                 },
                                 enabled = true,
-                                textId = stringResource(id = R.string.common_back)
+                                text = stringResource(id = R.string.common_back)
                             )
                         )
                     }
@@ -133,7 +133,7 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                     ) {
 
                         RtaOneTextButton(
-                            btnType = PrimaryButton(
+                            data = PrimaryButton(
                                 {
                                     if (!uiState.loader) {
                                         // The value passed depends on the registration type,
@@ -146,7 +146,7 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                                     }
                                 },
                                 enabled = uiState.continueDateTimeScreen,
-                                textId = stringResource(id = R.string.common_continue)
+                                text = stringResource(id = R.string.common_continue)
                             )
                         )
                     }
@@ -170,14 +170,14 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                     ) {
 
                         RtaOneTextButton(
-                            btnType = PrimaryButton(
+                            data = PrimaryButton(
                                 {
                                     if (!uiState.loader) {
                                         // The reference number must be stored on the manager
                                         // before navigating, because the summary step reads it
                                         // from there.
-                                        VehicleInspectionManager.instance.setApplicationRefNo(appointment.appReferenceNumber)
-                                        if (!VehicleInspectionManager.instance.isRenew()) {
+                                        VehicleInspectionManager.instance.applicationRefNo = appointment.appReferenceNumber
+                                        if (!VehicleInspectionManager.instance.isRenew) {
                                             // The flag is written to the current entry's saved
                                             // state as the string "True", not as a Boolean. It is
                                             // skipped for renewals.
@@ -188,7 +188,7 @@ fun DateTimeView(viewModel: BookAppoitmentViewModel, navController: NavControlle
                                     }
                                 },
                                 enabled = uiState.continueDateTimeScreen,
-                                textId = stringResource(id = R.string.common_continue)
+                                text = stringResource(id = R.string.common_continue)
                             )
                         )
                     }
@@ -257,13 +257,13 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
                 }
 
                 StringListBottomSheet(title = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_date),
-                    stringList = dateFormatedList,
-                    doOnItemClick = { event ->
-                        viewModel.onEvent(event)
+                    list = dateFormatedList,
+                    event = { event ->
+                        viewModel.handleCommonEvent(event)
                         showSheetForDate.value = false
                     },
-                    eventTag = BottomSheetEventKeys.SELECT_VI_DAY.name,
-                    isSheetDismissed = { showSheetForDate.value = false })
+                    eventName = BottomSheetEventKeys.SELECT_VI_DAY.name,
+                    closeSheet = { showSheetForDate.value = false })
             }
         })
 
@@ -285,13 +285,13 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
             ) {
                 // Time slots are shown as given, with no date conversion, unlike the day list.
                 StringCollectionBottomSheet(title = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_time_slot_title),
-                    stringList = uiState.availableTimeString,
-                    doOnItemClick = { event ->
-                        viewModel.onEvent(event)
+                    listItems = uiState.availableTimeString,
+                    event = { event ->
+                        viewModel.handleCommonEvent(event)
                         showSheetForTime.value = false
                     },
-                    eventTag = BottomSheetEventKeys.SELECT_VI_TIME.name,
-                    isSheetDismissed = {
+                    eventName = BottomSheetEventKeys.SELECT_VI_TIME.name,
+                    closeSheet = {
                         showSheetForTime.value = false
                     })
             }
@@ -321,9 +321,8 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
 
             SelectListComponent(
                 text = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_date),
-                isDefault = true,
-                commonBottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
-                onButtonClick = {
+                bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+                openSheet = {
                     if (!uiState.loader) {
                         // Unlike the time picker, this opens even when there are no days, which
                         // shows an empty sheet.
@@ -332,8 +331,8 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
                 },
                 data = SelectPickerData(
                     backgroundColor = color_white,
-                    selectPickerDataTextData = SelectPickerDataTextData(
-                        selectedText = convertDate(uiState.selectedDay),
+                    textData = SelectPickerDataTextData(
+                        text = convertDate(uiState.selectedDay),
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         )
@@ -354,16 +353,15 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
 
             SelectListComponent(
                 text = stringResource(id = com.cysaria.vldl.R.string.book_inspection_select_time),
-                isDefault = true,
-                commonBottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
-                onButtonClick = {
+                bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+                openSheet = {
                     if (uiState.availableTimeString.isNotEmpty() && !uiState.loader) {
                         showSheetForTime.value = true
                     }
                 },
                 data = SelectPickerData(
                     backgroundColor = color_white,
-                    selectPickerDataTextData = SelectPickerDataTextData(selectedText = uiState.selectedTime,
+                    textData = SelectPickerDataTextData(text = uiState.selectedTime,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         ))
@@ -377,12 +375,12 @@ fun DateTimeContent(viewModel: BookAppoitmentViewModel, appointment: Appointment
             CenterDetailsView(
                 viewModel = model,
                 appointment,
-                buttonText = R.string.common_change,
+                buttonTitle = R.string.common_change,
                 {},
-                onChange = {
+                onClickLocationBtn = {
                     viewModel.navigateToInspectionCenter(appointment)
-                }, containerBackground = Color.White,
-                containerBorderColor = pure_blue_color
+                }, btnBackgroundColor = Color.White,
+                btnBorderColor = pure_blue_color
             )
         }
     }

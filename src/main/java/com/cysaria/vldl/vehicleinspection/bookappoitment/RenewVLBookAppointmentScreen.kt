@@ -77,7 +77,7 @@ fun RenewVLBookAppointmentScreen(
         ModalSheet(
             visible = isErrorSheetVisible,
             onDismiss = {},
-            true,
+            cancelable = true,
             shape = shape, backgroundColor = pure_white_color) {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(true,
@@ -113,9 +113,9 @@ fun BookAppointmentContentScreen(
             modifier = Modifier
                 .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                 .fillMaxWidth(),
-            stepCount = state.totalRescheduleSteps,
+            numberOfSteps = state.totalRescheduleSteps,
             currentStep = state.currentStep,
-            stepDesc = if (state.rescheduleNextStepString != 0) stringResource(id = state.rescheduleNextStepString) else ""
+            nextStepTitle = if (state.rescheduleNextStepString != 0) stringResource(id = state.rescheduleNextStepString) else ""
         )
         Column(
             modifier = Modifier

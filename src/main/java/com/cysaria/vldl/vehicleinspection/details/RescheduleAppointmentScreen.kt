@@ -48,6 +48,7 @@ import com.cysaria.vldl.common.bookingvisummary.SummaryView
 import com.cysaria.vldl.utils.RescheduleAppointmentStep
 import com.cysaria.vldl.vehicleinspection.bookappoitment.BookAppointmentState
 import com.cysaria.vldl.vehicleinspection.bookappoitment.BookAppoitmentViewModel
+import com.cysaria.vldl.vehicleinspection.bookappoitment.BookAppointmentTopBar
 import com.cysaria.vldl.vehicleinspection.bookappoitment.DateTimeView
 
 @Composable
@@ -98,10 +99,10 @@ fun RescheduleAppointmentScreen(
         )
 
     CustomLoaderComponent(
-        showProgress = state.loader,
-        contentScreen = {
+        showLoader = state.loader,
+        content = {
             Scaffold(
-                topBar = { topBarContent(viewModel, state) },
+                topBar = { BookAppointmentTopBar(viewModel, state) },
                 backgroundColor = color_F6F6F6,
                 content = {
                     RescheduleContentScreen(
@@ -142,7 +143,7 @@ fun RescheduleContentScreen(
                 .fillMaxWidth(),
             numberOfSteps = state.totalRescheduleSteps,
             currentStep = state.currentStep,
-            nextStep = if (state.rescheduleNextStepString != 0) stringResource(
+            nextStepTitle = if (state.rescheduleNextStepString != 0) stringResource(
                 state.rescheduleNextStepString
             ) else ""
         )
@@ -242,7 +243,7 @@ fun RescheduleCurrentStateBody(
                 viewModel = viewModel,
                 navController = navController,
                 isReschedule = true,
-                appointmentDetails = appointment
+                appointment = appointment
             )
         }
 
@@ -250,9 +251,9 @@ fun RescheduleCurrentStateBody(
             val viewModel = hiltViewModel<SummaryVIViewModel>()
             SummaryView(
                 viewModel = viewModel,
-                isPaymentSuccess = false,
+                isBookAppointment = false,
                 navController = navController,
-                appointmentDetails = appointment
+                appointment = appointment
 
             )
         }
