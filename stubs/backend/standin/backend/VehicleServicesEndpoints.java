@@ -2,7 +2,7 @@
 // (issues 5 and 7) that common/network/VLDLService and vldl/network/* call: the country lookup, selling a vehicle (the seller's vehicles,
 // the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
-// vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot), and
+// vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier).
 package standin.backend;
 
@@ -34,6 +34,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
     /** Booked inspection slots: "centerId/start" of each submitted appointment. */
     private final java.util.Set<String> bookedInspectionSlots = new java.util.HashSet<>();
+    /** Inspection applications whose booked appointment the customer confirmed. */
+    private final java.util.Set<String> confirmedInspections = new java.util.HashSet<>();
     /** The days a center offers and the hours of each day's slots. */
     private static final String[] INSPECTION_DAYS = {"15-12-2026", "16-12-2026"};
     private static final String[] INSPECTION_HOURS = {"08:00", "08:30", "09:00"};
@@ -51,6 +53,10 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         registrationBaskets.put("VRB-5001", new String[] {"SELECT_DELIVERY_METHOD", null});
         inspectionCenters.put(11, "Tasjeel Al Qusais");
         inspectionCenters.put(12, "Shamil Al Barsha");
+        // an application whose appointment is booked (to be rescheduled), and another customer's slot at the same center
+        inspectionApplications.put("VI-3901", new Object[] {java.util.Collections.singletonList("JTDKB20U993456789"), 7901, "12/16-12-2026 09:00"});
+        bookedInspectionSlots.add("12/16-12-2026 09:00");
+        bookedInspectionSlots.add("12/15-12-2026 08:00");
     }
 
     /** The appointment booked for an inspection application ("centerId/start"), or null. */
@@ -391,7 +397,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         });
 
         // VehicleInspectionService.submitAppointment: {appointment {tlnId, aptId, appointmentTimeFrom, appointmentTimeTo},
-        // inspectionCenter} -> the slot is taken for the application, unless someone took it first
+        // inspectionCenter, updateMode} -> the slot is taken for the application, unless someone took it first; in update mode
+        // (rescheduling) the application's booked slot is given up for the new one
         server.on("POST", PREFIX + "/vehicle-inspection/submit-appointment", request -> {
             JsonObject body = request.json().getAsJsonObject();
             JsonObject appointment = body.getAsJsonObject("appointment");
@@ -414,10 +421,30 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                     || !bookedInspectionSlots.add(centerId + "/" + start)) {
                 return error(409, "SLOT_NOT_AVAILABLE", "The slot " + start + " is not available");
             }
-            inspectionApplications.get(reference)[2] = centerId + "/" + start;
+            Object[] application = inspectionApplications.get(reference);
+            if (body.has("updateMode") && body.get("updateMode").getAsBoolean() && application[2] != null) {
+                bookedInspectionSlots.remove((String) application[2]);
+                confirmedInspections.remove(reference);
+            }
+            application[2] = centerId + "/" + start;
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("applicationRefNo", reference);
             reply.put("activePhase", "CONFIRM_APPOINTMENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleInspectionService.confirmAppointment: {applicationRefNo} -> the booked appointment is confirmed
+        server.on("POST", PREFIX + "/vehicle-inspection/confirm-appointment", request -> {
+            String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
+            Object[] application = inspectionApplications.get(reference);
+            if (application == null || application[2] == null) {
+                return error(400, "APPOINTMENT_NOT_FOUND", "No booked appointment for application " + reference);
+            }
+            confirmedInspections.add(reference);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "COMPLETED");
+            reply.put("status", "CONFIRMED");
             return BackendStandIn.Reply.ok(reply);
         });
 
