@@ -186,23 +186,23 @@ fun vehicleContinueButton(
     state: BookAppointmentState,
     events: (CommonEvent) -> Unit
 ) = ButtonData(
-    id = stringResource(com.cysaria.common.R.string.common_continue),
-    textSize = 13,
-    cornerRadius = 6,
+    buttonText = stringResource(com.cysaria.common.R.string.common_continue),
+    btnFontSize = 13,
+    roundedCorner = 6,
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
     disabledBackgroundColor = state.disabledBackgroundColor,
     disabledContentColor = state.disabledContentColor,
     startPadding = 16,
     endPadding = 16,
-    modifier = state.chooseVehicleBtn,
-    width = -1,
-    height = -1,
-    buttonType = "custom",
-    horizontalPadding = 16,
-    verticalPadding = 16,
-    borderWidth = 0,
-    style = RtaOneTheme.typography.bodyRegular,
-    onClick = {
+    enabled = state.chooseVehicleBtn,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
+    topPadding = 16,
+    bottomPadding = 16,
+    borderStroke = 0,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = {
         if (!state.loader) {
             // Chassis numbers and vehicle classes are de-duplicated separately, so after
             // distinct() the two lists may differ in length and no longer line up by index.

@@ -7,7 +7,7 @@ import com.cysaria.vldl.dao.vehicleinspection.VehicleDetails
  * Click handler for a vehicle row; it always reports unchecked for the item, never toggling to
  * checked.
  */
-private class ListVehicleViewCheckAction(
+internal class ListVehicleViewCheckAction(
     private val viewModel: BookAppoitmentViewModel,
     private val item: VehicleDetails,
     private val state: State<BookAppointmentState>

@@ -6,7 +6,7 @@ import com.cysaria.vldl.dao.vehicleinspection.VehicleDetails
 /**
  * Checkbox change handler that passes the new checked value through to the view model.
  */
-private class ListVehicleViewCheckChange(
+internal class ListVehicleViewCheckChange(
     private val viewModel: BookAppoitmentViewModel,
     private val item: VehicleDetails,
     private val state: State<BookAppointmentState>

@@ -14,17 +14,17 @@ import com.cysaria.vldl.dao.vehicleinspection.VehicleDetails
  * Draws the vehicle's plate; missing plate data shows as blank text instead of failing.
  */
 @Composable
-private fun ListVehicleViewPlateContent(item: VehicleDetails) {
+internal fun ListVehicleViewPlateContent(item: VehicleDetails) {
     PrivateDubaiPlate(
-        logoResId = R.drawable.dubai_logo_vl,
-        leftTitle = item.vehicleInfo.plateInfo?.plateNumberDetails?.plateNumber ?: "",
-        style = RtaOneTheme.typography.semiBoldHeading.copy(
+        leftImageResId = R.drawable.dubai_logo_vl,
+        plateNumber = item.vehicleInfo.plateInfo?.plateNumberDetails?.plateNumber ?: "",
+        textStylePlateNumber = RtaOneTheme.typography.semiBoldHeading.copy(
             color = color_53565A,
             fontSize = 15.sp,
             textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        code = item.vehicleInfo.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+        plateCode = item.vehicleInfo.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
             ?: ""
     )
 }

@@ -133,13 +133,13 @@ fun RegisterContent(viewModel: BookAppoitmentViewModel) {
             ) {
                 StringListBottomSheet(
                     title = stringResource(R.string.vl_inspection_details_vehicle_type_title),
-                    list = state.value.allowedVehiclesTypeString, events = viewModel::handleCommonEvent,
-                    event = BottomSheetEventKeys.VI_SELECT_VEHICLE_TYPE.name
-                ){
+                    list = state.value.allowedVehiclesTypeString, event = viewModel::handleCommonEvent,
+                    eventName = BottomSheetEventKeys.VI_SELECT_VEHICLE_TYPE.name,
+                    closeSheet = {
                     // Selecting an entry closes the sheet; the selection itself goes through the
                     // common event handler.
                     openStringSheet.value = false
-                }
+                })
 
             }
         }
@@ -189,10 +189,10 @@ fun RegisterContent(viewModel: BookAppoitmentViewModel) {
             }
         },
         data = SelectPickerData(
-            color = color_white,
-            data = SelectPickerDataTextData(
+            backgroundColor = color_white,
+            textData = SelectPickerDataTextData(
                 state.value.selectedVehicleType,
-                modifier = RtaOneTheme.typography.bodyRegular.copy(
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp
                 )
             )

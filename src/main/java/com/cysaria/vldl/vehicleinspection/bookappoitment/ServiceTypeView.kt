@@ -90,20 +90,20 @@ fun ServiceTypeView(
             // Picking an item closes the sheet before the event reaches the view model, so the
             // selection is handled with the sheet already dismissed.
             StringListBottomSheet(
-                headingText = stringResource(id = R.string.book_inspection_service_type_title),
-                bottomSheetList = uiState.value.serviceTypeListString,
-                onEvent = {
+                title = stringResource(id = R.string.book_inspection_service_type_title),
+                list = uiState.value.serviceTypeListString,
+                event = {
                     openStringSheet = false
                     viewModel.handleCommonEvent(
                         event = it
                     )
                 },
-                eventKey = BottomSheetEventKeys.SELECT_TYPE.name
-            ) {
+                eventName = BottomSheetEventKeys.SELECT_TYPE.name,
+                closeSheet = {
                 // Dismissing without a choice only closes the sheet and sends no event, leaving
                 // the current selection as it was.
                 openStringSheet = false
-            }
+            })
         }
     }
 
@@ -126,19 +126,19 @@ fun ServiceTypeView(
             SelectListComponent(
                 text = stringResource(id = R.string.book_inspection_service_type_choose),
                 isEnabled = true,
-                screenType = CommonBottomSheetScreen.TitleBottomSheet,
-                onSelectEvent = {
+                bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+                openSheet = {
                     if (uiState.value.loader == false) {
                         openStringSheet = true
                     }
                 },
                 data = SelectPickerData(
-                    paddingHorizontal = 16,
-                    paddingVertical = 16,
+                    containerStartPaddingModifier = 16,
+                    containerEndPaddingModifier = 16,
                     backgroundColor = color_white,
-                    selectPickerDataTextData = SelectPickerDataTextData(
-                        descriptionText = uiState.value.serviceTypeSelected,
-                        descriptionTextStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                    textData = SelectPickerDataTextData(
+                        text = uiState.value.serviceTypeSelected,
+                        textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                     )
                 )
             )
@@ -157,7 +157,7 @@ fun ServiceTypeView(
                 // Back to the previous step
                 Box(Modifier.weight(1f)) {
                     RtaOneTextButton(
-                        buttonType = PrimaryOutlineButton(
+                        data = PrimaryOutlineButton(
                             text = stringResource(id = com.cysaria.common.R.string.common_back),
                             enabled = true,
                             onClick = {
@@ -179,7 +179,7 @@ fun ServiceTypeView(
                 // Book the inspection appointment
                 Box(Modifier.weight(1f).padding(start = 8.dp)) {
                     RtaOneTextButton(
-                        buttonType = PrimaryButton(
+                        data = PrimaryButton(
                             text = stringResource(id = com.cysaria.common.R.string.common_continue),
                             enabled = uiState.value.continueInspectionTypeBtn,
                             onClick = {
