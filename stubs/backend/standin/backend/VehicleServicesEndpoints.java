@@ -360,6 +360,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 center.put("latitude", id == 11 ? "25.2891" : "25.1124");
                 center.put("longitude", id == 11 ? "55.3745" : "55.2008");
                 center.put("centerNameLocalized", name);
+                center.put("centerName", java.util.Collections.singletonMap("en", name));
                 centers.add(center);
             });
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("centers", centers));
