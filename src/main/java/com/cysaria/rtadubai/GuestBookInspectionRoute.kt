@@ -16,7 +16,7 @@ class GuestBookInspectionRoute(private val navController: NavHostController) {
     ) {
         // Sets the role on the shared DeliveryManager singleton before the view model is created;
         // it runs again on every recomposition.
-        DeliveryManager.getInstance().role = LicenceServiceRole.VehicleInspection
+        DeliveryManager.instance.role = LicenceServiceRole.VehicleInspection
         val viewModel: BookAppoitmentViewModel = hiltViewModel <BookAppoitmentViewModel >()
         GuestBookInspection(viewModel, navController)
     }
