@@ -106,7 +106,7 @@ private fun CancelRegistrationSuccessView(
         sheetBody = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                visible = state.isRemoteErrorSheetVisible ?: true,
+                isError = state.isRemoteErrorSheetVisible ?: true,
                 titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = state.errorMsg
             )
@@ -173,7 +173,7 @@ private fun ScreenContent(
         ) {
             item { SuccessViewCard(extra, vm) }
             item {
-                ScreenContentItem2(controller)
+                with(ServiceCenterItem(controller)) { invoke() }
             }
         }
 
@@ -549,7 +549,7 @@ internal fun SuccessViewCard(
                     ) {
                         PaymentReceiptDownloadButton(
                             onPaymentReceiptButtonClicked = {
-                                paymentReceiptDownloadClick(extra, vm, context)
+                                ReceiptDownloadAction(extra, vm, context)()
                             }
                         )
                     }

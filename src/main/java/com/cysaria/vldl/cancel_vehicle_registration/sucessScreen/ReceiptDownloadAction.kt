@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
 
-private class ReceiptDownloadAction(
+internal class ReceiptDownloadAction(
     private val extra: CancelVehicleRegistrationScreenExtra,
     private val viewModel: CancelRegistrationSuccessVM,
     private val context: Context

@@ -12,7 +12,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_FF9800
 import com.cysaria.common.ui.theme.color_FFF7EB
 
-private class ServiceCenterItem(
+internal class ServiceCenterItem(
     private val nanController: NavController
 ) {
     /**

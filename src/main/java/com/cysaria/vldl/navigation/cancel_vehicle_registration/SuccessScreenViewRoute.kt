@@ -37,12 +37,12 @@ object SuccessScreenViewRoute : CancelVehicleRegistrationMainScreenNavRoute {
             // nothing is drawn and the destination stays blank.
             val extra = getExtraArg(currentNavController) ?: return@composable
             CancelRegistrationSuccessView(
-                onNavigateCancelClicked = {
+                onClickNextButton = {
                     currentNavController.navigateUp()
                 },
-                onNavigateBackClicked = { currentNavController.navigateUp() },
+                onClickBackButton = { currentNavController.navigateUp() },
                 extra = extra,
-                navController = currentNavController
+                nanController = currentNavController
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -26,14 +27,11 @@ import com.cysaria.common.components.AppSpacer
 import com.cysaria.common.components.backhandler.BackPressHandler
 import com.cysaria.common.ui.theme.AppBlack
 import com.cysaria.common.ui.theme.AppWhite
-import com.cysaria.common.ui.theme.body1
 import com.cysaria.common.ui.theme.color_CACBCB
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.common.ui.theme.color_gray_graphics
-import com.cysaria.common.ui.theme.headline4
 import com.cysaria.common.ui.theme.pure_blue_color
-import com.cysaria.common.utils.localizedString
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
 import com.cysaria.vldl.R
@@ -65,15 +63,15 @@ fun PaymentCancelScreenView(
                         AppSpacer(modifier = Modifier.padding(top = 10.dp))
                         // The title and subtitle text come from localized strings.
                         Text(
-                            localizedString(R.string.paymentcanceltitle1),
-                            AppBlack,
-                            style = headline4(fontWeight = FontWeight.Bold)
+                            stringResource(R.string.paymentcanceltitle1),
+                            color = AppBlack,
+                            style = MaterialTheme.typography.h4.copy(fontWeight = FontWeight.Bold)
                         )
                         AppSpacer(modifier = Modifier.padding(top = 10.dp))
                         Text(
-                            localizedString(R.string.paymentcanceltitle2),
-                            color_gray_graphics,
-                            style = body1(fontWeight = FontWeight.Normal)
+                            stringResource(R.string.paymentcanceltitle2),
+                            color = color_gray_graphics,
+                            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Normal)
                         )
                         AppSpacer(modifier = Modifier.padding(top = 24.dp))
                         Image(
@@ -100,7 +98,7 @@ fun PaymentCancelScreenView(
                     disabledContentColor = color_gray_fonc
                 ),
             ) {
-                Text(text = localizedString(R.string.paymentcancelbtn), color = AppWhite)
+                Text(text = stringResource(R.string.paymentcancelbtn), color = AppWhite)
             }
         }
     }
