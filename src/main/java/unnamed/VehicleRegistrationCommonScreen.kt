@@ -40,24 +40,24 @@ fun VehicleRegistrationCommonScreen(
     var showServiceInfoBottomSheet by remember { mutableStateOf(false) }
 
     CommonScreen(
-        title = screenTitle,
-        subTitle = stepTitle,
-        onClickInfoButton = { showServiceInfoBottomSheet = true },
-        backgroundColor = Color.White,
+        screenTitle = screenTitle,
+        stepTitle = stepTitle,
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet = true },
+        toolbarBackgroundColor = Color.White,
         onClickBackButton = onClickBackButton,
-        contentBackgroundColor = color_F6F6F6,
-        isErrorBottomSheetShown = isShowErrorBottomSheet,
-        onResetIsErrorBottomSheetShown = onResetIsShowErrorBottomSheet,
-        isErrorLayoutShown = isShowErrorLayout,
-        onClickRetryButton = onRetryButtonClicked,
-        screenErrorEntity = errorEntity,
-        isIdentityVerificationStep = isIdentityVerificationStep,
-        isLoader = showLoader,
-        bottomSheetContent = {
+        containerColor = color_F6F6F6,
+        isShowErrorBottomSheet = isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        isShowErrorLayout = isShowErrorLayout,
+        onRetryButtonClicked = onRetryButtonClicked,
+        errorEntity = errorEntity,
+        showLoader = showLoader,
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.VehicleRegistration,
-                isOpen = showServiceInfoBottomSheet,
-                onClose = { showServiceInfoBottomSheet = false },
+                isSheetVisible = showServiceInfoBottomSheet,
+                onSheetDismissed = { showServiceInfoBottomSheet = false },
             )
             otherBottomSheetContent(this)
         },

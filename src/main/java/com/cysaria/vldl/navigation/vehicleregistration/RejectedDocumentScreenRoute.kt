@@ -55,10 +55,10 @@ object RejectedDocumentScreenRoute : NavigationCommand {
                 val viewModel = hiltViewModel<RejectedDocumentVM>()
 
                 RejectedDocumentScreen(
-                    viewModel = viewModel,
+                    vm = viewModel,
                     navController = navController,
                     onClickBackButton = onClickBackButton,
-                    extra = extra
+                    vehicleRegistrationExtra = extra
                 )
             }
         )

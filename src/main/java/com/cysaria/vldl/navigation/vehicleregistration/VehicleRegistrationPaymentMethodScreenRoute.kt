@@ -40,7 +40,7 @@ object VehicleRegistrationPaymentMethodScreenRoute : NavigationCommand {
             PaymentScreen(
                 viewModel = hiltViewModel<VehicleRegistrationPaymentViewModel>(),
                 navController = navController,
-                extra = extra
+                vehicleRegistrationExtra = extra
             )
         }
     }

@@ -39,7 +39,7 @@ object VehicleRegistrationPaymentWebViewScreen : NavigationCommand{
             // This uses the same view model type as the payment method screen, though each back
             // stack entry gets its own instance.
             val viewModel: VehicleRegistrationPaymentViewModel = hiltViewModel()
-            VehicleRegistrationPaymentWebViewScreenContent(extra = extra, vm = viewModel, navController = navController)
+            VehicleRegistrationPaymentWebViewScreenContent(vehicleRegistrationExtra = extra, model = viewModel, navController = navController)
         }
     }
     private fun getArgExtra(navController: NavController) =

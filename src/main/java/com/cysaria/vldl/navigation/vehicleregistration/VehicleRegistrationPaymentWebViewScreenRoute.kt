@@ -51,9 +51,9 @@ object VehicleRegistrationPaymentWebViewScreenRoute : NavigationCommand {
             // recomposition but not popping the screen.
             val model = hiltViewModel<VehicleRegistrationPaymentViewModel>()
             VehicleRegistrationPaymentWebViewScreen(
-                extra=extra,
+                vehicleRegistrationExtra=extra,
                 model=model,
-                navController)
+                navController = navController)
         }
 
     }

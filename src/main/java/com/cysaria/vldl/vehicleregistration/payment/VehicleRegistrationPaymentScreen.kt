@@ -39,26 +39,26 @@ fun  PaymentScreen(viewModel: VehicleRegistrationPaymentViewModel, navController
 
     // paymentAmount and the request amount are both null when totalAmount is null.
     GenericPaymentMethodsScreen(
-        viewModel = model,
-        uiState = PaymentMethodsUiState(
-            paymentAmount = vehicleRegistrationExtra.totalAmount?.toDouble()
+        model = model,
+        paymentMethodsUiState = PaymentMethodsUiState(
+            totalAmount = vehicleRegistrationExtra.totalAmount?.toDouble()
         ),
-        navController = navController,
-        makePaymentEnabled = {
+        controller = navController,
+        createSendForPaymentRequest = {
             viewModel.createVehicleRegistrationSendForPaymentRequest(
-                serviceType = vehicleRegistrationExtra.serviceRegistration,
-                createPaymentRequest = CreatePaymentRequest(
-                    applicationReferenceNumber = vehicleRegistrationExtra.applicationRefNo,
+                serviceVehicleRegistration = vehicleRegistrationExtra.serviceRegistration,
+                requestBody = CreatePaymentRequest(
+                    applicationRefNo = vehicleRegistrationExtra.applicationRefNo,
                     amount = vehicleRegistrationExtra.totalAmount?.toDouble(),
                     rtaPaymentReference = vehicleRegistrationExtra.rtaPaymentReference
                 )
             )
         },
-        onProceedToPayment = { response: CreatePaymentResponse ->
+        onSuccessResponseState = { response: CreatePaymentResponse ->
             val method = selectedPaymentMethod ?: return@GenericPaymentMethodsScreen
             viewModel.navigateToPaymentWebViewScreen(
                         vehicleRegistrationExtra.copy(
-                            selectedPaymentMethod = method,
+                            paymentMethod = method,
                             paymentUrl = response.url ?: "",
                             sptrn = response.sptrn ?: ""
                         )

@@ -21,23 +21,23 @@ fun VehicleRegistrationPaymentWebViewScreen(
     // The confirmation request reuses the basket reference, payment reference and sptrn carried in
     // the extra. If any of them is missing here, it is missing from the confirm call too.
     GenericPaymentWebViewScreen(
-        url = vehicleRegistrationExtra.paymentUrl,
-        confirmPayment = {
+        webViewUrl = vehicleRegistrationExtra.paymentUrl,
+        createConfirmPaymentRequest = { _ ->
             model.createVehicleRegistrationConfirmPaymentJourneyRequest(
                 vehicleRegistrationExtra.serviceRegistration,
                 ConfirmJourneyRequestVLRegistration(
-                    basketReferenceNumber = vehicleRegistrationExtra.basketRefNo,
+                    applicationRefNo = vehicleRegistrationExtra.basketRefNo,
                     rtaPaymentReference = vehicleRegistrationExtra.rtaPaymentReference,
                     sptrn = vehicleRegistrationExtra.sptrn
                 )
             )
         },
-        onPaymentStatus = { _, _ ->
+        onConfirmPaymentResultState = { _, _ ->
             //navigate payment status screen
             VehicleRegistrationPaymentStatusScreenRoute.navigateTo(
                 navController,
                 vehicleRegistrationExtra.copy(
-                    paymentStatus =
+                    paymentResultStatus =
                     if (vehicleRegistrationExtra.serviceRegistration == ServiceVehicleRegistration.VEHICLE_REGISTRATION.name){
                     // Both lambda arguments are ignored. Plain vehicle registration always reports
                     // PENDING on the status screen, and every other service value reports SUCCESS,

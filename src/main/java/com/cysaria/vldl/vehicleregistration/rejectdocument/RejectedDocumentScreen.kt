@@ -59,7 +59,7 @@ fun RejectedDocumentScreen(
             // getRejectedDocument, so the upload grid is built after the rejected documents
             // arrive.
             vm.getRejectedDocument {
-                vm.getDocumentMatrix(vehicleRegistrationExtra)
+                vm.createVehicleRegistrationRejectDocumentRequest(vehicleRegistrationExtra.serviceRegistration, vehicleRegistrationExtra.basketRefNo ?: "")
             }
             isInitialized = true
         }
@@ -75,23 +75,20 @@ fun RejectedDocumentScreen(
     )
 
     VehicleRegistrationCommonScreen(
-        stepTitle = "",
-        stepName = stringResource(id = R.string.vr_upload_document_title),
+        stepTitle = stringResource(id = R.string.vr_upload_document_title),
         onClickBackButton = onClickBackButton,
-        proceedStatus = false,
-        proceedToNext = {},
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
     ) {
         RejectedMainDocumentScreen(
             state = state,
             onClickBackButton = onClickBackButton,
             proceedToNext = {
-                vm.submitRejectedDocuments(vehicleRegistrationExtra)
+                vm.submitRejectedDocument(vehicleRegistrationExtra) { vm.createVehicleRegistrationSubmitDocumentRequest(vehicleRegistrationExtra.serviceRegistration) }
             },
             onCallBackList = {
-                vm.updateAttachmentList(it)
+                vm.onCallBackList(it)
             },
-            proceedStatus = vm.isButtonEnabled
+            proceedStatus = vm.isButtonEnabled()
         )
     }
 }
@@ -130,11 +127,11 @@ private fun RejectedMainDocumentScreen(
             // submit can start during a request. The 0.15 weight still reserves their space.
             if (!state.isLoading) {
                 ActionButtonsRow(
-                    leftButtonText = backButtonText,
-                    rightButtonText = submitButtonText,
-                    leftOnAction = onClickBackButton,
-                    rightOnAction = proceedToNext,
-                    rightButtonStatus = proceedStatus
+                    cancelActionLabel = backButtonText,
+                    actionDoneLabel = submitButtonText,
+                    onCancel = onClickBackButton,
+                    onActionDone = proceedToNext,
+                    isActionDoneEnable = proceedStatus
                 )
             }
         }
@@ -157,18 +154,18 @@ internal fun DocumentListSection(
     ) {
         AttachmentGridSection(
             extra = AttachmentsExtra(
-                vehicleRegistrationDocumentList = state.documentMatrix.map {
+                dynamicAttachmentExtraList = state.documentMatrix.map {
                     DynamicAttachmentExtra(
-                        field = it.referenceNo.toString(),
-                        supportedDocFormat = supportedDocFormat,
-                        label = getStringValue(it.documentName),
-                        maxSize = it.maxSize,
-                        sizeTypeUnit = AttachmentSizeUnit.MB
+                        id = it.referenceNo.toString(),
+                        supportedFormats = supportedDocFormat,
+                        initialAttachmentName = it.documentName.getStringValue(),
+                        maxFileSize = it.maxSize,
+                        attachmentUnit = AttachmentSizeUnit.MB
                     )
                 },
-                columnCount = 2
+                gridColumnCount = 2
             ),
-            callback = onCallBackList
+            onCallBackList = onCallBackList
         )
     }
 }

@@ -128,7 +128,7 @@ class RejectedDocumentVM @Inject constructor(
                     VehicleRegistrationPaymentStatusScreenRoute.navigateTo(
                         navController,
                         vehicleRegistrationExtra.copy(
-                            journeyReferenceNo = _uiState.value.rejectedDocumentResponse.journeyReferenceNo,
+                            basketRefNo = _uiState.value.rejectedDocumentResponse.journeyReferenceNo,
                             loadBasketResponse = vehicleRegistrationExtra.loadBasketResponse?.copy(
                                 activePhase = it.data?.activePhase,
                             ),
@@ -152,9 +152,9 @@ class RejectedDocumentVM @Inject constructor(
                 RequiredDocument(
                     referenceNo = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].referenceNo,
                     documentType = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].documentType,
-                    documentReferenceNo = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].documentInfo?.referenceNo
+                    documentMatrixRefNo = _uiState.value.rejectedDocumentResponse.rejectedDocuments[0].documentInfo?.referenceNo
                         ?: 0,
-                    data = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                    content = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context,
                         attachmentInfo,
                     ),
@@ -178,7 +178,7 @@ class RejectedDocumentVM @Inject constructor(
     private fun updateLoader(isLoader: Boolean) {
         _uiState.update {
             it.copy(
-                isLoader = isLoader,
+                isLoading = isLoader,
             )
         }
     }

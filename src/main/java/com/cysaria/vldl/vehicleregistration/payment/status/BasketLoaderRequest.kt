@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * VEHICLE_REGISTRATION name, including null, maps to POSSESSION_NON_REGISTRED_VEHICLE. A null
  * basketRefNo is sent as an empty string.
  */
-private class BasketLoaderRequest(private val viewModel   : VehicleRegistrationPaymentStatusScreenVM, private val extra : VehicleRegistrationExtra):Function0<Flow<NetworkResult<LoadBasketResponse>>> {
+internal class BasketLoaderRequest(private val viewModel   : VehicleRegistrationPaymentStatusScreenVM, private val extra : VehicleRegistrationExtra):Function0<Flow<NetworkResult<LoadBasketResponse>>> {
     override fun invoke(): Flow<NetworkResult<LoadBasketResponse>> {
         return viewModel.loadBasketByReferenceRequest(
             if (extra.serviceRegistration == ServiceVehicleRegistration.VEHICLE_REGISTRATION.name) ServiceVehicleRegistration.VEHICLE_REGISTRATION else ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE,

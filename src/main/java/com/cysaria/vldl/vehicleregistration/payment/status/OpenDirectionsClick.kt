@@ -12,9 +12,10 @@ internal class OpenDirectionsClick(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        if (uiState.selectedCenter.lat.isNotEmpty() && uiState.selectedCenter.lng.isNotEmpty()) {
-            val lng = uiState.selectedCenter.lng.toDouble()
-            val lat = uiState.selectedCenter.lat.toDouble()
+        val selectedCenter = uiState.selectedCenter ?: return
+        if (selectedCenter.lat.isNotEmpty() && selectedCenter.lng.isNotEmpty()) {
+            val lng = selectedCenter.lng.toDouble()
+            val lat = selectedCenter.lat.toDouble()
             openGoogleMapsNavigation(
                 context,
                 lat,

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
-import com.cysaria.common.cards.ExpandableCard
 import com.cysaria.common.components.DownloadButtonComponent
 import com.cysaria.common.components.GenericInfoBoxComponent
 import com.cysaria.common.components.RtaCardWithTitleDeprecated
@@ -78,7 +77,7 @@ fun VehicleRegistrationPaymentStatusScreen(
         // Without a basket reference there is nothing to load, and the screen renders only from
         // the values already in extra.
         if (extra.basketRefNo != null) {
-            viewModel.getBasketByRefNumber(basketRefNumberCallback(viewModel, extra))
+            viewModel.getBasketByRefNumber(BasketLoaderRequest(viewModel, extra))
         }
     }
     VehicleRegistrationPaymentResultScreen(uiState, extra,
@@ -287,7 +286,7 @@ private fun CourierDetailsSectionLayout(
 
     // The address is built from the delivery response and may be partial when that response is
     // missing.
-    val addreess = getFullAddress(state.serviceDeliveryResponse?.address)
+    val addreess = state.serviceDeliveryResponse?.address.getFullAddress()
     RowTextItemLayout(
         title = stringResource(id = R.string.address_text), value = addreess
     )
@@ -344,12 +343,12 @@ private fun CenterDetailsLayout(
                             style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
                         )
                         ExpandableCard(
-                            title = "${stringResource(id = com.cysaria.common.R.string.common_working_hours)} ${
+                            header = "${stringResource(id = com.cysaria.common.R.string.common_working_hours)} ${
                                 center.times[0].time
                             }",
-                            contentInitiallyExpanded = false
+                            initiallyExpanded = false
                         ) {
-                            workingHoursContent(center)
+                            CenterTimesContent(center)()
                         }
                         RtaOneTextButton(
                             Modifier
@@ -357,7 +356,7 @@ private fun CenterDetailsLayout(
                                 .padding(16.dp)
                                 .padding(bottom = 8.dp)
                         ) {
-                            directionsButtonContent(state, context)
+                            DirectionsButtonContent(state, context)()
                         }
                     }
                 }
@@ -401,7 +400,7 @@ private fun PaymentDetailsSectionLayout(
             PaymentReceiptDownloadButton(onPaymentReceiptDownloadButtonClicked)
             if (extra.paymentResultStatus == PaymentResultStatus.SUCCESS) {
                 DownloadButtonComponent(
-                    buttonTextStr = stringResource(id = R.string.vr_download_card_title_btn),
+                    title = stringResource(id = R.string.vr_download_card_title_btn),
                     onPaymentReceiptButtonClicked = onPaymentCardDownloadButtonClicked
                 )
             }
@@ -414,7 +413,7 @@ private fun PaymentDetailsSectionLayout(
                 horizontalAlignment = Alignment.End
             ) {
                 PayAmountTextView(
-                    textStyle = RtaOneTheme.typography.caption1Bold,
+                    style = RtaOneTheme.typography.caption1Bold,
                     amount = extra.totalAmount?.toDoubleOrNull() ?: 0.0
                 )
                 ByPaymentMethodTextView(extra.paymentMethod)
@@ -464,7 +463,7 @@ private fun PaymentNonRegisteredDetailsSectionLayout(
 
             if (extra.paymentResultStatus == PaymentResultStatus.SUCCESS) {
                 DownloadButtonComponent(
-                    buttonTextStr = stringResource(id = R.string.vr_possession_certif_label),
+                    title = stringResource(id = R.string.vr_possession_certif_label),
                     onPaymentReceiptButtonClicked = onPaymentPossessionCertificateDownloadButtonClicked
                 )
             }
@@ -477,7 +476,7 @@ private fun PaymentNonRegisteredDetailsSectionLayout(
                 horizontalAlignment = Alignment.End
             ) {
                 PayAmountTextView(
-                    textStyle = RtaOneTheme.typography.caption1Bold,
+                    style = RtaOneTheme.typography.caption1Bold,
                     amount = extra.totalAmount?.toDoubleOrNull() ?: 0.0
                 )
                 ByPaymentMethodTextView(extra.paymentMethod)
@@ -570,14 +569,13 @@ private fun VehicleRegistrationPaymentResultScreen_Preview_Pending() {
     VehicleRegistrationPaymentResultScreen(
         VehicleRegistrationPaymentStatusState(),
         VehicleRegistrationExtra(
-            applicationReferenceNumber = "RVB-19226",
+            applicationRefNo = "RVB-19226",
             rtaPaymentReference = "123444555",
-            formattedPlateNumber = "520",
             paymentResultStatus = status,
             loadBasketResponse = LoadBasketResponse(
                 plateDeliveryType = VRDeliveryType.PDS.name
             ),
-            serviceDeliveryResponse = ServiceDeliveryResponse(expressType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress())
+            aramexDetails = ServiceDeliveryResponse(deliveryType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress())
         ),
         {},
         {},
@@ -594,11 +592,10 @@ private fun VehicleRegistrationPaymentResultScreen_Preview_Success() {
     VehicleRegistrationPaymentResultScreen(
         VehicleRegistrationPaymentStatusState(),
         VehicleRegistrationExtra(
-            applicationReferenceNumber = "RVB-19226",
+            applicationRefNo = "RVB-19226",
             rtaPaymentReference = "123444555",
-            formattedPlateNumber = "520",
             paymentResultStatus = status,
-            serviceDeliveryResponse = ServiceDeliveryResponse(expressType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress()),
+            aramexDetails = ServiceDeliveryResponse(deliveryType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress()),
             loadBasketResponse = LoadBasketResponse(
                 plateDeliveryType = VRDeliveryType.PDS.name
             ),
@@ -619,11 +616,10 @@ private fun VehicleRegistrationPaymentResultScreenRegistration_Preview_Success()
     VehicleRegistrationPaymentResultScreen(
         VehicleRegistrationPaymentStatusState(),
         VehicleRegistrationExtra(
-            applicationReferenceNumber = "RVB-19226",
+            applicationRefNo = "RVB-19226",
             rtaPaymentReference = "123444555",
-            formattedPlateNumber = "520.1",
             paymentResultStatus = status,
-            serviceDeliveryResponse = ServiceDeliveryResponse(expressType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress()),
+            aramexDetails = ServiceDeliveryResponse(deliveryType = FeeType.STANDARD.name, deliveryDate = "10/10/2024", address = SelectedAddress()),
             loadBasketResponse = LoadBasketResponse(
                 plateDeliveryType = VRDeliveryType.PDS.name
             ),

@@ -60,7 +60,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
             updateLoader(true)
             viewModelScope.launch {
                 vehicleRegistrationRepository.getCenters(
-                    basketRefNo = it
+                    basketRef = it
                 ).collect {
                     // The loader is cleared on every emission, so a flow emitting more than once
                     // hides it after the first value.
@@ -76,7 +76,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                         if (centerDetails != null) {
                             _uiState.update {
                                 it.copy(
-                                    centersResponse = centerDetails,
+                                    selectedCenter = centerDetails,
                                     loadBasketResponse = loadBasketResponse
                                 )
                             }
@@ -100,7 +100,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                 if (it is NetworkResult.Success) {
                     _uiState.update { uiState ->
                         uiState.copy(
-                            basketRefNo = it.data?.basketRefNo,
+                            applicationRef = it.data?.basketRefNo,
                             loadBasketResponse = it.data,
                         )
                     }
@@ -148,7 +148,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
             // A missing basket reference is sent as an empty string instead of skipping the
             // request.
             courierRepository.getServiceDeliveryRequest(
-                referenceNumber = loadBasketResponse.basketRefNo ?: "",
+                basketRef = loadBasketResponse.basketRefNo ?: "",
             ).collect {
                 // Courier errors are only logged; unlike the basket and center calls they never
                 // open the error sheet.
@@ -161,7 +161,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                     if (it.data != null)
                         _uiState.update { state ->
                             state.copy(
-                                aramexDetails = it.data,
+                                serviceDeliveryResponse = it.data,
                                 loadBasketResponse = loadBasketResponse
                             )
                         }
@@ -174,7 +174,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             paymentRepository.getReceiptReplaceVL(
-                rtaPaymentReference = rtaPaymentReference,
+                rtaPaymentRef = rtaPaymentReference,
             )
                 .map {
                     // Saving happens inside map, so a failed save reaches collect as an error and
@@ -200,7 +200,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                     null,
                     DownloadCertificatePdfRequestBody(
                         serviceCode = serviceCode,
-                        rtaPaymentReference = rtaPaymentReference
+                        transactionIdOrRtaPaymentRef = rtaPaymentReference
                     )
                 ).map {
                     // The extractor reads the Base64 body from the success data and the file name
@@ -238,7 +238,7 @@ class VehicleRegistrationPaymentStatusScreenVM @Inject constructor(
                 val fileNameValue = fileName()
                 val isSavedSuccessfully =
                     shareAndSavePdf(
-                        receiptBase64 = receiptBase64,
+                        base64Image = receiptBase64,
                         context = context,
                         fileName = fileNameValue
                     )
