@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the endpoints of the registration part (vehicle registration, cancelling a
 // registration, changing a vehicle's ownership) that common/network/VLDLService calls and no other part serves:
 // the seller's plate delivery step of changing ownership (the ways of returning the plates, and the service center
-// that takes them back), and the seller's invoice once the plates are placed.
+// that takes them back), and the seller's invoice once the plates are placed; registering a vehicle: the documents
+// that the back office rejected for a basket, and their new copies.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -16,8 +17,20 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
     /** Sell-vehicle applications at the plate delivery step, by reference: {chassis number, center's trade licence once chosen}. */
     private final Map<String, String[]> plateDeliveries = new LinkedHashMap<>();
 
+    /** Registration baskets with rejected documents, by basket reference: {journey reference, document type, document code}. */
+    private final Map<String, String[]> rejectedDocuments = new LinkedHashMap<>();
+
+    /** Documents sent again, by journey reference: the number of copies received. */
+    private final Map<String, Integer> resubmitted = new LinkedHashMap<>();
+
     public RegistrationEndpoints() {
         plateDeliveries.put("SV-1002", new String[] {"JTDKB20U993456790", null});
+        rejectedDocuments.put("VRB-3001", new String[] {"VRJ-3001", "EXPORT_CERTIFICATE", "EXP_CERT"});
+    }
+
+    /** How many new copies a journey's rejected documents received, or null when none were sent. */
+    public Integer resubmittedCopies(String journeyReference) {
+        return resubmitted.get(journeyReference);
     }
 
     /** The trade licence of the center chosen for an application's plates, or null (none yet, or no such application). */
@@ -28,6 +41,8 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        registerRejectedDocuments(server);
+
         // VLDLService.getJourneyDeliveryChangeVehicleOwnerShip: ?journeyType=&journeyCode= -> the ways of returning the
         // plates that the journey offers; the seller of a vehicle returns them at a service center
         server.on("GET", PREFIX + "/delivery/journey", request -> {
@@ -98,6 +113,65 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             reply.put("transactionAmount", "350.0");
             reply.put("rtaPaymentReference", "RTA-" + reference);
             reply.put("invoice", invoice);
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private void registerRejectedDocuments(BackendStandIn server) {
+        // VehicleRegistrationService.getRejectedDocument: the documents of a registration basket that the back office
+        // rejected, each with the matrix entry that says how to send it again
+        server.on("GET", PREFIX + "/vehicle-registration/rejected-document/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            String[] rejected = rejectedDocuments.get(basket);
+            if (rejected == null) {
+                return error(404, "BASKET_NOT_FOUND", "No rejected documents for basket " + basket);
+            }
+            Map<String, Object> matrix = new LinkedHashMap<>();
+            matrix.put("referenceNo", 7);
+            matrix.put("documentCode", rejected[2]);
+            matrix.put("documentName", rejected[1].charAt(0) + rejected[1].substring(1).toLowerCase().replace('_', ' '));
+            matrix.put("allowedExtensions", "PDF,JPG");
+            matrix.put("maxSize", 5);
+            matrix.put("type", rejected[1]);
+            matrix.put("mandatory", "Y");
+            Map<String, Object> document = new LinkedHashMap<>();
+            document.put("referenceNo", "DOC-" + basket);
+            document.put("documentType", rejected[1]);
+            document.put("documentMatrixRefNo", 7);
+            document.put("documentInfo", matrix);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("journeyReferenceNo", rejected[0]);
+            reply.put("activePhase", "DOCUMENTS_REJECTED");
+            reply.put("rejectedDocuments", java.util.Collections.singletonList(document));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.submitRejectedDocuments: {journeyReferenceNo, requiredDocuments: [{referenceNo,
+        // documentType, documentMatrixRefNo, content}]}: every rejected document needs a new copy; the basket goes
+        // back to document verification
+        server.on("POST", PREFIX + "/vehicle-registration/rejected-document/", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String journey = text(body, "journeyReferenceNo");
+            String basket = null;
+            for (Map.Entry<String, String[]> e : rejectedDocuments.entrySet()) if (e.getValue()[0].equals(journey)) basket = e.getKey();
+            if (basket == null) {
+                return error(404, "JOURNEY_NOT_FOUND", "No rejected documents for journey " + journey);
+            }
+            int copies = 0;
+            for (JsonElement element : body.getAsJsonArray("requiredDocuments")) {
+                JsonObject document = element.getAsJsonObject();
+                String content = text(document, "content");
+                if (rejectedDocuments.get(basket)[1].equals(text(document, "documentType")) && content != null && content.startsWith("data:")) copies++;
+            }
+            if (copies == 0) {
+                return error(400, "DOCUMENT_MISSING", "Attach a new copy of each rejected document");
+            }
+            resubmitted.put(journey, copies);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", basket);
+            reply.put("applicationReferenceNo", journey);
+            reply.put("eligible", true);
+            reply.put("activePhase", "DOCUMENT_VERIFICATION");
             return BackendStandIn.Reply.ok(reply);
         });
     }

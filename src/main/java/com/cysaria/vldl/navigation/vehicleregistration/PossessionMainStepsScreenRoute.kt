@@ -22,9 +22,7 @@ object PossessionMainStepsScreenRoute : NavigationCommand {
      */
     private const val ARG_EXTRA = ROUTE + "extra"
 
-    internal val destination = ROUTE
-
-    override fun getDestination(): String = destination
+    override val destination: String = ROUTE
 
     fun navigateTo(navController: NavController, extra: VehicleRegistrationExtra) {
         // The key must be written before navigate, while the calling screen's entry is still
@@ -34,10 +32,10 @@ object PossessionMainStepsScreenRoute : NavigationCommand {
     }
 
     internal fun NavGraphBuilder.addPossessionMainStepsScreenToNavGraph(navController: NavHostController) {
-        composable(getDestination(), arguments) {
+        composable(destination, arguments) {
             val currentNavController by rememberUpdatedState(navController)
             // Remembered per controller instance, so recomposition reuses the same back lambda.
-            val onClickBackButton = remember(currentNavController) { { currentNavController.navigateUp() } }
+            val onClickBackButton = remember(currentNavController) { { currentNavController.navigateUp(); Unit } }
             // Nothing is shown when the previous screen passed no extra
             val extra = getArgExtra(navController) ?: return@composable
             val eVM = hiltViewModel<PossessionStepsVM>()

@@ -128,7 +128,7 @@ class RejectedDocumentVM @Inject constructor(
                     VehicleRegistrationPaymentStatusScreenRoute.navigateTo(
                         navController,
                         vehicleRegistrationExtra.copy(
-                            basketRefNo = _uiState.value.rejectedDocumentResponse.journeyReferenceNo,
+                            applicationRefNo = _uiState.value.rejectedDocumentResponse.journeyReferenceNo,
                             loadBasketResponse = vehicleRegistrationExtra.loadBasketResponse?.copy(
                                 activePhase = it.data?.activePhase,
                             ),

@@ -78,10 +78,7 @@ fun PossessionMainSteps(
   VehicleRegistrationCommonScreen(
     "",
     onClickBackButton = onClickBackButton,
-    onClickChatBot = {
-
-    },
-    isLoading = state.isLoading,
+    showLoader = state.isLoading,
 
     ) {
     MainContentScreen(
