@@ -11,7 +11,7 @@ import com.cysaria.common.ui.theme.pure_white_color
 // Builds the confirm-and-pay button data; a click sends a ComponentClickedEvent with the given key
 // through the events callback.
 @Composable
-private fun confirmAndPayButton(
+internal fun confirmAndPayButton(
     events: (CommonEvent) -> Unit = {},
     onEventKey: String,
     clickActionText: String,
@@ -29,16 +29,16 @@ private fun confirmAndPayButton(
         { events.invoke(CommonEvent.ComponentClickedEvent(onEventKey)) }
     }
     return ButtonData(
-        text = clickActionText,
-        horizontalPadding = 12,
-        verticalPadding = 6,
-        background = background,
-        isEnabled = isButtonEnabled,
-        width = -1,
-        elementHeight = 48,
-        componentType = "custom",
-        cornerRadius = 23,
+        buttonText = clickActionText,
+        startPadding = 12, endPadding = 12,
+        topPadding = 6, bottomPadding = 6,
+        backgroundColor = background,
+        enabled = isButtonEnabled,
+        customWidth = -1,
+        customHeight = 48,
+        viewSize = "custom",
+        roundedCorner = 23,
         textStyle = textStyle,
-        clickAction = clickAction,
+        action = clickAction,
     )
 }

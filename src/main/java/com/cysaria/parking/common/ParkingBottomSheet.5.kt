@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.cysaria.common.cards.ImageAndTextComponentInRow
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.ui.theme.Color_F6F6F6
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -81,7 +82,7 @@ fun NavigateToGoogleMapSheet(
             contentAlignment = Alignment.TopStart
         ) {
             ImageAndTextComponentInRow( R.drawable.light_direction_icon, "Google maps",
-                RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp), spaceBetween = 16.dp)
+                RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp), internalContentMargin = 16.dp)
         }
 
         // This 60dp spacer keeps the option clear of the sheet's bottom edge.

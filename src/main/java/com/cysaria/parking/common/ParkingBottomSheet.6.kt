@@ -31,33 +31,30 @@ import com.cysaria.common.ui.theme.pure_white_color
  * instead of leaving the old capture in place.
  */
 @Composable
-private fun extendParkingButton(
+internal fun extendParkingButton(
     events: (CommonEvent) -> Unit = {},
     onEventKey: String,
     text: String,
     isEnabled: Boolean
 ) = ButtonData(
-    text = text,
-    cornerRadius = 12,
-    elevation = 6,
+    buttonText = text,
+    roundedCorner = 12,
+    defaultElevation = 6,
     backgroundColor = pure_blue_color,
-    paddingStart = 16,
-    paddingEnd = 16,
-    paddingTop = 12,
-    paddingBottom = 12,
-    isEnabled = isEnabled,
-    width = -1,
-    height = -1,
-    widthType = "match",
-    startIcon = 0,
-    endIcon = 0,
-    iconSize = 23,
+    startPadding = 16,
+    endPadding = 16,
+    topPadding = 12,
+    bottomPadding = 12,
+    enabled = isEnabled,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
     textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_white_color),
-    onClick = remember(events, onEventKey) { { events(CommonEvent.ComponentClickedEvent(onEventKey)) } }
+    action = remember(events, onEventKey) { { events(CommonEvent.ComponentClickedEvent(onEventKey)) } }
 )
 
 @Composable
-private fun SelectHourLazyRow(
+internal fun SelectHourLazyRow(
     data: List<String> = emptyList(),
     events: (CommonEvent) -> Unit = {},
     extendHour: String = ""

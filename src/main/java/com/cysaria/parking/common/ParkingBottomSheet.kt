@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 
 import com.cysaria.common.R as common_R
 import com.cysaria.common.cache.UserType
+import com.cysaria.common.cards.ImageAndTextComponentInRow
 import com.cysaria.common.components.AnimatedContentIcon
 import com.cysaria.common.components.InfoComponent
 import com.cysaria.common.components.MediumOutlineButton
@@ -261,7 +262,7 @@ fun PaymentBottomSheet(
                         // becomes "1.23" followed by the km_away text. String.format uses the
                         // default locale, so the decimal separator follows the device settings.
                         ImageAndTextComponentInRow(
-                            image = R.drawable.location_icon,
+                            icon = R.drawable.location_icon,
                             text = "${
                                 String.format(
                                     "%.2f",
@@ -272,10 +273,10 @@ fun PaymentBottomSheet(
                                     id = R.string.km_away
                                 )
                             }",
-                            style = RtaOneTheme.typography.bodyRegular.copy(
+                            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                                 color = color_53565A, fontSize = 12.sp
                             ),
-                            space = 4.dp
+                            internalContentMargin = 4.dp
                         )
 
 
@@ -323,7 +324,7 @@ fun PaymentBottomSheet(
             Spacer(modifier = Modifier.height(16.dp))
 
             // The free parking notice is always shown, whatever the zone or the user type.
-            InfoComponent(infoText = R.string.Parking_free_parking_info)
+            InfoComponent(infoId = R.string.Parking_free_parking_info)
 
             Spacer(modifier = Modifier.height(24.dp))
             // Long translations of the heading are cut to one line with an ellipsis rather than
@@ -438,7 +439,7 @@ fun PaymentBottomSheet(
                 Spacer(modifier = Modifier.height(10.dp))
                 // The section receives the whole feature. The counts that were checked above are
                 // read inside it.
-                AvailabilitySection(feature = kmlFeature)
+                AvailabilitySection(kmlFeature = kmlFeature)
 
                 Spacer(modifier = Modifier.height(14.dp))
 
@@ -540,9 +541,9 @@ fun PaymentBottomSheet(
             RtaOneTextButton(
                 confirmAndPayButton(
                     events = events,
-                    name = SearchParkingKeys.ConfirmPayClicked.name,
-                    text = stringResource(id = R.string.parking_confirm_pay_btn),
-                    enabled = confirmPayButtonEnable,
+                    onEventKey = SearchParkingKeys.ConfirmPayClicked.name,
+                    clickActionText = stringResource(id = R.string.parking_confirm_pay_btn),
+                    isButtonEnabled = confirmPayButtonEnable,
                     currentUser,
                     onSmsAction
                 )

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  * the target page when isBarChartScroll is true.
  */
 @Composable
-private fun BarChatComponent(
+internal fun BarChatComponent(
     abbreviatedDayName: String,
     openDayOfWeekSheet: () -> Unit = {},
     events: (CommonEvent) -> Unit,

@@ -72,7 +72,7 @@ fun ParkingTopBar(
             // tapped.
             if (onNavigationUp != null) {
                 Icon(
-                        painter = rememberVectorPainter(image = vectorResource(id = it)),
+                        painter = rememberVectorPainter(image = ImageVector.vectorResource(id = it)),
                         contentDescription = null,
                         modifier = Modifier
                                 .width(12.dp)
@@ -112,8 +112,8 @@ fun ParkingTopBar(
         ){
             // These ids go through vectorResource, so they must be vector drawable resources.
             GroupOfIcons(
-                middleIcon = vectorResource(id = middleIcon), // First icon
-                leftOfMiddleIcon = vectorResource(id = leftOfMiddleIcon), // Second icon
+                middleIcon = ImageVector.vectorResource(id = middleIcon), // First icon
+                leftOfMiddleIcon = ImageVector.vectorResource(id = leftOfMiddleIcon), // Second icon
                 borderRadius = 6.dp,
                 borderColor = color_E8E8F4,
                 borderWidth = 1.dp,
