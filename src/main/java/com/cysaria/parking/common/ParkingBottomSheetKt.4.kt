@@ -334,11 +334,11 @@ fun ExtendParkingBottomSheet(
                         // one line height.
                         Text(
                             text = textMultiStyle(
-                                notifiText = stringResource(R.string.parking_notifi_text),
-                                textToBeStyle = listOf(
+                                originalText = stringResource(R.string.parking_notifi_text),
+                                customTextList = listOf(
                                     TextWithStyle(
-                                        text = stringResource(R.string.parking_notif_bold_text),
-                                        textStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+                                        customText = stringResource(R.string.parking_notif_bold_text),
+                                        style = RtaOneTheme.typography.semiBoldHeading.copy(
                                             color = pure_black_color,
                                             fontSize = 14.sp,
                                             lineHeight = 14.sp,
