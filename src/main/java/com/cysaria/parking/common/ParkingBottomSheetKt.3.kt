@@ -130,7 +130,7 @@ fun ActiveTicketBottomSheet(
                 // No key is given, so multi-story rows are identified by position and their state
                 // follows the index when the list changes.
                 items(state.multiStoryActiveTicketList) {
-                    multiStoryTicketItem(
+                    MultiStoryActiveTicketItem(
                         it, state,
                         onClickMultiStoryCheckout
                     )
@@ -140,7 +140,7 @@ fun ActiveTicketBottomSheet(
                 // in dataList would make it throw; the key also decides which item keeps its state
                 // when the list changes.
                 items(dataList, key = { it.hashCode() }) {
-                    activeTicketItem(
+                    ActiveTicketCardItem(
                         it, state, onClick, events,
                         openNavigationSheet, openAutoRenewSheet,
                         onClickCheckIn, onClickCheckOut, onCancelSpr

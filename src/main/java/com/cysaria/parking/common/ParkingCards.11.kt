@@ -44,7 +44,7 @@ fun DisplayTopRightInformation(
     openNavigationSheet: () -> Unit = {},
 ) {
     // Smart parking tickets take this branch whatever isActive says.
-    if (ticketInfo.isSmartParking()) {
+    if (ticketInfo.isSmartParking) {
         // Only CheckIn and CheckOut show the issue time; any other status renders nothing here.
         when (ticketInfo.sprTicketStatus) {
             SprTicketStatus.CheckIn, SprTicketStatus.CheckOut -> {

@@ -41,7 +41,7 @@ fun DisplayCheckInUI(startTime:String){
         )
 
         // startTime is passed on unchanged.
-        checkInTimeSpr(time = startTime)
+        checkInTimeSpr(timeString = startTime)
     }
 }
 

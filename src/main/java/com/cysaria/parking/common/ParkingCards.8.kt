@@ -76,23 +76,23 @@ fun repurchaseTicketButton(
     // Clicking sends PurchaseActiveTicket with this ticket. Width wraps the text, and heightIn
     // keeps the button at least 36dp tall.
     return ButtonData(
-        text = stringResource(com.cysaria.parking.R.string.Parking_purchase),
-        leftMargin = 12,
-        rightMargin = 6,
-        viewType = 1,
-        textColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = stringResource(com.cysaria.parking.R.string.Parking_purchase),
+        startPaddingModifier = 12,
+        endPaddingModifier = 6,
+        borderStroke = 1,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
-        paddingStart = 12,
-        paddingEnd = 12,
-        buttonWidth = 0,
-        buttonHeight = 0,
-        widthType = "wrap",
-        onClick = { events(CommonEvent.ComponentObjectChangedEvent(SearchParkingKeys.PurchaseActiveTicket.name,activeTicket)) },
-        modifier = Modifier
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+        startPadding = 12,
+        endPadding = 12,
+        customWidth = 0,
+        customHeight = 0,
+        viewSize = "wrap",
+        action = { events(CommonEvent.ComponentObjectChangedEvent(SearchParkingKeys.PurchaseActiveTicket.name,activeTicket)) },
+        constraintModifier = Modifier
             .wrapContentWidth()
             .heightIn(36.dp),
-        style = RtaOneTheme.typography.bodyRegular.copy(
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(
                 false
             ),
@@ -110,13 +110,13 @@ private fun RenewTicketButton(
     // The ticket event is sent before onClick, so handlers already have the selected ticket when
     // the caller's action runs.
     return ButtonData(
-        text = text,
-        leftMargin = 12,
-        rightMargin = 6,
-        buttonWidth = 0,
-        buttonHeight = 36,
-        widthType = "wrap",
-        onClick = {
+        buttonText = text,
+        startPaddingModifier = 12,
+        endPaddingModifier = 6,
+        customWidth = 0,
+        customHeight = 36,
+        viewSize = "wrap",
+        action = {
             events.invoke(
                 CommonEvent.ComponentObjectChangedEvent(
                     SearchParkingKeys.SelectedActiveTicket.name,
@@ -125,12 +125,12 @@ private fun RenewTicketButton(
             )
             onClick()
         },
-        style = RtaOneTheme.typography.bodyRegular.copy(
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(
             color = pure_white_color,
             platformStyle = PlatformTextStyle(false),
         ),
         backgroundColor = pure_blue_color,
-        modifier = Modifier
+        constraintModifier = Modifier
             .wrapContentWidth()
             .heightIn(36.dp)
     )
