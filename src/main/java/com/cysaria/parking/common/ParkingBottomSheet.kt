@@ -526,8 +526,8 @@ fun PaymentBottomSheet(
                             events = events,
                             isBarChartScroll = isBarChartScroll,
                             resetScroll = resetScroll,
-                            labels = labels,
-                            listOfPredicationBarItems = listOfPredicationBarItems
+                            labels = labels.orEmpty(),
+                            listOfPredicationBarItems = listOfPredicationBarItems.orEmpty()
                         )
                     }
                 }

@@ -27,6 +27,8 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.DismissSheetThroughState
 import com.cysaria.common.bottomsheet.ModalSheet
+import com.cysaria.common.bottomsheet.PermissionNotGrantedBottomSheet
+import com.cysaria.common.bottomsheet.navigateToAppSettingScreen
 import com.cysaria.common.bottomsheet.OpenSheetThroughState
 import com.cysaria.common.components.GenericErrorSheetDataClass
 import com.cysaria.common.components.GenericErrorSheetWithActions
@@ -34,6 +36,7 @@ import com.cysaria.common.components.LazyColumnItem
 import com.cysaria.common.components.alertdialog.TitledAlertDialog
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.defaultSortedMultiStoryInfo
+import com.cysaria.common.dao.getDummyMultiStoryResponse
 import com.cysaria.common.events.SearchParkingKeys
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_1162DD
@@ -126,12 +129,12 @@ fun SearchParkingMainScreen(
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            text = stringResource(R.string.alert_sms_not_available),
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            description = stringResource(R.string.alert_sms_not_available),
+            descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 13.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            openDialog = { openDialog.value = false }
+            onDismiss = { openDialog.value = false }
         )
 
     }
@@ -145,26 +148,25 @@ fun SearchParkingMainScreen(
         topBar = {
             ParkingTopBar(
                 backgroundColor = pure_white_color,
-                icon = com.cysaria.common.R.drawable.ic_back,
-                onClick = {
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = {
                     navController.popBackStack()
                 },
                 title = topBarTitle,
-                titleTextColor = color_E8E8F4,
-                subtitleTextColor = pure_white_color,
-                showTimingIcon = false,
-                isInfoVisible = !(uiState.value.isShowMapView),
-                infoDrawable = R.drawable.parking_info_icon,
-                onInfoClick = {
+                selectedIconBackground = color_E8E8F4,
+                isRightIconSelected = showWebViewSheet.value,
+                isMiddleIconSelected = !(uiState.value.isShowMapView),
+                rightIcon = R.drawable.parking_info_icon,
+                rightIconAction = {
                     showWebViewSheet.value = !(showWebViewSheet.value)
                 },
-                mapDrawable = R.drawable.map_view_icon,
-                onMapClicked = {
-                    viewModel.toggleMapView()
+                middleIcon = R.drawable.map_view_icon,
+                middleIconAction = {
+                    viewModel.toggleListViewMapView(true)
                 },
-                listDrawable = R.drawable.list_view_map_icon,
-                onListClicked = {
-                    viewModel.toggleMapView()
+                leftOfMiddleIcon = R.drawable.list_view_map_icon,
+                leftOfMiddleIconAction = {
+                    viewModel.toggleListViewMapView(false)
                 }
             )
         },
@@ -226,16 +228,16 @@ fun SearchParkingMainScreen(
                     isFeatureRequirePermissionVisible.value = false
                 },
                 title = stringResource(id = R.string.permission_not_allowed_title),
-                message = stringResource(id = message),
-                cancel = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                action = stringResource(id = actionName),
-                onAction = {
+                errorMessage = stringResource(id = message),
+                actionOneText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+                actionTwoText = stringResource(id = actionName),
+                rePermissionInvoke = {
                     isFeatureRequirePermissionVisible.value = false
                     locationPermissionState.launchMultiplePermissionRequest()
                 },
-                onOpenSettings = navigateToAppSettingScreen(),
-                permanentlyDenied = uiState.value.isPermissionPermanentlyDenied,
-                onCancel = {
+                settingInvoke = navigateToAppSettingScreen(),
+                isPermissionPermanentlyDenied = uiState.value.isPermissionPermanentlyDenied,
+                setupToDefaultState = {
                     isFeatureRequirePermissionVisible.value = false
                 }
             )
@@ -279,9 +281,9 @@ fun SearchParkingMainScreen(
                 uiState.value.abbreviatedDayName,
                 { isVisibleDayOfWeekSheet.value = true },
                 uiState.value.isBarChartPagerScroll,
-                { viewModel.resetBarChartPagerScroll() },
-                getLabels(uiState.value, viewModel),
-                listOfPredicationBarItems(uiState.value, viewModel),
+                { viewModel.resetBarChartScroll() },
+                uiState.value.getLabels(viewModel)?.filterNotNull(),
+                uiState.value.listOfPredicationBarItems(viewModel),
                 uiState.value
             )
         }
@@ -390,7 +392,7 @@ fun SearchParkingMainScreen(
                 { ticket ->
                     isActiveTicketSheetVisible.value = false
                     // Only the ticket is stored here; no local sheet flag is set in this lambda.
-                    viewModel.selectedMSCPTicket = ticket
+                    viewModel.updateUiState { selectedMSCPTicket = ticket }
                 }
             )
         }
@@ -428,21 +430,21 @@ fun SearchParkingMainScreen(
             val afterHolidayParkingStartTime = uiState.value.afterHolidayParkingStartTime
             val toGenericErrorSheetDataClass = GenericErrorSheetDataClass(
                 title = stringResource(R.string.Parking_free_today_title),
-                description = stringResource(R.string.Parking_free_today_desc) + " " + afterHolidayParkingStartTime,
-                icon = R.drawable.holiday_bottomsheet_icon,
-                eventKey = SearchParkingKeys.PublicHolidayYesClick.name,
-                onEvent = { event -> viewModel.handleCommonStateEvents(event) },
-                positiveButtonText = stringResource(com.cysaria.common.R.string.common_yes),
-                negativeButtonText = stringResource(com.cysaria.common.R.string.common_no),
-                titleStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+                descriptionMessage = stringResource(R.string.Parking_free_today_desc) + " " + afterHolidayParkingStartTime,
+                resIcon = R.drawable.holiday_bottomsheet_icon,
+                leftActionKey = SearchParkingKeys.PublicHolidayYesClick.name,
+                events = { event -> viewModel.handleCommonStateEvents(event) },
+                leftActionTitle = stringResource(com.cysaria.common.R.string.common_yes),
+                rightActionTitle = stringResource(com.cysaria.common.R.string.common_no),
+                sheetTitleTextStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                     color = color_1162DD,
                     fontSize = 12.sp
                 ),
-                descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(
+                sheetDescriptionTextStyle = RtaOneTheme.typography.bodyRegular.copy(
                     color = pure_black_color,
                     fontSize = 12.sp
                 ),
-                onNegativeClick = { isVisiblePublicHolidaySheet.value = false }
+                onRightActionClick = { isVisiblePublicHolidaySheet.value = false }
             )
             GenericErrorSheetWithActions(toGenericErrorSheetDataClass)
         }
@@ -478,21 +480,21 @@ fun SearchParkingMainScreen(
         sheetContent = {
             val toGenericErrorSheetDataClass = GenericErrorSheetDataClass(
                 title = stringResource(R.string.Parking_enable_auto_renewal_off),
-                description = stringResource(R.string.Parking_enable_auto_renewal_desc_off),
-                icon = R.drawable.holiday_bottomsheet_icon,
-                eventKey = SearchParkingKeys.ConfirmDisableAutoRenew.name,
-                onEvent = { event -> viewModel.handleCommonStateEvents(event) },
-                positiveButtonText = stringResource(com.cysaria.common.R.string.common_confirm),
-                negativeButtonText = stringResource(com.cysaria.common.R.string.common_cancel),
-                titleStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+                descriptionMessage = stringResource(R.string.Parking_enable_auto_renewal_desc_off),
+                resIcon = R.drawable.holiday_bottomsheet_icon,
+                leftActionKey = SearchParkingKeys.ConfirmDisableAutoRenew.name,
+                events = { event -> viewModel.handleCommonStateEvents(event) },
+                leftActionTitle = stringResource(com.cysaria.common.R.string.common_confirm),
+                rightActionTitle = stringResource(com.cysaria.common.R.string.common_cancel),
+                sheetTitleTextStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                     color = color_1162DD,
                     fontSize = 12.sp
                 ),
-                descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(
+                sheetDescriptionTextStyle = RtaOneTheme.typography.bodyRegular.copy(
                     color = pure_black_color,
                     fontSize = 12.sp
                 ),
-                onNegativeClick = { isVisibleAutoRenewConfirmationSheet.value = false },
+                onRightActionClick = { isVisibleAutoRenewConfirmationSheet.value = false },
                 onDismiss = { isVisibleAutoRenewConfirmationSheet.value = false }
             )
             GenericErrorSheetWithActions(toGenericErrorSheetDataClass)
@@ -567,7 +569,7 @@ fun SearchParkingMainScreen(
         { value -> isShowSprCancelResSheet.value = value },
         shape,
         uiState.value.selectedActiveTicket,
-        onConfirm = {
+        onConfirmAction = {
             isShowSprCancelResSheet.value = false
             viewModel.smartParkingCheckOut(uiState.value.selectedActiveTicket, true)
         },
@@ -579,7 +581,7 @@ fun SearchParkingMainScreen(
         { value -> isShowSmartParkingCheckedInSheet.value = value },
         shape,
         uiState.value.selectedActiveTicket,
-        onClose = { isShowSmartParkingCheckedInSheet.value = false }
+        onCancel = { isShowSmartParkingCheckedInSheet.value = false }
     )
 
     showCheckedOutSheet(
@@ -599,7 +601,7 @@ fun SearchParkingMainScreen(
         shape,
         uiState.value.selectedActiveTicket,
         onClose = { isShowSmartParkingCheckedOutConfirmationSheet.value = false },
-        onConfirm = { ticket ->
+        onClickCheckOut = { ticket ->
             isShowSmartParkingCheckedOutConfirmationSheet.value = false
             viewModel.smartParkingCheckOut(ticket)
         }
@@ -676,7 +678,7 @@ fun SearchParkingMainScreen(
         uiState.value.multiStoryActiveTicketList.firstOrNull {
             // With no selected zone, each ticket's zoneId is compared against null.
             it.zoneId == uiState.value.selectedMultiStoryZone?.zoneId
-        },
+        } ?: getDummyMultiStoryResponse(),
         uiState.value.autoPaymentDeductionEnabledMSCP,
         { enabled -> viewModel.multiStoryParkingHelper?.toggleAutoPayment(enabled) },
         {

@@ -17,12 +17,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerInfoWindow
 import com.google.maps.android.compose.MarkerState
 import com.cysaria.common.bottomsheet.ModalSheet
-import com.cysaria.common.bottomsheet.parking.isSmartParking.CancelParkingView
-import com.cysaria.common.bottomsheet.parking.isSmartParking.CancelViewSuccess
-import com.cysaria.common.bottomsheet.parking.isSmartParking.CheckoutConfirmation
-import com.cysaria.common.bottomsheet.parking.isSmartParking.SmartParkingReservedSheet
-import com.cysaria.common.bottomsheet.parking.isSmartParking.SuccessFullyCheckoutSpr
-import com.cysaria.common.bottomsheet.parking.isSmartParking.SuccessfullyCheckIn
+import com.cysaria.common.bottomsheet.parking.smartParking.CancelParkingView
+import com.cysaria.common.bottomsheet.parking.smartParking.CancelViewSuccess
+import com.cysaria.common.bottomsheet.parking.smartParking.CheckoutConfirmation
+import com.cysaria.common.bottomsheet.parking.smartParking.SmartParkingReservedSheet
+import com.cysaria.common.bottomsheet.parking.smartParking.SuccessFullyCheckoutSpr
+import com.cysaria.common.bottomsheet.parking.smartParking.SuccessfullyCheckIn
 import com.cysaria.common.components.PaymentOptionData
 import com.cysaria.common.components.multiStory.DetailsSheetStringMSCP
 import com.cysaria.common.components.multiStory.MultiStoryParkingDetailSheet
@@ -63,9 +63,9 @@ internal fun parkingReservedDetails(
     ) {
         HideSoftKeyboardKeyboard()
         SmartParkingReservedSheet(
-            ticketInfo = ticketInfo,
+            smartParkingTicket = ticketInfo,
             differenceTime = state.differenceTime,
-            confirmCheckIn = confirmCheckIn,
+            onConfirmClick = confirmCheckIn,
             onCancelReservation = onCancelReservation
         )
     }
@@ -91,8 +91,8 @@ internal fun showCheckedInSheet(
     ) {
         HideSoftKeyboardKeyboard()
         SuccessfullyCheckIn(
-            ticketInfo = ticketInfo,
-            onCancel = onCancel
+            smartParkingTicket = ticketInfo,
+            onCancelClick = onCancel
         )
     }
 }
@@ -120,8 +120,8 @@ internal fun showCheckedOutSheet(
     ) {
         HideSoftKeyboardKeyboard()
         SuccessFullyCheckoutSpr(
-            ticketInfo = ticketInfo,
-            onClose = onClose,
+            smartParkingTicket = ticketInfo,
+            onOkClick = onClose,
             checkoutResponse = checkoutResponse
         )
     }
@@ -150,8 +150,8 @@ internal fun showCheckoutConfirmation(
         HideSoftKeyboardKeyboard()
         CheckoutConfirmation(
             onClickCheckOut = onClickCheckOut,
-            ticketInfo = ticketInfo,
-            onClose = onClose
+            smartParkingTicket = ticketInfo,
+            onCancelClick = onClose
         )
     }
 }
@@ -224,9 +224,9 @@ internal fun showConfirmationCancelSprSheet(
     ) {
         HideSoftKeyboardKeyboard()
         CancelParkingView(
-            ticketInfo = ticketInfo,
-            onConfirmAction = onConfirmAction,
-            onCancel = onCancel
+            smartParkingTicket = ticketInfo,
+            onConfirmCancel = onConfirmAction,
+            onClose = onCancel
         )
     }
 }
@@ -247,8 +247,8 @@ internal fun showSuccessFullyCancelSprSheet(
     ) {
         HideSoftKeyboardKeyboard()
         CancelViewSuccess(
-            ticketInfo = ticketInfo,
-            onClose = onClose
+            smartParkingTicket = ticketInfo,
+            onClickCancel = onClose
         )
     }
 }
