@@ -208,28 +208,28 @@ fun SelectVehicleCard(
                             when (item.plateEmirateId) {
                                 VehiclePlateTypes.Dubai.id -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Dubai.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Dubai.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor,
+                                        color = selectedColor,
                                     )
                                 }
 
                                 VehiclePlateTypes.AbuDhabi.id -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.AbuDhabi.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.AbuDhabi.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
                                 VehiclePlateTypes.Sharjah.id -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Sharjah.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Sharjah.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
@@ -238,72 +238,72 @@ fun SelectVehicleCard(
                                 // their own layouts.
                                 VehiclePlateTypes.Ajman.id -> {
                                     PlateCodeNumberImage(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Ajman.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Ajman.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
                                 VehiclePlateTypes.Fujairah.id -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Fujairah.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Fujairah.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
                                 VehiclePlateTypes.UmAlQuwain.id -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.UmAlQuwain.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.UmAlQuwain.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
                                 VehiclePlateTypes.Kuwait.id -> {
                                     PlateImageCodeNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Kuwait.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Kuwait.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
                                 VehiclePlateTypes.Qatar.id -> {
 
                                     PlateQatar(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Qatar.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Qatar.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
                                 VehiclePlateTypes.UaeRak.id->{
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.UaeRak.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.UaeRak.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
                                 // The Bahrain layout takes no plate code, so item.plateCode is not
                                 // shown for these vehicles.
                                 VehiclePlateTypes.Bahrain.id -> {
                                     PlateBahrain(
-                                        plateImageRes = VehiclePlateTypes.Bahrain.smallImageResourceId,
+                                        bgImageResId = VehiclePlateTypes.Bahrain.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
                                 VehiclePlateTypes.Saudia.id -> {
                                     PlateCodeNumberImage(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Saudia.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Saudia.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
 
@@ -311,11 +311,11 @@ fun SelectVehicleCard(
                                 // behind the number.
                                 VehiclePlateTypes.Oman.id -> {
                                     PlateCodeNumberImage(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Oman.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Oman.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor,
-                                        plateNumberBackground = color_F6BA0B
+                                        color = selectedColor,
+                                        bgColor = color_F6BA0B
                                     )
                                 }
                             }
@@ -344,20 +344,20 @@ fun SelectVehicleCard(
                                     // show the plate code. The other motorcycle layouts receive
                                     // just the number.
                                     MotorPlateNoBottomCenterAndCodeTopLeft(
-                                        plateMotorcycleImageRes = MotorVehiclePlateTypes.AbuDhabi.smallImageResourceId,
-                                        plateTxtCode = item.plateCode,
-                                        plateTxtNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        bgImageResId = MotorVehiclePlateTypes.AbuDhabi.smallImageResourceId,
+                                        plateTypeText = item.plateCode,
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
 
                                 }
 
                                 MotorVehiclePlateTypes.Dubai.id -> {
                                     MotorPlateNoBottomCenterAndCodeTopLeft(
-                                        plateMotorcycleImageRes = MotorVehiclePlateTypes.Dubai.smallImageResourceId,
-                                        plateTxtNumber = item.plateNumber,
-                                        plateTxtCode = item.plateCode,
-                                        plateTxtFontColor = selectedColor
+                                        bgImageResId = MotorVehiclePlateTypes.Dubai.smallImageResourceId,
+                                        plateNumber = item.plateNumber,
+                                        plateTypeText = item.plateCode,
+                                        color = selectedColor
                                     )
                                 }
 
@@ -368,8 +368,8 @@ fun SelectVehicleCard(
                                     MotorPlateNoBottomCenter(
                                         MotorVehiclePlateTypes.Sharjah.smallImageResourceId,
                                         MotorVehiclePlateTypes.Sharjah.imageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
@@ -377,16 +377,16 @@ fun SelectVehicleCard(
                                     MotorPlateNoTopCenter(
                                         MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
                                         MotorVehiclePlateTypes.UaeRak.imageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
                                 MotorVehiclePlateTypes.UaeRak.id -> {
                                     MotorPlateNoBottomCenter(
                                         MotorVehiclePlateTypes.UaeRak.smallImageResourceId,
                                         MotorVehiclePlateTypes.UaeRak.imageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
@@ -394,8 +394,8 @@ fun SelectVehicleCard(
                                     MotorPlateNoBottomCenter(
                                         MotorVehiclePlateTypes.Fujairah.smallImageResourceId,
                                         MotorVehiclePlateTypes.Fujairah.imageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
@@ -403,32 +403,32 @@ fun SelectVehicleCard(
                                     MotorPlateNoBottomCenter(
                                         MotorVehiclePlateTypes.UmAlQuwain.smallImageResourceId,
                                         MotorVehiclePlateTypes.UmAlQuwain.imageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
                                 MotorVehiclePlateTypes.Kuwait.id -> {
                                     MotorPlateNoBottomCenterAndPlateImageCenter(
-                                        plateMotorcycleImageRes = MotorVehiclePlateTypes.Kuwait.smallImageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        bgImageResId = MotorVehiclePlateTypes.Kuwait.smallImageResourceId,
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
                                 MotorVehiclePlateTypes.Bahrain.id -> {
                                     MotorPlateNoBottomCenterAndPlateImageCenter(
-                                        plateMotorcycleImageRes = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        bgImageResId = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
                                 MotorVehiclePlateTypes.Oman.id -> {
                                     MotorPlateNoBottomCenterWithBackground(
-                                        plateMotorcycleImageRes = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
-                                        plateTxt = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        bgImageResIdForMotorCycle = MotorVehiclePlateTypes.Bahrain.smallImageResourceId,
+                                        plateNumber = item.plateNumber,
+                                        color = selectedColor
                                     )
                                 }
 
@@ -436,17 +436,17 @@ fun SelectVehicleCard(
                                 // and no font colour, so its text does not follow selection.
                                 MotorVehiclePlateTypes.Saudia.id -> {
                                     PlateCodeNumberImage(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Saudia.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Saudia.smallImageResourceId,
                                         plateNumber = item.plateNumber
                                     )
                                 }
                                 else -> {
                                     PlateCodeImageNumber(
-                                        plateTxt = item.plateCode,
-                                        plateImageRes = VehiclePlateTypes.Dubai.smallImageResourceId,
+                                        alphaCodeText = item.plateCode,
+                                        bgImageResId = VehiclePlateTypes.Dubai.smallImageResourceId,
                                         plateNumber = item.plateNumber,
-                                        plateTxtFontColor = selectedColor
+                                        color = selectedColor
                                     )
                                 }
                             }
@@ -468,5 +468,5 @@ private fun onFavouriteClicked(
     events: (CommonEvent) -> Unit,
     res: GetUserVehicleResponse
 ) {
-    events(CommonEvent.ComponentChangedEvent(SearchParkingKeys.OnClickFavouriteVehicle.name, res.nickName))
+    events(CommonEvent.ComponentChangedEvent(SearchParkingKeys.MarkFavClicked.name, res.nickName))
 }
