@@ -37,6 +37,7 @@ import com.cysaria.common.ui.theme.Pure_black_color
 import com.cysaria.common.ui.theme.Pure_blue_color
 import com.cysaria.common.ui.theme.Pure_white_color
 import com.cysaria.common.ui.theme.RtaOneTheme
+import com.cysaria.common.ui.theme.rtaOneTypography
 import com.cysaria.parking.dao.parking.ZoneTariff
 
 @Composable
@@ -57,19 +58,19 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
     ) {
         // Keyed on events and item so the click lambda is rebuilt only when either changes, not on
         // every recomposition. The hour count is sent as an Int.
-        val onClick = remember(events, item) { { events(PaymentEvents.OnParkingHoursClickEvent(item.durationHours.toInt())) } }
+        val onClick = remember(events, item) { ParkingHourCardDuration(events, item) }
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(8.dp)
-                .noRippleClickable(onClick),
+                .noRippleClickable(onClick = onClick),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // One line with ellipsis plus no font padding keeps both texts within the fixed 55dp
             // card height.
             Text(
-                text = item.getFormatDuration(),
+                text = item.formatDuration,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = RtaOneTheme.typography.semiBoldHeading.copy(
@@ -102,9 +103,10 @@ fun FormattedText(
 ) {
     // The caller's span style styles only the fees prefix. The main text follows, and the child
     // text goes on its own line at 17sp.
+    val feesPrefix = stringResource(R.string.parking_service_fees_prefix)
     val annotatedText = buildAnnotatedString {
         withStyle(style = childTextStyle) {
-            append(parkingServiceFeesPrefix())
+            append(feesPrefix)
         }
         withStyle(style = SpanStyle(color = Color_5E5E5E)) {
             append(mainText)
@@ -120,9 +122,9 @@ fun FormattedText(
         text = annotatedText,
         modifier = modifier,
         textAlign = TextAlign.Start,
-        style = RtaOneTheme.typography.bodyMedium.copy(
+        style = RtaOneTheme.typography.bodyRegular.copy(
             fontWeight = FontWeight.Normal,
-            fontFamily = ProximaNovaFonts,
+            fontFamily = rtaOneTypography,
             color = Color_5E5E5E,
             letterSpacing = 0.1.sp
         ),
