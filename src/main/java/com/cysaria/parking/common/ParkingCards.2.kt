@@ -95,32 +95,32 @@ fun ImageAndTextComponentInRow(
  * defaults to an empty string, which is sent as-is.
  */
 @Composable
-private fun selectAndPayButton(
+internal fun selectAndPayButton(
     text: String,
     isPaymentSheetVisible: () -> Unit = {},
     zoneName:String = "",
     events: (CommonEvent) -> Unit = {}
 ) = ButtonData(
-    _text = text,
-    fontSize = 12,
-    customStyle = RtaOneTheme.typography.bodyRegular.copy(
+    buttonText = text,
+    btnFontSize = 12,
+    textStyle = RtaOneTheme.typography.bodyRegular.copy(
         color = pure_white_color,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
-    cornerRadius = 6,
-    color = pure_blue_color,
-    paddingStart = 16,
-    paddingEnd = 16,
-    paddingTop = 12,
-    paddingBottom = 12,
-    borderWidth = 0,
-    elevation = 0,
-    width = "wrap",
-    marginStart = 0,
-    marginEnd = 0,
-    marginTop = 0,
-    marginBottom = 0,
-    onClickListener = {
+    roundedCorner = 6,
+    backgroundColor = pure_blue_color,
+    startPadding = 16,
+    endPadding = 16,
+    topPadding = 12,
+    bottomPadding = 12,
+    borderStroke = 0,
+    defaultElevation = 0,
+    viewSize = "wrap",
+    startPaddingModifier = 0,
+    endPaddingModifier = 0,
+    topPaddingModifier = 0,
+    bottomPaddingModifier = 0,
+    action = {
         events(
             CommonEvent.ComponentChangedEvent(
                 SearchParkingKeys.MapListPayButtonClick.name, zoneName)

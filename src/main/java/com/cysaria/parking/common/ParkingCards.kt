@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.SearchParkingKeys
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_E8E8F4
 import com.cysaria.common.ui.theme.color_FD7022
@@ -96,7 +97,7 @@ fun ParkingListViewCard(
                         .noRippleClickable {
                             // The favourite toggle goes out through the same events callback as
                             // the other taps, with the whole data object.
-                            favouriteClick(events, data)
+                            events(CommonEvent.ComponentChangedEvent(SearchParkingKeys.ZoneListMakeFavItem.name, data.numberPlate))
                         }
                         .background(color_E8E8F4, RoundedCornerShape(6.dp))
                         .padding(6.dp)
