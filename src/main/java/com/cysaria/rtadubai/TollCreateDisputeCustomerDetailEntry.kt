@@ -14,7 +14,7 @@ class TollCreateDisputeCustomerDetailEntry(private val navController: NavHostCon
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         TollCreateDisputeCustomerDetailScreen(
-            navHostController = navController
+            navController = navController
         )
     }
 }

@@ -147,7 +147,7 @@ fun PickerSheet(
             list = list,
             closeSheet = closeSheet,
             event = event,
-            eventName = FineGuestModeEventKeys.OnClickPickerItem.name,
+            onEventKey = FineGuestModeEventKeys.OnClickPickerItem.name,
             type = type
         )
     }

@@ -40,9 +40,9 @@ internal fun TollCreateDisputeCustomerDetailContent(
             RtaOneStepsProgressBar(
                 modifier = Modifier
                     .padding(start = 14.dp, top = 22.dp, end = 14.dp, bottom = 0.dp)
-                    .fillMaxWidth(), maxSteps = 4,
-                currentState = 1,
-                stepName = stringResource(R.string.sv_dispute_detail)
+                    .fillMaxWidth(), numberOfSteps = 4,
+                currentStep = 1,
+                nextStepTitle = stringResource(R.string.sv_dispute_detail)
             )
             // weight(1f) gives the scrolling area only the height left below the progress bar, so
             // the bar stays fixed while the form scrolls.
@@ -51,12 +51,12 @@ internal fun TollCreateDisputeCustomerDetailContent(
                     .weight(1f)
                     .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 30.dp)
                     .verticalScroll(rememberScrollState()),
-                uiState = state.value,
-                updateDriverName = viewModel::onChangeDriverName,
-                updateContractName = viewModel::onChangeContractName,
-                updateCompanyName = viewModel::onChangeCompanyName,
-                updatePhoneNumber = viewModel::onChangePhoneNumber,
-                showSelectionList = {
+                state = state.value,
+                onChangeName = viewModel::onChangeName,
+                onChangeEmail = viewModel::onChangeEmail,
+                onChangeTrafficFileNumber = viewModel::onChangeTrafficFileNumber,
+                onChangePhoneNumber = viewModel::onChangePhoneNumber,
+                onClickLicense = {
                     openSheet.invoke(
                         CustomerDetailsSheets.SelectionListSheet(
                             state.value.emiratesList.map {
@@ -68,10 +68,10 @@ internal fun TollCreateDisputeCustomerDetailContent(
                         )
                     )
                 },
-                openTfnInfoSheet = {
+                onClickRightIcon = {
                     openSheet.invoke(CustomerDetailsSheets.TfnInfoSheet)
                 },
-                selectedEmirate = state.value.selectedEmirateItem.description ?: ""
+                drivingLicenseValue = state.value.selectedEmirateItem.description ?: ""
             )
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -61,6 +62,8 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.isValidEmail
 import com.cysaria.services.R
+import com.cysaria.services.dao.violation.Violation
+import com.cysaria.services.salik.createDispute.loggedIn.ReviewDisputeTopBar
 import com.cysaria.services.fines.guest.TrafficFileNumberInfoSheet
 import kotlinx.coroutines.launch
 
@@ -82,12 +85,12 @@ fun TollCreateDisputeCustomerDetailScreen(navController: NavController) {
     // Runs once: reads the transactions the previous screen put in its SavedStateHandle under
     // "bundleArgument". If there is no previous entry or nothing was stored, the list passed on is
     // null.
-    LaunchedEffectOneTime(key1 = Unit, start = true) {
+    LaunchedEffectOneTime(key1 = Unit, isOneTime = true) {
         val listOfDisputes =
-            navController.previousBackStackEntry?.savedStateHandle?.get<List<Transactions>>("bundleArgument")
+            navController.previousBackStackEntry?.savedStateHandle?.get<List<Violation>>("bundleArgument")
         viewModel.setController(
-            navController = navController,
-            listOfDisputes = listOfDisputes,
+            controller = navController,
+            bundle = listOfDisputes,
         )
     }
     var currentBottomSheet by remember {
@@ -154,7 +157,7 @@ fun TollCreateDisputeCustomerDetailScreen(navController: NavController) {
             Scaffold(
                 containerColor = color_F6F6F6,
                 topBar = {
-                    TollCreateDisputeTopBar(navController = navController)
+                    ReviewDisputeTopBar(navController = navController)
                 },
                 bottomBar = {
                     TollCreateDisputeBottomBar(
@@ -163,12 +166,11 @@ fun TollCreateDisputeCustomerDetailScreen(navController: NavController) {
                     )
                 },
                 content = { innerPadding ->
-                    TollCreateDisputeContent(
+                    TollCreateDisputeCustomerDetailContent(
                         viewModel = viewModel,
-                        showSheet = showSheet,
-                        state = state,
-                        innerPadding = innerPadding
-                    )
+                        openSheet = showSheet,
+                        state = rememberUpdatedState(state)
+                    )(innerPadding)
                 }
             )
         }
@@ -187,9 +189,9 @@ private fun CustomerDetailBottomSheetContent(
             // list it was created with.
             StringListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select_emirate),
-                items = currentScreen.sourceList,
-                onBackIconClick = closeSheet,
-                onClickList = { selectedItem -> viewModel.onUpdateLicense(selectedItem) }
+                list = currentScreen.sourceList,
+                closeSheet = closeSheet,
+                onSelectedItem = { selectedItem -> viewModel.onUpdateLicense(selectedItem) }
             )
         }
 
@@ -315,9 +317,9 @@ internal fun CreateDisputeContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 CustomDropDown(
-                    title = stringResource(id = R.string.sv_dl_place_issue),
-                    subTitle = drivingLicenseValue,
-                    hint = stringResource(id = com.cysaria.common.R.string.common_select),
+                    label = stringResource(id = R.string.sv_dl_place_issue),
+                    dropDownValue = drivingLicenseValue,
+                    dropDownPlaceHolder = stringResource(id = com.cysaria.common.R.string.common_select),
                     onClick = onClickLicense
                 )
             }
@@ -344,20 +346,8 @@ fun TextFieldWithTitle(
     GenericTextInputLayout(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp),
         input = text,
-        onDisputeChange = onDisputeChange,
-        title = {
-            Text(
-                text = title,
-                modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 8.dp),
-                style = RtaOneTheme.typography.bodyRegular.copy(
-                    color = color_53565A,
-                    fontSize = 12.sp,
-                    platformStyle = PlatformTextStyle(
-                        includeFontPadding = false
-                    )
-                )
-            )
-        },
+        onValueChange = onDisputeChange,
+        title = title,
         isShowIcon = isShowIcon,
         rightIconId = rightIconId,
         onClickRightIcon = onClickRightIcon,
@@ -424,12 +414,12 @@ private fun CountryDetails(
                     modifier = Modifier.padding(start = 12.dp),
                     hint = stringResource(id = R.string.link_salik_account_mobile_number_placeholder),
                     text = phoneNumber,
-                    Color.Transparent,
-                    false,
+                    borderColor = Color.Transparent,
+                    isError = false,
                     filter = { it.filter { char -> char.isDigit() } },
-                    "",
-                    "",
-                    KeyboardOptions(
+                    focusEvent = "",
+                    changeEvent = "",
+                    keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),

@@ -10,7 +10,7 @@ import com.cysaria.services.R
 internal fun ReviewDisputeTopBar(navController: NavController) {
     RTATopAppbarWithLeftIcon(
         title = stringResource(R.string.sv_create_dispute),
-        leftIconResId = com.cysaria.common.R.drawable.ic_back
+        leftIcon = com.cysaria.common.R.drawable.ic_back
     ) {
         // The back icon pops this screen with navigateUp instead of going to a fixed route.
         navController.navigateUp()
