@@ -74,15 +74,16 @@ fun SalikRechargePayCardScreen(
     // during composition.
     fun closeSheet() {
         coroutineScope.launch {
-            bottomSheetState.hideRechargeSheet()
+            bottomSheetState.hide()
         }
     }
 
     fun openSheet(content: CommonBottomSheetScreen) {
         coroutineScope.launch {
-            bottomSheetState.showRechargeBottomSheet(
-                content = content,
+            showRechargeBottomSheet(
+                screen = content,
                 focusManager = focusManager,
+                rechargeBottomSheetState = bottomSheetState,
                 currentBottomSheet = currentBottomSheet
             )
         }
@@ -120,7 +121,7 @@ fun SalikRechargePayCardScreen(
             bottomEnd = 0.dp
         )
     ) {
-        CustomLoaderComponent(isLoading = uiState.value.isLoading) {
+        CustomLoaderComponent(showLoader = uiState.value.isLoading) {
             RechargePayCardContent(
                 navController,
                 amount,
@@ -141,24 +142,21 @@ fun toCancelButton(
     navController: NavController,
     isEnabled: Boolean = true
 ): ButtonData = ButtonData(
-    text = stringResource(R.string.common_cancel),
-    height = 13,
-    cornerRadius = 6,
-    enabledBorderSize = 1,
-    borderColor = RtaOneTheme.colors.pureBlueColor,
-    borderText = RtaOneTheme.colors.pureBlueColor,
-    background = RtaOneTheme.colors.pureWhiteColor,
-    fontStyle = RtaOneTheme.typography.bodyRegular,
-    onClick = { navController.popBackStack() },
-    isClickEnabled = isEnabled,
-    paddingHorizontal = 16,
-    paddingVertical = 16,
-    startIcon = -1,
-    endIcon = -1,
-    buttonType = "custom",
-    iconSize = 16,
-    iconPadding = 16,
-    textAlign = 0
+    buttonText = stringResource(R.string.common_cancel),
+    btnFontSize = 13,
+    roundedCorner = 6,
+    borderStroke = 1,
+    borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
+    contentColor = RtaOneTheme.colors.pureBlueColor,
+    backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = { navController.popBackStack() },
+    enabled = isEnabled,
+    startPadding = 16, endPadding = 16,
+    topPadding = 16, bottomPadding = 16,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
 )
 
 @Composable
@@ -166,25 +164,22 @@ fun toPayButton(
     onButtonClick: (CommonEvent) -> Unit = {},
     state: SalikRechargeState
 ): ButtonData = ButtonData(
-    text = stringResource(R.string.common_button_pay),
-    height = 13,
-    cornerRadius = 6,
-    fontStyle = RtaOneTheme.typography.bodyRegular,
-    isClickEnabled = !state.isLoading,
-    background = RtaOneTheme.colors.pureBlueColor,
+    buttonText = stringResource(R.string.common_button_pay),
+    btnFontSize = 13,
+    roundedCorner = 6,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    enabled = !state.isLoading,
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
     disabledBackgroundColor = color_CACBCB,
-    disabledTextColor = color_gray_fonc,
-    onClick = {
+    disabledContentColor = color_gray_fonc,
+    action = {
         onButtonClick(CommonEvent.ComponentClickedEvent(ServicesSalikRechargeEvents.SummaryPayButtonClicked.name))
     },
-    paddingHorizontal = 16,
-    paddingVertical = 16,
-    startIcon = -1,
-    endIcon = -1,
-    buttonType = "custom",
-    iconSize = 16,
-    iconPadding = 16,
-    textAlign = 0
+    startPadding = 16, endPadding = 16,
+    topPadding = 16, bottomPadding = 16,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
 )
 
 @Composable
@@ -193,9 +188,9 @@ fun BottomSheetContent(currentScreen: CommonBottomSheetScreen, viewModel: Rechar
     when (currentScreen) {
         is CommonBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                showAlertErrorBottomSheet = true,
-                title = stringResource(R.string.common_something_wrong),
-                description = uiState.value.errorApi.ifEmpty {
+                isError = true,
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = uiState.value.errorApi.ifEmpty {
                     stringResource(R.string.internal_server_error_label)
                 }
             )

@@ -12,7 +12,7 @@ import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
     screen : CommonBottomSheetScreen,
     focusManager: FocusManager,
     rechargeBottomSheetState: ModalBottomSheetState,
-    currentBottomSheet: MutableState<CommonBottomSheetScreen>
+    currentBottomSheet: MutableState<CommonBottomSheetScreen?>
 ) {
 
         // The sheet content is chosen before show() so the sheet never animates in with the
