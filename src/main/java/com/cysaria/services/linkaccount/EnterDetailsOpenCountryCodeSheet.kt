@@ -2,7 +2,7 @@ package com.cysaria.services.linkaccount
 
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 
-private class EnterDetailsOpenCountryCodeSheet(
+internal class EnterDetailsOpenCountryCodeSheet(
     private val state: LinkAccountState,
     private val openSheet: (CommonBottomSheetScreen) -> Unit,
 ) : () -> Unit {

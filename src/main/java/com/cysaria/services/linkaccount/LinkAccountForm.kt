@@ -71,7 +71,7 @@ fun SalikAccountNo(
                 isError = false,
                 onValueChange = { viewModel.handleEvents(it) },
                 onFocus = LinkSalikAccountEvents.SalikAccountNoFocused.name,
-                onChange = LinkSalikAccountEvents.SalikAccountNoChanged.name,
+                changeEvent = LinkSalikAccountEvents.SalikAccountNoChanged.name,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done),

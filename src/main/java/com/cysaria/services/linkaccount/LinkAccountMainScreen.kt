@@ -145,7 +145,7 @@ fun LinkAccountMainScreen(
         // The loader overlays the whole content while isLoading is true; the input fields and tabs
         // below are also disabled by the same flag.
         CustomLoaderComponent(showLoader = uiState.value.isLoading) {
-            LoaderContent(navController, viewModel, openThirdPartyBottomSheet = { screen -> openSheet(screen) })
+            LinkAccountScaffoldContent(navController, viewModel, openSheet = { screen -> openSheet(screen) })()
         }
     }
 }
@@ -229,10 +229,10 @@ fun EnterDetails(
                             modifier = Modifier
                                 .padding(horizontal = 12.dp, vertical = 13.dp)
                                 .noRippleClickable {
-                                    openPhoneCodeSheet(
+                                    EnterDetailsOpenCountryCodeSheet(
                                         state,
                                         openSheet
-                                    )
+                                    )()
                                 },
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
@@ -273,7 +273,7 @@ fun EnterDetails(
                         text = state.phoneNumber,
                         border = state.borderPhone,
                         isNatural = false,
-                        viewModel::handleEvents,
+                        onValueChange = viewModel::handleEvents,
                         focusedValue = LinkSalikAccountEvents.PhoneNumberFocused.name,
                         valueChangeEventKey = LinkSalikAccountEvents.PhoneNumberChanged.name,
                         keyboardOptions = KeyboardOptions(
@@ -340,7 +340,7 @@ fun TabsLinkAccount(tabs: List<LinkAccountTabItem>, pagerState: PagerState,
     RtaScrollableTabs(
             tabList,
             pagerState,
-            containerColor =  Color.White, isEnable = !state.isLoading
+            backgroundColor =  Color.White, isTabEnabled = !state.isLoading
     )
 }
 
@@ -363,19 +363,7 @@ fun TabsLinkAccountContent(
             .collect {
                 // Page indexes must match the order of the tabs list: 0 is PlateNumber, 1 is
                 // SalikAccount. Any other page index resets nothing.
-                when(pagerState.currentPage) {
-
-                    0 ->{
-                        viewModel.resetTabs()
-                        viewModel.resetBottomSheetFields()
-                    }
-
-                    1 ->{
-                        viewModel.resetTabs()
-                        viewModel.resetAccountTabFields()
-
-                    }
-                }
+                viewModel.switchTab(it)
             }
     }
 
@@ -398,7 +386,7 @@ fun TabsLinkAccountContent(
                     VehiclePlate(
                         viewModel,
                         pagerState,
-                        openThirdPartyBottomSheet = openSheet
+                        openSheet = openSheet
                     )
 
                 }
@@ -408,7 +396,7 @@ fun TabsLinkAccountContent(
                     SalikAccountNo(
                         viewModel,
                         pagerState,
-                        openThirdPartyBottomSheet = openSheet)
+                        openSheet = openSheet)
 
                 }
 
@@ -440,10 +428,11 @@ fun LinkAccountSheetContent(
                 "report",
                 viewModel::handleEvents,
                 closeSheet,
-                remoteCountriesList = viewModel.remoteCountriesList,
-                showFlag = true,
-                valueChangeEventKey = LinkSalikAccountEvents.VehicleCountrySearchKey.name,
-                bottomSheetEvents = LinkSalikAccountEvents.VehicleCountryPickerKey.name,
+                getRemoteCountriesList = viewModel.getRemoteCountriesList(),
+                isShowRemote = true,
+                searchEvent = viewModel::handleEvents,
+                searchBarKey = LinkSalikAccountEvents.VehicleCountrySearchKey.name,
+                countryPickerKey = LinkSalikAccountEvents.VehicleCountryPickerKey.name,
             )
         }
 
@@ -452,12 +441,11 @@ fun LinkAccountSheetContent(
             NationalityWithCodeBottomSheet(
                 true,
                 uiState.value.searchCountryCode,
-                onBottomSheetEvent = onBottomSheetEvent,
+                event = onBottomSheetEvent,
                 closeSheet = { closeSheet() },
-                isCountryCodeSheet = true,
-                nationalitiesList = uiState.value.nationalitiesCodeList,
-                bottomSheetEvent = BottomSheetEventKeys.SELECTED_COUTRY_CODE,
-                searchFieldEvent = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
+                remoteList = uiState.value.nationalitiesCodeList,
+                onEventKey = BottomSheetEventKeys.SELECTED_COUTRY_CODE,
+                onEventSearchKey = BottomSheetEventKeys.COUNTRY_CODE_SEARCH
             )
 
         }
@@ -468,8 +456,8 @@ fun LinkAccountSheetContent(
             StringListBottomSheet(
                 title = stringResource(com.cysaria.common.R.string.common_select_emirate),
                 list = list,
-                onEvent = onBottomSheetEvent,
-                sheetType = BottomSheetEventKeys.SELECTED_EMIRATE.name,
+                event = onBottomSheetEvent,
+                eventName = BottomSheetEventKeys.SELECTED_EMIRATE.name,
                 closeSheet = closeSheet
             )
         }
@@ -480,8 +468,8 @@ fun LinkAccountSheetContent(
             StringListBottomSheet(
                 title = stringResource(com.cysaria.common.R.string.common_select_vehicle_category),
                 list = CategoryByEmirate(uiState.value.emirate),
-                onEvent = onBottomSheetEvent,
-                sheetType = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
+                event = onBottomSheetEvent,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
                 closeSheet = closeSheet
             )
         }
@@ -492,8 +480,8 @@ fun LinkAccountSheetContent(
             StringListBottomSheet(
                 title = stringResource(com.cysaria.common.R.string.common_select_vehicle_plate),
                 list = GetPlateCodeByCategory(uiState.value.emirate),
-                onEvent = onBottomSheetEvent,
-                sheetType = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
+                event = onBottomSheetEvent,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
                 closeSheet = closeSheet
             )
         }
@@ -504,8 +492,8 @@ fun LinkAccountSheetContent(
             // isRemoteErrorSheetVisible turns true.
             AlertErrorMessage(
                 true,
-                errorTitle = stringResource(R.string.link_error_title),
-                errorDescription = uiState.value.errorMsg
+                titleAlert = stringResource(R.string.link_error_title),
+                messageAlert = uiState.value.errorMsg
             )
         }
 

@@ -10,7 +10,7 @@ import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.services.R
 
-private class LinkAccountScaffoldContent(
+internal class LinkAccountScaffoldContent(
     private val navController: NavController,
     private val viewModel: LinkSalikViewModel,
     private val openSheet: (CommonBottomSheetScreen) -> Unit,
@@ -21,7 +21,7 @@ private class LinkAccountScaffoldContent(
         Scaffold(topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.link_salik_account_link_account_title),
-                icon = com.cysaria.common.R.drawable.ic_back
+                leftIcon = com.cysaria.common.R.drawable.ic_back
             ) {
                 // Back icon pops this screen off the navigation stack.
                 navController.popBackStack()

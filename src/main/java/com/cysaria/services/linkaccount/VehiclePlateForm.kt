@@ -78,13 +78,13 @@ fun VehiclePlate(
             // selectedText.
             val selectedCountryName = SalikManager.instance.salikCountries.find { it.code == "AE" }?.description ?: ""
             SelectListComponent(
-                placeholder = selectedCountryName, isVisible = true, screen = CommonBottomSheetScreen.Country, onClick = {
+                text = selectedCountryName, isEnabled = true, bottomSheetScreen = CommonBottomSheetScreen.Country, openSheet = {
                     if (!state.value.isLoading) {
                         // Every picker opens its sheet only when no request is in flight, so a
                         // selection cannot change while a link call is running.
                         openSheet.invoke(CommonBottomSheetScreen.Country)
                     }
-                }, selectedText = SelectPickerData(selectedText = SelectPickerDataTextData(state.value.country, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))), isCountry = true
+                }, data = SelectPickerData(textData = SelectPickerDataTextData(state.value.country, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
             )
 
             Text(
@@ -109,7 +109,7 @@ fun VehiclePlate(
                     // visibilityEmirate to show or hide the whole section, while isVisible is
                     // driven by isInternationalCountry inside the component.
                     SelectListComponent(
-                        selectedText = SelectPickerData(selectedText = SelectPickerDataTextData(state.value.emirate, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))), placeholder = stringResource(id = R.string.link_salik_account_platr_vehicle_emirate_placeholder), isVisible = state.value.isInternationalCountry, screen = CommonBottomSheetScreen.Emirate, onClick = {
+                        data = SelectPickerData(textData = SelectPickerDataTextData(state.value.emirate, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))), text = stringResource(id = R.string.link_salik_account_platr_vehicle_emirate_placeholder), isEnabled = state.value.isInternationalCountry, bottomSheetScreen = CommonBottomSheetScreen.Emirate, openSheet = {
                             if (!state.value.isLoading) {
                                 openSheet.invoke(CommonBottomSheetScreen.Emirate)
                             }
@@ -135,11 +135,11 @@ fun VehiclePlate(
                     // Like the emirate picker, the section is gated by visibilityVehicleCategory
                     // and the picker itself by isInternationalCountry.
                     SelectListComponent(
-                        selectedText = SelectPickerData(selectedText = SelectPickerDataTextData(state.value.vehicleCategory, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))),
-                        placeholder = stringResource(id = R.string.link_salik_account_plate_vehicle_category_placeholder),
-                        isVisible = state.value.isInternationalCountry,
-                        screen = CommonBottomSheetScreen.VehicleCategory,
-                        onClick = {
+                        data = SelectPickerData(textData = SelectPickerDataTextData(state.value.vehicleCategory, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))),
+                        text = stringResource(id = R.string.link_salik_account_plate_vehicle_category_placeholder),
+                        isEnabled = state.value.isInternationalCountry,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        openSheet = {
                             if (!state.value.isLoading) {
                                 openSheet.invoke(CommonBottomSheetScreen.VehicleCategory)
                             }
@@ -160,11 +160,11 @@ fun VehiclePlate(
                     // Like the other pickers, the section is gated by visibilityVehiclePlate and
                     // the picker itself by isInternationalCountry.
                     SelectListComponent(
-                        selectedText = SelectPickerData(selectedText = SelectPickerDataTextData(state.value.vehiclePlateCode, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))),
-                        placeholder = stringResource(id = R.string.link_salik_account_plate_vehicle_code_placeholder),
-                        isVisible = state.value.isInternationalCountry,
-                        screen = CommonBottomSheetScreen.VehiclePlate,
-                        onClick = {
+                        data = SelectPickerData(textData = SelectPickerDataTextData(state.value.vehiclePlateCode, RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))),
+                        text = stringResource(id = R.string.link_salik_account_plate_vehicle_code_placeholder),
+                        isEnabled = state.value.isInternationalCountry,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehiclePlate,
+                        openSheet = {
                             if (!state.value.isLoading) {
                                 openSheet.invoke(CommonBottomSheetScreen.VehiclePlate)
                             }
@@ -219,12 +219,12 @@ fun VehiclePlate(
                 viewModel.linkSalikByPlateNumber(
                     phoneCode = state.value.phoneCode,
                     phoneNumber = state.value.phoneNumber,
-                    country = state.value.country,
+                    countryCode = state.value.country,
                     emirate = state.value.emirate,
                     vehicleCategory = state.value.vehicleCategory,
-                    plateCode = state.value.vehiclePlateCode,
+                    vehiclePlateCode = state.value.vehiclePlateCode,
                     plateNumber = state.value.vehiclePlateNumber,
-                    ""
+                    otp = ""
                 )
             },
             shape = RoundedCornerShape(6.dp),
