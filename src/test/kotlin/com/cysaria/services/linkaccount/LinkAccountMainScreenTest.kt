@@ -1,0 +1,86 @@
+package com.cysaria.services.linkaccount
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.network.SalikCommonService
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.navigation.ServicesDirection
+import com.cysaria.network.standInRetrofit
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.repository.SalikRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Linking a Salik account on LinkAccountMainScreen by its number: the user types the mobile number, picks the
+ * "Salik account number" tab and types the account number; the link button turns on and sends the request, and the
+ * backend's demand for a code opens the code screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkAccountMainScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun end() {
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun accountNumberTabSendsTheLinkAndOpensTheCodeScreen() {
+        val retrofit = standInRetrofit()
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = ServicesDirection.linkSalikAccount.destination) {
+                composable(ServicesDirection.linkSalikAccount.destination) {}
+                composable(ServicesDirection.phoneOtpVerification.destination) {}
+            }
+        }
+        val vm = LinkSalikViewModel(
+            RtaDataStore(app),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            SalikRepository(retrofit.create(SalikService::class.java)),
+            SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        )
+        activity.setup().get().setContent { LinkAccountMainScreen(nav, vm) }
+        compose.waitForIdle()
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("501234567")
+        compose.onNodeWithText("Salik account number").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.currentPage == 1 }
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("41234567")
+        compose.onNode(hasText("Account") and hasClickAction()).assertIsEnabled().performClick()
+        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
+
+        assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
+        assertEquals("41234567", LinkSalikManager.instance.accountNumber)
+    }
+}
