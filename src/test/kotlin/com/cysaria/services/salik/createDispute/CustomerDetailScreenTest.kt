@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,6 +15,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -62,13 +65,17 @@ class CustomerDetailScreenTest {
             }
         }
         val vm = CreateDisputeCustomerDetailsVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
-        val screen = activity.setup().get()
-        // the screen takes its view model from the activity's store (hiltViewModel), where this one stands
-        ViewModelProvider(screen, object : ViewModelProvider.Factory {
+        // the screen takes its view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
         })[CreateDisputeCustomerDetailsVM::class.java]
-        screen.setContent { TollCreateDisputeCustomerDetailScreen(nav) }
+        activity.setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TollCreateDisputeCustomerDetailScreen(nav) }
+        }
         compose.waitUntil(10_000) { vm.uiState.value.emiratesList.isNotEmpty() }
 
         compose.onNodeWithText("Proceed").assertIsNotEnabled()
