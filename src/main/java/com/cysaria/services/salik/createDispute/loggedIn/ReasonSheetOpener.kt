@@ -3,7 +3,7 @@ package com.cysaria.services.salik.createDispute.loggedIn
 /**
  * Click handler with no arguments that always requests the Reason sheet type.
  */
-private class ReasonSheetOpener(
+internal class ReasonSheetOpener(
     private val onClickSheet: (DisputedSheetType) -> Unit
 ) : () -> Unit {
     override fun invoke() = onClickSheet(DisputedSheetType.Reason)

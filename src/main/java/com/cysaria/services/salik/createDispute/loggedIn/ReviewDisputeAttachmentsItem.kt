@@ -37,26 +37,24 @@ class ReviewDisputeAttachmentsItem(private val viewModel: ReviewDisputeDetailsVM
             // Gallery and Document can be chosen. "1" fills the placeholder of the uploaded-size
             // info line.
             AttachmentGridSection(
-                attachmentsExtra = AttachmentsExtra(
-                    dynamicAttachmentsExtra = (0..4).map { index ->
+                extra = AttachmentsExtra(
+                    dynamicAttachmentExtraList = (0..4).map { index ->
                         DynamicAttachmentExtra(
                             id = index.toString(),
-                            acceptableUpload = listOf(SupportedDocFormat.TIFF, SupportedDocFormat.PDF),
-                            title = "",
-                            sizeToUpload = 300,
-                            attachmentSizeUnit = AttachmentSizeUnit.KB
+                            supportedFormats = listOf(SupportedDocFormat.TIFF, SupportedDocFormat.PDF),
+                            initialAttachmentName = "",
+                            maxFileSize = 300,
+                            attachmentUnit = AttachmentSizeUnit.KB
                         )
                     },
-                    infoList = listOf(
+                    guidanceNotesList = listOf(
                         stringResource(id = R.string.sta_file_formates),
                         stringResource(id = R.string.sta_file_size_should),
                         String.format(stringResource(R.string.sta_file_size_uploaded), "1")
                     ),
-                    allowCamera = false,
-                    maxNumberOfAttachment = 3,
-                    attachmentSourceList = listOf(PickerSheetAction.Gallery, PickerSheetAction.Document)
+                    pickerSheetActions = listOf(PickerSheetAction.Gallery, PickerSheetAction.Document)
                 ),
-                onChangeAttachments = viewModel::onChangeAttachments
+                onCallBackList = viewModel::onChangeAttachments
             )
         }
 

@@ -90,7 +90,7 @@ class ReviewDisputeCommentsItem(
                     shape = RoundedCornerShape(6.dp)
                 ),
             value = stateDelegate.value.additionalCommentsTF,
-            onValueChange = viewModel::ReviewDisputeCommentsChanged,
+            onValueChange = ReviewDisputeCommentsChange(viewModel),
             enabled = true,
             singleLine = false,
             keyboardActions = hideKeyboard(),

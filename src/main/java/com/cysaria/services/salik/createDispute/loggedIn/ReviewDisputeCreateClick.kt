@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Click handler that starts logged-in dispute creation with the given context.
  */
-private class ReviewDisputeCreateClick(
+internal class ReviewDisputeCreateClick(
         private val viewModel: ReviewDisputeDetailsVM,
         private val context: Context
 ) : Function0<Unit> {

@@ -36,11 +36,11 @@ fun ColumnScope.ReviewDisputeDetailFields(state: State<ReviewDisputeDetailsState
     )
     // Next moves focus to the PIN field below. The trailing "*" marks the field as required.
     TextFieldWithTitle(
-        value = state.value.tollAccountNo,
-        onValueChange = viewModel::onChangeTollAccountNo,
-        fieldHeading = stringResource(id = com.cysaria.services.R.string.link_salik_account_salik_account_no_lable) + "*",
-        placeHolder = stringResource(id = com.cysaria.common.R.string.common_enter_salik_acc),
-        keyboardOptions = KeyboardOptions(
+        text = state.value.tollAccountNo,
+        onDisputeChange = viewModel::onChangeTollAccountNo,
+        title = stringResource(id = com.cysaria.services.R.string.link_salik_account_salik_account_no_lable) + "*",
+        placeHolderTitle = stringResource(id = com.cysaria.common.R.string.common_enter_salik_acc),
+        keyboardOption = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
         ),
@@ -48,13 +48,12 @@ fun ColumnScope.ReviewDisputeDetailFields(state: State<ReviewDisputeDetailsState
     // Done ends keyboard navigation because the PIN is the last field. Its border is recomputed
     // from the current state whenever the state changes.
     TextFieldWithTitle(
-        value = state.value.tollAccountPin,
-        onValueChange = viewModel::onChangeTollPin,
-        fieldHeading = stringResource(id = com.cysaria.common.R.string.common_salik_pin) + "*",
-        placeHolder = stringResource(id = com.cysaria.common.R.string.common_enter_salik_pin),
-        isReadOnly = false,
-        borderStroke = state.value.toTollPinBorder(),
-        keyboardOptions = KeyboardOptions(
+        text = state.value.tollAccountPin,
+        onDisputeChange = viewModel::onchangePin,
+        title = stringResource(id = com.cysaria.common.R.string.common_salik_pin) + "*",
+        placeHolderTitle = stringResource(id = com.cysaria.common.R.string.common_enter_salik_pin),
+        borderColor = state.value.toTollPinBorder(),
+        keyboardOption = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         ),

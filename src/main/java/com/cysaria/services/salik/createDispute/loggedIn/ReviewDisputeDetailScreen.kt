@@ -83,8 +83,8 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
     // savedStateHandle and hands them to the VM. Both may be null if that entry or key is missing,
     // and the VM receives them as they are.
     LaunchedEffectOneTime(
-        key = Unit,
-        oneTime = true
+        key1 = Unit,
+        isOneTime = true
     ) {
         // The key must match the one the sender used with set. A type mismatch or a different key
         // yields null rather than the list.
@@ -123,8 +123,8 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
     if (uiState.isDisplayErrorSheet) {
         hideKeyboard()
         GeneralErrorBottomSheet(
-            message = uiState.errorMessage,
-            onErrorButtonClick = viewModel::resetRemoteErrorState,
+            errorMessage = uiState.errorMessage,
+            onDismissRequest = viewModel::resetRemoteErrorState,
         )
     }
 
@@ -134,10 +134,7 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
     if (!uiState.infoMessage.isNullOrEmpty()) {
         hideKeyboard()
         val context = LocalContext.current
-        ToastUtils.showToast(
-            context,
-            uiState.infoMessage,
-        )
+        with(ToastUtils) { context.showToast(uiState.infoMessage) }
         viewModel.resetRemoteErrorState()
     }
 
@@ -146,9 +143,9 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
         sheetContent = {
             bottomSheetSR.value?.let {
                 ReviewDisputeDetailSheets(
-                    sheetToView = it,
-                    reviewDisputeVM = viewModel,
-                    closeBottomSheet
+                    currentScreen = it,
+                    viewModel = viewModel,
+                    closeSheet = closeBottomSheet
                 )
             }
         },
@@ -166,7 +163,8 @@ fun ReviewDisputeDetailScreen(navController: NavController) {
             ReviewDisputeContent(
                 uiState = uiState,
                 openBottomSheet,
-                viewModel
+                viewModel,
+                it
             )
         }
     }
@@ -239,9 +237,8 @@ internal fun DisputeDetailSection(
                 val cardPaidText = stringResource(R.string.sv_number) + violation.ticketNumber
                 val cardPlatNumber = violation.plateColor + ' ' + violation.plateNumber
                 InfoRow(
-                    icon = "",
-                    label = cardPaidText,
-                    labelColor = pure_blue_color,
+                    title = cardPaidText,
+                    titleColor = pure_blue_color,
                     labelStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                         fontSize = 12.sp,
                         platformStyle = PlatformTextStyle(
@@ -268,7 +265,7 @@ internal fun DisputeDetailSection(
                 // The status content is forced left-to-right so its layout does not mirror under a
                 // right-to-left locale.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    DisputeStatusContent(
+                    ViolationDateText(
                         violation = violation,
                     )
                 }
@@ -298,7 +295,7 @@ internal fun DisputeDetailSection(
                 // chosen above.
                 Text(
                     text = textMultiStyle(
-                        initText = stringResource(id = R.string.sv_status_list) + ": $status",
+                        originalText = stringResource(id = R.string.sv_status_list) + ": $status",
                         listOf(
                             TextWithStyle(
                                 status,
@@ -360,13 +357,13 @@ internal fun DisputeDetailSection(
 
 
                 CustomDropDown(
-                    boldText = boldText,
-                    decText = hintText,
-                    hintText = selectText,
-                    boldTextStyle = textStyle,
-                    hintTextStyle = hintTextStyle,
-                    onClickDropDown = remember(onClickSheet) {
-                        onDisputeReasonClick(onClickSheet)
+                    label = boldText,
+                    dropDownValue = hintText,
+                    dropDownPlaceHolder = selectText,
+                    labelStyle = textStyle,
+                    valueStyle = hintTextStyle,
+                    onClick = remember(onClickSheet) {
+                        ReasonSheetOpener(onClickSheet)
                     }
                 )
             }

@@ -27,9 +27,9 @@ fun ReviewDisputeDetailSheets(
       // entry.
       StringListBottomSheet(
         title = title ,
-        sheetDataList = list ,
+        list = list ,
         closeSheet = closeSheet,
-        onListItemSelection = {
+        onSelectedItem = {
           viewModel.onListSelectionClicked(it, currentScreen.sheetType, currentScreen.index)
         }
       )
@@ -38,8 +38,8 @@ fun ReviewDisputeDetailSheets(
     is ReviewDisputeSheets.InfoSheet -> {
       // The info sheet always has an empty title; only the message is shown.
       InfoAlertMessage(
-        title = "" ,
-        description = currentScreen.message,
+        titleAlert = "" ,
+        messageAlert = currentScreen.message,
       )
     }
     else -> {}

@@ -25,7 +25,7 @@ import com.cysaria.services.R
  * changes.
  */
 @Composable
-private fun LazyItemScope.ReviewDisputeRefundItem(
+internal fun LazyItemScope.ReviewDisputeRefundItem(
     openSheet: (ReviewDisputeSheets) -> Unit,
     state: State<ReviewDisputeDetailsState>,
 ) {
@@ -41,15 +41,15 @@ private fun LazyItemScope.ReviewDisputeRefundItem(
         // The hint is grey and the chosen text is black, both 14sp without font padding. A tap
         // opens the Method selection sheet with no index, unlike SelectionSheetOpener.
         CustomDropDown(
-            title = stringResource(id = R.string.sv_refund_method),
-            text = selectedRefundMethod?.disputeRefundMethodDescription ?: "",
-            hint = stringResource(com.cysaria.common.R.string.common_select),
-            textStyle = RtaOneTheme.typography.bodyRegular.copy(
+            label = stringResource(id = R.string.sv_refund_method),
+            dropDownValue = selectedRefundMethod?.disputeRefundMethodDescription ?: "",
+            dropDownPlaceHolder = stringResource(com.cysaria.common.R.string.common_select),
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = pure_black_color,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            hintStyle = RtaOneTheme.typography.bodyRegular.copy(
+            labelStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -3,7 +3,7 @@ package com.cysaria.services.salik.createDispute.loggedIn
 /**
  * Pairs the captured index with whichever sheet type is requested.
  */
-private class SelectionSheetOpener(
+internal class SelectionSheetOpener(
     private val openSheet: (ReviewDisputeSheets) -> Unit,
     private val index: Int
 ) : (DisputedSheetType) -> Unit {

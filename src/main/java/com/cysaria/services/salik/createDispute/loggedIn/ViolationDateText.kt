@@ -11,7 +11,7 @@ import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.services.dao.violation.Violation
 
 @Composable
-private fun RowScope.ViolationDateText(violation: Violation) {
+internal fun RowScope.ViolationDateText(violation: Violation) {
     // An empty violationDate shows blank text without calling formatTime. Weight 1f lets the date
     // fill the row's remaining width, shared with other weighted siblings.
     Text(
