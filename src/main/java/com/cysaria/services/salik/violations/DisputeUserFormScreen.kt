@@ -49,6 +49,7 @@ import com.cysaria.services.R
 import com.cysaria.services.dao.violation.Violation
 import com.cysaria.services.dao.violation.dummyViolation
 import com.cysaria.services.salik.trips.TripsFilterComponent
+import com.cysaria.common.components.PreviewRTA
 
 /**
  * Shows the signed-in user's disputes under a filter bar, or an empty-state message when there are
@@ -68,9 +69,9 @@ fun LoggedInUserDisputeForm(
     ) {
         // Sort and filter both use the dispute list title.
         TripsFilterComponent(
-            onFilter = onClickDisputeFilter,
-            sortBy = stringResource(id = R.string.sv_dispute_list_title),
-            filterBy = stringResource(id = R.string.sv_dispute_list_title),
+            onClick = onClickDisputeFilter,
+            text = stringResource(id = R.string.sv_dispute_list_title),
+            boldText1 = stringResource(id = R.string.sv_dispute_list_title),
             "",
         )
         // A non-empty list is shown even while isLoading is true.
@@ -167,12 +168,12 @@ fun DisputeItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             InfoRow(
-                label = stringResource(R.string.sv_dispute_no) + " " + violation.disputeAppNumber,
-                info = stringResource(R.string.sv_number).replace("#", ":") + " " + "1",
-                infoColor = pure_blue_color,
-                infoIcon = null,
-                labelTextStyle = textStylee,
-                infoTextStyle = textStylee.copy(color= pure_blue_color)
+                title = stringResource(R.string.sv_dispute_no) + " " + violation.disputeAppNumber,
+                value = stringResource(R.string.sv_number).replace("#", ":") + " " + "1",
+                valueColor = pure_blue_color,
+                trailingIcon = null,
+                labelStyle = textStylee,
+                valueStyle = textStylee.copy(color= pure_blue_color)
             )
         }
         //For Dispute Status Info
@@ -236,11 +237,11 @@ fun DisputeItem(
             // style.
             Text(
                 text = textMultiStyle(
-                    fullText = stringResource(R.string.sv_status_list) + ": " + violation.violationStatus,
+                    originalText = stringResource(R.string.sv_status_list) + ": " + violation.violationStatus,
 
                     listOf(
                         TextWithStyle(
-                            text = violation.violationStatus,
+                            customText = violation.violationStatus,
                             style = bodyRegular12.copy(color = statusColor.value)
                         )
                     )
@@ -294,25 +295,25 @@ fun NoRecordFoundSection(
     }
 }
 
-@PreviewAll
+@PreviewRTA
 @Composable
 fun PreviewLoggedInUserDisputeForm() {
     LoggedInUserDisputeForm(disputeList = listOf(dummyViolation), isLoading = false)
 }
 
-@PreviewAll
+@PreviewRTA
 @Composable
 fun PreviewGuestUserDisputeForm() {
     GuestUserDisputeForm("1290292", onDisputeChange = {})
 }
 
-@PreviewAll
+@PreviewRTA
 @Composable
 fun PreviewDisputeItem() {
     DisputeItem()
 }
 
-@PreviewAll
+@PreviewRTA
 @Composable
 fun PreviewNoRecordFound() {
     NoRecordFoundSection(message = "You don't have any record", title = "Title ")

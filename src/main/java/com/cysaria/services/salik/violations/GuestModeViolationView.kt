@@ -74,10 +74,10 @@ fun GuestModeViolationView(
             if (sourceDetails.isSelectedUAE) {
 
                 CustomDropDown(label = stringResource(R.string.link_salik_account_emirate_lable),
-                               value = sourceDetails.emirate,
-                               textStyleForValue = regularDropDownStyle.copy(fontSize = 12.sp),
-                               textStyle = regularDropDownStyle,
-                               placeHolder = stringResource(CommonR.string.common_emirate_placeholder), onClick = remember(keyboardController, onClickSheet) { {
+                               dropDownValue = sourceDetails.emirate,
+                               valueStyle = regularDropDownStyle.copy(fontSize = 12.sp),
+                               labelStyle = regularDropDownStyle,
+                               dropDownPlaceHolder = stringResource(CommonR.string.common_emirate_placeholder), onClick = remember(keyboardController, onClickSheet) { {
                         // The keyboard the plate number field may have raised is hidden before the
                         // sheet opens; keyboardController can be null, and the safe call then
                         // skips the hide.
@@ -87,10 +87,10 @@ fun GuestModeViolationView(
                 })
 
                 CustomDropDown(label = stringResource(CommonR.string.common_category),
-                               value = sourceDetails.category,
-                               textStyleForValue = regularDropDownStyle.copy(fontSize = 12.sp),
-                               textStyle = regularDropDownStyle,
-                               placeHolder = stringResource(CommonR.string.common_select_category), onClick = remember(keyboardController, onClickSheet) { {
+                               dropDownValue = sourceDetails.category,
+                               valueStyle = regularDropDownStyle.copy(fontSize = 12.sp),
+                               labelStyle = regularDropDownStyle,
+                               dropDownPlaceHolder = stringResource(CommonR.string.common_select_category), onClick = remember(keyboardController, onClickSheet) { {
                         keyboardController?.hide()
                         onClickSheet(PlateLookUpTypes.Category)
                     }
@@ -99,10 +99,10 @@ fun GuestModeViolationView(
                 // Plate code is an extra, nested condition and shows only inside the UAE branch.
                 if (sourceDetails.isShowPlateCode) {
                     CustomDropDown(label = stringResource(R.string.plate_code_label),
-                                   value = sourceDetails.plateCode,
-                                   textStyleForValue = regularDropDownStyle.copy(fontSize = 12.sp),
-                                   textStyle = regularDropDownStyle,
-                                   placeHolder = stringResource(CommonR.string.common_plate_code_placeholder), onClick = remember(keyboardController, onClickSheet) { {
+                                   dropDownValue = sourceDetails.plateCode,
+                                   valueStyle = regularDropDownStyle.copy(fontSize = 12.sp),
+                                   labelStyle = regularDropDownStyle,
+                                   dropDownPlaceHolder = stringResource(CommonR.string.common_plate_code_placeholder), onClick = remember(keyboardController, onClickSheet) { {
                             keyboardController?.hide()
                             onClickSheet(PlateLookUpTypes.PlateCode)
                         }

@@ -34,11 +34,8 @@ internal fun TollViolationDisputeContent(
         TripsHistoryContent(
             viewModel = viewModel,
             modifier = Modifier.weight(.85f),
-            tripsSheetAction = viewModel.tripsSheetAction(openSheet, state),
-            tripsSheetShow = openSheet,
-            tripsSheetDismiss = remember(openSheet) { viewModel.tripsSheetDismiss(openSheet) },
-            tripsViolationPay = viewModel.tripsViolationPay(),
-            tripsViolationSelect = viewModel.tripsViolationSelect()
+            state = state,
+            openSheet = openSheet
         )
 
         Column(
@@ -70,18 +67,18 @@ internal fun TollViolationDisputeContent(
                         // loading, no button is shown at all.
                         if (filteredViolations.isNotEmpty() && !state.value.isLoading && state.value.isVisibleViolationsForGuest) {
                             RtaOneTextButton(
-                                primaryButton = PrimaryButton(
-                                    onClickListener = viewModel.guestPayAction(),
-                                    isEnabled = state.value.isGuestActionViolationEnabled,
-                                    title = text
+                                PrimaryButton(
+                                    onClick = remember(viewModel) { TollViolationPlateSearchReference(viewModel) },
+                                    enabled = state.value.isGuestActionViolationEnabled,
+                                    text = text
                                 )
                             )
                         } else if (!state.value.isVisibleViolationsForGuest) {
                             RtaOneTextButton(
-                                primaryButton = PrimaryButton(
-                                    onClickListener = viewModel.guestViewAction(),
-                                    isEnabled = state.value.isGuestActionViolationEnabled,
-                                    title = text
+                                PrimaryButton(
+                                    onClick = remember(viewModel) { TollViolationPlateSearchReferenceTwo(viewModel) },
+                                    enabled = state.value.isGuestActionViolationEnabled,
+                                    text = text
                                 )
                             )
                         }
@@ -89,10 +86,10 @@ internal fun TollViolationDisputeContent(
                         // The logged-in button needs a non-empty list and no load in progress.
                         if (filteredViolations.isNotEmpty() && !state.value.isLoading) {
                             RtaOneTextButton(
-                                primaryButton = PrimaryButton(
-                                    onClickListener = viewModel.loggedInAction(),
-                                    isEnabled = state.value.isLoggedInActionEnabled,
-                                    title = stringResource(id = R.string.sv_selected)
+                                PrimaryButton(
+                                    onClick = remember(viewModel) { TollViolationReviewCreateDisputeReference(viewModel) },
+                                    enabled = state.value.isLoggedInActionEnabled,
+                                    text = stringResource(id = R.string.sv_selected)
                                 )
                             )
                         }
@@ -103,19 +100,19 @@ internal fun TollViolationDisputeContent(
                     if (state.value.isFollowGuestFlow) {
                         // The guest search stays disabled until a dispute number is typed.
                         RtaOneTextButton(
-                            primaryButton = PrimaryButton(
-                                onClickListener = viewModel.disputeNumberAction(),
-                                isEnabled = state.value.disputeNumberTF.isNotEmpty(),
-                                title = stringResource(id = com.cysaria.common.R.string.common_search)
+                            PrimaryButton(
+                                onClick = remember(viewModel) { TollViolationDisputeNumberSearchReference(viewModel) },
+                                enabled = state.value.disputeNumberTF.isNotEmpty(),
+                                text = stringResource(id = com.cysaria.common.R.string.common_search)
                             )
 
                         )
                     } else {
                         RtaOneTextButton(
-                            primaryButton = PrimaryButton(
-                                onClickListener = viewModel.otherDisputeAction(openSheet),
-                                isEnabled = true,
-                                title = stringResource(id = R.string.sv_search_other_dispaute)
+                            PrimaryButton(
+                                onClick = remember(viewModel, openSheet) { TollViolationDisputeNumberSearchHandler(viewModel, openSheet) },
+                                enabled = true,
+                                text = stringResource(id = R.string.sv_search_other_dispaute)
                             )
 
                         )

@@ -14,6 +14,6 @@ fun TollViolationDisputeTopBar(viewModel: TollViolationDisputeVM) {
     RTATopAppbarWithLeftIcon(
         title = stringResource(R.string.sv_Title),
         leftIcon = com.cysaria.common.R.drawable.ic_back,
-        leftIconClicked = TollViolationBackPressedReference(viewModel)
+        onNavigationUp = TollViolationBackPressedReference(viewModel)
     )
 }

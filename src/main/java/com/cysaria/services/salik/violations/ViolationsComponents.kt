@@ -79,7 +79,7 @@ fun ViolationMainComponent(
     // leaves composition.
     LaunchedEffect(key1 = lazyState) {
         scope.launch {
-            loadMoreOnScroll(lazyState, loadMoreViolations)
+            lazyState.observeListEnd(loadMoreViolations)
         }
     }
 
@@ -90,10 +90,10 @@ fun ViolationMainComponent(
         // Empty dates are passed because this screen filters without a date range. The label comes
         // from the violations info string.
         TripsFilterComponent(
-            onClickFilter = onClickFilter,
-            filterName = stringResource(R.string.sv_info_text),
-            fromDate = "",
-            toDate = "",
+            onClick = onClickFilter,
+            text = stringResource(R.string.sv_info_text),
+            boldText1 = "",
+            boldText2 = "",
             isBadgeVisible = isBadgeVisible
         )
 
