@@ -30,6 +30,16 @@ public class parking_vehicle {
     private Boolean notified;
     private Integer notification_id;
 
+    public parking_vehicle() {
+    }
+
+    public parking_vehicle(String plate_number, String plate_type, String zone_selected, String selected_hours) {
+        this.plate_number = plate_number;
+        this.plate_type = plate_type;
+        this.zone_selected = zone_selected;
+        this.selected_hours = selected_hours;
+    }
+
     public String getPlate_number() {
         return plate_number;
     }

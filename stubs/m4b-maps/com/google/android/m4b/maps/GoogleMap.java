@@ -59,9 +59,15 @@ public final class GoogleMap {
     private InfoWindowAdapter infoWindowAdapter;
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        final Marker[] marker = new Marker[1];
+        marker[0] = new Marker(options, new Runnable() {
+            @Override
+            public void run() {
+                markers.remove(marker[0]);
+            }
+        });
+        markers.add(marker[0]);
+        return marker[0];
     }
 
     public Polyline addPolyline(PolylineOptions options) {

@@ -9,6 +9,7 @@ public final class UiSettings {
     boolean scrollGesturesEnabled = true;
     boolean zoomControlsEnabled = false;
     boolean mapToolbarEnabled = true;
+    boolean indoorLevelPickerEnabled = true;
 
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
@@ -32,6 +33,10 @@ public final class UiSettings {
 
     public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
+    }
+
+    public void setIndoorLevelPickerEnabled(boolean enabled) {
+        indoorLevelPickerEnabled = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {

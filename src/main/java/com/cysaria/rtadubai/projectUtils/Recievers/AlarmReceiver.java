@@ -175,7 +175,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     System.out.println("push , Dashboard ======= app is not in foreground. ");
 
 
-                    NotificationCompat.Builder nBuilder = new android.support.v7.app.NotificationCompat.Builder(context);
+                    NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context);
                     nBuilder.
                             setContentTitle(notificationTitle).
                                     setContentText(alert).

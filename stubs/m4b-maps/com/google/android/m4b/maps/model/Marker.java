@@ -8,12 +8,14 @@ public final class Marker {
     private final String snippet;
     private BitmapDescriptor icon;
     private boolean infoWindowShown;
+    private Runnable onRemove;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, Runnable onRemove) {
         this.position = options.position;
         this.title = options.title;
         this.snippet = options.snippet;
         this.icon = options.icon;
+        this.onRemove = onRemove;
     }
 
     public LatLng getPosition() {
@@ -42,5 +44,12 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
+    }
+
+    public void remove() {
+        if (onRemove != null) {
+            onRemove.run();
+            onRemove = null;
+        }
     }
 }
