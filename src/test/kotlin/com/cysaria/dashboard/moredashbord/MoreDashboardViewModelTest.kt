@@ -6,6 +6,7 @@ import androidx.room.Room
 import com.cysaria.alharees.repository.DraftLocalRepository
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.cache.UserType
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ParkingServiceCommon
 import com.cysaria.common.network.SalikCommonService
 import com.cysaria.common.network.VLDLService
@@ -15,6 +16,11 @@ import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.dashboard.data.MoreServiceType
 import com.cysaria.database.RtaOneDatabase
 import com.cysaria.network.standInRetrofit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,9 +60,12 @@ class MoreDashboardViewModelTest {
         runBlocking {
             store.setIsUserLoggedin(true)
             store.setTFN("")
+            store.setIsLinkedToSalik(false)
         }
         val retrofit = standInRetrofit()
         val salikRepository = SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
+        // the account's balance as the stand-in holds it now (other tests recharge it)
+        val salikBalance = runBlocking { (salikRepository.getFinancialSummary().first() as NetworkResult.Success).data!!.accountBalance }
         val vm = MoreDashboardViewModel(
             none(), store, salikRepository,
             ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)), salikRepository,
@@ -70,8 +79,14 @@ class MoreDashboardViewModelTest {
         vm.initUserType()
         fun balance(type: MoreServiceType) = vm.uiState.value.services?.first { it.type == type }?.balanceValue
         idleUntil { balance(MoreServiceType.SALIK) != null && balance(MoreServiceType.PARKING) != null }
+        // The Salik collector then stores the link in the app's DataStore, whose write runs on the main looper: let it
+        // finish here, or the DataStore (one for the whole test JVM) would wait for this test's looper forever.
+        val linked = AtomicBoolean()
+        val watch = CoroutineScope(Dispatchers.IO).launch { store.getIsLinkedToSalik().collect { if (it) linked.set(true) } }
+        idleUntil { linked.get() }
+        watch.cancel()
 
-        assertEquals("85.50", balance(MoreServiceType.SALIK))
+        assertEquals(salikBalance, balance(MoreServiceType.SALIK))
         assertEquals("25.50", balance(MoreServiceType.PARKING))
     }
 
