@@ -80,6 +80,7 @@ class CourseMainListViewModel @Inject constructor(
             is CommonEvent.ComponentFocusedEvent -> {
                 handleComponentChangedEvent(event.key, event.focused)
             }
+            else -> {}
         }
     }
 

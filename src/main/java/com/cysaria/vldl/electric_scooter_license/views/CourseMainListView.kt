@@ -65,6 +65,7 @@ import com.cysaria.common.ui.theme.purple_checkbox_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.navigation.ServicesDirection
+import com.cysaria.vldl.electric_scooter_license.bottom_sheets.TermAndConditionBottomSheet
 import com.cysaria.vldl.electric_scooter_license.model_classes.CourseMainListModel
 import com.cysaria.vldl.electric_scooter_license.view_states.CourseMainListStates
 import com.cysaria.vldl.electric_scooter_license.viewmodels.CourseMainListViewModel
@@ -104,7 +105,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
         elevation = 0.dp,
         backgroundColor = pure_white_color,
         content = {
-            TermsAndCondition()
+            TermAndConditionBottomSheet()
         })
 
     val isInfoSheetOpen = rememberSaveable { mutableStateOf(false) }
@@ -117,7 +118,10 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
         elevation = 0.dp,
         backgroundColor = pure_white_color,
         content = {
-            ToolTipsUI()
+            RTACreateNewInfoSheet(
+                list = Constants.electricScooterLicenseList,
+                inFoSheetHeader = Constants.electricScooterLicenseInfoSheetTitle,
+            )
         }
     )
 
@@ -127,7 +131,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
         backgroundColor = pure_white_color,
         content = {
             HideSoftKeyboardKeyboard()
-            AlertErrorMessage(isError = viewState.isRemoteErrorSheetVisible?:true ,
+            AlertErrorMessage(isError = viewState.remoteError?:true ,
                 titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.errorMsg,)
         }
@@ -136,7 +140,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
 
     // Runs on every recomposition; the one-shot open relies on reset clearing
     // isRemoteErrorSheetVisible in the view model.
-    OpenErrorSheet(openSheet = { isErrorSheetVisible.value=true}, viewState.isRemoteErrorSheetVisible, reset = { viewModel.resetRemoteErrorState() })
+    OpenErrorSheet(openSheet = { isErrorSheetVisible.value=true}, viewState.remoteError, reset = { viewModel.resetRemoteErrorState() })
 
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
@@ -156,7 +160,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
                 .wrapContentHeight()) {
                 // Each course model becomes its own lazy item; the index is not used, so items
                 // carry no stable key and are identified by position.
-                viewModel.getCourseList().forEachIndexed { index, model ->
+                viewModel.getCourseMainList().forEachIndexed { index, model ->
                     item {
                         CourseListDesign(model)
                     }
@@ -170,9 +174,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
                     viewModel,
                     viewState, event = { event ->
                         when (event) {
-                            is CommonEvent.ComponentFocusedEvent -> onComponentFocusedEvent(
-                                event, null, viewModel
-                            )
+                            is CommonEvent.ComponentFocusedEvent -> CourseMainListCommonEventHandler(viewModel)(event)
                             else -> {
 
                             }
@@ -186,7 +188,7 @@ fun CourseMainListView(navController: NavController, viewModel: CourseMainListVi
 
         // Drawn last inside the Scaffold content so the full-screen loader sits above the list and
         // bottom controls.
-        AppLoaderLayout(isFullScreen = true, showLoader = viewState.loader)
+        AppLoaderLayout(isFullScreen = true, showLoader = viewState.isLoading)
     }
 
 
@@ -276,7 +278,7 @@ fun CourseListDesign(data : CourseMainListModel) {
 
 /**
  * Holds the terms acceptance checkbox, the terms link and the continue button; the button is
- * enabled only when checkBoxValueChange is true.
+ * enabled only when isTandCChecked is true.
  */
 @Composable
 fun BottomView(viewModel: CourseMainListViewModel, states: CourseMainListStates,
@@ -286,9 +288,9 @@ fun BottomView(viewModel: CourseMainListViewModel, states: CourseMainListStates,
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // Checkbox state is not kept locally; the change goes out as a ComponentFocusedEvent
-            // and the box only toggles once the view model updates checkBoxValueChange.
+            // and the box only toggles once the view model updates isTandCChecked.
             Checkbox(
-                checked = states.checkBoxValueChange,
+                checked = states.isTandCChecked,
                 onCheckedChange = { value ->
                     event(
                         CommonEvent.ComponentFocusedEvent(
@@ -339,11 +341,11 @@ fun BottomView(viewModel: CourseMainListViewModel, states: CourseMainListStates,
             contentAlignment = Alignment.TopStart
         ) {
             RtaOneTextButton(
-                primaryButton =
+                data =
                 PrimaryButton(
                     text = stringResource(R.string.spr_scooter_user_online_btn),
-                    enabled = states.checkBoxValueChange,
-                    onClick = { if (states.checkBoxValueChange) viewModel.navigateToGetStartingView() }
+                    enabled = states.isTandCChecked,
+                    onClick = { if (states.isTandCChecked) viewModel.navigateToGetStartingView() }
                 )
             )
         }
