@@ -48,12 +48,12 @@ class GuestIdentityVerificationTest {
 
         val retrofit = standInRetrofit()
         val store = RtaDataStore(RuntimeEnvironment.getApplication())
-        val unused = Lazy<Nothing> { error("not used by a guest's licence renewal") }
         val vm = IdentityVerificationsViewModel(
             Lazy { IdentityVerificationRepository(retrofit.create(IdentityVerificationService::class.java)) },
             Lazy { VLDLCommonRepository(retrofit.create(VLDLService::class.java)) },
             Lazy { store },
-            unused, unused, unused, unused, unused, unused, unused, unused, unused, unused, unused, unused,
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            unused(), unused(),
         )
         val events = mutableListOf<VLDLEvents>()
         vm.setMainScreenEvents { events += it }
@@ -85,6 +85,9 @@ class GuestIdentityVerificationTest {
         assertEquals("Salem Al Marri", DriverManager.getInstance().driverFullName)
         assertEquals("1234567", DriverManager.getInstance().licenseNumber)
     }
+
+    /** A dependency that a guest's licence renewal does not reach. */
+    private fun <T> unused(): Lazy<T> = Lazy { error("not used by a guest's licence renewal") }
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
