@@ -43,13 +43,13 @@ object VehicleLicenseCertificatePaymentMethodsScreenRoute : NavigationCommand {
             VehicleLicenseCertificatePaymentMethodsScreen(
                 paymentSummaryData = arg.paymentSummaryData,
                 guestLicensingAuth = arg.guestLicensingAuth,
-                goBack = { navController.navigateUp() },
-                onPaymentMethodSelected = {
+                onClickBackButton = { navController.navigateUp() },
+                onClickNextButton = {
                     VehicleLicenseCertificatePaymentWebViewScreenRoute.navigateTo(
                         navController = navController,
                         extra = VehicleLicenseCertificatePaymentWebViewScreenRouteExtra(
                             paymentSummaryData = arg.paymentSummaryData,
-                            vehicleLicenseCertificatePaymentMethodItems = it,
+                            paymentMethodsData = it,
                             guestLicensingAuth = arg.guestLicensingAuth,
                             certificateName = arg.certificateName,
                             certificateCode = arg.certificateCode,

@@ -57,8 +57,8 @@ object VehicleLicenseCertificatePaymentResultScreenRoute : NavigationCommand {
             }
             VehicleLicenseCertificatePaymentResultScreen(
                 extra,
-                onServiceDetailContinuePaymentClick = onDoneClicked,
-                navHostController = navController,
+                onDoneClicked = onDoneClicked,
+                navController = navController,
             )
         }
     }

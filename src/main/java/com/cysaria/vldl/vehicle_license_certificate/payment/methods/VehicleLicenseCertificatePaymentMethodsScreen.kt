@@ -31,10 +31,10 @@ fun VehicleLicenseCertificatePaymentMethodsScreen(
     }
 
     GenericPaymentMethodsScreen(
-        viewModel = paymentViewModel,
-        state = PaymentMethodsUiState(amount = paymentSummaryData.amount),
-        onClickBackButton = onClickBackButton,
-        requestUrl = {
+        model = paymentViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(totalAmount = paymentSummaryData.amount),
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             viewModel.createSendForPaymentRequest(
                 guestLicensingAuth,
                 VehicleLicenseCertificateRequestBody.SendForPaymentRequest(
@@ -44,7 +44,7 @@ fun VehicleLicenseCertificatePaymentMethodsScreen(
                 )
             )
         },
-        onNext = remember(selectedPaymentMethod, onClickNextButton) {
+        onSuccessResponseState = remember(selectedPaymentMethod, onClickNextButton) {
             { response: CreatePaymentResponse ->
                 val url = response.url
 

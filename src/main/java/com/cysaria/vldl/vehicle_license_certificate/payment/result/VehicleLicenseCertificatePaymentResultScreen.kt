@@ -141,7 +141,7 @@ private fun VehicleLicenseCertificatePaymentPaymentResultScreen(
     )
     // The happiness meter receives the payment status as its screen parameter, so it can react
     // differently to success, pending and failure.
-    HappinessMeterHelper.HandleHappinessMeterSheet(serviceName = HappinessService.DRIVER_EXPERIENCE_CERTIFICATE, screenParameter = paymentResultStatus)
+    HappinessMeterHelper.HandleHappinessMeterSheet(service = HappinessService.DRIVER_EXPERIENCE_CERTIFICATE, paymentResultStatus = paymentResultStatus)
 }
 
 
@@ -204,7 +204,7 @@ private fun GenericPaymentResultStatusScreen(
         GenericPaymentResultStatusUiState(
             paymentResultStatus = paymentStatus,
             statusMessage = paymentStatusMessage,
-            recurringStatus = null,
+            statusDescription = null,
             rtaPaymentReference = rtaPaymentReference,
             false
         )
@@ -262,8 +262,8 @@ private fun PaymentDetailsSectionLayout(
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
     ) {
         DownloadButtonComponent(
-            buttonText = stringResource(R.string.action_download_certificate),
-            onClickAction = onCertificateDownloadButtonClicked
+            title = stringResource(R.string.action_download_certificate),
+            onPaymentReceiptButtonClicked = onCertificateDownloadButtonClicked
         )
     }
 }
@@ -280,8 +280,8 @@ private fun DocumentInfoCard(
 
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
-        infoStrText = infoMessage,
-        actionComposable = {
+        alertText = infoMessage,
+        otherContent = {
             Row(
                 modifier = Modifier
                     .wrapContentSize()
@@ -367,8 +367,8 @@ private fun VehicleLicenseCertificatePaymentResultScreen_Preview_Error() {
  * Preview-only data; the empty reference numbers are never read by the previews.
  */
 private val paymentMethodsDataTestData = VehicleLicenseCertificatePaymentMethodsData(
-    transactionReferenceNumber = "",
-    applicationReferenceNumber = "",
+    webViewUrl = "",
+    sptrn = "",
     paymentMethod = PaymentMethod.DUBAI_PAY
 )
 

@@ -31,17 +31,17 @@ fun VehicleLicenseCertificatePaymentWebViewScreen(
     // result screen gets only paymentResultStatus.
     GenericPaymentWebViewScreen(
         paymentMethodsData.webViewUrl,
-        createConfirmPaymentJourneyRequest = { paymentRequestExtra ->
+        createConfirmPaymentRequest = { paymentRequestExtra ->
             viewModel.createConfirmPaymentJourneyRequest(
                 licensingAuth = guestLicensingAuth,
-                confirmPaymentJourneyRequest = VehicleLicenseCertificateRequestBody.ConfirmPaymentJourneyRequest(
-                    applicationReferenceNumber = paymentSummaryData.applicationReferenceNumber,
+                requestBody = VehicleLicenseCertificateRequestBody.ConfirmPaymentJourneyRequest(
+                    applicationRefNo = paymentSummaryData.applicationReferenceNumber,
                     sptrn = paymentMethodsData.sptrn
                 )
             )
         },
-        navigateToPaymentResult = remember(onClickNextButton) {
-            { paymentResultStatus, _ ->
+        onConfirmPaymentResultState = remember(onClickNextButton) {
+            { paymentResultStatus, _: Unit? ->
                 onClickNextButton(
                     VehicleLicenseCertificatePaymentWebViewData(
                         paymentResultStatus = paymentResultStatus,
