@@ -65,8 +65,8 @@ object VehicleLicenseCertificateSummaryScreenRoute : NavigationCommand {
                     navController =  navHostController,
                     extra = VehicleLicenseCertificatePaymentMethodsScreenRouteExtra(
                         guestLicensingAuth = extra.guestLicensingAuth,
-                        paymentData= data,
-                        screenName = extra.screenName, certificateCode = extra.certificateCode, serviceCode = extra.serviceCode
+                        paymentSummaryData = data,
+                        certificateName = extra.screenName, certificateCode = extra.certificateCode, serviceCode = extra.serviceCode
                     )
 
                 )
@@ -77,7 +77,7 @@ object VehicleLicenseCertificateSummaryScreenRoute : NavigationCommand {
             // the service reference number from the route extra rather than from the screen data.
             val onClickNextButton = { data: VehicleLicenseCertificatePaymentSummaryData ->
                 val navData = VehicleLicenseCertificatePaymentSummaryData(
-                    serviceReferenceNumber = extra.applicationReferenceId,
+                    applicationReferenceNumber = extra.applicationReferenceId,
                     amount = data.amount,
                     rtaPaymentReference = data.rtaPaymentReference
                 )
@@ -93,22 +93,22 @@ object VehicleLicenseCertificateSummaryScreenRoute : NavigationCommand {
                     // UAE Pass client settings come from the view model, so this route holds no
                     // credentials of its own.
                     val data = UAEPassRequiredData(
-                        uaePassClientId = paymentSummaryViewModel.uaePassClientId,
-                        uaePassClientSecret = paymentSummaryViewModel.uaePassClientSecret,
-                        uaePassRedirectUrl = paymentSummaryViewModel.uaePassRedirectUrl,
-                        uaePassEnvironment = paymentSummaryViewModel.uaePassEnvironment,
+                        clientId = paymentSummaryViewModel.getUaePassClientId(),
+                        clientSecret = paymentSummaryViewModel.getUaePassClientSecret(),
+                        redirectUrl = paymentSummaryViewModel.getUaePassRedirectUrl(),
+                        environment = paymentSummaryViewModel.getUaePassEnvironment(),
                     )
                     // Payment methods are reached on this path only after UAE Pass succeeds and
                     // validateUaePAss then reports success; onError is empty, so a failed login
                     // leaves the user on this screen.
                     val handler = UaeHandler(
-                        requiredData = data,
-                        activity = findActivity(context),
-                        onSuccess = { emirateId, auth ->
+                        uaePassRequiredData = data,
+                        activity = context.findActivity(),
+                        onProfileCallBack = { emirateId, auth ->
                             paymentSummaryViewModel.validateUaePAss(
-                                guestLicensingAuth = extra.guestLicensingAuth,
-                                applicationReferenceNumber = extra.applicationReferenceId,
-                                code = auth,
+                                guestLicenseAuth = extra.guestLicensingAuth,
+                                applicationReference = extra.applicationReferenceId,
+                                validateCode = auth,
                                 emiratesID = emirateId,
                                 successStateHandler = object : VehicleServiceUiStateHandler.SuccessStateHandler<ResponseBody>{
                                     // The response body is not read; reaching this success
@@ -124,7 +124,7 @@ object VehicleLicenseCertificateSummaryScreenRoute : NavigationCommand {
                                 }
                             )
                         },
-                        onError = {}
+                        onAccessCodeReturnedCallBack = {}
                     )
                     // Clears any cached UAE Pass state before starting a new profile flow, so each
                     // Next tap asks for a fresh verification.
@@ -138,7 +138,7 @@ object VehicleLicenseCertificateSummaryScreenRoute : NavigationCommand {
             VehicleLicenseCertificatePaymentSummaryScreen(
                 guestLicensingAuth = extra.guestLicensingAuth,
                 onClickBackButton = onClickBackButton, onClickNextButton =onClickNextButton,
-                applicationReferenceNumber = extra.applicationReferenceId, selectVehicleItem = extra.selectVehicleItem, selectSpecialVehicleItem = extra.selectSpecialVehicleItem, vehicleItemForPayment = extra.selectVehicleItemPayment,screenName = extra.screenName, vehicleCertificateCode = extra.certificateCode ?: "", viewModel = paymentSummaryViewModel)
+                applicationReference = extra.applicationReferenceId, selectVehicleListItem = extra.selectVehicleItem, selectedSpecialVehicleItem = extra.selectSpecialVehicleItem, selectVehicleListItemPayment = extra.selectVehicleItemPayment,screenName = extra.screenName, certificateCode = extra.certificateCode ?: "", viewModel = paymentSummaryViewModel)
         }
     }
 

@@ -33,7 +33,7 @@ fun VehicleLicenseCertificateCommonScreen(
     showLoader: Boolean = false,
     toolbar: Color = Color.White,
     containerColor: Color = color_F6F6F6,
-    errorTitle: String? = stringResource(R.string.vl_cannot_proceed),
+    errorTitle: String = stringResource(R.string.vl_cannot_proceed),
     listErrorMessage: List<String>? = null,
     content: @Composable BoxScope.() -> Unit
 ) {
@@ -46,13 +46,13 @@ fun VehicleLicenseCertificateCommonScreen(
     CommonScreen(
         screenTitle = screenTitle,
         stepTitle = stepTitle,
-        onClickInfoButton = { showServiceInfoBottomSheet = true },
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet = true },
         containerColor = containerColor,
         onClickBackButton = onClickBackButton,
-        isIdentityVerificationStep = isIdentityVerificationStep,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        toolbar = toolbar,
+        toolbarBackgroundColor = toolbar,
         isShowErrorLayout = isShowErrorLayout,
         onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = errorEntity,
@@ -71,7 +71,7 @@ fun VehicleLicenseCertificateCommonScreen(
 private fun VehicleLicenseCertificateCommonScreen_Preview() {
     VehicleLicenseCertificateCommonScreen(
         stepTitle = "Identity Verification",
-        content = { ChooseWhatThisCertificateIsForScreen() },
+        content = lambda1,
         onClickBackButton = {},
         isIdentityVerificationStep = true
     )
@@ -86,7 +86,7 @@ private fun VehicleLicenseCertificateCommonScreen_Preview() {
 private fun VehicleLicenseCertificateCommonScreen_Preview1() {
     VehicleLicenseCertificateCommonScreen(
         stepTitle = "License Information",
-        content = { ChooseWhatThisCertificateIsForScreen() },
+        content = lambda2,
         onClickBackButton = {},
         isIdentityVerificationStep = false
     )

@@ -111,20 +111,20 @@ private fun VehicleLicenseCertificatePaymentSummaryScreen(
     // state's onRetry, even if the sheet captured an older one.
     val currentOnRetryAction by rememberUpdatedState(state.onRetry)
     VehicleLicenseCertificateCommonScreen(
-        title = when {
+        screenTitle = when {
             screenName == null -> stringResource(id = R.string.vl_certificates_screen_header_title)
             else -> screenName
         },
-        subTitle = stringResource(id = R.string.title_payment_summary),
+        stepTitle = stringResource(id = R.string.title_payment_summary),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onRetry = {
+        onRetryButtonClicked = {
             currentOnRetryAction?.invoke()
         },
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
-        backgroundColor = Color.White,
+        showLoader = state.isLoading,
+        containerColor = Color.White,
         content = {
             ContentScreen(
                 state = state,
@@ -144,9 +144,9 @@ private fun VehicleLicenseCertificatePaymentSummaryScreen(
  */
 private fun getVehicleLicensePaymentSummaryData(uiState: VehicleLicenseCertificatePaymentSummaryUiState): VehicleLicenseCertificatePaymentSummaryData {
     return VehicleLicenseCertificatePaymentSummaryData(
-        applicationReferenceNo = uiState.data?.invoiceSummary?.applicationReferenceNo ?: "",
+        applicationReferenceNumber = uiState.data?.invoiceSummary?.applicationReferenceNo ?: "",
         amount = uiState.data?.invoiceSummary?.totalAmountDue ?: 0.0,
-        paymentReference = uiState.data?.paymentDetails?.rtaPaymentReference ?: ""
+        rtaPaymentReference = uiState.data?.paymentDetails?.rtaPaymentReference ?: ""
     )
 }
 
@@ -175,9 +175,9 @@ private fun ContentScreen(
         // as not known and shows the normal pay button.
         if (state.isUaePassLoggedIn == false && certificateCode == VehicleCertificateCode.TOURISM.code) {
             InfoComponent(
-                title = R.string.vl_uae_pass_info_title,
-                verticalAlignment = Alignment.Top,
-                modifier = Modifier.padding(horizontal = 16.dp)
+                infoId = R.string.vl_uae_pass_info_title,
+                rowVerticalAlignment = Alignment.Top,
+                boxModifier = Modifier.padding(horizontal = 16.dp)
             )
         }
         // Terms are required only when the code maps to a known certificate whose term resource is
@@ -198,21 +198,21 @@ private fun ContentScreen(
             // Here the primary action is bound to back and the second action to next, so the terms
             // gate applies to the second button only.
             BottomActionHorizontalWithIconLayout(
-                enabled = !state.isLoading,
-                enabledSecond = if (hasAcceptTerms) state.acceptTermsConditions else true,
-                title = stringResource(id = R.string.common_continue),
-                titleSecond = stringResource(id = R.string.common_back),
-                iconId = R.drawable.uae_pass_fingerprint,
-                onClick = onClickBackButton,
-                onClickSecond = onClickNextButton
+                isNegativeButtonEnabled = !state.isLoading,
+                isPositiveButtonEnabled = if (hasAcceptTerms) state.acceptTermsConditions else true,
+                positiveButtonTitle = stringResource(id = R.string.common_continue),
+                negativeButtonTitle = stringResource(id = R.string.common_back),
+                startIcon = R.drawable.uae_pass_fingerprint,
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton
             )
         } else {
             // Without a terms requirement the pay button is always enabled, independent of loading
             // state.
             RtaPrimaryButtonLayout(
-                onClick = onClickNextButton,
-                enabled = if (hasAcceptTerms) state.acceptTermsConditions else true,
-                btnText = stringResource(id = R.string.common_button_pay)
+                onClicked = onClickNextButton,
+                isEnable = if (hasAcceptTerms) state.acceptTermsConditions else true,
+                text = stringResource(id = R.string.common_button_pay)
             )
         }
     }
@@ -241,12 +241,12 @@ private fun ColumnScope.VehicleReportDetailsScrollableContentLayout(
             // The payment item wins when present; otherwise the summary card is shown, even if the
             // plain vehicle item is null.
             state.vehicleItemPayment?.let { vehicle ->
-                VehicleDetailsCard(item = vehicle)
-            } ?: VehicleSummaryCard(selectedVehicleItem = state.vehicleItem)
+                VehicleDetailsCard(data = vehicle)
+            } ?: VehicleSummaryCard(item = state.vehicleItem)
         } else {
             // If the special item is null these codes show no vehicle card at all.
             state.vehicleItemSpecial?.let { vehicle ->
-                SelectSpecialVehicleCard(item = vehicle)
+                SelectSpecialVehicleCard(data = vehicle)
             }
         }
         // The registered, mortgaged and expired counts card appears only when a fine detail
@@ -290,7 +290,7 @@ private fun ColumnScope.FeesDetailsScrollableContentLayout(
             )
         }
         // A missing invoice summary shows a total of 0.0 instead of hiding the card.
-        FeesTotalAmountCardView(amountTotal = response.invoiceSummary?.totalAmountDue ?: 0.0)
+        FeesTotalAmountCardView(totalAmount = response.invoiceSummary?.totalAmountDue ?: 0.0)
     }
 }
 
@@ -303,7 +303,7 @@ private fun DetailedFeesCard(
     if (list.isEmpty())
         return
     RtaCardWithTitle(
-        title = title
+        title = title.orEmpty()
     ) {
         list.forEach { item ->
             val amount = item.amountDue ?: return@forEach
@@ -396,7 +396,7 @@ private fun ManageTermsAndConditionsBottomSheet(
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = showBottomSheet,
         dismissBottomSheet = dismissBottomSheet,
-        terms = terms,
+        stringList = terms,
         onAccept = {
             dismissBottomSheet()
             onAccept()
@@ -474,14 +474,13 @@ private fun VehicleLicenseCertificatePaymentSummaryScreenPreviewwithSpecialPlate
 private fun getInvoiceSummaryResponseTestData(): InvoiceSummaryResponse {
     val invoiceSummary = InvoiceSummary(
         applicationReferenceNo = "APP123456",
-        id = "APP789",
-        invoiceId = "inv1234",
+        invoiceNumber = "inv1234",
         totalAmountDue = 500.0
     )
 
     val payerDetails = PayerDetails(
-        phoneNumber = "+1234567890",
-        payerEmail = "payer@example.com"
+        mobile = "+1234567890",
+        email = "payer@example.com"
     )
 
     // Two items of 150.0 sum to 300.0, which differs from the 500.0 total; the preview shows the
@@ -504,37 +503,37 @@ private fun getInvoiceSummaryResponseTestData(): InvoiceSummaryResponse {
     return InvoiceSummaryResponse(
         invoiceSummary = invoiceSummary,
         payerDetails = payerDetails,
-        fineItemDetails = fineItemDetailsList,
+        finesDetails = fineItemDetailsList,
         paymentItemDetails = paymentItemDetailsList,
     )
 }
 
 private fun getSelectVehicleListItemTestData(): SelectVehicleListItem {
     return SelectVehicleListItem(
-        vehicleTitle = "Toyota Camry 2020",
+        vehicleName = "Toyota Camry 2020",
+        expiryDate = "2025-12-31",
         plateCode = "ABC",
-        plateNumber = "1234",
-        plateExpiry = "2025-12-31"
+        plateNumber = "1234"
     )
 }
 
 private fun getSelectSpecialVehicleTestData(): SelectSpecialVehicleCardItem {
     return SelectSpecialVehicleCardItem(
-        vehicleTitle = "Toyota Camry 2020",
-        brand = "Camry",
-        model = "2020",
-        serialOrVinNumber = "22222abc12",
+        make = "Toyota",
+        model = "Camry",
+        year = "2020",
+        chassisNumber = "22222abc12",
         color = "Blue"
     )
 }
 
 private fun getSelectSpecialVehiclePaymentTestData(): SelectVehicleListItemPayment {
     return SelectVehicleListItemPayment(
-        vehicleTitle = "Toyota Camry 2020",
-        brand = "Camry",
-        model = "2020",
-        serialOrVinNumber = "22222abc12",
-        plateThemeCode = "abcdef12345678",
+        model = "Camry",
+        make = "Toyota",
+        year = "2020",
+        chassisNumber = "22222abc12",
+        engineNumber = "abcdef12345678",
         color = "Blue"
     )
 }

@@ -151,9 +151,9 @@ class VehicleLicenseCertificatePaymentSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             vehicleLicenseRepository.postVehicleLicenseCertificateValidateUaePass(
                 VehicleLicenseCertificateValidateUAEPassRequest(
-                    tokenId = applicationReference.orEmpty(),
+                    referenceNumber = applicationReference.orEmpty(),
                     code = validateCode.orEmpty(),
-                    emiratesID = emiratesID.orEmpty()
+                    emiratesId = emiratesID.orEmpty()
                 ),
                 guestLicenseAuth
             ).collect {
@@ -190,7 +190,7 @@ class VehicleLicenseCertificatePaymentSummaryViewModel @Inject constructor(
     fun setSpecialVehicleItem(selectedSpecialVehicleItem: SelectSpecialVehicleCardItem?) {
         _uiState.update { currentState ->
             currentState.copy(
-                specialVehicleItem = selectedSpecialVehicleItem,
+                vehicleItemSpecial = selectedSpecialVehicleItem,
             )
         }
     }
@@ -198,7 +198,7 @@ class VehicleLicenseCertificatePaymentSummaryViewModel @Inject constructor(
     fun setVehicleItemPayment(selectVehicleListItemPayment: SelectVehicleListItemPayment?) {
         _uiState.update { currentState ->
             currentState.copy(
-                paymentItem = selectVehicleListItemPayment,
+                vehicleItemPayment = selectVehicleListItemPayment,
             )
         }
     }
@@ -206,14 +206,14 @@ class VehicleLicenseCertificatePaymentSummaryViewModel @Inject constructor(
     fun onTermsAndConditionsChecked(checked: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                termsChecked = checked
+                acceptTermsConditions = checked
             )
         }
     }
     private fun updateUaePass(isUaePass: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                isUaePass = isUaePass
+                isUaePassLoggedIn = isUaePass
             )
         }
     }
