@@ -60,8 +60,8 @@ object VehicleLicenseCertificateDetailsScreenRoute : NavigationCommand {
             val certificateCode = extra.certificateCode
 
             model.callGetVehicleLicenseAddUnregisteredVehicleRequest(
-                guestLicensingAuth = guestLicensingAuth,
-                applicationReferenceNo = applicationReferenceId,
+                guestLicenseAuth = guestLicensingAuth,
+                rtaReferenceNo = applicationReferenceId,
                 successStateHandler = object : VehicleServiceUiStateHandler.SuccessStateHandler<VehicleLicenseCertificateAddVehicleResponse> {
                     override fun updateSuccessState(response: VehicleLicenseCertificateAddVehicleResponse) {
                         // Navigation to the summary happens only after the add-vehicle request
@@ -78,7 +78,7 @@ object VehicleLicenseCertificateDetailsScreenRoute : NavigationCommand {
                             serviceCode = extra.serviceCode
                         )
                     }
-                }, serviceCode = certificateCode
+                }, certificateCode = certificateCode
             )
         }
 
@@ -120,7 +120,7 @@ object VehicleLicenseCertificateDetailsScreenRoute : NavigationCommand {
                 selectVehicleItem,
                 screenName = screenName,
                 certificateCode = certificateCode,
-                selectVehicleListItemPayment = selectVehicleListItem,
+                selectVehicleItemPayment = selectVehicleListItem,
                 serviceCode = serviceCode
             )
         )

@@ -52,18 +52,18 @@ fun VehicleLicenseCertificateDetailsScreen(
     // different make is picked. Make and color lookups are requested on every run, not only the
     // first.
     LaunchedEffect(state.vehicleMakeSelected?.code) {
-        viewModel.getVehicleLicenseVehicleLookupMake(token = guestLicensingAuth)
+        viewModel.getVehicleLicenseVehicleLookupMake(licensingAuth = guestLicensingAuth)
         val makeCode = state.vehicleMakeSelected?.code
         // Model and model-year lookups need a make. With no make selected, or one whose code is
         // empty, only the make and color lists are requested.
         if (!makeCode.isNullOrEmpty()) {
             // The model lookup takes the part of the make code after the last underscore
-            viewModel.getVehicleLicenseVehicleLookupModel(token = guestLicensingAuth, makeCode.substringAfterLast("_"))
+            viewModel.getVehicleLicenseVehicleLookupModel(licensingAuth = guestLicensingAuth, makeCode.substringAfterLast("_"))
             // The model-year lookup takes no make or model argument, so it is requested with the
             // model list rather than after a model is picked.
-            viewModel.getVehicleLicenseVehicleLookupModelYear(token = guestLicensingAuth)
+            viewModel.getVehicleLicenseVehicleLookupModelYear(licensingAuth = guestLicensingAuth)
         }
-        viewModel.getVehicleLicenseVehicleLookupColor(token = guestLicensingAuth)
+        viewModel.getVehicleLicenseVehicleLookupColor(licensingAuth = guestLicensingAuth)
     }
 
     // Visibility flags use rememberSaveable, so an open sheet stays open across configuration
@@ -90,7 +90,7 @@ fun VehicleLicenseCertificateDetailsScreen(
                 isVehicleMakeSheetVisible = false
             },
             screen = VehicleBottomSheetScreen.VehicleMakeBottomSheet(
-                title = state.vehicleMakeSelected?.description ?: ""
+                vehicleMake = state.vehicleMakeSelected?.description ?: ""
             ),
             model = viewModel
         )
@@ -108,7 +108,7 @@ fun VehicleLicenseCertificateDetailsScreen(
                 isVehicleModelSheetVisible = false
             },
             screen = VehicleBottomSheetScreen.VehicleModelBottomSheet(
-                title = state.vehicleModel?.description ?: ""
+                value = state.vehicleModel?.description ?: ""
             ),
             model = viewModel
         )
@@ -143,7 +143,7 @@ fun VehicleLicenseCertificateDetailsScreen(
                 isVehicleModelYearSheetVisible = false
             },
             screen = VehicleBottomSheetScreen.VehicleModelYearBottomSheet(
-                title = state.vehicleModelYear?.vehicleYear?.toString() ?: ""
+                value = state.vehicleModelYear?.vehicleYear?.toString() ?: ""
             ),
             model = viewModel
         )
@@ -161,7 +161,7 @@ fun VehicleLicenseCertificateDetailsScreen(
                 isVehicleModelColorSheetVisible = false
             },
             screen = VehicleBottomSheetScreen.VehicleColorBottomSheet(
-                title = state.vehicleColor?.description ?: ""
+                value = state.vehicleColor?.description ?: ""
             ),
             model = viewModel
         )
@@ -215,16 +215,16 @@ private fun VehicleDetailsScreenContent(
     val defaultScreenLabel = screenLabel ?: stringResource(R.string.vl_certificates_screen_header_title)
 
     VehicleLicenseCertificateCommonScreen(
-        screenLabel = defaultScreenLabel,
-        screenTitle = stringResource(id = R.string.title_vehicle_details),
-        backPressed = backPressed,
-        onButtonClicked = onButtonClicked,
+        screenTitle = defaultScreenLabel,
+        stepTitle = stringResource(id = R.string.title_vehicle_details),
+        onClickBackButton = backPressed,
+        onResetIsShowErrorBottomSheet = onButtonClicked,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        onReload = {
+        onRetryButtonClicked = {
             currentOnRetry?.invoke()
         },
-        error = state.errorEntity,
-        isLoading = state.isLoading,
+        errorEntity = state.errorEntity,
+        showLoader = state.isLoading,
         content = {
             VehicleDetailsContentScreen(
                 state = state,
@@ -329,7 +329,7 @@ private fun VehicleDetailsSectionLayout(
             )
             GenericInfoBoxComponent(
                 modifier = Modifier.padding(top = 15.dp),
-                info = stringResource(R.string.vl_detail_info_component),
+                alertText = stringResource(R.string.vl_detail_info_component),
             )
             // The engine number field opens a numeric keyboard. Its IME action hides the keyboard,
             // so the dropdowns below can be tapped without it in the way.
@@ -351,7 +351,7 @@ private fun VehicleDetailsSectionLayout(
             )
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_make),
-                text = vehicleLicenceCertificateDetailModel.vehicleMakeSelected?.description ?: "",
+                dropDownValue = vehicleLicenceCertificateDetailModel.vehicleMakeSelected?.description ?: "",
                 dropDownPlaceHolder = stringResource(R.string.vl_detail_select_make),
                 onClick = onVehicleMakeClicked,
                 isEnable = true
@@ -360,7 +360,7 @@ private fun VehicleDetailsSectionLayout(
             // requested with the make code.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_model),
-                text = vehicleLicenceCertificateDetailModel.vehicleModel?.description ?: "",
+                dropDownValue = vehicleLicenceCertificateDetailModel.vehicleModel?.description ?: "",
                 dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_model),
                 onClick = onVehicleModelClicked,
                 isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null
@@ -369,7 +369,7 @@ private fun VehicleDetailsSectionLayout(
             // order make, model, year, color.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_model_year),
-                text = vehicleLicenceCertificateDetailModel.vehicleModelYear?.vehicleYear?.toString() ?: "",
+                dropDownValue = vehicleLicenceCertificateDetailModel.vehicleModelYear?.vehicleYear?.toString() ?: "",
                 dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_model_year),
                 onClick = onVehicleModelYearClicked,
                 isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
@@ -378,7 +378,7 @@ private fun VehicleDetailsSectionLayout(
             // Color is the last step of the chain, so it needs make, model and year all selected.
             CustomDropDown(
                 label = stringResource(R.string.vl_vehicle_color),
-                text = vehicleLicenceCertificateDetailModel.vehicleColor?.description ?: "",
+                dropDownValue = vehicleLicenceCertificateDetailModel.vehicleColor?.description ?: "",
                 dropDownPlaceHolder = stringResource(R.string.vl_select_vehicle_color),
                 onClick = onVehicleModelColorClicked,
                 isEnable = vehicleLicenceCertificateDetailModel.vehicleMakeSelected != null &&
@@ -402,18 +402,17 @@ private fun VehicleDetailsSectionLayout(
                 vehicleLicenceCertificateDetailModel.chassisNumber == vehicleLicenceCertificateDetailModel.confirmChassisNumber
             )
         BottomActionsHorizontalWithContinueAndBack(
-            isContinueEnabled = enableConvertButton,
-            isContinueButtonVisible = !vehicleLicenceCertificateDetailModel.isLoading,
-            backPressed = backPressed,
-            continuePressed = {
+            isPositiveButtonEnabled = enableConvertButton && !vehicleLicenceCertificateDetailModel.isLoading,
+            onClickBackButton = backPressed,
+            onClickNextButton = {
                 nextScreen(
                     SelectVehicleListItemPayment(
-                        reference = vehicleLicenceCertificateDetailModel.vehicleModel?.description ?: "",
-                        title = vehicleLicenceCertificateDetailModel.vehicleMakeSelected?.description ?: "",
-                        description = vehicleLicenceCertificateDetailModel.vehicleModelYear?.vehicleYear.toString(),
+                        model = vehicleLicenceCertificateDetailModel.vehicleModel?.description ?: "",
+                        make = vehicleLicenceCertificateDetailModel.vehicleMakeSelected?.description ?: "",
+                        year = vehicleLicenceCertificateDetailModel.vehicleModelYear?.vehicleYear.toString(),
                         chassisNumber = vehicleLicenceCertificateDetailModel.chassisNumber,
                         engineNumber = vehicleLicenceCertificateDetailModel.engineNumber,
-                        vehicleColor = vehicleLicenceCertificateDetailModel.vehicleColor?.description ?: ""
+                        color = vehicleLicenceCertificateDetailModel.vehicleColor?.description ?: ""
                     )
                 )
             }

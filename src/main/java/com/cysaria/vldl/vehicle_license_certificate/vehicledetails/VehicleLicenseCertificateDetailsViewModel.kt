@@ -76,16 +76,16 @@ class VehicleLicenseCertificateDetailsViewModel @Inject constructor(
             // Chassis number is sent as both VIN and confirmation; the separate
             // confirmChassisNumber in the state is not used here.
             VehicleAddUnregisterVehicleRequest(
-                rtaReferenceNo = rtaReferenceNo,
-                vinNumber = uiState.value.chassisNumber,
+                applicationRefNo = rtaReferenceNo,
+                chassisNumber = uiState.value.chassisNumber,
                 confirmChassisNumber = uiState.value.chassisNumber,
                 vehicleMake = uiState.value.vehicleMakeSelected?.description ?: "",
                 vehicleMakeCode = uiState.value.vehicleMakeSelected?.code ?: "",
                 vehicleModel = uiState.value.vehicleModel?.description ?: "",
                 vehicleModelCode = uiState.value.vehicleModel?.code ?: "",
-                vehicleYear = it,
+                vehicleModelYear = it,
                 engineNumber = uiState.value.engineNumber,
-                vehicleColor = uiState.value.vehicleColor?.description ?: ""
+                vehicleColor1 = uiState.value.vehicleColor?.description ?: ""
             )
         }
         updateLoadingState(true)
@@ -113,7 +113,7 @@ class VehicleLicenseCertificateDetailsViewModel @Inject constructor(
                 if (isErrorResponse) {
                     updateErrorState(
                         ErrorEntity(
-                            displayMessage = response.violations ?: ""
+                            errorMessage = response.violations ?: ""
                         ),
                         true,
                         onRetry = {
@@ -336,18 +336,18 @@ class VehicleLicenseCertificateDetailsViewModel @Inject constructor(
     }
 
     fun updateVehicleMakeSearchQuery(query: String) {
-        _uiState.update { it.copy(verticalMakeSearchTerm = query) }
+        _uiState.update { it.copy(vehicleMakeSearchQuery = query) }
     }
 
     fun updateVehicleModelSearchQuery(query: String) {
-        _uiState.update { it.copy(verticalModelSearchTerm = query) }
+        _uiState.update { it.copy(vehicleModelSearchQuery = query) }
     }
 
     fun updateVehicleModelYearSearchQuery(query: String) {
-        _uiState.update { it.copy(verticalModelYearSearchTerm = query) }
+        _uiState.update { it.copy(vehicleModelYearSearchQuery = query) }
     }
 
     fun updateVehicleColorSearchQuery(query: String) {
-        _uiState.update { it.copy(verticalModelColorSearchTerm = query) }
+        _uiState.update { it.copy(vehicleColorSearchQuery = query) }
     }
 }
