@@ -69,9 +69,9 @@ object VehicleLicenseCertificateShippingDetailScreenNavRoute : NavigationCommand
             val onClickNextButton : () -> Unit = {
                 extra.shippingDetailScreenExtra?.let { shippingDetailsArg ->
                     model.updateCustomVehicleLicenseCertificateVehicleDestination(
-                        guestLicensingAuth = extra.guestLicensingAuth,
-                        applicationReferenceId = extra.applicationReferenceId,
-                        updateStateHandler = object :
+                        guestLicenseAuth = extra.guestLicensingAuth,
+                        rtaReferenceNo = extra.applicationReferenceId,
+                        successStateHandler = object :
                             VehicleServiceUiStateHandler.SuccessStateHandler<VehicleLicenseCertificateAddVehicleResponse> {
                             // Navigation to the summary happens only after the destination update
                             // succeeds; the response itself is not used, and the summary is built
@@ -89,7 +89,7 @@ object VehicleLicenseCertificateShippingDetailScreenNavRoute : NavigationCommand
                                 )
                             }
                         },
-                        shippingDetailScreenExtra = shippingDetailsArg
+                        selectedCountry = shippingDetailsArg
                     )
                 }
             }
@@ -113,13 +113,13 @@ object VehicleLicenseCertificateShippingDetailScreenNavRoute : NavigationCommand
 
     private fun openSummaryScreen(
         navController: NavController,
-        guestLicensingAuth: LicensingAuth,
+        guestLicensingAuth: LicensingAuth?,
         applicationReferenceId: String,
-        selectVehicleListItem: SelectVehicleListItem,
+        selectVehicleListItem: SelectVehicleListItem?,
         selectSpecialVehicleItem: SelectSpecialVehicleCardItem?,
-        screenName: String,
-        certificateCode: String,
-        serviceCode: VehicleCertificateCode
+        screenName: String?,
+        certificateCode: String?,
+        serviceCode: VehicleCertificateCode?
     ) {
         VehicleLicenseCertificateSummaryScreenRoute.navigateTo(
             navController = navController,
@@ -127,7 +127,7 @@ object VehicleLicenseCertificateShippingDetailScreenNavRoute : NavigationCommand
                 guestLicensingAuth = guestLicensingAuth,
                 applicationReferenceId = applicationReferenceId,
                 selectVehicleItem = selectVehicleListItem,
-                specialVehicleItem = selectSpecialVehicleItem,
+                selectSpecialVehicleItem = selectSpecialVehicleItem,
                 screenName = screenName,
                 certificateCode = certificateCode,
                 serviceCode = serviceCode

@@ -64,15 +64,15 @@ private fun VehicleDriverShippingDetailsScreenContent(
 
     // A null screenTitle falls back to the default certificates header.
     VehicleLicenseCertificateCommonScreen(
-        headerTitle = screenTitle ?: stringResource(R.string.vl_certificates_screen_header_title),
+        screenTitle = screenTitle ?: stringResource(R.string.vl_certificates_screen_header_title),
         stepTitle = stringResource(R.string.vl_shipping_detail_step_title),
-        onBackClicked = onClickBackButton,
+        onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onRetry = remember(onRetryAction) { { onRetryAction.value?.invoke() } },
-        errorUiEntity = uiState.errorEntity,
-        isShowLoader = uiState.isLoading,
-        lightStatusBarColor = Color.White, // Solid White for Shipping Step
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onRetryButtonClicked = remember(onRetryAction) { { onRetryAction.value?.invoke() } },
+        errorEntity = uiState.errorEntity,
+        showLoader = uiState.isLoading,
+        toolbar = Color.White, // Solid White for Shipping Step
         content = {
             VehicleShippingDetailsContentScreen(
                 uiState = uiState,
@@ -128,9 +128,9 @@ private fun VehicleShippingDetailsSectionLayout(
             )
 
             InfoComponent(
-                messageRes = R.string.vl_shipping_info_sheet_text,
-                verticalAlignment = Alignment.Top,
-                modifier = Modifier.padding(top = 15.dp)
+                infoId = R.string.vl_shipping_info_sheet_text,
+                rowVerticalAlignment = Alignment.Top,
+                boxModifier = Modifier.padding(top = 15.dp)
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -141,10 +141,10 @@ private fun VehicleShippingDetailsSectionLayout(
         val enableButton = !uiState.shippingAgent.isNullOrEmpty()
         // Back is disabled while loading. Continue stays tied only to the agent text.
         BottomActionsHorizontalWithContinueAndBack(
-            enabledState = enableButton,
-            isEnabledBackButton = !uiState.isLoading,
-            onClickBack = onClickBackButton,
-            onClickContinue = onClickNextButton
+            isPositiveButtonEnabled = enableButton,
+            isNegativeButtonEnabled = !uiState.isLoading,
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton
         )
     }
 }

@@ -82,10 +82,10 @@ class VehicleLicenseCertificateShippingDetailsViewModel @Inject constructor(
         val shippingAgent = uiState.value.shippingAgent
 
         val request = VehicleLicenseCertificateVehicleDestinationRequest(
-            rtaReferenceNo = rtaReferenceNo,
+            applicationRefNo = rtaReferenceNo,
             selectedCountry = SelectedCountry(code = selectedCountry.code, name = selectedCountry.name),
             exportWay = ExportWay.SHIPPING_AGENT.name,
-            shippingInfo = ShippingInfo(shippingAgent = shippingAgent.orEmpty(), preferredAddress = "")
+            shippingInfo = ShippingInfo(englishName = shippingAgent.orEmpty(), arabicName = "")
         )
 
         updateLoadingState(true)
