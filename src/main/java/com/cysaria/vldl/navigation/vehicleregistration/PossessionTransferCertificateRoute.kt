@@ -57,7 +57,7 @@ object PossessionTransferCertificateRoute : NavigationCommand {
                     viewModel = viewModel,
                     navController = navController,
                     onClickBackButton = onClickBackButton,
-                    extra = extra
+                    possessionExtra = extra
                 )
             }
         )

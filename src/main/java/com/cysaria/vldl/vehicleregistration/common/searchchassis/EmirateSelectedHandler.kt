@@ -3,7 +3,7 @@ package com.cysaria.vldl.vehicleregistration.common.searchchassis
 import com.cysaria.vldl.dao.vehicleregistration.VLDLState
 
 /** Passes the selected emirate to the view model. */
-private class EmirateSelectedHandler(
+internal class EmirateSelectedHandler(
     private val viewModel: SearchByChassisNumberVM,
 ) : (VLDLState) -> Unit {
     /**

@@ -82,14 +82,14 @@ fun SearchByChassisNumberComponent(
     }
 
     CommonModalBottomSheet(
-        shouldShowDragHandle = true,
-        onSheetDismissed = { currentBottomSheet.value = null },
+        isDragVisible = true,
+        onDismissRequest = { currentBottomSheet.value = null },
         isSheetVisible = currentBottomSheet.value != null,
     ) {
         // Selecting an emirate updates the view model only; closing is left to
         // GenericListBottomSheet through the closeSheet callback.
         SearchByChassisNumberBottomSheetContent(currentBottomSheet.value, state,
-            { viewModel.onEmirateListItemSelected(emirates = it) }, { closeSheet(currentBottomSheet.value) })
+            EmirateSelectedHandler(viewModel), { closeSheet(currentBottomSheet.value) })
     }
     ChassisNumberMainContent(
         state = state,
@@ -104,11 +104,7 @@ fun SearchByChassisNumberComponent(
                 // forwards the caller's service source and type so the required-document fetch
                 // matches the registration flow.
                 viewModel.getRequiredDocumentByChassisNumber {
-                    fetchRequiredDocument(
-                        vm = viewModel,
-                        registration = source,
-                        type = type
-                    )
+                    SearchRequestProvider(viewModel, source, type)()
                 }
             }
         },
@@ -125,13 +121,13 @@ fun SearchByChassisNumberComponent(
         onCallBackChassisNumber = {
             onCallBackChassisNumber(
                 SearchByChassisNumber(
-                    isValidated = viewModel.isValidForm(),
+                    isFormValid = viewModel.isValidForm(),
                     chassisNumber = state.chassisNumber,
-                    srcReferenceNumber = state.sourceReferenceNumber,
-                    srcEmirate = state.selectedEmirate,
+                    sourceRefNo = state.sourceReferenceNumber,
+                    sourceEmirate = state.selectedEmirate,
                     sourceIssueDate = state.sourceIssueDate,
-                    documentList = state.documentList,
-                    vehicleRegistration = state.selectedVehicle
+                    applicationDocuments = state.documentList,
+                    vehicle = state.selectedVehicle
                 )
             )
         },
@@ -143,7 +139,7 @@ fun SearchByChassisNumberComponent(
     )
     // Drawn last so the loader sits above the form and the sheet while a request is running.
     AppLoaderLayout(
-        isTransparentStatusBar = false, isLoading = state.isLoading
+        isSemiTransparent = false, isLoading = state.isLoading
     )
 }
 
@@ -229,14 +225,14 @@ private fun ChassisNumberMainContent(
 
                 //emirate
                 CustomDropDown(
-                    labelText = stringResource(id = com.cysaria.common.R.string.common_emirates_dropDown_label),
-                    inputText = if (isArabic()) state.selectedEmirate?.name?.ar ?: "" else state.selectedEmirate?.name?.en ?: "",
+                    label = stringResource(id = com.cysaria.common.R.string.common_emirates_dropDown_label),
+                    dropDownValue = if (isArabic()) state.selectedEmirate?.name?.ar ?: "" else state.selectedEmirate?.name?.en ?: "",
                     valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     ),
-                    onItemClick = { openSheet(SearchByChassisNumberBottomSheet.EmirateList()) },
+                    onClick = { openSheet(SearchByChassisNumberBottomSheet.EmirateList) },
                     isError = state.showEmirateError,
                     errorText = stringResource(id = com.cysaria.common.R.string.common_select_emirate_error_text)
                 )
@@ -264,11 +260,11 @@ private fun DocumentListSection(
     // gives an empty title.
     val attachments = state.documentMatrix.map {
         DynamicAttachmentExtra(
-            keyId = it.referenceNo.toString(),
-            supportedDocFormats = SupportedDocFormat.values().toList(),
-            title = (if (isArabic()) it.documentName.getObjectValue()?.ar else it.documentName.getObjectValue()?.en).orEmpty(),
+            id = it.referenceNo.toString(),
+            supportedFormats = SupportedDocFormat.values().toList(),
+            initialAttachmentName = (if (isArabic()) it.documentName.getObjectValue()?.ar else it.documentName.getObjectValue()?.en).orEmpty(),
             maxFileSize = it.maxSize,
-            fileSizeUnit = AttachmentSizeUnit.MB,
+            attachmentUnit = AttachmentSizeUnit.MB,
 
             )
     }
@@ -285,7 +281,7 @@ private fun DocumentListSection(
                 attachments,
                 gridColumnCount = 2
             ),
-            onCallbackList = onCallBackList
+            onCallBackList = onCallBackList
         )
     }
 }
@@ -304,8 +300,8 @@ private fun SearchByChassisNumberBottomSheetContent(
             onSelectedItem = {
                 onEmirateListItemSelected(it)
             },
-            closeSheet = closeSheet,
-            onContent = { _, _, _ -> }
+            onSheetDismissed = closeSheet,
+            itemLabel = { (if (isArabic()) it.name?.ar else it.name?.en).orEmpty() }
         )
 
         else -> {}

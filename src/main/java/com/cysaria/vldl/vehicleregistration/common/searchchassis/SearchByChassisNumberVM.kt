@@ -89,7 +89,7 @@ class SearchByChassisNumberVM @Inject constructor(
      */
     fun updateEditText() {
         _uiState.update {
-            it.copy(isSuccess = false, availableDocuments = emptyList())
+            it.copy(isChassisNumberValid = false, documentMatrix = emptyList())
         }
     }
 
@@ -118,25 +118,25 @@ class SearchByChassisNumberVM @Inject constructor(
                     // A missing vehicleInfo still builds an object with null fields. If modelYear
                     // is null, toString() gives the text "null" rather than a null value.
                     val registrationVehicleInfo = RegistrationVehicleInfo(
-                        vin = vehicleInfo?.chassisNumber ,
-                        vehicleMake = vehicleInfo?.manufacturer,
-                        vehicleModel =  ModelVehicle(vehicleInfo?.model,vehicleInfo?.model,vehicleInfo?.modelYear.toString()))
+                        chassisNumber = vehicleInfo?.chassisNumber ,
+                        manufacturer = vehicleInfo?.manufacturer,
+                        model =  ModelVehicle(vehicleInfo?.model,vehicleInfo?.model,vehicleInfo?.modelYear.toString()))
                     // The model value is passed as both of the first two ModelVehicle arguments.
                     val vehicleRegistrationDetails =
                         VehicleRegistrationDetails(certificateInfo, registrationVehicleInfo)
                     _uiState.update {
                         it.copy(
-                            isSuccess = true, isFailure = false,
-                            vehicleRegistrationDetails = vehicleRegistrationDetails ,
-                            availableEmirate = networkResult.data?.states ,
-                            availableDocuments = networkResult.data?.documentMatrix ?: emptyList()
+                            isChassisNumberValid = true, showChassisNumberError = false,
+                            selectedVehicle = vehicleRegistrationDetails ,
+                            emirateList = networkResult.data?.states ,
+                            documentMatrix = networkResult.data?.documentMatrix ?: emptyList()
                         )
                     }
                 } else {
                     Log.d("getRequiredDocument",networkResult.data.toString())
                     _uiState.update {
                         it.copy(
-                            isSuccess = false, isFailure = true
+                            isChassisNumberValid = false, showChassisNumberError = true
                         )
                     }
                 }
@@ -167,7 +167,7 @@ class SearchByChassisNumberVM @Inject constructor(
      * selection is not checked here.
      */
     fun isValidForm(): Boolean {
-        return uiState.value.isChassisNumberValid()
+        return uiState.value.isChassisNumberValid
                 && uiState.value.documentList.isNotEmpty()
     }
 
@@ -175,7 +175,7 @@ class SearchByChassisNumberVM @Inject constructor(
         Log.d("updateIconSearchIcon",state.toString())
         _uiState.update {
             it.copy(
-                iconState = state
+                iconSearchState = state
             )
         }
     }

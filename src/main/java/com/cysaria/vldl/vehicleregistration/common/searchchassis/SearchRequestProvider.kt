@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Builds a new request flow from the view model on each call, using the source and type given at
  * construction.
  */
-private class SearchRequestProvider(
+internal class SearchRequestProvider(
     private val viewModel: SearchByChassisNumberVM,
     private val source: ServiceVehicleRegistration,
     private val type: String,

@@ -67,26 +67,26 @@ fun TransferScreen(
         onDismissRequest = {
             viewModel.updateJourneySheetState(false)
 
-        }, visual = state.showPrerequisteSheet  , sheetContent = {
+        }, isSheetVisible = state.showPrerequisteSheet  , sheetContent = {
             Box(modifier = Modifier.padding(bottom = 25.dp)) {
                 // Both the sheet's option title and the chassis search below use the TRANSFERT
                 // code, so the prerequisite data and the search belong to the same operation.
                 VehicleRegistrationBottomSheet(
-                    isLinkRequired = false,
-                    data = state.journeyPreRequisteResponse,
-                    addVehicleToBasketClick = {
+                    isRegistration = false,
+                    journeyPreRequisteResponse = state.journeyPreRequisteResponse,
+                    onChoosePlatesClicked = {
                         viewModel.addVehicleToBasket(possessionExtra)
                     },
-                    onProceedClick = {
+                    onBookAppointmentClicked = {
                         viewModel.bookAppointmentCreateApplication()
                     },
-                    optionTitle = stringResource(
+                    selectedSource = stringResource(
                         getOptionTitle(
                             TransfertExportCertificateOption.TRANSFERT.code
 
                         )
                     ),
-                    registeredVehicle = state.selectedVehicle
+                    selectedVehicle = state.selectedVehicle
                 )
             }
 
@@ -110,7 +110,7 @@ fun TransferScreen(
         onClickBackButton = onClickBackButton,
         proceedToNext = { viewModel.journeyPrerequisite() },
         onCallBackChassisNumber = { chassisDetails ->
-            viewModel.setSearchByChassisNumber(chassisDetails = chassisDetails)
+            viewModel.setSearchByChassisNumber(searchByChassisNumber = chassisDetails)
         }
     )
 }
@@ -124,8 +124,8 @@ private fun TransferMainContent(
 ) {
     // The title is left empty because the heading is drawn as text inside the scrolling part.
     VehicleRegistrationCommonScreen(
-        title = "",
-        navigation = onClickBackButton, isLoading = state.isLoading
+        stepTitle = "",
+        onClickBackButton = onClickBackButton, showLoader = state.isLoading
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -161,7 +161,7 @@ private fun TransferMainContent(
 
                 SearchByChassisNumberComponent(
                     onCallBackChassisNumber = onCallBackChassisNumber,
-                    serviceId = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE,
+                    source = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE,
                     type = TransfertExportCertificateOption.TRANSFERT.code
                 )
 
@@ -176,11 +176,11 @@ private fun TransferMainContent(
                 // Proceed is enabled only when state.proceedEnabled is true, which the view model
                 // controls after a chassis search.
                 ActionButtonsRow(
-                    onBackClick = onClickBackButton,
-                    enableProceed = state.proceedEnabled,
-                    backText = stringResource(R.string.common_back),
-                    proceedText = stringResource(R.string.common_proceed),
-                    proceedClick = { proceedToNext() })
+                    onCancel = onClickBackButton,
+                    isActionDoneEnable = state.proceedEnabled,
+                    cancelActionLabel = stringResource(R.string.common_back),
+                    actionDoneLabel = stringResource(R.string.common_proceed),
+                    onActionDone = { proceedToNext() })
 
 
             }

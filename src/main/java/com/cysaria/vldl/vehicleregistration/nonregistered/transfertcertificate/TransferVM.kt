@@ -69,7 +69,7 @@ class TransferVM @Inject constructor(
         _uiState.update {
             it.copy(
                 searchByChassisNumber = searchByChassisNumber,
-                isNextEnabled = searchByChassisNumber.isFormValid(),
+                proceedEnabled = searchByChassisNumber.isFormValid,
                 selectedVehicle = VehicleRegistrationDetails(CertificateInfo(),searchByChassisNumber.vehicle?.vehicleInfo
                     ?: RegistrationVehicleInfo())
             )
@@ -94,7 +94,7 @@ class TransferVM @Inject constructor(
                     Log.d("journeyPreRequisteResponse", result.data.toString())
                     _uiState.update {
                         it.copy(
-                            isJourneySheet = true, journeyPreRequisteResponse = result.data
+                            showPrerequisteSheet = true, journeyPreRequisteResponse = result.data
                         )
                     }
                 } else {
@@ -112,20 +112,20 @@ class TransferVM @Inject constructor(
         // the loader runs and when the result comes back.
         updateJourneySheetState(false)
         val request = AddVehicleToBasketRequest(
-            basketRefNo = extra.basketRefNo,
-            chassisNo = _uiState.value.searchByChassisNumber?.chassisNumber,
-            registrationCertificateNo = _uiState.value.searchByChassisNumber?.sourceRefNo,
-            issuingEmirate = _uiState.value.searchByChassisNumber?.sourceEmirate,
-            certificateIssuingDate = convertDateYYYYMMDD(
+            basketReferenceNo = extra.basketRefNo,
+            chassisNumber = _uiState.value.searchByChassisNumber?.chassisNumber,
+            sourceRefNo = _uiState.value.searchByChassisNumber?.sourceRefNo,
+            sourceEmirate = _uiState.value.searchByChassisNumber?.sourceEmirate,
+            sourceIssueDate = convertDateYYYYMMDD(
                 _uiState.value.searchByChassisNumber?.sourceIssueDate ?: ""
             ),
-            uploadDocumentMatrix = convertDocumentToBase64(_uiState.value.searchByChassisNumber?.applicationDocuments)
+            applicationDocuments = convertDocumentToBase64(_uiState.value.searchByChassisNumber?.applicationDocuments)
         )
         updateLoader(true)
 
         viewModelScope.launch {
             vehicleRegistrationPossessionNonRegisterRepository.addVehicleToBasket(
-                serviceType = TransfertExportCertificateOption.TRANSFERT.code, request
+                type = TransfertExportCertificateOption.TRANSFERT.code, request
             ).collect { result ->
                 updateLoader(false)
                 if (result is NetworkResult.Success) {
@@ -153,7 +153,7 @@ class TransferVM @Inject constructor(
     }
 
     private fun parseVRBlockers(body: List<RegistrationBlockers>?) {
-        val list = ArrayList<String?>()
+        val list = ArrayList<String>()
         // A null blocker list gives an empty list, but the error sheet is still shown. A blocker
         // with no description in either form adds an empty string, so the count of entries matches
         // the count of blockers.
@@ -167,7 +167,7 @@ class TransferVM @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                isErrorBottomSheet = true, vrBlockers = list
+                isShowErrorBottomSheet = true, stringBlockersList = list
             )
         }
     }
@@ -183,7 +183,7 @@ class TransferVM @Inject constructor(
     fun updateJourneySheetState(isShowBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                isJourneySheet = isShowBottomSheet
+                showPrerequisteSheet = isShowBottomSheet
             )
         }
     }
@@ -191,7 +191,7 @@ class TransferVM @Inject constructor(
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                error = errorEntity, isErrorBottomSheet = isShowErrorBottomSheet
+                errorEntity = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet
             )
         }
     }
@@ -219,10 +219,10 @@ class TransferVM @Inject constructor(
         // option.
         VehicleRegistrationPaymentStatusScreenRoute.navigateTo(
             navController = navController,
-            noticeTypeExtras = VehicleRegistrationExtra(
+            extra = VehicleRegistrationExtra(
                 basketRefNo = basketReferenceNo,
                 loadBasketResponse = loadBasketResponse,
-                pendingDefault = PaymentResultStatus.PENDING,
+                paymentResultStatus = PaymentResultStatus.PENDING,
                 serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
             )
         )
@@ -236,11 +236,11 @@ class TransferVM @Inject constructor(
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber?.let { chassisNumber ->
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    licensingAuthType = IdentityVerificationManager.instance.getLicensingAuthType(),
-                    licensingAuthPayload = IdentityVerificationManager.instance.getLicensingAuthPayload()
+                    licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload
                         ?.toJsonWithNonNullValues(),
-                    request = CreateApplicationRequest(
-                        vehicleChassisList = listOf(chassisNumber),
+                    createApplicationRequest = CreateApplicationRequest(
+                        vehicleChassis = listOf(chassisNumber),
                     )
                 ).collect { result ->
                     updateLoader(isLoader = false)
@@ -248,13 +248,12 @@ class TransferVM @Inject constructor(
                         is NetworkResult.Success -> {
                             // The reference number and the chassis list are stored in the manager
                             // before navigating. A missing reference is stored as an empty string.
-                            VehicleInspectionManager.instance.setApplicationRefNo(
+                            VehicleInspectionManager.instance.applicationRefNo =
                                 result.data?.applicationRefNo ?: ""
-                            )
-                            VehicleInspectionManager.instance.setVehicleChassisList(listOf(chassisNumber))
+                            VehicleInspectionManager.instance.vehicleChassisList = listOf(chassisNumber)
                             navController.navigate(
                                 VehicleInspectionDirection.bookAppointmentWithStep(
-                                    step = BookInspectionAppointmentStep.ServiceType.step
+                                    stepNo = BookInspectionAppointmentStep.ServiceType.step
                                 ).destination
                             )
                         }
