@@ -13,7 +13,8 @@ import com.cysaria.common.R
 
 /**
  * A labelled text field whose end icon follows the search: SEARCH runs the search (once something is typed), LOADING
- * shows progress while it runs, EDIT (after a search) hands the field back for editing through onCallBackState.
+ * shows progress while it runs, EDIT (after a search) hands the field back for editing through onCallBackState; the
+ * error text shows under the field while isError is set.
  */
 @Composable
 fun GenericTextInputLayoutWithSearchButton(
@@ -26,6 +27,8 @@ fun GenericTextInputLayoutWithSearchButton(
     onSearchClicked: () -> Unit,
     iconState: IconState,
     onCallBackState: () -> Unit,
+    isError: Boolean = false,
+    errorText: String? = null,
 ) {
     GenericTextInputLayout(
         modifier = modifier,
@@ -34,6 +37,8 @@ fun GenericTextInputLayoutWithSearchButton(
         inputHintText = inputHintText,
         isEnable = isEnable,
         onValueChanged = onValueChanged,
+        isError = isError,
+        errorText = errorText,
         isTrailingIconVisible = true,
         trailingIcon = {
             when (iconState) {

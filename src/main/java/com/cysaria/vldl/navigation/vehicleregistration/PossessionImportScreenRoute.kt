@@ -22,9 +22,7 @@ object PossessionImportScreenRoute : NavigationCommand {
      */
     private const val ARG_EXTRA = ROUTE + "extra"
 
-    internal val destination = ROUTE
-
-    override fun getDestination(): String = destination
+    override val destination: String = ROUTE
 
     fun navigateTo(navController: NavController, extra: VehicleRegistrationExtra) {
         // The extra is stored on the current entry before navigating; once navigate runs, the
@@ -34,11 +32,11 @@ object PossessionImportScreenRoute : NavigationCommand {
     }
 
     internal fun NavGraphBuilder.addPossessionImportScreenToNavGraph(navController: NavHostController) {
-        composable(getDestination(), arguments) {
+        composable(destination, arguments) {
             val currentNavController by rememberUpdatedState(navController)
             // Keyed on the controller, so the back lambda is rebuilt only when a different
             // controller arrives.
-            val onClickBackButton = remember(currentNavController) { { currentNavController.navigateUp() } }
+            val onClickBackButton = remember(currentNavController) { { currentNavController.navigateUp(); Unit } }
             // Nothing is shown when the previous screen passed no extra
             val extra = getArgExtra(navController) ?: return@composable
             val eVM = hiltViewModel<PossessionImportViewModel>()

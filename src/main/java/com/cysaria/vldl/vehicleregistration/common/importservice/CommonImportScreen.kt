@@ -66,9 +66,9 @@ fun CommonImportScreen(
                     chassisNumber = state.searchByChassisNumber?.chassisNumber,
                     sourceRefNo = state.searchByChassisNumber?.sourceRefNo,
                     sourceEmirate = state.searchByChassisNumber?.sourceEmirate,
-                    importOptionCode = state.importOptionSelected,
+                    serviceType = state.importOptionSelected,
                     sourceIssueDate = state.searchByChassisNumber?.sourceIssueDate,
-                    vehicleRegistrationDetails = state.selectedVehicle,
+                    vehicle = state.selectedVehicle,
                     applicationDocuments = if(state.importOptionSelected == ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code)
                         state.searchByCertificateNumber?.applicationDocuments else state.searchByChassisNumber?.applicationDocuments
                 )
@@ -95,12 +95,9 @@ private fun ImportMainScreenContent(
 ) {
 
     VehicleRegistrationCommonScreen(
-        title = "",
+        stepTitle = "",
         onClickBackButton = onClickBackButton,
-        showHelpIcon = false,
-        onClickHelpIcon = {},
-        bottomContent = null,
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     )
     {
         ImportMainContent(
@@ -176,11 +173,11 @@ private fun ImportMainContent(
             // results. Only the back button passed to the outer screen stays reachable.
             if(!state.isLoading){
                 ActionButtonsRow(
-                    onBackButtonClicked = onClickBackButton,
-                    backButtonText = back,
-                    onProceedButtonClicked = proceedToNext,
-                    proceedButtonText = proceed,
-                    proceedEnabled = state.proceedEnabled,
+                    onCancel = onClickBackButton,
+                    cancelActionLabel = back,
+                    onActionDone = proceedToNext,
+                    actionDoneLabel = proceed,
+                    isActionDoneEnable = state.proceedEnabled,
                 )
             }
 
@@ -212,9 +209,9 @@ private fun CustomerTypeContent(
         // exit animation it leaves composition, and whatever it remembered is dropped.
         AnimatedVisibility(visible = state.isDubaiSelected) {
             SearchByCertificateNumberComponent(
-                registration = registration,
-                importCertificateOption = ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code,
-                onCallBackCertificateComponent = onCallBackCertificateComponent
+                source = registration,
+                type = ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code,
+                onCallBackComponent = onCallBackCertificateComponent
             )
         }
     }
@@ -232,9 +229,9 @@ private fun CustomerTypeContent(
         // is selected.
         AnimatedVisibility(visible = state.isOtherEmirateSelected) {
             SearchByChassisNumberComponent(
-                registration = registration,
-                importCertificateOption = ImportCertificateOption.IMPORT_CERTIFICATE_OTHER_EMIRATE_CUSTOMER.code,
-                onCallBackChassisComponent = onCallBackChassisComponent
+                source = registration,
+                type = ImportCertificateOption.IMPORT_CERTIFICATE_OTHER_EMIRATE_CUSTOMER.code,
+                onCallBackChassisNumber = onCallBackChassisComponent
             )
         }
     }

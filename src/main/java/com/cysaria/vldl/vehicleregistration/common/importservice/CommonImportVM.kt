@@ -55,12 +55,13 @@ class CommonImportVM @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 searchByCertificateNumber = searchByCertificateNumber,
-                proceedEnabled = searchByCertificateNumber.isFormValid(),
+                proceedEnabled = searchByCertificateNumber.isFormValid,
                 selectedVehicle = VehicleRegistrationDetails(CertificateInfo(), RegistrationVehicleInfo(
                     chassisNumber = searchByCertificateNumber.vehicle?.vehicleInfo?.chassisNumber,
-                    modelVehicle = ModelVehicle(manufacturer =  searchByCertificateNumber.vehicle?.vehicleInfo?.manufacturer,
-                        model = searchByCertificateNumber.vehicle?.vehicleInfo?.model,
-                        modelYear = searchByCertificateNumber.vehicle?.vehicleInfo?.modelYear.toString())
+                    manufacturer = searchByCertificateNumber.vehicle?.vehicleInfo?.manufacturer,
+                    model = ModelVehicle(code = searchByCertificateNumber.vehicle?.vehicleInfo?.model,
+                        name = searchByCertificateNumber.vehicle?.vehicleInfo?.model,
+                        year = searchByCertificateNumber.vehicle?.vehicleInfo?.modelYear.toString())
                 ))
             )
         }
@@ -72,7 +73,7 @@ class CommonImportVM @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 searchByChassisNumber = searchByChassisNumber,
-                proceedEnabled = searchByChassisNumber.isFormValid(),
+                proceedEnabled = searchByChassisNumber.isFormValid,
                 selectedVehicle = VehicleRegistrationDetails(CertificateInfo(), searchByChassisNumber.vehicle?.vehicleInfo ?: RegistrationVehicleInfo())
             )
         }

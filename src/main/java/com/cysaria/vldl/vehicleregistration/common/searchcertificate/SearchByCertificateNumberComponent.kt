@@ -57,7 +57,7 @@ fun SearchByCertificateNumberComponent(
             }else{
                 // The search uses the current type, and its callback is built from this view
                 // model, source and type.
-                viewModel.getRequiredDocumentByCertificateNumber(type, callback = requiredDocumentCallback(viewModel, source, type))
+                viewModel.getRequiredDocumentByCertificateNumber(type, searchByCertificateNumberRequest = CreateSearchRequest(viewModel, source, type))
             }
         },
         onCallBackList = { list ->
@@ -66,10 +66,10 @@ fun SearchByCertificateNumberComponent(
         proceedStatus = {
             onCallBackComponent(
                 SearchByCertificateNumber(
-                    isValid = viewModel.isValidForm(),
+                    isFormValid = viewModel.isValidForm(),
                     certificateNumber = state.value.certificateNumber,
-                    vehicleBoxInfoWithChassisData = state.value.vehicleBoxInfoWithChassisData,
-                    documentList = state.value.documentList,
+                    vehicle = state.value.vehicleBoxInfoWithChassisData,
+                    applicationDocuments = state.value.documentList,
                 )
             )
         },
@@ -101,17 +101,17 @@ private fun MainComponentContent(
         // The trailing asterisk marks the field as required. The vehicle-plate view is shown only
         // while the icon is in SEARCH state.
         GenericTextInputLayoutWithSearchButton(
-            label = stringResource(id = R.string.certificate_number) + "*",
+            labelText = stringResource(id = R.string.certificate_number) + "*",
             modifier = Modifier.padding(horizontal = 16.dp),
-            defaultValue = state.certificateNumber,
-            placeHolder = stringResource(id = R.string.certificate_number),
-            showVehiclePlate = state.iconSearchState == IconState.SEARCH,
-            onValueChange = onCertificateNumberChanged,
+            inputText = state.certificateNumber,
+            inputHintText = stringResource(id = R.string.certificate_number),
+            isEnable = state.iconSearchState == IconState.SEARCH,
+            onValueChanged = onCertificateNumberChanged,
             isError = state.isCertificateNumberError,
             errorText = state.errorCertificateText,
-            onClick = onSearchDocumentByCertificate,
+            onSearchClicked = onSearchDocumentByCertificate,
             iconState = state.iconSearchState,
-            onFocusChanged = { onFocusChangeListener() }
+            onCallBackState = { onFocusChangeListener() }
         )
         Spacer(
             modifier = Modifier.height(16.dp)
@@ -123,7 +123,7 @@ private fun MainComponentContent(
         ) {
             Column {
                 VehicleChassisDetailsBoxInfo(
-                    vehicleChassisDetailsWithChassisInfo = state.vehicleBoxInfoWithChassisData
+                    data = state.vehicleBoxInfoWithChassisData
                 )
                 Spacer(
                     modifier = Modifier.height(16.dp)
@@ -156,11 +156,11 @@ private fun DocumentListSection(
     // SupportedDocFormat is accepted, and maxSize is treated as megabytes.
     val dynamicAttachments = state.documentMatrix.map {
         DynamicAttachmentExtra(
-            documentName = it.referenceNo.toString(),
+            id = it.referenceNo.toString(),
             supportedFormats = SupportedDocFormat.values().toList(),
-            documentResourceId = it.documentCode,
+            initialAttachmentName = it.documentCode,
             maxFileSize = it.maxSize,
-            sizeUnit = AttachmentSizeUnit.MB,
+            attachmentUnit = AttachmentSizeUnit.MB,
         )
     }
     Box(
@@ -169,12 +169,12 @@ private fun DocumentListSection(
             .padding(16.dp)
     ) {
         AttachmentGridSection(
-            attachmentsExtra =
+            extra =
             AttachmentsExtra(
-                dynamicAttachments = dynamicAttachments,
-                gridColumns = 2
+                dynamicAttachmentExtraList = dynamicAttachments,
+                gridColumnCount = 2
             ),
-            onCallback = onCallBackList
+            onCallBackList = onCallBackList
         )
     }
 }

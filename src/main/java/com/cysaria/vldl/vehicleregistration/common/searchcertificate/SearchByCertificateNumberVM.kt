@@ -101,8 +101,8 @@ class SearchByCertificateNumberVM @Inject constructor(
 							_uiState.update {
 								it.copy(
 									vehicleBoxInfoWithChassisData = null,
-									isErrorShown = true,
-									errorMessage = context.getString(R.string.no_vl_found),
+									isCertificateNumberError = true,
+									errorCertificateText = context.getString(R.string.no_vl_found),
 								)
 							}
 						}
@@ -143,7 +143,7 @@ class SearchByCertificateNumberVM @Inject constructor(
 		)
 		_uiState.update {
 			it.copy(
-				iconState = state,
+				iconSearchState = state,
 			)
 		}
 	}
@@ -158,8 +158,8 @@ class SearchByCertificateNumberVM @Inject constructor(
 				vehicleBoxInfoWithChassisData = null,
 				documentMatrix = listOf(),
 				errorEntity = null,
-				isErrorShown = false,
-				errorMessage = "",
+				isCertificateNumberError = false,
+				errorCertificateText = "",
 			)
 		}
 	}
@@ -174,8 +174,8 @@ class SearchByCertificateNumberVM @Inject constructor(
 			it.copy(
 				errorEntity = errorEntity,
 				isShowErrorBottomSheet = isShowErrorBottomSheet,
-				isErrorShown = true,
-				errorMessage = message,
+				isCertificateNumberError = true,
+				errorCertificateText = message,
 			)
 		}
 	}

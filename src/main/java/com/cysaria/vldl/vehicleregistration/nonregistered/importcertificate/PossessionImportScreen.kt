@@ -59,7 +59,7 @@ fun PossessionImportScreen(
     // Visibility follows showPrerequisteSheet in the view model; dismissing only asks the view
     // model to hide it, so the sheet closes once that state updates.
     CommonModalBottomSheet(
-        isBottomSheetVisible = state.value.showPrerequisteSheet,
+        isSheetVisible = state.value.showPrerequisteSheet,
         onDismissRequest = { viewModel.updateJourneySheetState(false) }
     ) {
         Box(
@@ -68,12 +68,12 @@ fun PossessionImportScreen(
             // The certificate section is always hidden here, and the service name comes from the
             // currently selected import option.
             VehicleRegistrationBottomSheet(
-                isCertificateVisible = false,
+                isRegistration = false,
                 journeyPreRequisteResponse = state.value.journeyPreRequisteResponse,
-                onClickAddToBasket = { viewModel.addVehicleToBasket(importService = state.value.importService,possessionExtra) },
-                onBookAnAppointmentClicked = { viewModel.bookAppointmentCreateApplication() },
-                serviceName = stringResource(getOptionTitle(state.value.importOptionSelected)),
-                vehicle = state.value.selectedVehicle
+                onChoosePlatesClicked = { viewModel.addVehicleToBasket(importService = state.value.importService,possessionExtra) },
+                onBookAppointmentClicked = { viewModel.bookAppointmentCreateApplication() },
+                selectedSource = stringResource(getOptionTitle(state.value.importOptionSelected)),
+                selectedVehicle = state.value.selectedVehicle
             )
         }
     }
@@ -91,11 +91,11 @@ fun PossessionImportScreen(
     // Picking a certificate starts the prerequisite check, which is what fills in and opens the
     // sheet above.
     CommonImportScreen(
-        commonDetailHeader = stringResource(R.string.vr_service_common_import_certificate_title),
-        commonDetailDesc = "Please select one of the options below and fill in the information",
+        screenTitle = stringResource(R.string.vr_service_common_import_certificate_title),
+        screenSubtitle = "Please select one of the options below and fill in the information",
         onClickBackButton = onClickBackButton,
-        onSafeClickCertificate = { viewModel.journeyPrerequisite(it, possessionExtra) } ,
-        vehicleRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
+        onClickProceed = { viewModel.journeyPrerequisite(it, possessionExtra) } ,
+        service = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
     )
 }
 
@@ -106,11 +106,11 @@ fun PossessionImportScreen(
 @Composable
 private fun ImportCertificateMainScreenContent_Preview() {
     CommonImportScreen(
-        commonDetailHeader = stringResource(R.string.vr_service_common_import_certificate_title),
-        commonDetailDesc = "Please select one of the options below and fill in the information",
+        screenTitle = stringResource(R.string.vr_service_common_import_certificate_title),
+        screenSubtitle = "Please select one of the options below and fill in the information",
         onClickBackButton = {
         },
-        onSafeClickCertificate = {},
-        vehicleRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
+        onClickProceed = {},
+        service = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
     )
 }

@@ -87,15 +87,15 @@ class PossessionImportViewModel @Inject constructor(
                             // bookAppointmentCreateApplication later reads the chassis number from
                             // here.
                             _uiState.value = uiState.value.copy(
-                                showJourneySheet = true,
-                                serviceType = importService.serviceType.orEmpty(),
+                                showPrerequisteSheet = true,
+                                importOptionSelected = importService.serviceType.orEmpty(),
                                 selectedVehicle = if (importService.serviceType == ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code) {
                                     importService.vehicle
                                 } else {
                                     VehicleRegistrationDetails(CertificateInfo(), vehicleInfo = RegistrationVehicleInfo(chassisNumber = importService.chassisNumber))
                                 },
-                                journeyPrerequisiteResponse = result.data,
-                                importCertificateSearchResult = importService
+                                journeyPreRequisteResponse = result.data,
+                                importService = importService
                             )
                         }
 
@@ -121,18 +121,18 @@ class PossessionImportViewModel @Inject constructor(
         var request = AddVehicleToBasketRequest()
         if (importService.serviceType == ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code) {
             request = AddVehicleToBasketRequest(
-                basketRefNo = importCertificateExtra.basketRefNo,
+                basketReferenceNo = importCertificateExtra.basketRefNo,
                 sourceRefNo = importService.certificateNumber,
-                matrixRequestList = convertDocumentToBase64(importService.applicationDocuments)
+                applicationDocuments = convertDocumentToBase64(importService.applicationDocuments)
             )
         } else if (importService.serviceType == ImportCertificateOption.IMPORT_CERTIFICATE_OTHER_EMIRATE_CUSTOMER.code) {
             request = AddVehicleToBasketRequest(
-                basketRefNo = importCertificateExtra.basketRefNo,
+                basketReferenceNo = importCertificateExtra.basketRefNo,
                 sourceRefNo = importService.sourceRefNo,
                 chassisNumber = importService.chassisNumber,
                 sourceEmirate = importService.sourceEmirate,
                 sourceIssueDate = importService.sourceIssueDate.orEmpty(),
-                matrixRequestList = convertDocumentToBase64(importService.applicationDocuments)
+                applicationDocuments = convertDocumentToBase64(importService.applicationDocuments)
             )
         }
         viewModelScope.launch {
@@ -177,9 +177,9 @@ class PossessionImportViewModel @Inject constructor(
         if (chassisNo != null) {
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                    licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                    body = CreateApplicationRequest(applicationList = listOf(chassisNo))
+                    licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                    createApplicationRequest = CreateApplicationRequest(vehicleChassis = listOf(chassisNo))
                 ).collect { result ->
                     updateLoader(false)
                     when (result) {
@@ -220,7 +220,7 @@ class PossessionImportViewModel @Inject constructor(
                 basketRefNo = loadBasketResponse?.basketRefNo,
                 loadBasketResponse = loadBasketResponse,
                 paymentResultStatus = PaymentResultStatus.PENDING,
-                serviceVehicleRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
             )
         )
     }
@@ -228,7 +228,7 @@ class PossessionImportViewModel @Inject constructor(
     fun updateJourneySheetState(isShowBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                showJourneySheet = isShowBottomSheet
+                showPrerequisteSheet = isShowBottomSheet
             )
         }
     }
@@ -238,7 +238,7 @@ class PossessionImportViewModel @Inject constructor(
      * the flag.
      */
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
-        _uiState.update { it.copy(errorEntity = errorEntity, showErrorBottomSheet = isShowErrorBottomSheet) }
+        _uiState.update { it.copy(errorEntity = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet) }
     }
 
     /**
@@ -250,8 +250,8 @@ class PossessionImportViewModel @Inject constructor(
         documentList?.forEach { document ->
             matrixApi.add(
                 UploadDocumentMatrixRequest(
-                    documentId = document.attachmentId,
-                    documentData = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                    documentMatrixRefNo = document.attachmentId,
+                    content = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context, document
                     )
                 )
@@ -262,7 +262,7 @@ class PossessionImportViewModel @Inject constructor(
     }
 
     private fun updateLoader(isLoad: Boolean) {
-        _uiState.update { it.copy(isLoader = isLoad) }
+        _uiState.update { it.copy(isLoading = isLoad) }
     }
 
     /**
@@ -279,7 +279,7 @@ class PossessionImportViewModel @Inject constructor(
             descriptionList.add(description)
         }
         _uiState.update {
-            it.copy(vrBlockers = descriptionList, showErrorBottomSheet = true)
+            it.copy(stringBlockersList = descriptionList, isShowErrorBottomSheet = true)
         }
     }
 }
