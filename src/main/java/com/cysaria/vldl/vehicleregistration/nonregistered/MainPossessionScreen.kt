@@ -68,7 +68,7 @@ fun MainPossessionScreen(
     VehicleRegistrationCommonScreen(
         "",
         onClickBackButton = onClickBackButton,
-        isLoading = event.isLoading
+        showLoader = event.isLoading
     ) {
         SelectPossessionServiceContent(viewModel, vehicleRegistrationExtra)
     }

@@ -41,13 +41,13 @@ class PossessionVM @Inject constructor(
             PossessionNonRegisteredVehicle.TRANSFER_CERTIFICATE -> {
                 PossessionTransferCertificateRoute.navigateTo(
                     navController = navController,
-                    parameter = vehicleRegistrationExtra
+                    extra = vehicleRegistrationExtra
                 )
             }
             PossessionNonRegisteredVehicle.IMPORT_OUTSIDE_UAE -> {
                 PossessionImportScreenRoute.navigateTo(
                     navController = navController,
-                    parameter = vehicleRegistrationExtra
+                    extra = vehicleRegistrationExtra
                 )
             }
             else -> {}
