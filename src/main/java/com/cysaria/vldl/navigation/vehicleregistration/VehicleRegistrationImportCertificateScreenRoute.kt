@@ -42,7 +42,7 @@ object VehicleRegistrationImportCertificateScreenRoute  : NavigationCommand {
             val currentNavController by rememberUpdatedState(navController)
             // Reads the latest controller through the updated state, so the lambda does not hold
             // an outdated one across recompositions.
-            val onClickBackButton = { currentNavController.navigateUp() }
+            val onClickBackButton = { currentNavController.navigateUp(); Unit }
             // The screen is not shown when no extra was passed by the previous entry
             val extra = getArgExtra(navController)?: return@composable
             ImportCertificateMainScreen(

@@ -50,9 +50,9 @@ fun ImportCertificateMainScreen(
     // clears showPrerequisteSheet, for example through updateJourneySheetState.
     CommonModalBottomSheet(
         onDismissRequest = {
-            viewModel.updateJourneySheetState(isVisible = false)
+            viewModel.updateJourneySheetState(isShowBottomSheet = false)
         },
-        isDismissible = false,
+        cancelable = false,
         isSheetVisible = state.value.showPrerequisteSheet,
         sheetContent = {
             Box(
@@ -62,21 +62,21 @@ fun ImportCertificateMainScreen(
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
-                // Prerequisites are always passed as met here, so the sheet shows its basket and
-                // appointment actions whenever it is visible.
+                // This is the registration flow: the basket action waits for the vehicle's
+                // insurance and inspection, and the appointment action books the inspection.
                 VehicleRegistrationBottomSheet(
-                    arePrequisitesMet = true,
+                    isRegistration = true,
                     journeyPreRequisteResponse = state.value.journeyPreRequisteResponse,
-                    onAddToBasket = {
+                    onChoosePlatesClicked = {
                         viewModel.addToBasket(
                             state.value.importService,
                             importCertificateExtra
                         )
                     },
-                    onBookAppointment = {
+                    onBookAppointmentClicked = {
                         viewModel.bookAppointmentCreateApplication()
                     },
-                    title = stringResource(
+                    selectedSource = stringResource(
                         id = getOptionTitle(
                             state.value.importOptionSelected
                         )
@@ -92,9 +92,9 @@ fun ImportCertificateMainScreen(
         title = stringResource(R.string.vr_title),
         isSheetVisible = state.value.isShowErrorBottomSheet,
         description = state.value.errorEntity?.errorMessage,
-        stringBlocker = state.value.stringBlockersList,
+        stringBlocker = state.value.stringBlockersList?.filterNotNull(),
         onDismiss = {
-            viewModel.updateErrorState(errorEntity = null, show = false)
+            viewModel.updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
         }
     )
     // Import options are drawn inside the loader, so they are covered while isLoading is true.
@@ -102,16 +102,16 @@ fun ImportCertificateMainScreen(
         showLoader = state.value.isLoading,
         content = {
             CommonImportScreen(
-                title = stringResource(id = R.string.vr_service_common_import_certificate_title),
-                mainTitle = stringResource(id = R.string.select_doc_to_upload),
-                onBackClick = onClickBackButton,
-                onImportServiceSelected = {
+                screenTitle = stringResource(id = R.string.vr_service_common_import_certificate_title),
+                screenSubtitle = stringResource(id = R.string.select_doc_to_upload),
+                onClickBackButton = onClickBackButton,
+                onClickProceed = {
                     viewModel.journeyPrerequisite(
-                        importOptionSelected = it,
-                        vehicleRegistrationExtra = importCertificateExtra
+                        importService = it,
+                        importCertificateExtra = importCertificateExtra
                     )
                 },
-                registration = ServiceVehicleRegistration.VEHICLE_REGISTRATION
+                service = ServiceVehicleRegistration.VEHICLE_REGISTRATION
             )
         }
     )
@@ -123,10 +123,10 @@ private fun ImportCertificateMainScreenContent_Preview() {
     // The preview renders the import list alone with empty titles, because it has no view model or
     // navigation.
     CommonImportScreen(
-        title = "",
-        mainTitle = "",
-        onBackClick = {},
-        onImportServiceSelected = {},
-        registration = ServiceVehicleRegistration.VEHICLE_REGISTRATION
+        screenTitle = "",
+        screenSubtitle = "",
+        onClickBackButton = {},
+        onClickProceed = {},
+        service = ServiceVehicleRegistration.VEHICLE_REGISTRATION
     )
 }

@@ -63,15 +63,15 @@ class ImportCertificateMainScreenVM @Inject constructor(
         // an empty AddVehicleToBasketRequest to the repository.
         if(importService.serviceType == ImportCertificateOption.IMPORT_CERTIFICATE_DUBAI_CUSTOMER.code){
             addVehicleRequest = AddVehicleToBasketRequest(
-                basketRefNo = importCertificateExtra.basketRefNo,
+                basketReferenceNo = importCertificateExtra.basketRefNo,
                 sourceRefNo = importService.certificateNumber,
-                uploadDocumentMatrixList = convertDocumentToBase64(importService.applicationDocuments)
+                applicationDocuments = convertDocumentToBase64(importService.applicationDocuments)
             )
         }
         else if (importService.serviceType == ImportCertificateOption.IMPORT_CERTIFICATE_OTHER_EMIRATE_CUSTOMER.code){
             addVehicleRequest = AddVehicleToBasketRequest(
-                basketRefNo = importCertificateExtra.basketRefNo,
-                uploadDocumentMatrixList = convertDocumentToBase64(importService.applicationDocuments),
+                basketReferenceNo = importCertificateExtra.basketRefNo,
+                applicationDocuments = convertDocumentToBase64(importService.applicationDocuments),
                 chassisNumber = importService.chassisNumber,
                 sourceEmirate = importService.sourceEmirate,
                 sourceIssueDate = convertDateYYYYMMDD(importService.sourceIssueDate.orEmpty()),
@@ -117,14 +117,14 @@ class ImportCertificateMainScreenVM @Inject constructor(
         }
     }
 
-    private fun navigateToPendingStatus(basketRefNo: String,loadVehicleResponse: LoadBasketResponse) {
+    private fun navigateToPendingStatus(basketRefNo: String,loadVehicleResponse: LoadBasketResponse?) {
         // The status screen is always opened as PENDING with the VEHICLE_REGISTRATION request
         // type, whatever the import option was.
         VehicleRegistrationPaymentStatusScreenRoute.navigateTo(navController, VehicleRegistrationExtra(
             basketRefNo = basketRefNo,
             loadBasketResponse = loadVehicleResponse,
-            paymentStatus = PaymentResultStatus.PENDING,
-            requestType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+            paymentResultStatus = PaymentResultStatus.PENDING,
+            serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
         ))
     }
 
@@ -152,7 +152,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
                         // Both the sheet flag and the response are set in one copy so the sheet
                         // never shows without prerequisite data.
                         _uiState.value = _uiState.value.copy(
-                            isShowBottomSheet = true,
+                            showPrerequisteSheet = true,
                             journeyPreRequisteResponse = it.data,
                             selectedVehicle =
                             if(
@@ -173,7 +173,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
                                 )
                             },
                             importService = importService,
-                            serviceType = importService.serviceType.orEmpty()
+                            importOptionSelected = importService.serviceType.orEmpty()
                         )
                     }
                     else -> updateErrorState(it.asErrorEntity(), true)
@@ -184,7 +184,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
 
     private fun updateLoader(isLoader: Boolean) {
         _uiState.update {
-            it.copy(isLoader = isLoader)
+            it.copy(isLoading = isLoader)
         }
     }
 
@@ -201,7 +201,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
     }
     fun updateJourneySheetState(isShowBottomSheet: Boolean) {
         _uiState.update {
-            it.copy(isShowBottomSheet = isShowBottomSheet)
+            it.copy(showPrerequisteSheet = isShowBottomSheet)
         }
     }
 
@@ -218,8 +218,8 @@ class ImportCertificateMainScreenVM @Inject constructor(
             )
             uploadList.add(
                 UploadDocumentMatrixRequest(
-                    attachmentId = media.attachmentId,
-                    base64EncodedFile = base64String
+                    documentMatrixRefNo = media.attachmentId,
+                    content = base64String
                 )
             )
         }
@@ -234,14 +234,14 @@ class ImportCertificateMainScreenVM @Inject constructor(
         val list = arrayListOf<String>()
         blockers?.forEach {
             list.add(
-                getObjectValue(it.description)?.ar.orEmpty()
+                it.description.getObjectValue()?.ar.orEmpty()
             )
         }
         // Blockers reuse the error sheet flag, so the same sheet shows either the blocker list or
         // an error entity.
         _uiState.update {
             it.copy(
-                blockers = list,
+                stringBlockersList = list,
                 isShowErrorBottomSheet = true
             )
         }
@@ -259,10 +259,10 @@ class ImportCertificateMainScreenVM @Inject constructor(
                 vehicleInfo.chassisNumber?.let { chassisNumber ->
                     viewModelScope.launch {
                         vehicleInspectionRepository.createApplication(
-                            licensingAuthType = IdentityVerificationManager.instance.getLicensingAuthType(),
-                            licensingAuthPayload = IdentityVerificationManager.instance.getLicensingAuthPayload()?.toJsonWithNonNullValues(),
+                            licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                            licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                             createApplicationRequest = CreateApplicationRequest(
-                                chassisNumber = listOf(chassisNumber)
+                                vehicleChassis = listOf(chassisNumber)
                             )
                         ).collect {
                             updateLoader(false)
@@ -278,7 +278,7 @@ class ImportCertificateMainScreenVM @Inject constructor(
                                     // rather than its start.
                                     navController.navigate(
                                         VehicleInspectionDirection.bookAppointmentWithStep(
-                                            step = BookInspectionAppointmentStep.ServiceType.step)
+                                            stepNo = BookInspectionAppointmentStep.ServiceType.step)
                                             .destination
                                     )
                                 }
