@@ -1,6 +1,7 @@
 package com.cysaria.vldl.vehicleregistration.rejectdocument
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -53,6 +54,8 @@ class RejectedDocumentResubmitTest {
             app
         )
         val nav = NavHostController(app).apply {
+            // the route keeps its extra in the entry's saved state, which lives in the graph's view model store
+            setViewModelStore(ViewModelStore())
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = "rejected") {
                 composable("rejected") {}
