@@ -202,7 +202,7 @@ fun SmartParkingReservationPaymentSheet(
                                     color = color_53565A,
                                     fontSize = 12.sp
                                 ),
-                                startPadding = 4.dp,
+                                internalContentMargin = 4.dp,
                             )
                         }
                     }
@@ -373,7 +373,7 @@ fun SmartParkingReservationPaymentSheet(
                     )
                 )
                 RtaOneTextButton(
-                    buttonData = MediumOutlineButton(
+                    data = MediumOutlineButton(
                         {
                             events(CommonEvent.ComponentClickedEvent(SearchParkingKeys.ManageVehicleClicked.name))
                         },
@@ -387,14 +387,14 @@ fun SmartParkingReservationPaymentSheet(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SelectVehicleLazyRow(
-                    vehicleData = vehicleData, events = events
+                    data = vehicleData, events = events
                 )
             }
             // Two consecutive spacers give a total gap of 35dp before the info banner.
             Spacer(modifier = Modifier.height(15.dp))
             Spacer(modifier = Modifier.height(20.dp))
             InfoComponent(
-                infoText = com.cysaria.common.R.string.spr_reservation_info_toaster
+                infoId = com.cysaria.common.R.string.spr_reservation_info_toaster
             )
             Text(
                 text = stringResource(R.string.parking_history_details_payment_method_title),
@@ -424,7 +424,7 @@ fun SmartParkingReservationPaymentSheet(
             // Enabled only when the balance is at least 10.0 and some vehicle is selected; the
             // 10.0 matches the fixed amount in the label and the low-balance threshold in
             // AccountBalance.
-            RtaOneTextButton(buttonData = reservePayButton("$label $aed 10.00", balance.toDouble() >= 10.0 && vehicleData.any { it.isSelected }, onReserveClicked))
+            RtaOneTextButton(data = reservePayButton("$label $aed 10.00", balance.toDouble() >= 10.0 && vehicleData.any { it.isSelected }, onReserveClicked))
         }
     }
 }
@@ -502,10 +502,10 @@ fun AccountBalance(balance: String, onClickTopUp: () -> Unit) {
                 }
 
             val annotatedText = textMultiStyle(
-                text = textContent,
+                originalText = textContent,
                 listOf(
                     TextWithStyle(
-                        text = formattedText,
+                        customText = formattedText,
                         style = RtaOneTheme.typography.semiBoldHeading.copy(
                             color = pure_black_color,
                             fontSize = 12.sp,
@@ -549,7 +549,7 @@ fun AccountBalance(balance: String, onClickTopUp: () -> Unit) {
                         .heightIn(min = 28.dp)
                         .padding(0.dp)
                 ) {
-                    topUpButtonLabel()
+                    Text(text = stringResource(com.cysaria.common.R.string.common_top_up), style = RtaOneTheme.typography.bodyRegular.copy(color = pure_blue_color, fontSize = 12.sp))
                 }
             }
 
@@ -570,19 +570,19 @@ private fun reservePayButton(
     enabled: Boolean,
     onClick: () -> Unit = {}
 ) = ButtonData(
-    text = text,
-    padding = 12,
-    cornerRadius = 6,
-    buttonColor = pure_blue_color,
+    buttonText = text,
+    startPadding = 12, endPadding = 12, topPadding = 12, bottomPadding = 12,
+    roundedCorner = 6,
+    backgroundColor = pure_blue_color,
     enabled = enabled,
-    width = -1,
-    height = 48,
-    buttonColorType = "custom",
-    textSize = 10,
+    customWidth = -1,
+    customHeight = 48,
+    viewSize = "custom",
+    btnFontSize = 10,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(
         color = pure_white_color
     ),
-    onClick = {
+    action = {
         onClick()
     }
 )
