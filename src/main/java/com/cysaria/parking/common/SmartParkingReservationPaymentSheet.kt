@@ -409,7 +409,7 @@ fun SmartParkingReservationPaymentSheet(
             Spacer(modifier = Modifier.height(12.dp))
             // Selection changes from this group are discarded here; selectedOption only reflects
             // what the caller passes in.
-            ListOfPaymentSelectionGroup(paymentOptionData, selectedOption, paymentOptionHandler = {})
+            ListOfPaymentSelectionGroup(paymentOptionData, selectedOption, onOptionSelected = {})
             val label = stringResource(com.cysaria.common.R.string.spr_reserve_pay_btn)
             val aed = stringResource(com.cysaria.common.R.string.common_aed)
             // Same derivation as the balance shown in the tariff box; both must stay in step so

@@ -187,10 +187,10 @@ internal fun showSmartParkingReservationPaymentSheet(
         HideSoftKeyboardKeyboard()
 
         SmartParkingReservationPaymentSheet(
-            paymentMethods = paymentMethods,
+            paymentOptionData = paymentMethods,
             vehicleData = vehicleData,
             events = events,
-            selectedPaymentMethod = selectedPaymentMethod,
+            selectedOption = selectedPaymentMethod.orEmpty(),
             onOptionSelected = onOptionSelected,
             onReserveClicked = onReserveClicked,
             selectedSprZoneCode = selectedSprZoneCode,

@@ -56,7 +56,7 @@ import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.parking.R
-import com.cysaria.parking.common.PaymentOptionSelectionRadioButton
+import com.cysaria.common.components.PaymentOptionSelectionRadioButton
 
 @Composable
 fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavController, arguments: PaymentArguments) {
@@ -71,16 +71,16 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
     val openDialog = remember { mutableStateOf(false) }
     if (openDialog.value) {
         TitledAlertDialog(title = stringResource(R.string.alert_title),
-            titleTextStyle = RtaOneTheme.typography.semiBoldHeading.copy(
+            titleStyle = RtaOneTheme.typography.semiBoldHeading.copy(
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            subtitle = stringResource(R.string.alert_sms_not_available),
-            subTitleTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+            description = stringResource(R.string.alert_sms_not_available),
+            descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 13.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            callBack = {
+            onDismiss = {
                 openDialog.value = false
             })
     }
@@ -117,8 +117,8 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(R.string.parking_payments),
-            backIcon = com.cysaria.common.R.drawable.ic_back,
-            backNavigation = { navController.popBackStack() }
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = { navController.popBackStack() }
         )
     }, backgroundColor = color_F6F6F6) { innerPadding ->
         Box(modifier = Modifier
@@ -144,10 +144,9 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
                 Spacer(modifier = Modifier.height(24.dp))
                 ListOfPaymentSelectionGroup(
                     screenState.paymentOptionData,
-                    screenState.selectedOption
-                ) {
-                    viewModel.onEvent(PaymentOptionContract.Event.PaymentTypeSelected(it))
-                }
+                    screenState.selectedOption,
+                    { viewModel.onOptionSelected(it) }
+                )
             }
 
             Column(modifier = Modifier.align(Alignment.BottomCenter)) {
@@ -169,8 +168,8 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
                     else -> stringResource(R.string.parking_confirm_pay_btn)
                 }
                 RtaOneTextButton(
-                    buttonData = payButton(
-                        eventHandler = viewModel::onEvent,
+                    data = payButton(
+                        eventHandler = viewModel::handleCommonEventStates,
                         clickEventKey =PaymentOptionKeys.PayClicked.name,
                         enabled = screenState.selectedOption?.isNotEmpty() ?: false,
                         selectedOption = screenState.selectedOption?:"",
@@ -188,7 +187,7 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
                 Spacer(modifier = Modifier.height(8.dp))
                 // Cancel pops the back stack, the same as the top bar back icon.
                 RtaOneTextButton(
-                    buttonData = toCancelButton(
+                    data = toCancelButton(
                         onClick = {
                             navController.popBackStack()
                         }
@@ -213,7 +212,7 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
         AlertErrorMessage(
             screenState.isError,
             stringResource(com.cysaria.common.R.string.common_something_wrong),
-            screenState.remoteErrorMessage?.let { it }
+            screenState.remoteErrorMessage
         )
     }
     // The view model only raises a one-shot flag; the sheet's own visibility lives in
@@ -242,15 +241,15 @@ fun PaymentOptionScreen(viewModel: PaymentOptionViewModel, navController: NavCon
         GenericErrorSheetWithActions(
             GenericErrorSheetDataClass(
                 title = stringResource(id = R.string.Parking_free_today_title),
-                description = desc,
-                leadingImage = R.drawable.holiday_bottomsheet_icon,
-                clickEventKey = PaymentOptionKeys.PublicHolidayYesClick.name,
-                sendButtonClickEvent = { viewModel.onEvent(it) },
-                primaryActionText = stringResource(id = com.cysaria.common.R.string.common_yes),
-                secondaryActionText = stringResource(id = com.cysaria.common.R.string.common_no),
-                primaryActionTextStyle =RtaOneTheme.typography.semiBoldHeading.copy(color = color_1162DD, fontSize = 12.sp),
-                secondaryActionTextStyle =RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
-                dismissSheet  ={
+                descriptionMessage = desc,
+                resIcon = R.drawable.holiday_bottomsheet_icon,
+                leftActionKey = PaymentOptionKeys.PublicHolidayYesClick.name,
+                events = { viewModel.handleCommonEventStates(it) },
+                leftActionTitle = stringResource(id = com.cysaria.common.R.string.common_yes),
+                rightActionTitle = stringResource(id = com.cysaria.common.R.string.common_no),
+                leftActionTextStyle =RtaOneTheme.typography.semiBoldHeading.copy(color = color_1162DD, fontSize = 12.sp),
+                rightActionTextStyle =RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
+                onDismiss  ={
                     isVisiblePublicHolidaySheet.value = false
                 }
                 )
@@ -292,13 +291,13 @@ fun ListOfPaymentSelectionGroup(
         options.forEach { option ->
             val isSelected = option.isMethod.name == selectedOption
             PaymentOptionSelectionRadioButton(isSelected = isSelected,
-                onClick = { onOptionSelected(option.isMethod.name) },
-                label = option.price.toString(),
+                onSelected = { onOptionSelected(option.isMethod.name) },
+                price = option.price.toString(),
                 selectedColor = pure_blue_color,
-                unselectedColor = color_A9AAAC,
+                unSelectedColor = color_A9AAAC,
                 isLowBalance = option.isLowBalance,
                 isPriceVisible = option.isPriceVisible,
-                optionType = option.isMethod)
+                paymentType = option.isMethod)
             Spacer(modifier = Modifier.height(8.dp))
         }
     }
@@ -312,15 +311,15 @@ private fun payButton(
     enabled: Boolean,
     onClick: () -> Unit = {},
     selectedOption:String
-) = ButtonData(text = label,
-    textSize = 12,
-    cornerRadius = 6,
-    backGroundColor = pure_blue_color,
+) = ButtonData(buttonText = label,
+    btnFontSize = 12,
+    roundedCorner = 6,
+    backgroundColor = pure_blue_color,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(
         color = pure_white_color,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
-    onClick = remember(selectedOption,onClick,eventHandler,clickEventKey){
+    action = remember(selectedOption,onClick,eventHandler,clickEventKey){
         {
             // SMS payment bypasses the view model event: the caller's onClick builds and launches
             // the SMS intent itself, while every other option only reports the click key to the
@@ -328,21 +327,21 @@ private fun payButton(
             if (selectedOption == ParkingEnumPaymentOptions.SmsPay.name) onClick()
             else eventHandler(CommonEvent.ComponentClickedEvent(clickEventKey))
         }
-    }, buttonWidth = -1, buttonHeight = 48, buttonType = "custom", enabled = enabled)
+    }, customWidth = -1, customHeight = 48, viewSize = "custom", enabled = enabled)
 
 @Composable
-fun toCancelButton(onClick: () -> Unit = {}) = ButtonData(text = stringResource(com.cysaria.common.R.string.common_cancel),
-    textSize = 12,
-    cornerRadius = 6,
-    borderWidth = 1,
-    textColor = RtaOneTheme.colors.pureBlueColor,
+fun toCancelButton(onClick: () -> Unit = {}) = ButtonData(buttonText = stringResource(com.cysaria.common.R.string.common_cancel),
+    btnFontSize = 12,
+    roundedCorner = 6,
+    borderStroke = 1,
+    contentColor = RtaOneTheme.colors.pureBlueColor,
     textStyle = RtaOneTheme.typography.bodyRegular.copy(
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     ),
-    backGroundColor = RtaOneTheme.colors.pureWhiteColor,
-    onClick = remember(onClick){
+    backgroundColor = RtaOneTheme.colors.pureWhiteColor,
+    action = remember(onClick){
         {
             onClick()
         }
-    }, buttonWidth = -1, buttonHeight = 48, buttonType = "custom", borderColor = RtaOneTheme.colors.pureBlueColor
+    }, customWidth = -1, customHeight = 48, viewSize = "custom", borderStrokeColor = RtaOneTheme.colors.pureBlueColor
 )
