@@ -139,7 +139,7 @@ fun ActiveTicketCardItem(
                 // The weighted spacer pushes the action buttons to the right edge.
                 Spacer(Modifier.weight(1f))
                 // onClick is wired as the extend action.
-                DisplayActionButtonsOfActiveTicket(response = response, isExpired = isExpired, events = events, openAutoRenewSheet = openAutoRenewSheet, onCheckOutClick = onClickCheckOut, onCheckInClick = onClickCheckIn, onCancel = onCancelSpr, onExtendClick = onClick)
+                DisplayActionButtonsOfActiveTicket(response = response, isActive = !isExpired, events = events, openAutoRenewSheet = openAutoRenewSheet, onClickCheckOut = onClickCheckOut, onClickCheckIn = onClickCheckIn, onCancelSpr = onCancelSpr, onClick = onClick)
             }
 
         }

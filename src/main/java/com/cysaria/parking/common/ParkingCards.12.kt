@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyActionButton
-import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyOutlinedActionButtons
+import com.cysaria.common.bottomsheet.parking.smartParking.TinyActionButton
+import com.cysaria.common.bottomsheet.parking.smartParking.TinyOutlinedActionButtons
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.dao.ActiveTicketResponse
 import com.cysaria.common.dao.SprTicketStatus
@@ -119,17 +119,18 @@ fun getActiveParkingSessionResponseList(size: Int): List<ActiveTicketResponse> {
     for (i in 0..size) {
         activeParkingList.add(
             ActiveTicketResponse(
-                id = "001$i",
+                id = "001$i".toInt(),
                 zoneCode = "150$i",
                 zoneName = "Name Of Zone",
-                label = "Label for the ticket",
                 plateNumber = "D-12345",
-                toDate = "01 Sept 2024 9:00",
-                fromDate = "01 Sept 2024 12:00",
-                purchasedTicketDuration = 5 * 60000L,
-                proposedTicket = "Check in",
-                smartParkingTicketCheckInOutStatus = false,
-                timerInMilliSec = remaingMillis
+                expiryTime = "01 Sept 2024 9:00",
+                startTime = "01 Sept 2024 12:00",
+                duration = 5,
+                totalDuration = (remaingMillis / 60000L).toInt(),
+                autoRenewal = false, channelDesc = "", channelId = 0, checkInStatus = false,
+                checkOutStatus = false, latitude = null, longitude = null, maxDuration = 0,
+                plateCategory = "", plateCategoryId = 0, plateCode = "", plateCodeId = 0,
+                plateEmirate = "", plateEmirateId = 0, status = "", svp = false, currentDate = ""
             )
         )
     }
@@ -153,7 +154,7 @@ fun DisplayZoneCodeAndName(response: ActiveTicketResponse) {
         // Smart parking shows the ticket label and other tickets show the zone code; a null value
         // in either case renders as an empty string.
         Text(
-            text = if (response.isSmartParking()) response?.label
+            text = if (response.isSmartParking) response?.zoneName
                 ?: "" else "${response?.zoneCode ?: ""}",
             modifier = Modifier.padding(8.dp),
             overflow = TextOverflow.Ellipsis,
@@ -206,7 +207,7 @@ fun DisplayActionButtonsOfActiveTicket(
 
     // Smart parking tickets get check-in or check-out actions chosen by sprTicketStatus; any other
     // status renders no button.
-    if (response?.isSmartParking() == true) {
+    if (response?.isSmartParking == true) {
         when (response.sprTicketStatus) {
             SprTicketStatus.CheckIn -> {
                 // Cancel is offered only at check-in; check-out has a single button.
@@ -263,17 +264,17 @@ fun DisplayActionButtonsOfActiveTicket(
                 )
             } else {
                 RtaOneTextButton(
-                    buttonData = RenewTicketButton(
+                    data = RenewTicketButton(
                         onClick = onClick,
                         events = events,
-                        response = response,
+                        activeTicket = response,
                     )
                 )
             }
 
         } else {
             RtaOneTextButton(
-                buttonData = repurchaseTicketButton(
+                data = repurchaseTicketButton(
                     events = events,
                     activeTicket = response,
                 )

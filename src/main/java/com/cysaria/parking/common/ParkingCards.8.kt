@@ -101,7 +101,7 @@ fun repurchaseTicketButton(
         )
 }
 @Composable
-private fun RenewTicketButton(
+internal fun RenewTicketButton(
     text: String = stringResource(id = R.string.common_extend),
     onClick: () -> Unit = {},
     events: (CommonEvent) -> Unit={},
