@@ -13,7 +13,8 @@ data class ActiveTicketMultiStoryResponse(
     val plateNumber: String,
     val zoneId: String? = null,
     val amount:String? = null,
-    val parkingDurationMins:String? = null
+    val parkingDurationMins:String? = null,
+    val parkingSlot: String? = null
 ) {
     /**
      * Computed once at construction from entryCaptureTime; an empty capture time gives an empty

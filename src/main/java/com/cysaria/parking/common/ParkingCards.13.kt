@@ -30,14 +30,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
-import com.cysaria.common.bottomsheet.parking.isSmartParking.TinyActionButton
+import com.cysaria.common.bottomsheet.parking.smartParking.TinyActionButton
 import com.cysaria.common.dao.ActiveTicketMultiStoryResponse
 import com.cysaria.common.dao.getDummyMultiStoryResponse
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_697AFF
 import com.cysaria.common.ui.theme.color_A9AAAC
 import com.cysaria.common.ui.theme.color_E8E8F4
-import com.cysaria.common.ui.theme.getRtaOneFontFamily
+import com.cysaria.common.ui.theme.rtaOneFontFamily
 import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.parking.searchParking.SearchParkingState
@@ -183,7 +183,7 @@ fun MultiStoryActiveTicketItem(ticketInfo: ActiveTicketMultiStoryResponse = getD
                                                color = color_697AFF,
                                                fontSize = 15.sp,
                                                fontWeight = FontWeight.SemiBold,
-                                               fontFamily = getRtaOneFontFamily()
+                                               fontFamily = rtaOneFontFamily
                                            )
                                        ) {
                                            append(ticketInfo.parkingSlot)
@@ -243,8 +243,8 @@ fun MultiStoryActiveTicketItem(ticketInfo: ActiveTicketMultiStoryResponse = getD
                // The spaces around the label widen the button past the bare text width. The whole
                // ticket is passed back to the caller on click.
                TinyActionButton(
-                   titleText = "  ${stringResource(id = R.string.spr_check_out_btn)}  ",
-                   isEnabled = true,
+                   label = "  ${stringResource(id = R.string.spr_check_out_btn)}  ",
+                   enabled = true,
                    onClick = { onClickCheckOut(ticketInfo) }
                )
            }
