@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -91,8 +92,9 @@ class ViolationDisputeScreenTest {
         pick("Enter emirate", "Dubai")
         pick("Select category", "Private")
         pick("Enter plate code", "A")
+        // the hidden dispute-number sheet, composed after the screen, holds a field and a Search button too
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("12345")
-        compose.onNodeWithText("Search").performClick()
+        compose.onAllNodesWithText("Search")[0].performClick()
         compose.waitUntil(10_000) { vm.uiState.value.isVisibleViolationsForGuest && vm.uiState.value.violations.size == 2 }
         compose.waitForIdle()
         compose.onAllNodes(isToggleable())[1].performClick()
