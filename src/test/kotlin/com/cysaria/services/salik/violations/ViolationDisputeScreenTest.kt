@@ -55,7 +55,9 @@ class ViolationDisputeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // the rows of the lookup sheets take one tap a second (noRippleClickable), and the sheet's first row is reused
     private fun pick(field: String, item: String) {
+        Thread.sleep(1100)
         compose.onNodeWithText(field).performClick()
         compose.waitForIdle()
         compose.onNodeWithText(item).performClick()

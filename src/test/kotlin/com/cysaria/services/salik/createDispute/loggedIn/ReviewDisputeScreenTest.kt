@@ -92,6 +92,7 @@ class ReviewDisputeScreenTest {
         compose.waitForIdle()
         compose.onNodeWithText("The vehicle was not mine").performClick()
         compose.waitForIdle()
+        Thread.sleep(1100) // a sheet row takes one tap a second (noRippleClickable)
         compose.onAllNodesWithText("Select")[0].performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Refund to a Salik account").performClick()
