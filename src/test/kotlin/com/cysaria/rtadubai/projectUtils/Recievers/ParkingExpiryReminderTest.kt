@@ -45,7 +45,7 @@ class ParkingExpiryReminderTest {
         val shown = remindAndDeliver()
         assertEquals(1, shown.size)
         assertEquals("Your Parking ticket for Vehicle Dubai K 40213 is expiring in 10 minutes.",
-            shown[0].extras.getString(Notification.EXTRA_TEXT))
+            shown[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
