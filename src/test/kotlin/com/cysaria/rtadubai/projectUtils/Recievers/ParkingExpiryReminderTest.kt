@@ -34,7 +34,7 @@ class ParkingExpiryReminderTest {
             setExpored_time(expiry)
         }
         L_NotificationUtils.Scheduale_Parking_Notification(vehicle)
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
         assertEquals(expiry.timeInMillis - 10 * 60_000, alarm.triggerAtTime)
         AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
         return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
