@@ -3,14 +3,17 @@ package com.cysaria.rtadubai.projectUtils.Recievers
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.preference.PreferenceManager
 import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.projectUtils.local_Notifications_Utils.L_NotificationUtils
 import com.cysaria.rtadubai.sharedModels.parking_vehicle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +27,13 @@ import java.util.Calendar
 class ParkingExpiryReminderTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun declareSplash() {
+        // The package that Robolectric parses is resources.ap_'s (the phone app's manifest), which lacks the
+        // older app's Splash, the parent screen of the reminder's tap.
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, Splash::class.java))
+    }
 
     /** Schedules the reminder for a ticket ending in 30 minutes and hands the alarm's intent to the receiver. */
     private fun remindAndDeliver(): List<Notification> {
