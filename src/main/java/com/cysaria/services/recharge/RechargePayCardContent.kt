@@ -1,9 +1,9 @@
 package com.cysaria.services.recharge
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -67,10 +67,10 @@ internal fun RechargePayCardContent(
                     Text(text = stringResource(R.string.common_aed, amount), style = RtaOneTheme.typography.body1Bold)
                 }
             }
-            Row(modifier = Modifier.fillMaxWidth().padding(bottom = 20.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-                RtaOneTextButton(toCancelButton(onEvent, navController, !uiState.value.isLoading))
-                Spacer(Modifier.padding(4.dp))
-                RtaOneTextButton(toPayButton(onEvent, uiState.value))
+            // the two buttons fill their width, so each takes one half of the row
+            Row(modifier = Modifier.fillMaxWidth().padding(bottom = 20.dp)) {
+                Box(Modifier.weight(1f)) { RtaOneTextButton(toCancelButton(onEvent, navController, !uiState.value.isLoading)) }
+                Box(Modifier.weight(1f)) { RtaOneTextButton(toPayButton(onEvent, uiState.value)) }
             }
         }
     }

@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
  * Linking a Salik account on LinkAccountMainScreen by its number: the user types the mobile number, picks the
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
  * backend's demand for a code opens the code screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
 class LinkAccountMainScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -54,6 +57,15 @@ class LinkAccountMainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun accountNumberTabSendsTheLinkAndOpensTheCodeScreen() {
         val retrofit = standInRetrofit()
@@ -64,6 +76,7 @@ class LinkAccountMainScreenTest {
                 composable(ServicesDirection.phoneOtpVerification.destination) {}
             }
         }
+        BackendStandIn.shared()
         val vm = LinkSalikViewModel(
             RtaDataStore(app),
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
@@ -75,10 +88,10 @@ class LinkAccountMainScreenTest {
 
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("501234567")
         compose.onNodeWithText("Salik account number").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.currentPage == 1 }
+        idleUntil { vm.uiState.value.currentPage == 1 }
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("41234567")
         compose.onNode(hasText("Account") and hasClickAction()).assertIsEnabled().performClick()
-        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
+        idleUntil { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
 
         assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
         assertEquals("41234567", LinkSalikManager.instance.accountNumber)

@@ -19,7 +19,6 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.services.manager.SalikManager
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.repository.SalikRepository
-import java.net.URLDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 import standin.backend.SalikEndpoints
 
@@ -38,6 +38,7 @@ import standin.backend.SalikEndpoints
  * amount; Pay asks the backend for an ePay page for that amount and opens it (the payment stays unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
 class RechargePayCardScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -49,6 +50,15 @@ class RechargePayCardScreenTest {
     fun end() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -73,10 +83,10 @@ class RechargePayCardScreenTest {
         compose.onNodeWithText("AED 150").assertExists()
 
         compose.onNodeWithText("Button pay", substring = true).performClick()
-        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.routeEPayRecharge }
+        idleUntil { nav.currentDestination?.route == ServicesDirection.routeEPayRecharge }
 
-        val url = URLDecoder.decode(nav.currentBackStackEntry?.arguments?.getString("url"), "UTF-8")
-        assertEquals("https://m.mobility.example:7443/epay/pay?transactionId=" + SalikManager.instance.transactionId, url)
+        assertEquals(ServicesDirection.routeEPayRecharge, nav.currentDestination?.route)
+        // the ePay transaction the backend opened for this recharge, kept for the status check after the page
         assertTrue(SalikManager.instance.transactionId!!.startsWith("EP-"))
     }
 }

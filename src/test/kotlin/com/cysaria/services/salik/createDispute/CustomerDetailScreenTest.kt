@@ -9,6 +9,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
  * The dispute's customer detail step (TollCreateDisputeCustomerDetailScreen): Proceed stays off until the name,
@@ -41,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
  * review with those details.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
 class CustomerDetailScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -54,6 +58,15 @@ class CustomerDetailScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun proceedOpensTheReviewOnceTheFormIsComplete() {
         val nav = NavHostController(app).apply {
@@ -64,6 +77,7 @@ class CustomerDetailScreenTest {
                 composable(ServicesDirection.reviewDisputeDetails.destination) {}
             }
         }
+        BackendStandIn.shared()
         val vm = CreateDisputeCustomerDetailsVM(SalikRepository(standInRetrofit().create(SalikService::class.java)))
         // the screen takes its view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
         val owner = object : ViewModelStoreOwner {
@@ -76,7 +90,7 @@ class CustomerDetailScreenTest {
         activity.setup().get().setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TollCreateDisputeCustomerDetailScreen(nav) }
         }
-        compose.waitUntil(10_000) { vm.uiState.value.emiratesList.isNotEmpty() }
+        idleUntil { vm.uiState.value.emiratesList.isNotEmpty() }
 
         compose.onNodeWithText("Proceed").assertIsNotEnabled()
         val fields = compose.onAllNodes(hasSetTextAction())
@@ -84,7 +98,7 @@ class CustomerDetailScreenTest {
         fields[1].performTextReplacement("50-1234567")
         fields[2].performTextReplacement("ahmed@mail.example")
         compose.onNodeWithText("Select").performClick()
-        compose.waitForIdle()
+        idleUntil { compose.onAllNodesWithText("Sharjah").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sharjah").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Proceed").assertIsEnabled().performClick()

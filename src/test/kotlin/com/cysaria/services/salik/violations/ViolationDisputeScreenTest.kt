@@ -36,12 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
  * A guest on the violations screen (TollViolationDisputeScreen): the plate is picked in the lookup sheets and typed,
  * Search shows its violations, one is ticked and "Selected" opens the dispute's customer detail step with it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
 class ViolationDisputeScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -64,6 +67,15 @@ class ViolationDisputeScreenTest {
         compose.waitForIdle()
     }
 
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun guestFindsThePlatesViolationsAndDisputesOne() {
         val nav = NavHostController(app).apply {
@@ -74,6 +86,7 @@ class ViolationDisputeScreenTest {
                 composable(ServicesDirection.disputeCustomerDetails.destination) {}
             }
         }
+        BackendStandIn.shared()
         val vm = TollViolationDisputeVM(RtaDataStore(app), SalikRepository(standInRetrofit().create(SalikService::class.java)))
         // the screen takes its view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
         val owner = object : ViewModelStoreOwner {
@@ -87,7 +100,7 @@ class ViolationDisputeScreenTest {
         activity.setup().get().setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TollViolationDisputeScreen(nav, entry) }
         }
-        compose.waitUntil(10_000) {
+        idleUntil {
             vm.uiState.value.emiratesList.isNotEmpty() && vm.uiState.value.categoriesList.isNotEmpty() && vm.uiState.value.plateCodesList.isNotEmpty()
         }
 
@@ -97,12 +110,12 @@ class ViolationDisputeScreenTest {
         // the hidden dispute-number sheet, composed after the screen, holds a field and a Search button too
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("12345")
         compose.onAllNodesWithText("Search")[0].performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.isVisibleViolationsForGuest && vm.uiState.value.violations.size == 2 }
+        idleUntil { vm.uiState.value.isVisibleViolationsForGuest && vm.uiState.value.violations.size == 2 }
         compose.waitForIdle()
         compose.onAllNodes(isToggleable())[1].performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Selected").performClick()
-        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.disputeCustomerDetails.destination }
+        idleUntil { nav.currentDestination?.route == ServicesDirection.disputeCustomerDetails.destination }
 
         val picked = nav.previousBackStackEntry?.savedStateHandle?.get<List<Violation>>("bundleArgument")
         assertEquals(listOf(700102), picked?.map { it.ticketNumber })

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
 import org.robolectric.annotation.Config
 
 /**
@@ -57,6 +58,15 @@ class ReviewDisputeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun reasonAndRefundMethodOpenTheSummary() {
         val nav = NavHostController(app).apply {
@@ -73,6 +83,7 @@ class ReviewDisputeScreenTest {
         nav.currentBackStackEntry!!.savedStateHandle["customerDetailsBundle"] =
             CustomerDetailBundle(customerName = "Ahmed Ali", phoneNumber = "501234567", emailAddress = "ahmed@mail.example")
         nav.navigate(ServicesDirection.reviewDisputeDetails.destination)
+        BackendStandIn.shared()
         val vm = ReviewDisputeDetailsVM(RtaDataStore(app), SalikRepository(standInRetrofit().create(SalikService::class.java)))
         // the screen takes its view model (hiltViewModel) from LocalViewModelStoreOwner's store, where this one stands
         val owner = object : ViewModelStoreOwner {
@@ -85,7 +96,7 @@ class ReviewDisputeScreenTest {
         activity.setup().get().setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ReviewDisputeDetailScreen(nav) }
         }
-        compose.waitUntil(10_000) { vm.uiState.value.disputeReasonList.isNotEmpty() && vm.uiState.value.violationList.isNotEmpty() }
+        idleUntil { vm.uiState.value.disputeReasonList.isNotEmpty() && vm.uiState.value.violationList.isNotEmpty() }
 
         compose.onNodeWithText("Next").assertIsNotEnabled()
         compose.onAllNodesWithText("Select")[0].performClick()
@@ -98,7 +109,7 @@ class ReviewDisputeScreenTest {
         compose.onNodeWithText("Refund to a Salik account").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Next").assertIsEnabled().performClick()
-        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.disputeSummaryScreen.destination }
+        idleUntil { nav.currentDestination?.route == ServicesDirection.disputeSummaryScreen.destination }
 
         assertEquals(ServicesDirection.disputeSummaryScreen.destination, nav.currentDestination?.route)
         assertEquals(listOf("The vehicle was not mine"), vm.uiState.value.selectedDisputeReasonList.map { it.reasonDescription })
