@@ -77,6 +77,8 @@ class LinkAccountMainScreenTest {
             }
         }
         BackendStandIn.shared()
+        // no code was sent yet in this test (the manager is one for the app; an earlier link leaves its code's guid)
+        LinkSalikManager.instance.otpguid = ""
         val vm = LinkSalikViewModel(
             RtaDataStore(app),
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
