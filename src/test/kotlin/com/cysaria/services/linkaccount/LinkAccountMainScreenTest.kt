@@ -53,6 +53,8 @@ class LinkAccountMainScreenTest {
 
     @After
     fun end() {
+        // the code's guid this link asked for is not left to later links
+        LinkSalikManager.instance.otpguid = ""
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
