@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
  * Linking a Salik account on LinkAccountMainScreen by its number: the user types the mobile number, picks the
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
  * backend's demand for a code opens the code screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp") // the whole form is on the screen, so taps reach every field
 class LinkAccountMainScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -50,8 +53,19 @@ class LinkAccountMainScreenTest {
 
     @After
     fun end() {
+        // the code's guid this link asked for is not left to later links
+        LinkSalikManager.instance.otpguid = ""
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // network answers come back on the main looper, which waitForIdle runs
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -64,6 +78,9 @@ class LinkAccountMainScreenTest {
                 composable(ServicesDirection.phoneOtpVerification.destination) {}
             }
         }
+        BackendStandIn.shared()
+        // no code was sent yet in this test (the manager is one for the app; an earlier link leaves its code's guid)
+        LinkSalikManager.instance.otpguid = ""
         val vm = LinkSalikViewModel(
             RtaDataStore(app),
             ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
@@ -75,10 +92,10 @@ class LinkAccountMainScreenTest {
 
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("501234567")
         compose.onNodeWithText("Salik account number").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.currentPage == 1 }
+        idleUntil { vm.uiState.value.currentPage == 1 }
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("41234567")
         compose.onNode(hasText("Account") and hasClickAction()).assertIsEnabled().performClick()
-        compose.waitUntil(10_000) { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
+        idleUntil { nav.currentDestination?.route == ServicesDirection.phoneOtpVerification.destination }
 
         assertEquals(ServicesDirection.phoneOtpVerification.destination, nav.currentDestination?.route)
         assertEquals("41234567", LinkSalikManager.instance.accountNumber)
