@@ -80,7 +80,7 @@ class CourierViewModel @Inject constructor(
     }
 
     /**
-     * Each delivery type becomes one fee card. Only the first fee entry is shown, and the card
+     * Each delivery type whose name parses becomes one fee card. Only the first fee entry is shown, and the card
      * whose type equals firstAvailableType starts selected.
      */
     internal fun getCourierShippingFee(data: DeliveryTypeResponse, firstAvailableType: DeliveryType?): List<ShippingFeeData> {
@@ -88,14 +88,14 @@ class CourierViewModel @Inject constructor(
             data.deliveryTypes.forEach {
                 add(
                     ShippingFeeData(
-                        type = parseFeeType(it.deliveryType),
-                        description = it.description,
-                        coverageDescription = it.coverageDescription,
-                        fees = it.fees?.get(0)?.feeAmount.toString(),
-                        shippingTime = it.shippingTime,
+                        type = parseFeeType(it.deliveryType) ?: return@forEach,
+                        title = it.description ?: "",
+                        emirates = it.coverageDescription ?: "",
+                        amount = it.fees?.get(0)?.feeAmount.toString(),
+                        time = it.shippingTime ?: "",
                         isSelected = it.deliveryType == firstAvailableType?.deliveryType,
-                        termsAndConditionsText = it.remarks,
-                        disabled = it.available
+                        termsAndConditionsText = it.remarks ?: listOf(),
+                        isAvailable = it.available
                     )
                 )
             }
@@ -192,13 +192,13 @@ class CourierViewModel @Inject constructor(
         // The type name comes back through the collector unchanged from getEmirateList. Unknown
         // names leave the state, including the loader flag, untouched.
         when (parseFeeType(name)) {
-            FeeType.SAME_DAY, FeeType.STANDARD -> _uiState.update { it.copy(areasList = data, emiratesList = data.map { item -> item.name }, fieldsLoader = false) }
+            FeeType.SAME_DAY, FeeType.STANDARD -> _uiState.update { it.copy(areasList = data, emiratesList = ArrayList(data.map { item -> item.name }), fieldsLoader = false) }
             // refreshDropDownLists has just emptied selectedEmirateAreasList. isSelectedEmirate is
             // true here only if something refilled that list before this response arrived.
-            FeeType.PREMIUM -> _uiState.update { it.copy(areasList = data, emiratesList = data.map { item -> item.name }, selectedEmirateAreasList = getAppropriateAreas("Dubai", data), isSelectedEmirate = _uiState.value.selectedEmirateAreasList.isNotEmpty(), fieldsLoader = false) }
+            FeeType.PREMIUM -> _uiState.update { it.copy(areasList = data, emiratesList = ArrayList(data.map { item -> item.name }), selectedEmirateAreasList = getAppropriateAreas("Dubai", data), isSelectedEmirate = _uiState.value.selectedEmirateAreasList.isNotEmpty(), fieldsLoader = false) }
             // isSelectedCountry becomes true only when the country returned at least one city. An
             // empty response leaves the city field unselectable.
-            FeeType.INTERNATIONAL -> _uiState.update { it.copy(initCitiesList = data, citiesList = data.map { item -> item.name }, isSelectedCountry = data.isNotEmpty(), fieldsLoader = false) }
+            FeeType.INTERNATIONAL -> _uiState.update { it.copy(initCitiesList = data, citiesList = ArrayList(data.map { item -> item.name }), isSelectedCountry = data.isNotEmpty(), fieldsLoader = false) }
             else -> {}
         }
     }
@@ -238,7 +238,7 @@ class CourierViewModel @Inject constructor(
      */
     internal fun getCountries(data: List<DeliveryTypeCountriesResponse>): ArrayList<CodeDescriptionModel> {
         val countries = arrayListOf<CodeDescriptionModel>()
-        data.forEach { countries.add(CodeDescriptionModel(code = it.code, description = it.name, callingCode = it.callingCode)) }
+        data.forEach { countries.add(CodeDescriptionModel(code = it.code, description = it.name, countryCode = it.callingCode)) }
         return countries
     }
 
@@ -249,7 +249,7 @@ class CourierViewModel @Inject constructor(
 
         // Every initState call launches another collector on the profile flow. The restore below
         // runs at once, before any profile data reaches the collector.
-        viewModelScope.launch { rtaDataStore.userProfile.collect(UserProfileCollector(this@CourierViewModel)) }
+        viewModelScope.launch { rtaDataStore.userProfile.collect(InitStateCollector(this@CourierViewModel)) }
         // addressTypeModel is rebuilt here from the current isApartment/isVilla/isOffice/isHotel
         // flags.
         _uiState.update { it.copy(shippingFee = currentShippingFee, fieldsLoader = false, addressType = getAddressType()) }
@@ -443,14 +443,14 @@ class CourierViewModel @Inject constructor(
                             floorNumber = _uiState.value.floorNumber,
                             apartmentNumber = _uiState.value.apartmentNumber,
                             otherLandmark = _uiState.value.otherLandmark,
-                            addressLineOne = _uiState.value.addressLineOne,
-                            addressLineTwo = _uiState.value.addressLineTwo,
+                            firstAddress = _uiState.value.addressLineOne,
+                            secondAddress = _uiState.value.addressLineTwo,
                             fullAddress = _uiState.value.fullAddressAdded,
                             addressType = _uiState.value.typeAddress
                         )
                     )
                 }
-            "Villa" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.villaNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty() && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(villaNumber = _uiState.value.villaNumber, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, otherLandmark = _uiState.value.otherLandmark, fullAddress = _uiState.value.fullAddressAdded, addressType = _uiState.value.typeAddress)) }
+            "Villa" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.villaNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty() && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(villaNumber = _uiState.value.villaNumber, firstAddress = _uiState.value.addressLineOne, secondAddress = _uiState.value.addressLineTwo, otherLandmark = _uiState.value.otherLandmark, fullAddress = _uiState.value.fullAddressAdded, addressType = _uiState.value.typeAddress)) }
             "Office" -> {
                 // The department name and its trailing comma are added only when a department was
                 // entered.
@@ -469,8 +469,8 @@ class CourierViewModel @Inject constructor(
                             companyName = _uiState.value.companyName,
                             apartmentNumber = _uiState.value.apartmentNumber,
                             floorNumber = _uiState.value.floorNumber,
-                            addressLineOne = _uiState.value.addressLineOne,
-                            addressLineTwo = _uiState.value.addressLineTwo,
+                            firstAddress = _uiState.value.addressLineOne,
+                            secondAddress = _uiState.value.addressLineTwo,
                             fullAddress = _uiState.value.fullAddressAdded,
                             addressType = _uiState.value.typeAddress
                         )
@@ -479,20 +479,20 @@ class CourierViewModel @Inject constructor(
             }
             "Hotel" -> _uiState.update { it.copy(fullAddressAdded = "${_uiState.value.hotelName},\n${_uiState.value.roomNumber}," +
                     "${_uiState.value.floorNumber},\n$addressLineOne$countryCode$otherAddressData", addressAdded = _uiState.value.fullAddressAdded.isNotEmpty()
-                    && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(roomNumber = _uiState.value.roomNumber, floorNumber = _uiState.value.floorNumber, otherLandmark = _uiState.value.otherLandmark, addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo, fullAddress = _uiState.value.fullAddressAdded, hotelName = _uiState.value.hotelName, addressType = _uiState.value.typeAddress)) }
+                    && _uiState.value.fullAddressAdded.length > 3, addressSaved = AddressDetailsData(roomNumber = _uiState.value.roomNumber, floorNumber = _uiState.value.floorNumber, otherLandmark = _uiState.value.otherLandmark, firstAddress = _uiState.value.addressLineOne, secondAddress = _uiState.value.addressLineTwo, fullAddress = _uiState.value.fullAddressAdded, hotelName = _uiState.value.hotelName, addressType = _uiState.value.typeAddress)) }
         }
         validateCourierForm()
     }
 
     /**
-     * isSubmit is recomputed for the current shipment type. Only STANDARD requires a delivery
+     * continueEnabled is recomputed for the current shipment type. Only STANDARD requires a delivery
      * date. PREMIUM needs no emirate or area because it is fixed to Dubai. INTERNATIONAL needs a
-     * country and city instead. Any other type leaves isSubmit as it was.
+     * country and city instead. Any other type leaves continueEnabled as it was.
      */
     private fun validateCourierForm() {
         when (_uiState.value.shippmentType){
             "STANDARD" -> _uiState.update{
-                it.copy(isSubmit = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
+                it.copy(continueEnabled = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
                         isCharacterFieldValid(_uiState.value.lastName.removeWhitespaces()) &&
                         (isEmailValid(_uiState.value.email)) &&
                         (isNumberValid(_uiState.value.mobileNumber)) &&
@@ -504,7 +504,7 @@ class CourierViewModel @Inject constructor(
                         (_uiState.value.acceptTermsConditions)
                 )
             }
-            "SAME_DAY" -> _uiState.update { it.copy(isSubmit = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
+            "SAME_DAY" -> _uiState.update { it.copy(continueEnabled = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
                     isCharacterFieldValid(_uiState.value.lastName.removeWhitespaces()) &&
                     isEmailValid(_uiState.value.email) &&
                     isNumberValid(_uiState.value.mobileNumber) &&
@@ -513,14 +513,14 @@ class CourierViewModel @Inject constructor(
                     _uiState.value.selectedEmirate.isNotEmpty() &&
                     _uiState.value.fullAddressAdded.isNotEmpty() &&
                     _uiState.value.acceptTermsConditions)}
-            "PREMIUM" -> _uiState.update { it.copy(isSubmit = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
+            "PREMIUM" -> _uiState.update { it.copy(continueEnabled = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
                     isCharacterFieldValid(_uiState.value.lastName.removeWhitespaces()) &&
                     isEmailValid(_uiState.value.email) &&
                     isNumberValid(_uiState.value.mobileNumber) &&
                     isLandingPhoneValid(_uiState.value.landlineNumber) &&
                     _uiState.value.fullAddressAdded.isNotEmpty() &&
                     _uiState.value.acceptTermsConditions) }
-            "INTERNATIONAL" -> _uiState.update { it.copy(isSubmit = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
+            "INTERNATIONAL" -> _uiState.update { it.copy(continueEnabled = isCharacterFieldValid(_uiState.value.firstName.removeWhitespaces()) &&
                     isCharacterFieldValid(_uiState.value.lastName.removeWhitespaces()) &&
                     isEmailValid(_uiState.value.email) &&
                     isNumberValid(_uiState.value.mobileNumber) &&
@@ -613,37 +613,37 @@ class CourierViewModel @Inject constructor(
         val country: DeliveryTypeCountriesResponse = if (_uiState.value.shippmentType == "INTERNATIONAL") { getSelectedCountryData(_uiState.value.selectedCountry) } else { getEmirateCountryData() }
         val city = if (_uiState.value.shippmentType == "INTERNATIONAL") { getSelectedCityInternationalData(_uiState.value.selectedCity) } else { getSelectedCityData() }
         when (_uiState.value.typeAddress) {
-            "Apartment" -> return SelectedAddress(apartment = Flat(
-                    area = AreaAramex(code = area?.code, name = area?.name, medium = area?.name),
-                    addressLineOne = _uiState.value.addressLineOne, addressLineTwo = _uiState.value.addressLineTwo,
-                    building = _uiState.value.buildingName,  city = city, country = country, firstName = _uiState.value.firstName,
-                    flatNumber = _uiState.value.apartmentNumber,  floor = _uiState.value.floorNumber,  lastName = _uiState.value.lastName,
-                    makeDefaultShippingAddress = _uiState.value.makeDefaultShippingAddress
+            "Apartment" -> return SelectedAddress(flat = Flat(
+                    area = AreaAramex(code = area?.code, nameEn = area?.name, nameAr = area?.name),
+                    firstAddress = _uiState.value.addressLineOne, secondAddress = _uiState.value.addressLineTwo,
+                    buildingName = _uiState.value.buildingName,  city = city, country = country, firstName = _uiState.value.firstName,
+                    flatNo = _uiState.value.apartmentNumber,  floor = _uiState.value.floorNumber,  lastName = _uiState.value.lastName,
+                    preferredAddress = _uiState.value.makeDefaultShippingAddress
                 ))
             "Villa" -> return SelectedAddress(
                 villa = Villa(
-                    area = AreaAramex(code = area?.code, name = area?.name, medium = area?.name),
-                    addressLineOne = _uiState.value.addressLineOne,  addressLineTwo = _uiState.value.addressLineTwo, country = country,
+                    area = AreaAramex(code = area?.code, nameEn = area?.name, nameAr = area?.name),
+                    firstAddress = _uiState.value.addressLineOne,  secondAddress = _uiState.value.addressLineTwo, country = country,
                     city = city,  firstName = _uiState.value.firstName,  lastName = _uiState.value.lastName,
-                    makeDefaultShippingAddress = _uiState.value.makeDefaultShippingAddress, villaNumber = _uiState.value.villaNumber
+                    preferredAddress = _uiState.value.makeDefaultShippingAddress, villaNumber = _uiState.value.villaNumber
                 )
             )
             "Office" -> return SelectedAddress(
                 office = Office(
-                    area = AreaAramex(code = area?.code, name = area?.name, medium = area?.name),
-                   building = _uiState.value.buildingName, city = city, companyName = _uiState.value.companyName, country = country, department =
-                   _uiState.value.departmentName, addressLineOne = _uiState.value.addressLineOne,
+                    area = AreaAramex(code = area?.code, nameEn = area?.name, nameAr = area?.name),
+                   buildingName = _uiState.value.buildingName, city = city, companyName = _uiState.value.companyName, country = country, departmentName =
+                   _uiState.value.departmentName, firstAddress = _uiState.value.addressLineOne,
                     firstName = _uiState.value.firstName,  floor = _uiState.value.floorNumber, lastName = _uiState.value.lastName,
-                              makeDefaultShippingAddress = _uiState.value.makeDefaultShippingAddress,  addressLineTwo = _uiState.value.addressLineTwo
+                              preferredAddress = _uiState.value.makeDefaultShippingAddress,  secondAddress = _uiState.value.addressLineTwo
                             )
             )
             "Hotel" -> return SelectedAddress(
                 hotel = Hotel(
-                    area = AreaAramex(code = area?.code, name = area?.name, medium = area?.name),
-                              city = city, country = country, addressLineOne = _uiState.value.addressLineOne, firstName = _uiState.value.firstName,
+                    area = AreaAramex(code = area?.code, nameEn = area?.name, nameAr = area?.name),
+                              city = city, country = country, firstAddress = _uiState.value.addressLineOne, firstName = _uiState.value.firstName,
                               floor = _uiState.value.floorNumber, hotelName = _uiState.value.hotelName, lastName = _uiState.value.lastName,
-                              makeDefaultShippingAddress = _uiState.value.makeDefaultShippingAddress, roomNumber = _uiState.value.roomNumber,
-                               addressLineTwo = _uiState.value.addressLineTwo
+                              preferredAddress = _uiState.value.makeDefaultShippingAddress, room = _uiState.value.roomNumber,
+                               secondAddress = _uiState.value.addressLineTwo
                            )
             )
             else -> return SelectedAddress()
@@ -651,15 +651,15 @@ class CourierViewModel @Inject constructor(
     }
 
     private fun getEmirateCountryData(): DeliveryTypeCountriesResponse = DeliveryTypeCountriesResponse(
-        code = "ae", name = "Emirates", callingCode = "+971", disabled = true
+        code = "ae", name = "Emirates", callingCode = "+971"
     )
 
     private fun getSelectedCityInternationalData(city: String): City {
         val cityData = _uiState.value.initCitiesList.firstOrNull { it.name == city }
         return City(
             code = cityData?.code,
-            medium = cityData?.name,
-            name = cityData?.name
+            nameAr = cityData?.name,
+            nameEn = cityData?.name
         )
     }
 
@@ -667,7 +667,7 @@ class CourierViewModel @Inject constructor(
      * Domestic requests send the emirate name as the city code, name and medium alike.
      */
     private fun getSelectedCityData(): City = City(
-        code = _uiState.value.selectedEmirate, medium = _uiState.value.selectedEmirate, name = _uiState.value.selectedEmirate
+        code = _uiState.value.selectedEmirate, nameAr = _uiState.value.selectedEmirate, nameEn = _uiState.value.selectedEmirate
     )
 
     /**
@@ -739,15 +739,15 @@ class CourierViewModel @Inject constructor(
         } else {
             "+971"
         }
-        val selectedInfo = SelectedContactInfo(callingCode = requestCode, email = email, mobileNumber = mobileNumber, landLineNumber = landlinePhoneNumber)
+        val selectedInfo = SelectedContactInfo(callingCode = requestCode, email = email, mobile = mobileNumber, phone = landlinePhoneNumber)
         return SetDeliveryAramexRequest(
-            basketReference = basketReference,
-            deliveryType = shippmentType,
-            expectedDelivery = deliveryDate,
-            isAddressIsAdded = isUpdateRequest,
-            transactionId = arrayListOf(transactionId.toInt()),
+            basketRefNo = basketReference,
+            selectedDeliveryType = shippmentType,
+            selectedDeliveryDate = deliveryDate,
+            updateServiceRequest = isUpdateRequest,
+            transactionIds = arrayListOf(transactionId.toInt()),
             selectedAddress = selectedAddress,
-            selectedInfo = selectedInfo
+            selectedContactInfo = selectedInfo
         )
     }
 

@@ -6,27 +6,27 @@ import com.cysaria.common.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects delivery-date slots into the UI state, where an empty result still marks slots as
- * available but with no calendars.
+ * Collects delivery-date slots into the UI state, where an empty result still shows the date field
+ * but with no dates.
  */
 internal class DeliveryAreaDatesCollector(
     private val viewModel: CourierViewModel,
-) : FlowCollector<NetworkResult<DeliveryTypeDatesResponse>> {
-    override suspend fun emit(value: NetworkResult<DeliveryTypeDatesResponse>) {
+) : FlowCollector<NetworkResult<DeliveryTypeDatesResponse?>> {
+    override suspend fun emit(value: NetworkResult<DeliveryTypeDatesResponse?>) {
         viewModel.updateFieldsLoader(false)
         if (value is NetworkResult.Success) {
             value.data?.let { data ->
                 viewModel._uiState.value = viewModel.uiState.value.copy(
-                    isSlotAvailable = true,
-                    calendars = ArrayList(data.slots)
+                    visibilityDeliveryDate = true,
+                    deliveryDatesList = ArrayList(data.slots)
                 )
             }
         } else if (value is NetworkResult.NoContent) {
-            // NoContent is not treated as an error: it clears calendars while keeping
-            // isSlotAvailable true.
+            // NoContent is not treated as an error: it clears deliveryDatesList while keeping
+            // visibilityDeliveryDate true.
             viewModel._uiState.value = viewModel.uiState.value.copy(
-                isSlotAvailable = true,
-                calendars = ArrayList()
+                visibilityDeliveryDate = true,
+                deliveryDatesList = ArrayList()
             )
         } else {
             // Any other result shows an error; message and code are stringified, so a null becomes

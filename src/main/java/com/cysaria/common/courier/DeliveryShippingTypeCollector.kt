@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeliveryShippingTypeCollector(
     private val viewModel: CourierViewModel,
-) : FlowCollector<NetworkResult<DeliveryTypeResponse>> {
-    override suspend fun emit(value: NetworkResult<DeliveryTypeResponse>) {
+) : FlowCollector<NetworkResult<DeliveryTypeResponse?>> {
+    override suspend fun emit(value: NetworkResult<DeliveryTypeResponse?>) {
         viewModel.updateFieldsLoader(false)
         if (value is NetworkResult.Success) {
             // Stores every delivery type, including unavailable ones; a null payload leaves an
             // empty list.
             viewModel._uiState.value = viewModel.uiState.value.copy(
-                shippmentTypes = value.data?.deliveryTypes ?: emptyList()
+                shippingType = value.data?.deliveryTypes ?: emptyList()
 
             )
             // Picks the first type whose available flag is exactly true; null when none qualifies,

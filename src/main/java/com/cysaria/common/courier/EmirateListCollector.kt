@@ -7,24 +7,24 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmirateListCollector(
     private val viewModel: CourierViewModel,
-    private val name: String?,
-) : FlowCollector<NetworkResult<List<DeliveryTypeCityResponse>>> {
+    private val name: String,
+) : FlowCollector<NetworkResult<List<DeliveryTypeCityResponse?>?>> {
     /**
      * With a Success result, a non-null list is passed on with the requested name; a null list
      * leaves the state unchanged.
      */
-    override suspend fun emit(value: NetworkResult<List<DeliveryTypeCityResponse>>) {
+    override suspend fun emit(value: NetworkResult<List<DeliveryTypeCityResponse?>?>) {
         viewModel.updateFieldsLoader(false)
         if (value is NetworkResult.Success) {
             value.data?.let { data ->
-                viewModel.setAreasData(data, name)
+                viewModel.setAreasData(data.filterNotNull(), name)
             }
         } else if (value is NetworkResult.NoContent) {
-            // NoContent empties both areasResponse and areas instead of keeping stale entries.
+            // NoContent empties both areasList and initCitiesList instead of keeping stale entries.
             val emptyAreas = mutableListOf<DeliveryTypeCityResponse>()
             viewModel._uiState.value = viewModel.uiState.value.copy(
-                areasResponse = emptyList(),
-                areas = emptyAreas
+                areasList = emptyList(),
+                initCitiesList = emptyAreas
             )
         } else {
             // A null message becomes an empty string here rather than "null".

@@ -16,7 +16,7 @@ internal class InitStateCollector(
             firstName = value?.firstName ?: "",
             lastName = value?.lastName ?: "",
             email = value?.email ?: "",
-            phoneNumber = value?.mobileNumber?.takeLast(9) ?: "",
+            mobileNumber = value?.mobileNumber?.takeLast(9) ?: "",
 
             )
     }

@@ -12,12 +12,12 @@ internal class SetCourierCollector(
     private val transactionId: String,
     private val basketReference: String,
     private val callBackSuccessSetCourier: (SetCourierComponentResult) -> Unit,
-) : FlowCollector<NetworkResult<SetDeliveryAramexResponse>> {
+) : FlowCollector<NetworkResult<SetDeliveryAramexResponse?>> {
     /**
      * An update request calls setCourier again with true and never invokes the callback; a new
      * request invokes it only when the status is exactly "SUCCESS".
      */
-    override suspend fun emit(value: NetworkResult<SetDeliveryAramexResponse>) {
+    override suspend fun emit(value: NetworkResult<SetDeliveryAramexResponse?>) {
         viewModel.updateFieldsLoader(false)
         if (value is NetworkResult.Success) {
             if (isUpdateRequest) {
@@ -34,13 +34,13 @@ internal class SetCourierCollector(
                         if (status == "SUCCESS")
                             callBackSuccessSetCourier.invoke(
                                 SetCourierComponentResult(
-                                    data = value.data,
-                                    selectedAddress = viewModel.selectedAddress,
-                                    shippmentType = viewModel.uiState.value.shippmentType,
-                                    deliveryDate = viewModel.uiState.value.deliveryDate,
-                                    customerEmail = viewModel.uiState.value.email,
-                                    customerMobile = viewModel.mobileNumber,
-                                    customerName = viewModel.uiState.value.firstName + " " + viewModel.uiState.value.lastName,
+                                    setDeliveryAramexResponse = value.data,
+                                    selectedAddress = viewModel.getSelectedAddress(),
+                                    shippingType = viewModel.uiState.value.shippmentType,
+                                    expectedDeliveryDate = viewModel.uiState.value.deliveryDate,
+                                    userEmail = viewModel.uiState.value.email,
+                                    userMobileNumber = viewModel.getMobileNumber(),
+                                    userFullName = viewModel.uiState.value.firstName + " " + viewModel.uiState.value.lastName,
                                 )
                             )
                     }

@@ -7,25 +7,25 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TypeCountriesCollector(
     private val viewModel: CourierViewModel,
-) : FlowCollector<NetworkResult<List<DeliveryTypeCountriesResponse>>> {
+) : FlowCollector<NetworkResult<List<DeliveryTypeCountriesResponse?>?>> {
     /**
      * Success stores the raw response next to the mapped countries, so both stay in step.
      */
-    override suspend fun emit(value: NetworkResult<List<DeliveryTypeCountriesResponse>>) {
+    override suspend fun emit(value: NetworkResult<List<DeliveryTypeCountriesResponse?>?>) {
         viewModel.updateFieldsLoader(false)
         if (value is NetworkResult.Success) {
             value.data?.let { data ->
                 viewModel._uiState.value = viewModel.uiState.value.copy(
-                    countries = viewModel.getCountries(data),
-                    countriesResponse = data,
+                    countriesList = viewModel.getCountries(data.filterNotNull()),
+                    initialCountriesList = data.filterNotNull(),
 
                     )
 
             }
         } else if (value is NetworkResult.NoContent) {
-            // Only countries is cleared on NoContent; countriesResponse keeps its previous value.
+            // Only countriesList is cleared on NoContent; initialCountriesList keeps its previous value.
             viewModel._uiState.value = viewModel.uiState.value.copy(
-                countries = ArrayList()
+                countriesList = ArrayList()
             )
         } else {
                 viewModel.updateErrorState(
