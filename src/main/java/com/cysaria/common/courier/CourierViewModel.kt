@@ -565,11 +565,7 @@ class CourierViewModel @Inject constructor(
         validateCourierForm()
     }
 
-    /**
-     * This sets isHotelError, not a building-specific flag, so building and hotel name share one
-     * error indicator.
-     */
-    fun buildingNameChanged(value: String) { _uiState.update { it.copy(buildingName = value, showHotelNameError = _uiState.value.buildingName.isEmpty()) }; validateFormAddress() }
+    fun buildingNameChanged(value: String) { _uiState.update { it.copy(buildingName = value, showBuildingNameError = _uiState.value.buildingName.isEmpty()) }; validateFormAddress() }
 
     fun hotelNameChanged(value: String) { _uiState.update { it.copy(hotelName = value, showHotelNameError = _uiState.value.hotelName.isEmpty()) }; validateFormAddress() }
 
