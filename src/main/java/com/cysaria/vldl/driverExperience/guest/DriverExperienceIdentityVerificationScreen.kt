@@ -81,23 +81,23 @@ private fun DriverExperienceIdentityVerificationScreen(
     onClickBackButton: () -> Unit
 ){
     DriverExperienceCertificateCommonScreen(
-        title = stringResource(id = R.string.step_identify_title),
+        stepTitle = stringResource(id = R.string.step_identify_title),
         onClickBackButton = onClickBackButton,
-        visibilityOfSuperTopBar = true,
+        isIdentityVerificationStep = true,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        showErrorScreen = showErrorScreen,
+        onResetIsShowErrorBottomSheet = showErrorScreen,
         errorEntity = state.errorEntity,
-        isShowLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
         GuestModeScreen(model,
             state.guestLicenseServiceTabsList,
             state.isLoading, onEvents)
         IdentityVerificationRequiredOtpSheets(
-            model = model,
-            onEvents = onEvents,
+            identityVerificationsViewModel = model,
+            onEventsFromIdentityVerificationFlow = onEvents,
             showPhoneVerificationSheet = state.showPhoneVerificationSheet,
             showOtpVerificationSheet = state.showOtpVerificationSheet,
-            resetOtpSheetState = resetOtpSheetState
+            onDismissSheet = resetOtpSheetState
         )
     }
 }
@@ -147,12 +147,12 @@ private fun GuestIdentityVerificationTabsLayout(
             derivedStateOf { guestLicenseServiceTabsList.map { context.getString(it.title) } }
         }
     RtaScrollableTabs(
-        tabs = tabs.value, state = pagerState,
+        tabs = tabs.value, pagerState = pagerState,
         backgroundColor = Color.White, modifier = Modifier
             .padding(top = 10.dp)
             .fillMaxWidth(),
-        0,
-        isScrollingEnable = isLoading.not()
+        edgePadding = 0,
+        isTabEnabled = isLoading.not()
     )
 }
 @Composable
@@ -180,11 +180,11 @@ private fun GuestIdentityVerificationTabsPagerContent(
              if (methodTypes == LicenseServiceTabMethodType.TRAFFIC_FILE ||
                      methodTypes ==  LicenseServiceTabMethodType.DRIVER_LICENCE ||
                      methodTypes ==  LicenseServiceTabMethodType.EMIRATES_ID){
-                 IdentityWithDateIdScreen(identityVerificationsViewModel = model,
-                     resetGuestModeScreen = scrollToZero,
-                     selectedIdenityVerificationMethod = getIdentityVerificationMethodType(methodTypes),
-                     currentTabIndex = pagerState.currentPage,
-                     onEvents = onEvents)
+                 IdentityWithDateIdScreen(viewModel = model,
+                     onProceedClicked = scrollToZero,
+                     methodTab = methodTypes.getIdentityVerificationMethodType(),
+                     tabId = pagerState.currentPage,
+                     events = onEvents)
              }
         }
     }

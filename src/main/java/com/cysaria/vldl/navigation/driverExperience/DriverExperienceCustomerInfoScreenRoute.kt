@@ -66,9 +66,9 @@ object DriverExperienceCustomerInfoScreenRoute : NavigationCommand {
             DriverExperienceCustomerInfoScreen(
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = onClickNextButton,
-                data = data,
+                driverCustomerInfo = data,
                 guestLicensingAuth = guestLicensingAuth,
-                driverExperienceCertificateSharedViewModel = viewModel
+                viewmodel = viewModel
             )
         }
     }

@@ -37,7 +37,7 @@ object DriverExperienceIdentityVerificationScreenRoute : NavigationCommand {
             // The screen receives the controller directly as well as the back callback, unlike
             // screens that take only click callbacks.
             DriverExperienceIdentityVerificationScreen(
-                navHostController = currentNavController,
+                navController = currentNavController,
                 onClickBackButton = onClickBackButton,
             )
 

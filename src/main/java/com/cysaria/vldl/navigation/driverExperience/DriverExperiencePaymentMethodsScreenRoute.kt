@@ -27,7 +27,7 @@ object DriverExperiencePaymentMethodsScreenRoute : NavigationCommand {
         ) { entry ->
             val currentNavController by rememberUpdatedState(navController)
             // Back only pops this entry; nothing in the flow state is cleared.
-            val onClickBackButton = {
+            val onClickBackButton: () -> Unit = {
                 currentNavController.navigateUp()
             }
 
@@ -39,9 +39,8 @@ object DriverExperiencePaymentMethodsScreenRoute : NavigationCommand {
                 // Resolving through the shared flow view model (not this entry alone) lets the
                 // summary, auth state and chosen method carry over between payment screens; a
                 // per-entry view model would start empty here.
-                sharedViewModel<DriverExperienceCertificateSharedViewModel>(
+                entry.sharedViewModel<DriverExperienceCertificateSharedViewModel>(
                     navController = currentNavController,
-                    entry = entry,
                 )
             }
 
@@ -54,7 +53,7 @@ object DriverExperiencePaymentMethodsScreenRoute : NavigationCommand {
                 guestLicensingAuth = flowViewModel.guestLicensingAuth,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = {
-                    flowViewModel.driverExperiencePaymentMethodsData = it
+                    flowViewModel.setDriverExperiencePaymentMethodsData(it)
                     navigateNext()
                 },
             )

@@ -82,10 +82,8 @@ object DriverExperiencePaymentResultScreenRoute : NavigationCommand {
             // Pending result data is applied on the first composition after navigating and then
             // cleared, so recompositions do not write it again.
             tempData?.let {
-                sharedViewModel.driverExperiencePaymentSummaryData =
-                    it.paymentSummaryData
-                sharedViewModel.driverExperiencePaymentWebViewData =
-                    it.paymentWebViewData
+                sharedViewModel.setDriverExperiencePaymentSummaryData(it.paymentSummaryData)
+                sharedViewModel.setDriverExperiencePaymentWebViewData(it.paymentWebViewData)
                 tempData = null
             }
 

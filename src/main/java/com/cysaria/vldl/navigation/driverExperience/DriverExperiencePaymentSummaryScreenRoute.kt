@@ -35,7 +35,7 @@ object DriverExperiencePaymentSummaryScreenRoute: NavigationCommand {
             // rememberUpdatedState keeps the callbacks below pointing at the latest controller
             // without rebuilding the screen's arguments.
             val currentNavController by rememberUpdatedState(navController)
-            val onClickBackButton = remember(currentNavController) {
+            val onClickBackButton: () -> Unit = remember(currentNavController) {
                 {
                     currentNavController.navigateUp()
                 }
@@ -75,7 +75,7 @@ object DriverExperiencePaymentSummaryScreenRoute: NavigationCommand {
             sharedViewModel.selectedPurposeOfIssuance?.let {  selectedPurPose ->
 
                 DriverExperiencePaymentSummaryScreen(
-                    purposeOfIssuanceDataClass= selectedPurPose,
+                    selectedPurposeOfIssuance = selectedPurPose,
                     guestLicensingAuth = sharedViewModel.guestLicensingAuth,
                     drivingLicenseInfo =  sharedViewModel.drivingLicenseInfo,
                     onClickBackButton = onClickBackButton,
@@ -84,7 +84,7 @@ object DriverExperiencePaymentSummaryScreenRoute: NavigationCommand {
                             // The summary data is stored on the shared view model before
                             // navigating, so the payment methods screen can read it from the same
                             // instance.
-                            sharedViewModel.driverExperiencePaymentSummaryData = data
+                            sharedViewModel.setDriverExperiencePaymentSummaryData(data)
                             navigateNext()
                         }
                     },

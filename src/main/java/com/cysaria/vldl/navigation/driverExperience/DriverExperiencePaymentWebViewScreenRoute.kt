@@ -38,9 +38,9 @@ object DriverExperiencePaymentWebViewScreenRoute: NavigationCommand {
             // Scoped through the back stack entry so earlier payment screens and this one share a
             // single instance.
             val sharedViewModel =
-                NavControllerUtils.sharedViewModel<DriverExperienceCertificateSharedViewModel>(
-                    navController = navigateToScreen.value, navBackStackEntry = navBackStackEntry
-                )
+                with(NavControllerUtils) { navBackStackEntry.sharedViewModel<DriverExperienceCertificateSharedViewModel>(
+                    navController = navigateToScreen.value
+                ) }
             // If the shared view model has no payment summary yet, nothing is drawn for this
             // destination rather than showing a screen with partial data.
             val paymentSummaryData = sharedViewModel.paymentSummaryData ?: return@composable
@@ -51,8 +51,7 @@ object DriverExperiencePaymentWebViewScreenRoute: NavigationCommand {
                 paymentMethodsData = paymentMethodsData,
                 guestLicensingAuth = guestLicensingAuth,
                 onClickNextButton = { driverExperiencePaymentWebViewData ->
-                    sharedViewModel.driverExperiencePaymentWebViewData =
-                        driverExperiencePaymentWebViewData
+                    sharedViewModel.setDriverExperiencePaymentWebViewData(driverExperiencePaymentWebViewData)
                     navigateNext()
                 })
 

@@ -1,5 +1,6 @@
 package com.cysaria.vldl.navigation.driverExperience
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -28,7 +29,7 @@ object DriverExperiencePurposeOfIssuanceScreenRoute: NavigationCommand {
             // rememberUpdatedState keeps the lambdas below pointing at the latest controller
             // without rebuilding the screen.
             val currentNavController by rememberUpdatedState(navController)
-            val navigateBack = remember(currentNavController) {{ currentNavController.navigateUp() }}
+            val navigateBack: () -> Unit = remember(currentNavController) {{ currentNavController.navigateUp() }}
             val navigateNext = remember(currentNavController) {{
                 DriverExperienceViolationsScreenRoute.navigateTo(currentNavController)
             }}
@@ -53,8 +54,8 @@ object DriverExperiencePurposeOfIssuanceScreenRoute: NavigationCommand {
             // next screen reads it on arrival.
             DriverExperiencePurposeOfIssuanceScreen(
                 guestLicensingAuth = sharedViewModel.guestLicensingAuth,
-                navigateBack = navigateBack,
-                navigateNexWithPurposeOfIssuance = {
+                onClickBackButton = navigateBack,
+                onClickNextButton = {
                     sharedViewModel.updateSelectedPurposeOfIssuance(it)
                     navigateNext()
                 }

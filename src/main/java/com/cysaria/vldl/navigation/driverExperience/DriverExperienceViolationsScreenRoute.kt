@@ -76,8 +76,8 @@ object DriverExperienceViolationsScreenRoute : NavigationCommand {
                 drivingLicenseInfo = drivingLicenseInfo,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = onClickNextButton,
-                onClickBackAndNext = onClickBackAndNext,
-                onClickViolationPoints = { ServicesDirection.navigateToBlackPointsFinesScreen(navController, isGuest = true) }
+                navigateNextAndPopBackStack = onClickBackAndNext,
+                onDeclareBlackPointsClick = { ServicesDirection.navigateToBlackPointsFinesScreen(navController) }
             )
         }
     }
