@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: driving test scheduling (vldl part "driving", issue 7) that
 // vldl/network/DriverLicenseService calls: the driving-test journey's phase tracker and the yard test's manoeuvre
-// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: its purposes of issuance and the invoice of an application for one
+// results, the theory test's languages (with and without a translator), the free days and trips of a booking; the driver experience certificate: the applicant's active application and customer info, its purposes of issuance and the invoice of an application for one
 // (vldl/network/DriverLicenseService). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
@@ -76,6 +76,14 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
     /** The applicant and purpose of a driver experience certificate application, or null. */
     public String[] experienceApplication(String journeyRefNo) {
         return experienceApplications.get(journeyRefNo);
+    }
+
+    /** Driver experience certificate applicants by Emirates ID: {full name, licence number, licence expiry}. */
+    private final Map<String, String[]> experienceCustomers = new LinkedHashMap<>();
+
+    /** Registers an applicant whom the driver experience certificate's customer info names. */
+    public void experienceCustomer(String emiratesId, String fullName, String licenseNo, String expiryDate) {
+        experienceCustomers.put(emiratesId, new String[] {fullName, licenseNo, expiryDate});
     }
 
     /** Registers (or replaces) the driving-test journey of an applicant. */
@@ -159,6 +167,42 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
                 trips.add(m);
             }
             return BackendStandIn.Reply.ok(trips);
+        });
+
+        // VLDLService.getDriverServiceActiveJourney: the applicant's latest application of that journey type (none: nulls)
+        server.on("GET", "/api-gw/driver-license-service/driver-catalog/api/active-application/journey-type/{journeyType}", request -> {
+            String emiratesId = emiratesId(request);
+            if (emiratesId.isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            String latest = null;
+            if ("EXPERIENCE_CERTIFICATE".equals(request.pathParam("journeyType"))) {
+                for (Map.Entry<String, String[]> e : experienceApplications.entrySet()) {
+                    if (e.getValue()[0].equals(emiratesId)) latest = e.getKey();
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", latest);
+            reply.put("transactionId", latest == null ? null : "PAY-" + latest);
+            reply.put("invoiceReferenceNo", latest == null ? null : "INV-" + latest);
+            reply.put("activePhase", latest == null ? null : "READY_FOR_PAYMENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.getDriverExperienceCustomerInfo: the applicant's profile and driving licence
+        server.on("GET", EXPERIENCE + "/customer-info", request -> {
+            String[] customer = experienceCustomers.get(emiratesId(request));
+            if (customer == null) return error(404, "CUSTOMER_NOT_FOUND", "No customer profile for this applicant");
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("fullName", customer[0]);
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("summaryInfo", summary);
+            Map<String, Object> licence = new LinkedHashMap<>();
+            licence.put("licenseNo", customer[1]);
+            licence.put("expiryDate", customer[2]);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("individualProfileDocument", profile);
+            reply.put("drivingLicenseInfoDTO", licence);
+            reply.put("hasDrivingLicense", customer[1] != null);
+            return BackendStandIn.Reply.ok(reply);
         });
 
         // DriverLicenseService.getDriverExperienceCertificatePurposeOfIssuance: where the certificate is to be used
