@@ -34,7 +34,7 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.vldl.LicenceServiceRole
 import com.cysaria.common.utils.vldl.LicenceServiceType
 import com.cysaria.vldl.common.LicenseServiceTabMethodType
-import com.cysaria.vldl.common.identityVerificationMethodType
+import com.cysaria.vldl.common.getIdentityVerificationMethodType
 import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewModel
 import com.cysaria.vldl.common.identityverification.identitywithdate.IdentityWithDateIdScreen
 import com.cysaria.vldl.common.identityverification.numberplate.NumberPlateScreen
@@ -100,13 +100,12 @@ private fun BookDrivingTestIdentityVerificationScreen(
 ) {
 
     CommonScreen(
-        titleResource = stringResource(id = com.cysaria.common.R.string.dta_book_title),
-        stepNameResource = stringResource(id = com.cysaria.vldl.R.string.step_identify_title),
-        showDialog = state.isShowErrorBottomSheet,
-        onDismiss = onResetIsShowErrorBottomSheet,
+        screenTitle = stringResource(id = com.cysaria.common.R.string.dta_book_title),
+        stepTitle = stringResource(id = com.cysaria.vldl.R.string.step_identify_title),
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        onBackPressed = onClickBackButton,
-        isScrollable = true,
+        onClickBackButton = onClickBackButton,
         showLoader = state.isLoading
     ) {
         GuestModeScreen(
@@ -123,7 +122,7 @@ private fun BookDrivingTestIdentityVerificationScreen(
             onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
             state.showPhoneVerificationSheet,
             state.showOtpVerificationSheet,
-            onResetOtpBottomSheet = onResetOtpBottomSheet
+            onDismissSheet = onResetOtpBottomSheet
         )
     }
 
@@ -189,14 +188,14 @@ private fun GuestIdentityVerificationTabsLayout(
         derivedStateOf { list.map { context.getString(it.title) } }
     }
     RtaScrollableTabs(
-        tabTitles = tabsTitle.value,
-        state = state,
+        tabs = tabsTitle.value,
+        pagerState = state,
         Color.White,
         modifier = Modifier
             .padding(top = 10.dp)
             .fillMaxWidth(),
-        0,
-        enabled = !isLoading
+        edgePadding = 0,
+        isTabEnabled = !isLoading
     )
 }
 @OptIn(ExperimentalPagerApi::class)
@@ -230,21 +229,21 @@ private fun GuestIdentityVerificationTabsPagerContent(
                     // this page rather than the one the other tabs use.
                     val licenceViewModel :IdentityVerificationsViewModel = hiltViewModel()
                     NumberPlateScreen(
-                        vm = licenceViewModel,
-                        onScrollToZero = { onScrollToZero() },
-                        identityVerificationType = type.identityVerificationMethodType,
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-                        controller = controller
+                        viewModel = licenceViewModel,
+                        onProceedClicked = { onScrollToZero() },
+                        identityVerificationType = type.getIdentityVerificationMethodType(),
+                        events = onEventsFromIdentityVerificationFlow,
+                        navController = controller
                     )
                 }
                 // These three tab types share one date-based screen, which gets the pager's
                 // current page as its index.
                 LicenseServiceTabMethodType.TRAFFIC_FILE,LicenseServiceTabMethodType.DRIVER_LICENCE,LicenseServiceTabMethodType.EMIRATES_ID ->  IdentityWithDateIdScreen(
-                    model = model,
-                    onScrollToZero = { onScrollToZero() },
-                    identityVerificationType = type.identityVerificationMethodType,
-                    pageIndex = state.currentPage,
-                    onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow
+                    viewModel = model,
+                    onProceedClicked = { onScrollToZero() },
+                    methodTab = type.getIdentityVerificationMethodType(),
+                    tabId = state.currentPage,
+                    events = onEventsFromIdentityVerificationFlow
                 )
 
                 else -> {}
