@@ -95,13 +95,13 @@ private fun DrivingLearningPermitsIdentityVerificationScreen(
     onClickBackButton: () -> Unit
 ) {
     DrivingLearningPermitsCommonScreen(
-        title = stringResource(id = R.string.step_identify_title),
-        onBackPressed = onClickBackButton,
-        isVisibleBottomButton =  true,
+        stepTitle = stringResource(id = R.string.step_identify_title),
+        onClickBackButton = onClickBackButton,
+        isIdentityVerificationStep =  true,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        onResetErrorBottomsheet = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
        // Tabs come from the state list; the loading flag only affects whether the tabs can be
        // used.
@@ -174,14 +174,14 @@ private fun GuestIdentityVerificationTabsLayout(
     }
 
     RtaScrollableTabs(
-        items = tabTitle,
+        tabs = tabTitle,
         pagerState = pagerState,
-        selectedTabBackgroundColor = Color.White,
+        backgroundColor = Color.White,
         modifier = Modifier
             .padding(top = 10.dp)
             .fillMaxWidth(),
-        0,
-        isDisableTabs = !isLoading,
+        edgePadding = 0,
+        isTabEnabled = !isLoading,
     )
 }
 
@@ -218,11 +218,11 @@ private fun GuestIdentityVerificationTabsPagerContent(
                 LicenseServiceTabMethodType.TRAFFIC_FILE,
                 LicenseServiceTabMethodType.EMIRATES_ID -> {
                     IdentityWithDateIdScreen(
-                        model = model,
-                        scrollToZero = { scrollToZero() },
-                        getIdentityType = getIdentityVerificationMethodType(currentTabMethodType),
-                        currentPage = pagerState.currentPage,
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow
+                        viewModel = model,
+                        onProceedClicked = { scrollToZero() },
+                        methodTab = currentTabMethodType.getIdentityVerificationMethodType(),
+                        tabId = pagerState.currentPage,
+                        events = onEventsFromIdentityVerificationFlow
                     )
                 }
 

@@ -41,10 +41,9 @@ object DrivingLearningPermitsErrorInfoScreenRoute : NavigationCommand {
 
             // Scoped to the parent graph's back stack entry when there is one
             val sharedViewModel: DrivingLearningPermitsSharedViewModel =
-                NavControllerUtils.sharedViewModel(
-                    backStackEntry,
+                with(NavControllerUtils) { backStackEntry.sharedViewModel(
                     currentNavController.value
-                )
+                ) }
 
             // The screen gets its data from the shared view model rather than from route
             // arguments.

@@ -61,7 +61,7 @@ object DrivingLearningPermitsMainScreenRoute :
                 extra.data?.let {
                     DrivingLearningPermitsPaymentSummaryScreenRoute.navigateTo(
                         navController = navController,
-                        params = DrivingLearningPermitsPaymentSummaryScreenExtra(
+                        extra = DrivingLearningPermitsPaymentSummaryScreenExtra(
                             data = it,
                             guestLicensingAuth = extra.guestLicensingAuth
                         )

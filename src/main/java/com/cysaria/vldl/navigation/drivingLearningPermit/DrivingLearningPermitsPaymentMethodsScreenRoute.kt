@@ -55,7 +55,7 @@ object DrivingLearningPermitsPaymentMethodsScreenRoute : NavigationCommand {
                 guestLicensingAuth = sharedDrivingLearningPermitsViewModel.guestLicensingAuth,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = {
-                    sharedDrivingLearningPermitsViewModel.drivingLearningPermitsPaymentMethodsData = it
+                    sharedDrivingLearningPermitsViewModel.setDrivingLearningPermitsPaymentMethodsData(it)
                     navigateNext()
                 }
             )

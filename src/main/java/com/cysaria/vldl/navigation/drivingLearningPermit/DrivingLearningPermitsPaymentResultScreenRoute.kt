@@ -23,7 +23,7 @@ object DrivingLearningPermitsPaymentResultScreenRoute : NavigationCommand {
     private const val ROUTE = "DrivingLearningPermits_payment_result_screen"
 
     // Handed over to the shared view model when the result screen is composed, then cleared
-    var tempData: TempData? = null
+    internal var tempData: TempData? = null
 
     fun navigateTo(navController: NavController) {
         navController.navigate(ROUTE)
@@ -60,10 +60,9 @@ object DrivingLearningPermitsPaymentResultScreenRoute : NavigationCommand {
             }
 
             val sharedViewModel =
-                NavControllerUtils.sharedViewModel<DrivingLearningPermitsSharedViewModel>(
+                with(NavControllerUtils) { backStackEntry.sharedViewModel<DrivingLearningPermitsSharedViewModel>(
                     navController = currentNavController,
-                    backStackEntry = backStackEntry,
-                )
+                ) }
 
             // Copies any pending data into the shared view model once, then clears it so later
             // recompositions keep the view model's values.
@@ -82,10 +81,10 @@ object DrivingLearningPermitsPaymentResultScreenRoute : NavigationCommand {
             if (paymentWebData == null) return@composable
             DrivingLearningPermitsPaymentResultScreen(
                 guestLicensingAuth = guestLicensingAuth,
-                paymentSummary = paymentSummaryData,
-                paymentMethodsDto = paymentMethodData,
-                paymentData = paymentWebData,
-                popUpTo = popUpTo,
+                paymentSummaryData = paymentSummaryData,
+                paymentMethodsData = paymentMethodData,
+                paymentWebViewData = paymentWebData,
+                onDoneClicked = popUpTo,
             )
         }
     }

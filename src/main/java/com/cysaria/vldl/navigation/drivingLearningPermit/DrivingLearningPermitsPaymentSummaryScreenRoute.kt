@@ -36,7 +36,7 @@ object DrivingLearningPermitsPaymentSummaryScreenRoute : NavigationCommand {
             // every recomposition.
             val currentNavController by rememberUpdatedState(navController)
 
-            val onClickBackButton = remember(currentNavController) {
+            val onClickBackButton: () -> Unit = remember(currentNavController) {
                 { currentNavController.navigateUp() }
             }
 
@@ -84,7 +84,7 @@ object DrivingLearningPermitsPaymentSummaryScreenRoute : NavigationCommand {
             DrivingLearningPermitsPaymentSummaryScreen(
                 data = args.data,
                 onClickBackButton = onClickBackButton,
-                onConfirmClick = {
+                onClickNextButton = {
                     sharedViewModel.setDrivingLearningPermitsPaymentSummaryData(it)
                     navigateNext()
                 },

@@ -64,7 +64,7 @@ internal object DrivingLearningPermitsPaymentWebViewScreenRoute : NavigationComm
                     paymentMethodsData = paymentMethodRequest,
                     guestLicensingAuth = guestLicensingAuth,
                     onClickNextButton = {
-                        drivingLearningPermitsPaymentWebViewData = it
+                        setDrivingLearningPermitsPaymentWebViewData(it)
                         navigateNext()
                     },
                 )

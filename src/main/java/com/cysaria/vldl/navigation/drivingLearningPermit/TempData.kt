@@ -17,7 +17,7 @@ internal class TempData(
      */
     val paymentSummaryData: DrivingLearningPermitsPaymentSummaryData by lazy {
         DrivingLearningPermitsPaymentSummaryData(
-            rtaPaymentRefNumber = rtaPaymentReference,
+            rtaPaymentReference = rtaPaymentReference,
         )
     }
 
