@@ -269,10 +269,10 @@ internal fun MainRenewReplaceDriverLicenseContent(
     val identityVerificationsViewModel = hiltViewModel<IdentityVerificationsViewModel>()
     IdentityVerificationRequiredOtpSheets(
         identityVerificationsViewModel = identityVerificationsViewModel,
-        invokeEvents = { event -> model.handleEvents(event) },
-        openSheet = openPhoneNumberSheet,
-        showOtpVerification = state.showOtpVerificationSheet,
-        backClick = { }
+        onEventsFromIdentityVerificationFlow = { event -> model.handleEvents(event) },
+        showPhoneVerificationSheet = openPhoneNumberSheet,
+        showOtpVerificationSheet = state.showOtpVerificationSheet,
+        onDismissSheet = { }
     )
 
     Column(
@@ -508,7 +508,7 @@ fun CurrentDriverStateBody(
                     type = DeliveryManager.instance.licenseService
                 ),
                 viewModel,
-                buttonEnabled = {
+                onProceedClicked = {
                     if (!state.loader) {
                         // Advancing from payment sends a next step event, then resets the scroll
                         // so the next step starts at the top.
@@ -713,24 +713,24 @@ fun GuestDriverTabsContent(
                     val identityVerificationsViewModel =
                         hiltViewModel<IdentityVerificationsViewModel>()
                     IdentityWithDateIdScreen(
-                        identityVerificationsViewModel = identityVerificationsViewModel,
-                        nextButtonUpdateState = {
+                        viewModel = identityVerificationsViewModel,
+                        onProceedClicked = {
                             scrollToZero()
                         },
-                        identityVerificationMethodType = identityVerificationMethodType,
-                        tabPosition = pagerState.currentPage,
-                        invokeEvents = events
+                        methodTab = identityVerificationMethodType,
+                        tabId = pagerState.currentPage,
+                        events = events
                     )
                 }
                 LicenseServiceTabMethodType.PLATE -> {
                     val identityVerificationsViewModel =
                         hiltViewModel<IdentityVerificationsViewModel>()
-                    NumberPlateScreen(identityVerificationsViewModel = identityVerificationsViewModel,
-                        nextButtonUpdateState = {
+                    NumberPlateScreen(viewModel = identityVerificationsViewModel,
+                        onProceedClicked = {
                             scrollToZero()
                         },
-                        identityVerificationMethodType = identityVerificationMethodType,
-                        invokeEvents = events,
+                        identityVerificationType = identityVerificationMethodType,
+                        events = events,
                         navController = navController
                     )
                 }

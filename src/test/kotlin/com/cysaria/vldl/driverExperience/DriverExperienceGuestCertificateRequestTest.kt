@@ -22,6 +22,7 @@ import com.cysaria.common.utils.vldl.LicenceServiceType
 import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.common.vldl.DriverExperienceCertificateCommonHelper
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.di.CreateAccountApiModule
 import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewModel
 import com.cysaria.vldl.manager.DeliveryManager
 import com.cysaria.vldl.manager.IdentityVerificationManager
@@ -63,11 +64,14 @@ class DriverExperienceGuestCertificateRequestTest {
 
         val app = RuntimeEnvironment.getApplication()
         val retrofit = standInRetrofit()
+        // Customer info carries ObjectOrStringValue fields: parsed with the app's own converter, as the app does
+        val appRetrofit = retrofit.newBuilder().apply { converterFactories().clear() }
+            .addConverterFactory(CreateAccountApiModule().provideConverterFactory()).build()
         val vm = IdentityVerificationsViewModel(
             Lazy { IdentityVerificationRepository(retrofit.create(IdentityVerificationService::class.java)) },
             Lazy { VLDLCommonRepository(retrofit.create(VLDLService::class.java)) },
             Lazy { RtaDataStore(app) }, unused(), unused(),
-            Lazy { DriverExperienceCertificateCommonHelper(app, DriverLicenseCommonRepository(retrofit.create(VLDLService::class.java))) },
+            Lazy { DriverExperienceCertificateCommonHelper(app, DriverLicenseCommonRepository(appRetrofit.create(VLDLService::class.java))) },
             Lazy { DriverExperienceCertificateMainScreenRoute },
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
         )

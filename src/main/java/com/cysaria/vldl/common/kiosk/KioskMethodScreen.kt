@@ -75,7 +75,7 @@ fun DriverKioskBox(onProceedClicked: () -> Unit, isButtonEnabled: Boolean) {
     ) {
         DeliveryMethodBoxInfo(
             modifier = Modifier.padding(top = 24.dp, bottom = 20.dp),
-            text = stringResource(id = R.string.delivery_box_driver_text),
+            boxDescription = stringResource(id = R.string.delivery_box_driver_text),
         )
         InfoComponent(
             content = {
@@ -87,7 +87,7 @@ fun DriverKioskBox(onProceedClicked: () -> Unit, isButtonEnabled: Boolean) {
                     """.trimIndent(),
                 )
             },
-            verticalAlignment = Alignment.Top,
+            rowVerticalAlignment = Alignment.Top,
         )
         ProceedButton(
             isButtonEnabled,
@@ -127,7 +127,7 @@ fun VehicleKioskBox(onProceedClicked: () -> Unit, isButtonEnabled: Boolean) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 DeliveryMethodBoxInfo(
-                    text = stringResource(R.string.kiosk_vehicle_description_text),
+                    boxDescription = stringResource(R.string.kiosk_vehicle_description_text),
                 )
                 ProceedButton(
                     isButtonEnabled,

@@ -34,6 +34,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.ModalSheet
@@ -161,15 +163,15 @@ fun TotalAmountBox(totalAmount: Double?, licenceServiceType: LicenceServiceType)
         {
             RowText(
                 modifier = Modifier.fillMaxWidth(),
-                leftText = stringResource(R.string.commom_currency, totalAmount),
-                titleText = stringResource(if(licenceServiceType == LicenceServiceType.Renew) com.cysaria.vldl.R.string.total_text else com.cysaria.vldl.R.string.grand_total_text),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                startStyle = RtaOneTypography().subTitleBold.copy(
+                value = stringResource(R.string.commom_currency, totalAmount),
+                title = stringResource(if(licenceServiceType == LicenceServiceType.Renew) com.cysaria.vldl.R.string.total_text else com.cysaria.vldl.R.string.grand_total_text),
+                rowArrangement = Arrangement.SpaceBetween,
+                titleStyle = RtaOneTypography().subTitleBold.copy(
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.rta_bold, FontWeight.Bold)),
                     lineHeight = 20.sp
                 ),
-                endStyle = RtaOneTypography().subTitleBold.copy(
+                valueStyle = RtaOneTypography().subTitleBold.copy(
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.rta_bold, FontWeight.Bold)),
                     lineHeight = 20.sp
@@ -265,18 +267,18 @@ fun PaymentSummaryDetailsBox(
                         bottom = if (index== paymentSummaryData.paymentSummaryItems.size-1) rowTextItemBottomPadding.dp else (rowTextItemBottomPadding/2).dp
                     )
                     .fillMaxWidth(),
-                leftText = (paymentSummaryItem.value?.let {
-                    toFormattedString(it)
+                value = (paymentSummaryItem.value?.let {
+                    it.toFormattedString()
                 }?: ""),
-                titleText = (paymentSummaryItem.title?:""),
-                endStyle = RtaOneTheme.typography.subTitleBold.copy(
+                title = (paymentSummaryItem.title?:""),
+                valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                     fontSize = 12.sp,
                     textAlign = TextAlign.End,
                     lineHeight = 15.sp
                 ),
-                startWeight = titleModifier,
-                endWeight = valueModifier,
-                startStyle = TextStyle(
+                titleModifier = titleModifier,
+                valueModifier = valueModifier,
+                titleStyle = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = rtaOneTypography,
@@ -291,12 +293,12 @@ fun PaymentSummaryDetailsBox(
             modifier = rowTextModifier
                 .padding(top = 12.dp, bottom = 18.dp)
                 .fillMaxWidth(),
-            leftText = paymentSummaryData.totalAmount.toString(),
-            titleText = stringResource(com.cysaria.vldl.R.string.total_text),
-            endStyle = RtaOneTheme.typography.subTitleBold.copy(fontSize = 14.sp, textAlign = TextAlign.End, lineHeight = 15.sp),
-            startWeight = titleModifier,
-            endWeight = valueModifier,
-            startStyle = RtaOneTheme.typography.subTitleBold.copy(fontSize = 14.sp, lineHeight = 15.sp),
+            value = paymentSummaryData.totalAmount.toString(),
+            title = stringResource(com.cysaria.vldl.R.string.total_text),
+            valueStyle = RtaOneTheme.typography.subTitleBold.copy(fontSize = 14.sp, textAlign = TextAlign.End, lineHeight = 15.sp),
+            titleModifier = titleModifier,
+            valueModifier = valueModifier,
+            titleStyle = RtaOneTheme.typography.subTitleBold.copy(fontSize = 14.sp, lineHeight = 15.sp),
         )
     }
 
@@ -357,16 +359,16 @@ fun ShippingDetailsBox(
                                         bottom =  (rowTextItemBottomPadding/2).dp
                                     )
                                     .fillMaxWidth(),
-                                leftText = (paymentSummaryData.value.toString()),
-                                titleText = stringResource(paymentSummaryData.title ?: 0),
-                                endStyle = RtaOneTheme.typography.subTitleBold.copy(
+                                value = (paymentSummaryData.value.toString()),
+                                title = stringResource(paymentSummaryData.title ?: 0),
+                                valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                                     fontSize = 12.sp,
                                     textAlign = TextAlign.End,
                                     lineHeight = 15.sp
                                 ),
-                                startWeight = titleModifier,
-                                endWeight = valueModifier,
-                                startStyle = TextStyle(
+                                titleModifier = titleModifier,
+                                valueModifier = valueModifier,
+                                titleStyle = TextStyle(
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = rtaOneTypography,
@@ -380,4 +382,18 @@ fun ShippingDetailsBox(
 
         }
     }
+}
+
+/** The summary column's place: at the top of the layout, across its width. */
+internal val paymentSummaryColumnConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+/** The proceed button's place: below the summary column, across the layout's width. */
+internal fun ConstrainScope.proceedButtonConstraints(summary: ConstrainedLayoutReference) {
+    top.linkTo(summary.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
 }
