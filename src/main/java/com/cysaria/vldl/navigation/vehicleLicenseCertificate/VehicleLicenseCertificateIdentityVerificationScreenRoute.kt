@@ -33,7 +33,7 @@ object VehicleLicenseCertificateIdentityVerificationScreenRoute : NavigationComm
             // goToHome only pops this screen with navigateUp; it does not clear the back stack.
             VehicleLicenseCertificateVerificationScreen(
                 navController = currentNavController,
-                goToHome = { currentNavController.navigateUp() }
+                onClickBackButton = { currentNavController.navigateUp() }
             )
         }
     }

@@ -91,13 +91,12 @@ private fun VehicleLicenseCertificateVerificationScreen(
     onClickBackButton: () -> Unit,
 ) {
     VehicleLicenseCertificateCommonScreen(
-        title = stringResource(id = R.string.step_identify_title),
-        isShowBackButton = true,
+        stepTitle = stringResource(id = R.string.step_identify_title),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        onDismissRequest = onResetIsShowErrorBottomSheet,
-        errorData = state.errorEntity,
-        isShowLoadingDialog = state.isLoading,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        errorEntity = state.errorEntity,
+        showLoader = state.isLoading,
     ) {
         // The tabs and pager take the whole column, and the OTP sheets are composed after them in
         // the same content slot, so they are drawn on top when shown.
@@ -181,7 +180,7 @@ private fun GuestIdentityVerificationTabsLayout(
             .padding(top = 10.dp)
             .fillMaxWidth(),
         0,
-        isEnable = !isLoading,
+        isTabEnabled = !isLoading,
     )
 }
 
@@ -221,11 +220,11 @@ private fun GuestIdentityVerificationTabsPagerContent(
                     // getIdentityVerificationMethodType maps each tab to its method. The current
                     // page index is passed along as well.
                     IdentityWithDateIdScreen(
-                        model = model,
-                        scrollToZero = { scrollToZero() },
-                        type = getIdentityVerificationMethodType(type),
+                        viewModel = model,
+                        onProceedClicked = { scrollToZero() },
+                        methodTab = type.getIdentityVerificationMethodType(),
                         pagerState.currentPage,
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
+                        events = onEventsFromIdentityVerificationFlow,
                     )
                 }
 
@@ -235,10 +234,10 @@ private fun GuestIdentityVerificationTabsPagerContent(
                     // model's navController, which is the one set by initNavController.
                     val plateViewModel = hiltViewModel<IdentityVerificationsViewModel>()
                     NumberPlateScreen(
-                        model = plateViewModel,
-                        scrollToZero = { scrollToZero() },
-                        type = getIdentityVerificationMethodType(type),
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
+                        viewModel = plateViewModel,
+                        onProceedClicked = { scrollToZero() },
+                        identityVerificationType = type.getIdentityVerificationMethodType(),
+                        events = onEventsFromIdentityVerificationFlow,
                         model.navController,
                     )
                 }
