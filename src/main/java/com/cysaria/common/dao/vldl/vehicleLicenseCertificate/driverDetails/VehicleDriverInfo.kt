@@ -1,7 +1,5 @@
 package com.cysaria.common.dao.vldl.vehicleLicenseCertificate.driverDetails
 
-import com.cysaria.common.dao.vldl.cancelVehicleRegistration.Country
-
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
