@@ -78,7 +78,7 @@ class VehicleLicenseCertificateChooseDestinationViewModel @Inject constructor(
     fun updateSelectedDestination(destination: VehicleLicenseCertificateCountryListResponse) {
         _uiState.update {
             it.copy(
-                destination = destination
+                selectedDestination = destination
             )
         }
     }
@@ -86,7 +86,7 @@ class VehicleLicenseCertificateChooseDestinationViewModel @Inject constructor(
     fun updateFrightType(fright: String) {
         _uiState.update {
             it.copy(
-                fright = fright
+                selectedFrightType = fright
             )
         }
     }
@@ -126,7 +126,7 @@ class VehicleLicenseCertificateChooseDestinationViewModel @Inject constructor(
     private fun updateSuccessCountriesListState(countryList: List<VehicleLicenseCertificateCountryListResponse>?) {
         _uiState.update {
             it.copy(
-                countryList = countryList
+                destinationList = countryList.orEmpty()
             )
         }
     }
@@ -137,7 +137,7 @@ class VehicleLicenseCertificateChooseDestinationViewModel @Inject constructor(
         updateErrorState(errorEntity = null, isShowErrorBottomSheet = false, onRetry = null)
         viewModelScope.launch {
             vehicleLicenseRepository.getVehicleLicenseCertificateCheckEligibility(
-                applicationReference = applicationReference,
+                applicationReferenceNo = applicationReference,
                 countryCode = countryCode,
                 licensingAuth = licensingAuth
             ).collect { result ->
@@ -160,10 +160,10 @@ class VehicleLicenseCertificateChooseDestinationViewModel @Inject constructor(
         }
     }
     private fun updateCheckEligibilityResponse(response: VehicleLicenseCertificateCheckEligibilityResponse?) {
-        _uiState.update { it.copy(checkEligibilityResponse = response) }
+        _uiState.update { it.copy(checkEligibility = response) }
     }
 
     fun setVehicle(selectVehicleItem: SelectVehicleListItem?) {
-        _uiState.update { it.copy(selectVehicleItem = selectVehicleItem) }
+        _uiState.update { it.copy(vehicleListItem = selectVehicleItem) }
     }
 }

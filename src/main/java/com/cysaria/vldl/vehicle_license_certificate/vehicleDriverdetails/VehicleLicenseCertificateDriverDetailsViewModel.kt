@@ -109,7 +109,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     fun onDriverNameArChanged(nameAr: String) {
         _uiState.update {
             it.copy(
-                driverNameAr = nameAr
+                driverNameInArabic = nameAr
             )
         }
     }
@@ -117,7 +117,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     fun onDriverNameEnChanged(nameEn: String) {
         _uiState.update {
             it.copy(
-                driverNameEn = nameEn
+                driverNameInEnglish = nameEn
             )
         }
     }
@@ -133,7 +133,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     fun onLicenseNumberChanged(licenseNumber: String) {
         _uiState.update {
             it.copy(
-                licenseNumber = licenseNumber
+                driverLicenseNumber = licenseNumber
             )
         }
     }
@@ -144,7 +144,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     fun onDriverOptionChanged(deliveryOption: VehicleLicenseCertificateDriverType) {
         _uiState.update {
             it.copy(
-                driverType = deliveryOption
+                vehicleSelectedDriveOption = deliveryOption
             )
         }
     }
@@ -152,7 +152,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     fun onPhoneNumberChanged(phoneNumber: String) {
         _uiState.update {
             it.copy(
-                homePhoneNumber = phoneNumber
+                phoneNumber = phoneNumber
             )
         }
     }
@@ -194,7 +194,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     private fun updateSuccessCountriesListState(dataModel: List<VehicleLicenseCertificateCountryListResponse>?) {
         _uiState.update {
             it.copy(
-                countries = dataModel
+                nationalityList = dataModel.orEmpty()
             )
         }
     }
@@ -202,7 +202,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
     private fun updateSuccessEmiratesListState(dataModel: List<VehicleLicenseCertificateCountryListResponse>?) {
         _uiState.update {
             it.copy(
-                emirates = dataModel
+                emirateList = dataModel.orEmpty()
             )
         }
     }
