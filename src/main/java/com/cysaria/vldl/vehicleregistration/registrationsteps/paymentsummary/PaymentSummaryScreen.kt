@@ -52,7 +52,7 @@ fun PaymentSummaryScreen(viewModel: PaymentSummaryVM,
         viewModel.updateErrorState(null, false)
     }
 
-    CustomLoaderComponent(loading = state.isLoading) {
+    CustomLoaderComponent(showLoader = state.isLoading) {
         PaymentSummaryMainScreen(uiState = state, vehicleRegistrationExtra = vehicleRegistrationExtra) {
             viewModel.navigateToPaymentMethodScreen()
         }
@@ -73,7 +73,7 @@ private fun PaymentSummaryMainScreen(uiState: PaymentSummaryState,
                  // Only the first application's criteria are shown; a null basket or an empty
                  // application list passes null to the info box.
                  val application = vehicleRegistrationExtra.loadBasketResponse?.applications?.firstOrNull()?.applicationCriteria
-                VehicleRegistrationBoxInfo(data = application)
+                VehicleRegistrationBoxInfo(criteria = application)
             }
             Spacer(Modifier.height(24.dp))
             SummaryDetailsCards(uiState = uiState)
@@ -84,9 +84,9 @@ private fun PaymentSummaryMainScreen(uiState: PaymentSummaryState,
             .fillMaxWidth()){
             RtaOneTextButton {
                 PrimaryButton(
-                    action = { onPayButtonClicked() },
+                    onClick = { onPayButtonClicked() },
                     enabled = true,
-                    actionText = stringResource(id = com.cysaria.common.R.string.common_button_pay)
+                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay)
                 )
             }
         }
@@ -106,7 +106,7 @@ private fun SummaryDetailsCards(uiState: PaymentSummaryState) {
         uiState.paymentSummaryData?.forEach { paymentSummaryDetailsData ->
             paymentSummaryDetailsData?.let {
                 if(it.paymentSummaryItems?.isNotEmpty() == true){
-                    PaymentSummaryDetailsBox(paymentSummaryDetailsData = paymentSummaryDetailsData, modifier = Modifier.weight(2F), valueModifier = Modifier.weight(1F))
+                    PaymentSummaryDetailsBox(paymentSummaryData = paymentSummaryDetailsData, titleModifier = Modifier.weight(2F), valueModifier = Modifier.weight(1F))
                 }
 
             }

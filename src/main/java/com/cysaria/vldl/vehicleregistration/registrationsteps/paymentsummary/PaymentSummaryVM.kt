@@ -72,9 +72,9 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
                             it.data?.invoiceSummary?.totalAmountDue.toString(),
                             false,
                             null,
-                            null,
-                            null,
-                            null,
+                            com.cysaria.common.components.data.PaymentMethod.DUBAI_PAY,
+                            "",
+                            com.cysaria.common.payment.common.PaymentResultStatus.PENDING,
                             null,
                             ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                         )
@@ -101,8 +101,8 @@ class PaymentSummaryVM @Inject constructor(private val vehicleRegistrationReposi
     }
 
     private fun setSummaryDetails(vehicleRegistrationExtra: VehicleRegistrationExtra) {
-        val fineList = mutableListOf<PaymentSummaryItem?>()
-        val registrationFeesList = mutableListOf<PaymentSummaryItem?>()
+        val fineList = mutableListOf<PaymentSummaryItem>()
+        val registrationFeesList = mutableListOf<PaymentSummaryItem>()
         var totalFinesAmount = 0.0
         var totalRegistrationFeesAmount = 0.0
 

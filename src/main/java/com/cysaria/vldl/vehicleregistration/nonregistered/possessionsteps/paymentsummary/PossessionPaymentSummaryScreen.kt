@@ -145,7 +145,7 @@ private fun SummaryDetailsCards(vm: PossessionPaymentSummaryVM) {
         ) {
             // The total may be null while the invoice summary is still loading; the card receives
             // that null unchanged.
-            FeesTotalAmountCardView(totalAmountDue = state.invoiceSummary?.invoiceSummary?.totalAmountDue)
+            FeesTotalAmountCardView(totalAmount = state.invoiceSummary?.invoiceSummary?.totalAmountDue)
         }
         Spacer(Modifier.height(24.dp))
     }

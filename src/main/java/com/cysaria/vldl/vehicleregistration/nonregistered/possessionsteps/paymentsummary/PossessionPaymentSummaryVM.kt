@@ -56,9 +56,9 @@ class PossessionPaymentSummaryVM @Inject constructor(
                         setSummaryDetails(
                             vehicleRegistrationExtra.copy(
                                 invoiceSummaryResponse = result.data,
-                                applicationReferenceNo = result.data?.invoiceSummary?.applicationReferenceNo,
+                                applicationRefNo = result.data?.invoiceSummary?.applicationReferenceNo,
                                 rtaPaymentReference = result.data?.paymentDetails?.rtaPaymentReference,
-                                totalAmountDue = result.data?.invoiceSummary?.totalAmountDue.toString()
+                                totalAmount = result.data?.invoiceSummary?.totalAmountDue.toString()
                             )
                         )
                     }else {
@@ -86,7 +86,7 @@ class PossessionPaymentSummaryVM @Inject constructor(
         VehicleRegistrationPaymentMethodScreenRoute.navigateTo(
             navController, vehicleRegistrationExtra.copy(
 
-                serviceType = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
+                serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name
             )
         )
     }
@@ -113,8 +113,8 @@ class PossessionPaymentSummaryVM @Inject constructor(
                     InvoiceSystemCode.FINES.name ->{
                         finesList.add(
                             PaymentSummaryItem(
-                                description = it.description,
-                                amountDue = it.amountDue
+                                title = it.description,
+                                value = it.amountDue
                             )
                         )
                         // A null amount still adds the item to the list but counts as zero, so
@@ -124,8 +124,8 @@ class PossessionPaymentSummaryVM @Inject constructor(
                     "TRAFFIC", InvoiceSystemCode.VLS.name ->{
                         registrationFeesList.add(
                             PaymentSummaryItem(
-                                description = it.description,
-                                amountDue = it.amountDue
+                                title = it.description,
+                                value = it.amountDue
                             )
                         )
                         totalRegistrationAmount += it.amountDue?: 0.00
@@ -134,13 +134,13 @@ class PossessionPaymentSummaryVM @Inject constructor(
                 // Both groups are rebuilt after every item, so after the loop they hold the
                 // complete lists and totals. With no items, or no item details, both stay null.
                 finesData =  PaymentSummaryData(
-                    heading = R.string.fines_text,
-                    list = finesList,
+                    title = R.string.fines_text,
+                    paymentSummaryItems = finesList,
                     totalAmount = totalFinesAmount
                 )
                 registrationData = PaymentSummaryData(
-                    heading = R.string.vr_registration_fees,
-                    list = registrationFeesList,
+                    title = R.string.vr_registration_fees,
+                    paymentSummaryItems = registrationFeesList,
                     totalAmount = totalRegistrationAmount
                 )
             }
@@ -148,8 +148,8 @@ class PossessionPaymentSummaryVM @Inject constructor(
 
         _uiPaymentSummaryState.update {
             it.copy(
-                paymentSummaryData = listOf(registrationData,finesData),
-                invoiceSummaryResponse = vehicleRegistrationExtra.invoiceSummaryResponse,
+                paymentSummaryData = listOfNotNull(registrationData,finesData),
+                invoiceSummary = vehicleRegistrationExtra.invoiceSummaryResponse,
                 vehicleRegistrationExtra = vehicleRegistrationExtra
             )
         }
