@@ -70,7 +70,7 @@ fun VehicleRegistrationSelectSourceScreen(viewModel: VehicleSourceVM, navControl
         isShowBottomSheet = uiState.isShowErrorMessage,
         errorMessage = uiState.errorEntity?.errorMessage,
         dismiss = {
-            viewModel.updateErrorState(errorEntity = null, isShowAndError = false)
+            viewModel.updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
         }
     )
     VehicleSourceMainContent(uiState, vehicleRegistrationExtra, onClickBackButton) { onClickSource ->
@@ -84,7 +84,7 @@ fun VehicleRegistrationSelectSourceScreen(viewModel: VehicleSourceVM, navControl
  */
 @Composable
 private fun VehicleSourceMainContent(uiState: VehicleSourceState,vehicleRegistrationExtra: VehicleRegistrationExtra, onClickBackButton: () -> Unit, onClickSource: (onClickSource: VehicleRegistrationSource) -> Unit) {
-    VehicleRegistrationCommonScreen(title = stringResource(id = com.cysaria.vldl.R.string.vr_service_vr_title), onClickBackButton = onClickBackButton, showHelpIcon = false, onClickHelpIcon = {}, bottomContent = null, isLoading = uiState.isLoading) {
+    VehicleRegistrationCommonScreen(stepTitle = stringResource(id = com.cysaria.vldl.R.string.vr_service_vr_title), onClickBackButton = onClickBackButton, showLoader = uiState.isLoading) {
         VehicleSourceContent(vehicleRegistrationExtra, onClickBackButton, onClickSource)
     }
 }

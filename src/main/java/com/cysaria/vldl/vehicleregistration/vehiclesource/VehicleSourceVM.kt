@@ -66,11 +66,11 @@ class VehicleSourceVM @Inject constructor(
                 // one, is shown as an error.
                 if (it is NetworkResult.Success) {
                     Log.d("getVehicleList",vehicleRegistrationExtra.serviceRegistration.toString())
-                    // The service is forced to vehicle registration and the title becomes the raw
+                    // The service is forced to vehicle registration and the option becomes the raw
                     // designation, overriding whatever the incoming extra carried.
                     navigateToVehicleListScreen(vehicleRegistrationExtra.copy(
-                        data = it.data,
-                        title = dataTypeVal,
+                        vehicleList = it.data,
+                        option = dataTypeVal,
                         serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                     ))
                 } else {
@@ -123,7 +123,7 @@ class VehicleSourceVM @Inject constructor(
     private fun navigateToImportCertificateScreen(importCertificateExtra: VehicleRegistrationExtra) {
         VehicleRegistrationImportCertificateScreenRoute.navigateTo(
             navController = navController, importCertificateExtra.copy(
-                title = context.getString(VehicleRegistrationSource.IMPORT_CERTIFICATE.title)
+                option = context.getString(VehicleRegistrationSource.IMPORT_CERTIFICATE.title)
             )
         )
     }
@@ -131,7 +131,7 @@ class VehicleSourceVM @Inject constructor(
     private fun navigateToTransferExportCertificateScreen(importCertificateExtra: VehicleRegistrationExtra) {
         VehicleRegistrationTransferExportCertificateScreenRoute.navigateTo(
             navController = navController, importCertificateExtra.copy(
-                title = context.getString(VehicleRegistrationSource.TRANSFER_EXPORT_CERTIFICATE.title)
+                option = context.getString(VehicleRegistrationSource.TRANSFER_EXPORT_CERTIFICATE.title)
             )
         )
     }
@@ -139,7 +139,7 @@ class VehicleSourceVM @Inject constructor(
     fun navigateToVehicleListScreen(vehicleRegistrationExtra: VehicleRegistrationExtra) {
         VehicleRegistrationVehicleListScreenRoute.navigateTo(
             navController = navController,
-            vehicleRegistrationExtra = vehicleRegistrationExtra
+            extra = vehicleRegistrationExtra
         )
     }
 }
