@@ -34,7 +34,7 @@ fun SelectCenterScreen(
     LaunchedEffect(key1 = isInitialized) {
         if (!isInitialized) {
             viewModel.setController(
-                navController = navController,
+                controller = navController,
                 vehicleRegistrationExtra = vehicleRegistrationExtra
             )
             isInitialized = true
@@ -55,29 +55,28 @@ fun SelectCenterScreen(
     ) {
         CommonPlacesListOrMapScreen(
             titleRes = com.cysaria.common.R.string.common_select,
-            subtitleResId = com.cysaria.common.R.string.common_select,
             navController = navController,
-            retryAction = {
+            getApi = {
                 viewModel.getCenterList(vehicleRegistrationExtra.basketRefNo ?: "")
             },
-            setItems = { centerList ->
+            getApiResultList = { centerList ->
                 viewModel.saveResult(centerList)
                 centerList.map {
                     // Each center's id is its trade license number, so two centers sharing one
                     // license number get the same id.
                     CommonPlaceModel(
                         id = it.tradeLicenseNumber,
-                        locationLocalName = it.locationNameLocal ?: "",
-                        locationEnglishName = it.locationName.en ?: "",
-                        locationArabicName = it.locationName.ar ?: "",
-                        shortAddress = context.getString(com.cysaria.common.R.string.common_working_hours) + " "
+                        nameTitle = it.locationNameLocal ?: "",
+                        corporateEnglishName = it.locationName.en ?: "",
+                        corporateArabicName = it.locationName.ar ?: "",
+                        description = context.getString(com.cysaria.common.R.string.common_working_hours) + " "
                                 + it.times.first().time.localizedName,
-                        lng = it.lng.toDoubleOrNull(),
-                        lat = it.lat.toDoubleOrNull()
+                        longitude = it.lng.toDoubleOrNull(),
+                        latitude = it.lat.toDoubleOrNull()
                     )
                 }
             },
-            onItemSelected = {
+            onPlaceSelected = {
                 viewModel.setVehicleRegistrationCenter(it, vehicleRegistrationExtra)
             }
         )

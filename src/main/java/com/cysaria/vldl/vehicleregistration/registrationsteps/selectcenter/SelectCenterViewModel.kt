@@ -87,8 +87,8 @@ class SelectCenterViewModel @Inject constructor(
         updateLoader(true)
         Log.d("setVehicleRegistrationCenter", center.toString())
         val centerReq = CenterRequest(
-            basketRefNo = vehicleRegistrationExtra.basketRefNo.orEmpty(),
-            centerId = center.id,
+            basketReferenceNo = vehicleRegistrationExtra.basketRefNo.orEmpty(),
+            tradeLicenseNumber = center.id,
             corporateArabicName = center.corporateArabicName,
             corporateEnglishName = center.corporateEnglishName
         )
@@ -143,7 +143,7 @@ class SelectCenterViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                isShowErrorBottomSheet = isShowErrorBottomSheet,
+                isShowErrorMessage = isShowErrorBottomSheet,
                 errorEntity = errorEntity
             )
         }
@@ -157,6 +157,6 @@ class SelectCenterViewModel @Inject constructor(
     ) {
         // The step is always overwritten with DELIVERY_CENTER_DETAILS, whatever step the extra
         // carried.
-        VehicleRegistrationMainStepsScreenRoute.navigateTo(navController = navController, vehicleRegistrationExtra = vehicleRegistrationExtra.copy(step = VehicleRegistrationSteps.DELIVERY_CENTER_DETAILS.step))
+        VehicleRegistrationMainStepsScreenRoute.navigateTo(navController = navController, extra = vehicleRegistrationExtra.copy(step = VehicleRegistrationSteps.DELIVERY_CENTER_DETAILS.step))
     }
 }
