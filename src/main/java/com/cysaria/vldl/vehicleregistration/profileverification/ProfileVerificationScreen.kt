@@ -110,12 +110,9 @@ private fun ProfileVerificationMainContent(
     onSubmitClickButton: () -> Unit
 ) {
     VehicleRegistrationCommonScreen(
-        title = stringResource(id = R.string.pv_verify_account_title),
+        stepTitle = stringResource(id = R.string.pv_verify_account_title),
         onClickBackButton = onClickBackButton,
-        isBackButtonVisible = false,
-        onClickCloseButton = {},
-        selectedTabIndex = null,
-        isLoading = uiState.isLoading
+        showLoader = uiState.isLoading
     ) {
         ProfileVerificationContent(
             uiState,
@@ -200,11 +197,11 @@ private fun ProfileVerificationContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 ActionButtonsRow(
-                    onClickBackButton = { onClickBackButton() },
-                    onClickBackButtonTitle = stringResource(id = com.cysaria.common.R.string.common_back),
-                    enableSubmitButton = uiState.submitEnabled,
-                    onClickSubmitButton = { if (!uiState.isLoading) onSubmitClickButton() },
-                    onClickSubmitButtonTitle = stringResource(id = com.cysaria.common.R.string.common_submit)
+                    onCancel = { onClickBackButton() },
+                    cancelActionLabel = stringResource(id = com.cysaria.common.R.string.common_back),
+                    isActionDoneEnable = uiState.submitEnabled,
+                    onActionDone = { if (!uiState.isLoading) onSubmitClickButton() },
+                    actionDoneLabel = stringResource(id = com.cysaria.common.R.string.common_submit)
                 )
             }
         }
@@ -279,16 +276,16 @@ internal fun DocumentListSection(
     // accepting every supported format, with its max size read as megabytes.
     val listExtra = uiState.documentMatrix.map { documentMatrix ->
         DynamicAttachmentExtra(
-            title = documentMatrix.referenceNo.toString(),
-            supportedDocFormats = SupportedDocFormat.values().toList(),
-            documentCode = documentMatrix.documentCode,
-            maxAttachmentSize = documentMatrix.maxSize,
-            maxAttachmentSizeUnit = AttachmentSizeUnit.MB
+            id = documentMatrix.referenceNo.toString(),
+            supportedFormats = SupportedDocFormat.values().toList(),
+            initialAttachmentName = documentMatrix.documentCode,
+            maxFileSize = documentMatrix.maxSize,
+            attachmentUnit = AttachmentSizeUnit.MB
         )
     }
     Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.TopStart) {
         AttachmentGridSection(
-            attachmentsExtra = AttachmentsExtra(listExtra = listExtra, columnCount = 2),
+            extra = AttachmentsExtra(dynamicAttachmentExtraList = listExtra, gridColumnCount = 2),
             onCallBackList = onCallBackList
         )
     }

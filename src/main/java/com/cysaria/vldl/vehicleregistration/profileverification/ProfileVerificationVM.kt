@@ -64,7 +64,7 @@ class ProfileVerificationVM @Inject constructor(
                                 currentUiState.copy(
                                     selectedOptionReason = reasonOption,
                                     listReasonOption = uiState.value.listReasonOption,
-                                    documentMatrixList = documentList,
+                                    documentMatrix = documentList,
                                 )
                             }
 
@@ -82,7 +82,7 @@ class ProfileVerificationVM @Inject constructor(
         _uiState.update { currentUiState ->
             currentUiState.copy(
                 documentList = attachmentInfos,
-                isButtonEnabled = attachmentInfos.isNotEmpty() && uiState.value.selectedOptionReason != null
+                submitEnabled = attachmentInfos.isNotEmpty() && uiState.value.selectedOptionReason != null
             )
         }
         Log.d("onCallBackList", attachmentInfos.size.toString())
@@ -99,9 +99,9 @@ class ProfileVerificationVM @Inject constructor(
         // sends a null designation; onCallBackList only enables the button when both a reason and
         // at least one document are present.
         val requestBody = CreateBasketRequest(
-            documents = convertDocumentToBase64(uiState.value.documentList),
-            designation = uiState.value.selectedOptionReason?.designation,
-            entityType = "OWNER"
+            basketDocuments = convertDocumentToBase64(uiState.value.documentList),
+            personaType = uiState.value.selectedOptionReason?.designation,
+            representativeType = "OWNER"
         )
         println("create $requestBody")
         viewModelScope.launch {
@@ -146,7 +146,7 @@ class ProfileVerificationVM @Inject constructor(
                                     spaExists = result.data?.spaExists ?: false,
                                     ownershipVehiclesExists = result.data?.ownershipVehiclesExists
                                         ?: false,
-                                    basketRefNum = basketRefNum
+                                    basketRefNo = basketRefNum
                                 )
                             )
                         }
@@ -170,10 +170,10 @@ class ProfileVerificationVM @Inject constructor(
                 for (item in documents) {
                     add(
                         BasketDocuments(
-                            documentTypeId = item.attachmentId,
+                            documentMatrixRefNo = item.attachmentId,
                             content = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                                 context = context,
-                                attachmentInfo = item
+                                item = item
                             )
                         )
                     )
@@ -192,7 +192,7 @@ class ProfileVerificationVM @Inject constructor(
     ) {
         _uiState.update { currentUiState ->
             currentUiState.copy(
-                isShowErrorBottomSheet = isShowErrorBottomSheet,
+                isShowErrorMessage = isShowErrorBottomSheet,
                 errorEntity = errorEntity
             )
         }
