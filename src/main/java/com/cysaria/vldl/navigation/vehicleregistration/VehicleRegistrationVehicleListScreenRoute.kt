@@ -78,8 +78,8 @@ object VehicleRegistrationVehicleListScreenRoute : NavigationCommand {
             VehicleRegistrationVehicleListScreen(
                 viewModel = viewModel,
                 navController = navController,
-                navigateBack = onClickBackButton,
-                extra = extra
+                onClickBackButton = onClickBackButton,
+                vehicleRegistrationExtra = extra
             )
         }
     }

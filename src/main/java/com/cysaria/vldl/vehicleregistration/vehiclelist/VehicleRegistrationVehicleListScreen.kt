@@ -56,7 +56,7 @@ fun VehicleRegistrationVehicleListScreen(
         // call repeats whenever this composable leaves and re-enters composition, including on
         // activity recreation.
         if (!isInitialized) {
-            viewModel.setController(controller = navController, vehicleRegistrationExtra = vehicleRegistrationExtra)
+            viewModel.setController(navController = navController, vehicleRegistrationExtra = vehicleRegistrationExtra)
             isInitialized = true
         }
     }
@@ -79,28 +79,26 @@ fun VehicleRegistrationVehicleListScreen(
             modifier = Modifier.padding(bottom = 25.dp)
         ) {
             VehicleRegistrationBottomSheet(
-                dismissible = true,
+                isRegistration = vehicleRegistrationExtra.serviceRegistration == com.cysaria.vldl.vehicleregistration.utils.ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
                 journeyPreRequisteResponse = state.journeyPreRequisteResponse,
-                onConfirmedClick = {
+                onChoosePlatesClicked = {
                     viewModel.addVehicleToBasket(vehicleRegistrationExtra)
                 },
-                onUpdateVehicleListClick = {
+                onBookAppointmentClicked = {
                     viewModel.bookAppointmentCreateApplication()
                 },
-                title = stringResource(id = getOptionTitle(vehicleRegistrationExtra.option ?: "")),
+                selectedSource = stringResource(id = getOptionTitle(vehicleRegistrationExtra.option ?: "")),
                 selectedVehicle = state.selectedVehicle
             )
         }
     }
 
     VehicleRegistrationCommonScreen(
+        stepTitle = "",
         screenTitle = "",
         onClickBackButton = onClickBackButton,
-        showCloseButton = false,
-        onClickCloseButton = {},
-        bottomBar = null,
-        isLoading = state.isLoading,
-        body = { VehicleListContent(viewModel, vehicleRegistrationExtra) }
+        showLoader = state.isLoading,
+        content = { VehicleListContent(viewModel, vehicleRegistrationExtra) }
     )
 }
 
@@ -158,7 +156,7 @@ private fun VehicleListContent(vm: VehicleRegistrationVehicleListVM, extra: Vehi
             RtaOneTextButton(
                 data = PrimaryButton(
                     onClick = { vm.loadBasketByReferenceNumber(extra.basketRefNo.orEmpty()) },
-                    buttonData = state.continueButtonState,
+                    enabled = state.continueButtonState,
                     text = stringResource(id = CommonR.string.common_confirm)
                 )
             )
