@@ -63,7 +63,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
         _uiState.update {
             it.copy(
                 selectedVehicle = vehicle,
-                isVehicleSelected = vehicle != null
+                continueButtonState = vehicle != null
             )
         }
 
@@ -72,8 +72,8 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     fun addVehicleToBasket(vehicleRegistrationExtra: VehicleRegistrationExtra) {
         resetVLBottomSheet()
         val request = AddVehicleToBasketRequest(
-            basketReferenceNumber = _uiState.value.vehicleRegistrationExtra?.basketRefNo,
-            referenceNumber = _uiState.value.selectedVehicle?.certificateInfo?.referenceNumber
+            basketReferenceNo = _uiState.value.vehicleRegistrationExtra?.basketRefNo,
+            sourceRefNo = _uiState.value.selectedVehicle?.certificateInfo?.referenceNumber
         )
         updateLoader(true)
         viewModelScope.launch {
@@ -112,7 +112,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     fun loadBasketByReferenceNumber(ref: String) {
         updateLoader(true)
         viewModelScope.launch {
-            vehicleRegistrationRepository.loadBasketByReferenceNumber(referenceNumber = ref)
+            vehicleRegistrationRepository.loadBasketByReferenceNumber(basketReferenceNumber = ref)
                 .collect { resultState ->
                     updateLoader(false)
                     when (resultState) {
@@ -151,8 +151,8 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
                             // so the inspection and insurance sheet opens with the data it needs
                             // already present.
                             _uiState.value = uiState.value.copy(
-                                showBottomSheet = true,
-                                bottomSheetType = BottomSheetType.VehicleRegistrationInspectionInsurance,
+                                showPrerequisteSheet = true,
+                                vldlBottomSheetType = BottomSheetType.VehicleRegistrationInspectionInsurance,
                                 loadBasketResponse = loadBasketResponse,
                                 journeyPreRequisteResponse = resultState.data
                             )
@@ -170,7 +170,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     private fun submitBasket(ref: String,        vehicleRegistrationExtra: VehicleRegistrationExtra) {
         updateLoader(true)
         viewModelScope.launch {
-            vehicleRegistrationRepository.submitBasket(basketReferenceNumber = ref)
+            vehicleRegistrationRepository.submitBasket(basketRef = ref)
                 .collect { resultState ->
                     updateLoader(false)
                     when (resultState) {
@@ -187,7 +187,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
                                             activePhase = VehicleRegistrationActivePhase.DOCUMENT_VERIFICATION.name
                                         ),
                                         paymentResultStatus = PaymentResultStatus.PENDING,
-                                        serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                                        serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                                     )
                                 )
                             } else {
@@ -216,7 +216,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
         VehicleRegistrationMainStepsScreenRoute.navigateTo(
             navController = navController, VehicleRegistrationExtra(
                 step = VehicleRegistrationSteps.CHOOSE_PLATE.step,
-                vehicle = _uiState.value.selectedVehicle,
+                selectedVehicle = _uiState.value.selectedVehicle,
                 basketRefNo = basketRefNo,
                 serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
             )
@@ -224,11 +224,11 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     }
 
     /**
-     * Only showBottomSheet is cleared; the error sheet flag and blockers keep their values.
+     * Only showPrerequisteSheet is cleared; the error sheet flag and blockers keep their values.
      */
     private fun resetVLBottomSheet() {
         _uiState.value = uiState.value.copy(
-            showBottomSheet = false,
+            showPrerequisteSheet = false,
 
             )
     }
@@ -248,7 +248,7 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                error = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet
+                errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet
             )
         }
     }
@@ -273,8 +273,8 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                isShowErrorBottomSheet = true,
-                blockers = blockerList
+                isShowErrorMessage = true,
+                stringBlockersList = blockerList
             )
         }
     }
@@ -288,10 +288,10 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber?.let { chasisNo ->
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    licensingAuthority = IdentityVerificationManager.getInstance().licensingAuthType,
-                    jwt = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                    licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
                     createApplicationRequest = CreateApplicationRequest(
-                        vehicleChasisNumbers = listOf(chasisNo),
+                        vehicleChassis = listOf(chasisNo),
 
                         )
                 ).collect { state ->
@@ -301,12 +301,11 @@ class VehicleRegistrationVehicleListVM @Inject constructor(
                             // The application reference and chassis list are stored in the shared
                             // manager before navigating, since the appointment flow reads them
                             // from there rather than from navigation arguments.
-                            VehicleInspectionManager.getInstance().setApplicationRefNo(
+                            VehicleInspectionManager.getInstance().applicationRefNo =
                                 state.data?.applicationRefNo ?: ""
-                            )
                             // This sets a list of exactly one chassis number, matching the single
                             // chassis sent in the request.
-                            VehicleInspectionManager.getInstance().setVehicleChassisList(listOf(chasisNo))
+                            VehicleInspectionManager.getInstance().vehicleChassisList = listOf(chasisNo)
                             navController.navigate(
                                 VehicleInspectionDirection.bookAppointmentWithStep(
                                     BookInspectionAppointmentStep.ServiceType
