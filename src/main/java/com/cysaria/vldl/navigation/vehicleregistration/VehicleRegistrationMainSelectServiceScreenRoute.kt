@@ -81,7 +81,7 @@ object VehicleRegistrationMainSelectServiceScreenRoute: VehicleRegistrationMainS
         composable(destination, arguments = arguments) {
             val currentNavController by rememberUpdatedState(navController)
             // Back goes up one entry using the latest controller held by the updated state.
-            val onClickBackButton = { currentNavController.navigateUp() }
+            val onClickBackButton: () -> Unit = { currentNavController.navigateUp() }
             // The screen is not shown when no extra was passed by the previous entry
             val extra = getArgExtra(navController)?: return@composable
             VehicleRegistrationMainSelectServiceScreen(
