@@ -27,7 +27,7 @@ internal fun ApartmentOfficeNumberItem(
         // Outer padding of 15dp animates with the field; the inner 16dp adds to it, giving 31dp
         // above the input when visible and none when hidden.
         AnimatedVisibility(
-            visible = uiState.isApartment() || uiState.isOffice(),
+            visible = uiState.isApartment || uiState.isOffice,
             modifier = Modifier.padding(top = 15.dp),
         ) {
 

@@ -27,7 +27,7 @@ internal fun CompanyNameItem(
     // Hidden for apartment addresses even though the apartment number field shows there; only
     // office reveals this.
     AnimatedVisibility(
-      visible = uiState.isOffice(),
+      visible = uiState.isOffice,
       modifier = Modifier.padding(top = 15.dp),
     ) {
 

@@ -27,7 +27,7 @@ internal fun DepartmentNameItem(
     // Shares the office-only condition with the company name field, so both appear and disappear
     // together.
     AnimatedVisibility(
-      visible = uiState.isOffice(),
+      visible = uiState.isOffice,
       modifier = Modifier.padding(top = 15.dp),
     ) {
 
