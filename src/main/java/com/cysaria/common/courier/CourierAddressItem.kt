@@ -11,7 +11,7 @@ import com.cysaria.common.ui.theme.color_E8E8F4
 import com.cysaria.common.ui.theme.color_white
 
 @Composable
-fun LazyGridItemScope.CourierAddressItem(
+internal fun LazyGridItemScope.CourierAddressItem(
     items: List<Any?>,
     index: Int,
     screenDimensions: ScreenDimensions,
@@ -33,9 +33,9 @@ fun LazyGridItemScope.CourierAddressItem(
         addressTypeClicked = addressTypeClicked,
         addressType = addressType,
         listState = listState,
-        height = cardHeight,
-        color = cardBackgroundColor,
-        border = cardBorder
+        cardHeight = cardHeight,
+        backgroundColor = cardBackgroundColor,
+        borderColor = cardBorder
     )
 
 }

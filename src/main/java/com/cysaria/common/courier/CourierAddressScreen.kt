@@ -96,8 +96,8 @@ fun CourierAddressScreen(
     ) {
         RTATopAppbarWithLeftIcon(
             title = stringResource(R.string.add_address_btn_label),
-            icon = R.drawable.ic_back,
-            onBackClick = {
+            leftIcon = R.drawable.ic_back,
+            onNavigationUp = {
                 if (!uiState.fieldsLoader && !uiState.deliveryTypesLoader) {
                     closeSheet()
                 }
@@ -114,6 +114,7 @@ fun CourierAddressScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
+            val columnScope = this
             Text(
                 text = stringResource(R.string.address_type_title),
                 color = color_53565A,
@@ -144,7 +145,7 @@ fun CourierAddressScreen(
                             color_FDD216
                         } else {
                             color_D1D3D4
-                        }, cardHeight = dimensions.gridItemHeight
+                        }, cardHeight = dimensions.cardHeight
                     )
                 }
             }
@@ -156,73 +157,39 @@ fun CourierAddressScreen(
                 verticalArrangement = Arrangement.Top
             ) {
                 item {
-                    BuildingNameField(
-                        uiState,
-                        buildingNameChanged
-                    )
+                    columnScope.CourierAddressBuildingNameItem(this, uiState, buildingNameChanged)
                 }
                 item {
-                    HotelNameField(
-                        uiState,
-                        hotelNameChanged
-                    )
+                    HotelNameItem(columnScope, uiState, 0, hotelNameChanged, 0)(this)
                 }
                 item {
-                    FloorNumberField(
-                        uiState,
-                        floorNumberChanged
-                    )
+                    FloorNumberItem(columnScope, uiState, 0, floorNumberChanged, 0)(this)
                 }
                 item {
-                    ApartmentOfficeNumberField(
-                        uiState,
-                        apartmentOfficeNumberChanged
-                    )
+                    columnScope.ApartmentOfficeNumberContent(uiState, apartmentOfficeNumberChanged)
                 }
                 item {
-                    CompanyNameField(
-                        uiState,
-                        companyNameChanged
-                    )
+                    columnScope.CompanyNameContent(uiState, companyNameChanged)
                 }
                 item {
-                    DepartmentNameField(
-                        uiState,
-                        departmentNameChanged
-                    )
+                    columnScope.DepartmentNameContent(uiState, departmentNameChanged)
                 }
                 item {
-                    RoomNumberField(
-                        uiState,
-                        roomNumberChanged
-                    )
+                    columnScope.RoomNumberContent(uiState, roomNumberChanged)
                 }
                 item {
-                    VillaNumberField(
-                        uiState,
-                        villaNumberChanged
-                    )
+                    VillaNumberItem(columnScope, uiState, 0, villaNumberChanged, 0)(this)
                 }
                 item {
-                    AddressLineOneField(
-                        uiState,
-                        addressLineOneChanged
-                    )
+                    AddressLineOneItem(uiState, addressLineOneChanged, 0)(this)
                 }
                 item {
-                    AddressLineTwoField(
-                        uiState,
-                        addressLineTwoChanged
-                    )
+                    CourierAddressLineTwoItem(this, uiState, addressLineTwoChanged)
                 }
                 // SaveButton receives closeSheet as well as saveAddress, so it can dismiss the
                 // sheet itself.
                 item {
-                    SaveButton(
-                        uiState,
-                        saveAddress,
-                        closeSheet
-                    )
+                    SaveButtonItem(uiState, saveAddress, closeSheet, 0)(this)
                 }
             }
         }
@@ -234,7 +201,7 @@ fun CourierAddressScreen(
  * the keyboard, then reports the chosen type.
  */
 @Composable
-private fun AddressTypeCard(
+internal fun AddressTypeCard(
     addressTypeClicked: (AddressTypeModel) -> Unit,
     addressType: AddressTypeModel = AddressTypeModel(),
     listState: LazyListState = LazyListState(),
@@ -254,7 +221,7 @@ private fun AddressTypeCard(
                 // The scroll runs in a coroutine tied to this card's composition; leaving the
                 // composition cancels a scroll that is still running.
                 coroutineScope.launch {
-                    listState.scrollListToStart()
+                    scrollListToStart(listState)
                 }
                 // Focus is cleared and the keyboard hidden before the type change is reported, so
                 // no field keeps input while the form switches to the new type.

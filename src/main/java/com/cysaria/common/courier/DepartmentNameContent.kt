@@ -15,8 +15,7 @@ import com.cysaria.common.R
 import com.cysaria.common.components.GenericTextInputLayout
 
 /**
- * Room number field, shown only for confidential physical couriers; hidden for every other
- * combination.
+ * Room number field, shown only for hotel addresses.
  */
 @Composable
 internal fun RoomNumberItem(
@@ -26,9 +25,8 @@ internal fun RoomNumberItem(
 ) {
   // Column scope is needed for the ColumnScope overload of AnimatedVisibility.
   with(columnScope) {
-    // The courier type comparison ignores case, so any casing of the Physical name matches.
     AnimatedVisibility(
-      visible = uiState.isConfidential() && uiState.getCourierType().equals(CourierType.Physical.name, true),
+      visible = uiState.isHotel,
       modifier = Modifier.padding(top = 15.dp),
     ) {
 

@@ -1,54 +1,31 @@
 package com.cysaria.common.courier
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
  * Lazy list item that shows the villa-number field only while uiState.isVilla is true.
  */
-@OptIn(ComposeCompilerApi::class)
 internal class VillaNumberItem(
     private val columnScope: ColumnScope,
     private val uiState: CourierState,
     private val parentChanged: Int,
     private val villaNumberChanged: (String) -> Unit,
     private val dirty: Int,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-  public override fun invoke(
-    itemScope: LazyItemScope,
-    composer: Composer,
-    changed: Int,
-  ) {
-    // Skips recomposition when the parent reports no changes and the composer allows skipping.
-    if ((changed and 0x51) == 16 && composer.skipping) {
-      composer.skipToGroupEnd()
-        return
-    }
-    if (isTraceInProgress()) {
-      traceEventStart(-930031894, changed, -1,
-          "com.cysaria.common.courier.CourierAddressScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CourierAddressScreen.kt:289)")
-    }
-    // The key -756298990 must match the trace key in VillaNumberVisibilityContent; 28 marks the
-    // enter, exit and label arguments as defaults.
-    columnScope.AnimatedVisibility(uiState.isVilla,
-        Modifier.padding(top = 15.dp), null, null, null,
-        composableLambda(composer, -756298990, true,
-        VillaNumberVisibilityContent(uiState, villaNumberChanged, dirty))
-            as Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer,
-        (parentChanged and 0xe) or 0x180180, 28)
-    if (isTraceInProgress()) {
-      traceEventEnd()
+) : @Composable (LazyItemScope) -> Unit {
+  @Composable
+  override operator fun invoke(itemScope: LazyItemScope) {
+    with(columnScope) {
+      AnimatedVisibility(
+        visible = uiState.isVilla,
+        modifier = Modifier.padding(top = 15.dp),
+        content = VillaNumberVisibilityContent(uiState, villaNumberChanged, dirty)
+      )
     }
   }
 }
