@@ -70,7 +70,7 @@ fun ShippingTypeComponent(
   LaunchedEffect(isInitialized) {
     if (!isInitialized) {
       // An empty transactionId is passed through unchanged; this composable does not check it.
-      viewModel.getDeliveryShippingType(transactionId = transactionId)
+      viewModel.getDeliveryShippingType(transactionID = transactionId)
       isInitialized = true
     }
   }
@@ -264,12 +264,11 @@ private fun OneShippingTypeCard(data: ShippingFeeData = ShippingFeeData()) {
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.Start
   ) {
-    // The amount goes in the leading value slot and the title in the end slot, the reverse of the
-    // grid card's top-to-bottom order.
+    // The amount goes in the value slot and the title in the title slot.
     RowText(
-      modifierRow = Modifier.fillMaxWidth(),
-      textValue = "${stringResource(id = R.string.common_aed)} ${data.amount}",
-      modifierEnd = Modifier.weight(1f),
+      modifier = Modifier.fillMaxWidth(),
+      value = "${stringResource(id = R.string.common_aed)} ${data.amount}",
+      titleModifier = Modifier.weight(1f),
       valueStyle = TextStyle(
         color = Color.Unspecified,
         fontSize = 14.sp,
@@ -277,8 +276,8 @@ private fun OneShippingTypeCard(data: ShippingFeeData = ShippingFeeData()) {
         fontWeight = FontWeight.W600,
         lineHeight = 20.sp,
       ),
-      modifierRoot = Modifier.weight(1f),
-      textValueEnd = data.title ?: "",
+      valueModifier = Modifier.weight(1f),
+      title = data.title ?: "",
       titleStyle = TextStyle(
         color = color_53565A,
         fontSize = 16.sp,
@@ -290,8 +289,8 @@ private fun OneShippingTypeCard(data: ShippingFeeData = ShippingFeeData()) {
     // Empty end text keeps the same RowText layout while showing only the emirates line; a null
     // emirates shows an empty row rather than being skipped.
     RowText(
-      textValue = data.emirates ?: "",
-      textValueEnd = "",
+      value = data.emirates ?: "",
+      title = "",
       titleStyle = TextStyle(
         color = color_53565A,
         fontSize = 12.sp,
@@ -302,10 +301,10 @@ private fun OneShippingTypeCard(data: ShippingFeeData = ShippingFeeData()) {
     )
     Spacer(modifier = Modifier.height(12.dp))
     RowText(
-      textValue = data.time ?: "",
-      modifierEnd = Modifier.weight(1f),
-      modifierRoot = Modifier.weight(1f),
-      textValueEnd = stringResource(id = R.string.shipping_time_title),
+      value = data.time ?: "",
+      titleModifier = Modifier.weight(1f),
+      valueModifier = Modifier.weight(1f),
+      title = stringResource(id = R.string.shipping_time_title),
       valueStyle = TextStyle(
         color = color_64676B,
         fontSize = 12.sp,
