@@ -18,7 +18,7 @@ for d, _, files in os.walk(src):
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
             rtype = m.group(1)
-        m = re.match(r'\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);', line)
+        m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);', line)
         if m and rtype:
             ids[(rtype, m.group(1))] = int(m.group(2), 0) & 0xffffffff
 res = os.path.join(root, 'src', 'main', 'res')
