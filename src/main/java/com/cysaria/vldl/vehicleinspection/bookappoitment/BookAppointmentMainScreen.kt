@@ -22,16 +22,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.cysaria.common.bottomsheet.AlertErrorMessage
-import com.cysaria.common.bottomsheet.ModalSheet
-import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaOneStepsProgressBar
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.vldl.Appointment
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.color_white
-import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.vldl.common.bookingvisummary.SummaryVIViewModel
 import com.cysaria.vldl.common.bookingvisummary.SummaryView
 import com.cysaria.vldl.manager.VehicleInspectionManager
@@ -55,23 +51,10 @@ fun BookAppointmentMainScreen(viewModel: BookAppoitmentViewModel, navigationCont
             isInitialized = true
         }
     }
-    if (!state.errorMessage.isNullOrEmpty()) {
-        ModalSheet(isVisible = true, onDismiss = { viewModel.resetErrorMessage() }, backgroundColor = pure_white_color) {
-            AlertErrorMessage(
-                isError = true,
-                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                messageAlert = state.errorMessage.orEmpty()
-            )
-        }
-    }
+    BookAppointmentErrorSheet(viewModel, state)
     CustomLoaderComponent(showLoader = state.loader) {
         Scaffold(
-            topBar = {
-                RTATopAppbarWithLeftIcon(
-                    title = stringResource(com.cysaria.common.R.string.vehicle_inspection_text),
-                    onNavigationUp = { if (!state.loader) navigationController.popBackStack() }
-                )
-            },
+            topBar = { BookAppointmentTopBar(viewModel, state) },
             backgroundColor = color_F6F6F6
         ) { padding ->
             Column(modifier = Modifier.fillMaxSize().padding(padding)) {

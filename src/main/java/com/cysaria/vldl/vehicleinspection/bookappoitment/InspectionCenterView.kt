@@ -25,8 +25,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.cysaria.common.bottomsheet.AlertErrorMessage
-import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.vldl.Appointment
@@ -52,15 +50,7 @@ fun InspectionCenterView(viewModel: BookAppoitmentViewModel, navController: NavC
             loaded = true
         }
     }
-    if (!state.errorMessage.isNullOrEmpty()) {
-        ModalSheet(isVisible = true, onDismiss = { viewModel.resetErrorMessage() }, backgroundColor = pure_white_color) {
-            AlertErrorMessage(
-                isError = true,
-                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                messageAlert = state.errorMessage.orEmpty()
-            )
-        }
-    }
+    BookAppointmentErrorSheet(viewModel, state)
     CustomLoaderComponent(showLoader = state.loader) {
         Scaffold(
             topBar = {
