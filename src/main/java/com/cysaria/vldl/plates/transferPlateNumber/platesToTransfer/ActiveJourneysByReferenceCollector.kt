@@ -15,9 +15,9 @@ internal class ActiveJourneysByReferenceCollector(
                     // Missing applications give a null list, and a missing basket reference is
                     // passed on as an empty string.
                     val reservedPlatesFromInfo = it.applications?.map { plateInfo ->
-                        viewModel.toPlatesInfo(plateInfo, it.basketReferenceNo ?: "")
+                        with(viewModel) { plateInfo.toPlatesInfo(it.basketReferenceNo ?: "") }
                     }
-                    viewModel.updateUiState(ActiveJourneysByReferenceUiUpdate(reservedPlatesFromInfo, it))
+                    viewModel.updateUiState(ActiveJourneysByReferenceUpdate(reservedPlatesFromInfo, it))
                     // Active journeys are requested only after the reserved plates are in state.
                     viewModel.getActiveJourneys()
                 }

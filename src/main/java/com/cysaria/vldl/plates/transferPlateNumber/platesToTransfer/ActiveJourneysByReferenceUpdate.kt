@@ -16,8 +16,8 @@ internal class ActiveJourneysByReferenceUpdate(
      */
     override fun invoke(currentState: PlateNumberToTransferStates): PlateNumberToTransferStates =
         currentState.copy(
-            loadReservedPlates = reservedPlate.orEmpty(),
-            reservedPlatesSearchText = reservedJourney.basketReferenceNo.orEmpty(),
-            reservedActivePhase = reservedJourney.activePhase.orEmpty(),
+            activeReservedPlates = reservedPlate.orEmpty(),
+            reservedBasketNo = reservedJourney.basketReferenceNo.orEmpty(),
+            activeReservedPhase = reservedJourney.activePhase.orEmpty(),
         )
 }

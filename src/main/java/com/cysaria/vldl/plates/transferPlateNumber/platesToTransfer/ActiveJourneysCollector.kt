@@ -20,10 +20,10 @@ internal class ActiveJourneysCollector(
                     // both lists.
                     val sellPlates = list
                         .filter { it.journeyOwnerType == "SELLER" }
-                        .map { viewModel.toPlatesInfo(it) }
+                        .mapNotNull { with(viewModel) { it.toPlatesInfo() } }
                     val buyPlates = list
                         .filter { it.journeyOwnerType == "BUYER" }
-                        .map { viewModel.toPlatesInfo(it) }
+                        .mapNotNull { with(viewModel) { it.toPlatesInfo() } }
                     viewModel.updateUiState(ActiveJourneysUpdate(buyPlates, sellPlates))
                 } else {
                     viewModel.getPlate()

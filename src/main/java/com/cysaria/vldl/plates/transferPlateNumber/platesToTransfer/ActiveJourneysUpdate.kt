@@ -15,10 +15,10 @@ internal class ActiveJourneysUpdate(
         // Marks active journeys as available even when one of the two lists is empty.
         return currentState.copy(
             isLoading = false,
-            isActiveJourneyAvailable = true,
-            plateTransferScreen = PlateTransferScreen.PLATES_IN_PROGRESS,
-            buyPlate = buyPlates,
-            sellPlate = sellPlates,
+            isPlateInProgress = true,
+            currentScreen = PlateTransferScreen.PLATES_IN_PROGRESS,
+            buyPlates = buyPlates,
+            sellPlates = sellPlates,
         )
     }
 }

@@ -6,7 +6,7 @@ package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
 internal object ActiveReservedJourneysUiUpdate : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            checkingReserved = true
+            isPlateReserved = true
         )
     }
 }

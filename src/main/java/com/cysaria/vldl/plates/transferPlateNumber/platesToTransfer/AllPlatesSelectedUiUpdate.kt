@@ -8,9 +8,9 @@ internal class AllPlatesSelectedUiUpdate(
 ) : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            isAnyPlateSelected = allPlates.isNotEmpty(),
-            selectedPlatesId = allPlates,
-            isSelectedAnyPlates = true
+            isTransferButtonEnabled = allPlates.isNotEmpty(),
+            selectedReservedPlatesIds = allPlates,
+            isAllSelected = true
         )
     }
 }

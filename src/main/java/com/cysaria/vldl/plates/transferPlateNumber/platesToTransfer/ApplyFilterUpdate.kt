@@ -20,10 +20,10 @@ internal class ApplyFilterUpdate(
         // targets owned plates. The empty flag follows the filtered result alone, even if the
         // other list has entries.
         return currentState.copy(
-            plateTransferScreen = PlateTransferScreen.PLATES_TO_TRANSFER,
+            currentScreen = PlateTransferScreen.PLATES_TO_TRANSFER,
             ownedPlates = if (!isReserved) filteredPlates else currentState.ownedPlates,
             reservedPlates = if (isReserved) filteredPlates else currentState.reservedPlates,
-            emptyScreen = filteredPlates.isEmpty(),
+            showEmptyPlateList = filteredPlates.isEmpty(),
         )
     }
 }

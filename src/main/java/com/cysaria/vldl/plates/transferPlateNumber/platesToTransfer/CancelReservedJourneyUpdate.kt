@@ -1,13 +1,12 @@
 package com.cysaria.vldl.plates.transferPlateNumber.platesToTransfer
 
 /**
- * Hides the cancel sheet and clears the reserved plates and buy journey after a cancellation.
+ * Clears the reserved journey and its plates after a cancellation (the screen closes its sheet).
  */
 internal object CancelReservedJourneyUpdate : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(currentState: PlateNumberToTransferStates) =
         currentState.copy(
-            cancelReservedJourneyBottomSheetVisibility = false,
-            loadReservedPlates = emptyList(),
-            buyPlatesActiveJourney = emptyList(),
+            isPlateReserved = false,
+            activeReservedPlates = emptyList(),
         )
 }

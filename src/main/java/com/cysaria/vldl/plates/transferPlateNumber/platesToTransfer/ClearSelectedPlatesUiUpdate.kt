@@ -7,9 +7,9 @@ internal data object ClearSelectedPlatesUiUpdate :
     (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            isAnyPlateSelected = false,
-            selectedPlatesId = emptyList(),
-            isSelectedAnyPlates = false,
+            isTransferButtonEnabled = false,
+            selectedReservedPlatesIds = emptyList(),
+            isAllSelected = false,
         )
     }
 }

@@ -9,9 +9,9 @@ internal class CurrentPlatesUiUpdate(
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
 
-            isAnyPlateSelected = currentList.isNotEmpty(),
-            selectedPlatesId = currentList.toList(),
-            isSelectedAnyPlates = false
+            isTransferButtonEnabled = currentList.isNotEmpty(),
+            selectedReservedPlatesIds = currentList.toList(),
+            isAllSelected = false
         )
     }
 }

@@ -12,9 +12,9 @@ internal class ErrorResponseUiUpdate(
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
             isLoading = false,
-            showErrorScreen = true,
-            errorResponse = ErrorEntity(
-                errorDescription = errorMessage
+            isShowErrorBottomSheet = true,
+            errorEntity = ErrorEntity(
+                errorMessage = errorMessage.orEmpty()
             )
         )
     }

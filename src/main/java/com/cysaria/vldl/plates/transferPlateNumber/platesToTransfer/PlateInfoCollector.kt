@@ -20,7 +20,7 @@ internal class PlateInfoCollector(
                 val plateNumber = result.data?.plateInfo?.plateNumberDetails?.plateNumber ?: ""
                 val plateId = result.data?.plateInfo?.plateNumberDetails?.plateId ?: 0
                 val request = CreateRequestDTO(
-                    plateRequestType = "OWNER",
+                    representativeType = "OWNER",
                     plateCategory = plateCode,
                     plateNumber = plateNumber,
                     plateId = plateId

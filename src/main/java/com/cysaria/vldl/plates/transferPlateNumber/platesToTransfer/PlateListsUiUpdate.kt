@@ -5,7 +5,7 @@ import com.cysaria.vldl.plates.constants.transferServiceConstants.PlateTransferS
 
 /**
  * Replaces both plate lists and switches to the plates-to-transfer screen. Null lists are stored
- * as null.
+ * as empty.
  */
 internal class PlateListsUiUpdate(
     private val filteredOwnedPlates: List<PlatesInfo>?,
@@ -13,9 +13,9 @@ internal class PlateListsUiUpdate(
 ) : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            plateTransferScreen = PlateTransferScreen.PLATES_TO_TRANSFER,
-            ownedPlatesList = filteredOwnedPlates,
-            reservedPlatesList = filteredReservedPlates,
+            currentScreen = PlateTransferScreen.PLATES_TO_TRANSFER,
+            ownedPlates = filteredOwnedPlates.orEmpty(),
+            reservedPlates = filteredReservedPlates.orEmpty(),
         )
     }
 }

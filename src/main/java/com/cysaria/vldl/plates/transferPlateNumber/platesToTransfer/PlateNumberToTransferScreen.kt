@@ -56,9 +56,7 @@ import com.cysaria.common.ui.theme.color_7477BC
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.R
-import com.cysaria.vldl.plates.components.PlateNumberWithEmirateSection
 import com.cysaria.vldl.plates.components.TransferPlateInfoSheet
-import com.cysaria.vldl.plates.constants.transferServiceConstants.PlateTransferKeys
 import com.cysaria.vldl.plates.constants.transferServiceConstants.PlateTransferScreen
 import com.cysaria.vldl.plates.purchasePlateNumber.allCategory.EmptySearchPlateScreen
 
@@ -96,7 +94,7 @@ fun PlateNumberTransfer(
 	}
 	GeneralInfoAlertBottomSheet(
 		isBottomSheetOpen = showReservedBottomSheet.value,
-		true,
+		isCloseIconVisible = true,
 		infoAlertTitle = stringResource(R.string.you_have_an_active_journey),
 		proceed = {
 			onDismissActiveBottomSheet.invoke()
@@ -108,32 +106,32 @@ fun PlateNumberTransfer(
 	CommonModalBottomSheet(
 		modifier = Modifier.height(200.dp),
 		isSheetVisible = uiState.isShowInfoBottomSheet,
-		onDismissAction = { viewModel.resetErrorState() },
+		onDismissRequest = { viewModel.resetErrorState() },
 	) {
 		InfoAlertDialog(
-			infoAlertDescription = uiState.violationMessage
+			messageAlert = uiState.violationMessage
 		)
 	}
 
 	CommonScreen(
 		screenTitle = stringResource(com.cysaria.common.R.string.plate_number_transfer),
-		leftIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-		onLeftIconClicked = remember(showWebViewSheetState) {
+		toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+		onToolbarEndIconClicked = remember(showWebViewSheetState) {
 			{
 				showWebViewSheetState.value = true
 			}
 		},
-		showErrorDialog = uiState.isShowErrorBottomSheet,
-		onCardDismissClick = {
+		isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+		onResetIsShowErrorBottomSheet = {
 			viewModel.resetErrorState()
 		},
-		errorUiModel = uiState.errorEntity,
-		isLoadingEnable = uiState.isLoading,
-		navigateBack = {viewModel.backHandler()},
+		errorEntity = uiState.errorEntity,
+		showLoader = uiState.isLoading,
+		onClickBackButton = {viewModel.backHandler()},
 	) {
 		ScreenContent(
 			states = uiState,
-			viewModel::onAction,
+			viewModel::onClick,
 		)
 	}
 
@@ -179,10 +177,10 @@ private fun ScreenContent(states: PlateNumberToTransferStates, onAction: (String
 				PlatesToTransfer(
 					states = states,
 					onTransferSelectedOwnedPlateClick = {
-						onAction(PlateTransferKeys.TransferSelectedPlate.toString(), null)
+						onAction("TransferSelectedPlate", null)
 					},
 					onTransferSelectedReservedPlateClick = {
-						onAction(PlateTransferKeys.TransferReservedPlate.toString(), null)
+						onAction("TransferReservedPlate", null)
 					},
 					onAction = onAction,
 				)
@@ -211,9 +209,9 @@ private fun PlatesToTransfer(
 			stringResource(id = R.string.transfer_plate_transfer_reserved)
 		)
 		RtaScrollableTabs(
-			titles = tabs,
+			tabs = tabs,
 			pagerState = state,
-			tabIndicatorColor = Color.White
+			backgroundColor = Color.White
 		)
 
 		TabsPlateTypes(
@@ -252,7 +250,7 @@ private fun TabsPlateTypes(
 						states = states,
 						list = states.ownedPlates,
 						onTransferSelectedPlateClick = onTransferSelectedOwnedPlateClick,
-						onFilerClick = { onAction("OnOwnedFilterClick", null) },
+						onFilerClick = { onAction("OnClickOwnerFilter", null) },
 						onAction = onAction,
 					)
 				}
@@ -262,7 +260,7 @@ private fun TabsPlateTypes(
 						states = states,
 						list = states.reservedPlates,
 						onTransferSelectedPlateClick = onTransferSelectedReservedPlateClick,
-						onFilerClick = { onAction("OnReservedFilterClick", null) },
+						onFilerClick = { onAction("OnClickReservedFilter", null) },
 						onAction = onAction,
 						isMultipleSelectionEnabled = true,
 					)
@@ -322,29 +320,8 @@ private fun PlatesTypeScreen(
 			) {
 				// This iterates the sorted copy, which shadows the parameter of the same name; the
 				// unsorted list is still what "OnSelectAllPlates" sends.
-				items(list) { plate ->
-					PlatesTypeItem(plate, onClicked = { plate, checkBoxState ->
-						if (plate.isClickable) {
-							if (isMultipleSelectionEnabled) {
-								if (checkBoxState)
-									onAction("OnSelectPlate", plate)
-								else
-									onAction("OnDeselectPlate", plate)
-							} else {
-								// In single selection the tap always selects, whatever the
-								// checkbox state; replacing an earlier choice is left to the view
-								// model.
-								onAction("OnSelectPlate", plate)
-							}
-						} else {
-							onAction("OnPlateClickNotAvailable", plate.plateStatus)
-						}
-					}, onCheckedChange = { plate, checkBoxState ->
-						if (checkBoxState)
-							onAction("OnSelectPlate", plate)
-						else
-							onAction("OnDeselectPlate", plate)
-					})
+				items(list.size) { index ->
+					PlatesItemContent(list, isMultipleSelectionEnabled, states, onAction).invoke(this, index)
 				}
 			}
 		}
@@ -471,68 +448,11 @@ private fun PlatesToTransferInProgress(
 				modifier = Modifier.fillMaxWidth(),
 				verticalArrangement = Arrangement.spacedBy(8.dp),
 				content = {
-					items(list) { item ->
-						PlatesToTransferInProgress(
-							item.first,
-							item.second,
-							onContinueAsBuyer = {
-								onContinueAsBuyer(it)
-							},
-							onContinueAsSeller = {
-								onContinueAsSeller(it)
-							}
-						)
+					items(list.size) { index ->
+						PlatesInProgressItem(list, buyText, onContinueAsBuyer, onContinueAsSeller).invoke(this, index)
 					}
 					item {
-						// Only the first reserved plate is shown, in a single trailing item. With
-						// none, that item draws nothing.
-						val reservedPlate = states.reservedPlates.firstOrNull()
-						if (reservedPlate != null) {
-							Spacer(modifier = Modifier.height(16.dp))
-							Row(
-								modifier = Modifier
-									.fillMaxWidth()
-									.background(color_7477BC)
-									.padding(10.dp),
-								horizontalArrangement = Arrangement.SpaceBetween,
-								verticalAlignment = Alignment.CenterVertically
-							) {
-								Text(
-									modifier = Modifier
-										.padding(start = 10.dp, end = 10.dp)
-										.weight(0.1f),
-									text = stringResource(id = R.string.transfer_plate_transfer_reserved),
-									style = RtaOneTheme.typography.body1.copy(
-										fontWeight = FontWeight.Bold,
-										color = Color.White
-									)
-								)
-								Column(
-									modifier = Modifier.weight(0.3f),
-									verticalArrangement = Arrangement.Top,
-									horizontalAlignment = Alignment.Start
-								) {
-									PlateNumberWithEmirateSection(
-										plate = reservedPlate,
-										concatText = true,
-										textStyle = RtaOneTheme.typography.body1.copy(
-											fontWeight = FontWeight.Bold,
-											color = color_565697
-										),
-										suffix = "-" + reservedPlate.priceFigure
-									)
-								}
-								RtaOneTextButton(
-									data = PrimaryButton(
-										onClick = {
-											onContinueAsReserve(reservedPlate)
-										},
-										enabled = true,
-										text = stringResource(id = R.string.transfer_plate_transfer_continue),
-									)
-								)
-							}
-						}
+						PlatesReserveSection(states, onContinueAsReserve).invoke(this)
 					}
 				})
 

@@ -23,9 +23,6 @@ import com.cysaria.vldl.repository.PlatesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.ErrorResponseUpdate
-import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.ViolationUpdate
-import com.cysaria.vldl.vehiclelicense.InvoiceCollector
 
 class PlateNumberToTransferViewModel @Inject constructor(
     private val plateRepository: PlatesRepository
@@ -111,7 +108,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
      * Returns null when the journey carries no plate number details, so callers must drop or
      * handle such journeys. Missing text fields become "".
      */
-    private fun JourneyResponse.toPlatesInfo(): PlatesInfo? {
+    internal fun JourneyResponse.toPlatesInfo(): PlatesInfo? {
         return activeJourney.plateInfo?.plateNumberDetails?.let { platesInfo ->
             PlatesInfo(
                 platesInfo.plateId,
@@ -132,7 +129,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
     private fun loadPlateInfo() {
         val selectedPlate = uiState.value.plateInfo
         val plateInfoRequest = PlateInfoRequestDTO(
-            plateCategoryCode = selectedPlate.plateCategoryCode.toString(),
+            plateCategory = selectedPlate.plateCategoryCode.toString(),
             plateId = selectedPlate.id ?: 0,
             plateNumber = selectedPlate.plateNo.toString()
         )
@@ -154,7 +151,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }
         ) {
             plateRepository.createJourney(requestDTO).collect(
-                CreateJourneyCollector(this@PlateNumberToTransferViewModel)
+                CreateCollector(this@PlateNumberToTransferViewModel)
             )
         }
     }
@@ -166,12 +163,12 @@ class PlateNumberToTransferViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }
         ) {
             plateRepository.getUserPlate().collect(
-                UserPlateCollector(this@PlateNumberToTransferViewModel)
+                UserPlatesCollector(this@PlateNumberToTransferViewModel)
             )
         }
     }
 
-    private fun UserPlate.toPlatesInfo(): PlatesInfo {
+    internal fun UserPlate.toPlatesInfo(): PlatesInfo {
         return PlatesInfo(
             id ?: 2,
             plateNo,
@@ -181,8 +178,8 @@ class PlateNumberToTransferViewModel @Inject constructor(
             numberPlateStatus = numberPlateStatus,
             metalPlateStatus = metalPlateStatus,
             plateCategoryCode = plateCategoryCode,
-            plateCategoryCodeEn = plateTypeCode,
-            expireDate = expiryReservedDate
+            plateTypeCode = plateTypeCode,
+            expiryReservedDate = expiryReservedDate
         )
     }
 
@@ -191,7 +188,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
      */
     private fun checkReserveEligibility() {
         if (uiState.value.isPlateReserved)
-            updateUiState(ShowReserveBlockedUpdate)
+            updateUiState(CheckReserveEligibilityUpdate)
         else createJourneyReservedPlate()
     }
 
@@ -203,17 +200,17 @@ class PlateNumberToTransferViewModel @Inject constructor(
         when (key) {
             "OnSelectedPlateChanged" -> {
                 if (value is PlatesInfo) {
-                    updateUiState(SelectedPlateUpdate(platesInfo = value))
+                    updateUiState(PlateSelectedUiUpdate(value))
                 }
             }
 
             "OnSelectAllPlates" -> {
-                // Takes every reserved plate id as-is, including any null ids.
-                val allIds = uiState.value.reservedPlates.map { it.id }
-                updateUiState(SelectAllReservedUpdate(allIds))
+                // Takes every reserved plate id; plates without an id are left out.
+                val allIds = uiState.value.reservedPlates.mapNotNull { it.id }
+                updateUiState(AllPlatesSelectedUiUpdate(allIds))
             }
 
-            "OnDeselectAllPlates" -> updateUiState(DeselectAllUpdate)
+            "OnDeselectAllPlates" -> updateUiState(ClearSelectedPlatesUiUpdate)
             "OnSelectedReservedPlate" -> {
                 if (value is PlatesInfo) {
                     // Toggles membership: a present id is removed, otherwise it is added. A plate
@@ -222,7 +219,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
                     if (current.contains(value.id)) current.remove(value.id)
                     else value.id?.let { current.add(it) }
                     updateUiState(
-                        ReservedSelectionUpdate(selectedReservedPlatesIds = current)
+                        CurrentPlatesUiUpdate(current)
                     )
                 }
             }
@@ -245,7 +242,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
             "TransferAnotherPlate" -> getPlate()
             "TransferReservedPlate" -> checkReserveEligibility()
 
-            "PlateInProgress" -> updateUiState(PlateInProgressUpdate)
+            "PlateInProgress" -> updateUiState(PlatesInProgressScreenUpdate)
             "ContinueAsReservedClicked" -> {
                 if (value is PlatesInfo) {
                     navigateToReserveSteps(value)
@@ -256,20 +253,20 @@ class PlateNumberToTransferViewModel @Inject constructor(
 
     private fun createJourneyReservedPlate() {
         // Sends every selected reserved id in one request. An empty selection is still sent.
-        val request = CreateReservedJourneyRequest(uiState.value.selectedReservedPlatesIds)
+        val request = CreateReservedJourneyRequest(uiState.value.selectedReservedPlatesIds.toMutableList())
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) }
         ) {
             plateRepository.createReserveJourney(request).collect(
-                CreateReservedJourneyCollector(this@PlateNumberToTransferViewModel)
+                CreateJourneyReservedPlateCollector(this@PlateNumberToTransferViewModel)
             )
         }
     }
 
     fun handleViolation(networkResponse: String?) {
-        updateUiState(ViolationUpdate(ErrorUtils.parseErrorMessage(networkResponse)))
+        updateUiState(ViolationUiUpdate(ErrorUtils.parseErrorMessage(networkResponse)))
     }
 
 
@@ -406,7 +403,7 @@ class PlateNumberToTransferViewModel @Inject constructor(
             onError = { handleErrorResponse(it) }
         ) {
             plateRepository.createInvoice(basketRefNo).collect(
-                InvoiceCollector(platesInfo, basketRefNo, this@PlateNumberToTransferViewModel)
+                CreateInvoiceCollector(platesInfo, basketRefNo, this@PlateNumberToTransferViewModel)
             )
         }
     }
@@ -428,13 +425,13 @@ class PlateNumberToTransferViewModel @Inject constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        updateUiState(LoadingUpdate(isLoading))
+        updateUiState(PlateNumberToTransferSetLoadingUpdate(isLoading))
     }
 
 
     fun handleErrorResponse(networkResponse: String?) {
         val message = ErrorUtils.parseErrorMessage(networkResponse)
-        updateUiState(ErrorResponseUpdate(message))
+        updateUiState(ErrorResponseUiUpdate(message))
     }
 
 
@@ -453,11 +450,11 @@ class PlateNumberToTransferViewModel @Inject constructor(
             (filterArgument.plateCategory.isEmpty() || plate.plateCategory == filterArgument.plateCategory) &&
             (filterArgument.plateType.isEmpty() || plate.numberPlateStatus?.equals(filterArgument.plateType, true) == true || plate.metalPlateStatus?.equals(filterArgument.plateType, true) == true)
         }
-        updateUiState(FilterPlatesUpdate(filterArgument = filterArgument, filteredPlates = filtered))
+        updateUiState(ApplyFilterUpdate(filterArgument = filterArgument, filteredPlates = filtered))
     }
 
     fun resetErrorState() {
-        updateUiState(ResetErrorStateUpdate)
+        updateUiState(ResetErrorStateUiUpdate)
     }
 
     /**

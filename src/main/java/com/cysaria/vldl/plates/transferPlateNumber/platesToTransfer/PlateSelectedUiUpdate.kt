@@ -10,8 +10,8 @@ internal class PlateSelectedUiUpdate(
 ) : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            isAnyPlateSelected = true,
-            selectedPlate = value as PlatesInfo?
+            isTransferButtonEnabled = true,
+            plateInfo = value as PlatesInfo
         )
     }
 }

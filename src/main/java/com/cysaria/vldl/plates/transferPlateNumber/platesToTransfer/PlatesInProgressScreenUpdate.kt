@@ -8,7 +8,7 @@ import com.cysaria.vldl.plates.constants.transferServiceConstants.PlateTransferS
 internal object PlatesInProgressScreenUpdate : (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            plateTransferScreen = PlateTransferScreen.PLATES_IN_PROGRESS
+            currentScreen = PlateTransferScreen.PLATES_IN_PROGRESS
         )
     }
 }

@@ -57,7 +57,7 @@ class PlatesItemContent(
                 if (isMultipleSelectionEnabled) {
                     Checkbox(
                         checked = uiState.selectedReservedPlatesIds.contains(plateInfo.id),
-                        onCheckedChange = ReservedPlateCheckChange(onAction, plateInfo),
+                        onCheckedChange = ReservedPlateSelectedHandler(onAction, plateInfo),
                         colors =
                         CheckboxDefaults.colors(
                             checkedColor = color_7477BC,
@@ -69,7 +69,7 @@ class PlatesItemContent(
                     // Disabled colors are Unspecified because this radio button is never disabled.
                     RadioButton(
                         selected = uiState.plateInfo == plateInfo,
-                        onClick = PlateSelectClick(onAction, plateInfo),
+                        onClick = PlateChangedHandler(onAction, plateInfo),
                         colors =
                         RadioButtonColors(
                             selectedColor = color_7477BC,
@@ -81,7 +81,7 @@ class PlatesItemContent(
                 }
             }
 
-            CardPlateInProgress(plateInfo = plateInfo, showStatus = false)
+            CardPlateInProgress(plateInfo = plateInfo, enableBorder = false, displayPhase = false)
         }
         // Sits outside the Row, so the 8dp gap between rows is not painted white.
         Spacer(Modifier.height(8.dp))

@@ -7,9 +7,9 @@ internal data object ResetErrorStateUiUpdate :
     (PlateNumberToTransferStates) -> PlateNumberToTransferStates {
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
-            showErrorScreen = false,
-            errorResponse = null,
-            showViolationMessage = false
+            isShowErrorBottomSheet = false,
+            errorEntity = null,
+            isShowInfoBottomSheet = false
         )
     }
 }

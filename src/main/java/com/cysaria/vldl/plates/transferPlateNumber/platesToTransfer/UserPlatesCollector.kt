@@ -12,7 +12,7 @@ internal class UserPlatesCollector(
             is NetworkResult.Success -> {
                 // Null entries and a null response are dropped, giving an empty list rather than
                 // null.
-                val allPlates = result.data?.userPlates?.mapNotNull { it?.let { viewModel.toPlatesInfo(it) } }
+                val allPlates = result.data?.userPlates?.mapNotNull { it?.let { with(viewModel) { it.toPlatesInfo() } } }
                     ?: emptyList()
                 val currentSellPlates = viewModel.uiState.value.sellPlates
                 val currentBuyPlates = viewModel.uiState.value.buyPlates

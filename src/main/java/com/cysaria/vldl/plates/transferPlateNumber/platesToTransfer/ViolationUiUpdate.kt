@@ -9,8 +9,8 @@ internal class ViolationUiUpdate(
     override fun invoke(state: PlateNumberToTransferStates): PlateNumberToTransferStates {
         return state.copy(
             isLoading = false,
-            violationMessage = errorMessage,
-            showViolationMessage = true
+            violationMessage = errorMessage.orEmpty(),
+            isShowInfoBottomSheet = true
         )
     }
 }
