@@ -13,7 +13,7 @@ class AddPlateToBasketStateUpdate(val response: AddToBasketResponse, val totalAm
         // plate id.
         return state.copy(
             basketCount = response.basketCount ?: 0,
-            plateIdAddedToBasket = totalAmount.toString()
+            totalPrice = totalAmount.toString()
         )
     }
 }

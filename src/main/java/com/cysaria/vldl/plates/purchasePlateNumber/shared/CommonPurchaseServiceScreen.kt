@@ -85,13 +85,12 @@ fun CommonPurchasePlateScreen(
             onDismissDialog = { handleAction("OnDismissRequestPlateConfirmation") }
         )
     }
-    // The decline callback sends "OnAcceptTermsAndConditions", so the handler treats closing
-    // through that button as acceptance.
+    // The sheet's agree button sends "OnAcceptTermsAndConditions"; dismissing it only closes it.
     GenericTermsAndConditionsBottomSheet(
-        showTermsAndConditions = sharedState.showTermsAndConditions,
-        termsAndConditionsStrings = getTermsAndConditionsStrings(),
-        onDismissDialog = { handleAction("OnDismissTermsAndConditions") },
-        onDecline = { handleAction("OnAcceptTermsAndConditions") }
+        showBottomSheet = sharedState.showTermsAndConditions,
+        stringList = getTermsAndConditionsStrings(),
+        dismissBottomSheet = { handleAction("OnDismissTermsAndConditions") },
+        onAccept = { handleAction("OnAcceptTermsAndConditions") }
     )
 
     // Only the info-icon flag lives here as local state; every other sheet reads its visibility
@@ -99,22 +98,22 @@ fun CommonPurchasePlateScreen(
     // alone.
     CommonScreen(
         screenTitle = screenTitle,
-        icon = R.drawable.ic_info_with_background,
+        toolbarEndIcon = R.drawable.ic_info_with_background,
         errorEntity = sharedState.errorEntity,
         isShowErrorBottomSheet = sharedState.isShowErrorBottomSheet,
         showLoader = sharedState.isLoading,
-        onInfoClick = {
+        onToolbarEndIconClicked = {
             showPlateReservedSheet = true
         },
         onClickBackButton = {
             navController.popBackStack()
         },
-        onErrorDismiss = { handleAction("ResetErrorState") },
-        overlay = {
+        onResetIsShowErrorBottomSheet = { handleAction("ResetErrorState") },
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
-                sheetType = InfoSheetType.PurchasePlate,
-                showPlateReservedSheet = showPlateReservedSheet,
-                onDismiss = {
+                infoSheetType = InfoSheetType.PurchasePlate,
+                isSheetVisible = showPlateReservedSheet,
+                onSheetDismissed = {
                     showPlateReservedSheet = false
                 }
             )
@@ -130,7 +129,7 @@ fun CommonPurchasePlateScreen(
         onDismissRequest = { handleAction("ResetErrorState") },
         sheetContent = {
             InfoAlertDialog(
-                explanatoryMessage = sharedState.violationMessage
+                messageAlert = sharedState.violationMessage
             )
         }
     )

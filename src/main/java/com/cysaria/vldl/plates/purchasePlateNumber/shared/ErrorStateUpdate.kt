@@ -9,8 +9,8 @@ class ErrorStateUpdate(val errorMessage: String?) : (PurchaseState) -> PurchaseS
     override fun invoke(state: PurchaseState): PurchaseState {
         return state.copy(
             isLoading = false,
-            isError = true,
-            showError = ErrorEntity(errorMessage = errorMessage)
+            isShowErrorBottomSheet = true,
+            errorEntity = ErrorEntity(errorMessage = errorMessage.orEmpty())
         )
     }
 }

@@ -6,6 +6,6 @@ package com.cysaria.vldl.plates.purchasePlateNumber.shared
 class GetActiveBasketAmountUpdate(val totalAmount: Int) :
     (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState {
-        return state.copy(plateIdAddedToBasket = totalAmount.toString())
+        return state.copy(totalPrice = totalAmount.toString())
     }
 }

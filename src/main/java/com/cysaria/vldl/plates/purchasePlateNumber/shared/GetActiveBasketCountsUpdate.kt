@@ -17,7 +17,7 @@ class GetActiveBasketCountsUpdate(
         return state.copy(
             basketCount = response.basketCount ?: currentState.basketCount,
             wishListCount = response.wishListCount ?: currentState.wishListCount,
-            plateIdAddedToBasket = totalAmount.toString()
+            totalPrice = totalAmount.toString()
         )
     }
 }

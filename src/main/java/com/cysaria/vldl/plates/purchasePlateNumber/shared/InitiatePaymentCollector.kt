@@ -23,22 +23,23 @@ class InitiatePaymentCollector(
                 val appRefNo = data?.invoiceSummary?.applicationReferenceNo.toString()
                 val receiptData = ReceiptData(
                     totalAmount = data?.invoiceSummary?.totalAmountDue.toString(),
-                    invoiceNumber = data?.invoiceSummary?.invoiceNumber.toString(),
-                    rtaPaymentReference = data?.paymentDetails?.rtaPaymentReference.toString(),
-                    invoiceDate = data?.invoiceSummary?.issueDateTime.toString(),
-                    items = listOf(viewModel.sharedState.value.plateRequest)
+                    ticketNumber = data?.invoiceSummary?.invoiceNumber.toString(),
+                    transactionId = data?.paymentDetails?.rtaPaymentReference.toString(),
+                    dateTime = data?.invoiceSummary?.issueDateTime.toString(),
+                    plateNumber = listOf(viewModel.sharedState.value.plateRequest)
                 )
                 // Summary is saved before navigation, so the payment screens can read it once they
                 // open.
-                val paymentSummary = PaymentManager(receiptData = receiptData, isPurchase = true)
+                val paymentSummary = PaymentManager(receiptData = receiptData, isRequestPayment = true)
                 PurchaseServiceManager.savePaymentSummary(paymentSummary)
-                // Title uses the constructor reference, while applicationReferenceNo comes from
+                // basketReferenceNo uses the constructor reference, while applicationRefNo comes from
                 // the response; the two may differ.
                 val paymentArgument = PaymentArgument(
-                    title = applicationReferenceNo,
-                    paymentReference = data?.paymentDetails?.rtaPaymentReference.toString(),
-                    applicationReferenceNo = appRefNo,
-                    totalAmount = data?.invoiceSummary?.totalAmountDue ?: 0.0
+                    basketReferenceNo = applicationReferenceNo,
+                    rtaPaymentReference = data?.paymentDetails?.rtaPaymentReference.toString(),
+                    applicationRefNo = appRefNo,
+                    amount = data?.invoiceSummary?.totalAmountDue ?: 0.0,
+                    invoiceNumber = data?.invoiceSummary?.invoiceNumber.toString()
                 )
                 viewModel.updateSharedState(
                     PaymentArgumentStateUpdate(paymentArgument)

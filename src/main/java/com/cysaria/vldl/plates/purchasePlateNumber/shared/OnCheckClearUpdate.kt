@@ -5,5 +5,5 @@ package com.cysaria.vldl.plates.purchasePlateNumber.shared
  */
 internal object OnCheckClearUpdate : (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState =
-        state.copy(isShownRequestPlateConfirmationDialog = false)
+        state.copy(isRequestSuccess = false)
 }

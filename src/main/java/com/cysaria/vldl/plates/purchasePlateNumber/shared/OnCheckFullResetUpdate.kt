@@ -7,7 +7,7 @@ internal object OnCheckFullResetUpdate : (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState {
         return state.copy(
             isInitiatePayment = false,
-            paymentUrl = null,
+            paymentArgument = null,
         )
     }
 }

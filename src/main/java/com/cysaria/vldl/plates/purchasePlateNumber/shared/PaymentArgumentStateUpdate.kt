@@ -8,6 +8,6 @@ import com.cysaria.common.dao.platesService.PaymentArgument
 class PaymentArgumentStateUpdate(val paymentArgument: PaymentArgument) :
     (PurchaseState) -> PurchaseState {
     override fun invoke(state: PurchaseState): PurchaseState {
-        return state.copy(paymentArgument = paymentArgument, isPayment = true)
+        return state.copy(paymentArgument = paymentArgument, isInitiatePayment = true)
     }
 }

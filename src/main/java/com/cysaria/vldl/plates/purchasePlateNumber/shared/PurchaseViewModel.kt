@@ -43,45 +43,41 @@ open class PurchaseViewModel @Inject constructor(
     fun onCheck(key: String){
         when (key){
             "OnCheckTermsAndConditions" -> {
-                // This key goes through reduce with an event, while the other keys use the
-                // prebuilt update functions.
-                updateSharedState { reduce(this, PurchaseEvent.OnCheckTermsAndConditions) }
+                updateSharedState(ToggleTermsCheckedUpdate)
             }
 
-            "OnAcceptTermsAndConditions" -> updateSharedState(acceptTermsAndConditionsUpdate())
-            "OnClickTermsAndConditionsText" -> updateSharedState(clickTermsAndConditionsTextUpdate())
-            "OnDismissRequestPlate" -> updateSharedState(dismissRequestPlateUpdate())
-            "OnDismissRequestPlateConfirmation" -> updateSharedState(dismissRequestPlateConfirmationUpdate())
-            "OnDismissTermsAndConditions" -> updateSharedState(dismissTermsAndConditionsUpdate())
+            "OnAcceptTermsAndConditions" -> updateSharedState { OnCheckEnableUpdate(this).copy(showTermsAndConditions = false) }
+            "OnClickTermsAndConditionsText" -> updateSharedState { copy(showTermsAndConditions = true) }
+            "OnDismissRequestPlate" -> updateSharedState { ClearRequestPlateUpdate(this).copy(showRequestSheet = false) }
+            "OnDismissRequestPlateConfirmation" -> updateSharedState(OnCheckClearUpdate)
+            "OnDismissTermsAndConditions" -> updateSharedState { copy(showTermsAndConditions = false) }
             "OnRequestPlateClicked" -> {
                 // No callback is passed here, so the default success handling applies.
                 requestPlate()
             }
             "ResetErrorState" -> resetErrorState()
-            "ResetInitiatePaymentState" -> updateSharedState(resetInitiatePaymentStateUpdate())
+            "ResetInitiatePaymentState" -> updateSharedState(OnCheckFullResetUpdate)
             else -> {}
         }
     }
 
     /**
-     * When no callback is passed, defaultRequestPlateSuccess() is called anew on every request to
-     * supply one.
+     * When no callback is passed, the success of the request does nothing more than its state
+     * update.
      */
-    open fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = defaultRequestPlateSuccess()) {
-        // The started update runs before the parameters are built, so applicationReferenceNo below
-        // is read from the state after that update.
-        updateSharedState(requestPlateStartedUpdate())
+    open fun requestPlate(onRequestSuccess: (PlateNumber) -> Unit = RequestPlateIgnoreCallback) {
+        // Without accepted terms the request still goes out, with the terms error shown.
+        updateSharedState { if (isTermsAndConditionsChecked) OnCheckFlagUpdate(this) else OnCheckTermsAcceptedUpdate(this) }
 
         val requestPlateParam = RequestPlateParam(
-            plateId = _sharedState.value.applicationReferenceNo,
-            isMobile = true,
-            isViolation = false,
+            applicationReferenceNo = _sharedState.value.applicationReferenceNo,
+            notifyBySMS = true,
         )
         launchCoroutineScope(
             onStart = { setLoading(true) },
             onError = { handleErrorResponse(it) },
             action = {
-                plateRepository.requestPlate(requestPlateParam).collect(requestPlateCollector(viewModel = this, onRequestSuccess = onRequestSuccess))
+                plateRepository.requestPlate(requestPlateParam).collect(RequestPlateCollector(viewModel = this@PurchaseViewModel, onRequestSuccess = onRequestSuccess))
             }
         )
     }
@@ -93,8 +89,8 @@ open class PurchaseViewModel @Inject constructor(
             onError = { handleErrorResponse(it) },
             action = {
                 plateRepository.initiatePaymentRequestPlate(applicationReferenceNo)
-                    .collect(initiatePaymentCollector(
-                        viewModel = this,
+                    .collect(InitiatePaymentCollector(
+                        viewModel = this@PurchaseViewModel,
                         applicationReferenceNo = applicationReferenceNo))
             }
         )
@@ -109,8 +105,8 @@ open class PurchaseViewModel @Inject constructor(
             onError = { handleErrorResponse(it) },
             action = {
                 plateRepository.initiatePlateRequest(plateNumberId)
-                    .collect(initiatePlateCollector(
-                        viewModel = this,
+                    .collect(InitiatePlateRequestCollector(
+                        viewModel = this@PurchaseViewModel,
                         plate = plate))
             }
         )
@@ -122,8 +118,8 @@ open class PurchaseViewModel @Inject constructor(
             onCompletion = { setLoading(false) },
             onError = { handleErrorResponse(it) },
             action = {
-                plateRepository.loadRequestedPlate().collect(loadRequestPlateCollector(
-                    viewModel = this,
+                plateRepository.loadRequestedPlate().collect(LoadRequestPlateCollector(
+                    viewModel = this@PurchaseViewModel,
                     plate = plate))
             }
         )
@@ -137,7 +133,7 @@ open class PurchaseViewModel @Inject constructor(
         val errorMessage = ErrorUtils.parseErrorMessage(
             networkResponse = networkResponse,
         )
-        updateSharedState(errorResponseUpdate(errorMessage))
+        updateSharedState(ErrorStateUpdate(errorMessage))
     }
 
     fun getActiveBasket() {
@@ -146,8 +142,8 @@ open class PurchaseViewModel @Inject constructor(
             onCompletion = { },
             onError = { handleErrorResponse(it) },
             action = {
-                plateRepository.loadActiveBaskets().collect(loadActiveBasketCollector(
-                    viewModel = this,
+                plateRepository.loadActiveBaskets().collect(GetActiveBasketCollector(
+                    viewModel = this@PurchaseViewModel,
                 ))
             }
         )
@@ -163,10 +159,10 @@ open class PurchaseViewModel @Inject constructor(
                 action = {
                     plateRepository.addPlateToBasket(plateId.toString())
                         .collect(
-                            addPlateToBasketCollector(
-                                viewModel = this,
+                            AddPlateToBasketCollector(
+                                viewModel = this@PurchaseViewModel,
                                 updatePlateNumber = updatePlateNumber,
-                                plateId = plateId,
+                                plateNumberId = plateId,
                             )
                         )
                 }
@@ -175,14 +171,14 @@ open class PurchaseViewModel @Inject constructor(
     }
 
     /**
-     * Parsed the same way as handleErrorResponse, but stored through violationUpdate instead of
+     * Parsed the same way as handleErrorResponse, but stored through ViolationStateUpdate instead of
      * the generic error update.
      */
     internal fun handleViolation(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(
             networkResponse = networkResponse,
         )
-        updateSharedState(violationUpdate(errorMessage))
+        updateSharedState(ViolationStateUpdate(errorMessage))
     }
 
     //region Wishlist
@@ -195,10 +191,10 @@ open class PurchaseViewModel @Inject constructor(
             onError = { handleErrorResponse(it) },
             action = {
                 plateRepository.addToWishList(plateCategoryId)
-                    .collect(addToWishListCollector(
-                        viewModel = this,
+                    .collect(AddToWishListCollector(
+                        viewModel = this@PurchaseViewModel,
                         updatePlateNumber = updatePlateNumber,
-                        plateId = plateCategoryId,
+                        plateCategoryId = plateCategoryId,
                     ))
             }
         )
@@ -211,9 +207,9 @@ open class PurchaseViewModel @Inject constructor(
             action = {
                 plateRepository.removePlateFromWishList(plateCategoryId)
                     .collect(
-                        removeFromWishListCollector(
+                        RemoveFromWishListCollector(
                             onSuccess = onSuccess,
-                            viewModel = this
+                            viewModel = this@PurchaseViewModel
                         )
                     )
             }
@@ -224,10 +220,10 @@ open class PurchaseViewModel @Inject constructor(
     fun setLoading(isLoading: Boolean){
         // Every launcher in this class sets loading to true first, but only some clear it in
         // finallyCallback; the rest rely on their collectors or error handling.
-        updateSharedState(setLoadingUpdate(isLoading))
+        updateSharedState(SetLoadingUpdate(isLoading))
     }
 
     private fun resetErrorState() {
-        updateSharedState(resetErrorStateUpdate())
+        updateSharedState(ResetErrorStateUpdate)
     }
 }

@@ -10,6 +10,6 @@ internal object RequestPlateCodeUpdate : (PurchaseState) -> PurchaseState {
         // number "123" give "A123".
         val categoryCode = state.plateRequest.plateCategory?.plateCode?.code ?: ""
         val plateCode = categoryCode + state.plateRequest.plateNumber
-        return state.copy(isShownRequestPlateConfirmationDialog = true, fullPlateNumber = plateCode)
+        return state.copy(showRequestSheet = false, isRequestSuccess = true, plateNumber = plateCode)
     }
 }

@@ -6,8 +6,8 @@ internal object ResetErrorStateUpdate : (PurchaseState) -> PurchaseState {
      * Clears all three error fields together so no partial error state remains.
      */
     override fun invoke(state: PurchaseState): PurchaseState = state.copy(
-        isError = false,
-        errorMessage = null,
-        isViolationError = false,
+        isShowErrorBottomSheet = false,
+        errorEntity = null,
+        isShowInfoBottomSheet = false,
     )
 }

@@ -7,8 +7,8 @@ class ViolationStateUpdate(val errorMessage: String?) : (PurchaseState) -> Purch
     override fun invoke(state: PurchaseState): PurchaseState {
         return state.copy(
             isLoading = false,
-            showViolation = true,
-            violation = errorMessage
+            isShowInfoBottomSheet = true,
+            violationMessage = errorMessage.orEmpty()
         )
     }
 }
