@@ -67,9 +67,9 @@ class AllCategoryViewModel @Inject constructor(
     }
 
     fun getPlateList(request: SearchPlatesRequest) {
-        // This resets the flag so results from an earlier similar search don't mark a new exact
-        // search as similar.
-        updateUiState { it.copy(isSimilarSearch = false) }
+        // This resets the flag so an earlier fruitless similar search doesn't mark a new exact
+        // search as empty.
+        updateUiState { it.copy(showEmptyPlateList = false) }
 
         launchCoroutineScope(
             onStart = { setLoading(true) },
@@ -81,14 +81,14 @@ class AllCategoryViewModel @Inject constructor(
                         if (plateData.plateNumberProducts != null) {
                             segregatePlateCategories(plateData)
                             updateSharedState {
-                                it.copy(
+                                copy(
                                     basketCount = plateData.basketCount ?: 0,
                                     wishListCount = plateData.wishListCount ?: 0
                                 )
                             }
                             updateUiState { state ->
                                 state.copy(
-                                    searchResults = emptyList()
+                                    similarPlateResults = emptyList()
                                 )
                             }
                             // Loading is cleared only on the branch that has products. When data
@@ -118,7 +118,7 @@ class AllCategoryViewModel @Inject constructor(
     // Tries each pattern in turn until one returns results
     private fun searchWithPattern(patterns: List<String>) {
         if (patterns.isEmpty()) {
-            updateUiState { it.copy(isSimilarSearch = true) }
+            updateUiState { it.copy(showEmptyPlateList = true) }
             return
         }
 
@@ -134,9 +134,6 @@ class AllCategoryViewModel @Inject constructor(
         ) {
             plateRepository.getSearchPlates(request).collect { result ->
                 if (result is NetworkResult.Success) {
-                    // This is set on any successful reply, even an empty one, before the next
-                    // pattern is tried.
-                    updateUiState { it.copy(isSimilarSearch = true) }
                     result.data?.let { response ->
                         if (!response.plateNumberProducts.isNullOrEmpty()) {
                             // A similar match replaces the category lists with one flat result
@@ -150,13 +147,13 @@ class AllCategoryViewModel @Inject constructor(
                                     classicalList = emptyList(),
                                     entertainmentMotorcycleList = emptyList(),
                                     mobileList = emptyList(),
-                                    searchResults = response.plateNumberProducts.flatMap { it.plateNumberList }
+                                    similarPlateResults = response.plateNumberProducts.flatMap { it.plateNumberList }
                                 )
                             }
                         } else {
                             // Each miss recurses with one pattern fewer, so at most two follow-up
                             // requests are made. Once the list runs out, the empty-list branch
-                            // still sets isSimilarSearch.
+                            // sets showEmptyPlateList.
                             searchWithPattern(patterns.drop(1))
                         }
                     }
@@ -204,7 +201,7 @@ class AllCategoryViewModel @Inject constructor(
 
     private fun addPlateToBasket(plateNumber: PlateNumber) {
         super.addPlateToBasket(plateNumber) { plateRefNo ->
-            updatePlateNumber(plateRefNo) { plate -> plate.copy(inBasket = true) }
+            updatePlateNumber(plateRefNo) { plate -> plate.copy(addedToBasket = true) }
         }
     }
 
@@ -212,13 +209,13 @@ class AllCategoryViewModel @Inject constructor(
         super.addToWishList(plateCategoryId) {
             // The wishlist id is used as the plate reference for matching, so it has to equal
             // plateRefNo as a string.
-            updatePlateNumber(plateCategoryId) { plate -> plate.copy(inWishList = true) }
+            updatePlateNumber(plateCategoryId) { plate -> plate.copy(addedToWishlist = true) }
         }
     }
 
     private fun removeFromWishList(plateCategoryId: String) {
         super.removeFromWishList(plateCategoryId) {
-            updatePlateNumber(plateCategoryId) { plate -> plate.copy(inWishList = false) }
+            updatePlateNumber(plateCategoryId) { plate -> plate.copy(addedToWishlist = false) }
             // Only removal clears loading here. The add path relies on the base class for that.
             setLoading(false)
         }
@@ -332,13 +329,13 @@ class AllCategoryViewModel @Inject constructor(
             // to match the request; the wishlist counter is then bumped locally by one.
             updatePlateNumber(it.plateRefNo.toString()) { plate ->
                 plate.copy(
-                    inWishList = true,
-                    status = PlateNumberStatus("REQUESTED"),
-                    requestedStatus = PlateRequestedStatus("UNDER_REVIEW")
+                    addedToWishlist = true,
+                    plateNumberStatus = PlateNumberStatus("REQUESTED"),
+                    plateRequestedStatus = PlateRequestedStatus("UNDER_REVIEW")
                 )
             }
             // This counts locally and does not re-read the server's count.
-            updateSharedState { it.copy(wishListCount = it.wishListCount + 1) }
+            updateSharedState { copy(wishListCount = wishListCount + 1) }
         }
 
     }

@@ -132,7 +132,7 @@ class SingleCategoryViewModel @Inject constructor(
     fun getPlatesByCategory(request: SearchPlatesRequest, isInitialLoad: Boolean = false) {
         // Both flags are cleared before every search so an earlier end-of-list or no-match result
         // does not stay on screen while the new one loads.
-        updateUiState { copy(lastPageReached = false, resultNoMatching = false) }
+        updateUiState { copy(isLastPage = false, showEmptyPlateList = false) }
         // The page number is fixed here, before the request is launched, so each call moves the
         // counter even if that request later fails.
         val baseSearchRequest = preparePageNumber(request, isInitialLoad)
@@ -150,14 +150,14 @@ class SingleCategoryViewModel @Inject constructor(
                     // the next search's reset at the top clears it.
                     if (isLastPage(newPlateNumbers)) {
                         isLastPage = true
-                        updateUiState { copy(lastPageReached = true) }
+                        updateUiState { copy(isLastPage = true) }
                     }
-                    // Only an initial load replaces plateNumberList. Later pages are added to
+                    // Only an initial load replaces initialList. Later pages are added to
                     // filteredList alone, in handleEmptyList.
                     if (isInitialLoad)
                         updateUiState {
                             copy(
-                                plateNumberList = newPlateNumbers
+                                initialList = newPlateNumbers
                             )
                         }
                     handleEmptyList(newPlateNumbers, isInitialLoad)
@@ -198,7 +198,7 @@ class SingleCategoryViewModel @Inject constructor(
         // No-match is flagged only when the combined list is empty. An empty later page keeps the
         // existing list and does not show the no-match state.
         if (newList.isEmpty()) {
-            updateUiState { copy(resultNoMatching = true) }
+            updateUiState { copy(showEmptyPlateList = true) }
         } else
             updateUiState {
                 copy(
@@ -232,7 +232,7 @@ class SingleCategoryViewModel @Inject constructor(
             // Only filteredList is updated. plateNumberList keeps the flags it had at load time.
             updatePlateNumber(plateCategoryId) {
                 copy(
-                    isWishList = true
+                    addedToWishlist = true
                 )
             }
         }
@@ -242,7 +242,7 @@ class SingleCategoryViewModel @Inject constructor(
         super.removeFromWishList(plateCategoryId) {
             updatePlateNumber(plateCategoryId) {
                 copy(
-                    isWishList = false
+                    addedToWishlist = false
                 )
             }
             setLoading(false)
@@ -281,8 +281,8 @@ class SingleCategoryViewModel @Inject constructor(
             // for the comparison.
             updatePlateNumber(it.plateRefNo.toString()) {
                 copy(
-                    isWishList = true,
-                    status = PlateNumberStatus(status = "REQUESTED"),
+                    addedToWishlist = true,
+                    plateNumberStatus = PlateNumberStatus(code = "REQUESTED"),
                     plateRequestedStatus = PlateRequestedStatus(
                         name = "UNDER_REVIEW"
                     )
@@ -302,7 +302,7 @@ class SingleCategoryViewModel @Inject constructor(
         super.addPlateToBasket(plateNumber) {
             updatePlateNumber(it) {
                 copy(
-                    isAddedToCart = true
+                    addedToBasket = true
                 )
             }
         }

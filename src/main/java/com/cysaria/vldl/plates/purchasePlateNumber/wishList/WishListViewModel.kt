@@ -107,10 +107,10 @@ class WishListViewModel @Inject constructor(private val repository: PlatesReposi
 
     private fun addPlateToBasket(plateNumber: PlateNumber) {
         super.addPlateToBasket(plateNumber) {
-            // Only the wish list copy is flagged inBasket. The id given back by the base class
+            // Only the wish list copy is flagged addedToBasket. The id given back by the base class
             // must parse as an Int to match.
             updatePlateNumber(it) { plateNumber ->
-                plateNumber.copy(inBasket = true)
+                plateNumber.copy(addedToBasket = true)
             }
         }
     }
@@ -149,8 +149,8 @@ class WishListViewModel @Inject constructor(private val repository: PlatesReposi
             // REQUESTED and UNDER_REVIEW. The onRequestSuccess passed in is never called here.
             updatePlateNumber(it.plateRefNo.toString()) { plate ->
                 plate.copy(
-                    status = PlateNumberStatus("REQUESTED"),
-                    requestedStatus = PlateRequestedStatus("UNDER_REVIEW")
+                    plateNumberStatus = PlateNumberStatus("REQUESTED"),
+                    plateRequestedStatus = PlateRequestedStatus("UNDER_REVIEW")
                 )
             }
         }
