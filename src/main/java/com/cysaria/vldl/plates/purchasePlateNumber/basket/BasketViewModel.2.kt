@@ -37,7 +37,7 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
 
     private fun getActiveBasket() {
         viewModelScope.launch {
-            updateUiState { it.copy(showLoader = true) }
+            updateUiState { it.copy(isLoading = true) }
             try {
                 platesRepository.loadActiveBaskets().collect { result ->
                     when (result) {
@@ -48,14 +48,14 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                                 val totalAmount = calculateTotalAmount(data.plateNumberInfos)
                                 updateUiState {
                                     it.copy(
-                                        showLoader = false,
+                                        isLoading = false,
                                         plateNumbers = data.plateNumberInfos,
-                                        subTotalPlateNumberFees = data.subTotalPlateNumberFeeAmount.toString(),
-                                        totalOwnershipPlateFees = data.totalOwnershipPlateFeeAmount.toString(),
+                                        platesAmount = data.subTotalPlateNumberFeeAmount.toString(),
+                                        ownerCertificate = data.totalOwnershipPlateFeeAmount.toString(),
                                         knowledgeFees = data.totalKnowledgeFeeAmount.toString(),
-                                        totalVatFees = data.totalPlateNumberVatAmount.toString(),
-                                        totalPurchaseFees = data.totalAllocatingSpecialPlateFeeAmount.toString(),
-                                        subTotalWithoutFees = data.plateNumberInfos?.forEach { plate -> plate.totalPrice }
+                                        vatForAllPlate = data.totalPlateNumberVatAmount.toString(),
+                                        specialPlateFees = data.totalAllocatingSpecialPlateFeeAmount.toString(),
+                                        totalPrice = data.plateNumberInfos?.sumOf { plate -> plate.totalPrice ?: 0 }
                                             .toString(),
                                         totalAmount = totalAmount.toString(),
                                         basketGroupRef = data.basketGroupRefNo,
@@ -83,10 +83,10 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
             it.copy(
-                showLoader = false,
-                showError = true,
-                error = ErrorEntity(
-                    title = errorMessage
+                isLoading = false,
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(
+                    errorMessage = errorMessage
                 )
             )
         }
@@ -94,7 +94,7 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
 
     private fun deleteBasket(plateRef: String) {
         viewModelScope.launch {
-            updateUiState { it.copy(showLoader = true) }
+            updateUiState { it.copy(isLoading = true) }
             try {
                 platesRepository.removePlateFromBasket(plateRef).collect { result ->
                     when (result) {
@@ -107,14 +107,14 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                                 }
                                 updateUiState {
                                     it.copy(
-                                        showLoader = false,
+                                        isLoading = false,
                                         plateNumbers = data.plateNumberInfoList,
-                                        subTotalPlateNumberFees = data.subTotalPlateNumberFeeAmount.toString(),
-                                        totalOwnershipPlateFees = data.totalOwnershipPlateFeeAmount.toString(),
+                                        platesAmount = data.subTotalPlateNumberFeeAmount.toString(),
+                                        ownerCertificate = data.totalOwnershipPlateFeeAmount.toString(),
                                         knowledgeFees = data.totalKnowledgeFeeAmount.toString(),
-                                        totalVatFees = data.totalPlateNumberVatAmount.toString(),
-                                        totalPurchaseFees = data.totalAllocatingSpecialPlateFeeAmount.toString(),
-                                        subTotalWithoutFees = data.plateNumberInfoList?.forEach { plate -> plate.totalPrice }
+                                        vatForAllPlate = data.totalPlateNumberVatAmount.toString(),
+                                        specialPlateFees = data.totalAllocatingSpecialPlateFeeAmount.toString(),
+                                        totalPrice = data.plateNumberInfoList?.sumOf { plate -> plate.totalPrice ?: 0 }
                                             .toString(),
                                         totalAmount = totalAmount.toString(),
                                     )
@@ -144,16 +144,16 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
     }
 
     /**
-     * Violations set showAlertDialog and leave showError untouched, so the alert and the error
-     * screen stay separate paths.
+     * Violations set isShowInfoBottomSheet and leave isShowErrorBottomSheet untouched, so the alert
+     * and the error screen stay separate paths.
      */
     private fun handleViolation(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updateUiState {
             it.copy(
-                showLoader = false,
-                showAlertDialog = true,
-                alertMessage = errorMessage
+                isLoading = false,
+                isShowInfoBottomSheet = true,
+                violationMessage = errorMessage
             )
         }
     }
@@ -161,7 +161,7 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
     private fun checkoutBasket() {
         launchCoroutineScope(
             onStart = {
-                updateUiState { it.copy(showLoader = true) }
+                updateUiState { it.copy(isLoading = true) }
             },
             onError = {
                 handleErrorResponse(it)
@@ -199,10 +199,10 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
     private fun initiatePayment() {
         launchCoroutineScope(
             onStart = {
-                updateUiState { it.copy(showLoader = true) }
+                updateUiState { it.copy(isLoading = true) }
             },
             onCompletion = {
-                updateUiState { it.copy(showLoader = false) }
+                updateUiState { it.copy(isLoading = false) }
             },
             onError = {
                 handleErrorResponse(it)
@@ -228,10 +228,10 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
                                     val receiptData = uiState.value.plateNumbers?.let { plates ->
                                         ReceiptData(
                                             totalAmount = response.invoiceSummary.totalAmountDue.toString(),
-                                            invoiceNumber = response.invoiceSummary.invoiceNumber.toString(),
-                                            rtaReferenceNumber = response.paymentDetails.rtaPaymentReference.toString(),
-                                            date = response.invoiceSummary.issueDateTime.toString(),
-                                            plateNumberInfos = plates
+                                            ticketNumber = response.invoiceSummary.invoiceNumber.toString(),
+                                            transactionId = response.paymentDetails.rtaPaymentReference.toString(),
+                                            dateTime = response.invoiceSummary.issueDateTime.toString(),
+                                            plateNumber = plates
                                         )
                                     }
                                     val paymentSummary = PaymentManager(receiptData = receiptData)
@@ -268,10 +268,11 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
         val paymentArgument =
             if (uiState.value.totalAmount != null && uiState.value.basketGroupRef != null) {
                 PaymentArgument(
-                    basketGroupRef = uiState.value.basketGroupRef!!,
-                    rtaReference = uiState.value.rtaReferenceNumber!!,
-                    applicationReference = uiState.value.applicationRe!!,
-                    totalAmount = uiState.value.totalAmount!!.toDouble()
+                    basketReferenceNo = uiState.value.basketGroupRef!!,
+                    rtaPaymentReference = uiState.value.rtaReferenceNumber!!,
+                    applicationRefNo = uiState.value.applicationRe!!,
+                    amount = uiState.value.totalAmount!!.toDouble(),
+                    invoiceNumber = uiState.value.invoiceNo
                 )
             } else null
 
@@ -300,19 +301,19 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
             }
 
             "OnDismissTermsAndConditions" -> {
-                updateUiState { it.copy(showTermsAndConditionsDialog = false) }
+                updateUiState { it.copy(showTermsAndConditions = false) }
             }
 
             "OnAcceptTermsAndConditions" -> {
                 // Accepting both ticks the box and closes the dialog, whereas the checkbox key
                 // toggles the current value.
                 updateUiState {
-                    it.copy(isTermsAndConditionsChecked = true, showTermsAndConditionsDialog = false)
+                    it.copy(isTermsAndConditionsChecked = true, showTermsAndConditions = false)
                 }
             }
 
             "OnClickTermsAndConditionsText" -> {
-                updateUiState { it.copy(showTermsAndConditionsDialog = true) }
+                updateUiState { it.copy(showTermsAndConditions = true) }
             }
 
             "OnDeleteActionClicked" -> {
@@ -327,11 +328,11 @@ class BasketViewModel @Inject constructor(private val platesRepository: PlatesRe
     }
 
     /**
-     * This clears both the error screen and the alert dialog. alertMessage is left as it was and
+     * This clears both the error screen and the alert dialog. violationMessage is left as it was and
      * is replaced by the next violation.
      */
     fun resetErrorState() {
-        updateUiState { it.copy(showError = false, error = null, showAlertDialog = false) }
+        updateUiState { it.copy(isShowErrorBottomSheet = false, errorEntity = null, isShowInfoBottomSheet = false) }
     }
 
 }
