@@ -56,9 +56,8 @@ class PaymentViewModel @Inject constructor(private val plateRepository: PlatesRe
         // Loading is switched on at start and off in doFinally, so the flag clears whether the
         // collect ends normally or fails.
         launchCoroutineScope(
-            this,
-            onStart = { updatePaymentState { it.copy(isLoading = true) } },
-            onCompletion = { updatePaymentState { it.copy(isLoading = false) } },
+            onStart = { updatePaymentState { it.copy(showLoader = true) } },
+            onCompletion = { updatePaymentState { it.copy(showLoader = false) } },
             onError = { error -> handleErrorResponse(error) }
         ) {
             plateRepository.completePayment(
@@ -96,21 +95,21 @@ class PaymentViewModel @Inject constructor(private val plateRepository: PlatesRe
     private fun navigateToPaymentReceipt(status: PaymentResultStatus) {
         PlateReplacementSuccessResultScreenRoute.navigateTo(
             navController, PlateReplacementPaymentMethodScreenRouteExtra(
-                paymentStatus = status, plateManagementJourneyType = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER
+                paymentResultStatus = status, journeyType = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER
             )
         )
 
     }
 
     /**
-     * Sets isLoading to false as well, because this is also called from inside collect before
+     * Sets showLoader to false as well, because this is also called from inside collect before
      * doFinally runs.
      */
     fun handleErrorResponse(networkResponse: String?) {
         val errorMessage = ErrorUtils.parseErrorMessage(networkResponse)
         updatePaymentState {
             it.copy(
-                isLoading = false,
+                showLoader = false,
                 isShowErrorBottomSheet = true,
                 errorEntity = ErrorEntity(errorMessage = errorMessage)
             )

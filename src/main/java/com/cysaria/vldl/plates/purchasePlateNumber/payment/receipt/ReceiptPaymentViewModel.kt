@@ -51,7 +51,7 @@ class ReceiptPaymentViewModel @Inject constructor(
             viewModelScope.launch {
                 it.collect { email ->
                     updateUiState { state ->
-                        state.copy(userEmail = email)
+                        state.copy(email = email)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class ReceiptPaymentViewModel @Inject constructor(
                     if (plateNumberInfos.isNotEmpty()) {
                         updateUiState { state ->
                             state.copy(
-                                allPlateNumbers = plateNumberInfos
+                                plateNumber = plateNumberInfos
                             )
                         }
                     }
@@ -87,13 +87,13 @@ class ReceiptPaymentViewModel @Inject constructor(
         updateUiState { state ->
             state.copy(
                 totalAmount = paymentSummary?.receiptData?.totalAmount.orEmpty(),
-                date = paymentSummary?.receiptData?.dateTime.orEmpty(),
+                dateTime = paymentSummary?.receiptData?.dateTime.orEmpty(),
                 transactionId = paymentSummary?.receiptData?.transactionId.orEmpty(),
-                orderNumber = paymentSummary?.receiptData?.ticketNumber.orEmpty(),
+                ticketNumber = paymentSummary?.receiptData?.ticketNumber.orEmpty(),
                 plateCount = paymentSummary?.receiptData?.plateNumber?.count().toString(),
-                basketReferenceNumber = paymentSummary?.basketReferenceNo.orEmpty(),
-                allPlateNumbers = paymentSummary?.receiptData?.plateNumber.orEmpty(),
-                isRequestPayment = paymentSummary?.isRequestPayment ?: false
+                basketRefNo = paymentSummary?.basketReferenceNo.orEmpty(),
+                plateNumber = paymentSummary?.receiptData?.plateNumber.orEmpty(),
+                isPaymentRequestPaid = paymentSummary?.isRequestPayment ?: false
             )
         }
     }
@@ -112,7 +112,7 @@ class ReceiptPaymentViewModel @Inject constructor(
 
     private fun setLoading(loading: Boolean) {
         updateUiState { state ->
-            state.copy(loading = loading)
+            state.copy(isLoading = loading)
         }
     }
 
@@ -133,7 +133,7 @@ class ReceiptPaymentViewModel @Inject constructor(
                 plateRepository.downloadReceipt(rtaPaymentReference).collect { data ->
                     if (data is NetworkResult.Success) {
                         data.data?.receipt?.let {
-                            savePDF(context, it, shouldDelay = true)
+                            savePDF(context, it)
                         }
                     }
                 }
@@ -143,11 +143,11 @@ class ReceiptPaymentViewModel @Inject constructor(
 
     private fun downloadCertificate(context: Context) {
         val certificateRequest = CertificateRequest(
-            systemId = 234,
+            serviceCode = 234,
             transactionId = uiState.value.transactionId.toInt()
         )
         launchCoroutineScope({ setLoading(true) }, { setLoading(false) }, { handleErrorResponse(it) }, {
-            plateRepository.downloadCertificate(certificateRequest).collect { data ->
+            plateRepository.downloadCertificate(certificateRequest, null, null).collect { data ->
                 if (data is NetworkResult.Success) {
                     val reportContent = data.data?.reportContent.orEmpty()
                     // A success with data but no reportContent still saves a file, with empty
@@ -156,8 +156,7 @@ class ReceiptPaymentViewModel @Inject constructor(
                         savePDF(
                             context,
                             reportContent,
-                            fileName = getCertificateFileName(uiState.value.transactionId),
-                            shouldDelay = true
+                            fileName = getCertificateFileName(uiState.value.transactionId)
                         )
                     }
                 } else {
@@ -167,12 +166,12 @@ class ReceiptPaymentViewModel @Inject constructor(
         })
     }
 
-    private fun handleErrorResponse(networkResponse: String) {
+    private fun handleErrorResponse(networkResponse: String?) {
         updateUiState { state ->
             state.copy(
-                loading = false,
-                showError = true,
-                errorEntity = ErrorEntity(errorMsg = ErrorUtils.parseErrorMessage(networkResponse))
+                isLoading = false,
+                isShowErrorBottomSheet = true,
+                errorEntity = ErrorEntity(errorMessage = ErrorUtils.parseErrorMessage(networkResponse))
             )
         }
     }

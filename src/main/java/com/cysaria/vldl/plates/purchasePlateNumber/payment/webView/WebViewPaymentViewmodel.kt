@@ -32,7 +32,7 @@ class WebViewPaymentViewmodel @Inject constructor(
 
     fun createPaymentRequest(request: PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq): Flow<NetworkResult<Unit>> =
         plateRepository.completePayment(
-            confirmPaymentPlateReq = request
+            confirmReq = request
         )
 
     /**
@@ -41,12 +41,12 @@ class WebViewPaymentViewmodel @Inject constructor(
      */
     fun createPaymentRequestPlate(request: PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq): Flow<NetworkResult<Unit>> =
         plateRepository.completePaymentRequestPlate(
-            confirmPaymentPlateReq = request
+            confirmReq = request
         )
 
     fun cancelInvoice(applicationReferenceNo: String): Flow<NetworkResult<Unit>> =
         plateRepository.cancelPurchaseInvoice(
-            applicationRefNo = applicationReferenceNo
+            applicationReferenceNo = applicationReferenceNo
         )
 
     /**
@@ -54,7 +54,7 @@ class WebViewPaymentViewmodel @Inject constructor(
      */
     fun createCancelPaymentRequestPlate(applicationReferenceNo: String): Flow<NetworkResult<Unit>> =
         plateRepository.cancelPaymentRequestPlate(
-            applicationReferenceNumber = applicationReferenceNo
+            applicationReferenceNo = applicationReferenceNo
         )
 
 }
