@@ -45,14 +45,14 @@ fun WishListScreen(
 
     CommonPurchasePlateScreen(
         navController = navController,
-        title = stringResource(R.string.purchase_special_plate_title),
+        screenTitle = stringResource(R.string.purchase_special_plate_title),
         sharedState = uiState.sharedState,
         viewModel = viewModel,
-        refreshList = {
+        onNavControllerInitialized = {
             viewModel.loadWishList()
             viewModel.getActiveBasket()
         },
-        handleOnPlateSelection = {
+        handleAction = {
             viewModel.onCheck(it)
         }
     ) {
@@ -94,7 +94,7 @@ private fun ScreenContent(
             Spacer(modifier = Modifier.height(2.dp))
 
             FavoriteSection(
-                favorites = states.wishListCount,
+                wishListCount = states.wishListCount,
                 title = stringResource(R.string.purchase_special_plate_Wishlist),
             )
 
@@ -112,9 +112,9 @@ private fun ScreenContent(
         // be covered.
         if(states.sharedState.basketCount > 0) {
             BasketFloatingButton(
-                count = states.sharedState.basketCount,
+                platesSelected = states.sharedState.basketCount,
                 totalPrice = states.sharedState.totalPrice,
-                onAction = {  handleAction(PlateServiceActions.Navigate("OnViewBasketClicked")) },
+                onViewBasketClick = {  handleAction(PlateServiceActions.Navigate("OnViewBasketClicked")) },
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -143,15 +143,15 @@ private fun WishListPlateGrid(
         items(wishListState.wishlist) { plate ->
             PlateCardItem(
                 plate = plate,
-                onClick = {
+                onRequestPlateClick = {
                     handleAction(PlateServiceActions.RequestPlateClick(it))
                 },
-                onAddedToBasket = {
+                onAddToBasketClick = {
                     handleAction(
                         PlateServiceActions.AddToBasketClick(it),
                     )
                 },
-                onAddToFavorite = { currentPlate, isSelected ->
+                onAddToWishlistClick = { currentPlate, isSelected ->
                     handleAction(
                         PlateServiceActions.AddToWishlistClick(currentPlate, isSelected),
                     )

@@ -21,28 +21,28 @@ fun PaymentOptionScreen(
 ) {
 
     val amount = argument.amount
-    // Read once per composition, before onPaymentRequest saves a new summary, so the
+    // Read once per composition, before createSendForPaymentRequest saves a new summary, so the
     // isRequestPayment branch below uses the value captured here rather than the one just saved.
     val paymentSummary = PurchaseServiceManager.paymentSummary
     // Runs once when the screen enters composition, so recompositions do not hand the controller
     // to the view model again.
     LaunchedEffectOneTime {
-        viewModel.setController(navController = navController)
+        viewModel.setController(controller = navController)
     }
 
     // Collected as state so loader and error sheet changes recompose the payment methods screen.
     val state = viewModel.uiState.collectAsState()
 
-    // onPaymentResponse stores the sptrn and opens the web view only when a url is returned; with
+    // onSuccessResponseState stores the sptrn and opens the web view only when a url is returned; with
     // a null url the user stays on this screen.
     GenericPaymentMethodsScreen(
-        uiState = PaymentMethodsUiState(
-            amount = amount,
+        paymentMethodsUiState = PaymentMethodsUiState(
+            totalAmount = amount,
             showLoader = state.value.showLoader,
             isShowErrorBottomSheet = state.value.isShowErrorBottomSheet,
             errorEntity = state.value.errorEntity
         ),
-        onPaymentRequest = {
+        createSendForPaymentRequest = {
             val basketReferenceNo = argument.basketReferenceNo
             val rtaPaymentReference = argument.rtaPaymentReference
             val applicationRefNo = argument.applicationRefNo
@@ -57,7 +57,7 @@ fun PaymentOptionScreen(
             PurchaseServiceManager.savePaymentSummary(
                 PaymentManager(
                     basketReferenceNo = argument.basketReferenceNo,
-                    rtaPaymentReference = argument.rtaPaymentReference, applicationReference = argument.applicationRefNo
+                    rtaPaymentReference = argument.rtaPaymentReference, applicationRefNo = argument.applicationRefNo
                 )
             )
             // A payment requested on someone's behalf goes through a separate endpoint
@@ -67,7 +67,7 @@ fun PaymentOptionScreen(
                 viewModel.createPaymentRequest(req)
             }
         },
-        onPaymentResponse = {
+        onSuccessResponseState = {
             PurchaseServiceManager.savePaymentSummary(PaymentManager(sptrn = it.sptrn))
             it.url?.let { value ->
                 PlatePurchasePaymentWebViewRoute.navigateTo(
@@ -76,7 +76,7 @@ fun PaymentOptionScreen(
                 )
             }
         },
-        navController = navController,
+        controller = navController,
     )
 
 }
