@@ -69,10 +69,10 @@ fun SingleCategoryScreen(
 
     CommonPurchasePlateScreen(
         navController = navController,
-        title = stringResource(R.string.purchase_special_plate_title),
+        screenTitle = stringResource(R.string.purchase_special_plate_title),
         sharedState = state.sharedState,
         viewModel = viewModel,
-        onApplyFilter = {
+        onNavControllerInitialized = {
             viewModel.getActiveBasket()
             if (advancedFilter != null) {
                 // The filter is saved before the search so later actions such as load-more can
@@ -86,9 +86,9 @@ fun SingleCategoryScreen(
             }
 
         },
-        onCheckStatus = { viewModel.onCheck(it) },
-        searchContent = {
-            SingleCategoryContent(state, viewModel::onAction, argument)
+        handleAction = { viewModel.onCheck(it) },
+        content = {
+            SingleCategoryContent(state, viewModel::handleAction, argument)
         }
     )
 }
@@ -124,8 +124,8 @@ private fun SingleCategoryContent(
         ) {
             Spacer(modifier = Modifier.height(2.dp))
             FavoriteSection(
-                totalLikes = state.sharedState.wishListCount,
-                availablePlatesText = stringResource(R.string.purchase_special_plate_available_plates),
+                wishListCount = state.sharedState.wishListCount,
+                title = stringResource(R.string.purchase_special_plate_available_plates),
                 onFavoriteClick = { onAction(PlateServiceActions.Navigate("OnFavoriteClicked")) }
             )
 
@@ -138,8 +138,8 @@ private fun SingleCategoryContent(
             Spacer(modifier = Modifier.height(8.dp))
 
             AlertSnackbarBoxLayout(
-                showBanner = true,
-                alertBannerType = AlertSnackbarType.INFO,
+                showSnackbar = true,
+                alertSnackbarType = AlertSnackbarType.INFO,
                 message = stringResource(R.string.purchase_special_plate_incl_vat),
                 customAlignment = Alignment.Top,
                 modifier = Modifier
@@ -176,9 +176,9 @@ private fun SingleCategoryContent(
         // PrivatePlateGrid uses the same condition to choose its bottom padding.
         if (state.sharedState.basketCount > 0 && !isKeyboardVisible) {
             BasketFloatingButton(
-                basketCount = state.sharedState.basketCount,
+                platesSelected = state.sharedState.basketCount,
                 totalPrice = state.sharedState.totalPrice,
-                onViewClick = { onAction(PlateServiceActions.Navigate("OnViewBasketClicked")) },
+                onViewBasketClick = { onAction(PlateServiceActions.Navigate("OnViewBasketClicked")) },
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -206,10 +206,9 @@ fun SearchFilterSection(
     ) {
         Row(modifier = Modifier.weight(1f)) {
             SearchSection(
-                state = state,
-                actions = {},
-                onQueryChange = { onAction(PlateServiceActions.SearchValueChange(it)) },
-                onDone = { onAction(PlateServiceActions.DoneAction(argument)) },
+                searchValue = state.searchValue,
+                onSearchValueChange = { onAction(PlateServiceActions.SearchValueChange(it)) },
+                onDoneAction = { onAction(PlateServiceActions.DoneAction(argument)) },
             )
         }
         Icon(
@@ -271,7 +270,7 @@ fun PrivatePlateGrid(
 
         //button
         item(span = { GridItemSpan(maxLineSpan) }) {
-            if (state.shouldBtnVisible) {
+            if (!state.isLastPage) {
                 LoadMoreButton(onAction, argument)
             }
         }
@@ -283,7 +282,7 @@ fun PrivatePlateGrid(
 
 /**
  * Asks for the next page of plates in the given category; visibility is decided by the caller
- * through shouldBtnVisible.
+ * through isLastPage.
  */
 @Composable
 internal fun LoadMoreButton(
@@ -351,7 +350,7 @@ private fun SingleCategoryScreenPreview() {
                 fakePrivatePlate
             },
             showEmptyPlateList = false,
-            shouldBtnVisible = true
+            isLastPage = false
         ),
         onAction = {},
         argument = "PRIVATE"
