@@ -111,7 +111,7 @@ private fun PriceText(
         // An AED label followed by the total, formatted with commas by formatAmountWithComma; a
         // null total reaches it as the text "null".
         Text(
-            text = stringResource(R.string.common_aed) + " " + (formatAmountWithComma(amount = number.totalPrice.toString())),
+            text = stringResource(R.string.common_aed) + " " + number.totalPrice.toString().formatAmountWithComma(),
             color = color_171C8F,
             style = RtaOneTheme.typography.semiBoldHeading.copy(
                 fontSize = 16.sp
@@ -193,7 +193,7 @@ private fun ButtonsSection(
             && number.plateNumberStatus?.code != "Owned".uppercase()
         ) {
             ActionStateButton(
-                plate = number,
+                buttonDetails = number,
                 onAddToBasketClick,
                 onRequestPlateClick,
                 modifier = Modifier.weight(1f)
@@ -240,7 +240,7 @@ fun FavoriteIcon(
             .padding(6.dp),
         contentAlignment = Alignment.TopStart
     ) {
-     AnimatedContentIcon(imageResource = iconResource)
+     AnimatedContentIcon(resIcon = iconResource)
     }
 }
 

@@ -42,6 +42,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.R
 import com.cysaria.vldl.plates.components.BasketFloatingButton
+import com.cysaria.vldl.plates.components.ButtonsSectionItem
 import com.cysaria.vldl.plates.components.FavoriteSection
 import com.cysaria.vldl.plates.components.PlateCardPagerWithTitle
 import com.cysaria.vldl.plates.components.SearchSection
@@ -68,20 +69,20 @@ fun AllCategoryScreen(
 
     CommonPurchasePlateScreen(
         navController = navController,
-        title = stringResource(id = R.string.purchase_special_plate_title),
-        state = state.sharedState,
+        screenTitle = stringResource(id = R.string.purchase_special_plate_title),
+        sharedState = state.sharedState,
         viewModel = viewModel,
-        {
-            // This block is the positional argument after viewModel; it loads the active basket
+        onNavControllerInitialized = {
+            // Once the controller is set, this loads the active basket
             // and then the plate list with the base search request, in that order.
             viewModel.getActiveBasket()
             viewModel.getPlateList(SearchPlateConstants.baseSearchRequest)
         },
-        onCheck = { viewModel.onCheck(it) }
+        handleAction = { viewModel.onCheck(it) }
     ) {
         // The screen content receives the same state collected above and forwards every user event
         // to the view model through onAction.
-        ScreenContent(state, viewModel::onAction)
+        ScreenContent(state, viewModel::handleAction)
     }
 }
 
@@ -114,15 +115,15 @@ private fun ScreenContent(
         ) {
             Spacer(modifier = Modifier.height(4.dp))
             FavoriteSection(
-               favoriteCount = sharedState.wishListCount ,
-                availablePlateStringResource = stringResource(id = R.string.purchase_special_plate_available_plates),
-                onFavoriteClicked = {
+               wishListCount = sharedState.wishListCount ,
+                title = stringResource(id = R.string.purchase_special_plate_available_plates),
+                onFavoriteClick = {
                     onAction(PlateServiceActions.Navigate("OnFavoriteClicked"))
                 }
             )
             SearchSection(
                 onFocus = {},
-                state = state,
+                searchValue = state.searchValue,
                 onSearchValueChange = {
                     onAction(PlateServiceActions.SearchValueChange(it))
                 },
@@ -148,10 +149,10 @@ private fun ScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    isAlertIconRequired = true,
+                    showSnackbar = true,
                     alertSnackbarType = AlertSnackbarType.INFO,
-                    stringResource(id = R.string.purchase_special_plate_incl_vat),
-                    Alignment.Top
+                    message = stringResource(id = R.string.purchase_special_plate_incl_vat),
+                    customAlignment = Alignment.Top
                 )
                 // The empty-search notice is shown above the category list rather than replacing
                 // it, so both render when showEmptyPlateList is true.
@@ -170,9 +171,9 @@ private fun ScreenContent(
         // nothing.
         if (sharedState.basketCount > 0 && !keyboardObserver) {
             BasketFloatingButton(
-                totalItems = sharedState.basketCount,
-                totalAmount = sharedState.totalPrice,
-                onViewBasketClicked = {
+                platesSelected = sharedState.basketCount,
+                totalPrice = sharedState.totalPrice,
+                onViewBasketClick = {
                     onAction(PlateServiceActions.Navigate("OnViewBasketClicked"))
                 },
                 modifier = Modifier
@@ -272,17 +273,11 @@ private fun AllCategoryScreenPreview() {
     // entertainment lists as written.
     ScreenContent(
         state = AllCategoryState(
-            dropDownSelectedText =  "",
-            isPurchaseAvailable = true,
-            selectedItem = null,
-            searchResults = listOf(),
-            privatePlates = List(6) { fakePrivatePlate },
-            motorcyclePlates = List(6) { fakeMotorcyclePlate },
-            entertainmentPlates = List(6) { fakeClassicalPlate },
-            classicalPlates = List(6) { fakeEntertainmentMotorcyclePlate },
-            numbersList = listOf(),
+            privateList = List(6) { fakePrivatePlate },
+            motorcycleList = List(6) { fakeMotorcyclePlate },
+            entertainmentMotorcycleList = List(6) { fakeClassicalPlate },
+            classicalList = List(6) { fakeEntertainmentMotorcyclePlate },
             showEmptyPlateList = false,
-            disabledAddBtn = true,
         ),
         onAction = {},
     )
