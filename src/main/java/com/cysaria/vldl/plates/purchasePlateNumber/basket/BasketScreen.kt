@@ -71,19 +71,19 @@ fun PurchasesScreen(
 
     //Terms and conditions bottom sheet
     GenericTermsAndConditionsBottomSheet(
-        showTermsAndConditions = state.showTermsAndConditions,
-        termsAndConditionsStrings = getTermsAndConditionsStrings(),
-        onAcceptTermsAndConditions = { viewModel.onClick("OnAcceptTermsAndConditions") },
-        onDismissTermsAndConditions = { viewModel.onClick("OnDismissTermsAndConditions") }
+        showBottomSheet = state.showTermsAndConditions,
+        stringList = getTermsAndConditionsStrings(),
+        onAccept = { viewModel.onClick("OnAcceptTermsAndConditions") },
+        dismissBottomSheet = { viewModel.onClick("OnDismissTermsAndConditions") }
     )
 
     // Dismissing the violation sheet calls the same reset as dismissing the error sheet. Both
     // sheets are cleared through one view model call.
     CommonModalBottomSheet(
         isSheetVisible = state.isShowInfoBottomSheet,
-        onModalDismissRequest = { viewModel.resetErrorState() },
-        bottomModalSheetContent = {
-            InfoAlertDialog(errorMessage = state.violationMessage)
+        onDismissRequest = { viewModel.resetErrorState() },
+        sheetContent = {
+            InfoAlertDialog(messageAlert = state.violationMessage)
         },
         modifier = Modifier.height(200.dp)
     )
@@ -94,22 +94,22 @@ fun PurchasesScreen(
     var showServiceInfoBottomSheet by remember { mutableStateOf(false) }
     CommonScreen(
         screenTitle = stringResource(id = R.string.purchase_special_plate_title),
-        endIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        error = state.errorEntity,
-        errorBottomSheetInfo = state.isShowErrorBottomSheet,
-        onErrorDismiss = { viewModel.resetErrorState() },
-        isShowLoading = state.isLoading,
-        onEndIconClick = {
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        errorEntity = state.errorEntity,
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
+        showLoader = state.isLoading,
+        onToolbarEndIconClicked = {
             showServiceInfoBottomSheet = true
         },
-        onStartIconClick = {
+        onClickBackButton = {
             navController.popBackStack()
         },
         otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.PurchasePlate,
-                shouldShowInfoBottomSheet = showServiceInfoBottomSheet,
-                onDismissInfoSheet = {
+                isSheetVisible = showServiceInfoBottomSheet,
+                onSheetDismissed = {
                     showServiceInfoBottomSheet = false
                 }
             )
@@ -179,7 +179,7 @@ private fun ScreenContent(
         TermsAndConditionsCheckBoxComponent(
             isChecked = state.isTermsAndConditionsChecked,
             onTermsAndConditionsChecked = { onAction("OnCheckTermsAndConditions", null) },
-            onTitleClick = { onAction("OnClickTermsAndConditionsText", null) }
+            onClickTermsAndConditionsText = { onAction("OnClickTermsAndConditionsText", null) }
         )
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -223,7 +223,7 @@ fun ServiceSection(
                 RowText(
                     value = it.value,
                     title = it.titleResId,
-                    horizontalArrangement = Arrangement.SpaceBetween,
+                    rowArrangement = Arrangement.SpaceBetween,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp)
@@ -253,7 +253,7 @@ fun PlateItemList(
             val number = plateNumbers[index]
             PlateItemRow(
                 plateNumber = number,
-                onDeleteClick = {
+                onDelete = {
                     onAction("OnDeleteActionClicked",number.plateRefNo.toString())
                 }
             )
@@ -271,7 +271,7 @@ private fun PurchasesScreenPreview() {
     fun previewBasketState(): BasketState = BasketState(
         false, false, null, null,
         listOf(fakePrivatePlate, fakeClassicalPlate, fakeEntertainmentMotorcyclePlate),
-        "100", "10", "200", "20", null, "800000", false, false, 0, "65700"
+        "100", "10", "200", "20", "", "800000", false, false, 0, "65700"
     )
 
     ScreenContent(
