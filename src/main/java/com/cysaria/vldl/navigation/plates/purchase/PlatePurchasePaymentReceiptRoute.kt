@@ -22,7 +22,7 @@ object PlatePurchasePaymentReceiptRoute : NavigationCommand {
     internal fun NavGraphBuilder.addPurchasePaymentReceiptRouteToNavGraph(navController: NavHostController) {
         composable(destination) {
             PaymentStatusScreen(
-                navHostController = navController
+                navController = navController
             )
         }
     }

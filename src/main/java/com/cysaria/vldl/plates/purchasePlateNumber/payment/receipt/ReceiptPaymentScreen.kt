@@ -38,8 +38,8 @@ import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.components.snackbar.AlertSnackbarType
 import com.cysaria.common.components.snackbar.AlertSnackbarBoxLayout
 import com.cysaria.common.components.vldl.plates.PlateNumberSection
-import com.cysaria.common.dao.platesFeature.getFakeEntertainmentMotorcyclePlate
-import com.cysaria.common.dao.platesFeature.getFakePrivatePlate
+import com.cysaria.common.dao.platesFeature.fakeEntertainmentMotorcyclePlate
+import com.cysaria.common.dao.platesFeature.fakePrivatePlate
 import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.payment.common.component.PaymentResultStatusTopCardView
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
@@ -104,7 +104,7 @@ fun PaymentStatusScreen(navController: NavController) {
         // no error it stays empty rather than throwing.
         state.value.errorEntity?.let {
             AlertErrorMessage(
-                showRetry = it.isApiError,
+                isError = it.isApiError,
                 titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
                 messageAlert = state.value.errorEntity!!.errorMessage
             )
@@ -119,7 +119,7 @@ fun PaymentStatusScreen(navController: NavController) {
             StatusContent(
                 uiState = state.value,
                 navController = navController,
-                onAction = { action, downloadType -> model.onAction(action, downloadType) }
+                onAction = { action, downloadType -> model.handleAction(action, downloadType) }
             )
         }
     }
@@ -146,12 +146,12 @@ fun StatusContent(
         // and both downloads.
         if (uiState.isPaymentRequestPaid) {
             PaymentResultStatusTopCardView(
-                status = PaymentResultStatus.SUCCESS,
+                paymentStatus = PaymentResultStatus.SUCCESS,
                 stringResource(id = R.string.purchase_service_successfully_paid_deposit)
             )
         } else {
             PaymentResultStatusTopCardView(
-                status = PaymentResultStatus.SUCCESS,
+                paymentStatus = PaymentResultStatus.SUCCESS,
                 stringResource(
                     R.string.purchase_special_plate_congratulations_text,
                     uiState.plateCount
@@ -201,7 +201,7 @@ fun StatusContent(
         } else {
             AlertSnackbarBoxLayout(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp),
-                isVisible = true,
+                showSnackbar = true,
                 alertSnackbarType = AlertSnackbarType.INFO,
                 message = stringResource(
                     id = R.string.transfer_service_whats_next_msg
@@ -213,7 +213,7 @@ fun StatusContent(
         // of at the bottom.
         Spacer(Modifier.weight(1f))
         RtaOneTextButton(
-            usage = PrimaryButton(
+            data = PrimaryButton(
                 onClick = { navigateToService(navController) },
                 enabled = true,
                 stringResource(id = com.cysaria.common.R.string.common_done_button)
@@ -248,8 +248,8 @@ fun ReceiptCard(
         RowText(
             modifier = Modifier.fillMaxWidth(),
             value = amount.text,
-            labelStringRes = stringResource(R.string.purchase_special_plate_amount_paid),
-            horizontalArrangement = Arrangement.SpaceBetween
+            title = stringResource(R.string.purchase_special_plate_amount_paid),
+            rowArrangement = Arrangement.SpaceBetween
         )
 
         Text(
@@ -299,8 +299,8 @@ fun ServiceSection(
                     .fillMaxWidth()
                     .padding(16.dp),
                 value = data.value,
-                labelStringRes = data.titleResId,
-                horizontalArrangement = Arrangement.SpaceBetween
+                title = data.titleResId,
+                rowArrangement = Arrangement.SpaceBetween
             )
         }
     }
@@ -344,8 +344,8 @@ private fun getTransactionTextItems(states: ReceiptStates): List<RowTextItemData
 @Composable
 private fun PaymentStatusScreenPreview() {
     val list = listOf(
-        getFakePrivatePlate(),
-        getFakeEntertainmentMotorcyclePlate()
+        fakePrivatePlate,
+        fakeEntertainmentMotorcyclePlate
     )
     // Email holds a number in this preview; it is only substituted into the receipt-sent text, so
     // any string renders.
@@ -366,8 +366,8 @@ private fun PaymentStatusScreenPreview() {
 @Composable
 private fun PaymentStatusScreenRequestPreview() {
     val list = listOf(
-        getFakePrivatePlate(),
-        getFakeEntertainmentMotorcyclePlate()
+        fakePrivatePlate,
+        fakeEntertainmentMotorcyclePlate
     )
     val uiState = ReceiptStates(
         totalAmount = "300000",
