@@ -1,5 +1,5 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
-// plates on sale by category, the plate codes of a category, the basket; plate auctions: the customer's active auction basket, the open auctions,
+// plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
@@ -169,6 +169,21 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("basketGroupRefNo", basket.isEmpty() ? null : "BSK-1");
                 reply.put("basketCount", basket.size());
                 reply.put("wishListCount", 0);
+                reply.put("subTotalPlateNumberFeeAmount", total("price"));
+                reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.loadBasketByReferenceNumber(basketRefNo): LoadActiveBasketResponse, the plates of the basket
+        // with that reference (the one basket is BSK-1 once a plate is in it); another reference gives 404
+        server.on("GET", BASE + "/buy-plate/load-hybrid-basket-by/{basketRefNo}", request -> {
+            synchronized (this) {
+                String ref = request.pathParam("basketRefNo");
+                if (basket.isEmpty() || !ref.equals("BSK-1")) return BackendStandIn.Reply.error(404, "No basket " + ref);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("basketReferenceNo", ref);
+                reply.put("basketCount", basket.size());
+                reply.put("plateNumberInfos", new ArrayList<>(basket));
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
                 return BackendStandIn.Reply.ok(reply);
