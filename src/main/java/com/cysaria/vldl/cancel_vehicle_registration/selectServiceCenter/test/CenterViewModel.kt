@@ -48,7 +48,7 @@ class CenterViewModel @Inject constructor(
     )
 
     fun setController(navController: NavController) {
-        navController = navController
+        this.navController = navController
         // The center list is fetched every time a controller is set.
         getListCenters()
     }
@@ -57,7 +57,7 @@ class CenterViewModel @Inject constructor(
     fun toggleMapToList(isMapVisible: Boolean) {
         _uiState.update { value ->
             value.copy(
-                isMapVisible = isMapVisible,
+                isCenterListView = !isMapVisible,
             )
         }
     }
@@ -163,7 +163,7 @@ class CenterViewModel @Inject constructor(
     ) {
         _uiState.update { value ->
             value.copy(
-                errorEntity = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet
+                errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet
             )
         }
     }
@@ -175,7 +175,7 @@ class CenterViewModel @Inject constructor(
     fun onClickMarker(centerName: String, ) {
         // Marks the marker as clicked even when no center matches the name. selectedCenter then
         // keeps its earlier value.
-        _uiState.value =uiState.value.copy(isMarkerClicked = true)
+        _uiState.value =uiState.value.copy(showDetailsCenter = true)
         // Uses no early exit, so when several centers share the name, the last match ends up as
         // the selection.
         uiState.value.listCenters.forEach { item ->
