@@ -39,6 +39,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** The days a center offers and the hours of each day's slots. */
     private static final String[] INSPECTION_DAYS = {"15-12-2026", "16-12-2026"};
     private static final String[] INSPECTION_HOURS = {"08:00", "08:30", "09:00"};
+    /** Centers that take back the plates of a cancelled registration: trade licence to {name, lat, lng, hours}. */
+    private final Map<String, String[]> plateDeliveryCenters = new LinkedHashMap<>();
     private BackendStandIn server;
 
     public VehicleServicesEndpoints() {
@@ -50,6 +52,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         sellerVehicles.put("SALGA2EF8EA123456", new String[] {"Land Rover", "Range Rover", "2018", "Grey", "05/07/2027", "LICENSED", "The vehicle is mortgaged to a bank", null});
         cancelApplications.put("CR-2001", "");
         reprintFees.put("RP-3001", 60.0);
+        plateDeliveryCenters.put("TL-5501", new String[] {"Tasjeel Al Qusais", "25.2891", "55.3745", "07:30 - 20:00"});
+        plateDeliveryCenters.put("TL-5502", new String[] {"Shamil Al Barsha", "25.1124", "55.2008", "08:00 - 21:00"});
         registrationBaskets.put("VRB-5001", new String[] {"SELECT_DELIVERY_METHOD", null});
         inspectionCenters.put(11, "Tasjeel Al Qusais");
         inspectionCenters.put(12, "Shamil Al Barsha");
@@ -346,6 +350,22 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("status", "IN_PROGRESS");
             reply.put("applicationCriteria", criteria);
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.getServiceCenterList: the centers that take back the plates of a cancelled registration
+        server.on("GET", PREFIX + "/apicatalog/api/vehicles/centers/plateDelivery", request -> {
+            java.util.List<Map<String, Object>> centers = new java.util.ArrayList<>();
+            plateDeliveryCenters.forEach((licence, center) -> {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("tradeLicenseNumber", licence);
+                item.put("locationName", center[0]);
+                item.put("lat", center[1]);
+                item.put("lng", center[2]);
+                item.put("times", java.util.Collections.singletonList(java.util.Collections.singletonMap("time", center[3])));
+                item.put("corporateEnglishName", center[0]);
+                centers.add(item);
+            });
+            return BackendStandIn.Reply.ok(centers);
         });
 
         // VehicleInspectionService.getListInspectonCenter: the centers where the application can be inspected
