@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Supplies a new closed state each call, so the cancel sheet starts hidden.
  */
-private object CancelBottomSheetStateFactory : () -> MutableState<Boolean> {
+internal object CancelBottomSheetStateFactory : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
  * Navigates back only from the callback, so leaving waits for cancelJourneyForCancelRegistration
  * to call it.
  */
-private class CancelJourneyAction(
+internal class CancelJourneyAction(
     private val viewModel: ServiceCenterCancelRegistrationVM,
     private val navController: NavController,
 ) : () -> Unit {

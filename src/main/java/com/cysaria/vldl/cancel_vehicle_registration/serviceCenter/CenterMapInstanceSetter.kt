@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Stores the map handed over by the map callback so other code can reach it later; scope is
  * ignored.
  */
-private class CenterMapInstanceSetter(
+internal class CenterMapInstanceSetter(
     private val mapInstance: MutableState<GoogleMap?>,
 ) : suspend (CoroutineScope, GoogleMap) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, map: GoogleMap) {

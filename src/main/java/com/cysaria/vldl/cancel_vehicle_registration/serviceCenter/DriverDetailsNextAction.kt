@@ -6,7 +6,7 @@ import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrat
  * Forwards a fresh extra carrying only screen type, service type and journey response, so
  * selectedCenter is not passed on.
  */
-private class DriverDetailsNextAction(
+internal class DriverDetailsNextAction(
     private val onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
     private val extra: CancelVehicleRegistrationScreenExtra,
 ) : () -> Unit {

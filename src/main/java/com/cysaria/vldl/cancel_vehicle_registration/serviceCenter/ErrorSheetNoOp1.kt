@@ -3,6 +3,6 @@ package com.cysaria.vldl.cancel_vehicle_registration.serviceCenter
 /**
  * Does nothing; used where an error sheet callback is required.
  */
-private object ErrorSheetNoOp1 : () -> Unit {
+internal object ErrorSheetNoOp1 : () -> Unit {
     override fun invoke() = Unit
 }

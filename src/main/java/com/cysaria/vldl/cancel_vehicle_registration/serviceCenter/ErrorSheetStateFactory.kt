@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Supplies a new closed state each call, so the error sheet starts hidden.
  */
-private object ErrorSheetStateFactory : () -> MutableState<Boolean> {
+internal object ErrorSheetStateFactory : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Pops back one step through the navigateBack extension on NavController.
  */
-private class NavigateBackAction(
+internal class NavigateBackAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() = navController.navigateBack()

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Pops back one step when the sheet asks to leave.
  */
-private class NavigateBackFromSheet(
+internal class NavigateBackFromSheet(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() = navController.navigateBack()

@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Marks the popUpTo target inclusive, so that destination itself is removed too.
  */
-private object NavigateBackPopUpTo : (PopUpToBuilder) -> Unit {
+internal object NavigateBackPopUpTo : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpTo: PopUpToBuilder) {
         popUpTo.inclusive = true
     }

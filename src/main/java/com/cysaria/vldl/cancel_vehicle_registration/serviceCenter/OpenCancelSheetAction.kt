@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the flag that shows the cancel bottom sheet; closing is handled elsewhere.
  */
-private class OpenCancelSheetAction(
+internal class OpenCancelSheetAction(
     private val isCancelBottomSheetOpen: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -39,11 +39,11 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
         // A missing journey response or selected center becomes the text "null" through toString()
         // instead of failing, so the request is still sent.
         val request = SelectCenterServiceRequest(
-            app_basket_ref_no = extra.loadJourneyResponse?.applicationRefNo.toString(),
-            cust_trade_lic_no = extra.selectedCenter?.tradeLicenseNumber.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            tradeLicenseNumber = extra.selectedCenter?.tradeLicenseNumber.toString(),
         )
         viewModelScope.launch {
-            vldlCommonRepository.selectCenterForCancelRegistration(request = request)
+            vldlCommonRepository.selectCenterForCancelRegistration(payload = request)
                 .collect {
                     // Loading is cleared on the first emission of any kind, before the result is
                     // inspected, so the spinner stops on both success and error.
@@ -75,11 +75,11 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
     ) {
         _uiState.value = _uiState.value.copy(loader = true)
         val request = SelectCenterServiceRequest(
-            app_basket_ref_no = extra.loadJourneyResponse?.applicationRefNo.toString(),
-            cust_trade_lic_no = extra.selectedCenter?.tradeLicenseNumber.toString(),
+            applicationRefNo = extra.loadJourneyResponse?.applicationRefNo.toString(),
+            tradeLicenseNumber = extra.selectedCenter?.tradeLicenseNumber.toString(),
         )
         viewModelScope.launch {
-            vldlCommonRepository.selectCenterForCancelRegistrationPossession(request = request)
+            vldlCommonRepository.selectCenterForCancelRegistrationPossession(payload = request)
                 .collect {
                     _uiState.value = _uiState.value.copy(loader = false)
                     when (it) {
@@ -112,7 +112,7 @@ class ServiceCenterCancelRegistrationVM @Inject constructor(
                 applicationReferenceNumberForCancelRegistration
             )
             vldlCommonRepository.cancelJourneyForCancelRegistration(
-                loadJourneyRequest = cancelJourneyRequest
+                payload = cancelJourneyRequest
             ).collect {
                 _uiState.value = _uiState.value.copy(loader = false)
                 when (it) {

@@ -8,17 +8,16 @@ import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrat
  * Renders DriverDetailsView as a lazy list item, passing the click handler, extra and current view
  * state through unchanged.
  */
-private class ServiceCenterItemContent(
+internal class ServiceCenterItemContent(
     private val onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
     private val extra: CancelVehicleRegistrationScreenExtra,
     private val viewState: ServiceCenterCancelRegistrationState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
-     * Composable invoke on LazyItemScope lets this object be passed directly as an item content
-     * lambda.
+     * Called inside a lazy list item, as with(ServiceCenterItemContent(...)) { invoke() }.
      */
     @Composable
-    override fun LazyItemScope.invoke() =
+    operator fun LazyItemScope.invoke() =
         DriverDetailsView(
             onClickNextButton,
             extra,

@@ -62,17 +62,17 @@ object ServiceCenterListViewRoute : CancelVehicleRegistrationMainScreenNavRoute 
 
             CenterScreen(
                 navController = currentNavController,
-                onBackBtnClick = {
+                onClickBackButton = {
                     currentNavController.navigateUp()
                 },
-                onServiceSelect = { extra ->
+                onClickNextButton = { extra ->
                     Log.e("serviceCenterType",extra.serviceCenterType)
                     ChooseServiceCenterViewRoute.navigateTo(
                         currentNavController,
                         extra
                     )
                 },
-                extra = extra,
+                vehicleRegistrationExtra = extra,
 
                 )
 
