@@ -27,6 +27,8 @@ data class  CancelVehicleRegistrationScreenExtra(
     val selectedCenter : GetServiceCenterListResponse? = null,
     val serviceCenterType:String = "",
     val totalPaidAmount : Double? = 0.0,
+    val exportWay : String? = null,
+    val viewType : String? = null,
 
     ):Parcelable {
     /**
@@ -62,6 +64,8 @@ data class  CancelVehicleRegistrationScreenExtra(
                 parcel.readDouble()
             }
         },
+        parcel.readString(),
+        parcel.readString(),
      )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -99,6 +103,8 @@ data class  CancelVehicleRegistrationScreenExtra(
                 parcel.writeDouble(pc)
             }
         }
+        parcel.writeString(exportWay)
+        parcel.writeString(viewType)
     }
 
     override fun describeContents(): Int {

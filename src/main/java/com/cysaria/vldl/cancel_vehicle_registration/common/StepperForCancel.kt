@@ -29,8 +29,8 @@ fun StepperForCancelRegistration(
     RtaOneStepsProgressBar(
         modifier = Modifier.padding(start = 14.dp, top = 22.dp, end = 14.dp)
             .fillMaxWidth(),
-        steps = steps,
+        numberOfSteps = steps,
         currentStep = currentStep,
-        title = if (title == 0) "" else stringResource(titleResId)
+        nextStepTitle = if (title == 0) "" else stringResource(titleResId)
     )
 }

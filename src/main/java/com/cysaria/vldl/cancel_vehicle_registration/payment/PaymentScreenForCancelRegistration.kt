@@ -33,14 +33,14 @@ fun PaymentScreenForCancelRegistration(
     }
 
     GenericPaymentMethodsScreen(
-        viewModel = genericViewModel,
-        uiState = PaymentMethodsUiState(
-            totalOutstanding = extra.userJourneyInvoice?.invoice?.invoiceSummary?.totalAmountDue,
+        model = genericViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(
+            totalAmount = extra.userJourneyInvoice?.invoice?.invoiceSummary?.totalAmountDue,
         ),
-        navController = navController,
+        controller = navController,
 
 
-        onSendPayment = {
+        createSendForPaymentRequest = {
             // Possession cancellations use a separate payment endpoint
             if (extra.serviceType == "POSSESSIONS") {
                 vm.sendForPaymentPossession(
@@ -51,15 +51,15 @@ fun PaymentScreenForCancelRegistration(
             }
         },
 
-        onClickNextView = { response ->
+        onSuccessResponseState = { response ->
             response.url?.let { sentToPaymentResponseUrl ->
                 paymentMethod?.let { selectedPayment ->
                     onClickNextButton(
                         CancelVehicleRegistrationScreenExtra(
                             serviceType = extra.serviceType,
                             userJourneyInvoice = extra.userJourneyInvoice,
-                            paymentUrl = sentToPaymentResponseUrl,
-                            selectedPaymentMethod = selectedPayment,
+                            paymentWebViewUrl = sentToPaymentResponseUrl,
+                            paymentMethod = selectedPayment,
                             loadJourneyResponse =extra.loadJourneyResponse
                         )
                     )

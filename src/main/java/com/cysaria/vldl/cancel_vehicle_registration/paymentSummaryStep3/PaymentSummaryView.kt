@@ -66,7 +66,7 @@ fun PaymentSummaryScreenView(
     // underneath it.
     AppLoaderLayout(
         isFullScreen = true,
-        visibility = uiState.loader
+        isVisible = uiState.loader
     )
 }
 
@@ -94,7 +94,7 @@ private fun PaymentSummaryScreenView(
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = title),
                 leftIcon = R.drawable.ic_back,
-                onStartIconClick = onClickBackButton,
+                onNavigationUp = onClickBackButton,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
             )
         },
@@ -118,7 +118,7 @@ private fun ScreenContent(
         modifier = Modifier.fillMaxSize(),
     ) {
         /** stepper View **/
-        StepperForCancelRegistration(step1 = R.string.spr_text_step_1, stepNumber = 4)
+        StepperForCancelRegistration(title = R.string.spr_text_step_1, currentStep = 4)
 
         // The 0.87 / 0.13 weights split the height between the scrolling summary and the pay
         // button, keeping the button fixed below the list.
@@ -231,7 +231,7 @@ private fun FineDetailView(extra: CancelVehicleRegistrationScreenExtra) {
                         // an empty label.
                         Text(text = "${it.description}",
                             modifier = Modifier.padding(start = 16.dp),
-                            color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                            color = RtaOneTheme.colors.pureBlackColor,
                             textAlign = TextAlign.Center,
                             style = RtaOneTheme.typography.bodyRegular.copy(fontSize= 12.sp))
                         Spacer(modifier = Modifier.weight(1f))
@@ -240,7 +240,7 @@ private fun FineDetailView(extra: CancelVehicleRegistrationScreenExtra) {
                         // number, so the currency label appears on fines only.
                         Text(text = "AED ${it.originalAmount}",
                             modifier = Modifier.padding(end = 16.dp),
-                            color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                            color = RtaOneTheme.colors.pureBlackColor,
                             textAlign = TextAlign.Center,
                             style = RtaOneTheme.typography.bodyBold.copy(fontSize= 12.sp))
                     }
@@ -296,14 +296,14 @@ private fun FeeDetailView(extra: CancelVehicleRegistrationScreenExtra) {
                         verticalAlignment = Alignment.CenterVertically) {
                         Text(text = "${it.description}",
                             modifier = Modifier.padding(start = 16.dp),
-                            color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                            color = RtaOneTheme.colors.pureBlackColor,
                             textAlign = TextAlign.Center,
                             style = RtaOneTheme.typography.bodyRegular.copy(fontSize= 12.sp))
                         Spacer(modifier = Modifier.weight(1f))
 
                         Text(text = "${it.amountDue}",
                             modifier = Modifier.padding(end = 16.dp),
-                            color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                            color = RtaOneTheme.colors.pureBlackColor,
                             textAlign = TextAlign.Center,
                             style = RtaOneTheme.typography.bodyBold.copy(fontSize= 12.sp))
                     }
@@ -329,7 +329,7 @@ private fun TotalAmountView(extra: CancelVehicleRegistrationScreenExtra) {
             .padding(top = 10.dp, bottom = 10.dp),verticalAlignment = Alignment.CenterVertically) {
             Text(text = stringResource(id = com.cysaria.vldl.R.string.spr_total),
                 modifier = Modifier.padding(start = 16.dp),
-                color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                color = RtaOneTheme.colors.pureBlackColor,
                 textAlign = TextAlign.Center,
                 style = RtaOneTheme.typography.bodyBold.copy(fontSize= 12.sp))
             Spacer(modifier = Modifier.weight(1f))
@@ -337,7 +337,7 @@ private fun TotalAmountView(extra: CancelVehicleRegistrationScreenExtra) {
             // String interpolation of a null transactionAmount prints the literal text "null".
             Text(text = "${extra.userJourneyInvoice?.transactionAmount}",
                 modifier = Modifier.padding(end = 16.dp),
-                color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                color = RtaOneTheme.colors.pureBlackColor,
                 textAlign = TextAlign.Center,
                 style = RtaOneTheme.typography.bodyBold.copy(fontSize= 12.sp))
         }

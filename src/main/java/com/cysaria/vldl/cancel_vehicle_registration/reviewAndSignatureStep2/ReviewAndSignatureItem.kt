@@ -69,15 +69,14 @@ fun LazyItemScope.ReviewAndSignatureItem(
             RadioButtonBoxWithTextDescriptionAndPlate(
                 isSelected = false,
                 onClick = {},
-                plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()}",
-                subTittleNumber = String.format(
+                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model.orEmpty()}",
+                description = String.format(
                     stringResource(com.cysaria.common.R.string.spr_expiry_date),
                     extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()
                 ),
-                plateNumberDetails = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                textColor = pure_black_color,
-                isVertical = false
+                plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
+                plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                plateTextColor = pure_black_color
             )
         }
 
@@ -91,10 +90,10 @@ fun LazyItemScope.ReviewAndSignatureItem(
     ) {
 
         // The checked state comes from viewState, so the box shows a change only after the view
-        // model updates checkBoxChanged and the state is recomposed.
+        // model updates checkBoxValueChange and the state is recomposed.
         Checkbox(
             checked = viewState.checkBoxValueChange,
-            onCheckedChange = { viewModel.checkBoxChanged(it) },
+            onCheckedChange = CheckBoxChangeAction(viewModel),
             colors = CheckboxDefaults.colors(
                 checkedColor = purple_checkbox_color,
                 uncheckedColor = color_A7A9A9,

@@ -20,16 +20,11 @@ import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
-import com.cysaria.common.utils.SPSConstants
-import com.cysaria.common.utils.toJson
-import com.cysaria.navigation.ServicesRoute
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
-import com.cysaria.navigation.navigateTo
 import com.cysaria.vldl.cancel_vehicle_registration.common.CancelRegistrationExitBottomSheet
 import com.cysaria.vldl.cancel_vehicle_registration.common.InspectionBottomSheetContent
 import com.cysaria.vldl.cancel_vehicle_registration.common.InsuranceBottomSheetContent
 import com.cysaria.vldl.cancel_vehicle_registration.common.TermAndConditionBottomSheetCancel
-import com.cysaria.vldl.changeVehicleOwnership.summaryView.TermAndConditionBottomSheetCancel
 
 /**
  * Hosts the review-and-signature step together with its error, inspection, insurance, exit,
@@ -71,8 +66,8 @@ internal fun ReviewAndSignatureScreenView(
             HideSoftKeyboardKeyboard()
             //Displaying Remote  Error Message from Server
             AlertErrorMessage(
-                isShow = viewState.isRemoteErrorSheetVisible ?: true,
-                errorCode = stringResource(R.string.common_something_wrong),
+                isError = viewState.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(R.string.common_something_wrong),
                 messageAlert = viewState.errorMsg
             )
 
@@ -120,44 +115,14 @@ internal fun ReviewAndSignatureScreenView(
         }
 
     //cancel registration
-    fun exitRegistrationConfirm(
-        extra: CancelVehicleRegistrationScreenExtra,
-        viewModel: ReviewAndSignatureScreenVM,
-        controller: NavController
-    ) {
-
-        // With no journey response the id sent is the string "null". Navigation happens only
-        // inside the callback, using the journey id it supplies.
-        viewModel.cancelVehicleRegistrationApplication(
-            journeyId = extra.loadJourneyResponse?.appJourneyId.toString()
-        ) { journeyId ->
-            controller.navigate(
-                ServicesRoute.CancelVehicleCMSPayService(
-                    navHostController = controller,
-                    vehicleInfoDTO = extra!!.vehicleInfo.toJson(),
-                    loadJourneyRequest = extra!!.loadJourneyResponse.toJson(),
-                    signedByTC = extra!!.signedByTC,
-                    serviceType = extra.serviceType,
-                    journeyId = journeyId,
-                    trafficCode = SPSConstants.CANCEL_VEHICLE_REGISTRATION_SPS
-                )
-
-            )
-        }
-    }
-    // Declining the exit goes to the registration info route.
-    fun exitRegistrationCancel(controller: NavController) {
-        return controller.navigateTo(route = ServicesRoute.CancelVehicleRegistrationInfoRoute)
-    }
-
     ModalSheet(
         isCancelBottomSheetOpen, onDismiss = { isCancelBottomSheetOpen = it }, shape = shape, elevation = 0.dp,
         containerColor = pure_white_color) {
             HideSoftKeyboardKeyboard()
-            // The first lambda confirms the exit and the second declines it.
+            // Confirming ends the journey and leaves the flow; declining closes the sheet.
             CancelRegistrationExitBottomSheet(
-                { exitRegistrationConfirm(extra, viewModel, controller) },
-                { exitRegistrationCancel(controller) }
+                CancelJourneyAction(extra, viewModel, controller),
+                { isCancelBottomSheetOpen = false }
             )
         }
 
@@ -167,9 +132,7 @@ internal fun ReviewAndSignatureScreenView(
             viewModel.resetBottomSheet()
         },
         isSheetVisible = viewState.uaePassSingEligibleSheet,
-        sheetContent = {
-            UAEPassSignComponent()
-        },
+        sheetContent = ComposableSingletonsReviewAndSignatureScreenKt.lambda_1,
     )
 
     //TC
@@ -186,7 +149,7 @@ internal fun ReviewAndSignatureScreenView(
                 {
                     // Accepting marks the terms as checked in the view model, then closes the
                     // sheet.
-                    viewModel.updateTermConditionCheckState(true)
+                    viewModel.setCheckBoxValue(true)
                     isTermAndCondition = false
                 }
             )
@@ -209,7 +172,7 @@ internal fun ReviewAndSignatureScreenView(
     Scaffold(topBar = {
         RTATopAppbarWithLeftIcon(
             title = stringResource(screenTitle),
-            leftIcon = R.drawable.ic_back, backgroundColor = COLOR_BACKGROUND_GRAY, onBack = {
+            leftIcon = R.drawable.ic_back, backgroundColor = COLOR_BACKGROUND_GRAY, onNavigationUp = {
                 isCancelBottomSheetOpen = true
             },
         )

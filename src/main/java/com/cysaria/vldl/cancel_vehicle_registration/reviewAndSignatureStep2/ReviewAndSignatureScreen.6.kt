@@ -87,36 +87,20 @@ internal fun UaePassComponent(vm: ReviewAndSignatureScreenVM, onClickNextButton:
                 // Clicks do nothing until the checkbox has been ticked. The button also stays gray
                 // until then.
                 if (state.checkBoxValueChange) {
-                    // A new handler is built on each accepted click. Its success callback stores
-                    // the response on the request model and then requests the user profile with
-                    // the current transaction number. A failure shows the error sheet with the
-                    // single error wrapped in a list.
+                    // A new handler is built on each accepted click. The profile flow signs with
+                    // the Emirates ID it returns; the code flow (possession) signs with the access
+                    // code.
                     val handler =
                         UaeHandler(
                             uaePassRequiredData = UAEPassRequiredData(
-                                clientId = vm.uaePassClientId,
-                                clientSecret = vm.uaePassClientSecret,
-                                redirectUrl = vm.uaePassRedirectUrl,
-                                uaePassEnvironment = vm.uaePassEnvironment
+                                clientId = vm.getUaePassClientId(),
+                                clientSecret = vm.getUaePassClientSecret(),
+                                redirectUrl = vm.getUaePassRedirectUrl(),
+                                environment = vm.getUaePassEnvironment()
                             ),
-                            context = context.findActivity(),
-                            onSuccess = { uaePassResponse, _ ->
-                                vm.userPartiesRequestModel.uaePassVerified = uaePassResponse
-
-                                vm.getUsersProfile(
-                                    onClickNext = onClickNextButton,
-                                    data = extra,
-                                    transactionNumber = vm.transactionNumber
-                                )
-                            },
-                            onError = {
-                                vm.updateUiState(
-                                    vm.uiState.value.copy(
-                                        showTransactionErrorSheet = true,
-                                        transactionError = arrayListOf(it)
-                                    )
-                                )
-                            }
+                            activity = context.findActivity(),
+                            onProfileCallBack = UaePassSignHandler(vm, extra, onClickNextButton),
+                            onAccessCodeReturnedCallBack = UaePassPossessionHandler(vm, extra, onClickNextButton)
                         )
                     context.run {
                         // The "POSSESSIONS" service type uses the code flow, and every other type

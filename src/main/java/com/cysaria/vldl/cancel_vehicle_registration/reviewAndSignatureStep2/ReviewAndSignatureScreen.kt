@@ -19,9 +19,9 @@ fun ReviewAndSignatureScreenView(
     // Recomposes on every state emission, so the content and the loader read the same snapshot.
     val uiState = vm.uiState.collectAsState()
     ReviewAndSignatureScreenView(navController, onClickNextButton, extra,vm,uiState.value)
-    // Emitted after the content so the loader sits above it; isEnable is always true here.
+    // Emitted after the content so the loader sits above it; semi-transparent.
     AppLoaderLayout(
-        isEnable = true,
-        loaderModel = uiState.value.loader
+        isSemiTransparent = true,
+        isVisible = uiState.value.loader
     )
 }

@@ -31,7 +31,7 @@ internal class ServiceCenterItem(
                 fontSize = 12.sp,
             ),
             margin = Margin(top = 6),
-            onClick = ServiceCenterNavigateAction(nanController)
+            onClickInfoText = ServiceCenterNavigateAction(nanController)
         )
 
         // Orange text and icon on a pale background, with 10 above and below to space it from
@@ -39,8 +39,8 @@ internal class ServiceCenterItem(
         GenericInfoComponent(
             com.cysaria.common.R.string.spr_main_screen_description,
             backgroundColor = color_FFF7EB,
-            iconTint = color_FF9800,
-            textColor = color_FF9800,
+            tint = color_FF9800,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_FF9800, fontSize = 12.sp),
             margin = Margin(top = 10, bottom = 10),
         )
     }

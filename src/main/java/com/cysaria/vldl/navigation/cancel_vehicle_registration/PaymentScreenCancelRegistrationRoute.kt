@@ -51,14 +51,14 @@ internal object PaymentScreenCancelRegistrationRoute : CancelVehicleRegistration
                     extra = data
                 )
             }
-            // Without an extra the screen renders nothing and continuePayment is never wired.
+            // Without an extra the screen renders nothing and onClickNextButton is never wired.
             val extra = getExtraArg(currentNavController)
                 ?: return@composable
 
             PaymentScreenForCancelRegistration(
                 navController = currentNavController,
-                cancelVehicleRegistrationScreenExtra = extra,
-                continuePayment = onClickNextButton
+                extra = extra,
+                onClickNextButton = onClickNextButton
             )
         }
     }

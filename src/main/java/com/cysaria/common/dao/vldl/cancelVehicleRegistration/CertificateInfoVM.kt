@@ -16,6 +16,8 @@ data class CertificateInfoVM(
     @Json(name = "tradeLicenseNo") val tradeLicenseNo: String? = null,
     @Json(name = "companyName") val companyName: String? = null,
     @Json(name = "companyEnglishName") val companyEnglishName: String? = null,
+    @Json(name = "englishName") val englishName: String? = null,
+    @Json(name = "arabicName") val arabicName: String? = null,
 ) : Parcelable {
     /**
      * Write order must match the read order in createFromParcel; inserting or reordering a field
@@ -29,6 +31,8 @@ data class CertificateInfoVM(
         parcel.writeString(tradeLicenseNo)
         parcel.writeString(companyName)
         parcel.writeString(companyEnglishName)
+        parcel.writeString(englishName)
+        parcel.writeString(arabicName)
     }
 
     override fun describeContents(): Int {
@@ -44,7 +48,9 @@ data class CertificateInfoVM(
                 address = parcel.readString(),
                 tradeLicenseNo = parcel.readString(),
                 companyName = parcel.readString(),
-                companyEnglishName = parcel.readString()
+                companyEnglishName = parcel.readString(),
+                englishName = parcel.readString(),
+                arabicName = parcel.readString()
             )
         }
 

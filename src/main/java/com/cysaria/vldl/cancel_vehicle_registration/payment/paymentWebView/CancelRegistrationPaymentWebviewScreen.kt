@@ -21,17 +21,17 @@ fun CancelRegistrationPaymentWebviewScreen(
     // This logs the full payment URL at error level on every recomposition.
     Log.e("paymentWebViewUrl", extra.paymentWebViewUrl.toString())
     GenericPaymentWebViewScreen(
-        url = extra.paymentWebViewUrl.toString(),
-        confirmMethodForPayment = {
+        webViewUrl = extra.paymentWebViewUrl.toString(),
+        createConfirmPaymentRequest = {
             if (extra.serviceType == "POSSESSIONS") vm.confirmForPaymentPossession(extra)
             else vm.confirmForPayment(extra)
         },
-        onFinalResult = { statusResponse, bankRef ->
+        onConfirmPaymentResultState = { statusResponse, bankRef ->
             val extra = extra.copy(
                 userJourneyInvoice = extra.userJourneyInvoice,
                 paymentWebViewUrl = null,
                 loadJourneyResponse = extra.loadJourneyResponse,
-                totalAmountDue = extra.userJourneyInvoice?.invoice?.invoiceSummary?.totalAmountDue
+                totalPaidAmount = extra.userJourneyInvoice?.invoice?.invoiceSummary?.totalAmountDue
             )
             when (statusResponse.name) {
                 // Statuses are matched by enum name rather than by value.
