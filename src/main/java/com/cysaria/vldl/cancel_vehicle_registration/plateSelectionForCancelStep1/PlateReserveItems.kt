@@ -27,7 +27,7 @@ internal fun plateReserveItems(
                 .padding(top = 8.dp)
                 .fillParentMaxWidth(),
             isSelected = item == viewState.selectedPlatePaymentTypeForReserve,
-            onClick = { viewModel.savePlateMissingType(item) },
+            onClick = SavePlatePaymentTypeForReserveAction(viewModel, item),
             title = item.shippingMethodTitle.toString()
         )
 

@@ -58,8 +58,8 @@ fun PlateSelectionForCancellationView(
     PlateSelectionForCancellationView(onClickNextButton, extra, vm, state,navController)
     // Drawn after the screen content so the loader overlay sits on top of it.
     AppLoaderLayout(
-        isLoaderRequired = true,
-        showLoadingLayout = state.loader
+        isSemiTransparent = true,
+        isVisible = state.loader
     )
     Log.e("POSSESSIONS", extra.loadJourneyResponse.toString())
 }
@@ -166,7 +166,7 @@ private fun PlateSelectionForCancellationView(
                         vm.selectPlateActionPossession(
                             extra,
 
-                            navigateCallback = {
+                            onSuccess = {
                                 navigateBack(navController)
                             })
                     }
@@ -201,10 +201,10 @@ private fun PlateSelectionForCancellationView(
                     stringResource(id = R.string.spr_cancel_transfer_to_other_emirates)
                 else
                     stringResource(id = R.string.spr_export_outside_uae),
-                onLeftIcon = {
+                onNavigationUp = {
                      goBack()
                 },
-                iconId = R.drawable.ic_back,
+                leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY
             )
 
@@ -250,7 +250,7 @@ private fun ScreenContent(
 ) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
-        StepperForCancelRegistration(stringResource = R.string.spr_text_step_3, currentStep = 1)
+        StepperForCancelRegistration(title = R.string.spr_text_step_3, currentStep = 1)
         // The weights 0.87 and 0.13 split the column height so the button row keeps a fixed share
         // at the bottom while the content scrolls above it.
         LazyColumn(
@@ -279,7 +279,7 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     data = PrimaryOutlineButton(
                         onClickBackButton, enabled = true,
-                        stringResource = stringResource(R.string.common_back)
+                        text = stringResource(R.string.common_back)
                     )
                 )
             }
@@ -300,12 +300,12 @@ private fun ScreenContent(
                                 vm.selectPlateActionPossession(
                                     extra,
 
-                                    navigateCallback = {
+                                    onSuccess = {
                                         onClickNextButton(extra)
                                     })
                         }else{
                             vm.selectDestinationReceiver(extra,
-                            navigateCallback = {
+                            onSuccess = {
                                 onClickNextButton(extra)
                             })
                         }
@@ -313,7 +313,7 @@ private fun ScreenContent(
                         state.validate()
                     } else {
                         state.validateOwned()
-                    }, stringResource = stringResource(R.string.common_proceed))
+                    }, text = stringResource(R.string.common_proceed))
                 )
             }
         }

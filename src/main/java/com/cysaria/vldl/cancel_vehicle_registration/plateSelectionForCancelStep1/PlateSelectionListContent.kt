@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cysaria.common.radioButtons.RadioButtonBoxWithTextAndDescription
 
-private class PlateSelectionListContent(
+internal class PlateSelectionListContent(
     private val viewModel: PlateSelectionForCancellationVM,
     private val context: Context,
     private val viewState: PlateSelectionForCancellationState

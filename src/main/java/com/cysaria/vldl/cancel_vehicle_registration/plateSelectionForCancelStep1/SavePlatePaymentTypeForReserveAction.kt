@@ -6,7 +6,7 @@ import com.cysaria.vldl.cancel_vehicle_registration.chooseDestination.ShippingMe
  * Saves the captured shipping method when invoked, not at construction, so a later invocation
  * saves this same model.
  */
-private class SavePlatePaymentTypeForReserveAction(
+internal class SavePlatePaymentTypeForReserveAction(
     private val viewModel: PlateSelectionForCancellationVM,
     private val data: ShippingMethodCancelRegistrationModel
 ) : () -> Unit {
