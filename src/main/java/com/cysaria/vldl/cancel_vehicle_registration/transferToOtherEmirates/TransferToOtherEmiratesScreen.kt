@@ -68,7 +68,7 @@ fun TransferToOtherEmiratesViewScreen(
     )
 
     // Declared after the screen so that it draws on top of it while loading.
-    AppLoaderLayout(isFullScreen = true, state = state.loader)
+    AppLoaderLayout(isFullScreen = true, isVisible = state.loader)
 }
 
 @Composable
@@ -113,20 +113,10 @@ private fun TransferToOtherEmiratesViewScreen(
         GenericListBottomSheet(
             stringResource(R.string.common_select_emirate),
             state.plateSourceList,
-            onclick = {
-                vm.setEmirates(emirates = it.title)
-            },
-            onSheetDismissed = {
-                isEmiratesSheetVisible.value = false
-            },
-            listItems = { plateSource->
-                Text(
-                    text = plateSource.title,
-                    style = RtaOneTheme.typography.bodyRegular,
-                    color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
-                    fontSize = 16.sp
-                )
-            },
+            onSelectedItem = TransferToOtherEmiratesScreenViewScreen61(vm),
+            onSheetDismissed = TransferToOtherEmiratesScreenViewScreen621(isEmiratesSheetVisible),
+            itemLabel = { plateSource -> TransferToOtherEmiratesScreenViewScreen63()(plateSource) },
+            style = RtaOneTheme.typography.bodyRegular.copy(color = RtaOneTheme.colors.pureBlackColor, fontSize = 16.sp),
         )
     }
 
@@ -137,10 +127,7 @@ private fun TransferToOtherEmiratesViewScreen(
         onDismiss = { isCancelBottomSheetOpen.value = it }) {
         HideSoftKeyboardKeyboard()
         CancelRegistrationExitBottomSheet(
-            onConfirm = {
-                vm.resetState()
-                navigateBack(navController)
-            },
+            onConfirm = TransferToOtherEmiratesScreenViewScreen81(vm, navController),
             onDismiss = {
                 navController.popBackStack()
             },
@@ -156,7 +143,7 @@ private fun TransferToOtherEmiratesViewScreen(
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = com.cysaria.vldl.R.string.spr_transfer_to_other_emirate),
                 leftIcon = R.drawable.ic_back,
-                tint = COLOR_BACKGROUND_GRAY
+                backgroundColor = COLOR_BACKGROUND_GRAY
             ) {
                 isCancelBottomSheetOpen.value = true
             }
@@ -192,17 +179,17 @@ private fun ScreenContent(
         // button row pinned at the bottom.
         Column(modifier = Modifier.weight(0.87f)) {
             RadioButtonBoxWithTextDescriptionAndPlate(
-                textId = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
+                isSelected = false,
+                title = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer} ${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?: ""}",
                 description = String.format(
                     stringResource(id = R.string.spr_expiry_date),
                     "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate}",
                 ),
                 plateNumber = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber}",
-                plateCodeText = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code}",
-                plateCodeTextColor = pure_black_color,
-                showSubText = false,
-                showIcon = false,
-                onclick = { }
+                plateSource = "${extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code}",
+                plateTextColor = pure_black_color,
+                showRadioButton = false,
+                onClick = { }
             )
 
             Text(
@@ -222,13 +209,13 @@ private fun ScreenContent(
                 )
 
                 SelectListComponent(
-                    selectedTitle = stringResource(id = com.cysaria.vldl.R.string.spr_select_emirates),
+                    text = stringResource(id = com.cysaria.vldl.R.string.spr_select_emirates),
                     isSelected = true,
                     bottomSheetScreen = CommonBottomSheetScreen.Emirate,
                     openSheet = { onOpenEmirateSheet() },
-                    selectedData = SelectPickerData(
-                        emiratesTextData = SelectPickerDataTextData(
-                            value = state.emirate,
+                    data = SelectPickerData(
+                        textData = SelectPickerDataTextData(
+                            text = state.emirate,
                             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                         ),
                     )
@@ -236,9 +223,9 @@ private fun ScreenContent(
             }
 
             GenericInfoComponent(
-                text = R.string.spr_select_emirate_info,
+                infoId = R.string.spr_select_emirate_info,
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
-                    color = RtaOneTheme.colors.pureBlackColor_0d7_KjU,
+                    color = RtaOneTheme.colors.pureBlackColor,
                     fontSize = 12.sp,
                 ),
                 margin = Margin(top = 16, bottom = 0),
@@ -272,21 +259,9 @@ private fun ScreenContent(
                 RtaOneTextButton(
                     data = PrimaryButton(
                         {
-                            // Navigation happens only inside the callback, so the next screen gets
-                            // an extra built from the result the view model hands back, not from
-                            // this frame's state. Missing owner emirate or plate values become
-                            // empty strings rather than null.
-                            vm.selectEmirates {
-                                onClickNextButton(
-                                    extra.copy(
-                                        emirates = it.ownerEmirates ?: "",
-                                        plateNumber = it.selectedPlate?.plate?.plateNumber.orEmpty(),
-                                        plateNumberInfo = it.selectedPlate?.plate?.plateCode?.let { plateCode ->
-                                            PlateCode().getSelectedNumberPlate(plateCode)
-                                        } ?: ""
-                                    )
-                                )
-                            }
+                            // Navigation happens only inside the callback: the next screen gets
+                            // the application as the view model's call returns it.
+                            vm.selectEmirates(TransferToOtherEmiratesScreenScreenContent22211(onClickNextButton, extra))
                         },
                         state.emirate != "",
                         stringResource(R.string.common_continue)

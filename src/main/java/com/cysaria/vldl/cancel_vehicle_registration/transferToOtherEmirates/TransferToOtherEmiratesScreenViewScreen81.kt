@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Cancels the journey first, then navigates back only through the completion callback.
  */
-private class TransferToOtherEmiratesScreenViewScreen81(private val viewModel: TransferToOtherEmiratesVM, private val navController: NavController) :
+internal class TransferToOtherEmiratesScreenViewScreen81(private val viewModel: TransferToOtherEmiratesVM, private val navController: NavController) :
     Function0<Unit> {
     override fun invoke() {
 

@@ -34,7 +34,7 @@ object TransferToAnotherEmiratesViewRoute : CancelVehicleRegistrationMainScreenN
             val currentNavController by rememberUpdatedState(newValue = navController)
             val extra = getExtraArg(currentNavController) ?: return@composable
             TransferToOtherEmiratesViewScreen(
-                onNavigateClicked = { data->
+                onClickNextButton = { data->
                     PlateSelectionForCancellationRoute.navigateTo(currentNavController, data)
                                     },
                 extra = extra,
