@@ -44,7 +44,7 @@ class DriverDetailForVehicleVM @Inject constructor(
         // just records the choice and clears the phone number.
         if (type?.id == "MY_SELF") {
             val request = GetLicenseDetailCancelRegistrationRequest(
-                driverTypeId = "MY_SELF"
+                driverType = "MY_SELF"
             )
             loadExportSummary(request = request) { response ->
                 _uiState.value = uiState.value.copy(
@@ -68,7 +68,7 @@ class DriverDetailForVehicleVM @Inject constructor(
     fun setEmirates(it :GetFinePlateSource){
         _uiState.value = uiState.value.copy(
             selectedEmirate = it,
-            emirateName = it.name
+            emirate = it.name
         )
     }
 
@@ -81,7 +81,7 @@ class DriverDetailForVehicleVM @Inject constructor(
         if (type == "ANOTHER_PERSON") {
             val request = GetLicenseDetailCancelRegistrationRequest(
                 licenseNumber = uiState.value.driverLicenseNumber,
-                driverTypeId = "ANOTHER_PERSON"
+                driverType = "ANOTHER_PERSON"
             )
             loadExportSummary(request) {
                 _uiState.value = uiState.value.copy(
@@ -107,13 +107,14 @@ class DriverDetailForVehicleVM @Inject constructor(
             }
 
             is CommonEvent.BottomSheetListSelected -> handleBottomSheetEvent(event.key, event.value)
+            else -> Unit
         }
     }
 
     private fun handleChangedEvent(key: String?, value: String?) {
         when (key) {
             BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> {
-                _uiState.value = _uiState.value.copy(countryCodeSearch = value)
+                _uiState.value = _uiState.value.copy(searchCountryCode = value.orEmpty())
             }
         }
     }
@@ -123,7 +124,7 @@ class DriverDetailForVehicleVM @Inject constructor(
             BottomSheetEventKeys.SELECTED_COUNTRY.name -> {
                 // Picking a country also clears the search text, so the next search starts empty.
                 _uiState.value =
-                    _uiState.value.copy(countryCodeSearch = "", selectedCountry = value)
+                    _uiState.value.copy(searchCountryCode = "", phoneCode = value.orEmpty())
             }
         }
     }
