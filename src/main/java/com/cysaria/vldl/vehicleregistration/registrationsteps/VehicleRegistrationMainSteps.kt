@@ -89,12 +89,10 @@ internal fun VehicleRegistrationMainSteps(
 	// The title is left empty because the step heading is drawn inside the content. The shared
 	// loading indicator follows uiState.isLoading.
 	VehicleRegistrationCommonScreen(
+		stepTitle = "",
 		screenTitle = "",
-		onClickBackBtn = onClickBackButton,
-		showInfoBtn = false,
-		onClickInfoBtn = {},
-		infoDescription = null,
-		isLoading = uiState.isLoading,
+		onClickBackButton = onClickBackButton,
+		showLoader = uiState.isLoading,
 	) {
 		MainContentScreen(
 			vm = viewModel,
@@ -132,7 +130,7 @@ private fun MainContentScreen(
 				.fillMaxWidth(),
 			numberOfSteps = 5,
 			currentStep = steps,
-			nextStepText = if (uiState.registrationServiceNextStepString == 0) "" else stringResource(id = uiState.registrationServiceNextStepString)
+			nextStepTitle = if (uiState.registrationServiceNextStepString == 0) "" else stringResource(id = uiState.registrationServiceNextStepString)
 		)
 
 		// The rounded white panel scrolls vertically as one unit. The heading and the step body
@@ -187,24 +185,24 @@ private fun CurrentRegistrationStateBody(
 			// ViewModelStoreOwner. Leaving a branch and coming back reuses that instance while the
 			// owner lives.
 			ChoosePlateScreen(
-				vm = hiltViewModel(),
-				controller = controller,
-				extra = extra
+				viewModel = hiltViewModel(),
+				navController = controller,
+				vehicleRegistrationExtra = extra
 			)
 		}
 
 		VehicleRegistrationSteps.DELIVERY_ARAMEX_DETAILS.step -> {
 			DeliveryDetailsScreen(
-				vm = hiltViewModel(),
-				controller = controller,
+				viewModel = hiltViewModel(),
+				navController = controller,
 				extra
 			)
 		}
 
 		VehicleRegistrationSteps.DELIVERY_CENTER_DETAILS.step -> {
 			ServiceCenterScreen(
-				vm = hiltViewModel(),
-				controller = controller,
+				viewModel = hiltViewModel(),
+				navController = controller,
 				function,
 				extra
 			)
@@ -213,19 +211,19 @@ private fun CurrentRegistrationStateBody(
 		VehicleRegistrationSteps.DELIVERY_METHOD.step -> {
 			Log.d("DELIVERY", "DELIVERY")
 			DeliveryMethodScreen(
-				vm = hiltViewModel(),
-				controller = controller,
+				viewModel = hiltViewModel(),
+				navController = controller,
 				function,
 				extra
 			)
 		}
 
 		VehicleRegistrationSteps.REVIEW_SIGNATURE.step -> {
-			ReviewSignatureScreen(vm = hiltViewModel(), controller = controller, extra)
+			ReviewSignatureScreen(viewModel = hiltViewModel(), navController = controller, vehicleRegistrationExtra = extra)
 		}
 
 		VehicleRegistrationSteps.PAYMENT_SUMMARY.step -> {
-			PaymentSummaryScreen(vm = hiltViewModel(), controller = controller, extra)
+			PaymentSummaryScreen(viewModel = hiltViewModel(), navController = controller, vehicleRegistrationExtra = extra)
 		}
 
 		VehicleRegistrationSteps.SELECT_PLATE_CENTER.step -> SelectCenterScreen(

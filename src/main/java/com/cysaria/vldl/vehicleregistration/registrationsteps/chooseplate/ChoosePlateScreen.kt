@@ -46,7 +46,7 @@ import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 import com.cysaria.common.bottomsheet.custom.GenericListBottomSheet
 import com.cysaria.common.bottomsheet.vldlsheets.GenericRadioButtonVehiclePlateListBottomSheet
-import com.cysaria.common.cards.EmptyContentCardComponent
+import com.cysaria.common.components.EmptyComponent
 import com.cysaria.common.components.CustomDropDown
 import com.cysaria.common.components.PlateDataDropDown
 import com.cysaria.common.components.PrimaryButton
@@ -126,8 +126,8 @@ fun ChoosePlateScreen(
                 RtaRowTabs(
                     tabsTitle,
                     pagerState = pagerState,
-                    background = Color.White,
-                    isSwipeEnabled = !choosePlateState.isLoading,
+                    backgroundColor = Color.White,
+                    isTabEnabled = !choosePlateState.isLoading,
                 )
                 Spacer(Modifier.height(24.dp))
                 TabsChoosePlateContent(viewModel, tabs, pagerState, openSheet)
@@ -147,16 +147,14 @@ fun ChoosePlateScreen(
                             .padding(start = 8.dp),
                     ) {
                         RtaOneTextButton(
-                            usage =
+                            data =
                             PrimaryButton(
-                                onClick = {
-                                    ProceedButtonAction(
+                                onClick = NavigateToDeliveryAction(
                                         viewModel,
                                         vehicleRegistrationExtra,
-                                        choosePlateState
-                                    )
-                                },
-                                isDisabled = choosePlateState.proceedPlateBtn,
+                                        viewModel.choosePlateUiState.collectAsState()
+                                    ),
+                                enabled = choosePlateState.proceedPlateBtn,
                                 text = stringResource(com.cysaria.common.R.string.common_proceed),
                             ),
                         )
@@ -184,7 +182,7 @@ private fun TabsChoosePlateContent(
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
             .collect { page ->
-                vm.onTabChanged(pagerState.currentPage)
+                vm.switchTab(pagerState.currentPage)
             }
     }
     // userScrollEnabled is false, so pages change only through the pager state, for example when a
@@ -231,8 +229,8 @@ private fun OwnerReservedContent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheet
             Column {
                 PlateDataDropDown(
                     label = stringResource(id = com.cysaria.common.R.string.common_plate_label),
-                    plateData = vm.getPlateData(state.value.selectedPlate),
-                    textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
+                    dropDownValue = vm.getPlateData(state.value.selectedPlate),
+                    labelStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -242,8 +240,8 @@ private fun OwnerReservedContent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheet
                             openSheet(ChoosePlateSheetType.Plate)
                         }
                     },
-                    showErrorBorder = state.value.showPlateError,
-                    placeholderText = stringResource(id = com.cysaria.common.R.string.common_choose_plates_btn),
+                    isError = state.value.showPlateError,
+                    dropDownPlaceHolder = stringResource(id = com.cysaria.common.R.string.common_choose_plates_btn),
                 )
             }
             //PlateDesign
@@ -263,9 +261,9 @@ private fun OwnerReservedContent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheet
             AdditionalAddOnComponent(vm = vm, state = state.value)
         }
     } else {
-        EmptyContentCardComponent(
+        EmptyComponent(
             icon = com.cysaria.common.R.drawable.warning_linked_icon,
-            emptyMsg = R.string.vr_no_owned_plate
+            titleId = R.string.vr_no_owned_plate
         )
     }
 }
@@ -277,15 +275,15 @@ private fun RearPlateComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheetTy
         CustomDropDown(
             label = stringResource(id = R.string.vr_rear_plate_size_title),
             dropDownValue = state.value.selectedRearPlateSize.plateSizeText(),
-            textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             onClick = { openSheet(ChoosePlateSheetType.RearPlateSize) },
             isEnable = state.value.selectedRearPlateEnabled,
-            showErrorBorder = state.value.showPlateError,
-            placeholderText = stringResource(com.cysaria.common.R.string.common_select),
+            isError = state.value.showPlateError,
+            dropDownPlaceHolder = stringResource(com.cysaria.common.R.string.common_select),
         )
     }
 }
@@ -297,7 +295,7 @@ private fun LogoOriginalComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateShee
         CustomDropDown(
             label = stringResource(id = R.string.vr_logo_original_title),
             dropDownValue = state.value.selectedLogoOriginal?.metalInfo?.name ?: "",
-            textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -308,8 +306,8 @@ private fun LogoOriginalComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateShee
                 }
             },
             isEnable = state.value.selectLogoOriginalEnabled,
-            showErrorBorder = state.value.showPlateError,
-            placeholderText = stringResource(com.cysaria.common.R.string.common_select),
+            isError = state.value.showPlateError,
+            dropDownPlaceHolder = stringResource(com.cysaria.common.R.string.common_select),
         )
     }
 }
@@ -321,15 +319,15 @@ private fun FrontPlateComponent(vm: ChoosePlateVM, openSheet: (ChoosePlateSheetT
         CustomDropDown(
             label = stringResource(id = R.string.vr_front_plate_size_title),
             dropDownValue = state.value.selectedFrontPlateSize.plateSizeText(),
-            textSizeAndFont = RtaOneTheme.typography.bodyRegular.copy(
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             onClick = { openSheet(ChoosePlateSheetType.FrontPlateSize) },
             isEnable = state.value.selectedFrontPlateEnabled,
-            showErrorBorder = state.value.showPlateError,
-            placeholderText = stringResource(com.cysaria.common.R.string.common_select),
+            isError = state.value.showPlateError,
+            dropDownPlaceHolder = stringResource(com.cysaria.common.R.string.common_select),
         )
     }
 }
@@ -374,7 +372,7 @@ private fun AdditionalAddOnComponent(vm: ChoosePlateVM, state: ChoosePlateState)
                     Checkbox(
                         checked = state.checkedAdditionalPlate,
                         onCheckedChange = {
-                            vm.setAdditionalAddOn(it)
+                            vm.updateAdditionalPlateCheckBox(it)
                         },
                         modifier = Modifier.size(24.dp),
                         colors = CheckboxDefaults.appDefaultColors(),
@@ -445,40 +443,40 @@ private fun ChoosePlateBottomSheet(
         is ChoosePlateSheetType.Plate -> {
             GenericRadioButtonVehiclePlateListBottomSheet(
                 title = stringResource(id = R.string.vr_select_plate_dropDown_label),
-                itemList = state.value.ownedPlates,
-                onLeftCallback = onClose,
+                listItems = state.value.ownedPlates,
+                onSheetDismissed = onClose,
                 plateData = state.value.plateData,
-                onItemSelected = { vm.setPlateDesignValues(it) }
+                onActionDoneClicked = { vm.setPlateDesignValues(it) }
             )
         }
 
         is ChoosePlateSheetType.PlateDesign -> {
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
-                itemList = state.value.plateDesignList,
+                listItems = state.value.plateDesignList,
                 onSelectedItem = { vm.onSelectPlateDesign(it) },
-                onLeftCallback = onClose,
-                itemText = { it.metalInfo?.name ?: "" },
+                onSheetDismissed = onClose,
+                itemLabel = { it.metalInfo?.name ?: "" },
             )
         }
 
         is ChoosePlateSheetType.FrontPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
-                itemList = state.value.frontPlateSizeList,
+                listItems = state.value.frontPlateSizeList,
                 onSelectedItem = { vm.onSelectFrontPlate(it) },
-                onLeftCallback = onClose,
-                itemText = { it.plateSizeText() },
+                onSheetDismissed = onClose,
+                itemLabel = { it.plateSizeText() },
             )
         }
 
         is ChoosePlateSheetType.RearPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
-                itemList = state.value.rearPlateSize,
+                listItems = state.value.rearPlateSize,
                 onSelectedItem = { vm.onSelectRearPlate(it) },
-                onLeftCallback = onClose,
-                itemText = { it.plateSizeText() },
+                onSheetDismissed = onClose,
+                itemLabel = { it.plateSizeText() },
             )
         }
 

@@ -8,5 +8,5 @@ import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
  */
 internal class ChoosePlateSizeTextTwo : @Composable (AllowedPlateDetails) -> String {
     @Composable
-    override fun invoke(details: AllowedPlateDetails): String = plateSizeText(details)
+    override fun invoke(details: AllowedPlateDetails): String = details.plateSizeText()
 }

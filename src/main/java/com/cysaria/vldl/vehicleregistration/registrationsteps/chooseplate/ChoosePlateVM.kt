@@ -77,9 +77,9 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
 
                 for (ownedPlate in applicationDetails.ownedPlates) {
                     val plate = PlateData(
-                        plateID = ownedPlate.plateId,
-                        plateCategoryCode = ownedPlate.plateCategory.code,
-                        totalNumberOfDays = ownedPlate.plateCode?.code ?: "",
+                        plateId = ownedPlate.plateId,
+                        plateCategory = ownedPlate.plateCategory.code,
+                        plateCode = ownedPlate.plateCode?.code ?: "",
                         plateNumber = ownedPlate.plateNumber ?: ""
                     )
                     plateDataList.add(plate)
@@ -90,12 +90,12 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     for (preserved in applicationDetails.preservedPlates) {
                         val preservedPlateData =
                             PlateData(
-                                plateID = preserved.plateId,
-                                plateCategoryCode = preserved.plateCategory.code,
-                                totalNumberOfDays = preserved.plateCode?.code ?: "",
+                                plateId = preserved.plateId,
+                                plateCategory = preserved.plateCategory.code,
+                                plateCode = preserved.plateCode?.code ?: "",
                                 plateNumber = preserved.plateNumber ?: "",
                                 expiryDate = preserved.expiryDate,
-                                isPlatePreReserved = true
+                                isReserved = true
                             )
 
                         plateDataList.add(preservedPlateData)
@@ -144,7 +144,7 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         _choosePlateUiState.update {
             it.copy(
                 selectedVehicleRegistrationApplication = vehicleRegistrationApplication,
-                plateCategories = plateCategoryStockList
+                plateCategories = plateCategoryStockList.toMutableList()
             )
         }
     }
@@ -173,12 +173,13 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                 it.copy(
                     isOwned = true,
                     selectedPlate = value,
-                    plateDesignTitle = metalPlate,
-                    isForOwnedPlate = true,
-                    isLogoSelected = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                    plateDesignList = metalPlate,
+                    selectLogoOriginalEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
                     true}else{false},
-                    isPlateMetalSelected = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false} ,
+                    selectedFrontPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                        true}else{false},
+                    selectedRearPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                        true}else{false},
 
                 )
             }
@@ -202,11 +203,12 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         _choosePlateUiState.update {
             it.copy(
                 selectedLogoOriginal = plate,
-                isLogoSelected = true,
-                isPlateMetalSelected = true,
-                isForOwnedPlate = true,
-                frontSizesForPlate = allowedFrontPlateSize,
-                rearSizesForPlate = allowedBackPlateSize,
+                selectLogoOriginalEnabled = true,
+                selectedFrontPlateEnabled = true,
+                selectedRearPlateEnabled = true,
+                isOwned = true,
+                frontPlateSizeList = allowedFrontPlateSize,
+                rearPlateSize = allowedBackPlateSize,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null
             )
@@ -243,12 +245,14 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     selectedLogoOriginal = null,
                     selectedFrontPlateSize = null,
                     selectedRearPlateSize = null,
-                    isForOwnedPlate = true,
-                    isPlateMetalSelected = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false} ,
-                    isLogoSelected = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                    isOwned = true,
+                    selectedFrontPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
                         true}else{false},
-                    isProceedButtonEnabled = false,)
+                    selectedRearPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                        true}else{false},
+                    selectLogoOriginalEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                        true}else{false},
+                    proceedPlateBtn = false,)
             }
         } else {
             setRandomPlates()
@@ -270,12 +274,13 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                 selectedLogoOriginal = null,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                isLogoSelected = true,
-                isForOwnedPlate = false,
-                isPlateMetalSelected = true,
-                rearSizesForPlate = rearPlateSizes,
-                frontSizesForPlate = frontPlateSizes,
-                isProceedButtonEnabled = false
+                selectLogoOriginalEnabled = true,
+                isOwned = false,
+                selectedFrontPlateEnabled = true,
+                selectedRearPlateEnabled = true,
+                rearPlateSize = rearPlateSizes,
+                frontPlateSizeList = frontPlateSizes,
+                proceedPlateBtn = false
             )
         }
     }
@@ -295,7 +300,7 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
             if(choosePlateUiState.value.selectedApplicationPlate != null){
 
                 val selectPlateRequest = SelectPlateRequest(
-                    basketReferenceNumber = vehicleRegistrationExtra.basketRefNo ?: "",
+                    basketReferenceNo = vehicleRegistrationExtra.basketRefNo ?: "",
                     applicationPlates = arrayListOf(setApplicationPlate())
                 )
                 Log.d("selectAppPlates", "$selectPlateRequest")
@@ -334,7 +339,7 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                                 navController,
                                 vehicleRegistrationExtra.copy(
                                     step = VehicleRegistrationSteps.DELIVERY_METHOD.step,
-                                    selectedBasketResponse = result.data
+                                    loadBasketResponse = result.data
                                 )
                             )
                         }
@@ -360,13 +365,13 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         val plateCategoryCode = choosePlateUiState.value.selectedVehicleRegistrationApplication?.plateCategories?.get(0)?.plateCategory?.code
         val metalPlateCode = choosePlateUiState.value.selectedVehicleRegistrationApplication?.plateCategories?.get(0)?.plateCategory?.metalPlates?.get(0)?.metalInfo?.code
         return ApplicationPlate(
-            applicationReferenceNumber = applicationRefNumber,
+            applicationRefNo = applicationRefNumber,
             plateSource = "FREE",
-            plateCategoryCode = plateCategoryCode,
-            metalPlateCode = metalPlateCode,
-            frontPlateSizeCode = choosePlateUiState.value.selectedFrontPlateSize?.code,
-            rearPlateSizeCode = choosePlateUiState.value.selectedRearPlateSize?.code,
-            chargeAdditionalReservationFee = choosePlateUiState.value.checkedAdditionalPlate
+            plateCategory = plateCategoryCode,
+            metalPlateDesign = metalPlateCode,
+            frontPlateSize = choosePlateUiState.value.selectedFrontPlateSize?.code,
+            backPlateSize = choosePlateUiState.value.selectedRearPlateSize?.code,
+            withExtraPlate = choosePlateUiState.value.checkedAdditionalPlate
         )
     }
 
@@ -377,15 +382,15 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         val plateCategoryCode = choosePlateUiState.value.selectedPlate?.plateCategory?.code
         val metalPlateCode = choosePlateUiState.value.selectedLogoOriginal?.metalInfo?.code
         return ApplicationPlate(
-            applicationReferenceNumber = applicationRefNumber,
+            applicationRefNo = applicationRefNumber,
             plateSource = "OWNED",
             plateNumber = plateNumber,
             plateCode = plateCode,
-            plateCategoryCode = plateCategoryCode,
-            metalPlateCode = metalPlateCode,
-            frontPlateSizeCode = choosePlateUiState.value.selectedFrontPlateSize?.code,
-            rearPlateSizeCode = choosePlateUiState.value.selectedRearPlateSize?.code,
-            chargeAdditionalReservationFee = choosePlateUiState.value.checkedAdditionalPlate
+            plateCategory = plateCategoryCode,
+            metalPlateDesign = metalPlateCode,
+            frontPlateSize = choosePlateUiState.value.selectedFrontPlateSize?.code,
+            backPlateSize = choosePlateUiState.value.selectedRearPlateSize?.code,
+            withExtraPlate = choosePlateUiState.value.checkedAdditionalPlate
             )
     }
 
@@ -404,12 +409,12 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
     fun getPlateData(value: OwnedPlateCategories?): PlateData {
         val plate = value?.let {
             PlateData(
-                plateID = it.plateId,
-                plateCategoryCode = value.plateCategory.code,
-                totalNumberOfDays = value.plateCode?.name ?: "",
+                plateId = it.plateId,
+                plateCategory = value.plateCategory.code,
+                plateCode = value.plateCode?.name ?: "",
                 plateNumber = value.plateNumber ?: "",
                 expiryDate = value.expiryDate ?: "",
-                isPlatePreReserved = !value.expiryDate.isNullOrEmpty()
+                isReserved = !value.expiryDate.isNullOrEmpty()
             )
         } ?: PlateData()
 
@@ -431,14 +436,14 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         if(_choosePlateUiState.value.isOwned){
             _choosePlateUiState.update {
                 it.copy(
-                    isProceedButtonEnabled = _choosePlateUiState.value.selectedVehicleRegistrationApplication != null && _choosePlateUiState.value.selectedLogoOriginal != null
+                    proceedPlateBtn = _choosePlateUiState.value.selectedVehicleRegistrationApplication != null && _choosePlateUiState.value.selectedLogoOriginal != null
                             && _choosePlateUiState.value.selectedFrontPlateSize != null && _choosePlateUiState.value.selectedRearPlateSize != null
                 )
             }
         }else{
             _choosePlateUiState.update {
                 it.copy(
-                    isProceedButtonEnabled = _choosePlateUiState.value.selectedFrontPlateSize !=null && _choosePlateUiState.value.selectedRearPlateSize != null
+                    proceedPlateBtn = _choosePlateUiState.value.selectedFrontPlateSize !=null && _choosePlateUiState.value.selectedRearPlateSize != null
                 )
             }
         }

@@ -43,10 +43,10 @@ fun DeliveryDetailsScreen(viewModel: DeliveryDetailsVM, navController: NavContro
             vehicleRegistrationExtra?.loadBasketResponse?.applications?.get(
                 0
             )?.applicationCriteria?.trafficTransactionId.toString(), vehicleRegistrationExtra?.basketRefNo ?: "",
-            onClickContinue = {
+            callBackSuccessSetCourier = {
                 viewModel.moveCourierPhase(vehicleRegistrationExtra)
             },
-            onClickBackPressed = {
+            onBackButtonClicked = {
                 navController.popBackStack()
             }
         )

@@ -36,26 +36,26 @@ internal class ReviewSignatureInfoContent(
             RowText(
                 modifier = Modifier.height(42.dp),
                 value = vldlHistoryResponse.ownerInfo?.englishCustomerName ?: "",
-                header = stringResource(com.cysaria.common.R.string.common_name),
-                firstItemModifier = Modifier.weight(1f),
-                secondItemModifier = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.common_name),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             RowText(
                 modifier = Modifier.height(42.dp),
                 value = vldlHistoryResponse.ownerInfo?.mobileNumber ?: "",
-                header = stringResource(com.cysaria.common.R.string.common_mobile_number),
-                firstItemModifier = Modifier.weight(1f),
-                secondItemModifier = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.common_mobile_number),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             // The header text comes from this module's resources, not the common ones.
             RowText(
                 modifier = Modifier.height(42.dp),
                 value = vldlHistoryResponse.ownerInfo?.rtaUnifiedNo ?: "",
-                header = stringResource(
+                title = stringResource(
                     com.cysaria.vldl.R.string.dl_step_iv_by_traffic_file_number_tab
                 ),
-                firstItemModifier = Modifier.weight(1f),
-                secondItemModifier = Modifier.weight(1f)
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
         }
     }

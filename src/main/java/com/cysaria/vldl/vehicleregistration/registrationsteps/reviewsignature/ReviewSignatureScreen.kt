@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
-import com.cysaria.common.cards.ExpandableCard
 import com.cysaria.common.components.GenericInfoBoxComponent
 import com.cysaria.common.components.RtaCardWithTitleDeprecated
 import com.cysaria.common.components.customloader.CustomLoaderComponent
@@ -93,18 +92,18 @@ fun ReviewSignatureScreen(
     val showTermsAndCondition = uiReviewState.showTermsAndCondition
 
     GenericTermsAndConditionsBottomSheet(
-        showTermsAndCondition = showTermsAndCondition,
-        termsAndConditionContent = listOf(
+        showBottomSheet = showTermsAndCondition,
+        stringList = listOf(
             stringResource(id = R.string.vr_terms_signature_p1),
             stringResource(id = R.string.vr_terms_signature_p2),
             stringResource(id = R.string.vr_terms_signature_p3),
             stringResource(id = R.string.vr_terms_signature_p4),
             stringResource(id = R.string.vr_terms_signature_p5),
         ),
-        onDismissCallBackFunction = {
+        dismissBottomSheet = {
             viewModel.showTermsAndConditions(false)
         },
-        onClickAgreeAndContinueText = {
+        onAccept = {
             viewModel.showTermsAndConditions(false)
             viewModel.onTermsAndConditionChecked(true)
         },
@@ -133,8 +132,8 @@ fun ReviewSignatureScreen(
                     VehicleChassisDetailsBoxInfo(VehicleBoxInfoWithChassisData(uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.get(0)?.applicationCriteria?.vehicleInfo, uiReviewState.vehicleRegistrationExtra?.loadBasketResponse?.applications?.get(0)?.applicationCriteria?.sourceInfo?.type?.name))
                     Spacer(Modifier.height(16.dp))
                     //Owner details
-                    RtaCardWithTitleDeprecated(titleResId = com.cysaria.common.R.string.common_owner_details_text) {
-                        ownerDetails(uiReviewState)
+                    RtaCardWithTitleDeprecated(title = com.cysaria.common.R.string.common_owner_details_text) {
+                        ReviewSignatureInfoContent(viewModel.uiReviewState.collectAsState())()
                     }
                     Spacer(Modifier.height(16.dp))
                     // Only the PDS and SERVICE_CENTER delivery types get a details card; any other
@@ -161,8 +160,8 @@ fun ReviewSignatureScreen(
                     )
                     TermsAndConditionsCheckBoxComponent(
                         isChecked = uiReviewState.acceptTermsConditions,
-                        onTermsAndConditionsChecked = termsCheckedChange(viewModel),
-                        onTermsConditionClick = termsClick(viewModel)
+                        onTermsAndConditionsChecked = TermsCheckedHandler(viewModel),
+                        onClickTermsAndConditionsText = TermsDialogHandler(viewModel)
                     )
 
                 }
@@ -184,7 +183,7 @@ fun ReviewSignatureScreen(
 private fun ReviewSignatureAramex(vm: ReviewSignatureVM) {
     val state = vm.uiReviewState.collectAsState().value
     Column {
-        RtaCardWithTitleDeprecated(titleResId = R.string.shipping_details_title) {
+        RtaCardWithTitleDeprecated(title = R.string.shipping_details_title) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -207,7 +206,7 @@ private fun ReviewSignatureAramex(vm: ReviewSignatureVM) {
                     )
                     RowTextItemLayout(
                         stringResource(id = R.string.address_text),
-                        getFullAddress(it.address)
+                        it.address.getFullAddress()
                     )
                 }
             }
@@ -228,7 +227,7 @@ private fun ReviewSignatureCenter(vm: ReviewSignatureVM, ) {
         // Nothing, not even the card title, is drawn until a center is selected.
         state.selectedCenter?.let { item ->
 
-            RtaCardWithTitleDeprecated(titleResId = R.string.vr_center_details_title) {
+            RtaCardWithTitleDeprecated(title = R.string.vr_center_details_title) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -246,11 +245,9 @@ private fun ReviewSignatureCenter(vm: ReviewSignatureVM, ) {
 
                         )
                         ExpandableCard(
-                            title = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + item.times[0].time,
-                            textStyle = RtaOneTheme.typography.subheadRegularGray,
-                            isCardTappable = false
+                            header = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + item.times[0].time,
                         ) {
-                            centerWorkingHours(item)
+                            ReviewSignatureCenterTimes(item)()
 
                         }
                     }
@@ -306,14 +303,14 @@ private fun UaePassComponent(
                         // activity, not just a context.
                         UaeHandler(
                             UAEPassRequiredData(
-                                vm.uaePassClientId,
-                                vm.uaePassClientSecret,
-                                vm.uaePassRedirectUrl,
-                                vm.uaePassEnvironment
+                                vm.getUaePassClientId(),
+                                vm.getUaePassClientSecret(),
+                                vm.getUaePassRedirectUrl(),
+                                vm.getUaePassEnvironment()
                             ),
                             context.findActivity(),
-                            uaePassHandler(vm,vehicleRegistrationExtra),
-                            uaePassErrorHandler,
+                            UaePassSignHandler(vm,vehicleRegistrationExtra),
+                            UaePassEmptyHandler,
                         ).apply { clearCache() }.profileUaePass()
                     }
 
@@ -323,7 +320,7 @@ private fun UaePassComponent(
                 }
                 .pointerInput(buttonState.value) {
                     awaitPointerEventScope {
-                        handleButtonPress(buttonState)
+                        awaitButtonPress(buttonState)
                     }
                 },
             contentScale = ContentScale.Fit,

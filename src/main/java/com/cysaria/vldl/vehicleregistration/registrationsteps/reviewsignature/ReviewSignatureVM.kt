@@ -78,10 +78,10 @@ class ReviewSignatureVM @Inject constructor(
                     _uiReviewState.update { ui ->
                         ui.copy(
                             vehicleRegistrationExtra = vehicleRegistrationExtra.copy(
-                                currentPhase = getVehicleRegistrationFlowStep(it.data?.activePhase ?: ""),
+                                step = getVehicleRegistrationFlowStep(it.data?.activePhase ?: ""),
                                 loadBasketResponse = it.data,
-                                applicationReferenceNumber = it.data?.basketRefNo,
-                                service = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                                applicationRefNo = it.data?.basketRefNo,
+                                serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                             )
                         )
                     }
@@ -110,15 +110,15 @@ class ReviewSignatureVM @Inject constructor(
     fun onTermsAndConditionChecked(value: Boolean) {
         // Both flags follow the one checkbox, so accepting the terms also sets the contact check,
         // and clearing it clears both.
-        _uiReviewState.value = uiReviewState.value.copy(termsAndConditionsChecked = value)
-        _uiReviewState.value = uiReviewState.value.copy(contactCheck = value)
+        _uiReviewState.value = uiReviewState.value.copy(acceptTermsConditions = value)
+        _uiReviewState.value = uiReviewState.value.copy(isSignEnabled = value)
     }
 
     private fun loadAramexDetailsByReferenceNumber(ref: String) {
         updateLoader(true)
         viewModelScope.launch {
             courierRepository.getServiceDeliveryRequest(
-                referenceNumber = ref
+                basketRef = ref
 
             ).collect {
                 updateLoader(false)
@@ -155,7 +155,7 @@ class ReviewSignatureVM @Inject constructor(
                     // value.
                     centerDetails?.let { center ->
                         _uiReviewState.update { centersState ->
-                            centersState.copy(selectedCorporate = center)
+                            centersState.copy(selectedCenter = center)
                         }
                         println(center)
                     }
@@ -235,7 +235,7 @@ class ReviewSignatureVM @Inject constructor(
     fun showTermsAndConditions(show: Boolean) {
         _uiReviewState.update {
             it.copy(
-                showTermsAndConditions = show
+                showTermsAndCondition = show
             )
         }
     }
@@ -244,14 +244,14 @@ class ReviewSignatureVM @Inject constructor(
         VehicleRegistrationMainStepsScreenRoute.navigateTo(
             navController,
             VehicleRegistrationExtra(
-                applicationReferenceNumber = result?.invoiceSummary?.applicationReferenceNo,
-                currentPhase = VehicleRegistrationSteps.PAYMENT_SUMMARY.step,
+                applicationRefNo = result?.invoiceSummary?.applicationReferenceNo,
+                step = VehicleRegistrationSteps.PAYMENT_SUMMARY.step,
                 loadBasketResponse = _uiReviewState.value.vehicleRegistrationExtra?.loadBasketResponse,
                 basketRefNo = result?.invoiceSummary?.applicationReferenceNo ?: "",
-                vehicleRegistrationInvoice = result,
-                transRefId = result?.paymentDetails?.rtaPaymentReference,
-                amountPaid = result?.invoiceSummary?.totalAmountDue.toString(),
-                service = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                invoiceSummaryResponse = result,
+                rtaPaymentReference = result?.paymentDetails?.rtaPaymentReference,
+                totalAmount = result?.invoiceSummary?.totalAmountDue.toString(),
+                serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
             )
         )
     }
