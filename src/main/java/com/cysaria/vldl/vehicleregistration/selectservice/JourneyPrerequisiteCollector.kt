@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class JourneyPrerequisiteCollector(
     private val viewModel: SelectServiceVM,
-    private val loadBasketResponse: LoadBasketResponse,
+    private val loadBasketResponse: LoadBasketResponse?,
     private val vehicleInfo: BasketVehicleInfo?
 ) : FlowCollector<NetworkResult<JourneyPreRequisteResponse>> {
     override suspend fun emit(value: NetworkResult<JourneyPreRequisteResponse>) {
@@ -31,17 +31,17 @@ class JourneyPrerequisiteCollector(
                 // isJourneyLoaded becomes true only on success.
                 viewModel._uiState.value = viewModel.uiState.value.copy(
                     loadeBasketResponse = loadBasketResponse,
-                    journeyPreRequisiteResponse = value.data,
-                    isJourneyLoaded = true,
-                    vehicleRegistrationDetails = VehicleRegistrationDetails(
+                    journeyPreRequisteResponse = value.data,
+                    showPrerequisteSheet = true,
+                    selectedVehicle = VehicleRegistrationDetails(
                         certificateInfo = CertificateInfo(),
-                        registrationVehicleInfo = RegistrationVehicleInfo(
+                        vehicleInfo = RegistrationVehicleInfo(
                             chassisNumber = vehicleInfo?.chassisNumber,
                             manufacturer = vehicleInfo?.manufacturer,
                             model = ModelVehicle(
-                                makeModelName = vehicleInfo?.model,
-                                makeName = vehicleInfo?.model,
-                                modelYear = "${vehicleInfo?.modelYear}"
+                                name = vehicleInfo?.model,
+                                code = vehicleInfo?.model,
+                                year = "${vehicleInfo?.modelYear}"
                             ),
                             vehicleClass = vehicleInfo?.vehicleClass
                         )

@@ -31,7 +31,7 @@ class  LoadBasketCollector(private val vm: SelectServiceVM): FlowCollector<Netwo
                 // Any other phase, including one that is not recognised, keeps the user here and
                 // shows the dialog with the loaded basket.
                 vm._uiState.update { current ->
-                    current.copy(showBasketDialog = true, basketResponse =value.data?: null)
+                    current.copy(showCancelJourneyBottomSheet = true, loadeBasketResponse =value.data?: null)
                 }
             }
         }else{

@@ -26,12 +26,12 @@ class  PossessionBasketCollector( val vm: SelectServiceVM): FlowCollector<Networ
                 (value.data?.activePhase == VehicleRegistrationActivePhase.PLATE_DELIVERY.name)||
                 (value.data?.activePhase ?: null == VehicleRegistrationActivePhase.VEHICLE_INFORMATION.name)
                 ){
-                vm.redirectPossessionNonRegisteredStep(data = value.data ?: null)
+                vm.redirectPossessionNonRegisteredStep(loadeBasketResponse = value.data ?: null)
             }else{
                 // Other phases show the basket dialog, with a possibly null basket response stored
                 // in the state.
                 vm._uiState.update { current ->
-                    current.copy(showBasketDialog = true, basketResponse =value.data?: null)
+                    current.copy(showCancelJourneyBottomSheet = true, loadeBasketResponse =value.data?: null)
                 }
             }
             }else{

@@ -75,7 +75,7 @@ class SelectServiceVM @Inject constructor(
         updateLoaderState(false)
         _uiState.update { currentState ->
             currentState.copy(
-                selectedServiceVehicleRegistration = item
+                selectedService = item
             )
         }
         when (item) {
@@ -136,7 +136,7 @@ class SelectServiceVM @Inject constructor(
     internal fun createPossessionInvoice() {
         // A possession basket carries only the OWNER registration type. The vehicle registration
         // basket also sends the Dubai resident reason.
-        val createBasketRequest = CreateBasketRequest(registrationType = "OWNER")
+        val createBasketRequest = CreateBasketRequest(representativeType = "OWNER")
         println("create $createBasketRequest")
         viewModelScope.launch {
             vehicleRegistrationPossessionNonRegisterRepository.createBasket(createBasketRequest)
@@ -178,7 +178,7 @@ class SelectServiceVM @Inject constructor(
 
     internal fun createVRInvoice() {
         val createBasketRequest =
-            CreateBasketRequest(registrationType = "OWNER", ReasonOption.DUBAI_RESIDENT.designation)
+            CreateBasketRequest(representativeType = "OWNER", ReasonOption.DUBAI_RESIDENT.designation)
         println("create $createBasketRequest")
         viewModelScope.launch {
             vehicleRegistrationRepository.createBasket(createBasketRequest)
@@ -196,22 +196,22 @@ class SelectServiceVM @Inject constructor(
             // The localized text falls back to an empty string, so a blocker with neither form of
             // description still adds a blank entry.
             val name = if (isArabic()) {
-                getObjectValue(it.description)?.ar
+                it.description.getObjectValue()?.ar
                     ?: ""
 
             } else {
-                getObjectValue(it.description)?.en
+                it.description.getObjectValue()?.en
                     ?: ""
             }
             // a plain string description takes precedence over the localized one
             listBlockersError.add(
-                getStringValue(it.description) ?: name
+                it.description.getStringValue() ?: name
             )
         }
         _uiState.update { currentState ->
             currentState.copy(
-                verifyRegisterBlockers = listBlockersError,
-                isShowErrorBottomSheet = true
+                stringBlockersList = listBlockersError,
+                isShowErrorMessage = true
             )
         }
     }
@@ -237,7 +237,7 @@ class SelectServiceVM @Inject constructor(
         if (activePhase == VehicleRegistrationActivePhase.APPLICATION_VIOLATION.name) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    isShowUserApplicationHasViolations = true,
+                    showCancelJourneyBottomSheet = true,
                     loadeBasketResponse =  loadeBasketResponse
                 )
             }
@@ -341,7 +341,7 @@ class SelectServiceVM @Inject constructor(
                     basketRefNo = basketRefNo,
                     serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
                     loadBasketResponse = loadeBasketResponse,
-                    lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
+                    rtaPaymentReference = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
         }
@@ -353,7 +353,7 @@ class SelectServiceVM @Inject constructor(
                     basketRefNo = basketRefNo,
                     serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
                     loadBasketResponse = loadeBasketResponse,
-                    lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
+                    rtaPaymentReference = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
         } else if (activePhase == VehicleRegistrationActivePhase.APPLICATION_SUBMISSION.name) {
@@ -370,7 +370,7 @@ class SelectServiceVM @Inject constructor(
                         basketRefNo = basketRefNo,
                         serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name,
                         loadBasketResponse = loadeBasketResponse,
-                        lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
+                        rtaPaymentReference = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                     )
                 )
             }
@@ -427,7 +427,7 @@ class SelectServiceVM @Inject constructor(
                     basketRefNo = basketRefNo,
                     serviceRegistration = ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE.name,
                     loadBasketResponse = loadeBasketResponse,
-                    lastInvoiceNumber = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
+                    rtaPaymentReference = loadeBasketResponse?.applications?.get(0)?.applicationCriteria?.paymentRefNo,
                 )
             )
         }
@@ -517,12 +517,12 @@ class SelectServiceVM @Inject constructor(
         val activePhase = _uiState.value.loadeBasketResponse?.basketRefNo
         updateLoaderState(true)
         viewModelScope.launch {
-            submitBasketCoroutine(
+            SubmitBasketAction(
                 submitBasketRequest = submitBasketRequest,
-                viewModel = this@SelectServiceVM,
+                vm = this@SelectServiceVM,
                 serviceVehicleRegistration = serviceVehicleRegistration,
-                basketRefNo = activePhase
-            )
+                ref = activePhase
+            ).run()
         }
     }
 
@@ -568,7 +568,7 @@ class SelectServiceVM @Inject constructor(
         VehicleRegistrationProfileRegistrationScreenRoute.navigateTo(
             navController,
             VehicleRegistrationExtra(
-                emirate = emirate
+                profileEmirate = emirate
             )
         )
     }
@@ -580,8 +580,8 @@ class SelectServiceVM @Inject constructor(
     fun resetBottomSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                isShowUserApplicationHasViolations = false,
-                isShowActiveJourneyErrorBottomSheet = false
+                showPrerequisteSheet = false,
+                showCancelJourneyBottomSheet = false
             )
         }
     }
@@ -593,7 +593,7 @@ class SelectServiceVM @Inject constructor(
     internal fun updateLoaderState(boolean: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                isProgressLoading = boolean,
+                isLoading = boolean,
             )
         }
     }
@@ -602,7 +602,7 @@ class SelectServiceVM @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 errorEntity = errorEntity,
-                isShowErrorBottomSheet = isShowErrorBottomSheet
+                isShowErrorMessage = isShowErrorBottomSheet
             )
         }
     }
@@ -621,10 +621,10 @@ class SelectServiceVM @Inject constructor(
                 // The licensing auth payload is serialized with null fields omitted before being
                 // sent.
                 vehicleInspectionRepository.createApplication(
-                    licensingAuthType = IdentityVerificationManager.instance.licensingAuthType,
-                    licensingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                    licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                     createApplicationRequest = CreateApplicationRequest(
-                        chassisNumbers = listOf(
+                        vehicleChassis = listOf(
                             chassisNumber
                         )
                     )

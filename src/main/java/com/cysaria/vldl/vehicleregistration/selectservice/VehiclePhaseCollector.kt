@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.FlowCollector
                 vm.navController,
                 VehicleRegistrationExtra(
                     spaExists = value.data?.spaExists ?: false,
-                    ownershipVehicleExists =value.data?.ownershipVehiclesExists ?:false,
-                    basketRefNum =basketRefNum,
-                    serviceVehicleRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                    ownershipVehiclesExists =value.data?.ownershipVehiclesExists ?:false,
+                    basketRefNo =basketRefNum,
+                    serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                 )
             )
         } else {

@@ -78,17 +78,17 @@ fun VehicleRegistrationMainSelectServiceScreen(
         errorMessage = state.value.errorEntity?.errorMessage,
         stringBlockerList = state.value.stringBlockersList,
         onDismiss = {
-            viewModel.updateErrorState(error = null, showError = false)
+            viewModel.updateErrorState(null, false)
         }
     )
 
     // Prerequisite sheet; dismissing resets the view model's sheet state rather than hiding this
     // sheet locally.
     CommonModalBottomSheet(
-        onClickDismiss = {
+        onDismissRequest = {
             viewModel.resetBottomSheet()
         },
-        show = state.value.showPrerequisteSheet,
+        isSheetVisible = state.value.showPrerequisteSheet,
         sheetContent = {
             Box(
                 modifier = Modifier.padding(bottom = 25.dp),
@@ -99,7 +99,7 @@ fun VehicleRegistrationMainSelectServiceScreen(
                     state.value.selectedService == ServiceVehicleRegistration.VEHICLE_REGISTRATION,
                     journeyPreRequisteResponse = state.value.journeyPreRequisteResponse,
                     stringResource(id = com.cysaria.common.R.string.common_proceed),
-                    onProceed = {
+                    onChoosePlatesClicked = {
                         var selectedService = if (state.value.selectedService == ServiceVehicleRegistration.VEHICLE_REGISTRATION) ServiceVehicleRegistration.VEHICLE_REGISTRATION
                         else ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
                         viewModel.submitBasket(selectedService){
@@ -111,24 +111,24 @@ fun VehicleRegistrationMainSelectServiceScreen(
                             // An absent basket response sends an empty reference number rather
                             // than skipping the request.
                             var referenceNo = state.value.loadeBasketResponse?.basketRefNo ?: ""
-                            viewModel.submitBasketRequest(selectedService, referenceNumber = referenceNo)
+                            viewModel.submitBasketRequest(selectedService, basketNumber = referenceNo)
                         }
                     },
                     onBookAppointmentClicked = {
                         viewModel.bookAppointmentCreateApplication()
                     },
-                    title = stringResource(id = getOptionTitle(extra.option ?: "")),
-                    vehicleDetails = state.value.selectedVehicle
+                    selectedSource = stringResource(id = getOptionTitle(extra.option ?: "")),
+                    selectedVehicle = state.value.selectedVehicle
                 )
             }
         }
     )
     // Cancel-journey sheet; shares resetBottomSheet on dismiss with the prerequisite sheet.
     CommonModalBottomSheet(
-        onClickDismiss = {
+        onDismissRequest = {
             viewModel.resetBottomSheet()
         },
-        show = state.value.showCancelJourneyBottomSheet,
+        isSheetVisible = state.value.showCancelJourneyBottomSheet,
         sheetContent = {
             Box(
                 modifier = Modifier.padding(bottom = 25.dp),
@@ -149,7 +149,7 @@ fun VehicleRegistrationMainSelectServiceScreen(
                             else ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE
                         viewModel.cancelJourney(
                             state.value.loadeBasketResponse,
-                            serviceType = serviceType
+                            serviceVehicleRegistration = serviceType
                         )
                     }
                 )
@@ -172,9 +172,8 @@ private fun SelectServiceMainContent(
     onServiceSelected: (item: ServiceVehicleRegistration) -> Unit
 ) {
     VehicleRegistrationCommonScreen(
-        title = stringResource(R.string.vr_select_service_title),
-        onBackButtonClick = onClickBackButton,
-        isShowNextButton = false,
+        stepTitle = stringResource(R.string.vr_select_service_title),
+        onClickBackButton = onClickBackButton,
         showLoader = state.isLoading
     ) {
         SelectServiceContent(onServiceSelected = onServiceSelected)
