@@ -65,18 +65,18 @@ fun TransferExportCertificateScreen(
     CommonModalBottomSheet(
         isSheetVisible = transferExportCertificateVMState.showPrerequisteSheet,
         onDismissRequest = {
-            viewModel.updateJourneySheetState(isShow = false)
+            viewModel.updateJourneySheetState(isShowBottomSheet = false)
         }
     ) {
         Box(modifier = Modifier.padding(bottom = 25.dp)) {
             // The first argument is passed positionally as true, ahead of the named arguments.
             VehicleRegistrationBottomSheet(
                 true,
-                pageTitle = stringResource(getOptionTitle(transferExportCertificateVMState.optionSelected)),
-                journeyPrerequisiteResponse = transferExportCertificateVMState.journeyPreRequisteResponse,
+                selectedSource = stringResource(getOptionTitle(transferExportCertificateVMState.optionSelected)),
+                journeyPreRequisteResponse = transferExportCertificateVMState.journeyPreRequisteResponse,
                 selectedVehicle = transferExportCertificateVMState.selectedVehicle,
-                proceedToQuestionnaire = { viewModel.addToBasket(transferExportCertificateExtra) },
-                proceedToSelectAppointment = { viewModel.bookAppointmentCreateApplication() }
+                onChoosePlatesClicked = { viewModel.addToBasket(transferExportCertificateExtra) },
+                onBookAppointmentClicked = { viewModel.bookAppointmentCreateApplication() }
             )
         }
     }
@@ -113,11 +113,9 @@ private fun TransferExportMainScreenContent(
 ) {
     VehicleRegistrationCommonScreen(
         screenTitle = stringResource(com.cysaria.vldl.R.string.vr_service_common_export_certificate_title),
-        onClickBack = onClickBackButton,
-        showRightIcon = false,
-        onRightIconClick = {},
-        footer = null,
-        isLoading = transferExportCertificateUiState.isLoading,
+        stepTitle = "",
+        onClickBackButton = onClickBackButton,
+        showLoader = transferExportCertificateUiState.isLoading,
         content = {
             TransferExportContent(
                 transferExportCertificateUiState,
@@ -169,11 +167,11 @@ private fun TransferExportContent(
             // Buttons are hidden while loading
             if (!transferExportCertificateUiState.isLoading) {
                 ActionButtonsRow(
-                    leftBtnText = backText,
-                    onLeftBtnClick = onClickBackButton,
-                    rightBtnText = proceedText,
-                    onRightBtnClick = proceedToNext,
-                    rightBtnEnable = transferExportCertificateUiState.isProceedBtnEnabled
+                    cancelActionLabel = backText,
+                    onCancel = onClickBackButton,
+                    actionDoneLabel = proceedText,
+                    onActionDone = proceedToNext,
+                    isActionDoneEnable = transferExportCertificateUiState.isProceedBtnEnabled
                 )
             }
         }
@@ -189,11 +187,10 @@ private fun CustomerTypeContent(
     // Option 1: Transfer VCC
     RadioButtonBoxWithTextAndContent(
         isSelected = transferExportCertificateUiState.isTransferSelected,
-        onSelect = remember(onSelectOption) {
+        onClick = remember(onSelectOption) {
             {  onSelectOption(TRANSFER_VCC.code) }
         },
-        title = stringResource(TRANSFER_VCC.title),
-        description = stringResource(TRANSFER_VCC.description),
+        optionTitle = stringResource(TRANSFER_VCC.title),
         content = {
             // Only show inner content when this option is selected
             androidx.compose.animation.AnimatedVisibility(transferExportCertificateUiState.isTransferSelected) {
@@ -201,9 +198,9 @@ private fun CustomerTypeContent(
                 // Both options use the same certificate search component and differ only by
                 // serviceCode, which tells the search which option the result belongs to.
                 SearchByCertificateNumberComponent(
-                    searchVehicleRegistration = VEHICLE_REGISTRATION,
-                    serviceCode = TRANSFER_VCC.code,
-                    onSearchCertAndChassisChange = remember(setSearchByCertificateNumber) {
+                    source = VEHICLE_REGISTRATION,
+                    type = TRANSFER_VCC.code,
+                    onCallBackComponent = remember(setSearchByCertificateNumber) {
                         { setSearchByCertificateNumber(it) }
                     }
                 )
@@ -216,18 +213,17 @@ private fun CustomerTypeContent(
     // Option 2: Export
     RadioButtonBoxWithTextAndContent(
         isSelected = transferExportCertificateUiState.isExportSelected,
-        onSelect = remember(onSelectOption) {
+        onClick = remember(onSelectOption) {
             { onSelectOption(EXPORT.code) }
         },
-        title = stringResource(EXPORT.title),
-        description = stringResource(EXPORT.description),
+        optionTitle = stringResource(EXPORT.title),
         content = {
             // Only show inner content when this option is selected
             androidx.compose.animation.AnimatedVisibility(transferExportCertificateUiState.isExportSelected) {
                 SearchByCertificateNumberComponent(
-                    searchVehicleRegistration = VEHICLE_REGISTRATION,
-                    serviceCode = EXPORT.code,
-                    onSearchCertAndChassisChange = remember(setSearchByCertificateNumber) {
+                    source = VEHICLE_REGISTRATION,
+                    type = EXPORT.code,
+                    onCallBackComponent = remember(setSearchByCertificateNumber) {
                         { setSearchByCertificateNumber(it) }
                     }
                 )

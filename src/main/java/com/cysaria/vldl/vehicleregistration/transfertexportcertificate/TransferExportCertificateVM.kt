@@ -68,7 +68,7 @@ class TransferExportCertificateVM @Inject constructor(
 
 
     fun setController(navController: NavController) {
-        navController = navController
+        this.navController = navController
     }
 
     /**
@@ -80,10 +80,10 @@ class TransferExportCertificateVM @Inject constructor(
 
         _uiState.update {
             it.copy(
-                isFormValid = searchByChassisNumber.isFormValid,
+                isProceedBtnEnabled = searchByChassisNumber.isFormValid,
                 searchByChassisNumber = searchByChassisNumber,
                 selectedVehicle = VehicleRegistrationDetails(
-                    certificate = CertificateInfo(),
+                    certificateInfo = CertificateInfo(),
                     vehicleInfo = RegistrationVehicleInfo(
                         chassisNumber = searchByChassisNumber.chassisNumber
                     )
@@ -100,8 +100,8 @@ class TransferExportCertificateVM @Inject constructor(
         _uiState.update {
             it.copy(
                 optionSelected = option,
-                isExport = option == TransfertExportCertificateOption.EXPORT.code,
-                isTransferVcc = option == TransfertExportCertificateOption.TRANSFER_VCC.code
+                isExportSelected = option == TransfertExportCertificateOption.EXPORT.code,
+                isTransferSelected = option == TransfertExportCertificateOption.TRANSFER_VCC.code
             )
         }
     }
@@ -115,15 +115,15 @@ class TransferExportCertificateVM @Inject constructor(
         println("setSearchByCertificateNumber")
         _uiState.update {
             it.copy(
-                isFormValid = setSearchByCertificateNumber.isFormValid,
+                isProceedBtnEnabled = setSearchByCertificateNumber.isFormValid,
                 searchByCertificateNumber = setSearchByCertificateNumber,
                 selectedVehicle = VehicleRegistrationDetails(
-                    certificate = CertificateInfo(),
+                    certificateInfo = CertificateInfo(),
                     vehicleInfo = RegistrationVehicleInfo(
                         chassisNumber = setSearchByCertificateNumber.vehicle?.vehicleInfo?.chassisNumber,
                         manufacturer = setSearchByCertificateNumber.vehicle?.vehicleInfo?.manufacturer,
-                        modelVehicle = ModelVehicle(
-                            model = setSearchByCertificateNumber.vehicle?.vehicleInfo?.model ?: "",
+                        model = ModelVehicle(
+                            name = setSearchByCertificateNumber.vehicle?.vehicleInfo?.model ?: "",
                             year = setSearchByCertificateNumber.vehicle?.vehicleInfo?.modelYear.toString()
                         )
                     )
@@ -153,11 +153,11 @@ class TransferExportCertificateVM @Inject constructor(
                 if (it is NetworkResult.Success) {
                     Log.d("journeyPreRequisteResponse", it.data.toString())
                     _uiState.value = uiState.value.copy(
-                        isShowBottomSheet = true,
-                        journeyPreRequisiteResponse = it.data
+                        showPrerequisteSheet = true,
+                        journeyPreRequisteResponse = it.data
                     )
                 } else {
-                    updateErrorState(errorEntity = asErrorEntity(it), isShowErrorBottomSheet = true)
+                    updateErrorState(errorEntity = it.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }
@@ -181,18 +181,18 @@ class TransferExportCertificateVM @Inject constructor(
             // transfer below uses chassis, source emirate, issue date and source reference from
             // the chassis search. Each branch reads only its own search state.
             request = AddVehicleToBasketRequest(
-                basketRefNo = transferExportCertificateExtra.basketRefNo,
-                refNo = _uiState.value.searchByCertificateNumber?.certificateNumber,
-                documents = convertDocumentToBase64(_uiState.value.searchByCertificateNumber?.applicationDocuments),
+                basketReferenceNo = transferExportCertificateExtra.basketRefNo,
+                sourceRefNo = _uiState.value.searchByCertificateNumber?.certificateNumber,
+                applicationDocuments = convertDocumentToBase64(_uiState.value.searchByCertificateNumber?.applicationDocuments),
             )
         } else if (uiState.value.optionSelected == TransfertExportCertificateOption.TRANSFERT.code) {
             request = AddVehicleToBasketRequest(
-                basketRefNo = transferExportCertificateExtra.basketRefNo,
+                basketReferenceNo = transferExportCertificateExtra.basketRefNo,
                 chassisNumber = _uiState.value.searchByChassisNumber?.chassisNumber,
                 sourceEmirate = _uiState.value.searchByChassisNumber?.sourceEmirate,
-                sourceIssueDate = (_uiState.value.searchByChassisNumber?.sourceIssueDate ?: "").convertDateYYYYMMDD(),
-                refNo = _uiState.value.searchByChassisNumber?.sourceRefNo,
-                documents = convertDocumentToBase64(_uiState.value.searchByChassisNumber?.applicationDocuments),
+                sourceIssueDate = convertDateYYYYMMDD(_uiState.value.searchByChassisNumber?.sourceIssueDate ?: ""),
+                sourceRefNo = _uiState.value.searchByChassisNumber?.sourceRefNo,
+                applicationDocuments = convertDocumentToBase64(_uiState.value.searchByChassisNumber?.applicationDocuments),
             )
         }
 
@@ -200,8 +200,8 @@ class TransferExportCertificateVM @Inject constructor(
 
         viewModelScope.launch {
             vehicleRegistrationRepository.addVehicleToBasket(
-                option = _uiState.value.optionSelected,
-                request = request
+                type = _uiState.value.optionSelected,
+                addVehicleToBasketRequest = request
             )
                 .collect {
                     updateLoader(false)
@@ -216,7 +216,7 @@ class TransferExportCertificateVM @Inject constructor(
                         }
                     } else {
                         updateErrorState(
-                            errorEntity = asErrorEntity(it),
+                            errorEntity = it.asErrorEntity(),
                             isShowErrorBottomSheet = true
                         )
                     }
@@ -243,7 +243,7 @@ class TransferExportCertificateVM @Inject constructor(
                         )
                     } else {
                         updateErrorState(
-                            errorEntity = asErrorEntity(it),
+                            errorEntity = it.asErrorEntity(),
                             isShowErrorBottomSheet = true
                         )
 
@@ -272,9 +272,9 @@ class TransferExportCertificateVM @Inject constructor(
                             navController,
                             importCertificateExtra.copy(
                                 basketRefNo = it.data?.basketRefNo,
-                                flowStep = getVehicleRegistrationFlowStep(VehicleRegistrationActivePhase.SELECT_PLATE.name),
+                                step = getVehicleRegistrationFlowStep(VehicleRegistrationActivePhase.SELECT_PLATE.name),
                                 loadBasketResponse = it.data,
-                                serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                                serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
                             )
                         )
                     } else {
@@ -289,7 +289,7 @@ class TransferExportCertificateVM @Inject constructor(
                     Log.d("LoadBasketByReferenceNumber", "error ${it.message}")
 
                     updateErrorState(
-                        errorEntity = asErrorEntity(it),
+                        errorEntity = it.asErrorEntity(),
                         isShowErrorBottomSheet = true
                     )
                 }
@@ -306,7 +306,7 @@ class TransferExportCertificateVM @Inject constructor(
             importCertificateExtra.copy(
                 basketRefNo = basketRefNo,
                 paymentResultStatus = PaymentResultStatus.PENDING,
-                serviceType = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
+                serviceRegistration = ServiceVehicleRegistration.VEHICLE_REGISTRATION.name
             )
         )
     }
@@ -321,15 +321,15 @@ class TransferExportCertificateVM @Inject constructor(
         blockers?.forEach {
             // A plain string description takes precedence over the localized one
             list.add(
-                getStringValue(it.description)
-                    ?: (if (isArabic()) getObjectValue(it.description)?.ar
-                    else getObjectValue(it.description)?.en) ?: ""
+                it.description.getStringValue()
+                    ?: (if (isArabic()) it.description.getObjectValue()?.ar
+                    else it.description.getObjectValue()?.en) ?: ""
             )
         }
         _uiState.update {
             it.copy(
                 isShowErrorBottomSheet = true,
-                vrBlockers = list
+                stringBlockersList = list
             )
         }
     }
@@ -339,7 +339,7 @@ class TransferExportCertificateVM @Inject constructor(
     fun updateJourneySheetState(isShowBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                isShowBottomSheet = isShowBottomSheet
+                showPrerequisteSheet = isShowBottomSheet
             )
         }
     }
@@ -351,11 +351,11 @@ class TransferExportCertificateVM @Inject constructor(
     private fun updateLoader(isLoader: Boolean) {
         _uiState.update {
             it.copy(
-                isLoader = isLoader
+                isLoading = isLoader
             )
         }
     }
-    fun updateErrorState(errorEntity: ErrorEntity, isShowErrorBottomSheet: Boolean) {
+    fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
                 isShowErrorBottomSheet = isShowErrorBottomSheet,
@@ -374,8 +374,8 @@ class TransferExportCertificateVM @Inject constructor(
         documentList?.forEach { doc ->
             list.add(
                 UploadDocumentMatrixRequest(
-                    refNo = doc.attachmentId,
-                    documents = (AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                    documentMatrixRefNo = doc.attachmentId,
+                    content = (AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context, doc
                     ))
                 )
@@ -398,10 +398,10 @@ class TransferExportCertificateVM @Inject constructor(
         _uiState.value.selectedVehicle?.vehicleInfo?.chassisNumber?.let { vehicleNumber ->
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    licensingAuthType = IdentityVerificationManager.instance.licensingAuthType,
-                    licensingAuthToken = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
+                    licencingAuthType = IdentityVerificationManager.instance.licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.instance.licensingAuthPayload?.toJsonWithNonNullValues(),
                     createApplicationRequest = CreateApplicationRequest(
-                        vehicleList = listOf(vehicleNumber)
+                        vehicleChassis = listOf(vehicleNumber)
                     )
                 ).collect {
                     updateLoader(false)
@@ -420,7 +420,7 @@ class TransferExportCertificateVM @Inject constructor(
                         )
                     } else {
                         updateErrorState(
-                            errorEntity = asErrorEntity(it),
+                            errorEntity = it.asErrorEntity(),
                             isShowErrorBottomSheet = true
                         )
 
