@@ -106,43 +106,43 @@ private fun ReviewContent(
 
                                 RowText(
                                     modifier = Modifier.height(42.dp),
-                                    title = vehicleInfo?.manufacturer.orEmpty(),
-                                    subTitle = stringResource(com.cysaria.common.R.string.vl_make),
-                                    firstWeight = Modifier.weight(1f),
-                                    secondWeight = Modifier.weight(1f)
+                                    value = vehicleInfo?.manufacturer.orEmpty(),
+                                    title = stringResource(com.cysaria.common.R.string.vl_make),
+                                    titleModifier = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f)
                                 )
 
                                 RowText(
                                     modifier = Modifier.height(42.dp),
-                                    title = vehicleInfo?.model.orEmpty(),
-                                    subTitle = stringResource(id = R.string.vehicle_details_model),
-                                    firstWeight = Modifier.weight(1f),
-                                    secondWeight = Modifier.weight(1f),
+                                    value = vehicleInfo?.model.orEmpty(),
+                                    title = stringResource(id = R.string.vehicle_details_model),
+                                    titleModifier = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f),
                                 )
 
                                 // The year is converted to text before orEmpty, so a missing year
                                 // shows blank rather than the text "null".
                                 RowText(
                                     modifier = Modifier.height(42.dp),
-                                    title = vehicleInfo?.modelYear?.toString().orEmpty(),
-                                    subTitle = stringResource(com.cysaria.common.R.string.vl_yeal),
-                                    firstWeight = Modifier.weight(1f),
-                                    secondWeight = Modifier.weight(1f),
+                                    value = vehicleInfo?.modelYear?.toString().orEmpty(),
+                                    title = stringResource(com.cysaria.common.R.string.vl_yeal),
+                                    titleModifier = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f),
                                 )
 
                                 RowText(
                                     modifier = Modifier.height(42.dp),
-                                    title = vehicleInfo?.color.orEmpty(),
-                                    subTitle = stringResource(com.cysaria.common.R.string.vl_color),
-                                    firstWeight = Modifier.weight(1f),
-                                    secondWeight = Modifier.weight(1f),
+                                    value = vehicleInfo?.color.orEmpty(),
+                                    title = stringResource(com.cysaria.common.R.string.vl_color),
+                                    titleModifier = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f),
                                 )
                                 RowText(
                                     modifier = Modifier.height(42.dp),
-                                    title = vehicleInfo?.chassisNumber.orEmpty(),
-                                    subTitle = stringResource(com.cysaria.common.R.string.common_chassis),
-                                    firstWeight = Modifier.weight(1f),
-                                    secondWeight = Modifier.weight(1f),
+                                    value = vehicleInfo?.chassisNumber.orEmpty(),
+                                    title = stringResource(com.cysaria.common.R.string.common_chassis),
+                                    titleModifier = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f),
                                 )
                             }
                         }
@@ -231,11 +231,11 @@ private fun UaePassComponent(viewModel: PossessionReviewSignatureScreenVM,extra:
                         val uaeHandler = UaeHandler(
                             uaePassRequiredData = uaePassRequiredData,
                             activity = context.findActivity(),
-                            onCompleted = { emirateId, _ ->
+                            onProfileCallBack = { emirateId, _ ->
 
                                 viewModel.sign(emirateId,extra.basketRefNo.orEmpty())
                             },
-                            onErrorCallback = {  }
+                            onAccessCodeReturnedCallBack = {  }
                         )
 
                         // The cache is cleared first so that the profile flow that follows starts

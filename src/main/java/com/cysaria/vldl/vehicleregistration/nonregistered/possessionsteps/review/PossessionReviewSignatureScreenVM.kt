@@ -42,7 +42,7 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
     val uiReviewState: StateFlow<PossessionReviewSignatureScreenState> get() = _uiReviewState
 
     fun setController(navController: NavController) {
-        navController = navController
+        this.navController = navController
 
     }
 
@@ -52,10 +52,10 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
      */
     fun onTermsAndConditionChecked(value: Boolean) {
         _uiReviewState.value = _uiReviewState.value.copy(
-            termsAndConditionChecked = value
+            acceptTermsConditions = value
         )
         _uiReviewState.value = _uiReviewState.value.copy(
-            signatureChecked = value
+            isSignEnabled = value
         )
     }
 
@@ -142,20 +142,20 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
         // so the blocker state is shown even with nothing in it.
         val blockersData = mutableListOf<String>()
         blockers?.forEach { item ->
-            val de=getStringValue(item.description)
+            val de=item.description.getStringValue()
              // If getStringValue returns null, the text is taken from the localized object in the
              // current language; a missing entry becomes an empty string, so each blocker always
              // adds one line.
              blockersData.add(de ?: if (isArabic()) {
-                     getObjectValue(item.description)?.ar.orEmpty()
+                     item.description.getObjectValue()?.ar.orEmpty()
                  } else {
-                     getObjectValue(item.description)?.en.orEmpty()
+                     item.description.getObjectValue()?.en.orEmpty()
                  })
         }
         _uiReviewState.update {
             it.copy(
-                blockers = blockersData,
-                hasBlockers = true
+                stringBlockersList = blockersData,
+                isShowErrorBottomSheet = true
             )
         }
     }
@@ -194,13 +194,13 @@ class PossessionReviewSignatureScreenVM @Inject constructor(
         PossessionMainStepsScreenRoute.navigateTo(
             navController,
             VehicleRegistrationExtra(
-                ref = result?.invoiceSummary?.applicationReferenceNo,
-                currentStep = PossessionSteps.PAYMENT_SUMMARY.step,
+                applicationRefNo = result?.invoiceSummary?.applicationReferenceNo,
+                step = PossessionSteps.PAYMENT_SUMMARY.step,
                 loadBasketResponse = _uiReviewState.value.vehicleRegistrationExtra?.loadBasketResponse,
-                invoiceDetails = result,
-                basketRef = result?.invoiceSummary?.applicationReferenceNo ?: "",
+                invoiceSummaryResponse = result,
+                basketRefNo = result?.invoiceSummary?.applicationReferenceNo ?: "",
                 rtaPaymentReference = result?.paymentDetails?.rtaPaymentReference,
-                paymentDueAmount = result?.invoiceSummary?.totalAmountDue.toString()
+                totalAmount = result?.invoiceSummary?.totalAmountDue.toString()
             )
         )
     }
