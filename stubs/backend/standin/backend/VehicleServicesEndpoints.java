@@ -3,7 +3,8 @@
 // the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
-// the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier).
+// the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and its plate
+// step (the customer's own plates with the designs and sizes each category offers; the plate chosen for the basket).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -32,6 +33,13 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, Object[]> inspectionApplications = new LinkedHashMap<>();
     /** Vehicle registration baskets by reference: {active phase, plate delivery type}. */
     private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
+    /** The plates chosen for registration baskets, by basket reference: "source number code category design front/back extra". */
+    private final Map<String, String> chosenPlates = new LinkedHashMap<>();
+    /** The customer's own plates offered at a basket's plate step: {id, number, code, category, design, front sizes, back sizes}. */
+    private static final String[][] OWNED_PLATES = {
+        {"9101", "12345", "A", "PRIVATE", "STANDARD", "SHORT,LONG", "SHORT,LONG"},
+        {"9102", "777", "K", "PRIVATE", "CLASSIC", "LONG", "LONG"},
+    };
     /** Booked inspection slots: "centerId/start" of each submitted appointment. */
     private final java.util.Set<String> bookedInspectionSlots = new java.util.HashSet<>();
     /** Inspection applications whose booked appointment the customer confirmed. */
@@ -51,6 +59,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         cancelApplications.put("CR-2001", "");
         reprintFees.put("RP-3001", 60.0);
         registrationBaskets.put("VRB-5001", new String[] {"SELECT_DELIVERY_METHOD", null});
+        registrationBaskets.put("VRB-5002", new String[] {"SELECT_PLATE", null});
         inspectionCenters.put(11, "Tasjeel Al Qusais");
         inspectionCenters.put(12, "Shamil Al Barsha");
         // an application whose appointment is booked (to be rescheduled), and another customer's slot at the same center
@@ -283,6 +292,78 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(basket(reference, basket));
         });
 
+        // VehicleRegistrationService.getCustomerPlates: the basket's application with the plates the customer owns, each
+        // with the metal designs of its category and the front and back sizes of each design
+        server.on("GET", PREFIX + "/vehicle-registration/customer-plates/{basketRef}", request -> {
+            String reference = request.pathParam("basketRef");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            java.util.List<Object> owned = new java.util.ArrayList<>();
+            for (String[] plate : OWNED_PLATES) {
+                Map<String, Object> metal = new LinkedHashMap<>();
+                metal.put("code", plate[4]);
+                metal.put("name", plate[4].charAt(0) + plate[4].substring(1).toLowerCase());
+                metal.put("allowedFrontPlateDetails", plateSizes(plate[5]));
+                metal.put("allowedBackPlateDetails", plateSizes(plate[6]));
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("code", plate[3]);
+                category.put("name", "Private");
+                category.put("metalPlates", java.util.Collections.singletonList(java.util.Collections.singletonMap("metalInfo", metal)));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("plateId", Integer.parseInt(plate[0]));
+                item.put("plateNumber", plate[1]);
+                item.put("plateCategory", category);
+                item.put("plateCode", Map.of("code", plate[2], "name", plate[2]));
+                owned.add(item);
+            }
+            Map<String, Object> application = new LinkedHashMap<>();
+            application.put("basketRefNo", reference);
+            application.put("applicationRefNo", reference.replace("VRB", "VRA"));
+            application.put("activePhase", basket[0]);
+            application.put("ownedPlates", owned);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applications", java.util.Collections.singletonList(application));
+            reply.put("viewBuyPlateOption", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.selectPlates: {basketReferenceNo, applicationPlates} -> the basket, which moves on to
+        // the plates' delivery once an owned plate is chosen with a design and sizes that its category offers
+        server.on("POST", PREFIX + "/vehicle-registration/select-plates", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "basketReferenceNo");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            if (!"SELECT_PLATE".equals(basket[0]) || !body.has("applicationPlates") || body.getAsJsonArray("applicationPlates").size() != 1) {
+                return error(400, "INVALID_INPUT", "Choose one plate for the basket " + reference);
+            }
+            JsonObject chosen = body.getAsJsonArray("applicationPlates").get(0).getAsJsonObject();
+            String number = text(chosen, "plateNumber");
+            String[] owned = null;
+            for (String[] plate : OWNED_PLATES) {
+                if (plate[1].equals(number) && plate[2].equals(text(chosen, "plateCode"))) {
+                    owned = plate;
+                }
+            }
+            if (!"OWNED".equals(text(chosen, "plateSource")) || owned == null) {
+                return error(400, "PLATE_NOT_OWNED", "The customer owns no plate " + number);
+            }
+            if (!owned[4].equals(text(chosen, "metalPlateDesign"))
+                    || !java.util.Arrays.asList(owned[5].split(",")).contains(text(chosen, "frontPlateSize"))
+                    || !java.util.Arrays.asList(owned[6].split(",")).contains(text(chosen, "backPlateSize"))) {
+                return error(400, "PLATE_SIZE_NOT_ALLOWED", "The plate's design or sizes are not offered for its category");
+            }
+            boolean extra = chosen.has("withExtraPlate") && chosen.get("withExtraPlate").getAsBoolean();
+            chosenPlates.put(reference, String.join(" ", "OWNED", number, owned[2], text(chosen, "plateCategory"), owned[4],
+                    text(chosen, "frontPlateSize") + "/" + text(chosen, "backPlateSize"), String.valueOf(extra)));
+            basket[0] = "SELECT_DELIVERY_TYPE";
+            return BackendStandIn.Reply.ok(basket(reference, basket));
+        });
+
         // VehicleRegistrationService.loadBasketByReferenceNumber: the basket as it stands
         server.on("GET", PREFIX + "/vehicle-registration/load-basket/{basketReferenceNo}", request -> {
             String reference = request.pathParam("basketReferenceNo");
@@ -460,6 +541,20 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("receipt",
                     Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         });
+    }
+
+    /** The sizes "A,B" as the plate step offers them: {code, name, cost}. */
+    private static java.util.List<Object> plateSizes(String codes) {
+        java.util.List<Object> sizes = new java.util.ArrayList<>();
+        for (String code : codes.split(",")) {
+            sizes.add(Map.of("code", code, "name", code.charAt(0) + code.substring(1).toLowerCase(), "cost", code.equals("LONG") ? 70 : 50));
+        }
+        return sizes;
+    }
+
+    /** The plate chosen for a registration basket ("source number code category design front/back extra"), or null. */
+    public String chosenPlate(String basketReference) {
+        return chosenPlates.get(basketReference);
     }
 
     private static Map<String, Object> basket(String reference, String[] basket) {
