@@ -174,12 +174,11 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     isOwned = true,
                     selectedPlate = value,
                     plateDesignList = metalPlate,
-                    selectLogoOriginalEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                    true}else{false},
+                    selectLogoOriginalEnabled = true,
                     selectedFrontPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false},
+                    true}else{false},
                     selectedRearPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false},
+                        true}else{false} ,
 
                 )
             }
@@ -203,10 +202,9 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
         _choosePlateUiState.update {
             it.copy(
                 selectedLogoOriginal = plate,
-                selectLogoOriginalEnabled = true,
                 selectedFrontPlateEnabled = true,
                 selectedRearPlateEnabled = true,
-                isOwned = true,
+                selectLogoOriginalEnabled = true,
                 frontPlateSizeList = allowedFrontPlateSize,
                 rearPlateSize = allowedBackPlateSize,
                 selectedFrontPlateSize = null,
@@ -245,12 +243,10 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                     selectedLogoOriginal = null,
                     selectedFrontPlateSize = null,
                     selectedRearPlateSize = null,
-                    isOwned = true,
-                    selectedFrontPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false},
+                    selectLogoOriginalEnabled = true,
                     selectedRearPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
-                        true}else{false},
-                    selectLogoOriginalEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
+                        true}else{false} ,
+                    selectedFrontPlateEnabled = if(choosePlateUiState.value.selectedLogoOriginal != null){
                         true}else{false},
                     proceedPlateBtn = false,)
             }
@@ -274,9 +270,8 @@ class ChoosePlateVM @Inject constructor(private val vehicleRegistrationRepositor
                 selectedLogoOriginal = null,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                selectLogoOriginalEnabled = true,
-                isOwned = false,
                 selectedFrontPlateEnabled = true,
+                selectLogoOriginalEnabled = false,
                 selectedRearPlateEnabled = true,
                 rearPlateSize = rearPlateSizes,
                 frontPlateSizeList = frontPlateSizes,
