@@ -67,7 +67,7 @@ fun SearchByCertificateNumberComponentForExport(
                 // The search request is sent only from this callback, so it runs after the
                 // required documents for this certificate number and type have been fetched.
                 vm.getRequiredDocumentByCertificateNumber(type = type) {
-                    vm.createSearchRequest(source = source, type = type)
+                    vm.createSearchRequest(serviceVehicleRegistration = source, type = type)
                 }
             }
         },
@@ -101,16 +101,16 @@ private fun MainComponentContent(
     ) {
         GenericTextInputLayoutWithSearchButton(
             modifier = Modifier.padding(horizontal = 16.dp),
-            title = stringResource(R.string.certificate_number) + "*",
-            textValue = uiState.certificateNumber,
-            hint = stringResource(R.string.certificate_number),
-            enabled = uiState.iconSearchState == IconState.SEARCH,
+            labelText = stringResource(R.string.certificate_number) + "*",
+            inputText = uiState.certificateNumber,
+            inputHintText = stringResource(R.string.certificate_number),
+            isEnable = uiState.iconSearchState == IconState.SEARCH,
             onValueChanged = { onCertificateNumberChanged(it) },
             isError = uiState.isCertificateNumberError,
             errorText = uiState.errorCertificateText,
-            onTextBoxClick = { onSearchClick() },
-            imageVector = uiState.iconSearchState,
-            onEditFocus= {onEditFocus()}
+            onSearchClicked = { onSearchClick() },
+            iconState = uiState.iconSearchState,
+            onCallBackState = {onEditFocus()}
             )
         Spacer(Modifier.height(16.dp))
         AnimatedVisibility(uiState.vehicleBoxInfoWithChassisData != null) {
@@ -140,13 +140,13 @@ private fun DocumentListSection(
             // format, keyed by its reference number, with its size limit read as megabytes.
             DynamicAttachmentExtra(
                 id = it.referenceNo.toString(),
-                fileFormats = SupportedDocFormat.values().toList(),
-                attachmentType = it.documentCode,
+                supportedFormats = SupportedDocFormat.values().toList(),
+                initialAttachmentName = it.documentCode,
                 maxFileSize = it.maxSize,
-                sizeUnit = AttachmentSizeUnit.MB
+                attachmentUnit = AttachmentSizeUnit.MB
             )
         },
-        shownDocuments = 2
+        gridColumnCount = 2
     )
 
     Box(
@@ -156,8 +156,8 @@ private fun DocumentListSection(
         contentAlignment = Alignment.TopStart
     ) {
         AttachmentGridSection(
-            linkDocumentsExtra = list,
-            callback = onCallBackList
+            extra = list,
+            onCallBackList = onCallBackList
         )
     }
 }

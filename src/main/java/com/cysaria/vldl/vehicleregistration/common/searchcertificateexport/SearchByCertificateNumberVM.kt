@@ -37,8 +37,8 @@ class SearchByCertificateNumberVM @Inject constructor(
         _uiState.update {
             // Any edit clears the inline error and resets the icon to SEARCH, so a result for an
             // older number is not shown as current.
-            it.copy(certificateNumber = certificateNumber, isFreezButton = true, iconSearch = IconState.SEARCH,
-                showErrorMessageWithTitleAndIllustration = false, titleErrorIllustration = "")
+            it.copy(certificateNumber = certificateNumber, certificateNumberEnabled = true, iconSearchState = IconState.SEARCH,
+                isCertificateNumberError = false, errorCertificateText = "")
         }
     }
 
@@ -47,12 +47,12 @@ class SearchByCertificateNumberVM @Inject constructor(
             ServiceVehicleRegistration.VEHICLE_REGISTRATION -> {
                 // Both branches read the certificate number from the current state, not from a
                 // parameter.
-                vehicleRegistrationRepository.searchVehicle(type = type, certificateNumber = uiState.value.certificateNumber)
+                vehicleRegistrationRepository.searchVehicle(source = type, referenceNumber = uiState.value.certificateNumber)
             }
 
             ServiceVehicleRegistration.POSSESSION_NON_REGISTRED_VEHICLE -> {
                 vehicleRegistrationPossessionNonRegisterRepository.searchVehicle(
-                    type = type, certificateNumber = uiState.value.certificateNumber)
+                    source = type, referenceNumber = uiState.value.certificateNumber)
             }
 
         }
@@ -78,8 +78,8 @@ class SearchByCertificateNumberVM @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 vehicleBoxInfoWithChassisData = VehicleBoxInfoWithChassisData(
-                                    chassisResponse = state.data?.vehicleInfo,
-                                    title = context.getString(getTypeStringId(type))
+                                    vehicleInfo = state.data?.vehicleInfo,
+                                    sourceTitle = context.getString(getTypeStringId(type))
                                 ),
                                 documentMatrix = state.data?.documentMatrix ?: listOf()
 
@@ -89,7 +89,7 @@ class SearchByCertificateNumberVM @Inject constructor(
                             _uiState.update {
                                 // documentMatrix is left as it was here, so a stale matrix from an
                                 // earlier search can remain until updateEditText clears it.
-                                it.copy(vehicleBoxInfoWithChassisData = null, showErrorMessageWithTitleAndIllustration = true, titleErrorIllustration = context.getString(R.string.no_vl_found))
+                                it.copy(vehicleBoxInfoWithChassisData = null, isCertificateNumberError = true, errorCertificateText = context.getString(R.string.no_vl_found))
                             }
                         }
                     }
@@ -140,7 +140,7 @@ class SearchByCertificateNumberVM @Inject constructor(
     fun updateIconSearchIcon(iconState: IconState){
         Log.d("updateIconSearchIcon", iconState.toString())
         _uiState.update {
-            it.copy(iconSearch = iconState)
+            it.copy(iconSearchState = iconState)
         }
     }
 
@@ -149,15 +149,15 @@ class SearchByCertificateNumberVM @Inject constructor(
             // Clears search results and errors but keeps the typed number and the attached
             // documents.
             it.copy(vehicleBoxInfoWithChassisData = null, documentMatrix = emptyList(), errorEntity = null,
-                showErrorMessageWithTitleAndIllustration = false, titleErrorIllustration = "")
+                isCertificateNumberError = false, errorCertificateText = "")
         }
     }
 
     fun updateErrorState(errorEntity: ErrorEntity,showBottomSheet:Boolean) {
         _uiState.update {
-            it.copy(showErrorBottomSheet = showBottomSheet, errorEntity = errorEntity,
-                showErrorMessageWithTitleAndIllustration = true,
-                titleErrorIllustration = context.getString(R.string.no_vl_found))
+            it.copy(isShowErrorBottomSheet = showBottomSheet, errorEntity = errorEntity,
+                isCertificateNumberError = true,
+                errorCertificateText = context.getString(R.string.no_vl_found))
         }
     }
 }
