@@ -52,7 +52,7 @@ fun AramexDeliveryComponent(
     val model: CourierViewModel = hiltViewModel()
     // This runs on every recomposition. The shared view model's guest auth is overwritten each
     // time with the latest argument, including null.
-    model.guestLicensingAuth = guestLicensingAuth
+    model.setGuestLicensingAuth(guestLicensingAuth)
     val state by model.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     var currentBottomSheet: CourierSheetType? by remember { mutableStateOf(null) }
@@ -96,10 +96,10 @@ fun AramexDeliveryComponent(
     CommonModalBottomSheet(
         modifier = modifier,
         skipPartiallyExpanded = currentBottomSheet == CourierSheetType.Address,
-        showDragHandle = isDraggable,
-        isDraggable = isDraggable,
-        onBackClicked = { currentBottomSheet = null },
-        showBottomSheet = currentBottomSheet != null
+        isDragVisible = isDraggable,
+        cancelable = isDraggable,
+        onDismissRequest = { currentBottomSheet = null },
+        isSheetVisible = currentBottomSheet != null
     ) {
         // Every field edit and selection is forwarded to the view model. The area selection also
         // passes transactionId along.
@@ -107,26 +107,26 @@ fun AramexDeliveryComponent(
             type = currentBottomSheet,
             state = state,
             onSelectArea = { area ->
-                model.onAreaSelected(area, transactionId)
+                model.onSelectArea(area, transactionId)
             },
             onSelectEmirate = { emirate ->
-                model.onEmirateSelected(emirate)
+                model.onSelectEmirate(emirate)
             },
             onSelectCountry = { country ->
-                model.onCountrySelected(country)
+                model.onSelectCountry(country)
             },
             onSelectCity = { city ->
-                model.onCitySelected(city)
+                model.onSelectCity(city)
             },
             onSelectDeliveryDate = { deliveryType ->
-                model.onDeliveryDateSelected(deliveryType)
+                model.onSelectDeliveryDate(deliveryType)
             },
             onTermsAndConditionChecked = { model.onTermsAndConditionChecked(it) },
             addressTypeClicked = { model.addressTypeClicked(it) },
             buildingNameChanged = { model.buildingNameChanged(it) },
             hotelNameChanged = { model.hotelNameChanged(it) },
             floorNumberChanged = { model.floorNumberChanged(it) },
-            apartmentOfficeNumberChanged = { model.apartmentOfficeNumberChanged(it) },
+            apartmentOfficeNumberChanged = { model.appartmentOfficeNumberChanged(it) },
             companyNameChanged = { model.companyNameChanged(it) },
             departmentNameChanged = { model.departmentNameChanged(it) },
             roomNumberChanged = { model.roomNumberChanged(it) },
@@ -166,8 +166,8 @@ private fun MainContent(
 ) {
     // While fieldsLoader is true, the loader is shown in place of the form.
     CustomLoaderComponent(
-        isProgressBarVisible = state.fieldsLoader,
-        viewToDisplay = {
+        showLoader = state.fieldsLoader,
+        content = {
             Column {
                 // The scrollable form and the button row split the height 85/15 by weight. The
                 // buttons therefore stay pinned at the bottom while the form scrolls.
@@ -181,17 +181,15 @@ private fun MainContent(
                     ShippingTypeComponent(transactionId = transactionId)
                     Spacer(modifier = Modifier.height(16.dp))
                     RtaCardWithTitle(
-                        cardTitle = stringResource(R.string.contact_shipping_address_title),
-                        sections = {
-                            ShippingAddressFields(openSheet = openSheet)
-                        }
+                        title = stringResource(R.string.contact_shipping_address_title),
+                        content = mainContentCard(openSheet = openSheet)
                     )
                     TermsAndConditionsCheckBoxComponent(
-                        isTermsAccepted = state.acceptTermsConditions,
-                        termsConditionLabel = {
+                        isChecked = state.acceptTermsConditions,
+                        onClickTermsAndConditionsText = {
                             openSheet(CourierSheetType.TermsAndCondition)
                         },
-                        onTermsAndConditionChecked = { onTermsAndConditionChecked(it) }
+                        onTermsAndConditionsChecked = { onTermsAndConditionChecked(it) }
                     )
                 }
 
@@ -202,11 +200,11 @@ private fun MainContent(
                     verticalArrangement = Arrangement.Center
                 ) {
                     ActionButtonsRow(
-                        onBackButtonClicked = { onBackButtonClicked() },
-                        backButtonTitle = stringResource(R.string.common_back),
-                        continueEnabled = state.continueEnabled,
-                        continueTitle = stringResource(R.string.common_proceed),
-                        action = {
+                        onCancel = { onBackButtonClicked() },
+                        cancelActionLabel = stringResource(R.string.common_back),
+                        isActionDoneEnable = state.continueEnabled,
+                        actionDoneLabel = stringResource(R.string.common_proceed),
+                        onActionDone = {
                             setCourier()
                         }
                     )
@@ -245,21 +243,21 @@ private fun CourierBottomSheetContent(
     when (type) {
         is CourierSheetType.Area -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(R.string.common_select_your_area_text),
-                list = state.selectedEmirateAreasList,
-                onItemClicked = { onSelectArea(it) },
-                onCloseAction = closeSheet,
-                itemContent = { _, _, _ -> }
+                title = stringResource(R.string.common_select_your_area_text),
+                listItems = state.selectedEmirateAreasList,
+                onSelectedItem = { onSelectArea(it) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { it }
             )
         }
 
         is CourierSheetType.Emirate -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(R.string.common_emirates_dropDown_label),
-                list = state.emiratesList,
-                onItemClicked = { onSelectEmirate(it) },
-                onCloseAction = closeSheet,
-                itemContent = { _, _, _ -> }
+                title = stringResource(R.string.common_emirates_dropDown_label),
+                listItems = state.emiratesList,
+                onSelectedItem = { onSelectEmirate(it) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { it }
             )
         }
 
@@ -267,30 +265,30 @@ private fun CourierBottomSheetContent(
             // The title reuses the city label even though the list shows countries. The selection
             // hands the whole country response to the model, not a plain string.
             GenericListBottomSheet(
-                sheetTitle = stringResource(R.string.common_city),
-                list = state.initialCountriesList,
-                onItemClicked = { onSelectCountry(it) },
-                onCloseAction = closeSheet,
-                itemContent = { _, _, _ -> }
+                title = stringResource(R.string.common_city),
+                listItems = state.initialCountriesList,
+                onSelectedItem = { onSelectCountry(it) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { it.name.orEmpty() }
             )
         }
 
         is CourierSheetType.City -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(R.string.common_city),
-                list = state.citiesList,
-                onItemClicked = { onSelectCity(it) },
-                onCloseAction = closeSheet,
-                itemContent = { _, _, _ -> }
+                title = stringResource(R.string.common_city),
+                listItems = state.citiesList,
+                onSelectedItem = { onSelectCity(it) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { it }
             )
         }
         is CourierSheetType.DeliveryDate -> {
             GenericListBottomSheet(
-                sheetTitle = stringResource(R.string.delivery_date_label),
-                list = state.deliveryDatesList,
-                onItemClicked = { onSelectDeliveryDate(it) },
-                onCloseAction = closeSheet,
-                itemContent = { _, _, _ -> }
+                title = stringResource(R.string.delivery_date_label),
+                listItems = state.deliveryDatesList,
+                onSelectedItem = { onSelectDeliveryDate(it) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { it }
             )
         }
 
@@ -299,19 +297,19 @@ private fun CourierBottomSheetContent(
             // is never set to false from this sheet. When the terms text is null, an empty list is
             // shown instead.
             GenericTermsAndConditionsBottomSheet(
-                isIncludeVATApply = true,
-                closeSheet = closeSheet,
-                acceptTermsAction = {
+                showBottomSheet = true,
+                dismissBottomSheet = closeSheet,
+                onAccept = {
                     closeSheet()
                     onTermsAndConditionChecked(true)
                 },
-                pageDescription = state.termsAndConditionText ?: arrayListOf()
+                stringList = state.termsAndConditionText ?: arrayListOf()
             )
         }
 
         is CourierSheetType.Address -> {
             CourierAddressScreen(
-                state = state,
+                uiState = state,
                 addressTypeClicked = addressTypeClicked,
                 buildingNameChanged = buildingNameChanged,
                 hotelNameChanged = hotelNameChanged,

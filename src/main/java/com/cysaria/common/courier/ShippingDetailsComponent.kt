@@ -114,7 +114,7 @@ private fun ShippingDetailsContent(
         GenericTextInputLayout(
             modifier = Modifier
                 .padding(top = 16.dp),
-            value = if (state.firstName.isContainOnlyArabicCharacters) "" else state.firstName,
+            value = if (isContainOnlyArabicCharacters(state.firstName)) "" else state.firstName,
             onValueChange = { firstNameChanged(it) },
             labelText = stringResource(R.string.common_firstname_label),
             placeHolder = stringResource(R.string.common_enter_firstname),
@@ -129,7 +129,7 @@ private fun ShippingDetailsContent(
         GenericTextInputLayout(
             modifier = Modifier
                 .padding(top = 16.dp),
-            value = if (state.lastName.isContainOnlyArabicCharacters) "" else state.lastName,
+            value = if (isContainOnlyArabicCharacters(state.lastName)) "" else state.lastName,
             onValueChange = { lastNameChanged(it) },
             labelText = stringResource(R.string.common_last_name_label),
             placeHolder = stringResource(R.string.common_enter_lastname),
@@ -151,22 +151,22 @@ private fun ShippingDetailsContent(
         ) {
             Column(modifier = Modifier.background(Color.Transparent)) {
                 CustomDropDown(
-                    labelText = stringResource(R.string.common_emirates_dropDown_label),
-                    titleText = state.selectedEmirate,
+                    label = stringResource(R.string.common_emirates_dropDown_label),
+                    dropDownValue = state.selectedEmirate,
                     onClick = {
                         openSheet(
                             CourierSheetType.Emirate,
                         )
                     },
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = false,
                         ),
                     ),
-                    showError = state.showEmirateError,
-                    errorDescription = stringResource(R.string.common_select_emirate_error_text),
+                    isError = state.showEmirateError,
+                    errorText = stringResource(R.string.common_select_emirate_error_text),
                 )
             }
         }
@@ -176,22 +176,22 @@ private fun ShippingDetailsContent(
         ) {
             Column {
                 CustomDropDown(
-                    labelText = stringResource(R.string.common_area_text),
-                    titleText = state.selectedArea,
+                    label = stringResource(R.string.common_area_text),
+                    dropDownValue = state.selectedArea,
                     onClick = {
                         openSheet(
                             CourierSheetType.Area,
                         )
                     },
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = false,
                         ),
                     ),
-                    showError = state.showAreaError,
-                    errorDescription = stringResource(R.string.common_select_area_error_text),
+                    isError = state.showAreaError,
+                    errorText = stringResource(R.string.common_select_area_error_text),
                 )
             }
         }
@@ -201,22 +201,22 @@ private fun ShippingDetailsContent(
         ) {
             Column {
                 CustomDropDown(
-                    labelText = stringResource(R.string.common_country_dropDown_label),
-                    titleText = state.selectedCountry,
+                    label = stringResource(R.string.common_country_dropDown_label),
+                    dropDownValue = state.selectedCountry,
                     onClick = {
                         openSheet(
                             CourierSheetType.Country,
                         )
                     },
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = false,
                         ),
                     ),
-                    showError = state.showCountryError,
-                    errorDescription = stringResource(R.string.common_select_country_error_text),
+                    isError = state.showCountryError,
+                    errorText = stringResource(R.string.common_select_country_error_text),
                 )
             }
         }
@@ -226,22 +226,22 @@ private fun ShippingDetailsContent(
         ) {
             Column {
                 CustomDropDown(
-                    labelText = stringResource(R.string.common_city),
-                    titleText = state.selectedCity,
+                    label = stringResource(R.string.common_city),
+                    dropDownValue = state.selectedCity,
                     onClick = {
                         openSheet(
                             CourierSheetType.City,
                         )
                     },
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = false,
                         ),
                     ),
-                    showError = state.showCityError,
-                    errorDescription = stringResource(R.string.common_select_city_error_text),
+                    isError = state.showCityError,
+                    errorText = stringResource(R.string.common_select_city_error_text),
                 )
             }
         }
@@ -251,31 +251,14 @@ private fun ShippingDetailsContent(
         // as soon as an address exists.
         AnimatedVisibility(visible = state.fullAddressAdded.isEmpty()) {
             TextButtonWithRightAndLeftIcon(
-                leftIcon = R.drawable.ic_add_green,
-                text = stringResource(id = R.string.add_address_btn_label),
-                rightIcon = R.drawable.ic_forward,
-                onClick = {
-                    val courerSheetType = when {
-                        // Checked in this order, so a state with several countries always opens
-                        // the country-based add-address sheet, even when cityData or areaData also
-                        // hold more than one entry. Each variant carries initSelectAddressType so
-                        // the sheet can report the chosen address back to the view model.
-                        state.countryData.size > 1 ->
-                            CourierSheetType.AddAddressScreenWithCountry(initSelectAddressType)
-
-                        state.cityData.size > 1 ->
-                            CourierSheetType.AddNewAddressWithCityScreen(initSelectAddressType)
-
-                        state.areaData.size > 1 ->
-                            CourierSheetType.AddAddressScreenWithArea(initSelectAddressType)
-
-                        else -> {
-                            // Reached when none of countryData, cityData or areaData has more than
-                            // one entry, including when all three are empty. No picker step is
-                            // shown in that case.
-                            CourierSheetType.AddAddressScreen(initSelectAddressType)
-                        }
-                    }
+                startIcon = R.drawable.ic_add_green,
+                label = stringResource(id = R.string.add_address_btn_label),
+                endIcon = R.drawable.ic_forward,
+                clickComponent = {
+                    // The built courier flow picks country, city and area in the dropdowns above,
+                    // so every case opens the one address sheet, with the form reset to the saved type.
+                    initSelectAddressType(state.addressSaved)
+                    val courerSheetType = CourierSheetType.Address
                     openSheet(courerSheetType)
                 },
             )
@@ -305,18 +288,18 @@ private fun ShippingDetailsContent(
         ) {
             Column {
                 CustomDropDown(
-                    labelText = stringResource(R.string.delivery_date_label),
-                    titleText = state.deliveryDate,
+                    label = stringResource(R.string.delivery_date_label),
+                    dropDownValue = state.deliveryDate,
                     onClick = { openSheet(CourierSheetType.DeliveryDate) },
-                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                    valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                         color = color_53565A,
                         fontSize = 14.sp,
                         platformStyle = PlatformTextStyle(
                             includeFontPadding = false,
                         ),
                     ),
-                    showError = state.showDeliveryDateError,
-                    errorDescription = stringResource(R.string.common_select_delivery_date_error_text),
+                    isError = state.showDeliveryDateError,
+                    errorText = stringResource(R.string.common_select_delivery_date_error_text),
                 )
             }
         }
@@ -327,7 +310,7 @@ private fun ShippingDetailsContent(
         ) {
             // The switch only reflects makeDefaultShippingAddress and forwards changes. It keeps
             // no local state, so the view model decides the checked value.
-            RtaSwitch(onCheckedChange = onSwitchDefaultShippingAddress, checked = state.makeDefaultShippingAddress)
+            RtaSwitch(onChangeSwitchState = onSwitchDefaultShippingAddress, switchOn = state.makeDefaultShippingAddress)
             Text(
                 text = stringResource(id = R.string.confirm_default_shipping_address),
                 modifier = Modifier
