@@ -30,9 +30,9 @@ internal object ComposableSingletons {
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
-                currentPosition = 5,
-                total = 1,
-                title = stringResource(id = R.string.step_delivery_method_title)
+                currentStep = 5,
+                numberOfSteps = 1,
+                nextStepTitle = stringResource(id = R.string.step_delivery_method_title)
             )
         }
 

@@ -62,7 +62,7 @@ import com.cysaria.common.utils.vldl.LicenceServiceRole
 import com.cysaria.common.utils.vldl.LicenceServiceType
 import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 import com.cysaria.vldl.common.LicenseServiceTabMethodType
-import com.cysaria.vldl.common.identityVerificationMethodType
+import com.cysaria.vldl.common.getIdentityVerificationMethodType
 import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewModel
 import com.cysaria.vldl.common.identityverification.identitywithdate.IdentityWithDateIdScreen
 import com.cysaria.vldl.common.identityverification.otpverification.IdentityVerificationRequiredOtpSheets
@@ -146,7 +146,7 @@ fun InternationDrivingLicenseMainScreen(
     ModalSheet(
         showSheet = violationSheetVisible.value,
         onDismiss = {},
-        true,
+        cancelable = true,
         shape = sheetShape,
         elevation = 0.dp,
         backgroundColor = pure_white_color,
@@ -156,22 +156,17 @@ fun InternationDrivingLicenseMainScreen(
             contentAlignment = Alignment.TopStart
         ) {
             VLDLModalSheet(
-                bottomSheetType = uiState.value.vldlBottomSheetType.value
+                type = uiState.value.vldlBottomSheetType.value
                     ?: BottomSheetType.InternationDiverLicense,
-                userRole = LicenceServiceRole.Driver,
-                violationsData = DriverManager.getInstance().violationBottomSheetData,
-                licenceService = DeliveryManager.instance.licenseService,
-                linkCase = ServicesEvents.LinkTrafficFile.name,
-                cancelMessage = stringResource(id = com.cysaria.common.R.string.license_cancel_journey_text),
-                onDismiss = {
-                    violationSheetVisible.value = false
-                    viewModel.onEvent(VLDLEvents.InternationalEvent.ResetShowSheet)
-                },
-                onActionEvent = viewModel::onEvent,
-                sheetViolationInfoUnit = DriverManager.getInstance().violationInfoResponse,
-                onBackClick = {
-                    navController.popBackStack()
-                }
+                role = LicenceServiceRole.Driver,
+                violationData = DriverManager.getInstance().violationBottomSheetData,
+                serviceType = DeliveryManager.instance.licenseService,
+                linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name,
+                infoMessage = stringResource(id = com.cysaria.common.R.string.license_cancel_journey_text),
+                onButtonClicked = DismissViolationSheetAction(viewModel, violationSheetVisible),
+                commonEvent = BottomSheetCommonEventHandler(viewModel),
+                violationInfoResponse = DriverManager.getInstance().violationInfoResponse,
+                onDeclareBlackPointsClick = NavigateToBlackPointsFinesAction(navController)
             )
         }
     }
@@ -185,7 +180,7 @@ fun InternationDrivingLicenseMainScreen(
                 currentBottomSheet.value?.run {
                     InternationalBottomSheetContent(
                         uiState.value,
-                        viewModel::onEvent,
+                        ScreenCommonEventHandler(viewModel),
                         { closeSheet() },
                         this,
                         viewModel
@@ -294,12 +289,11 @@ private fun InternationalBottomSheetContent(
         when (currentScreen) {
             is InternationalDrivingBottomSheetScreen.CountryCode -> {
                 CountryBottomSheet(
-                    isVisible = true,
-                    searchItem = uiState.searchCountryCode.value,
-                    key = currentScreen.key,
-                    onTextChange = onEvent,
-                    isLogin = true,
-                    onClick = { onClick() }
+                    isCodeVisible = true,
+                    state = uiState.searchCountryCode.value,
+                    countryPickerKey = currentScreen.key,
+                    event = onEvent,
+                    closeSheet = { onClick() }
                 )
             }
 
@@ -322,13 +316,12 @@ private fun InternationalBottomSheetContent(
                 // NationalityBottomSheetInternational receives isVisible = false here while the
                 // sheet itself is opening.
                 NationalityBottomSheetInternational(
-                    isVisible = false,
-                    searchItem = uiState.searchNationality.value,
-                    onTextChange = onEvent,
-                    isLogin = true,
-                    onClick = { onClick() },
-                    nationalityList = viewModel.mapPlaceOfBirthListToCodeDescriptionModelArrayList(
-                        uiState.countryList.value
+                    isVisibleFromModelSheet = false,
+                    state = uiState.searchNationality.value,
+                    event = onEvent,
+                    closeSheet = { onClick() },
+                    remoteList = viewModel.mapPlaceOfBirthListToCodeDescriptionModelArrayList(
+                        uiState.countryList.value.orEmpty()
                     ),
                 )
             }
@@ -336,14 +329,14 @@ private fun InternationalBottomSheetContent(
             is InternationalDrivingBottomSheetScreen.FirstNameBottomSheet -> {
                 GenericListBottomSheetMultipleSelection(
                     title = stringResource(id = com.cysaria.common.R.string.common_firstname_label),
-                    list = names?.filter {
+                    listItems = names?.filter {
                         // A name part already chosen as surname is hidden from the first-name
                         // choices; the surname is split on single spaces, so "Ali Hassan" removes
                         // both "Ali" and "Hassan".
                         !viewModel.uiState.value.surname.value.split(" ").contains(it)
                     } ?: listOf(),
 
-                    selected = viewModel
+                    initiallySelectedItems = viewModel
                         .uiState
                         .collectAsState()
                         .value
@@ -351,41 +344,41 @@ private fun InternationalBottomSheetContent(
                         .value
                         .split(" ")
                         .filter { it.isNotEmpty() },
-                    onItemSelected = {
+                    itemLabel = { it },
+                    onSelectionChanged = {
                         viewModel.onSelectedFirstName(
                             selectedNames = it,
                         )
                         viewModel.resetErrorState()
                     },
-                    onItemUnSelected = {
+                    onItemUnselected = {
                         viewModel.handleUnselectedFirstName(it)
                         viewModel.resetErrorState()
                     },
-                    onClick = {},
                 )
             }
 
             is InternationalDrivingBottomSheetScreen.SurnameBottomSheet -> {
                 GenericListBottomSheetMultipleSelection(
                     title = stringResource(id = com.cysaria.common.R.string.common_surname_label),
-                    list = names?.filter {
+                    listItems = names?.filter {
                         // The mirror rule for surnames: parts already in the first name are
                         // hidden. Here each candidate is trimmed before the check, unlike the
                         // first-name list.
                         !viewModel.uiState.value.firstName.value.split(" ").contains(it.trim())
                     } ?: listOf(),
-                    selected = viewModel.currentSelectedSurnamesNames,
-                    onItemSelected = {
+                    initiallySelectedItems = viewModel.getCurrentSelectedSurnamesNames(),
+                    itemLabel = { it },
+                    onSelectionChanged = {
                         viewModel.onSelectedSurname(
                             selectedNames = it
                         )
                         viewModel.resetErrorState()
                     },
-                    onItemUnSelected = {
+                    onItemUnselected = {
                         viewModel.handleUnselectedSurnameName(it)
                         viewModel.resetErrorState()
-                    },
-                    onClick = {}
+                    }
                 )
             }
 
@@ -413,10 +406,10 @@ private fun InternationalDrivingLicenseGuestModeScreen(
     val vModel: IdentityVerificationsViewModel = hiltViewModel()
 
     IdentityVerificationRequiredOtpSheets(
-        viewmodel = vModel,
-        isPhoneVerification = uiState.showPhoneVerificationSheet.value,
-        isOtpVerification = uiState.showOtpVerificationSheet.value,
-        onEvent = viewModel::handleEvents
+        identityVerificationsViewModel = vModel,
+        showPhoneVerificationSheet = uiState.showPhoneVerificationSheet.value,
+        showOtpVerificationSheet = uiState.showOtpVerificationSheet.value,
+        onEventsFromIdentityVerificationFlow = viewModel::handleEvents
     ) {}
 
     // The tab order fixes page indexes: 0 Emirates ID, 1 driver licence, 2 traffic file.
@@ -455,7 +448,7 @@ private fun GuestDriverTabsContent(
         // currentPage here is the pager scope's page being composed, not pagerState.currentPage,
         // so each of the three pages gets its own tab's verification type even while a
         // neighbouring page is pre-composed.
-        val tab = tabs[currentPage].identityVerificationMethodType
+        val tab = tabs[currentPage].getIdentityVerificationMethodType()
         Box(
             modifier = Modifier.background(color_white),
             contentAlignment = Alignment.TopStart
@@ -466,11 +459,11 @@ private fun GuestDriverTabsContent(
             val identityVerificationsViewModel: IdentityVerificationsViewModel = hiltViewModel()
             IdentityWithDateIdScreen(
                 identityVerificationsViewModel,
-                onEvent = { scrollToZero() },
-                identityVerificationDateTab = tab,
-                onPageChanged = pagerState.currentPage,
-                onServiceEvent = events,
-                controller = controller
+                onProceedClicked = { scrollToZero() },
+                methodTab = tab,
+                tabId = pagerState.currentPage,
+                events = events,
+                navController = controller
             )
         }
 
@@ -491,14 +484,14 @@ private fun GuestTabsDriverElements(
         stringResource(it.title)
     }
     RtaScrollableTabs(
-        titles = tabList,
+        tabs = tabList,
         pagerState = pagerState,
         modifier = Modifier
             .padding(top = 10.dp)
             .fillMaxWidth(),
-        isScrollable = false,
+        edgePadding = 0,
         backgroundColor = Color.White,
-        isEnable = !state.loader.value
+        isTabEnabled = !state.loader.value
     )
 
 }

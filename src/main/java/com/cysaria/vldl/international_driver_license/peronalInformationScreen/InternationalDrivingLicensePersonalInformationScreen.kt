@@ -106,15 +106,15 @@ fun InternationalDrivingLicensePersonalInformationScreen(
 
         Column(Modifier.padding(vertical = 8.dp)) {
             InfoComponent(
-                layoutText = R.string.personal_information_note,
-                verticalAlignment = Alignment.Top,
+                infoId = R.string.personal_information_note,
+                rowVerticalAlignment = Alignment.Top,
             )
 
             CustomDropDown(
                 label = stringResource(R.string.first_name_required_label),
                 dropDownValue = state.value.firstName.value,
                 dropDownPlaceHolder = stringResource(R.string.first_name_required_label),
-                enable = !state.value.isLoading.value,
+                isEnable = !state.value.isLoading.value,
                 onClick = {
                     val data = state.value.firstName.value.split(" ").filter { it.isNotEmpty() }
                     openSheet(
@@ -127,7 +127,7 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                 label = stringResource(R.string.family_name_text),
                 dropDownValue = state.value.surname.value,
                 dropDownPlaceHolder = stringResource(R.string.family_name_text),
-                enable = !state.value.isLoading.value,
+                isEnable = !state.value.isLoading.value,
                 onClick = {
                     val data = state.value.surname.value.split(" ").filter { it.isNotEmpty() }
                     openSheet(
@@ -140,10 +140,10 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                 label = stringResource(R.string.pob_required_label),
                 dropDownValue = state.value.currentNationality.value.toString(),
                 dropDownPlaceHolder = stringResource(R.string.common_select),
-                enable = !state.value.isLoading.value,
+                isEnable = !state.value.isLoading.value,
                 onClick = {
                     openSheet(
-                        InternationalDrivingBottomSheetScreen.NationalityBottomSheet(report = "report"),
+                        InternationalDrivingBottomSheetScreen.NationalityBottomSheet(key = "report"),
                     )
                 },
             )
@@ -183,15 +183,9 @@ fun InternationalDrivingLicensePersonalInformationScreen(
         Spacer(modifier = Modifier.height(16.dp))
         RtaOneTextButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonComposable = {
+            buttonData = {
                 PrimaryButton(
-                    {
-                        onContinueClick(
-                            model = model,
-                            guestLicensingAuth = guestLicensingAuth,
-                            context = context,
-                        )
-                    },
+                    StartDeliveryAction(model, guestLicensingAuth, context),
                     text = stringResource(R.string.common_continue),
                     enabled = kotlin.run {
                         // The Continue button is enabled only when both names are non-empty.
@@ -202,7 +196,7 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                         // non-empty. Each failed check returns false from the run block, not from
                         // the composable.
                         state.value.customerInfo.value?.let {
-                            if (it.nationality?.name.isNullOrEmpty()) return@run false
+                            if (it.nationality?.getName().isNullOrEmpty()) return@run false
                             if (it.mobile.isNullOrEmpty()) return@run false
                             if (it.email.isNullOrEmpty()) return@run false
                         } ?: return@run false
@@ -210,7 +204,7 @@ fun InternationalDrivingLicensePersonalInformationScreen(
                         // on disk and the existing photo is not the chosen option. A missing or
                         // deleted file counts as absent, because `exists() != true` also treats a
                         // null file as absent.
-                        if (state.value.documentList.value.all { it.file?.exists() != true } && state.value.selectedPhotoOption.value != PhotoOption.EXISTING) return@run false
+                        if (state.value.documentList.value.orEmpty().all { it.file?.exists() != true } && state.value.selectedPhotoOption.value != PhotoOption.EXISTING) return@run false
                         return@run true
                     },
                 )
@@ -430,10 +424,10 @@ private fun CustomUploadCardWithInfo(
                     // Each picked file is limited to 5 MB. Only camera and gallery are offered as
                     // sources.
                     AttachmentsExtra(
-                        dynamicAttachments = arrayListOf(
+                        dynamicAttachmentExtraList = arrayListOf(
                             DynamicAttachmentExtra(
-                                storeKey = storeKey,
-                                acceptedExtensions = if (viewState.allowedExtensions.value != null) {
+                                id = storeKey,
+                                supportedFormats = if (viewState.allowedExtensions.value != null) {
                                     // allowedExtensions is read as a comma-separated list. Each
                                     // piece must equal a SupportedDocFormat constant name exactly,
                                     // because valueOf throws IllegalArgumentException on any other
@@ -446,12 +440,12 @@ private fun CustomUploadCardWithInfo(
                                     // value.
                                     SupportedDocFormat.values().toList()
                                 },
-                                title = context.getString(R.string.upload_a_new_picture_heading),
+                                initialAttachmentName = context.getString(R.string.upload_a_new_picture_heading),
                                 maxFileSize = 5,
-                                sizeUnit = AttachmentSizeUnit.MB,
+                                attachmentUnit = AttachmentSizeUnit.MB,
                             ),
                         ),
-                        supportedPickerIntents = listOf(
+                        pickerSheetActions = listOf(
                             PickerSheetAction.Camera,
                             PickerSheetAction.Gallery,
                         ),
@@ -465,8 +459,8 @@ private fun CustomUploadCardWithInfo(
             InfoIconAndText(viewState)
             Spacer(modifier = Modifier.height(16.dp))
             InfoComponent(
-                layoutText = R.string.update_image_info_message,
-                verticalAlignment = Alignment.Top,
+                infoId = R.string.update_image_info_message,
+                rowVerticalAlignment = Alignment.Top,
             )
         }
     }

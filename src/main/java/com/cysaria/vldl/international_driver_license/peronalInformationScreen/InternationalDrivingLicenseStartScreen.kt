@@ -21,9 +21,7 @@ fun InternationalDrivingLicenseStartScreen(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
     ) {
-        item {
-            InternationalDrivingLicenseHeaderView()
-        }
+        item(content = ComposableSingletons.InternationalDrivingLicenseStartScreenKt.lambda1)
 
         // Each section is its own item, keeping this order.
         item {
@@ -34,8 +32,6 @@ fun InternationalDrivingLicenseStartScreen(
             )
         }
 
-        item {
-            InternationalDrivingLicenseFooterView()
-        }
+        item(content = ComposableSingletons.InternationalDrivingLicenseStartScreenKt.lambda2)
     }
 }

@@ -30,7 +30,7 @@ object InternationalDrivingLicenseMainScreenRoute : InternationalDrivingLicenseM
      * All three values are written to the current entry before navigating, so the new destination
      * can read them from its previous entry. A null extra or auth is stored as is.
      */
-    override fun navigateTo(navController: NavController, step: Int, extra: ResponseStartJourney?, guestLicensingAuth: LicensingAuth?) {
+    override fun navigateTo(navController: NavController, step: Int, extra: ResponseStartJourney, guestLicensingAuth: LicensingAuth?) {
         NavControllerUtils.setValueInCurrentBackStack(navController, EXTRA, extra)
         NavControllerUtils.setValueInCurrentBackStack(navController, EXTRA_STEP, step)
         NavControllerUtils.setValueInCurrentBackStack(navController, EXTRA_LICENSING_AUTH, guestLicensingAuth)
