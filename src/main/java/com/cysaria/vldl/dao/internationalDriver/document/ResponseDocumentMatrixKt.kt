@@ -12,11 +12,11 @@ import com.cysaria.common.dao.ObjectOrStringValue
  */
 fun DocumentMatrix.toDynamicAttachmentExtra(): DynamicAttachmentExtra {
     return DynamicAttachmentExtra(
-        documentCode = documentCode,
-        supportedDocFormat = SupportedDocFormat.fromAllowedExtensions(allowedExtensions),
-        documentName = documentName,
+        id = documentCode,
+        supportedFormats = SupportedDocFormat.fromAllowedExtensions(allowedExtensions),
+        initialAttachmentName = documentName,
         maxFileSize = maxSizeInMB ?: 0,
-        attachmentSizeUnit = AttachmentSizeUnit.MB,
+        attachmentUnit = AttachmentSizeUnit.MB,
     )
 }
 
@@ -36,7 +36,7 @@ fun getResponseDocumentMatrixTestData(
                 DocumentMatrix(
                     _documentCode = "TRANSFER_LICENSE_NOC $index",
                     _documentName = ObjectOrStringValue.StringValue(
-                        stringValue = "Transfer License NOC File $index",
+                        value = "Transfer License NOC File $index",
                     ),
                     allowedExtensions = "Jpg,Png,Pdf",
                     maxSizeInMB = 2,
