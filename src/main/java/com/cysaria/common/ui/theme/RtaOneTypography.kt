@@ -228,4 +228,5 @@ data class RtaOneTypography(
         fontWeight = FontWeight.Bold,
         letterSpacing = 0.sp
     ),
+    val headingThreeBold: TextStyle = headingThreeRegular.copy(fontWeight = FontWeight.Bold),
 )

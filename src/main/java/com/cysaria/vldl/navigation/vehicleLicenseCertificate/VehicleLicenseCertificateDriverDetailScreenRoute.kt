@@ -110,13 +110,13 @@ object VehicleLicenseCertificateDriverDetailScreenRoute : NavigationCommand {
                     uiState.value.vehicleSelectedDriveOption?.name.orEmpty(),
                     createCountry(uiState.value.nationalitySelected?.code ,uiState.value.nationalitySelected?.name?.ar ,uiState.value.nationalitySelected?.name?.en  ),
                     VehicleDriverInfo(
-                        driverLicenseNumber = uiState.value.driverLicenseNumber,
-                        issuedCountry = createCountry(uiState.value.emiratesSelected?.code ,uiState.value.emiratesSelected?.name?.ar ,uiState.value.emiratesSelected?.name?.en  ),
-                        driverNameEn = uiState.value.driverNameInEnglish,
-                        driverNameAr = uiState.value.driverNameInArabic,
-                        nationality = createCountry(uiState.value.nationalitySelected?.code ,uiState.value.nationalitySelected?.name?.ar ,uiState.value.nationalitySelected?.name?.en  ),
-                        emiratesId = "",
-                        mobileNumber = uiState.value.phoneNumber
+                        licenseNo = uiState.value.driverLicenseNumber,
+                        licenseCountry = createCountry(uiState.value.emiratesSelected?.code ,uiState.value.emiratesSelected?.name?.ar ,uiState.value.emiratesSelected?.name?.en  ),
+                        driverNameEnglish = uiState.value.driverNameInEnglish,
+                        driverNameArabic = uiState.value.driverNameInArabic,
+                        driverNationality = createCountry(uiState.value.nationalitySelected?.code ,uiState.value.nationalitySelected?.name?.ar ,uiState.value.nationalitySelected?.name?.en  ),
+                        driverEmiratesId = "",
+                        driverMobileNo = uiState.value.phoneNumber
                     )
                 )
             )

@@ -20,6 +20,11 @@ import com.cysaria.vldl.vehicle_license_certificate.confirmDriverDetail.VehicleL
 import com.cysaria.vldl.vehicle_license_certificate.confirmDriverDetail.VehicleLicenseCertificateConfirmDriverDetailsViewModel
 
 object VehicleLicenseConfirmDetailsScreenRoute : NavigationCommand {
+    /**
+     * Declared first so it is set before destination and ARG_EXTRA, which are built from it.
+     */
+    private const val ROUTE = "VehicleLicenseCertificateVehicleDetailsScreenRoute"
+
     override val destination = ROUTE
 
     /**
@@ -67,22 +72,22 @@ object VehicleLicenseConfirmDetailsScreenRoute : NavigationCommand {
                         vehicleLicenseCertificateVehicleDriveDestinationRequest =
                             vehicleLicenseCertificateVehicleDriveDestinationRequest.copy(
                                 vehicleDriverInfo = vehicleLicenseCertificateVehicleDriveDestinationRequest.vehicleDriverInfo.copy(
-                                    licenseNumber = driverDetailsResponse?.licenseNo?.toString() ?: "",
-                                    nationality = createCountry(driverDetailsResponse?.driverNationality),
-                                    personNameEn = driverDetailsResponse?.ownerEnglishName ?: "",
-                                    personNameAr = driverDetailsResponse?.ownerArabicName ?: "",
-                                    placeIssueEo = createCountry(driverDetailsResponse?.driverNationality),
-                                    uniqueId = driverDetailsResponse?.emiratesId ?: "",
-                                    mobile = mobileNumber
+                                    licenseNo = driverDetailsResponse?.licenseNo?.toString() ?: "",
+                                    driverNationality = createCountry(driverDetailsResponse?.driverNationality),
+                                    driverNameEnglish = driverDetailsResponse?.ownerEnglishName ?: "",
+                                    driverNameArabic = driverDetailsResponse?.ownerArabicName ?: "",
+                                    licenseCountry = createCountry(driverDetailsResponse?.driverNationality),
+                                    driverEmiratesId = driverDetailsResponse?.emiratesId ?: "",
+                                    driverMobileNo = mobileNumber
                                 ),
-                                deliverDuring = VehicleLicenseCertificateDriverType.MY_SELF.name
+                                driverType = VehicleLicenseCertificateDriverType.MY_SELF.name
                             )
                    }
 
                     viewModel.updateCustomVehicleLicenseCertificateVehicleDestination(
-                        guestLicensingAuth = extra.guestLicensingAuth,
-                        applicationRefId = extra.applicationReferenceId,
-                        vehicleLicenseCertificateVehicleDriveDestinationRequest = vehicleLicenseCertificateVehicleDriveDestinationRequest,
+                        guestLicenseAuth = extra.guestLicensingAuth,
+                        rtaReferenceNo = extra.applicationReferenceId,
+                        requestData = vehicleLicenseCertificateVehicleDriveDestinationRequest,
                         successStateHandler = object :
                             VehicleServiceUiStateHandler.SuccessStateHandler<VehicleLicenseCertificateAddVehicleResponse> {
                             override fun updateSuccessState(successState: VehicleLicenseCertificateAddVehicleResponse) {
@@ -105,14 +110,14 @@ object VehicleLicenseConfirmDetailsScreenRoute : NavigationCommand {
 
             }
             VehicleLicenseCertificateConfirmDriverDetailScreen(
-                screenName = extra.screenName,
-                onEvent = onClickBackButton,
-                onNextButtonClick = onClickNextButton,
+                screenTitle = extra.screenName,
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton,
                 guestLicensingAuth = extra.guestLicensingAuth,
                 viewModel = viewModel,
                 deliveryType = extra.deliveryType,
                 licenseNumber = extra.licenseNumber,
-                requestData = extra.vehicleLicenseCertificateVehicleDriveDestinationRequest,
+                vehicleLicenseCertificateVehicleDriveDestinationRequest = extra.vehicleLicenseCertificateVehicleDriveDestinationRequest,
             )
         }
     }
@@ -125,8 +130,8 @@ object VehicleLicenseConfirmDetailsScreenRoute : NavigationCommand {
         return Country(
             code = driverNationality?.code ?: "",
             name = CountryName(
-                value = driverNationality?.name ?: "",
-                name = driverNationality?.name ?: ""
+                ar = driverNationality?.name ?: "",
+                en = driverNationality?.name ?: ""
             )
         )
     }
@@ -138,8 +143,4 @@ object VehicleLicenseConfirmDetailsScreenRoute : NavigationCommand {
     private fun getArg(navController: NavController): VehicleLicenseConfirmDetailsScreenRouteExtra? =
         NavControllerUtils.getValueFromPreviousBackStack(navController, ARG_EXTRA)
 
-    /**
-     * Kept as const so it is set before destination and ARG_EXTRA, which are built from it above.
-     */
-    private const val ROUTE = "VehicleLicenseCertificateVehicleDetailsScreenRoute"
 }

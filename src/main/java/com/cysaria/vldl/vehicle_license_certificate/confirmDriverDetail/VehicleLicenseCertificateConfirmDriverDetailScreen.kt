@@ -96,16 +96,16 @@ private fun VehicleConfirmDriverDetailScreenContent(
         currentErrorAction?.invoke()
     }
     VehicleLicenseCertificateCommonScreen(
-        toolbarTitle = screenTitle
+        screenTitle = screenTitle
             ?: stringResource(id = R.string.vl_certificates_screen_header_title),
         stepTitle = stringResource(id = R.string.vl_confirm_driver_details_step_title),
         onClickBackButton = onClickBackButton,
-        showErrorDialog = uiState.isShowErrorBottomSheet,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        onRetry = onRetry,
+        onRetryButtonClicked = onRetry,
         errorEntity = uiState.errorEntity,
-        isLoading = uiState.isLoading,
-        backgroundColor = Color.White,
+        showLoader = uiState.isLoading,
+        containerColor = Color.White,
         content = {
             VehicleConfirmDriverDetailContentScreen(
                 uiState = uiState,
@@ -171,7 +171,7 @@ private fun VehicleConfirmDriverDetailLayout(
                 VehicleLicenseCertificateDriverType.ANOTHER_PERSON
             ) {
                 CountryDetails(
-                    onPhoneNumberChanged = onPhoneNumberChanged,
+                    onChangePhoneNumber = onPhoneNumberChanged,
                     phoneNumber = uiState.phoneNumber
                 )
             }
@@ -179,7 +179,7 @@ private fun VehicleConfirmDriverDetailLayout(
         // Continue is off while loading. For MY_SELF it also needs a non-empty phone number, since
         // only that path shows the phone entry; every other type may continue without one.
         BottomActionsHorizontalWithContinueAndBack(
-            isContinueEnabled =
+            isPositiveButtonEnabled =
                 when {
                     uiState.isLoading -> false
                     uiState.deliveryType ==
@@ -187,7 +187,7 @@ private fun VehicleConfirmDriverDetailLayout(
                         uiState.phoneNumber.isNullOrEmpty().not()
                     else -> true
                 },
-            isBackEnabled = uiState.isLoading.not(),
+            isNegativeButtonEnabled = uiState.isLoading.not(),
             onClickBackButton = onClickBackButton,
             onClickNextButton = onClickNextButton
         )
@@ -201,7 +201,7 @@ private fun VehicleCertificateDetailedFeesCard(
     uiState: VehicleLicenseCertificateConfirmDriverDetailsUiState,
 ) {
     RtaCardWithTitle(
-        title = title,
+        title = title.orEmpty(),
     ) {
         Row {
             // MY_SELF reads names from the fetched response; any other type reads them from the
@@ -213,7 +213,7 @@ private fun VehicleCertificateDetailedFeesCard(
                 uiState.vehicleLicenseCertificateVehicleDriveDestinationRequest?.vehicleDriverInfo?.driverNameEnglish
             }
             RowTextItem(
-                label = stringResource(id = R.string.vl_english_name_certificate_detail),
+                title = stringResource(id = R.string.vl_english_name_certificate_detail),
                 value = truncateToThreeWords(ownerEnglishName ?: ""),
                 modifier = Modifier.weight(1f)
             )
@@ -225,7 +225,7 @@ private fun VehicleCertificateDetailedFeesCard(
                 uiState.vehicleLicenseCertificateVehicleDriveDestinationRequest?.vehicleDriverInfo?.driverNameArabic
             }
             RowTextItem(
-                label = stringResource(id = R.string.vl_arabic_name_certificate_detail),
+                title = stringResource(id = R.string.vl_arabic_name_certificate_detail),
                 value = truncateToThreeWords(ownerArabicName ?: ""),
                 modifier = Modifier.weight(1f)
             )
@@ -245,7 +245,7 @@ private fun VehicleCertificateDetailedFeesCard(
                     }
                 }
             RowTextItem(
-                label = stringResource(id = R.string.common_nationality_label),
+                title = stringResource(id = R.string.common_nationality_label),
                 value = truncateToThreeWords(nationality ?: ""),
                 modifier = Modifier.weight(1f)
             )
@@ -264,7 +264,7 @@ private fun VehicleCertificateDetailedFeesCard(
         if (driverMobile.isNotEmpty()) {
             Row {
                 RowTextItem(
-                    label = stringResource(id = R.string.mobile_number),
+                    title = stringResource(id = R.string.mobile_number),
                     value = driverMobile,
                     modifier = Modifier.weight(1f)
                 )
@@ -294,13 +294,13 @@ private fun VehicleConfirmDriverDetailScreen_Preview() {
         uiState = VehicleLicenseCertificateConfirmDriverDetailsUiState(
             deliveryType = VehicleLicenseCertificateDriverType.MY_SELF,
             driverDetails = VehicleLicenseCertificateConfirmDetailsResponse(
-                ownerEmiratesID = "784000000000000",
-                ownerStatus = "ACTIVE",
-                ownerMobileNo = 135670,
-                ownerLicenseTypeCode = "VCL_ID_3",
-                ownerLicenseTypeEnglish = "Light Vehicle",
-                ownerLicenseTypeArabic = "مركبة خفيفة",
-                ownerExpiryDate = "2032-03-20",
+                emiratesId = "784000000000000",
+                status = "ACTIVE",
+                licenseNo = 135670,
+                categories = "VCL_ID_3",
+                categoriesEnglishDesc = "Light Vehicle",
+                categoriesArabicDesc = "مركبة خفيفة",
+                expiryDate = "2032-03-20",
                 ownerArabicName = "شخص تجريبي",
                 ownerEnglishName = "SAMPLE TEST PERSON",
                 driverNationality = DriverAttribute(
@@ -311,7 +311,7 @@ private fun VehicleConfirmDriverDetailScreen_Preview() {
                     code = "MALE",
                     name = "Male"
                 ),
-                driverEmirate = "DUBAI"
+                source = "DUBAI"
             )
         ),
         screenTitle = "Tourism Certificate",

@@ -92,7 +92,7 @@ fun VehicleLicenseCertificateDriverDetailsScreen(
                 viewModel
             )
         },
-        isModalSheetVisible = isNationalityBottomSheetVisible
+        isSheetVisible = isNationalityBottomSheetVisible
     )
 
     // Emirates picker sheet. It is built the same way as the nationality sheet but has an
@@ -108,7 +108,7 @@ fun VehicleLicenseCertificateDriverDetailsScreen(
                 viewModel
             )
         },
-        isModalSheetVisible = isEmiratesBottomSheetVisible
+        isSheetVisible = isEmiratesBottomSheetVisible
     )
 
     VehicleDriverDetailsScreenContent(
@@ -148,16 +148,16 @@ private fun VehicleDriverDetailsScreenContent(
     // Falls back to the default certificates header when the caller passes no title.
     VehicleLicenseCertificateCommonScreen(
         screenTitle = screenTitle ?: stringResource(R.string.vl_certificates_screen_header_title),
-        screenSubtitle = stringResource(R.string.vl_driver_detail_step_title),
-        onClickBack = onClickBackButton,
+        stepTitle = stringResource(R.string.vl_driver_detail_step_title),
+        onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = {
             onResetIsShowErrorBottomSheet.invoke()
         },
-        onRetry = { onRetry?.invoke() },
-        error = state.errorEntity,
-        isLoading = state.isLoading,
-        topAppBarBackgroundColor = Color.White,
+        onRetryButtonClicked = { onRetry?.invoke() },
+        errorEntity = state.errorEntity,
+        showLoader = state.isLoading,
+        toolbar = Color.White,
         content = {
 
             VehicleDriverDetailsContentScreen(
@@ -270,7 +270,6 @@ private fun VehicleDriverDetailsSectionLayout(
                     dropDownValue = state.emiratesSelected?.nameLocalized.orEmpty(),
                     dropDownPlaceHolder = stringResource(R.string.vl_driving_license_source),
                     onClick = { openEmiratesBottomSheet() },
-                    isRequired = true
                 )
 
                 GenericTextInputLayout(
@@ -306,7 +305,6 @@ private fun VehicleDriverDetailsSectionLayout(
                     dropDownValue = state.nationalitySelected?.nameLocalized.orEmpty(),
                     dropDownPlaceHolder = stringResource(R.string.common_nationality_placeholder),
                     onClick = { openNationalityBottomSheet() },
-                    isRequired = true
                 )
 
                 Spacer(modifier = Modifier.height(15.dp))
@@ -334,10 +332,10 @@ private fun VehicleDriverDetailsSectionLayout(
         }
         // Back is disabled while loading, but Continue depends only on the form rule above.
         BottomActionsHorizontalWithContinueAndBack(
-            isEnabled = enableNext,
-            enableBack = !state.isLoading,
-            onClickBack = { onClickBackButton() },
-            onClickContinue = { onClickNextButton() },
+            isPositiveButtonEnabled = enableNext,
+            isNegativeButtonEnabled = !state.isLoading,
+            onClickBackButton = { onClickBackButton() },
+            onClickNextButton = { onClickNextButton() },
         )
     }
 }
@@ -357,13 +355,13 @@ private fun VehicleDriverBottomSheetContent(
             GenericListBottomSheet(
                 title = stringResource(id = R.string.vl_driving_license_source),
                 listItems = state.emirateList,
-                onItemClick = {
+                onSelectedItem = {
 
                     viewModel.onEmiratesSelected(it)
                     viewModel.resetIsShowErrorBottomSheet()
                 },
-                onCloseClicked = { closeBottomSheet() },
-                content = { it.nameLocalized.orEmpty() }
+                onSheetDismissed = { closeBottomSheet() },
+                itemLabel = { it.nameLocalized.orEmpty() }
             )
         }
 
@@ -373,11 +371,11 @@ private fun VehicleDriverBottomSheetContent(
             GenericListBottomSheet(
                 title = stringResource(id = R.string.select_your_nationality_text),
                 listItems = state.nationalityList,
-                onItemClick = {
+                onSelectedItem = {
                     viewModel.onNationalitySelected(it)
                 },
-                onCloseClicked = { closeBottomSheet() },
-                content = { it.nameLocalized.orEmpty() }
+                onSheetDismissed = { closeBottomSheet() },
+                itemLabel = { it.nameLocalized.orEmpty() }
             )
         }
     }
@@ -514,7 +512,7 @@ fun CountryDetails(
                     imeAction = ImeAction.Done
                 ),
                 singleLine = true,
-                onTextChanged = onChangePhoneNumber,
+                onTextChange = onChangePhoneNumber,
             )
 
         }

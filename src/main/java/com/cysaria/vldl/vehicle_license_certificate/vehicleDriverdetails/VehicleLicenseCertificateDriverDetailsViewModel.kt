@@ -38,7 +38,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
      */
     val uiState: StateFlow<VehicleLicenseCertificateDriverDetailsUiState> = _uiState
 
-    fun getVehicleLicenseEmiratesList(licensingAuth: LicensingAuth) {
+    fun getVehicleLicenseEmiratesList(licensingAuth: LicensingAuth?) {
         updateLoadingState(true)
         // Clears the previous error and retry action before a new request, so a stale bottom sheet
         // or retry cannot reappear for this call.
@@ -68,7 +68,7 @@ class VehicleLicenseCertificateDriverDetailsViewModel @Inject constructor(
         }
     }
 
-    fun getVehicleLicenseNationalityList(licensingAuth: LicensingAuth) {
+    fun getVehicleLicenseNationalityList(licensingAuth: LicensingAuth?) {
         updateLoadingState(true)
         updateErrorState(null, false, null)
 
