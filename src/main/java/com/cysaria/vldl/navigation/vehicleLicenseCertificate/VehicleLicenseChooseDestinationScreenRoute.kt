@@ -69,26 +69,26 @@ object VehicleLicenseChooseDestinationScreenRoute : NavigationCommand {
                         VehicleLicenseCertificateShippingDetailScreenNavRoute.navigateTo(
                             navController,
                             VehicleLicenseCertificateShippingDetailScreenExtra(
-                                licensingAuth = extra.guestLicensingAuth,
+                                guestLicensingAuth = extra.guestLicensingAuth,
                                 applicationReferenceId = extra.applicationReferenceId,
-                                destinationItem = viewModel.uiState.value.selectedDestination,
+                                shippingDetailScreenExtra = viewModel.uiState.value.selectedDestination,
                                 screenName = extra.screenName,
                                 certificateCode = extra.certificateCode,
                                 serviceCode = extra.serviceCode,
-                                vehicle = extra.selectVehicleItem
+                                selectVehicleItem = extra.selectVehicleItem
                             )
                         )
                     } else {
                         VehicleLicenseCertificateDriverDetailScreenRoute.navigateTo(
                             navController,
                             VehicleLicenseCertificateDriverDetailScreenExtra(
-                                licensingAuth = extra.guestLicensingAuth,
+                                guestLicensingAuth = extra.guestLicensingAuth,
                                 applicationReferenceId = extra.applicationReferenceId,
-                                destinationItem = viewModel.uiState.value.selectedDestination,
+                                shippingDetailScreenExtra = viewModel.uiState.value.selectedDestination,
                                 screenName = extra.screenName,
                                 certificateCode = extra.certificateCode,
                                 serviceCode = extra.serviceCode,
-                                vehicle = extra.selectVehicleItem
+                                selectVehicleItem = extra.selectVehicleItem
                             )
                         )
                     }

@@ -75,7 +75,7 @@ fun VehicleLicenseCertificateChooseDestinationScreen(
         }
     }
 
-    CommonModalBottomSheet(isSheetVisible = isDestinationSheetVisible, onBackPressed = {
+    CommonModalBottomSheet(isSheetVisible = isDestinationSheetVisible, onDismissRequest = {
         isDestinationSheetVisible = false
     }) {
         ChooseDestinationBottomSheetContent(
@@ -121,9 +121,9 @@ private fun VehicleLicenseCertificateChooseDestinationScreen(
         null,
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
-        resetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
         ContentScreen(
             state = state,
@@ -179,10 +179,10 @@ private fun ColumnScope.VehicleReportDetailsScrollableContentLayout(
     ) {
         VehicleSummaryCard(
             modifier = Modifier.padding(top = 16.dp),
-            vehicleListItem = state.vehicleListItem,
+            item = state.vehicleListItem,
         )
         SubHeadBoldTitleTextView(
-            text = stringResource(R.string.vl_choose_destination_label),
+            title = stringResource(R.string.vl_choose_destination_label),
             modifier = Modifier.padding(top = 0.dp)
         )
 
@@ -197,11 +197,9 @@ private fun ColumnScope.VehicleReportDetailsScrollableContentLayout(
 
         // An empty string is shown while no destination is chosen.
         CustomDropDown(
-            labelRequired = stringResource(R.string.vl_select_destination_required),
-            label = stringResource(R.string.vl_select_destination),
+            label = stringResource(R.string.vl_select_destination_required),
+            dropDownPlaceHolder = stringResource(R.string.vl_select_destination),
             dropDownValue = state.selectedDestination?.nameLocalized ?: "",
-            isCompulsory = true,
-            modifier = Modifier.padding(top = 0.dp),
             onClick = onChooseDestinationClicked
         )
         CenterCenterSelection(state, onSelectedMode = { selectedFrightType(it) })
@@ -220,13 +218,13 @@ private fun ColumnScope.VehicleReportDetailsScrollableContentLayout(
         }
     }
 
-    // isContinueEnabled drives the back button's visibility here, while the continue button
-    // follows only the loading flag.
+    // isContinueEnabled enables the continue button, while the back button follows only the
+    // loading flag.
     BottomActionsHorizontalWithContinueAndBack(
-        isShowBackButton = isContinueEnabled,
-        isShowContinueButton = !state.isLoading,
+        isPositiveButtonEnabled = isContinueEnabled,
+        isNegativeButtonEnabled = !state.isLoading,
         onClickBackButton = onClickBackButton,
-        onClickContinueButton = { onClickNextButton("") }
+        onClickNextButton = { onClickNextButton("") }
     )
 
 }
@@ -251,16 +249,15 @@ private fun WarningIcon() {
         pop()
     }
     InfoComponent(
-        message = R.string.vl_warning_info_text,
-        iconRes = R.drawable.low_balance_icon,
-        messageTextStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
+        infoId = R.string.vl_warning_info_text,
+        resIconId = R.drawable.low_balance_icon,
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
         backgroundColor = color_FFF8EA,
         borderColor = color_FEDB95,
-        modifier = Modifier
+        rowModifier = Modifier
             .fillMaxWidth()
             .padding(12.dp),
-        isClickable = false,
-        endContent = {
+        content = {
             Column(
                 modifier = Modifier.safeContentPadding(),
                 verticalArrangement = Arrangement.Top,
@@ -279,7 +276,7 @@ private fun WarningIcon() {
                 )
             }
         },
-        verticalAlignment = Alignment.Top
+        rowVerticalAlignment = Alignment.Top
     )
 }
 
@@ -333,12 +330,12 @@ private fun ChooseDestinationBottomSheetContent(
     GenericListBottomSheet(
         title = stringResource(R.string.vl_select_destination),
         listItems = state.destinationList,
-        onItemClick = {
+        onSelectedItem = {
             viewModel.updateSelectedDestination(it)
             viewModel.resetIsShowErrorBottomSheet()
         },
         onSheetDismissed = { closeSheet() },
-        itemContent = { it.nameLocalized }
+        itemLabel = { it.nameLocalized.orEmpty() }
     )
 }
 
@@ -354,8 +351,8 @@ private fun PreviewSelectVehicleScreen() {
         state = VehicleLicenseCertificateChooseDestinationUiState(
             vehicleListItem = SelectVehicleListItem(
                 vehicleName = "Toyota Camry 2020",
-                licenseExpiryDate = "2025-12-31",
-                plateCategory = "ABC",
+                expiryDate = "2025-12-31",
+                plateCode = "ABC",
                 plateNumber = "1234"
             ),
             selectedDestination = VehicleLicenseCertificateCountryListResponse(
