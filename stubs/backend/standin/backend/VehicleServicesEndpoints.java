@@ -3,7 +3,8 @@
 // the sell-vehicle application for one of them and its fines; the seller names the buyer by Emirates ID and mobile number), paying a licence reprint through ePay, the invoice of a vehicle's technical report, the cancel-registration receiver for another person, and the
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
-// the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier).
+// the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and
+// the driver step of a vehicle licence certificate (the driver's licence details; the destination and driver sent for an application).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -26,6 +27,10 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** Licence reprint applications by reference: the fee due. */
     private final Map<String, Double> reprintFees = new LinkedHashMap<>();
     private String lastReprintAuth;
+    /** Licence holders the certificate's driver step can name: licence number to {Emirates ID, English name, Arabic name, nationality code, nationality}; the first is the signed-in driver. */
+    private final Map<String, String[]> licenceHolders = new LinkedHashMap<>();
+    /** Certificate applications by reference: the driver's Emirates ID sent with the destination. */
+    private final Map<String, String> certificateDrivers = new LinkedHashMap<>();
     /** Inspection centers: id to English name. */
     private final Map<Integer, String> inspectionCenters = new LinkedHashMap<>();
     /** Inspection applications by reference: {chassis numbers, appointment id once a service is chosen}. */
@@ -68,6 +73,11 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** The LicencingAuthType header of the last reprint payment (the guest's identity check). */
     public String lastReprintAuthType() {
         return lastReprintAuth;
+    }
+
+    /** The driver's Emirates ID sent with a certificate application's destination, or null when none was sent. */
+    public String certificateDriver(String reference) {
+        return certificateDrivers.get(reference);
     }
 
     /** The receiver named for a cancel-registration application ("" when none yet, null when no such application). */
@@ -459,6 +469,44 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             String pdf = "%PDF-1.4\n% receipt " + reference + "\n%%EOF\n";
             return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("receipt",
                     Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        });
+
+        // VehicleLicenseService.postVehicleLicenseCertificateGetDriverInfo {licenseNumber, driverType} -> the licence
+        // holder's details: MY_SELF is the signed-in driver, ANOTHER_PERSON the holder of the licence number given
+        licenceHolders.put("1234567", new String[] {"784-1985-1234567-1", "Ahmed Ali", "أحمد علي", "ARE", "United Arab Emirates"});
+        licenceHolders.put("7654321", new String[] {"784-1990-7654321-2", "Ravi Kumar", "رافي كومار", "IND", "India"});
+        server.on("POST", PREFIX + "/deregister-vehicle/api/export/driving-licenses", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String licence = "MY_SELF".equals(text(body, "driverType"))
+                    ? licenceHolders.keySet().iterator().next() : text(body, "licenseNumber");
+            String[] holder = licenceHolders.get(licence);
+            if (holder == null) {
+                return error(404, "LICENSE_NOT_FOUND", "No driving licence " + licence);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("emiratesId", holder[0]);
+            reply.put("status", "ACTIVE");
+            reply.put("licenseNo", Integer.parseInt(licence));
+            reply.put("ownerEnglishName", holder[1]);
+            reply.put("ownerArabicName", holder[2]);
+            reply.put("driverNationality", country(holder[3], holder[4]));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.postVehicleLicenseCertificateVehicleDriverDestination {applicationRefNo, exportWay, driverType,
+        // selectedCountry, vehicleDriverInfo} -> eligible, or the violation when the driver has no mobile number
+        server.on("POST", PREFIX + "/licensing-certificate/vehicle-destination", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> reply = new LinkedHashMap<>();
+            JsonObject driver = body.has("vehicleDriverInfo") ? body.getAsJsonObject("vehicleDriverInfo") : null;
+            if (driver != null && text(driver, "driverMobileNo").isEmpty()) {
+                reply.put("eligible", false);
+                reply.put("violation", "The driver's mobile number is required");
+                return BackendStandIn.Reply.ok(reply);
+            }
+            certificateDrivers.put(text(body, "applicationRefNo"), driver == null ? "" : text(driver, "driverEmiratesId"));
+            reply.put("eligible", true);
+            return BackendStandIn.Reply.ok(reply);
         });
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Response
  * should find this pair.
  */
 suspend fun VehicleLicenseRepository.updateSelectedLicenseCertificateType(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     request: VehicleLicenseCertificateSelectCertificateRequest
 ): Response<VehicleLicenseCertificateSelectCertificateResponse> {
     // Headers come from toHeadersMap on each call, so the auth passed in decides them and nothing

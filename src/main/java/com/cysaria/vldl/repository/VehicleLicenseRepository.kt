@@ -585,7 +585,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
     }
 
     internal fun getVehicleLicenseCertificateTypes(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): Flow<NetworkResult<List<VehicleLicenseCertificateInfo>>> = flow {
         emit(
             safeApiCall {
@@ -602,7 +602,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
      */
     internal suspend fun updateSelectedLicenseCertificateType(
         request: VehicleLicenseCertificateSelectCertificateRequest,
-        licensingAuth: LicensingAuth
+        licensingAuth: LicensingAuth?
     ): NetworkResult<VehicleLicenseCertificateSelectCertificateResponse> = withContext(Dispatchers.IO) {
         safeApiCall {
             updateSelectedLicenseCertificateTypeCall(licensingAuth, request)
@@ -615,7 +615,7 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
      */
     internal fun getAvailableCustomVehiclePlates(
         certificateCode: String = "",
-        licensingAuth: LicensingAuth
+        licensingAuth: LicensingAuth?
     ): Flow<NetworkResult<List<VehicleLicensePlatesResponse>>> = flow {
         emit(
             safeApiCall {

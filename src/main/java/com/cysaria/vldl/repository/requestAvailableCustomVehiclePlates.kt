@@ -8,6 +8,6 @@ import com.cysaria.common.dao.vldl.toHeadersMap
  * VehicleLicenseService to get available custom vehicle plates for the given certificate code
  */
 suspend fun VehicleLicenseRepository.requestAvailableCustomVehiclePlates(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     certificateCode: String
 ) = service.getVehicleLicenseCertificatePlates(licensingAuth.toHeadersMap(), certificateCode)

@@ -92,11 +92,11 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
         moveToDetailPhase: Boolean,
         serviceCode: VehicleCertificateCode?
     ) {
-        loadingStateHandler.updateLoadingPartiallyState(isLoading = true)
+        loadingStateHandler.updateLoadingPartiallyState(show = true)
         coroutineScope.launch {
             repository.updateSelectedLicenseCertificateType(request, guestAuth)
                 .let {
-                    loadingStateHandler.updateLoadingPartiallyState(isLoading = false)
+                    loadingStateHandler.updateLoadingPartiallyState(show = false)
                     if (it is NetworkResult.Success) {
                         // The selected-certificate response is stored before the blocker check, so
                         // it is kept even when the flow is blocked.
@@ -199,7 +199,7 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
                     // always runs with the default false and cannot take the summary route.
                     updateErrorState(
                         errorEntity = ErrorEntity(
-                            message = blockers.firstOrNull()?.description ?: ""
+                            errorMessage = blockers.firstOrNull()?.description ?: ""
                         ),
                         isShowErrorBottomSheet = true,
                         onRetry = {
@@ -220,7 +220,7 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
         }
             ?: updateErrorState(
                 errorEntity = ErrorEntity(
-                    message = context.getString(R.string.generic_error_msg)
+                    errorMessage = context.getString(R.string.generic_error_msg)
                 ),
                 isShowErrorBottomSheet = true,
                 onRetry = {
@@ -260,10 +260,9 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
                 navController,
                 VehicleLicenseCertificateSelectVehicleScreenExtra(
                     guestAuth,
-                    referenceNo = it.dataModel.referenceNo ?: "",
-                    vldlFilter = null,
+                    applicationReferenceId = it.dataModel.referenceNo ?: "",
                     screenName = screenName,
-                    certificateType = request.certificateType,
+                    certificateCode = request.certificateType,
                     serviceCode = serviceCode
                 )
             )
@@ -271,11 +270,11 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
             if (moveToDetailPhase) {
                 VehicleLicenseCertificateDetailsScreenRoute.navigateTo(
                     navController, VehicleLicenseCertificateDetailsScreenExtra(
-                        LicensingAuth = guestAuth,
-                        screenName = screenName,
-                        referenceNo = it.dataModel.referenceNo ?: "",
-                        colorCode = null,
-                        certificateType = request.certificateType,
+                        guestLicensingAuth = guestAuth,
+                        certificateName = screenName,
+                        applicationReferenceId = it.dataModel.referenceNo ?: "",
+                        selectVehicleItem = null,
+                        certificateCode = request.certificateType,
                         serviceCode = serviceCode
                     )
                 )
@@ -283,12 +282,10 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
                 // Only this route passes the response's activePhase.
                 VehicleLicenseCertificateSelectVehicleScreenRoute.navigateTo(
                     navController, VehicleLicenseCertificateSelectVehicleScreenExtra(
-                        licensingAuth = guestAuth,
-                        referenceNo = it.dataModel.referenceNo ?: "",
-                        vldlFilter = null,
-                        licencePlateColorCode = null,
+                        guestLicensingAuth = guestAuth,
+                        applicationReferenceId = it.dataModel.referenceNo ?: "",
                         screenName = screenName,
-                        certificateType = request.certificateType,
+                        certificateCode = request.certificateType,
                         serviceCode = serviceCode,
                         activePhase = it.dataModel.activePhase
                     )
@@ -302,7 +299,7 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
     ) {
         _uiState.update { state ->
             state.copy(
-                selectedCertificate = result.dataModel
+                vehicleLicenseCertificateSelectedCertificate = result.dataModel
             )
         }
     }
@@ -343,7 +340,7 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
     fun updateSelectedCertificate(vehicleLicenseCertificateInfo: VehicleLicenseCertificateInfo) {
         _uiState.update { state ->
             state.copy(
-                vehicleLicenseCertificateInfo = vehicleLicenseCertificateInfo
+                selectedCertificate = vehicleLicenseCertificateInfo
             )
         }
     }
@@ -374,7 +371,7 @@ class VehicleLicenseCertificateSelectCertificateViewModel @Inject constructor(
     private fun updateErrorState(
         errorEntity: ErrorEntity? = uiState.value.errorEntity,
         isShowErrorBottomSheet: Boolean,
-        onRetry: () -> Unit? = uiState.value.onRetry,
+        onRetry: (() -> Unit)? = uiState.value.onRetry,
         errorList: List<String>? = emptyList()
     ) {
         _uiState.update { state ->

@@ -52,8 +52,8 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
     private fun updateErrorState(
         errorEntity: ErrorEntity? = uiState.value.errorEntity,
         isShowErrorBottomSheet: Boolean,
-        onRetry: (() -> Unit)? = uiState.value.onRetry,
         errorList: List<String> = emptyList(),
+        onRetry: (() -> Unit)? = uiState.value.onRetry,
     ) {
         _uiState.update {
             it.copy(
@@ -84,7 +84,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is turned off on every emission, so a flow that emits more than once shows
             // no spinner after its first result.
-            repository.getAvailableCustomVehiclePlates(certificateCode, licensingAuth).collect {
+            repository.getAvailableCustomVehiclePlates(certificateCode.orEmpty(), licensingAuth).collect {
                 updateLoadingState(false)
                 when (it) {
                     is NetworkResult.Success -> {
@@ -121,7 +121,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
         // request is never sent, including from the retry lambdas below.
         if (uiState.value.dataVehicle != null) return
         val requestBody = VehicleLicenseCertificateAddVehicleRequest(
-            rtaReferenceNo = rtaReferenceNo,
+            applicationRefNo = rtaReferenceNo,
             chassisNumber = chassisNumber
         )
         updateLoadingState(true)
@@ -144,7 +144,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
                             if (it.dataModel.eligible == true) {
                                 successStateHandler.updateSuccessState(it.dataModel)
                             } else {
-                                val errorList = ErrorEntity(message = context.getString(R.string.generic_error_msg))
+                                val errorList = ErrorEntity(errorMessage = context.getString(R.string.generic_error_msg))
                                 updateErrorState(errorEntity = errorList, isShowErrorBottomSheet = true) {
                                     updateCustomVehicleLicensePlate(
                                         coroutineScope,
@@ -160,7 +160,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
                             // Violations text is shown as the error message; an empty list falls
                             // through to the success branch.
                             if (!it.dataModel.violations.isNullOrEmpty()) {
-                                val errorList = ErrorEntity(message = it.dataModel.violations.orEmpty())
+                                val errorList = ErrorEntity(errorMessage = it.dataModel.violations.orEmpty())
                                 updateErrorState(
                                     errorEntity = errorList, isShowErrorBottomSheet = true
                                 ) {
@@ -235,7 +235,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
             vehicleInspectionRepository.createApplication(
                 licensingAuth?.licensingAuthType, licensingAuth?.licensingAuthJsonPayload,
                 createApplicationRequest = CreateApplicationRequest(
-                    vehicleChassisList = listOf(chassisNumber)
+                    vehicleChassis = listOf(chassisNumber)
                 )
             )
                 .collect {
@@ -253,7 +253,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
                             // Booking opens at the service-type step.
                             navController.navigate(
                                 VehicleInspectionDirection.bookAppointmentWithStep(
-                                    step = BookInspectionAppointmentStep.ServiceType.step
+                                    stepNo = BookInspectionAppointmentStep.ServiceType.step
                                 ).destination
                             )
                         }
@@ -270,16 +270,15 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
     }
 
     /**
-     * Setting a vehicle here also blocks later add-vehicle requests, because
-     * updateCustomVehicleLicensePlate returns early while dataVehicle is non-null; passing null
-     * lifts that block.
+     * Stores the plate picked for an appointment; the booking sheet reads it from
+     * selectedVehiclePlate, and passing null hides it.
      */
     fun updateVehicleLicenseAddVehicleRequest(
         selectedVehicle: VehicleLicensePlatesResponse?
     ) {
         _uiState.update { vehicleCertificateUiState ->
             vehicleCertificateUiState.copy(
-                dataVehicle = selectedVehicle
+                selectedVehiclePlate = selectedVehicle
             )
         }
     }
@@ -287,7 +286,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
     fun showBookAppointment(isShowBookAppointment: Boolean) {
         _uiState.update { vehicleCertificateUiState ->
             vehicleCertificateUiState.copy(
-                showBookAppointment = isShowBookAppointment
+                showAppointMeentSheet = isShowBookAppointment
             )
         }
     }
@@ -314,7 +313,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
             navController, VehicleLicenseCertificateSelectVehicleScreenExtra(
                 guestLicensingAuth = guestLicensingAuth,
                 applicationReferenceId = applicationReferenceId,
-                selectCardItem = selectVehicleListItem,
+                selectVehicleItem = selectVehicleListItem,
                 selectSpecialVehicleItem = selectSpecialVehicleItem,
                 screenName = screenName,
                 certificateCode = certificateCode,
@@ -366,7 +365,7 @@ class VehicleLicenseCertificateSelectVehicleViewModel @Inject constructor(
     private fun updateVehicleLicenseCertificateSelectedCertificate(it: NetworkResult.Success<VehicleLicenseCertificateSelectCertificateResponse>) {
         _uiState.update { uiState ->
             uiState.copy(
-                selectedCertificate = it.dataModel
+                vehicleLicenseCertificateSelectedCertificate = it.dataModel
             )
         }
     }
