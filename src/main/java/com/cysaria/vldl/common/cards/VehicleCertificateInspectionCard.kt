@@ -20,6 +20,7 @@ import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.vldlsheets.InspectionCard
 import com.cysaria.common.cards.RtaCardWithTitle
 import com.cysaria.common.components.InfoComponent
+import com.cysaria.common.components.PreviewRTA
 import com.cysaria.common.components.buttons.RtaPrimaryButtonLayout
 import com.cysaria.common.components.stepperNew.Step
 import com.cysaria.common.components.stepperNew.StepState
@@ -43,12 +44,12 @@ fun VehicleCertificateInspectionCard(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VehicleSummaryCard(
-                vehicle = selectVehicleListItem,
+                item = selectVehicleListItem,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
             RtaCardWithTitle(
                 modifier = Modifier.padding(16.dp),
-                header = stringResource(R.string.vl_certificate_requirement)
+                title = stringResource(R.string.vl_certificate_requirement)
             ) {
                 // The stepper gets a list with a single step, so only the inspection requirement
                 // is shown.
@@ -64,8 +65,8 @@ fun VehicleCertificateInspectionCard(
             RtaPrimaryButtonLayout(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 text = stringResource(R.string.common_proceed),
-                isEnabled = isProceedEnabled,
-                onClick = { onProceedClicked() }
+                isEnable = isProceedEnabled,
+                onClicked = { onProceedClicked() }
             )
         }
     }
@@ -82,16 +83,16 @@ private fun vehicleInspectionStep(onBookAppointmentClicked: () -> Unit = {}) = S
     titleStyle = RtaOneTheme.typography.subheadRegularGray,
     state = StepState.WARNING,
     content = {
-        InspectionCard(scheduled = true) { onBookAppointmentClicked() }
+        InspectionCard(inspection = true) { onBookAppointmentClicked() }
         InfoComponent(
-            stringResId = R.string.vl_direct_inspection_option,
-            verticalAlignment = Alignment.Top,
-            modifier = Modifier.padding(top = 4.dp)
+            infoId = R.string.vl_direct_inspection_option,
+            rowVerticalAlignment = Alignment.Top,
+            rowModifier = Modifier.padding(top = 4.dp)
         )
     }
 )
 
-@RtaPreview
+@PreviewRTA
 @Composable
 private fun PreviewInspectionCard() {
     Column(
@@ -99,22 +100,22 @@ private fun PreviewInspectionCard() {
         horizontalAlignment = Alignment.Start,
     ) {
         // Shows both scheduled states together, since the real card only ever uses true.
-        InspectionCard(scheduled = true) {}
+        InspectionCard(inspection = true) {}
         Spacer(Modifier.height(16.dp))
-        InspectionCard(scheduled = false) {}
+        InspectionCard(inspection = false) {}
     }
 }
 
-@RtaPreview
+@PreviewRTA
 @Composable
 private fun PreviewVehicleCertificateInspectionCard() {
     // isProceedEnabled is left at its default, so this preview shows Proceed disabled.
     VehicleCertificateInspectionCard(
         selectVehicleListItem = SelectVehicleListItem(
-            tradeName = "Toyota Camry",
-            expireAt = "2025-08-31",
-            plateNoAr = "XYZ",
-            regNo = "12345"
+            vehicleName = "Toyota Camry",
+            expiryDate = "2025-08-31",
+            plateCode = "XYZ",
+            plateNumber = "12345"
         ),
         onBookAppointmentClicked = {}
     )

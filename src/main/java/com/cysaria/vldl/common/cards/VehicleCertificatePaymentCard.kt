@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.cysaria.common.R
 import com.cysaria.common.cards.RtaCardWithTitle
 import com.cysaria.common.components.buttons.RtaPrimaryButtonLayout
-import com.cysaria.common.components.stepperNew.RtaStepper
+import com.cysaria.common.components.stepperNew.Stepper
 import com.cysaria.common.components.stepperNew.Step
 import com.cysaria.common.components.stepperNew.StepState
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -47,13 +47,13 @@ fun VehicleCertificatePaymentCard(
         ) {
             // Only horizontal padding here; vertical spacing comes from the 16dp padding around
             // the titled card below.
-            VehicleSummaryCard(modifier = Modifier.padding(horizontal = 16.dp), vehicleListItem = selectVehicleListItem)
+            VehicleSummaryCard(modifier = Modifier.padding(horizontal = 16.dp), item = selectVehicleListItem)
             RtaCardWithTitle(
                 modifier = Modifier.padding(16.dp),
                 stringResource(id = R.string.vl_certificate_payment_card_title)
             ) {
                 // The stepper always gets exactly one step, the completed inspection.
-                RtaStepper(steps = listOf(completedVehicleInspectionStep()))
+                Stepper(steps = listOf(completedVehicleInspectionStep()))
             }
 
             // Enabled is fixed to true, so proceed is always clickable; any gating must happen
@@ -64,23 +64,23 @@ fun VehicleCertificatePaymentCard(
                     .padding(16.dp),
                 onClicked = { onProceedClicked() },
                 isEnable = true,
-                content = stringResource(id = R.string.common_proceed)
+                text = stringResource(id = R.string.common_proceed)
             )
         }
     }
 }
 
 /**
- * Always reports the inspection as completed, with an empty icon slot; it reads string and theme
+ * Always reports the inspection as completed, with an empty content slot; it reads string and theme
  * values, so it must run inside composition.
  */
 @Composable
 internal fun completedVehicleInspectionStep(): Step =
     Step(
         title = stringResource(id = R.string.vehicle_inspection_text),
-        titleTextStyle = RtaOneTheme.typography.subheadRegularGray,
+        titleStyle = RtaOneTheme.typography.subheadRegularGray,
         state = StepState.SUCCESS,
-        icon = {}
+        content = {}
     )
 
 @Composable
@@ -88,10 +88,10 @@ internal fun completedVehicleInspectionStep(): Step =
 private fun PreviewVehicleCertificatePaymentCard() {
     VehicleCertificatePaymentCard(
         selectVehicleListItem = SelectVehicleListItem(
-            modeNumber = "Infiniti FX50",
-            dateLabel = "2023-06-15",
-            bloodType = "B",
-            countryCode = "7890"
+            vehicleName = "Infiniti FX50",
+            expiryDate = "2023-06-15",
+            plateCode = "B",
+            plateNumber = "7890"
         ),
         onProceedClicked = {}
     )

@@ -58,10 +58,10 @@ object VehicleLicenseCertificateSelectVehicleScreenRoute : NavigationCommand {
             val uiState = viewModel.uiState.collectAsState()
 
             VehicleLicenseCertificateSelectVehicleScreen(
-                navigateBack = {
+                onClickBackButton = {
                     navController.navigateUp()
                 },
-                onContinueClick = { selectedVehicle, selectSpecialVehicleItem, chassisNumber ->
+                onClickNextButton = { selectedVehicle, selectSpecialVehicleItem, chassisNumber ->
                     val applicationReferenceID = uiState.value.vehicleLicenseCertificateSelectedCertificate?.referenceNo ?: extra.applicationReferenceId
                     when (extra.certificateCode?.let { VehicleCertificateCode.fromCode(it) }) {
                         // These two codes follow the same path as the else branch: add the
@@ -99,11 +99,11 @@ object VehicleLicenseCertificateSelectVehicleScreenRoute : NavigationCommand {
                             ) { activePhase ->
                                 when (activePhase) {
                                     "READY_FOR_PAYMENT" -> {
-                                        viewModel.showBookAppointment(shouldShow = true)
+                                        viewModel.showBookAppointment(isShowBookAppointment = true)
                                         viewModel.updateActivePhase(activePhase = activePhase)
                                     }
                                     "VEHICLE_INSPECTION" -> {
-                                        viewModel.showBookAppointment(shouldShow = true)
+                                        viewModel.showBookAppointment(isShowBookAppointment = true)
                                         viewModel.updateActivePhase(activePhase = activePhase)
                                     }
                                 }
@@ -124,7 +124,7 @@ object VehicleLicenseCertificateSelectVehicleScreenRoute : NavigationCommand {
                                     extra = VehicleLicenseChooseDestinationScreenExtra(
                                         guestLicensingAuth = extra.guestLicensingAuth,
                                         applicationReferenceId = applicationReferenceID,
-                                        selectedVehicle = selectedVehicle,
+                                        selectVehicleItem = selectedVehicle,
                                         screenName = extra.screenName,
                                         certificateCode = extra.certificateCode,
                                         serviceCode = extra.serviceCode
@@ -160,7 +160,7 @@ object VehicleLicenseCertificateSelectVehicleScreenRoute : NavigationCommand {
                 certificateCode = extra.certificateCode,
                 navController = navController,
                 serviceCode = extra.serviceCode,
-                applicationRefID = extra.applicationReferenceId
+                applicationReferenceId = extra.applicationReferenceId
             )
         }
     }
@@ -177,10 +177,10 @@ object VehicleLicenseCertificateSelectVehicleScreenRoute : NavigationCommand {
         navigateAction: (String) -> Unit
     ) {
         viewModel.callGetVehicleLicenseAddVehicleRequest(
-            guestLicensingAuth = extra.guestLicensingAuth,
+            guestLicenseAuth = extra.guestLicensingAuth,
             chassisNumber = chassisNumber,
-            referenceId = applicationReferenceID,
-            onSuccessStateHandler = object :
+            rtaReferenceNo = applicationReferenceID.orEmpty(),
+            successStateHandler = object :
                 VehicleServiceUiStateHandler.SuccessStateHandler<VehicleLicenseCertificateAddVehicleResponse> {
                 override fun updateSuccessState(response: VehicleLicenseCertificateAddVehicleResponse) {
                     val activePhase = response.activePhase

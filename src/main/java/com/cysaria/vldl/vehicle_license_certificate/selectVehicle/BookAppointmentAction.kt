@@ -5,16 +5,16 @@ import androidx.navigation.NavController
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.vehicleLicenseCertificate.selectVehicle.VehicleLicensePlatesResponse
 
-private class BookAppointmentAction(
+internal class BookAppointmentAction(
     private val viewModel: VehicleLicenseCertificateSelectVehicleViewModel,
-    private val guestLicensingAuth: LicensingAuth,
+    private val guestLicensingAuth: LicensingAuth?,
     private val vehiclePlateInfo: VehicleLicensePlatesResponse,
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         viewModel.bookAppointmentCreateApplication(
             licensingAuth = guestLicensingAuth,
-            vehicleChassisId = vehiclePlateInfo.chassisNumber.orEmpty(),
+            chassisNumber = vehiclePlateInfo.chassisNumber.orEmpty(),
             navController = navController
         )
         // Closes the sheet once the application request has been started.

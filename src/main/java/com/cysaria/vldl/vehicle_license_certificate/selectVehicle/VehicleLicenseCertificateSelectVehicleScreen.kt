@@ -69,7 +69,7 @@ fun VehicleLicenseCertificateSelectVehicleScreen(
     LaunchedEffectOneTime(Unit) {
         viewModel.applySelectedCertificateType(
             certificateCode = certificateCode ?: "",
-            licensingAuth = guestLicensingAuth
+            guestAuth = guestLicensingAuth
         )
     }
     val uiState by viewModel.uiState.collectAsState()
@@ -88,7 +88,7 @@ fun VehicleLicenseCertificateSelectVehicleScreen(
             viewModel.showBookAppointment(false)
             viewModel.applySelectedCertificateType(
                 certificateCode = certificateCode ?: "",
-                licensingAuth = guestLicensingAuth
+                guestAuth = guestLicensingAuth
             )
 
         }
@@ -109,31 +109,31 @@ fun VehicleLicenseCertificateSelectVehicleScreen(
             // The phase is read from viewModel.uiState.value at composition time rather than from
             // the collected uiState; any phase other than these two leaves the sheet body empty.
             if (viewModel.uiState.value.activePhase == "READY_FOR_PAYMENT") {
-                // The payment card hands the full screen context to paymentCardOnClick, including
+                // The payment card hands the full screen context to OpenSummaryAction, including
                 // both the raw certificateCode string and the serviceCode enum.
                 VehicleCertificatePaymentCard(
-                    item = item,
-                    onClickPaymentButton = {
-                        paymentCardOnClick(
+                    selectVehicleListItem = item,
+                    onProceedClicked = {
+                        OpenSummaryAction(
                             certificateCode = certificateCode,
                             screenName = screenName,
                             applicationReferenceId = applicationReferenceId,
-                            model = viewModel,
+                            viewModel = viewModel,
                             navController = navController,
-                            auth = guestLicensingAuth,
-                            selectVehicleListCardItem = item,
-                            code = serviceCode,
-                            uiState = uiState
-                        )
+                            guestLicensingAuth = guestLicensingAuth,
+                            vehicle = item,
+                            serviceCode = serviceCode,
+                            uiState = viewModel.uiState
+                        )()
                     }
                 )
             } else if (viewModel.uiState.value.activePhase == "VEHICLE_INSPECTION") {
                 // The inspection card passes the raw response item rather than the display item
                 // built above.
                 VehicleCertificateInspectionCard(
-                    item = item,
-                    onClickInspectionButton = {
-                        inspectionCardOnClick(viewModel, guestLicensingAuth, vehicleItem, navController)
+                    selectVehicleListItem = item,
+                    onBookAppointmentClicked = {
+                        BookAppointmentAction(viewModel, guestLicensingAuth, vehicleItem, navController)()
                     }
                 )
             }
@@ -167,13 +167,13 @@ private fun ApplySelectVehicleScreenContent(
     initiateSlotAppointmentRequest: (VehicleLicensePlatesResponse) -> Unit,
 ) {
     VehicleLicenseCertificateCommonScreen(
-        headerTitle = title ?: stringResource(R.string.vl_certificates_screen_header_title),
-        applyText = stringResource(R.string.vl_ownership_certificate_select_vehicle),
+        screenTitle = title ?: stringResource(R.string.vl_certificates_screen_header_title),
+        stepTitle = stringResource(R.string.vl_ownership_certificate_select_vehicle),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
         content = {
             ContentScreen(
                 state = state,
