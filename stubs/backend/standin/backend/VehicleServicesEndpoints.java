@@ -4,7 +4,8 @@
 // licence/registration receipts (a payment gateway's result: a receipt only for a reference a test marks paid), and booking a
 // vehicle inspection (an application for owned vehicles, the inspection service, a center, a free day and time slot; rescheduling a booked appointment and confirming it), and
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and
-// the driver step of a vehicle licence certificate (the driver's licence details; the destination and driver sent for an application).
+// a vehicle licence certificate (its types; starting an application for one, blocked for a non-ownership certificate while the
+// customer owns vehicles; the driver's licence details; the destination and driver sent for an application).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private String lastReprintAuth;
     /** Licence holders the certificate's driver step can name: licence number to {Emirates ID, English name, Arabic name, nationality code, nationality}; the first is the signed-in driver. */
     private final Map<String, String[]> licenceHolders = new LinkedHashMap<>();
+    /** Certificate applications by reference: the certificate type started. */
+    private final Map<String, String> certificateApplications = new LinkedHashMap<>();
     /** Certificate applications by reference: the driver's Emirates ID sent with the destination. */
     private final Map<String, String> certificateDrivers = new LinkedHashMap<>();
     /** Inspection centers: id to English name. */
@@ -471,6 +474,39 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                     Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         });
 
+        // VehicleLicenseService.getVehicleLicenseCertificateTypes -> the certificate types (serviceCode by the enum constant's name, as the
+        // converters parse it: the tree holds no adapter for SafeEnumJson's numeric names)
+        server.on("GET", PREFIX + "/licensing-certificate/certificate-types", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
+                certificateType(1, "TOURISM", "Tourism Certificate"),
+                certificateType(2, "VEHICLE_OWNERSHIP", "Vehicle Ownership Certificate"),
+                certificateType(3, "NON_OWNERSHIP", "Non-Ownership Certificate"))));
+
+        // VehicleLicenseService.submitLicenseCertificate {certificateType} -> a new application; a non-ownership certificate is
+        // blocked while the customer owns vehicles (the seller's vehicles above)
+        server.on("POST", PREFIX + "/licensing-certificate/initiate-journey", request -> {
+            String type = text(request.json().getAsJsonObject(), "certificateType");
+            if (type.isEmpty()) {
+                return error(400, "CERTIFICATE_TYPE_REQUIRED", "No certificate type");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("hasFFUBlackPoints", false);
+            if ("NON_OWNERSHIP".equals(type) && !sellerVehicles.isEmpty()) {
+                Map<String, Object> blocker = new LinkedHashMap<>();
+                blocker.put("code", "OWNS_VEHICLES");
+                blocker.put("description", "You own " + sellerVehicles.size() + " registered vehicle(s)");
+                reply.put("eligible", false);
+                reply.put("blockers", java.util.Collections.singletonList(blocker));
+                return BackendStandIn.Reply.ok(reply);
+            }
+            String reference = "VLC-" + (6001 + certificateApplications.size());
+            certificateApplications.put(reference, type);
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", "SELECT_VEHICLE");
+            reply.put("eligible", true);
+            reply.put("blockers", new java.util.ArrayList<>());
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // VehicleLicenseService.postVehicleLicenseCertificateGetDriverInfo {licenseNumber, driverType} -> the licence
         // holder's details: MY_SELF is the signed-in driver, ANOTHER_PERSON the holder of the licence number given
         licenceHolders.put("1234567", new String[] {"784-1985-1234567-1", "Ahmed Ali", "أحمد علي", "ARE", "United Arab Emirates"});
@@ -528,6 +564,18 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             }
         }
         return false;
+    }
+
+    private static Map<String, Object> certificateType(int id, String code, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("code", code);
+        m.put("name", name);
+        m.put("category", "VEHICLE");
+        m.put("trafficMappingCode", id);
+        m.put("details", name + " of a vehicle registered in Dubai");
+        m.put("serviceCode", code);
+        return m;
     }
 
     private static Map<String, Object> country(String code, String name) {
