@@ -12,20 +12,20 @@ internal class MainReportVehicleScreenPreviewProvider :
         get() {
             val uiStates = sequenceOf(
                 ManageVehicleMainUiState(
-                    currentStep = ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
-                    totalSteps = listOf(
+                    currentStepEnum = ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
+                    steps = listOf(
                         ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
                         ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS
                     ),
-                    currentStepIndex = 1
+                    currentStepNumber = 1
                 ),
                 ManageVehicleMainUiState(
-                    currentStep = ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS,
-                    totalSteps = listOf(
+                    currentStepEnum = ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS,
+                    steps = listOf(
                         ManageVehicleViewStep.MANAGE_CHOOSE_VEHICLE_LIST,
                         ManageVehicleViewStep.MANAGE_VEHICLE_DETAILS
                     ),
-                    currentStepIndex = 2
+                    currentStepNumber = 2
                 ),
             )
             return uiStates

@@ -109,27 +109,18 @@ fun ManageVehicleMainScreen(
                 )
         ) {
             RenewVLDetailsBottomSheet(
-                vehicleLicenseResponse = state.value.vehicleLicenseResponse,
-                vehicleDetailsResponse = state.value.vehicleDetailsResponse,
-                onClickCancelVehicle = {
-                    model.vehicleDetailsResponse?.buildProposalResponse?.adapterReferenceNumber?.let { adapter ->
-                        model.cancelVehicle(adapter) {
-                            // After a successful cancel from the renew sheet, this screen itself
-                            // is popped off the back stack.
-                            navController.popBackStack()
-                        }
-                    }
-                },
-                onClickViewJourneyDetails = {
-                    val arn = model.vehicleDetailsResponse?.buildProposalResponse?.applicationReferenceNumber
-                    if (arn != null)
-                        model.loadJourneyDetail(arn, navController)
-
-                },
-                onClickRenewVehicle = {
+                vehicleLicenseData = state.value.vehicleLicenseResponse,
+                vehicleDetails = state.value.vehicleDetailsResponse,
+                onRenewClickedWithoutFines = {
                     RenewVehicleUpdateInformationScreenRoute.navigateTo(navController)
                 },
-                onClickViewFineDetails = {
+                onRenewClickedWithFines = {
+                    RenewVehicleUpdateInformationScreenRoute.navigateTo(navController)
+                },
+                onClose = {
+                    model.resetBottomSheet()
+                },
+                onFineDetailsClicked = {
                     model.resetBottomSheet()
                     showFineDetailBottomSheet.value = true
                 }
@@ -138,11 +129,11 @@ fun ManageVehicleMainScreen(
     }
 
     CommonModalBottomSheet(
-        enableDragHandle = false,
+        isDragVisible = false,
         onDismissRequest = {
             model.resetBottomSheet()
         },
-        showModalSheet = state.value.showCancelJourneyRenewVLBottomSheet
+        isSheetVisible = state.value.showCancelJourneyRenewVLBottomSheet
     ) {
         Box(
             contentAlignment = Alignment.TopStart,
@@ -152,28 +143,15 @@ fun ManageVehicleMainScreen(
                 )
         ) {
             CancelRenewVehicleJourneyBottomSheet(
-                vehicleLicenseResponse = state.value.vehicleLicenseResponse,
-                proposalData = state.value.renewVLBasketResponse,
-                onContinueOnJourneyClick = {
-                    state.value.renewVLBasketResponse?.adapterReferenceNumber?.let { adapterRefNo ->
-                        model.removeBasket(adapterRefNo) {
-                            // Continue keeps the current back stack and only drops the basket
-                            // before opening the deep-link route. The route is read from state
-                            // when the removal callback runs, not when the button is clicked.
-                            navController.navigate(destination = state.value.deepLinkResponse?.routePath)
-                        }
-                    }
+                vldlDetails = state.value.vehicleLicenseResponse,
+                totalBasket = state.value.renewVLBasketResponse,
+                goBackClicked = {
+                    // Continue resumes the loaded application where its phase left off.
+                    model.loadRenewVehicleApplication(navController)
                 },
-                onCancelAndRenewClick = {
-                    model.cancelVehicle(refNo = state.value.renewVLBasketResponse?.adapterReferenceNumber) {
-                        // Cancel-and-renew clears the whole back stack with popUpTo(0), so back
-                        // from the deep-link route cannot return to this flow. The adapter
-                        // reference may be null here; the other cancel path skips the call when it
-                        // is null.
-                        navController.navigate(destination = state.value.deepLinkResponse?.routePath) {
-                            popUpTo(0)
-                        }
-                    }
+                onCancelJourneyClicked = {
+                    // Cancel drops the basket and then starts the renewal again.
+                    model.cancelJourney(navController, state.value.renewVehicleExtra)
                 }
             )
         }
@@ -181,11 +159,11 @@ fun ManageVehicleMainScreen(
 
     // A missing details response gives an empty fines list instead of skipping the sheet.
     VehicleDetailFinesBottomSheet(
-        fineDetailsList = state.value?.vehicleDetailsResponse?.toFineDetailsData().orEmpty(),
+        finesList = state.value?.vehicleDetailsResponse?.toFineDetailsData().orEmpty(),
         onDismissRequest = {
             showFineDetailBottomSheet.value = false
         },
-        showModalSheet = showFineDetailBottomSheet.value
+        isSheetVisible = showFineDetailBottomSheet.value
     )
 }
 
@@ -271,7 +249,7 @@ private fun TopAppBar(state: ManageVehicleMainUiState, onNavigateUp: () -> Unit)
                     com.cysaria.common.R.string.manage_vehicles_title
                 else com.cysaria.common.R.string.title_vehicle_details
             ),
-            onNavigateUp = {
+            onNavigationUp = {
                 onNavigateUp()
             }
         )
@@ -341,7 +319,7 @@ private fun ChildContentScreen(
                 state.chassisNumber?.let {
                     VehicleReportDetailsStepScreen(
                         it,
-                        onItemClicked = onItemClicked,
+                        navigateToNextScreen = onItemClicked,
                         navigateToPaymentResultScreen = navigateToPaymentResultScreen,
                         navigateToUpdateInformation = navigateToUpdateInformation,
                         renewVehicle = renewVehicle,

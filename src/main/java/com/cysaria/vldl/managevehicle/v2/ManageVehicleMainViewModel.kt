@@ -73,10 +73,10 @@ class ManageVehicleMainViewModel @Inject constructor(
 
     private fun getTFN(rtaDataStore: RtaDataStore) {
         viewModelScope.launch {
-            rtaDataStore.tfn.collect { tfn ->
+            rtaDataStore.getTFN().collect { tfn ->
                 _uiState.update {
                     it.copy(
-                        tfn = tfn
+                        trafficFileNumber = tfn
                     )
                 }
             }
@@ -114,7 +114,7 @@ class ManageVehicleMainViewModel @Inject constructor(
     private fun initializeFirstStepScreen() {
         // Move past the current step if there is a next one, otherwise start from the first step
         uiState.value.currentStepEnum?.let {
-            uiState.value.steps?.let { steps -> nextItemOf(steps, it) }?.let { step ->
+            uiState.value.steps.nextItemOf(it)?.let { step ->
                 setCurrentStep(step)
                 // The early return stops the first-step fallback below from overwriting the step
                 // chosen here.
@@ -129,7 +129,7 @@ class ManageVehicleMainViewModel @Inject constructor(
      * handle back itself, for example by leaving the screen.
      */
     fun goToPreviousStepScreenIfThereOrReturn(): Boolean {
-        previousItemOf(uiState.value.steps, uiState.value.currentStepEnum).also {
+        uiState.value.steps.previousItemOf(uiState.value.currentStepEnum).also {
             if (it == null) return false
             setCurrentStep(it)
         }
@@ -141,7 +141,7 @@ class ManageVehicleMainViewModel @Inject constructor(
      * happens after the final step.
      */
     fun goToNextStepScreenIfThereOrReturn(): Boolean {
-        nextItemOf(uiState.value.steps, uiState.value.currentStepEnum).also {
+        uiState.value.steps.nextItemOf(uiState.value.currentStepEnum).also {
             if (it == null) return false
             setCurrentStep(it)
         }
@@ -181,7 +181,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                         Log.e("Response", "$result")
                         _uiState.update {
                             it.copy(
-                                isVehicleDetailsLoaded = true,
+                                renewVehicleBottomSheet = true,
                                 vehicleDetailsResponse = result.data
                             )
                         }
@@ -203,7 +203,7 @@ class ManageVehicleMainViewModel @Inject constructor(
             _uiState.value.chassisNumber?.let { chassisNumber ->
                 updateLoaderState(true)
                 vldlCommonRepository.loadRenewVLBasketByChassisNumber(
-                    licensingAuths = IdentityVerificationManager.getInstance().licensingAuth,
+                    guestLicencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                     chassisNumber = chassisNumber
                 ).collect { result ->
                     updateLoaderState(false)
@@ -227,7 +227,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationRefNo     = result.data?.applications?.first()?.applicationRefNo ,
+                                        applicationReference = result.data?.applications?.first()?.applicationRefNo ,
                                     )
                                 )
                             }
@@ -238,12 +238,12 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationRefNo = result.data?.applications?.first()?.applicationRefNo,
+                                        applicationReference = result.data?.applications?.first()?.applicationRefNo,
                                         activePhase = result.data?.activePhase,
                                        currentApplication= result.data?.applications?.first(),
-                                        plateDeliveryCategory = result.data?.plateDeliveryCategory,
+                                        deliveryType = result.data?.plateDeliveryCategory,
                                         basketCriteria = result.data?.basketCriteria,
-                                        paymentStatus = PaymentResultStatus.SUCCESS
+                                        paymentResultStatus = PaymentResultStatus.SUCCESS
                                         )
                                     )
                             }
@@ -258,13 +258,14 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 // are kept for cancelJourney and loadRenewVehicleApplication.
                                 _uiState.update {
                                     it.copy(
-                                        isJourneyLoaded = true,
+                                        showCancelJourneyRenewVLBottomSheet = true,
+                                        renewVLBasketResponse = result.data,
                                         renewVehicleExtra = uiState.value.renewVehicleExtra.copy(
                                              currentApplication = result.data?.applications?.first(),
-                                            plateDeliveryCategory = result.data?.plateDeliveryCategory,
+                                            deliveryType = result.data?.plateDeliveryCategory,
                                             basketCriteria = result.data?.basketCriteria,
                                             basketRefNo = result.data?.basketRefNo,
-                                            applicationReferenceNo = result.data?.applicationReferenceNo
+                                            applicationReference = result.data?.applicationReferenceNo
                                         )
                                     )
                                 }
@@ -290,7 +291,7 @@ class ManageVehicleMainViewModel @Inject constructor(
             _uiState.value.chassisNumber?.let { chassisNumber ->
                 updateLoaderState(true)
                 vldlCommonRepository.loadRenewVLBasketByChassisNumber(
-                    licensingAuths = IdentityVerificationManager.getInstance().licensingAuth,
+                    guestLicencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                     chassisNumber = chassisNumber
                 ).collect { result ->
                     updateLoaderState(false)
@@ -302,14 +303,14 @@ class ManageVehicleMainViewModel @Inject constructor(
                               RenewVehicleMainStepsScreenRoute.navigateTo(
                                     navController,
                                     RenewVehicleExtra(
-                                        isPaymentCompleted = false,
-                                        isStepsFlow = true,
-                                        chassisNumber = chassisNumber,
-                                        currentStep = RenewVLPhases.NUMBER_PLATE.step,
+                                        paymentResultStatus = PaymentResultStatus.PENDING,
+                                        moveToMainRenewSteps = true,
+                                        selectedVehicleChassisNumber = chassisNumber,
+                                        step = RenewVLPhases.NUMBER_PLATE.step,
                                         currentApplication = result.data?.applications?.first(),
-                                        basketResponse = result.data,
+                                        basket = result.data,
                                         basketCriteria = result.data?.basketCriteria,
-                                        applicationReferenceNo =  result.data?.applicationReferenceNo
+                                        applicationReference =  result.data?.applicationReferenceNo
                                     )
                                 )
                             }
@@ -320,7 +321,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     RenewVehicleExtra(
-                                        applicationRefNo = result.data?.applications?.first()?.applicationRefNo
+                                        applicationReference = result.data?.applications?.first()?.applicationRefNo
                                     )
                                 )
                             }
@@ -334,13 +335,14 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 // matching branch of loadActiveByChassisNumber.
                                 _uiState.update {
                                     it.copy(
-                                        isJourneyLoaded = true,
+                                        showCancelJourneyRenewVLBottomSheet = true,
+                                        renewVLBasketResponse = result.data,
                                         renewVehicleExtra = RenewVehicleExtra(
                                             currentApplication = result.data?.applications?.first(),
-                                            trafficTransactionId = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                            transactionID = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
                                             basketCriteria = result.data?.basketCriteria,
                                             basketRefNo = result.data?.basketRefNo,
-                                            applicationReferenceNo = result.data?.applicationReferenceNo
+                                            applicationReference = result.data?.applicationReferenceNo
                                         )
                                     )
                                 }
@@ -366,10 +368,10 @@ class ManageVehicleMainViewModel @Inject constructor(
         chassisNumber?.let {
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                    authPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                    licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
                     createApplicationRequest = CreateApplicationRequest(
-                        vehicles = listOf(chassisNumber),
+                        vehicleChassis = listOf(chassisNumber),
                     ),
                 ).collect { result ->
                     updateLoaderState(loading = false)
@@ -410,8 +412,8 @@ class ManageVehicleMainViewModel @Inject constructor(
 
                 updateLoaderState(true)
                 vldlCommonRepository.loadRenewVLApplication(
-                    licensingAuths = IdentityVerificationManager.getInstance().licensingAuth,
-                    applicationNumber = it
+                    guestLicencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                    appReference = it
                 ).collect { result ->
                     updateLoaderState(false)
                     if (result is NetworkResult.Success) {
@@ -425,7 +427,7 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationRefNo = "${result.data?.applicationCriteria?.trafficTransactionId}"
+                                        applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}"
                                     )
                                 )
                             }
@@ -433,9 +435,9 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        applicationRefNo = "${result.data?.applicationCriteria?.trafficTransactionId}",
+                                        applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}",
                                         activePhase = result.data?.activePhase,
-                                        paymentStatus = PaymentResultStatus.SUCCESS
+                                        paymentResultStatus = PaymentResultStatus.SUCCESS
                                     )
                                 )
                             }
@@ -443,18 +445,18 @@ class ManageVehicleMainViewModel @Inject constructor(
                                 RenewVehicleMainStepsScreenRoute.navigateTo(
                                     navController,
                                     uiState.value.renewVehicleExtra.copy(
-                                        isPaymentCompleted = false,
-                                        isStepsFlow = true,
-                                        vehicleLicenseResponse = uiState.value.vehicleLicenseResponse,
-                                        chassisNumber = result.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
-                                        currentStep = RenewVLPhases
+                                        paymentResultStatus = PaymentResultStatus.PENDING,
+                                        moveToMainRenewSteps = true,
+                                        selectedVehicle = uiState.value.vehicleLicenseResponse,
+                                        selectedVehicleChassisNumber = result.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
+                                        step = RenewVLPhases
                                             .values()
                                             .find { it.name == result.data?.activePhase }?.step
                                             ?: RenewVLPhases.NUMBER_PLATE.step,
-                                        trafficTransactionId = result.data?.applicationCriteria?.trafficTransactionId,
+                                        transactionID = result.data?.applicationCriteria?.trafficTransactionId,
                                         currentApplication = result.data,
                                         basketRefNo = result.data?.basketRefNo,
-                                        applicationReferenceNo = result.data?.applicationRefNo,
+                                        applicationReference = result.data?.applicationRefNo,
                                         vehicleRenewStatus = result.data?.vehicleRenewStatus,
                                         damaged = result.data?.applicationCriteria?.inspectionInfo?.damaged,
                                         lost = result.data?.applicationCriteria?.inspectionInfo?.lost
@@ -484,8 +486,8 @@ class ManageVehicleMainViewModel @Inject constructor(
         viewModelScope.launch {
             Log.e("Cancel journey", "$renewVehicleExtra")
             paymentRepository.cancelRenewVLJourney(
-                authPayload = IdentityVerificationManager.getInstance().licensingAuth,
-                basketRefNo = renewVehicleExtra.basketRefNo
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                cancelPaymentRequest = renewVehicleExtra.basketRefNo
             ).collect { result ->
                 if (result is NetworkResult.Success) {
                     // After a successful cancel the proceed flow runs again. It reloads the basket
@@ -524,7 +526,7 @@ class ManageVehicleMainViewModel @Inject constructor(
             violations.add(it.description)
         }
         _uiState.update {
-            it.copy( isShowErrorBottomSheet = true, violations = violations)
+            it.copy( isShowErrorBottomSheet = true, listBlockers = violations)
         }
     }
 
@@ -539,7 +541,7 @@ class ManageVehicleMainViewModel @Inject constructor(
      */
     fun resetBottomSheet() {
         _uiState.update {
-            it.copy(isVehicleDetailsLoaded = false, isJourneyLoaded = false)
+            it.copy(renewVehicleBottomSheet = false, showCancelJourneyRenewVLBottomSheet = false)
         }
     }
 }

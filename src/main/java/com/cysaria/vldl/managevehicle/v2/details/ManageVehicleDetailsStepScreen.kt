@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
-import com.cysaria.common.cards.ExpandableCard
 import com.cysaria.common.components.DisplayEmirateSpecificPlate
 import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.RowText
@@ -119,8 +118,8 @@ fun VehicleReportDetailsStepScreen(
     )
 
     RenewManageVehicleBottomSheet(
-        services = VehicleManagementService.values().toList(),
-        onServiceSelected = { vehicleManagementService ->
+        listItems = VehicleManagementService.values().toList(),
+        onSelectedItem = { vehicleManagementService ->
 
             when (vehicleManagementService) {
                 VehicleManagementService.VEHICLE_REPORT -> {
@@ -138,11 +137,11 @@ fun VehicleReportDetailsStepScreen(
             }
 
         },
-        onSheetDismissed = {
+        onDismissRequest = {
             isShowServiceManagementSheet = false
 
         },
-        isShow = isShowServiceManagementSheet
+        isSheetVisible = isShowServiceManagementSheet
     )
 }
 
@@ -167,7 +166,6 @@ private fun VehicleReportDetailsStepScreen(
         }
         // Local Loader
         AppLoaderLayout(
-            isSloganRequired = true,
             isLoading = state.isLoading || state.isLoadingPartially
         )
         // Sits outside the loading check so an error sheet can appear even while a load is in
@@ -291,7 +289,7 @@ private fun VehicleImageAndBasicDetailsCardView(response: VehicleLicenseResponse
                 // to empty strings.
                 response.plateSummary?.let {
                     DisplayEmirateSpecificPlate(
-                        code = it.plateNumberDetails?.plateCategory?.code,
+                        selectedCategoryIdOrName = it.plateNumberDetails?.plateCategory?.code ?: "",
                         plateCode = it.plateNumberDetails?.plateCategory?.plateCode?.name ?: "",
                         plateNumber = it.plateNumberDetails?.plateNumber ?: "",
 
@@ -364,7 +362,7 @@ private fun RegistrationDetailsView(
     if (isRegistered) {
         if (isRegisteredExpired) {
             AlertSnackbarBoxLayout(modifier = Modifier.fillMaxWidth(), alertSnackbarType = AlertSnackbarType.ERROR,
-                isImportant = true,
+                showSnackbar = true,
                 message = stringResource(R.string.vehicle_details_expiration_message)
             )
         }
@@ -397,7 +395,7 @@ private fun RegistrationDetailsView(
             text = stringResource(R.string.vehicle_details_btn_services_title)
         ).copy(
             backgroundColor = pure_blue_color,
-            textColor = color_white,
+            contentColor = color_white,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
@@ -432,7 +430,7 @@ private fun ExpiryDateRow(expiryDate: String, isRegisteredExpired: Boolean) {
                         vertical = 2.dp
                     ),
                     statusType = StatusTextType.ERROR,
-                    itemText = stringResource(com.cysaria.common.R.string.common_expired).uppercase(Locale.ROOT)
+                    message = stringResource(com.cysaria.common.R.string.common_expired).uppercase(Locale.ROOT)
                 )
             }
         }
@@ -459,10 +457,10 @@ private fun GenericRowItem(
 
     RowText(
         modifier = Modifier.fillMaxWidth(),
-        highlightedText = itemValue,
-        highlightedTextStyle = RtaOneTypography().caption1Bold.copy(color = valueColor),
-        normalText = stringResource(titleID),
-        horizontalArrangement = Arrangement.SpaceBetween
+        value = itemValue,
+        valueStyle = RtaOneTypography().caption1Bold.copy(color = valueColor),
+        title = stringResource(titleID),
+        rowArrangement = Arrangement.SpaceBetween
     )
 }
 

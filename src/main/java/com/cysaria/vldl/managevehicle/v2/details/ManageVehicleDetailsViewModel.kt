@@ -13,6 +13,9 @@ import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.vldl.navigation.vehicleReport.VehicleReportPaymentResultScreenExtra
+import com.cysaria.vldl.report.ErrorStateHandler
+import com.cysaria.vldl.report.LoadingStateHandler
+import com.cysaria.vldl.report.SuccessStateHandler
 import com.cysaria.vldl.report.VehicleStatusReportActiveJourneyHelper
 import com.cysaria.vldl.repository.VehicleInspectionRepository
 import dagger.Lazy
@@ -49,7 +52,7 @@ class ManageVehicleDetailsViewModel @Inject constructor(
             // is copied into the state.
             rtaDataStore.getTFN().collect { tfnInput ->
                 _uiState.update {
-                    it.copy(tfn = tfnInput)
+                    it.copy(trafficFileNumber = tfnInput)
                 }
             }
         }
@@ -111,11 +114,21 @@ class ManageVehicleDetailsViewModel @Inject constructor(
         VehicleStatusReportActiveJourneyHelper.getVehicleStatusReportActiveJourney(
             context = context,
             chassisNumber = chassisNumber,
-            viewModelScope = viewModelScope,
+            coroutineScope = viewModelScope,
             repository = repository,
-            updateLoadingPartiallyState = ::updateLoadingPartiallyState,
-            updateErrorState = ::updateErrorState,
-            updateActiveJourneySuccessState = ::updateActiveJourneySuccessState,
+            loadingStateHandler = object : LoadingStateHandler {
+                override fun updateLoadingPartiallyState(show: Boolean) = this@ManageVehicleDetailsViewModel.updateLoadingPartiallyState(show)
+            },
+            errorStateHandler = object : ErrorStateHandler {
+                override fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) =
+                    this@ManageVehicleDetailsViewModel.updateErrorState(errorEntity, isShowErrorBottomSheet)
+            },
+            successStateHandler = object : SuccessStateHandler {
+                override fun updateSuccessState(
+                    moveToNextScreen: Boolean,
+                    moveToPaymentResultScreen: VehicleReportPaymentResultScreenExtra?
+                ) = this@ManageVehicleDetailsViewModel.updateActiveJourneySuccessState(moveToNextScreen, moveToPaymentResultScreen)
+            },
         )
     }
 

@@ -50,8 +50,8 @@ fun ManageChooseVehicleStepScreen(
     })
     selectedVehicle?.let {
         // A missing summary or chassis number is stored as an empty string, never null.
-        parentViewModel.chassisNumber = it.vehicleSummaryInfo?.chassisNumber.orEmpty()
-        parentViewModel.vehicleLicenseResponse = it
+        parentViewModel.setChassisNumber(it.vehicleSummaryInfo?.chassisNumber.orEmpty())
+        parentViewModel.setVehicleLicenseResponse(it)
         onItemClicked()
         // Passes null after the selection is handed to the parent. This block runs during
         // composition, so while selectedVehicleItem stays non-null it would call onItemClicked
@@ -127,10 +127,10 @@ private fun VehicleTypesTabs(
 ) {
     val types = tabs.map { stringResource(id = it.title) }
     RtaRowTabs(
-        titles = types,
+        tabs = types,
         pagerState = pagerState,
-        contentTabWidth = RtaOneTheme.colors.background,
-        isTabsClickable = !state.isLoading
+        backgroundColor = RtaOneTheme.colors.background,
+        isTabEnabled = !state.isLoading
     )
 }
 

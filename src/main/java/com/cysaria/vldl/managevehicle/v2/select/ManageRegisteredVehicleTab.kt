@@ -273,7 +273,7 @@ private fun ManageErrorLayout(
     if (entity == null) return
     GenericErrorComponent(
         modifier = Modifier.fillMaxSize(),
-        onRetryClicked = onRetryButtonClicked
+        onRetry = onRetryButtonClicked
     )
 }
 
@@ -286,6 +286,6 @@ private fun EmptyVehicleView() {
             .fillMaxSize()
             .padding(top = 96.dp),
         message = stringResource(id = R.string.vehicles_selection_tab_registered_no_data),
-        drawable = com.cysaria.common.R.drawable.no_vehicle_found_img
+        iconId = com.cysaria.common.R.drawable.no_vehicle_found_img
     )
 }

@@ -119,7 +119,7 @@ private fun EmptyVehicleView() {
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 96.dp),
-        errorText = stringResource(id = R.string.vehicles_selection_tab_unregistered_no_data),
-        panelImage = com.cysaria.common.R.drawable.no_vehicle_found_img
+        message = stringResource(id = R.string.vehicles_selection_tab_unregistered_no_data),
+        iconId = com.cysaria.common.R.drawable.no_vehicle_found_img
     )
 }
