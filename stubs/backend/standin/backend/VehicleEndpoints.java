@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: a vehicle's technical status report (vehicle part, issue 5), which
 // vldl/network/VehicleInspectionService calls: the report journey a vehicle already has (load-active-journey, keyed by
 // chassis number; none unless a test starts one) and the change of the e-mail the report goes to (kept per application
-// for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books).
+// for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books);
+// the details of a vehicle that the manage-vehicles screen shows (vehicles-details v2, those a test registers).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -55,6 +56,14 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
         appointments.add(appointment);
     }
 
+    /** Vehicles whose details the manage-vehicles screen loads: chassis number -> {make, model, plateNumber, expiryDate}. */
+    private final Map<String, String[]> vehicles = new LinkedHashMap<>();
+
+    /** Registers a vehicle on the owner's file, as the vehicles-details v2 call answers it. */
+    public synchronized void addVehicle(String chassisNumber, String make, String model, String plateNumber, String expiryDate) {
+        vehicles.put(chassisNumber, new String[] {make, model, plateNumber, expiryDate});
+    }
+
     /** Starts a report journey of a vehicle in a phase (e.g. SENT_FOR_PAYMENT, WAITING_VEHICLE_REPORT). */
     public synchronized void startJourney(String chassisNumber, String applicationRefNo, String phase, String rtaPaymentReference) {
         journeys.put(chassisNumber, new String[] {applicationRefNo, phase, rtaPaymentReference});
@@ -90,6 +99,46 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
                 criteria.put("paymentRefNo", journey[2]);
                 reply.put("applicationCriteria", criteria);
             }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleInspectionService.getVehicleDetailsV2: ManageVehicleCardDetailFullResponse {vehicle
+        // {vehicleSummaryInfo, plateSummary, licenseSummary}, customerInfo}; a chassis number not registered is not found
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/vehicles-details/chassisNumber/v2/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            String[] v;
+            synchronized (this) {
+                v = vehicles.get(chassis);
+            }
+            if (v == null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("errorCode", "VEHICLE_NOT_FOUND");
+                m.put("errorDescription", "No vehicle with chassis number " + chassis);
+                return BackendStandIn.Reply.json(404, m);
+            }
+            Map<String, Object> manufacturer = new LinkedHashMap<>();
+            manufacturer.put("name", v[0]);
+            Map<String, Object> modelJson = new LinkedHashMap<>();
+            modelJson.put("name", v[1]);
+            manufacturer.put("model", modelJson);
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("chassisNumber", chassis);
+            summary.put("manufacturer", manufacturer);
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("code", "PRIVATE");
+            Map<String, Object> plateNumber = new LinkedHashMap<>();
+            plateNumber.put("plateNumber", v[2]);
+            plateNumber.put("plateCategory", category);
+            Map<String, Object> plate = new LinkedHashMap<>();
+            plate.put("plateNumberDetails", plateNumber);
+            Map<String, Object> license = new LinkedHashMap<>();
+            license.put("expiryDate", v[3]);
+            Map<String, Object> vehicle = new LinkedHashMap<>();
+            vehicle.put("vehicleSummaryInfo", summary);
+            vehicle.put("plateSummary", plate);
+            vehicle.put("licenseSummary", license);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("vehicle", vehicle);
+            reply.put("customerInfo", new LinkedHashMap<>());
             return BackendStandIn.Reply.ok(reply);
         });
         // VehicleInspectionService.getBookedAppointment: the booked inspection appointments
