@@ -4,8 +4,11 @@ import android.os.Looper
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.servicesAvailability.ServicesAvailabilityManager
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.retrofit.ObjectOrStringValueAdapter
 import com.cysaria.vldl.network.VehicleInspectionService
 import com.cysaria.vldl.repository.VehicleInspectionRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.backend.BackendStandIn
 import standin.backend.VehicleEndpoints
 
@@ -37,11 +41,15 @@ class ManageVehicleDetailsViewModelTest {
         val endpoints = endpoints()
         endpoints.addVehicle("MNGVEH00000000001", "Nissan", "Patrol", "41234", "2030-05-01")
         val app = RuntimeEnvironment.getApplication()
+        // the app's converter reads the owner's nationality name (a string or a localized object)
+        val retrofit = standInRetrofit().newBuilder().apply {
+            converterFactories().add(0, MoshiConverterFactory.create(Moshi.Builder().add(ObjectOrStringValueAdapter.factory()).add(KotlinJsonAdapterFactory()).build()))
+        }.build()
         val vm = ManageVehicleDetailsViewModel(
             app,
             RtaDataStore(app),
             dagger.Lazy<ServicesAvailabilityManager> { error("no availability check in this test") },
-            VehicleInspectionRepository(standInRetrofit().create(VehicleInspectionService::class.java))
+            VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java))
         )
 
         vm.getManageVehicleDetails("MNGVEH00000000001")
