@@ -48,7 +48,7 @@ object RenewVehiclePaymentMethodScreenRoute : NavigationCommand {
                     currentNavController.value.navigateUp()
                 }
             }
-            RenewVLPaymentScreen(navController, extra = extra, onClickBackButton = onClickBackButton)
+            RenewVLPaymentScreen(navController, renewVehicleExtra = extra, onClickBackButton = onClickBackButton)
         }
     }
 

@@ -39,7 +39,7 @@ object RenewVehiclePaymentWebViewScreenRoute : NavigationCommand {
             val currentNavController = rememberUpdatedState(newValue = navController)
             // A missing extra leaves the destination blank rather than failing the cast.
             val extra = getArgExtra(navController = currentNavController.value) ?: return@composable
-            RenewVehiclePaymentWebViewScreen(extra = extra, navController)
+            RenewVehiclePaymentWebViewScreen(renewVehicleExtra = extra, navController = navController)
         }
     }
 

@@ -30,7 +30,7 @@ object RenewVehicleUpdateInformationScreenRoute : NavigationCommand {
         composable(route = destination, arguments = arguments) {
             val currentNavController by rememberUpdatedState(newValue = navController)
             // The screen receives only the controller; no extra is read before it is drawn.
-            RenewVehicleUpdateInformationScreen(currentRouteNavController = currentNavController)
+            RenewVehicleUpdateInformationScreen(navController = currentNavController)
         }
     }
 

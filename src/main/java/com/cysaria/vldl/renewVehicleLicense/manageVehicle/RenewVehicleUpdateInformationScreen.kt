@@ -65,7 +65,7 @@ private fun RenewVehicleUpdateInformationScreenContent(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                onLeftIconClicked = onActionBack, toolbarLabel = toolbarTitle,
+                onNavigationUp = onActionBack, title = toolbarTitle,
             )
         },
         containerColor = color_F6F6F6,
@@ -172,7 +172,7 @@ private fun ColumnScope.BottomAction(
 
 
             RtaOneTextButton(
-                buttonText = PrimaryButton(
+                data = PrimaryButton(
                     text = stringResource(R.string.common_confirm),
                     onClick = onActionPay, enabled = isEnabledConfirm
                 )

@@ -43,19 +43,19 @@ fun RenewVLPaymentScreen(
             totalAmount = renewVehicleExtra.totalAmount
         ),
         navController,
-        onClickPaymentMethodNext = {
+        createSendForPaymentRequest = {
             Log.e("renewVehicleExtra", "$renewVehicleExtra")
             val basketRefNo = renewVehicleExtra.currentApplication?.basketRefNo
             val vehicleRequest = SendForPaymentVLRenewRequest(
                 amount = renewVehicleExtra.totalAmount,
                 invoiceNumber =
                     renewVehicleExtra.invoiceSummaryResponse?.invoiceSummary?.invoiceNumber,
-                basketRefNo = basketRefNo,
+                basketReferenceNo = basketRefNo,
                 rtaPaymentReference = renewVehicleExtra.rtaPaymentReference
             )
             viewModel.createRenewVehicleSendForPaymentRequest(vehicleRequest)
         },
-        onPaymentMethodNavigation = { createPaymentResponse ->
+        onSuccessResponseState = { createPaymentResponse ->
             paymentMethod?.let {
                 // A response without a URL still navigates, with an empty payment URL.
                 val paymentUrl = createPaymentResponse.url ?: ""

@@ -26,7 +26,7 @@ class RenewVLPaymentViewModel @Inject constructor(
         requestBody: SendForPaymentVLRenewRequest
     ) =
         paymentRepository.createPaymentRenewVL(
-            IdentityVerificationManager.getInstance().getLicensingAuth(),
+            IdentityVerificationManager.getInstance().licensingAuth,
             requestBody
         )
 
@@ -34,7 +34,7 @@ class RenewVLPaymentViewModel @Inject constructor(
         requestBody: ConfirmJourneyRequestRenewVL
     ) =
         paymentRepository.confirmJourneyRenewVL(
-            IdentityVerificationManager.getInstance().getLicensingAuth(),
+            IdentityVerificationManager.getInstance().licensingAuth,
             requestBody
         )
 
@@ -44,7 +44,7 @@ class RenewVLPaymentViewModel @Inject constructor(
     fun createCancelJourneyRenewVehicleRequest(reference: String?) =
         reference?.let {
             paymentRepository.cancelRenewVLJourney(
-                IdentityVerificationManager.getInstance().getLicensingAuth(),
+                IdentityVerificationManager.getInstance().licensingAuth,
                 reference
             )
         }

@@ -18,16 +18,16 @@ fun RenewVehiclePaymentWebViewScreen(
     // screen.
     val viewModel = hiltViewModel<RenewVLPaymentViewModel>()
     GenericPaymentWebViewScreen(
-        paymentUrl = renewVehicleExtra.paymentUrl,
-        onPaymentPageFinished = { paymentRequestExtra ->
+        webViewUrl = renewVehicleExtra.paymentUrl,
+        createConfirmPaymentRequest = { paymentRequestExtra ->
             val confirmPaymentRequestVL =
                 ConfirmJourneyRequestRenewVL(
                     basketRefNo = renewVehicleExtra.basketRefNo,
-                    paymentToken = paymentRequestExtra.paymentToken
+                    responseToken = paymentRequestExtra.paymentToken
                 )
             viewModel.createRenewVehicleConfirmPaymentJourneyRequest(confirmPaymentRequestVL)
         },
-        onPaymentWebPageNavigation = { paymentResultStatus, _ ->
+        onConfirmPaymentResultState = { paymentResultStatus, _ ->
             RenewVehiclePaymentStatusScreenRoute.navigateTo(
                 navController,
                 renewVehicleExtra.copy(

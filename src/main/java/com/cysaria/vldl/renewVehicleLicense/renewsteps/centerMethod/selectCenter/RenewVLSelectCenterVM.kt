@@ -42,7 +42,7 @@ class RenewVLSelectCenterVM @Inject constructor(
      * so setRenewVehicleCenter can later match against it.
      */
     fun getCenterList(basketRef: String) = vehicleLicenseRepository.getRenewVLCenters(
-        IdentityVerificationManager.instance.getLicensingAuth(),
+        IdentityVerificationManager.instance.licensingAuth,
         basketRef
     )
 
@@ -68,7 +68,7 @@ class RenewVLSelectCenterVM @Inject constructor(
 
         viewModelScope.launch {
             vehicleLicenseRepository.setRenewVLDelivery(
-                IdentityVerificationManager.instance.getLicensingAuth(),
+                IdentityVerificationManager.instance.licensingAuth,
                 setDeliveryTypeRequest,
             ).collect { result ->
                 updateLoader(false)
@@ -111,7 +111,7 @@ class RenewVLSelectCenterVM @Inject constructor(
             renewVehicleExtra.basketRefNo?.let {
 
             vldlCommonRepository.loadRenewVLBasketByReference(
-                IdentityVerificationManager.instance.getLicensingAuth(),
+                IdentityVerificationManager.instance.licensingAuth,
                     it
             ).collect { result ->
                 updateLoader(false)

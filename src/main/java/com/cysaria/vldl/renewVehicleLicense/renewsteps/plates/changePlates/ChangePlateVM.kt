@@ -46,7 +46,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
     fun getPlateSpecifications() {
         updateLoaderState(isLoading = true)
         viewModelScope.launch {
-            vehicleLicenseRepository.getPlateDesignSpecifications(IdentityVerificationManager.getInstance().getLicensingAuth())
+            vehicleLicenseRepository.getPlateDesignSpecifications(IdentityVerificationManager.getInstance().licensingAuth)
                 .collect { result ->
                     updateLoaderState(false)
                     when (result) {
@@ -208,7 +208,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
         )
         viewModelScope.launch {
             vehicleLicenseRepository.renewVLProcessPlate(
-                IdentityVerificationManager.getInstance().getLicensingAuth(), body
+                IdentityVerificationManager.getInstance().licensingAuth, body
             ).collect { result ->
                 updateLoaderState(false)
 
