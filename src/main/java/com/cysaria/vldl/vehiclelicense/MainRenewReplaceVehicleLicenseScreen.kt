@@ -134,22 +134,21 @@ fun MainRenewReplaceVehicleLicenseScreen(
             content = {
 
                 Box(modifier = Modifier.padding(bottom = 25.dp)) {
-                    VLDLModalSheet(bottomSheetType = state.vldlBottomSheetType,
-                        violationBottomSheetData = VehicleManager.getInstance().violationBottomSheetData,
+                    VLDLModalSheet(type = state.vldlBottomSheetType,
+                        violationData = VehicleManager.getInstance().violationBottomSheetData,
                         role = LicenceServiceRole.Vehicle,
-                        licenceServiceType = LicenceServiceType.Renew,
-                        onDismiss = {
+                        serviceType = LicenceServiceType.Renew,
+                        onButtonClicked = {
                             viewModel.handleEvents(
                                 VLDLEvents.UpdateLicenceCurrentStep(
                                     false
                                 )
                             )
                         },
-                        onEvent = viewModel::handleEvents,
-                        event = ServicesEvents.LinkTrafficFile.name,
+                        commonEvent = viewModel::handleCommonEvents,
+                        linkTrafficFileEventKey = ServicesEvents.LinkTrafficFile.name,
                         vehicleDetailsResponse = VehicleManager.getInstance().vehicleDetailsResponse,
-                        selectedVehicle = VehicleManager.getInstance().selectedVehicle,
-                        onBackClick = { viewModel.backToPreviousStep() })
+                        vehicleLicenseResponse = VehicleManager.getInstance().selectedVehicle)
                 }
 
             })
@@ -306,11 +305,11 @@ fun MainRenewVehicleLicenseContent(
     // Scoped to the current navigation entry by Hilt. The tab screens also call hiltViewModel for
     // this type, so they receive the same instance within that entry.
     val identityWithDateViewModel = hiltViewModel<IdentityVerificationsViewModel>()
-    IdentityVerificationRequiredOtpSheets(viewModel = identityWithDateViewModel,
-        onEvent = viewModel::handleEvents,
-        showOtpSheet = showOtpSheet,
+    IdentityVerificationRequiredOtpSheets(identityVerificationsViewModel = identityWithDateViewModel,
+        onEventsFromIdentityVerificationFlow = viewModel::handleEvents,
+        showPhoneVerificationSheet = showOtpSheet,
         showOtpVerificationSheet = state.showOtpVerificationSheet,
-        onDismiss = { })
+        onDismissSheet = { })
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -324,7 +323,7 @@ fun MainRenewVehicleLicenseContent(
             .fillMaxWidth(),
             numberOfSteps,
             currentStep = state.currentLicenceServiceStep,
-            nextStep = if (state.licenseServiceNextStepString != 0) stringResource(state.licenseServiceNextStepString) else ""
+            nextStepTitle = if (state.licenseServiceNextStepString != 0) stringResource(state.licenseServiceNextStepString) else ""
 
 
         )
@@ -409,9 +408,9 @@ fun CurrentStateBody(
 
             PaymentSummaryBodyComponent(
                 modifier = modifier,
-                specifications = LicenceServiceSpecifications(
+                licenceServiceSpecifications = LicenceServiceSpecifications(
                     role = DeliveryManager.instance.role,
-                    licenceServiceType = DeliveryManager.instance.licenseService
+                    type = DeliveryManager.instance.licenseService
                 ),
                 hiltViewModel<MainRenewDriverViewModel>()
             ) {
@@ -462,13 +461,13 @@ private fun LoggedInVehicleMethodDropdownComponent(
                     .fillMaxWidth(), contentAlignment = Alignment.TopStart
             ) {
                 StringListBottomSheet(title = stringResource(id = com.cysaria.vldl.R.string.select_delivery_method_text),
-                    items = list,
-                    onSelected = {
-                        viewModel.handleEvents(CommonEvent.SelectedDeliveryMethod(it))
+                    list = list,
+                    event = {
+                        viewModel.handleCommonEvents(it)
                         openStringSheet = false
                     },
-                    event = BottomSheetEventKeys.SELECTED_DELIVERY_METHOD.name,
-                    onDismiss = {
+                    eventName = BottomSheetEventKeys.SELECTED_DELIVERY_METHOD.name,
+                    closeSheet = {
                         openStringSheet = false
                     })
             }
@@ -496,7 +495,7 @@ private fun LoggedInVehicleMethodDropdownComponent(
                         )
                     } ?: "", textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                 ),
-                color = Color_white,
+                backgroundColor = Color_white,
             )
         )
         LoggedInVehicleCurrentBody(state, viewModel, scrollToZero)
@@ -543,7 +542,7 @@ private fun LoggedInVehicleCurrentBody(
         LicenseServiceTabMethodType.DigitalCard -> {
 
             DigitalCardMethodScreen(
-                null,
+                Modifier,
                 DeliveryManager.instance.role,
                 hiltViewModel<DigitalCardViewModel>()
             ) {
@@ -557,7 +556,7 @@ private fun LoggedInVehicleCurrentBody(
         LicenseServiceTabMethodType.Kiosk -> {
 
             KioskMethodScreen(
-                DeliveryManager.instance.role, null, {
+                DeliveryManager.instance.role, Modifier, {
                 viewModel.handleProcessAction(
                     DeliveryManager.instance.licenseService,
                     LicenseServiceTabMethodType.Kiosk
@@ -664,19 +663,19 @@ fun TabsContent(
                     LicenseServiceTabMethodType.TRAFFIC_FILE, LicenseServiceTabMethodType.EMIRATES_ID, LicenseServiceTabMethodType.DRIVER_LICENCE -> {
                         IdentityWithDateIdScreen(
                             viewModel = hiltViewModel<IdentityVerificationsViewModel>(),
-                            moveToNextScreen = { scrollToZero() },
-                            methodType = identityVerificationMethodType,
-                            pagerState = pagerState.currentPage,
-                            onEvent = viewModel::handleEvents
+                            onProceedClicked = { scrollToZero() },
+                            methodTab = identityVerificationMethodType,
+                            tabId = pagerState.currentPage,
+                            events = viewModel::handleEvents
                         )
                     }
 
                     LicenseServiceTabMethodType.PLATE -> {
                         NumberPlateScreen(
                             viewModel = hiltViewModel<IdentityVerificationsViewModel>(),
-                            moveToNextScreen = { scrollToZero() },
-                            methodType = identityVerificationMethodType,
-                            onEvent = viewModel::handleEvents,
+                            onProceedClicked = { scrollToZero() },
+                            identityVerificationType = identityVerificationMethodType,
+                            events = viewModel::handleEvents,
                             navController = navController
                         )
                     }

@@ -29,6 +29,7 @@ import com.cysaria.vldl.common.LicenseServiceTabMethodType
 import com.cysaria.vldl.common.VLBaseViewModel
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.dao.vehicle.AddVehicleBasketRequest
+import com.cysaria.vldl.dao.vehicle.DeliveryOption
 import com.cysaria.vldl.dao.vehicle.VLCreateApplication
 import com.cysaria.vldl.manager.DeliveryManager
 import com.cysaria.vldl.manager.IdentityVerificationManager
@@ -61,7 +62,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun initiateValues() {
         rtaDataStore.getVehicleList().let { vehicleList ->
             viewModelScope.launch {
-                vehicleList.collect { VehicleManager.getInstance().vehicleList = it }
+                vehicleList.collect { VehicleManager.getInstance().vehicleList = it ?: emptyList() }
             }
         }
         rtaDataStore.getIsUserLoggedin().let { isUserLoggedIn ->
@@ -79,7 +80,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         rtaDataStore.getLanguage().let { language ->
             viewModelScope.launch {
                 language.collect {
-                    _uiState.value = _uiState.value.build { this.language = it }
+                    _uiState.value = _uiState.value.build { this.currentLocale = it }
                 }
             }
         }
@@ -104,7 +105,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         when (licenseServiceType) {
             LicenceServiceType.Replace -> replaceVL(licenseServiceTabMethodType)
             LicenceServiceType.Renew -> renewVL(licenseServiceTabMethodType)
-            else -> debugNotAllowedAccess(Unit)
+            else -> debugNotAllowedAccess(licenseServiceType.name)
         }
     }
 
@@ -123,10 +124,10 @@ class MainRenewVehicleViewModel @Inject constructor(
                 // builder returns a state and not the request.
                 var application: VLCreateApplication? = null
                 _uiState.value = _uiState.value.build {
-                    isLoading = true
+                    loader = true
                     application = VLCreateApplication(
-                        chassisNumber = DeliveryManager.instance.chassisNumber,
-                        deliveryMethod = method.name
+                        chassisNumber = DeliveryManager.instance.chassisNumber ?: "",
+                        deliveryOption = if (method == LicenseServiceTabMethodType.Courier) DeliveryOption.COURIER else DeliveryOption.DIGITAL_CARD
                     )
                 }
                 // The builder lambda runs before this line, so application is set whenever the
@@ -151,9 +152,9 @@ class MainRenewVehicleViewModel @Inject constructor(
             LicenseServiceTabMethodType.Courier, LicenseServiceTabMethodType.DigitalCard -> {
                 var addVehicleBasketRequest: AddVehicleBasketRequest? = null
                 _uiState.value = _uiState.value.build {
-                    isLoading = true
+                    loader = true
                     addVehicleBasketRequest = AddVehicleBasketRequest(
-                        chassisNumber = DeliveryManager.instance.chassisNumber
+                        chassisNumber = DeliveryManager.instance.chassisNumber ?: ""
                     )
                 }
                 addVehicleBasketRequest?.let {
@@ -170,15 +171,15 @@ class MainRenewVehicleViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             vehicleLicenseRepository.addVehicleToBasket(
-                auth = IdentityVerificationManager.getInstance().licensingAuth,
-                data = addVehicleBasketRequest
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                addVehicleBasketRequest = addVehicleBasketRequest
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         // The basket reference is stored under applicationReferenceNo. The later
                         // renew steps read it from there, both the Aramex call and the invoice, so
                         // this write has to come before submitJourneyRenewVL.
-                        DeliveryManager.instance.applicationReferenceNo = result.data?.basketRef
+                        DeliveryManager.instance.applicationReferenceNo = result.data?.basketRefNo
                         submitJourneyRenewVL(method)
                     }
                     is NetworkResult.Error -> {
@@ -200,7 +201,7 @@ class MainRenewVehicleViewModel @Inject constructor(
         // method. It is then used only for the non-courier branch.
         var basketRef: String? = null
         _uiState.value = _uiState.value.build {
-            isLoading = true
+            loader = true
             licenseServiceTabMethodType = method
             basketRef = DeliveryManager.instance.applicationReferenceNo
         }
@@ -236,7 +237,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                         // from errors. invoiceSummary may be null if the response body had no
                         // data.
                         _uiState.value = _uiState.value.build {
-                            isLoading = false
+                            loader = false
                             invoiceSummary = result.data
                         }
                     }
@@ -326,16 +327,16 @@ class MainRenewVehicleViewModel @Inject constructor(
                 }
             }
             is VLDLEvents.LaunchLoader -> {
-                _uiState.value = _uiState.value.build { isLoading = true }
+                _uiState.value = _uiState.value.build { loader = true }
             }
             is VLDLEvents.ResetLoader -> {
-                _uiState.value = _uiState.value.build { isLoading = false }
+                _uiState.value = _uiState.value.build { loader = false }
             }
             is VLDLEvents.ShowOtpNumberSheet -> {
-                _uiState.value = _uiState.value.build { showOtpNumberSheet = true }
+                _uiState.value = _uiState.value.build { showOtpSheet = true }
             }
             VLDLEvents.HideOtpNumberSheet -> {
-                _uiState.value = _uiState.value.build { showOtpNumberSheet = false }
+                _uiState.value = _uiState.value.build { showOtpSheet = false }
             }
             VLDLEvents.ShowOtpVerificationSheet -> {
                 _uiState.value = _uiState.value.build { showOtpVerificationSheet = true }
@@ -348,8 +349,8 @@ class MainRenewVehicleViewModel @Inject constructor(
             }
             is VLDLEvents.ShowErrorSheet -> {
                 _uiState.value = _uiState.value.build {
-                    isLoading = false
-                    showErrorSheet = true
+                    loader = false
+                    showError = true
                 }
                 // showErrorSheet is set before parsing. parseErrorMessage does nothing for a null
                 // error, so the sheet can show without an errorMessage.
@@ -357,7 +358,7 @@ class MainRenewVehicleViewModel @Inject constructor(
             }
             is VLDLEvents.ShowViolationSheet -> {
                 _uiState.value = _uiState.value.build {
-                    vldlBottomSheetType = event.bottomSheetType
+                    vldlBottomSheetType = event.type
                     showViolationSheet = true
                 }
             }
@@ -368,7 +369,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     fun initCurrentServiceValue(step: Int) {
         // The starting step depends on login. Logged-in users begin at the vehicle list, and
         // others begin at identity verification.
-        val authLogin = DeliveryManager.instance.isUserLoggedIn()
+        val authLogin = DeliveryManager.instance.isUserLoggedIn
         _uiState.value =
             _uiState.value.build {
                 currentLicenceServiceStep = step
@@ -395,9 +396,9 @@ class MainRenewVehicleViewModel @Inject constructor(
     private fun createApplication(data: VLCreateApplication, method: LicenseServiceTabMethodType) {
         viewModelScope.launch {
             vehicleLicenseRepository.createReplaceVehicleApplication(
-                auth = IdentityVerificationManager.getInstance().licensingAuthType,
-                data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                creatApplicationRequest = data
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType ?: "",
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues() ?: "",
+                application = data
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -431,9 +432,9 @@ class MainRenewVehicleViewModel @Inject constructor(
         DeliveryManager.instance.licenseServiceTabMethodType = method
         viewModelScope.launch {
             aramexRepository.createVLAramexDeliveryTransaction(
-                auth = IdentityVerificationManager.getInstance().licensingAuthType,
-                data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                applicationRef = DeliveryManager.instance.applicationReferenceNo
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> createInVoice()
@@ -451,9 +452,9 @@ class MainRenewVehicleViewModel @Inject constructor(
         DeliveryManager.instance.licenseServiceTabMethodType = method
         viewModelScope.launch {
             aramexRepository.createRenewVLAramexDeliveryTransaction(
-                auth = IdentityVerificationManager.getInstance().licensingAuthType,
-                data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                applicationRef = DeliveryManager.instance.applicationReferenceNo
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -476,14 +477,14 @@ class MainRenewVehicleViewModel @Inject constructor(
     internal fun createInVoice() {
         viewModelScope.launch {
             vehicleLicenseRepository.createInvoice(
-                auth = IdentityVerificationManager.getInstance().licensingAuthType,
-                data = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType ?: "",
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues() ?: "",
+                applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo ?: ""
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         _uiState.value = _uiState.value.build {
-                            isLoading = false
+                            loader = false
                             invoiceSummary = result.data
                         }
                     }
@@ -506,17 +507,17 @@ class MainRenewVehicleViewModel @Inject constructor(
                 // an empty string when that field is absent.
                 val errorObject = JSONObject(error)
                 _uiState.value = _uiState.value.build {
-                    isLoading = false
+                    loader = false
                     errorMessage = errorObject.optString("message")
                 }
             } catch (e: JSONException) {
-                _uiState.value = _uiState.value.build { isLoading = false }
+                _uiState.value = _uiState.value.build { loader = false }
             }
         }
     }
 
     fun onOptionSelected(option: VehicleLicenseResponse) {
-        _uiState.value = _uiState.value.build { selectedVehicle = option }
+        _uiState.value = _uiState.value.build { selectedVL = option }
     }
 
     /**
@@ -539,7 +540,7 @@ class MainRenewVehicleViewModel @Inject constructor(
             }
         } else {
             updateCurrentState(
-                event = events,
+                events = events,
                 scrollToZero = scrollToZero
             )
         }
@@ -579,7 +580,10 @@ class MainRenewVehicleViewModel @Inject constructor(
     }
 
     fun showInfoSheet() {
-        _uiState.value = _uiState.value.build { showInfoSheet() = true }
+        _uiState.value = _uiState.value.build {
+            vldlBottomSheetType = BottomSheetType.Info
+            showViolationSheet = true
+        }
     }
 
     private fun setVLDLValues(
@@ -598,7 +602,7 @@ class MainRenewVehicleViewModel @Inject constructor(
 
     fun bookAppointment(vehicleDetails: VehicleLicenseResponse) {
         resetViolationSheet(visibility = false)
-        _uiState.value = _uiState.value.build { isLoading = true }
+        _uiState.value = _uiState.value.build { loader = true }
 
         viewModelScope.launch {
             vldlCommonRepository.createApplication(
@@ -609,7 +613,7 @@ class MainRenewVehicleViewModel @Inject constructor(
                 )
             ).collect { result ->
                 when (result) {
-                    is NetworkResult.Success -> bookAppointmentSlot(result.data?.applicationReference)
+                    is NetworkResult.Success -> bookAppointmentSlot(result.data?.applicationRefNo)
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
                 }
@@ -618,7 +622,7 @@ class MainRenewVehicleViewModel @Inject constructor(
     }
 
     internal fun bookAppointmentSlot(appReference: String?) {
-        _uiState.value = _uiState.value.build { isLoading = true }
+        _uiState.value = _uiState.value.build { loader = true }
 
         viewModelScope.launch {
             vldlCommonRepository.bookAppointmentSlot(
@@ -629,17 +633,17 @@ class MainRenewVehicleViewModel @Inject constructor(
                     InspectionServiceResponse(
                         1006,
                         CenterNameData(
-                            arabicValue = "فحص التجديد",
-                            englishValue = "Renewal Test"
+                            ar = "فحص التجديد",
+                            en = "Renewal Test"
                         ),
-                        dynamicFormId = "1"
+                        serviceCode = "1"
                     )
                 )
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> getBookAppointmentCenters(
-                        result.data?.applicationReference,
-                        result.data?.appointmentId
+                        result.data?.applicationRefNo,
+                        result.data?.applicationCriteria?.appointmentId
                     )
                     is NetworkResult.Error -> parseErrorMessage(result.message)
                     else -> {}
@@ -653,25 +657,25 @@ class MainRenewVehicleViewModel @Inject constructor(
         // the UI shows the vehicle that the appointment was booked for.
         val vehicleDetails = VehicleManager.getInstance().selectedVehicle
 
-        _uiState.value = _uiState.value.build { isLoading = true }
+        _uiState.value = _uiState.value.build { loader = true }
 
         viewModelScope.launch {
             vldlCommonRepository.getInspectionCenters(
                 IdentityVerificationManager.getInstance().licensingAuthType,
                 IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                appReference
+                appReference ?: ""
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         _uiState.value = _uiState.value.build {
-                            isLoading = false
+                            loader = false
                             inspectionCenters = result.data
                             // The appointment reference and id come from the slot booking
                             // response, not from createApplication. This pairs the centers with
                             // that booking.
                             appointmentReference = appReference
                             selectedAppointmentId = appointmentId
-                            selectedVehicle = vehicleDetails
+                            selectedVL = vehicleDetails
                         }
                     }
                     is NetworkResult.Error -> parseErrorMessage(result.message)

@@ -1,7 +1,11 @@
 package com.cysaria.vldl.vehiclelicense
 
 import com.cysaria.common.bottomsheet.vldlsheets.BottomSheetType
+import com.cysaria.common.dao.vldl.InspectionCenterResponse
 import com.cysaria.common.dao.vldl.VehicleLicenseResponse
+import com.cysaria.common.dao.vldl.InvoiceSummaryResponse
+import com.cysaria.common.utils.vldl.LicenceServiceRole
+import com.cysaria.common.utils.vldl.LicenceServiceType
 import com.cysaria.common.utils.vldl.LicenseServiceStep
 import com.cysaria.vldl.common.LicenseServiceTabMethodType
 
@@ -41,6 +45,15 @@ class RenewReplaceVehicleState(
     var vldlBottomSheetType: BottomSheetType = BottomSheetType.Info,
     var showOtpVerificationSheet:Boolean = false,
     var currentLocale: String? = "en",
+    var licenseServiceSpecifications: Pair<LicenceServiceType, LicenceServiceRole>? = null,
+    var showVehicleDetails: Boolean = false,
+    var invoiceSummary: InvoiceSummaryResponse? = null,
+    var selectedDeliveryMethod: String? = null,
+    var showDeliveryBottomSheet: Boolean = false,
+    var licenseServiceTabMethodType: LicenseServiceTabMethodType? = null,
+    var inspectionCenters: InspectionCenterResponse? = null,
+    var appointmentReference: String? = null,
+    var selectedAppointmentId: Int? = null,
 
 
 
@@ -97,6 +110,15 @@ class RenewReplaceVehicleState(
     var vldlBottomSheetType: BottomSheetType = state.vldlBottomSheetType
     var showOtpVerificationSheet:Boolean = state.showOtpVerificationSheet
     var currentLocale: String? = state.currentLocale
+    var licenseServiceSpecifications = state.licenseServiceSpecifications
+    var showVehicleDetails = state.showVehicleDetails
+    var invoiceSummary = state.invoiceSummary
+    var selectedDeliveryMethod = state.selectedDeliveryMethod
+    var showDeliveryBottomSheet = state.showDeliveryBottomSheet
+    var licenseServiceTabMethodType = state.licenseServiceTabMethodType
+    var inspectionCenters = state.inspectionCenters
+    var appointmentReference = state.appointmentReference
+    var selectedAppointmentId = state.selectedAppointmentId
 
 
 
@@ -128,6 +150,15 @@ class RenewReplaceVehicleState(
         vldlBottomSheetType = vldlBottomSheetType,
         showOtpVerificationSheet = showOtpVerificationSheet,
         currentLocale = currentLocale,
+        licenseServiceSpecifications = licenseServiceSpecifications,
+        showVehicleDetails = showVehicleDetails,
+        invoiceSummary = invoiceSummary,
+        selectedDeliveryMethod = selectedDeliveryMethod,
+        showDeliveryBottomSheet = showDeliveryBottomSheet,
+        licenseServiceTabMethodType = licenseServiceTabMethodType,
+        inspectionCenters = inspectionCenters,
+        appointmentReference = appointmentReference,
+        selectedAppointmentId = selectedAppointmentId,
     )
   }
 }
