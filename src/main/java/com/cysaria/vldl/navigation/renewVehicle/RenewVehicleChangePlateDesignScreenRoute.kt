@@ -31,14 +31,14 @@ object RenewVehicleChangePlateDesignScreenRoute : NavigationCommand {
             // If no extra is found on the previous entry, this destination renders nothing rather
             // than showing the plate screen without data.
             val extra = getArgExtra(currentNavController) ?: return@composable
-            val onClickBackButton = {
+            val onClickBackButton: () -> Unit = {
                 currentNavController.navigateUp()
             }
             ChangePlateScreen(
                 navController,
                 extra,
-                onBackPressed= onClickBackButton,
-                onNavNextClick = {
+                onBackButtonClicked = onClickBackButton,
+                onResetErrorBottomSheet = {
 
                 },
             )

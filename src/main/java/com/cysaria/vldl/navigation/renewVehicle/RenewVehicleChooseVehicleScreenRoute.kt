@@ -29,13 +29,13 @@ object RenewVehicleChooseVehicleScreenRoute : NavigationCommand {
             val currentNavController by rememberUpdatedState(navController)
             // The screen shows nothing when the extra is absent.
             val extra = getArgExtra(currentNavController) ?: return@composable
-            val onClickBackButton = {
+            val onClickBackButton: () -> Unit = {
                 currentNavController.navigateUp()
             }
             VehicleListScreen(
                 currentNavController,
-                onBackPressed= onClickBackButton,
-                renewVehicleExtra = extra
+                onClickBackButton = onClickBackButton,
+                extra = extra
             )
         }
     }

@@ -43,7 +43,7 @@ internal object RenewVehicleIdentityVerificationScreenRoute : NavigationCommand 
             getArgExtra(currentNavController) ?: return@composable
             RenewVehicleIdentityVerificationScreen(
                 navController = currentNavController,
-                navBack = { currentNavController.navigateUp() },
+                onClickBackButton = { currentNavController.navigateUp() },
             )
         }
     }

@@ -43,8 +43,8 @@ internal object RenewVehicleMainStepsScreenRoute : NavigationCommand {
             // currentNavController.
             RenewVehicleMainStepsScreen(
                 navController = navController,
-                navBack = { currentNavController.navigateUp() },
-                extra = extra
+                onClickBackButton = { currentNavController.navigateUp() },
+                renewVehicleExtra = extra
             )
         }
     }

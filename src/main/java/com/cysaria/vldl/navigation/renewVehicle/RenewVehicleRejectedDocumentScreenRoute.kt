@@ -42,8 +42,8 @@ object RenewVehicleRejectedDocumentScreenRoute : NavigationCommand {
             extra?.let {
                 RejectDocumentsScreen(
                     navController = navController,
-                    extra = extra,
-                    onUserInputCompletion = {
+                    renewVehicleExtra = extra,
+                    onBackClicked = {
                         updatedNavigationController.value.navigateUp()
                     }
                 )

@@ -40,9 +40,9 @@ object RenewVehicleReplaceLostOtherEmiratesScreenRoute : NavigationCommand {
             // than failing.
             extra?.let { args ->
                 ReplaceLostPlatesOtherEmiratesScreen(
-                    navController = navController, onUserInputCompletion = {
+                    navController = navController, onBackButtonClicked = {
                         updatedNavigationController.value.navigateUp()
-                    }, extra = args
+                    }, renewVehicleExtra = args
                 )
             }
         }

@@ -38,7 +38,7 @@ object RenewVehicleReplaceLostPlateScreenRoute : NavigationCommand {
             val extra = getArgExtra(navController = currentNavController) ?: return@composable
 
             // The lambda pops this screen off the back stack when invoked.
-            ReplaceLostPlatesScreen(navController = navController, extra = extra) {
+            ReplaceLostPlatesScreen(navController = navController, renewVehicleExtra = extra) {
                 currentNavController.navigateUp()
             }
         }

@@ -32,7 +32,7 @@ object RenewVehicleSelectCenterScreenRoute : NavigationCommand {
             // Renders nothing if the previous entry holds no extra under this key.
             val extra = getArgExtra(navController = navController) ?: return@composable
 
-            RenewVLSelectCenterScreen(navController = navController, extra = extra)
+            RenewVLSelectCenterScreen(navController = navController, renewVehicleExtra = extra)
         }
     }
 

@@ -45,11 +45,11 @@ fun RenewVehicleRegistrationCommonScreen(
     // The top bar stays white regardless of containerColor, so a grey body such as color_F6F6F6
     // still sits under a white bar.
     CommonScreen(
-        topBarColor = Color.White,
+        toolbarBackgroundColor = Color.White,
         screenTitle = screenTitle ?: "",
         stepTitle = stepTitle,
-        leftActionIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onClickLeftActionIcon = { showServiceInfoBottomSheet.value = true },
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet.value = true },
         onClickBackButton = onClickBackButton,
         containerColor = containerColor,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
@@ -57,14 +57,13 @@ fun RenewVehicleRegistrationCommonScreen(
         isShowErrorLayout = isShowErrorLayout,
         onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = errorEntity,
-        listErrorViolations = listErrorViolations,
-        isIdentityVerificationStep = isIdentityVerificationStep,
+        listErrorMessage = listErrorViolations,
         showLoader = showLoader,
-        moreContent = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.RenewVehicleLicense,
-                isVisible = showServiceInfoBottomSheet.value,
-                onClose = { showServiceInfoBottomSheet.value = false },
+                isSheetVisible = showServiceInfoBottomSheet.value,
+                onSheetDismissed = { showServiceInfoBottomSheet.value = false },
             )
         },
         content = content,

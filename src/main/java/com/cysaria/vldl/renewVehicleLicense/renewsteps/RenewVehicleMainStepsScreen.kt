@@ -61,16 +61,13 @@ fun RenewVehicleMainStepsScreen(
     )
 
     // The back action here is empty, so back handling is left to the step screens through
-    // onClickBackButton. Closing the service returns to the services screen.
+    // onClickBackButton.
     RenewVehicleRegistrationCommonScreen(
-        onBackClick = {
+        onClickBackButton = {
         },
-        closeService = {
-            ServicesDirection.navigateToServicesScreen(navController)
-        },
-        containerContent = {
+        content = {
             RenewMainContentScreen(uiState, navController, onClickBackButton, renewVehicleExtra)
-        }, isDraftFetchingInProgress = uiState.isLoading
+        }, showLoader = uiState.isLoading
     )
 }
 

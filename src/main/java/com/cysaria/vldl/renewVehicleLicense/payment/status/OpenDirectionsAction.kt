@@ -12,11 +12,12 @@ internal class OpenDirectionsAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        if (uiState.selectedCenter.lat.isNotEmpty() && uiState.selectedCenter.lng.isNotEmpty()) {
+        val selectedCenter = uiState.selectedCenter ?: return
+        if (selectedCenter.lat.isNotEmpty() && selectedCenter.lng.isNotEmpty()) {
             openGoogleMapsNavigation(
                 context = context,
-                lat = uiState.selectedCenter.lat.toDouble(),
-                lng = uiState.selectedCenter.lng.toDouble(),
+                latitude = selectedCenter.lat.toDouble(),
+                longitude = selectedCenter.lng.toDouble(),
             )
         }
     }

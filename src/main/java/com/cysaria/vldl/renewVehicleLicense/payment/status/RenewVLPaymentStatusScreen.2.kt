@@ -1,5 +1,6 @@
 package com.cysaria.vldl.renewVehicleLicense.payment.status
 
+import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
@@ -32,13 +33,13 @@ internal fun MainPaymentResultScreen(
     // when none is given.
     val message = extra.resultStatusMessage ?: message(paymentResultStatus,extra)
     RenewVLGenericPaymentResultStatusScreen(
-        paymentResultStatus = paymentResultStatus,
-        infoMessage = message,
-        walletOutstandingAmount = "",
-        transactionNumber = extra.rtaPaymentReference,
+        paymentStatus = paymentResultStatus,
+        paymentStatusMessage = message,
+        paymentStatusDescription = "",
+        rtaPaymentReference = extra.rtaPaymentReference ?: "",
         isLoading = state.isLoading,
         onPositiveButtonClicked = onPositiveButtonClicked,
-        successContent = {
+        otherContent = {
             if (paymentResultStatus == PaymentResultStatus.SUCCESS)
                 SuccessStatusUi(state, walletState, extra, onPaymentReceiptDownloadButtonClicked,onClickInfo,downloadCard,viewCard,getVehicleWallet)
         }
@@ -153,12 +154,10 @@ private fun SuccessStatusUi(
 
 
 @Composable
-private fun ManageErrorBottomSheet(isShowErrorBottomSheet: Boolean,error:ErrorEntity, onResetIsShowErrorBottomSheet: () -> Unit) {
-    AnimatedEnabledState(isEnabled = isShowErrorBottomSheet) {
-        BottomSheetError(
-            errorEntity = error,
-            onDismissRequest = { onResetIsShowErrorBottomSheet() },
-            isOpenDirectly = false
-        )
-    }
+private fun ManageErrorBottomSheet(isShowErrorBottomSheet: Boolean,error:ErrorEntity?, onResetIsShowErrorBottomSheet: () -> Unit) {
+    GeneralErrorBottomSheet(
+        isVisible = isShowErrorBottomSheet,
+        message = error?.errorMessage,
+        onDismiss = { onResetIsShowErrorBottomSheet() }
+    )
 }

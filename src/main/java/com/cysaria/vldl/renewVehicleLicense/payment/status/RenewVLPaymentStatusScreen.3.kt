@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cysaria.common.cards.ExpandableCard
 import com.cysaria.common.cards.RtaCardWithTitle
+import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.common.payment.RowTextItemLayout
@@ -29,8 +29,8 @@ import com.cysaria.common.components.ExpandableCard
 @Composable
 fun DeliveryMethodSection(data: RenewVehicleExtra) {
     RowTextItemLayout(
-        labelText = stringResource(R.string.delivery_method_text),
-        textItem = run {
+        title = stringResource(R.string.delivery_method_text),
+        value = run {
             // Starts empty when there is no center, and the later checks always replace it in that
             // case.
             var value =
@@ -91,7 +91,7 @@ fun CenterDetailsLayout(uiState: RenewVLPaymentStatusState) {
                                 .fillMaxWidth()
                                 .padding(16.dp)
                                 .padding(bottom = 8.dp)
-                        ) { _, _ ->
+                        ) { PrimaryButton(text = stringResource(com.cysaria.common.R.string.action_get_directions), enabled = true, onClick = {
                             // Opens the selected center in the device's map application
                             uiState.selectedCenter?.let { center ->
                                 val query = Uri.encode(center.locationName.localizedName ?: "")
@@ -100,7 +100,7 @@ fun CenterDetailsLayout(uiState: RenewVLPaymentStatusState) {
                                 // spaces and symbols survive in the URI.
                                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$query")))
                             }
-                        }
+                        }) }
                     }
                 }
             }

@@ -71,7 +71,7 @@ fun LicenseCardBox(
                 )
                 // Viewing the card needs a login. The icon animates in or out when the login state
                 // changes.
-                AnimatedVisibility(visible = uiState.isLoggedIn()) {
+                AnimatedVisibility(visible = uiState.isLoggedIn) {
                     Image(
                         modifier = Modifier
                             .padding(top = 16.dp)
@@ -86,7 +86,7 @@ fun LicenseCardBox(
             }
         }
         //add to wallet
-        AnimatedVisibility(visible = uiWalletState.isSupportingSamsungWallet() && uiState.isLoggedIn()) {
+        AnimatedVisibility(visible = uiWalletState.isSupportingSamsungWallet && uiState.isLoggedIn) {
             // This row appears only when the wallet is supported and the user is logged in.
             Row(
                 modifier = Modifier

@@ -53,7 +53,7 @@ internal fun PaymentDetailsSectionLayout(
             }
             // The receipt button is shown whatever the total, including null or zero.
             PaymentReceiptDownloadButton(
-                onConfirmButtonClicked = onPaymentReceiptDownloadButtonClicked,
+                onPaymentReceiptButtonClicked = onPaymentReceiptDownloadButtonClicked,
             )
         }
         // With a null or zero total, the whole right-hand column (amount and payment method) is
@@ -64,8 +64,8 @@ internal fun PaymentDetailsSectionLayout(
                 horizontalAlignment = Alignment.End,
             ) {
                 PayAmountTextView(
-                    textStyle = RtaOneTheme.typography.caption1Bold,
-                    amount = extra.totalAmount?.toFormattedString().orEmpty(),
+                    style = RtaOneTheme.typography.caption1Bold,
+                    amount = extra.totalAmount,
                 )
                 // With no payment method, the amount is shown alone.
                 extra.paymentMethod?.let {

@@ -68,14 +68,12 @@ internal fun RenewVLGenericPaymentResultStatusScreen(
 ) {
   // Built once per composition with no keys, so later changes to status, message, description or
   // reference are not picked up. Only isLoading is pushed in afterwards, by the effect below.
-  // isPending is true only for PENDING.
   val state = remember {
     GenericPaymentResultStatusUiState(
       paymentResultStatus = paymentStatus,
       statusMessage = paymentStatusMessage,
       statusDescription = paymentStatusDescription,
       rtaPaymentReference = rtaPaymentReference,
-      isPending = paymentStatus == PaymentResultStatus.PENDING,
     )
   }
   // Keep the remembered state's loading flag in sync with the caller
@@ -96,18 +94,17 @@ private fun RenewVLGenericPaymentResultStatusScreen_Preview_Failure() {
   MainPaymentResultScreen(
     state = RenewVLPaymentStatusState(
     ),
-    walletUiState = com.cysaria.common.wallet.WalletScreenUiState(),
+    walletState = com.cysaria.common.wallet.WalletScreenUiState(),
     extra = com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra(
       rtaPaymentReference = "12344444",
-      paymentStatus = PaymentResultStatus.FAILED
+      paymentResultStatus = PaymentResultStatus.FAILED
     ),
-    onAppearOnResultScreen = {},
-    onClickViewStatus = {
-    },
-    onTryAgainClick = {},
-    onGoToWalletClick = {},
-    onGoHomeClick = {},
-    checkOtpStatus = {},
-    clearFetchFlag = {}
+    onPaymentReceiptDownloadButtonClicked = {},
+    onResetIsShowErrorBottomSheet = {},
+    onPositiveButtonClicked = {},
+    onClickInfo = {},
+    downloadCard = {},
+    viewCard = {},
+    getVehicleWallet = {}
   )
 }

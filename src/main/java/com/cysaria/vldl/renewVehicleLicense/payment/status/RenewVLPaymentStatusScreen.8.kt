@@ -17,10 +17,10 @@ import com.cysaria.vldl.dao.RenewVLDeliveryType
 private fun MainPaymentResultScreen_Preview_Pending() {
     // No basketCriteria, deliveryType or phase is passed, so this pending case uses whatever
     // defaults RenewVehicleExtra gives those fields.
-    val extra = RenewVehicleExtra(transactionId = "123444555",
+    val extra = RenewVehicleExtra(transactionID = 123444555,
         paymentMethod = PaymentMethod.DUBAI_PAY,
-        paymentStatus = PaymentResultStatus.PENDING,
-        totalFees = 520.0)
+        paymentResultStatus = PaymentResultStatus.PENDING,
+        totalAmount = 520.0)
 
     // The seven empty lambdas are no-op callbacks, so actions in the preview do nothing, while
     // default RenewVLPaymentStatusState and WalletScreenUiState supply the rest.
@@ -44,11 +44,11 @@ private fun MainPaymentResultScreen_Preview_Pending() {
 private fun MainPaymentResultScreen_Preview_Success_Aramex() {
     // Plate number is set and plate centre is null; the service-centre preview below sets the
     // opposite pair.
-    val extra = RenewVehicleExtra(transactionId = "123444555",
-        basketCriteria = BasketCriteria(plateNumber = "PDS", plateCentre = null),
+    val extra = RenewVehicleExtra(transactionID = 123444555,
+        basketCriteria = BasketCriteria(plateDeliveryType = "PDS", plateCenter = null),
         paymentMethod = PaymentMethod.DUBAI_PAY,
-        paymentStatus = PaymentResultStatus.SUCCESS,
-        totalFees = 520.0)
+        paymentResultStatus = PaymentResultStatus.SUCCESS,
+        totalAmount = 520.0)
 
     MainPaymentResultScreen(
         RenewVLPaymentStatusState(
@@ -70,13 +70,13 @@ private fun MainPaymentResultScreen_Preview_Success_Aramex() {
 private fun MainPaymentResultScreen_Preview_Success_Aramex_RECEIVE_PLATE_FROM_CUSTOMER() {
     // deliveryType and phase are plain strings, so values are passed by name; this adds the
     // RECEIVE_PLATE_FROM_CUSTOMER phase to the plate delivery case.
-    val extra = RenewVehicleExtra(transactionId = "123444555",
-        basketCriteria = BasketCriteria(plateNumber = "PDS", plateCentre = null),
+    val extra = RenewVehicleExtra(transactionID = 123444555,
+        basketCriteria = BasketCriteria(plateDeliveryType = "PDS", plateCenter = null),
         paymentMethod = PaymentMethod.DUBAI_PAY,
-        paymentStatus = PaymentResultStatus.SUCCESS,
+        paymentResultStatus = PaymentResultStatus.SUCCESS,
         deliveryType = "DELIVER_AND_PICKUP_PLATES",
-        phase = RenewVLPhases.RECEIVE_PLATE_FROM_CUSTOMER.name,
-        totalFees = 520.0)
+        activePhase = RenewVLPhases.RECEIVE_PLATE_FROM_CUSTOMER.name,
+        totalAmount = 520.0)
 
     MainPaymentResultScreen(
         RenewVLPaymentStatusState(
@@ -98,17 +98,17 @@ private fun MainPaymentResultScreen_Preview_Success_Aramex_RECEIVE_PLATE_FROM_CU
 private fun MainPaymentResultScreen_Preview_Success_Service() {
     // Plate centre is set and plateNumber is null, with deliveryType taken from
     // RenewVLDeliveryType.SERVICE_CENTER.
-    val extra = RenewVehicleExtra(transactionId = "123444555",
-        basketCriteria = BasketCriteria(plateNumber = null, plateCentre = PlateCenter(
+    val extra = RenewVehicleExtra(transactionID = 123444555,
+        basketCriteria = BasketCriteria(plateDeliveryType = null, plateCenter = PlateCenter(
             "test",
             "test",
             ""
         )),
         paymentMethod = PaymentMethod.DUBAI_PAY,
-        paymentStatus = PaymentResultStatus.SUCCESS,
+        paymentResultStatus = PaymentResultStatus.SUCCESS,
         deliveryType = RenewVLDeliveryType.SERVICE_CENTER.name,
-        phase = "",
-        totalFees = 520.0)
+        activePhase = "",
+        totalAmount = 520.0)
 
     MainPaymentResultScreen(
         RenewVLPaymentStatusState(
@@ -131,11 +131,11 @@ private fun MainPaymentResultScreen_Preview_Success_Service() {
 private fun MainPaymentResultScreen_Preview_Success_DIGITAL() {
     // The digital card case omits basketCriteria, so it carries neither plate number nor plate
     // centre.
-    val extra = RenewVehicleExtra(transactionId = "123444555",
+    val extra = RenewVehicleExtra(transactionID = 123444555,
         paymentMethod = PaymentMethod.DUBAI_PAY,
-        paymentStatus = PaymentResultStatus.SUCCESS,
+        paymentResultStatus = PaymentResultStatus.SUCCESS,
         deliveryType = RenewVLDeliveryType.DIGITAL_CARD.name,
-        totalFees = 520.0)
+        totalAmount = 520.0)
 
     MainPaymentResultScreen(
         RenewVLPaymentStatusState(

@@ -50,32 +50,32 @@ fun RenewVehiclePaymentStatusScreen(
         state = state,
         walletState = walletState,
         extra = extra,
-        onFetchReceipt = {
+        onPaymentReceiptDownloadButtonClicked = {
             renewVLPaymentViewModel.downloadPaymentReceiptPdfFile(extra.rtaPaymentReference ?: "")
         },
-        onClickViewPdf = {},
-        onRetry = {
+        onResetIsShowErrorBottomSheet = { renewVLPaymentViewModel.updateErrorState(null, false) },
+        onPositiveButtonClicked = {
             renewVLPaymentViewModel.navigateToService(navController)
         },
-        onShowLocation = {
+        onClickInfo = {
             if (extra.basketCriteria?.plateCenter != null) renewVLPaymentViewModel.navigateToCenterList(extra,navController)
             else context.loadWebPage(AppConstants.KIOSKS_LOCATION_URL)
         },
-        onDownloadCard = {
+        downloadCard = {
             renewVLPaymentViewModel.downloadCard(
                 extra
             )
         },
-        onNavigate = {
+        viewCard = {
             renewVLPaymentViewModel.navigateToVehicleLicense(navController)
         },
-        onClickAddToWallet = {
+        getVehicleWallet = {
             val vehicleLicenseCardModel = state.vehicleLicenseCardModel
             walletViewModel.getVehicleWallet(
                 context = context,
                 plateNumber = vehicleLicenseCardModel?.plateNumber
                     ?: "",
-                plateCategory = vehicleLicenseCardModel?.plateCategory
+                plateCategoryName = vehicleLicenseCardModel?.plateCategory
                     ?: "",
                 plateCode = vehicleLicenseCardModel?.plateCode ?: ""
             )

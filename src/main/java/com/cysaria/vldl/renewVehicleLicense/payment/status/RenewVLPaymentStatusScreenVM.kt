@@ -1,5 +1,6 @@
 package com.cysaria.vldl.renewVehicleLicense.payment.status
 
+import com.cysaria.common.dao.vldl.name
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -59,7 +60,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
             // collect never returns while the flow stays open, so this coroutine keeps
             // isUserLoggedIn in step until the view model is cleared.
             rtaDataStore.isUserLoggedin.collect {UserLoggedIn->
-                _uiState.update { state -> state.copy(isUserLoggedIn = UserLoggedIn) }
+                _uiState.update { state -> state.copy(isLoggedIn = UserLoggedIn) }
             }
         }
     }
@@ -68,9 +69,9 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             paymentRepository.getReceiptReplaceVL(
-                authType = IdentityVerificationManager.getInstance().licensingAuth?.licensingAuthType,
-                authKey = IdentityVerificationManager.getInstance().licensingAuth?.licensingAuthJsonPayload,
-                txnId = rtaPaymentReference,
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuth?.licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuth?.licensingAuthJsonPayload,
+                rtaPaymentRef = rtaPaymentReference,
             ).map { result ->
                 validateResultAndDownloadPdfFile(result)
             }.collect { result ->
@@ -109,7 +110,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
         viewModelScope.launch {
             val licensingAuth = IdentityVerificationManager.getInstance().licensingAuth
             vehicleLicenseRepository.getRenewVLCenters(
-                licensingAuth = licensingAuth,
+                licencingAuth = licensingAuth,
                 basketRefNo = basketRef
             ).collect { centerFetchResult ->
                 updateLoader(false)
@@ -141,7 +142,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                             locationNameLocal = centersResponse.locationNameLocal,
                             distance = centersResponse.distance
                         )
-                        _uiState.update { it.copy(centers = response) }
+                        _uiState.update { it.copy(selectedCenter = response) }
                     }
 
                     else -> {
@@ -160,8 +161,8 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             vehicleLicenseRepository.getVehicleCardDetails(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                vehicleChasisNo = renewVehicleExtra.selectedVehicleChassisNumber ?: ""
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                chassisNumber = renewVehicleExtra.selectedVehicleChassisNumber ?: ""
             ).collect { vehicleCardDetails ->
                 updateLoader(false)
                 when (vehicleCardDetails) {
@@ -175,26 +176,24 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
 
                         val customerInfo = cardData.customerInfo
                         val card = VehicleLicenseCardModel(
-                            code = plateDetail?.plateCategory?.plateCode?.code,
+                            plateCode = plateDetail?.plateCategory?.plateCode?.code,
                             plateNumber = plateDetail?.plateNumber,
-                            emirateArabic = "دبي",
-                            emirateEnglish = "Dubai",
-                            arabicFullName = customerInfo?.arabicFullName,
-                            englishFullName = customerInfo?.englishFullName,
-                            nationalityArabic = customerInfo?.nationality?.nameModel?.name?.ar,
-                            nationalityEnglish = customerInfo?.nationality?.nameModel?.name?.en,
-                            rtaUnifiedNo = customerInfo?.rtaUnifiedNo.toString(),
+                            placeIssueAr = "دبي",
+                            placeIssueEn = "Dubai",
+                            ownerAr = customerInfo?.arabicFullName,
+                            ownerEn = customerInfo?.englishFullName,
+                            nationalityAr = customerInfo?.nationality?.nameModel?.name?.ar,
+                            nationalityEn = customerInfo?.nationality?.nameModel?.name?.en,
+                            tcNumber = customerInfo?.rtaUnifiedNo.toString(),
                             expiryDate = cardData.vehicleLicense?.licenseSummary?.expiryDate,
-                            issueDate = cardData.vehicleLicense?.licenseSummary?.issueDate,
-                            plateCategoryName = plateDetail?.plateCategory?.name,
-                            licenseExpiryDate = licenseSummary?.expiryDate,
-                            insuranceCompanyName = licenseSummary?.insuranceSummaryInfo?.insuranceCompany?.fullName,
-                            insuranceType = licenseSummary?.insuranceSummaryInfo?.insuranceType?.description,
-                            mortgageArabicName = licenseSummary?.mortgageSummaryInfo?.arabicName,
+                            regDate = cardData.vehicleLicense?.licenseSummary?.issueDate,
+                            plateCategory = plateDetail?.plateCategory?.name,
+                            policyName = licenseSummary?.insuranceSummaryInfo?.insuranceCompany?.fullName,
+                            mortgageByAr = licenseSummary?.mortgageSummaryInfo?.arabicName,
                             policyNumber = licenseSummary?.insuranceSummaryInfo?.policyNumber
                         )
 
-                        _uiState.update { it.copy(vehicleLicenseCard = card) }
+                        _uiState.update { it.copy(vehicleLicenseCardModel = card) }
                     }
 
                     else -> {
@@ -221,14 +220,10 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
                     // Only a success with data changes state; errors, exceptions and loading
                     // emissions leave aramexDetails and the error sheet untouched.
                     val response = serviceDeliveryResponse.data ?: return@collect
-                    _uiState.update { it.copy(aramexDetails = response) }
+                    _uiState.update { it.copy(aramexDeliveryResponse = response) }
                 }
 
-                is NetworkResult.Error -> {}
-
-                is NetworkResult.Exception -> {}
-
-                is NetworkResult.Loading -> {}
+                else -> {}
             }
 
             }
@@ -240,7 +235,7 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             vehicleLicenseRepository.getVehicleLicenseCard(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                 vehicleCardRequest = VehicleCardRequest(listOf(renewVehicleExtra.currentApplication?.applicationRefNo ?: ""))
             ).map { validateResultAndDownloadPdfFile(it, receiptBase64 = {
                 it.data?.registrationCard
@@ -330,10 +325,10 @@ class RenewVLPaymentStatusScreenVM @Inject constructor(
         // The basket reference is copied up from the current application and the center list is
         // forced on for the target screen.
         RenewVehicleSelectCenterScreenRoute.navigateTo(
-            getNavHostController = navController,
-            renewVehicleExtra = renewVehicleExtra.copy(
+            navController = navController,
+            extra = renewVehicleExtra.copy(
                 basketRefNo = renewVehicleExtra.currentApplication?.basketRefNo,
-                isCenterListRequired = true
+                redirectToCenter = true
             )
         )
 

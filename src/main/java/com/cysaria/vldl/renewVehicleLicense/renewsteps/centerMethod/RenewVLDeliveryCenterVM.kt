@@ -73,7 +73,7 @@ class RenewVLDeliveryCenterVM @Inject constructor(
                         val step: Int = RenewVehicleSteps.REVIEW_SUMMARY.step
                         navigateToNextStep(
                             navController,
-                            renewVehicleExtra.copy(step = step, referenceNo = it.data?.referenceNo)
+                            renewVehicleExtra.copy(step = step, basketRefNo = it.data?.referenceNo ?: renewVehicleExtra.basketRefNo)
                         )
                     }
 
@@ -102,8 +102,8 @@ class RenewVLDeliveryCenterVM @Inject constructor(
     fun updateErrorState(error: ErrorEntity?, showErrorBottomSheet: Boolean) {
         _uiCenterState.update {
             it.copy(
-                baseUiError = error,
-                showErrorBottomSheet = showErrorBottomSheet
+                errorEntity = error,
+                isShowErrorBottomSheet = showErrorBottomSheet
             )
         }
     }

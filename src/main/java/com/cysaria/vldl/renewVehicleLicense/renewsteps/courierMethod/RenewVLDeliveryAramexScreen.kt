@@ -44,11 +44,11 @@ fun RenewVLDeliveryAramexScreen(navController: NavController,renewVehicleExtra: 
             // response, the NavController and the renewal extra to the view model to move on. Back
             // only pops this destination.
             AramexDeliveryComponent(
-                transactionID = renewVehicleExtra.transactionID.toString(),
-                basketRefNo = renewVehicleExtra.basketRefNo?:"",
-                licensingAuth = IdentityVerificationManager.instance.licensingAuth,
-                pickupSelected = { courierResponse -> vm.moveCourierPhase(navController, courierResponse,renewVehicleExtra) },
-                onBackClick = {
+                transactionId = renewVehicleExtra.transactionID.toString(),
+                basketReference = renewVehicleExtra.basketRefNo?:"",
+                guestLicensingAuth = IdentityVerificationManager.instance.licensingAuth,
+                callBackSuccessSetCourier = { courierResponse -> vm.moveCourierPhase(navController, courierResponse,renewVehicleExtra) },
+                onBackButtonClicked = {
                     navController.popBackStack()
                 }
             )

@@ -52,16 +52,16 @@ class RenewVLDeliveryAramexVM @Inject constructor(private val vehicleLicenseRepo
                         // carries the courier contact, fees and address entered on this screen,
                         // plus the application and basket criteria returned by the move call.
                         submitJourneyRenewVL(navController, renewVehicleExtra.copy(
-                            userFullName = courierDetails.userFullName,
-                            userMobileNo = courierDetails.userMobileNumber,
-                            userEmail = courierDetails.userEmail,
-                            deliveryFees = courierDetails.setDeliveryAramexResponse?.feesDetails?.totalDeliveryFees.toString(),
+                            fullName = courierDetails.userFullName,
+                            courierMobile = courierDetails.userMobileNumber,
+                            courierEmail = courierDetails.userEmail,
+                            shippingFees = courierDetails.setDeliveryAramexResponse?.feesDetails?.totalDeliveryFees.toString(),
                             shippingType = courierDetails.shippingType,
-                            selectedAddress = getFullAddress(courierDetails.selectedAddress),
-                            availableDate = courierDetails.expectedDeliveryDate,
-                            applications = it.data?.applications?.first(),
+                            fullAddress = courierDetails.selectedAddress.getFullAddress(),
+                            courierDeliveryDate = courierDetails.expectedDeliveryDate,
+                            currentApplication = it.data?.applications?.first(),
                             basketCriteria = it.data?.basketCriteria,
-                            selectedDeliveryType = RenewVLDeliveryType.PDS.codeAPi
+                            deliveryType = RenewVLDeliveryType.PDS.codeAPi
                         ))
 
                     }
@@ -84,7 +84,7 @@ class RenewVLDeliveryAramexVM @Inject constructor(private val vehicleLicenseRepo
                         Log.e("BASKET", it.data?.referenceNo.toString())
                         // The step is set to review summary here, so the main steps screen opens
                         // on that step.
-                        navigateToNextStep(navController, renewVehicleExtra.copy(currentStep = RenewVehicleSteps.REVIEW_SUMMARY.step, selectedDeliveryType = RenewVLDeliveryType.PDS.codeAPi))
+                        navigateToNextStep(navController, renewVehicleExtra.copy(step = RenewVehicleSteps.REVIEW_SUMMARY.step, deliveryType = RenewVLDeliveryType.PDS.codeAPi))
                     }else ->{
                 updateErrorState(it.asErrorEntity(),isShowErrorBottomSheet = true)
             }
@@ -94,7 +94,7 @@ class RenewVLDeliveryAramexVM @Inject constructor(private val vehicleLicenseRepo
     }
 
     private fun navigateToNextStep(navController: NavController, renewVehicleExtra: RenewVehicleExtra) {
-        RenewVehicleMainStepsScreenRoute.navigateTo(navController, renewVehicleExtra = renewVehicleExtra)
+        RenewVehicleMainStepsScreenRoute.navigateTo(navController, extra = renewVehicleExtra)
     }
 
     private fun updateLoader(isLoading: Boolean) {

@@ -93,11 +93,11 @@ fun MainContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     GenericErrorComponent(
-                        buttonTitle = stringResource(com.cysaria.common.R.string.common_retry),
-                        errorTitle = stringResource(com.cysaria.common.R.string.generic_error_title),
-                        errorSubtitle = stringResource(com.cysaria.common.R.string.generic_error_msg),
-                        imageRes = com.cysaria.common.R.drawable.ic_error_cone,
-                        onButtonClick = {
+                        buttonText = stringResource(com.cysaria.common.R.string.common_retry),
+                        title = stringResource(com.cysaria.common.R.string.generic_error_title),
+                        message = stringResource(com.cysaria.common.R.string.generic_error_msg),
+                        iconId = com.cysaria.common.R.drawable.ic_error_cone,
+                        onClick = {
                             getVehicleDeliveryMethod(renewVehicleExtra)
                         })
                 }
@@ -202,7 +202,7 @@ fun DeliveryMethodContent(
 
 @Composable
 fun MethodItem(
-    methodInfo: ServiceOptions.ServiceOptions_2?, onClick: () -> Unit = {}, uiState: RenewVLDeliveryMethodState
+    methodInfo: ServiceOptions.ServiceOptions?, onClick: () -> Unit = {}, uiState: RenewVLDeliveryMethodState
 ) {
     // A null option is skipped entirely, so the list can show fewer rows than serviceOptionsList
     // holds.

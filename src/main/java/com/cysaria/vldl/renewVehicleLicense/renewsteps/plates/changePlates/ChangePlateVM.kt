@@ -226,7 +226,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
                             // returned application, its basket reference and its traffic
                             // transaction id.
                             RenewVehicleMainStepsScreenRoute.navigateTo(
-                                navController, renewVehicleExtra = renewVehicleExtra.copy(
+                                navController, extra = renewVehicleExtra.copy(
                                     stepId = RenewVehicleSteps.DELIVERY_METHOD.step,
                                     applicationResponseDAO = result.data?.applications?.first(),
                                     basketRefNo = result.data?.applications?.first()?.basketRefNo,

@@ -20,7 +20,7 @@ internal class HandleNextStepAction(
         // extra. The captured extra itself stays unchanged.
         val updatedVehicleRenewExtra = renewVehicleExtra.copy(
             basketRefNo = basketRefNo,
-            applicationRefNo = applicationRefNo,
+            applicationReference = applicationRefNo,
         )
         viewModel.handleNextStep(navController, updatedVehicleRenewExtra)
     }

@@ -7,5 +7,5 @@ import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
  * Accepts null details and passes them straight to plateSizeText.
  */
 internal val PlateSizeLabel: @Composable (AllowedPlateDetails?) -> String = { details ->
-    details.plateSizeText()
+    plateSizeText(details)
 }

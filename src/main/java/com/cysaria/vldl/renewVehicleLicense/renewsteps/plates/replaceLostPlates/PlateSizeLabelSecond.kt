@@ -7,5 +7,5 @@ import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
  * Same mapping as PlateSizeLabel, kept as a separate value.
  */
 internal val PlateSizeLabelSecond: @Composable (AllowedPlateDetails?) -> String = { details ->
-    details.plateSizeText()
+    plateSizeText(details)
 }
