@@ -60,7 +60,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
             // skipping the call.
             vehicleLicenseRepository.getJourneyDelivery(
                 journeyType = VehicleLicenseJourneyType.RENEW_VEHICLE.name,
-                journeyRefNo = extra.deliveryType ?: "",
+                journeyCode = extra.deliveryType ?: "",
                 licensingAuth = IdentityVerificationManager.getInstance().licensingAuth
             ).collect { response ->
                 updateLoaderState(false)
@@ -68,13 +68,13 @@ class RenewVLDeliveryMethodVM @Inject constructor(
                     Log.e("getVehicleDeliveryMethod", "${response.data?.serviceOptions}")
                     _uiDeliveryMethodState.update {
                         it.copy(
-                            serviceOptions = response.data?.serviceOptions,
-                            hasError = false
+                            availableDeliveryMethod = response.data?.serviceOptions,
+                            errorGetDeliveryMethodVisibility = false
                         )
                     }
                 } else {
                     _uiDeliveryMethodState.update {
-                        it.copy(hasError = true)
+                        it.copy(errorGetDeliveryMethodVisibility = true)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
         method?.let {
             // A null method leaves the previous selection and the selected flag unchanged.
             _uiDeliveryMethodState.value = _uiDeliveryMethodState.value.copy(
-                isMethodSelected = true,
+                proceedEnabled = true,
                 selectedMethod = method.codeType
             )
         }
@@ -114,7 +114,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
                 plateDeliveryType = plateDeliveryType,
                 deliveryOption = deliveryOption,
                 renewVehicleExtra = renewVehicleExtra.copy(
-                    fullName = uiDeliveryMethodState.value.profile?.fullName,
+                    fullName = uiDeliveryMethodState.value.profile?.getFullName(),
                     deliveryType = RenewVLDeliveryType.PDS.codeAPi
                 )
             )
@@ -124,7 +124,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
                 plateDeliveryType = null,
                 deliveryOption = RenewVLDeliveryType.DIGITAL_CARD.codeAPi,
                 renewVehicleExtra = renewVehicleExtra.copy(
-                    fullName = uiDeliveryMethodState.value.profile?.fullName,
+                    fullName = uiDeliveryMethodState.value.profile?.getFullName(),
                     deliveryType = RenewVLDeliveryType.DIGITAL_CARD.codeAPi
                 )
             )
@@ -134,7 +134,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
             navigateToCollectScreen(
                 navController,
                 renewVehicleExtra.copy(
-                    fullName = uiDeliveryMethodState.value.profile?.fullName,
+                    fullName = uiDeliveryMethodState.value.profile?.getFullName(),
                     deliveryType = RenewVLDeliveryType.SERVICE_CENTER.codeAPi
                 )
             )
@@ -152,9 +152,9 @@ class RenewVLDeliveryMethodVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleLicenseRepository.setRenewVLDelivery(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                setDeliveryRequest = SetDeliveryRequest(
-                    basketRefNo = renewVehicleExtra.basketRefNo,
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                request = SetDeliveryRequest(
+                    basketReferenceNo = renewVehicleExtra.basketRefNo,
                     plateDeliveryType = plateDeliveryType,
                     deliveryOption = deliveryOption
                 )
@@ -174,7 +174,7 @@ class RenewVLDeliveryMethodVM @Inject constructor(
                         navHostController,
                         renewVehicleExtra.copy(
                             step = RenewVehicleSteps.DELIVERY_ARAMEX_DETAILS.step,
-                            trafficTransactionId = response.data?.applications?.first()?.applicationCriteria?.trafficTransactionId
+                            transactionID = response.data?.applications?.first()?.applicationCriteria?.trafficTransactionId
                         )
                     )}
                 } else {
@@ -193,9 +193,9 @@ class RenewVLDeliveryMethodVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleLicenseRepository.submitJourneyRenewVL(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                basketJourneyRequest = BasketJourneyRequest(
-                    basketRefNo = renewVehicleExtra.basketRefNo ?: ""
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                basketRequest = BasketJourneyRequest(
+                    basketReferenceNo = renewVehicleExtra.basketRefNo ?: ""
                 )
             ).collect { response ->
                 updateLoaderState(false)

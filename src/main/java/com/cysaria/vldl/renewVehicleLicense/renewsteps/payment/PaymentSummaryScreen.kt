@@ -66,14 +66,14 @@ fun PaymentSummaryScreen(navController: NavController, renewVehicleExtra: RenewV
 
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = uiState.value.showTermsAndConditions,
-        onCancel = {
+        dismissBottomSheet = {
             vm.showTermsAndConditions(false)
         },
-        termsAndCondition = {
+        onAccept = {
             vm.showTermsAndConditions(false)
             vm.onTermsAndConditionChecked(true)
         },
-        termsConditionsItemList = listOf(
+        stringList = listOf(
             stringResource(R.string.terms_condition_p2),
             stringResource(R.string.terms_condition_p3),
             stringResource(R.string.terms_condition_p4),
@@ -165,15 +165,14 @@ fun PaymentSummaryMainScreen(
             // model. The terms checkbox only reports changes and does not toggle the button
             // directly.
             RtaOneTextButton(
-                trailing = {
+                data =
                     PrimaryButton(
                         onClick = {
                             onPayButtonClicked()
                         },
-                        buttonState = uiState.payButtonState,
+                        enabled = uiState.payButtonState,
                         text = stringResource(com.cysaria.common.R.string.common_button_pay)
                     )
-                }
             )
         }
     }
@@ -207,9 +206,9 @@ fun SummaryDetailsCards(
                     // The 2:1 weights give the label column twice the width of the amount column
                     // in each row.
                     PaymentSummaryDetailsBox(
-                        data = this,
-                        firstHeader = Modifier.weight(2f),
-                        secondHeader = Modifier.weight(1f),
+                        paymentSummaryData = this,
+                        titleModifier = Modifier.weight(2f),
+                        valueModifier = Modifier.weight(1f),
                     )
                 }
             }
@@ -238,16 +237,16 @@ fun SummaryDetailsCards(
                 Log.e("Amount", "${renewVehicleExtra.totalAmount} ${uiState.totalAmount}")
                 // A null total renders as an empty string rather than a formatted zero.
                 PayAmountTextView(
-                    textStyle = RtaOneTheme.typography.bodyBold,
-                    amount = uiState.totalAmount?.toFormattedString() ?: ""
+                    style = RtaOneTheme.typography.bodyBold,
+                    amount = uiState.totalAmount
                 )
             }
         }
         Spacer(Modifier.height(24.dp))
         TermsAndConditionsCheckBoxComponent(
             isChecked = uiState.acceptTermsConditions,
-            onCheckChanges = onTermsAndConditionChecked,
-            onClickTermsConditions = {
+            onTermsAndConditionsChecked = onTermsAndConditionChecked,
+            onClickTermsAndConditionsText = {
                 showTermsAndConditions(true)
             }
         )

@@ -57,8 +57,8 @@ class PaymentSummaryVM @Inject constructor(
             // auth fields come from the shared IdentityVerificationManager instance at call time.
             paymentRepository.createInvoiceRenewVL(
                 renewVehicleExtra.currentApplication?.basketRefNo ?: "",
-                licensingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
-                licensingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             ).collect {
                 // The loader is cleared on every emission, success or not, so a failed call never
                 // leaves the screen stuck loading.
@@ -72,7 +72,7 @@ class PaymentSummaryVM @Inject constructor(
                             rtaPaymentReference = it.data?.paymentDetails?.rtaPaymentReference,
                             invoiceSummaryResponse = it.data,
                             invoiceNumber = it.data?.invoiceSummary?.invoiceNumber,
-                            totalAmountDue = it.data?.invoiceSummary?.totalAmountDue
+                            totalAmount = it.data?.invoiceSummary?.totalAmountDue
                         )
                     )
                 } else {
@@ -116,8 +116,8 @@ class PaymentSummaryVM @Inject constructor(
                 it.sourceSystemCode == InvoiceSystemCode.FINES.name -> {
                     flinesSummaryDataItem.add(
                         PaymentSummaryItem(
-                            label = it.description,
-                            amount = it.amountDue
+                            title = it.description,
+                            value = it.amountDue
                         )
                     )
                 }
@@ -128,8 +128,8 @@ class PaymentSummaryVM @Inject constructor(
                 it.sourceSystemCode == "TRAFFIC" || it.sourceSystemCode == InvoiceSystemCode.VLS.name -> {
                     vlSummaryDataItem.add(
                         PaymentSummaryItem(
-                            label = it.description,
-                            amount = it.amountDue
+                            title = it.description,
+                            value = it.amountDue
                         )
                     )
                 }
@@ -141,23 +141,23 @@ class PaymentSummaryVM @Inject constructor(
             vlsSummaryData =
                 PaymentSummaryData(
                     title = R.string.payment_summary_vl_renew_fees,
-                    summaryDataItem = vlSummaryDataItem
+                    paymentSummaryItems = vlSummaryDataItem
                 )
             finesSummaryData =
                 PaymentSummaryData(
                     title = R.string.fines_text,
-                    summaryDataItem = flinesSummaryDataItem
+                    paymentSummaryItems = flinesSummaryDataItem
                 )
         }
         // The order is fixed, with vehicle licence fees first and fines second. The total comes
         // from the invoice summary, not from adding up the item amounts.
         _uiPaymentSummaryState.update {
             it.copy(
-                summaryDataList = listOf(
+                paymentSummaryData = listOfNotNull(
                     vlsSummaryData,
                     finesSummaryData
                 ),
-                totalAmountDue = renewVehicleExtra.invoiceSummaryResponse?.invoiceSummary?.totalAmountDue,
+                totalAmount = renewVehicleExtra.invoiceSummaryResponse?.invoiceSummary?.totalAmountDue,
                 renewVehicleExtra = renewVehicleExtra
 
             )
@@ -170,8 +170,8 @@ class PaymentSummaryVM @Inject constructor(
     fun onTermsAndConditionChecked(value: Boolean) {
         _uiPaymentSummaryState.update {
             it.copy(
-                isTermsAndConditionChecked = value,
-                isPaymentButtonEnabled = value
+                acceptTermsConditions = value,
+                payButtonState = value
             )
         }
     }
@@ -189,7 +189,7 @@ class PaymentSummaryVM @Inject constructor(
         }
     }
 
-    fun updateErrorState(errorEntity: ErrorEntity, isShowErrorBottomSheet: Boolean) {
+    fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiPaymentSummaryState.update {
             it.copy(isShowErrorBottomSheet = isShowErrorBottomSheet, errorEntity = errorEntity)
         }

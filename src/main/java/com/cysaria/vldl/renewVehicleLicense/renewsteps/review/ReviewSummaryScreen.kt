@@ -31,7 +31,7 @@ import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.vldl.R
 import com.cysaria.vldl.dao.RenewVLDeliveryType
-import com.cysaria.vldl.transferringDrivingProfile.common.Space
+import com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.changePlates.Space
 
 /**
  * This screen gets its view model from Hilt and collects its UI state. On Proceed it hands the
@@ -113,36 +113,36 @@ fun ReviewSummaryMainContent(
                     // The name row is hidden when `fullName` is null or empty.
                     AnimatedVisibility(visible = renewVehicleExtra.fullName.isNullOrEmpty().not()){
                         RowText(
-                            title = renewVehicleExtra.fullName.orEmpty(), modifier = Modifier.height(42.dp),
-                            subTitle = stringResource(id =
+                            value = renewVehicleExtra.fullName.orEmpty(), modifier = Modifier.height(42.dp),
+                            title = stringResource(id =
                             com.cysaria.common.R.string.common_name),
-                            titleModifier = Modifier.weight(1f),
-                            subTitleModifier = Modifier.weight(1f)
+                            valueModifier = Modifier.weight(1f),
+                            titleModifier = Modifier.weight(1f)
                         )
                     }
 
                     // For PDS the courier's contact number is shown. Otherwise the basket's number
                     // is used, and a null `basketCriteria` leaves the row blank.
-                    RowText(title = if(renewVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
+                    RowText(value = if(renewVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                         renewVehicleExtra.courierMobile.orEmpty()
                     }else{
                             renewVehicleExtra.basketCriteria?.mobileNumber .orEmpty()
                     },
                         modifier = Modifier.height(42.dp),
-                        subTitle = stringResource(id = com.cysaria.common.R.string.common_mobile_number),
-                        titleModifier = Modifier.weight(1f),
-                        subTitleModifier = Modifier.weight(1f))
-                    RowText(title = if(renewVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
+                        title = stringResource(id = com.cysaria.common.R.string.common_mobile_number),
+                        valueModifier = Modifier.weight(1f),
+                        titleModifier = Modifier.weight(1f))
+                    RowText(value = if(renewVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                         renewVehicleExtra.courierEmail.orEmpty()
                     }else{
                             renewVehicleExtra.basketCriteria?.email.orEmpty()
                     },
                         modifier = Modifier.height(42.dp),
-                        subTitle = stringResource(id = com.cysaria.common.R.string.common_email),
-                        titleModifier = Modifier.weight(1f),
-                        subTitleModifier = Modifier.weight(1f))
+                        title = stringResource(id = com.cysaria.common.R.string.common_email),
+                        valueModifier = Modifier.weight(1f),
+                        titleModifier = Modifier.weight(1f))
                     Log.e("deliveryMethod","${deliveryMethod} ${renewVehicleExtra.deliveryType}")
-                    RowText(title =
+                    RowText(value =
                     ""
                         .let {
                             // PDS shows the courier label with `shippingType` in parentheses.
@@ -154,24 +154,24 @@ fun ReviewSummaryMainContent(
                             }
                         },
                         modifier = Modifier.height(42.dp),
-                        subTitle = stringResource(id = R.string.delivery_method_text),
-                        titleModifier = Modifier.weight(1f),
-                        subTitleModifier = Modifier.weight(1f))
+                        title = stringResource(id = R.string.delivery_method_text),
+                        valueModifier = Modifier.weight(1f),
+                        titleModifier = Modifier.weight(1f))
 
                     // Expected delivery and address apply only to PDS, so they are hidden for
                     // every other delivery type.
                     AnimatedVisibility(visible = renewVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                         Column(modifier = Modifier.fillMaxWidth().heightIn(min = 42.dp)) {
                             RowText(
-                                title = if (renewVehicleExtra.courierDeliveryDate.isNullOrEmpty().not()) {
+                                value = if (renewVehicleExtra.courierDeliveryDate.isNullOrEmpty().not()) {
                                     renewVehicleExtra.courierDeliveryDate.orEmpty()
                                 } else {
                                     stringResource(id = com.cysaria.common.R.string.shipping_fee_same_day)
                                 },
-                                modifier = Modifier.height(42.dp), subTitle = stringResource(id =
+                                modifier = Modifier.height(42.dp), title = stringResource(id =
                                 R.string.expected_delivery_text),
-                                titleModifier = Modifier.weight(1f),
-                                subTitleModifier = Modifier.weight(1f))
+                                valueModifier = Modifier.weight(1f),
+                                titleModifier = Modifier.weight(1f))
                             Space()
 
                             // The address is always laid out left-to-right
@@ -180,14 +180,14 @@ fun ReviewSummaryMainContent(
                                 // This row uses a minimum height rather than a fixed 42dp and
                                 // aligns to the top, so a multi-line address can grow instead of
                                 // being clipped.
-                                RowText(title =
+                                RowText(value =
                                 renewVehicleExtra.fullAddress.orEmpty(),
                                     modifier = Modifier.heightIn(min = 42.dp),
-                                    hAlignment = Arrangement.Start,
-                                    vAlignment = Alignment.Top , subTitle =
+                                    rowArrangement = Arrangement.Start,
+                                    verticalAlignment = Alignment.Top , title =
                                     stringResource(id = R.string.address_text),
-                                    titleModifier = Modifier.weight(1f),
-                                    subTitleModifier = Modifier.weight(1f))
+                                    valueModifier = Modifier.weight(1f),
+                                    titleModifier = Modifier.weight(1f))
                             }
                         }
                     }
@@ -202,15 +202,15 @@ fun ReviewSummaryMainContent(
                 .padding(horizontal = 16.dp)
         ) {
             ActionButtonsRow(
-                onBackButtonClicked = onBackButtonClicked,
-                backButtonTitle = stringResource(id = com.cysaria.common.R.string.common_back),
-                onRightButtonClicked = {
+                onCancel = onBackButtonClicked,
+                cancelActionLabel = stringResource(id = com.cysaria.common.R.string.common_back),
+                onActionDone = {
                     if (!uiState.isLoading){
                         onProceedClicked()
                     }
                 },
-                rightButtonTitle = stringResource(id = com.cysaria.common.R.string.common_proceed),
-                isRightButtonSelected = true
+                actionDoneLabel = stringResource(id = com.cysaria.common.R.string.common_proceed),
+                isActionDoneEnable = true
             )
         }
     }

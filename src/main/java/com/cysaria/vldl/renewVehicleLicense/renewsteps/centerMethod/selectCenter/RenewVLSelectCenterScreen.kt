@@ -41,11 +41,11 @@ fun RenewVLSelectCenterScreen(
     // A null redirectToCenter counts as redirecting here, so the title falls back to the
     // center-list label and nothing is saved.
     CommonPlacesListOrMapScreen(
-        screenTitle = if (renewVehicleExtra.redirectToCenter == false) R.string.common_select else VldlR.string.vr_toaster_center_list_btn,
-        buttonTitle = R.string.common_select,
-        navHostController = navController,
-        getPlacesListApi = { renewVLSelectCenterVM.getCenterList(renewVehicleExtra.basketRefNo ?: "") },
-        onLoadPlacesList = { list ->
+        titleRes = if (renewVehicleExtra.redirectToCenter == false) R.string.common_select else VldlR.string.vr_toaster_center_list_btn,
+        selectPlaceButtonTitle = stringResource(R.string.common_select),
+        navController = navController,
+        getApi = { renewVLSelectCenterVM.getCenterList(renewVehicleExtra.basketRefNo ?: "") },
+        getApiResultList = { list ->
             renewVLSelectCenterVM.saveResult(list)
             Log.e("CommonPlacesListOrMapScreen", list.toString())
             list.map {
@@ -53,16 +53,16 @@ fun RenewVLSelectCenterScreen(
                 // names become empty strings.
                 CommonPlaceModel(
                     id = it.tradeLicenseNumber,
-                    title = if (isArabic()) it.locationName.ar ?: "" else it.locationName.en ?: "",
-                    ar = it.locationName.ar ?: "",
-                    en = it.locationName.en ?: "",
-                    address =  context.getString(R.string.common_working_hours)+" "+it.times.first().time.localizedName,
-                    lng = it.lng.toDoubleOrNull(),
-                    lat = it.lat.toDoubleOrNull()
+                    nameTitle = if (isArabic()) it.locationName.ar ?: "" else it.locationName.en ?: "",
+                    corporateArabicName = it.locationName.ar ?: "",
+                    corporateEnglishName = it.locationName.en ?: "",
+                    description =  context.getString(R.string.common_working_hours)+" "+it.times.first().time.localizedName,
+                    longitude = it.lng.toDoubleOrNull(),
+                    latitude = it.lat.toDoubleOrNull()
                 )
             }
         },
-        onSave = { places ->
+        onPlaceSelected = { places ->
             // A center is only stored when the flow is not redirecting to one
             if (renewVehicleExtra.redirectToCenter == false) {
                 // Passing navController lets the view model move to the next step after storing

@@ -59,11 +59,11 @@ class RenewVLSelectCenterVM @Inject constructor(
         Log.e("setRenewVehicleCenter",center.toString())
         val setDeliveryTypeRequest =
             SetDeliveryRequest(
-                basketRefNo = renewVehicleExtra.basketRefNo.orEmpty(),
-                deliveryType = RenewVLDeliveryType.SERVICE_CENTER.codeAPi,
-                centerCode = center.id,
-                emiratesId = center.corporateArabicName,
-                vrn = center.corporateEnglishName
+                basketReferenceNo = renewVehicleExtra.basketRefNo.orEmpty(),
+                plateDeliveryType = RenewVLDeliveryType.SERVICE_CENTER.codeAPi,
+                tradeLicenseNumber = center.id,
+                corporateArabicName = center.corporateArabicName,
+                corporateEnglishName = center.corporateEnglishName
             )
 
         viewModelScope.launch {
@@ -88,9 +88,8 @@ class RenewVLSelectCenterVM @Inject constructor(
                                 navController,
                                 renewVehicleExtra.copy(
                                     selectedCenter = selectedCenter,
-                                    isSuccess = true,
                                     basketCriteria =  result.data?.basketCriteria,
-                                    currentStep = RenewVehicleSteps.DELIVERY_CENTER_DETAILS.step
+                                    step = RenewVehicleSteps.DELIVERY_CENTER_DETAILS.step
                                 )
                             )
                         }
@@ -123,8 +122,7 @@ class RenewVLSelectCenterVM @Inject constructor(
                             parseViolationsBlockers(result.data?.violations)
                         } else {
                             navigateToServiceCenterDetails(navController, renewVehicleExtra.copy(
-                                isSuccess = true,
-                                currentStep = RenewVehicleSteps.DELIVERY_CENTER_DETAILS.step,
+                                step = RenewVehicleSteps.DELIVERY_CENTER_DETAILS.step,
                                 selectedCenter = renewVehicleExtra.selectedCenter
                             ))
                         }
@@ -172,14 +170,14 @@ class RenewVLSelectCenterVM @Inject constructor(
         // popups share one switch.
         _uiState.update {
             it.copy(
-                showErrorPopup = true,
-                violationsBlockers = applicationViolations
+                isShowErrorMessage = true,
+                stringBlockers = applicationViolations.filterNotNull()
             )
         }
     }
 
     private fun updateLoader(isLoader: Boolean) {
-        _uiState.update { it.copy(isLoader = isLoader) }
+        _uiState.update { it.copy(isLoading = isLoader) }
 
     }
     /**
@@ -189,8 +187,8 @@ class RenewVLSelectCenterVM @Inject constructor(
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
             it.copy(
-                showErrorPopup = isShowErrorBottomSheet,
-                errorMessage = errorEntity
+                isShowErrorMessage = isShowErrorBottomSheet,
+                errorEntity = errorEntity
             )
         }
 
