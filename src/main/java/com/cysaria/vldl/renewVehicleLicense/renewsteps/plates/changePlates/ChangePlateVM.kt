@@ -38,7 +38,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
         _uiState.update {
             it.copy(
                 renewVehicleExtra = renewVehicleExtra,
-                changeTitile = VehicleRenewStatus.entries.find { it.name==renewVehicleExtra.vehicleRenewStatus }?.changeTitle
+                screenTitle = VehicleRenewStatus.entries.find { it.name==renewVehicleExtra.vehicleRenewStatus }?.changeTitle
             )
         }
     }
@@ -115,8 +115,8 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
             }
         _uiState.update {
             it.copy(
-                frontPlatesList = frontList,
-                rearPlatesList = rearList,
+                frontPlateSizeList = frontList,
+                rearPlateSize = rearList,
                 selectedFrontPlateSize = frontSize,
                 selectedRearPlateSize = rearSize,
                 selectedLogoOriginal = selectedMetalPlat
@@ -146,8 +146,8 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
                 selectedLogoOriginal = plate,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                frontPlatesList = frontList,
-                rearPlatesList = rearList
+                frontPlateSizeList = frontList,
+                rearPlateSize = rearList
             )
         }
         proceedBtnState()
@@ -200,9 +200,9 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
             newPlateInfo = NewPlateInfo(
                 metalPlateDetails = metalPlateDetails
             ),
-            applicationReference = applicationReference,
+            applicationReferenceNo = applicationReference,
             basketRefNo = basketRefNo,
-            changePlate = isIsYesChangeSelected,
+            plateCustomized = isIsYesChangeSelected,
             lost =lost,
             damaged = damaged
         )
@@ -227,11 +227,11 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
                             // transaction id.
                             RenewVehicleMainStepsScreenRoute.navigateTo(
                                 navController, extra = renewVehicleExtra.copy(
-                                    stepId = RenewVehicleSteps.DELIVERY_METHOD.step,
-                                    applicationResponseDAO = result.data?.applications?.first(),
+                                    step = RenewVehicleSteps.DELIVERY_METHOD.step,
+                                    currentApplication = result.data?.applications?.first(),
                                     basketRefNo = result.data?.applications?.first()?.basketRefNo,
-                                    transactionId = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
-                                    plateDeliveryCategroy = result.data?.plateDeliveryCategory
+                                    transactionID = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                    basket = result.data
                                 )
                             )
                         }
@@ -278,7 +278,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
 
             _uiState.update {
                 it.copy(
-                    proceedBtn = btnEnable
+                    confirmButtonState = btnEnable
 
                 )
             }
@@ -289,7 +289,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
         Log.d("onSelectOption", value)
         // Any value other than "YES" is stored as "NO", so the state only ever holds those two
         // options.
-        _uiState.update { it.copy(selectedOption = if (value == "YES") "YES" else "NO", isYesChangeSelected = value == "YES") }
+        _uiState.update { it.copy(changePlate = if (value == "YES") "YES" else "NO", isYesChangeSelected = value == "YES") }
         proceedBtnState()
 
     }
@@ -316,7 +316,7 @@ class ChangePlateVM @Inject constructor(private val vehicleLicenseRepository: Ve
         violations?.map { blockers.add(it.description) }
         _uiState.update {
             it.copy(
-                isShowErrorBottomSheet = true, errorDescList = blockers
+                isShowErrorBottomSheet = true, stringBlockersList = blockers.filterNotNull()
             )
         }
     }

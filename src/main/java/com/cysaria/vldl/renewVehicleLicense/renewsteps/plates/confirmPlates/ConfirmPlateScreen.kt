@@ -85,15 +85,15 @@ internal fun ConfirmPlateScreen(
         dialogDismiss = { viewModel.updateErrorState(null, false) },
     )
     CustomLoaderComponent(
-        showOrHideProgress = uiState.value.isLoading,
+        showLoader = uiState.value.isLoading,
         content = {
             MainConfirmPlateContent(
                 uiState = uiState.value,
                 renewVehicleExtra = renewVehicleExtra,
                 onBackButtonClicked = onBackButtonClicked,
-                onChangePlateDesignClicked = { onChangePlateDesign(viewModel, navController, renewVehicleExtra) },
-                onProceedClicked = { onProceed(viewModel, navController, renewVehicleExtra, uiState) },
-                onRetryClicked = { onRetry(viewModel, renewVehicleExtra) },
+                onChangePlateDesignClicked = { NavigateToChangePlateAction(viewModel, navController, renewVehicleExtra)() },
+                onProceedClicked = { HandleNextStepAction(viewModel, navController, renewVehicleExtra, uiState)() },
+                onRetryClicked = { AddToBasketAction(viewModel, renewVehicleExtra)() },
             )
         },
     )
@@ -113,10 +113,10 @@ fun MainConfirmPlateContent(
     if (uiState.timeOutError) {
         GenericErrorComponent(
             title = stringResource(id = com.cysaria.common.R.string.generic_error_title),
-            desc = stringResource(id = com.cysaria.common.R.string.generic_error_msg),
-            retryText = stringResource(id = com.cysaria.common.R.string.common_retry),
-            icon = com.cysaria.common.R.drawable.ic_error_cone,
-            onRetryClicked = onRetryClicked,
+            message = stringResource(id = com.cysaria.common.R.string.generic_error_msg),
+            buttonText = stringResource(id = com.cysaria.common.R.string.common_retry),
+            iconId = com.cysaria.common.R.drawable.ic_error_cone,
+            onClick = onRetryClicked,
         )
     } else {
         Column(
@@ -156,13 +156,13 @@ fun MainConfirmPlateContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ActionButtonsRow(
-                    onPrimaryButtonClicked = {
+                    onCancel = {
                         onBackButtonClicked()
                     },
-                    leftButtonText = stringResource(id = com.cysaria.common.R.string.common_back),
-                    rightButtonText = stringResource(id = com.cysaria.common.R.string.common_proceed),
-                    isRightButtonEnable = uiState.proceedEnabled,
-                    onRightButtonClicked = {
+                    cancelActionLabel = stringResource(id = com.cysaria.common.R.string.common_back),
+                    actionDoneLabel = stringResource(id = com.cysaria.common.R.string.common_proceed),
+                    isActionDoneEnable = uiState.proceedEnabled,
+                    onActionDone = {
                         if (!uiState.isLoading) {
                             onProceedClicked()
                         }
@@ -210,9 +210,9 @@ fun PlateDetails(
             Spacer(Modifier.weight(1f))
             AnimatedVisibility(visible = uiState.changePlateButtonVisibility) {
                 RtaOneSecondaryButton(
-                    buttonText = stringResource(id = R.string.change_plate_design),
+                    text = stringResource(id = R.string.change_plate_design),
                     onClick = { onChangePlateDesignClicked() },
-                    canChange = true,
+                    isEnabled = true,
                 )
             }
         }
@@ -247,7 +247,7 @@ fun PlateDetails(
                     // Missing plate number or plate code fall back to an empty string, while a
                     // missing emirate code is passed on as null.
                     DisplayEmirateSpecificPlate(
-                        emirateCode = vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.code,
+                        selectedCategoryIdOrName = vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.code.orEmpty(),
                         plateNumber = vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.orEmpty(),
                         plateCode = vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()
                     )
@@ -258,18 +258,18 @@ fun PlateDetails(
         // Plate design and both sizes show an empty value when absent; firstCapitalize only runs
         // on a present value, so "LONG" style values are reformatted for display.
         RowTextItem(
-            header = stringResource(id = R.string.plate_design),
-            title = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.plateLogoType?.firstCapitalize() ?: "",
+            title = stringResource(id = R.string.plate_design),
+            value = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.plateLogoType?.firstCapitalize() ?: "",
         )
         Spacer()
         RowTextItem(
-            header = stringResource(id = R.string.front_plate_size),
-            title = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.frontPlateSize?.firstCapitalize() ?: "",
+            title = stringResource(id = R.string.front_plate_size),
+            value = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.frontPlateSize?.firstCapitalize() ?: "",
         )
         Spacer()
         RowTextItem(
-            header = stringResource(id = R.string.rear_plate_size),
-            title = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.backPlateSize?.firstCapitalize() ?: "",
+            title = stringResource(id = R.string.rear_plate_size),
+            value = vehicleInfo?.plateInfoDTO?.metalPlateDetails?.backPlateSize?.firstCapitalize() ?: "",
         )
         Spacer()
     }
@@ -280,18 +280,18 @@ fun NocInfo(uiState: ConfirmPlateState) {
     // Only ERROR uses the red icon and colours; every other message type, including a null status,
     // falls back to the yellow warning styling.
     InfoComponent(
-        title = uiState.vehicleRenewStatus?.messageInfo,
-        infoIcon = if (uiState.vehicleRenewStatus?.messageType == StepState.ERROR) {
+        infoId = uiState.vehicleRenewStatus?.messageInfo,
+        resIconId = if (uiState.vehicleRenewStatus?.messageType == StepState.ERROR) {
             com.cysaria.common.R.drawable.ic_error
         } else {
             com.cysaria.common.R.drawable.ic_warning_yellow_10dp
         },
-        infoBackgroundColor = if (uiState.vehicleRenewStatus?.messageType == StepState.ERROR) {
+        backgroundColor = if (uiState.vehicleRenewStatus?.messageType == StepState.ERROR) {
             color_FDE7E9
         } else {
             color_FFF8EA
         },
-        infoBorderColor =
+        borderColor =
         if (uiState.vehicleRenewStatus?.messageType == StepState.ERROR) {
             color_F38992
         } else {
@@ -323,7 +323,7 @@ fun MainConfirmPlateContent_Preview() {
                     plateNumber = "83439",
                     plateCategory = PlateCategory(
                         code = "PRIVATE",
-                        description = "Private",
+                        name = "Private",
                         plateCode = Source(
                             "V",
                             "V"
@@ -331,7 +331,7 @@ fun MainConfirmPlateContent_Preview() {
                     )
                 )
             ),
-            vehicleInfo = VehicleInfoDetails(
+            vehicleInfoDetails = VehicleInfoDetails(
                 manufacturer = "Infinity",
                 model = "FX50"
             )

@@ -41,7 +41,7 @@ class ConfirmPlateVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             val addVehicleBasketRequest = AddVehicleBasketRequest(
-                vehicleChassisNumber = renewVehicleExtra.selectedVehicleChassisNumber.orEmpty()
+                chassisNumber = renewVehicleExtra.selectedVehicleChassisNumber.orEmpty()
             )
 
             vehicleLicenseRepository.addVehicleToBasket(
@@ -59,14 +59,14 @@ class ConfirmPlateVM @Inject constructor(
                             // and not kept anywhere else; all basket fields come from the first
                             // application only.
                             renewVehicleExtra.copy(
-                                basketReferenceId = it.data?.applications?.firstOrNull()?.basketRefNo,
-                                currentVLBasketResponse = it.data,
+                                basketRefNo = it.data?.applications?.firstOrNull()?.basketRefNo,
+                                basket = it.data,
                                 basketCriteria = it.data?.basketCriteria,
-                                application = it.data?.applications?.firstOrNull(),
+                                currentApplication = it.data?.applications?.firstOrNull(),
                                 applicationReference = it.data?.applications?.firstOrNull()?.applicationRefNo,
-                                isInspectionLost = it.data?.applications?.firstOrNull()?.applicationCriteria?.inspectionInfo?.lost,
-                                isInspectionDamaged = it.data?.applications?.firstOrNull()?.applicationCriteria?.inspectionInfo?.damaged,
-                                isPlateCustomized = it.data?.applications?.firstOrNull()?.applicationCriteria?.plateCustomize?.plateCustomized
+                                lost = it.data?.applications?.firstOrNull()?.applicationCriteria?.inspectionInfo?.lost,
+                                damaged = it.data?.applications?.firstOrNull()?.applicationCriteria?.inspectionInfo?.damaged,
+                                plateCustomized = it.data?.applications?.firstOrNull()?.applicationCriteria?.plateCustomize?.plateCustomized
                             ).also { updatedExtra ->
                                 loadRenewVehicleApplication(updatedExtra)
                             }
@@ -76,7 +76,7 @@ class ConfirmPlateVM @Inject constructor(
                             _uiState.update { state ->
                                 state.copy(
                                     currentVLApplication = it.data?.applications?.firstOrNull(),
-                                    isShowBasketValidationErrorBottomSheet = false
+                                    timeOutError = false
                                 )
                             }
                         }
@@ -87,7 +87,7 @@ class ConfirmPlateVM @Inject constructor(
                                 409 -> {
                                     _uiState.update { state ->
                                         state.copy(
-                                            isShowBasketValidationErrorBottomSheet = true
+                                            timeOutError = true
                                         )
                                     }
                                 }
@@ -138,7 +138,7 @@ class ConfirmPlateVM @Inject constructor(
                             // repeats the same name lookup.
                             confirmPlateBtnStatus(
                                 extra.copy(
-                                    application = it.data,
+                                    currentApplication = it.data,
                                     vehicleRenewStatus = it.data?.vehicleRenewStatus
                                 )
                             )
@@ -211,7 +211,7 @@ class ConfirmPlateVM @Inject constructor(
                 confirmPlateAndContinue(
                     navController,
                     renewVehicleExtra.copy(
-                        application = uiState.value.currentVLApplication,
+                        currentApplication = uiState.value.currentVLApplication,
                     )
                 )
             }
@@ -225,8 +225,8 @@ class ConfirmPlateVM @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             vehicleLicenseRepository.handleNextStep(
-                authorization = IdentityVerificationManager.getInstance().licensingAuth,
-                RenewVLHandleNextStepRequest(uiState.value.basketReference ?: "")
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                request = RenewVLHandleNextStepRequest(uiState.value.basketReference ?: "")
             ).collect {
                 updateLoaderState(false)
                 when (it) {
@@ -246,14 +246,13 @@ class ConfirmPlateVM @Inject constructor(
                             navigateToDeliveryMethodScreen(
                                 navController,
                                 extra.copy(
-                                    deliveryMethodId = it.data?.plateDeliveryCategory,
-                                    basketReferenceId = it.data?.basketRefNo,
-                                    currentVLBasketResponse = it.data,
+                                    basketRefNo = it.data?.basketRefNo,
+                                    basket = it.data,
                                     basketCriteria = it.data?.basketCriteria,
-                                    application = it.data?.applications?.first(),
-                                    applicationTrafficTransactionId =
+                                    currentApplication = it.data?.applications?.first(),
+                                    transactionID =
                                     it.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
-                                    currentVLStep = RenewVehicleSteps.DELIVERY_METHOD.step
+                                    step = RenewVehicleSteps.DELIVERY_METHOD.step
                                 )
                             )
                         }
@@ -280,13 +279,13 @@ class ConfirmPlateVM @Inject constructor(
         RenewVehicleChangePlateDesignScreenRoute.navigateTo(
             navController,
             renewVehicleExtra.copy(
-                application = uiState.value.currentVLApplication,
-                basketReferenceId = uiState.value.basketReference,
+                currentApplication = uiState.value.currentVLApplication,
+                basketRefNo = uiState.value.basketReference,
                 applicationReference = uiState.value.applicationRefNo,
                 vehicleRenewStatus = uiState.value.vehicleRenewStatus.name,
-                isBackPlate = isBackPlate,
-                isFrontPlate = isFrontPlate,
-                isPlateCustomized = true
+                isBackVisible = isBackPlate,
+                isFrontVisible = isFrontPlate,
+                plateCustomized = true
             )
         )
     }
@@ -318,9 +317,9 @@ class ConfirmPlateVM @Inject constructor(
         // button.
         _uiState.update { state ->
             state.copy(
-                isPrimaryButtonEnabled = (VehicleRenewStatus.values()
+                proceedEnabled = (VehicleRenewStatus.values()
                     .find { it.name == extra.vehicleRenewStatus }?.isBlocker ?: false).not(),
-                isChangePlateBtnVisible = VehicleRenewStatus.values()
+                changePlateButtonVisibility = VehicleRenewStatus.values()
                     .find { it.name == extra.vehicleRenewStatus }?.isChangePlateButtonVisible
                     ?: false,
                 vehicleRenewStatus = VehicleRenewStatus.values().find { it.name == extra.vehicleRenewStatus } ?: VehicleRenewStatus.GENERAL
@@ -350,8 +349,8 @@ class ConfirmPlateVM @Inject constructor(
         Log.e("parseViolationsBlockers", violationDes.toString())
         _uiState.update { state ->
             state.copy(
-                isShowServerErrorBottomSheet = true,
-                violationsBlockers = violationDes
+                isShowErrorBottomSheet = true,
+                blockers = violationDes.filterNotNull()
             )
         }
     }
@@ -362,7 +361,7 @@ class ConfirmPlateVM @Inject constructor(
      */
     fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update { state ->
-            state.copy(error = errorEntity, isShowServerErrorBottomSheet = isShowErrorBottomSheet)
+            state.copy(errorEntity = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet)
         }
     }
 
