@@ -1,5 +1,6 @@
 package com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.changePlates
 
+import androidx.compose.material3.Text
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
@@ -38,7 +39,6 @@ import com.cysaria.vldl.dao.VehicleRenewStatus
 import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
 import com.cysaria.vldl.dao.vehicleregistration.MetalPlate
 import com.cysaria.vldl.renewVehicleLicense.common.RenewVehicleRegistrationCommonScreen
-import com.cysaria.vldl.transferringDrivingProfile.common.Space
 import kotlinx.coroutines.launch
 
 @Composable
@@ -78,7 +78,7 @@ fun ChangePlateScreen(
     }
 
     CommonModalBottomSheet(
-        isOpen = currentBottomSheet.value != null,
+        isSheetVisible = currentBottomSheet.value != null,
         onDismissRequest = { currentBottomSheet.value = null }
     ) {
         // The content follows currentBottomSheet, so switching the type swaps the list inside the
@@ -120,15 +120,14 @@ fun MainChangePlateScreen(
         VehicleRenewStatus.values().find { it.name == uiState.renewVehicleExtra.vehicleRenewStatus }
 
     RenewVehicleRegistrationCommonScreen(
-        title = stringResource(id = uiState.screenTitle ?: R.string.change_plate_design),
-        onBackButtonClicked = onBackButtonClicked,
-        showBackButton = true,
-        showErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onResetErrorBottomSheet = onResetErrorBottomSheet,
+        screenTitle = stringResource(id = uiState.screenTitle ?: R.string.change_plate_design),
+        onClickBackButton = onBackButtonClicked,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetErrorBottomSheet,
         errorEntity = uiState.errorEntity,
-        isLoading = uiState.isLoading,
-        stringBlockersList = uiState.stringBlockersList.orEmpty(),
-        backgroundColor = if (curVehicleStatus?.withYesNoOption == true) {
+        showLoader = uiState.isLoading,
+        listErrorViolations = uiState.stringBlockersList.orEmpty(),
+        containerColor = if (curVehicleStatus?.withYesNoOption == true) {
             color_F6F6F6
         } else {
             Color.White
@@ -155,11 +154,11 @@ fun MainChangePlateScreen(
                 }
                 Column(modifier = Modifier.weight(0.1f)) {
                     ActionButtonsRow(
-                        onBackClick = onBackButtonClicked,
-                        onProceedClick = { onProceedClicked() },
-                        proceedButtonTitle = stringResource(id = CommonR.string.common_proceed),
-                        enableProceed = uiState.confirmButtonState,
-                        backButtonTitle = stringResource(id = CommonR.string.common_back)
+                        onCancel = onBackButtonClicked,
+                        onActionDone = { onProceedClicked() },
+                        actionDoneLabel = stringResource(id = CommonR.string.common_proceed),
+                        isActionDoneEnable = uiState.confirmButtonState,
+                        cancelActionLabel = stringResource(id = CommonR.string.common_back)
                     )
                 }
             }
@@ -179,11 +178,11 @@ fun ReplaceOptions(
     // The literal strings "YES" and "NO" are what onSelectOption receives. The VM's handling has
     // to use the same values.
     RadioButtonBoxWithTextAndContent(
-        isChecked = uiState.isYesChangeSelected,
-        onCheckedClick = { onSelectOption("YES") },
-        title = stringResource(R.string.change_design_question_yes_title),
-        subTitle = stringResource(R.string.change_design_question_yes_subtitle),
+        isSelected = uiState.isYesChangeSelected,
+        onClick = { onSelectOption("YES") },
+        optionTitle = stringResource(R.string.change_design_question_yes_title),
         content = {
+            Text(stringResource(R.string.change_design_question_yes_subtitle))
             AnimatedVisibility(uiState.isYesChangeSelected) {
                 PlatesDesignComponent(
                     uiState = uiState,
@@ -195,10 +194,10 @@ fun ReplaceOptions(
     )
     Space()
     RadioButtonBoxWithTextAndContent(
-        isChecked = !uiState.isYesChangeSelected,
-        onCheckedClick = { onSelectOption("NO") },
-        title = stringResource(R.string.change_design_question_no_title),
-        subTitle = stringResource(R.string.change_design_question_no_subtitle)
+        isSelected = !uiState.isYesChangeSelected,
+        onClick = { onSelectOption("NO") },
+        optionTitle = stringResource(R.string.change_design_question_no_title),
+        content = { Text(stringResource(R.string.change_design_question_no_subtitle)) }
     )
 }
 
@@ -324,9 +323,9 @@ fun ChangePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
                 listItems = uiState.plateDesignList,
-                onSelectItem = { plate -> onSelectPlateDesign(plate) },
-                onCloseSheet = closeSheet,
-                itemContent = { item ->
+                onSelectedItem = { plate -> onSelectPlateDesign(plate) },
+                onSheetDismissed = closeSheet,
+                itemLabel = { item ->
                     item.metalInfo?.name.orEmpty()
                 }
             )
@@ -337,11 +336,11 @@ fun ChangePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
                 listItems = uiState.frontPlateSizeList,
-                onSelectItem = { plate ->
+                onSelectedItem = { plate ->
                     plate?.let(onSelectFrontPlate)
                 },
-                onCloseSheet = closeSheet,
-                itemContent = { item ->
+                onSheetDismissed = closeSheet,
+                itemLabel = { item ->
                     plateSizeText(item)
                 }
             )
@@ -351,11 +350,11 @@ fun ChangePlateBottomSheet(
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
                 listItems = uiState.rearPlateSize,
-                onSelectItem = { plate ->
+                onSelectedItem = { plate ->
                     plate?.let(onSelectRearPlate)
                 },
-                onCloseSheet = closeSheet,
-                itemContent = { item ->
+                onSheetDismissed = closeSheet,
+                itemLabel = { item ->
                     plateSizeText(item)
                 }
             )
