@@ -107,9 +107,9 @@ class ReplaceLostPlatesVM @Inject constructor(
         // null.
         _uiState.update {
             it.copy(
-                ownedReservedPlatesData = plateData,
+                plateData = plateData,
                 selectedPlateData = plateData.firstOrNull(),
-                ownedPlates = plateCategories.orEmpty(),
+                ownedPlates = plateCategories.orEmpty().toMutableList(),
                 selectedPlate = plateCategories?.firstOrNull()
             )
         }
@@ -138,10 +138,10 @@ class ReplaceLostPlatesVM @Inject constructor(
             _uiState.update {
                 it.copy(
                     selectedPlateData = getPlateData(value),
-                    enableFrontNumberType = uiState.value.selectedLogoOriginal != null,
+                    selectedFrontPlateEnabled = uiState.value.selectedLogoOriginal != null,
                     selectedPlate = value,
-                    enablePeerByFrontNumberType = uiState.value.selectedLogoOriginal != null,
-                    enablePlateDesignNoType = true,
+                    selectedRearPlateEnabled = uiState.value.selectedLogoOriginal != null,
+                    selectLogoOriginalEnabled = true,
                     plateDesignList = plateDesignValues,
                 )
             }
@@ -167,10 +167,10 @@ class ReplaceLostPlatesVM @Inject constructor(
                 selectedLogoOriginal = plate,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                enableFrontNumberType = true,
-                enablePeerByFrontNumberType = true,
-                frontPlateValues = metalPlateFront,
-                backPlateValues = metalPlateBack
+                selectedFrontPlateEnabled = true,
+                selectedRearPlateEnabled = true,
+                frontPlateSizeList = metalPlateFront,
+                rearPlateSize = metalPlateBack
             )
         }
         proceedBtnState()
@@ -191,10 +191,10 @@ class ReplaceLostPlatesVM @Inject constructor(
                 selectedLogoOriginal = plate,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                enableFrontNumberType = true,
-                enablePeerByFrontNumberType = true,
-                frontPlateValues = metalPlateFront,
-                backPlateValues = metalPlateBack
+                selectedFrontPlateEnabled = true,
+                selectedRearPlateEnabled = true,
+                frontPlateSizeList = metalPlateFront,
+                rearPlateSize = metalPlateBack
             )
         }
         proceedBtnState()
@@ -228,12 +228,12 @@ class ReplaceLostPlatesVM @Inject constructor(
         if (uiState.value.currentTab == 0) {
             _uiState.update {
                 it.copy(
-                    isProceedEnabled = false,
+                    proceedPlateBtn = false,
                     selectedLogoOriginal = null,
                     selectedFrontPlateSize = null,
                     selectedRearPlateSize = null,
-                    enableFrontNumberType = uiState.value.selectedLogoOriginal!=null,
-                    enablePeerByFrontNumberType = uiState.value.selectedLogoOriginal!=null,
+                    selectedFrontPlateEnabled = uiState.value.selectedLogoOriginal!=null,
+                    selectedRearPlateEnabled = uiState.value.selectedLogoOriginal!=null,
                 )
             }
         } else {
@@ -255,15 +255,15 @@ class ReplaceLostPlatesVM @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                isProceedEnabled = false,
+                proceedPlateBtn = false,
                 isOwned = false,
                 selectedLogoOriginal = null,
                 selectedFrontPlateSize = null,
                 selectedRearPlateSize = null,
-                enableFrontNumberType = true,
-                enablePeerByFrontNumberType = true,
-                frontPlateValues = metalPlateFront,
-                backPlateValues = metalPlateBack
+                selectedFrontPlateEnabled = true,
+                selectedRearPlateEnabled = true,
+                frontPlateSizeList = metalPlateFront,
+                rearPlateSize = metalPlateBack
             )
         }
     }
@@ -285,19 +285,18 @@ class ReplaceLostPlatesVM @Inject constructor(
         val basketRefNo = renewVehicleExtra.basketRefNo
         val lost = renewVehicleExtra.lost
         val request= ChangePlateRequest(
-            appReference = appReference,
+            applicationReferenceNo = appReference,
             basketRefNo = basketRefNo,
-            gatherOwnedInformation = true,
             newPlateInfo = NewPlateInfo(
-                details = MetalPlateDetails(
-                    code = uiState.value.selectedLogoOriginal?.metalInfo?.code,
-                    frontSizeCode = uiState.value.selectedFrontPlateSize?.code,
-                    backSizeCode = uiState.value.selectedRearPlateSize?.code,
+                metalPlateDetails = MetalPlateDetails(
+                    plateLogoType = uiState.value.selectedLogoOriginal?.metalInfo?.code,
+                    frontPlateSize = uiState.value.selectedFrontPlateSize?.code,
+                    backPlateSize = uiState.value.selectedRearPlateSize?.code,
                 )
             ),
             plateId = if (uiState.value.isOwned) uiState.value.selectedPlate?.plateId else null,
-            plateOwnership = if (uiState.value.isOwned) "PRESERVED" else "FREE_PLATE",
-            reservedCurrentPlate = uiState.value.reserveCurrentPlate,
+            newPlateAction = if (uiState.value.isOwned) "PRESERVED" else "FREE_PLATE",
+            oldPlateAction = uiState.value.reserveCurrentPlate,
             lost = lost
         )
         viewModelScope.launch {
@@ -318,13 +317,13 @@ class ReplaceLostPlatesVM @Inject constructor(
                             // first application and the basket and transaction references returned
                             // by the server.
                             RenewVehicleMainStepsScreenRoute.navigateTo(
-                                navHostController = navController,
-                                renewVehicleExtra = renewVehicleExtra.copy(
-                                    currentStep = RenewVehicleSteps.DELIVERY_METHOD.step,
+                                navController = navController,
+                                extra = renewVehicleExtra.copy(
+                                    step = RenewVehicleSteps.DELIVERY_METHOD.step,
                                     currentApplication = applications?.applications?.first(),
-                                    plateDeliveryCategory = applications?.plateDeliveryCategory,
+                                    basket = applications,
                                     basketRefNo = applications?.applications?.first()?.basketRefNo,
-                                    trafficTransactionId = applications?.applications?.first()?.applicationCriteria?.trafficTransactionId
+                                    transactionID = applications?.applications?.first()?.applicationCriteria?.trafficTransactionId
                                 )
                             )
                         }
@@ -364,7 +363,7 @@ class ReplaceLostPlatesVM @Inject constructor(
         val mappedBlockers = blockers.orEmpty().map { it.description }
         _uiState.update {
             it.copy(
-                violationsBlockers = mappedBlockers,
+                stringBlockersList = mappedBlockers,
                 isShowErrorBottomSheet = true
             )
         }
@@ -384,7 +383,7 @@ class ReplaceLostPlatesVM @Inject constructor(
         if (uiState.value.isOwned) {
             _uiState.update {
                 it.copy(
-                    isProceedEnabled = it.selectedLogoOriginal != null
+                    proceedPlateBtn = it.selectedLogoOriginal != null
                             && it.selectedFrontPlateSize != null && it.selectedRearPlateSize != null
                             && it.isReserveSelected
                 )
@@ -392,7 +391,7 @@ class ReplaceLostPlatesVM @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    isProceedEnabled = it.selectedFrontPlateSize != null && it.selectedRearPlateSize != null
+                    proceedPlateBtn = it.selectedFrontPlateSize != null && it.selectedRearPlateSize != null
                             && it.isReserveSelected
                 )
             }
