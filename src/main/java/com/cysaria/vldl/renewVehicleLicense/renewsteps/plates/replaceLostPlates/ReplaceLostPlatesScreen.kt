@@ -1,5 +1,6 @@
 package com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.replaceLostPlates
 
+import com.cysaria.vldl.vehicleregistration.registrationsteps.chooseplate.ChoosePlateTabItem
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -146,15 +147,14 @@ fun MainReplacePlateScreen(
 
     val pagerState = rememberPagerState()
     val tabs = listOf(
-        RenewVLChoosePlateTabItem.OwnedReserved,
-        RenewVLChoosePlateTabItem.Random
+        ChoosePlateTabItem.OwnedReserved,
+        ChoosePlateTabItem.Random
     )
     val tabsTitle = tabs.map { stringResource(it.title) }
     RenewVehicleRegistrationCommonScreen(
-        toolbarTitle = stringResource(R.string.replace_lost_plate),
-        onBackButtonClick = onBackButtonClicked,
-        showBackButton = true,
-        mainContent = {
+        screenTitle = stringResource(R.string.replace_lost_plate),
+        onClickBackButton = onBackButtonClicked,
+        content = {
             Column(modifier = Modifier) {
                 // The 0.85 and 0.15 weights split the available height between the form and the
                 // button area, so the Proceed button stays fixed at the bottom while the form
@@ -169,7 +169,7 @@ fun MainReplacePlateScreen(
                         tabs = tabsTitle,
                         pagerState = pagerState,
                         backgroundColor = Color.White,
-                        isTabClickEnabled = !uiState.isLoading,
+                        isTabEnabled = !uiState.isLoading,
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     TabsRenewVLChoosePlateContent(
@@ -197,7 +197,7 @@ fun MainReplacePlateScreen(
                             .weight(1f)
                             .padding(start = 8.dp)) {
                             RtaOneTextButton(
-                                usage = PrimaryButton(
+                                data = PrimaryButton(
                                     onClick = {
                                         if (uiState.proceedPlateBtn) {
                                             onProceedClicked()
@@ -214,10 +214,10 @@ fun MainReplacePlateScreen(
 
             }
         },
-        onResetErrorBottomSheet = onResetErrorBottomSheet,
-        isLoading = uiState.isLoading,
+        onResetIsShowErrorBottomSheet = onResetErrorBottomSheet,
+        showLoader = uiState.isLoading,
         errorEntity = uiState.errorEntity,
-        showErrorBottomSheet = uiState.isShowErrorBottomSheet
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet
     )
 }
 
@@ -235,18 +235,18 @@ internal fun PurchasePlateComponent(purchasePlates: () -> Unit) {
             modifier = Modifier.weight(0.6f)
         )
         RtaOneSecondaryButton(
-            clickListener = purchasePlates,
-            btnText = stringResource(R.string.vr_choose_plate_purchase_btn_title)
+            onClick = purchasePlates,
+            text = stringResource(R.string.vr_choose_plate_purchase_btn_title)
         )
     }
 }
 
 @ExperimentalPagerApi
 @Composable
-fun TabsRenewVLChoosePlateContent(
+internal fun TabsRenewVLChoosePlateContent(
     uiState: ReplaceLostPlatesState,
     renewVehicleExtra: RenewVehicleExtra,
-    tabs: List<RenewVLChoosePlateTabItem>,
+    tabs: List<ChoosePlateTabItem>,
     pagerState: PagerState,
     openSheet: (RenewVLChoosePlateSheetType) -> Unit = {},
     switchTab: (Int) -> Unit,
@@ -331,19 +331,15 @@ fun RenewVLOwnerReservedContent(
             // instead of failing.
             PlateDataDropDown(
                 label = stringResource(CommonR.string.common_plate_label),
-                valuePlateData = selectedPlateData ?: PlateData(),
-                descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
-                    fontSize = 14.sp,
-                    platformStyle = PlatformTextStyle(includeFontPadding = false)
-                ),
+                dropDownValue = selectedPlateData ?: PlateData(),
                 onClick = {
                     if (uiState.ownedPlates.size > 1) {
                         openSheet(RenewVLChoosePlateSheetType.Plate)
                     }
                 },
 
-                showError = uiState.showPlateError,
-                hint = stringResource(CommonR.string.common_choose_plates_btn)
+                isError = uiState.showPlateError,
+                dropDownPlaceHolder = stringResource(CommonR.string.common_choose_plates_btn)
             )
         }
 
@@ -366,7 +362,7 @@ fun RenewVLOwnerReservedContent(
         }
     }
 }else{
-    EmptyComponent(drawableRes = CommonR.drawable.warning_linked_icon, message = R.string.vr_no_owned_plate)
+    EmptyComponent(icon = CommonR.drawable.warning_linked_icon, titleId = R.string.vr_no_owned_plate)
 
 }
 
@@ -386,19 +382,19 @@ private fun YesNoComponent(
 
     RadioButtonOptionsWithHeaderSection(
         stringResource(R.string.reserve_plate_section_title).format(title),
-        options = listOf(
+        optionsList = listOf(
             TitleDescriptionOptionData(
                 title = stringResource(CommonR.string.common_yes),
-                subtitle = stringResource(R.string.reserve_plate_yes_subtitle),
+                description = stringResource(R.string.reserve_plate_yes_subtitle),
                 id = "1"
             ),
             TitleDescriptionOptionData(
                 title = stringResource(CommonR.string.common_no),
-                subtitle = stringResource(R.string.reserve_plate_no_subtitle),
+                description = stringResource(R.string.reserve_plate_no_subtitle),
                 id = "2"
             )
         ),
-        onOptionClicked = {
+        onSelectedOptionCallBack = {
             onOptionSelected(it.id.toInt())
         }
 
@@ -414,7 +410,7 @@ fun RenewVLRearPlateComponent(
         CustomDropDown(
             label = stringResource(R.string.vr_rear_plate_size_title),
             dropDownValue = plateSizeText(uiState.selectedRearPlateSize),
-            descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
@@ -439,7 +435,7 @@ fun RenewVLLogoOriginalComponent(
         CustomDropDown(
             label = stringResource(R.string.vr_logo_original_title),
             dropDownValue = uiState.selectedLogoOriginal?.metalInfo?.name ?: "",
-            descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
@@ -466,7 +462,7 @@ fun RenewVLFrontPlateComponent(
         CustomDropDown(
             label = stringResource(R.string.vr_front_plate_size_title),
             dropDownValue = plateSizeText(uiState.selectedFrontPlateSize),
-            descriptionStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
+            valueStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A,
                 fontSize = 14.sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
@@ -516,11 +512,11 @@ private fun RenewVLChoosePlateBottomSheet(
     when (currentSheet) {
         is RenewVLChoosePlateSheetType.Plate -> {
             GenericRadioButtonVehiclePlateListBottomSheet(
-                sheetTitle = stringResource(R.string.vr_select_plate_dropDown_label),
-                options = uiState.ownedPlates,
-                onDismissRequest = closeSheet,
-                selectedOptions = uiState.plateData ?: emptyList(),
-                onOptionSelected = {
+                title = stringResource(R.string.vr_select_plate_dropDown_label),
+                listItems = uiState.ownedPlates,
+                onSheetDismissed = closeSheet,
+                plateData = uiState.plateData ?: emptyList(),
+                onActionDoneClicked = {
                     setPlateDesignValues(it)
                 }
             )
@@ -529,35 +525,35 @@ private fun RenewVLChoosePlateBottomSheet(
         is RenewVLChoosePlateSheetType.PlateDesign -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                options = uiState.plateDesignList,
-                onOptionSelected = {
+                listItems = uiState.plateDesignList,
+                onSelectedItem = {
                     if (uiState.isOwned)
                         onSelectPlateDesign(it)
                     else
                         onSelectPlateDesignRandom(it)
                 },
                 onSheetDismissed = closeSheet,
-                optionContent = { Text(text = it.metalInfo?.name ?: "") }
+                itemLabel = { it.metalInfo?.name ?: "" }
             )
         }
 
         is RenewVLChoosePlateSheetType.FrontPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                options = uiState.frontPlateSizeList,
-                onOptionSelected = { onSelectFrontPlate(it) },
+                listItems = uiState.frontPlateSizeList,
+                onSelectedItem = { onSelectFrontPlate(it) },
                 onSheetDismissed = closeSheet,
-                optionContent = { Text(text = plateSizeText(it)) }
+                itemLabel = { plateSizeText(it) }
             )
         }
 
         is RenewVLChoosePlateSheetType.RearPlateSize -> {
             GenericListBottomSheet(
                 title = stringResource(CommonR.string.common_select),
-                options = uiState.rearPlateSize,
-                onOptionSelected = { onSelectRearPlate(it) },
+                listItems = uiState.rearPlateSize,
+                onSelectedItem = { onSelectRearPlate(it) },
                 onSheetDismissed = closeSheet,
-                optionContent = { Text(text = plateSizeText(it)) }
+                itemLabel = { plateSizeText(it) }
             )
         }
 
@@ -601,19 +597,19 @@ fun MainReplacePlateScreen_Preview() {
 fun RadioButtonOptionsWithHeaderSection_Preview() {
     RadioButtonOptionsWithHeaderSection(
         "Renew",
-        options = listOf(
+        optionsList = listOf(
             TitleDescriptionOptionData(
                 title = stringResource(CommonR.string.common_yes),
-                subtitle = stringResource(R.string.reserve_plate_yes_subtitle),
+                description = stringResource(R.string.reserve_plate_yes_subtitle),
                 id = "1"
             ),
             TitleDescriptionOptionData(
                 title = stringResource(CommonR.string.common_no),
-                subtitle = stringResource(R.string.reserve_plate_no_subtitle),
+                description = stringResource(R.string.reserve_plate_no_subtitle),
                 id = "2"
             )
         ),
-        onOptionClicked = {
+        onSelectedOptionCallBack = {
 
         })
 }
