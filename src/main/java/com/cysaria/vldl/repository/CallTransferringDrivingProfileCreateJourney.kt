@@ -16,13 +16,13 @@ internal suspend fun TransferringDrivingProfileRepository.callTransferringDrivin
 ): NetworkResult<TransferDrivingProfileCreateJourneyModel> = when (scenarioEnum) {
         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_DUBAI ->
             safeApiCall(
-                apiCall = { dubaiCreateJourneyApiCall(licensingAuth) },
-                mapper = { dubaiCreateJourneyMapper(it) },
+                apiCall = { createJourney(licensingAuth) },
+                mapper = { it.toTransferDrivingProfileCreateJourneyModel() },
             )
     TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES ->
             safeApiCall(
-                apiCall = { otherEmiratesCreateJourneyApiCall(licensingAuth) },
-                mapper = { otherEmiratesCreateJourneyMapper(it) },
+                apiCall = { createOtherEmirateJourney(licensingAuth) },
+                mapper = { it.toTransferDrivingProfileCreateJourneyModel() },
             )
         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_DUBAI ->
             safeApiCall(

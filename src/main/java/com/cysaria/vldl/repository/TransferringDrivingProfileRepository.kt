@@ -6,7 +6,9 @@ import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.dao.vldl.driverinfo.ViolationsInfo
 import com.cysaria.common.network.BaseApiResponse
+import com.cysaria.common.dao.DownloadContentPdfResponse
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.network.isGeneralSuccess
 import com.cysaria.common.network.toGenericErrorResult
 import com.cysaria.common.network.toSuccessResult
 import com.cysaria.vldl.R
@@ -20,9 +22,7 @@ import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDriverLicenseToOt
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileCreateJourneyModel
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.GeneralJourneyRequest
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.TransferDriverLicenseToOtherEmirateRequest
-import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.TransferLearningFileToOtherEmirateJourneyInfoRequest
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.TransferLearningFileToOtherEmirateRequest
-import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.TransferLearningFileToOtherEmiratesFileSummaryRequest
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.UploadDocumentForTransferDriverLicenseToOtherEmirateRequest
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.UploadDocumentForTransferLearningFileToDubaiRequest
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDrivingProfileRequestBody.UploadDocumentForTransferLearningFileToOtherEmirateRequest
@@ -43,6 +43,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.json.JSONObject
+import retrofit2.Response
 
 class TransferringDrivingProfileRepository @Inject constructor(
     @ApplicationContext private val context: Context, val service: DriverLicenseService,
@@ -60,7 +62,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
         licensingAuth: LicensingAuth,
     ): NetworkResult<EmirateStateResponse> {
         return withContext(Dispatchers.IO) {
-            safeApiCall { service.getDriverVisaStateInfo(licensingAuth.toHeadersMap()) }
+            safeApiCall { service.getTransferringDrivingProfileDriverVisaStateInfo(licensingAuth.toHeadersMap()) }
         }
     }
 
@@ -85,21 +87,21 @@ class TransferringDrivingProfileRepository @Inject constructor(
                         // Only the two driver-license scenarios send the scenario value to the
                         // service; the learning-file endpoints take headers only.
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_DUBAI -> safeApiCall {
-                            service.transferringDriverLicenseToDubaiActiveJourney(
+                            transferringDriverLicenseToDubaiActiveJourney(
                                 licenseAuthHeaders = headers,
-                                scenario = activeJourney.value
+                                scenario = activeJourney
                             )
                         }
 
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES -> safeApiCall {
-                            service.transferringDriverLicenseToOtherEmiratesActiveJourney(
-                                headers = headers,
-                                scenarioType = activeJourney.value
+                            service.getTransferringDriverLicenseToEmiratesActiveJourney(
+                                licenseAuthHeaders = headers,
+                                scenarioType = activeJourney
                             )
                         }
 
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_DUBAI -> safeApiCall {
-                            service.transferringLearningFileToDubaiActiveJourney(
+                            transferringLearningFileToDubaiActiveJourney(
                                 licenseAuthHeaders = headers
                             )
                         }
@@ -108,8 +110,8 @@ class TransferringDrivingProfileRepository @Inject constructor(
                         // may add a further network call.
                         TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_OTHER_EMIRATES -> {
                             val activeJourneyResponse = safeApiCall {
-                                service.transferringLearningFileToOtherEmirateActiveJourney(
-                                    headers = headers
+                                service.getTransferringLearningFileToOtherEmiratesActiveJourney(
+                                    licenseAuthHeaders = headers
                                 )
                             }
 
@@ -126,9 +128,9 @@ class TransferringDrivingProfileRepository @Inject constructor(
                     when (response) {
                         is NetworkResult.Success -> {
                             TransferringDrivingProfileActiveJourney(
-                                transferringEnums = activeJourney,
-                                selectedEmiratesName = allowedServices.dataModel.emirate,
-                                model = response.dataModel,
+                                scenarioEnum = activeJourney,
+                                emirateModel = allowedServices.dataModel.emirate,
+                                activeJourney = response.dataModel,
                             ).toSuccessResult()
                         }
 
@@ -194,9 +196,9 @@ class TransferringDrivingProfileRepository @Inject constructor(
     ): NetworkResult<TransferringLearningFileToEmiratesJourneyInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                service.transferringLearningFileToOtherEmirateJourneyInfo(
-                    headers = licensingAuth.toHeadersMap(),
-                    TransferLearningFileToOtherEmirateJourneyInfoRequest(appReferenceNo = appReferenceNo)
+                service.getTransferringLearningFileToOtherEmiratesJourneyInfo(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                    appReferenceNo = appReferenceNo
                 )
             }
         }
@@ -222,7 +224,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
         licensingAuth: LicensingAuth,
     ): NetworkResult<DriverInfoModel> {
         return withContext(Dispatchers.IO) {
-            val response = safeApiCall { service.transferringDriverLicenseToDubaiLicenseInfo(licensingAuth.toHeadersMap()) }
+            val response = safeApiCall { service.getTransferringDriverLicenseToDubaiLicenseInfo(licensingAuth.toHeadersMap()) }
             if (response is NetworkResult.Success) {
                 // The Context is passed so the mapping can read resources; the application context
                 // is used, so no screen is held.
@@ -237,7 +239,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
         licensingAuth: LicensingAuth,
     ): NetworkResult<DriverInfoModel> {
         return withContext(Dispatchers.IO) {
-            val response = safeApiCall { service.driverDetailedInfo(licensingAuth.toHeadersMap()) }
+            val response = safeApiCall { service.getTransferringDrivingProfileDriverDetailedInfo(licensingAuth.toHeadersMap()) }
             if (response is NetworkResult.Success) {
                 response.dataModel.toDriverInfoModel(context).toSuccessResult()
             } else {
@@ -252,8 +254,8 @@ class TransferringDrivingProfileRepository @Inject constructor(
     ): NetworkResult<DrivingLearningFileSummaryModel> {
         return withContext(Dispatchers.IO) {
             val response = safeApiCall {
-                service.getTransferLearningFileToOtherEmiratesFileSummary(
-                    headers = licensingAuth.toHeadersMap(), TransferLearningFileToOtherEmiratesFileSummaryRequest(appReferenceNO = referenceNo)
+                service.getTransferringLearningFileToOtherEmiratesFileSummary(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(), referenceNo = referenceNo
                 )
             }
 
@@ -277,7 +279,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
 
     internal suspend fun getDriverEyeTestCheckInfo(licensingAuth: LicensingAuth): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
-            safeApiCall { service.driverEyeTestInfo(licensingAuth.toHeadersMap()) }
+            safeApiCall { service.getTransferringDrivingProfileDriverEyeTestCheckInfo(licensingAuth.toHeadersMap()) }
         }
     }
 
@@ -301,7 +303,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             when (scenarioEnum) {
                 TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_DUBAI -> {
-                    val response = safeApiCall { service.callTransferLearningFileDubaiCreateJourneyApi(licensingAuth.toHeadersMap()) }
+                    val response = safeApiCall { service.callTransferringLearningFileToDubaiCreateJourney(licensingAuth.toHeadersMap()) }
 
                     if (response is NetworkResult.Success) {
                         return@withContext response.dataModel.toTransferDrivingProfileCreateJourneyModel().toSuccessResult()
@@ -311,7 +313,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
                 }
 
                 TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_DUBAI -> {
-                    val response = safeApiCall { service.callTransferDriverLicenseCreateJourneyApi(licensingAuth.toHeadersMap()) }
+                    val response = safeApiCall { service.callTransferringDriverLicenseToDubaiCreateJourney(licensingAuth.toHeadersMap()) }
 
                     if (response is NetworkResult.Success) {
                         return@withContext response.dataModel.toTransferDrivingProfileCreateJourneyModel().toSuccessResult()
@@ -321,17 +323,18 @@ class TransferringDrivingProfileRepository @Inject constructor(
                 }
 
                 TransferringDrivingLicenseScenarioEnum.TRANSFERRING_LEARNING_FILE_TO_OTHER_EMIRATES -> {
-                    val response = safeApiCall { service.callTransferLearningFileToOtherEmiratesCreateJourneyApi(licensingAuth.toHeadersMap()) }
+                    // This scenario only validates here; the journey's reference comes later.
+                    val response = safeApiCall { service.callTransferringLearningFileToOtherEmirateValidateJourney(licensingAuth.toHeadersMap()) }
 
-                    if (response is NetworkResult.Success) {
-                        return@withContext response.dataModel.toTransferDrivingProfileCreateJourneyModel().toSuccessResult()
+                    if (response.isGeneralSuccess()) {
+                        return@withContext TransferDrivingProfileCreateJourneyModel().toSuccessResult()
                     } else {
                         return@withContext response.toGenericErrorResult()
                     }
                 }
 
                 TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES -> {
-                    val response = safeApiCall { service.callTransferDriverLicenseToOtherEmiratesCreateJourneyApi(licensingAuth.toHeadersMap()) }
+                    val response = safeApiCall { service.callTransferringDriverLicenseToOtherEmirateCreateJourney(licensingAuth.toHeadersMap()) }
 
                     if (response is NetworkResult.Success) {
                         return@withContext response.dataModel.toTransferDrivingProfileCreateJourneyModel().toSuccessResult()
@@ -345,7 +348,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
 
     internal suspend fun getOtherEmiratesLookup(licensingAuth: LicensingAuth): NetworkResult<List<EmirateStateResponse>> {
         return withContext(Dispatchers.IO) {
-            safeApiCall { service.getOtherEmiratesLookup(licensingAuth.toHeadersMap()) }
+            safeApiCall { service.getTransferringDrivingProfileOtherEmiratesLookup(licensingAuth.toHeadersMap()) }
         }
     }
 
@@ -447,10 +450,10 @@ class TransferringDrivingProfileRepository @Inject constructor(
      * Cold flow: the download runs again for every collector and emits exactly one result. flowOn
      * moves the call to IO without changing the collector's context.
      */
-    fun callDownloadNocReport(licensingAuth: LicensingAuth): Flow<NetworkResult<String>> = flow {
+    fun callDownloadNocReport(guestLicensingAuth: LicensingAuth?): Flow<NetworkResult<String>> = flow {
         emit(
             safeApiCall(
-                call = { service.callDownloadTransferLearningFileNocReport(licensingAuth.toHeadersMap()) },
+                call = { service.callTransferringDriverLicenseToDubaiDownloadNocReport(guestLicensingAuth.toHeadersMap()) },
                 errorHandler = { response ->
                     when {
                         // A 404 is read from the raw OkHttp response and 495 from the Retrofit
@@ -474,4 +477,18 @@ class TransferringDrivingProfileRepository @Inject constructor(
         )
     }.flowOn(Dispatchers.IO)
 
+    /**
+     * Download call whose failure status picks the message shown: errorHandler gives the string
+     * that becomes the error's description. A success gives the PDF's Base64 content.
+     */
+    private suspend fun safeApiCall(
+        call: suspend () -> Response<DownloadContentPdfResponse>,
+        errorHandler: (Response<DownloadContentPdfResponse>) -> Int,
+    ): NetworkResult<String> {
+        var failure: Response<DownloadContentPdfResponse>? = null
+        val result = safeApiCall(apiCall = { call().also { if (!it.isSuccessful) failure = it } }, mapper = { it.contentBase64OrEmpty })
+        val response = failure ?: return result
+        val description = JSONObject().put("errorDescription", context.getString(errorHandler(response)))
+        return NetworkResult.Error(response.code(), description.toString())
+    }
 }
