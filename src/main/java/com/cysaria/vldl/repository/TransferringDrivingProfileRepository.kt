@@ -51,7 +51,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
 ) : BaseApiResponse() {
 
     private suspend fun getTransferringDrivingProfileAllowedService(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<TransferringDrivingProfileAllowedServiceResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDrivingProfileAllowedService(licensingAuth.toHeadersMap()) }
@@ -59,7 +59,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getDriverVisaStateInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<EmirateStateResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDrivingProfileDriverVisaStateInfo(licensingAuth.toHeadersMap()) }
@@ -72,7 +72,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
      * is returned unchanged in generic form.
      */
     internal suspend fun getTransferringDrivingProfileActiveJourney(
-        licensingAuth: LicensingAuth
+        licensingAuth: LicensingAuth?
     ): NetworkResult<TransferringDrivingProfileActiveJourney> {
         return withContext(Dispatchers.IO) {
             val allowedServices = getTransferringDrivingProfileAllowedService(licensingAuth)
@@ -152,7 +152,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
      */
     private suspend fun mapTransferringLearningFileToEmiratesActiveJourneyResponse(
         activeJourneyResponse: NetworkResult<TransferringDrivingProfileActiveJourneyResponse.TransferringLearningFileToEmiratesActiveJourneyResponse>,
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<TransferringDrivingProfileActiveJourneyResponse.TransferringLearningFileToEmiratesActiveJourneyResponse> {
         when {
             activeJourneyResponse is NetworkResult.Success -> {
@@ -192,7 +192,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     private suspend fun getTransferringLearningFileToOtherEmiratesJourneyInfo(
-        licensingAuth: LicensingAuth, appReferenceNo: String,
+        licensingAuth: LicensingAuth?, appReferenceNo: String,
     ): NetworkResult<TransferringLearningFileToEmiratesJourneyInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
@@ -209,7 +209,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
      * same network call as getDriverDetailedInfo.
      */
     internal suspend fun getNewDriverLicenseCardInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<DriverLicenseCardModel> {
         val response = getDriverDetailedInfo(licensingAuth)
 
@@ -221,7 +221,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferringDriverLicenseToDubaiLicenseInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<DriverInfoModel> {
         return withContext(Dispatchers.IO) {
             val response = safeApiCall { service.getTransferringDriverLicenseToDubaiLicenseInfo(licensingAuth.toHeadersMap()) }
@@ -236,7 +236,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getDriverDetailedInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<DriverInfoModel> {
         return withContext(Dispatchers.IO) {
             val response = safeApiCall { service.getTransferringDrivingProfileDriverDetailedInfo(licensingAuth.toHeadersMap()) }
@@ -249,7 +249,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferLearningFileToOtherEmiratesFileSummary(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         referenceNo: String,
     ): NetworkResult<DrivingLearningFileSummaryModel> {
         return withContext(Dispatchers.IO) {
@@ -270,14 +270,14 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferringDriverLicenseToOtherEmiratesViolationsInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<ViolationsInfo> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDriverLicenseToOtherEmiratesViolationsInfo(licensingAuth.toHeadersMap()) }
         }
     }
 
-    internal suspend fun getDriverEyeTestCheckInfo(licensingAuth: LicensingAuth): NetworkResult<Any> {
+    internal suspend fun getDriverEyeTestCheckInfo(licensingAuth: LicensingAuth?): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDrivingProfileDriverEyeTestCheckInfo(licensingAuth.toHeadersMap()) }
         }
@@ -287,7 +287,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
      * Unlike its neighbours this call has no withContext(Dispatchers.IO) here, so it runs on the
      * caller's dispatcher.
      */
-    internal suspend fun callTransferringDriverLicenseToDubaiValidateJourney(licensingAuth: LicensingAuth): NetworkResult<TransferDriverLicenseToDubaiCreateJourneyResponse> {
+    internal suspend fun callTransferringDriverLicenseToDubaiValidateJourney(licensingAuth: LicensingAuth?): NetworkResult<TransferDriverLicenseToDubaiCreateJourneyResponse> {
         return safeApiCall { service.callTransferringDriverLicenseToDubaiValidateJourney(licensingAuth.toHeadersMap()) }
     }
 
@@ -297,7 +297,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
      * scenario must get a branch here before this compiles.
      */
     internal suspend fun callTransferringDrivingProfileCreateJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         scenarioEnum: TransferringDrivingLicenseScenarioEnum,
     ): NetworkResult<TransferDrivingProfileCreateJourneyModel> {
         return withContext(Dispatchers.IO) {
@@ -346,20 +346,20 @@ class TransferringDrivingProfileRepository @Inject constructor(
         }
     }
 
-    internal suspend fun getOtherEmiratesLookup(licensingAuth: LicensingAuth): NetworkResult<List<EmirateStateResponse>> {
+    internal suspend fun getOtherEmiratesLookup(licensingAuth: LicensingAuth?): NetworkResult<List<EmirateStateResponse>> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDrivingProfileOtherEmiratesLookup(licensingAuth.toHeadersMap()) }
         }
     }
 
-    internal suspend fun getTransferringLearningFileToOtherEmirateTransferReasons(licensingAuth: LicensingAuth): NetworkResult<TransferReasonListResponse> {
+    internal suspend fun getTransferringLearningFileToOtherEmirateTransferReasons(licensingAuth: LicensingAuth?): NetworkResult<TransferReasonListResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringLearningFileToOtherEmirateTransferReasons(licensingAuth.toHeadersMap()) }
         }
     }
 
     internal suspend fun callTransferringDriverLicenseToDubaiVerifySelectedDeliveryMethod(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: VerifyDeliveryMethodRequest,
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
@@ -368,7 +368,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun callTransferringDriverLicenseToOtherEmirateSubmitJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: TransferDriverLicenseToOtherEmirateRequest,
     ): NetworkResult<TransferDriverLicenseToOtherEmirateSubmitJourneyResponse> {
         return withContext(Dispatchers.IO) {
@@ -377,7 +377,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun callTransferringLearningFileToOtherEmirateSubmitJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: TransferLearningFileToOtherEmirateRequest,
     ): NetworkResult<TransferLearningFileToOtherEmirateSubmitJourneyResponse> {
         return withContext(Dispatchers.IO) {
@@ -386,7 +386,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     suspend fun callTransferringLearningFileToOtherEmirateSubmitJourneyReviewApplication(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: GeneralJourneyRequest,
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
@@ -395,7 +395,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferringDriverLicenseToOtherEmirateDocumentMatrix(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<ResponseDocumentMatrix> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringDriverLicenseToOtherEmirateDocumentMatrix(licensingAuth.toHeadersMap()) }
@@ -403,7 +403,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferringLearningFileToOtherEmirateDocumentMatrix(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<ResponseDocumentMatrix> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringLearningFileToOtherEmirateDocumentMatrix(licensingAuth.toHeadersMap()) }
@@ -411,7 +411,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun getTransferringLearningFileToDubaiDocumentMatrix(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<ResponseDocumentMatrix> {
         return withContext(Dispatchers.IO) {
             safeApiCall { service.getTransferringLearningFileToDubaiDocumentMatrix(licensingAuth.toHeadersMap()) }
@@ -419,7 +419,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun uploadAttachedDocumentsForTransferringDriverLicenseToOtherEmirate(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: UploadDocumentForTransferDriverLicenseToOtherEmirateRequest,
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
@@ -428,7 +428,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun uploadAttachedDocumentsForTransferringLearningFileToOtherEmirate(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: UploadDocumentForTransferLearningFileToOtherEmirateRequest,
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {
@@ -437,7 +437,7 @@ class TransferringDrivingProfileRepository @Inject constructor(
     }
 
     internal suspend fun uploadAttachedDocumentsForTransferringLearningFileToDubai(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: UploadDocumentForTransferLearningFileToDubaiRequest,
     ): NetworkResult<Any> {
         return withContext(Dispatchers.IO) {

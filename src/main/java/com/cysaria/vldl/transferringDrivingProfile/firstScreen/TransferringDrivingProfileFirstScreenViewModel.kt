@@ -43,12 +43,12 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
      */
     fun showNotResidentInDubaiErrorSheet(){
         val error = context.getString(R.string.error_message_not_dubai_resident)
-        updateErrorState(ErrorEntity(message = error), isSheetType = true)
+        updateErrorState(ErrorEntity(errorMessage = error), isShowErrorBottomSheet = true)
     }
 
     fun showTransferringDriverLicenseToDubaiInvalidJourneyErrorSheet(){
         val error = context.getString(R.string.error_message_invalid_transfer_driver_license_to_dubai)
-        updateErrorState(ErrorEntity(message = error), isSheetType = true)
+        updateErrorState(ErrorEntity(errorMessage = error), isShowErrorBottomSheet = true)
     }
 
     fun getTransferringDrivingProfileDriverInfo(licensingAuth: LicensingAuth?, isCurrentEmirateDubai: Boolean) {
@@ -74,9 +74,8 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
             } else {
                 updateErrorState(
                     errorEntity = driverInfo.asErrorEntity(),
-                    isRetryAction = true,
-                    isSheetType = true,
-                    retryAction = { getTransferringDrivingProfileDriverInfo(licensingAuth, isCurrentEmirateDubai) }
+                    isShowErrorBottomSheet = true,
+                    onRetry = { getTransferringDrivingProfileDriverInfo(licensingAuth, isCurrentEmirateDubai) }
                 )
             }
         }
@@ -94,7 +93,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
         viewModelScope.launch {
             val learningFileSummary = repository.get().getTransferLearningFileToOtherEmiratesFileSummary(
                 licensingAuth = licensingAuth,
-                referenceNumber = referenceNo
+                referenceNo = referenceNo
             )
             updateLoadingState(isLoading = false)
             if (learningFileSummary is NetworkResult.Success) {
@@ -102,9 +101,8 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
             } else {
                 updateErrorState(
                     errorEntity = learningFileSummary.asErrorEntity(),
-                    isRetryAction = true,
-                    isSheetType = true,
-                    retryAction = { getTransferLearningFileToOtherEmiratesFileSummary(licensingAuth,referenceNo) }
+                    isShowErrorBottomSheet = true,
+                    onRetry = { getTransferLearningFileToOtherEmiratesFileSummary(licensingAuth,referenceNo) }
                 )
             }
         }
@@ -114,7 +112,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
     fun getTransferringDriverLicenseToOtherEmiratesViolationsInfo(licensingAuth: LicensingAuth?) {
         // This guard and the matching ones below drop a tap while any request is loading. They do
         // not cache results, so a repeat tap after loading ends calls the server again.
-        if (uiState.value.isLoading) { return }
+        if (uiState.value.isLoading()) { return }
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val violationsInfo = repository.get().getTransferringDriverLicenseToOtherEmiratesViolationsInfo(licensingAuth = licensingAuth)
@@ -131,7 +129,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
                     uiState.value.violationsInfo.value = violationsInfo.dataModel
                 }
             } else {
-                updateErrorState(errorEntity = violationsInfo.asErrorEntity(), isSheetType = true)
+                updateErrorState(errorEntity = violationsInfo.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -142,7 +140,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
     ){
         // The journey response goes to the caller's callback and is not kept in state. A failure
         // shows a sheet with no retry action.
-        if(uiState.value.isLoading){return}
+        if(uiState.value.isLoading()){return}
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val validateJourney = repository.get().callTransferringDriverLicenseToDubaiValidateJourney(licensingAuth = licensingAuth)
@@ -150,7 +148,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
             if (validateJourney is NetworkResult.Success) {
                 onProceedNext(validateJourney.dataModel)
             } else {
-                updateErrorState(errorEntity = validateJourney.asErrorEntity(), isSheetType = true)
+                updateErrorState(errorEntity = validateJourney.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -176,7 +174,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
      * The response is stored for the screen to react to, not passed back to a callback.
      */
     private fun callTransferringDrivingProfileCreateJourney(licensingAuth: LicensingAuth?, scenarioEnum: TransferringDrivingLicenseScenarioEnum){
-        if(uiState.value.isLoading){return}
+        if(uiState.value.isLoading()){return}
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val createJourney = repository.get().callTransferringDrivingProfileCreateJourney(licensingAuth = licensingAuth, scenarioEnum = scenarioEnum)
@@ -184,14 +182,14 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
             if (createJourney is NetworkResult.Success) {
                 uiState.value.createJourneyApiResponse.value = createJourney.dataModel
             } else {
-                updateErrorState(errorEntity = createJourney.asErrorEntity(), isSheetType = true)
+                updateErrorState(errorEntity = createJourney.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
 
     fun getIsDriverVisaStateFromDubai(licensingAuth: LicensingAuth?,proceedNext:(Boolean)->Unit){
 
-        if(uiState.value.isLoading){return}
+        if(uiState.value.isLoading()){return}
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().getDriverVisaStateInfo(licensingAuth = licensingAuth)
@@ -200,7 +198,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
                 // The visa emirate code tells whether the driver is a Dubai resident
                 proceedNext(response.dataModel.code == "DXB")
             } else {
-                updateErrorState(errorEntity = response.asErrorEntity(), isSheetType = true)
+                updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
 
@@ -208,7 +206,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
 
     fun getDriverEyeTestCheckInfo(licensingAuth: LicensingAuth?,proceedNext:()->Unit){
 
-        if(uiState.value.isLoading){return}
+        if(uiState.value.isLoading()){return}
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().getDriverEyeTestCheckInfo(licensingAuth = licensingAuth)
@@ -224,7 +222,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
                 if(errorEntity.errorCode == "ERROR.EYE_TEST.NOT_FOUND") {
                     uiState.value.showEyeTestNotValidSheet.value = true
                 }else{
-                    updateErrorState(errorEntity = errorEntity, isSheetType = true)
+                    updateErrorState(errorEntity = errorEntity, isShowErrorBottomSheet = true)
                 }
             }
         }
@@ -233,7 +231,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
 
     fun callDownloadNocReport(guestLicensingAuth: LicensingAuth?) {
 
-        if(uiState.value.isLoading){return}
+        if(uiState.value.isLoading()){return}
         resetErrorAndShowLoading()
         viewModelScope.launch {
 
@@ -255,7 +253,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
                     if (result is NetworkResult.Error) {
                         updateErrorState(
                             errorEntity = result.asErrorEntity(),
-                            isSheetType = true
+                            isShowErrorBottomSheet = true
                         )
                     }
                 }
@@ -285,7 +283,7 @@ class TransferringDrivingProfileFirstScreenViewModel @Inject constructor(
         }
 
         val isFileDownloaded = shareAndSavePdf(
-            base64Pdf = receiptBlob,
+            base64Image = receiptBlob,
             context = context,
             fileName = fileName()
         )
