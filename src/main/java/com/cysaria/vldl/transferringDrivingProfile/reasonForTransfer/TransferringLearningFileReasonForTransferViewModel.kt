@@ -49,8 +49,7 @@ class TransferringLearningFileReasonForTransferViewModel @Inject constructor(
                     // The retry action calls this same method again with the same licensingAuth.
                     updateErrorState(
                         errorEntity = reasonsListResponse.asErrorEntity(),
-                        showError = true,
-                        showLoader = true,
+                        isShowErrorBottomSheet = true,
                     ) {
                         getTransferReasonsList(licensingAuth = licensingAuth)
                     }

@@ -49,9 +49,9 @@ class TransferringDrivingProfilePaymentSummaryViewModel @Inject constructor(priv
             // coroutine.
             val flow = repository.get().createServicePaymentCreateTransactionRequest(
                 licensingAuth = licensingAuth,
-                request = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
+                requestBody = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
                     journeyType = journeyType.journeyType,
-                    appReferenceNumber = appReferenceNo,
+                    applicationRefNo = appReferenceNo,
                 )
             )
             flow.collect {

@@ -57,8 +57,8 @@ class TransferringLearningFileToEmiratesReviewSummaryViewModel @Inject construct
             if (result.isGeneralSuccess()) {
                 proceedNext()
             } else {
-                // reset = true replaces any earlier error rather than keeping it.
-                updateErrorState(result.asErrorEntity(), reset = true)
+                // The new error replaces any earlier one and is shown as a sheet.
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
