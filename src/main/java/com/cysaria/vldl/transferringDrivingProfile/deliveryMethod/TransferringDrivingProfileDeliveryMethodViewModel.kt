@@ -63,7 +63,7 @@ class TransferringDrivingProfileDeliveryMethodViewModel @Inject constructor(
             if (result.isGeneralSuccess()) {
                 onProceedNext()
             } else{
-                updateErrorState(result.asErrorEntity(), showErrorDialog = true)
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -80,7 +80,7 @@ class TransferringDrivingProfileDeliveryMethodViewModel @Inject constructor(
                 licensingAuth,
                 RequestCreateDeliveryTransactionCourier(
                     journeyRefNo = journeyRefNo,
-                    journeyName = courierJourneyType.enumJsonName
+                    journeyType = courierJourneyType.enumJsonName
                 )
             ).collect {
                 // Loading is cleared on every emission. If the flow emits more than once,
@@ -91,7 +91,7 @@ class TransferringDrivingProfileDeliveryMethodViewModel @Inject constructor(
                     // rather than stopping with an error.
                     onProceedNext(it.dataModel.transactionId.orEmpty())
                 } else {
-                    updateErrorState(it.asErrorEntity(), showErrorDialog = true)
+                    updateErrorState(it.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }
@@ -114,7 +114,7 @@ class TransferringDrivingProfileDeliveryMethodViewModel @Inject constructor(
                 licensingAuth,
                 RequestCreateDeliveryTransactionCourier(
                     journeyRefNo = journeyRefNo,
-                    journeyName = courierJourneyType.enumJsonName
+                    journeyType = courierJourneyType.enumJsonName
                 )
             ).collect {
                 updateLoadingState(false)
@@ -126,13 +126,13 @@ class TransferringDrivingProfileDeliveryMethodViewModel @Inject constructor(
                     callTransferringDriverLicenseToDubaiVerifySelectedDeliveryMethod(
                         licensingAuth = licensingAuth,
                         requestBody = TransferDrivingProfileRequestBody.VerifyDeliveryMethodRequest(
-                            journeyRefNo = journeyRefNo,
-                            deliveryMethod = TransferDriverLicenseDeliveryMethod.DELIVERY_BY_COURIER
+                            appReferenceNo = journeyRefNo,
+                            deliveryOption = TransferDriverLicenseDeliveryMethod.DELIVERY_BY_COURIER
                         ),
                         onProceedNext = onProceedNext
                     )
                 } else {
-                    updateErrorState(it.asErrorEntity(), showErrorDialog = true)
+                    updateErrorState(it.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }

@@ -13,9 +13,9 @@ import com.cysaria.vldl.transferringDrivingProfile.deliveryMethod.TransferDriver
 fun getShippingDetailsTestData(shippingMethod: TransferDriverLicenseDeliveryMethod = TransferDriverLicenseDeliveryMethod.COLLECT_FROM_KIOSKS): ShippingDetails {
     return ShippingDetails(
         driverInfo = ShortDriverInfoDetails(
-            driverName = "John Doe",
-            contactEmail = "happy.test@example.com",
-            contactMobileNo = "+971877654321"
+            name = "John Doe",
+            email = "happy.test@example.com",
+            mobileNumber = "+971877654321"
         ),
         shippingMethod = shippingMethod,
         selectedAddress = getSelectedAddressTestData()
