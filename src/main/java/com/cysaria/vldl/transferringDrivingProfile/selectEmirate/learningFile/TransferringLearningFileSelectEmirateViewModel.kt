@@ -44,7 +44,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
 
     fun onAttachmentsListUpdated(list: List<AttachmentInfo>) {
         _uiState.update {
-            it.copy(attachmentsList = list)
+            it.copy(attachmentList = list)
         }
     }
 
@@ -93,7 +93,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
     ) {
         // Ignores taps while a request is in flight, so a double tap cannot submit the same
         // journey twice. Returns silently when no emirate has been chosen yet.
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         val selectedEmirate = uiState.value.selectedEmirate.value ?: return
         resetErrorAndShowLoading()
         viewModelScope.launch {
@@ -111,9 +111,9 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     val data = submitJourneyApiResponse.dataModel
                     _uiState.update {
-                        // The phase is stored together with the navigation flag, so the screen can
-                        // read which branch applies after navigating.
-                        it.copy(navigateToNextScreen = true, partialActivePhase = data.activePhase)
+                        // Once submitted, the emirate is locked; the phase is stored with it, so the
+                        // screen can read which branch applies.
+                        it.copy(disableEmirateSelection = true, partialActivePhase = data.activePhase)
                     }
 
                     // The next step depends on the phase the server returns. Document verification
@@ -154,7 +154,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
     fun getDocumentMatrixData(licensingAuth: LicensingAuth?) {
         // Prevents a second matrix request from starting while any request on this screen is still
         // loading.
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val matrixResponse =
@@ -184,7 +184,7 @@ class TransferringLearningFileSelectEmirateViewModel @Inject constructor(
     ) {
         // Prevents a duplicate upload of the same document while an earlier request is still
         // pending.
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val uploadDocResponse =
