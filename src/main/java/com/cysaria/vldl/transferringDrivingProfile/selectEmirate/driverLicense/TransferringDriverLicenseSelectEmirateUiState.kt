@@ -26,7 +26,7 @@ data class TransferringDriverLicenseSelectEmirateUiState (
     val documentMatrixResponse : ResponseDocumentMatrix? = null,
     val attachmentList: List<AttachmentInfo>? = null,
     override val commonUiState: CommonUiState = CommonUiState(),
-): BaseCommonUiState<TransferringDriverLicenseSelectEmirateUiState> {
+): BaseCommonUiState {
     /**
      * Only commonUiState changes; every other field is carried over unchanged.
      */

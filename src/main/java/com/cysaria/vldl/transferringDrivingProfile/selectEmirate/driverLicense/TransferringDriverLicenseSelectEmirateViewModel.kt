@@ -35,7 +35,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
     fun onAttachmentsListUpdated(list: List<AttachmentInfo>) {
         _uiState.update {
             it.copy(
-                transferDocumentAttachmentList = list
+                attachmentList = list
             )
         }
     }
@@ -69,13 +69,13 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
     fun callSubmitJourney(licensingAuth: LicensingAuth?, appReferenceNo: String) {
         // Ignores repeated taps while any request is loading, so the journey cannot be submitted
         // twice at once.
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().callTransferringDriverLicenseToOtherEmirateSubmitJourney(
                 licensingAuth = licensingAuth,
-                body = TransferDrivingProfileRequestBody.TransferDriverLicenseToOtherEmirateRequest(
-                    appReferenceNo = appReferenceNo, selectedEmirate = uiState.value.selectedEmirate.value as EmirateStateResponse
+                requestBody = TransferDrivingProfileRequestBody.TransferDriverLicenseToOtherEmirateRequest(
+                    appReferenceNo = appReferenceNo, transferToEmirate = uiState.value.selectedEmirate.value as EmirateStateResponse
                 )
             )
             // Loading is cleared before the phase is handled, because getDocumentMatrixData
@@ -86,7 +86,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
                     val activePhase = response.dataModel.activePhase
                     _uiState.update {
                         it.copy(
-                            isSubmitJourneySuccessful = true, activePhase = activePhase
+                            disableEmirateSelection = true, partialActivePhase = activePhase
                         )
                     }
                     // The phase from the server picks the next step: document verification loads
@@ -104,7 +104,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
                         }
 
                         // A missing phase only calls debugNotAllowedAccess;
-                        // isSubmitJourneySuccessful stays true and the screen does not move on.
+                        // the emirate stays locked and the screen does not move on.
                         null -> Unit.debugNotAllowedAccess()
 
                         else -> {}
@@ -119,7 +119,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
     fun getDocumentMatrixData(licensingAuth: LicensingAuth?) {
         // Shares the loading guard with the other calls, so only one of these requests runs at a
         // time.
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().getTransferringDriverLicenseToOtherEmirateDocumentMatrix(licensingAuth)
@@ -127,7 +127,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
             when (response) {
                 is NetworkResult.Success -> _uiState.update {
                     it.copy(
-                        documentMatrixData = response.dataModel
+                        documentMatrixResponse = response.dataModel
                     )
                 }
 
@@ -137,7 +137,7 @@ class TransferringDriverLicenseSelectEmirateViewModel @Inject constructor(
     }
 
     fun uploadAttachedDocuments(licensingAuth: LicensingAuth?, appReferenceNo: String, transferDocumentBase64: String) {
-        if (uiState.value.commonUiState.isLoading()) return
+        if (uiState.value.commonUiState.isLoading) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().uploadAttachedDocumentsForTransferringDriverLicenseToOtherEmirate(
