@@ -16,15 +16,15 @@ class TransferringDriverLicenseToDubaiStepperViewModel @Inject constructor(): Vi
     val uiState: StateFlow<TransferringDriverLicenseToDubaiStepperUiState> = _uiState
 
     init {
-        // Runs once so currentStepEnum and currentStepCount point at the first step before any
+        // Runs once so currentStepEnum and currentStepNumber point at the first step before any
         // screen reads the state; throws if steps is empty.
         setCurrentStep(transferringDriverLicenseToDubaiStepperStepEnum = uiState.value.steps.first())
     }
 
     private fun setCurrentStep(transferringDriverLicenseToDubaiStepperStepEnum: TransferringDriverLicenseToDubaiStepperStepEnum) {
         _uiState.update {
-            // currentStepCount is one-based: the first entry of steps gives 1, the third gives 3.
-            it.copy(currentStepEnum = transferringDriverLicenseToDubaiStepperStepEnum, currentStepCount = it.steps.indexOf(transferringDriverLicenseToDubaiStepperStepEnum) + 1)
+            // currentStepNumber is one-based: the first entry of steps gives 1, the third gives 3.
+            it.copy(currentStepEnum = transferringDriverLicenseToDubaiStepperStepEnum, currentStepNumber = it.steps.indexOf(transferringDriverLicenseToDubaiStepperStepEnum) + 1)
         }
     }
 
@@ -33,7 +33,7 @@ class TransferringDriverLicenseToDubaiStepperViewModel @Inject constructor(): Vi
      * caller can leave the flow instead.
      */
     fun goToPreviousStepScreenIfThereOrReturn() = uiState.value.let { uiState ->
-        previousItemOf(items = uiState.steps, of = uiState.currentStepEnum)?.let { previousItem ->
+        uiState.steps.previousItemOf(uiState.currentStepEnum)?.let { previousItem ->
             setCurrentStep(transferringDriverLicenseToDubaiStepperStepEnum = previousItem)
             true
         } ?: false
@@ -44,7 +44,7 @@ class TransferringDriverLicenseToDubaiStepperViewModel @Inject constructor(): Vi
      * the last step.
      */
     fun goToNextStepScreenIfThereOrReturn() = uiState.value.let { uiState ->
-        nextItemOf(items = uiState.steps, of = uiState.currentStepEnum)?.let { nextItem ->
+        uiState.steps.nextItemOf(uiState.currentStepEnum)?.let { nextItem ->
             setCurrentStep(transferringDriverLicenseToDubaiStepperStepEnum = nextItem)
             true
         } ?: false
