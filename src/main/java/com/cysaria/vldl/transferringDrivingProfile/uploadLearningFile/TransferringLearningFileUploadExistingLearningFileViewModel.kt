@@ -30,7 +30,7 @@ constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) 
     val uiState: StateFlow<TransferringLearningFileUploadExistingLearningFileUiState> = _uiState.asStateFlow()
     override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
     fun onAttachmentsListUpdated(list: List<AttachmentInfo>) {
-        _uiState.update { it.copy(attachments = list) }
+        _uiState.update { it.copy(attachmentList = list) }
 
     }
     fun getOtherEmiratesLookup(licensingAuth: LicensingAuth?) {
@@ -49,9 +49,9 @@ constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) 
                     // On failure the error carries a retry that reruns this lookup; the guard
                     // above still lets it through because the list stays null.
                     updateErrorState(
-                        exception = result.asErrorEntity(),
-                        displayError = true, shouldLogout = true,
-                        retryAction = {getOtherEmiratesLookup(licensingAuth)}
+                        errorEntity = result.asErrorEntity(),
+                        isShowErrorBottomSheet = true,
+                        onRetry = {getOtherEmiratesLookup(licensingAuth)}
                     )
                 }
 
@@ -68,13 +68,13 @@ constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) 
             val result = repository.get().getTransferringLearningFileToDubaiDocumentMatrix(licensingAuth = licensingAuth)
             updateLoadingState(false)
             if (result is NetworkResult.Success) {
-                // isDocumentMatrixLoaded is set only on success, so after a failure the screen can
-                // fetch again.
-                _uiState.update { it.copy(documentMatrix = result.dataModel, isDocumentMatrixLoaded = true) }
+                // The emirate is confirmed (disableEmirateSelection) only on success, so after a
+                // failure the screen can fetch again.
+                _uiState.update { it.copy(documentMatrixResponse = result.dataModel, disableEmirateSelection = true) }
             } else {
                 updateErrorState(
-                    exception = result.asErrorEntity(),
-                    shouldLogout = true
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true
                 )
             }
         }
@@ -92,7 +92,7 @@ constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) 
         viewModelScope.launch {
             val result = repository.get().uploadAttachedDocumentsForTransferringLearningFileToDubai(
                 licensingAuth = licensingAuth, TransferDrivingProfileRequestBody.UploadDocumentForTransferLearningFileToDubaiRequest(
-                    applicationId = appReferenceNo, selectedEmirateValue, transferDocumentBase64)
+                    appReferenceNo = appReferenceNo, selectedEmirateValue, transferDocumentBase64)
             )
             updateLoadingState(false)
             if (result.isGeneralSuccess()) {
@@ -101,7 +101,7 @@ constructor(private val repository: Lazy<TransferringDrivingProfileRepository>) 
                 uiState.value.navigateToPendingDocumentApprovalScreen.value = true
 
             } else {
-                updateErrorState(exception = result.asErrorEntity(), shouldLogout = true)
+                updateErrorState(errorEntity = result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
