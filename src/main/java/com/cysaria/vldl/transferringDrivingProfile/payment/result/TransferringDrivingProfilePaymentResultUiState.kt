@@ -12,7 +12,7 @@ data class TransferringDrivingProfilePaymentResultUiState(
     val driverLicenseCardModel: DriverLicenseCardModel? = null,
     val isDriverLicenseInfoLoading: Boolean = false,
     override val commonUiState: CommonUiState = CommonUiState(),
-) : BaseCommonUiState<TransferringDrivingProfilePaymentResultUiState> {
+) : BaseCommonUiState {
     /**
      * Lets shared screen code swap only the common UI state, keeping the card model and loading
      * flag as they were.

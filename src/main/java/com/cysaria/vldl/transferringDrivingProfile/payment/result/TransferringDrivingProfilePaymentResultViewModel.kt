@@ -78,9 +78,9 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
             // A null guest auth passes null type and payload, which the repository receives as the
             // signed-in user's request.
             val repoCall = paymentRepository.get().getReceiptRenewVL(
-                licensingAuthType = guestLicensingAuth?.licensingAuthType,
-                licensingAuthPayloadJson = guestLicensingAuth?.licensingAuthJsonPayload,
-                rtaPaymentReference = rtaPaymentReference
+                licencingAuthType = guestLicensingAuth?.licensingAuthType,
+                licencingAuthPayload = guestLicensingAuth?.licensingAuthJsonPayload,
+                rtaPaymentRef = rtaPaymentReference
             ).map { result ->
                 validateResultAndDownloadPdfFile(
                     result = result,
@@ -94,7 +94,7 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
                 if (result is NetworkResult.Error) {
                     updateErrorState(
                         errorEntity = result.asErrorEntity(),
-                        showError = true
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
@@ -131,8 +131,8 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
                 commonRepository.get().createDriverLicenseDownloadCertificateRequest(
                     guestLicensingAuth,
                     DownloadCertificatePdfRequestBody(
-                        srcId = journeyType.serviceCode,
-                        rtaPayRef = rtaPaymentReference
+                        serviceCode = journeyType.serviceCode,
+                        transactionIdOrRtaPaymentRef = rtaPaymentReference
                     )
                 ).map { result ->
                     validateResultAndDownloadPdfFile(
@@ -148,7 +148,7 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
                 if (result is NetworkResult.Error) {
                     updateErrorState(
                         errorEntity = result.asErrorEntity(),
-                        showError = true
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
@@ -169,7 +169,7 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
                 unKnownError()
             } else {
                 if (shareAndSavePdf(
-                        base64PDF = base64PDF,
+                        base64Image = base64PDF,
                         context = context,
                         fileName = fileName()
                     )
@@ -191,7 +191,7 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
         updateIsDriverLicenseInfoLoadingState(true)
         // Clears any earlier error without touching the common loading flag, which belongs to the
         // PDF downloads.
-        updateErrorState(errorEntity = null, showError = false)
+        updateErrorState(errorEntity = null, isShowErrorBottomSheet = false)
         viewModelScope.launch {
             val repoCall =
                 repository.get().getNewDriverLicenseCardInfo(guestLicensingAuth)
@@ -210,9 +210,12 @@ class TransferringDrivingProfilePaymentResultViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     updateErrorState(
                         errorEntity = repoCall.asErrorEntity(),
-                        showError = true
+                        isShowErrorBottomSheet = true
                     )
                 }
+
+                // The repository gives only Success or Error here.
+                else -> Unit
             }
         }
     }
