@@ -35,15 +35,15 @@ object TransferringDriverProfilePendingStatusHelper {
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // noWrapText keeps the label and reference number together on one line, so a
                 // wrapped line never splits the reference the user must quote.
-                append(noWrapText("${context.getString(R.string.label_reference_number_colon)} $appReferenceNo"))
+                append("${context.getString(R.string.label_reference_number_colon)} $appReferenceNo".noWrapText())
             }
         }
 
         CommonPendingStatusScreenRoute.navigateTo(
             navController = navController,
             CommonPendingStatusScreenExtra(
-                title = title,
-                description = description
+                resultStatusMessage = title,
+                infoAlertMessage = description
             )
         )
     }
