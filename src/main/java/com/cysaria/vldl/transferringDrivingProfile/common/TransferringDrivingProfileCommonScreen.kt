@@ -43,19 +43,19 @@ fun TransferringDrivingProfileCommonScreen(
         screenTitle = stringResource(R.string.title_apply_for_transferring_driving_profile),
         stepTitle = stepTitle,
         hideToolbar = hideToolbar,
-        onInfoClick = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = true } },
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = true } },
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         isShowErrorLayout = isShowErrorLayout,
         onRetryButtonClicked = onRetryButtonClicked,
         errorEntity = errorEntity,
-        isIdentityVerificationStep = isIdentityVerificationStep,
         showLoader = showLoader,
-        overlay = {
+        otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 infoSheetType = InfoSheetType.TransferringDrivingProfile,
-                showSheet = showServiceInfoBottomSheet.value,
+                isSheetVisible = showServiceInfoBottomSheet.value,
                 onSheetDismissed = remember(showServiceInfoBottomSheet) { { showServiceInfoBottomSheet.value = false } }
             )
         },
