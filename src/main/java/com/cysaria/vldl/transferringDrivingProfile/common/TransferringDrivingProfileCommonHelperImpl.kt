@@ -70,18 +70,19 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
         }
 
         ServiceActiveJourneyCheckBottomSheet(
-            showSheet = showActiveJourneySheet.value,
-            onSheetDismiss = dismissSheetAndResetCurrentJourneyData,
-            onCancelJourneyClick = {
+            isSheetVisible = showActiveJourneySheet.value,
+            onDismissRequest = dismissSheetAndResetCurrentJourneyData,
+            onClickNegativeButton = {
                 currentJourneyActionCallback?.invoke(false)
                 dismissSheetAndResetCurrentJourneyData()
-            }
-        ) {
-            // The trailing lambda is the sheet's resume action. It passes true, and then clears
+            },
+            // The positive button is the sheet's resume action. It passes true, and then clears
             // the state the same way the cancel action does.
-            currentJourneyActionCallback?.invoke(true)
-            dismissSheetAndResetCurrentJourneyData()
-        }
+            onClickPositiveButton = {
+                currentJourneyActionCallback?.invoke(true)
+                dismissSheetAndResetCurrentJourneyData()
+            }
+        )
 
     }
 
@@ -98,7 +99,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
     override fun checkActiveJourneyAndProceedNext(
         navController: NavController,
         coroutineScope: CoroutineScope,
-        licensingAuth: LicensingAuth?,
+        licensingAuth: LicensingAuth,
         loadingStateHandler: DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler: DriverServiceUiStateHandler.ErrorStateHandler
     ) {
@@ -126,7 +127,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
 
                 else -> {
                     errorStateHandler.updateErrorState(
-                        errorState = DriverServiceUiStateHandler.ErrorResult(
+                        errorResult = DriverServiceUiStateHandler.ErrorResult(
                             errorEntity = response.asErrorEntity()
                         )
                     )
@@ -178,7 +179,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                         licensingAuth = licensingAuth,
                         request = DriverLicensePaymentRequestBody.CancelPaymentJourneyRequest(
                             journeyType = dataModel.scenarioEnum.journeyType.journeyType,
-                            referenceNo = referenceNo
+                            journeyRefNo = referenceNo
                         ),
                         loadingStateHandler = loadingStateHandler,
                         errorStateHandler = errorStateHandler,
@@ -229,7 +230,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                         TransferringDriverProfilePendingStatusHelper.navigateToPendingPaymentResultScreen(
                             context,
                             navController,
-                            activeJourney.rtaPaymentReference
+                            activeJourney.rtaPaymentReference.orEmpty()
                         )
                     }
 
@@ -252,7 +253,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                         TransferringDriverProfilePendingStatusHelper.navigateToPendingDocumentsApprovalStatusScreen(
                             context,
                             navController,
-                            referenceNo = referenceNo,
+                            appReferenceNo = referenceNo,
                             true
                         )
                     }
@@ -268,7 +269,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                         TransferringDriverProfilePendingStatusHelper.navigateToPendingPaymentResultScreen(
                             context,
                             navController,
-                            activeJourney.rtaPaymentReference
+                            activeJourney.rtaPaymentReference.orEmpty()
                         )
                     }
                     else -> {}
@@ -306,15 +307,15 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                             navController,
                             guestLicensingAuth,
                             referenceNo,
-                            destinationEmirate = activeJourney.journeyInfo?.emirateName ?: "",
-                            transferReasonDescription = activeJourney.journeyInfo?.transferReasonDescription
+                            destinationEmirate = activeJourney.journeyInfo?.getEmirateName() ?: "",
+                            transferReasonDescription = activeJourney.journeyInfo?.getTransferReasonDescription()
                                 ?: ""
                         )
                     }
                     TransferringLearningFileToEmiratesActivePhaseEnum.WAITING_DTS_APPROVAL -> {
                         moveToTransferLearningFileToEmiratesSuccessStatusScreen(
                             navController,
-                            destinationEmirate = activeJourney.journeyInfo?.emirateName ?: "",
+                            destinationEmirate = activeJourney.journeyInfo?.getEmirateName() ?: "",
                         )
 
                     }
@@ -330,14 +331,14 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
         licensingAuth: LicensingAuth?,
         activeJourneyModel: TransferringDrivingProfileActiveJourney
     ) {
-        // The language value is the localized name from emirateModel. It is null when emirateModel
+        // The current emirate is the localized name from emirateModel. It is null when emirateModel
         // or any part of that chain is absent.
         TransferringDrivingProfileFirstScreenRoute.navigateTo(
             navController,
             extra = TransferringDrivingProfileFirstScreenExtra(
                 guestLicensingAuth = licensingAuth,
                 activeJourneyModel.activeJourney,
-                language = activeJourneyModel.emirateModel?.name?.localizedName
+                currentEmirate = activeJourneyModel.emirateModel?.name?.localizedName
             )
         )
 
@@ -383,7 +384,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
                 }
                 else -> {
                     errorStateHandler.updateErrorState(
-                        errorState = DriverServiceUiStateHandler.ErrorResult(
+                        errorResult = DriverServiceUiStateHandler.ErrorResult(
                             errorEntity = response.asErrorEntity()
                         )
                     )
@@ -449,7 +450,7 @@ class TransferringDrivingProfileCommonHelperImpl @Inject constructor(
         // the WAITING_DTS_APPROVAL phase, and the destination emirate may be an empty string.
         TransferringDrivingProfilePaymentResultScreenRoute.navigateTo(
             navController, extra = TransferringDrivingProfilePaymentResultScreenExtra.TransferringLearningFileToOtherEmirateExtra(
-                PaymentResultStatus.SUCCESS, destinationEmirate = destinationEmirate
+                PaymentResultStatus.SUCCESS, selectedOtherEmirate = destinationEmirate
             )
         )
     }
