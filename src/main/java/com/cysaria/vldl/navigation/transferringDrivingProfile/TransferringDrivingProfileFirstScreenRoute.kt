@@ -48,7 +48,7 @@ object TransferringDrivingProfileFirstScreenRoute : NavigationCommand {
             val extra = getArg(localNavController) ?: return@composable
             TransferringDrivingProfileFirstScreen(
                 navController = localNavController,
-                onBack = onClickBackButton,
+                onClickBackButton = onClickBackButton,
                 extra = extra
             )
         }

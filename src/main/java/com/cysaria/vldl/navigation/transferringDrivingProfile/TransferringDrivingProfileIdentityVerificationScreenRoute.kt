@@ -28,7 +28,7 @@ object TransferringDrivingProfileIdentityVerificationScreenRoute : NavigationCom
             val localNavController by rememberUpdatedState(navController)
             TransferringDrivingProfileIdentityVerificationScreen(
                 navController = localNavController,
-                onBack = {
+                onClickBackButton = {
                     localNavController.navigateUp()
                 },
             )

@@ -48,7 +48,7 @@ object TransferringLearningFileReasonForTransferScreenRoute : NavigationCommand 
             TransferringLearningFileReasonForTransferScreen(
                 navController = currentNavController,
                 extra = extra,
-                onBackClick = onClickBackButton
+                onClickBackButton = onClickBackButton
             )
         }
     }

@@ -46,7 +46,7 @@ object TransferringLearningFileSelectEmirateScreenRoute : NavigationCommand {
             TransferringLearningFileSelectEmirateScreen(
                 navController = currentNavController,
                 extra = extra,
-                onBackClick = onClickBackButton
+                onClickBackButton = onClickBackButton
             )
         }
     }
