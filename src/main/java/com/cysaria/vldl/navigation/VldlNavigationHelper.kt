@@ -695,11 +695,8 @@ object VldlNavigationHelper {
         navController: NavHostController,
     ) {
         // Vehicle License Certificate -> Identity Verification Screen
-        VehicleLicenseCertificateIdentityVerificationScreenRoute
-            .addVehicleLicenseCertificateIdentityVerificationScreenToNavGraph(
-                navGraphBuilder,
-                navController,
-            )
+        with(VehicleLicenseCertificateIdentityVerificationScreenRoute) {
+            navGraphBuilder.addVehicleLicenseCertificateIdentityVerificationScreenToNavGraph(navController) }
 
         // Vehicle License Certificate -> Select Certificate Screen
         with(VehicleLicenseCertificateSelectCertificateScreenRoute) {

@@ -40,7 +40,7 @@ object VehicleLicenseCertificateMainScreenRoute : VehicleLicenseCertificateVerif
             VehicleLicenseCertificateSelectCertificateScreenRoute.navigateTo(
                 navController,
                 extra = VehicleLicenseCertificateSelectCertificateScreenExtra(
-                    response = extra.vehicleCertificateResponse ?: emptyList(),
+                    data = extra.vehicleCertificateResponse ?: emptyList(),
                     guestLicensingAuth = extra.guestLicensingAuth,
                 )
             )

@@ -52,7 +52,7 @@ object VehicleLicenseCertificateSelectCertificateScreenRoute : NavigationCommand
                 }
             VehicleLicenseCertificateSelectCertificateScreen(
                 onClickBackButton = onClickBackButton,
-                onClickCertificate = { stepItemData ->
+                onClickNextButton = { stepItemData ->
                     handleCertificateSelection(
                         stepItemData,
                         viewModel,
@@ -62,7 +62,7 @@ object VehicleLicenseCertificateSelectCertificateScreenRoute : NavigationCommand
                 },
                 guestLicensingAuth = args.guestLicensingAuth,
                 viewModel = viewModel,
-                getCardList = args.data
+                data = args.data
             )
         }
     }
@@ -73,7 +73,7 @@ object VehicleLicenseCertificateSelectCertificateScreenRoute : NavigationCommand
         stepItemData: VehicleLicenseCertificateInfo,
         sharedViewModel : VehicleLicenseCertificateSelectCertificateViewModel,
         navController: NavHostController,
-        guestLicensingAuth: LicensingAuth
+        guestLicensingAuth: LicensingAuth?
     ) {
         // Each group differs only in its flags: the first goes straight to the next phase, the
         // second to payment, the third to the detail phase.
@@ -130,28 +130,28 @@ object VehicleLicenseCertificateSelectCertificateScreenRoute : NavigationCommand
         sharedViewModel : VehicleLicenseCertificateSelectCertificateViewModel,
         stepItemData: VehicleLicenseCertificateInfo,
         navController: NavHostController,
-        guestLicensingAuth: LicensingAuth,
+        guestLicensingAuth: LicensingAuth?,
         moveToPayment : Boolean = false,
         moveToDetailPhase : Boolean = false,
-        serviceCode : VehicleCertificateCode
+        serviceCode : VehicleCertificateCode?
     ) {
         // Only guestLicensingAuth is read back from this extra; the request call below takes every
         // other value straight from stepItemData.
         val extra = VehicleLicenseCertificateDetailsScreenExtra(
             guestLicensingAuth = guestLicensingAuth,
-            certificateTitle = stepItemData.name,
-            certificateType = "",
-            data = null,
-            code = stepItemData.code,
+            certificateName = stepItemData.name,
+            applicationReferenceId = "",
+            selectVehicleItem = null,
+            certificateCode = stepItemData.code,
             serviceCode = serviceCode
         )
         // Navigation is handed to the view model, which receives the controller and the flags and
         // decides the next route after its request.
         sharedViewModel.callGetVehicleLicenseAddVehicleRequest(
-            guestLicensingAuth = extra.guestLicensingAuth,
-            certificateTitle = stepItemData.name,
+            guestAuth = extra.guestLicensingAuth,
+            screenName = stepItemData.name,
             navController = navController,
-            certificateVehicleCode = stepItemData.code,
+            certificateType = stepItemData.code,
             moveToDetailPhase = moveToDetailPhase,
             moveToPayment = moveToPayment,
             serviceCode = serviceCode

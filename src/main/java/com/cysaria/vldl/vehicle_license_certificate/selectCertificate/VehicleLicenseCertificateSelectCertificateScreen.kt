@@ -46,15 +46,15 @@ fun VehicleLicenseCertificateSelectCertificateScreen(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = { isDetailSheetVisible = false },
-        isVisible = isDetailSheetVisible
+        isSheetVisible = isDetailSheetVisible
     ) {
         HideSoftKeyboardKeyboard()
         // Without a selected certificate the sheet has no content. Dismissing the sheet only hides
         // it and leaves the selection in place.
         uiState.selectedCertificate?.let { item ->
             CertificateActionCard(
-                certificate = item,
-                onClickNext = { onClickNextButton(it) }
+                certificateInfo = item,
+                onApplyClicked = { onClickNextButton(it) }
             )
         }
     }
@@ -95,12 +95,13 @@ private fun ApplyVehicleLicenseCertificateScreenContent(
     ) {
     VehicleLicenseCertificateCommonScreen(
         screenTitle = stringResource(id = R.string.vl_certificates_select_certificates),
+        stepTitle = null,
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = state.errorEntity,
-        isLoading = state.isLoading,
-        errorList = state.errorList,
+        showLoader = state.isLoading,
+        listErrorMessage = state.errorList,
     ) {
         ContentScreen(
             state = state,
@@ -154,107 +155,107 @@ private fun ApplyVehicleLicenseCertificateScreen_Preview() {
             id = 0,
             category = "",
             name = "Vehicle Licensing Certificates",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
 
         ),
         VehicleLicenseCertificateInfo(
             id = 1,
             category = "",
             name = "Vehicle Registration for First Owner Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 2,
             category = "",
             name = "Vehicle Custom Clearance Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
 
         VehicleLicenseCertificateInfo(
             id = 3,
             category = "",
             name = "Vehicle Ownership Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 4,
             category = "",
             name = "Multiple Vehicles Ownership Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 5,
             category = "",
             name = "Refund the Vehicle Insurance Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 6,
             category = "",
             name = "Unregistered Vehicles Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 7,
             category = "",
             name = "Vehicle Clearance Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 8,
             category = "",
             name = "Non Ownership Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 9,
             category = "",
             name = "Registered Vehicles Report",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 10,
             category = "",
             name = "Tourism Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 11,
             category = "",
             name = "Return From Tourism Certificate",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         ),
         VehicleLicenseCertificateInfo(
             id = 12,
             category = "",
             name = "Vehicle Technical Status Report",
-            description = "",
-            sphereId = 0,
-            facilityId = ""
+            details = "",
+            trafficMappingCode = 0,
+            code = "", serviceCode = null
         )
 
     )
