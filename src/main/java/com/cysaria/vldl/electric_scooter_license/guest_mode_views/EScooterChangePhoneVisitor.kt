@@ -41,7 +41,8 @@ fun EScooterChangePhoneVisitorView(
     arguments: EScooterParsingArguments
 ) {
 
-    val viewState by viewModel.uiState.collectAsState()
+    val viewStateHolder = viewModel.uiState.collectAsState()
+    val viewState by viewStateHolder
 
     // Plain remember, not rememberSaveable, so setController runs again after the activity is
     // recreated.
@@ -69,7 +70,7 @@ fun EScooterChangePhoneVisitorView(
 
     ModalSheet(
         isOpen = isInfoSheetOpen.value,
-        openSheet = { state -> isInfoSheetOpen.value = state},
+        setIsOpen = { state -> isInfoSheetOpen.value = state},
         shape = shape,
         elevation = 0.dp,
         backgroundColor = pure_white_color,
@@ -80,7 +81,7 @@ fun EScooterChangePhoneVisitorView(
     // the top bar's sheet.
     ModalSheet(
         isOpen = isBottomSheetVisible.value,
-        openSheet = { state -> isBottomSheetVisible.value = state },
+        setIsOpen = { state -> isBottomSheetVisible.value = state },
         shape = shape,
         elevation = 0.dp,
         backgroundColor = pure_white_color,
@@ -89,7 +90,7 @@ fun EScooterChangePhoneVisitorView(
 
     ModalSheet(
         isOpen = isErrorSheetVisible.value,
-        openSheet = { state -> isErrorSheetVisible.value = state },
+        setIsOpen = { state -> isErrorSheetVisible.value = state },
         shape = shape,
         backgroundColor = pure_white_color,
         content = {
@@ -135,11 +136,11 @@ fun EScooterChangePhoneVisitorView(
                         .weight(0.85f)
                         .fillMaxSize()
                 ) {
-                    eScooterLazyContent(
+                    EScooterChangePhoneVisitorLazyContent(
                         isBottomSheetVisible = isBottomSheetVisible,
-                        viewState = viewState,
+                        viewState = viewStateHolder,
                         viewModel = viewModel,
-                    )
+                    )(this)
                 }
                 Column(
                     modifier = Modifier
@@ -149,8 +150,8 @@ fun EScooterChangePhoneVisitorView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     RtaOneTextButton(
-                        component = PrimaryButton(
-                            onClick = { viewModel.onVerifyClicked() },
+                        data = PrimaryButton(
+                            onClick = EScooterChangePhoneVisitorGuestUpdateAction(viewModel),
                             enabled = viewState.validateFields(),
                             text = stringResource(id = R.string.spr_scooter_verify)
                         )
@@ -164,7 +165,7 @@ fun EScooterChangePhoneVisitorView(
 
 @Composable
 private fun UnifiedIdModalSheet(){
-    InfoModalSheet(infoText = { infoTextView() })
+    InfoModalSheet(content = { infoTextView() })
 }
 
 @Composable

@@ -39,7 +39,7 @@ class EScooterChangePhoneVisitorItemContent(
     private val isBottomSheetVisible: MutableState<Boolean>,
     private val viewState: State<EScooterChangePhoneVisitorViewState>,
     private val viewModel: EScooterChangePhoneVisitorViewModel,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val label = stringResource(R.string.spr_scooter_unified_id)
@@ -58,22 +58,31 @@ class EScooterChangePhoneVisitorItemContent(
         }
         // A new handler is built on every recomposition, unlike onIconClick below, so the field
         // receives a fresh lambda instance each time.
-        val onTextChange = UnifiedIdChangeHandler(viewModel)
+        val onTextChange = viewModel::setUnifiedIdNumber
         // Keyed on the MutableState so the setter is reused across recompositions and rebuilt only
         // if a different state holder is passed in.
         val onIconClick = remember(isBottomSheetVisible) {
-            BottomSheetVisibilitySetter(isBottomSheetVisible)
+            ShowBottomSheetOnEvent(isBottomSheetVisible)
         }
 
-                TextFieldWithTitle(
-                    fieldValue = unifiedIdNumber,
-                    onValueChange = onTextChange,
-                    label = label,
-                    placeholder = placeholder,
-                    hasInfoButton = true,
-                    iconTestId = iconTestId,
-                    onIconClick = onIconClick,
-                    textFieldBorderColor = borderColor,
+                // The titled field of EmiratesIDVerificationView (kept out) drawn here with the
+                // common field: the title above, the info icon opening the unified ID sheet.
+                androidx.compose.material.Text(
+                    text = label,
+                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
+                    color = color_53565A,
+                    style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp),
+                )
+                RTAOneTextField(
+                    Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp),
+                    value = unifiedIdNumber,
+                    onTextChange = onTextChange,
+                    placeHolder = placeholder,
+                    infoIcon = iconTestId,
+                    showInfoIcon = true,
+                    onInfoClick = onIconClick,
+                    borderStokeColor = borderColor,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 )
         // Small gap separating the ID field from the code and phone row beneath it.
         Spacer(modifier = Modifier.height(5.dp))
@@ -125,23 +134,18 @@ class EScooterChangePhoneVisitorItemContent(
                 )
 
 
-                // The two empty positional strings fill parameters between onChanged and
-                // keyboardOptions; their order must match RTAOneTextField's signature.
                 RTAOneTextField(
                     Modifier.padding(top = 4.dp, start = 8.dp),
                     placeHolder = stringResource(id = R.string.common_mobile_number_input_placeholder),
                     textFieldValue = viewState.value.phoneNumber,
                     textFieldBorderColor = viewState.value.phoneNumberBorder,
                     showVerifiedIcon = false,
-                    onChanged = EmptyPhoneNumberHandler,
-                    "",
-                    "",
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
                     isMobileNumber = true,
-                    onFocusChanged = PhoneNumberChangeHandler(viewModel),
+                    onTextChange = viewModel::setPhoneNumber,
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.cysaria.common.events.CommonEvent
 /**
  * Shows the bottom sheet for any event; the event is ignored.
  */
-private class ShowBottomSheetOnEvent(
+internal class ShowBottomSheetOnEvent(
     private val isBottomSheetVisible: MutableState<Boolean>,
 ) : (CommonEvent) -> Unit {
     override fun invoke(it: CommonEvent) {
