@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
-// exam result. Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// exam result, and a guest's change of mobile number (onboarding/update/mobile). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -30,8 +30,18 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** The answers last submitted for an application: question code to answer id. */
     private final Map<String, Map<String, Integer>> submitted = new LinkedHashMap<>();
 
+    /** Guest (visitor) onboarding profiles by trpHistoryId: {unified ID, mobile}. */
+    private final Map<Integer, String[]> guestProfiles = new LinkedHashMap<>();
+
     public EScooterEndpoints() {
         applications.put("ESL-7001", new String[] {"784199012345678", "THEORY_TEST", null});
+        guestProfiles.put(5501, new String[] {"1234567", "971500000001"});
+    }
+
+    /** The mobile number that a guest onboarding profile holds, or null when there is none. */
+    public String guestMobile(int trpHistoryId) {
+        String[] profile = guestProfiles.get(trpHistoryId);
+        return profile == null ? null : profile[1];
     }
 
     /** The active phase of an application, or null when there is none. */
@@ -47,6 +57,31 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // VehicleLicenseService.guestUpdatePhoneNumber: {trpHistoryId, newMobile, unifiedId} -> the profile with the
+        // new number masked; the unified ID must be the profile's own
+        server.on("POST", "/api-gw/driver-license-service/onboarding/update/mobile", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            int historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsInt() : 0;
+            String[] profile = guestProfiles.get(historyId);
+            if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
+            if (!profile[0].equals(text(body, "unifiedId"))) {
+                return error(400, "UNIFIED_ID_MISMATCH", "The unified ID does not belong to this profile");
+            }
+            String mobile = text(body, "newMobile").replace("+", "");
+            if (!mobile.matches("[0-9]{9,15}")) return error(400, "INVALID_MOBILE", "The mobile number is not valid");
+            profile[1] = mobile;
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("rtaUnifiedNo", Integer.parseInt(profile[0]));
+            summary.put("mobile", "*".repeat(mobile.length() - 3) + mobile.substring(mobile.length() - 3));
+            Map<String, Object> vm = new LinkedHashMap<>();
+            vm.put("summaryInfo", summary);
+            vm.put("trpHistoryId", historyId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("trpProfileVM", vm);
+            reply.put("onboardingPhase", "MOBILE_VERIFICATION");
+            reply.put("trpHistoryId", historyId);
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VehicleLicenseService.getEScooterExamList: {applicationRefNo, applicationPhase} -> the exam's questions
         server.on("POST", PREFIX + "/start/exam", request -> {
             String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
