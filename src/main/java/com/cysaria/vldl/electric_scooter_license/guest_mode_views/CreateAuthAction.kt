@@ -5,7 +5,7 @@ import com.cysaria.vldl.electric_scooter_license.viewmodels.EmiratesIDVerificati
 /**
  * Each call starts auth again; repeated taps are not guarded here.
  */
-private class CreateAuthAction(
+internal class CreateAuthAction(
     private val viewModel: EmiratesIDVerificationViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -50,7 +50,7 @@ import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.RtaOneTextButton
-import com.cysaria.common.components.RtaOneTextField
+import com.cysaria.common.components.RTAOneTextField
 import com.cysaria.common.components.RtaTopBarWithLeftAndRightIcon
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.components.customloader.AppLoaderLayout
@@ -181,7 +181,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
         // Shown only while the state asks for it and the dismiss handler does nothing, so the OTP
         // sheet can only be closed by the state flag changing.
         ModalSheet(isVisible = true, onDismiss = {}, false, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color) {
-            OtpVerificationSheet(viewModel = viewModel, callback = {
+            OtpVerificationSheet(viewModel = viewModel, events = {
             })
         }
     }
@@ -222,7 +222,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
                 Spacer(modifier = Modifier.height(12.dp))
                 TextFieldWithTitle(
                     text = viewState.value.emirateIdNumber,
-                    onValueChange = {viewModel.setEmirateIdNumber(it)},
+                    onValueChange = {viewModel.setEmiratesIdNumber(it)},
                     title = stringResource(id = R.string.common_emirates_id_number),
                     placeHolderTitle = stringResource(id = R.string.common_emirates_id_number_placeholder),
                     isShowIcon = true,
@@ -288,10 +288,10 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
                     .weight(0.1f)
             ) {
                 // The continue button is enabled exactly when the UI state's field validation
-                // passes, and a press only asks the view model to send the OTP.
+                // passes, and a press asks the view model to look the Emirates ID up (createAuth).
                 RtaOneTextButton(
                     PrimaryButton(
-                        onClick = { viewModel.sendOtp() },
+                        onClick = CreateAuthAction(viewModel),
                         viewState.value.validateFields(),
                         text = stringResource(id = R.string.common_continue)
                     )
@@ -328,18 +328,17 @@ fun TextFieldWithTitle(text: String = "", onValueChange: (String) -> Unit = {}, 
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     )
-    RtaOneTextField(
+    RTAOneTextField(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, top = 8.dp),
         value = text,
         placeHolder = placeHolderTitle,
-        title = "",
-        isShowIcon = isShowIcon,
-        rightIconId =rightIconId,
-        rightIconClickEvent = rightIconClickEvent,
+        showInfoIcon = isShowIcon,
+        infoIcon =rightIconId,
+        onInfoClick = rightIconClickEvent,
         keyboardOptions = keyboardOption,
         borderStokeColor = borderStokeColor,
-        onValueChange = onValueChange
+        onTextChange = onValueChange
     )
 
 

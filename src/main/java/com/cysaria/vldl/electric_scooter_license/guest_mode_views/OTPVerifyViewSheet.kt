@@ -59,6 +59,7 @@ import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.vldl.R
 import com.cysaria.vldl.electric_scooter_license.view_states.EmiratesIDVerificationViewState
 import com.cysaria.vldl.electric_scooter_license.viewmodels.EmiratesIDVerificationViewModel
+import com.cysaria.common.components.hideDigits
 
 @Composable
 fun OtpVerificationSheet(
@@ -112,8 +113,8 @@ LaunchedEffect(isInitialized) {
                         stringResource(R.string.otp_screen_title_e_scooter),
                         stringResource(R.string.otp_screen_subtitle_e_scooter),
                         backgroundColor = color_F6F6F6,
-                        close_text = stringResource(com.cysaria.common.R.string.common_cancel),
-                        onClose = {
+                        rightText = stringResource(com.cysaria.common.R.string.common_cancel),
+                        rightAction = {
                             if (!viewstate.showOtpLoader) {
                                 keyboardController?.hide()
                                 viewModel?.hideOtpVerificationSheet()
@@ -248,7 +249,7 @@ LaunchedEffect(isInitialized) {
 private fun otpDescriptionTextVisitor(viewstate: EmiratesIDVerificationViewState): AnnotatedString {
     // Shows only the first two and last two digits of the phone number; the empty check keeps an
     // empty search key out of the indexOf calls below.
-    val countNumbersToShowInOTP = if (viewstate.otpPhoneNumber.isEmpty()) "" else viewstate.otpPhoneNumber.hideDigits(2, 2)
+    val countNumbersToShowInOTP = if (viewstate.otpPhoneNumber.isEmpty()) "" else hideDigits(viewstate.otpPhoneNumber, 2, 2)
     val six_minutes_string = stringResource(com.cysaria.common.R.string.otp_check_phone_message_verification_time_escooter)
     val resourceString: String =
         stringResource(R.string.otp_check_phone_message)

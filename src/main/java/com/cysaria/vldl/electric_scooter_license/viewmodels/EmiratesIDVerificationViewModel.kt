@@ -92,10 +92,10 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                             navController.navigate(
                                 DashboardDirection.EScooterIdentityVerificationVisitorView(
                                     EScooterParsingArguments(
-                                        visitorDetailsOnBoardingResponseData = it,
-                                        guestUserType = "EMIRATE_ID",
+                                        visitorResponse = it,
+                                        otpFlowType = "EMIRATE_ID",
                                         emiratesId = uiState.value.emirateIdNumber,
-                                        emiratesExpiry = uiState.value.emirateIdExpiry
+                                        emiratesIdExpiry = uiState.value.emirateIdExpiry
                                     )
                                 ).destination
                             )
@@ -106,11 +106,11 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                             navController.navigate(
                                 DashboardDirection.EScooterChangePhoneVisitorView(
                                     EScooterParsingArguments(
-                                        visitorDetailsOnBoardingResponseData = it,
-                                        guestUserType = "EMIRATE_ID",
+                                        visitorResponse = it,
+                                        otpFlowType = "EMIRATE_ID",
                                         emiratesId = uiState.value.emirateIdNumber,
-                                        emiratesExpiry = uiState.value.emirateIdExpiry,
-                                        trpProfileHistoryId = trpProfileHistoryId
+                                        emiratesIdExpiry = uiState.value.emirateIdExpiry,
+                                        trpHistoryId = trpProfileHistoryId
                                     )
                                 ).destination
                             )
@@ -136,8 +136,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
      */
     private fun emiratesDetailPayload(): TrpProfileRequestEmirates {
         return TrpProfileRequestEmirates(
-            trpProfileRequestVM = TrpProfileRequestVMEmirates(emiratesIdNumber = _uiState.value.emirateIdNumber),
-            emirateIdExpiryDate = _uiState.value.emirateIdExpiry,
+            trpProfileRequestVM = TrpProfileRequestVMEmirates(nationalId = _uiState.value.emirateIdNumber),
+            nationalIdExpiryDate = _uiState.value.emirateIdExpiry,
             false
         )
     }
@@ -153,7 +153,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                 )
                 if (result is NetworkResult.Success) {
                     _uiState.value = _uiState.value.copy(
-                        isMobileVerificationSent = true,
+                        showOtpVerificationSheet = true,
                         showOtpLoader = false
                     )
                 } else {
@@ -216,11 +216,11 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                     result.data?.activePhase?.let {
                         rtaDataStore.setEScooterApplicationActivePhase(it)
                     }
-                    // resetFields already sets isMobileVerificationSent to false, so the copy
+                    // resetFields already sets showOtpVerificationSheet to false, so the copy
                     // below it changes no value.
                     resetFields()
                     _uiState.value = _uiState.value.copy(
-                        isMobileVerificationSent = false
+                        showOtpVerificationSheet = false
                     )
                     // Navigation happens only when the body is present. With a null body the
                     // fields are still reset but the screen stays where it is.
@@ -239,9 +239,9 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                     val objectType = JSONObject(result.message ?: "")
                     val unlinkAuthCheckObject = checkUnlinkTrafficFile(result.message ?: "")
                     if (unlinkAuthCheckObject != null) {
-                        _uiState.value = _uiState.value.copy(unlinkAuthError = true)
+                        _uiState.value = _uiState.value.copy(showTrafficSheet = true)
                     } else if ((objectType.has("errorCode")) && objectType.getString("errorCode") == "AGE_VALIDATION_ERROR") {
-                        navController.navigate(DashboardDirection.getUserAreNotEligibleForPermitView().destination)
+                        navController.navigate(DashboardDirection.userAreNotEligibleForPermitView.destination)
                     } else {
                         parseErrorMessage(result.message)
                     }
@@ -257,7 +257,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         // active phase.
         if (isHaveValidLicense) {
             navController.navigate(
-                DashboardDirection.getElectricScooterPermit().destination
+                DashboardDirection.electricScooterPermit.destination
             )
         } else {
             Log.e("navigateUserToNextStep", phase)
@@ -266,13 +266,13 @@ class EmiratesIDVerificationViewModel @Inject constructor(
             when (phase) {
                 "GETTING_STARTED" -> {
                     navController.navigate(
-                        DashboardDirection.getTutorialGettingStartView().destination
+                        DashboardDirection.tutorialGettingStartView.destination
                     )
                 }
 
                 "REVIEW_APPLICATION" -> {
                     navController.navigate(
-                        DashboardDirection.getEScooterLicenseInitialView().destination
+                        DashboardDirection.EScooterLicenseInitialView.destination
                     )
                 }
 
@@ -290,7 +290,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
 
                 "STEPS" -> {
                     navController.navigate(
-                        DashboardDirection.getElectricScooterCourseMainList().destination
+                        DashboardDirection.electricScooterCourseMainList.destination
                     )
                 }
 
@@ -300,7 +300,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
 
                 "COMPLETED" -> {
                     navController.navigate(
-                        DashboardDirection.getElectricScooterPermit().destination
+                        DashboardDirection.electricScooterPermit.destination
                     )
                 }
 
@@ -315,7 +315,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                             val examResultJson = gson.toJson(scooterPermit)
                             rtaDataStore.setEScooterExamResult(examResultJson)
                             navController.navigate(
-                                DashboardDirection.getEScooterSuccessViewForAlreadyHaveLicense().destination
+                                DashboardDirection.eScooterSuccessViewForAlreadyHaveLicense.destination
                             )
                         }
                     }
@@ -375,7 +375,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
 
                                 "PASSED" -> {
                                     navController.navigate(
-                                        DashboardDirection.getE_scooterLicenseSuccessScreenView().destination
+                                        DashboardDirection.e_scooterLicenseSuccessScreenView.destination
                                     )
                                 }
 
@@ -383,7 +383,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                                     navController.navigate(
                                         DashboardDirection.EScooterFailureScreenView(
                                             EScooterParsingArguments(
-                                                examResultData = it
+                                                examResult = it
                                             )
                                         ).destination
                                     )
@@ -403,21 +403,21 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         networkResponse?.let {
             try {
                 val jsonObject = JSONObject(networkResponse)
-                // Every parsable or unparsable message ends with showRemoteErrorMessage set to
+                // Every parsable or unparsable message ends with isRemoteErrorSheetVisible set to
                 // true. Only a JSON body with errorDescription gives a non-empty errorMsg.
                 if (jsonObject.has("errorDescription")) {
                     _uiState.value = _uiState.value.copy(
                         errorMsg = jsonObject.getString("errorDescription") ?: ""
                     )
                     _uiState.value = _uiState.value.copy(
-                        showRemoteErrorMessage = true
+                        isRemoteErrorSheetVisible = true
                     )
                 } else {
                     _uiState.value = _uiState.value.copy(
                         errorMsg = ""
                     )
                     _uiState.value = _uiState.value.copy(
-                        showRemoteErrorMessage = true
+                        isRemoteErrorSheetVisible = true
                     )
                 }
                 println(_uiState.value.errorMsg)
@@ -426,7 +426,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
                     errorMsg = ""
                 )
                 _uiState.value = _uiState.value.copy(
-                    showRemoteErrorMessage = true
+                    isRemoteErrorSheetVisible = true
                 )
             }
         }
@@ -438,7 +438,7 @@ class EmiratesIDVerificationViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.copy(
-            showRemoteErrorMessage = null
+            isRemoteErrorSheetVisible = null
         )
     }
 
@@ -451,13 +451,13 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         // the sent flag consistent with that request.
         if (!_uiState.value.showOtpLoader) {
             _uiState.value = _uiState.value.copy(
-                showOtpSheet = false, otpColor = color_D3D4D4, otpValue = "", otpErrorMsg = ""
+                showOtpErrorMessage = false, borderOtp = color_D3D4D4, otpCode = "", errorOtpMessage = ""
             )
             // This requires setCountdownVM to have been called first, since
             // countDownTimerViewModel is lateinit.
             countDownTimerViewModel.resetCountDownTimer()
             _uiState.value = _uiState.value.copy(
-                isMobileVerificationSent = false
+                showOtpVerificationSheet = false
             )
         }
     }
@@ -467,8 +467,8 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         // ID payload shape that verification uses.
         if (_uiState.value.validateFields()) {
             _uiState.value = _uiState.value.copy(
-                otpColor = color_D3D4D4, otpValue = "",
-                showOtpLoader = true, otpErrorMsg = ""
+                borderOtp = color_D3D4D4, otpCode = "",
+                showOtpLoader = true, errorOtpMessage = ""
             )
             generateOtp(
                 LicensingAuthPayload(
@@ -482,9 +482,9 @@ class EmiratesIDVerificationViewModel @Inject constructor(
     fun verifyOtp(value: String, context: Context) {
         // The sheet is hidden on every change of input, not only on submission.
         _uiState.value = _uiState.value.copy(
-            otpValue = value,
-            otpErrorMsg = "",
-            showOtpSheet = false
+            otpCode = value,
+            errorOtpMessage = "",
+            showOtpErrorMessage = false
         )
         // Only a full six-character code triggers verification. Shorter input just updates the
         // state.
@@ -500,17 +500,16 @@ class EmiratesIDVerificationViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             emirateIdNumber = "",
             emirateIdExpiry = "",
-            emirateIdError = "",
-            otpErrorMsg = "",
-            emirateIdColor = color_A7A9A9,
+            errorOtpMessage = "",
+            issueDateBorder = color_A7A9A9,
             loader = false,
-            showOtpSheet = false,
+            showOtpErrorMessage = false,
             errorMsg = "",
-            showRemoteErrorMessage = null,
-            isMobileVerificationSent = false,
+            isRemoteErrorSheetVisible = null,
+            showOtpVerificationSheet = false,
             showOtpLoader = false,
-            otpValue = "",
-            otpColor = color_D3D4D4
+            otpCode = "",
+            borderOtp = color_D3D4D4
         )
     }
 }
