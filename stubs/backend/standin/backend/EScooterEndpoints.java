@@ -1,6 +1,7 @@
 // Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
-// exam result, and a guest's change of mobile number (onboarding/update/mobile). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
+// onboarding/update/mobile). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -30,12 +31,18 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** The answers last submitted for an application: question code to answer id. */
     private final Map<String, Map<String, Integer>> submitted = new LinkedHashMap<>();
 
-    /** Guest (visitor) onboarding profiles by trpHistoryId: {unified ID, mobile}. */
+    /** Guest (visitor) onboarding profiles by trpHistoryId: {unified ID, mobile (null: none registered yet)}. */
     private final Map<Integer, String[]> guestProfiles = new LinkedHashMap<>();
+
+    /** Emirates ID holders that find-customer knows: Emirates ID to {expiry date, trpHistoryId, birthdate}. */
+    private final Map<String, String[]> emiratesIdHolders = new LinkedHashMap<>();
 
     public EScooterEndpoints() {
         applications.put("ESL-7001", new String[] {"784199012345678", "THEORY_TEST", null});
         guestProfiles.put(5501, new String[] {"1234567", "971500000001"});
+        guestProfiles.put(5502, new String[] {"7654321", null});
+        emiratesIdHolders.put("784199012345678", new String[] {"2030-01-01", "5501", "1990-05-01"});
+        emiratesIdHolders.put("784198800000001", new String[] {"2029-06-30", "5502", "1988-02-14"});
     }
 
     /** The mobile number that a guest onboarding profile holds, or null when there is none. */
@@ -57,6 +64,32 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // VehicleLicenseService.getEmiratesIdOnBoardingDetailsGuestModeEScooter: {trpProfileRequestVM: {nationalId},
+        // nationalIdExpiryDate} -> the holder's onboarding profile; its unified number only once a mobile is registered
+        server.on("POST", "/api-gw/driver-license-service/onboarding/find-customer", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            JsonElement vm = body.get("trpProfileRequestVM");
+            String nationalId = vm != null && vm.isJsonObject() ? text(vm.getAsJsonObject(), "nationalId") : "";
+            String[] holder = emiratesIdHolders.get(nationalId);
+            if (holder == null || !holder[0].equals(text(body, "nationalIdExpiryDate"))) {
+                return error(404, "CUSTOMER_NOT_FOUND", "No customer with this Emirates ID and expiry date");
+            }
+            int historyId = Integer.parseInt(holder[1]);
+            String[] profile = guestProfiles.get(historyId);
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("birthdate", holder[2]);
+            if (profile[1] != null) {
+                summary.put("rtaUnifiedNo", Long.parseLong(profile[0]));
+                summary.put("mobile", "*".repeat(profile[1].length() - 3) + profile[1].substring(profile[1].length() - 3));
+            }
+            Map<String, Object> trpProfile = new LinkedHashMap<>();
+            trpProfile.put("summaryInfo", summary);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("trpProfileVM", trpProfile);
+            reply.put("trpHistoryId", historyId);
+            reply.put("noRecordFound", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VehicleLicenseService.guestUpdatePhoneNumber: {trpHistoryId, newMobile, unifiedId} -> the profile with the
         // new number masked; the unified ID must be the profile's own
         server.on("POST", "/api-gw/driver-license-service/onboarding/update/mobile", request -> {
