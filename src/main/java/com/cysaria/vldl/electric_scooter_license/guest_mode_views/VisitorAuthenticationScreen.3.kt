@@ -75,8 +75,8 @@ fun NationalityWithCodeBottomSheetEScooter(
      * or nationality with country code
      */
     val data = CountryPickerData(
-        selectedCountryCOde = isCodeVisible,
-        onClick = onEventKey?.name ?: BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name
+        isCodeVisible = isCodeVisible,
+        onEventKey = onEventKey?.name ?: BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name
     )
 
 
