@@ -73,7 +73,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     fun setPassportType(it: String, valueWithoutLocalisation: String) {
         _uiState.value = uiState.value.copy(
             selectedPassportType = it,
-            passportTypeWithoutLocalisation = valueWithoutLocalisation
+            passportType = valueWithoutLocalisation
         )
     }
 
@@ -83,7 +83,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     fun setGender(it: String, valueWithoutLocalisation: String) {
         _uiState.value = uiState.value.copy(
             selectedGender = it,
-            genderWithoutLocalisation = valueWithoutLocalisation
+            gender = valueWithoutLocalisation
         )
     }
 
@@ -103,15 +103,15 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
 
     private fun handleChangedEvent(key: String, value: String) {
         if (key == CreateAccountEvent.SearchNationality.name) {
-            _uiState.value = uiState.value.copy(searchNationalityQuery = value)
+            _uiState.value = uiState.value.copy(searchNationality = value)
         } else if (key == BottomSheetEventKeys.NATIONALITY_SEARCH.name) {
             // Re-copies searchNationality unchanged. Only the query text changes here.
             _uiState.value = uiState.value.copy(
-                searchNationalityQuery = value,
-                searchNationality = uiState.value.searchNationality
+                searchNationality = value,
+                nationality = uiState.value.nationality
             )
         } else if (key == BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name) {
-            _uiState.value = uiState.value.copy(countryCodeSearchQuery = value)
+            _uiState.value = uiState.value.copy(searchCountryCode = value)
         }
     }
 
@@ -126,20 +126,20 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     private fun handleNationalitiesSheetEScooter(key: String, value: CountryCodeResponse) {
         if (key == BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name) {
             _uiState.value = uiState.value.copy(
-                searchNationalityQuery = "",
-                searchNationality = value.name ?: "",
-                nationalityTextColor = color_CACBCB
+                searchNationality = "",
+                nationality = value.name ?: "",
+                nationalityBorder = color_CACBCB
             )
         }
     }
 
     private fun handleBottomSheetEvent(key: String, value: String) {
-        // Choosing a country from the sheet stores its name and clears the country-code search
+        // Choosing a country from the code sheet (codes shown) stores its dial code and clears the search
         // text.
         if (key == BottomSheetEventKeys.SELECTED_COUNTRY.name) {
             _uiState.value = uiState.value.copy(
-                selectedCountryName = value,
-                countryCodeSearchQuery = ""
+                phoneCode = value,
+                searchCountryCode = ""
             )
         }
     }
@@ -156,7 +156,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                         // doesn't end the spinner.
                         _uiState.value = uiState.value.copy(loader = false)
                         _uiState.value = uiState.value.copy(
-                            nationalitiesCountryCodes = networkResult.data?.let {
+                            nationalitiesCodeList = networkResult.data?.let {
                                 // Copies the response into a new ArrayList so the state holds its
                                 // own list. A null payload becomes an empty list.
                                 ArrayList(it)
@@ -165,7 +165,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
 
                     else -> {
                         _uiState.value =
-                            uiState.value.copy(nationalitiesCountryCodes = arrayListOf())
+                            uiState.value.copy(nationalitiesCodeList = arrayListOf())
                     }
                 }
             }
@@ -223,17 +223,15 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                                     // before this result arrives, this access throws.
                                     navController.navigate(
                                         DashboardDirection.EScooterIdentityVerificationVisitorView(
-                                            arguments = EScooterParsingArguments(
-                                                visitorDetailsOnBoardingResponse = visitorDetailsOnBoardingResponse,
+                                            argument = EScooterParsingArguments(
+                                                visitorResponse = visitorDetailsOnBoardingResponse,
                                                 passportNumber = _uiState.value.passportNumber,
                                                 passportType = _uiState.value.selectedPassportType,
-                                                nationalityCountryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
-                                                    ?: "",
-                                                nationalityIcaMapCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.icaMapCode
+                                                countryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
                                                     ?: "",
                                                 gender = _uiState.value.selectedGender,
                                                 dateOfBirth = _uiState.value.dateOfBirth,
-                                                userCategory = "VISITOR",
+                                                otpFlowType = "VISITOR",
                                                 trpHistoryId = it.trpHistoryId ?: 0
                                             )
                                         ).destination)
@@ -242,17 +240,15 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                                     // No RTA unified number yet
                                     navController.navigate(
                                         DashboardDirection.EScooterChangePhoneVisitorView(
-                                            arguments = EScooterParsingArguments(
-                                                visitorDetailsOnBoardingResponse = visitorDetailsOnBoardingResponse,
+                                            argument = EScooterParsingArguments(
+                                                visitorResponse = visitorDetailsOnBoardingResponse,
                                                 passportNumber = _uiState.value.passportNumber,
                                                 passportType = _uiState.value.selectedPassportType,
-                                                nationalityCountryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
-                                                    ?: "",
-                                                nationalityIcaMapCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.icaMapCode
+                                                countryCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
                                                     ?: "",
                                                 gender = _uiState.value.selectedGender,
                                                 dateOfBirth = _uiState.value.dateOfBirth,
-                                                userCategory = "VISITOR",
+                                                otpFlowType = "VISITOR",
                                                 trpHistoryId = it.trpHistoryId ?: 0
                                             )
                                         ).destination)
@@ -270,7 +266,7 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
     }
 
     /**
-     * Every path that gets past the null check sets hasRemoteError to true. errorMsg comes from
+     * Every path that gets past the null check sets isRemoteErrorSheetVisible to true. errorMsg comes from
      * errorDescription when present, and is "" when the key is missing or the body isn't valid
      * JSON. A null response changes nothing.
      */
@@ -286,28 +282,28 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
                     val message = reader.getString("errorDescription") ?: ""
 
                     _uiState.value = uiState.value.copy(errorMsg = message)
-                    _uiState.value = uiState.value.copy(hasRemoteError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
 
                 } else {
                     _uiState.value = uiState.value.copy(errorMsg = "")
-                    _uiState.value = uiState.value.copy(hasRemoteError = true)
+                    _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
                 println(uiState.value.errorMsg)
             }
 
         } catch (e: JSONException) {
             _uiState.value = uiState.value.copy(errorMsg = "")
-            _uiState.value = uiState.value.copy(hasRemoteError = true)
+            _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = true)
 
         }
     }
 
     /**
-     * Sets hasRemoteError to null rather than false, so the state has three values: unset, error,
+     * Sets isRemoteErrorSheetVisible to null rather than false, so the state has three values: unset, error,
      * and whatever false means to the screen.
      */
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.copy(hasRemoteError = null)
+        _uiState.value = uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
     /**
@@ -316,20 +312,16 @@ class VisitorAuthenticationScreenViewModel @Inject constructor(
      */
     private fun visitorDetailPayload(): TrpProfileVisitorRequest {
         val payload = TrpProfileRequestVM(
-            documentNumber = _uiState.value.passportNumber,
-            nationalityCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
+            passportNumber = _uiState.value.passportNumber,
+            passportIssuedCountry = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.code
                 ?: "",
-            nationalityIcaMapCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.icaMapCode
+            icaMapCode = _uiState.value.selectedCountry?.nationalitiesCodeResponse?.icaMapCode
                 ?: "",
-            documentType = _uiState.value.selectedPassportType.uppercase(),
+            passportType = _uiState.value.selectedPassportType.uppercase(),
             birthdate = _uiState.value.dateOfBirth,
             gender = _uiState.value.selectedGender.uppercase()
         )
         val payloadMain = TrpProfileVisitorRequest(payload)
-        // Builds phoneNumberWithCode as a side effect of building the payload. For phoneCode
-        // "+971" and phoneNumber "501234567" it gives "+971501234567". The request itself doesn't
-        // include it.
-        _uiState.value = uiState.value.copy(phoneNumberWithCode = _uiState.value.phoneCode + _uiState.value.phoneNumber)
         Log.e("visitorAuthPayload", payload.toString())
         return payloadMain
     }
