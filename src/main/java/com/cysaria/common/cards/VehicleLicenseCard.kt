@@ -258,7 +258,7 @@ private fun VehicleLicenseCard_Preview() {
             regDate = "20/05/2020",
             inspDate = "10/11/2024",
             inspectedBy = "Ahmed Khalid",
-            insuranceType = "Comprehensive Insurance",
+            policyName = "Comprehensive Insurance",
             mortgageByEn = "Bank of Dubai",
             comments = "No comments",
             policyNumber = "POL123456789"

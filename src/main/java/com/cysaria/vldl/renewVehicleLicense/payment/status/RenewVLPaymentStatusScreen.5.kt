@@ -48,7 +48,7 @@ fun LicenseCardBox(
             // A null card model falls back to a default VehicleLicenseCardModel, so the card is
             // always drawn.
             VehicleLicenseCard(
-                licenseCardData = uiState.vehicleLicenseCardModel ?: VehicleLicenseCardModel()
+                vehicleLicenseCardModel = uiState.vehicleLicenseCardModel ?: VehicleLicenseCardModel()
             )
             // Box stacks its children, so this column sits over the card's top-end corner. It is
             // drawn after the card, so its icons get the taps.

@@ -141,9 +141,9 @@ fun PaymentSummaryMainScreen(
                         ?: renewVehicleExtra.currentApplication?.applicationCriteria?.vehicleInfo
                         ?: VehicleInfoDetails()
                 VehicleBoxInfo(
-                    item = vehicleDetails,
-                    isShowRadioButton = false,
-                    index = 0
+                    vehicleInfoDetails = vehicleDetails,
+                    beforeExpiryDate = 0,
+                    showExpireInfo = false
                 )
             }
 
