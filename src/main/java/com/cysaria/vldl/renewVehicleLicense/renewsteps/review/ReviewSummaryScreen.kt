@@ -31,7 +31,7 @@ import com.cysaria.common.components.customloader.CustomLoaderComponent
 import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
 import com.cysaria.vldl.R
 import com.cysaria.vldl.dao.RenewVLDeliveryType
-import com.cysaria.vldl.renewVehicleLicense.renewsteps.plates.changePlates.Space
+import com.cysaria.vldl.transferringDrivingProfile.common.Space
 
 /**
  * This screen gets its view model from Hilt and collects its UI state. On Proceed it hands the

@@ -39,6 +39,7 @@ import com.cysaria.vldl.dao.VehicleRenewStatus
 import com.cysaria.vldl.dao.vehicleregistration.AllowedPlateDetails
 import com.cysaria.vldl.dao.vehicleregistration.MetalPlate
 import com.cysaria.vldl.renewVehicleLicense.common.RenewVehicleRegistrationCommonScreen
+import com.cysaria.vldl.transferringDrivingProfile.common.Space
 import kotlinx.coroutines.launch
 
 @Composable
