@@ -89,8 +89,8 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                 // The loader is left as it is here.
                 _uiState.update {
                     it.copy(
-                        isShowRenewBottomSheet = true,
-                        journeyBlockerType = event.type
+                        showViolationSheet = true,
+                        vldlBottomSheetType = event.type
                     )
                 }
             }
@@ -112,7 +112,7 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
         Log.e("renewVehicleProceedClicked", chassisNumber)
         viewModelScope.launch {
             vldlCommonRepository.loadRenewVLBasketByChassisNumber(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                guestLicencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                 chassisNumber = chassisNumber
             ).collect {
                 updateLoadingState(isLoading = false)
@@ -132,14 +132,13 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                             // first() throws NoSuchElementException if applications is an empty
                             // list; only a null list is skipped by the safe call.
                             RenewVehicleMainStepsScreenRoute.navigateTo(navController, RenewVehicleExtra(
-                                isLoggedInUser = false,
-                                isGuestUser = true,
+                                guestLicensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                                 step = RenewVLPhases.NUMBER_PLATE.step,
                                 currentApplication = it.data?.applications?.first(),
-                                basketResponse = it.data,
-                                applicationRefNo = it.data?.applicationReferenceNo,
+                                basket = it.data,
+                                applicationReference = it.data?.applicationReferenceNo,
                                 selectedVehicleChassisNumber = chassisNumber,
-                                shouldShowPayFees = it.data?.viewBuyPlateOption
+                                viewBuyPlateOption = it.data?.viewBuyPlateOption
                             ))
                         } else if (it.data?.activePhase == RenewVLPhases.APPLICATION_VIOLATION.name) {
                             parseViolationsBlockers(it.data?.applications?.first()?.violations)
@@ -154,8 +153,8 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                                 activePhase = it.data?.activePhase,
                                 basketCriteria = it.data?.basketCriteria,
                                 paymentResultStatus = PaymentResultStatus.SUCCESS,
-                                plateDeliveryCategory = it.data?.plateDeliveryCategory,
-                                applicationReferenceNo = it.data?.applications?.first()?.applicationRefNo
+                                deliveryType = it.data?.plateDeliveryCategory,
+                                applicationReference = it.data?.applications?.first()?.applicationRefNo
                             ))
                         } else {
                             // An existing journey is in progress: offer to cancel it
@@ -163,14 +162,14 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                                 state.copy(
                                     renewVehicleExtra = RenewVehicleExtra(
                                         currentApplication = it.data?.applications?.first(),
-                                        plateDeliveryCategory = it.data?.plateDeliveryCategory,
+                                        deliveryType = it.data?.plateDeliveryCategory,
                                         basketCriteria = it.data?.basketCriteria,
                                         basketRefNo = it.data?.basketRefNo,
-                                        applicationRefNo = it.data?.applicationReferenceNo,
-                                        trafficTransactionId = it.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
-                                        shouldShowPayFees = it.data?.viewBuyPlateOption,
+                                        applicationReference = it.data?.applicationReferenceNo,
+                                        transactionID = it.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                        viewBuyPlateOption = it.data?.viewBuyPlateOption,
                                         selectedVehicleChassisNumber = it.data?.applications?.first()?.applicationCriteria?.vehicleInfo?.chassisNumber.orEmpty()
-                                    ), isShowCancelBottomSheet = true
+                                    ), showCancelJourneyBottomSheet = true
                                 )
                             }
                         }
@@ -192,8 +191,8 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
             renewVehicleExtra.currentApplication?.applicationRefNo?.let { applicationReferenceNumber ->
                 updateLoadingState(isLoading = true)
                 vldlCommonRepository.loadRenewVLApplication(
-                    licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                    applicationReferenceNumber = applicationReferenceNumber
+                    guestLicencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                    appReference = applicationReferenceNumber
                 ).collect {
                     updateLoadingState(isLoading = false)
                     when (it) {
@@ -215,12 +214,11 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
                                 Log.e("next****", "$step $phase")
                                 val next = step ?: 1
                                 RenewVehicleMainScreenRoute.navigateTo(navController, renewVehicleExtra.copy(
-                                    isLoggedInUser = false,
-                                    isGuestUser = true,
+                                    guestLicensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
                                     step = next,
                                     selectedVehicleChassisNumber = it.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
                                     currentApplication = it.data,
-                                    tempSteadyVehicleState = it.data?.vehicleRenewStatus
+                                    vehicleRenewStatus = it.data?.vehicleRenewStatus
                                 ))
                             } else parseViolationsBlockers(it.data?.violations)
                         }
@@ -242,10 +240,10 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
         chassisNumber?.let {
             viewModelScope.launch {
                 vehicleInspectionRepository.createApplication(
-                    authType = IdentityVerificationManager.getInstance().licensingAuthType,
-                    authPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
+                    licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                    licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
                     createApplicationRequest = CreateApplicationRequest(
-                        vehicleChassisList = listOf(element = chassisNumber)
+                        vehicleChassis = listOf(element = chassisNumber)
                     )
                 ).collect {
                     updateLoadingState(isLoading = false)
@@ -283,8 +281,8 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
         Log.e("cancelJourney", "$basketRef $basketRefNo")
         viewModelScope.launch {
             paymentRepository.cancelRenewVLJourney(
-                licensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                basketRefNo = basketRef
+                licencingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                cancelPaymentRequest = basketRef
             ).collect {
                 when (it) {
                     !is NetworkResult.Success -> {
@@ -313,17 +311,17 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
     }
 
     /**
-     * Builds the list of violation descriptions, which keeps null descriptions as null entries. A
+     * Builds the list of violation descriptions, a null description becoming an empty entry. A
      * null blocker list still opens the error sheet with an empty list.
      */
     private fun parseViolationsBlockers(blockers: List<RenewVLViolation>?){
         Log.e("parseViolationsBlockers", "$blockers")
-        val violations = arrayListOf<String?>()
+        val violations = arrayListOf<String>()
         blockers?.forEach { data ->
-            violations.add(data.description)
+            violations.add(data.description.orEmpty())
         }
         _uiState.update {
-            it.copy(isShowErrorBottomSheet = true, violations = violations)
+            it.copy(isShowErrorBottomSheet = true, listBlockers = violations)
         }
     }
 
@@ -347,20 +345,20 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
 
     fun resetCancelBottomSheet() {
         _uiState.update {
-            it.copy(isShowCancelBottomSheet = false)
+            it.copy(showCancelJourneyBottomSheet = false)
         }
     }
 
     fun resetRenewBottomSheet(show: Boolean) {
         _uiState.update {
-            it.copy(isShowRenewBottomSheet = show)
+            it.copy(showViolationSheet = show)
         }
     }
 
     private fun updatePhoneVerificationSheetState(show: Boolean) {
         _uiState.update {
             it.copy(
-                isShowPhoneVerificationSheet = show
+                showPhoneVerificationSheet = show
             )
         }
     }
@@ -368,7 +366,7 @@ class RenewVehicleIdentityVerificationVM @Inject constructor(
     private fun updateOtpVerificationSheetState(show: Boolean) {
         _uiState.update {
             it.copy(
-                isShowOtpVerificationSheet = show
+                showOtpVerificationSheet = show
             )
         }
     }
