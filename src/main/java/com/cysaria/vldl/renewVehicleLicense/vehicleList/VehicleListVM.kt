@@ -45,7 +45,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
      */
     fun onSelectVehicle(vehicleLicenseResponse: VehicleLicenseResponse?) {
         _uiState.update {
-            it.copy(selectedVehicle = vehicleLicenseResponse, isButtonEnabled = (vehicleLicenseResponse != null))
+            it.copy(selectedVehicle = vehicleLicenseResponse, proceedEnabled = (vehicleLicenseResponse != null))
         }
     }
 
@@ -94,7 +94,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                     if(result is NetworkResult.Success){
                         Log.e("Response", "$result")
                         _uiState.update { state ->
-                            state.copy(isShowVldlBottomSheet = true, vehicleDetailInfo = result.data)
+                            state.copy(showViolationSheet = true, detailsSelectedVehicle = result.data)
                         }
                     }else{
                         updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
@@ -132,7 +132,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                        }
                        else if(result.data?.activePhase == RenewVLPhases.SENT_FOR_PAYMENT.name){
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(navController, renewVehicleExtra.copy(
-                               trafficTransactionId = "${result.data?.applicationCriteria?.trafficTransactionId}"
+                               applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}"
                            ))
                        }
                        else if(result.data?.activePhase == RenewVLPhases.RECEIVE_PLATE_FROM_CUSTOMER.name){
@@ -141,8 +141,8 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // passed on.
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                navController, renewVehicleExtra.copy(
-                               trafficTransactionId = "${result.data?.applicationCriteria?.trafficTransactionId}",
-                               paymentResultState = PaymentResultStatus.SUCCESS,
+                               applicationReference = "${result.data?.applicationCriteria?.trafficTransactionId}",
+                               paymentResultStatus = PaymentResultStatus.SUCCESS,
                                activePhase = result.data?.activePhase)
                            )
                        }
@@ -150,18 +150,17 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // Resume the main steps at the step of the active phase, or at the number plate step
                            RenewVehicleMainStepsScreenRoute.navigateTo(
                                navController, renewVehicleExtra.copy(
-                               isFromDashboard = false,
-                               isFromVehicleList = true,
+                               moveToMainRenewSteps = true,
                                basketRefNo = result.data?.basketRefNo,
-                               applicationReferenceNo = result.data?.applicationRefNo,
-                               completedStep = RenewVLPhases.values().find { it.name == result.data?.activePhase }?.step ?: RenewVLPhases.NUMBER_PLATE.step,
-                               currentPhase = uiState.value.selectedVehicle,
-                               chassisNo = result.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
-                               transactionId = result.data?.applicationCriteria?.trafficTransactionId,
-                               applicationInfo = result.data,
+                               applicationReference = result.data?.applicationRefNo,
+                               step = RenewVLPhases.values().find { it.name == result.data?.activePhase }?.step ?: RenewVLPhases.NUMBER_PLATE.step,
+                               selectedVehicle = uiState.value.selectedVehicle,
+                               selectedVehicleChassisNumber = result.data?.applicationCriteria?.vehicleInfo?.chassisNumber,
+                               transactionID = result.data?.applicationCriteria?.trafficTransactionId,
+                               currentApplication = result.data,
                                vehicleRenewStatus = result.data?.vehicleRenewStatus,
-                               isDamaged = result.data?.applicationCriteria?.inspectionInfo?.damaged,
-                               isLost = result.data?.applicationCriteria?.inspectionInfo?.lost,
+                               damaged = result.data?.applicationCriteria?.inspectionInfo?.damaged,
+                               lost = result.data?.applicationCriteria?.inspectionInfo?.lost,
                                )
                            )
                        }
@@ -208,7 +207,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // Here the first application's reference number is passed as the
                            // traffic transaction id to the payment status screen.
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(navController, renewVehicleExtra.copy(
-                               trafficTransactionId = result.data?.applications?.first()?.applicationRefNo,
+                               applicationReference = result.data?.applications?.first()?.applicationRefNo,
                            ))
                        }
                        else if(result.data?.activePhase == RenewVLPhases.RECEIVE_PLATE_FROM_CUSTOMER.name){
@@ -217,11 +216,11 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // continue the plate steps.
                            RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                navController, renewVehicleExtra.copy(
-                               trafficTransactionId = result.data?.applications?.first()?.applicationRefNo,
-                               paymentResultState = PaymentResultStatus.SUCCESS,
+                               applicationReference = result.data?.applications?.first()?.applicationRefNo,
+                               paymentResultStatus = PaymentResultStatus.SUCCESS,
                                activePhase = result.data?.activePhase,
-                               applicationInfo = result.data?.applications?.first(),
-                               technicianCurrentCompletedStep = result.data?.plateDeliveryCategory,
+                               currentApplication = result.data?.applications?.first(),
+                               deliveryType = result.data?.plateDeliveryCategory,
                                    basketCriteria = result.data?.basketCriteria
                            )
                            )
@@ -234,12 +233,12 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                            // resetBottomSheet and resetVLDLBottomSheet clear the flag again.
                            _uiState.update {state ->
                                state.copy(
-                                   isProceedNavigate = true,
+                                   showCancelJourneyBottomSheet = true,
                                    renewVehicleExtra = renewVehicleExtra.copy(
                                        basketRefNo = result.data?.basketRefNo,
-                                       applicationReferenceNo = result.data?.applicationReferenceNo,
-                                       applicationInfo = result.data?.applications?.first(),
-                                       technicianCurrentCompletedStep = result.data?.plateDeliveryCategory,
+                                       applicationReference = result.data?.applicationReferenceNo,
+                                       currentApplication = result.data?.applications?.first(),
+                                       deliveryType = result.data?.plateDeliveryCategory,
                                        basketCriteria = result.data?.basketCriteria,
                                    )
                                )
@@ -286,13 +285,12 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                         if(result.data?.activePhase == null){
                             RenewVehicleMainStepsScreenRoute.navigateTo(
                                 navController, RenewVehicleExtra(
-                                    isFromDashboard = false,
-                                    isFromVehicleList = true,
-                                    applicationReferenceNo = result.data?.applicationReferenceNo,
-                                    completedStep = RenewVLPhases.NUMBER_PLATE.step,
-                                    chassisNo = chassisNo,
-                                    applicationInfo = result.data?.applications?.first(),
-                                    basketInfo = result.data,
+                                    moveToMainRenewSteps = true,
+                                    applicationReference = result.data?.applicationReferenceNo,
+                                    step = RenewVLPhases.NUMBER_PLATE.step,
+                                    selectedVehicleChassisNumber = chassisNo,
+                                    currentApplication = result.data?.applications?.first(),
+                                    basket = result.data,
                                     basketCriteria = result.data?.basketCriteria,
                                 )
                             )
@@ -303,7 +301,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                         else if(result.data?.activePhase == RenewVLPhases.SENT_FOR_PAYMENT.name){
                             RenewVehiclePaymentStatusScreenRoute.navigateTo(
                                 navController, renewVehicleExtra.copy(
-                                trafficTransactionId = result.data?.applications?.first()?.applicationRefNo,
+                                applicationReference = result.data?.applications?.first()?.applicationRefNo,
                             )
                             )
                         }
@@ -312,13 +310,13 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                             Log.e("active", "${result.data?.applications?.first()?.applicationRefNo}")
                             _uiState.update { state ->
                                 state.copy(
-                                    isProceedNavigate = true,
+                                    showCancelJourneyBottomSheet = true,
                                     renewVehicleExtra = renewVehicleExtra.copy(
                                         basketRefNo = result.data?.basketRefNo,
-                                        applicationReferenceNo = result.data?.applicationReferenceNo,
-                                        applicationInfo = result.data?.applications?.first(),
+                                        applicationReference = result.data?.applicationReferenceNo,
+                                        currentApplication = result.data?.applications?.first(),
                                         basketCriteria = result.data?.basketCriteria,
-                                        transactionId = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
+                                        transactionID = result.data?.applications?.first()?.applicationCriteria?.trafficTransactionId,
                                     )
                                 )
                             }
@@ -351,7 +349,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                     vehicleInspectionRepository.createApplication(
                         IdentityVerificationManager.getInstance().licensingAuthType,
                         IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
-                        CreateApplicationRequest(chassisNoList = listOf(chassisNumber))
+                        CreateApplicationRequest(vehicleChassis = listOf(chassisNumber))
                     ).collect { result ->
                         updateLoaderState(isLoading = false)
                         if(result is NetworkResult.Success){
@@ -361,7 +359,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
                             // The manager's chassis list is replaced with just this vehicle. Any
                             // earlier list is dropped.
                             VehicleInspectionManager.getInstance().vehicleChassisList = listOf(chassisNumber)
-                            navController.navigate(VehicleInspectionDirection.bookAppointmentWithStep(step = BookInspectionAppointmentStep.ServiceType.step).destination)
+                            navController.navigate(VehicleInspectionDirection.bookAppointmentWithStep(stepNo = BookInspectionAppointmentStep.ServiceType.step).destination)
                         }else{
                             updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
                         }
@@ -383,13 +381,13 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
      */
     fun resetBottomSheet(isShown: Boolean) {
         _uiState.update {state ->
-            state.copy(isShowBottomSheet = isShown, isProceedNavigate = false)
+            state.copy(isShowErrorBottomSheet = isShown, showCancelJourneyBottomSheet = false)
         }
     }
 
     fun resetVLDLBottomSheet(isShown: Boolean) {
         _uiState.update {state ->
-            state.copy(isShowVldlBottomSheet = isShown, isProceedNavigate = false)
+            state.copy(showViolationSheet = isShown, showCancelJourneyBottomSheet = false)
         }
     }
 
@@ -403,8 +401,8 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
     ) {
         _uiState.update { state ->
             state.copy(
-                errorMessage = errorEntity,
-                isShowBottomSheet = isShowErrorBottomSheet
+                errorEntity = errorEntity,
+                isShowErrorBottomSheet = isShowErrorBottomSheet
             )
         }
     }
@@ -424,7 +422,7 @@ class VehicleListVM @Inject constructor(private val vehicleInspectionRepository:
 
         // This replaces any earlier validation messages instead of adding to them.
         _uiState.update {state ->
-           state.copy(isShowBottomSheet = true, validationErrorMessages = items)
+           state.copy(isShowErrorBottomSheet = true, listBlockers = items)
         }
     }
 }
