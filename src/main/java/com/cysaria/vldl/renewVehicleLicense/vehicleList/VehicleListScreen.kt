@@ -61,39 +61,39 @@ private val vehicles = listOf<VehicleLicenseResponse>(
             -16,
             InsuranceSummaryInfo(
                 policyNumber = "DF443618",
-                policyType = InsuranceType(
+                insuranceType = InsuranceType(
                     "THIRD",
                     "party"
                 ),
-                mInsuranceCompany = InsuranceCompany(
-                    mTradeLicenseInfo = TradeLicenseInfo(
+                insuranceCompany = InsuranceCompany(
+                    tradeLicenseInfo = TradeLicenseInfo(
                         "227637",
                         source = Source(
                             "ARE",
-                            desc = "Unir"
+                            name = "Unir"
                         )
                     ),
                     "AL DHAFRA INSURANCE CO (PUBLIC SHAREHOLDING CO )   DUBAI BRANCH"
                 ),
                 expiryDate = "2024-11-20",
-                issueDate = "2023-10-21"
+                startDate = "2023-10-21"
             ),
             null,
             null
         ),
-        mPlatesSummary =  PlateSummary(
-            mPlateNumberDetails = PlateNumberDetails(
+        plateSummary =  PlateSummary(
+            plateNumberDetails = PlateNumberDetails(
                 "95295",
-                mPlateCategory = PlateCategory(
+                plateCategory = PlateCategory(
                     "PRIVATE",
                     "Private",
-                    source = Source("S","S")
+                    plateCode = Source("S","S")
                 ),
             ),
-            mPlateMetalDetail = MetalPlateDetails(
-                typeNameEng = "Normal",
-                mDimensionEng = "Short",
-                mCharactersEng = "Short"
+            metalPlateDetails = MetalPlateDetails(
+                plateLogoType = "Normal",
+                frontPlateSize = "Short",
+                backPlateSize = "Short"
             )
         ),
         null,
@@ -111,39 +111,39 @@ private val vehicles = listOf<VehicleLicenseResponse>(
             -16,
             InsuranceSummaryInfo(
                 policyNumber = "DF443618",
-                policyType = InsuranceType(
+                insuranceType = InsuranceType(
                     "THIRD",
                     "party"
                 ),
-                mInsuranceCompany = InsuranceCompany(
-                    mTradeLicenseInfo = TradeLicenseInfo(
+                insuranceCompany = InsuranceCompany(
+                    tradeLicenseInfo = TradeLicenseInfo(
                         "227637",
                         source = Source(
                             "ARE",
-                            desc = "Unir"
+                            name = "Unir"
                         )
                     ),
                     "AL DHAFRA INSURANCE CO (PUBLIC SHAREHOLDING CO )   DUBAI BRANCH"
                 ),
                 expiryDate = "2024-11-20",
-                issueDate = "2023-10-21"
+                startDate = "2023-10-21"
             ),
             null,
             null
         ),
-        mPlatesSummary =  PlateSummary(
-            mPlateNumberDetails = PlateNumberDetails(
+        plateSummary =  PlateSummary(
+            plateNumberDetails = PlateNumberDetails(
                 "95295",
-                mPlateCategory = PlateCategory(
+                plateCategory = PlateCategory(
                     "PRIVATE",
                     "Private",
-                    source = Source("S","S")
+                    plateCode = Source("S","S")
                 ),
             ),
-            mPlateMetalDetail = MetalPlateDetails(
-                typeNameEng = "Normal",
-                mDimensionEng = "Short",
-                mCharactersEng = "Short"
+            metalPlateDetails = MetalPlateDetails(
+                plateLogoType = "Normal",
+                frontPlateSize = "Short",
+                backPlateSize = "Short"
             )
         ),
         null,
@@ -203,8 +203,8 @@ fun VehicleListScreen(
     // Collapsing is disabled; any expand or hide event resets the sheet flags through the view
     // model instead of being handled locally.
     CommonModalBottomSheet(
-        isCollpasedEnabled = false,
-        isExpanding = { vm.resetVLDLBottomSheet(false) },
+        skipPartiallyExpanded = true,
+        onDismissRequest = { vm.resetVLDLBottomSheet(false) },
         isSheetVisible = state.value.showCancelJourneyBottomSheet
     ) {
         Box(
@@ -215,8 +215,8 @@ fun VehicleListScreen(
             // screen, so the sheet reflects what the view model loaded.
             CancelRenewVehicleJourneyBottomSheet(
                 state.value.selectedVehicle,
-                draft = state.value.renewVehicleExtra?.basket,
-                onClickSaveForLater = {
+                totalBasket = state.value.renewVehicleExtra?.basket,
+                goBackClicked = {
                     state.value.renewVehicleExtra?.let {
                         vm.loadRenewVehicleApplication(
                             it,
@@ -225,7 +225,7 @@ fun VehicleListScreen(
                     }
 
                 },
-                onClickCancelJourney = {
+                onCancelJourneyClicked = {
                     state.value.renewVehicleExtra?.let {
                         vm.cancelJourney(
                             navController,
@@ -274,13 +274,12 @@ private fun MainChooseVehicleScreen(
     // contact numbers.
     RenewVehicleRegistrationCommonScreen(
         onClickBackButton = onClickBackButton,
-        title = stringResource(id = R.string.step_choose_vehicles_title),
-        showCancelAlert = true,
-        showBottomSheet = state.isShowErrorBottomSheet,
-        isShowLoader = state.isLoading,
-        onBottomSheetHide = onResetErrorBottomSheet,
+        screenTitle = stringResource(id = R.string.step_choose_vehicles_title),
+        isShowErrorBottomSheet = state.isShowErrorBottomSheet,
+        showLoader = state.isLoading,
+        onResetIsShowErrorBottomSheet = onResetErrorBottomSheet,
         errorEntity = state.errorEntity,
-        showContactNumber = state.listBlockers ?: emptyList()
+        listErrorViolations = state.listBlockers ?: emptyList()
     ) {
         VehicleListContent(
             state,
@@ -337,9 +336,9 @@ private fun VehicleListContent(
                         // (as in the preview list) would both show as checked.
                         itemsIndexed(it) { _, licenseResponse ->
                             VehiclePlateRadioButtonWithSummaryInfo(
-                                vehicleLicenseResponse = licenseResponse,
-                                checked = licenseResponse == state.selectedVehicle,
-                                onItemClicked
+                                response = licenseResponse,
+                                isSelected = licenseResponse == state.selectedVehicle,
+                                onSelected = { it?.let(onItemClicked) }
                             )
                         }
                     }
