@@ -37,7 +37,7 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.vldl.LicenceServiceRole
 import com.cysaria.common.utils.vldl.LicenceServiceType
 import com.cysaria.vldl.common.LicenseServiceTabMethodType
-import com.cysaria.vldl.common.identityVerificationMethodType
+import com.cysaria.vldl.common.getIdentityVerificationMethodType
 import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewModel
 import com.cysaria.vldl.common.identityverification.identitywithdate.IdentityWithDateIdScreen
 import com.cysaria.vldl.common.identityverification.numberplate.NumberPlateScreen
@@ -75,23 +75,17 @@ fun RenewVehicleIdentityVerificationScreen(
 
     //Cancel Journey bottom sheet
     CommonModalBottomSheet(
-        onShowHide = state.value.showCancelJourneyBottomSheet,
+        isSheetVisible = state.value.showCancelJourneyBottomSheet,
         onDismissRequest = { vm.resetCancelBottomSheet() }
     ) {
         // Bottom padding keeps the sheet's buttons clear of the modal's lower edge; the renew
         // details sheet uses the same 25.dp.
         Box(modifier = Modifier.padding(bottom = 25.dp)) {
             CancelRenewVehicleJourneyBottomSheet(
-                vehicle = VehicleManager.instance.selectedVehicle,
-                basketResponse = state.value.basketResponse,
-                onConfirm = {
-                    vm.cancelServiceDelivery()
-                    resetNavGraph(navController = navController)
-                },
-                onDismiss = {
-                    resetNavGraph(navController = navController)
-                    vm.resetCancelBottomSheet()
-                }
+                vldlDetails = VehicleManager.instance.selectedVehicle,
+                totalBasket = state.value.basketResponse,
+                onCancelJourneyClicked = CancelRenewJourneyAction(vm, navController, state),
+                goBackClicked = LoadRenewVehicleApplicationAction(vm, navController, state)
             )
         }
 
@@ -99,7 +93,7 @@ fun RenewVehicleIdentityVerificationScreen(
 
     //Violation / renew details bottom sheet
     CommonModalBottomSheet(
-        onShowHide = state.value.showViolationSheet,
+        isSheetVisible = state.value.showViolationSheet,
         onDismissRequest = { vm.resetRenewBottomSheet(false) }
     ) {
         // NoVehicleToRenew shows an info dialog; every other sheet type falls through to the renew
@@ -109,10 +103,8 @@ fun RenewVehicleIdentityVerificationScreen(
                 // The primary button does nothing here, so the dialog closes only through the
                 // modal's own dismiss.
                 InfoAlertDialog(
-                    title = stringResource(com.cysaria.vldl.R.string.renew_vehicle_header_title),
-                    subText = stringResource(com.cysaria.common.R.string.no_vehicle_for_renew),
-                    onPrimaryBtnClick = {},
-                    de = ""
+                    titleAlert = stringResource(com.cysaria.vldl.R.string.renew_vehicle_header_title),
+                    messageAlert = stringResource(com.cysaria.common.R.string.no_vehicle_for_renew)
                 )
             }
 
@@ -121,23 +113,12 @@ fun RenewVehicleIdentityVerificationScreen(
                     // Each button clears the violation sheet flag before navigating, so the sheet
                     // is not reopened when this screen returns.
                     RenewVLDetailsBottomSheet(
-                        vehicle = VehicleManager.instance.selectedVehicle,
-                        vehicleDetailsResponse = VehicleManager.instance.vehicleDetailsResponse,
-                        onPrimaryBtnClick = {
-                            vm.resetRenewBottomSheet(false)
-                            navController.navigateWithFinishAllRoutesAndLaunch(VLDLRoutes.LicenseDeliveryOutSideMollScreenGraph)
-                        },
-                        onSecondaryBtnClick = {
-                            vm.resetRenewBottomSheet(false)
-                            navController.popBackStack(
-                                route = VLDLRoutes.IdentityVerificationScreen,
-                                inclusive = false
-                            )
-                        },
-                        onExit = {
-                            navController.navigateToHomeFinishAll()
-                        },
-                        onFinesExpand = { showFinesDetails.value = true }
+                        vehicleLicenseData = VehicleManager.instance.selectedVehicle,
+                        vehicleDetails = VehicleManager.instance.vehicleDetailsResponse,
+                        onRenewClickedWithoutFines = RenewVehicleProceedAction(vm, navController),
+                        onRenewClickedWithFines = BookAppointmentAction(vm, navController),
+                        onClose = { vm.resetRenewBottomSheet(false) },
+                        onFineDetailsClicked = ResetRenewBottomSheetAction(vm, showFinesDetails)
                     )
                 }
 
@@ -165,7 +146,7 @@ private fun SetStaticDataIdentityVerificationCommonFlow() {
         // Records the renew vehicle service in DeliveryManager once per composition, before the
         // user acts on this screen's bottom sheets.
         DeliveryManager.setCurrentService(
-            type = LicenceServiceType.Renew,
+            licenseService = LicenceServiceType.Renew,
             role = LicenceServiceRole.Vehicle
         )
     }
@@ -185,14 +166,14 @@ private fun RenewVehicleIdentityVerificationScreen(
     onClickBackButton: () -> Unit,
 ) {
     RenewVehicleRegistrationCommonScreen(
-        title = stringResource(com.cysaria.vldl.R.string.step_identify_title),
+        stepTitle = stringResource(com.cysaria.vldl.R.string.step_identify_title),
         showLoader = uiState.isLoading,
         onClickBackButton = onClickBackButton,
-        showStepper = true,
-        showErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onResetErrorDialog = onResetIsShowErrorBottomSheet,
+        isIdentityVerificationStep = true,
+        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         errorEntity = uiState.errorEntity,
-        blockerConfig = uiState.listBlockers,
+        listErrorViolations = uiState.listBlockers,
     ) {
             // Tabs come from guestLicenseServiceTabsList; an empty list gives no tabs and a pager
             // with zero pages.
@@ -205,11 +186,11 @@ private fun RenewVehicleIdentityVerificationScreen(
 
         // The OTP sheets sit after the tabs so they draw above them when shown.
         IdentityVerificationRequiredOtpSheets(
-            model = model,
-            onEventsFromNewOtpCommonScreen = onEventsFromIdentityVerificationFlow,
+            identityVerificationsViewModel = model,
+            onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
             showPhoneVerificationSheet = uiState.showPhoneVerificationSheet,
-            showOtpSheet = uiState.showOtpVerificationSheet,
-            onResetOtpBottomSheet = onResetOtpBottomSheet
+            showOtpVerificationSheet = uiState.showOtpVerificationSheet,
+            onDismissSheet = onResetOtpBottomSheet
         )
 
     }
@@ -269,7 +250,7 @@ private fun GuestIdentityVerificationTabsLayout(
             )
             .fillMaxWidth(),
         0,
-        isEnable = !isLoading
+        isTabEnabled = !isLoading
     )
 }
 
@@ -299,13 +280,13 @@ private fun GuestIdentityVerificationTabsPagerContent(
                 LicenseServiceTabMethodType.EMIRATES_ID,
                 LicenseServiceTabMethodType.TRAFFIC_FILE -> {
                     IdentityWithDateIdScreen(
-                        model = model,
-                        onClick = {
+                        viewModel = model,
+                        onProceedClicked = {
                             scrollToZero()
                         },
-                        identityVerificationMethodType = type.identityVerificationMethodType,
-                        currentPage = pagerState.currentPage,
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow
+                        methodTab = type.getIdentityVerificationMethodType(),
+                        tabId = pagerState.currentPage,
+                        events = onEventsFromIdentityVerificationFlow
                     )
                 }
 
@@ -315,10 +296,10 @@ private fun GuestIdentityVerificationTabsPagerContent(
                     // instance the other tabs receive.
                     val model = hiltViewModel<IdentityVerificationsViewModel>()
                     NumberPlateScreen(
-                        model = model,
-                        onClick = {},
-                        identityVerificationMethodType = type.identityVerificationMethodType,
-                        onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
+                        viewModel = model,
+                        onProceedClicked = {},
+                        identityVerificationType = type.getIdentityVerificationMethodType(),
+                        events = onEventsFromIdentityVerificationFlow,
                     )
                 }
 
