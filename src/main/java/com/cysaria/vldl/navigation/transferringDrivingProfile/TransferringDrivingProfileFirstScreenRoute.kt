@@ -41,7 +41,7 @@ object TransferringDrivingProfileFirstScreenRoute : NavigationCommand {
             // Keeps the latest controller in use inside callbacks if the composable is recomposed
             // with a different one.
             val localNavController by rememberUpdatedState(navController)
-            val onClickBackButton = {
+            val onClickBackButton: () -> Unit = {
                 localNavController.navigateUp()
             }
             // Nothing is shown when the previous screen did not pass its extra

@@ -11,5 +11,5 @@ import com.cysaria.vldl.dao.driver.detailedInfo.DriverInfoModel
  */
 @Composable
 private fun ColumnScope.DriverLicenseInfoSection(dataModel: DriverInfoModel) {
-    DriverLicenseInfoContent(dataModel = dataModel)
+    DriverLicenseInfoContent(model = dataModel)
 }

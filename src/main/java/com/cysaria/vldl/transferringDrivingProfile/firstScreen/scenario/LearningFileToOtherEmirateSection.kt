@@ -13,5 +13,5 @@ import com.cysaria.vldl.dao.driver.detailedInfo.DrivingLearningFileSummaryModel
 private fun ColumnScope.LearningFileToOtherEmirateSection(
     dataModel: DrivingLearningFileSummaryModel
 ) {
-    LearningFileInfoContent(dataModel = dataModel)
+    LearningFileInfoContent(model = dataModel)
 }

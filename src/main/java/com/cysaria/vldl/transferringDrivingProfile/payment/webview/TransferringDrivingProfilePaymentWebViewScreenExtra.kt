@@ -7,6 +7,7 @@ import com.cysaria.vldl.dao.transferringDrivingProfile.TransferringDrivingLicens
 import com.cysaria.vldl.transferringDrivingProfile.deliveryMethod.model.ShippingDetails
 import com.cysaria.vldl.transferringDrivingProfile.payment.methods.TransferringDrivingProfilePaymentMethodsData
 import com.cysaria.vldl.transferringDrivingProfile.payment.summary.TransferringDrivingProfilePaymentSummaryData
+import kotlinx.parcelize.parcelableCreator
 
 data class TransferringDrivingProfilePaymentWebViewScreenExtra(
     val invoiceSummaryData: TransferringDrivingProfilePaymentSummaryData,
@@ -41,7 +42,7 @@ data class TransferringDrivingProfilePaymentWebViewScreenExtra(
         override fun createFromParcel(parcel: Parcel): TransferringDrivingProfilePaymentWebViewScreenExtra {
             return TransferringDrivingProfilePaymentWebViewScreenExtra(
                 invoiceSummaryData = TransferringDrivingProfilePaymentSummaryData.CREATOR.createFromParcel(parcel),
-                paymentMethodsData = TransferringDrivingProfilePaymentMethodsData.CREATOR.createFromParcel(parcel),
+                paymentMethodsData = parcelableCreator<TransferringDrivingProfilePaymentMethodsData>().createFromParcel(parcel),
                 guestLicensingAuth = parcel.readParcelable(TransferringDrivingProfilePaymentWebViewScreenExtra::class.java.classLoader),
                 scenarioEnum = TransferringDrivingLicenseScenarioEnum.valueOf(parcel.readString()!!),
                 shippingDetails = if (parcel.readInt() == 0) null else ShippingDetails.CREATOR.createFromParcel(parcel),

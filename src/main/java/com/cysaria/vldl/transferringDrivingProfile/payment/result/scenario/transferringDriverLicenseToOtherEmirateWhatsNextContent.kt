@@ -27,7 +27,6 @@ internal val transferringDriverLicenseToOtherEmirateWhatsNextContent: @Composabl
         Modifier.padding(top = 4.dp),
         Color.Black,
         style = RtaOneTheme.typography.caption1Regular,
-        bulletTopPadding = 4.dp,
         items = listOf(
             stringResource(R.string.label_transferring_driver_license_whats_next_description_note1),
             stringResource(R.string.label_transferring_driver_license_whats_next_description_note2),
