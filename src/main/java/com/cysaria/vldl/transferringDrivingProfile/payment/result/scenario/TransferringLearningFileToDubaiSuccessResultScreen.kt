@@ -44,11 +44,11 @@ fun TransferringLearningFileToDubaiSuccessResultScreen(
 private fun TransferringLearningFileToDubaiSuccessResultScreenContent(
     uiState: TransferringDrivingProfilePaymentResultUiState,
     paymentResultStatus: PaymentResultStatus,
-    referenceNumber: String,
+    referenceNumber: String?,
     onResetIsShowErrorBottomSheet: () -> Unit,
     onDoneClicked: () -> Unit
 ) {
-    // The bare {} after headerTitleStringResId is a positional argument, so it binds by position
+    // The bare {} after getSuccessStatusMessage is a positional argument, so it binds by position
     // in the common screen's parameter list. Reordering those parameters would silently move it to
     // a different slot.
     TransferringDrivingProfilePaymentResultCommonScreen(
@@ -56,7 +56,7 @@ private fun TransferringLearningFileToDubaiSuccessResultScreenContent(
         paymentResultStatus = paymentResultStatus,
         referenceNumber = referenceNumber,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        headerTitleStringResId = { stringResource(R.string.label_successfully_submitted_docs_to_transfer_learning_file_to_dubai) },
+        getSuccessStatusMessage = { stringResource(R.string.label_successfully_submitted_docs_to_transfer_learning_file_to_dubai) },
         {},
         onDoneClicked = onDoneClicked
     )

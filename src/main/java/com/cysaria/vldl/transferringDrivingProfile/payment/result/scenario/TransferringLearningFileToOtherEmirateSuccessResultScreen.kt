@@ -48,15 +48,15 @@ private fun TransferringLearningFileToOtherEmirateSuccessResultScreenContent(
 
 ) {
     // Two arguments are passed by position: null fills the third parameter of the common screen,
-    // and the ScreenContent lambda fills the one after commonSubText. Reordering the parameters of
+    // and the ScreenContent lambda fills the one after getSuccessStatusMessage. Reordering the parameters of
     // TransferringDrivingProfilePaymentResultCommonScreen would silently shift these values into
     // other slots.
     TransferringDrivingProfilePaymentResultCommonScreen(
         uiState = uiState,
-        status = status,
+        paymentResultStatus = status,
         null,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        commonSubText = {
+        getSuccessStatusMessage = {
             stringResource(R.string.success_message_successfully_submitted_application_to_transfer_learning_file_to_x_emirate, selectedOtherEmirate)
         },
         { ScreenContent() },
