@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.cysaria.common.R
-import com.cysaria.common.components.BulletListComponent
+import com.cysaria.common.components.BulletList
 import com.cysaria.common.components.DownloadButtonComponent
 import com.cysaria.common.components.GenericInfoBoxComponent
 import com.cysaria.common.components.data.PaymentMethod
@@ -88,8 +88,8 @@ private fun TransferringDriverLicenseToOtherEmirateSuccessResultScreenContent(
         paymentResultStatus = paymentResultStatus,
         referenceNumber = referenceNumber,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        successMessage = { stringResource(R.string.success_message_ready_to_transfer_your_driving_profile) },
-        screenContents = {
+        getSuccessStatusMessage = { stringResource(R.string.success_message_ready_to_transfer_your_driving_profile) },
+        successStatusContent = {
             ScreenContent(
                 totalAmount = totalAmount,
                 method = selectedPaymentMethod,
@@ -109,15 +109,15 @@ internal fun ScreenContent(
     onCertificateDownloadButtonClicked: () -> Unit
 ) {
     ExtraSpacer()
-    // The certificate button goes in additionalContent so it sits with the receipt download inside
+    // The certificate button goes in otherContent so it sits with the receipt download inside
     // the payment details section.
     CommonPaymentDetailsSectionLayout(
         totalAmount = totalAmount,
-        method = method,
-        onDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked,
-        additionalContent = {
+        paymentMethod = method,
+        onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked,
+        otherContent = {
             DownloadButtonComponent(
-                text = stringResource(R.string.action_download_certificate)
+                title = stringResource(R.string.action_download_certificate)
             ) {
                 onCertificateDownloadButtonClicked()
             }
@@ -126,20 +126,18 @@ internal fun ScreenContent(
 
     Space()
 
-    // The "what's next" box is expandable, so the three steps stay collapsed until the user opens
-    // them.
+    // The "what's next" box holds the three next steps under its title.
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
         alertText = stringResource(R.string.label_whats_next),
-        textStyle = RtaOneTheme.typography.subheadRegular,
-        isExpandable = true
+        alertTextStyle = RtaOneTheme.typography.subheadRegular,
     ) {
         Column {
             Text(
                 text = stringResource(id = R.string.message_applied_transfer_driving_profile)
             )
-            BulletListComponent(
-                listOfItemsToList = listOf(
+            BulletList(
+                items = listOf(
                     stringResource(id = R.string.message_transfer_driving_profile_next_step1),
                     stringResource(id = R.string.message_transfer_driving_profile_next_step2),
                     stringResource(id = R.string.message_transfer_driving_profile_next_step3),
