@@ -1,6 +1,7 @@
 package com.cysaria.network
 
 import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.retrofit.ObjectOrStringValueAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -17,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * A Retrofit built as CreateAccountApiModule builds it (Moshi with KotlinJsonAdapterFactory, the code's base URL,
+ * A Retrofit built as CreateAccountApiModule builds it (Moshi with the object-or-string adapter and KotlinJsonAdapterFactory, the code's base URL,
  * the pinned certificate), reaching the backend stand-in through stubs/backend/hosts.
  */
 internal fun standInRetrofit(): Retrofit {
@@ -42,6 +43,6 @@ internal fun standInRetrofit(): Retrofit {
                 listOf(InetAddress.getByAddress(hostname, InetAddress.getByName(hosts.getValue(hostname)).address))
         }).build()
     return Retrofit.Builder().baseUrl("https://m.mobility.example:7443/").client(client)
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(ObjectOrStringValueAdapter.factory()).add(KotlinJsonAdapterFactory()).build()))
         .build()
 }
