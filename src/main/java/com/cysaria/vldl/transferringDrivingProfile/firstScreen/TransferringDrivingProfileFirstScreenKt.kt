@@ -45,7 +45,7 @@ fun TransferringDrivingProfileFirstScreen(
             TransferringLearningFileToDubaiFirstScreen(
                 navController = navController,
                 onClickBackButton = onClickBackButton,
-                guestLicensingAuth = guestLicensingAuth
+                auth = guestLicensingAuth
             )
         }
         is TransferringDrivingProfileActiveJourneyResponse.TransferringLearningFileToEmiratesActiveJourneyResponse -> {
@@ -54,8 +54,8 @@ fun TransferringDrivingProfileFirstScreen(
             TransferringLearningFileToOtherEmirateFirstScreen(
                 navController = navController,
                 onClickBackButton = onClickBackButton,
-                guestLicensingAuth = guestLicensingAuth,
-                activeApplicationId = activeJourney.referenceNo ?: "",
+                auth = guestLicensingAuth,
+                referenceNo = activeJourney.referenceNo ?: "",
                 learningFileProgressList = activeJourney.learningFileProgressList ?: emptyList()
             )
         }
