@@ -52,16 +52,16 @@ object TransferringDrivingProfilePaymentMethodsScreenRoute:
             val extra = getExtraArg(currentNavController) ?: return@composable
             TransferringDrivingProfilePaymentMethodsScreen(
                 extra = extra,
-                onBackArrowPressed = onClickBackButton,
-                onSubmitClick = { data ->
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = { data ->
                     TransferringDrivingProfilePaymentWebViewScreenRoute.navigateTo(
                         currentNavController,
                         TransferringDrivingProfilePaymentWebViewScreenExtra(
                             invoiceSummaryData = extra.invoiceSummaryData,
                             paymentMethodsData = data,
-                            auth = extra.guestLicensingAuth,
-                            scenario = extra.scenarioEnum,
-                            shippingDetailsData = extra.shippingDetails,
+                            guestLicensingAuth = extra.guestLicensingAuth,
+                            scenarioEnum = extra.scenarioEnum,
+                            shippingDetails = extra.shippingDetails,
                         )
                     )
                 }

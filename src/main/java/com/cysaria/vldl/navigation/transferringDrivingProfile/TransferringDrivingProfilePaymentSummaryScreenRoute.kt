@@ -43,8 +43,8 @@ object TransferringDrivingProfilePaymentSummaryScreenRoute : NavigationCommand {
             val extra = getExtraArg(currentNavController) ?: return@composable
             TransferringDrivingProfilePaymentSummaryScreen(
                 extra = extra,
-                onBackClick = onClickBackButton,
-                navigateToPaymentMethodScreenCallback = { data ->
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = { data ->
                     TransferringDrivingProfilePaymentMethodsScreenRoute.navigateTo(
                         navController = currentNavController,
                         extra = TransferringDrivingProfilePaymentMethodsScreenExtra(

@@ -43,11 +43,11 @@ object TransferringLearningFileToEmiratesReviewSummaryScreenRoute: NavigationCom
                 }
             }
             // Goes straight to the payment result screen with SUCCESS status, passing the chosen
-            // emirate as the next waypoint.
+            // emirate as the selected other emirate.
             val onClickNextButton: (String) -> Unit = { destinationEmirate ->
                 TransferringDrivingProfilePaymentResultScreenRoute.navigateTo(navController, extra = TransferringDrivingProfilePaymentResultScreenExtra.TransferringLearningFileToOtherEmirateExtra(
-                    status = PaymentResultStatus.SUCCESS,
-                    nextWaypointFromHere = destinationEmirate,
+                    paymentResultStatus = PaymentResultStatus.SUCCESS,
+                    selectedOtherEmirate = destinationEmirate,
                 ))
             }
 
@@ -60,7 +60,7 @@ object TransferringLearningFileToEmiratesReviewSummaryScreenRoute: NavigationCom
             }
             TransferringLearningFileToEmiratesReviewSummaryScreen(
                 onClickBackButton = onClickBackButton,
-                onClickNext = onClickNext,
+                onClickNextButton = onClickNext,
                 extra = extra
             )
         }
