@@ -41,7 +41,7 @@ object TransferringDrivingProfilePaymentWebViewScreenRoute : NavigationCommand {
             val extra = getExtraArg(currentNavController) ?: return@composable
             TransferringDrivingProfilePaymentWebViewScreen(
                 extra = extra,
-                navigateToPaymentResultScreenCallback =
+                onClickNextButton =
                 navigateToPaymentResultScreenCallback(currentNavController, extra)
             )
         }
@@ -64,9 +64,9 @@ object TransferringDrivingProfilePaymentWebViewScreenRoute : NavigationCommand {
                 // Other emirates results carry no shipping details, unlike the Dubai case below.
                 TransferringDrivingProfilePaymentResultScreenExtra.TransferringDriverLicenseToOtherEmirateExtra(
                     paymentResultStatus = data.paymentResultStatus,
-                    invoiceSummaryData = extra.invoiceSummaryData.rtaPaymentReference,
-                    amount = extra.invoiceSummaryData.totalAmount,
-                    paymentMethod = extra.paymentMethodsData.selectedPaymentMethod,
+                    rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference,
+                    totalAmount = extra.invoiceSummaryData.totalAmount,
+                    selectedPaymentMethod = extra.paymentMethodsData.selectedPaymentMethod,
                     guestLicensingAuth = extra.guestLicensingAuth
                 )
             }
@@ -77,16 +77,16 @@ object TransferringDrivingProfilePaymentWebViewScreenRoute : NavigationCommand {
                 extra.shippingDetails?.let { shippingDetails ->
                     TransferringDrivingProfilePaymentResultScreenExtra.TransferringDriverLicenseToDubaiExtra(
                         paymentResultStatus = data.paymentResultStatus,
-                        invoiceSummaryData = extra.invoiceSummaryData.rtaPaymentReference,
-                        amount = extra.invoiceSummaryData.totalAmount,
-                        paymentMethod = extra.paymentMethodsData.selectedPaymentMethod,
+                        rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference,
+                        totalAmount = extra.invoiceSummaryData.totalAmount,
+                        selectedPaymentMethod = extra.paymentMethodsData.selectedPaymentMethod,
                         guestLicensingAuth = extra.guestLicensingAuth,
                         shippingDetails = shippingDetails
                     )
                 }
             }
 
-            else -> debugNotAllowedAccess(null)
+            else -> null.debugNotAllowedAccess()
         }
 
         // Without a result extra (e.g. missing shipping details) leave the payment flow instead
