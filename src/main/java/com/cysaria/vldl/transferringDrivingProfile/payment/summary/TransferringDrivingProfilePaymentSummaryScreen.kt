@@ -41,7 +41,7 @@ fun TransferringDrivingProfilePaymentSummaryScreen(
     // changes to extra do not trigger a new request.
     LaunchedEffectOneTime(key1 = Unit) {
         viewModel.getPaymentSummaryInfo(
-            guestLicensingAuth = extra.guestLicensingAuth,
+            licensingAuth = extra.guestLicensingAuth,
             appReferenceNo = extra.appReferenceNo,
             journeyType = extra.scenarioEnum.journeyType
         )
@@ -65,8 +65,8 @@ fun TransferringDrivingProfilePaymentSummaryScreen(
         onClickBackButton = onClickBackButton,
         onClickNextButton = {
             onClickNextButton(
-                toTransferringDrivingProfilePaymentSummaryData(
-                    uiState, extra.scenarioEnum.journeyType
+                uiState.toTransferringDrivingProfilePaymentSummaryData(
+                    extra.scenarioEnum.journeyType
                 )
             )
         }
@@ -83,9 +83,9 @@ private fun TransferringDrivingProfilePaymentSummaryScreenContent(
     onClickNextButton: () -> Unit
 ) {
     TransferringDrivingProfileCommonScreen(
-        isChildScreenInStepper = extra.isChildScreenInStepper,
-        title = stringResource(R.string.title_payment_summary),
-        onBackButton = onClickBackButton,
+        hideToolbar = extra.isChildScreenInStepper,
+        stepTitle = stringResource(R.string.title_payment_summary),
+        onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         content = {
@@ -132,9 +132,9 @@ private fun ContentScreen(
         }
 
         RtaPrimaryButtonLayout(
-            onClickButton = currentOnClickNextButton,
+            onClicked = currentOnClickNextButton,
             isEnable = true,
-            buttonText = stringResource(R.string.common_button_pay)
+            text = stringResource(R.string.common_button_pay)
         )
     }
 }
@@ -155,21 +155,21 @@ private fun ColumnScope.FeesDetailsScrollableContentLayout(data: DrivingLicenseI
         // shows only the total.
         data.certificateDetails?.let {
             DetailedInvoiceSummaryFeesCard(
-                titleRes = R.string.title_apply_for_transferring_driving_profile_fees,
-                detailedFeesItem = it,
+                title = R.string.title_apply_for_transferring_driving_profile_fees,
+                paymentItemDetails = it,
             )
         }
 
         data.finesDetails?.let {
             DetailedInvoiceSummaryFeesCard(
-                titleRes = R.string.common_fines_label,
-                detailedFeesItem = it,
+                title = R.string.common_fines_label,
+                paymentItemDetails = it,
             )
         }
 
         // total amount due
         FeesTotalAmountCardView(
-            totalAmountDue = data.totalAmountDue
+            totalAmount = data.totalAmountDue
         )
     }
 
