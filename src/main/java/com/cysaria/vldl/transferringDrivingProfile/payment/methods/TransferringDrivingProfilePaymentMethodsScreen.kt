@@ -30,24 +30,24 @@ fun TransferringDrivingProfilePaymentMethodsScreen(
     val selectedPaymentMethodState = rememberUpdatedState(genericPaymentUiState.selectedPaymentMethod)
 
     GenericPaymentMethodsScreen(
-        viewModel = genericPaymentViewModel,
-        uiState = PaymentMethodsUiState(
+        model = genericPaymentViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(
             totalAmount = extra.invoiceSummaryData.totalAmount
         ),
-        onClickBackButton = onClickBackButton,
-        onClickNextButton = {
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             paymentViewModel.createSendForPaymentRequest(
                 extra.guestLicensingAuth,
                 DriverLicensePaymentRequestBody.SendForPaymentRequest(
-                    isGuestPayment = extra.invoiceSummaryData.journeyType,
-                    journeyRefNum = extra.invoiceSummaryData.journeyRefNo,
-                    invoiceNum = extra.invoiceSummaryData.invoiceNumber,
-                    rtaPaymentRef = extra.invoiceSummaryData.rtaPaymentReference,
-                    startTransferPaymentAmount = extra.invoiceSummaryData.totalAmount,
+                    journeyType = extra.invoiceSummaryData.journeyType,
+                    journeyRefNo = extra.invoiceSummaryData.journeyRefNo,
+                    invoiceNumber = extra.invoiceSummaryData.invoiceNumber,
+                    rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference,
+                    amount = extra.invoiceSummaryData.totalAmount,
                 )
             )
         },
-        onClickNextLaunchedEffect = remember(onClickNextButton, selectedPaymentMethodState) {
+        onSuccessResponseState = remember(onClickNextButton, selectedPaymentMethodState) {
             { response: CreatePaymentResponse ->
                 val url = response.url
                 // Read at response time, so a method changed after tapping Next is the one sent
