@@ -25,14 +25,14 @@ internal fun TransferringDrivingProfilePaymentWebViewScreen(
     // The status check confirms the payment using the journey reference, invoice number, payment
     // reference and amount from the invoice summary in extra.
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = paymentWebViewUrl,
-        onClickFetchNotificationStatusScreen = {
-            model.createConfirmPaymentJourneyRequest(extra.guestLicensingAuth, DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(journeyType = extra.invoiceSummaryData.journeyType, journeyRefNo = extra.invoiceSummaryData.journeyRefNo, invoiceNumber = extra.invoiceSummaryData.invoiceNumber, paymentReference = extra.invoiceSummaryData.rtaPaymentReference, totalAmount = extra.invoiceSummaryData.totalAmount))
+        webViewUrl = paymentWebViewUrl,
+        createConfirmPaymentRequest = {
+            model.createConfirmPaymentJourneyRequest(extra.guestLicensingAuth, DriverLicensePaymentRequestBody.ConfirmPaymentJourneyRequest(journeyType = extra.invoiceSummaryData.journeyType, journeyRefNo = extra.invoiceSummaryData.journeyRefNo, invoiceNumber = extra.invoiceSummaryData.invoiceNumber, rtaPaymentReference = extra.invoiceSummaryData.rtaPaymentReference, amount = extra.invoiceSummaryData.totalAmount))
         },
-        onClickNextButton = { status , error ->
+        onConfirmPaymentResultState = { status, _: Any? ->
             onNextButton(
                 TransferringDrivingProfilePaymentWebViewData(
-                    paymentStatus = status
+                    paymentResultStatus = status
                 )
             )
         }
