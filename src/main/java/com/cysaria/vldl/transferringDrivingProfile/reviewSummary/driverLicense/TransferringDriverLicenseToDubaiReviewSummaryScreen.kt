@@ -66,10 +66,9 @@ private fun TransferringDrivingProfileReviewSummaryScreenContent(
     // Errors reported through state.commonUiState are shown by this common wrapper, so this screen
     // draws only the summary and its buttons.
     TransferringDrivingProfileCommonScreen(
-        isBackButtonVisible = true,
-        screenTitleScreenReader = stringResource(R.string.title_review_summary),
-        onClickBack = onClickBackButton,
-        uiState = state.commonUiState,
+        stepTitle = stringResource(R.string.title_review_summary),
+        onClickBackButton = onClickBackButton,
+        commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     ) {
         // The back button inside the content calls the same callback as the screen's top back
@@ -114,10 +113,10 @@ private fun ContentScreen(
         }
 
         BottomActionsHorizontalLayout(
-            nextButtonText = stringResource(R.string.common_confirm),
-            backButtonText = stringResource(R.string.common_back),
-            onClickBack = onClickBackButton,
-            onClickNext = onClickNextButton,
+            positiveButtonTitle = stringResource(R.string.common_confirm),
+            negativeButtonTitle = stringResource(R.string.common_back),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton,
         )
     }
 }
