@@ -26,7 +26,7 @@ fun YesNoLayoutComponent(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 8.dp),
-    selectedYesNoEnum: YesNoEnum,
+    selectedYesNoEnum: YesNoEnum?,
     onItemClicked: (YesNoEnum) -> Unit
 ) {
     Row(

@@ -40,8 +40,8 @@ fun <T> BaseTransferringDrivingProfileFirstScreen(
     serviceScreenOtherContent: @Composable ColumnScope.(T) -> Unit,
 ) {
     TransferringDrivingProfileCommonScreen(
-        uiState = uiState.commonUiState,
-        headerTitle = stringResource(R.string.title_license_information),
+        commonUiState = uiState.commonUiState,
+        stepTitle = stringResource(R.string.title_license_information),
         onClickBackButton = onClickBackButton,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     ){
@@ -87,8 +87,8 @@ fun <T> BaseTransferringDrivingProfileFirstScreen(
                         || uiState.selectedYesNoEnum.value != null
 
             BottomActionsHorizontalWithProceedAndBack(
-                onClickBack = onClickBackButton,
-                onClickProceed = {
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = {
                     if (uiState.selectedYesNoEnum.value == YesNoEnum.NO) {
                         // Answering NO and pressing proceed leaves the flow the same way the back
                         // button does. YES, or no answer when the question is hidden, continues to
@@ -98,7 +98,7 @@ fun <T> BaseTransferringDrivingProfileFirstScreen(
                         onClickYesWithProceedButton()
                     }
                 },
-                isProceedEnabled = isProceedEnabled,
+                isPositiveButtonEnabled = isProceedEnabled,
             )
         }
 
@@ -128,7 +128,7 @@ private fun ColumnScope.ServiceYesNoSelectionContent(
         style = RtaOneTheme.typography.subheadBold
     )
     YesNoLayoutComponent(
-        selectedOption = selectedOption,
+        selectedYesNoEnum = selectedOption,
         onItemClicked = onItemClicked,
     )
 }
