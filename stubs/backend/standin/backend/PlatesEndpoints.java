@@ -183,7 +183,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("basketReferenceNo", ref);
                 reply.put("basketCount", basket.size());
-                reply.put("plateNumberInfos", new ArrayList<>(basket));
+                reply.put("PlateNumberInfos", new ArrayList<>(basket)); // the key as LoadActiveBasketResponse names it
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
                 return BackendStandIn.Reply.ok(reply);
