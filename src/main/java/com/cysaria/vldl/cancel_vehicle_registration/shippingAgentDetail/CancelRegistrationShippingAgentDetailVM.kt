@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.CancelJourneyRequest
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.SelectDestinationCountryRequest
-import com.cysaria.common.dao.vldl.cancelVehicleRegistration.ShippingInfo
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.common.utils.isContainOnlyArabicCharacters
@@ -170,9 +169,9 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
         val shippingOptionId = extra.selectedShippingMethodId
 
         return SelectDestinationCountryRequest(
-            applicationReferenceNo = applicationReferNo,
-            destinationLocationId =  selectedDestination,
-            shippingOptionId = shippingOptionId,
+            applicationRefNo = applicationReferNo,
+            selectedCountry =  selectedDestination,
+            exportWay = shippingOptionId,
             shippingInfo = shippingInfo
         )
     }
