@@ -41,6 +41,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private static final String[] INSPECTION_HOURS = {"08:00", "08:30", "09:00"};
     /** Centers that take back the plates of a cancelled registration: trade licence to {name, lat, lng, hours}. */
     private final Map<String, String[]> plateDeliveryCenters = new LinkedHashMap<>();
+    /** Cancel-registration applications by reference: the trade licence of the center chosen to take the plates back. */
+    private final Map<String, String> cancelPlateCenters = new LinkedHashMap<>();
     private BackendStandIn server;
 
     public VehicleServicesEndpoints() {
@@ -72,6 +74,11 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** The LicencingAuthType header of the last reprint payment (the guest's identity check). */
     public String lastReprintAuthType() {
         return lastReprintAuth;
+    }
+
+    /** The center chosen to take back the plates of a cancel-registration application (null when none yet). */
+    public String cancelRegistrationPlateCenter(String reference) {
+        return cancelPlateCenters.get(reference);
     }
 
     /** The receiver named for a cancel-registration application ("" when none yet, null when no such application). */
@@ -366,6 +373,25 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 centers.add(item);
             });
             return BackendStandIn.Reply.ok(centers);
+        });
+
+        // VLDLService.selectCenterForCancelRegistration: {applicationRefNo, tradeLicenseNumber}: the center that takes
+        // the plates back; the application goes on to the review and signature
+        server.on("POST", PREFIX + "/deregister-vehicle/api/export/delivery-type/select", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            if (!cancelApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No cancel-registration application " + reference);
+            }
+            String center = text(body, "tradeLicenseNumber");
+            if (!plateDeliveryCenters.containsKey(center)) {
+                return error(400, "INVALID_CENTER", "No plate delivery center with trade licence " + center);
+            }
+            cancelPlateCenters.put(reference, center);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationRefNo", reference);
+            reply.put("activePhase", "REVIEW_AND_SIGN");
+            return BackendStandIn.Reply.ok(reply);
         });
 
         // VehicleInspectionService.getListInspectonCenter: the centers where the application can be inspected
