@@ -108,7 +108,7 @@ private fun ConfirmDriverDetailsView(
         // sheet on an explicit true. A null flag therefore never opens the sheet, but once it is
         // open the alert content still shows.
         AlertErrorMessage(
-            isState = state.isRemoteErrorSheetVisible ?: true,
+            isError = state.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = R.string.common_something_wrong),
             messageAlert = state.errorMsg
         )
@@ -147,10 +147,10 @@ private fun ConfirmDriverDetailsView(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.spr_export_outside_uae),
-                leftIcon = R.drawable.ic_back, onIconClickListener = {
+                leftIcon = R.drawable.ic_back, onNavigationUp = {
                     isCancelBottomSheetOpen.value = true
                 },
-                background = COLOR_BACKGROUND_GRAY
+                backgroundColor = COLOR_BACKGROUND_GRAY
             )
         },
         backgroundColor = COLOR_BACKGROUND_GRAY
@@ -282,7 +282,7 @@ internal fun DriverDetailsView(extra: CancelVehicleRegistrationScreenExtra) {
                         // than staying blank.
                         extra.selectedDriverLicenseData?.ownerEnglishName.toString()
                     } else {
-                        extra.selectedDriverLicenseData?.ownerEnglishName.toString().hideDigits(
+                        hideDigits(extra.selectedDriverLicenseData?.ownerEnglishName.toString(),
                             1, 0
                         )
                     }
@@ -315,7 +315,7 @@ internal fun DriverDetailsView(extra: CancelVehicleRegistrationScreenExtra) {
                     } else {
                         // The Arabic name is passed (0, 1) where the English name above uses (1,
                         // 0), so the two rows are masked with mirrored arguments.
-                        extra.selectedDriverLicenseData?.ownerArabicName.toString().hideDigits(
+                        hideDigits(extra.selectedDriverLicenseData?.ownerArabicName.toString(),
                             0, 1
                         )
                     }
@@ -353,7 +353,7 @@ internal fun DriverDetailsView(extra: CancelVehicleRegistrationScreenExtra) {
                 // Same null rule as the names: a missing licence or nationality displays "null".
                 // The nationality is never masked, whatever the driver type.
                 Text(
-                    text = extra.selectedDriverLicenseData?.driverNationality?.name.toString(),
+                    text = extra.selectedDriverLicenseData?.driverNationality?.getName().toString(),
                     modifier = Modifier.padding(end = 16.dp),
                     color = RtaOneTheme.colors.pureBlackColor,
                     textAlign = TextAlign.Center,

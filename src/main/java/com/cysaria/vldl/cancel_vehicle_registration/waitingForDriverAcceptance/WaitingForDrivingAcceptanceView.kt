@@ -61,7 +61,7 @@ fun WaitingForDrivingAcceptanceView(
     // state explicitly.
     WaitingForDrivingAcceptanceView(extra, vm, uiState, navController)
     // Drawn after the screen so the loader overlays it while uiState.loader is set.
-    AppLoaderLayout(isSemiTransparent = true, activityLoading = uiState.loader)
+    AppLoaderLayout(isSemiTransparent = true, isVisible = uiState.loader)
 }
 
 @Composable
@@ -109,7 +109,7 @@ private fun WaitingForDrivingAcceptanceView(
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = com.cysaria.common.R.string.spr_export_outside_uae),
             leftIcon = com.cysaria.common.R.drawable.ic_back,
-            backGroundColor = pure_white_color
+            backgroundColor = pure_white_color
         ) {
             navigateBack(navController)
         }
@@ -240,7 +240,7 @@ private fun ScreenContent(
                 // Done leaves the flow through the same path as back, so the pending request is
                 // left as it is.
                 RtaOneTextButton(
-                    rtaOneButton = PrimaryButton(
+                    data = PrimaryButton(
                         enabled = true,
                         onClick = {
                             navigateBack(navController)
@@ -250,7 +250,7 @@ private fun ScreenContent(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 RtaOneTextButton(
-                    rtaOneButton = PrimaryOutlineButton(
+                    data = PrimaryOutlineButton(
                         enabled = true,
                         onClick = {
                             vm.loadExportSummary(extra) { registration ->
