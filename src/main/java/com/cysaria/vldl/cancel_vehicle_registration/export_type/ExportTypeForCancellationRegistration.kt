@@ -47,7 +47,7 @@ import com.cysaria.vldl.cancel_vehicle_registration.chooseDestination.ShippingMe
 fun ExportTypeForCancellationRegistrationView(
     viewModel: ExportTypeForCancellationRegistrationVM = hiltViewModel(),
     onClickBackButton: () -> Unit,
-    onClickNextButton: (cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra?) -> Unit,
+    onClickNextButton: (cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra) -> Unit,
     extra :CancelVehicleRegistrationScreenExtra
 ) {
     val viewState by viewModel.uiState.collectAsState()
@@ -65,10 +65,9 @@ fun ExportTypeForCancellationRegistrationView(
         // isRemoteErrorSheetVisible is usually reset to a non-true value right after opening, so
         // the fallback to true only applies while it is null.
         AlertErrorMessage(
-            isPrimaryButton = viewState.isRemoteErrorSheetVisible ?: true,
+            isError = viewState.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(R.string.common_something_wrong),
-            messageAlert = viewState.errorMsg,
-            errorHandlerModel = null
+            messageAlert = viewState.errorMsg
         )
     }
     // The view model's remote error flag is turned into local sheet visibility here; the sheet
@@ -90,7 +89,7 @@ fun ExportTypeForCancellationRegistrationView(
 @Composable
 private fun ExportTypeForCancellationRegistrationView(
     onClickBackButton: () -> Unit,
-    onClickNextButton: (cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra?) -> Unit,
+    onClickNextButton: (cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra) -> Unit,
     extra :CancelVehicleRegistrationScreenExtra,
     viewModel: ExportTypeForCancellationRegistrationVM,
     viewState: ExportTypeForCancellationRegistrationState,
@@ -114,7 +113,7 @@ private fun ExportTypeForCancellationRegistrationView(
 private fun ScreenContent(
     viewModel: ExportTypeForCancellationRegistrationVM,
     viewState: ExportTypeForCancellationRegistrationState,
-    onClickNextButton:(cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra?) -> Unit,
+    onClickNextButton:(cancelVehicleRegistrationScreenExtra: CancelVehicleRegistrationScreenExtra) -> Unit,
     extra :CancelVehicleRegistrationScreenExtra,
     onClickBackButton:()-> Unit
 ) {
@@ -125,18 +124,18 @@ private fun ScreenContent(
     val shippingList: ArrayList<ShippingMethodCancelRegistrationModel> = ArrayList<ShippingMethodCancelRegistrationModel>()
 
     shippingList += ShippingMethodCancelRegistrationModel(id = "SELF",
-        title =  stringResource(com.cysaria.vldl.R.string.spr_export_under_my_name),
-        description = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_exported_under_my_name)
+        shippingMethodTitle =  stringResource(com.cysaria.vldl.R.string.spr_export_under_my_name),
+        shippingMethodDescription = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_exported_under_my_name)
     )
 
     shippingList += ShippingMethodCancelRegistrationModel(id = "TO_COMPANY",
-        title =  stringResource(com.cysaria.vldl.R.string.spr_export_to_another_person),
-        description = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_exported_to_another_person_who_you_will_define_the_person_need_to_reside_outside_uae)
+        shippingMethodTitle =  stringResource(com.cysaria.vldl.R.string.spr_export_to_another_person),
+        shippingMethodDescription = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_exported_to_another_person_who_you_will_define_the_person_need_to_reside_outside_uae)
     )
 
     shippingList += ShippingMethodCancelRegistrationModel(id = "CORPORATE",
-        title =  stringResource(com.cysaria.vldl.R.string.spr_export_to_company_or_organization),
-        description = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_desp)
+        shippingMethodTitle =  stringResource(com.cysaria.vldl.R.string.spr_export_to_company_or_organization),
+        shippingMethodDescription = stringResource(com.cysaria.vldl.R.string.spr_the_vehicle_will_be_desp)
     )
 
     Column(
@@ -166,7 +165,7 @@ private fun ScreenContent(
                 ),
                 plateNumber = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
                 plateSource = extra.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                nocPlateCodeBackgroundColor = pure_black_color,
+                plateTextColor = pure_black_color,
                 showRadioButton = false
 
                 )
@@ -185,10 +184,10 @@ private fun ScreenContent(
                     .wrapContentHeight()
             ) {
 
-                items(shippingList) {
+                items(shippingList.size) { index ->
                     // Selection is read from viewState and written through viewModel inside each
                     // item, so no selection is held locally on this screen.
-                    ShippingMethodItemContent(it,viewState,viewModel)
+                    ScreenContentItemContent(shippingList, viewState, viewModel)(this, index)
                 }
             }
         }
@@ -220,31 +219,13 @@ private fun ScreenContent(
             ) {
                 RtaOneTextButton(data = PrimaryButton(
                     onClick ={
+                        // "SELF" first names the customer as the receiver; "TO_COMPANY" and
+                        // "CORPORATE" go on at once, their receiver details are collected later.
+                        // Either way the next screen gets the chosen id as selectedExportType.
                         if (viewState.selectedExportMethod?.id == "SELF"){
-                            viewModel.selectDestinationReceiverForMySelf("SELF"){
-                                // Every field except screenType, refId and loadJourneyResponse is
-                                // passed as null explicitly, so the next screen starts without
-                                // receiver, NOC or export details from an earlier pass.
-                                onClickNextButton(
-                                    CancelVehicleRegistrationScreenExtra(
-
-                                        screenType = extra.screenType,
-                                        exportFlowType = null, receiverType = null,id = null,email = null,refId = viewState.selectedExportMethod?.id,
-                                        societyId = null,comment = null, conversationId = null,loadJourneyResponse = extra.loadJourneyResponse,
-                                                nocRequestDisplay = null, exportRequest = null,getReceiverDetailsForCancelVehicleResponse = null, isInternationalExport = null, isInternational = null, nocRequestDetailsResponse = null, shippingTypeExistingInApplication = null)
-                                )
-                            }
-
+                            viewModel.selectDestinationReceiverForMySelf("SELF", ExportSaveNextAction(onClickNextButton, extra, viewState))
                         }else{
-                            // "TO_COMPANY" and "CORPORATE" navigate at once with the chosen id as
-                            // refId; their receiver details are collected later in the flow.
-                            onClickNextButton(
-                                CancelVehicleRegistrationScreenExtra(
-
-                                    screenType = extra.screenType,
-                                    refId = viewState.selectedExportMethod?.id,
-                                    loadJourneyResponse = extra.loadJourneyResponse)
-                            )
+                            ExportSaveNextAction(onClickNextButton, extra, viewState)()
                         }
                     },
                     enabled = viewState.isValidate,

@@ -37,7 +37,7 @@ object ExportTypeAgentForCancelRegistrationRoute :
             // Callbacks read the controller through this state, so they keep one identity across
             // recompositions and still use the latest controller.
             val currentNavController = rememberUpdatedState(navController)
-            val onClickBackButton = remember(currentNavController) {
+            val onClickBackButton = remember<() -> Unit>(currentNavController) {
                 {
                     currentNavController.value.navigateUp()
                 }
