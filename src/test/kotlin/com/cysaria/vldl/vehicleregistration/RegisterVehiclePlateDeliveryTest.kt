@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
 
 /**
  * Registering a vehicle, the plate delivery step as DeliveryMethodVM runs it: the chosen method is set on the basket,
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegisterVehiclePlateDeliveryTest {
 
+    // the shared stand-in is started here, so that the test does not rely on an earlier test having started it
+    private val server = BackendStandIn.shared()
     private val repository = VehicleRegistrationRepository(standInRetrofit().create(VehicleRegistrationService::class.java))
 
     @Test
