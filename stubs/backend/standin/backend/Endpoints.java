@@ -5,8 +5,20 @@ final class Endpoints {
     private Endpoints() {
     }
 
-    /** Each part that brings endpoints adds its line here. */
+    /** Each part that brings endpoints adds its line here; a later part's endpoint replaces an earlier one on the same path. */
     static void installAll(BackendStandIn server) {
+        server.install(new AccountLinkEndpoints());
+        server.install(new CourierEndpoints());
+        server.install(new DrivingEndpoints());
+        server.install(new EScooterEndpoints());
+        server.install(new InspectionCancelEndpoints());
+        server.install(new InternationalLicenceEndpoints());
+        server.install(new OtherEmirateInspectionEndpoints());
+        server.install(new PermitEndpoints());
+        server.install(new RegistrationEndpoints());
+        server.install(new TransferringProfileEndpoints());
+        server.install(new VehicleEndpoints());
+        server.install(new VldlCoreEndpoints());
         server.install(new StartEndpoints());
         server.install(new FinesEndpoints());
         server.install(new AccountEndpoints());
