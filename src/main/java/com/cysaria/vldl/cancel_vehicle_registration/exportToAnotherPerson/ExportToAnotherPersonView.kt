@@ -37,6 +37,7 @@ import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.PrimaryOutlineButton
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.components.countrypicker.NationalityCountryCode
 import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.dao.vldl.eScooter.CountryCodeResponse
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
@@ -95,8 +96,8 @@ private fun ExportToAnotherPersonView(
         HideSoftKeyboardKeyboard()
         // When the remote visibility flag is null, true is passed as the dismiss value.
         AlertErrorMessage(
-            dismiss = state.isRemoteErrorSheetVisible ?: true,
-            stringResource(R.string.common_something_wrong),
+            isError = state.isRemoteErrorSheetVisible ?: true,
+            titleAlert = stringResource(R.string.common_something_wrong),
             messageAlert = state.errorMsg
         )
     }
@@ -110,23 +111,23 @@ private fun ExportToAnotherPersonView(
     ) {
         HideSoftKeyboardKeyboard()
         NationalityWithCodeBottomSheetEScooter(
-            nationalityList = state.searchNationality,
-            onNationalitySelection = vm::handleCommonEventListener,
-            nationalitiesCodeList = state.nationalitiesCodeList,
-            selectedNationality = object :
-                Function1<CountryCodeResponse, Unit> {
+            state = state.searchNationality,
+            event = { vm.handleCommonEventListener(it) },
+            remoteList = state.nationalitiesCodeList,
+            selectedCountry = object :
+                Function1<NationalityCountryCode, Unit> {
                 // The selected country is forwarded as an OnSelectNationality event, so the view
                 // model handles it like any other screen event.
-                override fun invoke(p1: CountryCodeResponse) {
+                override fun invoke(p1: NationalityCountryCode) {
                     vm.handleCommonEventListener(
                         ExportToAnotherPersonEventListener.OnSelectNationality(
-                            p1
+                            p1.nationalitiesCodeResponse
                         )
                     )
                 }
 
             },
-            nationalitySheetDismiss = {
+            closeSheet = {
                 nationalitySheet.value = false
             }
         )
@@ -134,9 +135,9 @@ private fun ExportToAnotherPersonView(
 
     // Closing the sheet by navigation, or choosing a gender, clears the local flag so the sheet
     // does not reappear on recomposition.
-    CommonModalBottomSheet(onClosedWithNav = { genderSheet.value = false },
+    CommonModalBottomSheet(onDismissRequest = { genderSheet.value = false },
         isSheetVisible = genderSheet.value,
-        buttonPanelContent = {
+        sheetContent = {
             HideSoftKeyboardKeyboard()
             GenderList(vm) {
                 genderSheet.value = false
@@ -157,10 +158,10 @@ private fun ExportToAnotherPersonView(
         backgroundColor = COLOR_BACKGROUND_GRAY,
         topBar = {
             RTATopAppbarWithLeftIcon(
-                barTitle = stringResource(R.string.spr_export_outside_uae),
+                title = stringResource(R.string.spr_export_outside_uae),
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                iconResource = R.drawable.ic_back,
-                backListener = { onClickBackButton() },
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = { onClickBackButton() },
             )
         }
     ) {
@@ -239,10 +240,10 @@ private fun ScreenContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 RtaOneTextButton(
-                    buttonConfig = PrimaryOutlineButton(
-                        btnLabel = stringResource(R.string.common_back),
+                    PrimaryOutlineButton(
+                        text = stringResource(R.string.common_back),
                         enabled = true,
-                        onClickListener = {
+                        onClick = {
                             onClickBackButton()
                         }
                     )
@@ -259,10 +260,10 @@ private fun ScreenContent(
                 // model records the receiver and only then calls the navigation callback with the
                 // same extra.
                 RtaOneTextButton(
-                    buttonConfig = PrimaryButton(
-                        btnLabel = stringResource(R.string.common_continue),
+                    PrimaryButton(
+                        text = stringResource(R.string.common_continue),
                         enabled = state.validate(),
-                        onClickListener = {
+                        onClick = {
                             vm.selectDestinationReceiver(
                                 extras = extra,
                                 { onClickNextButton(extra) }
@@ -298,16 +299,16 @@ private fun GenderList(vm: ExportToAnotherPersonVM, closeSheet: () -> Unit = { }
             TypeModel(1, stringResource(id = R.string.spr_female)),
         )
     GenericListBottomSheet(title = stringResource(id = R.string.spr_gender_title),
-        listItems = items, selectedItem = {
+        listItems = items, onSelectedItem = {
             if (it.key == 0) {
                 // Key 0 is the male entry in the list above; every other key is sent as "FEMALE",
                 // so the keys here and in the list must stay in step.
                 vm.setGender(it.value, "MALE")
             } else
                 vm.setGender(it.value, "FEMALE")
-        }, sheetCloseListener = {
+        }, onSheetDismissed = {
             closeSheet()
-        }, content = { item ->
-            Text(text = item?.value ?: "")
+        }, itemLabel = { item ->
+            item?.value ?: ""
         })
 }
