@@ -144,6 +144,10 @@ class CancelRegistrationShippingAgentDetailVM @Inject constructor(
         }
     }
 
+    fun reset() {
+        _uiState.value = CancelRegistrationShippingAgentDetailState()
+    }
+
     fun resetRemoteErrorState() {
         // Null, not false, marks the error as handled, so the UI can tell a dismissed error apart
         // from a pending one.

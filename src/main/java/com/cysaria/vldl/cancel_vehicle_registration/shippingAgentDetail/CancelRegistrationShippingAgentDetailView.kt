@@ -97,7 +97,7 @@ private fun CancelRegistrationShippingAgentDetailView(
     ) {
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
-            showErrorMessage = state.isRemoteErrorSheetVisible ?: true,
+            isError = state.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = R.string.common_something_wrong),
             messageAlert = state.errorMsg
         )
@@ -202,9 +202,9 @@ private fun CancelRegistrationShippingAgentDetailView(
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = R.string.spr_export_outside_uae),
                 leftIcon = R.drawable.ic_back,
-                onLeftAction = {
+                onNavigationUp = {
                     isCancelBottomSheetOpen.value = true
-                }, backGroundColor = COLOR_BACKGROUND_GRAY
+                }, backgroundColor = COLOR_BACKGROUND_GRAY
             )
         }
     ) {
@@ -246,24 +246,22 @@ private fun ScreenContent(
             // accent colour once something is typed.
             TextFieldWithTitle(
                 text = state.englishName,
-                onTextChange = vm::setNameInEnglish,
+                onValueChange = vm::setNameInEnglish,
                 title = stringResource(id = com.cysaria.vldl.R.string.spr_shipping_agent_name_in_english),
-                placeHolder = stringResource(id = com.cysaria.vldl.R.string.spr_full_name),
-                isRTLLang = false,
-                color = if (state.englishName.isEmpty()) color_D3D4D4 else color_171C8F,
+                placeHolderTitle = stringResource(id = com.cysaria.vldl.R.string.spr_full_name),
+                borderStokeColor = if (state.englishName.isEmpty()) color_D3D4D4 else color_171C8F,
                 keyboardType = KeyboardType.Text
             )
             Spacer(modifier = Modifier.height(5.dp))
-            // Even though this field holds the Arabic name, isRTLLang is false and an ASCII
+            // Even though this field holds the Arabic name, an ASCII
             // keyboard is requested. ImeAction.Done marks it as the last field in the form.
             TextFieldWithTitle(
                 text = state.arabicName,
-                onTextChange = vm::setNameInArabic,
+                onValueChange = vm::setNameInArabic,
                 title = stringResource(id = com.cysaria.vldl.R.string.spr_shipping_agent_name_in_arabic),
-                placeHolder = "الاسم الكامل",
-                isRTLLang = false,
-                color = if (state.arabicName.isEmpty()) color_D3D4D4 else color_171C8F,
-                keyboardOptions = KeyboardOptions(
+                placeHolderTitle = "الاسم الكامل",
+                borderStokeColor = if (state.arabicName.isEmpty()) color_D3D4D4 else color_171C8F,
+                keyboardOption = KeyboardOptions(
                     keyboardType = KeyboardType.Ascii,
                     imeAction = ImeAction.Done
                 )
@@ -271,7 +269,7 @@ private fun ScreenContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             GenericInfoComponent(
-                info = R.string.spr_info_text_cancel_vehicle_registration,
+                infoId = R.string.spr_info_text_cancel_vehicle_registration,
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     color = RtaOneTheme.colors.pureBlackColor,
                     fontSize = 12.sp
