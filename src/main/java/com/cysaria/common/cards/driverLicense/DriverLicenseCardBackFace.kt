@@ -40,9 +40,8 @@ fun DriverLicenseCardBackFace(
     LayoutDirectionLtr {
         DriverLicenseCardCommon(
             modifier = modifier,
-            driverLicenseCardModel = driverLicenseCardModel,
-            padding = PaddingValues(bottom = 2.dp),
-            backgroundResId = R.drawable.card_dl_back_template,
+            paddingValues = PaddingValues(bottom = 2.dp),
+            cardTemplateBackgroundImage = R.drawable.card_dl_back_template,
             snapshotBitmapCallback = snapshotBitmapCallback
         ) {
             val glassesIcon = ImageBitmap.imageResource(R.drawable.glasses_icon)

@@ -55,7 +55,7 @@ fun DriverLicenseCardCommon(
                 with(LicenseCardUtils) {
                     // Size comes from LicenseCardUtils using the current configuration and
                     // incoming constraints, not from the content's own measurement.
-                    measureLicenseCardSize(localContext, constraints, measurable)
+                    measureLicenseCardSize(this@layout, localContext, constraints, measurable)
                 }
             },
         contentAlignment = Alignment.BottomCenter,

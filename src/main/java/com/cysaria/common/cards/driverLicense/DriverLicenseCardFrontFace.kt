@@ -52,10 +52,9 @@ fun DriverLicenseCardFrontFace(
     LayoutDirectionLtr {
         DriverLicenseCardCommon(
             modifier = modifier,
-            driverLicenseCardModel = driverLicenseCardModel,
-            backgroundResId = R.drawable.card_dl_front_template,
+            cardTemplateBackgroundImage = R.drawable.card_dl_front_template,
             snapshotBitmapCallback = snapshotBitmapCallback,
-            cardCenter = {
+            content = {
                 val columnDataList = remember(driverLicenseCardModel) {
                     getColumnDataList(driverLicenseCardModel)
                 }

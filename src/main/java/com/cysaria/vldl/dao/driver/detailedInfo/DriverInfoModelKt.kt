@@ -7,9 +7,9 @@ import com.cysaria.common.dao.vldl.driverLicenseCardModelTestData
  * fullName.
  */
 fun DriverInfoModel.toShortDriverInfoDetails() = ShortDriverInfoDetails(
-    fullName = name,
+    name = name,
     email = email,
-    mobile = mobile
+    mobileNumber = mobile
 )
 
 
