@@ -30,8 +30,7 @@ fun TransferringDrivingProfileCourierDeliveryMethodScreen(
     val screenState by viewModel.uiState.collectAsState()
 
     CommonScreen(
-        headerText = stringResource(id = R.string.delivery_details_title),
-        showBackButton = true,
+        screenTitle = stringResource(id = R.string.delivery_details_title),
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = screenState.commonUiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
@@ -47,20 +46,20 @@ fun TransferringDrivingProfileCourierDeliveryMethodScreen(
             // token, and it may be null, as in the preview.
             AramexDeliveryComponent(
                 transactionId = extra.transactionId,
-                appReferenceNo = extra.appReferenceNo,
-                jwtToken = extra.guestLicensingAuth,
-                onClickNextButton = { response ->
+                basketReference = extra.appReferenceNo,
+                guestLicensingAuth = extra.guestLicensingAuth,
+                callBackSuccessSetCourier = { response ->
                     // Proceed to the next step only after the courier delivery information is submitted
                     viewModel.requestProceedDeliveryInformationForCourier(
-                        token = extra.guestLicensingAuth,
-                        appReferenceNo = extra.appReferenceNo,
+                        licensingAuth = extra.guestLicensingAuth,
+                        journeyRefNo = extra.appReferenceNo,
                     ) {
                         // The response passed on is the courier result from the component; the
                         // proceed request only decides when the caller receives it.
                         onClickNextButton(response)
                     }
                 },
-                onClickBackButton = onClickBackButton
+                onBackButtonClicked = onClickBackButton
             )
         }
     }
