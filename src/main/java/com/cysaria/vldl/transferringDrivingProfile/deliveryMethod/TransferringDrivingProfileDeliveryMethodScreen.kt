@@ -52,12 +52,12 @@ fun TransferringDrivingProfileDeliveryMethodScreen(
                     // Kiosk collection only verifies the choice, so navigation proceeds with a
                     // null transaction id.
                     viewModel.callTransferringDriverLicenseToDubaiVerifySelectedDeliveryMethod(
-                        guestLicensingAuth = extra.guestLicensingAuth,
-                        request = TransferDrivingProfileRequestBody.VerifyDeliveryMethodRequest(
+                        licensingAuth = extra.guestLicensingAuth,
+                        requestBody = TransferDrivingProfileRequestBody.VerifyDeliveryMethodRequest(
                             appReferenceNo = extra.appReferenceNo,
                             deliveryOption = selectedMethod
                         ),
-                        onSuccess = {
+                        onProceedNext = {
                             onClickNextButton(null)
                         }
                     )
@@ -67,9 +67,9 @@ fun TransferringDrivingProfileDeliveryMethodScreen(
                     // Courier delivery first creates a delivery transaction; its id is what gets
                     // passed on to the next step.
                     viewModel.requestCreateDeliveryTransactionForCourier(
-                        guestLicensingAuth = extra.guestLicensingAuth,
-                        appReferenceNo = extra.appReferenceNo,
-                        onSuccess = {
+                        licensingAuth = extra.guestLicensingAuth,
+                        journeyRefNo = extra.appReferenceNo,
+                        onProceedNext = {
                             onClickNextButton(it)
                         }
                     )
@@ -96,11 +96,10 @@ private fun TransferringDrivingProfileDeliveryMethodScreenContent(
 ) {
     CommonScreen(
         screenTitle = stringResource(R.string.step_delivery_method_title),
-        isShowBackButton = true,
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = uiState.commonUiState.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        verificationEntity = uiState.commonUiState.errorEntity,
+        errorEntity = uiState.commonUiState.errorEntity,
         showLoader = uiState.commonUiState.isLoading
     ) {
         // Keyed on the incoming selection, so a new value from the caller resets the local state,
@@ -121,7 +120,7 @@ private fun TransferringDrivingProfileDeliveryMethodScreenContent(
             // the column.
             Spacer(modifier = Modifier.weight(1f))
             BottomActionsHorizontalWithProceedAndBack(
-                isProceedButtonEnabled = currentSelectedDeliveryMethod.value != null,
+                isPositiveButtonEnabled = currentSelectedDeliveryMethod.value != null,
                 onClickBackButton = onClickBackButton
             ) {
                 onClickNextButton()
@@ -142,14 +141,15 @@ private fun HandleDeliveryMethodsRadioButtonGroup(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             title = stringResource(id = it.titleResId),
             description = stringResource(id = it.descriptionResId),
-            isSelected = it == selectedDeliveryMethod
-        ) {
-            // Tapping the already selected option does nothing, which avoids redundant selection
-            // callbacks.
-            if (selectedDeliveryMethod != it) {
-                onDeliveryMethodSelected(it)
+            isSelected = it == selectedDeliveryMethod,
+            onClick = {
+                // Tapping the already selected option does nothing, which avoids redundant
+                // selection callbacks.
+                if (selectedDeliveryMethod != it) {
+                    onDeliveryMethodSelected(it)
+                }
             }
-        }
+        )
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
