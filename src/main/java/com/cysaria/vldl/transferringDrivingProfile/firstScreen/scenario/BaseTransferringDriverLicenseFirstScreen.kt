@@ -53,26 +53,27 @@ fun BaseTransferringDriverLicenseFirstScreen(
 private fun TransferringDriverLicenseScreenContent(
     state: TransferringDrivingProfileFirstScreenUiState,
     currentEmirate: String?,
-    model: DriverInfoModel,
+    model: DriverInfoModel?,
     onResetIsShowErrorBottomSheet: () -> Unit,
     onClickBackButton: () -> Unit,
     onClickYesWithProceedButton: () -> Unit
 ) {
     BaseTransferringDrivingProfileFirstScreen(
-        state = state,
+        uiState = state,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
         onClickYesWithProceedButton = onClickYesWithProceedButton,
-        driverInfoModel = model,
-        infoLabel = {
+        dataModel = model,
+        serviceDescriptionText = {
             stringResource(
                 R.string.label_currently_holding_driver_license_from_x_emirate,
                 currentEmirate ?: ""
             )
         },
-        content = { null },
-        confirmationDialog = {
-            DriverLicenseInfoContent(model = it)
+        serviceYesNoTitleText = { null },
+        serviceScreenOtherContent = {
+            // The base screen calls this only once the model is present.
+            DriverLicenseInfoContent(model = it!!)
         }
     )
 }
@@ -91,12 +92,12 @@ internal fun DriverLicenseInfoContent(model: DriverInfoModel) {
         RtaCardWithGrayBorder(
             content = {
                 MyRowTextItemWeighted(
-                    key = stringResource(R.string.label_email_id),
+                    title = stringResource(R.string.label_email_id),
                     value = model.email ?: ""
                 )
 
                 MyRowTextItemWeighted(
-                    key = stringResource(R.string.label_mobile_number),
+                    title = stringResource(R.string.label_mobile_number),
                     value = model.mobile ?: ""
                 )
             }
@@ -120,7 +121,7 @@ private fun DrivingLicenseCardPager(model: DriverLicenseCardModel) {
                 // same height and the pager does not resize when swiping.
                 Modifier.height(cardHeight.floatValue.toDp())
             },
-            pagerState = pagerState
+            state = pagerState
         ) { page ->
             when (page) {
                 // Only the front face reports its size; its pixel height is stored in cardHeight
@@ -131,10 +132,10 @@ private fun DrivingLicenseCardPager(model: DriverLicenseCardModel) {
                         .onGloballyPositioned { coordinates ->
                             cardHeight.floatValue = coordinates.size.height.toFloat()
                         },
-                    model = model
+                    driverLicenseCardModel = model
                 )
 
-                else -> DriverLicenseCardBackFace(model = model)
+                else -> DriverLicenseCardBackFace(driverLicenseCardModel = model)
             }
         }
 
