@@ -37,7 +37,7 @@ import com.cysaria.common.components.buttons.RtaPrimaryTextButtonWithEndIcon
 import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.components.data.PaymentMethod
 import com.cysaria.common.dao.vldl.DriverLicenseCardModel
-import com.cysaria.common.dao.vldl.getDriverLicenseCardModelTestData
+import com.cysaria.common.dao.vldl.driverLicenseCardModelTestData
 import com.cysaria.common.payment.ExtraSpacer
 import com.cysaria.common.payment.RowTextItemLayout
 import com.cysaria.common.payment.common.PaymentResultStatus
@@ -120,10 +120,10 @@ private fun TransferringDriverLicenseToDubaiSuccessResultScreenContent(
         paymentResultStatus = paymentResultStatus,
         referenceNumber = referenceNumber,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        successTitleLabel = {
+        getSuccessStatusMessage = {
             stringResource(R.string.success_message_your_driver_license_issued)
         },
-        sections = {
+        successStatusContent = {
             ScreenContent(
                 driverLicenseCardModel = uiState.driverLicenseCardModel,
                 isDriverLicenseInfoLoading = uiState.isDriverLicenseInfoLoading,
@@ -152,7 +152,7 @@ internal fun ColumnScope.ScreenContent(
 ) {
     // Delivery Method
     RowTextItemLayout(
-        label = stringResource(R.string.label_delivery_type),
+        title = stringResource(R.string.label_delivery_type),
         value = stringResource(shippingDetails.shippingMethod.titleResId)
     )
     ExtraSpacer()
@@ -160,7 +160,7 @@ internal fun ColumnScope.ScreenContent(
     // Payment Receipt
     CommonPaymentDetailsSectionLayout(
         totalAmount = totalAmount,
-        selectedPayment = selectedPaymentMethod,
+        paymentMethod = selectedPaymentMethod,
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
     )
 
@@ -171,12 +171,12 @@ internal fun ColumnScope.ScreenContent(
 
         GenericInfoBoxComponent(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.label_print_your_driver_license_from_any_kiosk),
-            titleComposable = {
+            alertText = stringResource(R.string.label_print_your_driver_license_from_any_kiosk),
+            otherContent = {
                 RtaPrimaryTextButtonWithEndIcon(
                     modifier = Modifier.align(Alignment.End),
                     text = stringResource(R.string.label_kiosks_locations),
-                    onClick = openKiosksLocations
+                    onClicked = openKiosksLocations
                 )
             }
         )
@@ -284,7 +284,7 @@ private fun TestScreen(paymentResultStatus: PaymentResultStatus = PaymentResultS
     // visible; FAILED and PENDING still pass a loaded card.
     TransferringDriverLicenseToDubaiSuccessResultScreenContent(
         uiState = TransferringDrivingProfilePaymentResultUiState(
-            driverLicenseCardModel = getDriverLicenseCardModelTestData(),
+            driverLicenseCardModel = driverLicenseCardModelTestData,
             isDriverLicenseInfoLoading = false
         ),
         paymentResultStatus = paymentResultStatus,
