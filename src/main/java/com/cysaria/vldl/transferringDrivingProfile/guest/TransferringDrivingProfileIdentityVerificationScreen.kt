@@ -73,8 +73,8 @@ private fun SetStaticDataRequiredInIdentityVerificationCommonFlow() {
     // Keyed on Unit so the service is set only once for this screen, not on each recomposition.
     LaunchedEffectOneTime(Unit) {
         DeliveryManager.setCurrentService(
-            serviceType = LicenceServiceType.TransferringDrivingProfile,
-            licenceServiceRole = LicenceServiceRole.Driver
+            licenseService = LicenceServiceType.TransferringDrivingProfile,
+            role = LicenceServiceRole.Driver
         )
     }
 }
@@ -91,9 +91,9 @@ private fun TransferringDrivingProfileIdentityVerificationScreen(
 
     TransferringDrivingProfileCommonScreen(
         stepTitle = stringResource(R.string.step_identify_title),
-        onBackClick = onClickBackButton,
-        showProgressBar = true,
-        uiState = uiState.commonUiState,
+        onClickBackButton = onClickBackButton,
+        isIdentityVerificationStep = true,
+        commonUiState = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
     ) {
         GuestModeScreen(
@@ -105,11 +105,11 @@ private fun TransferringDrivingProfileIdentityVerificationScreen(
         // Phone and OTP sheets are shown from this screen's ui state, and onResetOtpBottomSheet
         // clears those flags when a sheet closes.
         IdentityVerificationRequiredOtpSheets(
-            viewModel = viewModel,
+            identityVerificationsViewModel = viewModel,
             onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-            showPhoneVerificationBottomSheet = uiState.showPhoneVerificationSheet,
-            showOtpVerificationBottomSheet = uiState.showOtpVerificationSheet,
-            onResetOtpBottomSheet = onResetOtpBottomSheet
+            showPhoneVerificationSheet = uiState.showPhoneVerificationSheet,
+            showOtpVerificationSheet = uiState.showOtpVerificationSheet,
+            onDismissSheet = onResetOtpBottomSheet
         )
     }
 
@@ -161,7 +161,7 @@ private fun GuestIdentityVerificationTabsLayout(
         derivedStateOf { guestLicenseServiceTabs.map { context.getString(it.title) } }
     }
     RtaRowTabs(
-        tabsData = guestLicenseServiceTabsTitle,
+        tabs = guestLicenseServiceTabsTitle,
         pagerState = pagerState,
     )
 }
@@ -177,25 +177,25 @@ private fun GuestIdentityVerificationTabsPagerContent(
     // Swiping is disabled so pages change only through the tabs, which share this pagerState.
     CommonHorizontalPager(
         modifier = Modifier,
-        pagerState = pagerState,
+        state = pagerState,
         userScrollEnabled = false,
     ) { defaultPageIndex ->
         val methodType = remember(defaultPageIndex) { guestLicenseServiceTabs[defaultPageIndex] }
         when (methodType) {
             LicenseServiceTabMethodType.EMIRATES_ID -> {
                 IdentityWithDateIdScreen(
-                    identityVerificationsViewModel = viewModel,
-                    scrollToZero = { scrollToZero() },
-                    licenseServiceTabMethodType = methodType.getIdentityVerificationMethodType(),
-                    defaultPageIndex = defaultPageIndex,
-                    onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow
+                    viewModel = viewModel,
+                    onProceedClicked = { scrollToZero() },
+                    methodTab = methodType.getIdentityVerificationMethodType(),
+                    tabId = defaultPageIndex,
+                    events = onEventsFromIdentityVerificationFlow
                 )
             }
             LicenseServiceTabMethodType.PASSPORT -> {
                 PassportIdentityVerificationScreenContent(
-                    viewModel = viewModel,
+                    identityVerificationsViewModel = viewModel,
                     onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-                    scrollToZero = { scrollToZero() }
+                    onProceedClicked = { scrollToZero() }
                 )
             }
             else -> {
