@@ -66,11 +66,11 @@ private fun TransferringDrivingProfileReviewSummaryScreenContent(
 
 
     TransferringDrivingProfileCommonScreen(
-        title = stringResource(R.string.title_review_summary),
+        stepTitle = stringResource(R.string.title_review_summary),
         onClickBackButton = onClickBackButton,
-        uiState = uiState.commonUiState,
+        commonUiState = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        contentScreen = {
+        content = {
             ContentScreen(
                 extra = extra,
                 onClickBackButton = onClickBackButton,
@@ -109,10 +109,10 @@ private fun ContentScreen(
         }
 
         BottomActionsHorizontalLayout(
-            positiveText = stringResource(R.string.common_confirm),
-            primaryText = stringResource(R.string.common_back),
-            onClickPrimaryButton = onClickBackButton,
-            onClickPositiveButton = onClickNextButton
+            positiveButtonTitle = stringResource(R.string.common_confirm),
+            negativeButtonTitle = stringResource(R.string.common_back),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton
         )
     }
 }
@@ -134,21 +134,19 @@ private fun HandleLearningFileReviewSummaryDetailsContent(
         })
 
     GenericInfoBoxComponent(
-        title = stringResource(R.string.label_important_info_to_remember),
+        alertText = stringResource(R.string.label_important_info_to_remember),
         modifier = Modifier.fillMaxWidth(),
-        titleTextStyle = RtaOneTheme.typography.subheadRegular,
-        showIcon = true,
-        content = {
+        alertTextStyle = RtaOneTheme.typography.subheadRegular,
+        otherContent = {
             val infoList = listOf(
                 stringResource(R.string.label_transferring_learning_file_review_summary_note1),
                 stringResource(R.string.label_transferring_learning_file_review_summary_note2),
                 stringResource(R.string.label_transferring_learning_file_review_summary_note3, extra.destinationEmirate)
             )
             BulletList(
-                textColor = Color.Black,
-                textStyle = RtaOneTheme.typography.caption1Regular,
-                itemSpacing = 4.dp,
-                itemsList = infoList
+                style = RtaOneTheme.typography.caption1Regular.copy(color = Color.Black),
+                lineSpacing = 4.dp,
+                items = infoList
             )
         })
 }
