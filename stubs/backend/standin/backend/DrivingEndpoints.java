@@ -226,27 +226,7 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             }
             String reference = "DEC-" + (7001 + experienceApplications.size());
             experienceApplications.put(reference, new String[] {emiratesId, purpose});
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", "DEC");
-            item.put("description", "Driver experience certificate");
-            item.put("amountDue", EXPERIENCE_CERTIFICATE_FEE);
-            item.put("addedDescription", null);
-            List<Object> certificate = new ArrayList<>();
-            certificate.add(item);
-            Map<String, Object> payer = new LinkedHashMap<>();
-            payer.put("email", "applicant@mail.example");
-            payer.put("mobileNumber", "971500000000");
-            Map<String, Object> invoice = new LinkedHashMap<>();
-            invoice.put("payerDetails", payer);
-            invoice.put("certificateDetails", certificate);
-            invoice.put("finesDetails", new ArrayList<>());
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("journeyRefNo", reference);
-            reply.put("rtaPaymentReference", "PAY-" + reference);
-            reply.put("invoiceNumber", "INV-" + reference);
-            reply.put("transactionAmount", String.valueOf(EXPERIENCE_CERTIFICATE_FEE));
-            reply.put("invoice", invoice);
-            return BackendStandIn.Reply.ok(reply);
+            return BackendStandIn.Reply.ok(invoiceReply(reference, "DEC", "Driver experience certificate", EXPERIENCE_CERTIFICATE_FEE));
         });
     }
 
@@ -303,5 +283,30 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         m.put("errorCode", code);
         m.put("errorDescription", description);
         return BackendStandIn.Reply.json(status, m);
+    }
+
+    /** The invoice of a one-item certificate application: its code, description and fee, paid by the applicant. */
+    static Map<String, Object> invoiceReply(String reference, String code, String description, double fee) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", code);
+        item.put("description", description);
+        item.put("amountDue", fee);
+        item.put("addedDescription", null);
+        List<Object> certificate = new ArrayList<>();
+        certificate.add(item);
+        Map<String, Object> payer = new LinkedHashMap<>();
+        payer.put("email", "applicant@mail.example");
+        payer.put("mobileNumber", "971500000000");
+        Map<String, Object> invoice = new LinkedHashMap<>();
+        invoice.put("payerDetails", payer);
+        invoice.put("certificateDetails", certificate);
+        invoice.put("finesDetails", new ArrayList<>());
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("journeyRefNo", reference);
+        reply.put("rtaPaymentReference", "PAY-" + reference);
+        reply.put("invoiceNumber", "INV-" + reference);
+        reply.put("transactionAmount", String.valueOf(fee));
+        reply.put("invoice", invoice);
+        return reply;
     }
 }

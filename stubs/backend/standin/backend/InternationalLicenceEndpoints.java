@@ -70,27 +70,7 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
                 return error(404, "APPLICATION_NOT_FOUND", "No international driving licence application " + reference);
             }
             verified.put(reference, body.has("collectSelection") && body.get("collectSelection").getAsBoolean());
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", "IDL");
-            item.put("description", "International driving licence for " + application[1]);
-            item.put("amountDue", LICENCE_FEE);
-            item.put("addedDescription", null);
-            List<Object> certificate = new ArrayList<>();
-            certificate.add(item);
-            Map<String, Object> payer = new LinkedHashMap<>();
-            payer.put("email", "applicant@mail.example");
-            payer.put("mobileNumber", "971500000000");
-            Map<String, Object> invoice = new LinkedHashMap<>();
-            invoice.put("payerDetails", payer);
-            invoice.put("certificateDetails", certificate);
-            invoice.put("finesDetails", new ArrayList<>());
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("journeyRefNo", reference);
-            reply.put("rtaPaymentReference", "PAY-" + reference);
-            reply.put("invoiceNumber", "INV-" + reference);
-            reply.put("transactionAmount", String.valueOf(LICENCE_FEE));
-            reply.put("invoice", invoice);
-            return BackendStandIn.Reply.ok(reply);
+            return BackendStandIn.Reply.ok(DrivingEndpoints.invoiceReply(reference, "IDL", "International driving licence for " + application[1], LICENCE_FEE));
         });
     }
 
