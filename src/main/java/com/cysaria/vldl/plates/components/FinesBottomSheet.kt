@@ -49,11 +49,11 @@ fun FineBottomSheetList(fines: List<FineDescription> = emptyList()) {
                 // The amount is passed as the format argument of the shared currency string.
                 RowTextItem(
                     title = title,
-                    description = stringResource(
+                    value = stringResource(
                         R.string.commom_currency, amount
                     ),
                     titleStyle = RtaOneTheme.typography.subheadBold,
-                    descriptionStyle = RtaOneTheme.typography.subheadBold
+                    valueStyle = RtaOneTheme.typography.subheadBold
                 )
             }
             // A divider follows every row, including the last one.

@@ -23,19 +23,19 @@ fun WebViewPayment(
     val paymentSummary = PurchaseServiceManager.paymentSummary
 
     GenericPaymentWebViewScreen(
-        url = argument,
-        navigateNext = { baseResp ->
+        webViewUrl = argument,
+        createConfirmPaymentRequest = { baseResp ->
             val iPaymentToken: String? = baseResp.paymentToken
             val iBasketReferenceNumber = PurchaseServiceManager.paymentSummary?.basketReferenceNo
             val iApplicationReferenceNumber = PurchaseServiceManager.paymentSummary?.applicationRefNo
             val iRTAPaymentReference = PurchaseServiceManager.paymentSummary?.rtaPaymentReference
             val sptrn = PurchaseServiceManager.paymentSummary?.sptrn
             val req = PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(
-                basketRefNo = iBasketReferenceNumber,
-                paymentToken = iPaymentToken,
+                basketReferenceNo = iBasketReferenceNumber,
+                responseToken = iPaymentToken,
                 applicationRefNo = iApplicationReferenceNumber,
-                rtaPaymentRef = iRTAPaymentReference,
-                sptrn = sptrn
+                rtaPaymentReference = iRTAPaymentReference,
+                spTRN = sptrn
             )
             if (paymentSummary?.isRequestPayment == true) {
                 // Only an explicit true sends the payment-request confirm call. A null summary or
@@ -45,7 +45,7 @@ fun WebViewPayment(
                 viewModel.createPaymentRequest(req)
             }
         },
-        navigateSuccessFailure = { status, errMsg ->
+        onConfirmPaymentResultState = { status, _: Unit? ->
             when (status) {
                 // Only SUCCESS reaches the purchase receipt.
                 PaymentResultStatus.SUCCESS -> {
@@ -58,7 +58,7 @@ fun WebViewPayment(
                     PlateReplacementSuccessResultScreenRoute.navigateTo(
                         navController,
                         PlateReplacementPaymentMethodScreenRouteExtra(
-                            paymentStatus = status,
+                            paymentResultStatus = status,
                             journeyType = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER
                         )
                     )
