@@ -19,10 +19,10 @@ class BuyerSellerDetailsFlowCollector(private val viewmodel: StepperOwnedPlateVi
                 if (name.isNotEmpty()) {
                     viewmodel.updateUiState {
                         it.copy(
-                            currentStep = TransferSteps.CONFIRM_PLATE_TRANSFER,
+                            stepperState = TransferSteps.CONFIRM_PLATE_TRANSFER,
                             buyerSellerDetails = it.buyerSellerDetails.copy(
-                                fullName = name,
-                                mobile = mobileNumber
+                                buyerName = name,
+                                phoneNumber = mobileNumber
                             )
                         )
                     }
@@ -31,7 +31,7 @@ class BuyerSellerDetailsFlowCollector(private val viewmodel: StepperOwnedPlateVi
                     // empty-result dialog.
                     viewmodel.updateUiState {
                         it.copy(
-                            showEmptyResponseDialog = true
+                            errorBuyerNotExists = true
                         )
                     }
                 }

@@ -21,18 +21,18 @@ class CorporateDetailsFlowCollector(private val viewmodel: StepperOwnedPlateView
                 if (name.isNotEmpty()) {
                     viewmodel.updateUiState {
                         it.copy(
-                            currentStep = TransferSteps.CONFIRM_PLATE_TRANSFER,
+                            stepperState = TransferSteps.CONFIRM_PLATE_TRANSFER,
                             buyerSellerDetails = it.buyerSellerDetails.copy(
-                                fullName = name,
-                                mobile = mobileNumber,
-                                selectedReleationShip = "Company"
+                                buyerName = name,
+                                phoneNumber = mobileNumber,
+                                buyerType = "Company"
                             )
                         )
                     }
                 } else {
                     viewmodel.updateUiState {
                         it.copy(
-                            showEmptyResponseDialog = true
+                            errorBuyerNotExists = true
                         )
                     }
                 }

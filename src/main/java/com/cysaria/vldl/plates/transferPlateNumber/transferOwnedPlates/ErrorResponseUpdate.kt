@@ -10,8 +10,8 @@ class ErrorResponseUpdate(private val errorMessage: String) :
     override fun invoke(old: StepperOwnedPlateStates): StepperOwnedPlateStates {
         return old.copy(
             isLoading = false,
-            errorValue = ErrorEntity(message = errorMessage),
-            showErrorDialog = true
+            errorEntity = ErrorEntity(errorMessage = errorMessage),
+            isShowErrorBottomSheet = true
         )
     }
 }

@@ -27,10 +27,10 @@ class SpaDetailsFlowCollector(
 
                     viewmodel.updateUiState {
                         it.copy(
-                            currentStep = TransferSteps.WAITING_FOR_SIGNING,
+                            stepperState = TransferSteps.WAITING_FOR_SIGNING,
                             buyerSellerDetails = it.buyerSellerDetails.copy(
-                                fullName = name,
-                                mobile = mobileNumber
+                                buyerName = name,
+                                phoneNumber = mobileNumber
                             )
                         )
                     }

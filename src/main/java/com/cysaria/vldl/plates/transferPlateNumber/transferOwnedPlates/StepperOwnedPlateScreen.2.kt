@@ -24,7 +24,7 @@ import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
 @Composable
 fun PlatesTransferStepper(
     state: StepperOwnedPlateStates,
-    onAction: (String, Any) -> Unit,
+    onAction: (String, Any?) -> Unit,
     argument: String,
     onOpenTypeBottomSheet:() -> Unit,
     onOpenLicenceSourceBottomSheet:() -> Unit,
@@ -49,7 +49,7 @@ fun PlatesTransferStepper(
                 .fillMaxWidth(),
             numberOfSteps = totalSteps,
             currentStep = currentStep,
-            currentStepDescription = currentStepTitle,
+            nextStepTitle = currentStepTitle,
         )
 
         Spacer(modifier = Modifier.height(12.dp))

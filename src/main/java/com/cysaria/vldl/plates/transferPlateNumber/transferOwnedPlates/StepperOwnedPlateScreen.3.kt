@@ -46,30 +46,30 @@ fun WaitingForSigningContent(
         // showSnackbar is fixed to true, so this notice appears whenever the step is shown.
         AlertSnackbarBoxLayout(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
-            alertTitle = stringResource(R.string.transfer_plate_sms_buyer_interest),
+            message = stringResource(R.string.transfer_plate_sms_buyer_interest),
             alertSnackbarType = AlertSnackbarType.SUCCESS,
             showSnackbar = true
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        // The empty onToggleVisibility keeps masking fixed on this screen. Passport IDs stay fully
-        // masked.
+        // The empty changeBuyer keeps the buyer fixed on this screen. Mobile number and traffic
+        // file stay fully masked.
         BuyerSellerCard(
-            buyerSellerDetails = state.buyerSellerDetails,
+            state = state.buyerSellerDetails,
             maskName = MaskType.FIRST,
-            buyerNameMaskType = MaskType.FIRST,
-            sellerPassportIDMaskType = MaskType.ALL,
-            buyerPassportIDMaskType = MaskType.ALL,
-            onToggleVisibility = { },
-            sellerTitle = stringResource(R.string.transfer_plate_buyer_details_found),
-            buyerType = state.selectedBuyerType
+            maskPhone = MaskType.ALL,
+            maskTrafficFile = MaskType.ALL,
+            maskNationality = MaskType.NONE,
+            changeBuyer = { },
+            text = stringResource(R.string.transfer_plate_buyer_details_found),
+            userType = state.selectedBuyerType
         )
 
         AlertSnackbarBoxLayout(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 24.dp),
-            alertTitle = stringResource(R.string.transfer_plate_buyer_acceptance_sms),
+            message = stringResource(R.string.transfer_plate_buyer_acceptance_sms),
             alertSnackbarType = AlertSnackbarType.INFO,
             showSnackbar = true
         )
@@ -83,7 +83,7 @@ fun WaitingForSigningContent(
 @Composable
 fun ConfirmationContent(
     state: StepperOwnedPlateStates,
-    onAction: (String?, Any?) -> Unit,
+    onAction: (String, Any?) -> Unit,
     argument: String,
 ) {
     Column(
@@ -95,17 +95,18 @@ fun ConfirmationContent(
         horizontalAlignment = Alignment.Start
     ){
 
-        // Uses the same masking as the waiting screen: names with MaskType.FIRST, passport IDs
-        // with MaskType.ALL. The no-op toggle means masking cannot be changed here.
+        // Uses the same masking as the waiting screen: names with MaskType.FIRST, mobile number
+        // and traffic file with MaskType.ALL. The no-op changeBuyer means the buyer cannot be
+        // changed here.
         BuyerSellerCard(
-            buyerSellerDetails = state.buyerSellerDetails,
+            state = state.buyerSellerDetails,
             maskName = MaskType.FIRST,
-            buyerNameMaskType = MaskType.FIRST,
-            sellerPassportIDMaskType = MaskType.ALL,
-            buyerPassportIDMaskType = MaskType.ALL,
-            onToggleVisibility = { },
-            sellerTitle = stringResource(R.string.transfer_plate_buyer_details_found),
-            buyerType = state.selectedBuyerType
+            maskPhone = MaskType.ALL,
+            maskTrafficFile = MaskType.ALL,
+            maskNationality = MaskType.NONE,
+            changeBuyer = { },
+            text = stringResource(R.string.transfer_plate_buyer_details_found),
+            userType = state.selectedBuyerType
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -113,15 +114,15 @@ fun ConfirmationContent(
         // Both callbacks send only an action name with a null payload. The checkbox redraws only
         // when the handler updates state.isTermsAndConditionsChecked.
         TermsAndConditionsCheckBoxComponent(
-            isTermsAndConditionsChecked = state.isTermsAndConditionsChecked,
-            onTermsAndConditionsCheck = {
+            isChecked = state.isTermsAndConditionsChecked,
+            onTermsAndConditionsChecked = {
                 onAction.invoke("OnCheckTermsAndConditions", null)
             },
-            onTermsAndConditionsClicked = {
+            onClickTermsAndConditionsText = {
                 onAction.invoke("OnClickTermsAndConditionsText", null)
             },
-            termsAndConditionsText =  stringResource(R.string.transfer_plate_i_hereby_approve_the),
-            tncClickableText =  stringResource(R.string.transfer_plate_of_the_service)
+            optionalText =  stringResource(R.string.transfer_plate_i_hereby_approve_the),
+            optionalText2 =  stringResource(R.string.transfer_plate_of_the_service)
         )
 
         Row(

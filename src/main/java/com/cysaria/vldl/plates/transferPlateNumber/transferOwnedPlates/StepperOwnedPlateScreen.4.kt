@@ -65,14 +65,14 @@ fun CurrentStepContent(
         // stays centred within the fixed 54dp height.
         val pickerData =
             SelectPickerData(
-                start = 16,
-                top = 16,
-                end = 8,
-                height = 54.dp,
-                titleCompose =
+                containerStartPaddingModifier = 16,
+                containerTopPaddingModifier = 16,
+                containerEndPaddingModifier = 8,
+                containerHeight = 54.dp,
+                textData =
                     SelectPickerDataTextData(
                         text = buyerTypeText,
-                        style =
+                        textStyle =
                             RtaOneTheme.typography.bodyRegular.copy(
                                 fontSize = 13.sp,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false),

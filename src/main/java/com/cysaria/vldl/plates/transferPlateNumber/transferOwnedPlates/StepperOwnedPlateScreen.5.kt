@@ -55,22 +55,20 @@ fun CompanyFields(
             // Font padding is switched off so the 13sp text sits centred inside the fixed 54dp
             // picker height instead of drifting down by the font's extra top padding.
             SelectPickerDataTextData(
-                spinnerText = it,
-                spinnerTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                text = it,
+                textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp, platformStyle = PlatformTextStyle(
                         includeFontPadding = false
                     )
                 ),
             )
         }
-    // This is rebuilt on every recomposition from the current selection. It gives 16dp before the
-    // leading icon, 8dp between the icon and the text, and 16dp after the trailing icon.
+    // This is rebuilt on every recomposition from the current selection. It gives 16dp after the
+    // trailing icon.
     val selectPickerData = SelectPickerData(
-        leadingIconPaddingStart = 16.dp,
-        leadingIconPaddingEnd = 8.dp,
-        trailingIconPaddingEnd = 16.dp,
-        spinnerTextData = selectPickerDataTextData,
-        height = 54.dp
+        trailingIconPaddingEnd = 16,
+        textData = selectPickerDataTextData,
+        containerHeight = 54.dp
     )
     // Children are stacked in screen order: trade license number, then the code and mobile number
     // row, then the licence source picker.
@@ -215,8 +213,8 @@ fun CompanyFields(
         )
         /*License source picker*/
         SelectPlateSpinner(
-            spinnerText = stringResource(id = R.string.transfer_plate_company_license_source),
-            selectPickerData = selectPickerData,
+            text = stringResource(id = R.string.transfer_plate_company_license_source),
+            data = selectPickerData,
         ) {
             // Tapping the picker only calls onOpenLicenceSourceBottomSheet; this composable never
             // changes the selected licence itself.

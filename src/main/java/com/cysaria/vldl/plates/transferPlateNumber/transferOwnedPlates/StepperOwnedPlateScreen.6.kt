@@ -61,9 +61,9 @@ fun IndividualFields(
         )
 
         EmirateIdTextField(
-            emirateId = emirateIdFieldState,
-            onEmirateIdChange = remember(onAction) {
-                { newValue ->
+            value = emirateIdFieldState,
+            onValueChange = remember(onAction) {
+                { newValue: String ->
                     onAction("OnChangeEmirateIdField", newValue.replace("-", ""))
                 }
             }

@@ -23,9 +23,9 @@ fun UserTypeList(
     GenericListBottomSheet(
         title = stringResource(CommonR.string.common_select__plate_code),
         listItems = userList,
-        onSelect = { onAction("OnChangeBuyerType", it.second) },
+        onSelectedItem = { onAction("OnChangeBuyerType", it.second) },
         onSheetDismissed = onClose,
-        itemContent = { it.first }
+        itemLabel = { it.first }
     )
 }
 
@@ -44,7 +44,7 @@ fun TradeSourceList(
         GenericListBottomSheet(
             title = stringResource(R.string.transfer_plate_company_select_license_source),
             listItems = userList,
-            onSelect = {
+            onSelectedItem = {
                 val response =
                     uiState.tradLicenseList?.find { response -> response.description == it }
                 if (response != null) {
@@ -54,7 +54,7 @@ fun TradeSourceList(
                 }
             },
             onSheetDismissed = onClose,
-            itemContent = { it }
+            itemLabel = { it.orEmpty() }
         )
     }
 }
@@ -66,12 +66,12 @@ fun StepperTransferPlatePreview() {
 
     // "Company" matches the buyer type key that UserTypeList sends.
     PlatesTransferStepper(
-        states = StepperOwnedPlateStates(selectedUserType = "Company"),
+        state = StepperOwnedPlateStates(selectedBuyerType = "Company"),
         onAction = { _, _ -> },
-        deliveryMethod = "",
-        onClose = {},
-        onDismiss = {},
-        onSubmit = { _, _ -> }
+        argument = "",
+        onOpenTypeBottomSheet = {},
+        onOpenLicenceSourceBottomSheet = {},
+        onContinue = { _, _ -> }
     )
 }
 
@@ -80,21 +80,22 @@ fun StepperTransferPlatePreview() {
 private fun ConfirmationContentPreview() {
 
     ConfirmationContent(
-        states = StepperOwnedPlateStates(),
+        state = StepperOwnedPlateStates(),
         onAction = { _, _ -> },
-        deliveryMethod = ""
+        argument = ""
     )
 }
 
 @PreviewLightDark
 @Composable
 private fun WaitingForSigningContentPreview() {
-    // Only the two dates are filled, with generated text; the other details keep their defaults.
+    // Only the name and traffic file are filled, with generated text; the other details keep
+    // their defaults.
     WaitingForSigningContent(
         state = StepperOwnedPlateStates().copy(
             buyerSellerDetails = BuyerSellerDetails(
-                expiryDate = generateLoremIpsum(2),
-                plaintCreationDate = generateLoremIpsum(1)
+                buyerName = generateLoremIpsum(2),
+                trafficFile = generateLoremIpsum(1)
             ),
         )
     )

@@ -15,6 +15,7 @@ import com.cysaria.common.bottomsheet.InfoAlertDialog
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.components.termsAndCondition.GenericTermsAndConditionsBottomSheet
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.vldl.R
 import com.cysaria.vldl.plates.components.TransferPlateInfoSheet
@@ -50,7 +51,7 @@ fun StepperOwnedPlateScreen(
         isSheetVisible = uiState.isShowInfoBottomSheet,
         sheetContent = {
             InfoAlertDialog(
-                message = uiState.violationMessage
+                messageAlert = uiState.violationMessage
             )
         }
     )
@@ -74,8 +75,8 @@ fun StepperOwnedPlateScreen(
         onDismissRequest = { showLicenseSourceBottomSheet.value = false },
         sheetContent = {
             TradeSourceList(
-                dismiss = { showLicenseSourceBottomSheet.value = false },
-                sourceType = uiState
+                onClose = { showLicenseSourceBottomSheet.value = false },
+                uiState = uiState
             ) { action, data ->
                 viewModel.onClickAction(action, data)
             }
@@ -88,17 +89,12 @@ fun StepperOwnedPlateScreen(
         onDismissRequest = { viewModel.resetBottomSheet() },
         isSheetVisible = uiState.uaePassSingEligibleSheet,
         sheetContent = {
-            ShowErrorSuccessSheet(
-                isError = false,
-                title = StringUIModel.StringResource(R.string.common_success),
-                message = StringUIModel.StringResource(R.string.plates_uae_pass_is_eligible),
-                iconUrl = "",
-                actionButton = Pair(
-                    StringUIModel.StringResource(R.string.common_ok_vldl),
-                    Action(
-                        key = "OnAsaSignUpEligible",
-                    ),
-                ),
+            InfoAlertDialog(
+                titleAlert = stringResource(R.string.common_success),
+                messageAlert = stringResource(R.string.plates_uae_pass_is_eligible),
+                rightBtn = stringResource(R.string.common_ok_vldl),
+                rightBtnEvent = "OnAsaSignUpEligible",
+                events = { if (it is CommonEvent.ComponentClickedEvent) viewModel.onClickAction(it.key, null) }
             )
         }
     )
@@ -111,24 +107,19 @@ fun StepperOwnedPlateScreen(
         },
         isSheetVisible = uiState.errorBuyerNotExists,
         sheetContent = {
-            ShowErrorSuccessSheet(
-                isError = true,
-                title = StringUIModel.StringResource(R.string.you_need_to_sign_up_with_asa_eligible),
-                message = StringUIModel.StringResource(R.string.search_bu_buyers_national_id_san),
-                iconUrl = "",
-                actionButton = Pair(
-                    StringUIModel.StringResource(R.string.common_ok_vldl),
-                    Action(
-                        key = "OnDismissSheet",
-                    ),
-                ),
+            InfoAlertDialog(
+                titleAlert = stringResource(R.string.you_need_to_sign_up_with_asa_eligible),
+                messageAlert = stringResource(R.string.search_bu_buyers_national_id_san),
+                rightBtn = stringResource(R.string.common_ok_vldl),
+                rightBtnEvent = "OnDismissSheet",
+                events = { if (it is CommonEvent.ComponentClickedEvent) viewModel.onClickAction(it.key, null) }
             )
         }
     )
 
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = uiState.showTermsAndConditionsBottomSheet,
-        onDismiss = {
+        dismissBottomSheet = {
             viewModel.onClickAction("OnDismissTermsAndConditions", null)
         },
         onAccept = {
@@ -142,16 +133,17 @@ fun StepperOwnedPlateScreen(
 
     CommonScreen(
         screenTitle = stringResource(id = com.cysaria.common.R.string.plate_number_transfer),
-        toolBarIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onToolBarIconClick = { showWebViewSheet.value = true },
-        onBackClicked = { navController.popBackStack() },
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { showWebViewSheet.value = true },
+        onClickBackButton = { navController.popBackStack() },
         errorEntity = uiState.errorEntity,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        closeErrorBottomSheet = { viewModel.resetErrorState() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         showLoader = uiState.isLoading
     ) {
         // Arguments are positional, so their order must match the stepper's parameters. The two
-        // plain lambdas open the buyer-type and license-source sheets.
+        // plain lambdas open the buyer-type and license-source sheets; the last one continues with
+        // the application reference and the caller's Context.
         PlatesTransferStepper(
             uiState,
             { action, data ->
@@ -160,13 +152,13 @@ fun StepperOwnedPlateScreen(
             transferArgument,
             { showBuyerTypeBottomSheet.value = true },
             { showLicenseSourceBottomSheet.value = true },
-            { action, data ->
-                viewModel.onClickAction(action, data)
+            { argument, context ->
+                viewModel.onContinueClicked(argument, context)
             }
         )
     }
     TransferPlateInfoSheet(
-        showSheet = showWebViewSheet.value,
+        isVisible = showWebViewSheet.value,
         onDismiss = { showWebViewSheet.value = false },
     )
 }

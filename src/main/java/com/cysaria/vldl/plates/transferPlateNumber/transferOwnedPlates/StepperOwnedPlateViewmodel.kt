@@ -9,10 +9,14 @@ import androidx.navigation.NavController
 
 import com.cysaria.common.buildconfig.ModulesBuildConfig
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.UserProfile
+import com.cysaria.common.network.ErrorEntity
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.common.uaepass.UAEPassRequiredData
 import com.cysaria.common.uaepass.UaeHandler
 import com.cysaria.common.utils.findActivity
+import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
 import com.cysaria.vldl.plates.models.transferPlate.request.BuyerDetailsRequestDTO
 import com.cysaria.vldl.plates.models.transferPlate.request.SelectBuyerIndividualRequestDTO
 import com.cysaria.vldl.plates.models.transferPlate.response.BuyerDetailsResponse
@@ -21,14 +25,16 @@ import com.cysaria.vldl.plates.utils.launchCoroutineScope
 import com.cysaria.vldl.plates.utils.ErrorUtils
 import com.cysaria.vldl.repository.PlatesRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
+@HiltViewModel
 class StepperOwnedPlateViewmodel @Inject constructor(
     private val platesRepository: PlatesRepository,
     private val rtaDataStore: RtaDataStore,
@@ -47,15 +53,10 @@ class StepperOwnedPlateViewmodel @Inject constructor(
     navController = controller
 
     // On the "WAITING_FOR_SIGNING" step, the screen resumes an existing application: it fetches
-    // its details and opens the terms sheet already marked as accepted. Any other step value skips
-    // this block.
+    // its details and marks the terms as already accepted. Any other step value skips this block.
     if (step == "WAITING_FOR_SIGNING") {
       getSpaDetails(argument, step, null)
-      updateUiState {
-        it.copy(
-            selectedBottomSheet = BottomSheets.BottomFullTermsAndConditions,
-            isAcceptedTerms = true)
-      }
+      updateUiState { it.copy(isTermsAndConditionsChecked = true) }
     }
 
     // Runs on every call, so calling setController more than once starts more than one collector
@@ -67,32 +68,36 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 
   private fun collectUserInfo() {
     viewModelScope.launch {
-      // A stored profile only sets hasLoginUAEPass. The remote profile is fetched only while the
-      // stored one is null, and it is requested again each time the stored value goes back to
-      // null.
+      // A stored profile fills the seller's identity fields. The remote profile is fetched only
+      // while the stored one is null, and it is requested again each time the stored value goes
+      // back to null.
       rtaDataStore.userProfile.collect { user ->
         if (user != null) {
-          updateSharedState { it.copy(hasLoginUAEPass = user.loggedWithUAE == true) }
+          updateSharedState { it.withSeller(user) }
         } else {
           // user is null -> the user is not logged in
           profileRepository
-              .getUserProfile(if (isPreRegistration()) PREREGISTRATION else AUTH)
-              .distinctUntilChanged()
+              .getProfileUser()
               .filter { it.data != null }
               .collect {
                 updateSharedState { state ->
-                  state.copy(
-                      userInfo = it.data,
-                      hasLoginUAEPass = it.data?.loggedWithUAE == true,
+                  state.withSeller(it.data).copy(
                       isLoading = false,
-                      isErrorState = false,
-                      isGenericError = false)
+                      isShowErrorBottomSheet = false)
                 }
               }
         }
       }
     }
   }
+
+  /** The seller is the signed-in user: an absent value is stored as "". */
+  private fun StepperOwnedPlateStates.withSeller(user: UserProfile?) =
+      copy(
+          sellerTFN = user?.trafficNumber.orEmpty(),
+          sellerUserId = user?.username.orEmpty(),
+          sellerMobileNumber = user?.mobileNumber.orEmpty(),
+          sellerEmirateId = user?.emiratesId.orEmpty())
 
   fun onContinueClicked(argument: String, context: Context) {
     // Any buyer type other than exactly "Company", including one that was never chosen, falls
@@ -109,20 +114,22 @@ class StepperOwnedPlateViewmodel @Inject constructor(
       "OnChangeBuyerType" ->
           updateUiState { it.copy(selectedBuyerType = value.toString()) }
       "OnCheckTermsAndConditions" ->
-          updateUiState { it.copy(fullTermsAndConditionsCheckbox = !it.fullTermsAndConditionsCheckbox) }
+          updateUiState { it.copy(isTermsAndConditionsChecked = !it.isTermsAndConditionsChecked) }
       "OnAcceptTermsAndConditions" -> updateUiState {
-        it.copy(isAcceptedTerms = true, selectedBottomSheet = BottomSheets.None)
+        it.copy(isTermsAndConditionsChecked = true, showTermsAndConditionsBottomSheet = false)
       }
       "OnDismissSheet" ->
           updateUiState {
             it.copy(
-                isAcceptedTerms = false, selectedBottomSheet = BottomSheets.None)
+                isTermsAndConditionsChecked = false,
+                showTermsAndConditionsBottomSheet = false,
+                errorBuyerNotExists = false)
           }
       "OnClickTermsAndConditionsText" ->
           updateUiState {
             it.copy(
-                selectedBottomSheet = BottomSheets.BottomFullTermsAndConditions,
-                isAcceptedTerms = false)
+                showTermsAndConditionsBottomSheet = true,
+                isTermsAndConditionsChecked = false)
           }
       "OnPhoneNumberChanged" -> {
         // Input longer than 9 characters or with non-digits is ignored and the last valid value is
@@ -136,43 +143,20 @@ class StepperOwnedPlateViewmodel @Inject constructor(
         // The cast throws if the value is not a TradeLicenseResponse.
         val response = value as TradeLicenseResponse
         updateUiState {
-          // Continue is enabled only when a licence number is already typed and the chosen
-          // source's token differs from the current one. The copy below then clears the licence
-          // number, so the user has to type it again after changing the source.
-          val enableFButton =
-              it.tradeLicenseNumber.isNotEmpty() &&
-                  !it.termsAndConditionsError &&
-                  (response.token != it.selectedTradeLicense?.token)
+          // The copy clears the licence number, so the user has to type it again after changing
+          // the source.
           it.copy(
               selectedTradeLicense = response,
-              enableContinueCorporate = enableFButton,
               tradeLicenseNumber = "")
         }
       }
       "OnTradeLicenseNumberChanged" ->
-          updateUiState {
-            // Continue stays off for an empty value or one equal to the current number. Because
-            // this compares the Any? value with a String, a non-String value always counts as
-            // changed.
-            val enableFButton =
-                value != it.tradeLicenseNumber && !it.termsAndConditionsError && value != ""
-            it.copy(tradeLicenseNumber = value.toString(), enableContinueCorporate = enableFButton)
-          }
+          updateUiState { it.copy(tradeLicenseNumber = value.toString()) }
       "OnChangeEmirateIdField" ->
-          updateUiState {
-            // A "_" in the value means the input mask still has unfilled places, so Continue stays
-            // off until every place is filled.
-            val enableFButton =
-                it.buyerEmirateId != value &&
-                    !it.termsAndConditionsError &&
-                    !value.toString().contains("_")
-            // Only enableContinue changes here, and enableContinueCorporate changes only in the
-            // corporate branches above. Each buyer type therefore keeps its own enable flag.
-            it.copy(buyerEmirateId = value.toString(), enableContinue = enableFButton)
-          }
+          updateUiState { it.copy(buyerEmirateId = value.toString()) }
 
       "OnDismissTermsAndConditions" -> {
-        updateUiState { it.copy(selectedBottomSheet = BottomSheets.None) }
+        updateUiState { it.copy(showTermsAndConditionsBottomSheet = false) }
       }
       "OnConfirmBuyerClicked" -> {
         if (uiState.value.selectedBuyerType == BUYER_TYPE_COMPANY) {
@@ -190,22 +174,18 @@ class StepperOwnedPlateViewmodel @Inject constructor(
         onStart = { setLoading(true) },
         onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
-          // A FAIL response and a thrown error both go through handleErrorResponse. Other response
-          // types, such as loading, leave the state unchanged.
+          // A failed result and a thrown error both go through handleErrorResponse.
           platesRepository.getTradeLicenceSources().collect {
-            when (it.responseType) {
-              SUCCESS -> {
+            when (it) {
+              is NetworkResult.Success -> {
                 updateUiState { state ->
                   state.copy(
-                      tradeLicenseSources = it.data,
-                      showTransferNotAllowedError = false,
-                      isErrorState = false,
-                      isGenericError = false,
-                      errorMessage = "")
+                      tradLicenseList = it.data,
+                      isShowErrorBottomSheet = false,
+                      errorEntity = null)
                 }
               }
-              FAIL -> handleErrorResponse(it.errorMessage)
-              else -> {}
+              else -> handleErrorResponse(it.message)
             }
           }
         }
@@ -214,52 +194,20 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   private fun selectBuyerCorporate(applicationRefNo: String, context: Context) {
     val bodyRequest =
         SelectBuyerIndividualRequestDTO(
-            applicationRefNo = applicationRefNo,
+            applicationReferenceNo = applicationRefNo,
             mobileNumber = "$UAE_COUNTRY_CODE${uiState.value.mobileNumber}",
             tradeLicenseNumber = uiState.value.tradeLicenseNumber,
             tradeLicenseSource = uiState.value.selectedTradeLicense?.code,
-            userType = USER_TYPE_COMPANY)
-    // There is no onComplete here. On the accepted and "transfer not allowed" paths, the loading
-    // flag is cleared only by the explicit setLoading calls in the branches. A null accepted
-    // together with a non-false otpSent still navigates to OTP.
+            buyerType = USER_TYPE_COMPANY)
+    // There is no onComplete here: on success the SPA lookup that follows keeps the loader until
+    // it finishes. The response body itself is not read.
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
           platesRepository.selectBuyerCorporate(bodyRequest).collect {
-            when (it.responseType) {
-              SUCCESS -> {
-                // accepted == true skips OTP and goes straight to the charges screen, passing ""
-                // for a missing TFN or mobile number.
-                if (it.data?.data?.accepted == true) {
-                  navController.navigate(
-                      TransferOwnedPlatesChargesScreenDestination.TransferOwnedPlatesChargesScreen(
-                          applicationRefNo = applicationRefNo,
-                          buyerTFN = it.data.data.userInfo?.tfn ?: "",
-                          buyerMobileNumber = it.data.data.userInfo?.mobileNumber ?: "",
-                          from = TransferChargesType.TRANSFER.name))
-                } else {
-                  // Only an explicit false for otpSent shows the transfer-not-allowed error. A
-                  // null value leads to the OTP screen.
-                  if (it.data?.data?.otpSent == false) {
-                    updateSharedState { old ->
-                      old.copy(
-                          isErrorState = false, showTransferNotAllowedError = true, isLoading = false)
-                    }
-                  } else {
-                    navController.navigate(
-                        OtpVerificationScreenDestination.OtpVerificationScreen(
-                            applicationRefNumber = applicationRefNo,
-                            verificationType = VerificationType.ForBuyerSeller,
-                            verificationTypeTitle = R.string.kw_str_buyer_owned_plate)
-                            .also { setLoading(false) })
-                  }
-                }
-              }
-              FAIL -> handleErrorResponse(it.errorMessage)
-
-              else -> {
-                setLoading(false)
-              }
+            when (it) {
+              is NetworkResult.Success -> getSpaDetails(applicationRefNo, context = context)
+              else -> handleErrorResponse(it.message)
             }
           }
         }
@@ -268,97 +216,56 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   private fun selectBuyerIndividual(applicationRefNo: String, context: Context) {
     val bodyRequest =
         SelectBuyerIndividualRequestDTO(
-            applicationRefNo = applicationRefNo,
+            applicationReferenceNo = applicationRefNo,
             sellerTFN = uiState.value.sellerTFN,
             sellerMobileNumber = uiState.value.sellerMobileNumber,
             sellerUserId = uiState.value.sellerUserId,
-            sellerNationalityId = uiState.value.sellerEmirateId,
+            sellerEmirateId = uiState.value.sellerEmirateId,
             mobileNumber = "$UAE_COUNTRY_CODE${uiState.value.mobileNumber}",
             nationalId = uiState.value.buyerEmirateId,
-            loginMethod = EID_AND_MOBILE,
-            userType = USER_TYPE_INDIVIDUAL)
+            searchMode = EID_AND_MOBILE,
+            buyerType = USER_TYPE_INDIVIDUAL)
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
+          // As on the corporate path, success goes on to the SPA lookup for the same reference.
           platesRepository.selectBuyerIndividual(bodyRequest).collect {
-            when (it.responseType) {
-              SUCCESS -> {
-                if (it.data?.data?.accepted == true) {
-                  navController.navigate(
-                      TransferOwnedPlatesChargesScreenDestination.TransferOwnedPlatesChargesScreen(
-                          applicationRefNo,
-                          buyerTFN = it.data.data.userInfo?.tfn ?: "",
-                          buyerMobileNumber = it.data.data.userInfo?.mobileNumber ?: "",
-                          from = TransferChargesType.TRANSFER.name))
-                  updateUiState { it.copy(isLoading = false) }
-                } else {
-                  if (it.data?.data?.otpSent == false) {
-                    updateSharedState { old ->
-                      old.copy(
-                          isErrorState = false, showTransferNotAllowedError = true, isLoading = false)
-                    }
-                  } else {
-                    navController.navigate(
-                        OtpVerificationScreenDestination.OtpVerificationScreen(
-                            applicationRefNumber = applicationRefNo,
-                            verificationType = VerificationType.ForBuyerSeller,
-                            verificationTypeTitle = R.string.kw_str_buyer_owned_plate)
-                            .also { setLoading(false) })
-                  }
-                }
-              }
-              // Unlike the corporate path, a FAIL response here only stops loading. No error
-              // message is shown.
-              FAIL -> {
-                setLoading(false)
-              }
-              else -> {
-                setLoading(false)
-              }
+            when (it) {
+              is NetworkResult.Success -> getSpaDetails(applicationRefNo, context = context)
+              else -> handleErrorResponse(it.message)
             }
           }
         }
   }
 
   /**
-   * The context parameter is not read in this method.
+   * The step decides what a successful lookup does: "WAITING_FOR_SIGNING" fills the buyer summary
+   * and shows the signing wait step; any other step, given a context, starts the seller's UAE Pass
+   * sign-in for this application.
    */
   internal fun getSpaDetails(applicationRefNo: String, step: String? = null, context: Context?) {
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onError = ::handleErrorResponse) {
           platesRepository.getSpaDetails(applicationRefNo).collect {
-            when (it.responseType) {
-              SUCCESS -> {
-                // The seller's citizenship id and mobile number from the SPA are stored as
-                // buyerSellerDetailsResponse, with "" when a value is missing.
-                updateSharedState { old ->
-                  old.copy(
-                      isLoading = false,
-                      spaModel = it.data?.data,
-                      buyerSellerDetailsResponse =
-                          BuyerDetailsResponse(
-                              it.data?.data?.userInfo?.citizenshipId ?: "",
-                              it.data?.data?.userInfo?.mobileNumber ?: "",
-                              NATIONAL_ID))
+            when (it) {
+              is NetworkResult.Success -> {
+                if (step == "WAITING_FOR_SIGNING") {
+                  // "" stands for a missing name or mobile number.
+                  updateSharedState { old ->
+                    old.copy(
+                        isLoading = false,
+                        stepperState = TransferSteps.WAITING_FOR_SIGNING,
+                        buyerSellerDetails =
+                            old.buyerSellerDetails.copy(
+                                buyerName = it.data?.buyerDetails?.summaryInfo?.fullName.orEmpty(),
+                                phoneNumber = it.data?.buyerDetails?.summaryInfo?.mobile.orEmpty()))
+                  }
+                } else if (context != null) {
+                  initializeUaeHandler(context, applicationRefNo)
                 }
-                // Navigation happens only when the step matches. The buyer values come from the
-                // top-level SPA fields, not from userInfo.
-                if (step == "WAITING_FOR_SIGNING")
-                    navController.navigate(
-                        TransferOwnedPlatesChargesScreenDestination.TransferOwnedPlatesChargesScreen(
-                            applicationRefNo = applicationRefNo,
-                            buyerTFN = it.data?.data?.buyerTFN ?: "",
-                            buyerMobileNumber = it.data?.data?.buyerMobileNumber ?: "",
-                            from = TransferChargesType.WAITING_FOR_SIGNING.name))
               }
-              // handleErrorResponse already sets isLoading to false, so the extra update here
-              // changes nothing further.
-              FAIL -> {
-                handleErrorResponse(it.errorMessage)
-                updateSharedState { old -> old.copy(isLoading = false) }
-              }
-              else -> {}
+              else -> handleErrorResponse(it.message)
             }
           }
         }
@@ -379,7 +286,7 @@ class StepperOwnedPlateViewmodel @Inject constructor(
                         redirectUrl = redirectUrl,
                         environment = environment),
                 activity = context.findActivity(),
-                uaeCallback = { sellerSubmitJourney(it, applicationRefNo) })
+                onAccessCodeReturnedCallBack = { sellerSubmitJourney(it, applicationRefNo) })
     // The cache is cleared before every authorization request, including the first.
     uaeHandler?.clearCache()
     uaeHandler?.codeUaePass()
@@ -390,21 +297,13 @@ class StepperOwnedPlateViewmodel @Inject constructor(
         onStart = { setLoading(true) },
         onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
-          // A successful submit opens the OTP sheet with the returned token and id, using "" for
-          // either when missing. A FAIL response is ignored apart from onComplete clearing the
-          // loading flag.
+          // A successful submit moves the stepper to waiting for signing; the response body is
+          // not read. Any other result goes to error handling.
           platesRepository.submitJourney(authorizationCode, applicationRefNo).collect { response ->
-            when (response.responseType) {
-              SUCCESS -> {
-                updateSharedState { old ->
-                  old.copy(
-                      selectedBottomSheet = BottomSheets.BottomSheetOtp,
-                      temporaryToken = response.data?.data?.token ?: "",
-                      applicationID = response.data?.data?.id ?: "")
-                }
-              }
-              FAIL -> {}
-              else -> {}
+            when (response) {
+              is NetworkResult.Success ->
+                  updateSharedState { old -> old.copy(stepperState = TransferSteps.WAITING_FOR_SIGNING) }
+              else -> handleErrorResponse(response.message)
             }
           }
         }
@@ -416,30 +315,17 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   private fun getCorporateDetails(applicationRefNo: String) {
     val bodyRequest =
         BuyerDetailsRequestDTO(
-            applicationRefNo = applicationRefNo,
+            applicationReferenceNo = applicationRefNo,
             mobileNumber = "$UAE_COUNTRY_CODE${uiState.value.mobileNumber}",
             tradeLicenseNumber = uiState.value.tradeLicenseNumber,
             tradeLicenseSource = uiState.value.selectedTradeLicense?.code,
-            userType = USER_TYPE_COMPANY)
+            buyerType = USER_TYPE_COMPANY)
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           platesRepository.getBuyerCorporateDetails(bodyRequest).collect {
-            when (it.responseType) {
-              SUCCESS -> {
-                // The request body is kept as sellerDetailsRequestDTO so later steps can reuse the
-                // same inputs. A FAIL response leaves the state unchanged.
-                updateUiState { state ->
-                  state.copy(
-                      buyerTFN = it.data?.data?.buyerTFN ?: "",
-                      buyerMobileNumber = it.data?.data?.buyerMobileNumber ?: "",
-                      sellerDetailsRequestDTO = bodyRequest)
-                }
-              }
-              FAIL -> {}
-              else -> {}
-            }
+            onBuyerDetails(it)
           }
         }
   }
@@ -448,45 +334,57 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   private fun getBuyerSellerDetails(applicationRefNo: String) {
     val bodyRequest =
         BuyerDetailsRequestDTO(
-            applicationRefNo = applicationRefNo,
+            applicationReferenceNo = applicationRefNo,
             mobileNumber = "$UAE_COUNTRY_CODE${uiState.value.mobileNumber}",
             nationalId = uiState.value.buyerEmirateId,
-            loginMethod = EID_AND_MOBILE,
-            userType = USER_TYPE_INDIVIDUAL)
+            searchMode = EID_AND_MOBILE,
+            buyerType = USER_TYPE_INDIVIDUAL)
     launchCoroutineScope(
         onStart = { setLoading(true) },
         onCompletion = { setLoading(false) },
         onError = ::handleErrorResponse) {
           platesRepository.getBuyerDetails(bodyRequest).collect {
-            when (it.responseType) {
-              SUCCESS -> {
-                // The same pattern as the corporate lookup applies here: on SUCCESS the buyer
-                // fields and request body are stored, with "" when a value is missing.
-                updateUiState { state ->
-                  state.copy(
-                      buyerTFN = it.data?.data?.buyerTFN ?: "",
-                      buyerMobileNumber = it.data?.data?.buyerMobileNumber ?: "",
-                      sellerDetailsRequestDTO = bodyRequest)
-                }
-              }
-              FAIL -> {}
-              else -> {}
-            }
+            onBuyerDetails(it)
           }
         }
   }
 
   /**
-   * Unlike handleErrorResponse, this also stores the parsed message as violation and turns off
-   * enableContinue.
+   * Both buyer lookups end here. A found buyer (non-empty name) moves the stepper to the plate
+   * transfer confirmation; an empty name opens the "buyer not found" sheet. A 400 carries a
+   * violation message; any other failure goes to the generic error sheet.
    */
-  internal fun handleViolation(networkResponse: String) {
+  private fun onBuyerDetails(result: NetworkResult<BuyerDetailsResponse>) {
+    when (result) {
+      is NetworkResult.Success -> {
+        val name = result.data?.buyerName.orEmpty()
+        if (name.isNotEmpty()) {
+          updateUiState {
+            it.copy(
+                stepperState = TransferSteps.CONFIRM_PLATE_TRANSFER,
+                buyerSellerDetails =
+                    it.buyerSellerDetails.copy(
+                        buyerName = name, phoneNumber = result.data?.mobileNumber.orEmpty()))
+          }
+        } else {
+          updateUiState { it.copy(errorBuyerNotExists = true) }
+        }
+      }
+      is NetworkResult.Error ->
+          if (result.code == 400) handleViolation(result.message) else handleErrorResponse(result.message)
+      else -> handleErrorResponse(result.message)
+    }
+  }
+
+  /**
+   * Unlike handleErrorResponse, this shows the parsed message in the violation (info) sheet.
+   */
+  internal fun handleViolation(networkResponse: String?) {
     val parsedError = ErrorUtils.parseErrorMessage(networkResponse)
     updateUiState {
       it.copy(
-          violation = parsedError,
-          enableContinue = false,
-          isErrorState = true,
+          violationMessage = parsedError,
+          isShowInfoBottomSheet = true,
           isLoading = false)
     }
   }
@@ -495,10 +393,13 @@ class StepperOwnedPlateViewmodel @Inject constructor(
    * Used both for FAIL responses and as onError for thrown errors. The message is parsed by
    * ErrorUtils before it is stored.
    */
-  internal fun handleErrorResponse(networkResponse: String) {
+  internal fun handleErrorResponse(networkResponse: String?) {
     val parsedError = ErrorUtils.parseErrorMessage(networkResponse)
     updateSharedState {
-      it.copy(errorMessage = parsedError, isLoading = false, isErrorState = true)
+      it.copy(
+          errorEntity = ErrorEntity(rawErrorMessage = networkResponse.orEmpty(), errorMessage = parsedError),
+          isLoading = false,
+          isShowErrorBottomSheet = true)
     }
   }
 
@@ -511,9 +412,9 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   }
 
   internal fun setLoading(isLoading: Boolean) {
-    // Changing the loading flag in either direction also clears isErrorState and isGenericError. A
-    // call after an error has been set therefore hides that error.
-    updateSharedState { it.copy(isLoading = isLoading, isErrorState = false, isGenericError = false) }
+    // Changing the loading flag in either direction also hides the error sheet. A call after an
+    // error has been set therefore hides that error.
+    updateSharedState { it.copy(isLoading = isLoading, isShowErrorBottomSheet = false) }
   }
 
   /**
@@ -527,8 +428,9 @@ class StepperOwnedPlateViewmodel @Inject constructor(
 
   fun resetErrorState() {
     updateUiState {
-      // Clears all error flags and stops loading, but keeps errorMessage and violation.
-      it.copy(isErrorState = false, isGenericError = false, showTransferNotAllowedError = false, isLoading = false)
+      // Closes the error and violation sheets and stops loading, but keeps errorEntity and
+      // violationMessage.
+      it.copy(isShowErrorBottomSheet = false, isShowInfoBottomSheet = false, isLoading = false)
     }
   }
 
@@ -552,11 +454,11 @@ class StepperOwnedPlateViewmodel @Inject constructor(
   private val environment = buildConfig.uaePassEnvironment
 
   fun resetBottomSheet() {
-    // Also clears the mobile number, trade licence and Emirates ID inputs. The enable flags and
-    // the selected licence source are left as they were.
+    // Also clears the mobile number, trade licence and Emirates ID inputs. The selected licence
+    // source is left as it was.
     updateUiState {
       it.copy(
-        selectedBottomSheet = BottomSheets.None,
+        uaePassSingEligibleSheet = false,
         mobileNumber = "",
         tradeLicenseNumber = "",
         buyerEmirateId = "")

@@ -4,7 +4,7 @@ internal class StepperOwnedPlateViewmodelOnClickAction4(private val value: kotli
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Any value is stringified, so a null argument becomes the text "null".
-        return it.copy(emirateId = value.toString())
+        return it.copy(buyerEmirateId = value.toString())
 
     }
 

@@ -6,7 +6,7 @@ internal class StepperOwnedPlateViewmodelOnClickAction9(private val tradeLicense
     Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Replaces any earlier trade licence data wholesale with this response object.
-        return it.copy(tradeLicenseData = tradeLicenseResponse)
+        return it.copy(selectedTradeLicense = tradeLicenseResponse)
 
     }
 }

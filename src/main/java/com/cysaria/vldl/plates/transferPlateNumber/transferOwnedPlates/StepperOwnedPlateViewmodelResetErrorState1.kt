@@ -2,7 +2,7 @@ package com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates
 
 internal object StepperOwnedPlateViewmodelResetErrorState1 : Function1<StepperOwnedPlateStates, StepperOwnedPlateStates> {
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
-        // Clears all three error fields together so no stale message shows behind a closed sheet.
-        return it.copy(isError = false, error = null, isErrorBottomSheet = false)
+        // Clears both error fields together so no stale message shows behind a closed sheet.
+        return it.copy(isShowErrorBottomSheet = false, errorEntity = null)
     }
 }

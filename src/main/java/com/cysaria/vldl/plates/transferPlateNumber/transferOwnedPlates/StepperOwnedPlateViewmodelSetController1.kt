@@ -6,7 +6,7 @@ internal object StepperOwnedPlateViewmodelSetController1 : Function1<StepperOwne
     override fun invoke(it: StepperOwnedPlateStates): StepperOwnedPlateStates {
         // Sets the same step as the seller submit reducer, so either path lands on waiting for
         // signing.
-        return it.copy(currentStep = TransferSteps.WAITING_FOR_SIGNING)
+        return it.copy(stepperState = TransferSteps.WAITING_FOR_SIGNING)
     }
 
 }

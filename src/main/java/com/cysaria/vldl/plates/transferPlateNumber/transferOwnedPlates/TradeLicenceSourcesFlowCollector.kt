@@ -10,11 +10,11 @@ class TradeLicenceSourcesFlowCollector(
     override suspend fun emit(result: NetworkResult<List<TradeLicenseResponse>>) {
         when (result) {
             is NetworkResult.Success -> {
-                // The licence list replaces vehicleType as a whole; a null body stores null rather
+                // The licence list replaces tradLicenseList as a whole; a null body stores null rather
                 // than an empty list.
                 viewmodel.updateUiState {
                     it.copy(
-                        vehicleType = result.data
+                        tradLicenseList = result.data
 
                     )
                 }

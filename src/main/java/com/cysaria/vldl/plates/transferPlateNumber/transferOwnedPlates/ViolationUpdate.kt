@@ -9,7 +9,7 @@ class ViolationUpdate(private val errorMessage: String) :
     override fun invoke(old: StepperOwnedPlateStates): StepperOwnedPlateStates {
         return old.copy(
             isLoading = false,
-            showViolationDialog = true,
+            isShowInfoBottomSheet = true,
             violationMessage = errorMessage
         )
     }
