@@ -64,5 +64,10 @@ enum class PlateManagementActivePhaseEnum(
         fun PlateManagementActivePhaseEnum.isCurrentPhaseNumberPlate(): Boolean {
             return this == NUMBER_PLATE
         }
+
+        // The view models call both as functions of the enum class, with the phase as argument.
+        fun getPhaseAction(phase: PlateManagementActivePhaseEnum): PhaseAction = phase.getPhaseAction()
+
+        fun isCurrentPhaseNumberPlate(phase: PlateManagementActivePhaseEnum): Boolean = phase.isCurrentPhaseNumberPlate()
     }
 }

@@ -47,12 +47,13 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.generateLoremIpsum
+import com.cysaria.common.utils.isDateExpired
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 import com.cysaria.vldl.R
 import com.cysaria.vldl.drivingTestScheduling.common.GeneralErrorBottomSheet
 import com.cysaria.vldl.navigation.plates.changePlateNumber.ChangePlateNumberDetailsExtra
-import com.cysaria.vldl.plates.components.UploadDocumentSection
+import com.cysaria.vldl.plates.vehiclePlateReplacement.numberPlateDetails.UploadDocumentSection
 
 @Suppress("UnusedPrivateMember")
 @Composable
@@ -69,28 +70,28 @@ fun ChangingPlateDetailScreen(
     // Runs once per composition entry, so the view model receives the NavController before any
     // button can call into it.
     LaunchedEffectOneTime {
-        viewModel.setInitialData(navController = navController)
+        viewModel.setInitialData(controller = navController)
     }
 
     CommonScreen(
         screenTitle = stringResource(R.string.change_plate_service_number_title),
-        titleDrawable = com.cysaria.common.R.drawable.ic_info_with_background,
-        onClickDrawableStart = {
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showWebViewSheet.value = true
         },
-        onClickBackArrow = {
+        onClickBackButton = {
             navController.navigateUp()
         },
-        onClickInfo = {
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
         showLoader = state.value.isLoading,
-        body = {
+        content = {
             ChangingPlateDetailScreenContent(
                 extra = extra,
                 state = state.value,
                 onClickNextButton = {
-                    viewModel.onClickNextButton(context, extra = extra)
+                    viewModel.onClickNextButton(extra, context)
                 },
                 onClickBackButton = {
                     navController.navigateUp()
@@ -99,19 +100,19 @@ fun ChangingPlateDetailScreen(
                     navController.navigateUp()
                 },
                 onCallBackList = { attachmentList ->
-                    viewModel.onUpdateAttachments(attachmentList)
+                    viewModel.onCallBackList(attachmentList)
                 },
                 onSelectedOptionCallBack = { selectedOptionId ->
-                    viewModel.onSelectedRadioButtonOption(selectedOptionId, extra)
+                    viewModel.onSelectedOptionCallBack(selectedOptionId, extra)
                 }
             )
         }
     )
 
     ServiceInfoBottomSheet(
-        serviceType = InfoSheetType.ChangePlate,
-        show = showWebViewSheet.value,
-        onDismissClick = { showWebViewSheet.value = false }
+        infoSheetType = InfoSheetType.ChangePlate,
+        isSheetVisible = showWebViewSheet.value,
+        onSheetDismissed = { showWebViewSheet.value = false }
     )
 
     // A missing error entity gives an empty description and a null code; the sheet's visibility
@@ -119,10 +120,10 @@ fun ChangingPlateDetailScreen(
     val errorDescription: String = state.value.errorEntity?.errorMessage ?: ""
     val errorCode = state.value.errorEntity?.errorHttpCode
     GeneralErrorBottomSheet(
-        description = errorDescription,
-        isVisibility = state.value.isShowErrorBottomSheet,
-        dismissListener = viewModel::resetErrorState,
-        errorCode = errorCode
+        errorMessage = errorDescription,
+        isSheetVisible = state.value.isShowErrorBottomSheet,
+        onDismissRequest = viewModel::resetErrorState,
+        code = errorCode
     )
 }
 
@@ -159,8 +160,8 @@ private fun ChangingPlateDetailScreenContent(
                 onClickTitleButton = onClickTitleButton
             )
             CommonInfoComponent(
-                message = R.string.change_plate_service_purchase_info,
-                blueInfoType = BlueInfoType,
+                infoId = R.string.change_plate_service_purchase_info,
+                componentType = BlueInfoType,
             )
             CustomSpacer(10.dp)
             ReviewVehicleSection(
@@ -181,10 +182,10 @@ private fun ChangingPlateDetailScreenContent(
             if (!state.hasCertificate && state.showNOCInfoSection) {
                 AlertSnackbarBoxLayout(
                     modifier = Modifier.fillMaxWidth(),
-                    showBullet = true,
+                    showSnackbar = true,
                     alertSnackbarType = AlertSnackbarType.ERROR,
                     message = stringResource(R.string.change_plate_service_unexpired_noc),
-                    alignment = Alignment.Top
+                    customAlignment = Alignment.Top
                 )
             }
         }
@@ -215,10 +216,10 @@ fun ButtonSection(
         BottomActionsHorizontalLayout(
             isPositiveButtonEnabled = isPositiveButtonEnabled,
             isNegativeButtonEnabled = true,
-            positiveButtonText = stringResource(id = com.cysaria.common.R.string.common_continue),
-            negativeButtonText = stringResource(id = com.cysaria.common.R.string.common_back),
-            onClickNegativeButton = onClickBackButton,
-            onClickPositiveButton = onClickNextButton
+            positiveButtonTitle = stringResource(id = com.cysaria.common.R.string.common_continue),
+            negativeButtonTitle = stringResource(id = com.cysaria.common.R.string.common_back),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton
         )
     }
 }
@@ -244,7 +245,7 @@ private fun RadioButtonSections(
         RadioButtonOptionsWithHeaderSection(
             title = radioButtonSection.title,
             optionsList = radioButtonSection.optionsList,
-            onSelectedOption = {
+            onSelectedOptionCallBack = {
                 onSelectedOptionCallBack(it.id)
             }
         )
@@ -255,7 +256,7 @@ private fun RadioButtonSections(
         if (radioButtonSection.title == stringResource(R.string.change_plate_service_certificate_tilte)) {
             if (state.showUploadDocumentSection) {
                 UploadDocumentSection(
-                    onUploadDocumentsCallBack = { onCallBackList(it) }
+                    onAttachmentsListUpdated = { onCallBackList(it) }
                 )
             }
         }
@@ -266,24 +267,21 @@ private fun RadioButtonSections(
 private fun ReviewVehicleSection(
     extra: ChangePlateNumberDetailsExtra
 ) {
-    // The shared vehicle-detail type is reused here: model goes into numberOfPlates and color into
-    // totalPlateFees so the review card shows them in those slots. Changing the mapping changes
-    // what the card prints.
     val vehicleDetail = PlateVehicleDetailDataImp(
         brandName = extra.brandName,
         expiryDate = extra.expiryDate,
-        numberOfPlates = extra.model,
-        totalPlateFees = extra.color,
-        plateDetailForDeReserved = extra.plateDetails,
+        model = extra.model,
+        color = extra.color,
+        plateDetails = extra.plateDetails,
         chassisNumber = extra.chassisNumber
     )
 
     ReviewDetailsCard(
-        data = ReviewPlateVehicleDetailDataImp(
-            data = vehicleDetail,
-            isPlate = true
+        vehicle = ReviewPlateVehicleDetailDataImp(
+            vehicleDetails = vehicleDetail,
+            isExpired = extra.expiryDate.isDateExpired()
         ),
-        style = VehiclePlateComponentStyle()
+        uiStyle = VehiclePlateComponentStyle()
     )
 }
 
@@ -473,12 +471,12 @@ private fun PreviewChangingPlateDetailScreenContent() {
     ChangingPlateDetailScreenContent(
         onClickNextButton = {},
         extra = ChangePlateNumberDetailsExtra(
-            brandName = generateLoremIpsum(count = 1),
-            model = generateLoremIpsum(count = 1),
-            color = generateLoremIpsum(count = 1),
-            expiryDate = generateLoremIpsum(count = 1),
+            brandName = generateLoremIpsum(words = 1),
+            model = generateLoremIpsum(words = 1),
+            color = generateLoremIpsum(words = 1),
+            expiryDate = generateLoremIpsum(words = 1),
             plateDetails = PlateInfoDataForPMS(),
-            chassisNumber = generateLoremIpsum(count = 1),
+            chassisNumber = generateLoremIpsum(words = 1),
             ownedPlate = true,
             hasOwnedReservePlate = true
         ),

@@ -35,4 +35,5 @@ data class ChangePlateNumberDetailUiState (
     val newPlateAction: OldPlateAction? = null,
     val plateChanged: Boolean? = null,
     val plateCustomized: Boolean? = null,
+    val showAmountBottomSheet: Boolean = false,
 )

@@ -51,7 +51,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
     internal fun resetErrorState() {
         updateUiState {
             it.copy(
-                shouldNavigateToErrorScreen = false,
+                isShowErrorBottomSheet = false,
                 errorEntity = null
             )
         }
@@ -64,7 +64,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
     internal fun onCallBackList(attachmentInfo: List<AttachmentInfo>) {
         updateUiState {
             it.copy(
-                isNextButtonEnabled = true,
+                isContinueButtonEnabled = true,
                 documentContent = attachmentInfo
             )
         }
@@ -98,7 +98,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         // object at all.
         val base64EncodedQuarantineCert = if (uiState.value.documentContent?.isNotEmpty() == true) {
             RequiredDocument(
-                base64Encoded =
+                content =
                 AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                     context,
                     uiState.value.documentContent?.firstOrNull()
@@ -113,9 +113,9 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         val createJourneyChangePlateRequest = CreateJourneyChangePlateRequest(
             extra.chassisNumber,
             uiState.value.oldPlateAction?.name,
-            documentRequiredObject = base64EncodedQuarantineCert,
+            requiredDocument = base64EncodedQuarantineCert,
             reservationPeriod = uiState.value.reservationPeriod,
-            lostOrStolenPlateFee = uiState.value.lostOrStolen
+            lostPlate = uiState.value.lostOrStolen
         )
 
         launchCoroutineScope(
@@ -133,7 +133,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
                 ).collect {
                     if (it is NetworkResult.Success) {
                         val applicationRefNo = it.data?.applicationRefNo
-                        val chassisNo = it.data?.chassisNumber
+                        val chassisNo = it.data?.getChassisNumber()
                         // A success without an application reference neither navigates nor reports
                         // an error, and the screen keeps its current state.
                         if (applicationRefNo != null) {
@@ -141,15 +141,14 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
                                 navController,
                                 ChooseDesignChangePlateRouteExtra(
                                     applicationRefNo = applicationRefNo,
-                                    plateCategory = extra.plateDetails.plateCategoryCode,
-                                    plateDesignMode = uiState.value.designMode,
+                                    categoryCode = extra.plateDetails.plateCategoryCode,
+                                    designMode = uiState.value.designMode,
                                     chassisNumber = chassisNo,
-                                    lostOrStolen = uiState.value.lostOrStolen,
-                                    isRelatedApiResponseRequires = false,
+                                    lost = uiState.value.lostOrStolen,
                                     oldPlateAction = uiState.value.oldPlateAction?.name,
                                     newPlateAction = uiState.value.newPlateAction?.name,
-                                    isPlateNumberChanged = uiState.value.plateChanged,
-                                    isPlateNumberCustomize = uiState.value.plateCustomized
+                                    plateChanged = uiState.value.plateChanged,
+                                    plateCustomized = uiState.value.plateCustomized
                                 )
                             )
                             // The state goes back to defaults only after navigating, so returning
@@ -173,13 +172,14 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         updateUiState {
             it.copy(
                 selectedOption = PlateOption.No,
+                showSecondSection = true,
                 oldPlateAction = null,
-                isNextButtonEnabled = true,
-                shouldShowTimeOut = false,
-                shouldShowReservationMonths = false,
-                showDialog = false,
-                shouldShowQuarantineCertificate = false,
-                shouldShowVatMessage = false,
+                isContinueButtonEnabled = true,
+                showThirdSection = false,
+                showFourthSection = false,
+                showCertificateSection = false,
+                showUploadDocumentSection = false,
+                showNOCInfoSection = false,
                 documentContent = null,
                 showAmountBottomSheet = false,
                 lostOrStolen = false,
@@ -197,11 +197,12 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         updateUiState {
             it.copy(
                 selectedOption = PlateOption.Yes,
+                showSecondSection = false,
                 oldPlateAction = null,
-                isNextButtonEnabled = false,
-                shouldShowTimeOut = false,
-                shouldShowReservationMonths = false,
-                showDialog = true,
+                isContinueButtonEnabled = false,
+                showThirdSection = false,
+                showFourthSection = false,
+                showCertificateSection = true,
                 documentContent = null,
                 showAmountBottomSheet = false,
                 lostOrStolen = true,
@@ -219,12 +220,13 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         updateUiState {
             it.copy(
                 selectedOption = PlateOption.DubaiPoliceCertificate,
-                isNextButtonEnabled = false,
-                shouldShowTimeOut = false,
-                shouldShowReservationMonths = false,
-                showDialog = true,
-                shouldShowQuarantineCertificate = true,
-                shouldShowVatMessage = false,
+                showSecondSection = true,
+                isContinueButtonEnabled = false,
+                showThirdSection = false,
+                showFourthSection = false,
+                showCertificateSection = true,
+                showUploadDocumentSection = true,
+                showNOCInfoSection = false,
                 documentContent = null,
                 showAmountBottomSheet = false
             )
@@ -239,9 +241,10 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
         updateUiState {
             it.copy(
                 selectedOption = PlateOption.OtherEmiratesCertificate,
-                showDialog = true,
-                shouldShowQuarantineCertificate = false,
-                shouldShowVatMessage = true,
+                showSecondSection = true,
+                showCertificateSection = true,
+                showUploadDocumentSection = false,
+                showNOCInfoSection = true,
                 showAmountBottomSheet = false
             )
         }
@@ -258,9 +261,9 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
             it.copy(
                 selectedOption = PlateOption.UseOwnedReservedPlate,
                 oldPlateAction = OldPlateAction.RESERVE,
-                isNextButtonEnabled = true,
-                shouldShowTimeOut = true,
-                shouldShowReservationMonths = false,
+                isContinueButtonEnabled = true,
+                showThirdSection = true,
+                showFourthSection = false,
                 showAmountBottomSheet = extra.ownedPlate,
                 designMode = DesignMode.RESERVED_OWNED,
                 newPlateAction = OldPlateAction.PRESERVED)
@@ -272,9 +275,9 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
             it.copy(
                 selectedOption = PlateOption.CustomizeCurrentNumber,
                 oldPlateAction = null,
-                isNextButtonEnabled = true,
-                shouldShowTimeOut = false,
-                shouldShowReservationMonths = false,
+                isContinueButtonEnabled = true,
+                showThirdSection = false,
+                showFourthSection = false,
                 showAmountBottomSheet = true,
                 designMode = DesignMode.CURRENT,
                 newPlateAction = null,
@@ -293,9 +296,9 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
             it.copy(
                 reservationPeriod = null,
                 oldPlateAction = OldPlateAction.RETURN_TO_RTA,
-                isNextButtonEnabled = true,
-                shouldShowTimeOut = true,
-                shouldShowReservationMonths = false,
+                isContinueButtonEnabled = true,
+                showThirdSection = true,
+                showFourthSection = false,
                 showAmountBottomSheet = true,
                 plateChanged = true,
                 plateCustomized = true
@@ -312,9 +315,9 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
             it.copy(
                 reservationPeriod = null,
                 oldPlateAction = OldPlateAction.RESERVE,
-                isNextButtonEnabled = true,
-                shouldShowTimeOut = true,
-                shouldShowReservationMonths = true,
+                isContinueButtonEnabled = true,
+                showThirdSection = true,
+                showFourthSection = true,
                 showAmountBottomSheet = false,
                 newPlateAction = OldPlateAction.PRESERVED,
                 plateChanged = true,
@@ -342,7 +345,7 @@ class ChangePlateNumberDetailViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorEntity = errorEntity ?: ErrorEntity(),
-                shouldNavigateToErrorScreen = isShowErrorBottomSheet
+                isShowErrorBottomSheet = isShowErrorBottomSheet
             )
         }
     }

@@ -17,10 +17,10 @@ fun List<MetalPlateResponse>.groupByCategory(originalPlate: PlateInfoDataForPMS)
             // Each allowed size becomes one option, so two responses sharing a metal code add both
             // their sizes to the same lists, duplicates included.
             it.metalInfo?.allowedFrontPlateDetails?.forEach { y ->
-                frontPlates.add(originalPlate.copy(plateSize =PlateSize.fromString(y.code?:""), cost = "${y.cost}",logo = PlateLogo.fromString(it.metalInfo?.code?:"")))
+                frontPlates.add(originalPlate.copy(plateSize =PlateSize.fromString(y.code?:""), buyingPrice = "${y.cost}",logo = PlateLogo.fromString(it.metalInfo?.code?:"")))
             }
             it.metalInfo?.allowedBackPlateDetails?.forEach { y ->
-                backPlates.add(originalPlate.copy(plateSize =PlateSize.fromString(y.code?:""), cost = "${y.cost}",logo = PlateLogo.fromString(it.metalInfo?.code?:"")))
+                backPlates.add(originalPlate.copy(plateSize =PlateSize.fromString(y.code?:""), buyingPrice = "${y.cost}",logo = PlateLogo.fromString(it.metalInfo?.code?:"")))
             }
         }
         frontPlates to backPlates
@@ -49,12 +49,12 @@ fun processMetalPlateCategory(metalPlateResponse : List<MetalPlateResponse>?,  o
         it.value.second
     }
     return ProcessMetalPlateData(
-        frontPlates =frontCategoryPlatesList,
-        backPlates = backCategoryPlatesList,
-        selectedFrontPlate = defaultFrontPlate,
-        selectedBackPlate = defaultBackPlate,
-        objectFrontPlate = objectFrontPlate,
-        objectBackPlate = objectBackPlate
+        frontDesigns =frontCategoryPlatesList,
+        backDesigns = backCategoryPlatesList,
+        preselectedFrontPlate = defaultFrontPlate,
+        preselectedBackPlate = defaultBackPlate,
+        allFrontDesignListsByCategory = objectFrontPlate,
+        allBackDesignListsByCategory = objectBackPlate
     )
 
 }

@@ -127,7 +127,7 @@ class ThirdPlateDesignViewModel @Inject constructor(
             PlateReplacementSuccessResultScreenRoute.navigateTo(
                 navController,
                 PlateReplacementPaymentMethodScreenRouteExtra(
-                    requestId = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER,
+                    journeyType = PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER,
                     paymentResultStatus = PaymentResultStatus.PENDING
                 )
             )
@@ -162,7 +162,7 @@ class ThirdPlateDesignViewModel @Inject constructor(
                     // Every phase action except NoAction stores the response in the shared view
                     // model before any navigation, so later screens can read it. NoAction leaves
                     // the loading flag as it was.
-                    when (PlateManagementActivePhaseEnum.getPhaseAction(data.activePhase)) {
+                    when (PlateManagementActivePhaseEnum.getPhaseAction(it.activePhase)) {
                         is PhaseAction.CreateJourney -> {
                             shareViewModel?.saveCurrentJourneyResponse(it)
                             selectVehicleChangePlate(chassisNumber)
@@ -305,9 +305,8 @@ class ThirdPlateDesignViewModel @Inject constructor(
                             DeliveryMethodScreenRoute.navigateTo(
                                 navController, DeliveryMethodScreenRouteExtra(
                                     PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER,
-                                    applicationRefNum = data?.applicationRefNo,
-                                    chassisNumber = extra,
-                                    isAddThirdPlate = true
+                                    applicationRefNo = data?.applicationRefNo,
+                                    chassisNumber = extra
                                 )
                             )
                         }

@@ -771,7 +771,7 @@ private fun getInfoTypeBasedOnCertificate(selectedCertificate: RequiredCertifica
 }
 
 @Composable
-private fun UploadDocumentSection(
+internal fun UploadDocumentSection(
     onAttachmentsListUpdated: (List<AttachmentInfo>) -> Unit
 ){
 
