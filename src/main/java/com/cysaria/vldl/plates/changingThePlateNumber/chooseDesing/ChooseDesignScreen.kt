@@ -67,7 +67,7 @@ fun ChooseDesignForChangePlateNumberScreen(
     // Obtained through the navController so this screen shares state with the plate replacement
     // flow rather than owning a fresh instance.
     val plateReplacementSharedViewModel =
-        PlateReplacementMainScreenRoute.plateReplacementSharedViewModel(navController)
+        with(PlateReplacementMainScreenRoute) { navController.plateReplacementSharedViewModel() }
     val state = viewModel.uiState.collectAsState()
     val isPlateBottomSheetVisible = remember { mutableStateOf(false) }
     // Saveable so the info sheet stays open across configuration changes; the plate sheet flag
@@ -86,17 +86,16 @@ fun ChooseDesignForChangePlateNumberScreen(
 
     CommonScreen(
         screenTitle = stringResource(R.string.change_plate_service_number_title),
-        titleIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-        onClickHeaderIcon = { isWebViewSheetVisible.value = true },
-        onNavIconPressed = { navController.navigateUp() },
-        onDismissErrorPopup = { viewModel.resetErrorState() },
-        isScrollable = false,
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { isWebViewSheetVisible.value = true },
+        onClickBackButton = { navController.navigateUp() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         showLoader = state.value.isLoading,
     ) {
         ChooseDesignForChangePlateNumberScreenContent(
             states = state.value,
             onClickBackButton = { navController.navigateUp() },
-            onClickNextButton = { viewModel.moveToScheduleServiceScreen(navController, extra) },
+            onClickNextButton = { viewModel.navigateToNextScreen(navController, extra) },
             onTitleButtonClicked = { navController.popBackStack() },
             onPlateDropDownClicked = {
                 isPlateBottomSheetVisible.value = true
@@ -107,15 +106,15 @@ fun ChooseDesignForChangePlateNumberScreen(
                     // Each PlateType maps to its own update call; the when has no else, so adding
                     // a PlateType value forces a new branch here.
                     PlateType.LOGO_ORIGINAL -> {
-                        viewModel.updateSelectedPlatedDesign(item)
+                        viewModel.setSelectedPlate(PlateType.LOGO_ORIGINAL, item)
                     }
 
                     PlateType.FRONT_PLATE_SIZE -> {
-                        viewModel.updateSelectedFrontPlateDesign(item)
+                        viewModel.setSelectedPlate(PlateType.FRONT_PLATE_SIZE, item)
                     }
 
                     PlateType.BACK_PLATE_SIZE -> {
-                        viewModel.updateSelectedBackPlateDesign(item)
+                        viewModel.setSelectedPlate(PlateType.BACK_PLATE_SIZE, item)
                     }
 
                 }
@@ -125,42 +124,42 @@ fun ChooseDesignForChangePlateNumberScreen(
 
     GeneralErrorBottomSheet(
         errorMessage = state.value.errorEntity?.errorMessage ?: "",
-        showErrorSheet = state.value.isShowErrorBottomSheet,
-        onDismiss = { viewModel.resetErrorState() },
-        errorCode = state.value.errorEntity?.errorHttpCode,
+        isSheetVisible = state.value.isShowErrorBottomSheet,
+        onDismissRequest = { viewModel.resetErrorState() },
+        code = state.value.errorEntity?.errorHttpCode,
     )
 
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
-        isVisible = isPlateBottomSheetVisible.value,
-        onDismiss = {
+        isSheetVisible = isPlateBottomSheetVisible.value,
+        onDismissRequest = {
             isPlateBottomSheetVisible.value = false
         },
-        content = {
+        sheetContent = {
             GenericRadioButtonVehiclePlateListBottomSheet(
-                headerTitle =
+                title =
                     stringResource(
                         R.string
                             .vr_select_plate_dropDown_label,
                     ),
-                selectedPlate = state.value.ownedReservedPlate,
-                onDismiss = {
+                listItems = state.value.ownedReservedPlate,
+                onSheetDismissed = {
                     isPlateBottomSheetVisible.value = false
                 },
-                ownedReservedPlates = emptyList<PlateData>(),
-                disableSelectedPlate = state.value.ownedReservedPlate,
-                showDivider = true,
-                onPlateSelected = {
-                    viewModel.updateSelectedOwnedReservedPlate(it)
+                plateData = emptyList<PlateData>(),
+                plateDetails = state.value.ownedReservedPlate,
+                isPlateManagementService = true,
+                onActionDoneClicked = {
+                    viewModel.setOwnedReservedDesign(it)
                 },
             )
         },
     )
 
     ServiceInfoBottomSheet(
-        sheetType = InfoSheetType.ChangePlate,
-        showWebViewBottomSheet = isWebViewSheetVisible.value,
-        onDismissInfoPopup = { isWebViewSheetVisible.value = false },
+        infoSheetType = InfoSheetType.ChangePlate,
+        isSheetVisible = isWebViewSheetVisible.value,
+        onSheetDismissed = { isWebViewSheetVisible.value = false },
 
         )
 }
@@ -218,11 +217,11 @@ private fun ChooseDesignForChangePlateNumberScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             TitleSection(
-                onClickArrowIcon = onTitleButtonClicked,
+                onClickTitleButton = onTitleButtonClicked,
             )
             CommonInfoComponent(
-                text = R.string.change_plate_service_purchase_info,
-                infoType = BlueInfoType,
+                infoId = R.string.change_plate_service_purchase_info,
+                componentType = BlueInfoType,
             )
             Spacer(Modifier.size(16.dp))
             // The owned or reserved plate drop-down is shown only in RESERVED_OWNED mode, and only
@@ -230,10 +229,9 @@ private fun ChooseDesignForChangePlateNumberScreenContent(
             if (extra.designMode == DesignMode.RESERVED_OWNED) {
                 states.originalPlate?.let {
                     CustomDropDownWithPlateDesign(
-                        value = it,
-                        label = stringResource(R.string.change_plate_service_number_owned_reserved),
-                        isEnabled = true,
-                        onClickDropDown = onPlateDropDownClicked,
+                        plateDetails = it,
+                        labelText = stringResource(R.string.change_plate_service_number_owned_reserved),
+                        onClick = onPlateDropDownClicked,
 
                         )
                 }
@@ -261,11 +259,11 @@ private fun ChooseDesignForChangePlateNumberScreenContent(
         // Pushes the buttons toward the bottom when content is short; inside a verticalScroll
         // column the remaining height is unbounded, so this may add no space.
         Spacer(Modifier.weight(1f))
-        // Next stays disabled until isContinueEnabled in state allows it.
+        // Next stays disabled until a logo, a front size and a back size are all picked (plateChanged).
         ButtonSection(
-            isEnabled = states.isContinueEnabled,
-            onClickNext = onClickNextButton,
-            onClickCancel = onClickBackButton,
+            isPositiveButtonEnabled = states.plateChanged,
+            onClickNextButton = onClickNextButton,
+            onClickBackButton = onClickBackButton,
         )
     }
 }
@@ -349,7 +347,7 @@ private fun ReviewChangePlateNumberScreenContentPreview() {
         plateDesignList =  listOf<PlateInfoDataForPMS>(
             PlateInfoDataForPMS("PRIVATE", "A", "ABC123", 12, PlateLogo.NORMAL),
             PlateInfoDataForPMS().copy(logo = PlateLogo.COLORED),
-            PlateInfoDataForPMS("PRIVATE", "A", "ABC123", 12, PlateLogo.EXPO, logoName = PlateLogo.EXPO.name),
+            PlateInfoDataForPMS("PRIVATE", "A", "ABC123", 12, PlateLogo.EXPO, plateType = PlateLogo.EXPO.name),
         )
     ).let {
         // Built inside let so the copied lists refer to plateDesignList already set on the state.
@@ -367,11 +365,9 @@ private fun ReviewChangePlateNumberScreenContentPreview() {
         onTitleButtonClicked = {},
         onPlateDropDownClicked = {},
         extra = ChooseDesignChangePlateRouteExtra(
-            serviceId = "",
-            plateType = "PRIVATE",
+            applicationRefNo = "",
+            categoryCode = "PRIVATE",
             designMode = DesignMode.CURRENT,
-            dnaNumber = "",
-            mulkiaNumber = "",
         ),
         onSelectedPlate = { type, item ->
 

@@ -32,5 +32,7 @@ data class ChooseDesignStates(
     val ownedReservedPlate : List<PlateInfoDataForPMS> = emptyList(),
     val hasOwnedReservedPlate : Boolean = false,
     val isContinueEnabled : Boolean = false,
-    val plateChanged : Boolean = false
+    val plateChanged : Boolean = false,
+    val isInitialized : Boolean = false,
+    val isOwnedReservedSelected : Boolean = false
 )

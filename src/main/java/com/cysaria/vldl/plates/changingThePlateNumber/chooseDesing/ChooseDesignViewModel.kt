@@ -103,7 +103,7 @@ class ChooseDesignViewModel @Inject constructor(
                         }?: emptyList()
                         updateUiState {
                             copy(
-                                ownedReservedPlateList = plateInfoDataForPmsList
+                                ownedReservedPlate = plateInfoDataForPmsList
                             )
                         }
 
@@ -171,16 +171,16 @@ class ChooseDesignViewModel @Inject constructor(
         data: CreateJourneyPlateReplacementResponse?
     ) {
 
-        val plateNumberData = data?.plateInfo?.plateNumberDetails
-        val vehicleInfo = data?.vehicleInfo
+        val plateNumberData = data?.getPlateInfo()?.plateNumberDetails
+        val vehicleInfo = data?.getVehicleInfo()
         val originalPlate = createOriginalPlateData(vehicleInfo, plateNumberData)
         updateUiState {
             // plateNumberDetails is copied back unchanged.
             copy(
                 originalPlate = originalPlate,
-                oldPlateInfo = data?.plateInfo,
+                oldPlateInfo = data?.getPlateInfo(),
                 plateNumberDetails = _uiState.value.plateNumberDetails,
-                plateDesigns = createPlateDesigns(originalPlate),
+                plateDesignList = createPlateDesigns(originalPlate),
                 newPlateLogoType = originalPlate.logo.name
             )
         }
@@ -242,8 +242,8 @@ class ChooseDesignViewModel @Inject constructor(
                         val designs = processMetalPlateCategory(it.data, originalPlate, uiState.value.originalPlate)
                         updateUiState {
                             copy(
-                                frontDesigns = designs.frontDesigns,
-                                backDesigns = designs.backDesigns,
+                                fontDesignList = designs.frontDesigns,
+                                backDesignList = designs.backDesigns,
                                 allFrontDesignListsByCategory = designs.allFrontDesignListsByCategory,
                                 allBackDesignListsByCategory = designs.allBackDesignListsByCategory,
                                 preSelectedOriginalFrontPlate = designs.preselectedFrontPlate,
@@ -285,8 +285,8 @@ class ChooseDesignViewModel @Inject constructor(
                         allFrontDesignListsByCategory[selectedPlateKey] ?: listOf()
 
                     copy(
-                        frontDesigns = frontDesigns,
-                        backDesigns = backDesigns,
+                        fontDesignList = frontDesigns,
+                        backDesignList = backDesigns,
                         preSelectedOriginalPlate = selectedPlate,
                         newPlateLogoType = selectedPlateType
                     )
@@ -365,9 +365,9 @@ class ChooseDesignViewModel @Inject constructor(
 
         updateUiState {
             copy(
-                plateDesigns = designs,
-                frontDesigns = frontDesigns[selectedDesignKey] ?: emptyList(),
-                backDesigns = backDesigns[selectedDesignKey] ?: emptyList(),
+                plateDesignList = designs,
+                fontDesignList = frontDesigns[selectedDesignKey] ?: emptyList(),
+                backDesignList = backDesigns[selectedDesignKey] ?: emptyList(),
                 allFrontDesignListsByCategory = frontDesigns,
                 allBackDesignListsByCategory = backDesigns,
                 newPlateLogoType = designs.firstOrNull()?.plateType.orEmpty()
@@ -427,63 +427,60 @@ class ChooseDesignViewModel @Inject constructor(
         params: ChooseDesignChangePlateRouteExtra
     ): ProcessRequest {
 
-        // isPlateChanged comes from the UI state, but isSkipPMS comes from the route extra: a null
-        // route flag gives false, and only an explicit false gives null.
+        // plateChanged comes from the UI state; customized, lost and damaged come from the route extra.
         return ProcessRequest(
-            applicationRefNo = params.applicationRefNo,
-            isClaim = true,
-            isPlateChanged = uiState.value.plateChanged,
-            oldPlate = ProcessPlateInfo(
+            applicationReferenceNo = params.applicationRefNo,
+            plateChanged = uiState.value.plateChanged,
+            oldPlateInfo = ProcessPlateInfo(
                 plateNumberDetails = ProcessPlateNumberDetails(
                     plateNumber = oldData.plateNumberDetails?.plateNumber,
                     plateCategory = ProcessPlateCategory(
-                        habibiTypeCode = oldData.plateNumberDetails?.plateCategory?.code?.enumJsonName,
-                        habibiName = LocalizedString("خصوصي", "Private"),
+                        code = oldData.plateNumberDetails?.plateCategory?.code?.enumJsonName,
+                        name = LocalizedString("خصوصي", "Private"),
                         plateCode = ProcessPlateCode(
-                            code1 = oldData.plateNumberDetails?.plateCategory?.plateCode?.code,
-                            code = LocalizedString(
+                            code = oldData.plateNumberDetails?.plateCategory?.plateCode?.code,
+                            name = LocalizedString(
                                 oldData.plateNumberDetails?.plateCategory?.plateCode?.code,
                                 oldData.plateNumberDetails?.plateCategory?.plateCode?.code
                             )
                         ),
                     ),
-                    isPlateCustomised = false,
                 ),
-                metalPlate = ProcessMetalPlateDetails(
+                metalPlateDetails = ProcessMetalPlateDetails(
                     frontPlateSize = oldData.metalPlateDetails?.frontPlateSize?.enumJsonName,
                     backPlateSize = oldData.metalPlateDetails?.backPlateSize?.enumJsonName,
                     plateLogoType = oldData.metalPlateDetails?.plateLogoType?.enumJsonName,
-                    isHas2Plates = oldData.metalPlateDetails?.hasExtraPlate
+                    hasExtraPlate = oldData.metalPlateDetails?.hasExtraPlate
                 )
             ),
-            newPlate = ProcessPlateInfo(
+            newPlateInfo = ProcessPlateInfo(
                 plateNumberDetails = ProcessPlateNumberDetails(
                     plateNumber = uiState.value.originalPlate?.plateNumber,
                     plateId = if (params.plateCustomized == false) null else uiState.value.originalPlate?.plateId.toString(),
                     plateCategory = ProcessPlateCategory(
-                        habibiTypeCode = uiState.value.originalPlate?.plateCategoryCode.orEmpty(),
-                        habibiName = LocalizedString("خصوصي", "Private"),
+                        code = uiState.value.originalPlate?.plateCategoryCode.orEmpty(),
+                        name = LocalizedString("خصوصي", "Private"),
                         plateCode = ProcessPlateCode(
-                            code1 = uiState.value.originalPlate?.plateCode,
-                            code = LocalizedString(
+                            code = uiState.value.originalPlate?.plateCode,
+                            name = LocalizedString(
                                 uiState.value.originalPlate?.plateCode,
                                 uiState.value.originalPlate?.plateCode
                             )
                         ),
                     ),
-                    isPlateCustomised = params.plateCustomized == true,
                 ),
-                metalPlate = ProcessMetalPlateDetails(
+                metalPlateDetails = ProcessMetalPlateDetails(
                     frontPlateSize = uiState.value.newPlateFrontLogoType?.plateSize?.enumJsonName,
                     backPlateSize = uiState.value.newPlateBackLogoType?.plateSize?.enumJsonName,
                     plateLogoType = uiState.value.newPlateLogoType.orEmpty(),
-                    isHas2Plates = uiState.value.oldPlateInfo?.metalPlateDetails?.hasExtraPlate
+                    hasExtraPlate = uiState.value.oldPlateInfo?.metalPlateDetails?.hasExtraPlate
                 )
             ),
             oldPlateAction = params.oldPlateAction,
             newPlateAction = params.newPlateAction,
-            isUploadNoc = params.isUploadNoc,
-            isSkipPMS = if (params.plateChanged == false) null else false
+            plateCustomized = params.plateCustomized,
+            lost = params.lost,
+            damaged = params.damaged
         )
     }
 
@@ -494,7 +491,7 @@ class ChooseDesignViewModel @Inject constructor(
 
         DeliveryMethodScreenRoute.navigateTo(
             navController = navController,
-            data = DeliveryMethodScreenRouteExtra(
+            extra = DeliveryMethodScreenRouteExtra(
                 journeyType = PlateManagementJourneyType.CHANGE_PLATE_NUMBER,
                 applicationRefNo = params.applicationRefNo,
                 isUploadNoc = params.isUploadNoc,
