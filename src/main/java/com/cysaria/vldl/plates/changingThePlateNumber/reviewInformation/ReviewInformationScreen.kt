@@ -53,6 +53,8 @@ import com.cysaria.common.ui.theme.color_FFF8EA
 import com.cysaria.common.ui.theme.color_white
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.generateLoremIpsum
+import com.cysaria.common.utils.isDateExpired
+import com.cysaria.navigation.ServicesDirection
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.common.utils.vldl.ServiceInfoBottomSheet
 import com.cysaria.vldl.R
@@ -75,7 +77,7 @@ fun ReviewChangePlateNumberScreen(
     // application reference and chassis number read later come from the same journey that led
     // here.
     val plateReplacementSharedViewModel =
-        PlateReplacementMainScreenRoute.plateReplacementSharedViewModel(navController)
+        with(PlateReplacementMainScreenRoute) { navController.plateReplacementSharedViewModel() }
     // Sheet visibility uses rememberSaveable so an open sheet survives configuration changes such
     // as rotation.
     var showWebViewSheet by rememberSaveable { mutableStateOf(false) }
@@ -104,12 +106,12 @@ fun ReviewChangePlateNumberScreen(
 
     CommonScreen(
         screenTitle = stringResource(id = R.string.change_plate_service_number_title),
-        drawable = CommonR.drawable.ic_info_with_background,
-        onInfoClick = {
+        toolbarEndIcon = CommonR.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {
             showWebViewSheet = true
         },
-        onBack = { navController.navigateUp() },
-        onCloseExtraClick = { viewModel.resetErrorState() },
+        onClickBackButton = { navController.navigateUp() },
+        onResetIsShowErrorBottomSheet = { viewModel.resetErrorState() },
         showLoader = uiState.isLoading,
     ) {
         // The content waits for vehicle details; until they arrive only the CommonScreen shell and
@@ -117,25 +119,25 @@ fun ReviewChangePlateNumberScreen(
         if (uiState.vehicleInfos != null) {
             ReviewChangePlateNumberScreenContent(
                 uiState,
-                onClickNextButton = { viewModel.nextButtonAction(navController) },
+                onClickNextButton = { viewModel.navigateToNextScreen(navController) },
                 onClickBackButton = { navController.navigateUp() },
                 onShowFinesClick = { showFinesSheet = true },
-                onDeclareBlackPointClick = { navController.declareBlackPointAction() }
+                onDeclareBlackPointClick = { ServicesDirection.navigateToBlackPointsFinesScreen(navController) }
             )
         }
     }
     ServiceInfoBottomSheet(
         infoSheetType = InfoSheetType.ChangePlate,
-        isWebViewSheetVisible = showWebViewSheet,
-        setIsWebViewSheetVisible = {
+        isSheetVisible = showWebViewSheet,
+        onSheetDismissed = {
             showWebViewSheet = false
         }
     )
     CommonModalBottomSheet(
-        visible = showFinesSheet,
-        isExpandView = true,
+        isSheetVisible = showFinesSheet,
+        skipPartiallyExpanded = true,
         onDismissRequest = { showFinesSheet = false },
-        isDragable = true
+        isDragVisible = true
     ) {
         // Reads fines from the current uiState, so the list reflects the latest state each time
         // the sheet recomposes.
@@ -145,25 +147,25 @@ fun ReviewChangePlateNumberScreen(
     // Shown only while isShowErrorBottomSheet is true; a null errorEntity yields an empty message
     // and a null request code.
     GeneralErrorBottomSheet(
-        message = uiState.errorEntity?.errorMessage.orEmpty(),
-        retryButtonListener = {
+        errorMessage = uiState.errorEntity?.errorMessage.orEmpty(),
+        onDismissRequest = {
             viewModel.resetErrorState()
         },
-        isVisible = uiState.isShowErrorBottomSheet,
-        requestCode = uiState.errorEntity?.errorHttpCode
+        isSheetVisible = uiState.isShowErrorBottomSheet,
+        code = uiState.errorEntity?.errorHttpCode
     )
 
     ManagePlateRejectDocumentBottomSheet(
-        isVisible = isDocumentRejectedSheetVisible,
+        isSheetVisible = isDocumentRejectedSheetVisible,
         onDismissRequest = { isDocumentRejectedSheetVisible = false },
-        onCancelApplication = {
+        onClickPositiveButton = {
             viewModel.cancelActiveJourney(
                 plateReplacementSharedViewModel.applicationReferenceNo.orEmpty(),
                 plateReplacementSharedViewModel.chassisNumber.orEmpty()
             ) {
                 // Runs only after the view model invokes this callback, so navigation away follows
                 // the cancel request rather than the tap itself.
-                cancelJourneyAction(viewModel, navController)
+                viewModel.navigateToNextScreen(navController)
             }
         }
     )
@@ -192,14 +194,12 @@ private fun ReviewChangePlateNumberScreenContent(
                 modifier = Modifier.padding(16.dp)
             )
             uiState.vehicleInfos?.let {
-                // Wraps the vehicle details for the review card; the second argument is passed as
-                // true for this screen.
-                val viewModel = ReviewPlateVehicleDetailDataImp(it, true)
+                // Wraps the vehicle details for the review card; expired follows the licence expiry date.
+                val viewModel = ReviewPlateVehicleDetailDataImp(it, it.expiryDate.isDateExpired())
                 ReviewDetailsCard(
-                    data = viewModel,
+                    vehicle = viewModel,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-                    styleModel = VehiclePlateComponentStyle(),
-                    isDummy = false
+                    uiStyle = VehiclePlateComponentStyle()
                 )
             }
             FrontBackPlateSectionWrapper(uiState)
@@ -218,14 +218,14 @@ private fun ReviewChangePlateNumberScreenContent(
                     }
                 }
                 AlertSnackbarBoxLayout(
-                    isVisible = true,
+                    showSnackbar = true,
                     alertSnackbarType = AlertSnackbarType.SUCCESS,
-                    successText = "",
-                    message = builder,
+                    message = "",
+                    message2 = builder,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 0.dp),
-                    alignment = Alignment.Top,
+                    customAlignment = Alignment.Top,
                 )
             }
             InfoSections(uiState, onDeclareBlackPointClick, onShowFinesClick)
@@ -248,16 +248,16 @@ private fun FrontBackPlateSectionWrapper(uiState: ReviewInformationScreenStates)
         verticalAlignment = Alignment.Top
     ) {
         FrontBackPlateSection(
-            frontBackPlateSectionTitle = stringResource(R.string.change_plate_service_current_number_plates),
-            frontPlateSize = stringResource(
+            sectionLabel = stringResource(R.string.change_plate_service_current_number_plates),
+            frontPlateLabel = stringResource(
                 R.string.plate_service_common_front_plate,
-                uiState.frontPlateSize.getLogoSizeFromCode()
+                getLogoSizeFromCode(uiState.frontPlateSize)
             ),
-            backPlateSize = stringResource(
+            backPlateLabel = stringResource(
                 R.string.plate_service_common_back_plate,
-                uiState.backPlateSize.getLogoSizeFromCode()
+                getLogoSizeFromCode(uiState.backPlateSize)
             ),
-            frontBackPlate = FrontBackPlateData(
+            plateDetails = FrontBackPlateData(
                 frontPlateDetails = uiState.frontPlateDetails,
                 backPlateDetails = uiState.backPlateDetails
             )
@@ -312,13 +312,12 @@ fun InfoSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
-            title = title,
-            titleStyle = RtaOneTheme.typography.subheadRegular,
-            showBoldDescription = true,
-            infoBoxBackgroundColor = color_FFF8EA,
-            infoBoxBorderColor = color_FEDB95,
-            icon = CommonR.drawable.low_balance_icon,
-            description = {
+            alertText = title,
+            alertTextStyle = RtaOneTheme.typography.subheadRegular,
+            backgroundColor = color_FFF8EA,
+            borderColor = color_FEDB95,
+            iconType = CommonR.drawable.low_balance_icon,
+            otherContent = {
                 Text(
                     text = description,
                     modifier = Modifier.padding(vertical = 4.dp),
@@ -365,18 +364,18 @@ private fun ReviewChangePlateNumberScreenContentPreview() {
     // Preview-only data; generated filler text stands in for the plate fields.
     val plateInfoDataForPMS = PlateInfoDataForPMS("PRIVATE", "C", generateLoremIpsum(1), 12)
     val fakeData1 = PlateVehicleDetailDataImp(
-        plateNumber = generateLoremIpsum(2),
+        brandName = generateLoremIpsum(2),
         model = generateLoremIpsum(1),
-        insuranceDate = generateLoremIpsum(1),
-        insuranceExpDate = generateLoremIpsum(1),
-        plateInfoDataForPMS = plateInfoDataForPMS
+        color = generateLoremIpsum(1),
+        expiryDate = generateLoremIpsum(1),
+        plateDetails = plateInfoDataForPMS
     )
     val fakeData2 = PlateVehicleDetailDataImp(
-        plateNumber = generateLoremIpsum(1),
+        brandName = generateLoremIpsum(1),
         model = generateLoremIpsum(1),
-        insuranceDate = generateLoremIpsum(1),
-        insuranceExpDate = generateLoremIpsum(1),
-        plateInfoDataForPMS = plateInfoDataForPMS
+        color = generateLoremIpsum(1),
+        expiryDate = generateLoremIpsum(1),
+        plateDetails = plateInfoDataForPMS
     )
     val fakeList = listOf(fakeData1, fakeData2)
     // The first item is used as the selected vehicle so the review card renders while the full
@@ -385,7 +384,7 @@ private fun ReviewChangePlateNumberScreenContentPreview() {
         uiState =
             ReviewInformationScreenStates().copy(
                 vehicleInfos = fakeList.first(),
-                vehicleInfoList = fakeList
+                plateNumberList = fakeList
             ),
         onClickBackButton = {},
         onClickNextButton = {},

@@ -122,15 +122,15 @@ class ReviewInformationViewModel @Inject constructor(
     internal fun navigateToNextScreen(navController: NavController) {
         ChangePlateNumberDetailsRoute.navigateTo(
             navController = navController,
-            data = ChangePlateNumberDetailsExtra(
+            extra = ChangePlateNumberDetailsExtra(
                 brandName = uiState.value.vehicleInfos?.brandName.orEmpty(),
                 expiryDate = uiState.value.vehicleInfos?.expiryDate.orEmpty(),
                 model = uiState.value.vehicleInfos?.model.orEmpty(),
-                carColor = uiState.value.vehicleInfos?.color.orEmpty(),
-                plateNumberDetails = uiState.value.vehicleInfos?.plateDetails
+                color = uiState.value.vehicleInfos?.color.orEmpty(),
+                plateDetails = uiState.value.vehicleInfos?.plateDetails
                     ?: PlateInfoDataForPMS(),
                 chassisNumber = uiState.value.vehicleInfos?.chassisNumber.orEmpty(),
-                hasOwnedPreservedPlate = uiState.value.hasOwnedReservedPlate,
+                hasOwnedReservePlate = uiState.value.hasOwnedReservedPlate,
                 ownedPlate = uiState.value.ownedPlate,
             ),
         )
@@ -197,7 +197,7 @@ class ReviewInformationViewModel @Inject constructor(
                     redirectToDeliveryScreen()
                 }
 
-                is PhaseAction.NoAction -> debugNotAllowedAccess(Unit)
+                is PhaseAction.NoAction -> Unit.debugNotAllowedAccess()
             }
         }
     }
@@ -209,9 +209,9 @@ class ReviewInformationViewModel @Inject constructor(
         if (!::navController.isInitialized) return
         PlateReplacementSuccessResultScreenRoute.navigateTo(
             navController = navController,
-            data = PlateReplacementPaymentMethodScreenRouteExtra(
+            extra = PlateReplacementPaymentMethodScreenRouteExtra(
                 paymentResultStatus = PaymentResultStatus.PENDING,
-                confirmationMessage = activePhase?.getConfirmationMessage(context),
+                paymentResultStatusMessage = activePhase?.getConfirmationMessage(context),
                 journeyType = PlateManagementJourneyType.CHANGE_PLATE_NUMBER,
             ),
         )
@@ -222,9 +222,9 @@ class ReviewInformationViewModel @Inject constructor(
         // if it is reached before setInitialData.
         PlateManagementStatusScreenRoute.navigateTo(
             navController = navController,
-            data = PlateManagementStatusScreenRouteExtra(
+            extra = PlateManagementStatusScreenRouteExtra(
                 journeyType = PlateManagementJourneyType.CHANGE_PLATE_NUMBER,
-                confirmationMessage = context.getString(R.string.change_plate_success_msg),
+                statusMessage = context.getString(R.string.change_plate_success_msg),
             ),
         )
     }
@@ -237,7 +237,7 @@ class ReviewInformationViewModel @Inject constructor(
         // Loading is switched on before the request and off when it completes. Failures reported
         // as NetworkResult errors are shown through the error sheet.
         launchCoroutineScope(
-            action = {
+            onStart = {
                 setLoading(true)
             },
             onCompletion = {
@@ -269,7 +269,7 @@ class ReviewInformationViewModel @Inject constructor(
         chassisNumber: String,
     ) {
         launchCoroutineScope(
-            action = {
+            onStart = {
                 setLoading(true)
             },
             onCompletion = {
@@ -320,8 +320,8 @@ class ReviewInformationViewModel @Inject constructor(
         val plateCodeDescription = plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty()
 
         return PlateInfoDataForPMS(
-            plateCategory = plateCategory, plateCodeDescription = plateCodeDescription,
-            plateNumber = plateNumber, plateLogoType = plateLogoType, plateSize = backPlateSize,
+            plateCategoryCode = plateCategory, plateCode = plateCodeDescription,
+            plateNumber = plateNumber, logo = plateLogoType, plateSize = backPlateSize,
         ).copy(plateSize = frontPlateSize)
     }
 
@@ -336,16 +336,16 @@ class ReviewInformationViewModel @Inject constructor(
             val backPlateDetails = plateDetails.copy(plateSize = plateDetails.plateSize)
             current.copy(
                 vehicleInfos = vehicleList,
-                frontPlateSizeName = plateDetails.plateSize.enumJsonName,
-                backPlateSizeName = plateDetails.plateSize.enumJsonName,
+                frontPlateSize = plateDetails.plateSize.enumJsonName,
+                backPlateSize = plateDetails.plateSize.enumJsonName,
                 frontPlateDetails = frontPlateDetails,
                 backPlateDetails = backPlateDetails,
                 hasFines = finesInfo?.hasFines ?: false,
-                hasFFUBlackPoints = finesInfo?.hasFFUBlackPoints ?: false,
+                hasBlackPoint = finesInfo?.hasFFUBlackPoints ?: false,
                 hasOwnedReservedPlate = vehicleInfo?.hasOwnedOrPreservedPlate ?: false,
-                finesTotalAmount = finesInfo?.finesTotalAmount.toString(),
+                finesToPay = finesInfo?.finesTotalAmount.toString(),
                 ownedPlate = vehicleInfo?.ownedPlate ?: false,
-                payableFines = finesInfo?.payableFines ?: listOf(),
+                fines = finesInfo?.payableFines ?: listOf(),
             )
         }
 
