@@ -43,6 +43,7 @@ import com.cysaria.common.ui.theme.color_white
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.constants.plateFeature.PlateSize
 import com.cysaria.common.utils.generateLoremIpsum
+import com.cysaria.common.utils.isDateExpired
 import com.cysaria.vldl.R as VldlR
 import com.cysaria.vldl.drivingTestScheduling.common.GeneralErrorBottomSheet
 import com.cysaria.vldl.navigation.plates.changePlateNumber.ReviewInformationChangePlateNumberRoute
@@ -60,7 +61,7 @@ fun ThirdPlateDesignScreen(navController: NavController, viewModel: ThirdPlateDe
     // The shared view model is looked up through the plate replacement route with this
     // NavController, so this screen shares state with that flow and not with a fresh instance.
     val sharedViewModel =
-        PlateReplacementMainScreenRoute.plateReplacementSharedViewModel(navController)
+        with(PlateReplacementMainScreenRoute) { navController.plateReplacementSharedViewModel() }
 
     // The controller, the extra argument and the shared view model are handed over only once, not
     // on each recomposition, so repeated collections of uiState never reset the view model's
@@ -70,19 +71,18 @@ fun ThirdPlateDesignScreen(navController: NavController, viewModel: ThirdPlateDe
     }
 
     CommonScreen(
-        title = stringResource(VldlR.string.third_plate_number_bicycle_rack_title),
-        informationIcon = R.drawable.ic_info_with_background,
-        onClickInformation = {},
-        onNavigationClick = { navController.navigateUp() },
-        showInformationIconAsDialogEvent = {
+        screenTitle = stringResource(VldlR.string.third_plate_number_bicycle_rack_title),
+        toolbarEndIcon = R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = {},
+        onClickBackButton = { navController.navigateUp() },
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
-        showBottomNavigation = false,
-        loading = uiState.isLoading,
+        showLoader = uiState.isLoading,
         ) {
         // Nothing is drawn in the body until vehicle details arrive, so the first frames show only
         // the CommonScreen frame and its loading state.
-        if (uiState.vehicleDetails != null) {
+        if (uiState.vehicleInfo != null) {
             ThirdPlateDesignContent(
                 uiState = uiState,
                 onAction = viewModel::onCheck,
@@ -104,23 +104,23 @@ fun ThirdPlateDesignScreen(navController: NavController, viewModel: ThirdPlateDe
     // The terms sheet reports back through onCheck with fixed action strings, the same channel the
     // checkbox uses, so these names must match what onCheck handles.
     GenericTermsAndConditionsBottomSheet(
-        showTermsAndConditions = uiState.showTermsAndConditions,
-        onDismissEvent = {
+        showBottomSheet = uiState.isTermsAndConditionsDialogShown,
+        dismissBottomSheet = {
             viewModel.onCheck("OnDismissTermsAndConditions")
         },
-        onAgreeEvent = {
+        onAccept = {
             viewModel.onCheck("OnAcceptTermsAndConditions")
         },
-        termsStrings = getTermsAndConditionsAddThirdPlateStrings(),
+        stringList = getTermsAndConditionsAddThirdPlateStrings(),
     )
 
     // A missing error entity gives an empty message and a null HTTP code. Visibility depends only
     // on isShowErrorBottomSheet.
     GeneralErrorBottomSheet(
         errorMessage = uiState.errorEntity?.errorMessage ?: "",
-        errorEvent = viewModel::resetErrorState,
-        showBottomSheet = uiState.isShowErrorBottomSheet,
-        errorShow = uiState.errorEntity?.errorHttpCode
+        onDismissRequest = viewModel::resetErrorState,
+        isSheetVisible = uiState.isShowErrorBottomSheet,
+        code = uiState.errorEntity?.errorHttpCode
     )
 
 
@@ -128,14 +128,14 @@ fun ThirdPlateDesignScreen(navController: NavController, viewModel: ThirdPlateDe
     // which the view model is expected to use to hide this info sheet too.
     CommonModalBottomSheet(
         modifier = Modifier.height(200.dp),
-        isOuterPartCanBePressed = false,
-        onErrorOuterPartPressed = {
+        cancelable = false,
+        onDismissRequest = {
             viewModel.resetErrorState()
         },
-        showBottomSheet = uiState.isShowInfoBottomSheet,
-        contentSection = {
+        isSheetVisible = uiState.isViolation,
+        sheetContent = {
             InfoAlertDialog(
-                errorMessage = uiState.violationMessage,
+                messageAlert = uiState.violationMessage,
             )
         }
     )
@@ -164,11 +164,11 @@ fun ThirdPlateDesignContent(
                 modifier = Modifier.padding(16.dp),
                 style = RtaOneTheme.typography.bodyBold
             )
-            uiState.vehicleDetails?.let { it ->
+            uiState.vehicleInfo?.let { it ->
                 ReviewDetailsCard(
-                    vehiclePlateData = ReviewPlateVehicleDetailDataImp(it, true),
+                    vehicle = ReviewPlateVehicleDetailDataImp(it, it.expiryDate.isDateExpired()),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    vehiclePlateComponentStyle = VehiclePlateComponentStyle(),
+                    uiStyle = VehiclePlateComponentStyle(),
                 )
             }
 
@@ -189,35 +189,34 @@ fun ThirdPlateDesignContent(
         // Ticking the box and tapping the link send separate actions; the checked state comes back
         // only through uiState.isTermsAndConditionsChecked, never from the checkbox itself.
         TermsAndConditionsCheckBoxComponent(
-            termsAndConditionsChecked = uiState.isTermsAndConditionsChecked,
-            onCheckedChange = { onAction("OnCheckTermsAndConditions") },
-            onTermsAndConditionsLinkClick = { onAction("OnClickTermsAndConditionsText") },
-            termsAndConditionFirstText = stringResource(VldlR.string.transfer_plate_i_hereby_approve_the),
-            termsAndConditionsLinkText = stringResource(VldlR.string.transfer_plate_of_the_service),
+            isChecked = uiState.isTermsAndConditionsChecked,
+            onTermsAndConditionsChecked = { onAction("OnCheckTermsAndConditions") },
+            onClickTermsAndConditionsText = { onAction("OnClickTermsAndConditionsText") },
+            optionalText = stringResource(VldlR.string.transfer_plate_i_hereby_approve_the),
+            optionalText2 = stringResource(VldlR.string.transfer_plate_of_the_service),
         )
         Spacer(modifier = Modifier.height(16.dp))
 
 
-        // This section is always shown, but it takes the warning style only when hasOldPlate is
-        // set. Its link opens the change plate number review flow with the same extra.
+        // This warning is shown only when the vehicle has the old plate design. Its link opens the
+        // change plate number review flow with the same extra.
         InfoSection(
-            onClick = onClickChanePlateDesign,
+            onClickPracticeTest = onClickChanePlateDesign,
             title = stringResource(VldlR.string.third_plate_old_plate_message),
             description = "",
-            linkText = stringResource(VldlR.string.third_plate_change_plate_design),
-            isWarning = uiState.hasOldPlate
+            clickableText = stringResource(VldlR.string.third_plate_change_plate_design),
+            showInfoBox = uiState.isOldPlateDesign
         )
 
         // The weight pushes the bottom actions to the end of the column when the content is short.
         // Inside verticalScroll the available height is unbounded, so it may add no space there.
         Spacer(modifier = Modifier.weight(1f))
         BottomActionsHorizontalLayout(
-            previousButtonText = stringResource(R.string.common_back),
-            nextButtonText = stringResource(R.string.common_continue),
-            enabledButtonNextButton = !(!uiState.isTermsAndConditionsChecked || uiState.hasOldPlate),
-            previousOnClick = onClickBackButton,
-            nextOnClick = onClickNextButton,
-            showFullBackground = true,
+            negativeButtonTitle = stringResource(R.string.common_back),
+            positiveButtonTitle = stringResource(R.string.common_continue),
+            isPositiveButtonEnabled = !(!uiState.isTermsAndConditionsChecked || uiState.isOldPlateDesign),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton,
         )
     }
 }
@@ -242,7 +241,7 @@ fun AdditionalPlateSizeContent(plateDetails: PlateInfoDataForPMS) {
                     plateId = plateDetails.plateId,
                     plateNumber = plateDetails.plateNumber,
                     plateCode = plateDetails.plateCode,
-                    size = PlateSize.SHORT
+                    plateSize = PlateSize.SHORT
                 )
             )
 
@@ -253,7 +252,7 @@ fun AdditionalPlateSizeContent(plateDetails: PlateInfoDataForPMS) {
 
 /**
  * The preview feeds placeholder text and a fixed plate with a checked terms box, so the continue
- * button shows as enabled when hasOldPlate keeps its default.
+ * button shows as enabled when isOldPlateDesign keeps its default.
  */
 @Preview(showBackground = true, showSystemUi = false, backgroundColor = 0)
 @Composable
@@ -268,9 +267,8 @@ fun DefaultREfPreview() {
     ThirdPlateDesignContent(
         uiState = ThirdPlateDesignStates(
             isTermsAndConditionsChecked = true,
-            selectedPlateSize = "Short (AED 35)",
             plateDetails = plateDetails,
-            vehicleDetails = PlateVehicleDetailDataImp(
+            vehicleInfo = PlateVehicleDetailDataImp(
                 generateLoremIpsum(1),
                 generateLoremIpsum(1),
                 generateLoremIpsum(1),
@@ -278,7 +276,6 @@ fun DefaultREfPreview() {
                 plateDetails,
                 generateLoremIpsum(1)
             ),
-            isSelected = false,
         ),
         onAction = {},
         onClickBackButton = {},
