@@ -64,7 +64,7 @@ object PlateReplacementMainScreenRoute : PlateReplacementMainScreenNavRoute {
     private fun getExtraArg(navController: NavController): PlateReplacementMainScreenRouteExtra? {
         return NavControllerUtils.getValueFromPreviousBackStack(
             navController,
-            valueKey = ARG_EXTRA
+            key = ARG_EXTRA
         )
     }
 

@@ -27,7 +27,7 @@ object PlateReplacementPaymentMethodScreenRoute : NavigationCommand {
         // so this must run before navigate.
         NavControllerUtils.setValueInCurrentBackStack(
             navController = navController,
-            valueKey = ARG_EXTRA,
+            key = ARG_EXTRA,
             value = extra
         )
 
@@ -51,12 +51,12 @@ object PlateReplacementPaymentMethodScreenRoute : NavigationCommand {
             PlateReplacementPaymentMethodsScreen(
                 extra = extra,
                 navController = navController,
-                onContinue = {
+                onClickNextButton = {
                     PlateReplacementPaymentWebViewScreenRoute.navigateTo(
                         navController = navController,
                         extra = extra.copy(
                             paymentMethod = it.paymentMethod,
-                            webViewUrl = it.webViewUrl,
+                            paymentWebViewUrl = it.webViewUrl,
                             spTRN = it.spTRN
                         )
                     )
@@ -68,7 +68,7 @@ object PlateReplacementPaymentMethodScreenRoute : NavigationCommand {
     private fun getExtraArg(navController: NavController): PlateReplacementPaymentMethodScreenRouteExtra? {
         return NavControllerUtils.getValueFromPreviousBackStack(
             navController,
-            valueKey = ARG_EXTRA,
+            key = ARG_EXTRA,
         )
     }
 }

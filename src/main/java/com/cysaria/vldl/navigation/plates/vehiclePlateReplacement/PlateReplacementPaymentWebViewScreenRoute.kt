@@ -40,11 +40,11 @@ object PlateReplacementPaymentWebViewScreenRoute : NavigationCommand {
             val extra = getExtraArg(navController) ?: return@composable
             PlateReplacementPaymentWebViewScreen(
                 extra = extra,
-                onPaymentSuccess = { result ->
-                    val successExtra = extra.copy(paymentResult = result)
+                moveToNextStep = { result ->
+                    val successExtra = extra.copy(paymentResultStatus = result)
                     navigateToNextStep(successExtra, navController)
                 },
-                onBackPressed = {
+                onCancelPaymentSuccessResultState = {
                     navController.navigate(ServicesDirection.serviceDetails.destination) {
                         // Inclusive pop removes the existing service details entry and everything
                         // above it, so the navigate leaves a single fresh copy instead of stacking

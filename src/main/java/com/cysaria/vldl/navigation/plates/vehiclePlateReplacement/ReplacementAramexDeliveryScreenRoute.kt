@@ -44,7 +44,7 @@ object ReplacementAramexDeliveryScreenRoute : NavigationCommand {
             // nothing is drawn.
             getExtraArg(currentNavController)?.let { extra ->
                 ReplacementAramexDeliveryScreen(
-                    navHostController = navController,
+                    navController = navController,
                     extra = extra
                 )
             }

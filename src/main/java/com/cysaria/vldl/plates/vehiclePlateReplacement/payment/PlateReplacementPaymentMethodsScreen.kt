@@ -46,21 +46,21 @@ fun PlateReplacementPaymentMethodsScreen(
     val selectedPaymentMethod = remember(paymentMethod) { paymentModelUiState.value.selectedPaymentMethod }
     // Only the amount is filled in; every other field keeps its default.
     val toPaymentData = PaymentMethodsUiState(
-        amount = extra.totalAmountDue
+        totalAmount = extra.totalAmountDue
     )
 
     fun sendPaymentRequest(): Flow<NetworkResult<ReplacementCreatePaymentResponse>> {
         return model.createSendForPaymentRequest(
             journeyType = extra.journeyType,
             requestBody = PlateManagementServicePaymentRequestBody.SendForPaymentRequest(
-                journeyRefNo = extra.journeyRefNo,
-                paymentRequestNo = extra.invoiceNumber,
-                rtaPaymentReferenceNumber =  extra.rtaPaymentReference,
-                totalAmountDue = extra.totalAmountDue,
-                chequeTermsAndCondition =
+                applicationRefNo = extra.journeyRefNo,
+                invoiceNumber = extra.invoiceNumber,
+                rtaPaymentReference =  extra.rtaPaymentReference,
+                amount = extra.totalAmountDue,
+                paymentMethod =
                     when(extra.journeyType){
-                        // Only the CHANGE_PLATE_NUMBER journey sends the "CREDIT_CARD" value in
-                        // chequeTermsAndCondition; every other journey sends null.
+                        // Only the CHANGE_PLATE_NUMBER journey sends the "CREDIT_CARD" value as
+                        // paymentMethod; every other journey sends null.
                         PlateManagementJourneyType.CHANGE_PLATE_NUMBER-> CREDIT_CARD
                         else->null
                     }
@@ -77,23 +77,23 @@ fun PlateReplacementPaymentMethodsScreen(
                     selectedPaymentMethod?.let {
                         onClickNextButton(
                             PlateManagementPaymentMethodsData(
-                                paymentUrl = paymentUrl,
+                                webViewUrl = paymentUrl,
                                 paymentMethod = it,
-                                payFortMerchantReference = payment.spTRN.orEmpty())
+                                spTRN = payment.spTRN.orEmpty())
                         )
                     }
                 }
             }
         }
 
-    // Pay-later is always off for this screen.
+    // The error sheet below is this screen's own, so the generic one stays off.
     GenericPaymentMethodsScreen(
         paymentModel,
         toPaymentData,
-        navController = navController,
-        sendPaymentRequest = ::sendPaymentRequest,
-        onPaymentCreated = onPaymentCreated,
-        isPayLater = false
+        controller = navController,
+        createSendForPaymentRequest = ::sendPaymentRequest,
+        onSuccessResponseState = onPaymentCreated,
+        useInternalErrorSheet = false
     )
     
     // The error sheet is driven by the shared payment state, and dismissing it clears the flag
@@ -104,9 +104,9 @@ fun PlateReplacementPaymentMethodsScreen(
 
     GeneralErrorBottomSheet(
         errorMessage = errorMessage,
-        onClickDismissRequest = { paymentModel.resetIsShowErrorBottomSheet() },
-        showBottomSheet = showBottomSheet,
-        errorHttpStatus = errorHttpStatus
+        onDismissRequest = { paymentModel.resetIsShowErrorBottomSheet() },
+        isSheetVisible = showBottomSheet,
+        code = errorHttpStatus
     )
 
 }

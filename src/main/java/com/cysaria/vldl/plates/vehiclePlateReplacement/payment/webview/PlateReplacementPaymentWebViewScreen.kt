@@ -27,19 +27,20 @@ fun PlateReplacementPaymentWebViewScreen(
     // spTRN falls back to an empty string when absent, and paymentToken is null unless the journey
     // is change plate number. The second result value is ignored.
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = extra.paymentWebViewUrl.toString(),
-        paymentRequestMethod = {
+        webViewUrl = extra.paymentWebViewUrl.toString(),
+        createConfirmPaymentRequest = {
             model.createConfirmPaymentJourneyRequest(
                 journeyType = extra.journeyType,
                 requestBody = PlateManagementServicePaymentRequestBody.ConfirmPaymentJourneyRequest(
-                    journeyRefNo = extra.journeyRefNo,
+                    applicationRefNo = extra.journeyRefNo,
                     spTRN = extra.spTRN.orEmpty(),
                     rtaPaymentReference = extra.rtaPaymentReference,
-                    paymentToken = if (isChangePlate) it.paymentToken else null,
+                    responseToken = if (isChangePlate) it.paymentToken else null,
                 )
             )
+        },
+        onConfirmPaymentResultState = { paymentResultStatus, _ ->
+            moveToNextStep(paymentResultStatus)
         }
-    ) { paymentResultStatus, _ ->
-        moveToNextStep(paymentResultStatus)
-    }
+    )
 }
