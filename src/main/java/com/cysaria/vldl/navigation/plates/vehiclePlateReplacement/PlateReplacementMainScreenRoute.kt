@@ -73,6 +73,10 @@ object PlateReplacementMainScreenRoute : PlateReplacementMainScreenNavRoute {
      * stack.
      */
     @Composable
+    internal fun plateReplacementSharedViewModel(navController: NavController): PlateReplacementSharedViewModel =
+        navController.plateReplacementSharedViewModel()
+
+    @Composable
     internal fun NavController.plateReplacementSharedViewModel(): PlateReplacementSharedViewModel {
         return with(NavControllerUtils) {
             viewModelScopedTo<PlateReplacementSharedViewModel>(

@@ -78,7 +78,7 @@ fun DeliveryMethodScreen(
     }
     // Initial data is pushed into the screen's view model a single time, so recompositions do not
     // reset the user's selection or repeat loading.
-    LaunchedEffectOneTime(enable = true) {
+    LaunchedEffectOneTime(isOneTime = true) {
         deliveryMethodViewModel.setInitialData(
             plateReplacementSharedViewModel,
             extra
@@ -104,7 +104,7 @@ fun DeliveryMethodScreen(
                 extra = RPlateReplacementServiceCenterScreenRouteExtra(
                     applicationRefNo = updatedApplicationReferenceNo,
                     journeyType = extra.journeyType,
-                    isFromDeliveryMethod = false,
+                    isRequiredServiceCenter = false,
                     isShowPlateNumber = extra.isShowPlateNumber
                 )
             )
@@ -122,18 +122,16 @@ fun DeliveryMethodScreen(
 
     GeneralErrorBottomSheet(
         errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
-        onDismiss = {
+        onDismissRequest = {
             deliveryMethodViewModel.resetIsShowErrorBottomSheet()
         },
-        isShow = uiState.isShowErrorBottomSheet.value,
-        errorHttpCode = uiState.errorEntity.value?.errorHttpCode
+        isSheetVisible = uiState.isShowErrorBottomSheet.value,
+        code = uiState.errorEntity.value?.errorHttpCode
     )
     ServiceInfoBottomSheet(
-        infoSheetType = getInformationSheetType(
-            extra.journeyType
-        ),
-        isShowWebViewSheet = isShowWebViewSheet.value,
-        onDismiss = {
+        infoSheetType = extra.journeyType.getInformationSheetType(),
+        isSheetVisible = isShowWebViewSheet.value,
+        onSheetDismissed = {
             isShowWebViewSheet.value = false
         }
     )
@@ -190,9 +188,9 @@ private fun DeliveryMethodScreenContent(
     Scaffold(topBar = {
         RtaTopBarWithLeftAndRightIcon(
             title = screenTitle,
-            startIconRes = R.drawable.ic_back, startAction = { onActionBack() },
-            actionEndIconRes = R.drawable.top_bar_info_icon,
-            endIconAction = {
+            leftIcon = R.drawable.ic_back, onNavigationUp = { onActionBack() },
+            rightIcon = R.drawable.top_bar_info_icon,
+            rightAction = {
                 onClickTopRightIcon()
             }
         )
@@ -248,9 +246,9 @@ private fun DeliveryMethodScreenContent(
                 CustomSpacer(20.dp)
                 if (isShowSlideServiceCentersSection.value) {
                     BlueInfoBoxWithRightActionSection(
-                        onClickAction = { onClickServiceCentersAction() },
-                        infoText = stringResource(R.string.pr_service_center_info_message),
-                        infoAction = stringResource(R.string.pr_service_center_location_action)
+                        onClickRightAction = { onClickServiceCentersAction() },
+                        alertText = stringResource(R.string.pr_service_center_info_message),
+                        actionText = stringResource(R.string.pr_service_center_location_action)
                     )
                 }
             }
@@ -295,9 +293,9 @@ private fun ColumnScope.BottomAction(
             ActionButtonsRow(
                 onCancel,
                 stringResource(R.string.common_back),
-                isEnable = isActionDoneEnable,
-                buttonTitle = stringResource(R.string.common_continue),
-                onClick = { onClickNextButton() })
+                isActionDoneEnable = isActionDoneEnable,
+                actionDoneLabel = stringResource(R.string.common_continue),
+                onActionDone = { onClickNextButton() })
 
         }
     }
@@ -311,8 +309,8 @@ fun navigateToSelectVehicleScreen(
     PlateReplacementMainScreenRoute.navigateTo(
         navController = navController,
         extra = PlateReplacementMainScreenRouteExtra(journeyType = journeyType),
-        navigationTo = PlateReplacementMainScreenRoute.destination,
-        isPopupCurrentScreen = true
+        popUpToRoute = PlateReplacementMainScreenRoute.destination,
+        inclusive = true
     )
 
 }

@@ -118,7 +118,7 @@ class DeliveryMethodViewModel @Inject constructor(
         updateLoaderState(true)
         viewModelScope.launch {
             val result =
-                platesRepository.fetchOrCreateJourneyReplacePlate(chassisNumber, journeyType = extra.journeyType)
+                platesRepository.fetchOrCreateJourneyReplacePlate(chassisNumber.orEmpty(), journeyType = extra.journeyType)
             updateLoaderState(false)
             when (result) {
                 is NetworkResult.Success -> {
@@ -156,7 +156,7 @@ class DeliveryMethodViewModel @Inject constructor(
             ReplacementAramexDeliveryScreenRoute.navigateTo(
                 navController,
                 ReplacementAramexDeliveryScreenRouteExtra(
-                    referenceNumber = response.applicationRefNo.orEmpty(),
+                    applicationRefNo = response.applicationRefNo.orEmpty(),
                     trafficTransactionId = response.applicationCriteria?.trafficTransactionId.toString(),
                     journeyType = extra.journeyType,
                     isShowPlateNumber = extra.isShowPlateNumber
@@ -240,8 +240,8 @@ class DeliveryMethodViewModel @Inject constructor(
         // courier delivery screen.
         plateReplacementSelectDelivery(
             request = PlateReplacementSelectDeliveryRequest(
-                applicationReferenceNumber = referenceNo,
-                deliveryType = DeliveryType.PDS
+                journeyReferenceNo = referenceNo,
+                plateDeliveryType = DeliveryType.PDS
             ),
             navController = navController
         )
@@ -285,7 +285,7 @@ class DeliveryMethodViewModel @Inject constructor(
     ) {
         PlateReplacementServiceCenterScreenRoute.navigateTo(
             navController, RPlateReplacementServiceCenterScreenRouteExtra(
-                applicationReferenceNumber = referenceNo,
+                applicationRefNo = referenceNo,
                 journeyType = extra.journeyType,
                 isShowPlateNumber = extra.isShowPlateNumber
             )
@@ -301,8 +301,8 @@ class DeliveryMethodViewModel @Inject constructor(
     private fun selectServiceCenterDelivery(navController: NavController, referenceNo: String) {
         plateReplacementSelectDelivery(
             request = PlateReplacementSelectDeliveryRequest(
-                applicationReferenceNumber = referenceNo,
-                deliveryType = DeliveryType.SERVICE_CENTER
+                journeyReferenceNo = referenceNo,
+                plateDeliveryType = DeliveryType.SERVICE_CENTER
             ),
             navController = navController,
             isServiceCenterFlow = true

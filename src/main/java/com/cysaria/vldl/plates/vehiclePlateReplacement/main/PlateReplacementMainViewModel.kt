@@ -219,8 +219,8 @@ class PlateReplacementMainViewModel @Inject constructor(
     private fun navigateToReviewPlateDetail(navController: NavController) {
         ReviewPlateDetailScreenRoute.navigateTo(
             navController = navController,
-            navExtra = ReviewPlateDetailScreenRouteExtra(
-                journey = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
+            extra = ReviewPlateDetailScreenRouteExtra(
+                journeyType = PlateManagementJourneyType.REPLACE_OR_LOST_PLATE
             )
         )
     }
@@ -240,7 +240,7 @@ class PlateReplacementMainViewModel @Inject constructor(
 
         ReviewInformationChangePlateNumberRoute.navigateTo(
             navController = navController,
-            chassisNumber = chassisNumber
+            extra = chassisNumber
         )
     }
 
@@ -260,7 +260,7 @@ class PlateReplacementMainViewModel @Inject constructor(
 
         ThirdPlateDesignScreenRoute.navigateTo(
             navController = navController,
-            chassisNumber = chassisNumber
+            extra = chassisNumber
         )
     }
 }

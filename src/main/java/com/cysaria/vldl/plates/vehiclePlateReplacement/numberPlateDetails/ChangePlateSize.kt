@@ -30,7 +30,7 @@ enum class ChangePlateSize(
                 TitleDescriptionOptionData(
                     title = context.getString(it.label),
                     description = context.getString(it.descriptionMessage),
-                    titleId = it.name
+                    id = it.name
                 )
             }
         }
@@ -44,7 +44,7 @@ enum class ChangePlateSize(
                 TitleDescriptionOptionData(
                     title = context.getString(YES.label),
                     description = context.getString(YES.descriptionMessage),
-                    titleId = YES.name
+                    id = YES.name
                 )
             )
         }

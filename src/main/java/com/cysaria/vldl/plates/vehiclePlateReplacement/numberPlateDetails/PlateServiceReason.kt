@@ -52,7 +52,7 @@ enum class PlateServiceReason(
                 TitleDescriptionOptionData(
                     title = context.getString(plateServiceReason.label),
                     description = context.getString(plateServiceReason.descriptionMessage),
-                    option = plateServiceReason.name
+                    id = plateServiceReason.name
                 )
             }
         }

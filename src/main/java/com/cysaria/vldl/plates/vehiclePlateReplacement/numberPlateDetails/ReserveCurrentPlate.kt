@@ -19,7 +19,7 @@ enum class ReserveCurrentPlate(val label: Int, val descriptionMessage: Int) {
                 TitleDescriptionOptionData(
                     title = context.getString(it.label),
                     description = context.getString(it.descriptionMessage),
-                    titleKey = it.name
+                    id = it.name
                 )
             }
         }

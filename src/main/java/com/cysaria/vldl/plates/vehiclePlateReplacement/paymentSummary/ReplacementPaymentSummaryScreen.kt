@@ -67,9 +67,9 @@ fun ReplacementPaymentSummaryScreen(
 
     // Runs once per composition entry, so the view model is seeded from the shared journey state
     // and route extra without being re-seeded on every recomposition.
-    LaunchedEffectOneTime(runOnce = true) { viewModel.setInitialData(sharedViewModel, extra) }
+    LaunchedEffectOneTime(isOneTime = true) { viewModel.setInitialData(sharedViewModel, extra) }
 
-    val currentInformationStrings = getInformationSheetType(journeyType = extra.journeyType)
+    val currentInformationStrings = extra.journeyType.getInformationSheetType()
 
     ReplacementPaymentSummaryScreenContent(
         state = PaymentSummaryContentState(
@@ -80,7 +80,7 @@ fun ReplacementPaymentSummaryScreen(
             ),
             isLoading = uiState.isLoading.value,
             totalAmount = uiState.invoiceData.value?.invoiceSummary?.totalAmountDue?.toInt().toString(),
-            paymentItemDetails = uiState.invoiceData.value?.paymentItemDetails,
+            paymentItemDetails = uiState.invoiceData.value?.paymentItemDetails?.filterNotNull(),
         ),
         actions = PaymentSummaryActions(
             onBack = { navController.navigateUp() },
@@ -92,17 +92,17 @@ fun ReplacementPaymentSummaryScreen(
     // An absent error entity falls back to an empty message; visibility is driven by the separate
     // isShowErrorBottomSheet flag, not by the entity's presence.
     GeneralErrorBottomSheet(
-        message = uiState.errorEntity.value?.errorMessage ?: "",
-        onDismiss = viewModel::resetIsShowErrorBottomSheet,
-        show = uiState.isShowErrorBottomSheet.value,
-        httpCode = uiState.errorEntity.value?.errorHttpCode,
+        errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = uiState.isShowErrorBottomSheet.value,
+        code = uiState.errorEntity.value?.errorHttpCode,
     )
 
     // The trailing lambda runs on dismissal and clears the flag, so the info sheet can be reopened
     // from the top bar icon.
     ServiceInfoBottomSheet(
-        type = currentInformationStrings,
-        showSheet = showWebViewSheet
+        infoSheetType = currentInformationStrings,
+        isSheetVisible = showWebViewSheet
     ) {
         showWebViewSheet = false
     }
@@ -117,9 +117,9 @@ private fun ReplacementPaymentSummaryScreenContent(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = state.screenTitle,
-                navigationIcon = R.drawable.ic_back,
-                rightIconResourceId = R.drawable.top_bar_info_icon,
-                onNavigationIconClick = actions.onBack,
+                leftIcon = R.drawable.ic_back,
+                rightIcon = R.drawable.top_bar_info_icon,
+                onNavigationUp = actions.onBack,
                 rightAction = actions.onInfoClick,
             )
         },
@@ -182,8 +182,8 @@ private fun ContentSection(state: PaymentSummaryContentState, modifier: Modifier
                 // list is discarded.
                 item.map { paymentItem ->
                     RowTextItem(
-                        text = paymentItem.description.toString(),
-                        textStatus = paymentItem.amountDue.toString()
+                        title = paymentItem.description.toString(),
+                        value = paymentItem.amountDue.toString()
                     )
                 }
             }
@@ -255,11 +255,11 @@ private fun ColumnScope.BottomAction(
             contentAlignment = Alignment.TopStart
         ) {
             ActionButtonsRow(
-                onBackClicked = onCancel,
-                backButtonText = stringResource(R.string.common_back),
+                onCancel = onCancel,
+                cancelActionLabel = stringResource(R.string.common_back),
                 isActionDoneEnable = isActionDoneEnable,
                 onActionDone = onClickNextButton,
-                actionButtonText = stringResource(R.string.common_continue),
+                actionDoneLabel = stringResource(R.string.common_continue),
             )
         }
     }

@@ -99,13 +99,13 @@ class ReplacementPaymentSummaryViewModel @Inject constructor(
             navController = navController
             ,
             extra = PlateReplacementPaymentMethodScreenRouteExtra(
-                amountDue =uiState.invoiceData.value?.invoiceSummary?.totalAmountDue?:0.0,
+                totalAmountDue =uiState.invoiceData.value?.invoiceSummary?.totalAmountDue?:0.0,
                 applicationReferenceNo =shareViewModel?.applicationReferenceNo?:extra.applicationRefNo,
                 invoiceNumber = uiState.invoiceData.value?.invoiceSummary?.invoiceNumber?:"",
                 rtaPaymentReference = uiState.invoiceData.value?.paymentDetails?.rtaPaymentReference?:"",
                 journeyType =extra.journeyType,
-                invoiceTime = uiState.invoiceData.value?.invoiceSummary?.issueDateTime.toString(),
-                baseUrl = uiState.invoiceData.value?.paymentDetails?.paymentMethod.orEmpty()
+                dateTime = uiState.invoiceData.value?.invoiceSummary?.issueDateTime.toString(),
+                paymentWebViewUrl = uiState.invoiceData.value?.paymentDetails?.paymentMethod.orEmpty()
             )
         )
     }

@@ -73,7 +73,7 @@ fun ReviewPlateDetailScreen(
 
     // Runs once rather than on every recomposition, so the view model is not given the shared view
     // model and navController again each time the screen redraws.
-    LaunchedEffectOneTime(isEnabled = true) {
+    LaunchedEffectOneTime(isOneTime = true) {
         viewModel.setInitialData(sharedViewModel, navController)
     }
 
@@ -104,34 +104,34 @@ fun ReviewPlateDetailScreen(
         onClickRightIcon = remember(showWebViewSheet) { { showWebViewSheet.value = true } },
         isLoading = uiState.isLoading.value,
         imp = uiState.currentVehicleResponse.value?.toReviewPlateVehicleDetailDataImp(1),
-        data = uiState.currentVehicleResponse.value?.frontBackPlateDetails,
+        data = uiState.currentVehicleResponse.value?.getFrontBackPlateDetails(),
         uiState = uiState
     )
     // A missing error entity shows an empty message with a null code; whether the sheet is visible
     // depends only on isShowErrorBottomSheet.
     GeneralErrorBottomSheet(
-        value = uiState.errorEntity.value?.errorMessage ?: "",
-        shouldShowBottomSheet = uiState.isShowErrorBottomSheet.value,
-        onDismissBottomSheet = viewModel::resetIsShowErrorBottomSheet,
-        errorCode = uiState.errorEntity.value?.errorHttpCode
+        errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
+        isSheetVisible = uiState.isShowErrorBottomSheet.value,
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        code = uiState.errorEntity.value?.errorHttpCode
     )
 
-    val informationSheetType = getInformationSheetType(extra.journeyType)
+    val informationSheetType = extra.journeyType.getInformationSheetType()
     ServiceInfoBottomSheet(
-        informationSheetType = informationSheetType,
-        shouldShowBottomSheet = showWebViewSheet.value,
-        onDismiss = remember(showWebViewSheet) { { showWebViewSheet.value = false } })
+        infoSheetType = informationSheetType,
+        isSheetVisible = showWebViewSheet.value,
+        onSheetDismissed = remember(showWebViewSheet) { { showWebViewSheet.value = false } })
 
     // Missing application or chassis numbers are sent as empty strings, so the cancel call always
     // receives non-null values.
     ManagePlateRejectDocumentBottomSheet(
-        showRejectDocumentBottomSheet = isDocumentRejectedSheetVisible.value,
-        onDismiss = remember(isDocumentRejectedSheetVisible) { { isDocumentRejectedSheetVisible.value = false } },
-        onClickActionButton = {
+        isSheetVisible = isDocumentRejectedSheetVisible.value,
+        onDismissRequest = remember(isDocumentRejectedSheetVisible) { { isDocumentRejectedSheetVisible.value = false } },
+        onClickPositiveButton = {
             viewModel.cancelActiveJourney(
-                applicationNumber = sharedViewModel.applicationReferenceNo.orEmpty(),
+                applicationRefNo = sharedViewModel.applicationReferenceNo.orEmpty(),
                 chassisNumber = sharedViewModel.chassisNumber.orEmpty(),
-                navigateToDetailScreen = navigateToDetailScreen
+                onNavigateNext = navigateToDetailScreen
             )
         }
     )
@@ -155,7 +155,7 @@ private fun ReviewPlateDetailScreenContent(
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(id = com.cysaria.common.R.string.pr_toolbar_title),
                 leftIcon = com.cysaria.common.R.drawable.ic_back,
-                onLeftClick = onActionBack,
+                onNavigationUp = onActionBack,
                 rightIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
                 rightAction = onClickRightIcon
             )
@@ -240,16 +240,16 @@ private fun ContentSection(
         // rather than drawing it with empty data.
         data?.let {
             FrontBackPlateSection(
-                title = stringResource(com.cysaria.common.R.string.pr_current_number_plates_label),
-                frontDetails = stringResource(
+                sectionLabel = stringResource(com.cysaria.common.R.string.pr_current_number_plates_label),
+                frontPlateLabel = stringResource(
                     id = R.string.plate_service_common_front_plate,
-                    frontSize.getLogoSizeFromCode()
+                    getLogoSizeFromCode(frontSize)
                 ),
-                backDetails = stringResource(
+                backPlateLabel = stringResource(
                     id = R.string.plate_service_common_back_plate,
-                    backSize.getLogoSizeFromCode()
+                    getLogoSizeFromCode(backSize)
                 ),
-                data = it
+                plateDetails = it
             )
         }
     }
@@ -260,9 +260,9 @@ private fun ReviewVehicleSection(imp: ReviewPlateVehicleDetailDataImp?) {
     // Draws nothing when the response has not loaded yet or could not be mapped.
     imp?.let {
         ReviewDetailsCard(
-            data = it,
-            componentStyle = VehiclePlateComponentStyle(),
-            isNewSet = true
+            vehicle = it,
+            uiStyle = VehiclePlateComponentStyle(),
+            isReviewDetailFlow = true
         )
     }
 }
@@ -291,11 +291,11 @@ private fun ColumnScope.BottomAction(
             ), contentAlignment = Alignment.TopStart
         ) {
             ActionButtonsRow(
-                onPreviousButtonClick = onActionBack,
-                previousButtonText = stringResource(id = com.cysaria.common.R.string.common_back),
-                isPreviousButtonVisible = true,
-                onNextButtonClick = onClickNextButton,
-                nextButtonText = stringResource(id = com.cysaria.common.R.string.common_continue)
+                onCancel = onActionBack,
+                cancelActionLabel = stringResource(id = com.cysaria.common.R.string.common_back),
+                isCancelEnable = true,
+                onActionDone = onClickNextButton,
+                actionDoneLabel = stringResource(id = com.cysaria.common.R.string.common_continue)
             )
         }
     }
@@ -317,7 +317,7 @@ private fun PreviewReviewPlateDetailScreenContent() {
                 generateLoremIpsum(1),
                 generateLoremIpsum(1),
                 generateLoremIpsum(2),
-                description = generateLoremIpsum(1)
+                chassisNumber = generateLoremIpsum(1)
             ), true
         ),
         data = PLATE_TEST_DATA,

@@ -12,6 +12,8 @@ import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.utils.debugNotAllowedAccess
 import com.cysaria.common.utils.constants.plateFeature.PhaseAction
 import com.cysaria.common.utils.constants.plateFeature.PlateManagementActivePhaseEnum
+import com.cysaria.common.utils.constants.plateFeature.PlateManagementActivePhaseEnum.Companion.getPhaseAction
+import com.cysaria.common.utils.constants.plateFeature.PlateManagementActivePhaseEnum.Companion.isCurrentPhaseNumberPlate
 import com.cysaria.vldl.dao.plates.plateReplacement.CreateJourneyPlateReplacementResponse
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateManagementStatusScreenRoute
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateManagementStatusScreenRouteExtra
@@ -55,7 +57,7 @@ class ReviewPlateDetailViewModel @Inject constructor(
         this.shareViewModel = sharedViewModel
         this.navController = navController
         // A missing chassis number is sent as an empty string rather than skipping the lookup.
-        val chassisNumber = sharedViewModel.getChassisNumber().orEmpty()
+        val chassisNumber = sharedViewModel.chassisNumber.orEmpty()
         selectVehicleChangePlate(chassisNumber)
     }
 
@@ -73,10 +75,10 @@ class ReviewPlateDetailViewModel @Inject constructor(
                     // each field stays null when the response or an intermediate object is null,
                     // except the category, which falls back to an empty string.
                     shareViewModel?.saveSelectVehicleInfo(
-                        hasOwnedOrPreservedPlate = result.data?.hasOwnedOrPreservedPlate,
-                        ownedPlate = result.data?.ownedPlate,
-                        vehicleCategory = result.data?.vehicleInfo?.vehiclePurpose?.code.orEmpty(),
-                        isOwnerSpecial = result.data?.plateInfo?.plateNumberDetails?.special
+                        hasOwnedReservedPlate = result.data?.hasOwnedOrPreservedPlate,
+                        isOwned = result.data?.ownedPlate,
+                        vehiclePurposeCode = result.data?.vehicleInfo?.vehiclePurpose?.code.orEmpty(),
+                        specialPlate = result.data?.plateInfo?.plateNumberDetails?.special
                     )
                 } else {
                     updateErrorState(result.asErrorEntity(), true)
@@ -119,7 +121,7 @@ class ReviewPlateDetailViewModel @Inject constructor(
         chassisNumber: String,
         onNavigateNext: () -> Unit,
     ) {
-        when (val phaseAction = PlateManagementActivePhaseEnum.getPhaseAction(activePhase)) {
+        when (val phaseAction = activePhase.getPhaseAction()) {
             is PhaseAction.CreateJourney -> {
                 handleCreateJourneyPhase(activePhase, response,chassisNumber, onNavigateNext)
             }
@@ -150,7 +152,7 @@ class ReviewPlateDetailViewModel @Inject constructor(
         response: CreateJourneyPlateReplacementResponse,
         chassisNumber: String,
         onNavigateNext: () -> Unit) {
-        if (PlateManagementActivePhaseEnum.isCurrentPhaseNumberPlate(activePhase)) {
+        if (activePhase.isCurrentPhaseNumberPlate()) {
             // Navigation is triggered before the response is saved to the shared view model, so
             // the next screen must not read the current journey response during its first
             // composition.
@@ -168,9 +170,9 @@ class ReviewPlateDetailViewModel @Inject constructor(
         navController?.let {
             PlateReplacementSuccessResultScreenRoute.navigateTo(
                 it, PlateReplacementPaymentMethodScreenRouteExtra(
-                    resultState = PaymentResultStatus.PENDING,
-                    notesMessage = activePhase?.getConfirmationMessage(context),
-                    plateJourneyType = JOURNEY_TYPE,
+                    paymentResultStatus = PaymentResultStatus.PENDING,
+                    paymentResultStatusMessage = activePhase?.getConfirmationMessage(context),
+                    journeyType = JOURNEY_TYPE,
                 )
             )
         }
@@ -179,8 +181,8 @@ class ReviewPlateDetailViewModel @Inject constructor(
         navController?.let {
             PlateManagementStatusScreenRoute.navigateTo(
                 it, PlateManagementStatusScreenRouteExtra(
-                    plateJourneyType = JOURNEY_TYPE,
-                    notesMessage = activePhase?.getConfirmationMessage(context)
+                    journeyType = JOURNEY_TYPE,
+                    statusMessage = activePhase?.getConfirmationMessage(context)
                 )
             )
         }
@@ -189,7 +191,7 @@ class ReviewPlateDetailViewModel @Inject constructor(
     fun cancelActiveJourney(applicationRefNo: String, chassisNumber: String, onNavigateNext: () -> Unit) {
         updateLoaderState(true)
         viewModelScope.launch {
-            val result = platesRepository.plateReplacementCancelJourney(applicationReference = applicationRefNo)
+            val result = platesRepository.plateReplacementCancelJourney(applicationRefNo = applicationRefNo)
             // The loader is cleared before branching because createOrLoadActiveJourney drives its
             // own loading state from the flow.
             updateLoaderState(false)
@@ -221,6 +223,6 @@ class ReviewPlateDetailViewModel @Inject constructor(
     internal fun onContinue(onNavigateNext: () -> Unit) {
         // isForceCreate is false so an existing journey is loaded and checked by phase before any
         // new one is created.
-        createOrLoadActiveJourney(shareViewModel?.getChassisNumber().orEmpty(), false, onNavigateNext)
+        createOrLoadActiveJourney(shareViewModel?.chassisNumber.orEmpty(), false, onNavigateNext)
     }
 }

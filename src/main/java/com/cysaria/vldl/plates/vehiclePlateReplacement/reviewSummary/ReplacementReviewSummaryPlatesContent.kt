@@ -20,32 +20,32 @@ internal fun ColumnScope.ReplacementReviewSummaryPlatesContent(
     // A missing old plate skips its section; the new-plate section still renders on its own.
     state.plateInfo.oldPlate?.let { old ->
         FrontBackPlateSection(
-            titleText = stringResource(CommonR.string.pr_current_number_plates_label),
-            frontPlateType = stringResource(
+            sectionLabel = stringResource(CommonR.string.pr_current_number_plates_label),
+            frontPlateLabel = stringResource(
                 R.string.plate_service_common_front_plate,
                 getLogoSizeFromCode(old.frontPlateDetails.plateSize.enumJsonName),
             ),
-            backPlateType = stringResource(
+            backPlateLabel = stringResource(
                 R.string.plate_service_common_back_plate,
                 getLogoSizeFromCode(old.backPlateDetails.plateSize.enumJsonName),
             ),
-            plateData = old,
+            plateDetails = old,
         )
     }
     // Same layout as the old plate, with only the title label and data differing, so changes to
     // one block usually belong in both.
     state.plateInfo.newPlate?.let { new ->
         FrontBackPlateSection(
-            titleText = stringResource(CommonR.string.pr_new_plates_label),
-            frontPlateType = stringResource(
+            sectionLabel = stringResource(CommonR.string.pr_new_plates_label),
+            frontPlateLabel = stringResource(
                 R.string.plate_service_common_front_plate,
                 getLogoSizeFromCode(new.frontPlateDetails.plateSize.enumJsonName),
             ),
-            backPlateType = stringResource(
+            backPlateLabel = stringResource(
                 R.string.plate_service_common_back_plate,
                 getLogoSizeFromCode(new.backPlateDetails.plateSize.enumJsonName),
             ),
-            plateData = new,
+            plateDetails = new,
         )
     }
 }

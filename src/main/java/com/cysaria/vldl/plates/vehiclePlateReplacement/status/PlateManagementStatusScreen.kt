@@ -66,11 +66,11 @@ fun PlateManagementStatusScreen(
     val sharedUiState by sharedViewModel.uiState.collectAsState()
     // Back goes to vehicle selection for the same journey type instead of popping. This keeps the
     // user from returning to steps of a journey that has already completed.
-    CommonScreen(screenTitle = stringResource(getScreenTitleFromJourneyType(extra.journeyType)), onBack = {
+    CommonScreen(screenTitle = stringResource(getScreenTitleFromJourneyType(extra.journeyType)), onClickBackButton = {
         navigateToSelectVehicleScreen(navController, extra.journeyType)
     }, showLoader = false, content = {
         PlateManagementStatusScreenContent(
-            oldPlateDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.oldPlateDetails,
+            oldPlateDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.getOldPlateDetails(),
             newPlateDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.getNewPlateDetails(),
             {
                 navController.navigate(ServicesDirection.serviceDetails.destination) {
@@ -85,7 +85,7 @@ fun PlateManagementStatusScreen(
                 PlateReplacementServiceCenterScreenRoute.navigateTo(
                     navController,
                     extra = RPlateReplacementServiceCenterScreenRouteExtra(
-                        referenceNumber = sharedViewModel.applicationReferenceNo, extra.journeyType, false
+                        applicationRefNo = sharedViewModel.applicationReferenceNo, extra.journeyType, false
                     )
                 )
             }, statusMessage = extra.statusMessage ?: "",
@@ -128,7 +128,7 @@ private fun PlateManagementStatusScreenContent(
             // journey has succeeded. Only the message text comes from the route extra, and it
             // becomes empty when the extra has none.
             PaymentResultStatusTopCardView(
-                paymentResultStatus = PaymentResultStatus.SUCCESS,
+                paymentStatus = PaymentResultStatus.SUCCESS,
                 statusMessage = statusMessage
             )
             CustomSpacer(10.dp)
@@ -157,9 +157,9 @@ private fun PlateManagementStatusScreenContent(
                             )
                             DisplayPlateViewForPMS(
                                 PlateInfoDataForPMS(
-                                    plateCategory = response?.plateInfo?.plateNumberDetails?.plateCategory?.code.toString(),
-                                    plateCode = response?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
-                                    plateNumber = response?.plateInfo?.plateNumberDetails?.plateNumber ?: "",
+                                    plateCategoryCode = response?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code.toString(),
+                                    plateCode = response?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.code ?: "",
+                                    plateNumber = response?.getPlateInfo()?.plateNumberDetails?.plateNumber ?: "",
                                     plateSize = PlateSize.SHORT
                                 )
 
@@ -175,30 +175,30 @@ private fun PlateManagementStatusScreenContent(
                         content = {
                             oldPlateDetails?.let {
                                 FrontBackPlateSection(
-                                    title = stringResource(id = com.cysaria.common.R.string.pr_current_number_plates_label),
-                                    frontTitle = stringResource(
+                                    sectionLabel = stringResource(id = com.cysaria.common.R.string.pr_current_number_plates_label),
+                                    frontPlateLabel = stringResource(
                                         id = com.cysaria.vldl.R.string.plate_service_common_front_plate,
                                         getLogoSizeFromCode(code = it.frontPlateDetails.plateSize.enumJsonName)
                                     ),
-                                    backTitle = stringResource(
+                                    backPlateLabel = stringResource(
                                         id = com.cysaria.vldl.R.string.plate_service_common_back_plate,
                                         getLogoSizeFromCode(code = it.backPlateDetails.plateSize.enumJsonName)
                                     ),
-                                    plateInfo = it
+                                    plateDetails = it
                                 )
                             }
                             newPlateDetails?.let {
                                 FrontBackPlateSection(
-                                    title = stringResource(id = com.cysaria.common.R.string.pr_new_plates_label),
-                                    frontTitle = stringResource(
+                                    sectionLabel = stringResource(id = com.cysaria.common.R.string.pr_new_plates_label),
+                                    frontPlateLabel = stringResource(
                                         id = com.cysaria.vldl.R.string.plate_service_common_front_plate,
                                         getLogoSizeFromCode(code = it.frontPlateDetails.plateSize.enumJsonName)
                                     ),
-                                    backTitle = stringResource(
+                                    backPlateLabel = stringResource(
                                         id = com.cysaria.vldl.R.string.plate_service_common_back_plate,
                                         getLogoSizeFromCode(code = it.backPlateDetails.plateSize.enumJsonName)
                                     ),
-                                    plateInfo = it
+                                    plateDetails = it
                                 )
                             }
                         }

@@ -105,7 +105,7 @@ fun PlateReplacementSuccessResultScreen(
         onClickServiceCenterLocations = {
             PlateReplacementServiceCenterScreenRoute.navigateTo(
                 navController = navController,
-                extras = RPlateReplacementServiceCenterScreenRouteExtra(
+                extra = RPlateReplacementServiceCenterScreenRouteExtra(
                     applicationReferenceNo,
                     extra.journeyType,
                     false
@@ -171,7 +171,7 @@ private fun PlateReplacementPaymentResultScreen(
     // Passes the payment status along with the service so the happiness meter sheet can depend on
     // how the payment ended.
     HappinessMeterHelper.HandleHappinessMeterSheet(
-        happinessService = HappinessService.VEHICLE_TECHNICAL_REPORT,
+        service = HappinessService.VEHICLE_TECHNICAL_REPORT,
         paymentResultStatus
     )
 }
@@ -202,7 +202,7 @@ private fun SuccessStatusUi(
 ){
     TransactionSummary(extra, frontBackModel, saveCreateOrActiveJourneyResponse, applicationReferenceNo)
     CommonPaymentDetailsSectionLayout(
-        dueAmount = extra.totalAmountDue,
+        totalAmount = extra.totalAmountDue,
         paymentMethod = PaymentMethod.DUBAI_PAY,
         onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
     )
@@ -214,7 +214,7 @@ private fun SuccessStatusUi(
         if (it) {
             PayerDetailsInfoCard(onClickServiceCenterLocations)
         }else {
-            CustomSpacer(spaceHeight = 10.dp)
+            CustomSpacer(heightInDp = 10.dp)
             DeliveryDetailsInfoCard()
         }
     }
@@ -237,7 +237,6 @@ private fun GenericPaymentResultStatusScreen(
     val screenUiState = GenericPaymentResultStatusUiState(
         paymentResultStatus = paymentResultStatus,
         statusMessage = paymentResultStatusMessage,
-        isError = paymentResultStatus != PaymentResultStatus.SUCCESS
     )
     // Keyed on the loading flag, so the generic screen's loading value is copied again whenever
     // that flag changes.
@@ -255,7 +254,7 @@ private fun message(
     // The when covers every PaymentResultStatus value with no else branch, so adding a status
     // means adding a message here. Only SUCCESS takes its text from the journey type.
     val messageId = when (status) {
-        PaymentResultStatus.SUCCESS -> extra.journeyType.getSuccessMessageFromFromJourneyType()
+        PaymentResultStatus.SUCCESS -> getSuccessMessageFromFromJourneyType(extra.journeyType)
         PaymentResultStatus.SUCCESS_GENERIC -> com.cysaria.common.R.string.payment_confirm_success_message
         PaymentResultStatus.PENDING -> com.cysaria.common.R.string.payment_pending_description
         PaymentResultStatus.FAILED -> com.cysaria.common.R.string.payment_failure_message
@@ -270,7 +269,7 @@ fun PayerDetailsInfoCard(onClickServiceCenterLocations: () -> Unit = {}) {
     GenericInfoBoxComponent(
         modifier = Modifier
             .fillMaxWidth(),
-        headLabel = stringResource(com.cysaria.common.R.string.pr_success_whats_next_label),
+        alertText = stringResource(com.cysaria.common.R.string.pr_success_whats_next_label),
     ) {
         val whatsNextMessages = listOf(
             stringResource(com.cysaria.common.R.string.pr_whats_next_message_one),
@@ -278,7 +277,7 @@ fun PayerDetailsInfoCard(onClickServiceCenterLocations: () -> Unit = {}) {
         )
         BulletList(
             modifier = Modifier.padding(12.dp),
-            color = color_53565A,
+            bulletColor = color_53565A,
             style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 12.sp),
             lineSpacing = 8.dp,
             items = whatsNextMessages
@@ -315,18 +314,18 @@ private fun TransactionSummary(
 ) {
     // Null when no journey response was captured, so every plate field below falls back to an
     // empty string.
-    val plateDetailsResponse = saveCreateOrActiveJourneyResponse?.plateInfo
+    val plateDetailsResponse = saveCreateOrActiveJourneyResponse?.getPlateInfo()
     RowTextItemLayout(
-        leadingText = stringResource(R.string.purchase_special_plate_transaction_id),
-        trailingText = extra.rtaPaymentReference
+        title = stringResource(R.string.purchase_special_plate_transaction_id),
+        value = extra.rtaPaymentReference
     )
     RowTextItemLayout(
-        leadingText = stringResource(com.cysaria.common.R.string.spr_common_application_reference_number),
-        trailingText = applicationReferenceNo
+        title = stringResource(com.cysaria.common.R.string.spr_common_application_reference_number),
+        value = applicationReferenceNo
     )
     RowTextItemLayout(
-        leadingText = stringResource(R.string.purchase_special_plate_date_time),
-        trailingText = extra.dateTime.getFormatDateString()
+        title = stringResource(R.string.purchase_special_plate_date_time),
+        value = getFormatDateString(extra.dateTime)
     )
     Column(
         modifier = Modifier
@@ -348,7 +347,7 @@ private fun TransactionSummary(
                 horizontalAlignment = Alignment.Start,
             ) {
                 com.cysaria.common.components.SubHeadBoldTitleTextView(
-                    text = stringResource(id = R.string.third_plate_service_additional_plate_size),
+                    title = stringResource(id = R.string.third_plate_service_additional_plate_size),
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -364,7 +363,7 @@ private fun TransactionSummary(
                     // so a missing category gives the text "null", while plate code and number
                     // fall back to "".
                     DisplayPlateViewForPMS(
-                        plateInfoDataForPMS = PlateInfoDataForPMS(
+                        plateDetails = PlateInfoDataForPMS(
                             plateDetailsResponse?.plateNumberDetails?.plateCategory?.code.toString(),
                             plateDetailsResponse?.plateNumberDetails?.plateCategory?.plateCode?.code
                                 ?: "",
@@ -379,20 +378,20 @@ private fun TransactionSummary(
             // Both labels fill their placeholder with the logo size text derived from each plate's
             // own size JSON name, so front and back can show different sizes.
             FrontBackPlateSection(
-                labelText = stringResource(id = com.cysaria.common.R.string.pr_new_plates_label),
-                frontPlateText = stringResource(
+                sectionLabel = stringResource(id = com.cysaria.common.R.string.pr_new_plates_label),
+                frontPlateLabel = stringResource(
                     id = R.string.plate_service_common_front_plate,
-                    frontBackModel.frontPlateDetails.plateSize.enumJsonName.getLogoSizeFromCode()
+                    getLogoSizeFromCode(frontBackModel.frontPlateDetails.plateSize.enumJsonName)
                 ),
-                backPlateText = stringResource(
+                backPlateLabel = stringResource(
                     id = R.string.plate_service_common_back_plate,
-                    frontBackModel.backPlateDetails.plateSize.enumJsonName.getLogoSizeFromCode()
+                    getLogoSizeFromCode(frontBackModel.backPlateDetails.plateSize.enumJsonName)
                 ),
-                frontBackModel = frontBackModel
+                plateDetails = frontBackModel
             )
         }
         // Added in both branches, and also when neither plate section is drawn.
-        CustomSpacer(spaceHeight = 12.dp)
+        CustomSpacer(heightInDp = 12.dp)
     }
 }
 
@@ -412,7 +411,7 @@ private fun ReceiptSentText(email:String?){
         androidx.compose.material.Text(
             text = stringResource(
                 id = com.cysaria.common.R.string.email_been_sent_text,
-                email
+                email.toString()
             ),
             modifier = Modifier.padding(start = 16.dp),
             color = RtaOneTheme.colors.grayColor100,
@@ -456,7 +455,7 @@ fun DeliveryDetailsInfoCard() {
     GenericInfoBoxComponent(
         modifier = Modifier
             .fillMaxWidth(),
-        headLabel = stringResource(com.cysaria.common.R.string.pr_success_whats_next_label),
+        alertText = stringResource(com.cysaria.common.R.string.pr_success_whats_next_label),
     ) {
 
     }

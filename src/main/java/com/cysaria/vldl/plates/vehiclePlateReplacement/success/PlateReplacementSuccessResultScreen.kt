@@ -19,11 +19,11 @@ import com.cysaria.vldl.R
  */
 internal val lambda1: @Composable ColumnScope.() -> Unit = {
   BulletList(
-    bulletPoints = listOf(stringResource(R.string.third_plate_delivery_info_details)),
+    items = listOf(stringResource(R.string.third_plate_delivery_info_details)),
     bulletColor = color_53565A,
     modifier = Modifier.padding(all = 12.dp),
-    textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 12.sp),
-    spaceBetweenBullet = 8.dp,
+    style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 12.sp),
+    lineSpacing = 8.dp,
   )
 }
 

@@ -91,7 +91,7 @@ class PlateReplacementSuccessResultViewModel @Inject constructor(
                 updateLoadingState(false)
                 // Loading ends on every emitted result, but only errors open the bottom sheet.
                 if (result is NetworkResult.Error) {
-                    updateErrorState(asErrorEntity(result), true)
+                    updateErrorState(result.asErrorEntity(), true)
                 }
             }
         }

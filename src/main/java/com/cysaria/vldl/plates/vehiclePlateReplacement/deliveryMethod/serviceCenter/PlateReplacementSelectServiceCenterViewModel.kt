@@ -136,14 +136,14 @@ class PlateReplacementSelectServiceCenterViewModel @Inject constructor(
                 ReviewPaymentSummaryScreenRoute.navigateTo(navController,
                     ReviewPaymentSummaryScreenRouteExtra(
                         journeyType =  placeReplacementExtra.journeyType,
-                        applicationReferenceNo = placeReplacementExtra.applicationRefNo.orEmpty(),
+                        applicationRefNo = placeReplacementExtra.applicationRefNo.orEmpty(),
                     )
                 )
             }else {
                 ReviewSummaryScreenRoute.navigateTo(navController,
                     ReviewSummaryScreenRouteExtra(
                         journeyType =  placeReplacementExtra.journeyType,
-                        applicationReferenceNo = placeReplacementExtra.applicationRefNo.orEmpty(),
+                        applicationRefNo = placeReplacementExtra.applicationRefNo.orEmpty(),
                         commonPlaceModel = commonPlaceModel,
                         isShowPlateNumber = placeReplacementExtra.isShowPlateNumber
                     )
@@ -163,7 +163,7 @@ class PlateReplacementSelectServiceCenterViewModel @Inject constructor(
      */
     internal fun updateErrorState(errorEntity: ErrorEntity?, isShowErrorBottomSheet: Boolean) {
         _uiState.update {
-            it.copy(errorEntity = errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet)
+            it.copy(errorEntity = errorEntity, isShowErrorMessage = isShowErrorBottomSheet)
         }
     }
     internal fun resetIsShowErrorBottomSheet() {
