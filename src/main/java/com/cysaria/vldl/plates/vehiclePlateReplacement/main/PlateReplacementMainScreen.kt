@@ -53,12 +53,12 @@ import com.cysaria.vldl.plates.vehiclePlateReplacement.getInformationSheetType
  * Fixed front and back plate sample with generated text for the plate values.
  */
 val PLATE_TEST_DATA = FrontBackPlateData(
-    frontPlate = PlateInfoDataForPMS(
+    frontPlateDetails = PlateInfoDataForPMS(
         "PRIVATE",
         "K",
         generateLoremIpsum(1),
     ),
-    backPlate = PlateInfoDataForPMS(
+    backPlateDetails = PlateInfoDataForPMS(
         "PRIVATE",
         "M",
         generateLoremIpsum(1),
@@ -113,16 +113,16 @@ fun PlateReplacementMainScreen(
     // in that case.
     val errorDescription = uiState.errorEntity.value?.errorMessage ?: ""
     GeneralErrorBottomSheet(
-        descriptionText = errorDescription,
-        resetErrorState = viewModel::resetIsShowErrorBottomSheet,
-        isShowErrorBottomSheet = isShowErrorBottomSheet,
-        statusCode = uiState.errorEntity.value?.errorHttpCode,
+        errorMessage = errorDescription,
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = isShowErrorBottomSheet,
+        code = uiState.errorEntity.value?.errorHttpCode,
     )
 
     ServiceInfoBottomSheet(
         extra.journeyType.getInformationSheetType(),
         showWebViewSheet,
-        onHideWebView = {
+        onSheetDismissed = {
             showWebViewSheet = false
         },
     )
@@ -137,11 +137,11 @@ private fun PlateReplacementMainScreenContent(
     Scaffold(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
-                text = uiData.toolbarTitle,
-                icon = R.drawable.ic_back,
-                onClickListener = uiData.onActionBack,
+                title = uiData.toolbarTitle,
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = uiData.onActionBack,
                 rightIcon = R.drawable.top_bar_info_icon,
-                rightIconClickListener = uiData.onClickTopBarRightIcon,
+                rightAction = uiData.onClickTopBarRightIcon,
             )
         },
         containerColor = color_F6F6F6,
@@ -187,7 +187,7 @@ private fun PlateReplacementMainScreenContent(
                         vehicleList,
                     )
                 } else {
-                    NoContentFound(noContentFoundMessage = uiData.noContentMessage)
+                    NoContentFound(text = uiData.noContentMessage)
                 }
             }
             //button Section
@@ -208,8 +208,8 @@ private fun VehicleListSection(
 ) {
     // A null list becomes an empty list here, which happens while loading before any data arrives.
     VehiclePlateSelectorComponent(
-        list = vehicleList.orEmpty(),
-        onVehicleSelected = onVehicleSelectedCallBack,
+        vehicles = vehicleList.orEmpty(),
+        onVehicleSelectedCallBack = onVehicleSelectedCallBack,
     )
 }
 
@@ -237,11 +237,11 @@ private fun ColumnScope.BottomAction(
             contentAlignment = Alignment.TopStart,
         ) {
             ActionButtonsRow(
-                leftAction = onClickBackButton,
-                leftText = stringResource(R.string.common_back),
-                isRightEnable = isPrimaryButtonEnable,
-                rightAction = onClickNextButton,
-                rightText = stringResource(R.string.common_continue),
+                onCancel = onClickBackButton,
+                cancelActionLabel = stringResource(R.string.common_back),
+                isActionDoneEnable = isPrimaryButtonEnable,
+                onActionDone = onClickNextButton,
+                actionDoneLabel = stringResource(R.string.common_continue),
             )
         }
     }
@@ -292,10 +292,10 @@ private fun PlateManagementJourneyType.emptyContentMessage(): String =
 private fun PreviewPlateReplacementMainScreenContent() {
     val list = listOf(
         PlateVehicleDetailDataImp(
-            vehiclePlateColor = generateLoremIpsum(2),
-            plateSerialNumber = generateLoremIpsum(1),
-            isCofVerified = generateLoremIpsum(1),
-            vehicleMakeAndModel = generateLoremIpsum(2),
+            brandName = generateLoremIpsum(2),
+            expiryDate = generateLoremIpsum(1),
+            model = generateLoremIpsum(1),
+            color = generateLoremIpsum(2),
         )
     )
     PlateReplacementMainScreenContent(

@@ -53,10 +53,10 @@ fun ReplacementAramexDeliveryScreen(
         onActionBack = { navController.navigateUp() },
         onClickNextButton = {
             viewModel.moveCourierPhase(
-                applicationRefNo = sharedViewModel.applicationReferenceNo
+                basketRefNo = sharedViewModel.applicationReferenceNo
                     ?: extra.applicationRefNo,
-                controller = navController,
-                viewModel = sharedViewModel,
+                navController = navController,
+                sharedViewModel = sharedViewModel,
                 journeyType = extra.journeyType,
                 isShowPlateNumber = extra.isShowPlateNumber
             )
@@ -69,18 +69,18 @@ fun ReplacementAramexDeliveryScreen(
     // The sheet's visibility follows the view model flag, not the error entity; with no error
     // entity the message is an empty string and the code is null.
     GeneralErrorBottomSheet(
-        message = uiState.errorEntity.value?.errorMessage ?: "",
-        onButtonClick = viewModel::resetIsShowErrorBottomSheet,
-        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet.value,
-        errorCode = uiState.errorEntity.value?.errorHttpCode
+        errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = uiState.isShowErrorBottomSheet.value,
+        code = uiState.errorEntity.value?.errorHttpCode
     )
 
     // The info sheet content depends on the journey type carried in the route extra.
-    val infoSheetType = getInformationSheetType(extra.journeyType)
+    val infoSheetType = extra.journeyType.getInformationSheetType()
     ServiceInfoBottomSheet(
         infoSheetType = infoSheetType,
-        isShowServiceInfoBottomSheet = showWebViewSheet,
-        onButtonClick = { showWebViewSheet = false }
+        isSheetVisible = showWebViewSheet,
+        onSheetDismissed = { showWebViewSheet = false }
     )
 }
 
@@ -101,11 +101,11 @@ private fun ReplacementAramexDeliveryScreenContent(
     Scaffold(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
-                title = stringResource(journeyType.getScreenTitleFromJourneyType()),
-                leftImageResId = R.drawable.ic_back,
-                onLeftImageClick = onActionBack,
-                rightImageResId = R.drawable.top_bar_info_icon,
-                onRightImageClick = { onClickTopRightIcon() }
+                title = stringResource(getScreenTitleFromJourneyType(journeyType)),
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = onActionBack,
+                rightIcon = R.drawable.top_bar_info_icon,
+                rightAction = { onClickTopRightIcon() }
             )
         },
         containerColor = color_F6F6F6
@@ -124,11 +124,11 @@ private fun ReplacementAramexDeliveryScreenContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 AramexDeliveryComponent(
-                    trafficTransactionId = trafficTransactionId,
-                    applicationRefNo = applicationRefNo,
+                    transactionId = trafficTransactionId,
+                    basketReference = applicationRefNo,
                     null,
-                    onClickNextButton = { onClickNextButton() },
-                    onActionBack = onActionBack
+                    callBackSuccessSetCourier = { onClickNextButton() },
+                    onBackButtonClicked = onActionBack
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.cysaria.vldl.plates.vehiclePlateReplacement.deliveryMethod.serviceCenter
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -41,34 +42,33 @@ fun PlateReplacementSelectServiceCenter(
     // no code.
     GeneralErrorBottomSheet(
         errorMessage = uiState.value.errorEntity?.errorMessage.orEmpty(),
-        onDismiss = viewModel::resetIsShowErrorBottomSheet,
-        isShowErrorMessage = uiState.value.isShowErrorMessage,
-        errorCode = uiState.value.errorEntity?.errorHttpCode
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = uiState.value.isShowErrorMessage,
+        code = uiState.value.errorEntity?.errorHttpCode
     )
     CommonPlacesListOrMapScreen(
-        title = getScreenTitleFromJourneyType(placeReplacementExtra.journeyType),
-        bottomButtonText = CommonR.string.common_select,
+        titleRes = getScreenTitleFromJourneyType(placeReplacementExtra.journeyType),
+        selectPlaceButtonTitle = stringResource(CommonR.string.common_select),
         navController = navController,
-        callAPi = {
+        getApi = {
             viewModel.getCenterList(
                 placeReplacementExtra.applicationRefNo.orEmpty(),
                 placeReplacementExtra.journeyType
             )
         },
-        getCommonPlacesModel = { serviceCenterResponse ->
+        getApiResultList = { serviceCenterResponse ->
             serviceCenterResponse.map { response ->
                 CommonPlaceModel(
                     id = response.tradeLicenseNumber.orEmpty(),
-                    arabicName = response.locationNameLocal.orEmpty(),
-                    time = "${context.getString(CommonR.string.common_working_hours)} ${response.times?.firstOrNull()?.time.orEmpty()}",
+                    corporateArabicName = response.locationNameLocal.orEmpty(),
+                    description = "${context.getString(CommonR.string.common_working_hours)} ${response.times?.firstOrNull()?.time.orEmpty()}",
                     latitude = response.latitude?.toDoubleOrNull() ?: 0.0,
                     longitude = response.longitude?.toDoubleOrNull() ?: 0.0,
-                    nameEn = response.locationName?.english.orEmpty(),
-                    nameAr = response.locationName?.arabic.orEmpty()
+                    nameTitle = response.locationName?.english.orEmpty()
                 )
             }
         },
-        onConfirmButtonClicked = { place ->
+        onPlaceSelected = { place ->
             if (placeReplacementExtra.isRequiredServiceCenter) {
                 // When a center is required, the choice goes to the view model with the
                 // application reference, which may be null here.
@@ -82,5 +82,5 @@ fun PlateReplacementSelectServiceCenter(
     )
     // Overlays the whole screen while isLoading is set, covering both the list and the error
     // sheet.
-    AppLoaderLayout(showCustomLoader = true, loading = uiState.value.isLoading)
+    AppLoaderLayout(isFullScreen = true, isLoading = uiState.value.isLoading)
 }
