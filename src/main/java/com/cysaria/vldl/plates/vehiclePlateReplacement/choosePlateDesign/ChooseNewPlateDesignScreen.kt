@@ -108,37 +108,36 @@ fun ChooseNewPlateDesignScreen(navController: NavController,
     // only by isShowErrorBottomSheet.
     GeneralErrorBottomSheet(
         errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
-        dismissBottomSheet = viewModel::resetIsShowErrorBottomSheet,
+        onDismissRequest = viewModel::resetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isShowErrorBottomSheet.value,
         uiState.errorEntity.value?.errorHttpCode
     )
 
     CommonModalBottomSheet(
         isSheetVisible = showPlateBottomSheet.value,
-        isDragHandleVisible = true,
-        isSkipPartiallyExpanded = true,
-        skipHalfExpanded = true,
+        isDragVisible = true,
+        skipPartiallyExpanded = true,
         onDismissRequest = { showPlateBottomSheet.value = false }
     ) {
-        // The same owned and reserved list is passed as both the choices and the preselected
+        // The same owned and reserved list is passed as both the choices and the plates drawn
         // plates; a null list becomes empty for both.
         GenericRadioButtonVehiclePlateListBottomSheet(
             title = stringResource(com.cysaria.vldl.R.string.vr_select_plate_dropDown_label),
-            displayList = uiState.ownedReservedPlate.value ?: emptyList(),
-            onShowBottomSheet = {
-                showPlateBottomSheet.value = true
+            listItems = uiState.ownedReservedPlate.value ?: emptyList(),
+            onSheetDismissed = {
+                showPlateBottomSheet.value = false
             },
-            isShowBalance = true,
-            preSelectedPlates = uiState.ownedReservedPlate.value ?: emptyList(),
-            customSubTitle = emptyList(),
-            onClickDoneButton =  { item ->
-                viewModel.updatePreOwnedSelectedPlate(item = item)
+            isPlateManagementService = true,
+            plateDetails = uiState.ownedReservedPlate.value ?: emptyList(),
+            plateData = emptyList(),
+            onActionDoneClicked =  { item ->
+                viewModel.onSelectPlateFromBottomSheet(selectedReservedPlate = item)
             },
         )
     }
 
     // The info sheet content is picked from the journey type carried in the route extra.
-    ServiceInfoBottomSheet(infoSheetType = extra.journeyType.getInformationSheetType(),isSheetVisible = showInformationBottomSheet.value,dismissBottomSheet = {
+    ServiceInfoBottomSheet(infoSheetType = extra.journeyType.getInformationSheetType(),isSheetVisible = showInformationBottomSheet.value,onSheetDismissed = {
         showInformationBottomSheet.value = false })
 }
 
@@ -164,10 +163,10 @@ private fun ChooseNewPlateDesignScreenContent(
     Scaffold(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
-                startIcon = com.cysaria.common.R.drawable.ic_back,
-                onStartIconClick = onActionBack,
-                endIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
-                onEndIconClick = onClickTopBarRightAction,
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = onActionBack,
+                rightIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
+                rightAction = onClickTopBarRightAction,
                 title = stringResource(com.cysaria.common.R.string.pr_toolbar_title),
             )
         },
@@ -212,7 +211,7 @@ private fun ChooseNewPlateDesignScreenContent(
         }
         // Drawn after the column inside the scaffold, so the dialog loader overlays the content
         // while loading.
-        AppLoaderLayout(isDialog = true,isLoading = isLoading)
+        AppLoaderLayout(isSemiTransparent = true,isLoading = isLoading)
     }
 }
 
@@ -256,7 +255,7 @@ private fun ColumnScope.CreateTabsViewWithPager(
     tabsType: ChoosePlateDesignTabsType?,
     isShowPlateNumber: Boolean
 ) {
-    val tabsList = remember { ChoosePlateTabTypeList }
+    val tabsList = remember { choosePlateTabTypeList }
 
     // Starts on the first tab. The state is remembered only while isShowTabs stays true, so hiding
     // and showing the tabs resets it to page 0.
@@ -296,25 +295,25 @@ private fun ColumnScope.CreateTabsViewWithPager(
                         plateDesignList = state.plateDesignList.value ?: emptyList(),
                         fontDesignList = state.fontDesignList.value ?: emptyList(),
                         backDesignList = state.backDesignList.value ?: emptyList(),
-                        selectedPlateItemImp = SelectedPlateItemImp(
-                            originalPlate = state.preSelectedOriginalPlate.value,
-                            originalFrontPlate = state.preSelectedOriginalFrontPlate.value,
-                            originalBackPlate = state.preSelectedOriginalBackPlate.value
+                        selected = SelectedPlateItemImp(
+                            preSelectedOriginalPlate = state.preSelectedOriginalPlate.value,
+                            preSelectedOriginalFrontPlate = state.preSelectedOriginalFrontPlate.value,
+                            preSelectedOriginalBackPlate = state.preSelectedOriginalBackPlate.value
                             ),
-                        isShowPlateNumber = isShowPlateNumber
+                        isShowInfo = isShowPlateNumber
                     )
                 }else if (type == ChoosePlateDesignTabsType.OwnedOrReservedPlateDesignTab) {
                     ReserveOrOwnedTabContent(onSelectedPlate = onSelectedPlate,
                         plateDesignList = state.plateOwnedDesignList.value ?: emptyList(),
                         fontDesignList = state.fontOwnedDesignList.value ?: emptyList(),
                         backDesignList = state.backOwnedDesignList.value ?: emptyList(),
-                        selectedPlateItemImp = SelectedPlateItemImp(
-                            originalPlate = state.preOwnedSelectedOriginalPlate.value,
-                            originalFrontPlate = state.preOwnedSelectedOriginalFrontPlate.value,
-                            originalBackPlate = state.preOwnedSelectedOriginalBackPlate.value
+                        imp = SelectedPlateItemImp(
+                            preSelectedOriginalPlate = state.preOwnedSelectedOriginalPlate.value,
+                            preSelectedOriginalFrontPlate = state.preOwnedSelectedOriginalFrontPlate.value,
+                            preSelectedOriginalBackPlate = state.preOwnedSelectedOriginalBackPlate.value
                         ),
-                        onClickButton = onClickDropDown,
-                        currentPlate = state.originalPlate.value)
+                        onClickDropDown = onClickDropDown,
+                        pms = state.originalPlate.value)
                 }
             }
         }
@@ -333,10 +332,10 @@ private fun VehicleTypesTabs(
         stringResource(it.title)
     }
     RtaRowTabs(
-        selectedTabIndex = pagerState,
+        pagerState = pagerState,
         tabs = selectedTabsList,
-        enabled = !state.isLoading.value,
-        backGroundColor = Color.Unspecified,
+        isTabEnabled = !state.isLoading.value,
+        backgroundColor = Color.Unspecified,
     )
 }
 
@@ -354,11 +353,11 @@ private fun TabsChooseVehicleContent(
     isShowPlateNumber: Boolean
 ) {
     // Keyed on currentPage so the derived tab is rebuilt when the page changes; an index outside
-    // ChoosePlateTabTypeList falls back to its first entry instead of throwing.
+    // choosePlateTabTypeList falls back to its first entry instead of throwing.
     val tabType by remember(pagerState.currentPage) {
         derivedStateOf {
-            ChoosePlateTabTypeList.getOrNull(pagerState.currentPage)
-                ?: ChoosePlateTabTypeList.first()
+            choosePlateTabTypeList.getOrNull(pagerState.currentPage)
+                ?: choosePlateTabTypeList.first()
         }
     }
 
@@ -394,12 +393,12 @@ private fun TabsChooseVehicleContent(
                     plateDesignList = state.plateDesignList.value ?: emptyList(),
                     fontDesignList = state.fontDesignList.value ?: emptyList(),
                     backDesignList = state.backDesignList.value ?: emptyList(),
-                    selectedPlateItemImp = SelectedPlateItemImp(
-                        originalPlate = state.preSelectedOriginalPlate.value,
-                        originalFrontPlate = state.preSelectedOriginalFrontPlate.value,
-                        originalBackPlate = state.preSelectedOriginalBackPlate.value
+                    selected = SelectedPlateItemImp(
+                        preSelectedOriginalPlate = state.preSelectedOriginalPlate.value,
+                        preSelectedOriginalFrontPlate = state.preSelectedOriginalFrontPlate.value,
+                        preSelectedOriginalBackPlate = state.preSelectedOriginalBackPlate.value
                         ),
-                    isShowPlateNumber = isShowPlateNumber)
+                    isShowInfo = isShowPlateNumber)
             }
 
             ChoosePlateDesignTabsType.OwnedOrReservedPlateDesignTab -> {
@@ -407,13 +406,13 @@ private fun TabsChooseVehicleContent(
                     plateDesignList = state.plateOwnedDesignList.value ?: emptyList(),
                     fontDesignList = state.fontOwnedDesignList.value ?: emptyList(),
                     backDesignList = state.backOwnedDesignList.value ?: emptyList(),
-                    selectedPlateItemImp = SelectedPlateItemImp(
-                        originalPlate = state.preOwnedSelectedOriginalPlate.value,
-                        originalFrontPlate = state.preOwnedSelectedOriginalFrontPlate.value,
-                        originalBackPlate = state.preOwnedSelectedOriginalBackPlate.value
+                    imp = SelectedPlateItemImp(
+                        preSelectedOriginalPlate = state.preOwnedSelectedOriginalPlate.value,
+                        preSelectedOriginalFrontPlate = state.preOwnedSelectedOriginalFrontPlate.value,
+                        preSelectedOriginalBackPlate = state.preOwnedSelectedOriginalBackPlate.value
                         ),
-                    onClickButton = onClickDropDown,
-                    currentPlate = state.originalPlate.value)
+                    onClickDropDown = onClickDropDown,
+                    pms = state.originalPlate.value)
             }
 
             else -> {}
@@ -445,11 +444,11 @@ private fun ColumnScope.BottomAction(
             // Continue is enabled only when the UI state allows it; Back uses the same callback as
             // the top bar back icon.
             ActionButtonsRow(
-                actionText = stringResource(com.cysaria.common.R.string.common_back),
-                nextText = stringResource(com.cysaria.common.R.string.common_continue),
+                cancelActionLabel = stringResource(com.cysaria.common.R.string.common_back),
+                actionDoneLabel = stringResource(com.cysaria.common.R.string.common_continue),
                 onCancel = onCancel,
-                onClickNextButton = onClickNextButton,
-                isEnabled = isContinueEnabled
+                onActionDone = onClickNextButton,
+                isActionDoneEnable = isContinueEnabled
             )
         }
     }

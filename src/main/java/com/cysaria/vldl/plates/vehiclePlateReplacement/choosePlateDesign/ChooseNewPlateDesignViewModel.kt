@@ -62,7 +62,7 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         val createJourneyPlateReplacementResponse = currentStateValue.saveCreateOrActiveJourneyResponse
         // Empty when the journey response or any step of the category path is null; the category
         // request is then sent with an empty string.
-        plateCategory = createJourneyPlateReplacementResponse?.plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName.orEmpty()
+        plateCategory = createJourneyPlateReplacementResponse?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code?.enumJsonName.orEmpty()
 
         // Both loads run while currentTab is still NewPlateDesignTab, so this first pass fills
         // only the new-plate fields of uiState.
@@ -150,8 +150,8 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         }
 
         val originalPlateData = createOriginalPlateData(
-            response.vehicleInfo,
-            response.plateInfo?.plateNumberDetails,
+            response.getVehicleInfo(),
+            response.getPlateInfo()?.plateNumberDetails,
             showPlateNumber
         )
 
@@ -160,8 +160,8 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         when (currentTab) {
             ChoosePlateDesignTabsType.NewPlateDesignTab -> {
                 with(uiState) {
-                    plateNumberDetails.value = response.plateInfo?.plateNumberDetails
-                    oldPlateInfo.value = response.plateInfo
+                    plateNumberDetails.value = response.getPlateInfo()?.plateNumberDetails
+                    oldPlateInfo.value = response.getPlateInfo()
                     originalPlate.value = originalPlateData
                     initialPlate.value = originalPlateData
                     this.plateDesignList.value = plateDesignList
@@ -170,8 +170,8 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
             }
             ChoosePlateDesignTabsType.OwnedOrReservedPlateDesignTab -> {
                 with(uiState) {
-                    plateOwnedNumberDetails.value = response.plateInfo?.plateNumberDetails
-                    oldOwnedPlateInfo.value = response.plateInfo
+                    plateOwnedNumberDetails.value = response.getPlateInfo()?.plateNumberDetails
+                    oldOwnedPlateInfo.value = response.getPlateInfo()
                     initialOwnedPlate.value = originalPlateData
                     originalPlate.value = originalPlateData
                     plateOwnedDesignList.value = plateDesignList
@@ -211,8 +211,8 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
             plateCode = if (!isShowPlateNumber) "X" else plateNumberDetails?.plateCategory?.plateCode?.code.orEmpty(),
             plateNumber = if (!isShowPlateNumber) "XXXXX" else plateNumberDetails?.plateNumber.orEmpty(),
             logo = vehicleInfo?.plateInfo?.metalPlateDetails?.plateLogoType ?: PlateLogo.NORMAL,
-            normalSize = vehicleInfo?.plateInfo?.metalPlateDetails?.frontPlateSize,
-            coloredSize = vehicleInfo?.plateInfo?.metalPlateDetails?.backPlateSize
+            frontPlateSize = vehicleInfo?.plateInfo?.metalPlateDetails?.frontPlateSize,
+            backPlateSize = vehicleInfo?.plateInfo?.metalPlateDetails?.backPlateSize
         )
     }
 
@@ -509,9 +509,9 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         val currentStateValue = shareViewModel.uiState.value as PlateReplacementSharedUiState
         val createJourneyPlateReplacementResponse = currentStateValue.saveCreateOrActiveJourneyResponse
 
-        val requestedPlateNumber = createJourneyPlateReplacementResponse?.plateInfo?.plateNumberDetails?.plateNumber
-        val requestedPlateCategory = createJourneyPlateReplacementResponse?.plateInfo?.plateNumberDetails?.plateCategory?.code
-        val requestedPlateCode = createJourneyPlateReplacementResponse?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode
+        val requestedPlateNumber = createJourneyPlateReplacementResponse?.getPlateInfo()?.plateNumberDetails?.plateNumber
+        val requestedPlateCategory = createJourneyPlateReplacementResponse?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code
+        val requestedPlateCode = createJourneyPlateReplacementResponse?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode
         val applicationCriteria = createJourneyPlateReplacementResponse?.applicationCriteria?.vehicleInfo
 
         val selectedOldPlateNumber: String
@@ -519,7 +519,7 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         val selectedOldPlateCode: String
         when(currentTab) {
             ChoosePlateDesignTabsType.NewPlateDesignTab -> {
-                selectedOldPlateNumber = createJourneyPlateReplacementResponse?.plateInfo?.plateNumberDetails?.plateNumber.orEmpty()
+                selectedOldPlateNumber = createJourneyPlateReplacementResponse?.getPlateInfo()?.plateNumberDetails?.plateNumber.orEmpty()
                 selectedOldCategoryJsonName = requestedPlateCategory?.enumJsonName.orEmpty()
                 selectedOldPlateCode = requestedPlateCode?.code.orEmpty()
 
@@ -543,59 +543,59 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         val (newPlateLogoType, newPlateFrontSize, newPlateBackSize) = getLogoType()
 
         return ProcessApiRequest(
-            applicationReferenceNumber = shareViewModel.applicationReferenceNo.orEmpty(),
+            applicationReferenceNo = shareViewModel.applicationReferenceNo.orEmpty(),
             plateCustomized = extra.plateCustomized,
-            isAppliedForNewOwnedPlate = !extra.damaged,
+            lost = !extra.damaged,
             damaged = extra.damaged,
-            frontPlateChanged = extra.frontPlateChange,
-            backPlateChanged = extra.backPlateChange,
-            bothPlatesChanged = extra.bothPlateChange,
+            front = extra.frontPlateChange,
+            back = extra.backPlateChange,
+            both = extra.bothPlateChange,
             newPlateAction = plateAction,
             oldPlateAction = extra.oldPlateAction,
-            extraPlateInfo = ProcessPlateInfo(
+            oldPlateInfo = ProcessPlateInfo(
                 plateNumberDetails = ProcessPlateNumberDetails(
                     plateNumber = requestedPlateNumber,
-                    rtaPlateArchiveInd = currentStateValue.specialPlate,
+                    special = currentStateValue.specialPlate,
                     plateCategory = ProcessPlateCategory(
-                        plateCategoryId = requestedPlateCategory?.enumJsonName.toString(),
-                        categoryNameLocalized = LocalizedString(arabic = "خصوصي", english = "Private"),
+                        code = requestedPlateCategory?.enumJsonName.toString(),
+                        name = LocalizedString(ar = "خصوصي", en = "Private"),
                         plateCode = ProcessPlateCode(
-                            plateCodeId = requestedPlateCode?.code ?: "",
-                            plateCodeLocalized = LocalizedString(
-                                arabic = requestedPlateCode?.code.orEmpty(),
-                                english = requestedPlateCode?.code.orEmpty()
+                            code = requestedPlateCode?.code ?: "",
+                            name = LocalizedString(
+                                ar = requestedPlateCode?.code.orEmpty(),
+                                en = requestedPlateCode?.code.orEmpty()
                             )
                         )
                     )
                 ),
                 metalPlateDetails = ProcessMetalPlateDetails(
-                    newPlateFrontSize = applicationCriteria?.plateInfo?.metalPlateDetails?.frontPlateSize?.enumJsonName.orEmpty(),
-                    newPlateBackSize = applicationCriteria?.plateInfo?.metalPlateDetails?.backPlateSize?.enumJsonName.orEmpty(),
-                    oldPlateType = applicationCriteria?.plateInfo?.metalPlateDetails?.plateLogoType?.enumJsonName.orEmpty(),
-                    extraPlate = applicationCriteria?.plateInfo?.metalPlateDetails?.hasExtraPlate
+                    frontPlateSize = applicationCriteria?.plateInfo?.metalPlateDetails?.frontPlateSize?.enumJsonName.orEmpty(),
+                    backPlateSize = applicationCriteria?.plateInfo?.metalPlateDetails?.backPlateSize?.enumJsonName.orEmpty(),
+                    plateLogoType = applicationCriteria?.plateInfo?.metalPlateDetails?.plateLogoType?.enumJsonName.orEmpty(),
+                    hasExtraPlate = applicationCriteria?.plateInfo?.metalPlateDetails?.hasExtraPlate
                 )
             ),
-            optedPlateInfo = ProcessPlateInfo(
+            newPlateInfo = ProcessPlateInfo(
                 metalPlateDetails = ProcessMetalPlateDetails(
-                    newPlateFrontSize = newPlateFrontSize.orEmpty(),
-                    newPlateBackSize = newPlateBackSize.orEmpty(),
-                    oldPlateType = newPlateLogoType.orEmpty(),
-                    extraPlate = applicationCriteria?.plateInfo?.metalPlateDetails?.hasExtraPlate
+                    frontPlateSize = newPlateFrontSize.orEmpty(),
+                    backPlateSize = newPlateBackSize.orEmpty(),
+                    plateLogoType = newPlateLogoType.orEmpty(),
+                    hasExtraPlate = applicationCriteria?.plateInfo?.metalPlateDetails?.hasExtraPlate
                 ),
                 plateNumberDetails =
                 if (!extra.damaged && (plateAction == OldPlateAction.FREE_PLATE.enumJsonName) && extra.bothPlateChange) ProcessPlateNumberDetails()
                 else ProcessPlateNumberDetails(
                     plateNumber = selectedOldPlateNumber,
-                    plateIdForOwned = getPlateIdFromOriginalPlate(),
-                    rtaPlateArchiveInd = currentStateValue.specialPlate,
+                    plateId = getPlateIdFromOriginalPlate(),
+                    special = currentStateValue.specialPlate,
                     plateCategory = ProcessPlateCategory(
-                        plateCategoryId = selectedOldCategoryJsonName,
-                        categoryNameLocalized = LocalizedString(arabic = "خصوصي", english = "Private"),
+                        code = selectedOldCategoryJsonName,
+                        name = LocalizedString(ar = "خصوصي", en = "Private"),
                         plateCode = ProcessPlateCode(
-                            plateCodeId = selectedOldPlateCode,
-                            plateCodeLocalized = LocalizedString(
-                                arabic = selectedOldPlateCode,
-                                english = selectedOldPlateCode
+                            code = selectedOldPlateCode,
+                            name = LocalizedString(
+                                ar = selectedOldPlateCode,
+                                en = selectedOldPlateCode
                             )
                         )
                     )
@@ -646,12 +646,12 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
                         DeliveryMethodScreenRouteExtra(
                             journeyType = extra.journeyType,
                             isRequiredServiceCenter = isRequiredServiceCenter(),
-                            isUpdateJourney = extra.isUploadNoc,
-                            isOnlyDeliver = when(currentTab) {
+                            isUploadNoc = extra.isUploadNoc,
+                            isShowPlateNumber = when(currentTab) {
                                 // The new-plate tab is delivery-only exactly when the number is
-                                // masked; the owned tab never is.
-                                ChoosePlateDesignTabsType.NewPlateDesignTab -> !checkIsShowPlateNumber(extra)
-                                ChoosePlateDesignTabsType.OwnedOrReservedPlateDesignTab -> false
+                                // masked; the owned tab always shows it.
+                                ChoosePlateDesignTabsType.NewPlateDesignTab -> checkIsShowPlateNumber(extra)
+                                ChoosePlateDesignTabsType.OwnedOrReservedPlateDesignTab -> true
                             }
                         )
                     )

@@ -50,11 +50,11 @@ fun NewPlateDesignTabContent(
         // The blue info banner is shown only when isShowInfo is false.
         if (!isShowInfo) {
             CommonInfoComponent(
-                infoText = R.string.pr_random_generate_plate_info_message,
+                infoId = R.string.pr_random_generate_plate_info_message,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 12.dp),
-                infoType = BlueInfoType
+                componentType = BlueInfoType
             )
         }
         // designMode falls back to CURRENT and originalPlate to null here, so the owned/reserved
@@ -87,9 +87,9 @@ fun ChooseDesignSectionContent(
         plateDesignList, 
         fontDesignList, 
         backDesignList, 
-        imp?.getPreSelectedOriginalPlate(),
-        imp?.getPreSelectedOriginalFrontPlate(),
-        imp?.getPreSelectedOriginalBackPlate()
+        imp?.preSelectedOriginalPlate,
+        imp?.preSelectedOriginalFrontPlate,
+        imp?.preSelectedOriginalBackPlate
     ) {
         // Nothing read inside this block is snapshot state, so the sections are rebuilt only when
         // a remember key changes. The labels are resolved from the context held at that moment.
@@ -152,10 +152,10 @@ private fun PlateSectionsList(
     // tell which of the three lists it came from.
     sections.forEach { section ->
         PlateListWithDots(
-            headerText = section.title,
+            title = section.title,
             plateList = section.plateList,
-            prevSelectedPlate = section.selectedPlate,
-            onPlateSelect = { selectedPlate ->
+            selectedPlate = section.selectedPlate,
+            onPlateSelected = { selectedPlate ->
                 onSelectedPlate(section.type, selectedPlate)
             },
         )
@@ -182,19 +182,19 @@ private fun createPlateSections(
             PlateType.LOGO_ORIGINAL,
             context.getString(R.string.pr_logo_original_label),
             plateDesignList,
-            selected?.getPreSelectedOriginalPlate()
+            selected?.preSelectedOriginalPlate
         ),
         PlateSectionData(
             PlateType.FRONT_PLATE_SIZE,
             context.getString(R.string.pr_front_plate_size_label),
             fontDesignList,
-            selected?.getPreSelectedOriginalFrontPlate()
+            selected?.preSelectedOriginalFrontPlate
         ),
         PlateSectionData(
             PlateType.BACK_PLATE_SIZE,
             context.getString(R.string.pr_black_plate_size_label),
             backDesignList,
-            selected?.getPreSelectedOriginalBackPlate()
+            selected?.preSelectedOriginalBackPlate
         )
     )
 }
@@ -210,10 +210,10 @@ private fun OwnedReservedSection(
         // The dropdown shows only the plate design and forwards menu toggles to the caller through
         // onClickDropDown.
         CustomDropDownWithPlateDesign(
-            originalPlate = originalPlate,
-            showPlateDesignOnly = true,
-            onMenuToggle = onClickDropDown,
-            label = stringResource(R.string.pr_owned_reserved_tab_title)
+            plateDetails = originalPlate,
+            isPlateManagementService = true,
+            onClick = onClickDropDown,
+            labelText = stringResource(R.string.pr_owned_reserved_tab_title)
         )
     }
 }

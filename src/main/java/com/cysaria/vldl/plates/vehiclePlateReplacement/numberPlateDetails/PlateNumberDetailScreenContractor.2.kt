@@ -16,15 +16,15 @@ internal fun commonState(
     extra: PlateNumberDetailScreenRouteExtra,
 ): CommonState {
     return CommonState(
-        onClickBack = { navController.navigateUp() },
+        onActionBack = { navController.navigateUp() },
         onClickNextButton = { context -> viewModel.onClickNextButton(navController, extra.journeyType, context) },
         isLoading = uiState.isLoading.value,
-        isNextEnabled = uiState.isNextButtonEnabled && viewModel.isReservationValid,
-        selectedAppliedForReason = uiState.selectedServiceAppliedForReason.value,
+        isEnableNextButton = uiState.isNextButtonEnabled() && viewModel.isReservationValid(),
+        selectedPlateServiceReason = uiState.selectedServiceAppliedForReason.value,
         selectedAppliedForReasonOptionData = uiState.selectedAppliedForReasonOptionData.value,
-        onSelectedReasonCallBack = { viewModel.onSelectedReasonCallBack(it) },
+        onSelectedReasonCallBack = { it?.let(viewModel::onSelectedReasonCallBack) },
         reviewDetails = sharedUiState.saveCreateOrActiveJourneyResponse?.toReviewPlateVehicleDetailDataImp(1),
-        isOwned = sharedUiState.isOwned == true,
+        isOwnedPlate = sharedUiState.isOwned == true,
         nocDetails = uiState.nocDetails.value,
     )
 }
@@ -34,12 +34,12 @@ internal fun damagedPlateState(
     uiState: PlateNumberDetailUiState,
 ): DamagedPlateState {
     return DamagedPlateState(
-        damagedPlateOptionData = uiState.selectedDamagedPlateType.value,
-        onOptionSelectedDamagedPlateTypes = { viewModel.onOptionSelectedDamagedPlateTypes(it) },
-        customiseOptionData = uiState.selectedDamagedCustomiseDesignOptionData.value,
-        onSelectedDamagePlateCustomization = { viewModel.onSelectedDamagePlateCustomization(it) },
-        reservationOptionData = uiState.selectedDamagedReservationOptionData.value,
-        selectedDamagedPlateReserveOption = { viewModel.selectedDamagedPlateReserveOption(it) },
+        selectedPlateType = uiState.selectedDamagedPlateType.value,
+        onPlateTypeSelected = { viewModel.onOptionSelectedDamagedPlateTypes(it) },
+        selectedCustomiseDesign = uiState.selectedDamagedCustomiseDesignOptionData.value,
+        onCustomizationSelected = { viewModel.onSelectedDamagePlateCustomization(it) },
+        selectedReservation = uiState.selectedDamagedReservationOptionData.value,
+        onReservationSelected = { viewModel.selectedDamagedPlateReserveOption(it) },
         isRequiredToUpdateNewPlateDesign = uiState.isRequiredToUpdateNewPlateDesign.value,
     )
 }
@@ -49,16 +49,16 @@ internal fun lostPlateState(
     uiState: PlateNumberDetailUiState,
 ): LostPlateState {
     return LostPlateState(
-        lostPlateOptionData = uiState.selectedLostPlateType.value,
-        onOptionSelectedLostPlateTypes = { viewModel.onOptionSelectedLostPlateTypes(it) },
-        customiseOptionData = uiState.selectedLostCustomiseDesignOptionData.value,
-        onSelectedLostPlateCustomization = { viewModel.onSelectedLostPlateCustomization(it) },
-        reservationOptionData = uiState.selectedLostReservationOptionData.value,
-        selectedLostPlateReserveOption = { viewModel.selectedLostPlateReserveOption(it) },
-        onAttachmentsListUpdate = { uploadAttachments -> viewModel.onAttachmentsListUpdated(uploadAttachments) },
-        selectedPoliceReportIssueDate = uiState.policeReportIssueDate.value.orEmpty(),
-        onSelectedPoliceReportIssueDate = { viewModel.setSelectedPoliceReportIssueDateValue(it) },
-        onSelectedCertificateOption = { viewModel.onCertificateSelected(it) },
-        requiredCertificateType = uiState.requiredCertificateType.value
+        selectedPlateType = uiState.selectedLostPlateType.value,
+        onPlateTypeSelected = { viewModel.onOptionSelectedLostPlateTypes(it) },
+        selectedCustomiseDesign = uiState.selectedLostCustomiseDesignOptionData.value,
+        onCustomizationSelected = { viewModel.onSelectedLostPlateCustomization(it) },
+        selectedReservation = uiState.selectedLostReservationOptionData.value,
+        onReservationSelected = { viewModel.selectedLostPlateReserveOption(it) },
+        onAttachmentsListUpdated = { uploadAttachments -> viewModel.onAttachmentsListUpdated(uploadAttachments) },
+        policeReportIssueDate = uiState.policeReportIssueDate.value.orEmpty(),
+        setSelectedPoliceReportIssueDateValue = { viewModel.setSelectedPoliceReportIssueDateValue(it) },
+        onCertificateSelected = { viewModel.onCertificateSelected(it) },
+        selectedCertificate = uiState.requiredCertificateType.value
     )
 }

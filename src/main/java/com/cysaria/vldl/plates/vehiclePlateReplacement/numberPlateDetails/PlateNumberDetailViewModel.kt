@@ -117,18 +117,18 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
             details.bothPlateChange,
             determineNewPlateAction(),
             oldPlateInfo = createPlateInfo(plateDetails, metalPlateDetails, true),
-            newPlates = createPlateInfo(plateDetails, metalPlateDetails, false),
+            newPlateInfo = createPlateInfo(plateDetails, metalPlateDetails, false),
         )
     }
 
     private fun extractPlateDetails(oldPlateInfo: CreateJourneyPlateReplacementResponse?): PlateDetails {
         val plateNumber: String? =
-            oldPlateInfo?.plateInfo?.plateNumberDetails?.plateNumber
+            oldPlateInfo?.getPlateInfo()?.plateNumberDetails?.plateNumber
         val categoryCode: String =
-            oldPlateInfo?.plateInfo?.plateNumberDetails?.plateCategory?.code?.enumJsonName
+            oldPlateInfo?.getPlateInfo()?.plateNumberDetails?.plateCategory?.code?.enumJsonName
                 ?: ""
         val plateCode: String =
-            oldPlateInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.code
+            oldPlateInfo?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.code
                 ?: ""
 
 
@@ -140,8 +140,8 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
 
         val plateCodeLocalizedString =
             LocalizedString(
-                ar = oldPlateInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.name.toString(),
-                en = oldPlateInfo?.plateInfo?.plateNumberDetails?.plateCategory?.plateCode?.name.toString()
+                ar = oldPlateInfo?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.name.toString(),
+                en = oldPlateInfo?.getPlateInfo()?.plateNumberDetails?.plateCategory?.plateCode?.name.toString()
             )
 
         val plateDetails = PlateDetails(
@@ -199,21 +199,21 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
         val plateInfo = ProcessPlateInfo(
             plateNumberDetails = ProcessPlateNumberDetails(
                 plateNumber = plateDetails.plateNumber,
-                plateStatus = if (isOldPlate) shareViewModel?.uiState?.value?.specialPlate else false,
+                special = if (isOldPlate) shareViewModel?.uiState?.value?.specialPlate else false,
                 plateCategory = ProcessPlateCategory(
                     code = plateDetails.categoryCode,
                     plateCode = ProcessPlateCode(
                         code = plateDetails.plateCode,
                         name = plateDetails.plateCodeLocalizedString
                     ),
-                    localizedString = plateDetails.categoryCodeLocalizedString
+                    name = plateDetails.categoryCodeLocalizedString
                 )
             ),
             metalPlateDetails = ProcessMetalPlateDetails(
                 frontPlateSize = metalPlateDetails.frontSize,
                 backPlateSize = metalPlateDetails.backSize,
                 plateLogoType = metalPlateDetails.logoType,
-                isSlowHologram = if (isOldPlate) false else null
+                hasExtraPlate = if (isOldPlate) false else null
             )
         )
         return plateInfo
@@ -258,7 +258,7 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
 
         // Returns with no upload, no navigation and no loader when no documents are attached, so
         // the Next tap has no visible effect.
-        if (uiState.isDocumentsAttached.not()) {
+        if (uiState.isDocumentsAttached().not()) {
             return
         }
 
@@ -266,7 +266,7 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
         // example, 2024-03-05 becomes 2024-03-05T00:00:00.000Z. A value that cannot be parsed
         // becomes an empty string.
         val policeReportIssueDate = formatDateTime(
-            dateStr = uiState.policeReportIssueDate.value,
+            inputValue = uiState.policeReportIssueDate.value,
             inputFormat = DATE_INPUT_FORMAT,
             outputFormat = ISSUE_DATE_FORMAT
         ) ?: ""
@@ -275,16 +275,16 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
             applicationReferenceNo = shareViewModel?.applicationReferenceNo ?: "",
             requiredDocuments = listOf(
                 RequiredDocument(
-                    name = MATRIX_REF_NO,
-                    code = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                    documentMatrixRefNo = MATRIX_REF_NO,
+                    content = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context,
                         uiState.attachmentList.value?.firstOrNull()
                     ),
-                    description = policeReportIssueDate
+                    issueDate = policeReportIssueDate
 
                 )
             ),
-            policeReportIssuedDate = policeReportIssueDate
+            issueDate = policeReportIssueDate
         )
 
         uploadAttachedDocuments(
@@ -494,7 +494,7 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
     ) {
         // Without the design screen, damaged requests go straight to the replacement process, and
         // lost requests go there after any document upload.
-        if (uiState.isDisplayChooseDesignScreen.not()) {
+        if (uiState.isDisplayChooseDesignScreen().not()) {
             handleNonDesignScreenNavigation(navController, journeyType, context)
             return
         }
@@ -589,11 +589,11 @@ class PlateNumberDetailViewModel @Inject constructor(private val platesRepositor
             navController, ChooseNewPlateDesignScreenRouteExtra(
                 journeyType = journeyType,
                 plateCustomized = plateChangeDetails.plateCustomized,
-                isFrontPlateToReplace = plateChangeDetails.frontPlateChange,
-                isBackPlateToReturn = determineBackPlateChange(plateChangeDetails),
-                isRequiredToReplacePlateNewDesign = plateChangeDetails.bothPlateChange,
-                isBackPlateToReplace = plateChangeDetails.damaged,
-                newPLateAction = determineNewPlateAction(),
+                frontPlateChange = plateChangeDetails.frontPlateChange,
+                backPlateChange = determineBackPlateChange(plateChangeDetails),
+                bothPlateChange = plateChangeDetails.bothPlateChange,
+                damaged = plateChangeDetails.damaged,
+                newPlateAction = determineNewPlateAction(),
                 oldPlateAction = determineOldPlateAction(),
                 isUploadNoc = isUploadNoc
             )
