@@ -328,14 +328,14 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
                 newPlateLogoType.value = selectedPlate.plateType
 
                 // A logo with no entry in the category map gives an empty list instead of null.
-                backDesignList.value = allBackDesignListsByCategory.value.get(selectedPlate.logo.name).orEmpty()
-                fontDesignList.value = allFrontDesignListsByCategory.value.get(selectedPlate.logo.name).orEmpty()
+                backDesignList.value = allBackDesignListsByCategory.value?.get(selectedPlate.logo.name).orEmpty()
+                fontDesignList.value = allFrontDesignListsByCategory.value?.get(selectedPlate.logo.name).orEmpty()
             } else {
                 preOwnedSelectedOriginalPlate.value = selectedPlate
                 newOwnedPlateLogoType.value = selectedPlate.plateType
 
-                backOwnedDesignList.value = allOwnedBackDesignListsByCategory.value.get(selectedPlate.logo.name).orEmpty()
-                fontOwnedDesignList.value = allOwnedFrontDesignListsByCategory.value.get(selectedPlate.logo.name).orEmpty()
+                backOwnedDesignList.value = allOwnedBackDesignListsByCategory.value?.get(selectedPlate.logo.name).orEmpty()
+                fontOwnedDesignList.value = allOwnedFrontDesignListsByCategory.value?.get(selectedPlate.logo.name).orEmpty()
             }
         }
     }
@@ -425,11 +425,11 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
         // On the new-plate tab only the normal design is offered for the chosen plate.
         val updatedPlateDesignList = createPlateDesigns(selectedReservedPlate, false)
         val updatedAllFrontDesignListsByCategory = updateDesignLists(
-            uiState.allFrontDesignListsByCategory.value,
+            uiState.allFrontDesignListsByCategory.value.orEmpty(),
             selectedReservedPlate
         )
         val updatedAllBackDesignListsByCategory = updateDesignLists(
-            uiState.allBackDesignListsByCategory.value,
+            uiState.allBackDesignListsByCategory.value.orEmpty(),
             selectedReservedPlate
         )
 
@@ -450,11 +450,11 @@ class ChooseNewPlateDesignViewModel @Inject constructor(
     private fun handleOwnedReservedPlateTab(selectedReservedPlate: PlateInfoDataForPMS) {
         val updatedPlateOwnedDesignList = createPlateDesigns(selectedReservedPlate, true)
         val updatedAllOwnedFrontDesignListsByCategory = updateDesignLists(
-            uiState.allOwnedFrontDesignListsByCategory.value,
+            uiState.allOwnedFrontDesignListsByCategory.value.orEmpty(),
             selectedReservedPlate
         )
         val updatedAllOwnedBackDesignListsByCategory = updateDesignLists(
-            uiState.allOwnedBackDesignListsByCategory.value,
+            uiState.allOwnedBackDesignListsByCategory.value.orEmpty(),
             selectedReservedPlate
         )
 

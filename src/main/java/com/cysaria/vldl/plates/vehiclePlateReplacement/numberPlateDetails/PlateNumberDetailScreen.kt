@@ -103,7 +103,7 @@ fun PlateNumberDetailScreen(navController: NavController, extra: PlateNumberDeta
     // `isSaveable = true` this one-time run is tracked through saved state, so selections the user
     // has made are not overwritten by a later rerun.
     LaunchedEffectOneTime(
-        isSaveable = true
+        isOneTime = true
     ){
         plateNumberDetailViewModel.setInitialData(plateReplacementSharedViewModel)
     }
@@ -132,31 +132,31 @@ fun PlateNumberDetailScreen(navController: NavController, extra: PlateNumberDeta
     // A missing error entity falls back to an empty message, so the sheet can still be shown when
     // only the flag is set.
     GeneralErrorBottomSheet(
-        bottomSheetMessage = uiState.errorEntity.value?.errorMessage ?: "",
-        onDismiss = plateNumberDetailViewModel::resetIsShowErrorBottomSheet,
-        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet.value,
-        errorHttpCode = uiState.errorEntity.value?.errorHttpCode
+        errorMessage = uiState.errorEntity.value?.errorMessage ?: "",
+        onDismissRequest = plateNumberDetailViewModel::resetIsShowErrorBottomSheet,
+        isSheetVisible = uiState.isShowErrorBottomSheet.value,
+        code = uiState.errorEntity.value?.errorHttpCode
     )
 
     ServiceInfoBottomSheet(
-        serviceType = InfoSheetType.ReplaceLostOrDamagePlate,
-        showSheet = showWebViewSheet.value,
-        onDismiss = {showWebViewSheet.value = false}
+        infoSheetType = InfoSheetType.ReplaceLostOrDamagePlate,
+        isSheetVisible = showWebViewSheet.value,
+        onSheetDismissed = {showWebViewSheet.value = false}
     )
 
     // For a lost plate this sheet is the only path to the next step. Continue hides the sheet
     // first and then runs the same `onClickNextButton` that the other reasons call directly.
     GenericBulletListWithTitleBottomSheet(
-        isShowSheet = isShowTermsAndCondition.value,
-        onDismissAction = {isShowTermsAndCondition.value = false},
-        onClickButtonAction = {
+        showBottomSheet = isShowTermsAndCondition.value,
+        dismissBottomSheet = {isShowTermsAndCondition.value = false},
+        onAccept = {
             isShowTermsAndCondition.value = false
             contractor.commonState.onClickNextButton(context)
         },
-        listData =  getLostPlateConfirmationTerms() ,
-        description = "",
-        continueButtonTitle = stringResource(R.string.common_continue),
-        isLongDescription = true,
+        stringList =  getLostPlateConfirmationTerms() ,
+        sheetTitle = "",
+        buttonTitle = stringResource(R.string.common_continue),
+        skipPartiallyExpanded = true,
     )
 }
 
@@ -172,10 +172,10 @@ private fun PlateNumberDetailScreenContent(
         topBar = {
             RtaTopBarWithLeftAndRightIcon(
                 title = stringResource(id = R.string.pr_toolbar_title),
-                startIcon = com.cysaria.common.R.drawable.ic_back,
-                onActionBack = contractor.commonState.onActionBack,
-                endIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
-                onClickActionRightIcon = onClickTopRightIcon
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = contractor.commonState.onActionBack,
+                rightIcon = com.cysaria.common.R.drawable.top_bar_info_icon,
+                rightAction = onClickTopRightIcon
             )
         },
         containerColor = color_F6F6F6,
@@ -206,8 +206,8 @@ private fun PlateNumberDetailScreenContent(
                 // below also change their options based on this same flag.
                 if (contractor.damagedPlateState.isRequiredToUpdateNewPlateDesign) {
                     CommonInfoComponent(
-                        infoText = R.string.pr_old_plate_replace_info_message,
-                        infoType = YellowInfoType
+                        infoId = R.string.pr_old_plate_replace_info_message,
+                        componentType = YellowInfoType
                     )
                 }
 
@@ -250,7 +250,7 @@ private fun PlateNumberDetailScreenContent(
 
         // The loader is declared after the column inside the scaffold content. When shown, it is
         // drawn over the whole screen.
-        AppLoaderLayout(isFullScreen = true, isShowLoader = contractor.commonState.isLoading)
+        AppLoaderLayout(isFullScreen = true, isLoading = contractor.commonState.isLoading)
     }
 }
 
@@ -292,8 +292,8 @@ private fun ReviewVehicleSection(
     // The card is omitted entirely while review details are null.
     reviewDetails?.let {
         ReviewDetailsCard(
-            reviewDetails = it,
-            component = VehiclePlateComponentStyle()
+            vehicle = it,
+            uiStyle = VehiclePlateComponentStyle()
         )
     }
 }
@@ -330,10 +330,10 @@ private fun DamageOrLostPlateSection(
     }
 
     RadioButtonOptionsWithHeaderSection(
-        heading = stringResource(R.string.pr_change_plate_size_card_label),
-        customiseDesignList = changePlateSizeListDamagedScreen,
-        onCustomizationSelected = damagedPlateState.onCustomizationSelected,
-        selectedCustomiseDesign = { damagedPlateState.selectedCustomiseDesign }
+        title = stringResource(R.string.pr_change_plate_size_card_label),
+        optionsList = changePlateSizeListDamagedScreen,
+        onSelectedOptionCallBack = damagedPlateState.onCustomizationSelected,
+        getSelectedOption = { damagedPlateState.selectedCustomiseDesign }
     )
 
     // This runs once with no keys. For old-design plates it preselects the first size and the BOTH
@@ -452,11 +452,10 @@ private fun RenderNonDubaiPoliceSection(
         UploadDocumentSection(lostPlateState.onAttachmentsListUpdated)
 
         CommonDateOfBirthTextInputComponent(
-            dateOfBirth = lostPlateState::policeReportIssueDate,
-            onDateOfBirthChange = lostPlateState.setSelectedPoliceReportIssueDateValue,
+            getSelectedValue = lostPlateState::policeReportIssueDate,
+            setSelectedValue = lostPlateState.setSelectedPoliceReportIssueDateValue,
             labelText = stringResource(id = R.string.pr_police_report_issue_date_label) + "*",
-            placeholder = stringResource(id = R.string.placeholder_delivery_date),
-            isTouched = true
+            placeholderText = stringResource(id = R.string.placeholder_delivery_date),
         )
     } else {
         CustomSpacer(heightInDp = 10.dp)
@@ -571,10 +570,10 @@ private fun LostPlateSectionBasedOnEmirate(
                 // A single plate lets the user choose the size from the list picked by the
                 // old-design flag.
                 RadioButtonOptionsWithHeaderSection(
-                    heading = stringResource(R.string.pr_change_plate_size_card_label),
-                    customiseDesignList = changePlateSizeList,
-                    onCustomizationSelected = lostPlateState.onCustomizationSelected,
-                    selectedCustomiseDesign = { lostPlateState.selectedCustomiseDesign }
+                    title = stringResource(R.string.pr_change_plate_size_card_label),
+                    optionsList = changePlateSizeList,
+                    onSelectedOptionCallBack = lostPlateState.onCustomizationSelected,
+                    getSelectedOption = { lostPlateState.selectedCustomiseDesign }
                 )
             }
         }
@@ -615,13 +614,13 @@ private fun PlateReservationSection(
 
 
         RadioButtonOptionsWithHeaderSection(
-            heading = String.format(
+            title = String.format(
                 stringResource(R.string.pr_review_reserve_plate_number_card_label),
                 plateNumber
             ),
-            customiseDesignList = ReserveCurrentPlate.getReservePlateList(LocalContext.current),
-            onCustomizationSelected = onSelectedDamageReservePlateCallBack,
-            selectedCustomiseDesign = {
+            optionsList = ReserveCurrentPlate.getReservePlateList(LocalContext.current),
+            onSelectedOptionCallBack = onSelectedDamageReservePlateCallBack,
+            getSelectedOption = {
                 selectedDamagedReservationOptionData
             }
         )
@@ -631,13 +630,13 @@ private fun PlateReservationSection(
 
 
         RadioButtonOptionsWithHeaderSection(
-            heading = String.format(
+            title = String.format(
                 stringResource(R.string.pr_review_reserve_plate_number_card_label),
                 plateNumber
             ),
-            customiseDesignList = ReserveCurrentPlate.getReservePlateList(LocalContext.current),
-            onCustomizationSelected = onSelectedLostReservePlateCallBack,
-            selectedCustomiseDesign = { selectedLostReservationOptionData }
+            optionsList = ReserveCurrentPlate.getReservePlateList(LocalContext.current),
+            onSelectedOptionCallBack = onSelectedLostReservePlateCallBack,
+            getSelectedOption = { selectedLostReservationOptionData }
         )
     }
 }
@@ -660,11 +659,11 @@ private fun ColumnScope.BottomAction(
         ) {
             // Back in the bottom bar triggers the same action as the top bar back icon.
             ActionButtonsRow(
-                onClickCancel = onCancel,
-                onClickApply = onClickNextButton,
-                cancelText = stringResource(id = com.cysaria.common.R.string.common_back),
-                applyText = stringResource(id = com.cysaria.common.R.string.common_continue),
-                isEnableApply = isEnableNextButton
+                onCancel = onCancel,
+                onActionDone = onClickNextButton,
+                cancelActionLabel = stringResource(id = com.cysaria.common.R.string.common_back),
+                actionDoneLabel = stringResource(id = com.cysaria.common.R.string.common_continue),
+                isActionDoneEnable = isEnableNextButton
             )
         }
     }
@@ -679,8 +678,8 @@ private fun ReviewInfoComponent(
     Spacer(modifier = Modifier.height(10.dp))
 
     CommonInfoComponent(
-        infoText = infoMessageId,
-        infoType = BlueInfoType
+        infoId = infoMessageId,
+        componentType = BlueInfoType
     )
 }
 @Composable
@@ -691,10 +690,10 @@ private fun ServiceApplicationReasonSection(
 ) {
 
     RadioButtonOptionsWithHeaderSection(
-        heading = stringResource(R.string.pr_reason_to_apply_service_card_label),
-        customiseDesignList = PlateServiceReason.getPlateServiceReasonList(context = LocalContext.current),
-        onCustomizationSelected = onSelectedReasonCallBack,
-        selectedCustomiseDesign = { selectedAppliedForReasonOptionData }
+        title = stringResource(R.string.pr_reason_to_apply_service_card_label),
+        optionsList = PlateServiceReason.getPlateServiceReasonList(context = LocalContext.current),
+        onSelectedOptionCallBack = onSelectedReasonCallBack,
+        getSelectedOption = { selectedAppliedForReasonOptionData }
     )
 }
 
@@ -705,7 +704,7 @@ private fun CommonInfoViewByOnPoliceReport(
 ){
     // A found report always shows the green notice, whatever certificate is chosen.
     if(isFoundPoliceReport){
-        CommonInfoComponent(infoText = R.string.pr_dubai_police_certificate_found_message, infoType = GreenInfoType)
+        CommonInfoComponent(infoId = R.string.pr_dubai_police_certificate_found_message, componentType = GreenInfoType)
     }else{
         val context = LocalContext.current
         Spacer(modifier = Modifier.height(20.dp))
@@ -720,12 +719,11 @@ private fun CommonInfoViewByOnPoliceReport(
         }
 
         InfoComponent(
-            message = infoMessage,
-            infoIcon = infoTypeMapper.iconResId,
-            textStyles = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
-            bgColor = infoTypeMapper.backgroundColor,
+            infoString = infoMessage,
+            resIconId = infoTypeMapper.iconResId,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 12.sp),
+            backgroundColor = infoTypeMapper.backgroundColor,
             borderColor = infoTypeMapper.borderColor,
-            shouldApplyHeightConstraint = true
         )
     }
 }
@@ -784,16 +782,16 @@ private fun UploadDocumentSection(
     val extra = AttachmentsExtra(
         dynamicAttachmentExtraList = List(1) {
             DynamicAttachmentExtra(
-                uniqueAttachmentId = "certificate",
-                docFormat = SupportedDocFormat.fromAllowedExtensions("Jpg,Png,Pdf"),
-                headerText =
+                id = "certificate",
+                supportedFormats = SupportedDocFormat.fromAllowedExtensions("Jpg,Png,Pdf"),
+                initialAttachmentName =
                     stringResource(R.string.pr_pdf_default_name),
-                attachmentLimit = attachmentLimit,
-                sizeUnit = AttachmentSizeUnit.MB,
+                maxFileSize = attachmentLimit,
+                attachmentUnit = AttachmentSizeUnit.MB,
             )
         },
-        supportedInfoMessages = supportedFormats,
-        pickerOptions = listOf(
+        guidanceNotesList = supportedFormats,
+        pickerSheetActions = listOf(
             PickerSheetAction.Camera,
             PickerSheetAction.Gallery,
             PickerSheetAction.Document,
@@ -810,8 +808,8 @@ private fun UploadDocumentSection(
         )
 
         AttachmentGridSection(
-            attachmentsExtra = extra,
-            onAttachmentsList = onAttachmentsListUpdated
+            extra = extra,
+            onCallBackList = onAttachmentsListUpdated
         )
     }
 }
@@ -831,13 +829,13 @@ private fun PreviewPlateNumberDetailScreenContent(
         CommonState(
             reviewDetails = ReviewPlateVehicleDetailDataImp(
                 vehicleDetails = PlateVehicleDetailDataImp(
-                    managePlateNumber = generateLoremIpsum(2),
-                    vin = generateLoremIpsum(1),
-                    eMake = generateLoremIpsum(1),
+                    brandName = generateLoremIpsum(2),
+                    model = generateLoremIpsum(1),
+                    color = generateLoremIpsum(1),
                     expiryDate = generateLoremIpsum(1),
-                    plateCategory = generateLoremIpsum(1),
+                    chassisNumber = generateLoremIpsum(1),
                 ),
-                isLightBlueBg = true
+                isExpired = true
             ), selectedPlateServiceReason = PlateServiceReason.LOST_PLATE,
             nocDetails = NocDetails(2,
                 generateLoremIpsum(1),
@@ -849,6 +847,8 @@ private fun PreviewPlateNumberDetailScreenContent(
             isOwnedPlate = false,
         ),
         DamagedPlateState(
+            selectedPlateType = null,
+            onCustomizationSelected = {},
             selectedCustomiseDesign = null,
             onPlateTypeSelected = {},
             isRequiredToUpdateNewPlateDesign = false,
