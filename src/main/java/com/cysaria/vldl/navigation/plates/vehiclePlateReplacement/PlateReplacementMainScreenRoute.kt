@@ -64,7 +64,7 @@ object PlateReplacementMainScreenRoute : PlateReplacementMainScreenNavRoute {
     private fun getExtraArg(navController: NavController): PlateReplacementMainScreenRouteExtra? {
         return NavControllerUtils.getValueFromPreviousBackStack(
             navController,
-            valueKey = ARG_EXTRA
+            key = ARG_EXTRA
         )
     }
 
@@ -72,6 +72,10 @@ object PlateReplacementMainScreenRoute : PlateReplacementMainScreenNavRoute {
      * Callers share one view model instance as long as the main screen's entry stays on the back
      * stack.
      */
+    @Composable
+    internal fun plateReplacementSharedViewModel(navController: NavController): PlateReplacementSharedViewModel =
+        navController.plateReplacementSharedViewModel()
+
     @Composable
     internal fun NavController.plateReplacementSharedViewModel(): PlateReplacementSharedViewModel {
         return with(NavControllerUtils) {
