@@ -66,8 +66,10 @@ enum class PlateManagementActivePhaseEnum(
         }
 
         // The view models call both as functions of the enum class, with the phase as argument.
+        @JvmName("phaseActionOf")
         fun getPhaseAction(phase: PlateManagementActivePhaseEnum): PhaseAction = phase.getPhaseAction()
 
+        @JvmName("isNumberPlatePhase")
         fun isCurrentPhaseNumberPlate(phase: PlateManagementActivePhaseEnum): Boolean = phase.isCurrentPhaseNumberPlate()
     }
 }

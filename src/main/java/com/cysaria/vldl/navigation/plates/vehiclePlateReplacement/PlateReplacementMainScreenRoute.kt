@@ -73,6 +73,7 @@ object PlateReplacementMainScreenRoute : PlateReplacementMainScreenNavRoute {
      * stack.
      */
     @Composable
+    @JvmName("sharedViewModelOf")
     internal fun plateReplacementSharedViewModel(navController: NavController): PlateReplacementSharedViewModel =
         navController.plateReplacementSharedViewModel()
 
