@@ -279,15 +279,11 @@ class MainViewModel @Inject constructor(
     }
 
     // Before a controller is set, the dashboard root is reported as the current route
-    fun getCurrentRoute(): String? {
+    val currentRoute: String get() {
         if (!this::navController.isInitialized) {
             return DashboardDirection.root.destination
         }
-        return if (this.navController.currentDestination?.route != null) {
-            navController.currentDestination?.route
-        } else {
-            ""
-        }
+        return navController.currentDestination?.route ?: ""
     }
 
     fun updateCurrentRoute(destination: String): String {

@@ -85,6 +85,7 @@ import com.cysaria.profile.trafficfile.LinkTfnViewModel_HiltModules;
 import com.cysaria.rtadubai.di.AppModule;
 import com.cysaria.rtadubai.di.CreateAccountApiModule;
 import com.cysaria.rtadubai.di.DbModule;
+import com.cysaria.rtadubai.di.HiltViewModelMapsModule;
 import com.cysaria.rtadubai.di.ModulesBuildConfigDi;
 import com.cysaria.rtadubai.mahboub.MahboubViewModel_HiltModules;
 import com.cysaria.services.ServicesViewModel_HiltModules;
@@ -349,9 +350,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -802,7 +801,7 @@ public final class RTAOneApplication_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          HiltViewModelMapsModule.ActivityKeys.class,
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class
       }
@@ -826,7 +825,7 @@ public final class RTAOneApplication_HiltComponents {
    * ViewModel bindings the factory looks up. The list has to name the same ViewModels as the
    * KeyModule list in ActivityRetainedC, with the same fully qualified entries where simple names
    * clash. A ViewModel with a key but no binding here cannot be created by the factory.
-   * HiltWrapper_HiltViewModelFactory_ViewModelModule is the only entry that is not a per-ViewModel
+   * HiltViewModelMapsModule.ViewModelMaps is the only entry that is not a per-ViewModel
    * module.
    */
   @Subcomponent(
@@ -951,7 +950,7 @@ public final class RTAOneApplication_HiltComponents {
           GuestModeInitialViewModel_HiltModules.BindsModule.class,
           GuestOTPViewModel_HiltModules.BindsModule.class,
           HappinessMeterVM_HiltModules.BindsModule.class,
-          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          HiltViewModelMapsModule.ViewModelMaps.class,
           HtmlContentViewModel_HiltModules.BindsModule.class,
           IdentityVerificationsViewModel_HiltModules.BindsModule.class,
           ImportCertificateMainScreenVM_HiltModules.BindsModule.class,
