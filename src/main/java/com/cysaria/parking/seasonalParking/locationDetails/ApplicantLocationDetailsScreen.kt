@@ -79,8 +79,8 @@ import com.cysaria.common.ui.theme.pure_blue_color
 import com.cysaria.common.utils.TextWithStyle
 import com.cysaria.common.utils.textMultiStyle
 import com.cysaria.parking.R
-import com.cysaria.parking.searchParking.PermissionNotGrantedBottomSheet
-import com.cysaria.parking.searchParking.navigateToAppSettingScreen
+import com.cysaria.common.bottomsheet.PermissionNotGrantedBottomSheet
+import com.cysaria.common.bottomsheet.navigateToAppSettingScreen
 import kotlinx.coroutines.launch
 
 @ExperimentalPermissionsApi
@@ -203,8 +203,8 @@ internal fun ScreenContent(
                 .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                 .fillMaxWidth(),
             currentStep = 6,
-            totalSteps = 2,
-            title = stringResource(id = R.string.apply_common_select_main_vh_step_title)
+            numberOfSteps = 2,
+            nextStepTitle = stringResource(id = R.string.apply_common_select_main_vh_step_title)
         )
 
         // White Container with rounded top corners
@@ -315,22 +315,21 @@ private fun LocationDetailSection(
                 )
                 // Location Picker Component
                 SelectListComponent(
-                    title = stringResource(id = com.cysaria.common.R.string.common_select),
-                    enabled = true,
-                    screen = CommonBottomSheetScreen.PermitType,
-                    onClick = { openSheet(ApplicantLocationDetailSheets.LocationType) },
+                    text = stringResource(id = com.cysaria.common.R.string.common_select),
+                    isEnabled = true,
+                    bottomSheetScreen = CommonBottomSheetScreen.PermitType,
+                    openSheet = { openSheet(ApplicantLocationDetailSheets.LocationType) },
                     data = SelectPickerData(
                         16, 16, 4,
-                        data = SelectPickerDataTextData(
-                            text = viewState.selectedLocationBy ?: "",
-                            style = RtaOneTheme.typography.bodyRegular.copy(
-                                fontSize = 12.sp,
-                                textAlign = TextAlign.Start,
-                                platformStyle = PlatformTextStyle(includeFontPadding = false)
-                            )
+                        textData = SelectPickerDataTextData(
+                            text = viewState.selectedLocationBy ?: ""
                         ),
-                        height = 52.dp,
-                        isEnabled = true
+                        containerHeight = 52.dp
+                    ),
+                    textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        fontSize = 12.sp,
+                        textAlign = TextAlign.Start,
+                        platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
 
@@ -368,7 +367,7 @@ private fun LocationDetailSection(
                         ),
                         singleLine = true,
                         onImeAction = {
-                            model.onPlotNumberDone()
+                            model.fetchCoordinatesFromBackend()
                         }
                     )
                 }
@@ -413,7 +412,7 @@ private fun ActionComponents(model: ApplicantLocationDetailsViewModel, state: Ap
                 text = stringResource(R.string.common_back),
                 color = pure_blue_color,
                 textAlign = TextAlign.Center,
-                style = RtaOneTheme.typography.semiBoldBody
+                style = RtaOneTheme.typography.body2SemiBold
             )
         }
         TextButton(
@@ -444,7 +443,7 @@ private fun ActionComponents(model: ApplicantLocationDetailsViewModel, state: Ap
                 text = stringResource(R.string.common_submit),
                 color = color_CACBCB,
                 textAlign = TextAlign.Center,
-                style = RtaOneTheme.typography.semiBoldBody
+                style = RtaOneTheme.typography.body2SemiBold
             )
         }
     }
@@ -477,8 +476,8 @@ private fun InfoComponent() {
             )
             Text(
                 text = textMultiStyle(
-                    text = "Tap on a location to select, pinch to increase and decrease the size of the selection",
-                    textWithStyle = listOf(
+                    originalText = "Tap on a location to select, pinch to increase and decrease the size of the selection",
+                    customTextList = listOf(
                         TextWithStyle(
                             "",
                             RtaOneTheme.typography.semiBoldHeading.copy(
@@ -519,9 +518,9 @@ fun LocationSheetContent(
             // message comes from a non-null branch here, so the try-again fallback applies only if
             // the sheet's message type allows null.
             AlertErrorMessage(
-                buttonClick = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                errorMessage = message
+                isError = true,
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = message
                     ?: stringResource(id = com.cysaria.common.R.string.common_try_again_message)
             )
         }
@@ -532,34 +531,33 @@ fun LocationSheetContent(
             StringListBottomSheet(
                 title = stringResource(id = com.cysaria.common.R.string.common_select),
                 list = listOf(stringResource(id = R.string.input_makani_title), stringResource(R.string.input_plot_number_title)),
-                onSelect = { viewModel.handleCommonEventListener(it) },
-                key = ApplicantLocationDetailKeys.SelectedLocationType.name,
-                onDismiss = closeSheet
+                event = { viewModel.handleCommonEventListener(it) },
+                eventName = ApplicantLocationDetailKeys.SelectedLocationType.name,
+                closeSheet = closeSheet
             )
         }
         is ApplicantLocationDetailSheets.PermissionRequireSheet -> {
             PermissionNotGrantedBottomSheet(
                 onDismiss = closeSheet,
                 title = stringResource(id = R.string.permission_not_allowed_title),
-                subTitle = stringResource(
+                errorMessage = stringResource(
                     id = when (currentScreen.isPermanentlyDeny) {
                         true -> R.string.permanently_decline_permission_message
                         false -> R.string.first_time_decline_permission_message
                         null -> CommonR.string.common_none
                     }
                 ),
-                dismissButtonTitle = stringResource(id = com.cysaria.common.R.string.common_cancel),
-                positiveButtonTitle = stringResource(
+                actionOneText = stringResource(id = com.cysaria.common.R.string.common_cancel),
+                actionTwoText = stringResource(
                     id = when (currentScreen.isPermanentlyDeny) {
                         true -> R.string.open_setting_button_title
                         false -> R.string.grant_permission_title
                         null -> CommonR.string.common_none
                     }
                 ),
-                onConfirm = { closeSheet();  locationPermissionState.launchMultiplePermissionRequest() },
-                openSettings =  navigateToAppSettingScreen(),
-                isPermanentlyDeny = currentScreen.isPermanentlyDeny,
-                openSettingToDirectLocation = {  },
+                rePermissionInvoke = { closeSheet();  locationPermissionState.launchMultiplePermissionRequest() },
+                settingInvoke =  navigateToAppSettingScreen(),
+                isPermissionPermanentlyDenied = currentScreen.isPermanentlyDeny,
             )
         }
         else -> {

@@ -203,6 +203,16 @@ class ApplicantLocationDetailsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs once a sheet has slid away: the error sheet no longer counts as shown. The permission
+     * flag stays, so a dismissed permission sheet is not opened again on the next recomposition.
+     */
+    fun performNextBottomSheetState() {
+        _uiState.value = uiState.value.build {
+            isRemoteErrorSheetVisible = false
+        }
+    }
+
     fun fetchCoordinatesFromBackend() {
         if (isPlotNumberSelected) {
             fetchLocationByPlotNumber(uiState.value.plotNumber)

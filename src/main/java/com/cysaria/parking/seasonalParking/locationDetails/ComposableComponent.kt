@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
-import com.google.accompanist.permissions.PermissionsRequired
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
@@ -39,6 +38,7 @@ import com.google.maps.android.compose.MarkerState
 import com.cysaria.common.R
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.ui.theme.color_red
+import com.cysaria.dashboard.more.rtaLocation.PermissionsRequired
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -50,9 +50,9 @@ fun LocationDetailMapViewContent(
     closeSheet: () -> Unit,
     viewModel: ApplicantLocationDetailsViewModel
 ) {
-    // Saved across configuration changes so the location fetch in LocationDetailContent can be
+    // Saved across configuration changes so the location fetch in LocationMapContent can be
     // limited to once, even after rotation.
-    var fetchLocationOnlyOneTime by rememberSaveable {
+    val fetchLocationOnlyOneTime = rememberSaveable {
         mutableStateOf(true)
     }
     Card(
@@ -66,31 +66,26 @@ fun LocationDetailMapViewContent(
             // The map content is shown only when every requested location permission is granted;
             // otherwise one of the two fallback contents is shown instead.
             PermissionsRequired(
-                multiplePermissionsState = locationPermissionState,
-                permissionsNotGrantedContent = {
-                    LocationPermissionNotGrantedContent(
-                        locationPermissionState,
-                        state,
-                        events,
-                        openSheet,
-                        closeSheet
-                    )
-                },
-                permissionsNotAvailableContent = {
-                    LocationPermissionNotAvailableContent(
-                        state,
-                        openSheet,
-                        events
-                    )
-                },
-            ) {
-                LocationDetailContent(
+                permissionState = locationPermissionState,
+                permissionsNotGrantedContent = PermissionStateContent(
+                    locationPermissionState,
+                    state,
+                    events,
+                    openSheet,
+                    closeSheet
+                ),
+                permissionsNotAvailableContent = PermissionNotAvailableContent(
+                    state,
+                    openSheet,
+                    events
+                ),
+                content = LocationMapContent(
                     state,
                     closeSheet,
                     viewModel,
                     fetchLocationOnlyOneTime
-                ) { fetchLocationOnlyOneTime = it }
-            }
+                )
+            )
         }
     }
 }
@@ -98,7 +93,7 @@ fun LocationDetailMapViewContent(
 @OptIn(MapsComposeExperimentalApi::class)
 @SuppressLint("UnrememberedMutableState")
 @Composable
-private fun MainMapView(viewModel: ApplicantLocationDetailsViewModel) {
+internal fun MainMapView(viewModel: ApplicantLocationDetailsViewModel) {
     val context = LocalContext.current
     var uiSettings by remember { mutableStateOf(MapUiSettings()) }
     val mapType = MapType.NORMAL

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.cysaria.common.location.isOnlyHms
-import com.cysaria.parking.searchParking.TurnOnGpsDialog
-import com.cysaria.parking.searchParking.isLocationEnabled
+import com.cysaria.common.bottomsheet.TurnOnGpsDialog
+import com.cysaria.common.bottomsheet.isLocationEnabled
 
 internal class LocationMapContent(
     private val state: ApplicantLocationDetailState,
