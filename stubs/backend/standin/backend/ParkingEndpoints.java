@@ -2,7 +2,8 @@
 // account balance, top-up through ePay, which answers unpaid until a test marks the transaction paid, seasonal
 // card plans, the application for a people-of-determination or senior citizen permit, a zone's tariffs, a
 // people-of-determination permit's plates and the switch of its active plate, the add-vehicle lookups: vehicle
-// categories, their plate emirates and plate codes; the details of a permit application).
+// categories, their plate emirates and plate codes; the details of a permit application; the place of a Makani
+// number, for the permit applicant's location).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -29,6 +30,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> vehicleCategories = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> plateEmirates = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
+    private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -216,6 +218,29 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("seasonalCardsListResponse", new ArrayList<>());
             return BackendStandIn.Reply.ok(body);
         });
+        // ParkingServices.getMakaniLocation(number): GetMakaniLocationResponse { features [{ geometry { coordinates
+        // [longitude, latitude] }, properties { MAKANI } }] }; an unknown number gives no features.
+        server.on("GET", "/api-gw/parking-service/zones/makani", request -> {
+            String number = request.param("number");
+            List<Map<String, Object>> features = new ArrayList<>();
+            synchronized (this) {
+                double[] place = number == null ? null : makaniPlaces.get(number);
+                if (place != null) {
+                    Map<String, Object> geometry = new LinkedHashMap<>();
+                    geometry.put("type", "Point");
+                    geometry.put("coordinates", new double[] {place[1], place[0]});
+                    Map<String, Object> feature = new LinkedHashMap<>();
+                    feature.put("type", "Feature");
+                    feature.put("geometry", geometry);
+                    feature.put("properties", java.util.Collections.singletonMap("MAKANI", number));
+                    features.add(feature);
+                }
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("type", "FeatureCollection");
+            body.put("features", features);
+            return BackendStandIn.Reply.ok(body);
+        });
         // ParkingServices.getParkingZoneTimingDetails(zoneId): ParkingZoneTimingDetailResponse. Registered last: the
         // fixed paths under zones/ (list) are matched first.
         server.on("GET", "/api-gw/parking-service/zones/{zoneId}", request -> {
@@ -328,18 +353,24 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitPlates.computeIfAbsent(applicationId, k -> new ArrayList<>()).add(plate);
     }
 
+    /** A Makani number as Makani writes it (two blocks of five digits, "12345 67890") and its place. */
+    public synchronized void addMakaniPlace(String number, double latitude, double longitude) {
+        makaniPlaces.put(number, new double[] {latitude, longitude});
+    }
+
     public synchronized void setBalance(double balanceAmount, double reservedAmount) {
         balance = BigDecimal.valueOf(balanceAmount);
         reserved = BigDecimal.valueOf(reservedAmount);
     }
 
-    /** Back to what the backend answers with nothing set. */
     /** The permit applications received, oldest first, as the phone sent them. */
     public synchronized List<JsonObject> permitApplications() {
         return new ArrayList<>(permitApplications);
     }
 
+    /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
+        makaniPlaces.clear();
         zones.clear();
         zoneTariffs.clear();
         podPermitPlates.clear();
