@@ -104,12 +104,7 @@ class EmiratesIdEligibilityViewModel @Inject constructor(
                     isContinueButtonEnabled =
                         expiryDate.isNotEmpty() && englishNameValue.isNotEmpty() && passportNumber.isNotEmpty()
                 } else {
-                    // This assignment is made inside an outer build block, so the outer build's
-                    // result is written to _uiState afterwards and may replace this
-                    // validPassportNumber = false with the outer copy's value.
-                    _uiState.value = _uiState.value.build {
-                        this.isValidPassportNumber = false
-                    }
+                    isValidPassportNumber = false
                 }
             }
         } else if (key == EmirateIdKeys.ArabicNameChanged.name) {

@@ -366,9 +366,8 @@ fun PODTouristForm(
             },
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
-            event = "",
             nickName = EmirateIdKeys.EnglishNameChanged.name,
-            KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // The error shows while isValidEnglishName is true, so that flag reads as "has error"
         // despite its name.
@@ -393,9 +392,8 @@ fun PODTouristForm(
             },
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
-            event = "",
             nickName = EmirateIdKeys.ArabicNameChanged.name,
-            KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         AnimatedVisibility(visible = viewState.isValidarabicName) {
             arabicNameError()
@@ -418,9 +416,8 @@ fun PODTouristForm(
             },
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
-            event = "",
             nickName = EmirateIdKeys.PassportNumberChanged.name,
-            KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // Unlike the name fields, the passport error is shown when the validity flag is false.
         AnimatedVisibility(visible = !viewState.isValidPassportNumber) {
@@ -485,9 +482,8 @@ fun PODRehabitionCenter(
             },
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
-            event = "",
             nickName = EmirateIdKeys.RehibitionEnglishNameChanged.name,
-            KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         Text(
             text = stringResource(id = R.string.pod_center_arabic_label),
@@ -506,9 +502,8 @@ fun PODRehabitionCenter(
             },
             compProperty = false,
             onCommonEventListener = viewModel::handleCommonEventListener,
-            event = "",
             nickName = EmirateIdKeys.RehibitionArabicNameChanged.name,
-            KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
         )
         // Only the Arabic name has an error message in the rehabilitation form; the English centre
         // name has none.
@@ -562,12 +557,11 @@ fun PODStandardForm(
         // The Emirates ID field reports changes as EmirateIdChanged events, and those changes feed
         // the 15-character check on the verify button.
         CustomTextField(
-            editData = toNickName(
+            data = toNickName(
                 style1 = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp),
                 value = viewState.emirateIdNumber,
             ),
-            compProperty = false,
-            onCommonEventListener = viewModel::handleCommonEventListener,
+            events = viewModel::handleCommonEventListener,
         )
         DateOfBirthField(
             model = viewModel,
@@ -585,25 +579,25 @@ private fun toNickName(
 ): CustomEditTextInputData {
     val errorMessage = com.cysaria.common.R.string.common_enter_valid_emirates_id_number
     return CustomEditTextInputData(
-        showHelper = false,
-        isError = false,
-        rubberBand = LabelProperties(
-            type = "",
+        labelVisible = false,
+        errorVisible = false,
+        labelProperties = LabelProperties(
+            text = "",
         ),
         errorProperties = ErrorProperties(
-            message = stringResource(id = errorMessage),
-            fontColor = color_E71425,
+            text = stringResource(id = errorMessage),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
-            modifier = Modifier
+            customModifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 4.dp),
         ),
-        textFieldData = EditTextData(
-            placeHolder = stringResource(id = com.cysaria.common.R.string.common_emirates_id_number_placeholder),
-            placeHolderColor = color_A7A9A9,
-            infoIndicator = true,
-            infoIndicateResource = R.drawable.parking_info_icon,
-            borderColor = if (value.isNotEmpty()) {
+        editText = EditTextData(
+            placeholderText = stringResource(id = com.cysaria.common.R.string.common_emirates_id_number_placeholder),
+            placeholderColor = color_A7A9A9,
+            cancelIconVisible = true,
+            cancelIconResId = R.drawable.parking_info_icon,
+            borderStokeColor = if (value.isNotEmpty()) {
                 // The condition on each character reduces to letter, digit or whitespace. A 1–14
                 // character value made only of those is incomplete and gets the error colour. A
                 // full 15-character value, or one with other symbols, gets the normal colour. For
@@ -618,18 +612,18 @@ private fun toNickName(
                 color
             },
             keyboardType = KeyboardType.Number,
-            strokeWidth = 6,
-            style = style1,
-            nameValue = value,
-            event = EmirateIdKeys.EmirateIdChanged.name,
-            nickName = EmirateIdKeys.EmirateIdFocused.name,
-            errorMessage = Padding(12, 0, 13, 13),
-            infoIndicatorPadding = Padding(0, 12, 0, 0),
+            cornerRadius = 6,
+            textStyle = style1,
+            value = value,
+            onEventKey = EmirateIdKeys.EmirateIdChanged.name,
+            onEventFocusedKey = EmirateIdKeys.EmirateIdFocused.name,
+            textPadding = Padding(12, 0, 13, 13),
+            iconPadding = Padding(0, 12, 0, 0),
             margin = Margin(16, 16, 8, 0),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-            infoSheetNickname = EmirateIdKeys.OpenInfoSheet.name,
+            keyboardOption = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            onTrailingIconKey = EmirateIdKeys.OpenInfoSheet.name,
         ),
-        margin = Margin(0, 0, 0, 0),
+        containerMargin = Margin(0, 0, 0, 0),
     )
 }
 
@@ -677,8 +671,8 @@ private fun DateOfBirthField(
             mDate = sdf.format(mCalendar.time)
             model.handleCommonEventListener(
                 CommonEvent.ComponentChangedEvent(
-                    nickName = EmirateIdKeys.DateOfBirthChanged.name,
-                    event = sdf.format(mCalendar.time),
+                    key = EmirateIdKeys.DateOfBirthChanged.name,
+                    value = sdf.format(mCalendar.time),
                 ),
             )
         },
@@ -718,7 +712,8 @@ private fun DateOfBirthField(
         }
         TextField(
             value = state.dateOfBirth,
-            onValueChange = { dateOfBirthInputChanged(it) },
+            // Read-only: the date comes only from the picker.
+            onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp)
@@ -794,8 +789,8 @@ private fun ExpiryDateField(
             mDate.value = sdf.format(mCalendar.time)
             model.handleCommonEventListener(
                 CommonEvent.ComponentChangedEvent(
-                    nickName = EmirateIdKeys.PassportExpiryDateChanged.name,
-                    event = sdf.format(mCalendar.time),
+                    key = EmirateIdKeys.PassportExpiryDateChanged.name,
+                    value = sdf.format(mCalendar.time),
                 ),
             )
         },
@@ -833,7 +828,8 @@ private fun ExpiryDateField(
         }
         TextField(
             value = state.expiryDate,
-            onValueChange = { expiryDateInputChanged(it) },
+            // Read-only: the date comes only from the picker.
+            onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp)
@@ -882,16 +878,16 @@ private fun EmiratesIdEligibilitySheetContent(
     when (sheet) {
         is EmiratesIdEligibilitySheet.EligibilityFailedSheet -> {
             AlertErrorMessage(
-                isPermitExceeded = true,
-                alertErrorTitle = stringResource(id = R.string.alert_title_not_eligible),
-                errorMessage = sheet.message,
+                isError = true,
+                titleAlert = stringResource(id = R.string.alert_title_not_eligible),
+                messageAlert = sheet.message,
             )
         }
         is EmiratesIdEligibilitySheet.ErrorSheet -> {
             AlertErrorMessage(
-                isPermitExceeded = true,
-                alertErrorTitle = "",
-                errorMessage = if (sheet.message == "maximum Permits Exceeded") {
+                isError = true,
+                titleAlert = "",
+                messageAlert = if (sheet.message == "maximum Permits Exceeded") {
                     stringResource(id = R.string.error_message_excedded)
                 } else {
                     sheet.message
