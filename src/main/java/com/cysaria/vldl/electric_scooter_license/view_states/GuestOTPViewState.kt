@@ -14,5 +14,7 @@ data class GuestOTPViewState(
     var otpCode: String = "",
     var borderOtp: Color = color_D3D4D4,
     var showOtpErrorMessage: Boolean = false,
-    var errorOtpMessage: String = ""
+    var errorOtpMessage: String = "",
+    var isOTPsent: Boolean = false,
+    var isResendEnabled: Boolean = false
 )

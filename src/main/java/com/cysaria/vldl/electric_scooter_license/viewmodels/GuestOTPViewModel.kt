@@ -19,7 +19,6 @@ import com.cysaria.common.dao.vldl.eScooter.VisitorEnrollRequest
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.viewmodel.CountDownTimerViewModel
 import com.cysaria.navigation.DashboardDirection
-import com.cysaria.navigation.EScooterResultScreenDirection
 import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestEmirates
 import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVM
 import com.cysaria.vldl.dao.e_scooter_request.TrpProfileRequestVMEmirates
@@ -61,10 +60,10 @@ class GuestOTPViewModel @Inject constructor(
      * navigates with navController. It also sends the first OTP at once.
      */
     fun setController(
-        controller: NavController,
+        navController: NavController,
         arguments: EScooterParsingArguments
     ) {
-        this.navController = controller
+        this.navController = navController
         this.arguments = arguments
         generateOtp()
     }
@@ -82,8 +81,8 @@ class GuestOTPViewModel @Inject constructor(
         viewModelScope.launch {
             vehicleLicenseRepository.visitorGenerateOTP(
                 VisitorGenerateOtpRequest(
-                    serviceId = "DLS",
-                    mobile = arguments.otpPhoneNumber
+                    systemType = "DLS",
+                    mobileNo = arguments.otpPhoneNumber
                 )
             ).collect(generateOtpCollector())
         }
@@ -92,14 +91,14 @@ class GuestOTPViewModel @Inject constructor(
     private fun generateOtpCollector() = object : FlowCollector<NetworkResult<GenerateOTPVisitorResponse>> {
         override suspend fun emit(value: NetworkResult<GenerateOTPVisitorResponse>) {
             when (value) {
-                is NetworkResult.Loading -> {
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                     _uiState.value = _uiState.value.copy(loader = true)
                 }
 
                 is NetworkResult.Success -> {
                     // A new OTP clears the previous error. Resend is allowed again only after a
                     // successful send.
-                    _uiState.value = _uiState.value.copy(loader = false, otpError = "", isOTPsent = true)
+                    _uiState.value = _uiState.value.copy(loader = false, errorOtpMessage = "", showOtpErrorMessage = false, isOTPsent = true)
                     _uiState.value = _uiState.value.copy(isResendEnabled = true)
                 }
 
@@ -119,7 +118,7 @@ class GuestOTPViewModel @Inject constructor(
         // Every keystroke stores the partial OTP, clears the last error and turns off resend.
         // Verification runs only once exactly six characters are entered, and it runs again on
         // each later change that still has six characters.
-        _uiState.value = _uiState.value.copy(otp = value, isResendEnabled = false, otpError = "")
+        _uiState.value = _uiState.value.copy(otpCode = value, isResendEnabled = false, errorOtpMessage = "", showOtpErrorMessage = false)
         if (value.length==6) {
             _uiState.value = _uiState.value.copy(loader = true)
             sendOtpVerification(value,context)
@@ -132,7 +131,7 @@ class GuestOTPViewModel @Inject constructor(
                 VerifyOTPVisitorRequest(
                     trpHistoryId = arguments.trpHistoryId,
                     mobile = arguments.otpPhoneNumber,
-                    otp = otp
+                    otpToken = otp
                 )
             ).collect(verifyOtpCollector())
         }
@@ -141,12 +140,12 @@ class GuestOTPViewModel @Inject constructor(
     private fun verifyOtpCollector() = object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
         override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
             when (value) {
-                is NetworkResult.Loading -> {
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                     _uiState.value = _uiState.value.copy(loader = true)
                 }
 
                 is NetworkResult.Success -> {
-                    _uiState.value = _uiState.value.copy(loader = false, otpError = "", isOTPsent = true)
+                    _uiState.value = _uiState.value.copy(loader = false, errorOtpMessage = "", showOtpErrorMessage = false, isOTPsent = true)
                     // Enrolment starts only after the OTP is accepted. Its success then runs
                     // findVisitor, so the chain is: verify, enrol, look up the visitor, navigate.
                     visitorEnrollRequest()
@@ -155,7 +154,7 @@ class GuestOTPViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     // The server's message is not shown here; every verification failure shows the
                     // same fixed text. isLoading is not reset on this path.
-                    _uiState.value = _uiState.value.copy(otpError = "Invalid OTP")
+                    _uiState.value = _uiState.value.copy(errorOtpMessage = "Invalid OTP", showOtpErrorMessage = true)
                 }
             }
         }
@@ -166,9 +165,9 @@ class GuestOTPViewModel @Inject constructor(
         viewModelScope.launch {
             vehicleLicenseRepository.visitorEnroll(
                 VisitorEnrollRequest(
-                    trpHisIdVla = arguments.visitorResponse?.trpHistoryId ?: 0,
+                    trpHistoryId = arguments.visitorResponse?.trpHistoryId ?: 0,
                     mobile = arguments.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
-                    email = arguments.visitorResponse?.trpProfileVM?.summaryInfo?.email.toString(),
+                    emailAddress = arguments.visitorResponse?.trpProfileVM?.summaryInfo?.email.toString(),
                 )
             ).collect(visitorEnrollCollector())
         }
@@ -177,7 +176,7 @@ class GuestOTPViewModel @Inject constructor(
     private fun visitorEnrollCollector() = object : FlowCollector<NetworkResult<ProfileResponse>> {
         override suspend fun emit(value: NetworkResult<ProfileResponse>) {
             when (value) {
-                is NetworkResult.Loading -> {
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                     _uiState.value = _uiState.value.copy(loader = true)
                 }
 
@@ -190,7 +189,7 @@ class GuestOTPViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(loader = false)
                     // An enrolment error shows the server message in the OTP error field, or an
                     // empty string when the message is null.
-                    _uiState.value = _uiState.value.copy(otpError = value.message ?: "")
+                    _uiState.value = _uiState.value.copy(errorOtpMessage = value.message ?: "", showOtpErrorMessage = true)
                 }
             }
         }
@@ -209,11 +208,11 @@ class GuestOTPViewModel @Inject constructor(
      */
     private fun emiratesDetailPayload(): TrpProfileRequestEmirates {
         return TrpProfileRequestEmirates(
-            trpProfileRequestVMEmirates = TrpProfileRequestVMEmirates(
-                emiratesId = arguments.emiratesId
+            trpProfileRequestVM = TrpProfileRequestVMEmirates(
+                nationalId = arguments.emiratesId
             ),
-            iqamaId = arguments.emiratesIdExpiry,
-            fuzzy = false
+            nationalIdExpiryDate = arguments.emiratesIdExpiry,
+            verified = false
         )
     }
 
@@ -227,13 +226,13 @@ class GuestOTPViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
-                is NetworkResult.Loading -> {}
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {}
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
                     navigateUserToNextStep(
-                        value.data?.data?.phase.toString(),
-                        value.data?.isHaveValidLicense ?: false,
-                        value.data?.data?.permitDetails
+                        value.data?.onboardingPhase.toString(),
+                        value.data?.hasDrivingLicence ?: false,
+                        null
                     )
                 }
             }
@@ -246,11 +245,11 @@ class GuestOTPViewModel @Inject constructor(
             vehicleLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
                 TrpProfileVisitorRequest(
                     trpProfileRequestVM = TrpProfileRequestVM(
-                        rtaNumber = arguments.passportNumber,
-                        nationality = arguments.countryName,
-                        nationalityCode = arguments.countryCode,
+                        passportNumber = arguments.passportNumber,
+                        passportIssuedCountry = arguments.countryName,
+                        icaMapCode = arguments.countryCode,
                         passportType = arguments.passportType.uppercase(Locale.ROOT),
-                        dateOfBirth = arguments.dateOfBirth,
+                        birthdate = arguments.dateOfBirth,
                         gender = arguments.gender.uppercase(Locale.ROOT)
                     )
                 )
@@ -268,13 +267,13 @@ class GuestOTPViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
                 }
 
-                is NetworkResult.Loading -> {}
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {}
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
                     navigateUserToNextStep(
-                        value.data?.data?.phase.toString(),
-                        value.data?.isHaveValidLicense ?: false,
-                        value.data?.data?.permitDetails
+                        value.data?.onboardingPhase.toString(),
+                        value.data?.hasDrivingLicence ?: false,
+                        null
                     )
                 }
             }
@@ -302,10 +301,10 @@ class GuestOTPViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = false)
                 }
 
-                is NetworkResult.Loading -> Timber.i("Loading")
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> Timber.i("Loading")
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(loader = false)
-                    navigateUserToNextStep(value.data?.data?.phase.toString(), false, null)
+                    navigateUserToNextStep(value.data?.activePhase.toString(), value.data?.hasDrivingLicense ?: false, value.data?.scooterPermit)
                 }
             }
         }
@@ -329,7 +328,7 @@ class GuestOTPViewModel @Inject constructor(
                     navController.navigate(
                         DashboardDirection.scooterLicenseTopicsListView(
                             MadinaTiMainScreenArguments(
-                                isFromPermitPayment = "false"
+                                flowType = "false"
                             )
                         )
                             .destination
@@ -337,7 +336,7 @@ class GuestOTPViewModel @Inject constructor(
                 }
 
                 "REVIEW_APPLICATION" -> {
-                    navController.navigate(DashboardDirection.eScooterLicenseInitialView.destination)
+                    navController.navigate(DashboardDirection.EScooterLicenseInitialView.destination)
                 }
 
                 "GETTING_STARTED" -> {
@@ -358,7 +357,7 @@ class GuestOTPViewModel @Inject constructor(
                     navController.navigate(
                         DashboardDirection.scooterLicenseTopicsListView(
                             MadinaTiMainScreenArguments(
-                                isFromPermitPayment = "false"
+                                flowType = "false"
                             )
                         )
                             .destination
@@ -434,27 +433,25 @@ class GuestOTPViewModel @Inject constructor(
         }
     }
 
-    private fun theoryTestResultCollector() = object : FlowCollector<NetworkResult<EScooterExamResultResponse>> {
-        override suspend fun emit(value: NetworkResult<EScooterExamResultResponse>) {
+    private fun theoryTestResultCollector() = object : FlowCollector<NetworkResult<EScooterExamResultResponse?>> {
+        override suspend fun emit(value: NetworkResult<EScooterExamResultResponse?>) {
             when (value) {
                 is NetworkResult.Error -> {
                     _uiState.value = _uiState.value.copy(loader = false)
                     value.message?.let { parseErrorMessage(it) }
                 }
 
-                is NetworkResult.Loading -> _uiState.value = _uiState.value.copy(loader = true)
+                is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> _uiState.value = _uiState.value.copy(loader = true)
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(loader = false)
-                    // Only an explicit true counts as a valid licence. False or a missing value
-                    // opens the result screen, which receives the pass flag and the result data as
-                    // JSON.
-                    if (value.data?.isHaveValidLicense == true) {
-                        navController.navigate(DashboardDirection.electricScooterPermit.destination)
+                    // Only a "PASSED" final result opens the success screen. Any other result
+                    // opens the failure screen, which receives the exam result as its argument.
+                    if (value.data?.finalResult == "PASSED") {
+                        navController.navigate(DashboardDirection.e_scooterLicenseSuccessScreenView.destination)
                     } else {
                         navController.navigate(
-                            EScooterResultScreenDirection.eScooterTestResultScreen(
-                                value.data?.data?.examResult?.result == "PASS",
-                                value = Gson().toJson(value.data?.data)
+                            DashboardDirection.EScooterFailureScreenView(
+                                EScooterParsingArguments(examResult = value.data)
                             ).destination
                         )
                     }
