@@ -11,4 +11,13 @@ data class EScooterSuccessViewForAlreadyHaveLicenseState(
     var errorMsg: String = "",
     var isRemoteErrorSheetVisible: Boolean? = null,
     val permitInfoSuccess: PermitDetails? = null
-)
+) {
+    // The licence card's fields, read from the stored permit; each is empty until it is loaded.
+    val ownerNameArabic: String get() = permitInfoSuccess?.customerInfo?.arabicFullName.orEmpty()
+    val ownerNameEnglish: String get() = permitInfoSuccess?.customerInfo?.englishFullName.orEmpty()
+    val ownerNumber: String get() = permitInfoSuccess?.customerInfo?.rtaUnifiedNo?.toString().orEmpty()
+    val licenceNumber: String get() = permitInfoSuccess?.permitInfo?.permitNo?.toString().orEmpty()
+    val issueDate: String get() = permitInfoSuccess?.permitInfo?.issueDate.orEmpty()
+    val expiryDate: String get() = permitInfoSuccess?.permitInfo?.expiryDate.orEmpty()
+    val emirateName: String get() = permitInfoSuccess?.permitInfo?.emirateName.orEmpty()
+}

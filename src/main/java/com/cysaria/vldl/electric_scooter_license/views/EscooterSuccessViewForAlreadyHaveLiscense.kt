@@ -242,7 +242,7 @@ fun MainViewLicenseShareAndDownloadForAlreadyPass(
                           // Must be set before launching the request so the callback reads the
                           // share choice, not the value from an earlier tap.
                           isShare.value=true
-                            launcher.launchExternalStorageWithCheck(askPermission = true)
+                            launcher.launchForWriteExternalStoragePermission()
                         }
                 )
                 Image(
@@ -254,7 +254,7 @@ fun MainViewLicenseShareAndDownloadForAlreadyPass(
                             // Set to false so the same download call saves the file instead of
                             // sharing it.
                             isShare.value=false
-                            launcher.launchExternalStorageWithCheck(askPermission = true)
+                            launcher.launchForWriteExternalStoragePermission()
                         }
                 )
             }
@@ -500,11 +500,10 @@ private fun OpenErrorSheet(
 
 @Composable
 fun QRImage(barcodeText: String) {
-    // The QR bitmap is computed once per composition slot with no key, so if barcodeText later
-    // changes (for example the licence number arrives after the first frame) the image keeps
-    // encoding the first value, which may be an empty string; keying remember on barcodeText would
-    // be needed for it to follow the state.
-    val bitmap = remember { barcodeText.generateQRCode(60) }
+    // No code is drawn until the licence number is loaded: the QR writer rejects empty contents.
+    if (barcodeText.isEmpty()) return
+    // Keyed on barcodeText, so the image follows the licence number once it is loaded.
+    val bitmap = remember(barcodeText) { generateQRCode(barcodeText, 60) }
     QRCodeImage(bitmap = bitmap)
 }
 

@@ -7,5 +7,7 @@ data class PermitInfoVisitor(
     val permitNo: Int,
     val status: String,
     val statusDate: String,
-    val issueDate: String
+    val issueDate: String,
+    val expiryDate: String? = null,
+    val emirateName: String? = null
 )
