@@ -106,9 +106,9 @@ fun OtpVerificationSheetVisitor(
             ) {
                 RTATopAppbarWithTitle(
                     title = stringResource(R.string.spr_otp_verification),
-                    desc = stringResource(com.cysaria.vldl.R.string.otp_screen_subtitle),
+                    subTitle = stringResource(com.cysaria.vldl.R.string.otp_screen_subtitle),
                     backgroundColor = color_F6F6F6,
-                    actionsStartText = stringResource(R.string.common_cancel),
+                    rightText = stringResource(R.string.common_cancel),
                 ) {
                     // Cancel is ignored while a verification request is in flight, so the sheet
                     // cannot close mid-request.
@@ -256,7 +256,7 @@ private fun otpDescriptionText(state: EScooterIdentityVerificationVisitorViewSta
         } else {
             // Two leading and two trailing digits stay visible, for example a ten-digit number
             // shows its first two and last two digits.
-            hideDigits(state.otpPhoneNumber, initialCount = 2, endCount = 2)
+            hideDigits(state.otpPhoneNumber, visibleStartCount = 2, visibleEndCount = 2)
         }
 
     val timeStamp =

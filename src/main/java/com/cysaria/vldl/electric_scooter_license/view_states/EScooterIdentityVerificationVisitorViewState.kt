@@ -2,7 +2,7 @@ package com.cysaria.vldl.electric_scooter_license.view_states
 
 import androidx.compose.ui.graphics.Color
 import com.cysaria.common.dao.vldl.eScooter.VisitorDetailsOnBoardingResponse
-import com.cysaria.common.ui.theme.getColor_D3D4D4
+import com.cysaria.common.ui.theme.color_D3D4D4
 
 /**
  * Mixes val and var properties, so copy() replaces only visitorResponse while the other fields can
@@ -18,10 +18,11 @@ data class EScooterIdentityVerificationVisitorViewState(
     var showOtpVerificationSheet: Boolean = false,
     var showOtpLoader: Boolean = false,
     var otpCode: String = "",
-    var borderOtp: Color = getColor_D3D4D4(),
+    var borderOtp: Color = color_D3D4D4,
     var errorOtpMessage: String = "",
     var showOtpErrorMessage: Boolean = false,
-    var otpPhoneNumber: String = ""
+    var otpPhoneNumber: String = "",
+    var isButtonLoading: Boolean = false
 
 
 )

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CheckDriverTheoryTestResultCollector(
     private val viewModel: EScooterIdentityVerificationVisitorViewModel
-) : FlowCollector<NetworkResult<EScooterExamResultResponse>> {
-    override suspend fun emit(result: NetworkResult<EScooterExamResultResponse>) {
+) : FlowCollector<NetworkResult<EScooterExamResultResponse?>> {
+    override suspend fun emit(result: NetworkResult<EScooterExamResultResponse?>) {
         // Loading is cleared before branching so the spinner stops on success, failure or error
         // alike.
         viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
@@ -34,7 +34,7 @@ internal class CheckDriverTheoryTestResultCollector(
                             // The failure screen receives the whole exam response through its
                             // navigation argument.
                             val navArgument = EScooterParsingArguments(
-                                theoreticalTestAvailabilityResponse = data
+                                examResult = data
                             )
                             viewModel.navController.navigate(
                                 DashboardDirection.EScooterFailureScreenView(

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.EScooterParsingArguments
-import com.cysaria.common.dao.MadinaTemisMainScreenRequest
 import com.cysaria.common.dao.MadinaTiMainScreenArguments
 import com.cysaria.common.dao.vldl.eScooter.EScooterExamResultResponse
 import com.cysaria.common.dao.vldl.eScooter.GenerateOTPVisitorResponse
@@ -88,16 +87,16 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
     fun hideOtpVerificationSheet() {
         if (!_uiState.value.showOtpLoader) {
             _uiState.value = _uiState.value.copy(
-                otpValue = "",
-                borderColor = color_D3D4D4,
-                otpErrorMsg = "",
-                showOtpSuccess = false
+                otpCode = "",
+                borderOtp = color_D3D4D4,
+                errorOtpMessage = "",
+                showOtpErrorMessage = false
             )
             // countDownTimerViewModel is lateinit, so setCountdownVM must run before the sheet is
             // hidden.
             countDownTimerViewModel.resetCountDownTimer()
             _uiState.value = _uiState.value.copy(
-                showOTPVerification = false,
+                showOtpVerificationSheet = false,
             )
         }
     }
@@ -120,12 +119,12 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                 // The number is stored for display. toString on the non-null value gives the
                 // number as text.
                 _uiState.value = _uiState.value.copy(
-                    mobileNumber = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
+                    otpPhoneNumber = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
                 )
                 vehileLicenseRepository.visitorGenerateOTP(
                     VisitorGenerateOtpRequest(
-                        mobileAppName = "DLS",
-                        mobileNumber = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
+                        systemType = "DLS",
+                        mobileNo = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString()
                     )
                 ).collect(object : FlowCollector<NetworkResult<GenerateOTPVisitorResponse>> {
                     override suspend fun emit(value: NetworkResult<GenerateOTPVisitorResponse>) {
@@ -139,25 +138,13 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                         when (value) {
 
                             is NetworkResult.Error -> {
-                                Log.e("USER_ENROLL", value.detailedErrorMsg.error)
+                                Log.e("USER_ENROLL", value.message.orEmpty())
                                 _uiState.value = _uiState.value.copy(
-                                   errorMsg =  value.detailedErrorMsg.error,
+                                   errorMsg =  value.message.orEmpty(),
                                 )
                             }
-                            is NetworkResult.Exception -> {
-                                Log.e("USER_ENROLL", value.errorMsg)
-
-                            }
-                            is NetworkResult.Idle -> {
+                            is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
                                 Log.e("USER_ENROLL", value.toString())
-
-                            }
-                            is NetworkResult.Loading -> {
-                                Log.e("USER_ENROLL", value.toString())
-
-                            }
-                            is NetworkResult.NetworkError -> {
-                                Log.e("USER_ENROLL", value.errorMsg)
 
                             }
                             is NetworkResult.Success -> {
@@ -166,10 +153,10 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                                 // Only success opens the OTP sheet. An Error stores the message,
                                 // and the other results are only logged.
                                 _uiState.value = _uiState.value.copy(
-                                    showOtpSuccess = true,
+                                    showOtpErrorMessage = false,
                                     loader = false,
                                     errorMsg = "",
-                                    showOTPVerification = true,
+                                    showOtpVerificationSheet = true,
                                 )
                             }
                         }
@@ -194,9 +181,9 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
      */
     fun verifyOtp(value: String, context: Context) {
         _uiState.value = _uiState.value.copy(
-            otpValue = value,
-            otpErrorMsg = "",
-            showOtpSuccess = false,
+            otpCode = value,
+            errorOtpMessage = "",
+            showOtpErrorMessage = false,
             )
         if (value.length == 6){
             _uiState.value = _uiState.value.copy(
@@ -213,36 +200,29 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                 VerifyOTPVisitorRequest(
                     trpHistoryId = _uiState.value.visitorResponse?.trpHistoryId ?:0,
                     mobile = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
-                    otp = value
+                    otpToken = value
                 )
             ).collect(object :FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>>{
                 override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
                     when(value){
                         is NetworkResult.Error -> _uiState.value = _uiState.value.copy(
                             showOtpLoader = false,
-                            otpErrorMsg = value.detailedErrorMsg.error,
-                            showOtpSuccess = false,
-                            borderColor = color_FF5E65
+                            errorOtpMessage = value.message.orEmpty(),
+                            showOtpErrorMessage = true,
+                            borderOtp = color_FF5E65
                         )
-                        is NetworkResult.Exception -> {
-                            if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
+                        is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {
+                            if (BuildConfig.IS_IN_DEV) println(value)
                         }
-                        NetworkResult.Idle -> {
-                            if (BuildConfig.IS_IN_DEV) println("Idlee")
-                        }
-                        NetworkResult.Loading -> {
-                            if (BuildConfig.IS_IN_DEV) println("Loading")
-                        }
-                        is NetworkResult.NetworkError ->  if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
                         is NetworkResult.Success -> {
                             // Success closes the sheet and resets the border, then starts
                             // enrolment in a separate coroutine.
                             _uiState.value = _uiState.value.copy(
-                                showOtpSuccess = true,
+                                showOtpErrorMessage = false,
                                 showOtpLoader = false,
-                                otpErrorMsg = "",
-                                borderColor = color_D3D4D4,
-                                showOTPVerification = false,
+                                errorOtpMessage = "",
+                                borderOtp = color_D3D4D4,
+                                showOtpVerificationSheet = false,
                             )
                             viewModelScope.launch {
                                visitorEnrollRequest()
@@ -257,8 +237,8 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
 
     }
     /**
-     * Enrols the visitor from the stored profile. Only Success acts, by routing on the phase,
-     * licence flag and permit it returns.
+     * Enrols the visitor from the stored profile. Only Success acts: it stores the unified number
+     * and birthdate, then looks the user up again for the current flow.
      */
     internal fun visitorEnrollRequest(){
         viewModelScope.launch {
@@ -267,38 +247,9 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                 VisitorEnrollRequest(
                     trpHistoryId = _uiState.value.visitorResponse?.trpHistoryId ?:0,
                     mobile = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.mobile.toString(),
-                    emailId = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.email
+                    emailAddress = _uiState.value.visitorResponse?.trpProfileVM?.summaryInfo?.email
                 )
-            ).collect(object :FlowCollector<NetworkResult<ProfileResponse>>{
-                override suspend fun emit(value: NetworkResult<ProfileResponse>) {
-                    when(value){
-                        is NetworkResult.Error -> {
-                            println(value.errorMsg)
-                        }
-                        is NetworkResult.Exception -> {
-                            if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
-                        }
-                        NetworkResult.Idle -> {
-                            if (BuildConfig.IS_IN_DEV) println("Idlee")
-                        }
-                        NetworkResult.Loading -> {
-                            if (BuildConfig.IS_IN_DEV) println("Loading")
-                        }
-                        is NetworkResult.NetworkError ->  if (BuildConfig.IS_IN_DEV) println(value.errorMsg)
-                        is NetworkResult.Success -> {
-
-                            navigateUserToNextStep(
-                                phase = value.data.phase,
-                                isHaveValidLicense = value.data.isHaveValidLicense,
-                                scooterPermit = value.data.scooterPermit
-                                )
-
-                        }
-                    }
-
-                }
-
-            })
+            ).collect(VisitorEnrollRequestCollector(this@EScooterIdentityVerificationVisitorViewModel))
         }
 
     }
@@ -309,37 +260,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
             )
 
             vehileLicenseRepository.getEmiratesIdOnBoardingDetailsGuestModeEScooter(emiratesDetailPayload())
-                .collect(object : FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>> {
-                    override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
-                        when (value) {
-                            is NetworkResult.Error -> {
-                                if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
-                            }
-                            is NetworkResult.Exception -> {
-                                if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
-                            }
-                            NetworkResult.Idle -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
-                            NetworkResult.Loading -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
-                            is NetworkResult.NetworkError -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
-                            is NetworkResult.Success -> {
-                                // Emirates flow: the api callback sets the loading flag from its
-                                // Boolean, turns error text into the error dialog, and ignores the
-                                // last callback.
-                                api(context,value.data.parsedJson,rtaDataStore,true,vehileLicenseRepository,navController,{
-                                    navigateUserEmiratesHomeScreen->
-                                        _uiState.value = _uiState.value.copy(
-                                            loader = navigateUserEmiratesHomeScreen
-                                        )
-                                },
-                                    { message->
-                                        parseErrorMessage(networkResponse = message)
-                                    },null,{ _,_,_, _ ->
-
-                                    })
-                            }
-                        }
-                    }
-                })
+                .collect(FindEmiratesUserCollector(this@EScooterIdentityVerificationVisitorViewModel))
         }
     }
     /**
@@ -358,68 +279,16 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
         viewModelScope.launch {
             vehileLicenseRepository.getVisitorOnBoardingDetailsGuestModeEScooter(
                 TrpProfileVisitorRequest(
-                    TrpProfileRequestVMEmirates = TrpProfileRequestVM(
-                        passport = navArguments.passportNumber,
-                        country = navArguments.countryName,
-                        code = navArguments.countryCode,
-                        type = navArguments.passportType.uppercase(),
-                        dateOfBirth = navArguments.dateOfBirth,
+                    trpProfileRequestVM = TrpProfileRequestVM(
+                        passportNumber = navArguments.passportNumber,
+                        passportIssuedCountry = navArguments.countryName,
+                        icaMapCode = navArguments.countryCode,
+                        passportType = navArguments.passportType.uppercase(),
+                        birthdate = navArguments.dateOfBirth,
                         gender = navArguments.gender.uppercase()
                     )
                 )
-            ).collect(object :FlowCollector<NetworkResult<VisitorDetailsOnBoardingResponse>>{
-                override suspend fun emit(value: NetworkResult<VisitorDetailsOnBoardingResponse>) {
-                    when (value) {
-
-                        is NetworkResult.Error -> {
-                            println(value.errorMsg)
-                        }
-                        is NetworkResult.Exception -> {
-                            if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
-                        }
-                        is NetworkResult.Idle -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
-                        is NetworkResult.Loading -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${uiState.value.loading}")
-                        is NetworkResult.NetworkError -> if (BuildConfig.IS_IN_DEV) println("findEmiratesUser ${value.errorMsg}")
-                        is NetworkResult.Success -> {
-
-                            // The response is stored before api runs, so the OTP and enrol
-                            // requests can later read the mobile number, email and trpHistoryId
-                            // from the state.
-                            _uiState.value = _uiState.value.copy(
-                                visitorResponse = value.data
-                            )
-                            // Runs when the visitor lookup succeeds. A "VISITOR" guest is
-                            // validated with the returned data. Any other type is validated with
-                            // an empty payload, and only when an Emirates response was available.
-                            api(
-                                context = context,
-                                fullResponseString = value.data.parsedJson,
-                                rtaDataStore = rtaDataStore,
-                                checkExisting = true,
-                                vehileLicenseRepository = vehileLicenseRepository,
-                                navController = navController,
-                                loading = { navigateUserEmiratesHomeScreen->
-                                    _uiState.value = _uiState.value.copy(
-                                        loader = navigateUserEmiratesHomeScreen
-                                    )
-                                },
-                                errorMsg = { errorMsg ->
-                                    parseErrorMessage(errorMsg)
-                                },
-                                visitorResponse = { data,guestUserType,emiratesResponseAvailable,_ ->
-                                    if (guestUserType == "VISITOR") {
-                                        validateGuestUserEScooter(payload = data)
-                                    } else {
-                                        if (emiratesResponseAvailable) validateGuestUserEScooter(payload = "")
-                                    }
-                                }, {_,_,_, _ -> }
-                            )
-
-                        }
-                    }
-                }
-
-                })
+            ).collect(FindVisitorCollector(this@EScooterIdentityVerificationVisitorViewModel))
         }
     }
 
@@ -428,26 +297,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
             vehileLicenseRepository.validateGuestUserEScooter(
                 licencingAuthType = "TRAFFIC_FILE",
                 licencingAuthPayload = payload
-            ).collect(object : FlowCollector<NetworkResult<ValidateLoginUserForIssueEScooterPermit>> {
-                override suspend fun emit(value: NetworkResult<ValidateLoginUserForIssueEScooterPermit>) {
-                    when (value) {
-                        is NetworkResult.Error -> value.detailedErrorMsg.error.toastError(context)
-                        is NetworkResult.Exception -> {
-                            ToastError(context, value.errorMsg)
-                        }
-                        is NetworkResult.Idle -> ToastError(context, "Idle")
-                        is NetworkResult.Loading -> {}
-                        is NetworkResult.NetworkError -> value.errorMsg.toastError(context)
-                        is NetworkResult.Success -> {
-                            navigateUserToNextStep(
-                                phase = value.data.phase,
-                                value.data.isHaveValidLicense,
-                                value.data.scooterPermit
-                            )
-                        }
-                    }
-                }
-            })
+            ).collect(ValidateGuestUserEScooterCollector(this@EScooterIdentityVerificationVisitorViewModel))
         }
     }
     /**
@@ -482,14 +332,14 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                 }
                 "REVIEW_APPLICATION" -> {
 
-                   navController.navigate(DashboardDirection.eScooterLicenseInitialView.destination)
+                   navController.navigate(DashboardDirection.EScooterLicenseInitialView.destination)
 
                 }
                 else -> {
                     // Any other phase is resolved from the permit details
                     if (scooterPermit != null) {
                         viewModelScope.launch {
-                            navigateUserToNextStepWork(scooterPermit, this@EScooterIdentityVerificationVisitorViewModel)
+                            NavigateUserToNextStep(scooterPermit, this@EScooterIdentityVerificationVisitorViewModel)()
                         }
                     }
                 }
@@ -498,8 +348,8 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
         }
     }
     /**
-     * Looks up the stored exam result and routes on it. It sets loading first, and only the
-     * Success branch clears it.
+     * Looks up the stored exam result and routes on it. It sets loading first, and every result
+     * clears it.
      */
     private fun checkDriverTheoryTestResult() {
         _uiState.value = _uiState.value.copy(
@@ -566,78 +416,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                         licencingAuthType = idType,
                         licencingAuthPayload = encryptedValue,
                     )
-                eScooterResultExamResult.collect(object :
-                    FlowCollector<NetworkResult<EScooterExamResultResponse>> {
-                    override suspend fun emit(value: NetworkResult<EScooterExamResultResponse>) {
-                        when (value) {
-                            is NetworkResult.Error -> {
-                                parseErrorMessage(value.errorMsg)
-                            }
-                            is NetworkResult.Exception -> {
-                                ToastException(context,value.errorMsg)
-                            }
-                            NetworkResult.Idle -> {}
-                            NetworkResult.Loading -> {}
-                            is NetworkResult.NetworkError -> {
-                                ToastNetworkError(context)
-                            }
-
-                            is NetworkResult.Success -> {
-
-                                _uiState.value = _uiState.value.copy(
-                                    loader = false,
-                                )
-                                // Only the phases listed here act. Any other phase in the result
-                                // leaves the screen where it is.
-                                value.data.let { reuslt->
-                                    when (reuslt.phase) {
-                                        "TEST_RESULT" -> {
-                                            // Only "FAILED" and "PASSED" navigate. Any other test
-                                            // result leaves loading cleared and stays put.
-                                            if (reuslt.mcqTestResult == "FAILED") {
-                                                _uiState.value = _uiState.value.copy(
-                                                 loader = false
-                                                )
-                                                navController.navigate(
-                                                    DashboardDirection.scooterTrafficSimulationTopicList(
-                                                        arguments = MadinaTemisMainScreenRequest(
-                                                            totalScheduled = reuslt.test?.totalScheduled?.toInt(),
-                                                            totalMissed = null,
-                                                            totalAllowed =  reuslt.test?.totalAllowed?.toInt()
-                                                        )
-                                                    ).destination
-                                                )
-                                            } else if (reuslt.mcqTestResult == "PASSED") {
-                                                navController.navigate(
-                                                    DashboardDirection.electricScooterIntializeSchedule(
-                                                        arguments = reuslt
-                                                    ).destination)
-                                            }
-                                        }
-                                        "COMPLETED" -> {
-                                            // These calls pass false for the licence flag so the
-                                            // phase switch always runs. "COMPLETED" maps directly
-                                            // to the permit screen.
-                                            navigateUserToNextStep("COMPLETED",false, scooterPermit = reuslt.scooterPermit)
-                                        }
-
-                                        "ONROAD_SCHEDULE" ->{
-                                            // "ONROAD_SCHEDULE" has no case of its own in
-                                            // navigateUserToNextStep. It falls to the
-                                            // permit-details branch, so a null permit means no
-                                            // navigation.
-                                            navigateUserToNextStep("ONROAD_SCHEDULE",false, scooterPermit = reuslt.scooterPermit)
-                                        }
-                                        "ACTION_NEEDED" ->{
-                                            navigateUserToNextStep("ACTION_NEEDED",false, scooterPermit = reuslt.scooterPermit)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                })
+                eScooterResultExamResult.collect(CheckDriverTheoryTestResultCollector(this@EScooterIdentityVerificationVisitorViewModel))
             }
         }
     }
@@ -661,14 +440,14 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                         errorMsg = it.getString("errorDescription") ?: ""
                     )
                     _uiState.value = _uiState.value.copy(
-                        errorDialog = true
+                        isRemoteErrorSheetVisible = true
                     )
                 } else {
                     _uiState.value = _uiState.value.copy(
                         errorMsg = ""
                     )
                     _uiState.value = _uiState.value.copy(
-                        errorDialog = true
+                        isRemoteErrorSheetVisible = true
                     )
                 }
                 println(uiState.value.errorMsg)
@@ -678,7 +457,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
                 errorMsg = ""
             )
             _uiState.value = _uiState.value.copy(
-                errorDialog = true
+                isRemoteErrorSheetVisible = true
             )
         }
     }
@@ -687,7 +466,7 @@ class EScooterIdentityVerificationVisitorViewModel @Inject constructor(
      */
     fun resetRemoteErrorState() {
         _uiState.value = _uiState.value.copy(
-            errorDialog = false
+            isRemoteErrorSheetVisible = null
         )
     }
 }

@@ -6,7 +6,7 @@ import com.cysaria.common.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Any successful OTP generation response sets isOtpVerified, whatever the data holds.
+ * Any successful OTP generation response opens the OTP sheet, whatever the data holds.
  */
 internal class GenerateOtpCollector(
     private val viewModel: EScooterIdentityVerificationVisitorViewModel
@@ -15,10 +15,10 @@ internal class GenerateOtpCollector(
         viewModel._uiState.value = viewModel.uiState.value.copy(loader = false)
         when (result) {
             is NetworkResult.Success -> {
-                // isOtpError is cleared so an earlier failure message stops showing.
+                // The OTP error is cleared so an earlier failure message stops showing.
                 viewModel._uiState.value = viewModel.uiState.value.copy(
-                    isOtpVerified = true,
-                    isOtpError = false
+                    showOtpVerificationSheet = true,
+                    showOtpErrorMessage = false
                 )
             }
             else -> {

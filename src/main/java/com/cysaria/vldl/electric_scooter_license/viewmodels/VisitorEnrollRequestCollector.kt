@@ -25,7 +25,7 @@ internal class VisitorEnrollRequestCollector(
                 // next OTP result.
                 if (rtaUnifiedNo != null) {
                     viewModel.rtaDataStore.setEScooterVisitorRtaUnifiedId(
-                        rtaUnifiedId = rtaUnifiedNo
+                        id = rtaUnifiedNo
                     )
                 }
                 val birthDate = value.data?.individualProfileDocument?.summaryInfo?.birthdate
