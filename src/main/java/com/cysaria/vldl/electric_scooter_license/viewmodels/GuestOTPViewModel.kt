@@ -146,8 +146,8 @@ class GuestOTPViewModel @Inject constructor(
 
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(loader = false, errorOtpMessage = "", showOtpErrorMessage = false, isOTPsent = true)
-                    // Enrolment starts only after the OTP is accepted. Its success then runs
-                    // findVisitor, so the chain is: verify, enrol, look up the visitor, navigate.
+                    // Enrolment starts only after the OTP is accepted. Its success looks the user
+                    // up again, so the chain is: verify, enrol, look up, validate, navigate.
                     visitorEnrollRequest()
                 }
 
@@ -182,7 +182,8 @@ class GuestOTPViewModel @Inject constructor(
 
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
-                    findVisitor()
+                    // The user is looked up again the way they were first found.
+                    if (arguments.otpFlowType == "EMIRATE_ID") findEmiratesUser() else findVisitor()
                 }
 
                 is NetworkResult.Error -> {
@@ -229,11 +230,7 @@ class GuestOTPViewModel @Inject constructor(
                 is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {}
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
-                    navigateUserToNextStep(
-                        value.data?.onboardingPhase.toString(),
-                        value.data?.hasDrivingLicence ?: false,
-                        null
-                    )
+                    validateFoundUser(value.data)
                 }
             }
         }
@@ -270,16 +267,27 @@ class GuestOTPViewModel @Inject constructor(
                 is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> {}
                 is NetworkResult.Success -> {
                     _uiState.value = _uiState.value.copy(isOTPsent = true, loader = false)
-                    navigateUserToNextStep(
-                        value.data?.onboardingPhase.toString(),
-                        value.data?.hasDrivingLicence ?: false,
-                        null
-                    )
+                    validateFoundUser(value.data)
                 }
             }
         }
     }
 
+
+    /**
+     * The found profile's unified number and birthdate are stored and then validated; the
+     * validation answers with the permit application's phase, which picks the next screen. A
+     * profile without a unified number goes no further.
+     */
+    private suspend fun validateFoundUser(found: VisitorDetailsOnBoardingResponse?) {
+        val info = found?.trpProfileVM?.summaryInfo ?: return
+        val rtaUnifiedNo = info.rtaUnifiedNo ?: return
+        rtaDataStore.setEScooterVisitorRtaUnifiedId(rtaUnifiedNo)
+        rtaDataStore.setEScooterRtaUnifiedBirthdate(info.birthdate.toString())
+        validateGuestUserEScooter(
+            LicensingAuthPayload(info.birthdate, rtaUnifiedNo = rtaUnifiedNo.toString()).toJsonWithNonNullValues()
+        )
+    }
 
     internal fun validateGuestUserEScooter(storeNin: String) {
         // Both branches give "TRAFFIC_FILE", so idType here does not depend on otpFlowType.
