@@ -1,7 +1,9 @@
 // Stand-in for the phone app's backend: the e-scooter driving permit's theory test (vldl part, issue 7) that
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
 // exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
-// onboarding/update/mobile). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
+// (onboarding/generate/otp, verify/otp, enroll), and the validation that opens or finds the guest's permit application
+// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -37,12 +39,33 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** Emirates ID holders that find-customer knows: Emirates ID to {expiry date, trpHistoryId, birthdate}. */
     private final Map<String, String[]> emiratesIdHolders = new LinkedHashMap<>();
 
+    /** The last OTP sent to each registered mobile (full number), until it is used. */
+    private final Map<String, String> otps = new LinkedHashMap<>();
+    /** Onboarding profiles (trpHistoryId) whose mobile an OTP has verified; only these can enrol. */
+    private final java.util.Set<Integer> verified = new java.util.HashSet<>();
+    /** Youngest age at which an e-scooter permit is issued. */
+    private static final int MIN_AGE = 16;
+
     public EScooterEndpoints() {
         applications.put("ESL-7001", new String[] {"784199012345678", "THEORY_TEST", null});
         guestProfiles.put(5501, new String[] {"1234567", "971500000001"});
         guestProfiles.put(5502, new String[] {"7654321", null});
         emiratesIdHolders.put("784199012345678", new String[] {"2030-01-01", "5501", "1990-05-01"});
         emiratesIdHolders.put("784198800000001", new String[] {"2029-06-30", "5502", "1988-02-14"});
+        // guests of the OTP, enrolment and validation calls: one at the lecture phase, one with no application yet,
+        // one younger than the permit's minimum age
+        guestProfiles.put(5503, new String[] {"2233445", "971500000003"});
+        emiratesIdHolders.put("784199500000003", new String[] {"2031-03-31", "5503", "1995-03-03"});
+        applications.put("ESL-7003", new String[] {"784199500000003", "THEORY_LECTURE", null});
+        guestProfiles.put(5504, new String[] {"3344556", "971500000004"});
+        emiratesIdHolders.put("784199600000004", new String[] {"2032-04-30", "5504", "1996-04-04"});
+        guestProfiles.put(5505, new String[] {"4455667", "971500000005"});
+        emiratesIdHolders.put("784201500000005", new String[] {"2030-05-31", "5505", "2015-05-05"});
+    }
+
+    /** The OTP last sent to a registered mobile (the guest's phone), or null when none is pending. */
+    public String otpSentTo(String mobile) {
+        return otps.get(mobile);
     }
 
     /** The mobile number that a guest onboarding profile holds, or null when there is none. */
@@ -115,6 +138,81 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             reply.put("trpHistoryId", historyId);
             return BackendStandIn.Reply.ok(reply);
         });
+        // VehicleLicenseService.visitorGenerateOTP: {systemType, mobileNo} -> a new OTP to that registered mobile;
+        // the number may come masked, as find-customer shows it
+        server.on("POST", "/api-gw/driver-license-service/onboarding/generate/otp", request -> {
+            String mobile = registeredMobile(text(request.json().getAsJsonObject(), "mobileNo"));
+            if (mobile == null) return error(404, "MOBILE_NOT_REGISTERED", "No guest profile has this mobile number");
+            String otp = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            otps.put(mobile, otp);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("tokenExpiryTime", java.time.LocalDateTime.now().plusMinutes(5).toString());
+            reply.put("status", "SENT");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleLicenseService.verifyOTPForVisitor: {trpHistoryId, mobile, otpToken} -> the profile, once the OTP
+        // sent to the profile's mobile matches
+        server.on("POST", "/api-gw/driver-license-service/onboarding/verify/otp", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            int historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsInt() : 0;
+            String[] profile = guestProfiles.get(historyId);
+            if (profile == null) return error(404, "PROFILE_NOT_FOUND", "No onboarding profile " + historyId);
+            String mobile = registeredMobile(text(body, "mobile"));
+            if (mobile == null || !mobile.equals(profile[1])) {
+                return error(400, "MOBILE_MISMATCH", "The mobile number is not this profile's");
+            }
+            String otp = otps.get(mobile);
+            if (otp == null || !otp.equals(text(body, "otpToken"))) return error(400, "INVALID_OTP", "The OTP is not valid");
+            otps.remove(mobile);
+            verified.add(historyId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("trpProfileVM", Map.of("summaryInfo", summary(historyId)));
+            reply.put("onboardingPhase", "OTP_VERIFIED");
+            reply.put("trpHistoryId", historyId);
+            reply.put("noRecordFound", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleLicenseService.visitorEnroll: {trpHistoryId, mobile, emailAddress} -> the enrolled profile, for a
+        // profile whose mobile an OTP verified
+        server.on("POST", "/api-gw/driver-license-service/onboarding/enroll", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            int historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsInt() : 0;
+            if (!verified.contains(historyId)) return error(403, "OTP_NOT_VERIFIED", "The mobile number is not verified");
+            Map<String, Object> summary = summary(historyId);
+            if (body.has("emailAddress") && !body.get("emailAddress").isJsonNull()) summary.put("email", text(body, "emailAddress"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", historyId);
+            reply.put("rtaId", guestProfiles.get(historyId)[0]);
+            reply.put("individualProfileDocument", Map.of("summaryInfo", summary));
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleLicenseService.validateGuestUserEScooter: headers TRAFFIC_FILE {rtaUnifiedNo, birthdate} or
+        // EMIRATES_ID {nationalId} -> the guest's permit application (a new one starts at GETTING_STARTED)
+        server.on("POST", PREFIX + "/validate", request -> {
+            String nationalId = applicant(request);
+            if (nationalId == null) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
+            String birthdate = emiratesIdHolders.get(nationalId)[2];
+            if (java.time.Period.between(java.time.LocalDate.parse(birthdate), java.time.LocalDate.now()).getYears() < MIN_AGE) {
+                return error(400, "AGE_VALIDATION_ERROR", "An e-scooter permit is issued from the age of " + MIN_AGE);
+            }
+            String reference = null;
+            for (Map.Entry<String, String[]> e : applications.entrySet()) {
+                if (e.getValue()[0].equals(nationalId)) reference = e.getKey();
+            }
+            if (reference == null) {
+                int n = 7001;
+                while (applications.containsKey("ESL-" + n)) n++;
+                reference = "ESL-" + n;
+                applications.put(reference, new String[] {nationalId, "GETTING_STARTED", null});
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("type", "ESCOOTER_PERMIT");
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", applications.get(reference)[1]);
+            reply.put("hasDrivingLicense", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // VehicleLicenseService.getEScooterExamList: {applicationRefNo, applicationPhase} -> the exam's questions
         server.on("POST", PREFIX + "/start/exam", request -> {
             String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
@@ -210,6 +308,52 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             result.put("numberOfTrials", 1);
             return BackendStandIn.Reply.ok(result);
         });
+    }
+
+    /** The registered mobile (full number) that a number names, in full or masked as find-customer shows it. */
+    private String registeredMobile(String number) {
+        for (String[] profile : guestProfiles.values()) {
+            String mobile = profile[1];
+            if (mobile == null || number.length() != mobile.length()) continue;
+            if (number.equals(mobile) || number.equals(mask(mobile))) return mobile;
+        }
+        return null;
+    }
+
+    private static String mask(String mobile) {
+        return "*".repeat(mobile.length() - 3) + mobile.substring(mobile.length() - 3);
+    }
+
+    /** The summary of an onboarding profile: unified number, birthdate and masked mobile. */
+    private Map<String, Object> summary(int historyId) {
+        String[] profile = guestProfiles.get(historyId);
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("rtaUnifiedNo", Long.parseLong(profile[0]));
+        for (String[] holder : emiratesIdHolders.values()) {
+            if (holder[1].equals(String.valueOf(historyId))) summary.put("birthdate", holder[2]);
+        }
+        if (profile[1] != null) summary.put("mobile", mask(profile[1]));
+        return summary;
+    }
+
+    /** The Emirates ID of the applicant that a validation's headers name, or null when they name nobody. */
+    private String applicant(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if (payload == null || !payload.trim().startsWith("{")) return null;
+        JsonObject id = JsonParser.parseString(payload).getAsJsonObject();
+        if ("EMIRATES_ID".equals(request.header("LicencingAuthType"))) {
+            String nationalId = text(id, "nationalId");
+            return emiratesIdHolders.containsKey(nationalId) ? nationalId : null;
+        }
+        if (!"TRAFFIC_FILE".equals(request.header("LicencingAuthType"))) return null;
+        for (Map.Entry<Integer, String[]> profile : guestProfiles.entrySet()) {
+            if (!profile.getValue()[0].equals(text(id, "rtaUnifiedNo"))) continue;
+            for (Map.Entry<String, String[]> holder : emiratesIdHolders.entrySet()) {
+                String[] h = holder.getValue();
+                if (h[1].equals(String.valueOf(profile.getKey())) && h[2].equals(text(id, "birthdate"))) return holder.getKey();
+            }
+        }
+        return null;
     }
 
     /** Refuses a call whose headers do not name the application's applicant, or whose application is not in the phase. */
