@@ -2,7 +2,7 @@
 // vldl/network/VehicleLicenseService calls: the exam questions, the answers sent back, the application's phase and the
 // exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
 // onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
-// (onboarding/generate/otp, verify/otp, enroll), and the validation that opens or finds the guest's permit application
+// (onboarding/generate/otp, verify/otp, enroll), a visitor's lookup by passport (find-customer), and the validation that opens or finds the guest's permit application
 // (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
@@ -39,6 +39,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** Emirates ID holders that find-customer knows: Emirates ID to {expiry date, trpHistoryId, birthdate}. */
     private final Map<String, String[]> emiratesIdHolders = new LinkedHashMap<>();
 
+    /** Visitors that find-customer knows by passport: passport number to {passport type, birthdate, gender, trpHistoryId}. */
+    private final Map<String, String[]> passportHolders = new LinkedHashMap<>();
+
     /** The last OTP sent to each registered mobile (full number), until it is used. */
     private final Map<String, String> otps = new LinkedHashMap<>();
     /** Onboarding profiles (trpHistoryId) whose mobile an OTP has verified; only these can enrol. */
@@ -61,6 +64,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         emiratesIdHolders.put("784199600000004", new String[] {"2032-04-30", "5504", "1996-04-04"});
         guestProfiles.put(5505, new String[] {"4455667", "971500000005"});
         emiratesIdHolders.put("784201500000005", new String[] {"2030-05-31", "5505", "2015-05-05"});
+        // a visitor on a passport, with a registered mobile
+        guestProfiles.put(5506, new String[] {"5566778", "971500000006"});
+        passportHolders.put("P1234567", new String[] {"NORMAL", "1992-07-07", "MALE", "5506"});
     }
 
     /** The OTP last sent to a registered mobile (the guest's phone), or null when none is pending. */
@@ -92,6 +98,22 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         server.on("POST", "/api-gw/driver-license-service/onboarding/find-customer", request -> {
             JsonObject body = request.json().getAsJsonObject();
             JsonElement vm = body.get("trpProfileRequestVM");
+            // VehicleLicenseService.getVisitorOnBoardingDetailsGuestModeEScooter: {trpProfileRequestVM: {passportNumber,
+            // passportType, birthdate, gender, ...}} -> the visitor's onboarding profile; type, birthdate and gender must match
+            if (vm != null && vm.isJsonObject() && vm.getAsJsonObject().has("passportNumber")) {
+                JsonObject visitor = vm.getAsJsonObject();
+                String[] holder = passportHolders.get(text(visitor, "passportNumber"));
+                if (holder == null || !holder[0].equals(text(visitor, "passportType")) || !holder[1].equals(text(visitor, "birthdate"))
+                        || !holder[2].equals(text(visitor, "gender"))) {
+                    return error(404, "CUSTOMER_NOT_FOUND", "No visitor with these passport details");
+                }
+                int historyId = Integer.parseInt(holder[3]);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("trpProfileVM", Map.of("summaryInfo", summary(historyId)));
+                reply.put("trpHistoryId", historyId);
+                reply.put("noRecordFound", false);
+                return BackendStandIn.Reply.ok(reply);
+            }
             String nationalId = vm != null && vm.isJsonObject() ? text(vm.getAsJsonObject(), "nationalId") : "";
             String[] holder = emiratesIdHolders.get(nationalId);
             if (holder == null || !holder[0].equals(text(body, "nationalIdExpiryDate"))) {
@@ -331,6 +353,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         summary.put("rtaUnifiedNo", Long.parseLong(profile[0]));
         for (String[] holder : emiratesIdHolders.values()) {
             if (holder[1].equals(String.valueOf(historyId))) summary.put("birthdate", holder[2]);
+        }
+        for (String[] holder : passportHolders.values()) {
+            if (holder[3].equals(String.valueOf(historyId))) summary.put("birthdate", holder[1]);
         }
         if (profile[1] != null) summary.put("mobile", mask(profile[1]));
         return summary;

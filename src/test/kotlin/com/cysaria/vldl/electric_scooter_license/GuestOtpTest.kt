@@ -29,7 +29,7 @@ import standin.backend.EScooterEndpoints
 /**
  * E-scooter guest OTP (after a guest's mobile is registered): the OTP goes to the mobile, a wrong code is refused, the
  * right one enrols the guest, who is found again by Emirates ID, validated, and sent on by the permit application's
- * phase; a guest under the permit's minimum age goes to the not-eligible screen.
+ * phase; a guest under the permit's minimum age is refused with the backend's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestOtpTest {
@@ -45,7 +45,6 @@ class GuestOtpTest {
         graph = createGraph(startDestination = "guestOtp") {
             composable("guestOtp") {}
             composable("tutorialGettingStartView") {}
-            composable("userAreNotEligibleForPermitView") {}
         }
     }
 
@@ -65,7 +64,7 @@ class GuestOtpTest {
             assertEquals("Invalid OTP", vm.uiState.value.errorOtpMessage)
         }
         vm.verifyOtp(otp, app)
-        idleUntil { nav.currentDestination?.route != "guestOtp" }
+        idleUntil { nav.currentDestination?.route != "guestOtp" || vm.uiState.value.isRemoteErrorSheetVisible == true }
     }
 
     @Test
@@ -77,9 +76,10 @@ class GuestOtpTest {
     }
 
     @Test
-    fun guestUnderMinimumAgeIsNotEligible() {
+    fun guestUnderMinimumAgeIsRefused() {
         enterOtp(5505, "784201500000005", "2030-05-31", "971500000005")
-        assertEquals("userAreNotEligibleForPermitView", nav.currentDestination?.route)
+        assertEquals("An e-scooter permit is issued from the age of 16", vm.uiState.value.errorMsg)
+        assertEquals("guestOtp", nav.currentDestination?.route)
     }
 
     private fun idleUntil(done: () -> Boolean) {

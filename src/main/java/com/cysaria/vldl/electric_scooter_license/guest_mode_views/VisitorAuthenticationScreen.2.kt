@@ -66,14 +66,14 @@ fun VisitorAuthenticationForm(
         // Every keystroke goes straight to viewModel.setPassport. The field shows
         // viewState.passportNumber, so any trimming or filtering done there is what the user sees.
         TextFieldWithTitle(
-            value = viewState.passportNumber,
+            text = viewState.passportNumber,
             title = stringResource(R.string.spr_title_passport_number),
-            description = stringResource(R.string.spr_title_passport_number_subtitle),
+            placeHolderTitle = stringResource(R.string.spr_title_passport_number_subtitle),
             onValueChange = {
                 viewModel.setPassport(it)
             },
             keyboardType = KeyboardType.Text,
-            borderColor = if (viewState.passportNumber.isEmpty()){
+            borderStokeColor = if (viewState.passportNumber.isEmpty()){
                 color_D3D4D4
             }else if (viewState.passportNumber.length in 1..6){
                 color_E71425
@@ -108,15 +108,14 @@ fun VisitorAuthenticationForm(
             // openPassportTypeSheet.
             SelectListComponent(
                 text        = stringResource(R.string.spr_select_passport_title),
-                shadowRequired = true,
-                bottomSheetType = CommonBottomSheetScreen.PassportTypeBottomSheet,
+                bottomSheetScreen = CommonBottomSheetScreen.PassportTypeBottomSheet,
                 openSheet = {
                     openPassportTypeSheet()
                 },
-                pickerData = SelectPickerData(
+                data = SelectPickerData(
                     borderColor = viewState.nationalityBorder,
                     textData = SelectPickerDataTextData(
-                        title = viewState.passportType,
+                        text = viewState.passportType,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         )
@@ -225,16 +224,15 @@ fun VisitorAuthenticationForm(
         ) {
             SelectListComponent(
                 text        = stringResource(R.string.common_nationality_placeholder),
-                shadowRequired = true,
-                bottomSheetType = CommonBottomSheetScreen.NationaliyBottomSheet,
+                bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
                 openSheet = {
                     events(CommonEvent.ComponentFocusedEvent(CreateAccountEvent.NationalityFocused.name, true))
                     openNationalitySheet()
                 },
-                pickerData = SelectPickerData(
+                data = SelectPickerData(
                     borderColor = viewState.nationalityBorder,
                     textData = SelectPickerDataTextData(
-                        title = viewState.nationality,
+                        text = viewState.nationality,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         )
@@ -285,15 +283,14 @@ fun VisitorAuthenticationForm(
             // viewState.gender holds after the caller's sheet updates state.
             SelectListComponent(
                 text        = stringResource(R.string.spr_gender_title),
-                shadowRequired = true,
-                bottomSheetType = CommonBottomSheetScreen.PassportTypeBottomSheet,
+                bottomSheetScreen = CommonBottomSheetScreen.PassportTypeBottomSheet,
                 openSheet = {
                     openGenderSheet()
                 },
-                pickerData = SelectPickerData(
+                data = SelectPickerData(
                     borderColor = viewState.nationalityBorder,
                     textData = SelectPickerDataTextData(
-                        title = viewState.gender,
+                        text = viewState.gender,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp
                         )

@@ -33,6 +33,7 @@ import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CountryBottomSheet
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
+import com.cysaria.common.bottomsheet.custom.GenericListBottomSheet
 import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.RtaTopBarWithLeftAndRightIcon
@@ -43,6 +44,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
+import com.cysaria.vldl.electric_scooter_license.model_classes.TypeModel
 import com.cysaria.vldl.electric_scooter_license.viewmodels.VisitorAuthenticationScreenViewModel
 
 import java.util.Calendar
@@ -123,17 +125,11 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
             false,
             viewStateValue(viewState).searchNationality,
             viewModel::handleCommonEventListener,
-            show_search_bar = true,
-            ondismiss = {
+            closeSheet = {
                 openNationalitySheet = false
             },
-            nationalities = viewStateValue(viewState).nationalitiesCodeList,
-            openNationalityCode = {
-                if (it.isNotEmpty()) {
-                    // An empty selection is ignored, leaving the previously chosen code in place.
-                    viewModel.setPassportCode(it)
-                }
-            }
+            remoteList = viewStateValue(viewState).nationalitiesCodeList,
+            selectedCountry = NationalityCountrySelectedAction(viewModel)
         )
     }
 
@@ -174,34 +170,32 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
             viewStateValue(viewState).searchCountryCode,
             "report",
             viewModel::handleCommonEventListener,
-            show_search_bar = true,
-            ondismiss = {
+            closeSheet = {
                 openCountryCodeSheet = false
-            },
-            show_header = false
+            }
         )
     }
 
     CommonModalBottomSheet(
-        is_sheet_open = openPassportTypeSheet,
-        onclosesheet = { openPassportTypeSheet = false }
+        isSheetVisible = openPassportTypeSheet,
+        onDismissRequest = { openPassportTypeSheet = false }
     ) {
         HideSoftKeyboardKeyboard()
         PassportTypeList(
             viewModel,
-            ondismiss = {
+            closeSheet = {
                 openPassportTypeSheet = false
             })
     }
 
     CommonModalBottomSheet(
-        is_sheet_open = openGenderTypeSheet,
-        onclosesheet = { openGenderTypeSheet = false }
+        isSheetVisible = openGenderTypeSheet,
+        onDismissRequest = { openGenderTypeSheet = false }
     ) {
         HideSoftKeyboardKeyboard()
         GenderList(
             viewModel,
-            ondismiss = {
+            closeSheet = {
                 openGenderTypeSheet = false
             }
         )
@@ -227,11 +221,11 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
     // Dismissing the remote error opens the error sheet, and reset clears the view model's error
     // state so the prompt does not reappear on the next recomposition.
     OpenErrorSheet(
-        onDismiss = {
+        openSheet = {
             openErrorSheet = true
         },
-        show = viewStateValue(viewState).isRemoteErrorSheetVisible,
-        onReset = {
+        isVisible = viewStateValue(viewState).isRemoteErrorSheetVisible,
+        reset = {
             viewModel.resetRemoteErrorState()
         }
     )
@@ -309,7 +303,7 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
                 Box(modifier = Modifier
                     .weight(.1f)){
                     RtaOneTextButton(
-                        primaryButton =
+                        data =
                         PrimaryButton(
                             onClick = { continueAction(viewModel) },
                             text =  (stringResource(id = R.string.common_continue)),
@@ -326,5 +320,61 @@ fun VisitorAuthenticationScreenView(navController: NavController, viewModel: Vis
             isLoading = viewStateValue(viewState).loader
         )
     }
+
+}
+
+@Composable
+internal fun PassportTypeList(viewModel: VisitorAuthenticationScreenViewModel,
+                             closeSheet:()->Unit = {}) {
+
+    // Key 0 is the normal passport and any other key is diplomatic; the onClick below depends on
+    // this ordering.
+    val list = listOf(TypeModel(0, stringResource(id = R.string.spr_passport_normal)),                TypeModel(1, stringResource(id = R.string.spr_passport_diplomatic)))
+    GenericListBottomSheet(
+        title = stringResource(id = R.string.spr_select_passport_title),
+        listItems = list,
+        onSelectedItem = {
+            if (it.key == 0) {
+                // The label shown and a fixed code are both passed to the view model; the code
+                // does not change with the UI language.
+                viewModel.setPassportType(it.value,"NORMAL")
+            } else {
+                viewModel.setPassportType(it.value,"DIPLOMAT")
+            }
+        },
+        onSheetDismissed = closeSheet,
+        { it.value }
+    )
+}
+
+@Composable
+internal fun GenderList(viewModel: VisitorAuthenticationScreenViewModel,
+                             closeSheet:()->Unit = {}) {
+    // Key 0 maps to MALE and any other key to FEMALE in the onClick below.
+    val list = listOf(TypeModel(0, stringResource(id = R.string.spr_male)),TypeModel(1, stringResource(id = R.string.spr_female)))
+    GenericListBottomSheet(
+        title = stringResource(id = R.string.spr_gender_title),
+        listItems = list,
+        onSelectedItem = {
+            if (it.key == 0) {
+                viewModel.setGender(it.value,"MALE")
+            } else {
+                viewModel.setGender(it.value,"FEMALE")
+            }
+        },
+        onSheetDismissed = { closeSheet() },
+        { it.value }
+    )
+}
+
+@Composable
+private fun OpenErrorSheet( openSheet:()->Unit = {},isVisible:Boolean?,reset:()->Unit = {}) {
+    // Only an explicit true opens the sheet; null and false are ignored. reset() runs right after,
+    // so a later recomposition does not reopen it while the flag stays set.
+    if (isVisible == true) {
+        openSheet()
+        reset()
+    }
+
 
 }

@@ -305,8 +305,8 @@ class GuestOTPViewModel @Inject constructor(
             when (value) {
                 is NetworkResult.Error -> {
                     _uiState.value = _uiState.value.copy(loader = false)
-                    _uiState.value = _uiState.value.copy(errorMsg = value.message.toString())
-                    _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = false)
+                    // The refusal is shown, with the backend's description.
+                    parseErrorMessage(value.message)
                 }
 
                 is NetworkResult.EmptySuccess, is NetworkResult.NoContent, is NetworkResult.Accepted -> Timber.i("Loading")
