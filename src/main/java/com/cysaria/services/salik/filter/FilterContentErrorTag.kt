@@ -21,8 +21,8 @@ import com.cysaria.services.R
  * The column scope is held because Modifier.align taking a horizontal alignment exists only inside
  * ColumnScope. The animated visibility receiver is not read.
  */
-private class FilterContentErrorTag(private val columnScope: ColumnScope) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+internal class FilterContentErrorTag(private val columnScope: ColumnScope) :
+    @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Aligned to the start of the enclosing column

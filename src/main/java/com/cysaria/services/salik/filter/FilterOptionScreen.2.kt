@@ -167,7 +167,7 @@ fun FilterContent(
                 // one of the strings in options for a button to show as selected.
                 RadioButtonOptionsRow(
                     options = options,
-                    defaultSelectedItem = stringResource(state.searchTripsBy.title),
+                    selectedOption = stringResource(state.searchTripsBy.title),
                     onOptionSelected = onOptionSelected,
                     selectedColor = color_7477BC
                 )
@@ -206,7 +206,7 @@ fun FilterContent(
                                 hint = stringResource(id = com.cysaria.services.R.string.st_filter_entrer_tag),
                                 text = state.tagNumberTF,
                                 // Outline shows whether the entered tag number is valid
-                                outlineColor = if (state.tagNumberTF.isEmpty()) {
+                                borderColor = if (state.tagNumberTF.isEmpty()) {
                                     // An empty field keeps a neutral outline. Text that matches
                                     // TAG_NUMBER_REGEX gets blue, and any other text gets red.
                                     color_D3D4D4
@@ -217,15 +217,11 @@ fun FilterContent(
                                         color_E71425
                                     }
                                 },
-                                false,
-                                inputFilter = {},
-                                "",
-                                "",
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Done
                                 ),
-                                onTextChanged = onTagNumberChange
+                                onTextChange = onTagNumberChange
                             )
 
                             // This uses the same condition as the red outline, so the error text
@@ -234,7 +230,7 @@ fun FilterContent(
                             AnimatedVisibility(visible = state.tagNumberTF.isNotEmpty() && !regex.matches(state.tagNumberTF)) {
                                 // The outer Column's scope is passed in explicitly, because inside
                                 // AnimatedVisibility the receiver is the animation scope.
-                                tagNumberErrorContent(this@Column)
+                                FilterContentErrorTag(this@Column)(this)
                             }
                         }
                     }
@@ -251,22 +247,22 @@ fun FilterContent(
                         // country code "AE", and isSharjah is true only when the category id is 1.
                         // This object is rebuilt on every recomposition.
                         val details = SourceDetails(
-                            selectedCountry = state.selectedCountryItem.description ?: "",
-                            selectedEmirates = state.selectedEmirateItem.description ?: "",
-                            selectedCategory = state.selectedCategoryItem.description ?: "",
-                            selectedPlateCode = state.selectedPlateCodeItem.description ?: "",
+                            country = state.selectedCountryItem.description ?: "",
+                            emirate = state.selectedEmirateItem.description ?: "",
+                            category = state.selectedCategoryItem.description ?: "",
+                            plateCode = state.selectedPlateCodeItem.description ?: "",
                             plateNumber = state.plateNumberTF,
-                            isUAE = state.selectedCountryItem.code == "AE",
-                            isSharjah = state.selectedCategoryItem.id == 1
+                            isSelectedUAE = state.selectedCountryItem.code == "AE",
+                            isShowPlateCode = state.selectedCategoryItem.id == 1
 
                         )
                         // Trips passes true here. Violations passes false and draws its own "by
                         // plate number" heading row above the section.
                         VehiclePlateDetailSection(
-                            onPlateLookUpClick = onPlateLookUp,
-                            onPlateNumberChanged = onPlateNumberChange,
-                            selectedSourceDetails = details,
-                            isRequestPlateNumberHeader = true
+                            onClickSheet = onPlateLookUp,
+                            onValueChange = onPlateNumberChange,
+                            details = details,
+                            isShowCountryField = true
                         )
 
                     }
@@ -280,8 +276,8 @@ fun FilterContent(
         if (state.filterBundle.filterType == FilterType.Violations) {
 
             ViolationStatusByComponent(
-                selectedType = state.selectedViolationStatus,
-                onCheckedChange = onCheckedChangeVS
+                status = state.selectedViolationStatus,
+                onCheckedChangeVS = onCheckedChangeVS
             )
             Row(
                 modifier = Modifier
@@ -315,20 +311,20 @@ fun FilterContent(
             }
             // This uses the same mapping as the Trips plate branch, so keep the two in step.
             val details = SourceDetails(
-                selectedCountry = state.selectedCountryItem.description ?: "",
-                selectedEmirates = state.selectedEmirateItem.description ?: "",
-                selectedCategory = state.selectedCategoryItem.description ?: "",
-                selectedPlateCode = state.selectedPlateCodeItem.description ?: "",
+                country = state.selectedCountryItem.description ?: "",
+                emirate = state.selectedEmirateItem.description ?: "",
+                category = state.selectedCategoryItem.description ?: "",
+                plateCode = state.selectedPlateCodeItem.description ?: "",
                 plateNumber = state.plateNumberTF,
-                isUAE = state.selectedCountryItem.code == "AE",
-                isSharjah = state.selectedCategoryItem.id == 1
+                isSelectedUAE = state.selectedCountryItem.code == "AE",
+                isShowPlateCode = state.selectedCategoryItem.id == 1
 
             )
             VehiclePlateDetailSection(
-                onPlateLookUpClick = onLookUp,
-                onPlateNumberChanged = onPlateNumberChange,
-                selectedSourceDetails = details,
-                isRequestPlateNumberHeader = false
+                onClickSheet = onLookUp,
+                onValueChange = onPlateNumberChange,
+                details = details,
+                isShowCountryField = false
             )
 
         }

@@ -17,7 +17,7 @@ internal fun FilterOptionBottomSheet.BottomSheetContent(
     when (this) {
         is FilterOptionBottomSheet.DateRangePickerBottomSheet -> DateRangePickerSample(
             state = state,
-            onConfirm = {
+            onClick = {
                 closeCurrentSheet()
                 if (state.selectedStartDateMillis != null && state.selectedEndDateMillis != null) {
                     // Confirm always closes the sheet, but the filter changes only when both ends
@@ -25,18 +25,18 @@ internal fun FilterOptionBottomSheet.BottomSheetContent(
                     vm.onSelectedCustomDate(state.selectedStartDateMillis, state.selectedEndDateMillis)
                 }
             },
-            onCancel = {
+            onDismiss = {
                 closeCurrentSheet()
             },
-            applyBtnTitle = stringResource(id = R.string.apply_btn_title)
+            buttonTitle = stringResource(id = R.string.apply_btn_title)
         )
 
 
         is FilterOptionBottomSheet.TypeOfTripsBottomSheet -> StringListBottomSheet(
             title = stringResource(id = com.cysaria.services.R.string.st_types_of),
             list = typeList,
-            onDismiss = closeCurrentSheet,
-            onSelect = { vm.selectedTypeOfTrip(it, typeList) }
+            closeSheet = closeCurrentSheet,
+            onSelectedItem = { vm.selectedTypeOfTrip(it, typeList) }
         )
 
         is FilterOptionBottomSheet.SelectionListSheet -> StringListBottomSheet(
@@ -49,8 +49,8 @@ internal fun FilterOptionBottomSheet.BottomSheetContent(
                 PlateLookUpTypes.PlateCode -> stringResource(id = R.string.common_select_vehicle_plate)
             },
             list = vm.getSheetList(sheetType),
-            onDismiss = closeCurrentSheet,
-            onSelect = { vm.onListSelectionClicked(it, sheetType) }
+            closeSheet = closeCurrentSheet,
+            onSelectedItem = { vm.onListSelectionClicked(it, sheetType) }
         )
 
         else -> Unit

@@ -19,13 +19,14 @@ import androidx.navigation.NavController
 import com.cysaria.common.ui.theme.Color_F6F6F6
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.hideKeyboard
-import com.cysaria.services.salik.activeTag.components.GeneralErrorBottomSheet
+import com.cysaria.services.salik.activeTag.components.GeneralErrorBottomSheetWithTryAgain
 import kotlinx.coroutines.launch
 
 @Composable
 fun FilterOptionScreen(navController: NavController) {
     val viewModel: FilterOptionVM = hiltViewModel()
-    val viewState by viewModel.uiState.collectAsState()
+    val viewStateHolder = viewModel.uiState.collectAsState()
+    val viewState by viewStateHolder
 
     // Used to trigger open and close bottom sheet
     val coroutineScope = rememberCoroutineScope()
@@ -33,7 +34,7 @@ fun FilterOptionScreen(navController: NavController) {
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     // Runs only once, so the controller and bundle are not set again on recomposition.
-    LaunchedEffectOneTime(key1 = Unit, isCalled = true) {
+    LaunchedEffectOneTime(key1 = Unit, isOneTime = true) {
         // The filter arguments come from the previous back stack entry under "detailArgument";
         // when there is no entry or no value, a default FilterBundle is used.
         val bundle = navController.previousBackStackEntry?.savedStateHandle?.get<FilterBundle>(
@@ -49,7 +50,7 @@ fun FilterOptionScreen(navController: NavController) {
         )
     }
 
-    val closeSheet: () -> Unit = { coroutineScope.launch { hideBottomSheet(modalBottomSheetState) } }
+    val closeSheet: () -> Unit = { coroutineScope.launch { hideFilterOptionSheet(modalBottomSheetState) } }
 
     val focusManager = LocalFocusManager.current
 
@@ -74,17 +75,18 @@ fun FilterOptionScreen(navController: NavController) {
     //Below error sheet will be shown automatically when remote error occurs
     if (viewState.isRemoteErrorSheetVisible == true) {
         hideKeyboard()
-        GeneralErrorBottomSheet(
-            message = viewState.remoteErrorMessage,
-            onTryAgainClick = viewModel::resetRemoteErrorState
+        GeneralErrorBottomSheetWithTryAgain(
+            errorMessage = viewState.remoteErrorMessage,
+            onDismissRequest = viewModel::resetRemoteErrorState,
+            onTryAgainAction = viewModel::resetRemoteErrorState
         )
     }
 
     viewState.userSelectedSheet?.apply {
         openSheet(
             FilterOptionBottomSheet.SelectionListSheet(
-                dropDownList = emptyList(),
-                plateLookUpTypes = this
+                sourceList = emptyList(),
+                sheetType = this
             )
         )
         // Clearing the selection stops every later recomposition from opening the same sheet again
@@ -102,9 +104,8 @@ fun FilterOptionScreen(navController: NavController) {
         sheetContent = {
             currentBottomSheetState?.apply {
                 BottomSheetContent(
-                    sheet = this,
                     vm = viewModel,
-                    function = closeSheet
+                    closeCurrentSheet = closeSheet
                 )
             }
         },
@@ -115,11 +116,11 @@ fun FilterOptionScreen(navController: NavController) {
                 topBar = { FilterOptionTopBar(navController) },
                 containerColor = Color_F6F6F6
             ) {
-                FilterOptionContent(
+                FilterOptionScreenContent(
                     it,
                     viewModel,
                     openSheet = openSheet,
-                    viewState,
+                    viewStateHolder,
                     searchTripsByStrings
                 )
             }

@@ -38,17 +38,17 @@ fun FilterOptionScreenContent(
         // An index outside searchTripsByStrings throws here, so the list must match the options
         // FilterContent shows.
         FilterContent(
-            onClickSearchBy = viewModel::updateSearchByItem,
-            uiState = viewState.value,
+            onOptionSelected = SelectedOptionListener(viewModel, searchTripsByStrings),
+            state = viewState.value,
             openSheet = openSheet,
-            onClickSearchTripOption = { searchTripsByStrings[it].mapSearchOption().value.run(viewModel::updateTripNumberItem) },
+            onChangeRange = OnChangedDateReference(viewModel),
             modifier = Modifier
                 .weight(0.85f)
                 .verticalScroll(rememberScrollState()),
-            onCreditItemsCheckChange = viewModel::onCreditItemsCheckChanged,
+            onPlateNumberChange = PlateNumberChangeReference(viewModel),
             onTagNumberChange = viewModel::onTagNumberChanged,
-            onViolationsFilterStatusChanged = { x, status -> viewModel.updateViolationFilterStatus(status) },
-            onPlateNumberSelected = { sheetType -> viewModel.currentLookUpSheetType(sheetType) },
+            onCheckedChangeVS = { x, status -> viewModel.updateViolationFilterStatus(status) },
+            openLookUpSheet = { sheetType -> viewModel.currentLookUpSheetType(sheetType) },
 
             )
 
@@ -62,10 +62,10 @@ fun FilterOptionScreenContent(
         ) {
 
             ApplyResetViews(
-                onApplyClicked = viewModel::onClickApplyFilter,
-                onResetClicked = viewModel::onClickResetFilter,
-                showResetButton = viewModel.isResetEnabled(),
-                applyButtonEnable = viewState.value.isEnabled()
+                onClick = viewModel::onClickApplyFilter,
+                onClickReset = viewModel::onClickResetFilter,
+                isResetEnabled = viewModel.isResetEnabled(),
+                isApplyEnabled = viewState.value.isEnabled()
             )
 
 
@@ -75,6 +75,6 @@ fun FilterOptionScreenContent(
 
     // Emitted outside the padded Column, so innerPadding does not apply to the loader.
     AppLoaderLayout(
-        loading = viewState.value.loading
+        isLoading = viewState.value.loading
     )
 }

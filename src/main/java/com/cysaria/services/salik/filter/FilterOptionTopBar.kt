@@ -13,9 +13,9 @@ internal class FilterOptionTopBar(private val navController: NavController) : @C
     override fun invoke() {
         // Back and cancel both pop one destination, so they leave the screen identically. A false
         // result from popBackStack is ignored.
-        RTATopAppbarTitleWithBackAndClose(onClickBack = { navController.popBackStack() },
-            leftButtonText = stringResource(id = commonR.string.common_cancel),
-            onClickLeftButton = {
+        RTATopAppbarTitleWithBackAndClose(onNavigationUp = { navController.popBackStack() },
+            rightText = stringResource(id = commonR.string.common_cancel),
+            rightAction = {
                 navController.popBackStack()
             },
             title = stringResource(id = R.string.fines_filters))

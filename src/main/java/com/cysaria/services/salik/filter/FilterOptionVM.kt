@@ -71,16 +71,16 @@ class FilterOptionVM @Inject constructor(
 
     private fun restoreTripsFilterState() {
         when (uiState.value.filterBundle.tripsDetails.tripsType) {
-            TripsHistoryTypesTabs.Trips -> tollRepository.getPaidTripsFiltersData()?.let { data ->
+            TripsHistoryTypesTabs.Trips -> tollRepository.paidTripsFiltersData?.let { data ->
                 restoreCommonFilterState(data)
             }
 
-            TripsHistoryTypesTabs.PendingTrips -> tollRepository.getPendingTripsFilterData()
+            TripsHistoryTypesTabs.PendingTrips -> tollRepository.pendingTripsFilterData
                 ?.let { data ->
                     restoreCommonFilterState(data)
                 }
 
-            TripsHistoryTypesTabs.Dispute -> {}
+            TripsHistoryTypesTabs.Statements -> {}
         }
     }
 
@@ -121,7 +121,7 @@ class FilterOptionVM @Inject constructor(
                 description = UAE_NAME
             )
         )
-        val filterData = tollRepository.getViolationFilterData()
+        val filterData = tollRepository.violationFilterData
         // A saved filter with a known emirate is restored; otherwise the lookups are loaded with defaults
         if (!filterData?.plateEmirate.isNullOrEmpty() && (filterData == null || filterData.plateEmirateId != 0)) {
             if (filterData != null) {
@@ -159,8 +159,8 @@ class FilterOptionVM @Inject constructor(
 
     fun onSelectedCustomDate(startDate: Long?, endDate: Long?) {
         _uiState.value = uiState.value.copy(
-            dateTo = endDate?.getFormattedDate() ?: "",
-            dateFrom = startDate?.getFormattedDate() ?: ""
+            dateTo = endDate?.let { getFormattedDate(it) } ?: "",
+            dateFrom = startDate?.let { getFormattedDate(it) } ?: ""
         )
     }
 
@@ -204,7 +204,7 @@ class FilterOptionVM @Inject constructor(
     fun selectedTypeOfTrip(it: String, typeList: List<String>) {
         val option = getTripsType(typeList, it)
         option?.let {
-            _uiState.value = uiState.value.copy(selectedTypesOfTrips = it)
+            _uiState.value = uiState.value.copy(selectedTypeOfTrip = it)
         }
     }
 
@@ -219,7 +219,7 @@ class FilterOptionVM @Inject constructor(
 
     private fun getCountries(isRestore: Boolean = false, selectedId: String? = null) {
         _uiState.value = uiState.value.copy(
-            showProgressBar = true,
+            loading = true,
         )
         viewModelScope.launch {
             try {
@@ -229,7 +229,7 @@ class FilterOptionVM @Inject constructor(
                 // The progress flag is shared by all four lookups, so the first response to arrive
                 // hides it while the others may still be loading.
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
                 when (response) {
                     is NetworkResult.Success, is NetworkResult.NoContent,
@@ -251,7 +251,7 @@ class FilterOptionVM @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
             }
         }
@@ -259,13 +259,13 @@ class FilterOptionVM @Inject constructor(
 
     private fun getEmirates(isRestore: Boolean = false, selectedId: String? = null) {
         _uiState.value = uiState.value.copy(
-            showProgressBar = true,
+            loading = true,
         )
         viewModelScope.launch {
             try {
                 val response = tollRepository.getEmirates().first()
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
                 when (response) {
                     is NetworkResult.Success, is NetworkResult.NoContent,
@@ -285,7 +285,7 @@ class FilterOptionVM @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
             }
         }
@@ -293,13 +293,13 @@ class FilterOptionVM @Inject constructor(
 
     private fun getPlateCategory(isRestore: Boolean = false, selectedId: String? = null) {
         _uiState.value = uiState.value.copy(
-            showProgressBar = true,
+            loading = true,
         )
         viewModelScope.launch {
             try {
                 val response = tollRepository.getPlateCategory().first()
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
                 when (response) {
                     is NetworkResult.Success, is NetworkResult.NoContent,
@@ -319,7 +319,7 @@ class FilterOptionVM @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
             }
         }
@@ -327,13 +327,13 @@ class FilterOptionVM @Inject constructor(
 
     private fun getPlateCodes(isRestore: Boolean = false, selectedId: String? = null) {
         _uiState.value = uiState.value.copy(
-            showProgressBar = true,
+            loading = true,
         )
         viewModelScope.launch {
             try {
                 val response = tollRepository.getPlateCode().first()
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
                 when (response) {
                     is NetworkResult.Success, is NetworkResult.NoContent,
@@ -353,7 +353,7 @@ class FilterOptionVM @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiState.value = uiState.value.copy(
-                    showProgressBar = false,
+                    loading = false,
                 )
             }
         }
@@ -372,17 +372,17 @@ class FilterOptionVM @Inject constructor(
                     jsonObject.getString("errorDescription") ?: ""
                 }
                 _uiState.value = uiState.value.copy(
-                    errorMessage = message,
-                    isRemoteError = true,
-                    showError = true
+                    remoteErrorMessage = message,
+                    isRemoteErrorSheetVisible = true,
+                    isError = true
                 )
             } catch (e: JSONException) {
                 // When the body cannot be parsed as JSON, the shown message is the text of Unit
                 // ("kotlin.Unit").
                 _uiState.value = uiState.value.copy(
-                    errorMessage = Unit.toString(),
-                    isRemoteError = true,
-                    showError = true
+                    remoteErrorMessage = Unit.toString(),
+                    isRemoteErrorSheetVisible = true,
+                    isError = true
                 )
                 e.printStackTrace()
             }
@@ -487,11 +487,11 @@ class FilterOptionVM @Inject constructor(
     }
 
     fun currentLookUpSheetType(selectedType: PlateLookUpTypes) {
-        _uiState.value = uiState.value.copy(selectedLookUpSheetType = selectedType)
+        _uiState.value = uiState.value.copy(userSelectedSheet = selectedType)
     }
 
     fun resetSelectedLookUpSheet() {
-        _uiState.value = uiState.value.copy(selectedLookUpSheetType = null)
+        _uiState.value = uiState.value.copy(userSelectedSheet = null)
     }
 
     fun selectedCategory(selectedCategory: SalikPlate) {
@@ -525,7 +525,7 @@ class FilterOptionVM @Inject constructor(
                         // tab handled in each branch.
                         tollRepository.deleteTripsFilter(true)
                     }
-                    TripsHistoryTypesTabs.Dispute -> {}
+                    TripsHistoryTypesTabs.Statements -> {}
                     TripsHistoryTypesTabs.PendingTrips -> {
                         tollRepository.deleteTripsFilter(false)
                         pendingTripsDefault()
@@ -588,7 +588,7 @@ class FilterOptionVM @Inject constructor(
                                 uiState.value.timeRangeSelection == TimeRangeSelection.Hour24)
                     }
 
-                    TripsHistoryTypesTabs.Dispute -> {
+                    TripsHistoryTypesTabs.Statements -> {
                         return false
                     }
                 }
@@ -628,7 +628,7 @@ class FilterOptionVM @Inject constructor(
             FilterType.Trips -> {
                 when (uiState.value.filterBundle.tripsDetails.tripsType) {
                     TripsHistoryTypesTabs.Trips -> tollRepository.saveFilterState(tripsFilterData)
-                    TripsHistoryTypesTabs.Dispute -> {}
+                    TripsHistoryTypesTabs.Statements -> {}
                     TripsHistoryTypesTabs.PendingTrips -> tollRepository.saveFilterState(tripsFilterData)
                 }
             }
@@ -651,9 +651,9 @@ class FilterOptionVM @Inject constructor(
 
     fun resetRemoteErrorState() {
         _uiState.value = uiState.value.copy(
-            isRemoteError = null,
-            showError = false,
-            errorMessage = "")
+            isRemoteErrorSheetVisible = null,
+            isError = false,
+            remoteErrorMessage = "")
     }
 
     fun updateViolationFilterStatus(selected: ViolationFilterStatus) {

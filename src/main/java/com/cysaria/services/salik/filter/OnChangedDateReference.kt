@@ -1,6 +1,6 @@
 package com.cysaria.services.salik.filter
 
-private class OnChangedDateReference(private val viewModel: FilterOptionVM) :
+internal class OnChangedDateReference(private val viewModel: FilterOptionVM) :
     (TimeRangeSelection) -> Unit {
     /**
      * Forwards each selection unchanged to the view model.

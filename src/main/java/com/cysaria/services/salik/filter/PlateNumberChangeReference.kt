@@ -1,6 +1,6 @@
 package com.cysaria.services.salik.filter
 
-private class PlateNumberChangeReference(private val viewModel: FilterOptionVM) :
+internal class PlateNumberChangeReference(private val viewModel: FilterOptionVM) :
     (String) -> Unit {
     /**
      * Forwards the raw typed text with no trimming or validation.
