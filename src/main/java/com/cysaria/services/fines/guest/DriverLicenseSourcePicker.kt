@@ -18,8 +18,8 @@ class DriverLicenseSourcePicker(
             openSheet(
                 GuestModeBottomSheet.PickerSheet(
                     state.plateSourceList.map { it.name },
-                    CommonBottomSheetScreen.DrivingLicenceSource.name,
-                    drivingLicenseSource
+                    "DrivingLicenceSource",
+                    drivingLicenseSource.orEmpty()
                 )
             )
     }

@@ -14,14 +14,14 @@ internal class FetchFineSourcesCollector(
 		// Loading is cleared before the result is inspected, so it ends on success, null data and
 		// failure alike.
 		viewModel._uiState.value = viewModel.uiState.value
-			.build(block = FetchFineSourcesLoadingOff)
+			.build(block = FetchFineSourcesStop)
 
 		if (value is NetworkResult.Success) {
 			// A success with null data returns here, leaving the previous source list unchanged
 			// and showing no error.
 			val data = value.data ?: return
 			viewModel._uiState.value = viewModel.uiState.value
-				.build(block = FetchFineSourcesLoaded(source = data))
+				.build(block = SetFineSourcesList(source = data))
 		} else {
 			// Any result that is not Success is reported here, so non-success states other than
 			// errors also reach the error parser.

@@ -28,7 +28,7 @@ internal class FetchFineTrafficNoCountCollector(
 				(data.unPayableFines ?: 0) > 0 ||
 				(data.blackPointsFines ?: 0) > 0
 			) {
-				viewModel.navigateToFinesMainScreen(searchFineForGuestDetailsType = SearchFineForGuest.ByTrafficFileNumber)
+				viewModel.navigateToFinesMainScreen(SearchFineForGuest.ByTrafficFileNumber)
 			} else {
 				// Reached when all three counts are zero or null, so the user sees the not found
 				// sheet instead of navigating.

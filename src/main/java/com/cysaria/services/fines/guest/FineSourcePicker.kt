@@ -16,8 +16,8 @@ class FineSourcePicker(
             openSheet(
                 GuestModeBottomSheet.PickerSheet(
                     state.finesSourceList.map { it.description },
-                    CommonBottomSheetScreen.FineSourceFineNoTab.name,
-                    fineSourceLbl
+                    "FineSourceFineNoTab",
+                    fineSourceLbl.orEmpty()
                 )
             )
     }

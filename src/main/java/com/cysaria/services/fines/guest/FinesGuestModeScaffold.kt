@@ -41,10 +41,10 @@ class FinesGuestModeScaffold(
                 RtaTopBarWithLeftAndRightIcon(
                     height = 56.dp,
                     title = stringResource(R.string.services_sub_fines_pay_another_fines),
-                    leftResourceID = com.cysaria.common.R.drawable.ic_back,
-                    onLeftClick = { navController.popBackStack() },
-                    rightResourceID = com.cysaria.common.R.drawable.ic_info_with_background,
-                    onRightOneClick = onInfo
+                    leftIcon = com.cysaria.common.R.drawable.ic_back,
+                    onNavigationUp = { navController.popBackStack() },
+                    rightIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+                    rightAction = onInfo
                 )
             },
             content = {

@@ -116,10 +116,10 @@ fun FinesGuestModeScreen(navController: NavController, viewModel: FinesGuestMode
                 // Nothing is drawn inside the sheet until a sheet type has been chosen.
                 currentBottomSheet?.let { sheet ->
                     GuestModeBottomSheetContent(
-                        bottomSheetType = sheet,
+                        currentScreen = sheet,
                         viewModel = viewModel,
-                        state = viewState,
-                        onCloseClicked = closeSheet
+                        viewState = viewState,
+                        closeSheet = closeSheet
                     )
 
                 }
@@ -129,7 +129,7 @@ fun FinesGuestModeScreen(navController: NavController, viewModel: FinesGuestMode
         sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, 0.dp)
     ) {
-        CustomLoaderComponent(isLoader = viewState.isLoading) {
+        CustomLoaderComponent(showLoader = viewState.isLoading) {
             ScreenContent(vm = viewModel, state = viewState, onDetailsClicked = openSheet)
         }
 
@@ -208,7 +208,7 @@ internal fun ScreenContent(
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun TabsFineGuestMode(
+internal fun TabsFineGuestMode(
     tabs: List<GuestModeTabs>,
     pagerState: PagerState,
     state: FinesGuestModeState
@@ -217,16 +217,16 @@ fun TabsFineGuestMode(
     // Tabs are turned off while a request is loading, so the user cannot switch forms in the
     // middle of a search.
     RtaScrollableTabs(
-        items = tabs.map { stringResource(it.title) },
+        tabs = tabs.map { stringResource(it.title) },
         pagerState = pagerState,
         backgroundColor = bg,
-        isTabEnables = !state.isLoading
+        isTabEnabled = !state.isLoading
     )
 }
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun TabsGuestModeContent(
+internal fun TabsGuestModeContent(
     viewModel: FinesGuestModeScreenVM,
     tabs: List<GuestModeTabs>,
     pagerState: PagerState,
@@ -243,7 +243,7 @@ fun TabsGuestModeContent(
             .collect {
                 // The page is read from pagerState rather than from the emitted value, so both
                 // give the same number at this point.
-                viewModel.onTabChanged(pagerState.currentPage)
+                viewModel.switchTab(pagerState.currentPage)
             }
     }
 
@@ -278,23 +278,23 @@ fun TabsGuestModeContent(
                     // form.
                     when (page) {
                         0 -> PlateNumberTabContent(
-                            state = state, onEvent = viewModel::onEvent, openSheet
+                            state = state, events = viewModel::handleCommonEventListener, openSheet
                         )
 
                         1 -> DriverLicenseTabContent(
                             state = state,
-                            onEvent = viewModel::onEvent,
-                            onActionButtonClick = openSheet
+                            events = viewModel::handleCommonEventListener,
+                            openSheet = openSheet
                         )
 
                         2 -> TrafficFileNumberTabContent(
-                            onEvent = viewModel::onEvent, state = state
+                            events = viewModel::handleCommonEventListener, state = state
                         )
 
                         3 -> FineNumberTabContent(
                             state = state,
-                            onEvent = viewModel::onEvent,
-                            onActionButtonClick = openSheet
+                            events = viewModel::handleCommonEventListener,
+                            openSheet = openSheet
                         )
                     }
                 }
@@ -310,32 +310,32 @@ fun TabsGuestModeContent(
                     // which tab's search was pressed.
                     when (page) {
                         0 -> RtaOneTextButton(
-                            buttonData = toSearchButton(
-                                viewModel::onEvent,
+                            data = toSearchButton(
+                                viewModel::handleCommonEventListener,
                                 0,
                                 enabled = state.enablePlateDetailSearchBtn()
                             )
                         )
 
                         1 -> RtaOneTextButton(
-                            buttonData = toSearchButton(
-                                viewModel::onEvent,
+                            data = toSearchButton(
+                                viewModel::handleCommonEventListener,
                                 1,
                                 enabled = state.enableDrivingLicenseSearchBtn()
                             )
                         )
 
                         2 -> RtaOneTextButton(
-                            buttonData = toSearchButton(
-                                viewModel::onEvent,
+                            data = toSearchButton(
+                                viewModel::handleCommonEventListener,
                                 2,
                                 enabled = state.enableTrafficFileNumberSearchBtn()
                             )
                         )
 
                         3 -> RtaOneTextButton(
-                            buttonData = toSearchButton(
-                                viewModel::onEvent,
+                            data = toSearchButton(
+                                viewModel::handleCommonEventListener,
                                 3,
                                 enabled = state.enableFineNumberSearchBtn()
                             )
@@ -358,23 +358,22 @@ fun toSearchButton(
     currentPage: Int,
     enabled: Boolean,
 ) = ButtonData(
-    buttonLabel = stringResource(R.string.common_search),
-    horizontalPadding = 13,
-    verticalPadding = 6,
-    bgColor = RtaOneTheme.colors.pureBlueColor,
-    disabledColor = color_CACBCB,
+    buttonText = stringResource(R.string.common_search),
+    startPadding = 13, endPadding = 13,
+    topPadding = 6, bottomPadding = 6,
+    backgroundColor = RtaOneTheme.colors.pureBlueColor,
+    disabledBackgroundColor = color_CACBCB,
     disabledContentColor = color_gray_fonc,
-    marginStart = 16,
-    marginEnd = 16,
-    isEnabled = enabled,
-    width = -1,
-    height = -1,
-    sizeType = "custom",
-    cornerRadius = 18,
-    iconSize = 18,
-    elevation = 0,
-    typography = RtaOneTheme.typography.bodyRegular,
-    onClicked = remember(events, currentPage) {
+    startPaddingModifier = 16,
+    endPaddingModifier = 16,
+    enabled = enabled,
+    customWidth = -1,
+    customHeight = -1,
+    viewSize = "custom",
+    roundedCorner = 18,
+    defaultElevation = 0,
+    textStyle = RtaOneTheme.typography.bodyRegular,
+    action = remember(events, currentPage) {
         { events.invoke(CommonEvent.ComponentChangedEvent(FineGuestModeEventKeys.OnClickedSearchButton.name, currentPage.toString())) }
     }
 )

@@ -65,7 +65,7 @@ lateinit var navController: NavController
         // The login flag is read once at this moment and handed to the coroutine block; later
         // login changes are not observed.
         viewModelScope.launch(
-            block = userTypeBlock(isUserloggedIn, this)
+            block = { collectUserType(isUserloggedIn, this@FinesGuestModeScreenVM) }
         )
     }
     fun handleCommonEventListener(event: CommonEvent) {
@@ -95,10 +95,10 @@ lateinit var navController: NavController
                 val data = (value as GenericStringListPickerData)
                 when (data.type) {
                     "DrivingLicenceSource" -> {
-                        _uiState.value =_uiState.value.build(stateBlock = drivingLicencePicked(data))
+                        _uiState.value =_uiState.value.build(block = HandleComponentObjectChangedDrivingLicenceSource(data))
                     }
                     "PlateCategory" -> {
-                        _uiState.value = _uiState.value.build(stateBlock = plateCategoryPicked(data))
+                        _uiState.value = _uiState.value.build(block = HandleComponentObjectChangedPlateCategory(data))
                         // The plate-source code is looked up by display name, so a stale or
                         // unmatched spinner name yields null and that null is passed on to
                         // getCodesByCategory.
@@ -110,10 +110,10 @@ lateinit var navController: NavController
                         getCodesByCategory(code,categoryCode)
                     }
                     "PlateCode" -> {
-                        _uiState.value = _uiState.value.build( stateBlock = plateCodePicked(data))
+                        _uiState.value = _uiState.value.build( block = HandleComponentObjectChangedPlateCode(data))
                     }
                     "FineSources" -> {
-                        _uiState.value =_uiState.value.build( stateBlock =fineSourcesPicked(data))
+                        _uiState.value =_uiState.value.build( block =HandleComponentObjectChangedPlateSource(data))
                         // The fine-sources picker is matched against plateSourceList, not
                         // finesSourceList, and the resulting code drives the plate-category
                         // lookup.
@@ -122,7 +122,7 @@ lateinit var navController: NavController
                         // getCategoriesByEmirates rather than skipping the call.
                         getPlateCategories(code.toString())
                     }
-                    "FineSourceFineNoTab" -> _uiState.value = _uiState.value.build( stateBlock =fineNoTabPicked(data))
+                    "FineSourceFineNoTab" -> _uiState.value = _uiState.value.build( block =HandleComponentObjectChangedFineSource(data))
                 }
             }
         }
@@ -156,15 +156,15 @@ lateinit var navController: NavController
                 }
             }
         }else  if(key == FineGuestModeEventKeys.OnChangePlateNumberField.name){
-            _uiState.value = _uiState.value.build(stateBlock =plateNumberChanged(value) )
+            _uiState.value = _uiState.value.build(block =HandleChangedEventPlateNumber(value) )
         }else  if(key == FineGuestModeEventKeys.OnChangeDrivingLicenseField.name){
-            _uiState.value = _uiState.value.build(stateBlock =drivingLicenseChanged(value) )
+            _uiState.value = _uiState.value.build(block =HandleChangedEventDrivingLicenceNumber(value) )
         }else  if(key == FineGuestModeEventKeys.OnChangeTFNField.name){
-            _uiState.value =_uiState.value.build( stateBlock =trafficNumberChanged(value))
+            _uiState.value =_uiState.value.build( block =HandleChangedEventTrafficFileNumber(value))
         }else  if(key == FineGuestModeEventKeys.OnChangeFineNumberField.name){
-            _uiState.value = _uiState.value.build(stateBlock = fineNumberChanged(value))
+            _uiState.value = _uiState.value.build(block = HandleChangedEventFineNumber(value))
         }else  if(key == FineGuestModeEventKeys.YearChangedField.name){
-            _uiState.value = _uiState.value.build(stateBlock = yearChanged(value))
+            _uiState.value = _uiState.value.build(block = HandleChangedEventYear(value))
         }
 
     }
@@ -175,38 +175,38 @@ lateinit var navController: NavController
      * that updates uiState.
      */
     private fun fetchFineSources(){
-        _uiState.value = _uiState.value.build( stateBlock = fineSourcesLoading())
+        _uiState.value = _uiState.value.build( block = FetchFineSourcesStart)
         viewModelScope.launch {
-            salikRepository.fetchFineSources().collect(collector = fineSourcesCollector(this@FinesGuestModeScreenVM))
+            salikRepository.fetchFineSources().collect(collector = FetchFineSourcesCollector(this@FinesGuestModeScreenVM))
         }
     }
 
     private fun fetchPlateSource(){
-        _uiState.value =_uiState.value.build(stateBlock = plateSourceLoading())
+        _uiState.value =_uiState.value.build(block = FetchPlateSourceLoadingOn)
         viewModelScope.launch {
-            salikCommonRepository.fetchPlateSource().collect(collector = plateSourceCollector(this@FinesGuestModeScreenVM))
+            salikCommonRepository.fetchPlateSource().collect(collector = FetchPlateSourceCollector(this@FinesGuestModeScreenVM))
         }
     }
     private fun getPlateCategories(code : String){
-        _uiState.value =_uiState.value.build( stateBlock = plateCategoriesLoading())
+        _uiState.value =_uiState.value.build( block = GetPlateCategoriesLoadingOn)
         viewModelScope.launch {
-            salikRepository.getCategoriesByEmirates(code).collect(collector = plateCategoriesCollector(this@FinesGuestModeScreenVM))
+            salikRepository.getCategoriesByEmirates(code).collect(collector = GetPlateCategoriesCollector(this@FinesGuestModeScreenVM))
         }
     }
     /**
      * Either code may be null when the selected names have no match in the loaded lists.
      */
     private fun getCodesByCategory(stateCode: String?,categoryCode: String?){
-        _uiState.value = _uiState.value.build(stateBlock = codesLoading())
+        _uiState.value = _uiState.value.build(block = GetCodesByCategoryLoadingOn)
         viewModelScope.launch {
-            salikRepository.getPlateCodeByEmiratesAndCategory(stateCode,categoryCode).collect(collector = codesCollector(this@FinesGuestModeScreenVM))
+            salikRepository.getPlateCodeByEmiratesAndCategory(stateCode,categoryCode).collect(collector = GetCodesByCategoryCollector(this@FinesGuestModeScreenVM))
 
         }
     }
     private fun fetchFinePlateCount() {
       // The loading state is applied before the form fields are read; the fields below come from
       // the state after that build.
-      _uiState.value =_uiState.value.build(stateBlock = finePlateCountLoading())
+      _uiState.value =_uiState.value.build(block = FetchFinePlateCountStart)
         val code = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}
         // A missing category or plate-code match becomes the text "null" through toString(), while
         // a missing plate source becomes an empty string below, so the request fields differ in
@@ -215,82 +215,82 @@ lateinit var navController: NavController
         val plateNumber = uiState.value.plateNumberTF
         val plateCode =  uiState.value.plateCodeList.find{ it.name == uiState.value.plateCodeSpinner}?.code.toString()
         val plateDetailsRequest = PlateDetailsRequest(
-            categoryCode = category,
-            codeCode = plateCode,
+            plateCategory = category,
+            plateCode = plateCode,
             plateNo = plateNumber,
-            plateSourceCode = code?.code ?: "",
-            stateCode = code?.code ?: "",
-            traficFileSource = "UAE"
+            source = code?.code ?: "",
+            sourceCode = code?.code ?: "",
+            sourceType = "UAE"
         )
         viewModelScope.launch {
             salikRepository.fetchFinePlateCount(
                 GetPlateFineCountRequest(plateDetails = plateDetailsRequest)
-            ).collect(collector = finePlateCountCollector(this@FinesGuestModeScreenVM))
+            ).collect(collector = FetchFinePlateCountCollector(this@FinesGuestModeScreenVM))
         }
     }
 
 
     private fun fetchFineDrivingLicenseCount(){
-        _uiState.value = _uiState.value.build(stateBlock = drivingLicenseCountLoading())
+        _uiState.value = _uiState.value.build(block = FetchFineDrivingLicenseCountStart)
         viewModelScope.launch {
             // The driving licence source is matched against plateSourceList, so both pickers share
             // one source list.
             val source = uiState.value.plateSourceList.find{ it.name == uiState.value.drivingLicenceSourceSpinner}
             val licenseDetails = LicenseDetails(
-                drivingLicenseSource = source?.code.toString(),
-                licenseNumber = uiState.value.drivingLicenceNumberTF
+                licenseSource = source?.code.toString(),
+                driverLicenseNumber = uiState.value.drivingLicenceNumberTF
             )
             val drivingLicenseRequest = GetDrivingLicenseCountRequest(licenseDetails)
-            salikRepository.fetchFineDrivingLicenseCount(drivingLicenseRequest).collect(collector = drivingLicenseCountCollector(this@FinesGuestModeScreenVM))
+            salikRepository.fetchFineDrivingLicenseCount(drivingLicenseRequest).collect(collector = FetchFineDrivingLicenseCountCollector(this@FinesGuestModeScreenVM))
         }
     }
     private fun fetchFineNumberCount(){
-        _uiState.value = _uiState.value.build(stateBlock = fineNumberCountLoading())
+        _uiState.value = _uiState.value.build(block = FetchFineNumberCountStart)
         viewModelScope.launch {
             // Fine sources are matched by description, unlike the plate lists, which are matched
             // by name.
             val sourceCode = uiState.value.finesSourceList.find { it.description == uiState.value.fineSourceSpinner }
             val request = GetFineNumberCountRequest(
                 FineNumberDetails(
-                    challanNumber = uiState.value.fineNumberTF,
-                    year = uiState.value.yearTF,
+                    fineNumber = uiState.value.fineNumberTF,
+                    fineYear = uiState.value.yearTF,
                     fineSource = sourceCode?.fineSource ?: ""
                 )
             )
-            salikRepository.fetchFineNumberCount(request).collect(collector = fineNumberCountCollector(this@FinesGuestModeScreenVM))
+            salikRepository.fetchFineNumberCount(request).collect(collector = FetchFineNumberCountCollector(this@FinesGuestModeScreenVM))
         }
     }
     private fun fetchFineTrafficNoCount(){
-        _uiState.value = _uiState.value.build(stateBlock = trafficNoCountLoading())
+        _uiState.value = _uiState.value.build(block = FetchFineTrafficNoCountLoadingOn)
         viewModelScope.launch {
             // source is computed but the traffic-file request uses only the traffic file number.
             val source = uiState.value.plateSourceList.find{ it.name == uiState.value.plateSourceSpinner}
-            val trafficNoRequest = GetTrafficFineCount(trafficFileNo = uiState.value.trafficFileNumberTF)
-            salikRepository.fetchFineTrafficNoCount(trafficNoRequest).collect(collector = trafficNoCountCollector(this@FinesGuestModeScreenVM))
+            val trafficNoRequest = GetTrafficFineCount(rtaUnifiedNo = uiState.value.trafficFileNumberTF)
+            salikRepository.fetchFineTrafficNoCount(trafficNoRequest).collect(collector = FetchFineTrafficNoCountCollector(this@FinesGuestModeScreenVM))
         }
     }
     /**
      * A null response leaves the state untouched; a body that is not a JSON object falls back to
      * the generic error state.
      */
-    internal fun parseErrorMessage(networkResponse: String?) {
-        networkResponse?.let { response ->
+    internal fun parseErrorMessage(error: String?) {
+        error?.let { response ->
             try {
                 val errorMessage = JSONObject(response)
-                _uiState.value = _uiState.value.build(stateBlock = errorMessageState(errorMessage))
+                _uiState.value = _uiState.value.build(block = ParseErrorMessageBuilder(errorMessage))
             } catch (e: JSONException) {
-                _uiState.value = _uiState.value.build(stateBlock = errorFallbackState())
+                _uiState.value = _uiState.value.build(block = ParseErrorMessageReset)
             }
         }
     }
     fun resetTfnInfoSheetStatus(status : Boolean){
-        _uiState.value = _uiState.value.build(stateBlock = tfnSheetStatusState(status))
+        _uiState.value = _uiState.value.build(block = ResetTfnInfoSheetStatus(status))
     }
     fun resetErrorState(){
-        _uiState.value = _uiState.value.build( stateBlock = errorClearedState())
+        _uiState.value = _uiState.value.build( block = ResetErrorState)
     }
     fun  resetFinesNotFoundSheetStatus(){
-        _uiState.value = _uiState.value.build( stateBlock = notFoundSheetClearedState())
+        _uiState.value = _uiState.value.build( block = ResetFinesNotFoundSheetStatus)
     }
 
     /**
@@ -305,20 +305,20 @@ lateinit var navController: NavController
         val fineSource  = uiState.value.finesSourceList.find{ it.description == uiState.value.fineSourceSpinner}
         ServicesDirection.navigateToFinesMainScreen(
             navController = navController,
-            servicesFineMainScreenArguments = ServicesFineMainScreenArguments(
-                fineType = "GuestOrPayForOthers",
+            argument = ServicesFineMainScreenArguments(
+                flowType = "GuestOrPayForOthers",
                 searchFineType = searchFineType,
-                categoryCode = uiState.value.categoriesList.find{ it.name == uiState.value.plateCategorySpinner}?.code.toString() ,
-                plateNumber = uiState.value.plateNumberTF,
-                codeCode = uiState.value.plateCodeList.find{ it.name == uiState.value.plateCodeSpinner}?.code.toString(),
+                plateCategory = uiState.value.categoriesList.find{ it.name == uiState.value.plateCategorySpinner}?.code.toString() ,
+                plateNo = uiState.value.plateNumberTF,
+                plateCode = uiState.value.plateCodeList.find{ it.name == uiState.value.plateCodeSpinner}?.code.toString(),
                 plateSourceCode = plateSource?.code  ?: "",
-                stateCode = plateSource?.code ?: "",
-                traficFileSource = "UAE",
-                trafficFileNo = uiState.value.trafficFileNumberTF,
-                drivingLicenseSource = plateCodeSource?.code ?: "",
-                licenceNumber = uiState.value.drivingLicenceNumberTF,
-                challanNumber = uiState.value.fineNumberTF,
-                year = uiState.value.yearTF,
+                plateSource = plateSource?.code ?: "",
+                plateSourceType = "UAE",
+                rtaUnifiedNo = uiState.value.trafficFileNumberTF,
+                licenseSource = plateCodeSource?.code ?: "",
+                driverLicenseNumber = uiState.value.drivingLicenceNumberTF,
+                fineNumber = uiState.value.fineNumberTF,
+                fineYear = uiState.value.yearTF,
                 fineSource = fineSource?.fineSource.toString(),
                 finesCount = uiState.value.finesCount
             )

@@ -53,8 +53,7 @@ internal fun GuestModeBottomSheetContent(
             Box(modifier = Modifier.padding(bottom = 25.dp), contentAlignment = Alignment.TopStart) {
                 // The language is read from UserManager on each recomposition, so the page follows
                 // the user's current language.
-                BottomWebViewSheet(getWebViewUrl(
-                    infoSheetType  = InfoSheetType.Fines,
+                BottomWebViewSheet(InfoSheetType.Fines.getWebViewUrl(
                     language = UserManager.getInstance().language))
             }
         }

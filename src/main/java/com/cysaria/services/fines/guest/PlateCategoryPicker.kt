@@ -19,7 +19,7 @@ class PlateCategoryPicker(
         if (!viewState.isLoading) openSheet(
             GuestModeBottomSheet.PickerSheet(
                 viewState.categoriesList.map { it.name.toString() },
-                CommonBottomSheetScreen.PlateCategory.name,plateCategoryLbl
+                "PlateCategory",plateCategoryLbl.orEmpty()
             )
         )
     }

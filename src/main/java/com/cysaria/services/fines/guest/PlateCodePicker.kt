@@ -19,8 +19,8 @@ class PlateCodePicker(
         if (!viewState.isLoading) openSheet(
             GuestModeBottomSheet.PickerSheet(
                 viewState.plateCodeList.map { it.name.toString() },
-                CommonBottomSheetScreen.PlateCode.name,
-                plateCodeLbl
+                "PlateCode",
+                plateCodeLbl.orEmpty()
             )
         )
     }

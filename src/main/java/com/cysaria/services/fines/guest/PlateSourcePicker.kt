@@ -18,7 +18,7 @@ class PlateSourcePicker(
         keyboardController?.hide()
         if (!viewState.isLoading) openSheet(
             GuestModeBottomSheet.PickerSheet(
-                viewState.plateSourceList.map { it.name }, CommonBottomSheetScreen.FineSources.name,plateSourceLbl
+                viewState.plateSourceList.map { it.name }, "FineSources",plateSourceLbl.orEmpty()
             )
         )
     }

@@ -122,8 +122,8 @@ fun PlateNumberTabContent(
             // The visible choice comes from state.plateSourceSpinner. Picking an entry in the
             // sheet shows here only after that state is updated.
             SelectListComponent(
-                selectPickerData = SelectPickerData(
-                    padding = 8,
+                data = SelectPickerData(
+                    containerTopPaddingModifier = 8,
                     textData = SelectPickerDataTextData(
                         text = state.plateSourceSpinner,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -132,13 +132,10 @@ fun PlateNumberTabContent(
                         )
                     )
                 ),
-                placeholder = stringResource(id = com.cysaria.common.R.string.common_select),
+                text = stringResource(id = com.cysaria.common.R.string.common_select),
                 isEnabled = true,
-                bottomSheetType = CommonBottomSheetScreen.VehicleCategory,
-                action = {
-                    keyboardController?.hide()
-                    openSheet(GuestModeBottomSheet.PlateSourceList(title = plateSourceLabel))
-                },
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PlateSourcePicker(keyboardController, state, openSheet, plateSourceLabel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -161,8 +158,8 @@ fun PlateNumberTabContent(
             // Shows state.plateCategorySpinner. The selection made in the sheet has to be written
             // there to appear.
             SelectListComponent(
-                selectPickerData = SelectPickerData(
-                    padding = 8,
+                data = SelectPickerData(
+                    containerTopPaddingModifier = 8,
                     textData = SelectPickerDataTextData(
                         text = state.plateCategorySpinner,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -171,13 +168,10 @@ fun PlateNumberTabContent(
                         )
                     )
                 ),
-                placeholder = stringResource(id = com.cysaria.common.R.string.common_select),
+                text = stringResource(id = com.cysaria.common.R.string.common_select),
                 isEnabled = true,
-                bottomSheetType = CommonBottomSheetScreen.VehicleCategory,
-                action = {
-                    keyboardController?.hide()
-                    openSheet(GuestModeBottomSheet.PlateCategoryList(title = plateCategoryLabel))
-                },
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PlateCategoryPicker(keyboardController, state, openSheet, plateCategoryLabel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -201,8 +195,8 @@ fun PlateNumberTabContent(
             // Shows state.plateCodeSpinner and uses its own placeholder instead of the generic
             // select text.
             SelectListComponent(
-                selectPickerData = SelectPickerData(
-                    padding = 8,
+                data = SelectPickerData(
+                    containerTopPaddingModifier = 8,
                     textData = SelectPickerDataTextData(
                         text = state.plateCodeSpinner,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -211,13 +205,10 @@ fun PlateNumberTabContent(
                         )
                     )
                 ),
-                placeholder = stringResource(id = com.cysaria.common.R.string.step_identify_plate_code_placeholder),
+                text = stringResource(id = com.cysaria.common.R.string.step_identify_plate_code_placeholder),
                 isEnabled = true,
-                bottomSheetType = CommonBottomSheetScreen.VehicleCategory,
-                action = {
-                    keyboardController?.hide()
-                    openSheet(GuestModeBottomSheet.PlateCodeList(title = plateCodeLabel))
-                },
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PlateCodePicker(keyboardController, state, openSheet, plateCodeLabel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -272,8 +263,8 @@ fun DriverLicenseTabContent(
             )
             // This tab opens its sheet without hiding the keyboard first.
             SelectListComponent(
-                selectPickerData = SelectPickerData(
-                    padding = 8,
+                data = SelectPickerData(
+                    containerTopPaddingModifier = 8,
                     textData = SelectPickerDataTextData(
                         text = state.drivingLicenceSourceSpinner,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -282,10 +273,10 @@ fun DriverLicenseTabContent(
                         )
                     )
                 ),
-                placeholder = stringResource(id = com.cysaria.common.R.string.common_select),
+                text = stringResource(id = com.cysaria.common.R.string.common_select),
                 isEnabled = true,
-                bottomSheetType = CommonBottomSheetScreen.VehicleCategory,
-                action = { openSheet(GuestModeBottomSheet.DrivingLicenceSourceList(title = licenceSourceLabel)) },
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = DriverLicenseSourcePicker(state, openSheet, licenceSourceLabel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -382,7 +373,7 @@ fun TrafficFileNumberTabContent(
                 isInfoAction = true,
                 infoIcon = com.cysaria.common.R.drawable.ic_info,
                 // The info icon reports its click through the same event handler
-                events2 = events,
+                onInfoClick = events,
                 event2 = FineGuestModeEventKeys.ShowInfoTFNSheetOnClick.name
 
             )
@@ -432,8 +423,8 @@ fun FineNumberTabContent(
             )
             // Shows state.fineSourceSpinner, which is updated from the sheet's selection.
             SelectListComponent(
-                selectPickerData = SelectPickerData(
-                    padding = 8,
+                data = SelectPickerData(
+                    containerTopPaddingModifier = 8,
                     textData = SelectPickerDataTextData(
                         text = state.fineSourceSpinner,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(
@@ -442,10 +433,10 @@ fun FineNumberTabContent(
                         )
                     )
                 ),
-                placeholder = stringResource(id = com.cysaria.common.R.string.common_select),
+                text = stringResource(id = com.cysaria.common.R.string.common_select),
                 isEnabled = true,
-                bottomSheetType = CommonBottomSheetScreen.VehicleCategory,
-                action = { openSheet(GuestModeBottomSheet.FineSourceList(title = fineSourceLabel)) },
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = FineSourcePicker(state, openSheet, fineSourceLabel),
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
