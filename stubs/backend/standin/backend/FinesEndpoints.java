@@ -1,6 +1,7 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
 // (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
-// declaration) and the fines lookup that services/network/SalikService calls.
+// declaration) and the fines lookups that services/network/SalikService calls (the signed-in user's fines, the
+// guest's fines count by plate or traffic file number, plate categories and codes by emirate).
 package standin.backend;
 
 import java.util.ArrayList;
@@ -66,6 +67,39 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             m.put("totalPages", pageSize == 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
             return BackendStandIn.Reply.ok(m);
         });
+        // SalikService.getCategoriesByEmirates / getPlateCodeByEmiratesAndCategory: the plate categories of an
+        // emirate (every emirate issues the same three) and the codes of one category: [PlateCategoryResponse {code, name}]
+        server.on("GET", PREFIX + "/lookups/traffic-plate/{code}", request -> BackendStandIn.Reply.ok(Arrays.asList(
+                codeName("1", "Private"), codeName("2", "Taxi"), codeName("3", "Motorcycle"))));
+        server.on("GET", PREFIX + "/lookups/traffic-plate/{stateCode}/{categoryCode}", request -> {
+            List<Map<String, Object>> codes = new ArrayList<>();
+            for (String code : CODES.getOrDefault(request.pathParam("categoryCode"), Collections.emptyList())) {
+                codes.add(codeName(code, code));
+            }
+            return BackendStandIn.Reply.ok(codes);
+        });
+        // SalikService.fetchFinePlateCount: the guest's fines on the plate (number and code) in plateDetails, counted
+        // by type: GetFinesCountResponse {payableFines, unPayableFines, blackPointsFines, totalPayableFinesAmount}
+        server.on("POST", PREFIX + "/fines/guest/count/PLATE", request -> {
+            com.google.gson.JsonObject plate = request.json().getAsJsonObject().getAsJsonObject("plateDetails");
+            String plateNo = plate != null && plate.has("plateNo") ? plate.get("plateNo").getAsString() : "";
+            String plateCode = plate != null && plate.has("plateCode") ? plate.get("plateCode").getAsString() : "";
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> fine : FINES) {
+                if (fine.get("plateNo").equals(plateNo) && fine.get("plateCode").equals(plateCode)) found.add(fine);
+            }
+            return BackendStandIn.Reply.ok(count(found));
+        });
+        // SalikService.fetchFineTrafficNoCount: the guest's fines on the traffic file rtaUnifiedNo, counted by type
+        server.on("POST", PREFIX + "/fines/guest/count/TRAFFIC_NUMBER", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String file = body.has("rtaUnifiedNo") ? body.get("rtaUnifiedNo").getAsString() : "";
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> fine : FINES) {
+                if (String.valueOf(fine.get("trafficFileId")).equals(file)) found.add(fine);
+            }
+            return BackendStandIn.Reply.ok(count(found));
+        });
         // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
         // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}
         server.on("POST", PREFIX + "/fines/black-points/driver-info", request -> {
@@ -121,6 +155,24 @@ public final class FinesEndpoints implements BackendStandIn.Part {
         m.put("blackPoints", blackPoints);
         m.put("isBlackPoint", blackPoints > 0);
         m.put("impounded", false);
+        return m;
+    }
+
+    /** The fines counted by type, with the payable ones' total amount. */
+    private static Map<String, Object> count(List<Map<String, Object>> fines) {
+        int payable = 0, unpayable = 0, blackPoints = 0, amount = 0;
+        for (Map<String, Object> fine : fines) {
+            switch ((String) fine.get("fineType")) {
+                case "PAYABLE": payable++; amount += (Integer) fine.get("totalFine"); break;
+                case "UNPAYABLE": unpayable++; break;
+                default: blackPoints++;
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("payableFines", payable);
+        m.put("unPayableFines", unpayable);
+        m.put("blackPointsFines", blackPoints);
+        m.put("totalPayableFinesAmount", amount);
         return m;
     }
 
