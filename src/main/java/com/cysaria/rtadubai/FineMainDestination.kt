@@ -31,7 +31,7 @@ internal class FineMainDestination(
         // A missing argument falls back to a default ServicesFineMainScreenArguments, so the
         // screen always receives non-null arguments.
         FineMainScreen(
-            finesViewModel = fineMainViewModel,
+            viewModel = fineMainViewModel,
             navController = navController,
             argument = vehicleArgument ?: ServicesFineMainScreenArguments()
         )

@@ -75,7 +75,7 @@ private fun FinesFilterScreen(
     // Runs once per entry into the screen. The caller's current filter is pushed into the view
     // model before initData, so initialisation works from the restored selection rather than from
     // defaults.
-    LaunchedEffectOneTime(keys = arrayOf()) {
+    LaunchedEffectOneTime {
         viewModel.updateSelectedFineFilter(extra.selectedFineFilter)
         viewModel.initData()
     }
@@ -107,19 +107,18 @@ private fun FinesFilterScreenContent(
 ) {
     CommonScreen(
         modifier = Modifier.statusBarsPaddingCompact(),
-        title = stringResource(id = R.string.fines_filters),
-        showPrimaryAction = false,
-        secondaryActionLabel = stringResource(id = CommonR.string.common_cancel),
-        onClickSecondaryAction = onClickBackButton,
-        backgroundColorTop = RtaOneTheme.colors.background,
-        backgroundColorBottom = COLOR_BACKGROUND_GRAY,
+        screenTitle = stringResource(id = R.string.fines_filters),
+        toolbarEndText = stringResource(id = CommonR.string.common_cancel),
+        onToolbarEndIconClicked = onClickBackButton,
+        toolbarBackgroundColor = RtaOneTheme.colors.background,
+        containerColor = COLOR_BACKGROUND_GRAY,
         onClickBackButton = onClickBackButton,
-        isLoading = uiState.commonUiState.isLoading,
+        showLoader = uiState.commonUiState.isLoading,
         isShowErrorBottomSheet = uiState.commonUiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         isShowErrorLayout = uiState.commonUiState.isShowErrorLayout,
         errorEntity = uiState.commonUiState.errorEntity,
-        onRetry = uiState.commonUiState.onRetry,
+        onRetryButtonClicked = uiState.commonUiState.onRetry,
         content = {
             ContentScreen(
                 uiState = uiState,
@@ -171,11 +170,10 @@ private fun ContentScreen(
             )
         }
 
-        BottomActionsHorizontalLayout(primaryActionLabel = stringResource(id = CommonR.string.action_apply),
-            showSecondaryAction = true,
-            secondaryActionLabel = stringResource(id = CommonR.string.action_reset),
-            onClickSecondaryAction = onClickResetButton,
-            onClickPrimaryAction = onClickApplyButton)
+        BottomActionsHorizontalLayout(positiveButtonTitle = stringResource(id = CommonR.string.action_apply),
+            negativeButtonTitle = stringResource(id = CommonR.string.action_reset),
+            onClickBackButton = onClickResetButton,
+            onClickNextButton = onClickApplyButton)
     }
 }
 
@@ -254,8 +252,7 @@ private fun ColumnScope.ScrollableContent(
         getText = { uiState.selectedPlateCode.value },
         getTextToList = { uiState.selectedPlateCode.value = it },
         // An empty code list triggers a reload for the selected category and keeps the field disabled
-        isFieldEnabled = remember(onPlateCategorySelected) {
-            { itemsList ->
+        isFieldEnabled = (uiState.plateCodeList ?: emptyList()).let { itemsList ->
                 if (itemsList.isEmpty()) {
                     // The callback runs while the enabled state is being evaluated, so it can fire
                     // on every recomposition that still sees an empty list. The reload call must
@@ -263,7 +260,6 @@ private fun ColumnScope.ScrollableContent(
                     onPlateCategorySelected()
                 }
                 itemsList.isNotEmpty()
-            }
         },
     )
 
@@ -304,7 +300,7 @@ private fun ScreenTest_Preview() {
     // returns early and nothing is drawn.
     FinesFilterScreenContent(
         uiState = FinesFilterUiState(fineSourceList = List(3) {
-            GetFineSourcesResponse(description = "Test $it", code = "Code $it")
+            GetFineSourcesResponse(description = "Test $it", fineSource = "Code $it")
         }),
         onResetIsShowErrorBottomSheet = {},
         onClickBackButton = {},

@@ -43,10 +43,10 @@ internal class FineMainScaffoldContent(
                     title = title,
                     rightIcon = com.cysaria.common.R.drawable.ic_back,
                     leftIcon = com.cysaria.common.R.drawable.ic_info_with_background,
-                    onRightIconClick = {
+                    rightAction = {
                         navController.popBackStack()
                     },
-                    onLeftIconClick = {
+                    onNavigationUp = {
                         // The info sheet is only opened once loading has finished
                         if (!viewState.value.loader) {
                             // Only raises the flag; showing the sheet is left to whoever observes

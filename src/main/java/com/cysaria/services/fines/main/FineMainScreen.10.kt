@@ -50,11 +50,11 @@ internal fun DisputeRow(
                 Row(
                     modifier = Modifier
                         .roundedCornerBackgroundWithBorder(
-                            color = blue_color_10,
+                            backgroundColor = blue_color_10,
                             borderWidth = 0.dp
                         )
                         .clickableWithRipple {
-                            loadWebPage(context, disputeLink)
+                            context.loadWebPage(disputeLink)
                         }
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),

@@ -36,7 +36,7 @@ internal fun CarPhotoRow(carPhoto: String?) {
         Text(
             text= stringResource(id = com.cysaria.common.R.string.label_car_photo), style = RtaOneTheme.typography.caption1Regular
         )
-        RoundedImage(imageURL = carPhoto, height = 90.dp, width = 65.dp)
+        RoundedImage(userImage = carPhoto, imageHeight = 90.dp, imageWidth = 65.dp)
     }
 }
 
@@ -67,9 +67,9 @@ internal fun FinesByPlateNumberTopCard(
         )
 
         DisplayEmirateSpecificPlate(
-            plateColor = plateCategory,
-            number = plateNo,
-            code = plateCode
+            selectedCategoryIdOrName = plateCategory,
+            plateNumber = plateNo,
+            plateCode = plateCode
         )
     }
 }
@@ -92,22 +92,21 @@ fun toPayButton(
     // PayButtonOnClicked name, not the price.
     return ButtonData(
         buttonText = buttonText,
-        textSize = 13,
-        cornerRadius = 6,
+        btnFontSize = 13,
+        roundedCorner = 6,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
         disabledBackgroundColor = color_CACBCB,
-        disabledTextColor = color_gray_fonc,
-        paddingStart = 16,
-        paddingEnd = 16,
-        isEnabled = state.payAbleFinesList.any { it.isSelected==true },
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        paddingTop = 16,
-        paddingBottom = 16,
-        iconRes = 0,
+        disabledContentColor = color_gray_fonc,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        enabled = state.payAbleFinesList.any { it.isSelected==true },
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        topPaddingModifier = 16,
+        bottomPaddingModifier = 16,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             events.invoke(CommonEvent.ComponentClickedEvent(FineMainScreenEvents.PayButtonOnClicked.name))
         }
     )

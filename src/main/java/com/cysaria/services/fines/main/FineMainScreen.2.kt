@@ -54,27 +54,9 @@ internal fun ScreenContent(state: FineMainState, events: (CommonEvent) -> Unit, 
     LaunchedEffect(Unit) {
         // The flow emits the starting page too, so the initial tab is reported once on entry.
         // distinctUntilChanged stops repeated reports for the same page.
-        snapshotFlow { pagerState.currentPage }
+        snapshotFlow { pagerState.currentPage to pagerState.currentPageOffset }
             .distinctUntilChanged()
-            .collect { currentTabIndex ->
-                val (previousTabId, nextTabId) = when (currentTabIndex) {
-                    FinesTabs.MY_FINES.ordinal -> Pair(
-                        FineTabsEvents.ROAD_BLOCKS,
-                        FineTabsEvents.MY_FINES
-                    )
-                    FinesTabs.ROAD_BLOCKS_TOLL.ordinal -> Pair(
-                        FineTabsEvents.MY_FINES,
-                        FineTabsEvents.ROAD_BLOCKS
-                    )
-                    else -> {
-                        return@collect
-                    }
-                }
-                // scrollToPage suspends, so the analytics call runs only after the scroll
-                // completes.
-                pagerState.scrollToPage(currentTabIndex)
-                model.finesAnalyticTabChanged(previousTabId = previousTabId, currentTabId = nextTabId)
-            }
+            .collect(PagerPageChangeCollector(pagerState, model))
     }
 
     val finesTabs = FinesTabs.values().asList()
@@ -90,9 +72,9 @@ internal fun ScreenContent(state: FineMainState, events: (CommonEvent) -> Unit, 
     ) {
         Spacer(modifier = Modifier.height(1.dp))
         FinesTabs(
-            finesTabs = finesTabs,
+            tabs = finesTabs,
             pagerState = pagerState,
-            state = state
+            viewState = state
         )
         Spacer(
             modifier = Modifier
@@ -100,7 +82,7 @@ internal fun ScreenContent(state: FineMainState, events: (CommonEvent) -> Unit, 
                 .height(8.dp)
                 .background(color = pure_white_color)
         )
-        TabsLinkAccountContent(finesTabs = finesTabs, pagerState = pagerState, state = state, events = events, model = model, screenArguments = arguments)
+        TabsLinkAccountContent(tabs = finesTabs, pagerState = pagerState, state = state, events = events, viewModel = model, arguments = arguments)
     }
 
     model.HandlePayFinesWithBlackPointsActiveJourneySheet()

@@ -25,7 +25,7 @@ import com.cysaria.services.fines.filter.SelectedFineFilter
 // Lays out the filter sheet, the header, and either the fine list of the
 // current tab or the empty-state content when there are no items.
 @Composable
-private fun PayableFineContent(
+internal fun PayableFineContent(
     itemsCount: Int,
     state: FineMainState,
     events: (CommonEvent) -> Unit,
@@ -44,13 +44,13 @@ private fun PayableFineContent(
     // Keyed on the callback so the sheet receives the same lambda until onFineFilterSelected
     // changes.
     FinesFilterBottomSheet(
-        visible = isFineFilterSheetVisible, onDismiss = {
+        isSheetVisible = isFineFilterSheetVisible, onDismissRequest = {
             isFineFilterSheetVisible = false
-        }, sheetData = FinesFilterScreenExtra(getSelectedFineFilter()), onFilterSelected = remember(
+        }, extra = FinesFilterScreenExtra(getSelectedFineFilter()), onApplySelectedFineFilter = remember(
             onFineFilterSelected
-        ) { fineFilter: SelectedFineFilter ->
+        ) { { fineFilter: SelectedFineFilter ->
             onFineFilterSelected(fineFilter)
-        })
+        } })
 
 
     // Zero or a negative count means nothing to list: the header gets its sub-header and the
@@ -64,10 +64,10 @@ private fun PayableFineContent(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .padding(top = 10.dp),
-            tabs = currentTab,
-            shouldShowSubHeader = shouldContentShouldAMessage,
-            shouldShowContent = isShowFilterIcon,
-            showFilterSheet = {
+            currentTab = currentTab,
+            isNoContentVisible = shouldContentShouldAMessage,
+            isShowFilterIcon = isShowFilterIcon,
+            showFineFilterSheet = {
                 isFineFilterSheetVisible = true
             }
         )
@@ -92,13 +92,13 @@ private fun PayableFineContent(
             ) {
                 // The header is the first lazy item, so it scrolls away with the fines.
                 item {
-                    PayableFineHeader(
+                    PayableFineItemContent(
                         isPayForOthersMode = isPayForOthersMode,
                         argument = argument,
-                        tabs = currentTab,
+                        currentTab = currentTab,
                         state = state,
                         events = events
-                    )
+                    )()
                 }
                 // The rows come from the list matching the current tab, while itemsCount alone
                 // decides whether the list is shown.
@@ -108,8 +108,8 @@ private fun PayableFineContent(
                     FinesTabs.BlackPointFine -> state.blackFineList
                 }
                 items(data) {
-                    FineItemContent(
-                        fineItemData = it, events = events, tabs = currentTab, state = state
+                    PayableFineItem(
+                        fine = it, events = events, tabs = currentTab, state = state
                     )
                 }
             }

@@ -163,7 +163,7 @@ internal fun ContentFooter(
                     // same figure.
                     Text(
                         text = "${stringResource(id = com.cysaria.common.R.string.common_aed)} ${
-                        formatAmountWithComma(state.totalPayableFinePrice.toString())
+                        state.totalPayableFinePrice.toString().formatAmountWithComma()
                         }",
                         modifier = Modifier
                             .padding(end = 16.dp),
@@ -181,9 +181,7 @@ internal fun ContentFooter(
 
                 RtaOneTextButton(
                     data = toPayButton(
-                        events, formatAmountWithComma(
-                            state.totalPayableFinePrice.toString()
-                        ), state
+                        events, state.totalPayableFinePrice.toString().formatAmountWithComma(), state
                     )
                 )
 
@@ -213,14 +211,13 @@ internal fun ContentFooter(
 
 /**
  * This returns fixed English text per tab rather than string resources. It is a when expression
- * with no else branch, so every FinesTabs value, including OldFines, needs its own branch.
+ * with no else branch, so every FinesTabs value needs its own branch.
  */
 private fun getBottomMessage(tabs: FinesTabs): String {
     return when (tabs) {
 
         FinesTabs.PayableFine -> "Please note that you selected tab can be paid"
         FinesTabs.NonPayableFine -> "Please note that you selected tab cannot be paid"
-        FinesTabs.OldFines -> "All the fines earlier then the year 2000 for the registered plates will be displayed. To pay the fines click here."
         FinesTabs.BlackPointFine -> "Please click the link below to request black points"
     }
 }

@@ -76,7 +76,7 @@ internal fun PayableFineItem(
                     .padding(top = 12.dp, start = 6.dp, end = 8.dp)
                     .noRippleClickable(
                         onClick = {
-                            payableFineRowClick(state, events, fine)
+                            PayableFineItemOnClick(state, events, fine)()
                         },
                     ),
                 verticalAlignment = Alignment.Top,
@@ -84,7 +84,7 @@ internal fun PayableFineItem(
                 // A null ticketDate becomes an empty string before formatting.
                 Text(
                     modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
-                    text = fine.ticketDate.orEmpty().getFormatDateString(),
+                    text = getFormatDateString(fine.ticketDate.orEmpty()),
                     fontSize = 12.sp,
                     style =
                     RtaOneTheme.typography.bodyRegular.copy(
@@ -126,7 +126,7 @@ internal fun PayableFineItem(
                             Checkbox(
                                 checked = fine.isSelected,
                                 onCheckedChange = {
-                                    payableFineCheckChanged(state, events, fine)
+                                    PayableFineItemOnSelectChange(state, events, fine)(it)
                                 },
                                 modifier =
                                 Modifier
@@ -147,7 +147,7 @@ internal fun PayableFineItem(
                                 RadioButton(
                                     selected = fine.isSelected,
                                     onClick = {
-                                        payableFineRadioClick(state, events, fine)
+                                        PayableFineItemOnSelect(state, events, fine)()
                                     },
                                     modifier = Modifier.absoluteOffset(y = (-12).dp),
                                     enabled = true,
@@ -224,7 +224,7 @@ internal fun PayableFineItem(
                             LocalInspectionMode.current
                         },
                     ) {
-                        payableFineExtras(fine)
+                        PayableFineItemBlackPoints(fine)(this)
                     }
                 }
             }
@@ -232,7 +232,7 @@ internal fun PayableFineItem(
             // Full details appear only while fine.isExpanded is true, and the card's
             // animateContentSize absorbs the height change.
             AnimatedVisibility(visible = fine.isExpanded) {
-                payableFineDetails(fine)
+                PayableFineItemDetails(fine)(this)
             }
         }
     }

@@ -31,34 +31,34 @@ internal fun FineDetailedInfoCard(fine: Fine) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        VehiclePlateItemView(fine = fine)
+        VehiclePlateItemView(finesModel = fine)
 
         // A missing reference number is passed as an empty string, not null.
         KeyValueRow(
-            labelRes = R.string.fines_number,
+            title = R.string.fines_number,
             value = fine.trafficFineReferenceNo.orEmpty()
         )
         KeyValueRow(
-            labelRes = R.string.fines_details,
+            title = R.string.fines_details,
             value = fine.finesDescription
         )
         KeyValueRow(
-            labelRes = R.string.fines_location,
+            title = R.string.fines_location,
             value = fine.ticketLocation
         )
         KeyValueRow(
-            labelRes = R.string.source,
+            title = R.string.source,
             value = fine.sourceDetails
         )
         // A missing points count shows as "0". Highlighting applies only when impounded is true,
         // so null counts as not impounded.
         KeyValueRow(
-            labelRes = R.string.fines_black_points,
+            title = R.string.fines_black_points,
             value = (fine.blackPoints ?: 0).toString(),
-            highlight = fine.impounded == true
+            showImpoundedText = fine.impounded == true
         )
         KeyValueRow(
-            labelRes = R.string.fines_online_declaration,
+            title = R.string.fines_online_declaration,
             value = fine.onlineDeclaration?.title
         )
 

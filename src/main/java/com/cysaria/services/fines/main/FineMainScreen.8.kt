@@ -45,8 +45,8 @@ internal fun KeyValueRow(
                 // the row height stays the same.
                 Box(modifier = Modifier.offset(y = -(5.dp)), contentAlignment = Alignment.TopStart) {
                     GenericStatusText(
-                        type = StatusTextType.ERROR,
-                        text = stringResource(com.cysaria.common.R.string.label_impounded)
+                        statusType = StatusTextType.ERROR,
+                        message = stringResource(com.cysaria.common.R.string.label_impounded)
                     )
                 }
             }

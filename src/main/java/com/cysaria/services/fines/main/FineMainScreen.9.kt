@@ -27,8 +27,8 @@ internal fun VehiclePlateItemView(finesModel: Fine) {
                 // A null plate number or code is passed as an empty string, so the plate still
                 // draws with that field blank.
                 DisplayEmirateSpecificPlate(
-                    finesModel.plateCategory,
-                    plateNo = finesModel.plateNo ?: "",
+                    finesModel.plateCategory.orEmpty(),
+                    plateNumber = finesModel.plateNo ?: "",
                     plateCode = finesModel.plateCode ?: ""
                 )
             }

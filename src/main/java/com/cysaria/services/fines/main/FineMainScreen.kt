@@ -9,7 +9,7 @@ import com.cysaria.services.R
 
 // Builds the label for each fines tab (with its count when there is one) and draws the scrollable tab row.
 @Composable
-private fun FinesTabs(
+internal fun FinesTabs(
     tabs: List<FinesTabs>,
     pagerState: PagerState,
     viewState: FineMainState
@@ -38,5 +38,5 @@ private fun FinesTabs(
         }
     }
     // Tab switching is disabled while the loader is showing.
-    RtaScrollableTabs(tabs = tabTitles, pagerState = pagerState, Color.White, tabsEnable = !viewState.loader)
+    RtaScrollableTabs(tabs = tabTitles, pagerState = pagerState, Color.White, isTabEnabled = !viewState.loader)
 }

@@ -16,6 +16,7 @@ import com.cysaria.common.dao.ServicesFineMainScreenArguments
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.states.ListState
 import com.cysaria.services.R
+import com.cysaria.services.fines.filter.SelectedFineFilter
 
 @Composable
 internal fun TabsLinkAccountContent(
@@ -46,7 +47,7 @@ internal fun TabsLinkAccountContent(
                 arguments,
                 lazyListState,
                 tabs.getOrNull(state.currentTab)!!,
-                { viewModel.canPaginatePayableFines },
+                { viewModel.payableFineCanPaginate },
                 state.finesCount.payableFines?:0,
                 stringResource(R.string.fines_no_payable))
 
@@ -57,7 +58,7 @@ internal fun TabsLinkAccountContent(
                 arguments,
                 lazyListState,
                 tabs.getOrNull(state.currentTab)!!,
-                { viewModel.canPaginateNonPayableFines },
+                { viewModel.nonPayableFineCanPaginate },
                 state.finesCount.unPayableFines?:0,
                 stringResource(R.string.fines_no_unpayable))
 
@@ -68,7 +69,7 @@ internal fun TabsLinkAccountContent(
                 arguments,
                 lazyListState,
                 tabs.getOrNull(state.currentTab)!!,
-                { viewModel.canPaginateBlackPointFines },
+                { viewModel.blackPointFineCanPaginate },
                 state.finesCount.blackPointsFines?:0,
                 stringResource(R.string.fines_no_blackpoints))
 
@@ -108,7 +109,10 @@ private fun FineContent(viewModel: FineMainViewModel, state: FineMainState, even
         events = events,
         currentTab = currentTab,
         lazyColumnListState = lazyColumnListState,
-        arguments = arguments,
-        viewModel = viewModel
+        argument = arguments,
+        isPayForOthersMode = { viewModel.isPayForOthersMode },
+        isShowFilterIcon = { viewModel.isShowFilterIcon },
+        onFineFilterSelected = viewModel::updateSelectedFineFilter,
+        getSelectedFineFilter = { viewModel.getSelectedFineFilter() ?: SelectedFineFilter() }
     ){ FineNoRecordFound(noContentMessage) }
 }

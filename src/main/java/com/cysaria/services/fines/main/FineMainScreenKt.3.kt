@@ -124,7 +124,7 @@ internal fun ContentTopHeader(
         if (isNoContentVisible.not()) {
             if (currentTab == FinesTabs.BlackPointFine) {
                 GenericInfoBoxComponent(
-                    content = `ComposableSingletons$FineMainScreenKt`.`lambda-2`
+                    alertText = stringResource(R.string.fines_black_points_header)
                 )
             }
         }

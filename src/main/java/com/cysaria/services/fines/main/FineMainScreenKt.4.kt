@@ -16,6 +16,7 @@ import com.cysaria.common.ui.theme.color_gray_fonc
 import com.cysaria.services.R
 import com.cysaria.services.dao.salik.EligibleForDeclare
 import com.cysaria.services.dao.salik.getFineTestData
+import com.cysaria.services.fines.filter.SelectedFineFilter
 
 // Button that pays the selected black-point fines; enabled only while at least one is selected.
 @Composable
@@ -23,23 +24,18 @@ fun toPayWithBlackPointButton(events: (CommonEvent) -> Unit, state: FineMainStat
     // The button is rebuilt on each recomposition, so isEnabled follows selection changes; an
     // empty blackFineList gives false from any, leaving it disabled.
     return ButtonData(
-        title = stringResource(id = R.string.fines_pay_black_points),
-        cornerRadius = 13,
-        textSize = 6,
-        disabledButtonIconColor = Color_CACBCB,
-        disabledButtonTextColor = color_gray_fonc,
-        buttonColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = stringResource(id = R.string.fines_pay_black_points),
+        roundedCorner = 13,
+        btnFontSize = 6,
+        disabledBackgroundColor = Color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
         startPadding = 16,
         endPadding = 16,
-        isEnabled = state.blackFineList.any { it.isSelected },
-        leadingIcon = -1,
-        trailingIcon = -1,
-        type = "custom",
-        iconWidth = 16,
-        iconHeight = 16,
-        iconPadding = 0,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        enabled = state.blackFineList.any { it.isSelected },
+        viewSize = "custom",
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = {
             events(CommonEvent.ComponentClickedEvent(FineMainScreenEvents.PayBlackOnClick.name))
         }
     )
@@ -66,27 +62,27 @@ private fun PayableFineContent_Preview() {
     val countData = GetFinesCountResponse(1, 1, null, 1)
     // The same three-entry list fills the payable, all and black lists.
     PayableFineContent(
-        count = count,
+        itemsCount = count,
         state = FineMainState(
-            payableFineList = allPayableFineList,
-            all = allPayableFineList,
+            payAbleFinesList = allPayableFineList,
+            nonPayableFineList = allPayableFineList,
             blackFineList = allPayableFineList,
-            getFinesCountResponse = countData
+            finesCount = countData
         ),
-        onEvent = {
+        events = {
         },
         FinesTabs.PayableFine,
-        listState = state,
+        lazyColumnListState = state,
         ServicesFineMainScreenArguments(
-            searchType = SearchFineForGuest.ByPlateNumber,
+            searchFineType = SearchFineForGuest.ByPlateNumber,
             plateCategory = "consulate",
-            plateNumber = "42337",
+            plateNo = "42337",
             plateCode = "B"
         ),
+        { false },
+        { true },
         {},
-        {},
-        {},
-        {}
+        { SelectedFineFilter() }
     ) {
     }
 }

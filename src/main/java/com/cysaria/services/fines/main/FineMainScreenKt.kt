@@ -98,7 +98,8 @@ fun FineMainScreen(
             viewModel.resetErrorState()
         }
 
-        var showWebViewSheet by rememberSaveable { mutableStateOf(false) }
+        val showWebViewSheetState = rememberSaveable { mutableStateOf(false) }
+        var showWebViewSheet by showWebViewSheetState
 
         val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
 
@@ -117,13 +118,13 @@ fun FineMainScreen(
             content = {
             })
 
-        LoginRequiredBottomSheetComponent(viewState.value.isShowLoginRequiredSheet.value, value = remember(viewState) {
+        LoginRequiredBottomSheetComponent(viewState.value.isShowLoginRequiredSheet.value, onDismissRequest = remember(viewState) {
             {
                 // Clearing the flag in the shared state hides the login-required sheet on its next
                 // composition.
                 viewState.value.isShowLoginRequiredSheet.value = false
             }
-        }, onLoginButtonClicked = {
+        }, navigateToLogin = {
             navController.navigate(
                 AuthenticationDirection.loginRootDirection(
                     ""
@@ -139,7 +140,7 @@ fun FineMainScreen(
                     // While no sheet has been chosen, the layout has an empty Box as its sheet
                     // content.
                     currentBottomSheet.value?.let { currentBottomSheet ->
-                        FineMainScreenSheetContent(sheet = currentBottomSheet, viewState = viewState.value)
+                        FineMainScreenSheetContent(currentScreen = currentBottomSheet, viewState = viewState.value)
                     }
                 }
             },
@@ -149,9 +150,9 @@ fun FineMainScreen(
             )
         ) {
             CustomLoaderComponent(
-                loader = viewState.value.loader,
+                showLoader = viewState.value.loader,
                 content = {
-                    FineMainScreenContent(viewModel, viewState, showWebViewSheet, navController, argument)
+                    FineMainScaffoldContent(viewModel, viewState, showWebViewSheetState, navController, argument)()
                 })
         }
     }

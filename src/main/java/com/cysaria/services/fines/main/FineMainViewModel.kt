@@ -383,8 +383,8 @@ class FineMainViewModel @Inject constructor(
      */
     private fun getFinesForLoggedInUser(): Job = viewModelScope.launch {
         _uiState.value = uiState.value.build {
-            shouldShowLoader = true
-            fetchFinesError = emptyMap()
+            loader = true
+            errorApi = null
         }
         listState = ListState.PAGINATING
         salikRepository.fetchFines(
@@ -396,7 +396,7 @@ class FineMainViewModel @Inject constructor(
         )
             .collect { result ->
                 _uiState.value = uiState.value.build {
-                    shouldShowLoader = false
+                    loader = false
                 }
                 listState = ListState.IDLE
                 when (result) {
@@ -423,21 +423,19 @@ class FineMainViewModel @Inject constructor(
     private fun payFineCreateJourney() {
         viewModelScope.launch {
             _uiState.value = uiState.value.build {
-                showLoading = true
+                loader = true
             }
             salikRepository.payFineCreateJourney(getPayFineCreateJourneyRequestBody())
                 .collect { result ->
                     _uiState.value = uiState.value.build {
-                        showLoading = false
+                        loader = false
                     }
                     when (result) {
                         is NetworkResult.Success -> {
                             val dataModel = result.dataModel as PayFineCreateJourneyResponse
                             FinesPaymentSummaryScreenRoute.navigateTo(
                                 navController,
-                                FinesPaymentSummaryScreenExtra(
-                                    applicationRefNo = dataModel.applicationRefNo
-                                )
+                                FinesPaymentSummaryScreenExtra.createForPayableFines(dataModel.applicationRefNo)
                             )
                         }
 
@@ -469,10 +467,10 @@ class FineMainViewModel @Inject constructor(
                 .map { it.trafficFineId }
 
         return PayFineCreateJourneyRequest(
-            selectedTrafficDubaiPoliceFine = selectedTrafficDubaiPoliceFine,
-            selectedCircularTicketFines = selectedCircularTicketFines,
-            selectedVehicleConfiscationFines = selectedVehicleConfiscationFines,
-            selectedLocalTicketFines = selectedLocalTicketFines
+            emirateFinesIds = selectedTrafficDubaiPoliceFine,
+            otherFinesIds = selectedCircularTicketFines,
+            vehicleConfisicationIds = selectedVehicleConfiscationFines,
+            localFinesIds = selectedLocalTicketFines
         )
     }
 
@@ -488,80 +486,53 @@ class FineMainViewModel @Inject constructor(
     }
 
     /**
-     * Several keys can be present at once. INCORRECT and FORBIDDEN both write fetchFinesError, so
-     * if both are present FORBIDDEN wins. SUSPECTED and NOT_AUTHORISED share a field in the same
-     * way.
+     * Hides the loader and shows the entity's message as the remote error.
      */
     internal fun parseErrorMessage(errorEntity: ErrorEntity) {
         _uiState.value = uiState.value.build {
-            val errorMap = errorEntity.getErrorMap()
-            shouldShowLoader = false
-            errorEntity.let {
-                // Set on every error, so a later error without a TECHNICAL entry hides a technical
-                // error shown earlier.
-                showError = errorMap[NPReasons.TECHNICAL] != null
-                errorMap[NPReasons.USER]?.let {
-                    snackBarMessage = ErrorMessage(it)
-                }
-                errorMap[NPReasons.INCORRECT]?.let {
-                    this.fetchFinesError = mapOf(NPReasons.INCORRECT to it)
-                }
-                errorMap[NPReasons.FORBIDDEN]?.let {
-                    this.fetchFinesError = mapOf(NPReasons.FORBIDDEN to it)
-                }
-                errorMap[NPReasons.SUSPECTED]?.let {
-                    this.mobileNumberVerificationErrors = mapOf(NPReasons.SUSPECTED to it)
-                }
-                errorMap[NPReasons.NOT_AUTHORISED]?.let {
-                    this.mobileNumberVerificationErrors = mapOf(NPReasons.NOT_AUTHORISED to it)
-                }
-                errorMap[NPReasons.ALREADY_VERIFIED]?.let {
-                    this.mobileIsAlreadyVerified = mapOf(NPReasons.ALREADY_VERIFIED to it)
-                }
-            }
+            loader = false
+            ParseErrorMessageUpdate(errorEntity)(this)
         }
     }
 
     /**
-     * Clears only the error maps. snackBarMessage and showError are left as they are.
+     * Clears the remote error.
      */
     fun resetErrorState() {
         _uiState.value = uiState.value.build {
-            mobileIsAlreadyVerified = emptyMap()
-            mobileNumberVerificationErrors = emptyMap()
-            fetchFinesError = emptyMap()
+            errorApi = null
+            showRemoteErrorApi = false
         }
     }
 
     private fun fetchFinesForGuestMode() {
         _uiState.value = uiState.value.build {
-            shouldShowLoader = true
-            fetchFinesError = emptyMap()
+            loader = true
+            errorApi = null
         }
         listState = ListState.PAGINATING
         val drivingLicense = DrivingLicense(
-            licenseNumber = arguments.driverLicenseNumber,
+            driverLicenseNumber = arguments.driverLicenseNumber,
             licenseSource = arguments.licenseSource
         )
         val plateDetails = PlateDetails(
             plateCategory = arguments.plateCategory,
             plateCode = arguments.plateCode,
-            plateNumber = arguments.plateNo,
-            plateSource = arguments.plateSource,
-            plateSourceCode = arguments.plateSourceCode,
-            plateSourceType = arguments.plateSourceType
+            plateNo = arguments.plateNo,
+            source = arguments.plateSource,
+            sourceCode = arguments.plateSourceCode,
+            sourceType = arguments.plateSourceType
         )
         val fineDetails = FineDetails(
             fineNumber = arguments.fineNumber,
             fineSource = arguments.fineSource,
-            year = arguments.fineYear
+            fineYear = arguments.fineYear
         )
         // Only the details matching the chosen search type are sent; the rest stay empty
         val guestUserLoginRequest = FetchPayableFineGuestRequest(
-            searchFineType = "",
-            licenseDetails = if (arguments.searchFineType == SearchFineForGuest.ByDrivingLicense) drivingLicense else DrivingLicense(),
+            drivingLicense = if (arguments.searchFineType == SearchFineForGuest.ByDrivingLicense) drivingLicense else DrivingLicense(),
             fineDetails = if (arguments.searchFineType == SearchFineForGuest.ByFineNumber) fineDetails else FineDetails(),
-            pageNumber = getPageNumber(),
+            pageNo = getPageNumber(),
             pageSize = 8,
             plateDetails = if (arguments.searchFineType == SearchFineForGuest.ByPlateNumber) plateDetails else PlateDetails(),
             rtaUnifiedNo = if (arguments.searchFineType == SearchFineForGuest.ByTrafficFileNumber) arguments.rtaUnifiedNo else ""
@@ -573,7 +544,7 @@ class FineMainViewModel @Inject constructor(
             salikRepository.fetchGuestFines(guestUserLoginRequest, fineType)
                 .collect { result ->
                     _uiState.value = uiState.value.build {
-                        shouldShowLoader = false
+                        loader = false
                     }
                     listState = ListState.IDLE
                     when (result) {
@@ -588,20 +559,20 @@ class FineMainViewModel @Inject constructor(
         filter: SelectedFineFilter
     ) {
         _uiState.value = uiState.value.build {
-            shouldShowLoader = true
-            fetchFinesError = emptyMap()
+            loader = true
+            errorApi = null
         }
         listState = ListState.PAGINATING
 
         val request = FineFilterRequest(
             pageSize = 5,
-            pageNumber = getPageNumber(),
+            pageNo = getPageNumber(),
             fineType = getFineType(),
             plateCategory = filter.plateCategory?.code,
             plateCode = filter.plateCode?.code,
-            plateNumber = filter.plateNumber,
-            fineSource = filter.fineSource?.fineSource,
-            searchByFineNumberText = filter.searchByFineNumberText,
+            plateNo = filter.plateNumber,
+            sourceCode = filter.fineSource?.fineSource,
+            searchKey = filter.searchByFineNumberText,
             sortBy = filter.sortType?.sortBy,
             sortDirection = filter.sortType?.sortDirection
         )
@@ -610,7 +581,7 @@ class FineMainViewModel @Inject constructor(
             salikRepository.fetchFinesByFilter(request)
                 .collect { result ->
                     _uiState.value = uiState.value.build {
-                        shouldShowLoader = false
+                        loader = false
                     }
                     listState = ListState.IDLE
                     when (result) {
@@ -745,12 +716,12 @@ class FineMainViewModel @Inject constructor(
             payFinesWithBlackPointsActiveJourneyCallback = null
         }
         ServiceActiveJourneyCheckBottomSheet(
-            isVisible = showActiveJourneySheet.value, dismissSheet = dismissSheetAndResetCurrentJourneyData,
-            onClickCancelAndResumePreveJourney = {
+            isSheetVisible = showActiveJourneySheet.value, onDismissRequest = dismissSheetAndResetCurrentJourneyData,
+            onClickPositiveButton = {
                 payFinesWithBlackPointsActiveJourneyCallback?.invoke(false)
                 dismissSheetAndResetCurrentJourneyData()
             },
-            onClickQuitCurrentJourney = {
+            onClickNegativeButton = {
                 payFinesWithBlackPointsActiveJourneyCallback?.invoke(true)
                 dismissSheetAndResetCurrentJourneyData()
             }
@@ -760,11 +731,11 @@ class FineMainViewModel @Inject constructor(
     private fun payFinesWithBlackPointsLoadActiveJourney(selectedFine: Fine) {
         viewModelScope.launch {
             _uiState.value = uiState.value.build {
-                showLoading = true
+                loader = true
             }
             val result = finesRepository.get().getPayFineWithBlackPointsLoadActiveJourney()
             _uiState.value = uiState.value.build {
-                showLoading = false
+                loader = false
             }
             when (result) {
                 is NetworkResult.Success -> {
@@ -806,13 +777,13 @@ class FineMainViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             _uiState.value = uiState.value.build {
-                showLoading = true
+                loader = true
             }
             val result = finesRepository.get().payFineWithBlackPointsCancelJourney(
                 CancelJourneyRequest(dataModel.applicationRefNo.orEmpty())
             )
             _uiState.value = uiState.value.build {
-                showLoading = false
+                loader = false
             }
             // A new journey is created only after the old one is cancelled successfully. A failed
             // cancel shows the error and stops.
@@ -848,10 +819,10 @@ class FineMainViewModel @Inject constructor(
                 PendingWaitingApprovalBlackPointScreenRoute.navigateTo(
                     navController,
                     PendingWaitingApprovalBlackPointScreenExtra(
-                        applicationReferenceNo = dataModel.applicationRefNo.orEmpty(),
+                        applicationRefNo = dataModel.applicationRefNo.orEmpty(),
                         driverName = dataModel.driverName.orEmpty(),
-                        points = dataModel.totalBlackPoints.toString(),
-                        offenderLicenseNo = dataModel.offenderLicenseNo.orEmpty()
+                        blackPoints = dataModel.totalBlackPoints.toString(),
+                        driverLicense = dataModel.offenderLicenseNo.orEmpty()
                     )
                 )
             }
@@ -874,11 +845,13 @@ class FineMainViewModel @Inject constructor(
                     navController,
                     FinesPaymentSummaryScreenExtra(
                         fine = getFineFromActiveJourney(dataModel),
-                        applicationRefNo = dataModel.applicationRefNo.orEmpty(),
-                        fineId = dataModel.fineId?.toString().orEmpty(),
-                        offenderLicenseNo = dataModel.offenderLicenseNo,
-                        selectedBlackPoints = dataModel.totalBlackPoints.toString(),
-                        fromSalikDeActivation = true
+                        selectedPhase = null,
+                        appReferenceNo = dataModel.applicationRefNo.orEmpty(),
+                        trafficFineId = dataModel.fineId?.toString().orEmpty(),
+                        totalBlackPoint = dataModel.totalBlackPoints.toString(),
+                        fineSourceDetails = null,
+                        drivingLicenseNumber = dataModel.offenderLicenseNo,
+                        isBlackPointFines = true
                     )
                 )
             }
@@ -888,19 +861,19 @@ class FineMainViewModel @Inject constructor(
     private fun payFinesWithBlackPointsCreateJourney(selectedFine: Fine) {
         viewModelScope.launch {
             _uiState.value = uiState.value.build {
-                showLoading = true
+                loader = true
             }
             val payFineWPCreateJourneyResult =
                 finesRepository.get().payFineWithBlackPointsCreateJourney(
                     PayFineWithBlackPointsCreateJourneyRequest(
                         fineId = selectedFine.trafficFineId,
-                        totalBlackPoints = selectedFine.blackPoints ?: 0,
-                        trafficFileNo = selectedFine.trafficFileId.toString(),
+                        blackPoints = selectedFine.blackPoints ?: 0,
+                        trafficFileId = selectedFine.trafficFileId.toString(),
                         ticketDate = selectedFine.ticketDate.orEmpty()
                     )
                 )
             _uiState.value = uiState.value.build {
-                showLoading = false
+                loader = false
             }
             when (payFineWPCreateJourneyResult) {
                 is NetworkResult.Success -> {

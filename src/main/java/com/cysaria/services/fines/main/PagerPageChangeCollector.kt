@@ -3,7 +3,7 @@ package com.cysaria.services.fines.main
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PagerPageChangeCollector(
+internal class PagerPageChangeCollector(
     private val pagerState: PagerState,
     private val viewModel: FineMainViewModel
 ) : FlowCollector<Pair<Int, Float>> {

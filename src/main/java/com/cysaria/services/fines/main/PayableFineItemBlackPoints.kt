@@ -2,7 +2,7 @@ package com.cysaria.services.fines.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
@@ -14,13 +14,10 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_red
 import com.cysaria.services.dao.salik.Fine
 
-private class PayableFineItemBlackPoints(val fine: Fine) :
-    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int
-    ) {
+internal class PayableFineItemBlackPoints(val fine: Fine) :
+    @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
         // Builds "label value" with only the number styled bold red, e.g. label, a space, then "3"
         // in red.
         val stringBuilder = buildAnnotatedString {

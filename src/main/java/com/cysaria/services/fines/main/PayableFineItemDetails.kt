@@ -1,20 +1,17 @@
 package com.cysaria.services.fines.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.cysaria.services.dao.salik.Fine
 
 /**
  * Animated content that shows the full detail card for one fine.
  */
-private class PayableFineItemDetails(
+internal class PayableFineItemDetails(
     private val fine: Fine
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int
-    ) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
         FineDetailedInfoCard(fine = fine)
     }
 

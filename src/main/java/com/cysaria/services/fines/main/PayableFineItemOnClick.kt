@@ -4,7 +4,7 @@ import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.FineMainScreenEvents
 import com.cysaria.services.dao.salik.Fine
 
-private class PayableFineItemOnClick(
+internal class PayableFineItemOnClick(
     private val state: FineMainState,
     private val events: (CommonEvent) -> Unit,
     private val fine: Fine
@@ -16,7 +16,7 @@ private class PayableFineItemOnClick(
             events(
                 CommonEvent.ComponentObjectChangedEvent(
                     key = FineMainScreenEvents.FineItemOnClicked.name,
-                    objectValue = fine
+                    value = fine
                 )
             )
         }

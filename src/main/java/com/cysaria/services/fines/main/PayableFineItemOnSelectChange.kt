@@ -5,7 +5,7 @@ import com.cysaria.common.events.FineMainScreenEvents
 import com.cysaria.services.dao.salik.Fine
 
 //fine onselect
-private class PayableFineItemOnSelectChange(
+internal class PayableFineItemOnSelectChange(
     private val state: FineMainState,
     private val events: (CommonEvent) -> Unit,
     private val fine: Fine
@@ -20,7 +20,7 @@ private class PayableFineItemOnSelectChange(
             events(
                 CommonEvent.ComponentObjectChangedEvent(
                     key = FineMainScreenEvents.OnSelectFine.name,
-                    objectValue = fine
+                    value = fine
                 )
             )
         }
