@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the traffic-fines lookups that services/network/FinesService calls
 // (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
 // declaration) and the fines lookups that services/network/SalikService calls (the signed-in user's fines, the
-// guest's fines count by plate or traffic file number, plate categories and codes by emirate).
+// guest's fines and their count by plate or traffic file number, plate categories and codes by emirate, the payment
+// journey of the selected fines).
 package standin.backend;
 
 import java.util.ArrayList;
@@ -99,6 +100,55 @@ public final class FinesEndpoints implements BackendStandIn.Part {
                 if (String.valueOf(fine.get("trafficFileId")).equals(file)) found.add(fine);
             }
             return BackendStandIn.Reply.ok(count(found));
+        });
+        // SalikService.fetchGuestFines: the fines of one type (in the path) on the plate (plateDetails) or the traffic
+        // file (rtaUnifiedNo) that the guest searched by, a page at a time: FetchFinesResponse as for /fines
+        server.on("POST", PREFIX + "/fines/guest/{fineType}", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            com.google.gson.JsonObject plate = body.has("plateDetails") ? body.getAsJsonObject("plateDetails") : new com.google.gson.JsonObject();
+            String plateNo = plate.has("plateNo") ? plate.get("plateNo").getAsString() : "";
+            String plateCode = plate.has("plateCode") ? plate.get("plateCode").getAsString() : "";
+            String file = body.has("rtaUnifiedNo") ? body.get("rtaUnifiedNo").getAsString() : "";
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> fine : FINES) {
+                boolean byPlate = !plateNo.isEmpty() && fine.get("plateNo").equals(plateNo) && fine.get("plateCode").equals(plateCode);
+                boolean byFile = !file.isEmpty() && String.valueOf(fine.get("trafficFileId")).equals(file);
+                if (request.pathParam("fineType").equals(fine.get("fineType")) && (byPlate || byFile)) all.add(fine);
+            }
+            int pageNo = body.has("pageNo") ? body.get("pageNo").getAsInt() : 0;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            int from = Math.min(all.size(), Math.max(0, pageNo) * pageSize);
+            List<Map<String, Object>> page = all.subList(from, Math.min(all.size(), from + pageSize));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fines", page);
+            m.put("numberOfElements", page.size());
+            m.put("pageNumber", pageNo);
+            m.put("pageSize", pageSize);
+            m.put("totalElements", all.size());
+            m.put("totalPages", pageSize == 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // SalikService.payFineCreateJourney: a payment journey for the selected payable fines, their ids listed by
+        // ticket type (emirateFinesIds, otherFinesIds, vehicleConfisicationIds, localFinesIds):
+        // PayFineCreateJourneyResponse {applicationRefNo, activePhase}; no fine selected answers 400
+        server.on("POST", PREFIX + "/fines/create-journey", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            StringBuilder ids = new StringBuilder();
+            for (String key : new String[]{"emirateFinesIds", "otherFinesIds", "vehicleConfisicationIds", "localFinesIds"}) {
+                if (body.has(key) && body.get(key).isJsonArray()) {
+                    for (com.google.gson.JsonElement id : body.getAsJsonArray(key)) ids.append('-').append(id.getAsInt());
+                }
+            }
+            if (ids.length() == 0) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("errorCode", "FINES.NO_FINE_SELECTED");
+                error.put("errorDescription", "Select at least one fine to pay");
+                return BackendStandIn.Reply.json(400, error);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationRefNo", "PFJ" + ids);
+            m.put("activePhase", "PAYMENT_SUMMARY");
+            return BackendStandIn.Reply.ok(m);
         });
         // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
         // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}

@@ -496,11 +496,10 @@ class FineMainViewModel @Inject constructor(
     }
 
     /**
-     * Clears the remote error.
+     * Lowers the remote error flag once its sheet is opened; the message stays for the sheet to show.
      */
     fun resetErrorState() {
         _uiState.value = uiState.value.build {
-            errorApi = null
             showRemoteErrorApi = false
         }
     }

@@ -1,0 +1,80 @@
+package com.cysaria.services.fines.main
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.GetFinesCountResponse
+import com.cysaria.common.dao.SearchFineForGuest
+import com.cysaria.common.dao.ServicesFineMainScreenArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.FineMainScreenEvents
+import com.cysaria.common.network.SalikCommonService
+import com.cysaria.common.repository.SalikCommonRepository
+import com.cysaria.services.StandInRetrofit
+import com.cysaria.services.fines.payment.summary.FinesPaymentSummaryScreenExtra
+import com.cysaria.services.navigation.fines.payment.FinesPaymentSummaryScreenRoute
+import com.cysaria.services.network.FinesService
+import com.cysaria.services.network.SalikService
+import com.cysaria.services.repository.FinesRepository
+import com.cysaria.services.repository.SalikRepository
+import dagger.Lazy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** Pay fines for others: the payable fines of the searched plate, one selected and sent to a payment journey. */
+@RunWith(RobolectricTestRunner::class)
+class FineMainViewModelTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aSelectedGuestFineOpensItsPaymentSummary() {
+        BackendStandIn.shared()
+        val salikService = StandInRetrofit.create(SalikService::class.java)
+        val finesService = StandInRetrofit.create(FinesService::class.java)
+        val vm = FineMainViewModel(
+            app, SalikRepository(salikService), Lazy { FinesRepository(Lazy { finesService }, Lazy { salikService }) },
+            SalikCommonRepository(StandInRetrofit.create(SalikCommonService::class.java)), RtaDataStore(app)
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "fines") {
+                composable("fines") {}
+                composable(FinesPaymentSummaryScreenRoute.destination) {}
+            }
+        }
+        vm.setController(nav, ServicesFineMainScreenArguments(
+            flowType = FineMainViewModel.GUEST_OR_PAY_FOR_OTHERS_FLOW_TYPE, searchFineType = SearchFineForGuest.ByPlateNumber,
+            plateCategory = "1", plateNo = "12345", plateCode = "A", plateSourceCode = "DXB", plateSource = "DXB",
+            finesCount = GetFinesCountResponse(1, 2, 800, 1)
+        ))
+        idleUntil { vm.uiState.value.payAbleFinesList.size == 2 && !vm.uiState.value.loader }
+        assertEquals(listOf(1001, 1002), vm.uiState.value.payAbleFinesList.map { it.trafficFineId })
+        assertEquals(2, vm.uiState.value.finesCount.payableFines)
+
+        vm.handleCommonEventListener(CommonEvent.ComponentObjectChangedEvent(FineMainScreenEvents.OnSelectFine.name, vm.uiState.value.payAbleFinesList[0]))
+        assertEquals(600, vm.uiState.value.totalPayableFinePrice)
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(FineMainScreenEvents.PayButtonOnClicked.name))
+        idleUntil { nav.currentDestination?.route == FinesPaymentSummaryScreenRoute.destination }
+
+        val extra = nav.previousBackStackEntry!!.savedStateHandle.get<FinesPaymentSummaryScreenExtra>("FinesPaymentSummaryScreenRoute_extra")!!
+        assertEquals("PFJ-1001", extra.appReferenceNo)
+        assertEquals(false, extra.isBlackPointFines)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
