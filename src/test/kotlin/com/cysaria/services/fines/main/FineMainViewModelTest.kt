@@ -1,6 +1,7 @@
 package com.cysaria.services.fines.main
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -46,6 +47,7 @@ class FineMainViewModelTest {
         )
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
             graph = createGraph(startDestination = "fines") {
                 composable("fines") {}
                 composable(FinesPaymentSummaryScreenRoute.destination) {}

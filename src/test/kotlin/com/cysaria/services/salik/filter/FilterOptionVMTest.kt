@@ -1,6 +1,7 @@
 package com.cysaria.services.salik.filter
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -26,6 +27,7 @@ class FilterOptionVMTest {
     private val app = RuntimeEnvironment.getApplication()
     private val nav = NavHostController(app).apply {
         navigatorProvider.addNavigator(ComposeNavigator())
+        setViewModelStore(ViewModelStore())
         graph = createGraph(startDestination = "trips") {
             composable("trips") {}
             composable("filter") {}
