@@ -13,11 +13,11 @@ interface DriverServiceUiStateHandler {
         fun updateSuccessState(data: T)
     }
 
-    interface LoadingStateHandler {
+    fun interface LoadingStateHandler {
         fun updateLoadingPartiallyState(show: Boolean)
     }
 
-    interface ErrorStateHandler {
+    fun interface ErrorStateHandler {
         fun updateErrorState(errorResult: ErrorResult)
     }
 

@@ -48,7 +48,7 @@ interface OnBoardingServiceCommonHelper {
         serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
         navController: NavController,
         coroutineScope: CoroutineScope,
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         isDiplomatRequest: Boolean? = false,
         loadingStateHandler : DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler : DriverServiceUiStateHandler.ErrorStateHandler
@@ -64,7 +64,7 @@ interface OnBoardingServiceCommonHelper {
     fun checkTargetServiceActiveJourneyAndProceedNext(
         serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
         navController: NavController,
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         coroutineScope: CoroutineScope,
         loadingStateHandler : DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler : DriverServiceUiStateHandler.ErrorStateHandler

@@ -28,7 +28,7 @@ class OnBoardingRepository @Inject constructor(internal val service:OnBoardingSe
      * Suspends instead of returning a flow, so the caller gets a single result directly;
      * withContext moves the request to the IO dispatcher.
      */
-    suspend fun checkUser(licensingAuth: LicensingAuth, isDiplomatRequest: Boolean): NetworkResult<CheckUserResponse> =
+    suspend fun checkUser(licensingAuth: LicensingAuth?, isDiplomatRequest: Boolean): NetworkResult<CheckUserResponse> =
         withContext(Dispatchers.IO) {
             safeApiCall { service.checkOnBoardingUser(licensingAuth.toHeadersMap(), isDiplomatRequest) }
         }

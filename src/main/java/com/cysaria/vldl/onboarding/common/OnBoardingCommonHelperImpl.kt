@@ -90,10 +90,10 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
         servicesEntryPointNavigationHelper.get().callCheckTargetServiceActiveJourneyAndProceedNext(
             serviceType = serviceType,
             navController = navController,
-            licenseAuth = licensingAuth,
+            licensingAuth = licensingAuth,
             coroutineScope = coroutineScope,
-            updateLoadingStateHandler = loadingStateHandler::updateLoadingPartiallyState,
-            updateErrorStateHandler = { entity, shouldRetry ->
+            updateLoadingState = loadingStateHandler::updateLoadingPartiallyState,
+            updateErrorState = { entity, shouldRetry ->
                 if (shouldRetry && entity != null) {
                     errorStateHandler.updateErrorState(DriverServiceUiStateHandler.ErrorResult(entity))
                 }
@@ -112,7 +112,7 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
         CommonOnboardingIdentityVerificationScreenRoute.navigateTo(
             navController,
             CommonOnboardingIdentityVerificationScreenExtra(
-                serviceType = serviceType
+                serviceTypeThatRequireIdentityVerificationCheck = serviceType
             )
         )
     }
@@ -208,11 +208,11 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
 
         fun navigateToOnBoardingServiceWithExtra() {
             val extra = OnBoardingExtra(
-                serviceType = serviceType,
+                serviceTypeThatRequireIdentityVerificationCheck = serviceType,
                 licensingAuth = licensingAuth,
                 checkUserResponse = dataModel,
-                workFlowId = dataModel.rejectedDocument?.firstOrNull()?.workflowRequestId,
-                isReBoardingProcess = dataModel.profileStatus == ProfileStatus.RE_BOARDING_PROFILE
+                workflowId = dataModel.rejectedDocument?.firstOrNull()?.workflowRequestId,
+                isReboarding = dataModel.profileStatus == ProfileStatus.RE_BOARDING_PROFILE
             )
             navigateToProperOnBoardingServiceScreen(
                 extra = extra,
@@ -231,8 +231,8 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
                 if (licensingAuth == null) {
                     errorStateHandler.updateErrorState(
                         DriverServiceUiStateHandler.ErrorResult(
-                            errorDetails = ErrorEntity(),
-                            dialogType = BottomSheetType.UnlinkTrafficFileWithOnBoarding
+                            errorEntity = ErrorEntity(),
+                            violationBottomSheetType = BottomSheetType.UnlinkedTrafficFile
                         )
                     )
                 } else {
@@ -276,13 +276,14 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
      * Navigates by onboarding phase; a phase not listed does nothing.
      */
     override fun navigateToProperOnBoardingServiceScreen(
-        extra: OnBoardingExtra,
+        extra: OnBoardingExtra?,
         navController: NavController,
         serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
         coroutineScope: CoroutineScope,
         loadingStateHandler: DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler: DriverServiceUiStateHandler.ErrorStateHandler
     ) {
+        if (extra == null) return
         when (extra.checkUserResponse.onboardingPhase) {
             OnboardingPhases.CHANGE_MOBILE -> {
                 onBoardingFlowMainServiceNavRoute.get()
@@ -299,26 +300,27 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
                 // mobile-verification feature type.
                 CommonOtpVerificationScreenRoute.navigateTo(
                     navController = navController,
-                    otpExtra = OtpFeatureExtra(
-                        featureType = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
+                    extra = OtpFeatureExtra(
+                        featureOtp = FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON,
                         otpType = OtpType.Phone,
                         otpApiData = OtpApiData(
-                            mobileUserName = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile,
-                            mobileExtension = "971",
-                            trpHistoryId = extra.checkUserResponse.trpHistoryId
+                            mobileNumber = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile,
+                            countryCode = "971",
+                            licensingAuthType = extra.licensingAuth?.licensingAuthType,
+                            licensingAuthJsonPayload = extra.licensingAuth?.licensingAuthJsonPayload
 
                         ),
-                        uiData = OtpScreenUiData(
-                            title = context.getString(com.cysaria.common.R.string.mobile_verification_label),
-                            phoneOrEmailSubTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            otpHintText = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            otpHintContentDescription =
+                        otpScreenUiData = OtpScreenUiData(
+                            headerTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
+                            headerSubtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            contentTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            contentDescription =
                             OtpScreenUiDataHelper.getCommonContentDescription(
                                 context = context,
                                 otpType = OtpType.Phone,
-                                title = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
+                                emailOrMobileNumberPayload = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
                             ),
-                            otpLength = 6
+                            otpInputBoxesCount = 6
                         )
                     )
                 )

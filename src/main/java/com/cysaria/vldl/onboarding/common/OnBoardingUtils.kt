@@ -36,9 +36,9 @@ fun CheckUserResponse.toLicensingAuthModel(): LicensingAuth? {
             trpProfileVM?.summaryInfo?.rtaUnifiedNo?.let { trafficNo ->
                 LicensingAuth(
                     licensingAuthType = IdentityVerificationDateTab.TRAFFIC_FILE.apiValue,
-                    licensingAuthPayload = LicensingAuthPayload(
-                        dateOfBirth = trpProfileVM?.summaryInfo?.birthdate ?: "",
-                        trafficNumber = trafficNo.toString()
+                    licensingAuthJsonPayload = LicensingAuthPayload(
+                        birthdate = trpProfileVM?.summaryInfo?.birthdate ?: "",
+                        rtaUnifiedNo = trafficNo.toString()
                     ).toJsonWithNonNullValues()
                 )
             }
@@ -49,9 +49,9 @@ fun CheckUserResponse.toLicensingAuthModel(): LicensingAuth? {
             // which falls back to "".
             LicensingAuth(
                 licensingAuthType = IdentityVerificationDateTab.EMIRATES_ID.apiValue,
-                licensingAuthPayload = LicensingAuthPayload(
-                    emiratesId = trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
-                    emiratesIdExpiryDate = trpProfileVM?.customerInfo?.categoryInfo?.eidExpiryDate
+                licensingAuthJsonPayload = LicensingAuthPayload(
+                    nationalId = trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
+                    nationalIdExpiryDate = trpProfileVM?.customerInfo?.eidExpiryDate
                         ?: ""
                 ).toJsonWithNonNullValues()
             )

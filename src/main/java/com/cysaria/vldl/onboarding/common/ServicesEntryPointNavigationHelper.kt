@@ -82,7 +82,8 @@ class ServicesEntryPointNavigationHelper @Inject constructor(
         renewReplaceDriverLicenseCommonHelper.get().checkActiveJourneyAndProceedNext(
             navController = navController,
             coroutineScope = coroutineScope,
-            licensingAuth = licensingAuth,
+            // a signed-in user without a verified identity sends no licensing headers
+            licensingAuth = licensingAuth ?: LicensingAuth(null, null),
             loadingStateHandler = DriverServiceUiStateHandler.LoadingStateHandler { isLoading ->
                 handleLoadingState(isLoading)
             },
