@@ -12,6 +12,8 @@ import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsCreateJo
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoResponse
 import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineResponse
 import com.cysaria.services.network.model.FinesPaymentRequestBody
 import com.cysaria.services.network.model.ReceiptResponse
 
@@ -143,4 +145,9 @@ interface FinesService {
     suspend fun getGuestPayableFinesReceiptPayment(
         @Path("ReferenceNo") rtaPaymentRef: String
     ): Response<ReceiptResponse>
+
+    @POST("api-gw/vehicle-license-service/fines/public-transport/search")
+    suspend fun getFineListForPublicTransportFine(
+        @Body request: GetFineListForPublicTransportFineRequest
+    ): Response<GetFineListForPublicTransportFineResponse>
 }

@@ -15,6 +15,8 @@ import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsCreateJo
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoResponse
 import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineResponse
 import com.cysaria.services.network.FinesService
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.network.model.FinesPaymentRequestBody
@@ -224,5 +226,11 @@ class FinesRepository @Inject constructor(
             safeApiCall {
                 service.get().checkDriverInfoBlackPointsFinesRequest(request)
             }
+        }
+
+    /** Public transport fines of a fine number, Emirates ID or passport number (one of the three is set). */
+    suspend fun getFineListForPublicTransportFine(request: GetFineListForPublicTransportFineRequest): NetworkResult<GetFineListForPublicTransportFineResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().getFineListForPublicTransportFine(request) }
         }
 }

@@ -300,27 +300,26 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
                 // mobile-verification feature type.
                 CommonOtpVerificationScreenRoute.navigateTo(
                     navController = navController,
-                    extra = OtpFeatureExtra(
-                        featureOtp = FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON,
+                    otpExtra = OtpFeatureExtra(
+                        featureType = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
                         otpType = OtpType.Phone,
                         otpApiData = OtpApiData(
-                            mobileNumber = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile,
-                            countryCode = "971",
-                            licensingAuthType = extra.licensingAuth?.licensingAuthType,
-                            licensingAuthJsonPayload = extra.licensingAuth?.licensingAuthJsonPayload
+                            mobileUserName = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile,
+                            mobileExtension = "971",
+                            trpHistoryId = extra.checkUserResponse.trpHistoryId
 
                         ),
-                        otpScreenUiData = OtpScreenUiData(
-                            headerTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
-                            headerSubtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            contentTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            contentDescription =
+                        uiData = OtpScreenUiData(
+                            title = context.getString(com.cysaria.common.R.string.mobile_verification_label),
+                            phoneOrEmailSubTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            otpHintText = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            otpHintContentDescription =
                             OtpScreenUiDataHelper.getCommonContentDescription(
                                 context = context,
                                 otpType = OtpType.Phone,
-                                emailOrMobileNumberPayload = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
+                                title = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
                             ),
-                            otpInputBoxesCount = 6
+                            otpLength = 6
                         )
                     )
                 )

@@ -48,27 +48,25 @@ fun OnBoardingCommonScreen(
     // can pass state alone or override single flags.
     CommonScreen(
         screenTitle = title ?: "",
-        subtitle = subtitle,
-        icon = icons,
-        onIconClick = { showServiceInfoBottomSheet = true },
-        iconTint = Color.White,
+        stepTitle = subtitle,
+        toolbarEndIcon = icons,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet = true },
         onClickBackButton = onClickBackButton,
         isShowErrorBottomSheet = showErrorBottomSheet,
-        onActionButtonClicked = onClick,
-        showErrorLayout = showErrorLayout,
+        onResetIsShowErrorBottomSheet = onClick,
+        isShowErrorLayout = showErrorLayout,
         errorEntity = errorEntity,
-        onRetry = onRetry,
-        items = items,
-        backgroundColor = backgroundColor,
-        showBackButton = showBackButton,
+        onRetryButtonClicked = onRetry,
+        listErrorMessage = items,
+        containerColor = backgroundColor,
         showLoader = isLoading,
-        additionalContent = {
+        otherBottomSheetContent = {
             infoSheetType?.let {
                 // Rendered only when infoSheetType is non-null; showInfoIcon without a type gives
                 // an icon whose tap sets the flag but shows nothing.
                 ServiceInfoBottomSheet(
                     infoSheetType = it,
-                    showBottomSheet = showServiceInfoBottomSheet,
+                    isSheetVisible = showServiceInfoBottomSheet,
                     onSheetDismissed = { showServiceInfoBottomSheet = false }
                 )
             }

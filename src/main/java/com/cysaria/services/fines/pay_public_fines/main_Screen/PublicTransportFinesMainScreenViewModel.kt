@@ -82,8 +82,8 @@ class PublicTransportFinesMainScreenViewModel @Inject constructor(
             val emiratesId = uiState.value.emiratesId
             val passportNumber = uiState.value.passportNumber
             val request = GetFineListForPublicTransportFineRequest(
-                fineNumber = fineNumber,
-                passportNumber = passportNumber,
+                fineNo = fineNumber,
+                passportNo = passportNumber,
                 emiratesId = emiratesId
             )
             updateLoadingState(true)
@@ -100,7 +100,7 @@ class PublicTransportFinesMainScreenViewModel @Inject constructor(
                     if (res.asErrorEntity().errorCode == "TRANSPORTFINES.NOTFOUND"){
                         isShowNoFineBottomSheet(true)
                     }else{
-                        updateErrorState(res.asErrorEntity(), showPage = true)
+                        updateErrorState(res.asErrorEntity(), isShowErrorLayout = true)
                     }
                 }
             }
