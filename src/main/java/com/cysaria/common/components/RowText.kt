@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -29,6 +30,7 @@ import com.cysaria.common.ui.theme.RtaOneTypography
 fun RowText(
   modifier: Modifier = Modifier,
   value: String,
+  annotatedValue: AnnotatedString? = null,
   valueStyle: TextStyle =
     RtaOneTypography().subTitleBold.copy(lineHeight = 16.sp, fontSize = 12.sp),
   title: String,
@@ -48,7 +50,7 @@ fun RowText(
         valueModifier.padding(
           start = 5.dp,
         ),
-      text = value,
+      text = annotatedValue ?: AnnotatedString(value),
       style = valueStyle,
       textAlign = TextAlign.End,
     )

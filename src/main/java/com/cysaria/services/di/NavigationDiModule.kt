@@ -1,8 +1,10 @@
 package com.cysaria.services.di
 
+import com.cysaria.navigation.fines.PublicTransportFinesNavRoute
 import com.cysaria.navigation.servicesRoutes.ActiveTagSuccessNavRoute
 import com.cysaria.navigation.servicesRoutes.TollManageVehicleNavRoute
 import com.cysaria.navigation.servicesRoutes.TollPrerequisiteNavRoute
+import com.cysaria.services.navigation.public_transport_fines.PublicTransportFinesMainScreenViewRoute
 import com.cysaria.services.navigation.tag_activation.ActiveTagSuccessScreenRoute
 import com.cysaria.services.navigation.tag_activation.TollManageVehicleRoute
 import com.cysaria.services.navigation.tag_activation.TollPrerequisiteScreenRoute
@@ -38,6 +40,12 @@ internal abstract class NavigationDiModule {
         @Singleton
         fun providesTollManageVehicleNavRoute(): TollManageVehicleNavRoute {
             return TollManageVehicleRoute
+        }
+
+        @Provides
+        @Singleton
+        fun providesPublicTransportFinesNavRoute(): PublicTransportFinesNavRoute {
+            return PublicTransportFinesMainScreenViewRoute
         }
     }
 }

@@ -12,8 +12,14 @@ import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsCreateJo
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoResponse
 import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import com.cysaria.services.dao.public_transport_fine.ConfirmPaymentForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.DownloadPaymentReceiptForPublicTransportFineRequest
 import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineRequest
 import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineResponse
+import com.cysaria.services.dao.public_transport_fine.SendPaymentForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.SendPaymentForPublicTransportFineResponse
+import com.cysaria.services.dao.public_transport_fine.SetTransactionForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.SetTransactionForPublicTransportFineResponse
 import com.cysaria.services.network.model.FinesPaymentRequestBody
 import com.cysaria.services.network.model.ReceiptResponse
 
@@ -150,4 +156,24 @@ interface FinesService {
     suspend fun getFineListForPublicTransportFine(
         @Body request: GetFineListForPublicTransportFineRequest
     ): Response<GetFineListForPublicTransportFineResponse>
+
+    @POST("api-gw/vehicle-license-service/fines/public-transport/set-transaction")
+    suspend fun setPaymentTransactionForPublicTransportFine(
+        @Body request: SetTransactionForPublicTransportFineRequest
+    ): Response<SetTransactionForPublicTransportFineResponse>
+
+    @POST("api-gw/vehicle-license-service/fines/public-transport/send-for-payment/EPAY")
+    suspend fun sendPaymentForPublicTransportFine(
+        @Body request: SendPaymentForPublicTransportFineRequest
+    ): Response<SendPaymentForPublicTransportFineResponse>
+
+    @POST("api-gw/vehicle-license-service/fines/public-transport/confirm-payment/EPAY")
+    suspend fun confirmPaymentForPublicTransportFine(
+        @Body request: ConfirmPaymentForPublicTransportFineRequest
+    ): Response<Unit>
+
+    @POST("api-gw/vehicle-license-service/fines/public-transport/receipt")
+    suspend fun downloadPaymentReceiptForPublicTransportFine(
+        @Body request: DownloadPaymentReceiptForPublicTransportFineRequest
+    ): Response<ReceiptResponse>
 }

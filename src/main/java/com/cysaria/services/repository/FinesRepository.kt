@@ -15,8 +15,14 @@ import com.cysaria.services.dao.salik.blackpoints.PayFineWithBlackPointsCreateJo
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoRequest
 import com.cysaria.services.dao.salik.blackpoints.SetDeclareDriverInfoResponse
 import com.cysaria.services.dao.salik.fines.GetFineSourcesResponse
+import com.cysaria.services.dao.public_transport_fine.ConfirmPaymentForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.DownloadPaymentReceiptForPublicTransportFineRequest
 import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineRequest
 import com.cysaria.services.dao.public_transport_fine.GetFineListForPublicTransportFineResponse
+import com.cysaria.services.dao.public_transport_fine.SendPaymentForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.SendPaymentForPublicTransportFineResponse
+import com.cysaria.services.dao.public_transport_fine.SetTransactionForPublicTransportFineRequest
+import com.cysaria.services.dao.public_transport_fine.SetTransactionForPublicTransportFineResponse
 import com.cysaria.services.network.FinesService
 import com.cysaria.services.network.SalikService
 import com.cysaria.services.network.model.FinesPaymentRequestBody
@@ -233,4 +239,25 @@ class FinesRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             safeApiCall { service.get().getFineListForPublicTransportFine(request) }
         }
+
+    /** Opens a payment transaction for the selected public transport fines. */
+    suspend fun setPaymentTransactionForPublicTransportFine(request: SetTransactionForPublicTransportFineRequest): NetworkResult<SetTransactionForPublicTransportFineResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().setPaymentTransactionForPublicTransportFine(request) }
+        }
+
+    fun sendPaymentForPublicTransportFine(request: SendPaymentForPublicTransportFineRequest): Flow<NetworkResult<SendPaymentForPublicTransportFineResponse>> =
+        flow {
+            emit(safeApiCall { service.get().sendPaymentForPublicTransportFine(request) })
+        }.flowOn(Dispatchers.IO)
+
+    fun confirmPaymentForPublicTransportFine(request: ConfirmPaymentForPublicTransportFineRequest): Flow<NetworkResult<Unit>> =
+        flow {
+            emit(safeApiCall { service.get().confirmPaymentForPublicTransportFine(request) })
+        }.flowOn(Dispatchers.IO)
+
+    fun downloadPaymentReceiptForPublicTransportFine(request: DownloadPaymentReceiptForPublicTransportFineRequest): Flow<NetworkResult<ReceiptResponse>> =
+        flow {
+            emit(safeApiCall { service.get().downloadPaymentReceiptForPublicTransportFine(request) })
+        }.flowOn(Dispatchers.IO)
 }

@@ -1,5 +1,7 @@
 package com.cysaria.services.fines.pay_public_fines.contact_details_for_guest_mode
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -54,7 +56,7 @@ fun ContactDetailForGuestModeScreen(
 
     CommonModalBottomSheet(
         skipPartiallyExpanded = false,
-        show = isCountryCodeSheetVisible,
+        isSheetVisible = isCountryCodeSheetVisible,
         onDismissRequest = { isCountryCodeSheetVisible = false }) {
         // Hides the soft keyboard whenever the sheet content is composed, so an input left focused
         // in the form does not cover the country list.
@@ -62,13 +64,14 @@ fun ContactDetailForGuestModeScreen(
         // show is fixed to true because visibility is controlled by the surrounding
         // CommonModalBottomSheet; both dismiss paths clear the same flag so the two stay in step.
         CountryBottomSheet(
-            show = true,
-            searchCountryCode = viewState.searchCountryCode,
-            source = "report",
-            onCountryChange = model::handleCommonEventListener,
-            showSearch = true,
+            isCodeVisible = true,
+            isVisibleFromModelSheet = true,
+            state = viewState.searchCountryCode,
+            type = "report",
+            event = model::handleCommonEventListener,
+            searchEvent = model::handleCommonEventListener,
+            searchBarKey = "COUNTRY_CODE_SEARCH",
             onDismiss = { isCountryCodeSheetVisible = false },
-            isMultiSelection = false,
         )
     }
 
@@ -93,7 +96,7 @@ fun ContactDetailForGuestModeScreen(
                 // produced the transaction number and total; fineAcknowlegedFee comes from the
                 // incoming extra, not from the model's result.
                 PaymentSummaryForPublicTransportFinesViewRoute.navigateTo(
-                    controller = navController,
+                    navController = navController,
                     extra = paymentSummaryForPublicTransportFinesViewExtra
                 )
             }
@@ -123,14 +126,13 @@ private fun ScreenContent(
     // errorMessage is passed empty, so the error sheet's content depends on errorEntity.
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        title = stringResource(id = R.string.public_transport_fines_title),
-        subtitle = stringResource(id = R.string.public_transport_fines_title),
-        onBackClick = onClickBackButton,
-        showErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
-        onErrorDismiss = onErrorDismiss,
+        screenTitle = stringResource(id = R.string.public_transport_fines_title),
+        stepTitle = stringResource(id = R.string.public_transport_fines_title),
+        onClickBackButton = onClickBackButton,
+        isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onErrorDismiss,
         errorEntity = viewState.commonUiState.errorEntity,
-        errorMessage = "",
-        loading = viewState.commonUiState.isLoading
+        showLoader = viewState.commonUiState.isLoading
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -155,8 +157,7 @@ private fun ScreenContent(
                     title = stringResource(id = com.cysaria.common.R.string.contact_details_title)
                 ) {
                     InfoComponent(
-                        textId = R.string.spr_contact_detail_text,
-                        modifier = Modifier
+                        infoId = R.string.spr_contact_detail_text,
                     )
 
                     GenericTextInputLayout(
@@ -184,12 +185,11 @@ private fun ScreenContent(
             // Next stays disabled until the view state reports all required values non-empty; that
             // check is the only gate before the payment call.
             BottomActionsHorizontalLayout(
-                enabled = viewState.areValuesNonEmpty(),
-                showNegativeButton = true,
-                positiveText = stringResource(id = com.cysaria.common.R.string.common_next),
-                negativeText = stringResource(id = com.cysaria.common.R.string.common_back),
-                onPositiveClick = onPositiveButtonClick,
-                onNegativeClick = onClickBackButton,
+                isPositiveButtonEnabled = viewState.areValuesNonEmpty(),
+                positiveButtonTitle = stringResource(id = com.cysaria.common.R.string.common_next),
+                negativeButtonTitle = stringResource(id = com.cysaria.common.R.string.common_back),
+                onClickNextButton = onPositiveButtonClick,
+                onClickBackButton = onClickBackButton,
             )
         }
     }
@@ -211,8 +211,8 @@ private fun CountryDetails(
         verticalAlignment = Alignment.Top,
     ) {
         CommonCodeTextWithDropDownIconComponent(
-            text = phoneCode,
-            onClick = onOpenCountryCodeSheet
+            code = phoneCode,
+            modifier = Modifier.width(96.dp).clickable(onClick = onOpenCountryCodeSheet)
         )
         // Phone keyboard limits the on-screen keys but not pasted text; ImeAction.Next moves focus
         // on from the number.

@@ -31,8 +31,8 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(ContactDetailForGuestModeViewState())
     val uiState: StateFlow<ContactDetailForGuestModeViewState> = _uiState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> =
-        _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState>
+        get() = _uiState
 
     /**
      * Each setter replaces one field atomically through update, leaving the rest of the state as
@@ -50,7 +50,7 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
         rtaDataStore.getIsUserLoggedin().onEach { isLoggedIn ->
             _uiState.update {
                 it.copy(
-                    isLoggedIn = isLoggedIn,
+                    isUserLogin = isLoggedIn,
                 )
             }
             if (isLoggedIn) {
@@ -89,7 +89,7 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
         when (key) {
             "COUNTRY_CODE_SEARCH" ->
                 _uiState.value = _uiState.value.copy(
-                    countryCode = value
+                    searchCountryCode = value
                 )
         }
     }
@@ -100,7 +100,7 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
                 // Choosing a country clears the search text and stores the chosen value as the
                 // phone code.
                 _uiState.value = _uiState.value.copy(
-                    countryCode = "",
+                    searchCountryCode = "",
                     phoneCode = value
                 )
             }
@@ -133,9 +133,9 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
             }.orEmpty()
 
             val mainRequest = SetTransactionForPublicTransportFineRequest(
-                emailID = uiState.value.email,
+                email = uiState.value.email,
                 mobileNumber = uiState.value.phoneCode + uiState.value.phoneNumber,
-                serviceName = uiState.value.contactName,
+                nameEn = uiState.value.contactName,
                 fineList = FineObjectForPublicTransportFineRequest(fineList)
             )
             // Loading is cleared before the result is checked, so it ends on both success and
@@ -156,7 +156,7 @@ class ContactDetailForGuestModeViewModel @Inject constructor(
                     }
 
                     else -> {
-                        updateErrorState(it.asErrorEntity(), showDialog = true)
+                        updateErrorState(it.asErrorEntity(), isShowErrorBottomSheet = true)
                     }
                 }
             }

@@ -12,7 +12,7 @@ data class ContactDetailForGuestModeViewState(
     val phoneNumber: String = "",
     val isUserLogin:Boolean = false,
     override val commonUiState: CommonUiState = CommonUiState(),
-): BaseCommonUiState<ContactDetailForGuestModeViewState> {
+): BaseCommonUiState {
     /**
      * Lets shared screen handling swap commonUiState while keeping the form fields.
      */

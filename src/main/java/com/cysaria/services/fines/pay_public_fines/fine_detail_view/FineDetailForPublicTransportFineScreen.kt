@@ -87,7 +87,7 @@ fun FineDetailForPublicTransportFineScreen(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = { showErrorBottomSheet.value = false },
-        isVisible = showErrorBottomSheet.value,
+        isSheetVisible = showErrorBottomSheet.value,
         sheetContent = {
             BottomSheetIfFineIsNotPayable()
         }
@@ -97,15 +97,15 @@ fun FineDetailForPublicTransportFineScreen(
         setSearchData = model::setSearchData,
         setFineSelection = model::setFineSelection,
         onPositiveButtonClick = {
-            if (state.isFineSelectedAllowedToPay()) {
+            if (state.isFineSelectedAllowedToPay) {
                 // Only the current fineList from the state is passed on, with every item and its
                 // isSelectedToPay flag, not just the selected ones. The fees come straight from
                 // extra, not from the view model.
                 ContactDetailsForPublicTransportFinesScreenRoute.navigateTo(
                     navController = controller,
                     extra = ContactDetailsForPublicTransportFinesViewExtra(
-                        fineList = state.fineList,
-                        totalKnowledgeInnovationFees = extra.fineList?.totalKnowledgeInnovationFees
+                        selectedFineList = state.fineList,
+                        fineAcknowlegedFee = extra.fineList?.totalKnowledgeInnovationFees
                     )
                 )
             } else {
@@ -135,16 +135,16 @@ private fun ScreenContent(
 ) {
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        titleResId = stringResource(id = R.string.public_transport_fines_title),
-        navbarTitleResId = stringResource(id = R.string.public_transport_fines_title),
+        stepTitle = stringResource(id = R.string.public_transport_fines_title),
+        screenTitle = stringResource(id = R.string.public_transport_fines_title),
         onClickBackButton = onClickBackButton,
-        navbarBackgroundColor = Color.White,
-        backgroundColor = color_F6F6F6,
+        toolbarBackgroundColor = Color.White,
+        containerColor = color_F6F6F6,
         isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = onDismissErrorBottomSheet,
-        apiErrorEntity = viewState.commonUiState.errorEntity,
-        isLoading = viewState.commonUiState.isLoading,
-        mainContentComposable = {
+        onResetIsShowErrorBottomSheet = onDismissErrorBottomSheet,
+        errorEntity = viewState.commonUiState.errorEntity,
+        showLoader = viewState.commonUiState.isLoading,
+        content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // The weight makes the search bar and the list take all the height that is left.
                 // The bottom action bar below then stays pinned at the foot of the screen.
@@ -162,20 +162,17 @@ private fun ScreenContent(
                         ) {
                             val searchBarList =
                                 SearchBarData(
-                                    hint = stringResource(id = R.string.spr_fine_number),
-                                    searchIconResId = 0,
-                                    maxLines = 1,
-                                    showPlaceHolderAnimation = false,
-                                    inputFieldValue = viewState.searchbar,
-                                    textFieldValuePlaceholderTextStyle = RtaOneTheme.typography.bodyRegular.copy(
+                                    placeHolderText = stringResource(id = R.string.spr_fine_number),
+                                    leadingIconVisible = false,
+                                    value = viewState.searchbar,
+                                    placeHolderStyle = RtaOneTheme.typography.bodyRegular.copy(
                                         fontSize = 14.sp
                                     ),
                                     backgroundColor = RtaOneTheme.colors.pureWhiteColor,
                                 )
                             GenericSearchBar(
-                                searchBarData = searchBarList,
-                                focusRequester = null,
-                                onQueryChanged = setSearchData
+                                data = searchBarList,
+                                onValueChange = setSearchData
                             )
                         }
                     }
@@ -220,12 +217,11 @@ private fun ScreenContent(
                     // Next is enabled by isFineSelected alone. Whether the selected fines may be
                     // paid is checked only on click, in onPositiveButtonClick.
                     BottomActionsHorizontalLayout(
-                        positiveButtonEnabledState = viewState.isFineSelected,
-                        isVisibleIfButtonDisabled = true,
-                        positiveButtonTitleResId = stringResource(id = com.cysaria.common.R.string.common_next),
-                        negativeButtonTitleResId = stringResource(id = com.cysaria.common.R.string.common_back),
-                        onNegativeButtonClick = onClickBackButton,
-                        onPositiveButtonClick = onPositiveButtonClick,
+                        isPositiveButtonEnabled = viewState.isFineSelected,
+                        positiveButtonTitle = stringResource(id = com.cysaria.common.R.string.common_next),
+                        negativeButtonTitle = stringResource(id = com.cysaria.common.R.string.common_back),
+                        onClickBackButton = onClickBackButton,
+                        onClickNextButton = onPositiveButtonClick,
                     )
                 }
             }
@@ -315,7 +311,7 @@ internal fun FineListDesign(item: PublicFinesResponse, setFineSelection: (Boolea
                         horizontalArrangement = Arrangement.End
                     ) {
                         Text(
-                            text =  item.fineAmount.toString().toCurrencyAnnotatedString(fontSize = 14.5.sp, letterSpacing = -0.1f, isBold = true),
+                            text =  item.fineAmount.toString().toCurrencyAnnotatedString(labelFontSize = 14.5.sp, letterSpacing = -0.1f),
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 8.dp, end = 5.dp, bottom = 10.dp)
                                 .align(Alignment.CenterVertically),
@@ -404,7 +400,7 @@ fun NoDataFoundBySearch() {
 
                 },
                 text = tipListMain.get(0),
-                style = RtaOneTheme.typography.bodyHeavy.copy(
+                style = RtaOneTheme.typography.bodyBold.copy(
                     fontSize = 14.sp
                 ),
                 color = color_Link,

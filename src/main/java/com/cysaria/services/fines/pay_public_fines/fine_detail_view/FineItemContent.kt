@@ -25,22 +25,21 @@ import com.cysaria.services.dao.public_transport_fine.PublicFinesResponse
  */
 @Composable
 internal fun FineItemContent(item: PublicFinesResponse) {
-    // Each row puts the fine value in labelText and the caption resource in valueText, so the two
-    // fields appear swapped against their names; keep that pairing when adding rows.
+    // Each row puts the caption resource in title (start) and the fine value in value (end).
     Column {
         //ticket no and date
         RowText(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            labelText = item.fineNo.toString(),
-            labelTextFontStyle = RtaOneTheme.typography.subTitleBold.copy(
+            value = item.fineNo.toString(),
+            valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                 fontSize = 12.sp,
                 textAlign = TextAlign.End,
                 lineHeight = 15.sp
             ),
-            valueText = stringResource(R.string.spr_fine_ticket_no),
-            labelTextModifier = Modifier.weight(1f),
-            valueTextModifier = Modifier.weight(1f),
-            valueTextFontStyle = TextStyle(
+            title = stringResource(R.string.spr_fine_ticket_no),
+            valueModifier = Modifier.weight(1f),
+            titleModifier = Modifier.weight(1f),
+            titleStyle = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = rtaOneTypography,
@@ -53,16 +52,16 @@ internal fun FineItemContent(item: PublicFinesResponse) {
         // "null" rather than being skipped.
         RowText(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            labelText = formatDate(item.fineDate.toString()),
-            labelTextFontStyle = RtaOneTheme.typography.subTitleBold.copy(
+            value = formatDate(item.fineDate.toString()),
+            valueStyle = RtaOneTheme.typography.subTitleBold.copy(
                 fontSize = 12.sp,
                 textAlign = TextAlign.End,
                 lineHeight = 15.sp
             ),
-            valueText = stringResource(com.cysaria.common.R.string.common_date_time),
-            labelTextModifier = Modifier.weight(1f),
-            valueTextModifier = Modifier.weight(1f),
-            valueTextFontStyle = TextStyle(
+            title = stringResource(com.cysaria.common.R.string.common_date_time),
+            valueModifier = Modifier.weight(1f),
+            titleModifier = Modifier.weight(1f),
+            titleStyle = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = rtaOneTypography,

@@ -11,7 +11,7 @@ internal fun LazyListScope.items(
 
 
     items: List<PublicFinesResponse>,
-    setFineSelection: (Int, Boolean) -> Unit
+    setFineSelection: (Boolean, PublicFinesResponse) -> Unit
 ) {
     // No key is passed, so rows are tracked by position and their state moves if the list is
     // reordered.

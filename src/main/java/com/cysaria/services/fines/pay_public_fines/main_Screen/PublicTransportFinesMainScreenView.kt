@@ -55,7 +55,7 @@ fun PublicTransportFinesMainScreenView(
     CommonModalBottomSheet(sheetContent = {
 
         NoFinesFoundView()
-    }, onDismissButtonClick = { model.isShowNoFineBottomSheet(click = false) }, showCancelButton = false, isShowBottomSheet = noFineBottomSheet)
+    }, onDismissRequest = { model.isShowNoFineBottomSheet(value = false) }, isSheetVisible = noFineBottomSheet)
     // System back and the toolbar back both go through navigateBack so they leave the screen the
     // same way.
     BackHandler {
@@ -87,7 +87,7 @@ private fun ScreenContent(
 ) {
     // Loading and error sheets are driven by commonUiState; onErrorDismiss must clear the error
     // flag or the sheet stays visible.
-    CommonScreen(modifier = Modifier.fillMaxSize(), title = stringResource(R.string.public_transport_fines_title), description = stringResource(R.string.spr_search_for_fine), onBackClick = onBackClick, showErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet, errorBottomSheetData = viewState.commonUiState.errorEntity, onErrorDismiss = onErrorDismiss, showLoading = viewState.commonUiState.isLoading) {
+    CommonScreen(modifier = Modifier.fillMaxSize(), screenTitle = stringResource(R.string.public_transport_fines_title), stepTitle = stringResource(R.string.spr_search_for_fine), onClickBackButton = onBackClick, isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet, errorEntity = viewState.commonUiState.errorEntity, onResetIsShowErrorBottomSheet = onErrorDismiss, showLoader = viewState.commonUiState.isLoading) {
         Column(
             modifier = Modifier
                 .fillMaxSize(),
@@ -118,16 +118,15 @@ private fun ScreenContent(
                     rememberPagerState(
                         pageCount = finesTabsData.list.size,
                     )
-                // selectedTabIndex is fixed at 0; the highlighted tab is expected to follow
-                // pagerState rather than this argument.
-                RtaScrollableTabs(items = finesTabsData.list, pagerState = pagerState, selectedTabIndex = 0)
+                // The highlighted tab follows pagerState.
+                RtaScrollableTabs(tabs = finesTabsData.list, pagerState = pagerState)
 
                 CommonHorizontalPager(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     pageCount = finesTabsData.list.size,
-                    pagerState = pagerState,
+                    state = pagerState,
                     userScrollEnabled = false,
                 ) { index ->
                     when (index) {
@@ -162,7 +161,7 @@ private fun ScreenContent(
 
             // The button is always clickable, even with empty fields; any check on the input is
             // left to getFineList.
-            RtaPrimaryButtonLayout(onClick = onPositiveButtonClick, title = stringResource(com.cysaria.common.R.string.common_search), isClickable = true)
+            RtaPrimaryButtonLayout(onClicked = onPositiveButtonClick, text = stringResource(com.cysaria.common.R.string.common_search))
 
 
 
@@ -185,12 +184,10 @@ private fun SearchForFileNumber(
         // Each field shows the value from the view state and reports edits through the callback,
         // so the text lives in the view model and survives switching tabs.
         TextFieldWithTitle(
-            inputText = state.fineNumber,
-            onInputChanged = function,
+            text = state.fineNumber,
+            onValueChange = function,
             title = stringResource(R.string.spr_fine_number),
-            placeholderText = stringResource(R.string.spr_enter_file_no),
-            isMandatory = false,
-
+            placeHolderTitle = stringResource(R.string.spr_enter_file_no),
             )
 
     }
@@ -208,12 +205,10 @@ private fun SearchEmiratesId(
     ) {
 
         TextFieldWithTitle(
-            inputText = state.emiratesId,
-            onInputChanged = function,
+            text = state.emiratesId,
+            onValueChange = function,
             title = stringResource(com.cysaria.common.R.string.label_emirates_id),
-            placeholderText = stringResource(com.cysaria.common.R.string.common_emirates_id_number_placeholder),
-            isMandatory = false,
-
+            placeHolderTitle = stringResource(com.cysaria.common.R.string.common_emirates_id_number_placeholder),
             )
 
 
@@ -231,12 +226,10 @@ private fun SearchPassportNumber(
         horizontalAlignment = Alignment.Start
     ) {
         TextFieldWithTitle(
-            inputText = state.passportNumber,
-            onInputChanged = function,
+            text = state.passportNumber,
+            onValueChange = function,
             title = stringResource(R.string.spr_passport_no),
-            placeholderText = stringResource(R.string.spr_enter_passport_no),
-            isMandatory = false,
-
+            placeHolderTitle = stringResource(R.string.spr_enter_passport_no),
             )
 
     }

@@ -69,7 +69,7 @@ fun PaymentSummaryForPublicTransportFinesScreen(
     val state = model.uiState.collectAsState()
     // Saved across configuration changes, so an open terms sheet stays open after rotation.
     val isTermAndCondition = rememberSaveable { mutableStateOf(false) }
-    CommonModalBottomSheet(isVisible = isTermAndCondition.value, onDismiss = {
+    CommonModalBottomSheet(isSheetVisible = isTermAndCondition.value, onDismissRequest = {
         isTermAndCondition.value = false
     }) {
         // Clears any open keyboard while the sheet is shown, so it does not cover the confirm
@@ -97,7 +97,7 @@ fun PaymentSummaryForPublicTransportFinesScreen(
         onCheckedChange = model::setIsCheckedTAndC,
         onPositiveButtonClick = {
             val extra = PaymentForPublicTransportFinesViewExtra(
-                transactionNumber = extra.transactionNumber,
+                paymentTransactionId = extra.transactionNumber,
                 totalAmount = extra.totalAmount,
             )
             PaymentForPublicTransportFinesViewRoute.navigateTo(navController, extra)
@@ -118,10 +118,10 @@ private fun ScreenContent(
 ) {
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        title = stringResource(R.string.public_transport_fines_title),
-        screenDescription = stringResource(com.cysaria.common.R.string.payment_summary),
-        onBackClick = onBackClick,
-        backgroundColor = pure_white_color
+        screenTitle = stringResource(R.string.public_transport_fines_title),
+        stepTitle = stringResource(com.cysaria.common.R.string.payment_summary),
+        onClickBackButton = onBackClick,
+        containerColor = pure_white_color
     ) {
         Column(
             modifier = Modifier
@@ -146,9 +146,8 @@ private fun ScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 24.dp),
-                onClick = onPositiveButtonClick,
-                buttonText = stringResource(com.cysaria.common.R.string.common_button_pay),
-                isVisible = true
+                onClicked = onPositiveButtonClick,
+                text = stringResource(com.cysaria.common.R.string.common_button_pay),
             )
         }
     }
@@ -192,16 +191,15 @@ internal fun PaymentDetailView(extra: PaymentSummaryForPublicTransportFinesViewE
                     annotatedValue = buildAnnotatedString {
                         append(
                             knowledgeFee.toString().toCurrencyAnnotatedString(
-                                currencyFontSize = 14.5.sp,
-                                spacing = -0.09f,
-                                isBold = true
+                                labelFontSize = 14.5.sp,
+                                letterSpacing = -0.09f
                             )
                         )
                     },
                     valueStyle = RtaOneTypography().subTitleBold.copy(fontSize = 14.sp, lineHeight = 16.sp),
                     title = stringResource(R.string.spr_knowledge_fee),
                     titleStyle = RtaOneTypography().semiBoldHeading.copy(fontSize = 14.sp, lineHeight = 16.sp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
+                    rowArrangement = Arrangement.SpaceBetween,
                 )
                 RowText(
                     modifier = Modifier
@@ -211,16 +209,15 @@ internal fun PaymentDetailView(extra: PaymentSummaryForPublicTransportFinesViewE
                     annotatedValue = buildAnnotatedString {
                         append(
                             innovationFee.toString().toCurrencyAnnotatedString(
-                                currencyFontSize = 14.5.sp,
-                                spacing = -0.08f,
-                                isBold = true
+                                labelFontSize = 14.5.sp,
+                                letterSpacing = -0.08f
                             )
                         )
                     },
                     valueStyle = RtaOneTypography().subTitleBold.copy(fontSize = 14.sp, lineHeight = 16.sp),
                     title = stringResource(R.string.innovation_fees),
                     titleStyle = RtaOneTypography().semiBoldHeading.copy(fontSize = 14.sp, lineHeight = 16.sp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
+                    rowArrangement = Arrangement.SpaceBetween,
                 )
             }
         }
@@ -254,9 +251,8 @@ private fun FineListItemView(fine: PublicFinesResponse) {
             // strings; a null amount reaches it as "null".
             Text(
                 text = fine.fineAmount.toString().toCurrencyAnnotatedString(
-                    currencyFontSize = 14.5.sp,
-                    spacing = -0.09f,
-                    isBold = true
+                    labelFontSize = 14.5.sp,
+                    letterSpacing = -0.09f
                 ),
                 modifier = Modifier.padding(top = 4.dp),
                 style = RtaOneTheme.typography.bodyBold.copy(color = pure_black_color, fontSize = 14.sp)

@@ -29,15 +29,15 @@ fun PaymentForPublicTransportFineScreen(
         paymentMethodsState.selectedPaymentMethod
     }
     GenericPaymentMethodsScreen(
-        viewModel = paymentMethodsModel,
-        uiState = PaymentMethodsUiState(
+        model = paymentMethodsModel,
+        paymentMethodsUiState = PaymentMethodsUiState(
             totalAmount = extra.totalAmount?.toDouble(),
         ),
-        navController = navController,
-        onPaymentStartLoading = remember(model, extra) {{
+        controller = navController,
+        createSendForPaymentRequest = remember(model, extra) {{
             model.sendPaymentForPublicTransportFine(extra)
         }},
-        onPaymentServiceApiSuccess = remember(paymentMethod, extra, navController) {{ response: SendPaymentForPublicTransportFineResponse ->
+        onSuccessResponseState = remember(paymentMethod, extra, navController) {{ response: SendPaymentForPublicTransportFineResponse ->
             val paymentUrl = response.url
             // Navigation to the web view happens only when the response carries a URL and a
             // payment method is selected; otherwise this success callback does nothing.
@@ -47,8 +47,8 @@ fun PaymentForPublicTransportFineScreen(
                     PaymentWebViewForPublicTransportFinesViewExtra(
                         paymentTransactionId = extra.paymentTransactionId,
                         totalAmount = extra.totalAmount,
-                        selectedPaymentMethod = paymentMethod,
-                        url = paymentUrl
+                        paymentMethod = paymentMethod,
+                        webUrl = paymentUrl
                     )
                 )
             }

@@ -35,8 +35,8 @@ class PaymentForPublicTransportFineViewModel @Inject constructor(
         extra: PaymentForPublicTransportFinesViewExtra
     ): Flow<NetworkResult<SendPaymentForPublicTransportFineResponse>> {
         val request = SendPaymentForPublicTransportFineRequest(
-            paymentTransactionId = extra.paymentTransactionId.toString(),
-            totalAmount = extra.totalAmount?.toDouble() ?: 0.0
+            transactionNumber = extra.paymentTransactionId.toString(),
+            amount = extra.totalAmount?.toDouble() ?: 0.0
         )
         // The repository is resolved on the first call, not when the view model is created.
         return finesRepository.get().sendPaymentForPublicTransportFine(request)
@@ -46,8 +46,8 @@ class PaymentForPublicTransportFineViewModel @Inject constructor(
         extra: PaymentWebViewForPublicTransportFinesViewExtra
     ): Flow<NetworkResult<Unit>> {
         val request = ConfirmPaymentForPublicTransportFineRequest(
-            paymentTransactionId = extra.paymentTransactionId.toString(),
-            paymentTransactionKey = extra.paymentTransactionId.toString()
+            transactionNumber = extra.paymentTransactionId.toString(),
+            responseToken = extra.paymentTransactionId.toString()
         )
         return finesRepository.get().confirmPaymentForPublicTransportFine(request)
     }

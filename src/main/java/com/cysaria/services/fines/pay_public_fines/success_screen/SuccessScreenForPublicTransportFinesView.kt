@@ -63,7 +63,7 @@ fun SuccessScreenForPublicTransportFinesView(
             if (paymentResultStatus == PaymentResultStatus.SUCCESS) {
                 // Keyed on extra, model and context so the lambda is rebuilt when any of them
                 // changes.
-                val onDownloadReceipt = remember(extra, model, context) {
+                val onDownloadReceipt = remember<() -> Unit>(extra, model, context) {
                     {
                         // With no transaction id the download tap does nothing.
                         extra.paymentTransactionId?.let { paymentTransactionId ->
@@ -84,9 +84,9 @@ private fun SuccessStatusUi(
 ) {
     ExtraSpacer()
     CommonPaymentDetailsSectionLayout(
-        paymentAmount = extra.paymentAmount.toDouble(),
-        paymentMethodInfo = extra.paymentMethod,
-        onDownloadReceipt = onDownloadReceipt
+        totalAmount = extra.paymentAmount.toDouble(),
+        paymentMethod = extra.paymentMethod,
+        onPaymentReceiptDownloadButtonClicked = onDownloadReceipt
     )
     Space()
     DocumentInfoCard()
@@ -110,10 +110,9 @@ private fun GenericPaymentResultStatusScreen(
     // this composition is not reflected; only the loading flag is pushed in afterwards.
     val uiState = remember {
         GenericPaymentResultStatusUiState(
-            resultStatus = status,
+            paymentResultStatus = status,
             statusMessage = statusMessage,
-            transactionId = transactionId,
-            showTransactionId = true,
+            rtaPaymentReference = transactionId,
         )
     }
     // Keeps the shared ui state's loading flag in sync with the screen's loading state
@@ -121,12 +120,12 @@ private fun GenericPaymentResultStatusScreen(
         { uiState.isLoading.value = isLoading }
     }
     // Re-runs when isLoading changes, copying the new value into the shared state's flag.
-    LaunchedEffectOneTime(data = isLoading, block = loading)
+    LaunchedEffectOneTime(key1 = isLoading, block = loading)
 
     GenericPaymentResultStatusScreen(
-        genericPaymentResultStatusUiState = uiState,
-        onBack = onBack,
-        content = content,
+        uiState = uiState,
+        onPositiveButtonClicked = onBack,
+        otherContent = content,
     )
 }
 
@@ -157,7 +156,7 @@ private fun message(resultStatus: PaymentResultStatus): String {
 private fun DocumentInfoCard() {
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(id = R.string.spr_success_text)
+        alertText = stringResource(id = R.string.spr_success_text)
     )
 }
 

@@ -46,7 +46,7 @@ class SuccessScreenForPublicTransportFinesViewModel @Inject constructor(
         viewModelScope.launch {
             updateLoadingState(true)
             val request =
-                DownloadPaymentReceiptForPublicTransportFineRequest(transactionNumber = transactionNumber)
+                DownloadPaymentReceiptForPublicTransportFineRequest(transactionNo = transactionNumber)
             // dagger.Lazy creates the repository on the first download, not when the view model is
             // built.
             finesRepository.get()
@@ -58,14 +58,14 @@ class SuccessScreenForPublicTransportFinesViewModel @Inject constructor(
                         is NetworkResult.Success -> {
                             // A success with null data does nothing: no PDF and no error.
                             result.data?.let { data ->
-                                data.receipt.toString().shareAndSavePdf(context)
+                                shareAndSavePdf(data.receipt.toString(), context)
                             }
                         }
 
                         else -> {
                             updateErrorState(
                                 result.asErrorEntity(),
-                                isFullScreenError = true
+                                isShowErrorLayout = true
                             )
                         }
                     }

@@ -32,21 +32,21 @@ fun PaymentWebViewForPublicTransportFineScreen(
     // Requires extra.paymentMethod to be non-null once payment completes. The amount reaches the
     // success screen as text.
     val onCompleted = remember(controller, extra) {
-        { status: PaymentResultStatus, _: Unit ->
+        { status: PaymentResultStatus, _: Unit? ->
             SuccessScreenForPublicTransportFinesViewRoute.navigateTo(
                 controller,
                 SuccessScreenForPublicTransportFinesViewExtra(
                     paymentTransactionId = extra.paymentTransactionId,
                     status,
-                    totalAmount = extra.totalAmount.toString(),
+                    paymentAmount = extra.totalAmount.toString(),
                     paymentMethod = extra.paymentMethod!!
                 )
             )
         }
     }
     GenericPaymentWebViewScreen(
-        paymentUrl = paymentUrl.toString(),
-        confirmPaymentMethod = confirmMethod,
-        onPaymentCompleted = onCompleted
+        webViewUrl = paymentUrl.toString(),
+        createConfirmPaymentRequest = confirmMethod,
+        onConfirmPaymentResultState = onCompleted
     )
 }
