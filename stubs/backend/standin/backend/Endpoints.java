@@ -21,6 +21,7 @@ final class Endpoints {
         server.install(new VldlCoreEndpoints());
         server.install(new StartEndpoints());
         server.install(new FinesEndpoints());
+        server.install(new PublicTransportFinesEndpoints());
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
         server.install(new SalikEndpoints());
