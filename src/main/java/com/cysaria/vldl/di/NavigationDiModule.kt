@@ -1,6 +1,7 @@
 package com.cysaria.vldl.di
 
 import com.cysaria.common.vldl.ChangeVehicleOwnershipCommonHelper
+import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper
 import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainScreenNavRoute
 import com.cysaria.navigation.bookOrChangeDrivingTest.BookDrivingTestIdentityVerificationScreenNavRoute
@@ -35,6 +36,7 @@ import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCerti
 import com.cysaria.vldl.navigation.vehicleReport.ManageVehicleMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleReport.VehicleReportMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleregistration.VehicleRegistrationMainSelectServiceScreenRoute
+import com.cysaria.vldl.onboarding.common.OnBoardingCommonHelperImpl
 import com.cysaria.vldl.transferringDrivingProfile.common.TransferringDrivingProfileCommonHelperImpl
 
 import dagger.Binds
@@ -72,6 +74,16 @@ abstract class NavigationDiModule {
     abstract fun providesTransferringDrivingProfileCommonHelper(
         helper: TransferringDrivingProfileCommonHelperImpl
     ): TransferringDrivingProfileCommonHelper
+
+    /**
+     * Any injection of OnBoardingServiceCommonHelper receives the single OnBoardingCommonHelperImpl
+     * instance.
+     */
+    @Binds
+    @Singleton
+    abstract fun providesOnBoardingServiceCommonHelper(
+        helper: OnBoardingCommonHelperImpl
+    ): OnBoardingServiceCommonHelper
 
     companion object{
 
