@@ -30,7 +30,6 @@ import com.cysaria.common.ui.theme.RtaOneTypography
 fun RowText(
   modifier: Modifier = Modifier,
   value: String,
-  annotatedValue: AnnotatedString? = null,
   valueStyle: TextStyle =
     RtaOneTypography().subTitleBold.copy(lineHeight = 16.sp, fontSize = 12.sp),
   title: String,
@@ -40,6 +39,7 @@ fun RowText(
     RtaOneTypography().headingTwoRegular.copy(lineHeight = 16.sp, fontSize = 12.sp),
   rowArrangement: Arrangement.Horizontal = Arrangement.Start,
   verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+  annotatedValue: AnnotatedString? = null,
 ) {
   Row(modifier = modifier, horizontalArrangement = rowArrangement, verticalAlignment = verticalAlignment) {
     Text(modifier = titleModifier, text = title, style = titleStyle, textAlign = TextAlign.Start)
