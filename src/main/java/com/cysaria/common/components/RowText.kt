@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -38,6 +39,7 @@ fun RowText(
     RtaOneTypography().headingTwoRegular.copy(lineHeight = 16.sp, fontSize = 12.sp),
   rowArrangement: Arrangement.Horizontal = Arrangement.Start,
   verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+  annotatedValue: AnnotatedString? = null,
 ) {
   Row(modifier = modifier, horizontalArrangement = rowArrangement, verticalAlignment = verticalAlignment) {
     Text(modifier = titleModifier, text = title, style = titleStyle, textAlign = TextAlign.Start)
@@ -48,7 +50,7 @@ fun RowText(
         valueModifier.padding(
           start = 5.dp,
         ),
-      text = value,
+      text = annotatedValue ?: AnnotatedString(value),
       style = valueStyle,
       textAlign = TextAlign.End,
     )

@@ -90,10 +90,10 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
         servicesEntryPointNavigationHelper.get().callCheckTargetServiceActiveJourneyAndProceedNext(
             serviceType = serviceType,
             navController = navController,
-            licenseAuth = licensingAuth,
+            licensingAuth = licensingAuth,
             coroutineScope = coroutineScope,
-            updateLoadingStateHandler = loadingStateHandler::updateLoadingPartiallyState,
-            updateErrorStateHandler = { entity, shouldRetry ->
+            updateLoadingState = loadingStateHandler::updateLoadingPartiallyState,
+            updateErrorState = { entity, shouldRetry ->
                 if (shouldRetry && entity != null) {
                     errorStateHandler.updateErrorState(DriverServiceUiStateHandler.ErrorResult(entity))
                 }
@@ -112,7 +112,7 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
         CommonOnboardingIdentityVerificationScreenRoute.navigateTo(
             navController,
             CommonOnboardingIdentityVerificationScreenExtra(
-                serviceType = serviceType
+                serviceTypeThatRequireIdentityVerificationCheck = serviceType
             )
         )
     }
@@ -208,11 +208,11 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
 
         fun navigateToOnBoardingServiceWithExtra() {
             val extra = OnBoardingExtra(
-                serviceType = serviceType,
+                serviceTypeThatRequireIdentityVerificationCheck = serviceType,
                 licensingAuth = licensingAuth,
                 checkUserResponse = dataModel,
-                workFlowId = dataModel.rejectedDocument?.firstOrNull()?.workflowRequestId,
-                isReBoardingProcess = dataModel.profileStatus == ProfileStatus.RE_BOARDING_PROFILE
+                workflowId = dataModel.rejectedDocument?.firstOrNull()?.workflowRequestId,
+                isReboarding = dataModel.profileStatus == ProfileStatus.RE_BOARDING_PROFILE
             )
             navigateToProperOnBoardingServiceScreen(
                 extra = extra,
@@ -231,8 +231,8 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
                 if (licensingAuth == null) {
                     errorStateHandler.updateErrorState(
                         DriverServiceUiStateHandler.ErrorResult(
-                            errorDetails = ErrorEntity(),
-                            dialogType = BottomSheetType.UnlinkTrafficFileWithOnBoarding
+                            errorEntity = ErrorEntity(),
+                            violationBottomSheetType = BottomSheetType.UnlinkedTrafficFile
                         )
                     )
                 } else {
@@ -276,13 +276,14 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
      * Navigates by onboarding phase; a phase not listed does nothing.
      */
     override fun navigateToProperOnBoardingServiceScreen(
-        extra: OnBoardingExtra,
+        extra: OnBoardingExtra?,
         navController: NavController,
         serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
         coroutineScope: CoroutineScope,
         loadingStateHandler: DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler: DriverServiceUiStateHandler.ErrorStateHandler
     ) {
+        if (extra == null) return
         when (extra.checkUserResponse.onboardingPhase) {
             OnboardingPhases.CHANGE_MOBILE -> {
                 onBoardingFlowMainServiceNavRoute.get()
