@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_F6F6F6
+import com.cysaria.common.ui.theme.dimens
+import com.cysaria.common.ui.theme.invoke
+import com.cysaria.common.ui.theme.mediumBody
 
 // Draws the payment method heading: a grey rounded strip containing a bold title line.
 @Composable

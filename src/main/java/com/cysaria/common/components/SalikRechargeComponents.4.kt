@@ -64,7 +64,7 @@ fun OnlinePaymentContainer(
             ),
             content = {
                 items(items) { item ->
-                    RechargeAmountItem(item, onEventKey, events, isEnabled)
+                    PriceComponent(item, onEventKey, events, isEnabled)
                 }
             })
         Spacer(modifier = Modifier.height(16.dp))

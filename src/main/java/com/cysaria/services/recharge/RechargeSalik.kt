@@ -45,10 +45,10 @@ import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.bottomsheet.RtaBottomSheetComponent
 import com.cysaria.common.components.AccountBalanceDetailView
-import com.cysaria.common.components.CommonScreenTopHeader
 import com.cysaria.common.components.OnlinePaymentContainer
 import com.cysaria.common.components.RechargeVoucherLayout
 import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaScrollableTabs
 import com.cysaria.common.components.RechargeMethod
 import com.cysaria.common.components.customloader.CustomLoaderComponent
@@ -83,7 +83,7 @@ fun SalikRechargeScreen(
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
     var isInitialized by remember { mutableStateOf(false) }
 
@@ -135,14 +135,14 @@ fun SalikRechargeScreen(
     }
 
     CustomLoaderComponent(
-        isLoading = state.isLoading
+        showLoader = state.isLoading
     ) {
     Scaffold(
         topBar = {
-            CommonScreenTopHeader(
-                navigationIcon = R.drawable.ic_navigation_arrowleftblue,
+            RTATopAppbarWithLeftIcon(
+                leftIcon = R.drawable.ic_navigation_arrowleftblue,
                 title = stringResource(R.string.common_recharge_account),
-                navController = navController
+                onNavigationUp = { navController.popBackStack() }
             )
         },
         backgroundColor = color_F6F6F6,
@@ -233,7 +233,7 @@ fun RechargeMainScreen(
         }
         Spacer(Modifier.height(30.dp))
         RtaOneTextButton(
-            buttonData = toRechargeButton(
+            data = toRechargeButton(
                 events = viewModel::handleEvents,
                 state = state,
                 onClick = {}
@@ -251,35 +251,33 @@ fun toCustomTextField(
     return CustomEditTextInputData(
         false,
         state.isValidAmount ?: false,
-        label = LabelProperties(
+        labelProperties = LabelProperties(
             text = "username_hint "
         ),
         errorProperties = ErrorProperties(
-            errorMessage = stringResource(R.string.common_enter_ammount_above50),
-            tintColorForStartIcon = color_E71425,
+            text = stringResource(R.string.common_enter_ammount_above50),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         ),
-        margin = Margin(start = 0, end = 0),
-        editTextData = EditTextData(
-            hint = stringResource(R.string.common_enter_ammount_above50),
-            inputType = KeyboardType.Email,
-            textColor = color_A7A9A9,
-            isSuccessFieldShow = state.isValidAmount == true,
-            maxLength = 6,
-            style = editTextStyle,
-            text = state.amountText,
-            textInputActionEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
-            focusChangeEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
-            onClearEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
-            borderColor = state.amountFieldBorderColor,
+        containerMargin = Margin(start = 0, end = 0),
+        editText = EditTextData(
+            placeholderText = stringResource(R.string.common_enter_ammount_above50),
+            keyboardType = KeyboardType.Email,
+            containerColor = color_A7A9A9,
+            textStyle = editTextStyle,
+            value = state.amountText,
+            onEventKey = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
+            onEventFocusedKey = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
+            onClearValue = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
+            borderStokeColor = state.amountFieldBorderColor,
             margin = Margin(0, 0, 0, 0),
-            padding = Padding(12, 0, 13, 13),
+            textPadding = Padding(12, 0, 13, 13),
             iconPadding = Padding(0, 12, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            isFocusable = !state.isLoading
+            enable = !state.isLoading
         )
     )
 }
@@ -297,23 +295,23 @@ fun toRechargeButton(
     // placeholder must accept the type of state.amount.
     val modifierString = String.format(stringResource(state.rechargeButtonName), state.amount)
     return ButtonData(
-        titleTxt = modifierString,
-        titleSize = 13,
-        cornerRadius = 6,
-        titleColor = RtaOneTheme.colors.pureBlueColor,
-        buttonEnable = state.isRechargeButtonEnable && !state.isLoading,
-        disableColor = color_CACBCB,
-        disableTextColor = color_gray_fonc,
-        marginStart = 16,
-        marginEnd = 16,
-        width = -1,
-        height = -1,
-        buttonType = "custom",
-        paddingStart = 16,
-        paddingEnd = 16,
-        elevation = 0,
+        buttonText = modifierString,
+        btnFontSize = 13,
+        roundedCorner = 6,
+        backgroundColor = RtaOneTheme.colors.pureBlueColor,
+        enabled = state.isRechargeButtonEnable && !state.isLoading,
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
+        startPaddingModifier = 16,
+        endPaddingModifier = 16,
+        customWidth = -1,
+        customHeight = -1,
+        viewSize = "custom",
+        startPadding = 16,
+        endPadding = 16,
+        defaultElevation = 0,
         textStyle = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        action = {
             if (!state.isLoading)
                 events(CommonEvent.ComponentClickedEvent(ServicesSalikRechargeEvents.RechargeButtonClicked.name))
         }
@@ -339,14 +337,14 @@ fun TabsRechargeAccount(
 
     RtaScrollableTabs(
         tabs = tabTitles,
-        state = pagerState,
+        pagerState = pagerState,
         backgroundColor = Color.White,
-        onTabChanged = { newTab ->
+        onTabSelected = { newTab ->
             focusManager.clearFocus()
             keyboardController?.hide()
             viewModel.resetState()
         },
-        isKeyboardHidden = !state.isLoading
+        isTabEnabled = !state.isLoading
     )
 }
 
@@ -378,24 +376,23 @@ fun TabsLinkAccountContent(
         when (page) {
             0 -> { // Online Payment tab
                 OnlinePaymentContainer(
-                    data = textField,
-                    rechargeList = state.rechargeList,
-                    selectedAmountEvent = ServicesSalikRechargeEvents.SelectedAmountFromList.name,
-                    onClickEvent = viewModel::handleEvents,
-                    isKeyboardHidden = !state.isLoading
+                    textField = textField,
+                    items = state.rechargeList,
+                    onEventKey = ServicesSalikRechargeEvents.SelectedAmountFromList.name,
+                    events = viewModel::handleEvents,
+                    isEnabled = !state.isLoading
                 )
             }
 
             1 -> { // Recharge Voucher tab
                 RechargeVoucherLayout(
-                    textFieldValue = state.cardNumber,
-                    isValueWrong = state.isValidCardNumber ?: false,
-                    onFillChange = viewModel::handleEvents,
-                    focusEvent = ServicesSalikRechargeEvents.CardNumberFieldFocused.name,
-                    textChangedEvent = ServicesSalikRechargeEvents.CardNumberFieldChanged.name,
-                    borderColor = state.cardNumberBorderColor,
-                    onQrCodeScanClicked = ServicesSalikRechargeEvents.ScanButtonClicked.name,
-                    isKeyboardHidden = !state.isLoading
+                    cardNumber = state.cardNumber,
+                    isEnable = !state.isLoading,
+                    events = viewModel::handleEvents,
+                    eventFocusedName = ServicesSalikRechargeEvents.CardNumberFieldFocused.name,
+                    eventChangedName = ServicesSalikRechargeEvents.CardNumberFieldChanged.name,
+                    cardNumberBorder = state.cardNumberBorderColor,
+                    onEventKey = ServicesSalikRechargeEvents.ScanButtonClicked.name
                 )
             }
         }

@@ -15,3 +15,7 @@ val RtaOneTypography.font16Normal23: TextStyle
 /** The smallest text, semi-bold (medium): placeholders of compact pickers. */
 val RtaOneTypography.smallestSemiMedium: TextStyle
     get() = headingTwoRegular.copy(fontSize = 11.sp, fontWeight = FontWeight.Medium)
+
+/** Body text in medium weight (captions of recharge cards). */
+val RtaOneTypography.mediumBody: TextStyle
+    get() = bodyRegular.copy(fontWeight = FontWeight.Medium)
