@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
  * model.
  */
 suspend fun Flow<Boolean>.collectInitUserType(rechargeAnotherAccountViewModel: RechargeAnotherAccountViewModel) =
-    collect(InitUserTypeCollector(rechargeAnotherAccountViewModel))
+    collect(RechargeAnotherAccountUserTypeCollector(rechargeAnotherAccountViewModel))

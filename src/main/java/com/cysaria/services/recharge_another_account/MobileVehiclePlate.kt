@@ -309,7 +309,7 @@ fun MobileVehicleDetails(
                         textIn = state.value.phoneNumber,
                         borderColor = Color.Transparent,
                         isPassword = false,
-                        onValueChanged = viewModel::onEvent,
+                        handleEvent = viewModel::handleEvents,
                         focusState = RechargeAnotherAccountEvents.PhoneNumberFocused.name,
                         keyBoardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
@@ -327,19 +327,18 @@ fun MobileVehicleDetails(
                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
             )
             // Unlike the selectors below, the country picker passes openSheet directly with
-            // isInternational fixed to true, so it always opens regardless of the current country.
+            // isEnabled fixed to true, so it always opens regardless of the current country.
             SelectListComponent(
-                labelText = stringResource(id = R.string.link_salik_account_plate_vehicle_country_placeholder),
+                text = stringResource(id = R.string.link_salik_account_plate_vehicle_country_placeholder),
                 data = SelectPickerData(
                     textData = SelectPickerDataTextData(
                         text = state.value.country,
                         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                     )
                 ),
-                screen = CommonBottomSheetScreen.Country,
-                isInternational = true,
-                onSelectOptionHandler = openSheet,
-                isCountry = true
+                bottomSheetScreen = CommonBottomSheetScreen.Country,
+                isEnabled = true,
+                openSheet = openSheet
             )
             Text(
                 text = stringResource(R.string.link_salik_account_enter_vehicle_details_title),
@@ -363,16 +362,16 @@ fun MobileVehicleDetails(
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
                     )
                     SelectListComponent(
-                        labelText = stringResource(R.string.link_salik_account_platr_vehicle_emirate_placeholder),
+                        text = stringResource(R.string.link_salik_account_platr_vehicle_emirate_placeholder),
                         data = SelectPickerData(
                             textData = SelectPickerDataTextData(
                                 text = state.value.emirate,
                                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         ),
-                        screen = CommonBottomSheetScreen.Emirate,
-                        isInternational = state.value.isInternationalCountry,
-                        onSelectOptionHandler = remember(state, openSheet) { emirateSelectHandler(openSheet, state) }
+                        bottomSheetScreen = CommonBottomSheetScreen.Emirate,
+                        isEnabled = state.value.isInternationalCountry,
+                        openSheet = remember(state, openSheet) { emirateSelectHandler(openSheet, state) }
                     )
                 }
             }
@@ -386,16 +385,16 @@ fun MobileVehicleDetails(
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
                     )
                     SelectListComponent(
-                        labelText = stringResource(R.string.link_salik_account_plate_vehicle_category_placeholder),
+                        text = stringResource(R.string.link_salik_account_plate_vehicle_category_placeholder),
                         data = SelectPickerData(
                             textData = SelectPickerDataTextData(
                                 text = state.value.vehicleCategory,
                                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         ),
-                        screen = CommonBottomSheetScreen.VehicleCategory,
-                        isInternational = state.value.isInternationalCountry,
-                        onSelectOptionHandler = remember(state, openSheet) { vehicleCategorySelectHandler(openSheet, state) }
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        isEnabled = state.value.isInternationalCountry,
+                        openSheet = remember(state, openSheet) { vehicleCategorySelectHandler(openSheet, state) }
                     )
                 }
             }
@@ -410,16 +409,16 @@ fun MobileVehicleDetails(
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
                     )
                     SelectListComponent(
-                        labelText = stringResource(R.string.link_salik_account_plate_vehicle_code_placeholder),
+                        text = stringResource(R.string.link_salik_account_plate_vehicle_code_placeholder),
                         data = SelectPickerData(
                             textData = SelectPickerDataTextData(
                                 text = state.value.vehiclePlateCode,
                                 textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         ),
-                        screen = CommonBottomSheetScreen.VehiclePlate,
-                        isInternational = state.value.isInternationalCountry,
-                        onSelectOptionHandler = remember(state, openSheet) { vehiclePlateCodeSelectHandler(openSheet, state) }
+                        bottomSheetScreen = CommonBottomSheetScreen.VehiclePlate,
+                        isEnabled = state.value.isInternationalCountry,
+                        openSheet = remember(state, openSheet) { vehiclePlateCodeSelectHandler(openSheet, state) }
                     )
                 }
             }
@@ -440,7 +439,7 @@ fun MobileVehicleDetails(
                         textIn = state.value.vehiclePlateNumber,
                         borderColor = state.value.borderVehiclePlateNumber,
                         isPassword = false,
-                        onValueChanged = viewModel::onEvent,
+                        handleEvent = viewModel::handleEvents,
                         focusState = LinkSalikAccountEvents.PlateNumberFocused.name,
                         keyBoardOptions = KeyboardOptions(
                             keyboardType = if (state.value.isInternationalCountry.not()) KeyboardType.Text else KeyboardType.Decimal,
@@ -457,41 +456,40 @@ fun MobileVehicleDetails(
 
 /**
  * The returned lambda reads state.value when it is invoked, not when it is built, so a later
- * switch of isInternationalCountry takes effect even though the remembered handler instance is
- * kept. While the country is international, tapping the emirate selector does nothing and no sheet
- * opens.
+ * switch of isLoading takes effect even though the remembered handler instance is kept. While a
+ * request is loading, tapping the emirate selector does nothing and no sheet opens.
  */
 private fun emirateSelectHandler(
     openSheet: (screen: CommonBottomSheetScreen) -> Unit,
     state: State<RechargeAnotherAccountState>
 ) = { sheetScreen: CommonBottomSheetScreen ->
-    if (state.value.isInternationalCountry.not()) {
+    if (state.value.isLoading.not()) {
         openSheet(sheetScreen)
     }
 }
 
 /**
- * Same gate as the emirate handler: the vehicle category sheet opens only when
- * isInternationalCountry is false, checked at tap time.
+ * Same gate as the emirate handler: the vehicle category sheet opens only when nothing is
+ * loading, checked at tap time.
  */
 private fun vehicleCategorySelectHandler(
     openSheet: (screen: CommonBottomSheetScreen) -> Unit,
     state: State<RechargeAnotherAccountState>
 ) = { sheetScreen: CommonBottomSheetScreen ->
-    if (state.value.isInternationalCountry.not()) {
+    if (state.value.isLoading.not()) {
         openSheet(sheetScreen)
     }
 }
 
 /**
- * Same gate as the emirate handler: the plate code sheet opens only when isInternationalCountry is
- * false, checked at tap time.
+ * Same gate as the emirate handler: the plate code sheet opens only when nothing is loading,
+ * checked at tap time.
  */
 private fun vehiclePlateCodeSelectHandler(
     openSheet: (screen: CommonBottomSheetScreen) -> Unit,
     state: State<RechargeAnotherAccountState>
 ) = { sheetScreen: CommonBottomSheetScreen ->
-    if (state.value.isInternationalCountry.not()) {
+    if (state.value.isLoading.not()) {
         openSheet(sheetScreen)
     }
 }

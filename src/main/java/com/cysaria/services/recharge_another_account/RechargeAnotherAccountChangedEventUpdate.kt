@@ -103,12 +103,12 @@ class RechargeAnotherAccountChangedEventUpdate(
                 // Marks only the entry whose amount text equals value; "50" matches 50 but not
                 // "050".
                 state.rechargeList.forEach {
-                    it.selected = it.amount.toString() == value
+                    it.isSelected = it.amount.toString() == value
                 }
 
                 // Repeats the clearing done above, so it changes nothing.
                 state.rechargeList.filterNot { it.amount.toString() == value }.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
 
                 state.amount = value
@@ -145,11 +145,11 @@ class RechargeAnotherAccountChangedEventUpdate(
                 LinkSalikManager.instance.amount = state.amount
 
                 state.rechargeList.forEach {
-                    it.selected = it.amount.toString() == value
+                    it.isSelected = it.amount.toString() == value
                 }
 
                 state.rechargeList.filterNot { it.amount.toString() == value }.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
 
                 // To handle online recharge amount field

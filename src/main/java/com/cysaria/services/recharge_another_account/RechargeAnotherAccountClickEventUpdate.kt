@@ -28,7 +28,7 @@ class RechargeAnotherAccountClickEventUpdate(
                     country = LinkSalikManager.instance.vehicleCountry,
                     emirate = LinkSalikManager.instance.emirate,
                     vehicleCategory = LinkSalikManager.instance.vehicleCategory,
-                    plateType = LinkSalikManager.instance.plateCode,
+                    plateCode = LinkSalikManager.instance.plateCode,
                     plateNumber = LinkSalikManager.instance.plateNumber,
                     amount = LinkSalikManager.instance.amount
                 )

@@ -122,12 +122,12 @@ fun RechargeAnotherAccountMainScreen(
         else stringResource(id = R.string.services_sub_salik_topup)
         // The loader wraps the whole scaffold, and the tab row is disabled while loading so the
         // page cannot be switched mid-request.
-        CustomLoaderComponent(isProgress = state.isLoading) {
+        CustomLoaderComponent(showLoader = state.isLoading) {
             Scaffold(topBar = {
                 RTATopAppbarWithLeftIcon(
                     title = title,
-                    iconRes = com.cysaria.common.R.drawable.ic_back,
-                    onLeftButtonClick = {
+                    leftIcon = com.cysaria.common.R.drawable.ic_back,
+                    onNavigationUp = {
                         navController.popBackStack()
                     })
             }, backgroundColor = Color_F6F6F6) {
@@ -181,7 +181,7 @@ fun TabsRechargeAnotherAccount(
     // With a single guest tab the tab row is not drawn at all; the pager alone shows the plate
     // page.
     if (UserManager.getInstance().jwt.isNotEmpty()){
-        RtaRowTabs(titles, pagerState, Color.White, enable = !state.isLoading)
+        RtaRowTabs(titles, pagerState, Color.White, isTabEnabled = !state.isLoading)
     }
 }
 
@@ -202,8 +202,8 @@ fun TabsRechargeAnotherAccountContent(
             // Page indexes match the order of the tabs list: 0 is mobile/plate and 1 is account
             // number; any other index renders an empty box.
             when (page) {
-                0 -> MobileVehiclePlate(rechargeAnotherAccountViewModel = viewModel,pagerState,openSheet,closeSheet)
-                1 -> RechargeSalikAccountNo(rechargeAnotherAccountViewModel = viewModel,pagerState, openSheet, closeSheet = closeSheet)
+                0 -> MobileVehiclePlate(viewModel = viewModel,pagerState,openSheet,closeSheet)
+                1 -> RechargeSalikAccountNo(viewModel = viewModel,pagerState, openSheet, closeSheet = closeSheet)
             }
         }
     }
@@ -225,10 +225,10 @@ fun RechargeSheetContent(
             CountryBottomSheet(
                 false,
                 state.searchCountryCode,
-                handleEvent = viewModel::handleEvents,
+                event = viewModel::handleEvents,
                 closeSheet = closeSheet,
-                countries = countriesList,
-                status = true
+                getRemoteCountriesList = countriesList,
+                isShowRemote = true
             )
         }
 
@@ -236,27 +236,27 @@ fun RechargeSheetContent(
             StringListBottomSheet(
                 closeSheet = closeSheet,
                 title = stringResource(id = com.cysaria.common.R.string.common_select_emirate),
-                handleEvent = viewModel::handleEvents,
-                eventKey = BottomSheetEventKeys.SELECTED_EMIRATE.name,
-                dataList = mEmirateList
+                event = viewModel::handleEvents,
+                eventName = BottomSheetEventKeys.SELECTED_EMIRATE.name,
+                list = mEmirateList
             )
         }
         is CommonBottomSheetScreen.VehicleCategory -> {
             StringListBottomSheet(
                 closeSheet = closeSheet,
                 title = stringResource(id = com.cysaria.common.R.string.common_select_vehicle_category),
-                handleEvent = viewModel::handleEvents,
-                eventKey = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
-                dataList = CategoryByEmirate(state.emirate)
+                event = viewModel::handleEvents,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_CATEGORY.name,
+                list = CategoryByEmirate(state.emirate)
             )
         }
         is CommonBottomSheetScreen.VehiclePlate -> {
             StringListBottomSheet(
                 closeSheet = closeSheet,
                 title = stringResource(id = com.cysaria.common.R.string.common_select_vehicle_plate),
-                handleEvent = viewModel::handleEvents,
-                eventKey = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
-                dataList = GetPlateCodeByCategory(state.emirate)
+                event = viewModel::handleEvents,
+                eventName = BottomSheetEventKeys.SELECTED_VEHICLE_PLATE.name,
+                list = GetPlateCodeByCategory(state.emirate)
             )
         }
 
@@ -264,9 +264,9 @@ fun RechargeSheetContent(
             // Shows state.errorApi as it stands when the sheet composes; the visibility flag has
             // already been reset by then.
             AlertErrorMessage(
-                isFrom = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                errorMessage = state.errorApi
+                isError = true,
+                titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = state.errorApi
             )
         }
 

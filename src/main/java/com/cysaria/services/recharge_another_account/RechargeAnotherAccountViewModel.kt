@@ -47,9 +47,9 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         if (this.currentPage != currentPage) {
             this.currentPage = currentPage
             if (currentPage == 1) {
-                _uiState.value = _uiState.value.build(switchTabToOtherPageUpdate)
+                _uiState.value = _uiState.value.build(SwitchTabResetAction)
             } else {
-                _uiState.value = _uiState.value.build(switchTabToFirstPageUpdate)
+                _uiState.value = _uiState.value.build(SwitchTabAmountAction)
             }
 
 
@@ -83,7 +83,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         // observer receives.
         val isUserLoggenin = rtaDataStore.getIsUserLoggedin()
         viewModelScope.launch() {
-            observeUserLogin(isUserLoggenin)
+            isUserLoggenin.collectInitUserType(this@RechargeAnotherAccountViewModel)
 
         }
 
@@ -124,26 +124,27 @@ class RechargeAnotherAccountViewModel @Inject constructor(
                 handleBottomSheetEvent(event.key, event.value)
 
             }
+            else -> Unit
         }
     }
 
     private fun handleClickEvents(key: String) {
         // Each handler passes this view model into its update builder, which can then read the
         // focus flags and validators.
-        _uiState.value = _uiState.value.build(handleClickEventsUpdate(key, this))
+        _uiState.value = _uiState.value.build(RechargeAnotherAccountClickEventUpdate(key, this))
 
 
     }
 
     private fun handleBottomSheetEvent(key: String, value: String?) {
-        _uiState.value = _uiState.value.build(handleBottomSheetEventUpdate(key, value, this))
+        _uiState.value = _uiState.value.build(RechargeAnotherAccountBottomSheetEventUpdate(key, value.orEmpty(), this))
 
 
     }
 
 
     private fun handleChangedEvent(key: String, value: String?) {
-        _uiState.value = _uiState.value.build(handleChangedEventUpdate(key, value, this))
+        _uiState.value = _uiState.value.build(RechargeAnotherAccountChangedEventUpdate(key, value.orEmpty(), this))
 
 
     }
@@ -261,20 +262,20 @@ class RechargeAnotherAccountViewModel @Inject constructor(
     ) {
         // The state is updated before the request starts, so the UI reflects the pending call
         // before any result is collected.
-        _uiState.value = _uiState.value.build(rechargeByCardByPlateUpdate)
+        _uiState.value = _uiState.value.build(RechargeByCardByPlateLoadingStart)
         viewModelScope.launch {
             salikRepository.rechargeAnotherSalikByCardPlate(
                 RechargeAnotherSalikPlateRequest(
-                    rechargeVoucher = rechargeVoucher,
-                    plateDetailsLink = PlateDetailsLink(
-                        countryId = country.getIdCountry(),
-                        emirateId = emirate.getIdEmirate(),
-                        vehicleTypeId = vehicleCategory.getVehicleCategory().toString(),
+                    rechargeCardNumber = rechargeVoucher,
+                    plateDetails = PlateDetailsLink(
+                        plateCountryCode = getIdCountry(country),
+                        plateEmirateId = getIdEmirate(emirate),
+                        plateCategoryId = getVehicleCategory(vehicleCategory).toString(),
                         plateNumber = plateNumber,
-                        plateTypeId = plateCode.getVehiclePlateCode(),
-                    ), phoneCode = "971", phoneNumber = phoneNumber
+                        plateCodeId = getVehiclePlateCode(plateCode),
+                    ), mobileCountryCode = "971", mobileNumber = phoneNumber
                 )
-            ).collect(rechargeByCardByPlateCollector)
+            ).collect(RechargeByCardByPlateResultCollector(this@RechargeAnotherAccountViewModel))
         }
 
     }
@@ -303,20 +304,20 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         // SalikManager also gets the amount, so the flows that read from either manager see the
         // same value.
         SalikManager.instance.amount = amount
-        _uiState.value = _uiState.value.build(rechargeByEPayPlateUpdate)
+        _uiState.value = _uiState.value.build(RechargeByEPayPlateLoadingStart)
         viewModelScope.launch {
             salikRepository.rechargeAnotherSalikByEPayPlate(
                 RechargeAnotherSalikPlateRequest(
-                    rechargeVoucher = null,
-                    plateDetailsLink = PlateDetailsLink(
-                        countryId = country.getIdCountry(),
-                        emirateId = emirate.getIdEmirate(),
-                        vehicleTypeId = vehicleCategory.getVehicleCategory().toString(),
+                    rechargeCardNumber = null,
+                    plateDetails = PlateDetailsLink(
+                        plateCountryCode = getIdCountry(country),
+                        plateEmirateId = getIdEmirate(emirate),
+                        plateCategoryId = getVehicleCategory(vehicleCategory).toString(),
                         plateNumber = plateNumber,
-                        plateTypeId = plateCode.getVehiclePlateCode()
-                    ), phoneCode = "971", phoneNumber = phoneNumber, amount = amount
+                        plateCodeId = getVehiclePlateCode(plateCode)
+                    ), mobileCountryCode = "971", mobileNumber = phoneNumber, amount = amount
                 )
-            ).collect(rechargeByEPayPlateCollector)
+            ).collect(RechargeByEPayPlateResultCollector(this@RechargeAnotherAccountViewModel))
         }
     }
 
@@ -325,15 +326,15 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         salikAccountPin: String,
         cardRechargeNumber: String,
     ) {
-        _uiState.value = _uiState.value.build(rechargeByCardAccountUpdate)
+        _uiState.value = _uiState.value.build(RechargeByCardAccountLoadingStart)
         viewModelScope.launch {
             salikRepository.rechargeAnotherSalikByCardAccount(
                 RechargeAnotherSalikAccountRequest(
-                    accountNumber = salikAccountNumber,
+                    accountId = salikAccountNumber,
                     accountPin = salikAccountPin,
-                    rechargeVoucher = cardRechargeNumber,
+                    rechargeCardNumber = cardRechargeNumber,
                 )
-            ).collect(rechargeByCardAccountCollector)
+            ).collect(RechargeByCardAccountResultCollector(this@RechargeAnotherAccountViewModel))
         }
 
     }
@@ -347,20 +348,20 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         plateNumber: String,
         cardRechargeNumber: String
     ) {
-        _uiState.value = _uiState.value.build(rechargeGuestByPlateCardUpdate)
+        _uiState.value = _uiState.value.build(RechargeGuestByPlateCardLoadingStart)
         viewModelScope.launch {
             salikRepository.rechargeGusetByCardPlate(
                 RechargeAnotherSalikPlateRequest(
-                    rechargeVoucher = cardRechargeNumber,
-                    plateDetailsLink = PlateDetailsLink(
-                        countryId = country.getIdCountry(),
-                        emirateId = emirate.getIdEmirate(),
-                        vehicleTypeId = vehicleCategory.getVehicleCategory().toString(),
+                    rechargeCardNumber = cardRechargeNumber,
+                    plateDetails = PlateDetailsLink(
+                        plateCountryCode = getIdCountry(country),
+                        plateEmirateId = getIdEmirate(emirate),
+                        plateCategoryId = getVehicleCategory(vehicleCategory).toString(),
                         plateNumber = plateNumber,
-                        plateTypeId = plateCode.getVehiclePlateCode()
-                    ), phoneCode = "971", phoneNumber = mobileNumber
+                        plateCodeId = getVehiclePlateCode(plateCode)
+                    ), mobileCountryCode = "971", mobileNumber = mobileNumber
                 )
-            ).collect(rechargeGuestByPlateCardCollector)
+            ).collect(RechargeGuestByPlateCardResultCollector(this@RechargeAnotherAccountViewModel))
         }
 
     }
@@ -373,7 +374,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         plateCode: String,
         plateNumber: String
     ) {
-        _uiState.value = _uiState.value.build(rechargeGuestByPlateEBayUpdate)
+        _uiState.value = _uiState.value.build(RechargeGuestByPlateEBayLoadingStart)
         // This reads the amount left in LinkSalikManager by an earlier call, such as
         // rechargeByEPayPlate. If nothing was stored there, the request carries whatever that
         // field holds.
@@ -381,18 +382,18 @@ class RechargeAnotherAccountViewModel @Inject constructor(
         viewModelScope.launch {
             salikRepository.rechargeGuestByEbayPlate(
                 RechargeAnotherSalikPlateRequest(
-                    plateDetailsLink = PlateDetailsLink(
-                        countryId = country.getIdCountry(),
-                        emirateId = emirate.getIdEmirate(),
-                        vehicleTypeId = vehicleCategory.getVehicleCategory().toString(),
+                    plateDetails = PlateDetailsLink(
+                        plateCountryCode = getIdCountry(country),
+                        plateEmirateId = getIdEmirate(emirate),
+                        plateCategoryId = getVehicleCategory(vehicleCategory).toString(),
                         plateNumber = plateNumber,
-                        plateTypeId = plateCode.getVehiclePlateCode()
-                    ), phoneCode = "971", phoneNumber = mobileNumber,
+                        plateCodeId = getVehiclePlateCode(plateCode)
+                    ), mobileCountryCode = "971", mobileNumber = mobileNumber,
                     amount = LinkSalikManager.instance.amount
                 )
 
 
-            ).collect(rechargeGuestByPlateEBayCollector)
+            ).collect(RechargeGuestByPlateCollector(this@RechargeAnotherAccountViewModel))
         }
 
     }
@@ -401,7 +402,7 @@ class RechargeAnotherAccountViewModel @Inject constructor(
     fun resetRemoteErrorState() {
         // This applies the reset update so a previous remote error does not persist into later
         // requests.
-        _uiState.value = _uiState.value.build(resetRemoteErrorStateUpdate)
+        _uiState.value = _uiState.value.build(ResetRemoteErrorStateAction)
 
     }
 
@@ -420,13 +421,13 @@ class RechargeAnotherAccountViewModel @Inject constructor(
                 // getString throws JSONException when "errorDescription" is missing, so the parsed
                 // update below is skipped and the failed update is applied instead.
                 System.out.println("Des->" + jsonObject.getString("errorDescription"))
-                _uiState.value = _uiState.value.build(parseErrorMessageUpdate(jsonObject))
+                _uiState.value = _uiState.value.build(ParseErrorMessageAction(jsonObject))
                 val getError: String = uiState.value.errorApi
                 println(getError)
             }
 
         } catch (e: JSONException) {
-            _uiState.value = _uiState.value.build(parseErrorMessageFailedUpdate)
+            _uiState.value = _uiState.value.build(ParseErrorDefaultAction)
         }
     }
 

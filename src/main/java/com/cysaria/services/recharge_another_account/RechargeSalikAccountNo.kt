@@ -65,13 +65,12 @@ fun RechargeSalikAccountNo(viewModel: RechargeAnotherAccountViewModel, pagerStat
         horizontalAlignment = Alignment.Start
     ) {
         SalikAccountNoForm(viewModel = viewModel)
-        // isPreApprovedAmount is false here, so this screen never offers the pre-approved amount
-        // option.
+        // isEPay is false here, so this screen offers only the recharge card (voucher) page.
         RechargingMethod(
             viewModel = viewModel,
-            openBottomSheet = openSheet,
+            openSheet = openSheet,
             closeSheet = closeSheet,
-            isPreApprovedAmount = false
+            isEPay = false
         )
         Spacer(modifier = Modifier.height(30.dp))
         // The click needs both an enabled button and a non-empty card number: with no card chosen,
@@ -82,7 +81,7 @@ fun RechargeSalikAccountNo(viewModel: RechargeAnotherAccountViewModel, pagerStat
                     viewModel.rechargeByCardAccount(
                         state.salikAccountNumber,
                         state.salikAccountPin,
-                        cardNumber = state.cardNumber
+                        cardRechargeNumber = state.cardNumber
                     )
             },
             modifier = Modifier
@@ -95,7 +94,7 @@ fun RechargeSalikAccountNo(viewModel: RechargeAnotherAccountViewModel, pagerStat
                 disabledBackgroundColor = color_CACBCB,
                 disabledContentColor = color_gray_fonc
             ),
-            enabled = state.isValidRechargeSalikAccount()
+            enabled = state.isValidRechargeSalikAccount
         ) {
             // The label reuses the same validity check as the button's enabled flag, so text
             // colour and button state always switch together; the formatted string takes
@@ -103,7 +102,7 @@ fun RechargeSalikAccountNo(viewModel: RechargeAnotherAccountViewModel, pagerStat
             // matching placeholder.
             Text(
                 fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                color = if (state.isValidRechargeSalikAccount()) Color.White else color_gray_fonc,
+                color = if (state.isValidRechargeSalikAccount) Color.White else color_gray_fonc,
                 text = String.format(stringResource(id = state.rechargeButtonName), state.amount)
             )
         }
@@ -211,7 +210,7 @@ fun SalikAccountNoForm(
                 userInput = state.salikAccountNumber,
                 borderPropertiesModel = state.borderSalikAccount,
                 focusedAction = RechargeAnotherAccountEvents.SalikAccountNoFocused.name,
-                onValueChanged = RechargeAnotherAccountEvents.SalikAccountNoChanged.name,
+                onValueChangedEvent = RechargeAnotherAccountEvents.SalikAccountNoChanged.name,
                 dispatchAction = viewModel::handleEvents,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -234,7 +233,7 @@ fun SalikAccountNoForm(
                 userInput = state.salikAccountPin,
                 borderPropertiesModel = state.borderSalikAccountPin,
                 focusedAction = RechargeAnotherAccountEvents.SalikAccountNoPinFocused.name,
-                onValueChanged = RechargeAnotherAccountEvents.SalikAccountNoPinChanged.name,
+                onValueChangedEvent = RechargeAnotherAccountEvents.SalikAccountNoPinChanged.name,
                 dispatchAction = viewModel::handleEvents,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,

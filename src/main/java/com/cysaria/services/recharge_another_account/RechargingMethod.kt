@@ -84,7 +84,7 @@ fun RechargingMethod(
             if (isEPay) {
                 RechargeMethod()
             } else {
-                RechargeMethod(method = R.string.common_online_voucher_tab)
+                RechargeMethod(title = R.string.common_online_voucher_tab)
             }
             Spacer(modifier = Modifier.height(16.dp))
             // Reading `uiState.value` here subscribes this composable, so the tabs recompose when
@@ -116,7 +116,7 @@ fun TabsRechargeAnotherAccount(
         RtaScrollableTabs(
             tabs = tabs.map { stringResource(id = it.title) },
             pagerState = pagerState,
-            enabled = !state.isLoading,
+            isTabEnabled = !state.isLoading,
             backgroundColor = Color.White
         )
     }
@@ -157,20 +157,20 @@ fun TabsLinkRechargingContent(
                         // Events are identified by their enum `name` strings and routed through
                         // `handleEvents`.
                         OnlinePaymentContainer(
-                            data = editTextData,
-                            rechargeList = state.rechargeList,
-                            onClickEvent = RechargeAnotherAccountEvents.SelectedAmountFromList.name,
-                            onEvent = viewModel::handleEvents
+                            textField = editTextData,
+                            items = state.rechargeList,
+                            onEventKey = RechargeAnotherAccountEvents.SelectedAmountFromList.name,
+                            events = viewModel::handleEvents
                         )
                     }
                     1 -> {
                         RechargeVoucherLayout(
-                            cardNoTxt = state.cardNumber,
-                            isClearVisible = state.isValidCardNumber == true && !state.isLoading,
-                            onEvent = viewModel::handleEvents,
-                            onClickEvent = RechargeAnotherAccountEvents.CardNumberFieldFocused.name,
-                            textFieldValueChangeAction = RechargeAnotherAccountEvents.CardNumberFieldChanged.name,
-                            borderColor = state.cardNumberBorderColor
+                            cardNumber = state.cardNumber,
+                            isEnable = !state.isLoading,
+                            events = viewModel::handleEvents,
+                            eventFocusedName = RechargeAnotherAccountEvents.CardNumberFieldFocused.name,
+                            eventChangedName = RechargeAnotherAccountEvents.CardNumberFieldChanged.name,
+                            cardNumberBorder = state.cardNumberBorderColor
                         )
                     }
                 }
@@ -178,12 +178,12 @@ fun TabsLinkRechargingContent(
         }
     } else {
         RechargeVoucherLayout(
-            cardNoTxt = state.cardNumber,
-            isClearVisible = state.isValidCardNumber ?: false,
-            onEvent = viewModel::handleEvents,
-            onClickEvent = RechargeAnotherAccountEvents.CardNumberFieldFocused.name,
-            textFieldValueChangeAction = RechargeAnotherAccountEvents.CardNumberFieldChanged.name,
-            borderColor = state.cardNumberBorderColor
+            cardNumber = state.cardNumber,
+            isEnable = !state.isLoading,
+            events = viewModel::handleEvents,
+            eventFocusedName = RechargeAnotherAccountEvents.CardNumberFieldFocused.name,
+            eventChangedName = RechargeAnotherAccountEvents.CardNumberFieldChanged.name,
+            cardNumberBorder = state.cardNumberBorderColor
         )
     }
 }
@@ -197,41 +197,40 @@ fun toCustomTextField(
     editTextStyle: TextStyle,
     state: RechargeAnotherAccountState
 ): CustomEditTextInputData {
-    // Until the amount has been validated (null), it is treated as invalid. The field's enabled
-    // flag follows the same rule.
+    // Until the amount has been validated (null), it is treated as invalid. The field's clear
+    // icon follows the same rule.
     val isAmountValid = state.isValidAmount ?: false
     return CustomEditTextInputData(
         false,
         isAmountValid,
-        rtaEditTextData = EditTextData(
-            hint = stringResource(id = R.string.common_enter_ammount_above50),
-            hintTextColor = color_A7A9A9,
-            isEditTextEnable = state.isValidAmount ?: false,
+        editText = EditTextData(
+            placeholderText = stringResource(id = R.string.common_enter_ammount_above50),
+            placeholderColor = color_A7A9A9,
+            cancelIconVisible = state.isValidAmount ?: false,
             keyboardType = KeyboardType.Email,
-            isValueChangeActionRequired = !state.isLoading,
-            maxLines = 6,
+            enable = !state.isLoading,
             textStyle = editTextStyle,
-            boxBorderColor = state.amountFieldBorderColor,
-            textFieldValue = state.amountText,
-            onClickEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
-            textFieldValueChangeAction = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
-            clearEvent = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
-            shapePadding = Padding(12, 0, 13, 13),
-            boxBorder = Padding(0, 12, 0, 0),
+            borderStokeColor = state.amountFieldBorderColor,
+            value = state.amountText,
+            onEventFocusedKey = ServicesSalikRechargeEvents.OnlineRechargeFieldFocused.name,
+            onEventKey = ServicesSalikRechargeEvents.OnlineRechargeFieldAmount.name,
+            onClearValue = ServicesSalikRechargeEvents.OnlineRechargeFieldClear.name,
+            textPadding = Padding(12, 0, 13, 13),
+            iconPadding = Padding(0, 12, 0, 0),
             margin = Margin(0, 0, 0, 0),
-            keyboardOptions = KeyboardOptions(
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             )
         ),
         labelProperties = LabelProperties(
-            textLabel = "username_hint"
+            text = "username_hint"
         ),
         errorProperties = ErrorProperties(
-            errorText = stringResource(id = R.string.common_enter_ammount_above50),
-            color = color_E71425,
+            text = stringResource(id = R.string.common_enter_ammount_above50),
+            textColor = color_E71425,
             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
         ),
-        margin = Margin(start = 0, end = 0)
+        containerMargin = Margin(start = 0, end = 0)
     )
 }

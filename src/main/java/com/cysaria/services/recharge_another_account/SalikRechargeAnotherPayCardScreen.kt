@@ -25,6 +25,7 @@ import androidx.navigation.NavController
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.data.ButtonData
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.ServicesSalikRechargeEvents
@@ -104,9 +105,9 @@ fun SalikRechargeAnotherPayCardScreen(
         }) {
         Scaffold(
             topBar = {
-                CommonTopBar(title = stringResource(R.string.summary),
-                    navigationIconId = R.drawable.ic_toolbar_arrow_back,
-                    onBackClick = {
+                RTATopAppbarWithLeftIcon(title = stringResource(R.string.summary),
+                    leftIcon = R.drawable.ic_toolbar_arrow_back,
+                    onNavigationUp = {
                         navController.popBackStack()
                     })
             },
@@ -128,18 +129,18 @@ fun toPayButton(
     events: (event: CommonEvent) -> Unit = {},
 ): ButtonData {
     return ButtonData(
-        text = stringResource(id = R.string.common_button_pay),
-        enable = true,
-        roundedCornerShape = 6,
-        shadowElevation = 13,
+        buttonText = stringResource(id = R.string.common_button_pay),
+        enabled = true,
+        roundedCorner = 6,
+        defaultElevation = 13,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        disableTextColor = color_CACBCB,
-        disableButtonColor = color_gray_fonc,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        disabledContentColor = color_CACBCB,
+        disabledBackgroundColor = color_gray_fonc,
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = {
             events(
                 CommonEvent.ComponentClickedEvent
-                    (name = ServicesSalikRechargeEvents.SummaryPayButtonClicked.name)
+                    (key = ServicesSalikRechargeEvents.SummaryPayButtonClicked.name)
             )
         }
     )
@@ -155,15 +156,15 @@ fun toCancelButton(
 ): ButtonData {
 
     return ButtonData(
-        text = stringResource(id = R.string.common_cancel),
-        roundedCornerShape = 6,
-        shadowElevation = 13,
-        borderWidth = 1,
-        textColor = RtaOneTheme.colors.pureBlueColor,
-        borderColor = RtaOneTheme.colors.pureBlueColor,
+        buttonText = stringResource(id = R.string.common_cancel),
+        roundedCorner = 6,
+        defaultElevation = 13,
+        borderStroke = 1,
+        contentColor = RtaOneTheme.colors.pureBlueColor,
+        borderStrokeColor = RtaOneTheme.colors.pureBlueColor,
         backgroundColor = RtaOneTheme.colors.pureWhiteColor,
-        style = RtaOneTheme.typography.bodyRegular,
-        onClick = {
+        textStyle = RtaOneTheme.typography.bodyRegular,
+        action = {
             navController.popBackStack()
         }
     )
@@ -185,9 +186,9 @@ private fun RechargeBottomSheetContent(
             // The message shown comes from the view model's errorApi field, read again on each
             // recomposition of the sheet.
             AlertErrorMessage(
-                buttonEnable = true,
-                title = stringResource(R.string.common_something_wrong),
-                errorMessage = uiState.value.errorApi
+                isError = true,
+                titleAlert = stringResource(R.string.common_something_wrong),
+                messageAlert = uiState.value.errorApi
             )
         }
 
