@@ -3,7 +3,8 @@
 // account by its number with an SMS OTP, the linked account's financial summary, recharge by a prepaid recharge card,
 // recharge through ePay (a payment gateway: unpaid until a test marks the transaction paid), the toll violations of a plate
 // and disputing them (dispute lookups, OTP check, the guest's dispute), de-linking the linked account, the linked account's
-// tagged vehicles and toll trips.
+// tagged vehicles and toll trips; recharging another account or one's as a guest (by account number and PIN, or by the
+// mobile number and plate) with a recharge card or through ePay.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -26,6 +27,8 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, Map<String, String>> otps = new LinkedHashMap<>();
     /** ePay recharges by transaction id: amount; removed once credited. */
     private final Map<String, BigDecimal> ePayRecharges = new LinkedHashMap<>();
+    /** ePay recharges of another account (by plate) by transaction id: the account credited once paid. */
+    private final Map<String, String> ePayAccounts = new LinkedHashMap<>();
     /** Disputes made: ticket number to dispute number. */
     private final Map<String, String> disputes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -37,6 +40,11 @@ public final class SalikEndpoints implements BackendStandIn.Part {
         account("48765432", "4321", "559876543", "Sara Khan", "12.00");
         rechargeCards.put("123456789012", new BigDecimal("100"));
         rechargeCards.put("210987654321", new BigDecimal("50"));
+        // an account recharged by others (by its number and PIN, or by its mobile number and plate: Dubai, Private, B 54321)
+        account("43456789", "5678", "501112223", "Omar Saeed", "20.00");
+        accounts.get("43456789").put("plate", "AE/1/1/2/54321");
+        rechargeCards.put("345678901234", new BigDecimal("100"));
+        rechargeCards.put("456789012345", new BigDecimal("50"));
     }
 
     private void account(String id, String pin, String mobile, String name, String balance) {
@@ -328,8 +336,9 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             if (!server.isPaid(transactionId)) {
                 return error(400, "PAYMENT_NOT_COMPLETED", "The payment was not completed");
             }
-            Map<String, Object> account = accounts.get(linkedAccountId);
+            Map<String, Object> account;
             synchronized (ePayRecharges) {
+                account = accounts.get(ePayAccounts.getOrDefault(transactionId, linkedAccountId));
                 BigDecimal amount = ePayRecharges.remove(transactionId);
                 if (amount != null) {
                     account.put("balance", ((BigDecimal) account.get("balance")).add(amount));
@@ -340,6 +349,86 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             reply.put("balance", account.get("balance").toString());
             return BackendStandIn.Reply.ok(reply);
         });
+
+        // Recharging another Salik account (signed in) or an account as a guest: by account number and PIN, or by the
+        // mobile number and plate that the account holds (RechargeAnotherSalikAccountRequest {accountId, accountPin,
+        // rechargeCardNumber}; RechargeAnotherSalikPlateRequest {rechargeCardNumber, plateDetails {plateCountryCode,
+        // plateEmirateId, plateCategoryId, plateNumber, plateCodeId}, mobileCountryCode, mobileNumber, amount}).
+        // A recharge card answers {transactionId, balance}; ePay answers {uri, transactionId}, unpaid until marked paid.
+        server.on("POST", PREFIX + "/recharge/another-account/account-id/recharge-card", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Map<String, Object> account = accounts.get(text(body, "accountId"));
+            if (account == null || !account.get("pin").equals(text(body, "accountPin"))) {
+                return error(400, "INVALID_ACCOUNT_OR_PIN", "The account number or PIN is not valid");
+            }
+            return rechargeByCard(account, text(body, "rechargeCardNumber"));
+        });
+        for (String who : new String[] {"another-account", "guest"}) {
+            server.on("POST", PREFIX + "/recharge/" + who + "/mobile-plate/recharge-card", request -> {
+                JsonObject body = request.json().getAsJsonObject();
+                String accountId = accountOfPlate(body);
+                if (accountId == null) {
+                    return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this mobile number and plate");
+                }
+                return rechargeByCard(accounts.get(accountId), text(body, "rechargeCardNumber"));
+            });
+            server.on("POST", PREFIX + "/recharge/" + who + "/mobile-plate/epay", request -> {
+                JsonObject body = request.json().getAsJsonObject();
+                String accountId = accountOfPlate(body);
+                if (accountId == null) {
+                    return error(400, "SALIK_ACCOUNT_NOT_FOUND", "No Salik account has this mobile number and plate");
+                }
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(text(body, "amount"));
+                } catch (NumberFormatException e) {
+                    return error(400, "INVALID_AMOUNT", "The amount is not valid");
+                }
+                String transactionId = "EP-" + UUID.randomUUID();
+                synchronized (ePayRecharges) {
+                    ePayRecharges.put(transactionId, amount);
+                    ePayAccounts.put(transactionId, accountId);
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("uri", "https://m.mobility.example:7443/epay/pay?transactionId=" + transactionId);
+                reply.put("transactionId", transactionId);
+                return BackendStandIn.Reply.ok(reply);
+            });
+        }
+    }
+
+    /** The account whose mobile number and plate (country/emirate/category/code/number) the request names, or null. */
+    private String accountOfPlate(JsonObject body) {
+        JsonObject plate = body.has("plateDetails") && body.get("plateDetails").isJsonObject()
+                ? body.getAsJsonObject("plateDetails") : new JsonObject();
+        String plateKey = text(plate, "plateCountryCode") + "/" + text(plate, "plateEmirateId") + "/"
+                + text(plate, "plateCategoryId") + "/" + text(plate, "plateCodeId") + "/" + text(plate, "plateNumber");
+        for (Map.Entry<String, Map<String, Object>> e : accounts.entrySet()) {
+            if (e.getValue().get("mobile").equals(text(body, "mobileNumber")) && plateKey.equals(e.getValue().get("plate"))) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Adds an unused recharge card's value to the account: {transactionId, balance}, or an error. */
+    private BackendStandIn.Reply rechargeByCard(Map<String, Object> account, String cardNumber) {
+        BigDecimal value;
+        synchronized (rechargeCards) {
+            value = rechargeCards.remove(cardNumber);
+        }
+        if (value == null) {
+            return error(400, "INVALID_RECHARGE_CARD", "The recharge card number is not valid or was used");
+        }
+        BigDecimal balance;
+        synchronized (account) {
+            balance = ((BigDecimal) account.get("balance")).add(value);
+            account.put("balance", balance);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("transactionId", "RC-" + UUID.randomUUID());
+        reply.put("balance", balance.toString());
+        return BackendStandIn.Reply.ok(reply);
     }
 
     /** Toll violations of one plate (Dubai, Private, code A, 12345): ticket number, date, gate, amount, paid. */

@@ -292,12 +292,10 @@ class RechargeAnotherAccountViewModel @Inject constructor(
     ) {
         // Kept for the payment flow that follows
         LinkSalikManager.instance.amount = amount
-        // LinkSalikManager.plateCode receives plateNumber and phoneCode receives plateCode.
-        // Readers of these fields get those values, not what the field names suggest.
         LinkSalikManager.instance.emirate = emirate
-        LinkSalikManager.instance.plateCode = plateNumber
+        LinkSalikManager.instance.plateCode = plateCode
         LinkSalikManager.instance.phoneNumber = phoneNumber
-        LinkSalikManager.instance.phoneCode = plateCode
+        LinkSalikManager.instance.phoneCode = "971"
         LinkSalikManager.instance.vehicleCountry = country
         LinkSalikManager.instance.plateNumber = plateNumber
         LinkSalikManager.instance.vehicleCategory = vehicleCategory

@@ -24,7 +24,8 @@ class RechargeByCardAccountResultCollector(private val viewModel: RechargeAnothe
                 // A null response body leaves transactionId null, yet navigation to the summary
                 // still happens.
                 SalikManager.instance.transactionId = value.data?.transactionId
-                viewModel.navigateToRechargeSummary()
+                SalikManager.instance.balance = value.data?.balance
+                viewModel.navigateToTransactionSummuray("Recharge_By_Card")
             }
 
             else -> viewModel.parseErrorMessage(value.message)

@@ -24,7 +24,8 @@ class RechargeByCardByPlateResultCollector(private val viewModel: RechargeAnothe
                 // The summary screen reads this transactionId; it stays null when the body is
                 // missing.
                 SalikManager.instance.transactionId = value.data?.transactionId
-                viewModel.navigateToRechargeSummary()
+                SalikManager.instance.balance = value.data?.balance
+                viewModel.navigateToTransactionSummuray("Recharge_By_Card")
             }
 
             else -> viewModel.parseErrorMessage(value.message)
