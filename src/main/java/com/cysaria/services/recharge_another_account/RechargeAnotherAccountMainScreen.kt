@@ -228,7 +228,8 @@ fun RechargeSheetContent(
                 event = viewModel::handleEvents,
                 closeSheet = closeSheet,
                 getRemoteCountriesList = countriesList,
-                isShowRemote = true
+                isShowRemote = true,
+                searchEvent = viewModel::handleEvents
             )
         }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
 
 /**
  * Recharging another Salik account (account 43456789: mobile 501112223, plate Dubai Private B 54321, balance 20.00 on
@@ -35,6 +36,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeAnotherAccountTest {
+    init {
+        BackendStandIn.shared() // the stand-in backend serves the Salik endpoints
+    }
+
     private val service = standInRetrofit().create(SalikService::class.java)
     private val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(ComposeNavigator())
@@ -63,7 +68,7 @@ class RechargeAnotherAccountTest {
             SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
         )
         vm.setController(nav)
-        idleUntil { SalikManager.instance.salikPlateCode.isNotEmpty() && SalikManager.instance.salikVehicleCategory.isNotEmpty() }
+        idleUntil { SalikManager.instance.salikPlateCode.isNotEmpty() && SalikManager.instance.salikVehicleCategory.isNotEmpty() && SalikManager.instance.salikCountries.isNotEmpty() }
         return vm
     }
 
