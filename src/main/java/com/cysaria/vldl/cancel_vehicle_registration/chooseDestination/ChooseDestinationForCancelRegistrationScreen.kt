@@ -62,7 +62,7 @@ import com.cysaria.vldl.electric_scooter_license.guest_mode_views.NationalityWit
 @Composable
 fun ChooseDestinationForCancelRegistrationScreen(
     vm: ChooseDestinationForCancelRegistrationVM = hiltViewModel(),
-    onClickNextButton: (CancelVehicleRegistrationScreenExtra?) -> Unit,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
     extra: CancelVehicleRegistrationScreenExtra,
     navController: NavController
 ) {
@@ -105,8 +105,7 @@ fun ChooseDestinationForCancelRegistrationScreen(
         HideSoftKeyboardKeyboard()
         CancelRegistrationExitBottomSheet(
             onConfirm = {
-                vm.cancelApplication()
-                navigateBack(navController)
+                vm.cancelJourneyForCancelRegistration { navigateBack(navController) }
             },
             onDismiss = {
                 navigateBack(navController)
@@ -130,23 +129,19 @@ fun ChooseDestinationForCancelRegistrationScreen(
         sheetBackgroundColor = pure_white_color,
     ) {
         HideSoftKeyboardKeyboard()
-       // Search is disabled here, but searchValue and onValueChanged are still wired to the view
-       // model. A selection is passed to vm.nationalitySelected, and onCloseAction returns true
-       // after hiding the sheet.
+       // The search text is wired to the view model; a selection is passed to vm.setSelectedCountry.
        NationalityWithCodeBottomSheetEScooter(
-            enableSearch = false,
-            searchValue = state.searchNationality,
-            enableBackHandler = true,
-            bottomSheetData = state.nationalitiesCodeList,
-            nationalityAction = {
-                vm.nationalitySelected(it)
+            state = state.searchNationality,
+            remoteList = state.nationalitiesCodeList,
+            selectedCountry = {
+                vm.setSelectedCountry(it)
             },
-            onCloseAction = {
+            closeSheet = {
                 isNationalitySheetVisible = false
-                true
             },
-            onValueChanged = events,
-            visible = true
+            event = events,
+            isVisibleFromModelSheet = true,
+            isDestination = true
         )
     }
 
@@ -160,7 +155,7 @@ fun ChooseDestinationForCancelRegistrationScreen(
     ) {
         HideSoftKeyboardKeyboard()
         AlertErrorMessage(
-            isErrorSheet = state.isRemoteErrorSheetVisible ?: true,
+            isError = state.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
             messageAlert = state.errorMsg
         )
@@ -178,7 +173,7 @@ fun ChooseDestinationForCancelRegistrationScreen(
 @Composable
 private fun ChooseDestinationForCancelRegistrationScreenView(
     onClickBackButton: () -> Unit,
-    onClickNextButton: (CancelVehicleRegistrationScreenExtra?) -> Unit,
+    onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
     extra: CancelVehicleRegistrationScreenExtra,
     vm: ChooseDestinationForCancelRegistrationVM,
     state: ChooseDestinationForCancelRegistrationState,
@@ -190,10 +185,10 @@ private fun ChooseDestinationForCancelRegistrationScreenView(
             RtaTopBarWithLeftAndRightTwoIcon(
                 title = stringResource(id = com.cysaria.common.R.string.spr_cancel_vehicle_registration),
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                leftImageRes = com.cysaria.common.R.drawable.ic_back,
-                leftClick = { onClickBackButton() },
-                rightImageRes = com.cysaria.common.R.drawable.ic_refresh,
-                secondRightImageRes = com.cysaria.common.R.drawable.info_toolbar_icon,
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                onNavigationUp = { onClickBackButton() },
+                rightIcon = com.cysaria.common.R.drawable.ic_refresh,
+                rightIconTwo = com.cysaria.common.R.drawable.info_toolbar_icon,
             )
         },
         backgroundColor = color_F6F6F6
@@ -214,7 +209,7 @@ private fun ChooseDestinationForCancelRegistrationScreenView(
 @Composable
 private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                           state: ChooseDestinationForCancelRegistrationState,
-                          onClickNextButton: (CancelVehicleRegistrationScreenExtra?) -> Unit,
+                          onClickNextButton: (CancelVehicleRegistrationScreenExtra) -> Unit,
                           extra: CancelVehicleRegistrationScreenExtra,
                           openDestinationSheet: () -> Unit,
                           events: (CommonEvent) -> Unit,
@@ -226,13 +221,13 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
     val shippingList = arrayListOf<ShippingMethodCancelRegistrationModel>(
         ShippingMethodCancelRegistrationModel(
             id = "SHIPPING_AGENT",
-            title = stringResource(id = com.cysaria.common.R.string.spr_shipping_agent_title),
-            description = stringResource(id = com.cysaria.common.R.string.spr_shipping_agent_description)
+            shippingMethodTitle = stringResource(id = com.cysaria.common.R.string.spr_shipping_agent_title),
+            shippingMethodDescription = stringResource(id = com.cysaria.common.R.string.spr_shipping_agent_description)
         ),
         ShippingMethodCancelRegistrationModel(
             id = "DRIVER_THE_VEHICLE",
-            title = stringResource(id = com.cysaria.common.R.string.spr_drive_vehicle_title),
-            description = stringResource(id = com.cysaria.common.R.string.spr_drive_vehicle_description)
+            shippingMethodTitle = stringResource(id = com.cysaria.common.R.string.spr_drive_vehicle_title),
+            shippingMethodDescription = stringResource(id = com.cysaria.common.R.string.spr_drive_vehicle_description)
         )
 
     )
@@ -251,13 +246,13 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
         ) {
             RadioButtonBoxWithTextDescriptionAndPlate(
                 title ="${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString()} ${extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.model ?:""}",
-                plateInformationText = stringResource(com.cysaria.common.R.string.spr_expiry_date).format(extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
+                description = stringResource(com.cysaria.common.R.string.spr_expiry_date).format(extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.expiryDate.toString()),
                 plateNumber=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber.toString(),
-                plateCategory=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                textColor = pure_black_color,
-                canClick = false,
-                selected = false,
-                onSelect = {}
+                plateSource=extra?.loadJourneyResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                plateTextColor = pure_black_color,
+                showRadioButton = false,
+                isSelected = false,
+                onClick = {}
             )
             Text(
                 text = stringResource(id = com.cysaria.common.R.string.spr_choose_destination),
@@ -280,7 +275,7 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                 modifier = Modifier.padding(top = 6.dp)
             ) {
                 SelectListComponent(
-                    hint = stringResource(id = com.cysaria.common.R.string.spr_select_destination),
+                    text = stringResource(id = com.cysaria.common.R.string.spr_select_destination),
                     data = SelectPickerData(
                         borderColor = state.nationalityBorder,
                         textData = SelectPickerDataTextData(
@@ -288,9 +283,8 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                         )
                     ),
-                    isVisibleArrow = true,
                     bottomSheetScreen = CommonBottomSheetScreen.NationaliyBottomSheet,
-                    nationalityClick = {
+                    openSheet = {
                         events(
                             CommonEvent.ComponentFocusedEvent(
                                 CreateAccountEvent.NationalityFocused.name,
@@ -323,7 +317,7 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                     ) {
                         RadioButton(
                             selected = (state.selectedShippingMethod?.id == shippingMethod.id),
-                            onClick = { vm.selectShipping(shippingMethod) },
+                            onClick = { vm.saveSelectedShippingMethod(shippingMethod) },
                             modifier = Modifier
                                 .padding(vertical = 8.dp),
                             colors = RadioButtonDefaults.colors(
@@ -340,13 +334,13 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                             horizontalAlignment = Alignment.Start
                         ) {
                             Text(
-                                text = shippingMethod.title,
+                                text = shippingMethod.shippingMethodTitle.orEmpty(),
                                 color = pure_black_color,
                                 textAlign = TextAlign.Start,
                                 style = RtaOneTheme.typography.bodyBold
                             )
                             Text(
-                                text = shippingMethod.description,
+                                text = shippingMethod.shippingMethodDescription.orEmpty(),
                                 modifier = Modifier
                                     .padding(top = 4.dp),
                                 color = color_53565A,
@@ -392,9 +386,8 @@ private fun ScreenContent(vm: ChooseDestinationForCancelRegistrationVM,
                         onClickNextButton.invoke(
                             CancelVehicleRegistrationScreenExtra(
                                 screenType = extra.screenType,
-                                shippingMethodType = state.selectedShippingMethod?.id,
-                                destinationCountryCode = state.selectedCountry?.nationalitiesCodeResponse?.code,
-                                selectedShippingMethod = state.selectedShippingMethod?.id,
+                                selectedShippingMethodId = state.selectedShippingMethod?.id,
+                                selectedDestination = state.selectedCountry?.nationalitiesCodeResponse?.code,
                                 loadJourneyResponse = extra.loadJourneyResponse
                             )
                         )

@@ -55,7 +55,7 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
     }
 
     fun setSelectedCountry(it: NationalityCountryCode) {
-        _uiState.value = _uiState.value.copy(nationality = it)
+        _uiState.value = _uiState.value.copy(selectedCountry = it, nationality = it.nationalitiesCodeResponse.name.toString())
     }
 
     fun handleCommonEventListener(event: CommonEvent) {
@@ -74,13 +74,13 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
 
     private fun handleChangedEvent(key: String, value: String) {
         if (key == CreateAccountEvent.SearchNationality.name) {
-            _uiState.value = _uiState.value.copy(nationalitySearchText = value)
+            _uiState.value = _uiState.value.copy(searchNationality = value)
         } else if (key == BottomSheetEventKeys.NATIONALITY_SEARCH.name) {
             // The name is copied from searchNationality before this copy is applied, so it
             // reflects the state prior to this event.
             _uiState.value = _uiState.value.copy(
-                nationalitySearchText = value,
-                nationalityName = uiState.value.searchNationality
+                searchNationality = value,
+                nationality = uiState.value.searchNationality
             )
         }
     }
@@ -88,27 +88,27 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
     private fun handleNationalitiesSheetEScooter(key: String, value: CountryCodeResponse) {
         if (key == BottomSheetEventKeys.SELECT_CODED_NATIONALITY.name) {
             _uiState.value = _uiState.value.copy(
-                nationalitySearchText = "",
-                nationalityName = value.name.toString(),
-                enteredDigitLimit = color_CACBCB
+                searchNationality = "",
+                nationality = value.name.toString(),
+                nationalityBorder = color_CACBCB
             )
         }
     }
 
     private fun getNationalitiesCountryCode() {
-        _uiState.value = _uiState.value.copy(showLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Each emission from the repository replaces the whole country list, so a later
             // failure clears a list loaded earlier.
             vehileLicenseRepository.getNationalitiesCountryCode().collect {
                 if (it is NetworkResult.Success) {
-                    _uiState.value = _uiState.value.copy(showLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     // A successful result with null data yields an empty list rather than keeping
                     // the previous one.
-                    _uiState.value = _uiState.value.copy(countryList = ArrayList(it.data ?: mutableListOf()))
+                    _uiState.value = _uiState.value.copy(nationalitiesCodeList = ArrayList(it.data ?: mutableListOf()))
                 } else {
-                    _uiState.value = _uiState.value.copy(showLoading = false)
-                    _uiState.value = _uiState.value.copy(countryList = ArrayList())
+                    _uiState.value = _uiState.value.copy(loader = false)
+                    _uiState.value = _uiState.value.copy(nationalitiesCodeList = ArrayList())
                     parseErrorMessage(it.message)
                 }
             }
@@ -116,19 +116,19 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
     }
 
     fun cancelJourneyForCancelRegistration(onSuccess: () -> Unit) {
-        _uiState.value = _uiState.value.copy(showLoading = true)
+        _uiState.value = _uiState.value.copy(loader = true)
         viewModelScope.launch {
             // Both identifiers are read once with first(), so the request uses the values stored
             // at the moment of the call.
             val applicationBasketNo =rtaDataStore.getApplicationBasketNoForCancelRegistration().first()
             val customerAppReferenceNumber = rtaDataStore.getApplicationReferenceNumberForCancelRegistration().first()
             val cancelJourneyRequest = CancelJourneyRequest(
-                applicationBasketNoField = applicationBasketNo,
-                customerAppReferenceNumberField = customerAppReferenceNumber
+                basketRefNo = applicationBasketNo,
+                applicationRefNo = customerAppReferenceNumber
             )
             vldlCommonRepository.cancelJourneyForCancelRegistration(cancelJourneyRequest).collect {
                 // Loading is cleared for every emission, including a success whose data is null.
-                _uiState.value = _uiState.value.copy(showLoading = false)
+                _uiState.value = _uiState.value.copy(loader = false)
                 if (it is NetworkResult.Success) {
                     // A success with null data neither calls onSuccess nor raises an error, so the
                     // screen just stops loading.
@@ -136,7 +136,7 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
                         onSuccess()
                     }
                 } else {
-                    _uiState.value = _uiState.value.copy(showLoading = false)
+                    _uiState.value = _uiState.value.copy(loader = false)
                     parseErrorMessage(it.message)
                 }
             }
@@ -155,21 +155,21 @@ class ChooseDestinationForCancelRegistrationVM @Inject constructor(
             if (jsonObject.has("errorDescription")) {
                 _uiState.value =
                     _uiState.value.copy(errorMsg = jsonObject.getString("errorDescription") ?: "")
-                _uiState.value = _uiState.value.copy(isRemoteErrorOccurred = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             } else {
                 _uiState.value = _uiState.value.copy(errorMsg = "")
-                _uiState.value = _uiState.value.copy(isRemoteErrorOccurred = true)
+                _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
             }
             println(uiState.value.errorMsg)
         } catch (e: JSONException) {
             _uiState.value = _uiState.value.copy(errorMsg = "")
-            _uiState.value = _uiState.value.copy(isRemoteErrorOccurred = true)
+            _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = true)
         }
     }
 
     fun resetRemoteErrorState() {
         // Null rather than false marks the error as handled, so the error flag has three states.
-        _uiState.value = _uiState.value.copy(isRemoteErrorOccurred = null)
+        _uiState.value = _uiState.value.copy(isRemoteErrorSheetVisible = null)
     }
 
 }

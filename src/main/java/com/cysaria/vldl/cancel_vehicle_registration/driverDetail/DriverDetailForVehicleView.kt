@@ -141,13 +141,12 @@ private fun DriverDetailForVehicleView(
         // The country sheet is shared by both driver views; a picked item goes back through the
         // view model's common event listener, which is expected to update phoneCode.
         CountryBottomSheet(
-            isShowCountryCodeList = true,
-            loadAllCountries = state.searchCountryCode,
-            eventName = "report",
-            onItemClick = vm::handleCommonEventListener,
-            isNationality = true,
+            isCodeVisible = true,
+            state = state.searchCountryCode,
+            type = "report",
+            event = vm::handleCommonEventListener,
+            searchEvent = vm::handleCommonEventListener,
             onDismiss = { isCountryCodeSheetVisible = false },
-            showAllCountriesOption = false,
         )
     }
 
@@ -166,7 +165,7 @@ private fun DriverDetailForVehicleView(
         GenericListBottomSheet(
             title = stringResource(id = R.string.common_select_emirate),
             listItems = state.plateSourceList,
-            onSelected = {
+            onSelectedItem = {
                 vm.setEmirates(it)
             },
             onSheetDismissed = {
@@ -181,7 +180,7 @@ private fun DriverDetailForVehicleView(
                 title = stringResource(R.string.spr_export_outside_uae),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = color_BACKGROUND_GRAY,
-                onClickLeft = onClickBackButton
+                onNavigationUp = onClickBackButton
             )
         },
         backgroundColor = color_BACKGROUND_GRAY
@@ -244,9 +243,9 @@ private fun ScreenContent(
             }
             items(list) { item ->
                 RadioSelectionButton(
-                    title = item.data,
+                    title = item.value,
                     isSelected = state.selectedDriverType == item,
-                    onSelected = { vm.setDriverType(item) }
+                    onSelected = { vm.setSelectedDriver(item) }
                 )
                 // The divider goes only under the first option, so it separates the two choices
                 // and no line is drawn after the last one; indexOf relies on the two entries
@@ -321,14 +320,10 @@ private fun ScreenContent(
                                vm.onClickContinue(state.selectedDriverType?.id) {
                                    onClickNextButton(
                                        extra.copy(
-                                           driverLicensePlateSource = state.emirate,
-                                           driverLicenseNumber = state.driverLicenseNumber,
-                                           recommendedDriver = state.selectedDriverType?.id,
-                                           driverPhoneNumber = "${state.phoneCode}-${state.phoneNumber}",
-                                           driverNationality = state.driverLicenseResponse?.driverNationality,
-                                           driverLicenseIssuingAuthority = state.driverLicenseResponse?.source,
-                                           driverEnglishName = state.driverLicenseResponse?.ownerEnglishName,
-                                           driverArabicName = state.driverLicenseResponse?.ownerArabicName,
+                                           selectedEmirate = state.selectedEmirate,
+                                           selectedDriverType = state.selectedDriverType?.id.orEmpty(),
+                                           mobileNo = "${state.phoneCode}-${state.phoneNumber}",
+                                           selectedDriverLicenseData = it,
                                        )
                                    )
                                }
@@ -454,7 +449,7 @@ fun DriveMySelfView(viewModel: DriverDetailForVehicleVM, viewState: DriverDetail
         TextFieldWithTitleUnSelectable(
             title = stringResource(id = com.cysaria.vldl.R.string.spr_driver_nationality),
             onValueChange = {},
-            placeHolderTitle = viewState.driverLicenseResponse?.driverNationality?.name.toString(),
+            placeHolderTitle = viewState.driverLicenseResponse?.driverNationality?.getName().toString(),
             text = "",
             isShowIcon = true,
             rightIconId = R.drawable.ic_arrows_down_grey,
@@ -498,13 +493,13 @@ fun TextFieldWithTitleUnSelectable(
         eventName = "",
         borderStokeColor = borderStokeColor,
         enable = false,
-        focusChange = {},
+        focusChange = rightIconClickEvent,
         isShowRightIcon = isShowIcon,
         keyboardOptions = keyboardOption,
         rightIconId = rightIconId,
-        rightIconClickEvent = rightIconClickEvent,
+        rightIconClickEvent = "",
         isNumbersOnly = false,
-        onValueChange = onValueChange
+        onTextChange = onValueChange
     )
 
 }
@@ -522,7 +517,7 @@ fun DriveSomeOneElseView(
         horizontalAlignment = Alignment.Start
     ) {
         TextFieldWithTitle(
-            fieldValue = viewState.driverLicenseNumber,
+            text = viewState.driverLicenseNumber,
             onValueChange = {
                             viewModel.setDriverLicenseNumber(it)
             },
@@ -551,16 +546,16 @@ fun DriveSomeOneElseView(
             // Tapping the picker only opens the emirate sheet; the shown value comes from
             // viewState.emirate, which the sheet's selection updates through the view model.
             SelectListComponent(
-                placeHolderTitle = stringResource(
+                text = stringResource(
                     id = com.cysaria.vldl.R.string.spr_select_emirate
                 ),
                 true,
                 bottomSheetScreen = CommonBottomSheetScreen.Emirate,
-                onItemClick = {
+                openSheet = {
                     onOpenEmiratesSheet()
                 },
                 data = SelectPickerData(
-                    fieldValue = SelectPickerDataTextData(
+                    textData = SelectPickerDataTextData(
                         viewState.emirate,
                         RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                     )
@@ -646,7 +641,7 @@ fun DriveSomeOneElseView(
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     focusChange = {},
                     isNumbersOnly = true,
-                    onValueChange = {vale ->
+                    onTextChange = {vale ->
                         viewModel.setPhoneNumber(vale)
                     }
                 )

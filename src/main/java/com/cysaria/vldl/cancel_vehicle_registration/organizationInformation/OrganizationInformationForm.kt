@@ -139,9 +139,9 @@ private fun OrganizationInformationFormView(
         backgroundColor = pure_white_color
     ) {
         HideSoftKeyboardKeyboard()
-        // A null remote error flag is passed as true for isCrashed.
+        // A null remote error flag is passed as true for isError.
         AlertErrorMessage(
-            isCrashed = states.isRemoteErrorSheetVisible ?: true,
+            isError = states.isRemoteErrorSheetVisible ?: true,
             titleAlert = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
             messageAlert = states.errorMsg
         )
@@ -227,18 +227,17 @@ private fun OrganizationInformationFormView(
         backgroundColor = pure_white_color
     ) {
         HideSoftKeyboardKeyboard()
-        // The first positional argument is true and isNationality is false, so the sheet lists
-        // phone dial codes, not nationalities.
+        // The first positional argument (isCodeVisible) is true, so the sheet lists phone dial
+        // codes, not nationalities.
         CountryBottomSheet(
             true,
-            countryCodeList = states.searchCountryCode,
-            anaLyticsScreenName = "report",
-            eventListener = events,
-            hasCloseBtn = true,
+            state = states.searchCountryCode,
+            type = "report",
+            event = events,
+            searchEvent = events,
             onDismiss = {
                 isCountryCodeSheetVisible.value = false
-            },
-            isNationality = false
+            }
         )
     }
 
@@ -252,9 +251,9 @@ private fun OrganizationInformationFormView(
         topBar = {
             RTATopAppbarWithLeftIcon(
                 title = stringResource(id = com.cysaria.common.R.string.spr_cancel_vehicle_registration),
-                iconRight = com.cysaria.common.R.drawable.ic_back,
-                bgId = COLOR_BACKGROUND_GRAY,
-                onClickLeft = {
+                leftIcon = com.cysaria.common.R.drawable.ic_back,
+                backgroundColor = COLOR_BACKGROUND_GRAY,
+                onNavigationUp = {
                     isCancelBottomSheetOpen.value = true
                 }
             )
@@ -324,13 +323,13 @@ private fun ScreenContent(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                PrimaryOutlineButton(
+                RtaOneTextButton(PrimaryOutlineButton(
                     onClick = {
                         onClickBackButton()
                     },
                     enabled = true,
-                    textId = stringResource(id = com.cysaria.common.R.string.common_back)
-                ).RtaOneTextButton()
+                    text = stringResource(id = com.cysaria.common.R.string.common_back)
+                ))
             }
             Box(
                 modifier = Modifier
@@ -341,18 +340,18 @@ private fun ScreenContent(
                 // Continue is enabled only while states.isFieldValidate is true. onClickNextButton
                 // runs only through the view model callback, after selectDestinationReceiver, and
                 // receives the same extra the screen was opened with.
-                PrimaryButton(
+                RtaOneTextButton(PrimaryButton(
                     onClick = {
                         vm.selectDestinationReceiver(
                             extra = extra,
-                            callback = {
+                            onSuccess = {
                                 onClickNextButton(extra)
                             }
                         )
                     },
-                    enabled = states.isFieldValidate,
-                    textId = stringResource(id = com.cysaria.common.R.string.common_continue)
-                ).RtaOneTextButton()
+                    enabled = states.isFieldValidate(),
+                    text = stringResource(id = com.cysaria.common.R.string.common_continue)
+                ))
             }
         }
     }
@@ -379,29 +378,29 @@ internal fun OrganizationFormDetailView(
             color = pure_black_color,
             fontSize = 16.sp
         )
-        // Each field writes through a view model property and reads back from states, so what is
+        // Each field writes through a view model setter and reads back from states, so what is
         // typed appears only once the view model republishes it. Empty fields show the light
         // placeholder colour.
         TextFieldWithTitle(
-            editableTextValue = states.companyNameInEnglish,
+            text = states.companyNameInEnglish,
             onValueChange = {
-                vm.companyNameInEnglish = it
+                vm.setCompanyNameInEnglish(it)
             },
             title = stringResource(id = R.string.spr_company_in_english),
-            leadingIconUrl = "Company Name",
+            placeHolderTitle = "Company Name",
             false,
             keyboardType = KeyboardType.Text,
-            textColor = if (states.companyNameInEnglish.isEmpty()) color_D3D4D4 else color_171C8F
+            borderStokeColor = if (states.companyNameInEnglish.isEmpty()) color_D3D4D4 else color_171C8F
         )
         // The hint text is a fixed literal and is not taken from resources.
         TextFieldWithTitle(
-            editableTextValue = states.companyNameInArabic,
-            onValueChange = { vm.companyNameInArabic = it },
+            text = states.companyNameInArabic,
+            onValueChange = { vm.setCompanyNameInArabic(it) },
             title = stringResource(id = R.string.spr_company_in_arabic),
-            leadingIconUrl = "\u0627\u0644\u0627\u0633\u0645 \u0627\u0644\u0643\u0627\u0645\u0644",
+            placeHolderTitle = "\u0627\u0644\u0627\u0633\u0645 \u0627\u0644\u0643\u0627\u0645\u0644",
             false,
-            textColor = if (states.companyNameInArabic.isEmpty()) color_D3D4D4 else color_171C8F,
-            keyboardOptions = KeyboardOptions(
+            borderStokeColor = if (states.companyNameInArabic.isEmpty()) color_D3D4D4 else color_171C8F,
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Ascii,
                 imeAction = ImeAction.Done
             )
@@ -410,21 +409,21 @@ internal fun OrganizationFormDetailView(
         // The colour shows length only. Empty is grey, 1 to 19 characters is red, and 20 or more
         // is blue. For example, 19 digits shows red and 20 digits shows blue.
         TextFieldWithTitle(
-            editableTextValue = states.companyNameLicenseTrade,
+            text = states.companyNameLicenseTrade,
             onValueChange = {
-                vm.companyNameLicenseTrade = it
+                vm.setCompanyNameLicenseTrade(it)
             },
             title = stringResource(id = R.string.spr_trade_license_number),
-            leadingIconUrl = stringResource(id = R.string.spr_license_number),
+            placeHolderTitle = stringResource(id = R.string.spr_license_number),
             false,
             keyboardType = KeyboardType.Number,
-            textColor = if (states.companyNameLicenseTrade.isEmpty()) color_D3D4D4 else if (states.companyNameLicenseTrade.length in 1..19) color_E71425 else color_171C8F
+            borderStokeColor = if (states.companyNameLicenseTrade.isEmpty()) color_D3D4D4 else if (states.companyNameLicenseTrade.length in 1..19) color_E71425 else color_171C8F
         )
         // The phone number and code come from the state. The code is changed only through the
         // country sheet opened by tapping the code box.
         CountryDetails(
             onChangePhoneNumber = {
-                vm.phoneNumber = it
+                vm.setPhoneNumber(it)
             },
             phoneNumber = states.phoneNumber,
             countryCode = states.phoneCode,
@@ -432,15 +431,15 @@ internal fun OrganizationFormDetailView(
         )
         // Red only when the text is non-empty and fails isValidEmail; an empty field stays grey.
         TextFieldWithTitle(
-            editableTextValue = states.email,
+            text = states.email,
             onValueChange = {
-                vm.email = it
+                vm.setEmail(it)
             },
             title = stringResource(id = R.string.spr_company_email),
-            leadingIconUrl = stringResource(id = R.string.spr_email),
+            placeHolderTitle = stringResource(id = R.string.spr_email),
             false,
             keyboardType = KeyboardType.Email,
-            textColor = if (states.email.isEmpty()) color_D3D4D4 else if (!states.email.isValidEmail()) color_E71425 else color_171C8F
+            borderStokeColor = if (states.email.isEmpty()) color_D3D4D4 else if (!states.email.isValidEmail()) color_E71425 else color_171C8F
         )
 
         Column(modifier = Modifier
@@ -457,7 +456,7 @@ internal fun OrganizationFormDetailView(
             // moving focus.
             TextField(
                 value = states.companyAddress,
-                onValueChange = { vm.companyAddress = it },
+                onValueChange = { vm.setCompanyAddress(it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(100.dp)
@@ -490,12 +489,12 @@ internal fun OrganizationFormDetailView(
 
         Spacer(modifier = Modifier.height(16.dp))
         GenericInfoComponent(
-            message = com.cysaria.common.R.string.spr_info_text_orgainzation_form,
+            infoId = com.cysaria.common.R.string.spr_info_text_orgainzation_form,
             margin = Margin(
-                padStart = 16,
-                padTop = 16,
-                padEnd = 6,
-                padBottom = 0
+                start = 16,
+                top = 16,
+                end = 6,
+                bottom = 0
             ),
             textStyle = RtaOneTheme.typography.bodyRegular.copy(color = RtaOneTheme.colors.pureBlackColor
                 , fontSize = 12.sp)
@@ -587,8 +586,8 @@ private fun CountryDetails(
             // Phone number changes are delivered through onClick; onValueChange is a no-op here.
             RTAOneTextField(
                 modifier = Modifier.padding(start = 8.dp, top = 4.dp),
-                placeholderValue = stringResource(id = com.cysaria.common.R.string.common_mobile_number_input_placeholder),
-                textValue = phoneNumber,
+                hint = stringResource(id = com.cysaria.common.R.string.common_mobile_number_input_placeholder),
+                value = phoneNumber,
                 borderColor = color_A7A9A9,
                 false,
                 onValueChange = {

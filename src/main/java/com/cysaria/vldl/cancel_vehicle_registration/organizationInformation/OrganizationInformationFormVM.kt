@@ -66,13 +66,15 @@ class OrganizationInformationFormVM @Inject constructor(
                 handleBottomSheetEvent(event.key, event.value)
             }
 
+            else -> Unit
+
         }
     }
 
     private fun handleChangedEvent(key: String, value: String) {
         when (key) {
             BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name -> {
-                _uiState.value = uiState.value.copy(countryCodeSearch = value)
+                _uiState.value = uiState.value.copy(searchCountryCode = value)
             }
         }
     }
@@ -82,7 +84,7 @@ class OrganizationInformationFormVM @Inject constructor(
             BottomSheetEventKeys.SELECTED_COUNTRY.name -> {
                 // Choosing a country clears the search text so the list opens unfiltered the next
                 // time.
-                _uiState.value = uiState.value.copy(countryCodeSearch = "", phoneCode = value)
+                _uiState.value = uiState.value.copy(searchCountryCode = "", phoneCode = value)
             }
 
         }
@@ -115,11 +117,11 @@ class OrganizationInformationFormVM @Inject constructor(
                                 // data payload does nothing at all.
                                 when (it.activePhase) {
                                     "INSURANCE" -> {
-                                        _uiState.value = uiState.value.copy(isInsurance = true)
+                                        _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
                                     }
 
                                     "INSPECTION" -> {
-                                        _uiState.value = uiState.value.copy(isInspection = true)
+                                        _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
                                     }
 
                                     else -> {
@@ -147,8 +149,8 @@ class OrganizationInformationFormVM @Inject constructor(
             val basketNo = rtaDataStore.applicationBasketNoForCancelRegistration.first()
             val refNo = rtaDataStore.applicationReferenceNumberForCancelRegistration.first()
             val requestBody = CancelJourneyRequest(
-                basketNo = basketNo,
-                referenceNumber = refNo
+                basketRefNo = basketNo,
+                applicationRefNo = refNo
             )
             vldlCommonRepository.cancelJourneyForCancelRegistration(payload = requestBody)
                 .collect {
@@ -176,15 +178,14 @@ class OrganizationInformationFormVM @Inject constructor(
         // Values come from the current UI state at call time, so edits made after the request is
         // built are not sent.
         return SelectReceiverRequest(
-            referenceNumber = refNo,
-            organizationAddress = uiState.value.companyAddress,
-            organizationName = uiState.value.companyNameInEnglish,
-            organizationNameArabic = uiState.value.companyNameInArabic,
-            organizationEmail = uiState.value.email,
-            isJoint = extra.selectedExportType,
-            organizationLicenseNumber = uiState.value.companyNameLicenseTrade,
-            recipientName = "",
-            recipientPhoneNumber = "${uiState.value.phoneCode}${uiState.value.phoneNumber}"
+            applicationRefNo = refNo,
+            address = uiState.value.companyAddress,
+            companyEnglishName = uiState.value.companyNameInEnglish,
+            companyName = uiState.value.companyNameInArabic,
+            email = uiState.value.email,
+            exportToPersonType = extra.selectedExportType,
+            tradeLicenseNo = uiState.value.companyNameLicenseTrade,
+            mobileNo = "${uiState.value.phoneCode}${uiState.value.phoneNumber}"
         )
     }
 
