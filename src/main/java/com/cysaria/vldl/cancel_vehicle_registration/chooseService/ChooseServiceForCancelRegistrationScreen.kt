@@ -81,8 +81,8 @@ private fun ChooseServiceForCancelRegistrationScreen(
     controller: NavController
 ) {
     val context = LocalContext.current
-    // The violations sheet's visibility is local UI state. It is set to true only through the
-    // showViolations callbacks the VM invokes from either service choice.
+    // The violations sheet's visibility is local UI state. It is set to true only by the
+    // eligibility callbacks of either service choice, when the vehicle has violations.
     val isSheetVisible = remember {
         mutableStateOf(false)
     }
@@ -139,7 +139,7 @@ private fun ChooseServiceForCancelRegistrationScreen(
                 {
                     // The current state snapshot is passed in, so the VM decides the next step
                     // from the values shown in the sheet.
-                    vm.onViolationsNext(state, onClickNextButton)
+                    ContinueClickAction(onClickNextButton, vm, state).invoke()
                 },
                 bodyText1 = state.initiateJourneyResponse?.applicationCriteria?.vehicleInfo?.manufacturer.toString(),
                 bodyText2 = String.format(
@@ -195,10 +195,10 @@ private fun ChooseServiceForCancelRegistrationScreen(
     Scaffold(
         topBar = {
             RTATopAppbarWithLeftIcon(
-                heading = stringResource(id = R.string.spr_cancel_vehicle_registration),
+                title = stringResource(id = R.string.spr_cancel_vehicle_registration),
                 leftIcon = R.drawable.ic_back,
                 backgroundColor = COLOR_BACKGROUND_GRAY,
-                onClickIcon = { onClickBackButton() }
+                onNavigationUp = { onClickBackButton() }
             )
         },
         backgroundColor = color_F6F6F6
@@ -220,18 +220,12 @@ private fun ChooseServiceForCancelRegistrationScreen(
             Spacer(modifier = Modifier.height(7.dp))
             SelectServiceView(
                 {
-                    // Both options hand the same next-step and violations callbacks to the VM,
-                    // which chooses between navigating and opening the violations sheet.
-                    vm.onExportOutsideSelected(
-                        onNext = onClickNextButton,
-                        showViolations = { isSheetVisible.value = true }
-                    )
+                    // Both options check eligibility; the callback chooses between navigating and
+                    // opening the violations sheet.
+                    ExportToCountryEligibilityRequest(vm, onClickNextButton, isSheetVisible).invoke()
                 },
                 {
-                    vm.onTransferAnotherEmiratesSelected(
-                        onNext = onClickNextButton,
-                        showViolations = { isSheetVisible.value = true }
-                    )
+                    ExportToEmirateEligibilityRequest(vm, onClickNextButton, isSheetVisible).invoke()
                 }
             )
         }

@@ -28,18 +28,17 @@ internal fun BlockerStepContentOne(
     // null violation or null blockers gives zero rows.
     FinesRowListItemsComponent(
         modifier = Modifier.padding(bottom = 16.dp),
-        viewsCount = list?.size ?: 0,
-        title = { index ->
+        itemsCount = list?.size ?: 0,
+        itemTitle = { index ->
             viewState.vehicleViolation?.blockers?.get(index)?.title
         },
-        amount = { index ->
+        itemAmount = { index ->
             viewState.vehicleViolation?.blockers?.get(index)?.totalFineAmount
         },
-        date = { index ->
+        itemDate = { index ->
             viewState.vehicleViolation?.blockers?.get(index)?.ticketDate
         },
-        isViewExpanded = true,
-        totalFinesAmount = viewState.vehicleViolation?.totalAmount,
-        totalBlackPoint = viewState.vehicleViolation?.totalBlackPoints
+        totalAmount = viewState.vehicleViolation?.totalAmount,
+        blackPoints = viewState.vehicleViolation?.totalBlackPoints
     )
 }

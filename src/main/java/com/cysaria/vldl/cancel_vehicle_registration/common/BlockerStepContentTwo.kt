@@ -22,16 +22,14 @@ internal fun BlockerStepContentTwo(
     val list = remember(viewState.vehicleViolation?.blockers) {
         viewState.vehicleViolation?.blockers
     }
-    // Rows are always shown expanded; totals come from the violation, not from summing the
-    // blockers.
+    // Totals come from the violation, not from summing the blockers.
     FinesRowListItemsComponent(
         modifier = Modifier.padding(bottom = 16.dp),
-        viewsCount = list?.size ?: 0,
-        title = { viewState.vehicleViolation?.blockers?.get(it)?.title },
-        amount = { viewState.vehicleViolation?.blockers?.get(it)?.totalFineAmount },
-        date = { viewState.vehicleViolation?.blockers?.get(it)?.ticketDate },
-        isViewExpanded = true,
-        totalFinesAmount = viewState.vehicleViolation?.totalAmount,
-        totalBlackPoint = viewState.vehicleViolation?.totalBlackPoints
+        itemsCount = list?.size ?: 0,
+        itemTitle = { viewState.vehicleViolation?.blockers?.get(it)?.title },
+        itemAmount = { viewState.vehicleViolation?.blockers?.get(it)?.totalFineAmount },
+        itemDate = { viewState.vehicleViolation?.blockers?.get(it)?.ticketDate },
+        totalAmount = viewState.vehicleViolation?.totalAmount,
+        blackPoints = viewState.vehicleViolation?.totalBlackPoints
     )
 }

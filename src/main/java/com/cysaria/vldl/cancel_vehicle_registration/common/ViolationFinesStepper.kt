@@ -25,12 +25,11 @@ internal class ViolationFinesStepper(
         // Size 0 when fines are null, so no provider is called for a missing list.
         FinesRowListItemsComponent(
             modifier = Modifier.padding(bottom = 16.dp),
-            size = fines?.size ?: 0,
-            fineTitleProvider = ViolationFineTitle(viewState),
-            amountProvider = ViolationFineAmount(viewState),
-            amountDateProvider = ViolationFineDate(viewState),
-            payableTotal = viewState.vehicleViolation?.totalFinesAmount,
-            showTotalAmount = true
+            itemsCount = fines?.size ?: 0,
+            itemTitle = ViolationFineTitle(viewState),
+            itemAmount = ViolationFineAmount(viewState),
+            itemDate = ViolationFineDate(viewState),
+            totalAmount = viewState.vehicleViolation?.totalFinesAmount
         )
     }
 }

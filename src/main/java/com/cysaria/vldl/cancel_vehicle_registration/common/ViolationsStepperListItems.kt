@@ -31,9 +31,9 @@ internal class ViolationsStepperListItems(private val viewState: ChooseServiceFo
         FinesRowListItemsComponent(
             Modifier.padding(0.dp, 0.dp, 0.dp, 16.dp),
             violationStaticList?.count() ?: 0,
-            violationTitle(viewState),
-            violationAmount(viewState),
-            violationSubtitle(viewState),
+            FineTitleLookup(viewState),
+            FineAmountLookup(viewState),
+            FineDateLookup(viewState),
             viewState.vehicleViolation?.totalFinesAmount,
             null,
             true

@@ -63,7 +63,8 @@ fun CancelVehicleRegistrationScreen(
     navController: NavController
 ) {
 
-    val state by vm.uiState.collectAsState()
+    val stateHolder = vm.uiState.collectAsState()
+    val state by stateHolder
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     // Saved across configuration changes, so an open error sheet survives rotation even though the
     // VM flag that opened it has already been reset.
@@ -75,7 +76,7 @@ fun CancelVehicleRegistrationScreen(
     // nothing more.
     LaunchedEffect(isInitialized) {
         if (!isInitialized) {
-            vm.controller = navController
+            vm.setController(navController)
             isInitialized = true
         }
     }
@@ -90,8 +91,8 @@ fun CancelVehicleRegistrationScreen(
         content = {
             HideSoftKeyboardKeyboard()
             AlertErrorMessage(
-                isRemoteErrorSheetVisible = state.isRemoteErrorSheetVisible ?: true,
-                heading = stringResource(CommonR.string.common_something_wrong),
+                isError = state.isRemoteErrorSheetVisible ?: true,
+                titleAlert = stringResource(CommonR.string.common_something_wrong),
                 messageAlert = state.errorMsg,
             )
         }
@@ -158,14 +159,9 @@ fun CancelVehicleRegistrationScreen(
                 modelName = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.model,
                 modelYear = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.modelYear.toString(),
                 vinNumber = state.loadJourneyForCancelRegistration?.applicationCriteria?.vehicleInfo?.chassisNumber.toString(),
-                onResume = {
-                    vm.getCancelVehicleRegistrationServicesApiFromVm()
-                    state.isServiceCancelBottomSheetVisible = false
-                },
-                onCancel = {
-                    state.isServiceCancelBottomSheetVisible = false
-                    vm.getCancelVehicleRegistrationServicesApiFromVm()
-                },
+                // Both choices clear the resume flag in the view model before they navigate.
+                onResume = ResumeCancelRegistrationAction(vm, stateHolder),
+                onCancel = StartNewApplicationCancelRegistrationAction(vm, stateHolder),
             )
         },
         isModelBottomSheetVisible = state.isCancelRegistrationResumeApplicationBottomSheetAppear,
@@ -228,14 +224,8 @@ private fun CancelVehicleRegistrationScreen(
             )
             Spacer(modifier = Modifier.height(7.dp))
             SelectServiceView(
-                onTransferToOtherEmirates = {
-                    vm.uiState.value.serviceTypeId = 1
-                    vm.getCancelVehicleRegistrationServicesApiFromVm()
-                },
-                onPossessionToCertificate = {
-                    vm.uiState.value.serviceTypeId = 20
-                    vm.getCancelVehicleRegistrationServicesApiFromVm()
-                },
+                onTransferToOtherEmirates = CheckUserJourneyCancelRegistrationAction(vm),
+                onPossessionToCertificate = CheckUserJourneyPossessionAction(vm),
             )
 
         }
@@ -313,11 +303,11 @@ private fun SelectServiceView(
         }
         // Info note shown under both service options. The margin sets only the start inset.
         GenericInfoComponent(
-            descriptionResId = CommonR.string.spr_main_screen_description,
+            infoId = CommonR.string.spr_main_screen_description,
             backgroundColor = color_FFF7EB,
-            textColor = color_FF9800,
+            textStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_FF9800, fontSize = 12.sp),
             margin = Margin(start = 16),
-            iconTint = color_FF9800
+            tint = color_FF9800
         )
     }
 }

@@ -50,7 +50,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun checkUserJourneyForCancelRegistration() {
         // serviceType is set before the request so the screen knows which service the later
         // dialogs and navigation belong to.
-        _uiState.value = uiState.value.copy(loader = true, serviceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
+        _uiState.value = uiState.value.copy(loader = true, cancelJourneyServiceType = "EXPORT_OR_TRANSFER_TO_OTHER_EMIRATE")
         viewModelScope.launch {
             vldlCommonRepository.loadCustomerJourneyForCancelRegistration().collect { result ->
                 _uiState.value = uiState.value.copy(loader = false)
@@ -70,7 +70,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
                             // Only a journey with an active phase is kept in state; isExistingUser
                             // lets the screen offer resume or start-new before
                             // resumeApplicationCancelRegistration reads it back.
-                            _uiState.value = uiState.value.copy(loadJourneyForCancelRegistration = data, isExistingUser = true)
+                            _uiState.value = uiState.value.copy(loadJourneyForCancelRegistration = data, isCancelRegistrationResumeApplicationBottomSheetAppear = true)
                             // Null references are stored as empty strings so later reads from the
                             // data store never see null.
                             rtaDataStore.setApplicationReferenceNumberForCancelRegistration(data.applicationRefNo ?: "")
@@ -91,7 +91,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun checkUserJourneyPossessionForCancelRegistration() {
         // Same flow as checkUserJourneyForCancelRegistration, but for the possession service and
         // its own repository call.
-        _uiState.value = uiState.value.copy(loader = true, serviceType = "POSSESSIONS")
+        _uiState.value = uiState.value.copy(loader = true, cancelJourneyServiceType = "POSSESSIONS")
         viewModelScope.launch {
             vldlCommonRepository.loadCustomerJourneyPossessionForCancelRegistration().collect { result ->
                 _uiState.value = uiState.value.copy(loader = false)
@@ -107,7 +107,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
                         if (data.activePhase.isNullOrEmpty()) {
                             startNewApplicationCancelRegistration("", "", "POSSESSIONS")
                         } else {
-                            _uiState.value = uiState.value.copy(loadJourneyForCancelRegistration = data, isExistingUser = true)
+                            _uiState.value = uiState.value.copy(loadJourneyForCancelRegistration = data, isCancelRegistrationResumeApplicationBottomSheetAppear = true)
                             rtaDataStore.setApplicationReferenceNumberForCancelRegistration(data.applicationRefNo ?: "")
                             rtaDataStore.setApplicationBasketNoForCancelRegistration(data.basketRefNo ?: "")
                         }
@@ -173,12 +173,12 @@ class CancelVehicleRegistrationVM @Inject constructor(
     fun resumeApplicationPossessionCancelRegistration() {
         // isExistingUser is cleared first so the resume prompt is not shown again after choosing
         // to resume.
-        _uiState.value = uiState.value.copy(isExistingUser = false)
+        _uiState.value = uiState.value.copy(isCancelRegistrationResumeApplicationBottomSheetAppear = false)
         // A null journey or an unlisted phase matches no branch, so nothing navigates. INSPECTION
         // and INSURANCE only raise state flags for the screen to react to rather than navigating.
         when (uiState.value.loadJourneyForCancelRegistration?.activePhase) {
             "INSPECTION" -> {
-                _uiState.value = uiState.value.copy(isInspectionPending = true)
+                _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
             }
 
             "SELECT_DELIVERY_TYPE" -> {
@@ -189,7 +189,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "INSURANCE" -> {
-                _uiState.value = uiState.value.copy(isInsuranceRequired = true)
+                _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
             }
 
             "RECEIVE_PLATE_FROM_CUSTOMER" -> {
@@ -227,13 +227,13 @@ class CancelVehicleRegistrationVM @Inject constructor(
 
     // Resumes a saved export / transfer journey on the screen matching its active phase
     fun resumeApplicationCancelRegistration() {
-        _uiState.value = uiState.value.copy(isExistingUser = false)
+        _uiState.value = uiState.value.copy(isCancelRegistrationResumeApplicationBottomSheetAppear = false)
         // The export or transfer phase names differ from the possession ones, for example
         // CURRENT_PLATE_ACTION here versus CURRENT_PLATE_NUMBER_ACTION there; an unmatched name
         // results in no navigation.
         when (uiState.value.loadJourneyForCancelRegistration?.activePhase) {
             "INSPECTION" -> {
-                _uiState.value = uiState.value.copy(isInspectionPending = true)
+                _uiState.value = uiState.value.copy(isInspectionSheetVisible = true)
             }
 
             "SELECT_DELIVERY_TYPE" -> {
@@ -242,7 +242,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
             }
 
             "INSURANCE" -> {
-                _uiState.value = uiState.value.copy(isInsuranceRequired = true)
+                _uiState.value = uiState.value.copy(isInsuranceSheetVisible = true)
             }
 
             "RECEIVE_PLATE_FROM_CUSTOMER" -> {
@@ -311,7 +311,7 @@ class CancelVehicleRegistrationVM @Inject constructor(
      * existing-user flags are cleared up front so a resumed state cannot leak into the new flow.
      */
     fun startNewApplicationCancelRegistration(basketRefNo: String?, applicationRefNo: String?, serviceType: String) {
-        _uiState.value = uiState.value.copy(isInspectionPending = false, isInsuranceRequired = false, isExistingUser = false)
+        _uiState.value = uiState.value.copy(isInspectionSheetVisible = false, isInsuranceSheetVisible = false, isCancelRegistrationResumeApplicationBottomSheetAppear = false)
         if (applicationRefNo.isNullOrEmpty()) {
             val cancelExtraData = CancelVehicleRegistrationScreenExtra(serviceType = serviceType)
             SelectVehiclePlateViewRoute.navigateTo(navController, cancelExtraData)

@@ -14,9 +14,9 @@ internal class StartNewApplicationCancelRegistrationAction(
         // The basket reference may be null, but the application reference is converted with
         // toString, so a missing journey sends the text "null".
         viewModel.startNewApplicationCancelRegistration(
-            basketReferenceID = state.value.loadJourneyForCancelRegistration?.basketRefNo,
-            applicationReferenceID = state.value.loadJourneyForCancelRegistration?.applicationRefNo.toString(),
-            cancelJourneyServiceType = state.value.cancelJourneyServiceType
+            basketRefNo = state.value.loadJourneyForCancelRegistration?.basketRefNo,
+            applicationRefNo = state.value.loadJourneyForCancelRegistration?.applicationRefNo.toString(),
+            serviceType = state.value.cancelJourneyServiceType
         )
     }
 }

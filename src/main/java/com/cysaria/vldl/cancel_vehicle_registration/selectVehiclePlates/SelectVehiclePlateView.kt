@@ -69,9 +69,9 @@ fun SelectVehiclePlateScreen(
         // A null flag counts as visible here, so the error content shows whenever the sheet itself
         // is open.
         AlertErrorMessage(
-            isVisible = state.isRemoteErrorSheetVisible ?: true,
-            messageAlert = stringResource(R.string.common_something_wrong),
-            errorMsg = state.errorMsg,
+            isError = state.isRemoteErrorSheetVisible ?: true,
+            titleAlert = stringResource(R.string.common_something_wrong),
+            messageAlert = state.errorMsg,
         )
     }
     OpenErrorSheet(
@@ -85,7 +85,7 @@ fun SelectVehiclePlateScreen(
     )
     // Resolves to the private overload, which takes state and vm explicitly.
     SelectVehiclePlateScreen(onClickBackButton, onClickNextButton, extra, state, vm)
-    AppLoaderLayout(isLoading = true, isLoading = state.loader)
+    AppLoaderLayout(isFullScreen = true, isLoading = state.loader)
 }
 
 
@@ -107,23 +107,23 @@ private fun SelectVehiclePlateScreen(
     } else {
         R.string.spr_cancel_vehicle_registration
     }
-    // The first right icon reloads vehicles through getVehicles; the second right icon has an
+    // The first right icon reloads vehicles through getVehiclesList; the second right icon has an
     // empty handler.
     Scaffold(
         topBar = {
             RtaTopBarWithLeftAndRightTwoIcon(
                 title = stringResource(screenTitle),
-                background = COLOR_BACKGROUND_GRAY,
-                leftIconRes = R.drawable.ic_back,
-                leftIconClick = {
+                backgroundColor = COLOR_BACKGROUND_GRAY,
+                leftIcon = R.drawable.ic_back,
+                onNavigationUp = {
                     onClickBackButton.invoke()
                 },
-                rightIconRes = R.drawable.ic_refresh,
-                rightIconRes2 = R.drawable.info_toolbar_icon,
-                rightIconClick = {
-                    vm.getVehicles()
+                rightIcon = R.drawable.ic_refresh,
+                rightIconTwo = R.drawable.info_toolbar_icon,
+                rightAction = {
+                    vm.getVehiclesList()
                 },
-                rightIconClick2 = {}
+                rightActionTwo = {}
             )
         },
         backgroundColor = color_F6F6F6,
@@ -160,17 +160,7 @@ private fun SelectVehiclePlateScreen(
                             .weight(0.9f)
                             .align(Alignment.Start),
                         verticalArrangement = Arrangement.Top,
-                        content = {
-                            items(state.vehicleList?.size ?: 0) { index ->
-                                SelectVehiclePlateListCell(state, vehicle = state.vehicleList?.get(index), index, {
-                                    vm.onEvent(
-                                        UIEvent.onVehicleSelection(
-                                            it
-                                        )
-                                    )
-                                })
-                            }
-                        })
+                        content = VehicleListContent(state, this, vm))
 
                 }
                 // Shares the column height 9:1 with the list. When the list is absent, this box is
@@ -185,13 +175,12 @@ private fun SelectVehiclePlateScreen(
                     RtaOneTextButton(
                         data = PrimaryButton(onClick = {
                             vm.uiState.value.selectedVehicle?.let {
-                                // The next screen gets the chosen vehicle, with serviceType and
-                                // serviceHubType passed through unchanged from the incoming extra.
+                                // The chosen vehicle's chassis number is stored by setSelectedVehicle;
+                                // screenType and serviceType pass through unchanged from the incoming extra.
                                 onClickNextButton.invoke(
                                     CancelVehicleRegistrationScreenExtra(
-                                        it,
-                                        extra.serviceType,
-                                        extra.serviceHubType
+                                        extra.screenType,
+                                        extra.serviceType
                                     )
                                 )
                             }

@@ -16,15 +16,15 @@ import com.cysaria.common.radioButtons.RadioButtonBoxWithTextDescriptionAndPlate
 import com.cysaria.common.ui.theme.pure_black_color
 
 // One selectable radio row per vehicle in the current state.
-private class VehicleListContent(
+internal class VehicleListContent(
     private val viewState: SelectVehiclePlateState,
     private val thisColumn: ColumnScope,
     private val viewModel: SelectVehiclePlateVM,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
         // Emits one row per vehicle, in list order; an empty list shows no rows.
-        LazyColumn.items(this.viewState.vehicleList) { item ->
-            val modifier = with(this.thisColumn) { Modifier.padding(bottom = 10.dp).align(Alignment.Start) }
+        LazyColumn.items(this.viewState.vehicleList.orEmpty()) { item ->
+            val modifier = with(thisColumn) { Modifier.padding(bottom = 10.dp).align(Alignment.Start) }
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val vehicle = item
@@ -43,13 +43,13 @@ private class VehicleListContent(
                     )
                     val vehicleDetails = vehicle.vehicleSummaryInfo?.manufacturer?.name + " " + (vehicle.vehicleSummaryInfo?.manufacturer?.model?.name ?: "")
                     RadioButtonBoxWithTextDescriptionAndPlate(
-                        selectedId = selectedId == vehicle,
-                        selectedIdChanged = { viewModel.setSelectedVehicle(vehicle) },
-                        mainText = vehicleDetails,
-                        discription = vehicleSubtitle,
+                        isSelected = selectedId == vehicle,
+                        onClick = { viewModel.setSelectedVehicle(vehicle) },
+                        title = vehicleDetails,
+                        description = vehicleSubtitle,
                         plateNumber = vehicle.plateSummary?.plateNumberDetails?.plateNumber.toString(),
-                        plateCodeNumber = vehicle.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
-                        ontextColor = pure_black_color
+                        plateSource = vehicle.plateSummary?.plateNumberDetails?.plateCategory?.plateCode?.code.toString(),
+                        plateTextColor = pure_black_color
                     )
                 }
             )

@@ -58,10 +58,10 @@ object SelectVehiclePlateViewRoute : CancelVehicleRegistrationMainScreenNavRoute
             ) ?: return@composable
 
             SelectVehiclePlateScreen(
-                onBackBtnClick = {
+                onClickBackButton = {
                     currentNavController.navigateUp()
                 },
-                onPlateNumberSelect = { registrationScreenExtra ->
+                onClickNextButton = { registrationScreenExtra ->
                     if (registrationScreenExtra.serviceType == "POSSESSIONS") {
                         PlateSelectionForCancellationRoute.navigateTo(
                             currentNavController,
