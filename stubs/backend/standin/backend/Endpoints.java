@@ -8,6 +8,7 @@ final class Endpoints {
     /** Each part that brings endpoints adds its line here; a later part's endpoint replaces an earlier one on the same path. */
     static void installAll(BackendStandIn server) {
         server.install(new AccountLinkEndpoints());
+        server.install(new CancelRegistrationEndpoints());
         server.install(new CourierEndpoints());
         server.install(new DrivingEndpoints());
         server.install(new EScooterEndpoints());

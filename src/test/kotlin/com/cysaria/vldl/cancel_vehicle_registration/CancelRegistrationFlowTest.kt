@@ -1,0 +1,120 @@
+package com.cysaria.vldl.cancel_vehicle_registration
+
+import android.os.Looper
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.vldl.cancelVehicleRegistration.ApplicationResponseCancelRegistration
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.cancel_vehicle_registration.chooseDestination.ChooseDestinationForCancelRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.chooseService.ChooseServiceForCancelRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.main.CancelVehicleRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.organizationInformation.OrganizationInformationFormVM
+import com.cysaria.vldl.cancel_vehicle_registration.selectVehiclePlates.SelectVehiclePlateVM
+import com.cysaria.vldl.network.VehicleLicenseService
+import com.cysaria.vldl.repository.VehicleLicenseRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.CancelRegistrationEndpoints
+import standin.backend.VehicleServicesEndpoints
+
+/** Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it. */
+@RunWith(RobolectricTestRunner::class)
+class CancelRegistrationFlowTest {
+
+    private val store = RtaDataStore(RuntimeEnvironment.getApplication())
+    private val repository = VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java))
+
+    @Test
+    fun chosenVehicleStartsAnApplicationThatTheMainScreenOffersToResumeAndLeavingCancels() {
+        val backend = BackendStandIn.shared().part(CancelRegistrationEndpoints::class.java)
+        val plates = SelectVehiclePlateVM(store, repository)
+        idleUntil { plates.uiState.value.vehicleList != null }
+        plates.setSelectedVehicle(plates.uiState.value.vehicleList!!.first { it.vehicleSummaryInfo?.chassisNumber == "WBA8E9C5XGK000002" })
+        idleUntil { read { store.getVehicleChassisNumberForCancelRegistration() } == "WBA8E9C5XGK000002" }
+
+        // the vehicle has a fine: the application starts and the violations sheet is to be shown
+        val service = ChooseServiceForCancelRegistrationVM(store, repository)
+        var answer: Pair<Boolean, ApplicationResponseCancelRegistration>? = null
+        service.getUserEligibility("EXPORT_TO_COUNTRY") { hasViolations, application -> answer = hasViolations to application }
+        idleUntil { answer != null }
+        assertTrue(answer!!.first)
+        assertEquals(600.0, service.uiState.value.vehicleViolation?.totalFinesAmount)
+        val reference = answer!!.second.applicationRefNo!!
+        assertEquals("VEHICLE_DESTINATION", backend.phase(reference))
+        idleUntil {
+            read { store.getApplicationReferenceNumberForCancelRegistration() } == reference &&
+                read { store.getApplicationBasketNoForCancelRegistration() } == answer!!.second.basketRefNo
+        }
+
+        val main = CancelVehicleRegistrationVM(store, repository)
+        main.checkUserJourneyForCancelRegistration()
+        idleUntil { main.uiState.value.isCancelRegistrationResumeApplicationBottomSheetAppear }
+        assertEquals(reference, main.uiState.value.loadJourneyForCancelRegistration?.applicationRefNo)
+
+        val destination = ChooseDestinationForCancelRegistrationVM(store,
+            VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)), repository)
+        var left = false
+        destination.cancelJourneyForCancelRegistration { left = true }
+        idleUntil { left }
+        assertEquals("CANCELLED", backend.phase(reference))
+    }
+
+    @Test
+    fun mortgagedVehicleIsRefusedWithItsReasonAndACleanOneGoesOnWithoutTheViolationsSheet() {
+        val service = ChooseServiceForCancelRegistrationVM(store, repository)
+        runBlocking { store.setVehicleChassisNumberForCancelRegistration("SALGA2EF8EA000003") }
+        service.getUserEligibility("EXPORT_TO_EMIRATE") { _, _ -> throw AssertionError("a mortgaged vehicle has no application") }
+        idleUntil { service.uiState.value.isRemoteErrorSheetVisible == true }
+        assertEquals("The vehicle is mortgaged to Emirates NBD; release the mortgage first", service.uiState.value.errorMsg)
+
+        runBlocking { store.setVehicleChassisNumberForCancelRegistration("JN1TBNT30Z0000001") }
+        var hasViolations: Boolean? = null
+        service.getUserEligibility("EXPORT_TO_EMIRATE") { violations, _ -> hasViolations = violations }
+        idleUntil { hasViolations != null }
+        assertFalse(hasViolations!!)
+    }
+
+    @Test
+    fun organizationNeedsAFullTradeLicenceAndIsSentAsTheReceiver() {
+        val form = OrganizationInformationFormVM(store, repository)
+        form.setCompanyNameInEnglish("Gulf Freight LLC")
+        form.setCompanyNameInArabic("Gulf Freight") // only Arabic letters are kept
+        assertEquals("", form.uiState.value.companyNameInArabic)
+        form.setCompanyNameInArabic("الخليج للشحن")
+        form.setPhoneNumber("501234567")
+        form.setEmail("ops@gulffreight.example")
+        form.setCompanyAddress("Jebel Ali Free Zone, Dubai")
+        form.setCompanyNameLicenseTrade("1234567890123456789")
+        assertFalse(form.uiState.value.isFieldValidate())
+        form.setCompanyNameLicenseTrade("12345678901234567890")
+        assertTrue(form.uiState.value.isFieldValidate())
+
+        runBlocking { store.setApplicationReferenceNumberForCancelRegistration("CR-2001") }
+        var sent = false
+        form.selectDestinationReceiver(CancelVehicleRegistrationScreenExtra(selectedExportType = "COMPANY")) { sent = true }
+        idleUntil { sent }
+        assertEquals("Gulf Freight LLC",
+            BackendStandIn.shared().part(VehicleServicesEndpoints::class.java).cancelRegistrationReceiver("CR-2001"))
+    }
+
+    private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
