@@ -87,6 +87,7 @@ class CancelRegistrationFlowTest {
 
     @Test
     fun organizationNeedsAFullTradeLicenceAndIsSentAsTheReceiver() {
+        val receivers = BackendStandIn.shared().part(VehicleServicesEndpoints::class.java)
         val form = OrganizationInformationFormVM(store, repository)
         form.setCompanyNameInEnglish("Gulf Freight LLC")
         form.setCompanyNameInArabic("Gulf Freight") // only Arabic letters are kept
@@ -104,8 +105,7 @@ class CancelRegistrationFlowTest {
         var sent = false
         form.selectDestinationReceiver(CancelVehicleRegistrationScreenExtra(selectedExportType = "COMPANY")) { sent = true }
         idleUntil { sent }
-        assertEquals("Gulf Freight LLC",
-            BackendStandIn.shared().part(VehicleServicesEndpoints::class.java).cancelRegistrationReceiver("CR-2001"))
+        assertEquals("Gulf Freight LLC", receivers.cancelRegistrationReceiver("CR-2001"))
     }
 
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
