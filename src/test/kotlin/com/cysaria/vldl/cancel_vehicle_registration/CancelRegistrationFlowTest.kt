@@ -3,12 +3,15 @@ package com.cysaria.vldl.cancel_vehicle_registration
 import android.os.Looper
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.cancelVehicleRegistration.ApplicationResponseCancelRegistration
+import com.cysaria.common.dao.vldl.cancelVehicleRegistration.GetLicenseDetailCancelRegistrationResponse
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationScreenExtra
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.cancel_vehicle_registration.chooseDestination.ChooseDestinationForCancelRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.chooseService.ChooseServiceForCancelRegistrationVM
+import com.cysaria.vldl.cancel_vehicle_registration.common.DriverTypeModel
+import com.cysaria.vldl.cancel_vehicle_registration.driverDetail.DriverDetailForVehicleVM
 import com.cysaria.vldl.cancel_vehicle_registration.main.CancelVehicleRegistrationVM
 import com.cysaria.vldl.cancel_vehicle_registration.organizationInformation.OrganizationInformationFormVM
 import com.cysaria.vldl.cancel_vehicle_registration.selectVehiclePlates.SelectVehiclePlateVM
@@ -28,7 +31,7 @@ import standin.backend.BackendStandIn
 import standin.backend.CancelRegistrationEndpoints
 import standin.backend.VehicleServicesEndpoints
 
-/** Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it. */
+/** Cancelling a vehicle registration: the vehicle, the service and its fines, resuming the open application, leaving it; an organization or another driver as the one who exports it. */
 @RunWith(RobolectricTestRunner::class)
 class CancelRegistrationFlowTest {
 
@@ -106,6 +109,23 @@ class CancelRegistrationFlowTest {
         form.selectDestinationReceiver(CancelVehicleRegistrationScreenExtra(selectedExportType = "COMPANY")) { sent = true }
         idleUntil { sent }
         assertEquals("Gulf Freight LLC", receivers.cancelRegistrationReceiver("CR-2001"))
+    }
+
+    @Test
+    fun anotherDriverIsLookedUpByLicenceNumberAndAnUnknownLicenceShowsTheReason() {
+        BackendStandIn.shared()
+        val driver = DriverDetailForVehicleVM(repository)
+        driver.setSelectedDriver(DriverTypeModel("ANOTHER_PERSON", "Someone else"))
+        driver.setDriverLicenseNumber("99999")
+        driver.onClickContinue("ANOTHER_PERSON") { throw AssertionError("no such licence") }
+        idleUntil { driver.uiState.value.isRemoteErrorSheetVisible == true }
+        assertEquals("No driving licence 99999", driver.uiState.value.errorMsg)
+
+        driver.setDriverLicenseNumber("7654321")
+        var licence: GetLicenseDetailCancelRegistrationResponse? = null
+        driver.onClickContinue("ANOTHER_PERSON") { licence = it }
+        idleUntil { licence != null }
+        assertEquals("Ravi Kumar", licence?.ownerEnglishName)
     }
 
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
