@@ -235,7 +235,7 @@ object VldlNavigationHelper {
 
         // Driver Experience Certificate
         with(DriverExperienceCertificateMainScreenRoute) {
-            this.addDriverExperienceCertificateScreensToNavGraph(navController) }
+            addDriverExperienceCertificateScreensToNavGraph(navController) }
 
         // International Driving License
         addInternationalDrivingLicenseScreensToNavGraph(
@@ -251,7 +251,7 @@ object VldlNavigationHelper {
 
         // Driving Learning Permits
         with(DrivingLearningPermitsMainScreenRoute) {
-            this.addDrivingLearningPermitScreensToNavGraph(navController) }
+            addDrivingLearningPermitScreensToNavGraph(navController) }
 
         // Driving Test Scheduling
         addDrivingTestSchedulingToNavGraph(
@@ -279,7 +279,7 @@ object VldlNavigationHelper {
         addVehiclePlateReplacementToNavGraph(this, navController)
 
         // Renew Vehicle
-        RenewVehicleMainScreenRoute.addRenewVehicleScreensToNavGraph(this, navController)
+        with(RenewVehicleMainScreenRoute) { addRenewVehicleScreensToNavGraph(navController) }
 
         // Transfer Vehicle Ownership
         addVehicleChangeOwnerShipToNavGraph(this, navController)
@@ -786,11 +786,8 @@ object VldlNavigationHelper {
             navGraphBuilder.addVehicleRegistrationPaymentStatusScreenToNavGraph(navController) }
 
         // Vehicle Registration Transfer Export Certificate Screen
-        VehicleRegistrationTransferExportCertificateScreenRoute
-            .addVehicleRegistrationTransferExportCertificateScreenToNavGraph(
-                navGraphBuilder,
-                navController,
-            )
+        with(VehicleRegistrationTransferExportCertificateScreenRoute) {
+            navGraphBuilder.addVehicleRegistrationTransferExportCertificateScreenToNavGraph(navController) }
 
         // Vehicle Registration Rejected Document Screen
         with(RejectedDocumentScreenRoute) {
@@ -870,11 +867,8 @@ object VldlNavigationHelper {
             navGraphBuilder.addCancelVehicleRegistrationMainScreenToNavGraph(navController) }
 
         // SelectVehiclePlate Vehicle Registration Main Screen
-        SelectVehiclePlateViewRoute
-            .addSelectVehiclePlateVehicleRegistrationMainScreenToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController,
-            )
+        with(SelectVehiclePlateViewRoute) {
+            navGraphBuilder.addSelectVehiclePlateVehicleRegistrationMainScreenToNavGraph(navController) }
 
         // ChooseServiceForCancelRegistrationScreen
         with(ChooseServiceForCancelRegistrationScreenRoute) {
@@ -913,81 +907,48 @@ object VldlNavigationHelper {
             navGraphBuilder.addSuccessScreenViewForCancelRegistrationToNavGraph(navController) }
 
         // DriverVehicleSelectionViewRoute
-        DriverVehicleSelectionViewRoute
-            .addDriverVehicleSelectionViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(DriverVehicleSelectionViewRoute) {
+            navGraphBuilder.addDriverVehicleSelectionViewForCancelRegistrationToNavGraph(navController) }
 
         // ConfirmDriverDetailViewRoute
-        ConfirmDriverDetailViewRoute
-            .addConfirmDriverDetailViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(ConfirmDriverDetailViewRoute) {
+            navGraphBuilder.addConfirmDriverDetailViewForCancelRegistrationToNavGraph(navController) }
 
         // PaymentScreenCancelRegistrationRoute
-        PaymentScreenCancelRegistrationRoute
-            .addPaymentScreenViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(PaymentScreenCancelRegistrationRoute) {
+            navGraphBuilder.addPaymentScreenViewForCancelRegistrationToNavGraph(navController) }
 
         // PaymentScreenWebViewCancelRegistrationRoute
-        PaymentScreenWebViewCancelRegistrationRoute
-            .addPaymentScreenWebViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(PaymentScreenWebViewCancelRegistrationRoute) {
+            navGraphBuilder.addPaymentScreenWebViewForCancelRegistrationToNavGraph(navController) }
 
         // PaymentPendingViewScreenRoute
-        PaymentPendingViewScreenRoute
-            .addPaymentPendingViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(PaymentPendingViewScreenRoute) {
+            navGraphBuilder.addPaymentPendingViewForCancelRegistrationToNavGraph(navController) }
 
         // PaymentCancelViewScreenRoute
-        PaymentCancelViewScreenRoute
-            .addPaymentCancelViewForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(PaymentCancelViewScreenRoute) {
+            navGraphBuilder.addPaymentCancelViewForCancelRegistrationToNavGraph(navController) }
 
         // ExportToAnotherPersonViewRoute
-        ExportToAnotherPersonViewRoute
-            .addExportToAnotherPersonForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(ExportToAnotherPersonViewRoute) {
+            navGraphBuilder.addExportToAnotherPersonForCancelRegistrationToNavGraph(navController) }
 
         // WaitingForDriverAcceptanceViewRoute
-        WaitingForDriverAcceptanceViewRoute
-            .addPWaitingForDriverAcceptanceForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(WaitingForDriverAcceptanceViewRoute) {
+            navGraphBuilder.addPWaitingForDriverAcceptanceForCancelRegistrationToNavGraph(navController) }
 
         // ChooseServiceCenterViewRoute
-        ChooseServiceCenterViewRoute
-            .addChooseServiceCenterForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(ChooseServiceCenterViewRoute) {
+            navGraphBuilder.addChooseServiceCenterForCancelRegistrationToNavGraph(navController) }
 
         // ServiceCenterListViewRoute
-        ServiceCenterListViewRoute
-            .addServiceCenterListForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(ServiceCenterListViewRoute) {
+            navGraphBuilder.addServiceCenterListForCancelRegistrationToNavGraph(navController) }
 
         // TransferToAnotherEmiratesViewRoute
-        TransferToAnotherEmiratesViewRoute
-            .addTransferToAnotherEmiratesForCancelRegistrationToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(TransferToAnotherEmiratesViewRoute) {
+            navGraphBuilder.addTransferToAnotherEmiratesForCancelRegistrationToNavGraph(navController) }
     }
 //endregion
 
@@ -1048,11 +1009,8 @@ object VldlNavigationHelper {
             navGraphBuilder.addConfirmBuyerInformationViewScreenToNavGraph(navController) }
 
         // Plate Detail Change Ownership ViewScreen
-        PlateDetailChangeOwnershipViewScreenRoute
-            .addPlateDetailChangeOwnershipViewScreenToNavGraph(
-                navGraphBuilder = navGraphBuilder,
-                navController = navController
-            )
+        with(PlateDetailChangeOwnershipViewScreenRoute) {
+            navGraphBuilder.addPlateDetailChangeOwnershipViewScreenToNavGraph(navController) }
 
         // Sell Vehicle Summary View Screen Route
         with(SellVehicleSummaryViewScreenRoute) {
