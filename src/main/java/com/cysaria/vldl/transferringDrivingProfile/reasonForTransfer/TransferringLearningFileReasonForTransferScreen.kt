@@ -37,7 +37,7 @@ import com.cysaria.vldl.dao.driver.detailedInfo.drivingLearningFileSummaryModelT
 import com.cysaria.vldl.dao.driver.detailedInfo.toShortModel
 import com.cysaria.vldl.dao.transferringDrivingProfile.LearningFileProgressResponse
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferReasonResponse
-import com.cysaria.vldl.dao.transferringDrivingProfile.learningFileProgressResponseTestData
+import com.cysaria.vldl.dao.transferringDrivingProfile.getLearningFileProgressResponseTestData
 import com.cysaria.vldl.dao.transferringDrivingProfile.transferReasonListResponseTestData
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringLearningFileSelectEmirateScreenRoute
 import com.cysaria.vldl.transferringDrivingProfile.common.Space
@@ -64,7 +64,7 @@ fun TransferringLearningFileReasonForTransferScreen(
             TransferringLearningFileSelectEmirateScreenExtra(
                 guestLicensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
-                learningFileSummaryModelShort = extra.learningFileSummaryModel,
+                learningFileSummaryModel = extra.learningFileSummaryModel,
                 selectedTransferReason = selectedTransferReason
             )
         )
@@ -75,7 +75,7 @@ fun TransferringLearningFileReasonForTransferScreen(
     // Runs once per entry into the composition, so recompositions do not refetch the reasons list;
     // the token passed in may be null, as in the preview.
     LaunchedEffectOneTime {
-        viewModel.getTransferReasonsList(guestLicensingAuth = extra.guestLicensingAuth)
+        viewModel.getTransferReasonsList(licensingAuth = extra.guestLicensingAuth)
     }
 
     // Recomposes on each new ui state; the selected reason is read through its value holder, so a
@@ -108,7 +108,7 @@ private fun TransferringLearningFileReasonForTransferScreenContent(
     // Resolved here so the common screen receives plain text and not a resource id.
     val tabName = stringResource(R.string.title_reason_for_transfer)
     TransferringDrivingProfileCommonScreen(
-        tabName = tabName,
+        stepTitle = tabName,
         onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
@@ -184,9 +184,9 @@ private fun ContentScreen(
 
         // Proceed button:
         BottomActionsHorizontalWithProceedAndBack(
-            rightButtonEnable = state.selectedTransferReason.value != null,
-            onClickBack = onClickBackButton,
-            onClickProceed = onClickNextButton,
+            isPositiveButtonEnabled = state.selectedTransferReason.value != null,
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton,
         )
 
     }
@@ -204,11 +204,11 @@ private fun TextInputWithDropDownIconComponent(
         enabled = true,
         label = stringResource(R.string.label_select_reason),
         list = list,
-        textToShowProvider = { item ->
+        itemLabel = { item: TransferReasonResponse ->
             item.description.orEmpty()
         },
-        getSelected = getSelectedValue,
-        setSelected = setSelectedValue
+        getSelectedValue = getSelectedValue,
+        setSelectedValue = setSelectedValue
     )
 }
 
@@ -262,7 +262,7 @@ internal fun LearningFileProgressItemCardView(
                 modifier = Modifier
                     .padding(start = 24.dp)
                     .roundedCornerBackgroundWithBorder(
-                        cornerRadius = 4.dp,
+                        cornerSize = 4.dp,
                         backgroundColor = status.statusBackgroundColor,
                         borderColor = status.statusBorderColor
                     )
@@ -273,13 +273,13 @@ internal fun LearningFileProgressItemCardView(
         }
     }
     // Adds 16.dp below every shown card on top of the card's own padding.
-    Space(height = 16.dp)
+    Space(size = 16.dp)
 }
 
 @Preview()
 @Composable
 private fun ScreenTest_Preview() {
-    val learningFileProgressList = learningFileProgressResponseTestData
+    val learningFileProgressList = getLearningFileProgressResponseTestData()
     // Preview values only: the token is null and the reference number empty, so nothing here
     // reaches navigation or the network.
     val extra = TransferringLearningFileReasonForTransferScreenExtra(

@@ -27,7 +27,7 @@ class TransferringLearningFileReasonForTransferViewModel @Inject constructor(
      * Skips the request once a non-empty list is held; an empty list lets a later call request
      * again.
      */
-    fun getTransferReasonsList(licensingAuth: LicensingAuth){
+    fun getTransferReasonsList(licensingAuth: LicensingAuth?){
             // Reasons are loaded only once
             if (!uiState.value.reasonsList.isNullOrEmpty())return
             resetErrorAndShowLoading()

@@ -33,6 +33,7 @@ import com.cysaria.vldl.transferringDrivingProfile.deliveryMethod.model.Shipping
 import com.cysaria.vldl.transferringDrivingProfile.payment.methods.TransferringDrivingProfilePaymentMethodsScreenExtra
 import com.cysaria.vldl.transferringDrivingProfile.payment.summary.TransferringDrivingProfilePaymentSummaryScreen
 import com.cysaria.vldl.transferringDrivingProfile.payment.summary.TransferringDrivingProfilePaymentSummaryScreenExtra
+import com.cysaria.vldl.transferringDrivingProfile.payment.summary.TransferringDrivingProfilePaymentSummaryData
 import com.cysaria.vldl.transferringDrivingProfile.reviewSummary.driverLicense.TransferringDriverLicenseToDubaiReviewSummaryScreen
 import com.cysaria.vldl.transferringDrivingProfile.reviewSummary.driverLicense.TransferringDriverLicenseToDubaiReviewSummaryScreenExtra
 import com.cysaria.vldl.transferringDrivingProfile.stepper.TransferringDriverLicenseToDubaiStepperStepEnum.DELIVERY_BY_COURIER
@@ -68,9 +69,10 @@ private fun TransferringDriverLicenseToDubaiStepperScreenContent(
     onClickNextButton: () -> Unit
 ) {
     TransferringDrivingProfileCommonScreen(
-        toolbarTitleResId = null,
-        onBackClick = onClickBackButton,
-        onExtraClick = {},
+        stepTitle = null,
+        onClickBackButton = onClickBackButton,
+        // The stepper holds no error state of its own; each step's screen shows and resets its errors.
+        onResetIsShowErrorBottomSheet = {},
         content = {
             MainContentScreen(
                 screenExtra = screenExtra,
@@ -114,9 +116,9 @@ private fun handleClickOnNextButton(
 
             if (shippingDetails != null) {
                 TransferringDrivingProfilePaymentMethodsScreenRoute.navigateTo(
-                    controller = controller,
-                    screenExtra = TransferringDrivingProfilePaymentMethodsScreenExtra(
-                        paymentSummaryData = paymentSummaryData,
+                    navController = controller,
+                    extra = TransferringDrivingProfilePaymentMethodsScreenExtra(
+                        invoiceSummaryData = paymentSummaryData,
                         guestLicensingAuth = guestLicensingAuth,
                         scenarioEnum = scenarioEnum,
                         shippingDetails = shippingDetails
@@ -142,9 +144,9 @@ private fun getShippingDetails(
 
     return if (deliveryMethod != null)
         ShippingDetails(
-            driverInfoDetails = driverInfoDetails,
-            method = deliveryMethod,
-            address = address
+            driverInfo = driverInfoDetails,
+            shippingMethod = deliveryMethod,
+            selectedAddress = address
         )
     else
         null
@@ -191,9 +193,9 @@ private fun StepsProgressHeaderLayout(uiState: TransferringDriverLicenseToDubaiS
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(start = 14.dp, top = 22.dp, end = 14.dp),
-        maxNumberOfSteps = uiState.steps.size,
-        currentStepNumber = uiState.currentStepNumber ?: 0,
-        nextStepText = uiState.nextStepTitleResId?.let { stringResource(it) } ?: ""
+        numberOfSteps = uiState.steps.size,
+        currentStep = uiState.currentStepNumber ?: 0,
+        nextStepTitle = uiState.nextStepTitleResId?.let { stringResource(it) } ?: ""
     )
 }
 
@@ -215,12 +217,12 @@ private fun ChildContentScreen(
             )
 
             TransferringDrivingProfileDeliveryMethodScreen(
-                screenExtra = deliveryMethodScreenExtra,
-                selectedOption = uiState.selectedDeliveryMethod.value,
+                extra = deliveryMethodScreenExtra,
+                selectedDeliveryMethod = uiState.selectedDeliveryMethod.value,
                 onDeliveryMethodSelected = remember(uiState) { { uiState.selectedDeliveryMethod.value = it } },
                 onClickBackButton = onClickBackButton,
-                onTransactionIdReceived = remember(uiState, onClickNextButton) {
-                    { transactionId ->
+                onClickNextButton = remember(uiState, onClickNextButton) {
+                    { transactionId: String? ->
                         uiState.transactionId.value = transactionId
                         // Storing the transaction id before advancing matters: the courier step
                         // reads uiState.transactionId when it builds its extra, and falls back to
@@ -239,9 +241,9 @@ private fun ChildContentScreen(
             )
 
             TransferringDrivingProfileCourierDeliveryMethodScreen(
-                screenExtra = deliveryMethodScreenExtra,
+                extra = deliveryMethodScreenExtra,
                 onClickBackButton = onClickBackButton,
-                onResponse = remember(uiState, onClickNextButton) {
+                onClickNextButton = remember(uiState, onClickNextButton) {
                     { response: SetCourierComponentResult ->
                         uiState.courierDeliveryResponse.value = response
                         // The courier response is saved before advancing so getShippingDetails can
@@ -265,7 +267,7 @@ private fun ChildContentScreen(
             )
 
             TransferringDriverLicenseToDubaiReviewSummaryScreen(
-                screenExtra = screenExtra,
+                extra = screenExtra,
                 onClickBackButton = onClickBackButton,
                 onClickNextButton = onClickNextButton
             )
@@ -276,7 +278,7 @@ private fun ChildContentScreen(
             // built.
             val shippingDetails = getShippingDetails(screenExtra, uiState) ?: return
             val screenExtra = TransferringDrivingProfilePaymentSummaryScreenExtra(
-                isDriverLicenseToDubai = true,
+                isChildScreenInStepper = true,
                 guestLicensingAuth = screenExtra.guestLicensingAuth,
                 appReferenceNo = screenExtra.appReferenceNo,
                 scenarioEnum = screenExtra.scenarioEnum,
@@ -284,10 +286,10 @@ private fun ChildContentScreen(
             )
 
             TransferringDrivingProfilePaymentSummaryScreen(
-                screenExtra = screenExtra,
+                extra = screenExtra,
                 onClickBackButton = onClickBackButton,
-                onPaymentSummaryReceived = remember(uiState, onClickNextButton) {
-                    { paymentSummary -> uiState.paymentSummaryData.value = paymentSummary
+                onClickNextButton = remember(uiState, onClickNextButton) {
+                    { paymentSummary: TransferringDrivingProfilePaymentSummaryData -> uiState.paymentSummaryData.value = paymentSummary
                         // Saving the payment summary first is required: once no next step remains,
                         // the next-button handler only navigates to payment methods when
                         // paymentSummaryData is non-null, otherwise the click does nothing.

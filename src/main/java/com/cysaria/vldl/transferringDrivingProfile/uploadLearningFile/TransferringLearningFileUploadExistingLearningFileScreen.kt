@@ -35,7 +35,7 @@ import com.cysaria.vldl.dao.internationalDriver.document.DocumentMatrix
 import com.cysaria.vldl.dao.internationalDriver.document.getResponseDocumentMatrixTestData
 import com.cysaria.vldl.dao.internationalDriver.document.toDynamicAttachmentExtra
 import com.cysaria.vldl.dao.transferringDrivingProfile.EmirateStateResponse
-import com.cysaria.vldl.dao.transferringDrivingProfile.otherEmirateResponseListTestData
+import com.cysaria.vldl.dao.transferringDrivingProfile.getOtherEmirateResponseListTestData
 import com.cysaria.vldl.transferringDrivingProfile.common.TransferringDrivingProfileCommonScreen
 import com.cysaria.vldl.transferringDrivingProfile.pendingStatus.TransferringDriverProfilePendingStatusHelper
 
@@ -63,14 +63,14 @@ fun TransferringLearningFileUploadExistingLearningFileScreen(
     // Runs once for the screen's lifetime, so recomposition does not refetch the emirate lookup.
     LaunchedEffectOneTime {
         with(viewModel) {
-            getOtherEmiratesLookup(token = extra.guestLicensingAuth)
+            getOtherEmiratesLookup(licensingAuth = extra.guestLicensingAuth)
         }
     }
     val uiState by viewModel.uiState.collectAsState()
     // The remember key is the State holder, whose identity is stable, so the action lambda is
     // created once and still reads the current value at call time.
     ProceedIfTrue(
-        predicate = uiState.navigateToPendingDocumentApprovalScreen, action = remember(
+        predicate = uiState.navigateToPendingDocumentApprovalScreen.value, action = remember(
             navigateToPendingDocumentApprovalScreen
         ) {
             {
@@ -90,14 +90,14 @@ fun TransferringLearningFileUploadExistingLearningFileScreen(
                 // and no matrix reload happen in this branch.
                 if (uiState.isUserAttachedAllDocuments)
                     viewModel.uploadAttachedDocuments(
-                        token = extra.guestLicensingAuth,
-                        appRefNo = extra.appReferenceNo,
-                        documents = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                        licensingAuth = extra.guestLicensingAuth,
+                        appReferenceNo = extra.appReferenceNo,
+                        transferDocumentBase64 = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                             context,
                             uiState.attachmentList?.firstOrNull(),
                         ),
                     )
-            } else viewModel.getDocumentMatrixData(token = extra.guestLicensingAuth)
+            } else viewModel.getDocumentMatrixData(licensingAuth = extra.guestLicensingAuth)
         },
     )
 }
@@ -112,15 +112,15 @@ private fun TransferringLearningFileUploadExistingLearningFileScreenContent(
     onClickNextButton: () -> Unit,
 ) {
     TransferringDrivingProfileCommonScreen(
-        title = stringResource(R.string.label_upload_existing_learning_file),
+        stepTitle = stringResource(R.string.label_upload_existing_learning_file),
         onClickBackButton = onClickBackButton,
-        body = {
+        content = {
             ContentScreen(
                 state, extra, onAttachmentsListUpdated,
                 onClickBackButton, onClickNextButton
             )
         },
-        state = state.commonUiState,
+        commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     )
 }
@@ -158,8 +158,8 @@ private fun ContentScreen(
             AttachedDocumentsComponent(state.documentMatrixResponse?.documentMatrix, extra,onAttachmentsListUpdated)
         }
         BottomActionsHorizontalWithProceedAndBack(
-            isActionEnabled = state.isEnableConfirmButton,
-            onClickPreviousButton = onClickBackButton,
+            isPositiveButtonEnabled = state.isEnableConfirmButton,
+            onClickBackButton = onClickBackButton,
             onClickNextButton = onClickNextButton
         )
     }
@@ -173,11 +173,11 @@ private fun TextInputWithDropDownIconComponent(
     setSelectedValue: (selected: EmirateStateResponse) -> Unit,
 ) {
     CommonTextInputWithDropDownIconAndListSheetComponent<EmirateStateResponse>(
-        isEnable = !disableEmirateSelection,
+        enabled = !disableEmirateSelection,
         label = stringResource(R.string.label_learning_file_place_of_issue_required),
         title = stringResource(R.string.title_select_emirate),
         list = listOfEmirate,
-        getLabel = { it.nameLocalized.orEmpty() },
+        itemLabel = { it.nameLocalized.orEmpty() },
         getSelectedValue = getSelectedValue,
         setSelectedValue = setSelectedValue
     )
@@ -197,8 +197,8 @@ private fun AttachedDocumentsComponent(
             // list arrives, not on every recomposition.
             val attachmentsExtra = remember(it) {
                 AttachmentsExtra(
-                    attachmentsInfo = it.map { area -> area.toDynamicAttachmentExtra() },
-                    availableActions = listOf(
+                    dynamicAttachmentExtraList = it.map { area -> area.toDynamicAttachmentExtra() },
+                    pickerSheetActions = listOf(
                         PickerSheetAction.Camera,
                         PickerSheetAction.Gallery,
                         PickerSheetAction.Document
@@ -206,15 +206,15 @@ private fun AttachedDocumentsComponent(
                 )
             }
             AttachmentGridSection(
-                attachmentsExtra = attachmentsExtra,
-                onAttachmentsListUpdated = onAttachmentsListUpdated
+                extra = attachmentsExtra,
+                onCallBackList = onAttachmentsListUpdated
             )
             // Extension and size limits are shown from the first matrix entry only, on the
             // assumption they match for every document; an empty matrix shows no limits.
             it.firstOrNull()?.let { doc ->
                 DocumentAllowedExtensionsAndMaxSizeInfoComponent(
-                    acceptedExtension = doc.allowedExtensions,
-                    allowedSizeInMB = doc.maxSizeInMB,
+                    allowedExtensions = doc.allowedExtensions,
+                    maxSizeInMB = doc.maxSizeInMB,
                 )
             }
         }
@@ -226,7 +226,7 @@ private fun AttachedDocumentsComponent(
 private fun ScreenTest_Preview() {
     TransferringLearningFileUploadExistingLearningFileScreenContent(
         state = TransferringLearningFileUploadExistingLearningFileUiState(
-            otherEmiratesList = otherEmirateResponseListTestData,
+            otherEmiratesList = getOtherEmirateResponseListTestData(),
             disableEmirateSelection = false,
             documentMatrixResponse = getResponseDocumentMatrixTestData()
         ),

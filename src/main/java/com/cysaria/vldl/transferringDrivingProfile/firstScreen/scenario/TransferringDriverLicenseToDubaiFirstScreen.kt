@@ -17,14 +17,13 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.ProceedIfNotNull
 import com.cysaria.common.utils.permissions.PermissionsHelper
 import com.cysaria.vldl.dao.driver.detailedInfo.ShortDriverInfoDetails
-import com.cysaria.vldl.dao.driver.detailedInfo.getDriverInfoModelTestData
+import com.cysaria.vldl.dao.driver.detailedInfo.driverInfoModelTestData
 import com.cysaria.vldl.dao.driver.detailedInfo.toShortDriverInfoDetails
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferEligibility
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDriverLicenseToDubaiStepperScreenRoute
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenUiState
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenViewModel
 import com.cysaria.vldl.transferringDrivingProfile.stepper.TransferringDriverLicenseToDubaiStepperScreenExtra
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun TransferringDriverLicenseToDubaiFirstScreen(
@@ -37,11 +36,11 @@ fun TransferringDriverLicenseToDubaiFirstScreen(
     // guestLicensingAuth across recompositions.
     val navigateNext by rememberUpdatedState { appReferenceNo: String, shortDriverInfoDetails: ShortDriverInfoDetails ->
         TransferringDriverLicenseToDubaiStepperScreenRoute.navigateTo(
-            navHostController = navController,
+            navController = navController,
             extra = TransferringDriverLicenseToDubaiStepperScreenExtra(
                 guestLicensingAuth = guestLicensingAuth,
                 appReferenceNo = appReferenceNo,
-                shortDriverInfoDetails = shortDriverInfoDetails
+                driverInfo = shortDriverInfoDetails
             )
         )
     }
@@ -49,7 +48,7 @@ fun TransferringDriverLicenseToDubaiFirstScreen(
     // Driver info is requested once per screen entry rather than on every recomposition.
     LaunchedEffectOneTime(Unit) {
         // This screen is always the transfer scenario, never the change-license-class one.
-        viewModel.getTransferringDrivingProfileDriverInfo(guestLicensingAuth = guestLicensingAuth, isScenarioChangeLicenseClass = false)
+        viewModel.getTransferringDrivingProfileDriverInfo(licensingAuth = guestLicensingAuth, isCurrentEmirateDubai = false)
     }
     val state by viewModel.uiState.collectAsState()
 
@@ -81,14 +80,14 @@ fun TransferringDriverLicenseToDubaiFirstScreen(
     // Navigation runs only once both the create-journey response and the driver info are present;
     // a response without a reference number still navigates, with an empty string as the
     // reference.
-    state.createJourneyApiResponse.ProceedIfNotNull {
+    state.createJourneyApiResponse.value.ProceedIfNotNull {
         state.driverInfoModel?.let { driverInfo ->
             navigateNext(it.appReferenceNo ?: "", driverInfo.toShortDriverInfoDetails())
         }
     }
     // Dismissing the sheet clears the flag directly on the UI state instead of going through the
     // view model.
-    CommonEyeTestViolationCardBottomSheet(showEyeTestNotValidSheet = state.showEyeTestNotValidSheet.value, onDismiss = {
+    CommonEyeTestViolationCardBottomSheet(isSheetVisible = state.showEyeTestNotValidSheet.value, onDismissRequest = {
         state.showEyeTestNotValidSheet.value = false
     })
     // A null value means the sheet is hidden; a non-null value is the eligibility that opened it.
@@ -117,7 +116,7 @@ private fun callTransferringDriverLicenseToDubaiValidateJourney(
     navigateToInvalidJourneyScreen: () -> Unit,
 ) {
     viewModel.callTransferringDriverLicenseToDubaiValidateJourney(
-        guestLicensingAuth = guestLicensingAuth,
+        licensingAuth = guestLicensingAuth,
     ) { validateJourneyApiResponse ->
         when (validateJourneyApiResponse.transferEligibility) {
             // Both NOC outcomes open the same "license is active" sheet; the stored eligibility
@@ -130,7 +129,7 @@ private fun callTransferringDriverLicenseToDubaiValidateJourney(
                 // The create-journey call runs only from the eye-test check's callback, so a
                 // failed eye test never creates a journey.
                 viewModel.getDriverEyeTestCheckInfo(guestLicensingAuth) {
-                        viewModel.callTransferringDriverLicenseToDubaiCreateJourney(guestLicensingAuth = guestLicensingAuth)
+                        viewModel.callTransferringDriverLicenseToDubaiCreateJourney(licensingAuth = guestLicensingAuth)
                 }
             }
             else -> {
@@ -159,13 +158,13 @@ private fun HandleLicenseIsActiveViolationSheet(
         }
     }
     CommonErrorWithPrimaryButtonSheet(
-        isSheetShow = isErrorSheetVisible,
-        title = stringResource(R.string.title_license_is_active),
-        message = stringResource(R.string.label_error_your_driving_license_issued_from_x_emirate_still_active, currentEmirate ?: "", currentEmirate ?: ""),
-        buttonText = stringResource(R.string.action_download_noc_report),
-        isPositiveButtonVisible = isPositiveButtonVisible,
-        onDismiss = onResetErrorState,
-        onClick = {
+        isSheetVisible = isErrorSheetVisible,
+        titleAlert = stringResource(R.string.title_license_is_active),
+        messageAlert = stringResource(R.string.label_error_your_driving_license_issued_from_x_emirate_still_active, currentEmirate ?: "", currentEmirate ?: ""),
+        positiveButtonText = stringResource(R.string.action_download_noc_report),
+        positiveButtonVisible = isPositiveButtonVisible,
+        onDismissRequest = onResetErrorState,
+        positiveButtonClick = {
             permissionsHelper.launchForWriteExternalStoragePermission()
         }
     )
@@ -180,9 +179,9 @@ private fun TransferringDriverLicenseToDubaiFirstScreenContent(
     onClickYesWithProceedButton: () -> Unit
 ) {
     BaseTransferringDriverLicenseFirstScreen(
-        state = uiState,
+        uiState = uiState,
         currentEmirate = currentEmirate,
-        onResetErrorState = onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
         onClickYesWithProceedButton = onClickYesWithProceedButton
     )
@@ -194,7 +193,7 @@ private fun TransferringDriverLicenseToDubaiFirstScreenContent(
 private fun ScreenTest_Preview() {
     // The preview uses test driver data and no-op callbacks, with no view model.
     TransferringDriverLicenseToDubaiFirstScreenContent(
-        uiState = TransferringDrivingProfileFirstScreenUiState(getDriverInfoModelTestData()),
+        uiState = TransferringDrivingProfileFirstScreenUiState(driverInfoModelTestData),
         onResetIsShowErrorBottomSheet = {},
         currentEmirate = "Abu Dhabi",
         onClickBackButton = {},

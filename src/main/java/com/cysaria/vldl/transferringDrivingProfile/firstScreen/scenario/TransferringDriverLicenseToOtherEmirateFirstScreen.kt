@@ -15,12 +15,11 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.ProceedIfNotNull
 import com.cysaria.common.utils.ProceedIfTrue
 import com.cysaria.navigation.ServicesDirection
-import com.cysaria.vldl.dao.driver.detailedInfo.getDriverInfoModelTestData
+import com.cysaria.vldl.dao.driver.detailedInfo.driverInfoModelTestData
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDriverLicenseSelectEmirateScreenRoute
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenUiState
 import com.cysaria.vldl.transferringDrivingProfile.firstScreen.TransferringDrivingProfileFirstScreenViewModel
 import com.cysaria.vldl.transferringDrivingProfile.selectEmirate.driverLicense.TransferringDriverLicenseSelectEmirateScreenExtra
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun TransferringDriverLicenseToOtherEmirateFirstScreen(navController: NavController, onClickBackButton: () -> Unit, guestLicensingAuth: LicensingAuth?, currentEmirate: String?) {
@@ -50,7 +49,7 @@ fun TransferringDriverLicenseToOtherEmirateFirstScreen(navController: NavControl
 
     // A non-null create-journey response means the journey exists, so the flow moves to emirate
     // selection; a missing reference number is passed on as an empty string.
-    ProceedIfNotNull(uiState.createJourneyApiResponse){
+    uiState.createJourneyApiResponse.value.ProceedIfNotNull {
         navigateNext.value(it.appReferenceNo.orEmpty())
     }
 
@@ -61,7 +60,6 @@ fun TransferringDriverLicenseToOtherEmirateFirstScreen(navController: NavControl
         onDeclareBlackPointsClick = {
             ServicesDirection.navigateToBlackPointsFinesScreen(
                 navController,
-                isBlockers = true
             )
         }
     )
@@ -77,7 +75,7 @@ private fun HandleViolationsInfoBottomSheet(
 
     // When the state reports no fines or blockers, the journey is created at once without showing
     // the violations sheet.
-    ProceedIfTrue(navigateNextAsNoFinesAndBlockersViolationsState) {
+    ProceedIfTrue(navigateNextAsNoFinesAndBlockersViolationsState.value) {
         onProceedNext()
     }
 
@@ -88,10 +86,10 @@ private fun HandleViolationsInfoBottomSheet(
     // Proceeding from the sheet first clears the violations state, so the sheet closes before the
     // create-journey call starts.
     CommonViolationsInfoCardBottomSheet(
-        showBottomSheet = violationsInfoState.value != null, onDismiss = onDismissRequest,
+        isSheetVisible = violationsInfoState.value != null, onDismissRequest = onDismissRequest,
         violationsInfo = violationsInfoState.value,
-        onDeclareBlackPoints = onDeclareBlackPointsClick,
-        onProceedNext = {
+        onDeclareBlackPointsClick = onDeclareBlackPointsClick,
+        onPositiveButtonClicked = {
             onDismissRequest()
             onProceedNext()
         },
@@ -124,7 +122,7 @@ private fun TransferringDriverLicenseToOtherEmirateFirstScreenContent(
 private fun ScreenTest_Preview() {
     TransferringDriverLicenseToOtherEmirateFirstScreenContent(
         uiState = TransferringDrivingProfileFirstScreenUiState(
-            driverInfo = getDriverInfoModelTestData()
+            driverInfoModel = driverInfoModelTestData
         ),
         currentEmirate = "Dubai",
         onResetIsShowErrorBottomSheet = {},

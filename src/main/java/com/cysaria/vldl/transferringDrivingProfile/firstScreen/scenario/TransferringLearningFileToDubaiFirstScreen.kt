@@ -41,7 +41,7 @@ fun TransferringLearningFileToDubaiFirstScreen(
 
     // Runs during composition, so navigation fires again on every recomposition while
     // createJourneyApiResponse stays non-null; nothing here clears it after navigating.
-    state.createJourneyApiResponse.ProceedIfNotNull {
+    state.createJourneyApiResponse.value.ProceedIfNotNull {
         // A null appReferenceNo is passed on as an empty string, so the next screen is still
         // opened rather than skipped.
         navigateNext(it.appReferenceNo?:"")
@@ -55,7 +55,7 @@ fun TransferringLearningFileToDubaiFirstScreen(
         onClickYesWithProceedButton = {
             model.getDriverEyeTestCheckInfo(
                 auth,
-                shouldProceedOnSuccessEyeTest = {
+                proceedNext = {
                     model.callTransferringLearningFileToDubaiCreateJourney(auth)
                 }
             )
@@ -65,8 +65,8 @@ fun TransferringLearningFileToDubaiFirstScreen(
    // Visibility is read from and written back to the shared state flag, so dismissing the sheet
    // hides it until the view model raises the flag again.
    CommonEyeTestViolationCardBottomSheet(
-        shouldBeVisible = state.showEyeTestNotValidSheet.value,
-        onDismiss = {
+        isSheetVisible = state.showEyeTestNotValidSheet.value,
+        onDismissRequest = {
             state.showEyeTestNotValidSheet.value = false
         }
     )
@@ -82,16 +82,16 @@ private fun TransferringLearningFileToDubaiFirstScreenContent(
     // The positional Unit argument sits between the named callbacks and the section slots of the
     // base screen.
     BaseTransferringDrivingProfileFirstScreen(
-        state = state,
+        uiState = state,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
         onClickYesWithProceedButton = onClickYesWithProceedButton,
         Unit,
-        descriptionSection = { null },
-        questionTittle = {
+        serviceDescriptionText = { null },
+        serviceYesNoTitleText = {
             stringResource(R.string.label_are_you_learning_from_other_emirate)
         },
-        infoSection = {
+        serviceScreenOtherContent = {
             InformationBulletWidget().InformationSectionWithNumberOfPerson(
                 variables = InformationForOutsideDubaiStudent.getVariables(),
                 informationList = InformationForOutsideDubaiStudent.getList()

@@ -64,7 +64,7 @@ fun TransferringLearningFileToOtherEmirateFirstScreen(
     val createJourneyApiResponse = state.createJourneyApiResponse
     // Navigation fires only once the create-journey response is non-null; if the summary model is
     // still null at that point, nothing happens and the user stays on this screen.
-    ProceedIfNotNull(createJourneyApiResponse) { _: TransferDrivingProfileCreateJourneyModel ->
+    createJourneyApiResponse.value.ProceedIfNotNull { _: TransferDrivingProfileCreateJourneyModel ->
         state.learningFileSummaryModel
             ?.let { navigateNext(it.toShortModel()) }
     }
@@ -94,17 +94,17 @@ private fun TransferringLearningFileToOtherEmirateFirstScreenContent(
     onClickYesWithProceedButton: () -> Unit,
 ) {
     BaseTransferringDrivingProfileFirstScreen(
-        state = state,
+        uiState = state,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
         onClickYesWithProceedButton = onClickYesWithProceedButton,
-        model = model,
-        getSubTitle = { _ ->
+        dataModel = model,
+        serviceDescriptionText = { _ ->
             stringResource(R.string.label_you_holding_learning_file_from_dubai)
         },
-        getErrorMessageIfAvailable = { _ -> null },
+        serviceYesNoTitleText = { _ -> null },
     ) {
-        LearningFileInfoContent(it)
+        LearningFileInfoContent(it!!)
     }
 }
 

@@ -35,7 +35,7 @@ import com.cysaria.vldl.dao.internationalDriver.document.DocumentMatrix
 import com.cysaria.vldl.dao.internationalDriver.document.getResponseDocumentMatrixTestData
 import com.cysaria.vldl.dao.internationalDriver.document.toDynamicAttachmentExtra
 import com.cysaria.vldl.dao.transferringDrivingProfile.EmirateStateResponse
-import com.cysaria.vldl.dao.transferringDrivingProfile.otherEmirateResponseListTestData
+import com.cysaria.vldl.dao.transferringDrivingProfile.getOtherEmirateResponseListTestData
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferDriverLicenseToOtherEmirateSubmitJourneyResponse
 import com.cysaria.vldl.dao.transferringDrivingProfile.TransferringDrivingLicenseScenarioEnum
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDrivingProfilePaymentSummaryScreenRoute
@@ -59,7 +59,8 @@ fun TransferringDriverLicenseSelectEmirateScreen(
                 TransferringDrivingProfilePaymentSummaryScreenExtra(
                     guestLicensingAuth = extra.guestLicensingAuth,
                     appReferenceNo = extra.appReferenceNo,
-                    scenario = TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES
+                    scenarioEnum = TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES,
+                    shippingDetails = null
                 )
             )
         }
@@ -72,7 +73,7 @@ fun TransferringDriverLicenseSelectEmirateScreen(
             context = context,
             navController = navController,
             appReferenceNo = extra.appReferenceNo,
-            isFromPaymentSummaryFlow = true
+            supportPayment = true
         )
     }
 
@@ -88,10 +89,10 @@ fun TransferringDriverLicenseSelectEmirateScreen(
     val state = model.uiState.collectAsState()
     // Navigation fires from composition whenever the flag is true, so the view model must clear or
     // consume it, or recomposition would navigate again.
-    state.value.navigateToPaymentSummaryScreen.ProceedIfTrue {
+    state.value.navigateToPaymentSummaryScreen.value.ProceedIfTrue {
         navigateToPaymentSummaryState.value.invoke()
     }
-    state.value.navigateToPendingDocumentApprovalScreen.ProceedIfTrue {
+    state.value.navigateToPendingDocumentApprovalScreen.value.ProceedIfTrue {
         navigateToPendingDocumentApprovalState.value.invoke()
     }
     TransferringDriverLicenseSelectEmirateScreenContent(
@@ -105,20 +106,20 @@ fun TransferringDriverLicenseSelectEmirateScreen(
             when {
                 // Branch order matters: only the first matching step runs per press, so emirate
                 // confirmation always precedes payment, document matrix loading and upload.
-                state.value.isEmirateSelectionNotConfirmed() -> model.callSubmitJourney(
-                    guestLicensingAuth = extra.guestLicensingAuth, extra.appReferenceNo
+                state.value.isEmirateSelectionNotConfirmed -> model.callSubmitJourney(
+                    licensingAuth = extra.guestLicensingAuth, extra.appReferenceNo
                 )
 
                 state.value.partialActivePhase == TransferDriverLicenseToOtherEmirateSubmitJourneyResponse.PartialActivePhase.PAYMENT_SUMMARY -> navigateToPaymentSummaryState.value.invoke()
-                state.value.isDocumentMatrixListEmpty() -> model.getDocumentMatrixData(extra.guestLicensingAuth)
+                state.value.isDocumentMatrixListEmpty -> model.getDocumentMatrixData(extra.guestLicensingAuth)
                 // Only the first attachment is encoded and sent; if the list is null, null is
                 // passed on to the encoder.
-                state.value.isUserAttachedAllDocuments() -> model.uploadAttachedDocuments(
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    applicationId = extra.appReferenceNo,
-                    attachedDocument = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                state.value.isUserAttachedAllDocuments -> model.uploadAttachedDocuments(
+                    licensingAuth = extra.guestLicensingAuth,
+                    appReferenceNo = extra.appReferenceNo,
+                    transferDocumentBase64 = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                         context = context,
-                        attachment = state.value.attachmentList?.firstOrNull()
+                        item = state.value.attachmentList?.firstOrNull()
                     )
                 )
             }
@@ -137,7 +138,7 @@ private fun TransferringDriverLicenseSelectEmirateScreenContent(
     onClickNextButton: () -> Unit
 ) {
     TransferringDrivingProfileCommonScreen(
-        title = getSelectEmirateTitle(),
+        stepTitle = getSelectEmirateTitle(),
         onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
@@ -195,11 +196,11 @@ private fun ContentScreen(
         // The primary button's styling follows isEnableConfirmButton, but the click handler is
         // passed unconditionally.
         BottomActionsHorizontalLayout(
-            isFirstActionPrimary = state.isEnableConfirmButton(),
-            onClickPrimaryAction = onClickNextButton,
-            onClickSecondaryAction = onClickBackButton,
-            rightButtonLabel = stringResource(id = R.string.common_confirm),
-            leftButtonLabel = stringResource(id = R.string.common_back)
+            isPositiveButtonEnabled = state.isEnableConfirmButton,
+            onClickNextButton = onClickNextButton,
+            onClickBackButton = onClickBackButton,
+            positiveButtonTitle = stringResource(id = R.string.common_confirm),
+            negativeButtonTitle = stringResource(id = R.string.common_back)
         )
     }
 }
@@ -209,17 +210,17 @@ private fun ContentScreen(
 private fun TextInputWithDropDownIconComponent(
     stateList: List<EmirateStateResponse>,
     disableEmirateSelection: Boolean,
-    getSelectedValue: () -> EmirateStateResponse,
+    getSelectedValue: () -> EmirateStateResponse?,
     setSelectedValue: (EmirateStateResponse) -> Unit
 ) {
     CommonTextInputWithDropDownIconAndListSheetComponent(
-        isEnabled = !disableEmirateSelection,
+        enabled = !disableEmirateSelection,
         hint = stringResource(R.string.label_select_emirate_to_transfer_profile_to),
-        sheetTitle = getSelectEmirateTitle(),
+        bottomSheetTitle = getSelectEmirateTitle(),
         list = stateList,
         getSelectedValue = getSelectedValue,
         setSelectedValue = setSelectedValue,
-        getLabelFromData = { it.nameLocalized ?: "" }
+        itemLabel = { it.nameLocalized ?: "" }
 
     )
 }
@@ -252,14 +253,14 @@ private fun AttachedDocumentsComponent(
             )
         }
         AttachmentGridSection(
-            attachmentsExtra = attachmentsExtra,
-            onAttachmentsListUpdated = onAttachmentsListUpdated,
+            extra = attachmentsExtra,
+            onCallBackList = onAttachmentsListUpdated,
         )
         // Limits shown for the first document only; an empty matrix shows no limits text.
         documentMatrixList.firstOrNull()?.let {
             DocumentAllowedExtensionsAndMaxSizeInfoComponent(
                 allowedExtensions = it.allowedExtensions,
-                maxSizeInMb = it.maxSizeInMB
+                maxSizeInMB = it.maxSizeInMB
             )
         }
     }
@@ -273,7 +274,7 @@ private fun AttachedDocumentsComponent(
  */
 @Composable
 private fun ScreenTest_Preview() {
-    val otherEmirateResponseList = otherEmirateResponseListTestData
+    val otherEmirateResponseList = getOtherEmirateResponseListTestData()
     val responseDocumentMatrix = getResponseDocumentMatrixTestData()
     TransferringDriverLicenseSelectEmirateScreenContent(
 

@@ -35,7 +35,7 @@ import com.cysaria.vldl.dao.internationalDriver.document.DocumentMatrix
 import com.cysaria.vldl.dao.internationalDriver.document.getResponseDocumentMatrixTestData
 import com.cysaria.vldl.dao.internationalDriver.document.toDynamicAttachmentExtra
 import com.cysaria.vldl.dao.transferringDrivingProfile.EmirateStateResponse
-import com.cysaria.vldl.dao.transferringDrivingProfile.otherEmirateResponseListTestData
+import com.cysaria.vldl.dao.transferringDrivingProfile.getOtherEmirateResponseListTestData
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringLearningFileToEmiratesReviewSummaryScreenRoute
 import com.cysaria.vldl.transferringDrivingProfile.common.TransferringDrivingProfileCommonScreen
 import com.cysaria.vldl.transferringDrivingProfile.pendingStatus.TransferringDriverProfilePendingStatusHelper
@@ -66,11 +66,11 @@ fun TransferringLearningFileSelectEmirateScreen(
     val onNavigateToReviewSummaryScreen = rememberUpdatedState { otherEmirate: EmirateStateResponse ->
         TransferringLearningFileToEmiratesReviewSummaryScreenRoute.navigateTo(
             navController = navController,
-            exceptionsExtra = TransferringLearningFileToEmiratesReviewSummaryScreenExtra(
-                guestLicensingAuth = extra.guestLicensingAuth,
+            extra = TransferringLearningFileToEmiratesReviewSummaryScreenExtra(
+                licensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
-                selectedEmirate = otherEmirate.name?.localizedName.orEmpty(),
-                reasonForTransfer = extra.selectedTransferReason.description.orEmpty(),
+                destinationEmirate = otherEmirate.name?.localizedName.orEmpty(),
+                transferReasonDescription = extra.selectedTransferReason.description.orEmpty(),
             )
         )
     }
@@ -79,27 +79,24 @@ fun TransferringLearningFileSelectEmirateScreen(
 
     // Runs once per composition entry, so recomposition does not refetch the emirates lookup.
     LaunchedEffectOneTime(
-        onActionToPerform = {
+        block = {
             model.getOtherEmiratesLookup(extra.guestLicensingAuth)
         }
     )
 
     val uiState: TransferringLearningFileSelectEmirateUiState by model.uiState.collectAsState()
 
-    // A null reset value is passed, so the flag is not cleared by this call. Clearing it, if
-    // needed, rests with ProceedIfTrue or the ViewModel.
+    // The flag is not cleared by this call; clearing it, if needed, rests with the ViewModel.
     ProceedIfTrue(
-        uiState.navigateToPendingDocumentApprovalScreen,
-        resetIsTrueValue = null,
-        onActionToPerform = {
+        uiState.navigateToPendingDocumentApprovalScreen.value,
+        action = {
             onNavigateToPendingDocumentApprovalScreen.value.invoke()
         }
     )
 
     ProceedIfTrue(
-        uiState.navigateToReviewSummaryScreen,
-        resetIsTrueValue = null,
-        onActionToPerform = {
+        uiState.navigateToReviewSummaryScreen.value,
+        action = {
             uiState.selectedEmirate.value?.let { otherEmirate ->
                 onNavigateToReviewSummaryScreen.value.invoke(otherEmirate)
             }
@@ -116,27 +113,27 @@ fun TransferringLearningFileSelectEmirateScreen(
                 // Order matters: the emirate choice is submitted first, then the document matrix
                 // is fetched, then documents are uploaded. Each Confirm press advances only one
                 // step, as the ViewModel state changes between presses.
-                uiState.isEmirateSelectionNotConfirmed() -> {
+                uiState.isEmirateSelectionNotConfirmed -> {
                     model.callSubmitJourney(
-                        guestLicensingAuth = extra.guestLicensingAuth,
+                        licensingAuth = extra.guestLicensingAuth,
                         appReferenceNo = extra.appReferenceNo,
-                        transferReasonId = extra.selectedTransferReason.key.orEmpty()
+                        selectedTransferReasonKey = extra.selectedTransferReason.key.orEmpty()
                     )
                 }
 
                 // This fetch is reached only after the emirate selection is confirmed. A non-empty
                 // matrix skips it and moves on to upload.
-                uiState.isDocumentMatrixListEmpty() -> {
+                uiState.isDocumentMatrixListEmpty -> {
                     model.getDocumentMatrixData(extra.guestLicensingAuth)
                 }
 
                 // Only the first attachment is encoded and sent. If the list is null or empty, the
                 // helper receives null.
-                uiState.isUserAttachedAllDocuments() -> {
+                uiState.isUserAttachedAllDocuments -> {
                     model.uploadAttachedDocuments(
-                        guestLicensingAuth = extra.guestLicensingAuth,
+                        licensingAuth = extra.guestLicensingAuth,
                         appReferenceNo = extra.appReferenceNo,
-                        base64EncodedDocument = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
+                        transferDocumentBase64 = AttachmentUtils.getBase64EncodedAttachmentForUploadDocumentApi(
                             context,
                             uiState.attachmentList?.firstOrNull()
                         )
@@ -156,9 +153,9 @@ private fun TransferringLearningFileSelectEmirateScreenContent(
     onClickNextButton: () -> Unit
 ) {
     TransferringDrivingProfileCommonScreen(
-        commonHeaderTitle = getSelectEmirateTitle(),
-        onClickBack = onClickBackButton,
-        state = state.commonUiState,
+        stepTitle = getSelectEmirateTitle(),
+        onClickBackButton = onClickBackButton,
+        commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
     ) {
         ContentScreen(
@@ -210,11 +207,11 @@ private fun ContentScreen(
             }
 
             BottomActionsHorizontalLayout(
-                primaryButtonText = stringResource(com.cysaria.common.R.string.common_confirm),
-                isEnablePrimaryButton = state.isEnableConfirmButton(),
-                secondaryButtonText = stringResource(com.cysaria.common.R.string.common_back),
-                onClickSecondaryButton = onClickBackButton,
-                onClickPrimaryButton = onClickNextButton
+                positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_confirm),
+                isPositiveButtonEnabled = state.isEnableConfirmButton,
+                negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton
             )
         }
 
@@ -232,11 +229,11 @@ private fun TextInputWithDropDownIconComponent(
     CommonTextInputWithDropDownIconAndListSheetComponent(
         label = stringResource(com.cysaria.common.R.string.label_select_emirate_to_transfer_profile_to),
         bottomSheetTitle = getSelectEmirateTitle(),
-        options = listOfEmirate,
-        transform = { it.nameLocalized.orEmpty() },
+        list = listOfEmirate,
+        itemLabel = { it.nameLocalized.orEmpty() },
         getSelectedValue = getSelectedValue,
         setSelectedValue = setSelectedValue,
-        isDrawableTrailingIconStart = !disableEmirateSelection
+        enabled = !disableEmirateSelection
     )
 }
 
@@ -254,14 +251,14 @@ private fun AttachedDocumentsComponent(
         documentMatrix?.let { list ->
             val attachmentsExtra = remember(list) {
                 AttachmentsExtra(
-                    attachmentList = list.map { matrix -> matrix.toDynamicAttachmentExtra() },
-                    pickerBottomSheetActions = listOf(PickerSheetAction.Camera, PickerSheetAction.Gallery, PickerSheetAction.Document)
+                    dynamicAttachmentExtraList = list.map { matrix -> matrix.toDynamicAttachmentExtra() },
+                    pickerSheetActions = listOf(PickerSheetAction.Camera, PickerSheetAction.Gallery, PickerSheetAction.Document)
                 )
             }
 
             AttachmentGridSection(
                 extra = attachmentsExtra,
-                attachmentsListUpdated = onAttachmentsListUpdated
+                onCallBackList = onAttachmentsListUpdated
             )
 
             // The allowed extensions and maximum size come from the first matrix entry only. They
@@ -280,7 +277,7 @@ private fun AttachedDocumentsComponent(
 private fun ScreenTest_Preview() {
     TransferringLearningFileSelectEmirateScreenContent(
         state = TransferringLearningFileSelectEmirateUiState(
-            otherEmiratesList = otherEmirateResponseListTestData,
+            otherEmiratesList = getOtherEmirateResponseListTestData(),
             disableEmirateSelection = false,
             documentMatrixResponse = getResponseDocumentMatrixTestData(),
         ),
