@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: transferring a driving profile (vldl part "profile", issue 7) that
 // vldl/network/DriverLicenseService calls under transfer-driving-profile: the driver's detailed info that the
-// transfer's first screen shows, and the NOC report of a licence transferred to Dubai. Every call names the driver by
-// its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// transfer's first screen shows, the NOC report of a licence transferred to Dubai, and the transfer of a licence or a
+// learning file to another emirate (emirates lookup, transfer reasons, submit, document matrix). Every call names the
+// driver by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -38,6 +39,52 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
     }
 
     private final Map<String, Driver> drivers = new LinkedHashMap<>();
+
+    /** An open transfer application: what it needs before it goes on, and what the driver chose. */
+    private static final class Application {
+        final String emiratesId;
+        final boolean needsDocuments;
+        String transferToEmirate;
+        String reasonCode;
+
+        Application(String emiratesId, boolean needsDocuments) {
+            this.emiratesId = emiratesId;
+            this.needsDocuments = needsDocuments;
+        }
+    }
+
+    private final Map<String, Application> applications = new LinkedHashMap<>();
+
+    /** The emirates a profile can be transferred to from Dubai: code, English and Arabic name. */
+    private static final String[][] OTHER_EMIRATES = {
+            {"AUH", "Abu Dhabi", "أبوظبي"}, {"SHJ", "Sharjah", "الشارقة"}, {"AJM", "Ajman", "عجمان"},
+            {"UAQ", "Umm Al Quwain", "أم القيوين"}, {"RAK", "Ras Al Khaimah", "رأس الخيمة"}, {"FUJ", "Fujairah", "الفجيرة"},
+    };
+
+    /** The reasons a learning file may be moved for: code and description. */
+    private static final String[][] TRANSFER_REASONS = {
+            {"RESIDENCE_CHANGE", "Moving my residence to another emirate"},
+            {"WORK_CHANGE", "Working in another emirate"},
+            {"INSTITUTE_CHANGE", "Continuing at a driving institute in another emirate"},
+    };
+
+    /**
+     * Opens a transfer application of the driver that an Emirates ID names; one that needs documents goes on to
+     * document verification when submitted, the others to review (learning file) or payment (licence).
+     */
+    public synchronized void openApplication(String appReferenceNo, String emiratesId, boolean needsDocuments) {
+        applications.put(appReferenceNo, new Application(emiratesId, needsDocuments));
+    }
+
+    /** The emirate code that the application was submitted for, or null before it is submitted. */
+    public synchronized String submittedEmirate(String appReferenceNo) {
+        return applications.get(appReferenceNo).transferToEmirate;
+    }
+
+    /** The reason code that the learning-file application was submitted with. */
+    public synchronized String submittedReason(String appReferenceNo) {
+        return applications.get(appReferenceNo).reasonCode;
+    }
 
     /** Registers (or replaces) the driver that an Emirates ID names; dates are yyyy-MM-dd. */
     public synchronized void putDriver(String emiratesId, String englishName, String arabicName, String email,
@@ -90,6 +137,83 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
                         Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
             }
         });
+        registerOtherEmirates(server);
+    }
+
+    /** Registers the transfer to another emirate: lookup, reasons, both submits and both document matrices. */
+    private void registerOtherEmirates(BackendStandIn server) {
+        // DriverLicenseService.getTransferringDrivingProfileOtherEmiratesLookup: [EmirateStateResponse]
+        server.on("GET", PREFIX + "/lookup/other-emirates", request -> {
+            java.util.List<Map<String, Object>> emirates = new java.util.ArrayList<>();
+            for (String[] e : OTHER_EMIRATES) {
+                Map<String, Object> name = new LinkedHashMap<>();
+                name.put("en", e[1]);
+                name.put("ar", e[2]);
+                Map<String, Object> emirate = new LinkedHashMap<>();
+                emirate.put("code", e[0]);
+                emirate.put("name", name);
+                emirate.put("nameLocalized", e[1]);
+                emirates.add(emirate);
+            }
+            return BackendStandIn.Reply.ok(emirates);
+        });
+        // DriverLicenseService.getTransferringLearningFileToOtherEmirateTransferReasons: { domainValues [{value, description}] }
+        server.on("GET", PREFIX + "/license-file/to-other-emirates/transfer-reason", request -> {
+            java.util.List<Map<String, Object>> reasons = new java.util.ArrayList<>();
+            for (String[] r : TRANSFER_REASONS) {
+                Map<String, Object> reason = new LinkedHashMap<>();
+                reason.put("value", r[0]);
+                reason.put("description", r[1]);
+                reasons.add(reason);
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("domainValues", reasons));
+        });
+        // callTransferringLearningFileToOtherEmirateSubmitJourney: { applicationReferenceNo, transferToState,
+        // selectedReasonCode } -> { activePhase: DOCUMENT_VERIFICATION | REVIEW_APPLICATION }
+        server.on("POST", PREFIX + "/license-file/to-other-emirates/submit-transfer-learning", request ->
+                submit(request, "activePhase", "REVIEW_APPLICATION", true));
+        // callTransferringDriverLicenseToOtherEmirateSubmitJourney: { applicationReferenceNo, transferToState }
+        // -> { activeApplicationPhase: DOCUMENT_VERIFICATION | PAYMENT }
+        server.on("POST", PREFIX + "/driving-license/to-other-emirates/submit-transfer-license", request ->
+                submit(request, "activeApplicationPhase", "PAYMENT", false));
+        // The documents an application that needs them asks for: { documentMatrix [...] }
+        server.on("GET", PREFIX + "/license-file/to-other-emirates/document-matrix", request ->
+                documentMatrix("LEARNING_FILE", "Existing learning file"));
+        server.on("GET", PREFIX + "/driving-license/to-other-emirates/document-matrix", request ->
+                documentMatrix("NOC_LETTER", "No objection letter of the new emirate"));
+    }
+
+    private BackendStandIn.Reply submit(BackendStandIn.Request request, String phaseField, String phaseWithoutDocuments,
+            boolean needsReason) {
+        synchronized (this) {
+            JsonObject body = request.json().getAsJsonObject();
+            Application application = applications.get(body.get("applicationReferenceNo").getAsString());
+            if (application == null || !application.emiratesId.equals(emiratesId(request))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No transfer application with this reference number");
+            }
+            JsonObject state = body.has("transferToState") && body.get("transferToState").isJsonObject()
+                    ? body.getAsJsonObject("transferToState") : null;
+            if (state == null || !state.has("code")) {
+                return error(400, "EMIRATE_REQUIRED", "Select the emirate to transfer to");
+            }
+            if (needsReason && (!body.has("selectedReasonCode") || body.get("selectedReasonCode").getAsString().isEmpty())) {
+                return error(400, "REASON_REQUIRED", "Select the reason for the transfer");
+            }
+            application.transferToEmirate = state.get("code").getAsString();
+            application.reasonCode = needsReason ? body.get("selectedReasonCode").getAsString() : null;
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap(phaseField,
+                    application.needsDocuments ? "DOCUMENT_VERIFICATION" : phaseWithoutDocuments));
+        }
+    }
+
+    private static BackendStandIn.Reply documentMatrix(String code, String name) {
+        Map<String, Object> document = new LinkedHashMap<>();
+        document.put("documentCode", code);
+        document.put("documentName", name);
+        document.put("allowedExtensions", "PDF, JPG, PNG");
+        document.put("maxSize", 2);
+        return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("documentMatrix",
+                java.util.Collections.singletonList(document)));
     }
 
     /** The Emirates ID that the call's licensing headers name, or "" when they name none. */
