@@ -129,11 +129,11 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
     }
     val identityVerificationsViewModel: IdentityVerificationsViewModel = hiltViewModel()
     IdentityVerificationRequiredOtpSheets(
-        viewModel = identityVerificationsViewModel,
-        handleEvent = viewModel::handleEvents,
-        sheetState = showVerifyWithEro.value,
-        isPresented = uiState.showOtpVerificationSheet,
-        dismiss = {},
+        identityVerificationsViewModel = identityVerificationsViewModel,
+        onEventsFromIdentityVerificationFlow = viewModel::handleEvents,
+        showPhoneVerificationSheet = showVerifyWithEro.value,
+        showOtpVerificationSheet = uiState.showOtpVerificationSheet,
+        onDismissSheet = {},
     )
     val showVerifyWithSubmit = rememberSaveable {
         mutableStateOf(false)
@@ -207,17 +207,15 @@ fun GuestContentScreen(viewModel: BookAppoitmentViewModel, navController: NavCon
             SingleRadioButton(
                 selected = uiState.isGuestDubaiSelected,
                 onClick = { if (!uiState.loader) viewModel.onDubaiOptionSelected(!uiState.isGuestDubaiSelected) },
-                label = stringResource(R.string.vl_inspec_guest_dubai_radio_opt),
-                selectedColor = pure_blue_color,
-                unselectedColor = color_A9AAAC
+                text = stringResource(R.string.vl_inspec_guest_dubai_radio_opt),
+                radioButtonColor = pure_blue_color,
             )
             Spacer(modifier = Modifier.height(24.dp))
             SingleRadioButton(
                 selected = uiState.isOtherEmirateOptionSelected,
                 onClick = { if (!uiState.loader) viewModel.onOtherEmirateSelected(!uiState.isOtherEmirateOptionSelected) },
-                label = stringResource(R.string.vl_inspec_guest_other_radio_opt),
-                selectedColor = pure_blue_color,
-                unselectedColor = color_A9AAAC,
+                text = stringResource(R.string.vl_inspec_guest_other_radio_opt),
+                radioButtonColor = pure_blue_color,
             )
         }
 
@@ -335,22 +333,22 @@ fun DubaiVerificationContent(viewModel: BookAppoitmentViewModel,navController: N
             textAlign = TextAlign.Start
         )
         val verificationWithData = SelectPickerData(
-            topDividerPadding = 16,
-            bottomDividerPadding = 16,
+            containerStartPaddingModifier = 16,
+            containerEndPaddingModifier = 16,
             backgroundColor = color_white,
-            bgContent = SelectPickerDataTextData(
-                textLabel = uiState.verifyTypeSelected,
+            textData = SelectPickerDataTextData(
+                text = uiState.verifyTypeSelected,
                 textStyle = RtaOneTheme.typography.bodyRegular.copy(
                     fontSize = 13.sp
                 ),
             )
         )
         SelectListComponent(
-            placeHolderText = stringResource(id = R.string.book_inspection_service_type_choose),
-            isClickable = true,
+            text = stringResource(id = R.string.book_inspection_service_type_choose),
+            isEnabled = true,
             data = verificationWithData,
-            pickerType = CommonBottomSheetScreen.TitleBottomSheet,
-            onClickAction = {  if (!uiState.loader) viewModel.stateIdentitySheet(true) }
+            bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+            openSheet = {  if (!uiState.loader) viewModel.stateIdentitySheet(true) }
         )
 
         val selectedState = uiState.verifyTypeSelected
@@ -361,10 +359,9 @@ fun DubaiVerificationContent(viewModel: BookAppoitmentViewModel,navController: N
             stringResource(R.string.dl_step_iv_by_emirateid_tab) -> {
                 IdentityWithDateIdScreen(
                     viewModel = hiltViewModel(),
-                    dismiss = {},
-                    methodTabType = identityVerificationMethodType,
-                    screenTitle = R.string.dl_step_iv_by_emirateid_tab,
-                    handleEvent = viewModel::handleEvents,
+                    onProceedClicked = {},
+                    methodTab = identityVerificationMethodType,
+                    events = viewModel::handleEvents,
                     navController = navController
                 )
             }
@@ -372,10 +369,9 @@ fun DubaiVerificationContent(viewModel: BookAppoitmentViewModel,navController: N
             stringResource(R.string.dl_step_iv_by_driving_license_tab) -> {
                 IdentityWithDateIdScreen(
                     viewModel = hiltViewModel(),
-                    dismiss = {},
-                    methodTabType = identityVerificationMethodType,
-                    screenTitle = R.string.dl_step_iv_by_driving_license_tab,
-                    handleEvent = viewModel::handleEvents,
+                    onProceedClicked = {},
+                    methodTab = identityVerificationMethodType,
+                    events = viewModel::handleEvents,
                     navController = navController
                 )
             }
@@ -383,10 +379,9 @@ fun DubaiVerificationContent(viewModel: BookAppoitmentViewModel,navController: N
             stringResource(R.string.dl_step_iv_by_traffic_file_number_tab) -> {
                 IdentityWithDateIdScreen(
                     viewModel = hiltViewModel(),
-                    dismiss = {},
-                    methodTabType = identityVerificationMethodType,
-                    screenTitle = R.string.dl_step_iv_by_traffic_file_number_tab,
-                    handleEvent = viewModel::handleEvents,
+                    onProceedClicked = {},
+                    methodTab = identityVerificationMethodType,
+                    events = viewModel::handleEvents,
                     navController = navController
                 )
             }
@@ -394,9 +389,9 @@ fun DubaiVerificationContent(viewModel: BookAppoitmentViewModel,navController: N
             stringResource(R.string.dl_step_iv_by_plate_number_tab) -> {
                 NumberPlateScreen(
                     viewModel = hiltViewModel(),
-                    dismiss = {},
-                    methodTabType = identityVerificationMethodType,
-                    handleEvent = viewModel::handleEvents,
+                    onProceedClicked = {},
+                    identityVerificationType = identityVerificationMethodType,
+                    events = viewModel::handleEvents,
                     navController = navController
                 )
             }
@@ -422,10 +417,10 @@ fun VerifyBottomSheet(
 
     StringListBottomSheet(
         title = stringResource(R.string.vl_inspec_guest_verify_with_label),
-        items = allLabels,
-        onClick =  viewModel::handleCommonEvent,
-        event = BottomSheetEventKeys.SELECTED_IDENTITY_TYPE.name,
-        setSheetVisibility = {
+        list = allLabels,
+        event =  viewModel::handleCommonEvent,
+        eventName = BottomSheetEventKeys.SELECTED_IDENTITY_TYPE.name,
+        closeSheet = {
             if (!uiState.loader) {
                 // Closing is ignored during loading; otherwise the view-model flag is cleared
                 // before the caller's dismiss runs.

@@ -42,8 +42,6 @@ import androidx.navigation.NavController
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.bottomsheet.StringListBottomSheet
-import com.cysaria.common.components.CountryCodeComponents
-import com.cysaria.common.components.MobileNumberTextField
 import com.cysaria.common.components.PrimaryButton
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.RTAOneTextField
@@ -55,12 +53,10 @@ import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CreateAccountEvent
 import com.cysaria.common.events.EmirateIdKeys
 import com.cysaria.common.ui.theme.*
-import com.cysaria.common.utils.AppConstants
 import com.cysaria.vldl.common.identityverification.IdentityVerificationsViewModel
 import com.cysaria.vldl.common.identityverification.otpverification.OtpVerificationBottomSheet
 import com.cysaria.vldl.R
 import kotlinx.coroutines.launch
-import com.cysaria.common.AppConstants
 
 @Composable
 fun OtherEmiratesVerificationContent(
@@ -112,9 +108,9 @@ fun OtherEmiratesVerificationContent(
     // handler means outside taps or back presses do not close it, and only a state change in the
     // view model does.
     OtpVerificationBottomSheet(
-        identityVerificationsViewModel = hiltViewModel<IdentityVerificationsViewModel>(),
-        handleEvents = viewModel::handleEvents,
-        openSheet = uiState.showOtpVerificationSheet,
+        viewModel = hiltViewModel<IdentityVerificationsViewModel>(),
+        mainEvents = viewModel::handleEvents,
+        isSheetVisible = uiState.showOtpVerificationSheet,
         onDismissRequest = { }
     )
 
@@ -136,10 +132,10 @@ fun OtherEmiratesVerificationContent(
                 // is not closed here; only the close button or a dismiss hides it.
                 StringListBottomSheet(
                     title = stringResource(R.string.select_emirate_label),
-                    itemList = uiState.emirateList,
-                    onItemClick = { viewModel.handleCommonEvent(it) },
-                    eventData = BottomSheetEventKeys.SELECTED_EMIRATE.name,
-                    onCloseClick = { openEmirateSheet.value = false },
+                    list = uiState.emirateList,
+                    event = { viewModel.handleCommonEvent(it) },
+                    eventName = BottomSheetEventKeys.SELECTED_EMIRATE.name,
+                    closeSheet = { openEmirateSheet.value = false },
                 )
             }
         }
@@ -175,19 +171,19 @@ fun OtherEmiratesVerificationContent(
                 // going through the view model.
                 SelectListComponent(
                     text = stringResource(id = R.string.select_emirate_label),
-                    enableBottomSheetHandler = true,
-                    selectedItem = SelectPickerData(
-                        start = 16,
-                        end = 16,
-                        top = 8,
+                    isEnabled = true,
+                    data = SelectPickerData(
+                        containerStartPaddingModifier = 16,
+                        containerEndPaddingModifier = 16,
+                        containerTopPaddingModifier = 8,
                         backgroundColor = color_white,
-                        selectPicketDataTextData = SelectPickerDataTextData(
-                            textValue = uiState.selectedEmirate,
+                        textData = SelectPickerDataTextData(
+                            text = uiState.selectedEmirate,
                             textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                         )
                     ),
-                    bsOption = CommonBottomSheetScreen.TitleBottomSheet,
-                    selectItemHandler = { openEmirateSheet.value = true }
+                    bottomSheetScreen = CommonBottomSheetScreen.TitleBottomSheet,
+                    openSheet = { openEmirateSheet.value = true }
                 )
                 Text(
                     text = stringResource(id = R.string.name_customor_english_label),
@@ -219,7 +215,7 @@ fun OtherEmiratesVerificationContent(
                            .fillMaxWidth()
                            .padding(start = 16.dp, top = 4.dp, end = 8.dp),
                         text = stringResource(id = R.string.field_can_not_be_empty),
-                        color = color_error_red,
+                        color = color_E71425,
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                     )
                 }
@@ -252,7 +248,7 @@ fun OtherEmiratesVerificationContent(
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 4.dp, end = 8.dp),
                         text = stringResource(id = R.string.field_can_not_be_empty),
-                        color = com.cysaria.common.ui.theme.color_error_red,
+                        color = com.cysaria.common.ui.theme.color_E71425,
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                     )
                 }
@@ -272,39 +268,8 @@ fun OtherEmiratesVerificationContent(
                     border = BorderStroke(width = 1.dp, color =  if(uiState.mobileNumber.isNullOrEmpty()) com.cysaria.common.ui.theme.color_D3D4D4  else com.cysaria.common.ui.theme.color_171C8F),
                     elevation = 0.dp
                 ) {
-                    Row(
-                        modifier = Modifier
-                            .padding(top = 0.dp, bottom = 0.dp)
-                            .fillMaxWidth()
-                            .background(Color.Transparent),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // The country code is fixed to +971 with no picker, so numbers are always
-                        // treated as UAE numbers.
-                        CountryCodeComponents(
-                            modifier = Modifier
-                             .weight(0.4f),
-                            inUseTextColor = com.cysaria.common.ui.theme.color_191A41,
-                            countryName = AppConstants.COUNTRY_UAE_KEY,
-                            code = "+971"
-                        )
-                        // hasError receives isValidMobileNumber, the same flag that shows the
-                        // empty-field message below, so true means error.
-                        MobileNumberTextField(
-                            modifier = Modifier
-                                .weight(1f)
-                                .padding(start = 0.dp,end = 5.dp),
-                            hasError = uiState.isValidMobileNumber,
-                            tagColor = if(uiState.mobileNumber.isNullOrEmpty()) com.cysaria.common.ui.theme.color_D3D4D4  else com.cysaria.common.ui.theme.color_171C8F,
-                            prefix = "+971",
-                            mobileNumber = uiState.mobileNumber,
-                            valueChangeHandler = { viewModel.handleCommonEvent(it) },
-                            imeActionLabel = ImeAction.Next.name,
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                            focusChangeHandler = null,
-
-                         )
-                    }
+                    // The fixed +971 prefix and the number field; edits reach the view model as mobile-number changes.
+                    OtherEmiratesMobileNumberRow(viewModel, viewModel.uiState.collectAsState())
                 }
                 // Shares the "can not be empty" text with the name fields, so any mobile
                 // validation failure shows that message.
@@ -314,7 +279,7 @@ fun OtherEmiratesVerificationContent(
                            .fillMaxWidth()
                            .padding(start = 16.dp, top = 4.dp, end = 8.dp),
                         text = stringResource(id = R.string.field_can_not_be_empty),
-                        color = com.cysaria.common.ui.theme.color_error_red,
+                        color = com.cysaria.common.ui.theme.color_E71425,
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                     )
                 }
@@ -347,7 +312,7 @@ fun OtherEmiratesVerificationContent(
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 4.dp, end = 8.dp),
                         text = stringResource(id = R.string.email_input_error_message),
-                        color = com.cysaria.common.ui.theme.color_error_red,
+                        color = com.cysaria.common.ui.theme.color_E71425,
                         style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                     )
                 }
@@ -361,7 +326,7 @@ fun OtherEmiratesVerificationContent(
                 // this screen does no validation of its own before onNextClick.
                 RtaOneTextButton(
                     PrimaryButton(
-                        { viewModel.onNextClick() },
+                        { viewModel.createApplication() },
                         enabled = uiState.isValidContactDetails,
                         text = stringResource(id = com.cysaria.common.R.string.common_next)
 

@@ -29,7 +29,7 @@ import com.cysaria.common.ui.theme.pure_black_color
  * edit to the view model.
  */
 @Composable
-private fun OtherEmiratesMobileNumberRow(
+internal fun OtherEmiratesMobileNumberRow(
     viewModel: OtherEmirateViewModel,
     state: State<OtherEmirateState>
 ) {
