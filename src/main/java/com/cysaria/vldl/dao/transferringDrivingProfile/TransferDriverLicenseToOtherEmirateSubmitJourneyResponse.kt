@@ -16,8 +16,9 @@ data class TransferDriverLicenseToOtherEmirateSubmitJourneyResponse(
         DOCUMENT_VERIFICATION("DOCUMENT_VERIFICATION"),
         /**
          * The JSON value "PAYMENT" maps to PAYMENT_SUMMARY, so the constant name differs from the
-         * wire value.
+         * wire value; the adapters read the @Json name.
          */
+        @Json(name = "PAYMENT")
         PAYMENT_SUMMARY("PAYMENT");
 
         override val enumJsonName: String get() {
