@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.SeasonalParkingPaymentPlansKeys
 import com.cysaria.common.ui.theme.Color_53565A
 import com.cysaria.common.ui.theme.Color_88B0EE
 import com.cysaria.common.ui.theme.Color_A9AAAC
@@ -165,8 +166,8 @@ internal fun SelectVehicle(
                                     // the third slot uses the size check on its card. The two
                                     // guards are separate, and a change to the limit has to be
                                     // made in both places.
-                                    if(!state.isMaxReached){
-                                        openSheet(PaymentPlansBottomSheet.SELECT_VEHICLE)
+                                    if(state.selectedVehiclesList.size < 3){
+                                        openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                                     }
                                 },
                             tint = Color.Unspecified
@@ -184,15 +185,12 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    // A mutable copy is taken so the state list is never changed
-                                    // in place. The trimmed list goes out as an event, and the
-                                    // slots redraw only when the new state comes back.
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
+                                    // The view model removes the vehicle, and the slots redraw
+                                    // only when the new state comes back.
                                     // Removing index 0 shifts every later vehicle left by one. The
                                     // old second vehicle becomes the first, which per the info
                                     // text below is the active one.
-                                    vehicles.removeAt(0)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "first"))
                                 },
                             tint = Color.Unspecified,
                         )
@@ -238,12 +236,10 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
                                     // Index 1 is safe here because this icon only shows when
                                     // getOrNull(1) is non-null. Removing it shifts a third
                                     // vehicle, if any, into the second slot.
-                                    vehicles.removeAt(1)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "second"))
                                 },
                             tint = Color.Unspecified
                         )
@@ -277,8 +273,8 @@ internal fun SelectVehicle(
                             // above 1 with two selected, which the sum check already rejects. The
                             // !! throws if the selected rule has no vh list, so it must be set
                             // before this card is tapped.
-                            if(state.selectedRule.vh!!.size+state.selectedVehiclesList.size <= 2 && !(state.selectedRule.vh.size >1 && state.selectedVehiclesList.size == 2)){
-                                openSheet(PaymentPlansBottomSheet.SELECT_VEHICLE)
+                            if(state.selectedVehiclesList.size < 3){
+                                openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                             }
 
                         },
@@ -303,10 +299,8 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
                                     // Index 2 is the last slot, so removing it shifts nothing.
-                                    vehicles.removeAt(2)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "third"))
                                 },
                             tint = Color.Unspecified
                         )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.InfoAlertMessage
+import com.cysaria.common.dao.SeasonalParkingVehiclesList
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.parking.R
 
@@ -22,13 +23,13 @@ internal fun PaymentPlansSheetContent(
             // Selecting a vehicle goes through the view model, and closing returns to the payment
             // summary.
             SelectVehicleContent(
-                vehicles = state.seasonalParkingVehiclesList,
-                selectedVehicle = state.selectedVehicle,
-                setSelectedVehicle = {
+                options = state.seasonalParkingVehiclesList,
+                selectedOption = state.selectedVehicle ?: SeasonalParkingVehiclesList(),
+                onOptionSelected = {
                     viewModel.setSelectedVehicle(it)
                 },
                     events = events,
-                onBackToPaymentSummary = onClose, uiState = state
+                closeSheet = onClose, state = state
                 )
             }
 
@@ -41,9 +42,9 @@ internal fun PaymentPlansSheetContent(
         is PaymentPlansBottomSheet.ErrorBottomSheet -> {
             // The error sheet can be dismissed and shows the message carried by the sheet itself.
             AlertErrorMessage(
-                isErrorMessageDismissible = true,
-                headingTxt = stringResource(com.cysaria.common.R.string.common_something_wrong),
-                bodyTxt = sheet.message
+                isError = true,
+                titleAlert = stringResource(com.cysaria.common.R.string.common_something_wrong),
+                messageAlert = sheet.message
             )
         }
         is PaymentPlansBottomSheet.DeleteInfoMessageBottomSheet -> {
@@ -52,8 +53,8 @@ internal fun PaymentPlansSheetContent(
             val message = "${sheet.plateName} ${stringResource(R.string.parking_with_plate)}" +
                     " ${sheet.plateCode} ${sheet.plateNumber} ${stringResource(R.string.parking_remove_permit)}"
             InfoAlertMessage(
-                heading = stringResource(R.string.parking_remove_veh),
-                desc = message
+                titleAlert = stringResource(R.string.parking_remove_veh),
+                messageAlert = message
             )
         }
 

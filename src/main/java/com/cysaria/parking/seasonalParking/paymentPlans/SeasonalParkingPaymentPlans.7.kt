@@ -123,7 +123,7 @@ internal fun SelectVehicleContent(options: List<SeasonalParkingVehiclesList>,
 			//Add Vehicle Button
 			RtaOneTextButton(
 				data = addVehicleBottomSheetBtn(
-					isEnable = state.selectedVehicle != null  && state.selectedVehicle!!.plateId.isNotEmpty(),
+					enable = state.selectedVehicle != null  && state.selectedVehicle!!.plateId.isNotEmpty(),
 					onClick = { events.invoke(CommonEvent.ComponentObjectChangedEvent(SeasonalParkingPaymentPlansKeys.AddVehicleBtnOnClick.name, selectedOption))
 						closeSheet()
 					})

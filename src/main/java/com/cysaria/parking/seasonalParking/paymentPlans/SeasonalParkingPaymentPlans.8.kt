@@ -311,17 +311,6 @@ internal fun PaymentSummaryBottomSheetContent(
                             state.selectedVehiclesList.getOrNull(0)?.plateInfo?.plateCFICode ?: "",
                             VehiclePlateTypes.Dubai.smallImageResourceId,
                             state.selectedVehiclesList.getOrNull(0)?.plateInfo?.plateNumber ?: "",
-                            0f,
-                            RtaOneTheme.typography.semiBoldHeading.copy(
-                                color = color_171C8F,
-                                fontSize = 8.sp,
-                                platformStyle = PlatformTextStyle(includeFontPadding = false)
-                            ),
-                            RtaOneTheme.typography.semiBoldHeading.copy(
-                                color = color_171C8F,
-                                fontSize = 8.sp,
-                                platformStyle = PlatformTextStyle(includeFontPadding = false)
-                            ),
                             color_171C8F,
                             pure_white_color
                         )
@@ -380,17 +369,6 @@ internal fun PaymentSummaryBottomSheetContent(
                                 plateCode,
                                 VehiclePlateTypes.Dubai.smallImageResourceId,
                                 plateNumber,
-                                0f,
-                                RtaOneTheme.typography.semiBoldHeading.copy(
-                                    color = color_53565A,
-                                    fontSize = 8.sp,
-                                    platformStyle = PlatformTextStyle(includeFontPadding = false)
-                                ),
-                                RtaOneTheme.typography.semiBoldHeading.copy(
-                                    color = color_53565A,
-                                    fontSize = 8.sp,
-                                    platformStyle = PlatformTextStyle(includeFontPadding = false)
-                                ),
                                 color_A9AAAC
                             )
                         }
@@ -443,17 +421,6 @@ internal fun PaymentSummaryBottomSheetContent(
                                 plateCode,
                                 VehiclePlateTypes.Dubai.smallImageResourceId,
                                 plateNumber,
-                                0f,
-                                RtaOneTheme.typography.semiBoldHeading.copy(
-                                    color = color_53565A,
-                                    fontSize = 8.sp,
-                                    platformStyle = PlatformTextStyle(includeFontPadding = false)
-                                ),
-                                RtaOneTheme.typography.semiBoldHeading.copy(
-                                    color = color_53565A,
-                                    fontSize = 8.sp,
-                                    platformStyle = PlatformTextStyle(includeFontPadding = false)
-                                ),
                                 color_A9AAAC
                             )
                         }
