@@ -212,6 +212,21 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
+        // ParkingServices.validatePlateNumber(ValidateSeasonalParkingPlateRequest { plateDetailsRequest [...] }):
+        // ValidateSeasonalParkingPlateResponse; a plate number that is not positive is refused.
+        server.on("POST", "/api-gw/parking-service/seasonalcard/validate", request -> {
+            com.google.gson.JsonArray plates = request.json().getAsJsonObject().getAsJsonArray("plateDetailsRequest");
+            for (JsonElement plate : plates) {
+                if (plate.getAsJsonObject().get("plateNumber").getAsLong() <= 0) {
+                    return BackendStandIn.Reply.error(400, "Invalid plate number");
+                }
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("cardExists", false);
+            body.put("currentPlatesAddedCount", plates.size());
+            body.put("maximumPlatesAllowed", "3");
+            return BackendStandIn.Reply.ok(body);
+        });
         // ParkingServices.getSeasonalCardType(): GetSeasonalCardsResponse (no seasonal cards held)
         server.on("GET", "/api-gw/parking-service/seasonalcard/cardbytfnOrplatedetails", request -> {
             Map<String, Object> body = new LinkedHashMap<>();

@@ -3,6 +3,8 @@ package com.cysaria.parking.seasonalParking
 import android.os.Looper
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.SeasonalParkingPaymentPlanArguments
+import com.cysaria.common.dao.SeasonalParkingVehiclesList
+import com.cysaria.common.dao.SeasonalParkingVehiclesPlateInfo
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.SeasonalParkingPaymentPlansKeys
 import com.cysaria.network.standInRetrofit
@@ -56,5 +58,38 @@ class SeasonalParkingPaymentPlansViewModelTest {
 
         vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(SeasonalParkingPaymentPlansKeys.SecondPlanOptionClicked.name))
         assertEquals("01.05.2027", vm.uiState.value.planExpiryDate)
+    }
+
+    private fun vehicle(id: String, number: String) = SeasonalParkingVehiclesList(
+        id, SeasonalParkingVehiclesPlateInfo(plateCategoryCode = "1", plateCode = 20, plateEmirateId = "1", plateNumber = number), "Private"
+    )
+
+    private fun SeasonalParkingPaymentPlansViewModel.add(vehicle: SeasonalParkingVehiclesList) {
+        handleCommonEventListener(CommonEvent.ComponentObjectChangedEvent(SeasonalParkingPaymentPlansKeys.AddVehicleBtnOnClick.name, vehicle))
+        val until = System.currentTimeMillis() + 10_000
+        while (uiState.value.isLoading && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun validatedPlatesJoinThePlanAndTheFirstSlotCanBeRemoved() {
+        val vm = SeasonalParkingPaymentPlansViewModel(
+            RtaDataStore(RuntimeEnvironment.getApplication()),
+            ParkingRepository(standInRetrofit().create(ParkingServices::class.java))
+        )
+        val first = vehicle("p1", "12345")
+        val second = vehicle("p2", "678")
+        vm.add(first)
+        vm.add(second)
+        vm.add(vehicle("p3", "0"))
+        // The refused plate stays out and raises the error sheet.
+        assertEquals(listOf(first, second), vm.uiState.value.selectedVehiclesList)
+        assertEquals(true, vm.uiState.value.isError)
+
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "first"))
+        assertEquals(listOf(second), vm.uiState.value.selectedVehiclesList)
+        assertEquals(first, vm.uiState.value.recentDeleteVehicle)
     }
 }
