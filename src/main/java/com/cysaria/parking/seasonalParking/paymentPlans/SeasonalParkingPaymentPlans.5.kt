@@ -162,10 +162,9 @@ internal fun SelectVehicle(
                             contentDescription = "Seasonal_PlusIcon",
                             modifier = Modifier.height(25.dp).width(25.dp)
                                 .clickable {
-                                    // The first slot's plus icon is guarded by isMaxReached, while
-                                    // the third slot uses the size check on its card. The two
-                                    // guards are separate, and a change to the limit has to be
-                                    // made in both places.
+                                    // The first slot's plus icon and the third slot's card both
+                                    // open the picker only while fewer than three vehicles are
+                                    // held; a change to the limit has to be made in both places.
                                     if(state.selectedVehiclesList.size < 3){
                                         openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                                     }
@@ -266,13 +265,7 @@ internal fun SelectVehicle(
                     // 25dp icon is. The second slot has no click handler at all.
                     Card(
                         modifier= Modifier.fillMaxSize().noRippleClickable {
-                            // Opens the picker only while a slot is left for another vehicle. With
-                            // vh.size 1 and 1 selected, 1+1 <= 2 passes and the sheet opens. With
-                            // vh.size 2 and 0 selected, 2+0 <= 2 also passes. With vh.size 1 and 2
-                            // selected, 3 > 2 blocks the sheet. The second clause rejects vh.size
-                            // above 1 with two selected, which the sum check already rejects. The
-                            // !! throws if the selected rule has no vh list, so it must be set
-                            // before this card is tapped.
+                            // Opens the picker only while a slot is left for another vehicle.
                             if(state.selectedVehiclesList.size < 3){
                                 openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                             }
