@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
 import com.cysaria.common.components.noRippleClickable
 import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.SeasonalParkingPaymentPlansKeys
 import com.cysaria.common.ui.theme.Color_53565A
 import com.cysaria.common.ui.theme.Color_88B0EE
 import com.cysaria.common.ui.theme.Color_A9AAAC
@@ -161,12 +162,11 @@ internal fun SelectVehicle(
                             contentDescription = "Seasonal_PlusIcon",
                             modifier = Modifier.height(25.dp).width(25.dp)
                                 .clickable {
-                                    // The first slot's plus icon is guarded by isMaxReached, while
-                                    // the third slot uses the size check on its card. The two
-                                    // guards are separate, and a change to the limit has to be
-                                    // made in both places.
-                                    if(!state.isMaxReached){
-                                        openSheet(PaymentPlansBottomSheet.SELECT_VEHICLE)
+                                    // The first slot's plus icon and the third slot's card both
+                                    // open the picker only while fewer than three vehicles are
+                                    // held; a change to the limit has to be made in both places.
+                                    if(state.selectedVehiclesList.size < 3){
+                                        openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                                     }
                                 },
                             tint = Color.Unspecified
@@ -184,15 +184,12 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    // A mutable copy is taken so the state list is never changed
-                                    // in place. The trimmed list goes out as an event, and the
-                                    // slots redraw only when the new state comes back.
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
+                                    // The view model removes the vehicle, and the slots redraw
+                                    // only when the new state comes back.
                                     // Removing index 0 shifts every later vehicle left by one. The
                                     // old second vehicle becomes the first, which per the info
                                     // text below is the active one.
-                                    vehicles.removeAt(0)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "first"))
                                 },
                             tint = Color.Unspecified,
                         )
@@ -238,12 +235,10 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
                                     // Index 1 is safe here because this icon only shows when
                                     // getOrNull(1) is non-null. Removing it shifts a third
                                     // vehicle, if any, into the second slot.
-                                    vehicles.removeAt(1)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "second"))
                                 },
                             tint = Color.Unspecified
                         )
@@ -270,15 +265,9 @@ internal fun SelectVehicle(
                     // 25dp icon is. The second slot has no click handler at all.
                     Card(
                         modifier= Modifier.fillMaxSize().noRippleClickable {
-                            // Opens the picker only while a slot is left for another vehicle. With
-                            // vh.size 1 and 1 selected, 1+1 <= 2 passes and the sheet opens. With
-                            // vh.size 2 and 0 selected, 2+0 <= 2 also passes. With vh.size 1 and 2
-                            // selected, 3 > 2 blocks the sheet. The second clause rejects vh.size
-                            // above 1 with two selected, which the sum check already rejects. The
-                            // !! throws if the selected rule has no vh list, so it must be set
-                            // before this card is tapped.
-                            if(state.selectedRule.vh!!.size+state.selectedVehiclesList.size <= 2 && !(state.selectedRule.vh.size >1 && state.selectedVehiclesList.size == 2)){
-                                openSheet(PaymentPlansBottomSheet.SELECT_VEHICLE)
+                            // Opens the picker only while a slot is left for another vehicle.
+                            if(state.selectedVehiclesList.size < 3){
+                                openSheet(PaymentPlansBottomSheet.SelectVehicleBottomSheet)
                             }
 
                         },
@@ -303,10 +292,8 @@ internal fun SelectVehicle(
                             modifier = Modifier
                                 .align(Alignment.TopEnd).offset(4.dp, (-6).dp)
                                 .noRippleClickable {
-                                    val vehicles = state.selectedVehiclesList.toMutableList()
                                     // Index 2 is the last slot, so removing it shifts nothing.
-                                    vehicles.removeAt(2)
-                                    events(CommonEvent.SeasonalParkingEvent(SeasonalPaymentPlanUIEvent.SelectedVehiclesList(vehicles)))
+                                    events(CommonEvent.ComponentChangedEvent(SeasonalParkingPaymentPlansKeys.DeleteVehicleOnClick.name, "third"))
                                 },
                             tint = Color.Unspecified
                         )
