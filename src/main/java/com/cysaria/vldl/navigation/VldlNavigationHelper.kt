@@ -261,7 +261,7 @@ object VldlNavigationHelper {
 
         // Transferring Driving Profile Service
         with(TransferringDrivingProfileServiceMainScreenRoute) {
-            this.addTransferringDrivingProfileServiceScreensToNavGraph(navController) }
+            addTransferringDrivingProfileServiceScreensToNavGraph(navController) }
 
         // Vehicle License Certificate
         addVehicleLicenseCertificateScreensToNavGraph(this, navController)
