@@ -25,7 +25,7 @@ class LinkUaeByUsernameDestination(private val navController: NavHostController)
         }
         val uaePassViewModel: UaePassViewModel = hiltViewModel<UaePassViewModel>()
         LinkUaeByUsername(
-            uaePassViewModel = uaePassViewModel,
+            viewModel = uaePassViewModel,
             navController = navController,
             user = user
         )

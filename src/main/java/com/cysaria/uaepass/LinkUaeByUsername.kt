@@ -127,7 +127,7 @@ fun LinkUaeByUsername(
     val screenHeight = (LocalConfiguration.current.screenHeightDp * 0.6f).toInt().dp
 
     //show error bottom sheet
-    if (state.isShowBottomSheet()) {
+    if (state.isShowBottomSheet) {
         // Runs during composition, so resetting the flag straight after opening keeps the next
         // recomposition from launching the sheet again while the same error is still in state.
         openSheet(CommonBottomSheetScreen.ErrorBottomSheet)
@@ -149,19 +149,7 @@ fun LinkUaeByUsername(
         sheetShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
     ) {
         Scaffold(
-            topBar = {
-                TopBar(
-                    onBackPressed = {
-                        if ((navController.previousBackStackEntry?.destination as? NavGraph)?.startDestinationId == Oid.link_uae_pass_bio_metric) {
-                            viewModel.bindUserAndClose(true)
-                        } else {
-                            viewModel.changeUserInfoOrUserNameChangeState(false)
-                        }
-                    },
-                    title = navController.previousBackStackEntry?.destination?.displayName ?: "",
-                    isElevated = false
-                )
-            },
+            topBar = { MatchingRtaToUaePassTopBar(navController, viewModel) },
             backgroundColor = color_F5F5F5,
             content = { paddingValues: PaddingValues ->
                 Column(
@@ -175,19 +163,13 @@ fun LinkUaeByUsername(
                         Text(
                             modifier = Modifier.padding(top = 16.dp),
                             text = stringResource(id = R.string.link_uaepass_into),
-                            style = RtaOneTheme.typography.subTitleOne,
+                            style = RtaOneTheme.typography.subTitle,
                             textAlign = TextAlign.Center,
                             color = Color.Black,
                             fontSize = 16.sp
                         )
 
                         UserForm(viewModel, openSheet, navController, user)
-                        // Treats a missing flow control or flow the same as false, so the
-                        // countdown shows only when it is explicitly requested.
-                        val isShowCountdown = state.flowControl?.flow?.isShowCountDownAnimation == true
-                        if (isShowCountdown) {
-                            CountDownGenericScreen()
-                        }
                     }
                 }
             }
@@ -270,7 +252,7 @@ fun UserForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScreen) -
                 TextField(
                     value = state.password,
                     onValueChange = {
-                        events(CommonEvent.ComponentChangedEvent(UaePassEvents.PasswordChanged.name, it))
+                        events(CommonEvent.ComponentChangedEvent(UaePassEvents.ExistPasswordChanged.name, it))
                     },
                     modifier = Modifier
                         .testTag("Password")
@@ -304,10 +286,7 @@ fun UserForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScreen) -
                                 .height(15.dp)
                                 .width(15.dp)
                                 .clickable {
-                                    // Visibility is sent as the string form of the negated current
-                                    // flag, so every tap flips it relative to the state last
-                                    // collected.
-                                    events(CommonEvent.ComponentChangedEvent(UaePassEvents.ShowPasswordChanged.name, (!state.showPassword).toString()))
+                                    events(CommonEvent.ComponentClickedEvent(UaePassEvents.ShowPasswordClicked.name))
                                 },
                         )
                     },
@@ -337,7 +316,7 @@ fun UserForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScreen) -
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(46.dp),
-                    enabled = state.isValidForm(),
+                    enabled = state.isValidForm,
                     shape = RoundedCornerShape(6.dp),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = pure_blue_color,
@@ -346,15 +325,15 @@ fun UserForm(viewModel: UaePassViewModel, openSheet: (CommonBottomSheetScreen) -
                     )
 
                 ) {
-                    NormalText(
+                    Text(
                         text = stringResource(id = R.string.add_new_user_continue_button),
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(top = 12.dp, bottom = 12.dp, start = 8.dp, end = 8.dp),
                         fontSize = 16.sp,
                         lineHeight = 18.sp,
-                        textColor = color_CACBCB,
-                        textStyle = RtaOneTheme.typography.headingTwoRegular
+                        color = color_CACBCB,
+                        style = RtaOneTheme.typography.headingTwoRegular
                     )
                 }
             }
@@ -368,7 +347,11 @@ fun LinkScreenSheetContent(currentScreen: CommonBottomSheetScreen, viewModel: Ua
     val events = viewModel::handleCommonEventListener
     // Only the error screen has content here. Any other screen leaves the sheet blank.
     when (currentScreen) {
-        is CommonBottomSheetScreen.ErrorBottomSheet -> AlertErrorMessage(isShowBottomSheetError = true, errorMessage = stringResource(com.cysaria.common.R.string.common_something_wrong), errorApi = state.errorApi)
+        is CommonBottomSheetScreen.ErrorBottomSheet -> AlertErrorMessage(true, stringResource(com.cysaria.common.R.string.common_something_wrong), state.errorApi)
         else             -> {}
     }
 }
+
+/** Links the existing RTA account named on the form to the UAE PASS profile with the typed password. */
+private fun submitUsernameForm(viewModel: UaePassViewModel, state: UaePassState) =
+    viewModel.linkUaeToRtaAccount(state.exitUsername, state.password, "RTA_USER_EXISTS_AND_NOT_LINKED")
