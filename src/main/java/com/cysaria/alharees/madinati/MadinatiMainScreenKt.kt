@@ -69,11 +69,11 @@ import com.cysaria.common.dao.MadinaTiMainScreenArguments
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.location.isOnlyHms
 import com.cysaria.common.ui.theme.RtaOneTheme
-import com.cysaria.common.ui.theme.getColor_53565A
-import com.cysaria.common.ui.theme.getPure_blue_color
-import com.cysaria.common.ui.theme.getPure_white_color
-import com.cysaria.common.ui.theme.getColor_CACBCB
-import com.cysaria.common.ui.theme.getColor_gray_fonc
+import com.cysaria.common.ui.theme.color_53565A
+import com.cysaria.common.ui.theme.pure_blue_color
+import com.cysaria.common.ui.theme.pure_white_color
+import com.cysaria.common.ui.theme.color_CACBCB
+import com.cysaria.common.ui.theme.color_gray_fonc
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ fun MadinatiMainScreen(
     LaunchedEffect(initialized) {
         if (!initialized) {
             viewModel.setController(navController)
-            viewModel.setFlowType(arguments.flowType)
+            viewModel.flowType = arguments.flowType
             if (isOnlyHms(context)) {
                 viewModel.getCurrentLocationHuawei(context = context)
 
@@ -158,7 +158,7 @@ fun MadinatiMainScreen(
                 MadinaTiBottomSheetContent(
                     state,
 
-                    events = viewModel::dummyEvents,
+                    events = MainCommonEventHandler(viewModel),
                     closeSheet,
                     currentBottomSheet!!,
                     viewModel,
@@ -172,7 +172,7 @@ fun MadinatiMainScreen(
         CustomLoaderComponent(
             showLoader = state.isLoading
         ) {
-            MainScreen(state, events = {}, openSheet = openSheet, viewModel)
+            MainScreen(state, events = MainCommonEventHandler(viewModel), openSheet = openSheet, viewModel)
         }
     }
 
@@ -193,33 +193,44 @@ private fun MainScreen(
 
         /** Section1 **/
         item {
-            MainScreenSection1(state, events, openSheet)
+            MadinatiMainScreenIssueItem(state, events, openSheet)
         }
 
         /** Section2 **/
         item {
-            MainScreenSection2(state, events, openSheet, model)
+            with(MainScreenSelectLocationItem(state, events, openSheet, model)) { invoke() }
 
         }
 
         /** Section3 **/
         item {
-            MainScreenSection3(state, events, model = model, openSheet)
+            with(MainScreenPhotoViewsItem(state, events, model, openSheet)) { invoke() }
 
         }
         /** Section4 **/
         item {
-            MainScreenSection4(state, events, openSheet)
+            with(MainScreenReporterDetailsItem(state, events, openSheet)) { invoke() }
         }
         /** Section5 **/
         item {
-            MainScreenSection5(state, events, openSheet, context)
+            with(MainScreenButtonRowItem(state, events, openSheet, context)) { invoke() }
         }
     }
 
 
 }
 
+/** The form's heading above its sections. */
+@Composable
+private fun TitleRow1() {
+    Text(
+        text = stringResource(R.string.report_madinati_title),
+        modifier = Modifier.padding(top = 16.dp),
+        color = color_53565A,
+        fontSize = 16.sp,
+        style = RtaOneTheme.typography.semiBoldHeading
+    )
+}
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -257,21 +268,22 @@ fun MadinaTiBottomSheetContent(
 
         is MadinaTiMainScreenBottomSheetScreen.CountryCode -> {
             CountryBottomSheet(
-                show = true,
-                searchCountryCode = viewState.searchCountryCode,
-                key = currentScreen.key,
-                onSelected = events,
-                onDismiss = closeSheet
+                isCodeVisible = true,
+                state = viewState.searchCountryCode,
+                type = currentScreen.key,
+                event = events,
+                closeSheet = closeSheet,
+                searchEvent = events
             )
         }
 
         is MadinaTiMainScreenBottomSheetScreen.DraftSuccessBottomSheet -> {
-            DraftSaveSuccessBottomSheet(onButtonClicked = {
+            val context = LocalContext.current
+            DraftSaveSuccessBottomSheet(closeSheet = {
                 closeSheet()
                 CoroutineScope(Dispatchers.Main).launch {
                     pagerState.scrollToPage(1)
-                    // Passing null context here, unlike the context passed on first load.
-                    viewModel.getCurrentLocation(null)
+                    viewModel.getCurrentLocation(null, context)
 
 
                 }
@@ -281,10 +293,10 @@ fun MadinaTiBottomSheetContent(
 
         is MadinaTiMainScreenBottomSheetScreen.LookUpBottomSheet -> {
             LazyColumnItem(
-                itemList = viewState.lookupList.map { it.label },
+                list = viewState.lookupList.map { it.label },
                 closeSheet = closeSheet,
-                events = events,
-                key = currentScreen.key
+                event = events,
+                onEventKey = currentScreen.key
             )
 
         }
@@ -315,9 +327,9 @@ fun MadinaTiBottomSheetContent(
 
         is MadinaTiMainScreenBottomSheetScreen.ErrorBottomSheet -> {
             AlertErrorMessage(
-                show = true,
-                title = stringResource(id = com.cysaria.common.R.string.common_something_wrong),
-                description = viewState.errorApi
+                true,
+                stringResource(id = com.cysaria.common.R.string.common_something_wrong),
+                viewState.errorApi
             )
 
         }
@@ -391,14 +403,14 @@ fun LocationBottomSheet(
 
             }
             Row(
-                modifier = Modifier.fillMaxWidth().height(45.dp).background(getPure_white_color()),
+                modifier = Modifier.fillMaxWidth().height(45.dp).background(pure_white_color),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(R.string.map_select_location),
                     modifier = Modifier.padding(top = 6.dp),
-                    color = getColor_53565A(),
+                    color = color_53565A,
                     fontSize = 14.sp,
                     style = RtaOneTheme.typography.semiBoldHeading
 
@@ -413,7 +425,7 @@ fun LocationBottomSheet(
                     if (isOnlyHms(context)) {
 
 
-                        HuaweiMapViewComponent(viewModel, context, onMapReady = {
+                        HuaweiMapViewComponent(viewModel, context, map = {
                             if (hmsMap.value == null) {
                                 hmsMap.value = it
                             }
@@ -447,7 +459,7 @@ fun LocationBottomSheet(
                                 // recomposition does not replay it.
                                 if (state.isHuaweiMapMove) {
                                     map.animateCamera(viewModel.cameraUpdateHuawei)
-                                    state.isHuaweiMapMove = false
+                                    viewModel._uiState.value = viewModel._uiState.value.build { huaweiMapMove = false }
                                 }
                             }
                         }
@@ -528,11 +540,11 @@ fun LocationBottomSheet(
                     .height(46.dp),
                 enabled = true,
                 shape = RoundedCornerShape(size = 6.dp),
-                border = BorderStroke(1.dp, getPure_blue_color()),
+                border = BorderStroke(1.dp, pure_blue_color),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = getPure_blue_color(),
-                    disabledBackgroundColor = getColor_CACBCB(),
-                    disabledContentColor = getColor_gray_fonc()
+                    backgroundColor = pure_blue_color,
+                    disabledBackgroundColor = color_CACBCB,
+                    disabledContentColor = color_gray_fonc
                 )
             ) {
 

@@ -144,27 +144,27 @@ fun IssueDetailsView(
                     
                     // Issue type dropdown
                     SelectListComponent(
-                        placeholder = stringResource(R.string.madinati_issue_type_dropdown_placeholder),
-                        isEnable = true,
-                        from = CommonBottomSheetScreen.VehicleCategory,
+                        text = stringResource(R.string.madinati_issue_type_dropdown_placeholder),
+                        isEnabled = true,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
                         openSheet = {
                             if (!state.isLoading) {
                                 // The issue-type sheet is not opened while the state is loading,
                                 // which matches the disabled description field below.
-                                openSheet(MadinaTiMainScreenBottomSheetScreen.issueType)
+                                openSheet(MadinaTiMainScreenBottomSheetScreen.LookUpBottomSheet(com.cysaria.common.events.MadinaTiEvents.IssueTypeChanged.name))
                             }
                         },
-                        selectedData = SelectPickerData(
+                        data = SelectPickerData(
                             cornerRadius = 10,
-                            labelText = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = state.selectedIssueType,
-                                style = RtaOneTheme.typography.bodyRegular.copy(
+                                textStyle = RtaOneTheme.typography.bodyRegular.copy(
                                     fontSize = 13.sp,
                                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                                 )
                             )
                         ),
-                        labelStyle = RtaOneTheme.typography.bodyRegular.copy(
+                        textStyle = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize = 13.sp,
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),
@@ -191,7 +191,7 @@ fun IssueDetailsView(
                             .padding(top = 8.dp)
                             .border(1.dp, state.issueDescriptionBorder, RoundedCornerShape(6.dp)),
                         onValueChange = remember(events) {
-                            { text -> events(CommonEvent.IssueDescription(text)) }
+                            { text -> events(CommonEvent.ComponentChangedEvent(com.cysaria.common.events.MadinaTiEvents.IssueDescriptionChanged.name, text)) }
                         },
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Text,
@@ -303,7 +303,7 @@ fun SelectLocationView(
         if(isGranted && oneTimeOnly){
             // The flag is cleared only after the fetch is started. If the user denies the
             // permission, it stays true, so a later grant still triggers one fetch.
-            viewModel.getCurrentLocation(isGoogleLibPresent = true, context)
+            viewModel.getCurrentLocation(true, context)
             oneTimeOnly = false
         }
     }
@@ -380,7 +380,7 @@ fun SelectLocationView(
                             .border(1.dp, state.selectedLocationBorder, RoundedCornerShape(6.dp))
                             .background(Color.White),
                         onValueChange = remember(events) {
-                            { text -> events(CommonEvent.LocationAddress(text)) }
+                            { text -> events(CommonEvent.ComponentChangedEvent(com.cysaria.common.events.MadinaTiEvents.CustomChangeLocation.name, text)) }
                         },
                         readOnly = true,
                         enabled = !state.isLoading,
@@ -432,7 +432,7 @@ fun SelectLocationView(
                             if (locationPermissionState.allPermissionsGranted) {
                                 // The map sheet opens only when both location permissions are
                                 // already granted.
-                                openSheet(MadinaTiMainScreenBottomSheetScreen.selectLocation)
+                                openSheet(MadinaTiMainScreenBottomSheetScreen.GoogleMap("report"))
                             } else {
                                 // Only the fine-location permission is requested here, while the
                                 // check above needs both fine and coarse to be granted. So after a

@@ -152,7 +152,7 @@ fun AddPhotoViews(
                             .fillMaxSize()
                             .weight(1f)
                             .noRippleClickable {
-                                AddPhotoViewsSlotClick(state.firstImage, openSheet)
+                                AddPhotoViewsSlotClick(state.firstImage, AddPhotoViewsOpenFirstSheet(state, openSheet))
                             },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -235,7 +235,7 @@ fun AddPhotoViews(
                                                 .align(Alignment.TopEnd)
                                                 .noRippleClickable {
 
-                                                    AddPhotoViewsImageClick(state.firstImage, events)
+                                                    AddPhotoViewsImageClick(state.firstImage, AddPhotoViewsRemoveFirst(state, events))
 
                                                 },
                                         )
@@ -289,7 +289,7 @@ fun AddPhotoViews(
                             .fillMaxSize()
                             .weight(1f)
                             .noRippleClickable {
-                                AddPhotoViewsSlotClick(state.secondImage, openSheet)
+                                AddPhotoViewsSlotClick(state.secondImage, AddPhotoViewsOpenSecondSheet(state, openSheet))
                             },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -362,7 +362,7 @@ fun AddPhotoViews(
                                                 .align(Alignment.TopEnd)
                                                 .noRippleClickable {
 
-                                                    AddPhotoViewsImageClick(state.secondImage, events)
+                                                    AddPhotoViewsImageClick(state.secondImage, AddPhotoViewsRemoveSecond(state, events))
 
                                                 },
                                         )
@@ -413,7 +413,7 @@ fun AddPhotoViews(
                             .fillMaxSize()
                             .weight(1f)
                             .noRippleClickable {
-                                AddPhotoViewsSlotClick(state.thirdImage, openSheet)
+                                AddPhotoViewsSlotClick(state.thirdImage, AddPhotoViewsOpenThirdSheet(state, openSheet))
                             },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -486,7 +486,7 @@ fun AddPhotoViews(
                                                 .align(Alignment.TopEnd)
                                                 .noRippleClickable {
 
-                                                    AddPhotoViewsImageClick(state.thirdImage, events)
+                                                    AddPhotoViewsImageClick(state.thirdImage, AddPhotoViewsRemoveThird(state, events))
 
                                                 },
                                         )
@@ -588,44 +588,20 @@ private fun AddPhotoViewsCardContent1(idImage: Int) {
 }
 
 /**
- * Opens the upload sheet only for an empty slot; tapping a slot that already holds a file does
- * nothing here, so replacing a file goes through the corner icon instead.
+ * Opens the slot's image picker sheet only for an empty slot; tapping a slot that already holds a
+ * file does nothing here, so replacing a file goes through the corner icon instead.
  */
 @Suppress("FunctionName")
-private fun AddPhotoViewsSlotClick(
-    image: File?,
-    openSheet: (MadinaTiMainScreenBottomSheetScreen) -> Unit
-) {
+private fun AddPhotoViewsSlotClick(image: File?, openSlotSheet: () -> Unit) {
     if (image == null) {
-        openSheet(MadinaTiMainScreenBottomSheetScreen.UploadPhoto)
+        openSlotSheet()
     }
 }
 
-/**
- * Handles the corner icon on a filled slot. With a file it sends UploadSelectedImage carrying just
- * that one file, then LaunchMediaPicker; with null it sends only LaunchMediaPicker.
- */
+/** Handles the corner icon on a filled slot: it clears that slot's file. */
 @Suppress("FunctionName")
-private fun AddPhotoViewsImageClick(image: File?, events: (CommonEvent) -> Unit) {
-
-
+private fun AddPhotoViewsImageClick(image: File?, removeSlotImage: () -> Unit) {
     if (image != null) {
-
-        // A single-element list: each corner tap passes only its own slot's file, never the other
-        // slots' files.
-        val list = listOf(image)
-        events(
-            MadinaTiMainScreenEvent.UploadSelectedImage(
-                selectedImages = list
-            )
-        )
-
-        // Sent after UploadSelectedImage, so whoever handles events sees the selected file before
-        // the picker is asked to open; swapping the two calls changes that order.
-        events(MadinaTiMainScreenEvent.LaunchMediaPicker)
-    } else {
-        events(MadinaTiMainScreenEvent.LaunchMediaPicker)
+        removeSlotImage()
     }
-
-
 }

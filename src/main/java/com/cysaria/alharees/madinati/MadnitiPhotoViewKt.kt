@@ -117,12 +117,12 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                     onEvent = events,
                     focusEvent = MadinaTiEvents.FirstNameFocused.name,
                     readValueEvent = MadinaTiEvents.FirstNameChanged.name,
-                    isEnabled = !viewState.isLoading()
+                    isEnabled = !viewState.isLoading
                 )
                 // The first-name error is keyed to surNameFocused, not to a first-name flag, so it
                 // appears only once the surname field has been focused and the first name is still
                 // invalid. It stays hidden while the user is typing the first name.
-                AnimatedVisibility(visible = !viewState.isValidFirstName() && viewState.surNameFocused) {
+                AnimatedVisibility(visible = !viewState.isValidFirstName && viewState.surNameFocused) {
                     ReporterDetailsFirstNameError(this)
                 }
                 Text(
@@ -140,11 +140,11 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                     onEvent = events,
                     focusEvent = MadinaTiEvents.SurnameFocused.name,
                     readValueEvent = MadinaTiEvents.SurnameChanged.name,
-                    isEnabled = !viewState.isLoading()
+                    isEnabled = !viewState.isLoading
                 )
                 // The surname error follows the same pattern: it shows only after emailFocused is
                 // set and isValidSurname() is false.
-                AnimatedVisibility(visible = !viewState.isValidSurname() && viewState.emailFocused) {
+                AnimatedVisibility(visible = !viewState.isValidSurname && viewState.emailFocused) {
                     ReporterDetailsSurnameError(this)
                 }
                 Text(
@@ -160,7 +160,7 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                     onEvent = events,
                     focusEvent = MadinaTiEvents.EmailFocused.name,
                     readValueEvent = MadinaTiEvents.EmailChanged.name,
-                    isEnabled = !viewState.isLoading(),
+                    isEnabled = !viewState.isLoading,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
@@ -169,7 +169,7 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                 // The email error depends on phoneFocused, so it shows once the user has moved on
                 // to the mobile number field. The mobile number itself has no error row in this
                 // card.
-                AnimatedVisibility(visible = !viewState.isValidEmail() && viewState.phoneFocused) {
+                AnimatedVisibility(visible = !viewState.isValidEmail && viewState.phoneFocused) {
                     ReporterDetailsEmailError(this)
                 }
                 Row(
@@ -201,7 +201,7 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                             // The country-code box holds no text field. Its content receives
                             // openSheet, so any code selection goes through the bottom sheet
                             // rather than typing.
-                            ReporterDetailsCardContent(state = viewState, openSheet = openSheet)
+                            ReporterDetailsPhoneRow(viewState = viewState, openSheet = openSheet)
                         }
                     }
                     Column(
@@ -221,7 +221,7 @@ fun ReporterDetails(viewState: MadinatiMainScreenState = MadinatiMainScreenState
                             text = viewState.phoneNumber,
                             mutedBorderColor = viewState.phoneNumberBorder,
                             onEvent = events,
-                            isEnabled = !viewState.isLoading(),
+                            isEnabled = !viewState.isLoading,
                             focusEvent = MadinaTiEvents.PhoneNumberFocused.name,
                             readValueEvent = MadinaTiEvents.PhoneNumberChanged.name,
                             keyboardOptions = KeyboardOptions(

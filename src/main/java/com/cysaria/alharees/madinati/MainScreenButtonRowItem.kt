@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.MadinaTiEvents
 import com.cysaria.common.ui.theme.color_171C8F
@@ -84,7 +85,7 @@ internal class MainScreenButtonRowItem(
                     disabledBackgroundColor = color_CACBCB,
                     disabledContentColor = color_gray_fonc
                 ),
-                content = { Text(label_save_draft) }
+                content = { Text(stringResource(com.cysaria.common.R.string.draft_save_as)) }
             )
             // Submit only emits its event and opens no sheet. It is disabled while isLoading is
             // true, so it can't be pressed again then.
@@ -109,7 +110,7 @@ internal class MainScreenButtonRowItem(
                 ),
                 content = {
                     Text(
-                        label_submit,
+                        stringResource(com.cysaria.common.R.string.common_submit_report),
                         style = MaterialTheme.typography.button.copy(color_white)
                     )
                 }

@@ -16,7 +16,7 @@ internal class MainScreenPhotoViewsItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         AddPhotoViews(
-            viewState = viewState,
+            state = viewState,
             events = events,
             viewModel = viewModel,
             openSheet = openSheet

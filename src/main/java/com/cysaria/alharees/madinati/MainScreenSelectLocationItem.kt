@@ -17,7 +17,7 @@ internal class MainScreenSelectLocationItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SelectLocationView(
-            viewState = viewState,
+            state = viewState,
             events = events,
             openSheet = openSheet,
             viewModel = viewModel

@@ -54,9 +54,9 @@ import kotlin.coroutines.resume
  * Only these fields are requested in fetchPlace, so other Place properties come back null.
  */
 val placeFields: List<Place.Field> = listOf(
-    Place.Field.LAT_LNG,
-    Place.Field.NAME,
-    Place.Field.ADDRESS,
+    Place.Field.LOCATION,
+    Place.Field.DISPLAY_NAME,
+    Place.Field.FORMATTED_ADDRESS,
 )
 
 @SuppressLint("MissingPermission")
@@ -148,20 +148,20 @@ fun PlaceSearchAutocomplete(
                                 if (response != null) {
                                     val place = response.place
                                     println("addOnCompleteListener")
-                                   println( place.name)
+                                   println( place.displayName)
                                     onPlaceSelected(
                                         PlaceDetails(
-                                            place?.latLng?.latitude ?: 0.0,
-                                            place?.latLng?.longitude ?: 0.0,
-                                            place.address ?: "",
-                                            place.name ?: ""
+                                            place?.location?.latitude ?: 0.0,
+                                            place?.location?.longitude ?: 0.0,
+                                            place.formattedAddress ?: "",
+                                            place.displayName ?: ""
                                         )
                                     )
                                     // Setting selectedLocation before searchQuery means the
                                     // relaunched effect sees them equal and searches with an empty
                                     // query rather than the chosen name.
-                                    selectedLocation = response.place.name ?: ""
-                                    searchQuery = response.place.name ?: ""
+                                    selectedLocation = response.place.displayName ?: ""
+                                    searchQuery = response.place.displayName ?: ""
                                 }
                             } else {
                                 // A failed fetch leaves the query, predictions and selection

@@ -33,7 +33,7 @@ fun ReporterDetailsPhoneRow(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 10.dp)
             .noRippleClickable(
-                onClickAction = ReporterPhoneClickAction(viewState, openSheet)
+                onClick = ReporterPhoneClickAction(viewState, openSheet)
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,

@@ -27,7 +27,7 @@ fun HuaweiMapViewComponent(
     if (!mapsBuild) {
         LaunchedEffect(mapView) {
             mapView.getMapAsync { huaweiMap ->
-                if (hasLocationPermissions(context)) {
+                if (context.hasLocationPermissions()) {
                     huaweiMap.isMyLocationEnabled = true
                     huaweiMap.uiSettings.isMyLocationButtonEnabled = true
                 }
