@@ -3,6 +3,8 @@ package com.cysaria.common.network
 import com.cysaria.common.dao.otp.IsMobileVerifiedRequest
 import com.cysaria.common.dao.otp.LicensingChangePhoneNumberRequest
 import com.cysaria.common.dao.otp.LicensingOtpRequest
+import com.cysaria.common.dao.otp.OnBoardingSendMobileOtpRequest
+import com.cysaria.common.dao.otp.OnBoardingVerifyMobileOtpRequest
 import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
 import com.cysaria.common.dao.otp.LinkByPlateDetailsRequest
 import com.cysaria.common.dao.otp.LinkTfnWithOtpResponse
@@ -114,6 +116,18 @@ interface OtpService {
         @Header("LicencingAuthPayload") licencingAuthPayload: String?,
         @Body verifyOtpRequest: LicensingOtpRequest,
     ): Response<Unit>
+
+    /**
+     * Sends the onboarding OTP to the mobile number of the user's onboarding profile.
+     */
+    @POST("api-gw/driver-license-service/onboarding/generate/otp")
+    suspend fun onBoardingSendMobileOtp(@Body request: OnBoardingSendMobileOtpRequest): Response<Unit?>
+
+    /**
+     * Checks the onboarding OTP against the profile named by its trp history id and mobile.
+     */
+    @POST("api-gw/driver-license-service/onboarding/verify/otp")
+    suspend fun onBoardingVerifyMobileOtp(@Body request: OnBoardingVerifyMobileOtpRequest): Response<Unit?>
 
 
 

@@ -5,6 +5,8 @@ import com.cysaria.common.dao.otp.LicensingChangePhoneNumberRequest
 import com.cysaria.common.dao.otp.LicensingOtpRequest
 import com.cysaria.common.dao.otp.LinkByLicenseDetailsRequest
 import com.cysaria.common.dao.otp.LinkByPlateDetailsRequest
+import com.cysaria.common.dao.otp.OnBoardingSendMobileOtpRequest
+import com.cysaria.common.dao.otp.OnBoardingVerifyMobileOtpRequest
 import com.cysaria.common.dao.otp.LinkTfnWithOtpResponse
 import com.cysaria.common.dao.otp.OTPValidatorRequest
 import com.cysaria.common.dao.otp.SendOTPResponse
@@ -87,6 +89,14 @@ class OtpRepository(private val otpService: OtpService): BaseApiResponse() {
         val result = safeApiCall { otpService.licensingCommonVerifyOtp(licencingAuthType, licencingAuthPayload,
             verifyOtpRequest = LicensingOtpRequest(verificationCode)) }
         emit(result)
+    }.flowOn(Dispatchers.IO)
+
+    fun onBoardingSendMobileOtp(request: OnBoardingSendMobileOtpRequest): Flow<NetworkResult<Unit>> = flow {
+        emit(safeApiCall { otpService.onBoardingSendMobileOtp(request) })
+    }.flowOn(Dispatchers.IO)
+
+    fun onBoardingVerifyMobileOtp(request: OnBoardingVerifyMobileOtpRequest): Flow<NetworkResult<Unit?>> = flow {
+        emit(safeApiCall { otpService.onBoardingVerifyMobileOtp(request) })
     }.flowOn(Dispatchers.IO)
 
     /**

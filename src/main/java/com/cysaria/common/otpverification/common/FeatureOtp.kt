@@ -33,6 +33,7 @@ sealed interface FeatureOtp : Serializable {
     }
 
     enum class LicensingOtp(val operation: OtpOperation) : FeatureOtp {
-        LICENSING_OTP_COMMON(OtpOperation.EMPTY_OPERATION)
+        LICENSING_OTP_COMMON(OtpOperation.EMPTY_OPERATION),
+        ONBOARDING_VERIFY_MOBILE_OTP(OtpOperation.EMPTY_OPERATION)
     }
 }

@@ -21,6 +21,7 @@ data class OtpApiData(
     val birthDate: String? = null,
     val licenseIssueDate: String? = null,
     val licenseNumber: String? = null,
+    val trpHistoryId: Long? = null,
 ) : Parcelable {
     /**
      * No file descriptors are written, so no special content flags apply.
@@ -46,6 +47,7 @@ data class OtpApiData(
         parcel.writeString(birthDate)
         parcel.writeString(licenseIssueDate)
         parcel.writeString(licenseNumber)
+        parcel.writeValue(trpHistoryId)
     }
 
     companion object {
@@ -68,6 +70,7 @@ data class OtpApiData(
                     birthDate = parcel.readString(),
                     licenseIssueDate = parcel.readString(),
                     licenseNumber = parcel.readString(),
+                    trpHistoryId = parcel.readValue(Long::class.java.classLoader) as Long?,
                 )
             }
 

@@ -298,28 +298,28 @@ internal class OnBoardingCommonHelperImpl @Inject constructor(
             OnboardingPhases.VERIFY_IDENTITY -> {
                 // The VERIFY_IDENTITY phase opens the shared OTP screen with the
                 // mobile-verification feature type.
+                val mobile = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile
                 CommonOtpVerificationScreenRoute.navigateTo(
                     navController = navController,
-                    otpExtra = OtpFeatureExtra(
-                        featureType = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
+                    extra = OtpFeatureExtra(
+                        featureOtp = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
                         otpType = OtpType.Phone,
                         otpApiData = OtpApiData(
-                            mobileUserName = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile,
-                            mobileExtension = "971",
+                            mobileNumber = mobile,
+                            countryCode = "971",
                             trpHistoryId = extra.checkUserResponse.trpHistoryId
-
                         ),
-                        uiData = OtpScreenUiData(
-                            title = context.getString(com.cysaria.common.R.string.mobile_verification_label),
-                            phoneOrEmailSubTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            otpHintText = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
-                            otpHintContentDescription =
+                        otpScreenUiData = OtpScreenUiData(
+                            headerTitle = context.getString(com.cysaria.common.R.string.mobile_verification_label),
+                            headerSubtitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            contentTitle = context.getString(com.cysaria.common.R.string.mobile_verification_subtitle),
+                            contentDescription =
                             OtpScreenUiDataHelper.getCommonContentDescription(
                                 context = context,
                                 otpType = OtpType.Phone,
-                                title = extra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
+                                emailOrMobileNumberPayload = mobile.orEmpty()
                             ),
-                            otpLength = 6
+                            otpInputBoxesCount = 6
                         )
                     )
                 )

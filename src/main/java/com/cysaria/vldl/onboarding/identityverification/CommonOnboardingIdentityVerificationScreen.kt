@@ -43,7 +43,6 @@ fun CommonOnboardingIdentityVerificationScreen(
 ) {
     val viewModel = hiltViewModel<CommonOnboardingIdentityVerificationViewModel>()
     val uiState by viewModel.uiState.collectAsState()
-    val serviceTypeThatRequireIdentityVerificationCheck = extra.serviceTypeThatRequireIdentityVerificationCheck
 
     // No Hilt view model is available in inspection (preview) mode
     var identityVerificationsViewModel: IdentityVerificationsViewModel? = null
@@ -51,11 +50,10 @@ fun CommonOnboardingIdentityVerificationScreen(
         identityVerificationsViewModel = hiltViewModel<IdentityVerificationsViewModel>()
     }
 
-    // This runs only once per controller, so the navigation controller and the target service type
-    // are set a single time, before the verification forms need them.
+    // This runs only once per controller, so the navigation controller is set a single time,
+    // before the verification forms need it.
     LaunchedEffectOneTime(controller) {
         identityVerificationsViewModel?.initNavController(controller)
-        identityVerificationsViewModel?.setServiceTypeThatRequireIdentityVerificationCheck(serviceTypeThatRequireIdentityVerificationCheck)
     }
     ScreenContent(
         extra = extra,
@@ -65,11 +63,6 @@ fun CommonOnboardingIdentityVerificationScreen(
         onEventsFromIdentityVerificationFlow = viewModel::handleEventsFromIdentityVerificationFlow,
         resetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         resetOtpSheetState = viewModel::resetOtpSheetState
-    )
-    // Drawn after the screen content, so anything this helper shows is composed on top of the main
-    // screen.
-    identityVerificationsViewModel?.HandleTargetServiceCommonHelperUi(
-        targetServiceType = serviceTypeThatRequireIdentityVerificationCheck
     )
 }
 
@@ -92,11 +85,11 @@ private fun ScreenContent(
 
     OnBoardingCommonScreen(
         title = title,
-        stepTitle = stepTitle,
+        subtitle = stepTitle,
         onClickBackButton = onClickBackButton,
-        commonUiState = uiState.commonUiState,
-        resetIsShowErrorBottomSheet = resetIsShowErrorBottomSheet,
-        showInfoSheetIcon = showInfoSheetIcon,
+        state = uiState.commonUiState,
+        onClick = resetIsShowErrorBottomSheet,
+        showInfoIcon = showInfoSheetIcon,
         infoSheetType = infoSheetType
     ) {
         MainContent(
@@ -107,12 +100,15 @@ private fun ScreenContent(
         )
         // The OTP sheets are drawn inside the common screen after the main content, so they
         // overlay the forms; the view model's reset callback clears their visibility flags.
-        identityVerificationsViewModel?.IdentityVerificationRequiredOtpSheets(
-            onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-            showPhoneVerificationSheet = uiState.showPhoneVerificationSheet,
-            showOtpVerificationSheet = uiState.showOtpVerificationSheet,
-            resetOtpSheetState = resetOtpSheetState
-        )
+        identityVerificationsViewModel?.let {
+            IdentityVerificationRequiredOtpSheets(
+                identityVerificationsViewModel = it,
+                onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
+                showPhoneVerificationSheet = uiState.showPhoneVerificationSheet,
+                showOtpVerificationSheet = uiState.showOtpVerificationSheet,
+                onDismissSheet = resetOtpSheetState
+            )
+        }
     }
 }
 
@@ -201,17 +197,16 @@ private fun GuestIdentityVerificationTabsLayout(
     // tab lists too long to fit.
     if (fixedTabsLayout) {
         RtaRowTabs(
-            tabTitles = tabTitles,
-            tabsState = tabsState,
-            enabled = isLoading.not()
+            tabs = tabTitles,
+            pagerState = tabsState,
+            isTabEnabled = isLoading.not()
         )
     } else {
         RtaScrollableTabs(
-            tabTitles = tabTitles,
-            tabsState = tabsState,
-            tabTextColor = Color.White,
-            selectedTabIndex = 0,
-            enabled = isLoading.not()
+            tabs = tabTitles,
+            pagerState = tabsState,
+            backgroundColor = Color.White,
+            isTabEnabled = isLoading.not()
         )
     }
 }
@@ -227,7 +222,7 @@ private fun GuestIdentityVerificationTabsPagerContent(
     CommonHorizontalPager(
         modifier = Modifier,
         state = state,
-        isDraggable = false,
+        userScrollEnabled = false,
     ) { page ->
         val tabType = remember(page) { tabs.value[page] }
         when (tabType) {
@@ -238,39 +233,35 @@ private fun GuestIdentityVerificationTabsPagerContent(
             LicenseServiceTabMethodType.TRAFFIC_FILE,
             -> {
                 IdentityWithDateIdScreen(
-                    identityVerificationsViewModel = identityVerificationsViewModel.value,
-                    scrollToZero = scrollToZero,
-                    licenseServiceMethodType = getIdentityVerificationMethodType(tabType),
-                    pageIndex = page,
-                    onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-                    submitButtonText = stringResource(id = com.cysaria.common.R.string.common_next),
-                    withPadding = true,
+                    viewModel = identityVerificationsViewModel.value,
+                    onProceedClicked = scrollToZero,
+                    methodTab = tabType.getIdentityVerificationMethodType(),
+                    tabId = page,
+                    events = onEventsFromIdentityVerificationFlow,
                 )
             }
 
             LicenseServiceTabMethodType.PASSPORT -> {
                 PassportIdentityVerificationScreenContent(
-                    identityViewModel = identityVerificationsViewModel.value,
+                    identityVerificationsViewModel = identityVerificationsViewModel.value,
                     onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow,
-                    submitButtonText = stringResource(id = com.cysaria.common.R.string.common_next),
-                    scrollToZero = scrollToZero,
-                    withPadding = true
+                    onProceedClicked = scrollToZero
                 )
             }
 
             LicenseServiceTabMethodType.PLATE -> {
                 NumberPlateScreen(
-                    identityVerificationsViewModel = identityVerificationsViewModel.value,
-                    scrollToZero = scrollToZero,
-                    licenseServiceMethodType = getIdentityVerificationMethodType(tabType),
-                    onEventsFromIdentityVerificationFlow = onEventsFromIdentityVerificationFlow
+                    viewModel = identityVerificationsViewModel.value,
+                    onProceedClicked = scrollToZero,
+                    identityVerificationType = tabType.getIdentityVerificationMethodType(),
+                    events = onEventsFromIdentityVerificationFlow
                 )
             }
 
             else -> {
                 // Tab types without a form here reach debugNotAllowedAccess instead of rendering a
                 // page.
-                debugNotAllowedAccess(Unit)
+                Unit.debugNotAllowedAccess()
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.cysaria.common.otpverification.common.request
 
 import com.cysaria.common.dao.otp.LicensingChangePhoneNumberRequest
+import com.cysaria.common.dao.otp.OnBoardingSendMobileOtpRequest
+import com.cysaria.common.dao.otp.OnBoardingVerifyMobileOtpRequest
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.isGeneralSuccess
 import com.cysaria.common.network.toGenericErrorResult
@@ -46,6 +48,11 @@ class LicensingOtpRequest(
                         )
                     }
 
+                    FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP -> {
+                        repository.onBoardingSendMobileOtp(
+                            OnBoardingSendMobileOtpRequest(mobileNo = otpApiData.mobileNumber.orEmpty())
+                        )
+                    }
                 }
             }
 
@@ -79,6 +86,18 @@ class LicensingOtpRequest(
 
                         }
                     }
+
+                    FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP -> {
+                        repository.onBoardingVerifyMobileOtp(
+                            OnBoardingVerifyMobileOtpRequest(
+                                trpHistoryId = otpApiData.trpHistoryId,
+                                mobile = otpApiData.mobileNumber.orEmpty(),
+                                otpToken = verificationCode
+                            )
+                        ).map {
+                            if (it.isGeneralSuccess()) OtpValidationResult().toSuccessResult() else it.toGenericErrorResult()
+                        }
+                    }
                 }
             }
 
@@ -100,6 +119,9 @@ class LicensingOtpRequest(
                             )
                         )
                     }
+
+                    // The onboarding mobile is changed on its own screen (ChangeMobileScreen), never from the OTP screen.
+                    FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP -> throw IllegalAccessError("Not implemented yet")
                 }
             }
 
