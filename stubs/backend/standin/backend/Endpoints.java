@@ -33,5 +33,6 @@ final class Endpoints {
         server.install(new PlatesEndpoints());
         server.install(new VehicleServicesEndpoints());
         server.install(new LocationsEndpoints());
+        server.install(new OnBoardingEndpoints());
     }
 }
