@@ -9,7 +9,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
@@ -193,7 +192,7 @@ private fun GuestIdentityVerificationTabsLayout(
     // nothing.
     if (tabTitles.isEmpty()) return
 
-    // Fixed tabs share the row width; otherwise a scrollable strip is used with white text, for
+    // Fixed tabs share the row width; otherwise a scrollable strip is used, for
     // tab lists too long to fit.
     if (fixedTabsLayout) {
         RtaRowTabs(
@@ -205,7 +204,6 @@ private fun GuestIdentityVerificationTabsLayout(
         RtaScrollableTabs(
             tabs = tabTitles,
             pagerState = tabsState,
-            backgroundColor = Color.White,
             isTabEnabled = isLoading.not()
         )
     }
