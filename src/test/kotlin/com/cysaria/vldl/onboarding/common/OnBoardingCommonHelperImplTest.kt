@@ -54,7 +54,7 @@ class OnBoardingCommonHelperImplTest {
             composable(CommonOtpVerificationScreenRoute.destination) {}
         }
     }
-    private var error: DriverServiceUiStateHandler.ErrorResult? = null
+    private var errorResult: DriverServiceUiStateHandler.ErrorResult? = null
 
     @After
     fun end() {
@@ -66,7 +66,7 @@ class OnBoardingCommonHelperImplTest {
         helper.checkOnBoardingUserAndProceedNext(
             ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense, nav,
             CoroutineScope(Dispatchers.Main), licensingAuth = null, isDiplomatRequest = false,
-            loadingStateHandler = {}, errorStateHandler = { error = it }
+            loadingStateHandler = {}, errorStateHandler = { errorResult = it }
         )
         val end = System.currentTimeMillis() + 10_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -78,9 +78,9 @@ class OnBoardingCommonHelperImplTest {
     @Test
     fun signedInUserWithAnUnverifiedMobileGetsTheOnboardingOtp() {
         endpoints.profile(null, "ACTIVE_PROFILE", "VERIFY_IDENTITY", 4101L, "0501234567")
-        check { nav.currentDestination?.route == CommonOtpVerificationScreenRoute.destination || error != null }
+        check { nav.currentDestination?.route == CommonOtpVerificationScreenRoute.destination || errorResult != null }
 
-        assertNull(error)
+        assertNull(errorResult)
         assertEquals(CommonOtpVerificationScreenRoute.destination, nav.currentDestination?.route)
         val extra = nav.previousBackStackEntry!!.savedStateHandle.get<OtpFeatureExtra>("extra")!!
         assertEquals(FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP, extra.featureOtp)
@@ -91,9 +91,9 @@ class OnBoardingCommonHelperImplTest {
     @Test
     fun signedInUserStillToVerifyWithoutATrafficFileGetsTheUnlinkedSheet() {
         endpoints.profile(null, "IDENTITY_VERIFICATION", "VERIFY_IDENTITY", 4102L, "0507654321")
-        check { error != null }
+        check { errorResult != null }
 
-        assertEquals(BottomSheetType.UnlinkedTrafficFile, error!!.violationBottomSheetType)
+        assertEquals(BottomSheetType.UnlinkedTrafficFile, errorResult!!.violationBottomSheetType)
         assertEquals("services", nav.currentDestination?.route)
     }
 }
