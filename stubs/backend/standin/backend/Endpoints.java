@@ -31,6 +31,7 @@ final class Endpoints {
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
         server.install(new VehicleServicesEndpoints());
+        server.install(new VehicleLicenceEndpoints());
         server.install(new LocationsEndpoints());
     }
 }

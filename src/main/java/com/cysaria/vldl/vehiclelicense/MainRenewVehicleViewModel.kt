@@ -54,6 +54,8 @@ class MainRenewVehicleViewModel @Inject constructor(
     internal val _uiState: MutableStateFlow<RenewReplaceVehicleState> =
         MutableStateFlow(RenewReplaceVehicleState())
     val uiState: StateFlow<RenewReplaceVehicleState> = _uiState
+    val selectedVehicleResponse: VehicleLicenseResponse? get() = uiState.value.selectedVL
+    val selectedVehicleId: String? get() = selectedVehicleResponse?.vehicleId
 
     init {
         initiateValues()

@@ -164,7 +164,7 @@ internal fun VehicleListScreen(
             // condition.
             TextButton(
                 onClick = {
-                    if (DeliveryManager.instance.getLicenseService() == LicenceServiceType.Replace) {
+                    if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) {
                         viewModel.checkExpiredVL(events, scrollToZero)
                     } else {
                         updateCurrentState(
@@ -187,11 +187,11 @@ internal fun VehicleListScreen(
                 // The label follows the same Replace test as the click handler, so the text always
                 // matches the action taken.
                 Text(
-                    text = (if (DeliveryManager.instance.getLicenseService() == LicenceServiceType.Replace) stringResource(
+                    text = (if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace) stringResource(
                         id = R.string.vl_next_covered_btn_text
                     ) else stringResource(id = R.string.vl_renew_now))
                         ?: "",
-                    style = RtaOneTheme.typography.h4Bold.copy(
+                    style = RtaOneTheme.typography.body1Bold.copy(
                         color = Color.White
                     )
                 )
@@ -242,12 +242,12 @@ fun RadioVehicleBoxInfo(
             else{
                 when (index) {
                     0 -> RoundedCornerShape(
-                        topStart = 6.dp, topEnd = 6.dp, bottomStart = ZeroCornerSize,
-                        bottomEnd = ZeroCornerSize
+                        topStart = 6.dp, topEnd = 6.dp, bottomStart = 0.dp,
+                        bottomEnd = 0.dp
                     )
 
                     size-1 -> RoundedCornerShape(
-                        topStart = ZeroCornerSize, topEnd = ZeroCornerSize, bottomStart = 6.dp,
+                        topStart = 0.dp, topEnd = 0.dp, bottomStart = 6.dp,
                         bottomEnd = 6.dp
                     )
 
@@ -262,23 +262,11 @@ fun RadioVehicleBoxInfo(
                         color = Color.White, shape = currentShape
                     )
                     .padding(start = 14.dp, end = 12.dp)
-                    .onClick {
-                        // In the VHL flavor an expired vehicle cannot be selected. The click
-                        // returns before any selection state changes.
-                        if (Vldl.instance.initialConfig?.flavor == VldlFlavor.VHL.name) {
-                            if (item.isVehicleExpired) {
-                                return@onClick
-                            }
-                        }
-                        // Tapping the vehicle that is already selected does nothing. For a new
-                        // vehicle, the canceled-vehicles box is shown first, then the id is
-                        // stored, then the full response.
+                    .noRippleClickable {
+                        // Tapping the vehicle that is already selected does nothing. A new
+                        // vehicle is stored in the state and in VehicleManager.
                         if (item.vehicleId != viewModel.selectedVehicleId) {
-                            viewModel.showCanceledVehiclesBoxVL()
-                            viewModel.onUpdateSelectedVehicle(item.vehicleId)
-                            viewModel.onUpdateSelectedVehicleResponse(
-                                item
-                            )
+                            viewModel._uiState.value = viewModel._uiState.value.build(OptionSelectedBuilder(item))
                         }
                     }
             ) {
@@ -290,9 +278,8 @@ fun RadioVehicleBoxInfo(
                             context = context,
                             vehicleLicenseResponse = item,
                             selectedVehicleId = viewModel.selectedVehicleId,
-                            viewModel = viewModel, lastVisibleAreaText = 0.2f
-                                .toSpString(),
-                            backScrollZone = 0f.toSpString(), state = LazyListState(),
+                            viewModel = viewModel, lastVisibleAreaText = 0.2f.sp,
+                            backScrollZone = 0f.sp, state = LazyListState(),
                             singleItemIndex = -1
                         )
                     }
@@ -302,8 +289,8 @@ fun RadioVehicleBoxInfo(
                         vehicleLicenseResponse = item,
                         selectedVehicleId = viewModel.selectedVehicleId,
                         viewModel, state = LazyListState(),
-                        lastVisibleAreaText = 0.2f.toSpString(),
-                        backScrollZone = 0f.toSpString(),
+                        lastVisibleAreaText = 0.2f.sp,
+                        backScrollZone = 0f.sp,
                         singleItemIndex = index
                     )
                 }
@@ -311,17 +298,13 @@ fun RadioVehicleBoxInfo(
                 // the selected response is marked expired.
                 AnimatedVisibility(visible = (item.vehicleId == viewModel.selectedVehicleId && viewModel.selectedVehicleResponse?.isVehicleExpired == true)) {
                     if (viewModel.selectedVehicleResponse != null && item.isVehicleExpired) {
-                        // This runs during composition, so it is called again on every
-                        // recomposition of this block while the panel is visible.
-                        viewModel.checkSelectedVehicleViolation()
-                        // The hold notice needs a vehicle that is not PCC and that has a hold
-                        // field.
-                        if (!item.isPcc() && item.fieldHoldExist()) InfoComponent(
+                        // The hold notice needs a vehicle whose record has violations.
+                        if (item.finesInfo?.hasViolation == true) InfoComponent(
                             viewModel.selectedVehicleResponse!!, viewModel,
                             infoId = R.string.vl_hold_title,
                             showViolationSheet = { showViolationSheet() }
                         )
-                        if (item.hasVehicleFine()) InfoComponent(
+                        if (item.finesInfo?.hasFines == true) InfoComponent(
                             viewModel.selectedVehicleResponse!!, viewModel,
                             infoId = R.string.finesInfo,
                             isFullWidth = false,
@@ -335,7 +318,7 @@ fun RadioVehicleBoxInfo(
                         // is not equal to 0f, so the notice still shows. Only an amount that
                         // parses to zero hides it. For example, "0.00" hides the notice and "150"
                         // shows it.
-                        if (item.finesInfo?.finesTotalAmount?.toFloatOrNull() != 0f) InfoComponent(
+                        if (item.finesInfo?.finesTotalAmount?.toFloat() != 0f) InfoComponent(
                             viewModel.selectedVehicleResponse!!, viewModel,
                             R.string.pay_fines_to_renew_vldl,
                             isFullWidth = false,
@@ -349,15 +332,14 @@ fun RadioVehicleBoxInfo(
                         /**
                          * show the way of receiving the vldl card
                          */
-                        if (!PassManager.instance.getIsLocked() &&
-                            VldlInternalManager.instance.getVldlParameter()?.licenceServicesType == LicenceServiceType.Replace && !item.getDeliveryCard().isNullOrEmpty()
+                        if (DeliveryManager.instance.licenseService == LicenceServiceType.Replace && !DeliveryManager.instance.shippingType.isNullOrEmpty()
                         ) {
-                            // The delivery-method note shows only when the pass is not locked, the
-                            // service type is Replace, and the vehicle has a non-empty delivery
-                            // card value.
+                            // The delivery-method note shows only when the service type is
+                            // Replace and a shipping type has been chosen.
                             InfoComponent(
                                 viewModel.selectedVehicleResponse!!,
                                 viewModel,
+                                infoId = R.string.way_to_receive_replace_vldl_text,
                                 resIconId = R.drawable.ic_replace_vehicle_info_card,
                                 infoString = buildAnnotatedString {
                                     withStyle(
@@ -379,7 +361,7 @@ fun RadioVehicleBoxInfo(
                                                 fontFamily = rtaOneTypography
                                             )
                                         ) {
-                                            append(item.getDeliveryCard())
+                                            append(DeliveryManager.instance.shippingType.orEmpty())
                                         }
                                     }
                                 },

@@ -1,0 +1,76 @@
+// Stand-in for the phone app's backend: renewing a vehicle licence from the renew/replace main screen (vldl/vehiclelicense,
+// issue 5): adding the vehicle to a renewal basket (vldl/network/VehicleLicenseService.addVehicleToBasket) and the invoice of
+// the basket (vldl/network/PaymentService.initiateRenewVLPayment), unpaid until a payment gateway says otherwise.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/vehicle-license-service/vehicle-renew";
+    /** The renewal fee of one vehicle licence. */
+    private static final double RENEWAL_FEE = 400.0;
+
+    /** Renewal baskets by reference: the chassis number of the vehicle added. */
+    private final Map<String, String> baskets = new LinkedHashMap<>();
+
+    /** The chassis number of a renewal basket (null when no such basket). */
+    public String basketChassis(String reference) {
+        return baskets.get(reference);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // VehicleLicenseService.addVehicleToBasket: {chassisNumber} -> a new renewal basket for the vehicle
+        server.on("POST", PREFIX + "/add-vehicle", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String chassis = body.has("chassisNumber") && !body.get("chassisNumber").isJsonNull()
+                    ? body.get("chassisNumber").getAsString().trim() : "";
+            if (chassis.isEmpty()) {
+                return error(400, "CHASSIS_REQUIRED", "Choose the vehicle whose licence is renewed");
+            }
+            String reference = "RVL-" + chassis.substring(Math.max(0, chassis.length() - 6));
+            baskets.put(reference, chassis);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketRefNo", reference);
+            reply.put("activePhase", "PAYMENT");
+            reply.put("noOfVehicles", 1);
+            reply.put("showCourierOption", true);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.initiateRenewVLPayment: {basketref} -> the basket's invoice, not paid
+        server.on("POST", PREFIX + "/initiate-payment/{basketref}", request -> {
+            String reference = request.pathParam("basketref");
+            String chassis = baskets.get(reference);
+            if (chassis == null) {
+                return error(404, "BASKET_NOT_FOUND", "No renewal basket " + reference);
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("code", "VEHICLE_LICENSE_RENEWAL");
+            item.put("description", "Vehicle licence renewal " + chassis);
+            item.put("amountDue", RENEWAL_FEE);
+            item.put("main", true);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV-" + reference);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", RENEWAL_FEE);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentItemDetails", Collections.singletonList(item));
+            reply.put("spTrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("message", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
