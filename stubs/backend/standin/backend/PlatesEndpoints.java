@@ -1,9 +1,11 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
 // plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; plate auctions: the customer's active auction basket, the open auctions,
-// subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey;
+// subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey,
+// the trade licence sources, the buyer lookup;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
-// relative: the basket by reference, the relationships, the receiver's details).
+// relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
+// chassis, the open journey, opening one).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -49,6 +51,24 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         RELATIONSHIPS.put("DAUGHTER", "Daughter");
         RELATIONSHIPS.put("BROTHER", "Brother");
         RELATIONSHIPS.put("SISTER", "Sister");
+    }
+    /** The customer's vehicles that a third plate can be asked for, by chassis number (VehicleDataResponse). */
+    private final Map<String, Map<String, Object>> thirdPlateVehicles = new LinkedHashMap<>();
+    /** A person a plate can be sold to: Emirates ID, name, mobile number (971...). */
+    public synchronized void addBuyer(String emiratesId, String name, String mobileNumber) {
+        buyers.put(emiratesId, new String[] {name, mobileNumber});
+    }
+
+    /** The third-plate journeys opened so far, by reference, with the chassis each was opened for. */
+    private final Map<String, String> thirdPlateJourneys = new LinkedHashMap<>();
+    /** The people a plate can be sold to, by Emirates ID: their name and mobile number (971...). */
+    private final Map<String, String[]> buyers = new LinkedHashMap<>();
+    /** The sources of a trade licence (code, description), as the corporate buyer step offers them. */
+    private static final Map<String, String> TRADE_LICENSE_SOURCES = new LinkedHashMap<>();
+    static {
+        TRADE_LICENSE_SOURCES.put("DED", "Dubai Economy and Tourism");
+        TRADE_LICENSE_SOURCES.put("JAFZA", "Jebel Ali Free Zone");
+        TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
     private boolean hasViolation;
     private int nextBasket = 1;
@@ -233,6 +253,39 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.getTradeLicenceSources(): [TradeLicenseResponse { id, code, description }]
+        server.on("GET", BASE + "/sell-plate/trade-license-sources", request -> {
+            List<Map<String, Object>> reply = new ArrayList<>();
+            for (Map.Entry<String, String> e : TRADE_LICENSE_SOURCES.entrySet()) {
+                Map<String, Object> source = new LinkedHashMap<>();
+                source.put("id", reply.size() + 1);
+                source.put("code", e.getKey());
+                source.put("description", e.getValue());
+                reply.add(source);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.getBuyerDetails(BuyerDetailsRequestDTO { applicationReferenceNo, nationalId, mobileNumber }):
+        // BuyerDetailsResponse, the buyer's name when the Emirates ID and the mobile number are one person's
+        // (buyerExists false otherwise); a reference of no sale journey is refused (400)
+        server.on("POST", BASE + "/sell-plate/individual/buyer-details", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationReferenceNo") ? body.get("applicationReferenceNo").getAsString() : "";
+            String eid = body.has("nationalId") ? body.get("nationalId").getAsString() : "";
+            String mobile = body.has("mobileNumber") ? body.get("mobileNumber").getAsString() : "";
+            synchronized (this) {
+                if (!saleJourneys.containsKey(ref)) return refusal("No plate sale under this application number");
+                String[] buyer = buyers.get(eid);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                boolean found = buyer != null && buyer[1].equals(mobile);
+                reply.put("buyerExists", found);
+                if (found) {
+                    reply.put("buyerName", buyer[0]);
+                    reply.put("mobileNumber", buyer[1]);
+                }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
         // PlatesService.createChangePlateJourney(CreateJourneyChangePlateRequest { chassisNumber, ... }):
         // CreateJourneyPlateReplacementResponse, the journey at the number-plate step
         server.on("POST", BASE + "/change-plate/create-journey", request -> {
@@ -338,6 +391,54 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 Integer deposit = auctionDeposits.get(ref);
                 if (deposit == null) return BackendStandIn.Reply.error(404, "No such basket");
                 return BackendStandIn.Reply.ok(invoice("APP-" + ref, ref, "Deposit Insurance Amount", deposit));
+            }
+        });
+        // PlatesService.loadVehicleAddThirdPlate(chassisNumber): VehicleDataResponse of the customer's vehicle
+        server.on("GET", BASE + "/add-extra-plate/load-vehicle/{chassisNumber}", request -> {
+            synchronized (this) {
+                Map<String, Object> vehicle = thirdPlateVehicles.get(request.pathParam("chassisNumber"));
+                return vehicle == null ? BackendStandIn.Reply.error(404, "No such vehicle") : BackendStandIn.Reply.ok(vehicle);
+            }
+        });
+        // PlatesService.loadActiveJourneyAddThirdPlate(): the customer's open journey (its reference and phase), or
+        // an empty answer (no phase) when there is none
+        server.on("GET", BASE + "/add-extra-plate/load-active-journey", request -> {
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                String ref = null;
+                for (String r : thirdPlateJourneys.keySet()) ref = r;
+                if (ref != null) {
+                    reply.put("applicationRefNo", ref);
+                    reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.createJourneyAddThirdPlate({ chassisNo }): CreateJourneyThirdPlateResponse; a vehicle whose
+        // licence has expired is not eligible (its blocker says why), an unknown chassis is 404
+        server.on("POST", BASE + "/add-extra-plate/create-journey", request -> {
+            String chassis = request.json().getAsJsonObject().get("chassisNo").getAsString();
+            synchronized (this) {
+                Map<String, Object> vehicle = thirdPlateVehicles.get(chassis);
+                if (vehicle == null) return BackendStandIn.Reply.error(404, "No such vehicle");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("hasViolations", false);
+                if (java.time.LocalDate.parse((String) vehicle.get("licenseExpiryDate")).isBefore(java.time.LocalDate.now())) {
+                    Map<String, Object> blocker = new LinkedHashMap<>();
+                    blocker.put("code", "LICENSE_EXPIRED");
+                    blocker.put("description", "Renew the vehicle licence before asking for a third plate");
+                    List<Map<String, Object>> blockers = new ArrayList<>();
+                    blockers.add(blocker);
+                    reply.put("eligible", false);
+                    reply.put("blockers", blockers);
+                    return BackendStandIn.Reply.ok(reply);
+                }
+                String ref = "TP-" + (nextBasket++);
+                thirdPlateJourneys.put(ref, chassis);
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                reply.put("eligible", true);
+                return BackendStandIn.Reply.ok(reply);
             }
         });
         // PlatesService.loadBasketAuction(basketReferenceNo): LoadBasketAuctionResponse
@@ -516,6 +617,36 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return basket == null ? null : new LinkedHashMap<>(basket);
     }
 
+    /** A vehicle of the customer's: chassis, make, plate (category, code, number), licence expiry (yyyy-MM-dd), old plate design. */
+    public synchronized void addThirdPlateVehicle(String chassis, String make, String categoryCode, String plateCode,
+                                                  String plateNumber, String licenseExpiryDate, boolean oldPlateDesign) {
+        Map<String, Object> manufacturer = new LinkedHashMap<>();
+        manufacturer.put("name", make);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("chassisNumber", chassis);
+        info.put("manufacturer", manufacturer);
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("code", plateCode);
+        Map<String, Object> category = category(categoryCode);
+        category.put("plateCode", code);
+        Map<String, Object> number = new LinkedHashMap<>();
+        number.put("plateNumber", plateNumber);
+        number.put("plateCategory", category);
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateNumberDetails", number);
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("vehicleInfo", info);
+        vehicle.put("plateInfo", plate);
+        vehicle.put("licenseExpiryDate", licenseExpiryDate);
+        vehicle.put("oldPlateDesign", oldPlateDesign);
+        thirdPlateVehicles.put(chassis, vehicle);
+    }
+
+    /** The third-plate journeys opened so far: reference to chassis number. */
+    public synchronized Map<String, String> thirdPlateJourneys() {
+        return new LinkedHashMap<>(thirdPlateJourneys);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
         platesOnSale.clear();
@@ -530,6 +661,9 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         auctionDeposits.clear();
         reservedTransfers.clear();
         plateCodes.clear();
+        thirdPlateVehicles.clear();
+        thirdPlateJourneys.clear();
+        buyers.clear();
         hasViolation = false;
         nextBasket = 1;
     }

@@ -1,0 +1,95 @@
+package com.cysaria.vldl.plates.transferPlateNumber
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.constants.transferServiceConstants.TransferSteps
+import com.cysaria.vldl.plates.models.transferPlate.request.CreateRequestDTO
+import com.cysaria.vldl.plates.transferPlateNumber.transferOwnedPlates.StepperOwnedPlateViewmodel
+import com.cysaria.vldl.repository.PlatesRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.PlatesEndpoints
+
+/**
+ * Transfer an owned plate, the stepper's buyer step: the seller enters the buyer's Emirates ID and mobile number;
+ * a buyer whose ID and number match moves the stepper to the confirmation with the buyer's name, an unknown one
+ * opens the "buyer not found" sheet, and a refused lookup shows the backend's reason.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StepperOwnedPlateBuyerTest {
+    private val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
+    private val app = RuntimeEnvironment.getApplication()
+    private val retrofit = standInRetrofit()
+    private val repository = PlatesRepository(retrofit.create(PlatesService::class.java))
+    private val vm = StepperOwnedPlateViewmodel(
+        repository, RtaDataStore(app), ProfileCommonRepository(retrofit.create(com.cysaria.common.network.ProfileService::class.java)), ModulesBuildConfigImpl()
+    )
+
+    @After
+    fun clear() {
+        plates.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun lookUp(ref: String, emiratesId: String, mobile: String) {
+        vm.onClickAction("OnChangeEmirateIdField", emiratesId)
+        vm.onClickAction("OnPhoneNumberChanged", mobile)
+        vm.onClickAction("OnConfirmBuyerClicked", ref)
+    }
+
+    @Test
+    fun aMatchingBuyerIsConfirmedAndAnUnknownOneIsNotFound() {
+        plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
+        plates.addBuyer("784199012345671", "Sara Ali", "971501234567")
+        val ref = runBlocking {
+            (repository.createJourney(CreateRequestDTO("INDIVIDUAL", 31, "4321", "PRIVATE")).first() as NetworkResult.Success).dataModel.applicationRefNo!!
+        }
+        vm.setController(NavHostController(app), "BUYER_DETAILS", ref)
+        idleUntil { vm.uiState.value.tradLicenseList?.isNotEmpty() == true }
+        assertEquals("DED", vm.uiState.value.tradLicenseList?.first()?.code)
+
+        lookUp(ref, "784199012345671", "509999999")
+        idleUntil { vm.uiState.value.errorBuyerNotExists }
+        assertTrue(vm.uiState.value.errorBuyerNotExists)
+        assertEquals(TransferSteps.CONFIRM_BUYER, vm.uiState.value.stepperState)
+        vm.onClickAction("OnDismissSheet", null)
+
+        vm.onClickAction("OnPhoneNumberChanged", "5012345678") // ten digits: not taken
+        lookUp(ref, "784199012345671", "501234567")
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
+        assertEquals("Sara Ali", vm.uiState.value.buyerSellerDetails.buyerName)
+        assertEquals("971501234567", vm.uiState.value.buyerSellerDetails.phoneNumber)
+    }
+
+    @Test
+    fun aLookupForNoSaleShowsTheReason() {
+        vm.setController(NavHostController(app), "BUYER_DETAILS", "SPA-404")
+        lookUp("SPA-404", "784199012345671", "501234567")
+        idleUntil { vm.uiState.value.isShowInfoBottomSheet }
+
+        assertEquals("No plate sale under this application number", vm.uiState.value.violationMessage)
+        assertEquals(TransferSteps.CONFIRM_BUYER, vm.uiState.value.stepperState)
+    }
+}
