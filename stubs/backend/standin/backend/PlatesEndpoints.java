@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the plate services of the vehicle licensing service (buying a plate: the
 // plates on sale by category, the plate codes of a category, the basket and, once paid, the basket by its reference; plate auctions: the customer's active auction basket, the open auctions,
 // subscribing to one, loading its basket and the invoice of its deposit; managing plates: the customer's owned and requested plates; transferring an owned plate: its info, the sale journey,
-// the trade licence sources, the buyer lookup;
+// the trade licence sources, the buyer lookup, selecting the buyer, the sale and purchase agreement, the seller's
+// submission after UAE PASS sign-in;
 // changing a vehicle's plate number: the change journey for a chassis, the customer's plates that can go on it;
 // renewing a reserved plate: the renewal journey for a period and its invoice; transferring reserved plates to a
 // relative: the basket by reference, the relationships, the receiver's details; adding a third plate: the vehicle by
@@ -283,6 +284,83 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                     reply.put("buyerName", buyer[0]);
                     reply.put("mobileNumber", buyer[1]);
                 }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.selectBuyerIndividual(SelectBuyerIndividualRequestDTO { applicationReferenceNo, nationalId,
+        // mobileNumber, ... }): SelectBuyerIndividualResponse; the sale records its buyer (one whose Emirates ID and
+        // mobile number match) and waits for the seller's signature, else 400
+        server.on("POST", BASE + "/sell-plate/individual/select-buyer", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("applicationReferenceNo") ? body.get("applicationReferenceNo").getAsString() : "";
+            String eid = body.has("nationalId") ? body.get("nationalId").getAsString() : "";
+            String mobile = body.has("mobileNumber") ? body.get("mobileNumber").getAsString() : "";
+            synchronized (this) {
+                JsonObject journey = saleJourneys.get(ref);
+                if (journey == null) return refusal("No plate sale under this application number");
+                String[] buyer = buyers.get(eid);
+                if (buyer == null || !buyer[1].equals(mobile)) return refusal("The buyer's Emirates ID and mobile number do not match");
+                journey.addProperty("buyerEmiratesId", eid);
+                journey.addProperty("activePhase", "SELLER_SIGNATURE");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("referenceNo", ref);
+                reply.put("eligible", true);
+                reply.put("activePhase", "SELLER_SIGNATURE");
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.getSpaDetails(applicationRefNo): SpaDetailsResponse, the agreement of a sale whose buyer is
+        // selected (buyerDetails with the buyer's summary), else 400
+        server.on("GET", BASE + "/sell-plate/sell-purchase-agreement/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            synchronized (this) {
+                JsonObject journey = saleJourneys.get(ref);
+                if (journey == null || !journey.has("buyerEmiratesId")) return refusal("The sale has no buyer yet");
+                String eid = journey.get("buyerEmiratesId").getAsString();
+                String[] buyer = buyers.get(eid);
+                Map<String, Object> nationality = new LinkedHashMap<>();
+                nationality.put("code", "AE");
+                nationality.put("name", "United Arab Emirates");
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("rtaUnifiedNo", Long.parseLong(eid.substring(eid.length() - 8)));
+                summary.put("fullName", buyer[0]);
+                summary.put("gender", "");
+                summary.put("pod", false);
+                summary.put("nationality", nationality);
+                summary.put("professionCode", "");
+                summary.put("birthdate", "");
+                summary.put("mobile", buyer[1]);
+                summary.put("email", "");
+                summary.put("language", "en");
+                Map<String, Object> buyerDetails = new LinkedHashMap<>();
+                buyerDetails.put("participantType", "BUYER");
+                buyerDetails.put("nationality", nationality);
+                buyerDetails.put("eidNumber", eid);
+                buyerDetails.put("summaryInfo", summary);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("referenceNumber", Integer.parseInt(ref.replaceAll("\\D", "")));
+                reply.put("status", journey.get("activePhase").getAsString());
+                reply.put("issueDate", java.time.LocalDate.now().toString());
+                reply.put("buyerDetails", buyerDetails);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.submitJourney(authorizationCode header, applicationRefNo): SubmitJourneyResponse; the seller
+        // signs in with UAE PASS (its code in the header) and the sale waits for the buyer's signature; no code, or a
+        // sale with no buyer, is refused (400)
+        server.on("POST", BASE + "/sell-plate/submit-journey-v2/{applicationRefNo}", request -> {
+            String ref = request.pathParam("applicationRefNo");
+            String code = request.header("authorizationCode");
+            synchronized (this) {
+                JsonObject journey = saleJourneys.get(ref);
+                if (journey == null || !journey.has("buyerEmiratesId")) return refusal("The sale has no buyer yet");
+                if (code == null || code.isEmpty()) return refusal("Sign in with UAE PASS to sign the agreement");
+                journey.addProperty("activePhase", "WAITING_FOR_SIGNING");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("referenceNo", ref);
+                reply.put("isSuccessful", true);
+                reply.put("eligible", true);
+                reply.put("activePhase", "WAITING_FOR_SIGNING");
                 return BackendStandIn.Reply.ok(reply);
             }
         });

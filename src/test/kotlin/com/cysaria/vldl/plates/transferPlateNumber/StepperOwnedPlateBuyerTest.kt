@@ -1,5 +1,8 @@
 package com.cysaria.vldl.plates.transferPlateNumber
 
+import ae.belvatro.libraryuaepass.UAEPassController
+import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel
+import android.app.Activity
 import android.os.Looper
 import androidx.navigation.NavHostController
 import com.cysaria.common.cache.RtaDataStore
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +30,11 @@ import standin.backend.BackendStandIn
 import standin.backend.PlatesEndpoints
 
 /**
- * Transfer an owned plate, the stepper's buyer step: the seller enters the buyer's Emirates ID and mobile number;
- * a buyer whose ID and number match moves the stepper to the confirmation with the buyer's name, an unknown one
- * opens the "buyer not found" sheet, and a refused lookup shows the backend's reason.
+ * Transfer an owned plate, the stepper: the seller enters the buyer's Emirates ID and mobile number; a buyer whose
+ * ID and number match moves the stepper to the confirmation with the buyer's name (an unknown one opens the "buyer
+ * not found" sheet); continuing selects the buyer, reads the agreement, signs the seller in with UAE PASS and submits,
+ * and the stepper waits for signing, as it does when the screen is opened again at that step. A refused lookup shows
+ * the backend's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepperOwnedPlateBuyerTest {
@@ -36,13 +42,15 @@ class StepperOwnedPlateBuyerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val retrofit = standInRetrofit()
     private val repository = PlatesRepository(retrofit.create(PlatesService::class.java))
-    private val vm = StepperOwnedPlateViewmodel(
+    private fun stepper() = StepperOwnedPlateViewmodel(
         repository, RtaDataStore(app), ProfileCommonRepository(retrofit.create(com.cysaria.common.network.ProfileService::class.java)), ModulesBuildConfigImpl()
     )
+    private val vm = stepper()
 
     @After
     fun clear() {
         plates.reset()
+        UAEPassController.signedInUser = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -60,7 +68,7 @@ class StepperOwnedPlateBuyerTest {
     }
 
     @Test
-    fun aMatchingBuyerIsConfirmedAndAnUnknownOneIsNotFound() {
+    fun theSellerConfirmsTheBuyerSignsInAndTheSaleWaitsForSigning() {
         plates.addUserPlate(31, "4321", "PRIVATE", "IN STOCK")
         plates.addBuyer("784199012345671", "Sara Ali", "971501234567")
         val ref = runBlocking {
@@ -81,6 +89,18 @@ class StepperOwnedPlateBuyerTest {
         idleUntil { vm.uiState.value.stepperState == TransferSteps.CONFIRM_PLATE_TRANSFER }
         assertEquals("Sara Ali", vm.uiState.value.buyerSellerDetails.buyerName)
         assertEquals("971501234567", vm.uiState.value.buyerSellerDetails.phoneNumber)
+
+        UAEPassController.signedInUser = ProfileModel(uuid = "U-7", idn = "784-1985-7654321-1")
+        vm.onContinueClicked(ref, Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { vm.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
+        assertEquals(TransferSteps.WAITING_FOR_SIGNING, vm.uiState.value.stepperState)
+        assertEquals("WAITING_FOR_SIGNING", plates.saleJourneys().getValue(ref).get("activePhase").asString)
+
+        val reopened = stepper()
+        reopened.setController(NavHostController(app), "WAITING_FOR_SIGNING", ref)
+        idleUntil { reopened.uiState.value.stepperState == TransferSteps.WAITING_FOR_SIGNING }
+        assertEquals("Sara Ali", reopened.uiState.value.buyerSellerDetails.buyerName)
+        assertTrue(reopened.uiState.value.isTermsAndConditionsChecked)
     }
 
     @Test
