@@ -30,6 +30,7 @@ final class Endpoints {
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
+        server.install(new RenewEndpoints());
         server.install(new VehicleServicesEndpoints());
         server.install(new LocationsEndpoints());
     }

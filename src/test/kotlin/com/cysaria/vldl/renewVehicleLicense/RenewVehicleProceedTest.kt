@@ -1,0 +1,89 @@
+package com.cysaria.vldl.renewVehicleLicense
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.dao.vldl.renewVehicle.RenewVehicleExtra
+import com.cysaria.common.network.VLDLService
+import com.cysaria.common.repository.VLDLCommonRepository
+import com.cysaria.common.utils.vldl.RenewVLPhases
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainStepsScreenRoute
+import com.cysaria.vldl.network.PaymentService
+import com.cysaria.vldl.network.VehicleInspectionService
+import com.cysaria.vldl.renewVehicleLicense.guest.RenewVehicleIdentityVerificationVM
+import com.cysaria.vldl.repository.PaymentRepository
+import com.cysaria.vldl.repository.VehicleInspectionRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.RenewEndpoints
+
+/**
+ * Renew a vehicle licence: proceeding with a vehicle loads its renewal basket; a basket at the inspection phase opens
+ * the renewal steps at the number plate with the basket's application, one held by blockers shows their descriptions
+ * and stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RenewVehicleProceedTest {
+    private val renew = BackendStandIn.shared().part(RenewEndpoints::class.java).apply { reset() }
+    private val retrofit = standInRetrofit()
+    private val vm = RenewVehicleIdentityVerificationVM(
+        VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+        VehicleInspectionRepository(retrofit.create(VehicleInspectionService::class.java)),
+        PaymentRepository(retrofit.create(PaymentService::class.java))
+    )
+    private val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+        setViewModelStore(ViewModelStore())
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = "renew") {
+            composable("renew") {}
+            composable(RenewVehicleMainStepsScreenRoute.destination) {}
+        }
+    }
+
+    @After
+    fun clear() = renew.reset()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aVehicleWithNoBlockersOpensTheRenewalSteps() {
+        renew.addVehicle("JTD555")
+        vm.renewVehicleProceedClicked(nav, "JTD555")
+        idleUntil { nav.currentDestination?.route == RenewVehicleMainStepsScreenRoute.destination }
+
+        assertEquals(RenewVehicleMainStepsScreenRoute.destination, nav.currentDestination?.route)
+        val extra = nav.previousBackStackEntry!!.savedStateHandle.get<RenewVehicleExtra>("extra")!!
+        assertEquals(RenewVLPhases.NUMBER_PLATE.step, extra.step)
+        assertEquals("RVL-1", extra.applicationReference)
+        assertEquals("RVL-1", extra.currentApplication?.applicationRefNo)
+        assertEquals("JTD555", extra.selectedVehicleChassisNumber)
+    }
+
+    @Test
+    fun blockersAreShownAndTheScreenStays() {
+        renew.addVehicle("JTD666", "Pay the vehicle's traffic fines first")
+        vm.renewVehicleProceedClicked(nav, "JTD666")
+        idleUntil { vm.uiState.value.listBlockers.isNotEmpty() }
+
+        assertEquals(listOf("Pay the vehicle's traffic fines first"), vm.uiState.value.listBlockers)
+        assertTrue(vm.uiState.value.isShowErrorBottomSheet)
+        assertEquals("renew", nav.currentDestination?.route)
+    }
+}
