@@ -35,7 +35,8 @@ import standin.backend.ReportEndpoints
 /**
  * Madinati, reporting a city issue as a guest: the user picks the issue type from the lookups, describes it, gives
  * the place and the contact details and submits; the case reaches the report service, its number is kept in the
- * local report history and the success screen opens.
+ * local report history and the success screen opens. A half-filled report saved as a draft is kept in Room and
+ * listed; submitting the chosen draft sends its values and removes it from Room.
  */
 @RunWith(RobolectricTestRunner::class)
 class MadinatiMainScreenViewModelTest {
@@ -58,8 +59,16 @@ class MadinatiMainScreenViewModelTest {
         }
     }
 
-    @Test
-    fun guestReportIsSubmittedAndKeptInHistory() {
+    private val nav = NavHostController(app).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = "madinati_main_screen") {
+            composable("madinati_main_screen") {}
+            composable("madinati_success_screen/{argument}") {}
+        }
+    }
+
+    /** The view model with the form filled in: issue type 7, its description, the reporter and the place. */
+    private fun filledReport(): MadinatiMainScreenViewModel {
         reports.addIssueType(7, "Broken pavement")
         val retrofit = standInRetrofit()
         val vm = MadinatiMainScreenViewModel(
@@ -71,13 +80,6 @@ class MadinatiMainScreenViewModelTest {
             DefaultLocationTrackerHuawei(com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(app), app),
             app
         )
-        val nav = NavHostController(app).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "madinati_main_screen") {
-                composable("madinati_main_screen") {}
-                composable("madinati_success_screen/{argument}") {}
-            }
-        }
         vm.setController(nav)
         idleUntil { vm.uiState.value.lookupList.isNotEmpty() }
 
@@ -92,6 +94,12 @@ class MadinatiMainScreenViewModelTest {
         vm.handleCommonEventListener(
             CommonEvent.ComponentObjectChangedEvent(MadinaTiEvents.SelectLocationOnClicked.name, SelectedAddress(25.2, 55.27, "Al Wasl Road"))
         )
+        return vm
+    }
+
+    @Test
+    fun guestReportIsSubmittedAndKeptInHistory() {
+        val vm = filledReport()
         vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.SubmittedOnclick.name))
         idleUntil { nav.currentDestination?.route != "madinati_main_screen" }
 
@@ -103,5 +111,25 @@ class MadinatiMainScreenViewModelTest {
         assertEquals(25.2, sent.get("latitude").asDouble, 0.0)
         val history = runBlocking { db.reportSubmitDao().getLocalReports(false).first() }
         assertEquals(listOf("CAS-000001" to "Al Wasl Road"), history.map { it.referenceNumber to it.location })
+    }
+
+    @Test
+    fun aSavedDraftIsListedAndSubmittingItSendsItAndDropsIt() {
+        val vm = filledReport()
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.DraftOnclick.name))
+        idleUntil { vm.uiState.value.draftListDb.isNotEmpty() }
+
+        val draft = vm.uiState.value.draftListDb.single()
+        assertEquals(listOf("Broken pavement", "Loose tiles at the crossing", "Al Wasl Road"),
+            listOf(draft.caseType, draft.caseDescription, draft.address))
+        assertEquals(7, draft.issueTypeCode)
+
+        vm.getDraftValueForState(draft)
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.SubmittedOnclickDraft.name))
+        idleUntil { nav.currentDestination?.route != "madinati_main_screen" && vm.uiState.value.draftListDb.isEmpty() }
+
+        assertEquals("madinati_success_screen/{argument}", nav.currentDestination?.route)
+        assertEquals("Loose tiles at the crossing", reports.cases().single().get("caseDescription").asString)
+        assertEquals(emptyList<Any>(), vm.uiState.value.draftListDb)
     }
 }
