@@ -37,17 +37,16 @@ class OmanNumberSection(
         ) {
             // The field shows viewState.thirdPlateNumber as its current text.
             SelectListComponent(
-                label = stringResource(R.string.common_select),
-                isHeadingEnabled = true,
-                screen = CommonBottomSheetScreen.VehicleCategory,
+                text = stringResource(R.string.common_select),
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
                 openSheet = OmanNumberPickerClick(
                     viewState = viewState,
                     openSheet = openSheet,
                     listValue = listValue
                 ),
-                selectPickerData = SelectPickerData(
+                data = SelectPickerData(
                     cornerRadius = 8,
-                    selectPickerDataTextData = SelectPickerDataTextData(text = viewState.thirdPlateNumber, style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))
+                    textData = SelectPickerDataTextData(text = viewState.thirdPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp))
                 ),
             )
 

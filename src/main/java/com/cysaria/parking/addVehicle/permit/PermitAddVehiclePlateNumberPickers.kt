@@ -44,25 +44,22 @@ internal class PermitAddVehiclePlateNumberPickers(
             // Each selector shows its current value from viewState; its picker ignores the sheet
             // passed in and opens its own item sheet.
             SelectListComponent(
-                label = stringResource(R.string.common_select),
-                isMandatory = true,
-                sheetToBeShown = CommonBottomSheetScreen.VehicleCategory,
-                onClick = PermitAddVehicleFirstNumberPicker(viewState, openSheet, list),
-                selectPickerData = SelectPickerData(iconVisibility = 8, textData = SelectPickerDataTextData(text = viewState.firstPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
+                text = stringResource(R.string.common_select),
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PermitAddVehicleFirstNumberPicker(viewState, openSheet, list),
+                data = SelectPickerData(trailingIconVisible = false, textData = SelectPickerDataTextData(text = viewState.firstPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
             )
             SelectListComponent(
-                label = stringResource(R.string.common_select),
-                isMandatory = true,
-                sheetToBeShown = CommonBottomSheetScreen.VehicleCategory,
-                onClick = PermitAddVehicleSecondNumberPicker(viewState, openSheet, list),
-                selectPickerData = SelectPickerData(iconVisibility = 8, textData = SelectPickerDataTextData(text = viewState.secondPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
+                text = stringResource(R.string.common_select),
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PermitAddVehicleSecondNumberPicker(viewState, openSheet, list),
+                data = SelectPickerData(trailingIconVisible = false, textData = SelectPickerDataTextData(text = viewState.secondPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
             )
             SelectListComponent(
-                label = stringResource(R.string.common_select),
-                isMandatory = true,
-                sheetToBeShown = CommonBottomSheetScreen.VehicleCategory,
-                onClick = PermitAddVehicleThirdNumberPicker(viewState, openSheet, list),
-                selectPickerData = SelectPickerData(iconVisibility = 8, textData = SelectPickerDataTextData(text = viewState.thirdPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
+                text = stringResource(R.string.common_select),
+                bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                openSheet = PermitAddVehicleThirdNumberPicker(viewState, openSheet, list),
+                data = SelectPickerData(trailingIconVisible = false, textData = SelectPickerDataTextData(text = viewState.thirdPlateNumber, textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)))
             )
         }
 

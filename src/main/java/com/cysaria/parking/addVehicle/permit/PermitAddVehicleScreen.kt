@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Card
@@ -140,11 +142,14 @@ fun PermitAddVehicleScreen(
         content = {
             Scaffold(topBar =
                 {
-                    permitAddVehicleTopBarContent(navController)
+                    RTATopAppbarWithLeftIcon(stringResource(R.string.parking_add_new_veh), leftIcon = com.cysaria.common.R.drawable.ic_back, onNavigationUp = { navController.popBackStack() })
                 },
                 backgroundColor = color_F6F6F6,
                 content = { paddingValues ->
-                    PermitAddVehicleContent(viewState, scrollState, model, openSheet)
+                    Column(Modifier.padding(paddingValues).fillMaxSize()) {
+                        Column(Modifier.weight(1f).verticalScroll(scrollState)) { ScreenContent(model, viewState, openSheet) }
+                        ApplyActions({ model.saveVehicle() }, viewState.isButtonEnabled)
+                    }
                 }
             )
         })
@@ -263,17 +268,17 @@ fun PermitAddVehicleScreen(
                     // All four pickers pass CommonBottomSheetScreen.VehicleCategory as their
                     // model. Each picker's own click handler decides which list the sheet opens.
                     SelectListComponent(
-                        label = stringResource(id = com.cysaria.common.R.string.common_select),
-                        enable = true,
-                        model = CommonBottomSheetScreen.VehicleCategory,
-                        uiEvents = countryPickerClick(
-                            state = state,
+                        text = stringResource(id = com.cysaria.common.R.string.common_select),
+                        isEnabled = true,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        openSheet = CountryPickerClick(
+                            viewState = state,
                             openSheet = openSheet
                         ),
                         data = SelectPickerData(
-                            text = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = state.selectedCountry,
-                                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         )
                     )
@@ -287,17 +292,17 @@ fun PermitAddVehicleScreen(
                     )
 
                     SelectListComponent(
-                        label = stringResource(id = com.cysaria.common.R.string.common_select),
-                        enable = true,
-                        model = CommonBottomSheetScreen.VehicleCategory,
-                        uiEvents = sourcePickerClick(
-                            state = state,
+                        text = stringResource(id = com.cysaria.common.R.string.common_select),
+                        isEnabled = true,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        openSheet = SourcePickerClick(
+                            viewState = state,
                             openSheet = openSheet
                         ),
                         data = SelectPickerData(
-                            text = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = state.selectedSource,
-                                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         )
                     )
@@ -311,17 +316,17 @@ fun PermitAddVehicleScreen(
                     )
 
                     SelectListComponent(
-                        label = stringResource(id = com.cysaria.common.R.string.common_select),
-                        enable = true,
-                        model = CommonBottomSheetScreen.VehicleCategory,
-                        uiEvents = categoryPickerClick(
-                            state = state,
+                        text = stringResource(id = com.cysaria.common.R.string.common_select),
+                        isEnabled = true,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        openSheet = VehicleCategoryPickerClick(
+                            viewState = state,
                             openSheet = openSheet
                         ),
                         data = SelectPickerData(
-                            text = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = state.selectedVehicleCategory,
-                                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         )
                     )
@@ -335,17 +340,17 @@ fun PermitAddVehicleScreen(
                     )
 
                     SelectListComponent(
-                        label = stringResource(id = com.cysaria.common.R.string.common_select),
-                        enable = true,
-                        model = CommonBottomSheetScreen.VehicleCategory,
-                        uiEvents = plateCodePickerClick(
-                            state = state,
+                        text = stringResource(id = com.cysaria.common.R.string.common_select),
+                        isEnabled = true,
+                        bottomSheetScreen = CommonBottomSheetScreen.VehicleCategory,
+                        openSheet = PlateCodePickerClick(
+                            viewState = state,
                             openSheet = openSheet
                         ),
                         data = SelectPickerData(
-                            text = SelectPickerDataTextData(
+                            textData = SelectPickerDataTextData(
                                 text = state.selectedPlateCode,
-                                style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
+                                textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 13.sp)
                             )
                         )
                     )
@@ -361,10 +366,10 @@ fun PermitAddVehicleScreen(
                     // country. Only one of them can be shown, provided isOman and isKSA are never
                     // both true.
                     AnimatedVisibility(visible = state.isOman) {
-                        omanFields(state, openSheet)
+                        with(OmanNumberSection(state, openSheet)) { Content() }
                     }
                     AnimatedVisibility(visible = state.isKSA) {
-                        ksaFields(state, openSheet)
+                        PermitAddVehiclePlateNumberPickers(state, openSheet).invoke(this)
                     }
 
                     // The field is built with enabled = false, so these keyboardOptions and
@@ -375,7 +380,7 @@ fun PermitAddVehicleScreen(
                         label = stringResource(id = com.cysaria.common.R.string.common_enter_plate_dropDown_label),
                         value = state.plateNumberValue,
                         color = if (!state.plateNumberValue.isNullOrEmpty()) color_171C8F else color_D3D4D4,
-                        onValueChange = plateChangeHandler(model),
+                        onValueChange = PermitAddVehicleCommonEventHandler(model),
                         enabled = false,
                         eventKey = AlHareesEventsKeys.WitnessPhoneNumberFocused.name,
                         stateKey = PermitAddNewVehicleKeys.OnChangePlateNumber.name,
@@ -425,18 +430,18 @@ private fun toConfirmButton(
     return ButtonData(
         text,
         14,
-        fillWidth = 6,
+        viewSize = "custom", customWidth = 0, customHeight = -1,
         backgroundColor = RtaOneTheme.colors.pureBlueColor,
-        disableBackgroundColor = color_CACBCB,
-        disableTextColor = color_gray_fonc,
+        disabledBackgroundColor = color_CACBCB,
+        disabledContentColor = color_gray_fonc,
         startPadding = 16,
-        borderRadius = 12,
+        roundedCorner = 12,
         topPadding = 12,
         bottomPadding = 12,
-        style = RtaOneTheme.typography.bodyRegular.copy(
+        textStyle = RtaOneTheme.typography.bodyRegular.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        onClick = onClick,
+        action = onClick,
         enabled = enabled
     )
 }
@@ -461,9 +466,9 @@ private fun BottomSheetContent(
     when (sheets) {
         is PermitAddVehicleSheets.ErrorSheet -> {
             AlertErrorMessage(
-                visible = true,
-                title = stringResource(R.string.add_vehicle_title),
-                errorText = sheets.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message),
+                isError = true,
+                titleAlert = stringResource(R.string.add_vehicle_title),
+                messageAlert = sheets.message ?: stringResource(com.cysaria.common.R.string.common_try_again_message),
 
                 )
         }
@@ -478,10 +483,10 @@ private fun BottomSheetContent(
                 // handleCommonEventListener, which receives the sheet's eventKey to tell the
                 // pickers apart.
                 LazyColumnItem(
-                    listOfValue = sheets.listOfValue,
-                    onClick = closeSheet,
-                    uiEvents = model::handleCommonEventListener,
-                    key = sheets.eventKey
+                    list = sheets.listOfValue,
+                    closeSheet = closeSheet,
+                    event = model::handleCommonEventListener,
+                    onEventKey = sheets.eventKey
                 )
             }
         }

@@ -62,13 +62,14 @@ class PermitAddVehicleViewModel @Inject constructor(
             is CommonEvent.ComponentChangedEvent -> handleChangedEvent(event.key, event.value)
             is CommonEvent.ComponentClickedEvent -> handleClickActionEvent(event.key)
             is CommonEvent.ComponentFocusedEvent -> handleFocusedEvent(event.key, event.focused)
+            else -> Unit
         }
     }
 
     private fun handleChangedEvent(key: String, value: String) {
         when (key) {
             PermitAddNewVehicleKeys.OnChangePlateNumber.name -> _uiState.value = uiState.value.build(
-                plateNumberUpdate(value)
+                ChangePlateNumber(value)
             )
         }
     }
@@ -88,79 +89,79 @@ class PermitAddVehicleViewModel @Inject constructor(
             PermitAddNewVehicleKeys.OnChangeVehicleCategory.name -> onChangeVehicleCategory(value)
             PermitAddNewVehicleKeys.OnChangePlateCode.name -> onChangePlateCode(value)
             PermitAddNewVehicleKeys.OmanNumberChanged.name -> _uiState.value = uiState.value.build(
-                omanNumberUpdate(value)
+                HandleSheetThirdPlate(value)
             )
             PermitAddNewVehicleKeys.KSASecondNumberChanged.name -> _uiState.value =
-                uiState.value.build(ksaSecondNumberUpdate(value))
+                uiState.value.build(HandleSheetSecondPlate(value))
             PermitAddNewVehicleKeys.KSAFirstNumberChanged.name -> _uiState.value =
-                uiState.value.build(ksaFirstNumberUpdate(value))
+                uiState.value.build(HandleSheetFirstPlate(value))
             PermitAddNewVehicleKeys.KSAThirdNumberChanged.name -> _uiState.value =
-                uiState.value.build(ksaThirdNumberUpdate(value))
+                uiState.value.build(HandleSheetThirdPlateFourDigits(value))
         }
     }
 
     private fun onChangeCountry(value: String) {
-        _uiState.value = uiState.value.build(countryUpdate(value))
+        _uiState.value = uiState.value.build(ChangeCountry(value))
     }
 
     private fun onChangeSource(value: String) {
-        _uiState.value = uiState.value.build(sourceUpdate(value, this))
+        _uiState.value = uiState.value.build(ChangeSourceAction(value, this))
     }
 
     private fun onChangeVehicleCategory(value: String) {
-        _uiState.value = uiState.value.build(categoryUpdate(value))
+        _uiState.value = uiState.value.build(ChangeVehicleCategoryAction(value))
     }
 
     private fun onChangePlateCode(value: String) {
-        _uiState.value = uiState.value.build(plateCodeUpdate(value))
+        _uiState.value = uiState.value.build(ChangePlateCode(value))
     }
 
     private fun fetchPlateSource() {
-        _uiState.value = uiState.value.build(fetchPlateSourceStartUpdate)
+        _uiState.value = uiState.value.build(ShowLoading)
         viewModelScope.launch {
             try {
                 // first() takes only the first emission, so a single result ends the load.
                 val result = salikCommonRepository.fetchPlateSource().first()
                 // Applied before the success check, so the loading state ends on both success and
                 // error results.
-                _uiState.value = uiState.value.build(fetchPlateSourceResultUpdate)
+                _uiState.value = uiState.value.build(HideLoading)
                 if (result is NetworkResult.Success<*>) {
                     // A payload that is not a list casts to null and leaves the list in state
                     // unchanged.
                     val data = result.data as? List<GetFinePlateSource>
                     data?.let {
                         _uiState.value =
-                            _uiState.value.build(plateSourceListUpdate(data))
+                            _uiState.value.build(SetPlateSourceList(data))
                     }
                 } else {
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(fetchPlateSourceErrorUpdate)
+                _uiState.value = uiState.value.build(HideLoadingOnFailure)
             }
         }
     }
 
     private fun permitAddNewVehicleLookup() {
-        _uiState.value = uiState.value.build(permitAddNewVehicleStartUpdate)
+        _uiState.value = uiState.value.build(PermitAddNewVehicleLookupLoadingAction)
         viewModelScope.launch {
             try {
                 // Only the first emission is used, as in fetchPlateSource.
                 val result = parkingRepository.permitAddNewVehicleLookup().first()
-                _uiState.value = uiState.value.build(permitAddNewVehicleResultUpdate)
+                _uiState.value = uiState.value.build(PermitAddNewVehicleLookupDoneAction)
                 if (result is NetworkResult.Success<*>) {
                     // A payload that is not a list casts to null and leaves the lookup list
                     // unchanged.
                     val data = result.data as? List<PermitAddVehicleLookupResponse>
                     data?.let {
                         _uiState.value =
-                            _uiState.value.build(lookupListUpdate(data))
+                            _uiState.value.build(PermitAddNewVehicleLookupDataAction(data))
                     }
                 } else {
                     parseErrorMessage(result.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(permitAddNewVehicleErrorUpdate)
+                _uiState.value = uiState.value.build(PermitAddNewVehicleLookupStopAction)
             }
         }
     }
@@ -174,9 +175,9 @@ class PermitAddVehicleViewModel @Inject constructor(
         networkResponse?.let {
             try {
                 val json = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build(parseErrorUpdate(json))
+                _uiState.value = uiState.value.build(ParseErrorMessageAction(json))
             } catch (e: JSONException) {
-                _uiState.value = uiState.value.build(parseErrorFallbackUpdate)
+                _uiState.value = uiState.value.build(ParseErrorFallbackAction)
             }
         }
     }
@@ -187,17 +188,17 @@ class PermitAddVehicleViewModel @Inject constructor(
         plateCategory: String,
         plateEmirateSource: String
     ) {
-        _uiState.value = uiState.value.build(validatePlateStartUpdate)
+        _uiState.value = uiState.value.build(ValidatePlateEmirateLoadingOn)
         viewModelScope.launch {
             try {
                 val response = parkingRepository.validateEmirateAddVehicle(
                     plateNumber = plateNumber,
                     plateCode = plateCode,
                     plateCategory = plateCategory,
-                    plateSource = plateEmirateSource
+                    plateEmirateSource = plateEmirateSource
                 ).first()
                 _uiState.value =
-                    uiState.value.build(validatePlateResultUpdate)
+                    uiState.value.build(ValidatePlateEmirateLoadingOff1)
                 // Only a success whose payload casts to ValidatePermitAddVehicleResponse goes on
                 // to the OTP request. Any other success payload ends here with no further state
                 // change.
@@ -213,7 +214,7 @@ class PermitAddVehicleViewModel @Inject constructor(
                     parseErrorMessage(response.message)
                 }
             } catch (e: Exception) {
-                _uiState.value = uiState.value.build(validatePlateErrorUpdate)
+                _uiState.value = uiState.value.build(ValidatePlateEmirateLoadingOff3)
             }
         }
     }
@@ -271,14 +272,14 @@ class PermitAddVehicleViewModel @Inject constructor(
                     PlateInfo(
                         plateSource = getPlateSource,
                         plateNumber = plateNumber,
-                        pssPlateType = getPlateType,
-                        pssColourCode = getColorCode
+                        plateCategoryId = getPlateType,
+                        plateCodeId = getColorCode
                     )
                 val vehicleInfo =
                     VehicleInfo(
-                        internalUniqueId = getRandomString(3),
+                        plateId = getRandomString(3),
                         plateInfo = plateInfo,
-                        vehicleCategory = ""
+                        vehicleClass = ""
                     )
 
             val vehicle =
@@ -299,7 +300,7 @@ class PermitAddVehicleViewModel @Inject constructor(
         mobileNumber: String = "",
         data: ValidatePermitAddVehicleResponse
     ) {
-        _uiState.value = uiState.value.build(requestPhoneOtpStartUpdate)
+        _uiState.value = uiState.value.build(RequestPhoneOtpLoadingAction)
         // Drops the first character of the number and prefixes the UAE country code, e.g.
         // "0501234567" becomes "971501234567". An empty number makes substring(1) throw.
         val mobileNumberString = "971" + mobileNumber.substring(1)
@@ -315,8 +316,9 @@ class PermitAddVehicleViewModel @Inject constructor(
             // collect keeps handling every emission until the flow completes, unlike the first()
             // calls above. Each emission goes to the collector built here with the validated data.
             parkingRepository.sendPhoneNumberOtp(sendOtpPhoneRequest).collect(
-                requestPhoneOtpCollector(
-                    data = data,
+                RequestPhoneOtpCollector(
+                    this@PermitAddVehicleViewModel,
+                    response = data,
                     mobileNumber = mobileNumber
                 )
             )
@@ -326,7 +328,7 @@ class PermitAddVehicleViewModel @Inject constructor(
     fun resetBottomSheetState() {
         // Clears the bottom sheet fields of the state so a closed sheet does not reopen with old
         // values.
-        _uiState.value = _uiState.value.build(resetBottomSheetUpdate)
+        _uiState.value = _uiState.value.build(ResetBottomSheetStateBuilderAction)
     }
 
 }

@@ -26,21 +26,21 @@ internal class RequestPhoneOtpCollector(private val viewModel: PermitAddVehicleV
             val otpArguments =
                 PermitOtpVerificationArguments(
                     flowType = viewModel.arguments.flowType,
-                    transactionReference = result.data?.transRef.toString(),
-                    permitNumber = "971${mobileNumber.substring(1)}",
+                    phoneTransactionRef = result.data?.transRef.toString(),
+                    username = "971${mobileNumber.substring(1)}",
                     permitDuration = viewModel.arguments.permitDuration,
                     verifyEligibilityData = viewModel.arguments.vehicleSelectionArguments.verifyEligibilityData,
                     verifyEligibilitySomeOneElseData = viewModel.arguments.vehicleSelectionArguments.verifyEligibilitySomeOneElseData,
-                    verifyEligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
+                    eligibilityStatus = PermitVerifyEligibilityStatus.ApplicantVerified,
                     customerTypeId = viewModel.arguments.customerTypeId,
                     durationID = viewModel.arguments.durationID,
-                    isSendingOTPToNewlyAddedVehicleMobileNumber = true,
-                    phoneNumber = "971${mobileNumber.substring(1)}",
-                    applyForMySelf = viewModel.arguments.vehicleSelectionArguments.isApplyForMySelf,
+                    isVehicleOwnerVerification = true,
+                    vehicleOwnerVerificationContactNo = "971${mobileNumber.substring(1)}",
+                    isApplyingForMySelf = viewModel.arguments.vehicleSelectionArguments.isApplyForMySelf,
                     permitType = viewModel.arguments.vehicleSelectionArguments.permitType,
-                    maxSecondaryVehicle = viewModel.arguments.vehicleSelectionArguments.maxSecondaryVehicle,
-                    documents = viewModel.arguments.vehicleSelectionArguments.documents,
-                    isPermitFlow = true,
+                    maxSecondaryPlates = viewModel.arguments.vehicleSelectionArguments.maxSecondaryVehicle,
+                    documentToUpload = viewModel.arguments.vehicleSelectionArguments.documents.toMutableList(),
+                    isAddVehicle = true,
                     isMainSelectedVehicle = viewModel.arguments.isMainSelectedVehicle
                 )
             viewModel.navController.navigate(ParkingDirection.navigateOtpVerificationScreen(otpArguments).destination)
