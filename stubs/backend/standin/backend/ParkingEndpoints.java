@@ -28,6 +28,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final List<JsonObject> permitApplications = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> podPermitPlates = new LinkedHashMap<>();
     private final List<Map<String, Object>> vehicleCategories = new ArrayList<>();
+    private final List<Map<String, Object>> permitVehicleLookups = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> plateEmirates = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
@@ -49,6 +50,13 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 answer.put("applicationID", String.valueOf(9000 + permitApplications.size()));
             }
             return BackendStandIn.Reply.ok(answer);
+        });
+        // ParkingServices.permitAddNewVehicleLookup: [PermitAddVehicleLookupResponse {country, countryId, source,
+        // plateSource, type, plateType, color, pssPlateColor}], the plates a permit vehicle may carry
+        server.on("GET", "/api-gw/parking-service/pod-senior/lookup", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(permitVehicleLookups));
+            }
         });
         // ParkingServices.getCategories / getLookupEmirates(categoryId) / getPlateCodes(categoryId, emirateId):
         // [CategoriesLookUpResponse], [EmirateLookUpResponse], [PlateCodeLookUpResponse]
@@ -302,6 +310,21 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     }
 
     /** A vehicle category of the add-vehicle lookups (CategoriesLookUpResponse). */
+    /** A plate that a permit vehicle may carry (PermitAddVehicleLookupResponse): country, source, type, colour. */
+    public synchronized void addPermitVehicleLookup(String country, String countryId, String source, String plateSource,
+                                                    String type, String plateType, String color, String pssPlateColor) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("country", country);
+        row.put("countryId", countryId);
+        row.put("source", source);
+        row.put("plateSource", plateSource);
+        row.put("type", type);
+        row.put("plateType", plateType);
+        row.put("color", color);
+        row.put("pssPlateColor", pssPlateColor);
+        permitVehicleLookups.add(row);
+    }
+
     public synchronized void addVehicleCategory(int id, String description) {
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("id", id);
@@ -393,6 +416,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         topUps.clear();
         seasonalCardTypes.clear();
         vehicleCategories.clear();
+        permitVehicleLookups.clear();
         plateEmirates.clear();
         plateCodes.clear();
         balance = BigDecimal.ZERO;

@@ -372,17 +372,13 @@ fun PermitAddVehicleScreen(
                         PermitAddVehiclePlateNumberPickers(state, openSheet).invoke(this)
                     }
 
-                    // The field is built with enabled = false, so these keyboardOptions and
-                    // plateChangeHandler only take effect if the component still accepts input
-                    // while disabled.
                     RTAOneTextField(
                         modifier = Modifier.padding(top = 8.dp, start = 0.dp),
                         label = stringResource(id = com.cysaria.common.R.string.common_enter_plate_dropDown_label),
                         value = state.plateNumberValue,
                         color = if (!state.plateNumberValue.isNullOrEmpty()) color_171C8F else color_D3D4D4,
                         onValueChange = PermitAddVehicleCommonEventHandler(model),
-                        enabled = false,
-                        eventKey = AlHareesEventsKeys.WitnessPhoneNumberFocused.name,
+                        focusEvent = AlHareesEventsKeys.WitnessPhoneNumberFocused.name,
                         stateKey = PermitAddNewVehicleKeys.OnChangePlateNumber.name,
                         keyboardOptions = keyboardOptions
                     )
