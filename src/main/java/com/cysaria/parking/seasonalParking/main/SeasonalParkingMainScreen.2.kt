@@ -46,11 +46,12 @@ fun SeasonalParkingMainScreen(
         }
     }
     val seasonalParkingMainScreenBottomSheetState = rememberModalBottomSheetState(
-        ModalBottomSheetValue.Hidden
-    ) {
-        // Skip the half-expanded state
-        it != ModalBottomSheetValue.HalfExpanded
-    }
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = {
+            // Skip the half-expanded state
+            it != ModalBottomSheetValue.HalfExpanded
+        }
+    )
 
     val viewState by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()

@@ -36,6 +36,11 @@ class SeasonalParkingState(
 
     ){
 
+    /** Called as a sheet closes: the error message that opened the error sheet is spent. */
+    fun closeAllSheetVisibleState() {
+        remoteErrorMessage = ""
+    }
+
     /**
      * Copies every field into a Builder, applies the block, and returns a new state; fields the
      * block does not touch keep their current values.

@@ -1,0 +1,100 @@
+package com.cysaria.parking.seasonalParking.main
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Checkbox
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.SeasonalParkingKeys
+import com.cysaria.parking.R
+
+/** Milliseconds the sheet content is given to settle before the sheet is shown or hidden. */
+const val animationDuration = 300
+
+/** Title, permit category and the apply button; the view model answers the apply click. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun SeasonalParkingMainScreenContent(
+    navController: NavController,
+    state: SeasonalParkingState,
+    viewModel: SeasonalParkingViewModel,
+    openSheet: (SeasonalParkingBottomSheet) -> Unit,
+    locationPermissionState: MultiplePermissionsState,
+    closeSheet: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Text(stringResource(R.string.parking_permits))
+        Checkbox(
+            checked = state.categoryEnableA,
+            enabled = !state.isLoading,
+            onCheckedChange = {
+                viewModel.handleCommonEventListener(
+                    CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.CategoryEnableAOnClick.name)
+                )
+            }
+        )
+        Button(
+            modifier = Modifier.fillMaxWidth(),
+            enabled = state.applyForNewPermitEnable && !state.isLoading,
+            onClick = {
+                // A user without a linked traffic file is asked to link one first.
+                if (state.trafficFileNumber.isEmpty()) openSheet(SeasonalParkingBottomSheet.AccountNotLinked)
+                else viewModel.handleCommonEventListener(
+                    CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.ApplyOrRenewOnClick.name)
+                )
+            }
+        ) { Text(stringResource(R.string.seasonal_parking_permit)) }
+    }
+}
+
+/** The sheet that openSheet asked for; onBack leaves the screen. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun SeasonalParkingSheetContent(
+    sheet: SeasonalParkingBottomSheet,
+    closeSheet: () -> Unit,
+    state: SeasonalParkingState,
+    locationPermissionState: MultiplePermissionsState,
+    onBack: () -> Unit
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        when (sheet) {
+            SeasonalParkingBottomSheet.VehicleNotFound -> {
+                Text(stringResource(R.string.no_vehicle_title))
+                Text(stringResource(R.string.no_vehicle_subtitle))
+                Button(modifier = Modifier.fillMaxWidth(), onClick = { closeSheet(); onBack() }) {
+                    Text(stringResource(R.string.ok))
+                }
+            }
+            is SeasonalParkingBottomSheet.PermissionRequireSheet -> {
+                Button(modifier = Modifier.fillMaxWidth(), onClick = {
+                    closeSheet()
+                    if (sheet.isPermanentlyDeny != true) locationPermissionState.launchMultiplePermissionRequest()
+                }) { Text(stringResource(R.string.ok)) }
+            }
+            else -> {
+                if (state.remoteErrorMessage.isNotEmpty()) Text(state.remoteErrorMessage)
+                Button(modifier = Modifier.fillMaxWidth(), onClick = closeSheet) {
+                    Text(stringResource(R.string.ok))
+                }
+            }
+        }
+    }
+}
