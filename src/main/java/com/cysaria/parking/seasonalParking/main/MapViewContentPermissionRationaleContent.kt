@@ -41,7 +41,7 @@ class MapViewContentPermissionRationaleContent(
 
                 openSheet.invoke(
                     SeasonalParkingBottomSheet.PermissionRequireSheet(
-                        isPermanentlyDeniedPermission = false
+                        isPermanentlyDeny = false
                     )
                 )
             }

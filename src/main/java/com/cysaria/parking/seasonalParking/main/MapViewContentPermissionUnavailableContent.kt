@@ -19,7 +19,7 @@ class MapViewContentPermissionUnavailableContent(
         if (!state.isPermissionDenySheetVisible) {
             openSheet.invoke(
                 SeasonalParkingBottomSheet.PermissionRequireSheet(
-                    isPermanentlyDeniedPermission = true
+                    isPermanentlyDeny = true
                 )
             )
 

@@ -18,5 +18,5 @@ fun TabsRechargeAccount(
 ) {
     // Titles keep the order of tabs, so each index matches a pager page; Color.White is positional
     // and must stay the third parameter.
-    RtaScrollableTabs(tabs.map { stringResource(it.title) }, pagerState = pagerState, Color.White, enabled = !state.isLoading)
+    RtaScrollableTabs(tabs.map { stringResource(it.title) }, pagerState = pagerState, Color.White, isTabEnabled = !state.isLoading)
 }

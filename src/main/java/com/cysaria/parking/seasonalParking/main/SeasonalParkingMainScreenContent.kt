@@ -1,5 +1,6 @@
 package com.cysaria.parking.seasonalParking.main
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,10 +10,13 @@ import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.cysaria.common.events.CommonEvent
@@ -22,8 +26,8 @@ import com.cysaria.parking.R
 /** Milliseconds the sheet content is given to settle before the sheet is shown or hidden. */
 const val animationDuration = 300
 
-/** Title, permit category and the apply button; the view model answers the apply click. */
-@OptIn(ExperimentalPermissionsApi::class)
+/** Top bar, permit-type tabs and the pager whose first page applies for a permit. */
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalPagerApi::class)
 @Composable
 fun SeasonalParkingMainScreenContent(
     navController: NavController,
@@ -33,8 +37,44 @@ fun SeasonalParkingMainScreenContent(
     locationPermissionState: MultiplePermissionsState,
     closeSheet: () -> Unit,
 ) {
+    val viewStateHolder = rememberUpdatedState(state)
+    val pagerState = rememberPagerState()
+    val tabs = SeasonalParkingTabs.values().toList()
+    Column(modifier = Modifier.fillMaxSize()) {
+        SeasonalParkingTopAppBarContent(navController, viewStateHolder)()
+        TabsRechargeAccount(tabs, pagerState, state)
+        TabsLinkAccountContent(
+            tabs, pagerState, state, CommonEventListenerReference(viewModel),
+            openSheet, locationPermissionState, closeSheet, viewModel
+        )
+    }
+}
+
+/** The permit types of the screen's tabs; only the seasonal permit is offered yet. */
+enum class SeasonalParkingTabs(@StringRes val title: Int) {
+    SeasonalPermit(R.string.parking_seasonal_permits),
+    PeopleOfDetermination(R.string.services_sub_pod_parking_for_people_of_determination),
+    SeniorEmirati(R.string.services_sub_pod_parking_senior_emirati)
+}
+
+@Composable
+fun CommingSoon() {
+    Text(stringResource(R.string.common_coming_soon), modifier = Modifier.padding(20.dp))
+}
+
+/** Permit category and the apply button; the view model answers the apply click. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun ApplyNewPermit(
+    state: SeasonalParkingState,
+    events: (CommonEvent) -> Unit,
+    openSheet: (SeasonalParkingBottomSheet) -> Unit,
+    locationPermissionState: MultiplePermissionsState,
+    closeSheet: () -> Unit,
+    viewModel: SeasonalParkingViewModel,
+) {
     Column(
-        modifier = Modifier.fillMaxSize().padding(16.dp),
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Text(stringResource(R.string.parking_permits))
@@ -42,9 +82,7 @@ fun SeasonalParkingMainScreenContent(
             checked = state.categoryEnableA,
             enabled = !state.isLoading,
             onCheckedChange = {
-                viewModel.handleCommonEventListener(
-                    CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.CategoryEnableAOnClick.name)
-                )
+                events(CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.CategoryEnableAOnClick.name))
             }
         )
         Button(
@@ -53,9 +91,7 @@ fun SeasonalParkingMainScreenContent(
             onClick = {
                 // A user without a linked traffic file is asked to link one first.
                 if (state.trafficFileNumber.isEmpty()) openSheet(SeasonalParkingBottomSheet.AccountNotLinked)
-                else viewModel.handleCommonEventListener(
-                    CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.ApplyOrRenewOnClick.name)
-                )
+                else events(CommonEvent.ComponentClickedEvent(SeasonalParkingKeys.ApplyOrRenewOnClick.name))
             }
         ) { Text(stringResource(R.string.seasonal_parking_permit)) }
     }

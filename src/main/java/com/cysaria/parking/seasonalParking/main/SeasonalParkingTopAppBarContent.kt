@@ -12,8 +12,8 @@ class SeasonalParkingTopAppBarContent(private val navController: NavController,p
     operator fun invoke() {
         RTATopAppbarWithLeftIcon(
             stringResource(R.string.parking_permits),
-            leftIconResourceId = com.cysaria.common.R.drawable.ic_back,
-            onLeftAction = PopBackStackAction(navController,viewState)
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = PopBackStackAction(navController,viewState)
         )
     }
 }
