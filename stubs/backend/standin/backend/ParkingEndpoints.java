@@ -31,6 +31,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<Integer, List<Map<String, Object>>> plateEmirates = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
+    private final List<Map<String, Object>> seasonalVehicles = new ArrayList<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -227,6 +228,12 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("maximumPlatesAllowed", "3");
             return BackendStandIn.Reply.ok(body);
         });
+        // ParkingServices.getSeasonalVehicles(): [GetSeasonalVehiclesResponse { plateId, plateInfo, vehicleClass }]
+        server.on("GET", "/api-gw/driver-license-service/vehicles/details", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(seasonalVehicles));
+            }
+        });
         // ParkingServices.getSeasonalCardType(): GetSeasonalCardsResponse (no seasonal cards held)
         server.on("GET", "/api-gw/parking-service/seasonalcard/cardbytfnOrplatedetails", request -> {
             Map<String, Object> body = new LinkedHashMap<>();
@@ -383,8 +390,21 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         return new ArrayList<>(permitApplications);
     }
 
+    /** A vehicle of the user's traffic file that a seasonal permit can cover (GetSeasonalVehiclesResponse). */
+    public synchronized void addSeasonalVehicle(String plateId, String plateNumber, String plateCodeDesc, String vehicleClass) {
+        Map<String, Object> plateInfo = new LinkedHashMap<>();
+        plateInfo.put("plateNumber", plateNumber);
+        plateInfo.put("plateCodeDesc", plateCodeDesc);
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("plateId", plateId);
+        vehicle.put("plateInfo", plateInfo);
+        vehicle.put("vehicleClass", vehicleClass);
+        seasonalVehicles.add(vehicle);
+    }
+
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
+        seasonalVehicles.clear();
         makaniPlaces.clear();
         zones.clear();
         zoneTariffs.clear();
