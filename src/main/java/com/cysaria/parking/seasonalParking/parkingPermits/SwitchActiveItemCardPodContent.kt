@@ -15,7 +15,7 @@ class SwitchActiveItemCardPodContent(
     private val events: (CommonEvent) -> Unit,
     private val openSheet: (SwitchPlatesMainScreenBottomSheet) -> Unit,
     private val cardData: PodPermitCardObject,
-) : @Composable (scope: AnimatedVisibilityScope) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // The button is always enabled. Clicks go through SwitchActiveItemCardPodClick, which

@@ -40,10 +40,10 @@ fun PermitCardTypesTabsHeading(
     // Tabs are disabled while the state is loading, so the user cannot switch pages before the
     // lists are filled. The titles are resolved through stringResource inside composition, so they
     // follow the current locale.
-    RtaRowTabs(titles = tabs.map { stringResource(id = it.title) },
+    RtaRowTabs(tabs = tabs.map { stringResource(id = it.title) },
         pagerState = pagerState,
-        tabOnSelectedTextColor = Color.White,
-        isEnabled = !state.isLoading)
+        backgroundColor = Color.White,
+        isTabEnabled = !state.isLoading)
 }
 
 
