@@ -26,6 +26,7 @@ import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.parking.repository.ParkingRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class SwitchPlatesMainViewModel @Inject constructor(
     private val rtaDataStore: RtaDataStore,
     private val parkingRepository: ParkingRepository
