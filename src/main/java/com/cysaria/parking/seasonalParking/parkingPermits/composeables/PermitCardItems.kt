@@ -73,8 +73,11 @@ fun PodCardItem(
         podCard.getPrimaryVehicle()?.let { PermitCardLine("${it.plateNumber.orEmpty()} ${it.typdescEng.orEmpty()}") }
         AnimatedVisibility(
             visible = podCard.getSecondaryVehicles().isNotEmpty() && !viewState.isLoading,
-            content = SwitchActiveItemCardPodContent(events, openSheet, podCard),
-        )
+        ) {
+            // Called, not passed: a class with a composable function type as supertype gets no
+            // composer-taking invoke, so AnimatedVisibility could not call the instance itself.
+            SwitchActiveItemCardPodContent(events, openSheet, podCard)(this)
+        }
     }
 }
 
