@@ -392,6 +392,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         plate.put("sourceId", sourceId);
         plate.put("typeId", typeId);
         plate.put("colorId", colorId);
+        plate.put("coldescEng", colorId);
         plate.put("isPrimaryPlate", primary ? "1" : "0");
         plate.put("isSecondaryPlate", primary ? "0" : "1");
         plate.put("switchActivated", 0);
