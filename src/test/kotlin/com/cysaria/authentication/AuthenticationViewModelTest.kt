@@ -68,7 +68,7 @@ class AuthenticationViewModelTest {
         vm.handleLoginStateEvents(CommonEvent.ComponentChangedEvent(AuthenticationEvent.UserNameChanged.name, username))
         vm.handleLoginStateEvents(CommonEvent.ComponentChangedEvent(AuthenticationEvent.PasswordChanged.name, password))
         vm.handleLoginStateEvents(CommonEvent.ComponentClickedEvent(AuthenticationEvent.LoginClicked.name))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.isLoading && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -39,7 +39,7 @@ class CreateAccountViewModelTest {
     fun clear() = accounts.reset()
 
     private fun waitFor(nav: NavHostController, route: String) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route != route && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

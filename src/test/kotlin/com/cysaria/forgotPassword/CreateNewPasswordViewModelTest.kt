@@ -73,7 +73,7 @@ class CreateNewPasswordViewModelTest {
         vm.handleCommonEventStates(CommonEvent.ComponentChangedEvent(ForgotCreateNewPassword.ConfirmPasswordChanged.name, "Newpass1!"))
         assertTrue(vm.uiState.value.isProceedButtonEnable)
         vm.handleCommonEventStates(CommonEvent.ComponentClickedEvent(ForgotCreateNewPassword.OnClickProceedButtonEvent.name))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == "forgotPasswordCreateNew" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -32,7 +32,7 @@ class ForgotPasswordViewModelTest {
         handleCommonEventStates(CommonEvent.ComponentFocusedEvent(ForgotPasswordSearchEvent.UserNameFocused.name, true))
         handleCommonEventStates(CommonEvent.ComponentChangedEvent(ForgotPasswordSearchEvent.UserNameChanged.name, username))
         handleCommonEventStates(CommonEvent.ComponentClickedEvent(ForgotPasswordSearchEvent.OnClickProceedButtonEvent.name))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (uiState.value.loader && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

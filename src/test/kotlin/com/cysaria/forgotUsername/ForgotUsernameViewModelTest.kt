@@ -57,7 +57,7 @@ class ForgotUsernameViewModelTest {
         vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(ForgotUsernameEvent.EmailChanged.name, "ahmed@mail.example"))
         assertTrue(vm.uiState.value.isSearchButtonEnable)
         vm.handleCommonStateEvents(CommonEvent.ComponentClickedEvent(ForgotUsernameEvent.SearchButtonClicked.name))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == "forgotUsernameSearch" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

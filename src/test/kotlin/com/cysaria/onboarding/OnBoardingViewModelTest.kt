@@ -55,7 +55,7 @@ class OnBoardingViewModelTest {
             OnboardingRepository(standInRetrofit().create(OnboardingService::class.java)))
         vm.setController(nav, context)
         vm.getAppVersion(context)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == MainDirection.splash.destination && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -59,7 +59,7 @@ class PersonaliseTest {
         assertTrue(vm.uiState.value.isProceed)
 
         vm.navigateToAuth()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route != "authentication" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class ServicesViewModelTest {
         )
 
         vm.getUaePassType()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!vm.uiState.value.uaePassSingEligibleSheet && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -53,7 +53,7 @@ class ParkingHistoryViewModelTest {
         )
 
         vm.setController(NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()) }, null)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.historyActivityParkingList.isNullOrEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

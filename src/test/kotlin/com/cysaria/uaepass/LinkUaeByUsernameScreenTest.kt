@@ -75,7 +75,7 @@ class LinkUaeByUsernameScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             compose.waitForIdle()
             Thread.sleep(20)

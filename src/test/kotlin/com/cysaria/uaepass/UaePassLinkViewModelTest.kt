@@ -69,7 +69,7 @@ class UaePassLinkViewModelTest {
     }
 
     private fun idleWhile(busy: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (busy() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

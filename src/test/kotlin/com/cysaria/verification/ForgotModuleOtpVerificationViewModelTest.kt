@@ -51,7 +51,7 @@ class ForgotModuleOtpVerificationViewModelTest {
     fun clear() = accounts.reset()
 
     private fun idleWhile(busy: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (busy() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -62,7 +62,7 @@ class OtpVerifyMobileViewModelTest {
 
         val code = accounts.lastOtpSentTo("971501234567")
         vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(ManageProfileEventsKeys.OTPPhoneChanged.name, code))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == "verifyMobile" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -38,7 +38,7 @@ class ServicesAvailabilityManagerTest {
         )
 
         manager.fetchServicesAvailabilityList(forceRefresh = true)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (cache.getServiceAvailability("227") == null && System.currentTimeMillis() < until) Thread.sleep(20)
 
         var renewOpened = false

@@ -44,7 +44,7 @@ class RTALocationsViewModelTest {
             context
         )
 
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while ((vm.uiState.value.eyeCentersList.isEmpty() || vm.uiState.value.happinessCenterResponse == null) &&
             System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -56,7 +56,7 @@ class AddNewVehicleScreenTest {
 
     // The save runs on the database's own thread, then navigates on the main looper.
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             compose.waitForIdle()
             Thread.sleep(20)

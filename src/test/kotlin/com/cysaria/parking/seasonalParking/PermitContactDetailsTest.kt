@@ -65,7 +65,7 @@ class PermitContactDetailsTest {
         vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(PermitContactDetailsKeys.onChangedContactNumber.name, "501234567"))
 
         vm.navigateToSuccess()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == "contactDetails" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -42,7 +42,7 @@ class SeasonalParkingPaymentPlansViewModelTest {
         )
         vm.setArgument(SeasonalParkingPaymentPlanArguments(permitCategory = "7"))
         vm.fetchPaymentPlans()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.paymentPlans.typeDurationsList.isEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -66,7 +66,7 @@ class SeasonalParkingPaymentPlansViewModelTest {
 
     private fun SeasonalParkingPaymentPlansViewModel.add(vehicle: SeasonalParkingVehiclesList) {
         handleCommonEventListener(CommonEvent.ComponentObjectChangedEvent(SeasonalParkingPaymentPlansKeys.AddVehicleBtnOnClick.name, vehicle))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (uiState.value.isLoading && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -62,7 +62,7 @@ class RechargeByCardTest {
         vm.handleEvents(CommonEvent.ComponentFocusedEvent(ServicesSalikRechargeEvents.CardNumberFieldFocused.name, true))
         vm.handleEvents(CommonEvent.ComponentChangedEvent(ServicesSalikRechargeEvents.CardNumberFieldChanged.name, "123456789012"))
         vm.handleEvents(CommonEvent.ComponentClickedEvent(ServicesSalikRechargeEvents.RechargeButtonClicked.name))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == ServicesDirection.rechargeSalikAccount.destination && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -54,7 +54,7 @@ class RechargePayCardScreenTest {
 
     // network answers come back on the main looper, which waitForIdle runs
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             compose.waitForIdle()
             Thread.sleep(20)

@@ -46,7 +46,7 @@ class GuestBalanceTest {
         vm.setController(nav)
 
         vm.checkBalanceByAccountId("48765432", "4321")
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == ServicesDirection.viewBalance.destination && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

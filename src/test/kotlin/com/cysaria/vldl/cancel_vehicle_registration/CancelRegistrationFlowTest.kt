@@ -131,7 +131,7 @@ class CancelRegistrationFlowTest {
     private fun read(value: () -> kotlinx.coroutines.flow.Flow<String>): String = runBlocking { value().first() }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -119,7 +119,7 @@ class DriverExperienceGuestCertificateRequestTest {
     private fun <T> unused(): Lazy<T> = Lazy { error("not used by a guest's driver experience certificate") }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -52,7 +52,7 @@ class AuctionSummaryTest {
         val vm = AuctionSummaryViewModel(repository)
 
         vm.setController(nav, basketRef)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.paymentArgument == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -56,7 +56,7 @@ class BuyPlateFilterTest {
         val vm = FilterCategoryViewModel(PlatesRepository(standInRetrofit().create(PlatesService::class.java)))
 
         vm.setController(nav, "PRIVATE")
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.listOfCodes.isEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

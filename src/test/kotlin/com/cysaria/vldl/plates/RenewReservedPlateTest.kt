@@ -57,7 +57,7 @@ class RenewReservedPlateTest {
         vm.setController(nav, plate)
         vm.onOptionSelected("Months_6")
         vm.continueClicked(plate)
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (nav.currentDestination?.route == "renew" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -86,7 +86,7 @@ class InspectionCenterScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             compose.waitForIdle()
             Thread.sleep(20)

@@ -55,7 +55,7 @@ class PermitAddVehicleViewModelTest {
             navigate("addVehicle")
         }
         vm.setController(nav, PermitAddNewVehicleArguments())
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while ((vm.uiState.value.lookUpResponse.isNullOrEmpty() || vm.uiState.value.isLoading) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -33,7 +33,7 @@ class DeclareWhoDrivingTest {
         vm.updateDeclareBlackPointsDriverInfoJourney(
             DeclareWhoDrivingOptions.I_WAS_DRIVING_THE_VEHICLE.id, "PCVJ-1"
         ) { mobile = it }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (mobile == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

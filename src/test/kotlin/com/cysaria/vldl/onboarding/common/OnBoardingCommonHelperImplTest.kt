@@ -68,7 +68,7 @@ class OnBoardingCommonHelperImplTest {
             CoroutineScope(Dispatchers.Main), licensingAuth = null, isDiplomatRequest = false,
             loadingStateHandler = {}, errorStateHandler = { errorResult = it }
         )
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

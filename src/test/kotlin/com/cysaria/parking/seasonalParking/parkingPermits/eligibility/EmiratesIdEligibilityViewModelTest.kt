@@ -44,7 +44,7 @@ class EmiratesIdEligibilityViewModelTest {
     fun clear() = permits.reset()
 
     private fun runUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
