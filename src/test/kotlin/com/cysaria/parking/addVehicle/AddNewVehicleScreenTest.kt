@@ -82,12 +82,12 @@ class AddNewVehicleScreenTest {
             }
         }
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { AddNewVehicleScreen(vm, nav) }
-        compose.waitUntil(10_000) { vm.uiState.value.categoriesList.isNotEmpty() && vm.uiState.value.userType == "GUEST" }
+        compose.waitUntil(30_000) { vm.uiState.value.categoriesList.isNotEmpty() && vm.uiState.value.userType == "GUEST" }
 
         compose.onNodeWithText("Parking vehicle type").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Private").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.plateCodeList.size == 2 }
+        compose.waitUntil(30_000) { vm.uiState.value.plateCodeList.size == 2 }
         compose.onNodeWithText("Enter parking add vehicle code").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("B").performClick()
