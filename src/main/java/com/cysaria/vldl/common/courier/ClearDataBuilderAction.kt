@@ -4,7 +4,7 @@ import com.cysaria.common.ui.theme.color_D3D4D4
 import com.cysaria.vldl.manager.DeliveryManager
 
 // Restores the saved address fields (some only when the address type matches) and resets borders and errors.
-private object ClearDataBuilderAction : (CourierDriverState.Builder) -> Unit {
+internal object ClearDataBuilderAction : (CourierDriverState.Builder) -> Unit {
     /**
      * Fields that are guarded on the address type fall back to empty when the type differs from
      * the saved one. Villa, hotel, company, department and room values are always restored from

@@ -48,6 +48,7 @@ import com.cysaria.vldl.repository.AramexRepository
 import com.cysaria.vldl.repository.PaymentRepository
 import java.util.ArrayList
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -83,11 +84,11 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         viewModelScope.launch {
             val deliveryCountries = getRepository().getDeliveryCountries(
                 deliveryType = "INTERNATIONAL",
-                transactionId = IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload = IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             deliveryCountries.collect(
-                getTypeCountriesCollector(
+                TypeCountriesCollector(
                     this@CourierViewModel
                 )
             )
@@ -99,24 +100,9 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * first is used. The state is rewritten with its own values, so only countryData changes.
      */
     private fun getSelectedCountryData(value: String): DeliveryTypeCountriesResponse? {
-        var countryData: DeliveryTypeCountriesResponse? = null
-        _uiState.value = uiState.value.build {
-            if (_uiState.value.countriesList.filter {
-                    it.code == value
-                }.isNotEmpty()) {
-                val countryResponse = _uiState.value.countriesList.filter {
-                    it.code == value
-                }
-                countryData =
-                    DeliveryTypeCountriesResponse(
-                        code = countryResponse[0].code,
-                        name = countryResponse[0].name,
-                        callingCode = countryResponse[0].callingCode,
-                        success = true
-                    )
-            }
-        }
-        return countryData
+        val countryData = Ref.ObjectRef<DeliveryTypeCountriesResponse>()
+        _uiState.value = uiState.value.build(CountryDataSelector(countryData, value))
+        return countryData.element
     }
 
     // Local deliveries always ship within the Emirates.
@@ -124,8 +110,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         return  DeliveryTypeCountriesResponse(
                         code = "ae",
                         name = "Emirates",
-                        callingCode = "+971",
-                        success = true
+                        callingCode = "+971"
                     )
         }
 
@@ -135,40 +120,18 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * first match otherwise.
      */
     private fun getSelectedCityInternationalData(value: String): City? {
-        var countryData: City? = null
-        _uiState.value = uiState.value.build {
-            if (_uiState.value.allCountriesCities.filter {
-                    it.code == value
-                }.isNotEmpty()) {
-                val countryResponse = _uiState.value.allCountriesCities.filter {
-                    it.code == value
-                }
-                countryData =
-                    City(
-                        codeDescription = countryResponse[0].codeDescription,
-                        cityCode = countryResponse[0].cityCode,
-                        isActive = countryResponse[0].isActive,
-                        localDescription = countryResponse[0].localDescription,
-                        countryCode = countryResponse[0].countryCode,
-                        code = countryResponse[0].code,
-                    )
-            }
-        }
-        return countryData
+        val countryData = Ref.ObjectRef<City>()
+        _uiState.value = uiState.value.build(CityInternationalDataSelector(countryData, value))
+        return countryData.element
     }
     /**
      * For local shipments the first entry of allCitiesData is treated as the city; returns null
      * when the list is empty.
      */
     private fun getSelectedCityData(): City? {
-        var countryData: City? = null
-        _uiState.value = uiState.value.build {
-            if (_uiState.value.allCitiesData.isNotEmpty()) {
-                countryData = _uiState.value.allCitiesData[0]
-            }
-
-        }
-        return countryData
+        val countryData = Ref.ObjectRef<City?>()
+        _uiState.value = uiState.value.build(SelectCityData(countryData))
+        return countryData.element
     }
 
     /**
@@ -181,8 +144,8 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             result.add(
                 CodeDescriptionModel(
                     code = it.code,
-                    countryName = it.name,
-                    callingCode = it.callingCode
+                    description = it.name,
+                    countryCode = it.callingCode
                 )
             )
         }
@@ -194,27 +157,18 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * dates from an earlier type are never shown while the request is in flight.
      */
     fun getDeliveryTypes() {
-        _uiState.value = uiState.value.build {
-            allCountriesCities = listOf()
-            allCitiesData = listOf()
-            allAreasInEmirate = listOf()
-            allAreasInCity = listOf()
-            deliveryTypes = DeliveryTypeResponse(listOf())
-            deliveryTypeCities = listOf()
-            deliveryTypeCountriesResponse = listOf()
-            deliveryDatesResponse = DeliveryTypeDatesResponse(listOf())
-            appropriateAreas = listOf()
-        }
+        _uiState.value = uiState.value.build(ShowDeliveryTypesLoader)
+        initLists()
         // Logs the transaction id at error level before the request.
-        Log.e("getDeliveryTypes", DriverManager.getInstance().getTransactionId().toString())
+        Log.e("getDeliveryTypes", DriverManager.getInstance().transactionId.toString())
         viewModelScope.launch {
             val deliveryTypes = getRepository().getDeliveryTypes(
-                DriverManager.getInstance().getTransactionId().toString(),
-                transactionId = IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload = IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                DriverManager.getInstance().transactionId.toString(),
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             deliveryTypes.collect(
-                getDeliveryTypesCollector(
+                DeliveryTypesCollector(
                     this@CourierViewModel
                 )
             )
@@ -242,7 +196,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     visibilityEmirate = true
                     visibilityDeliveryDate = false
                     emirate = "Dubai"
-                    emirateEnabled = false
+                    isEmirateEnabled = false
                     // The shippingName entries are mutated in place: the chosen fee type is marked
                     // selected and every other type deselected, so exactly one type carries the
                     // flag afterwards.
@@ -250,13 +204,13 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         it.type == FeeType.PREMIUM
                     }
                         .forEach {
-                            it.selected = true
+                            it.isSelected = true
                         }
                     shippingName.filter {
                         it.type != FeeType.PREMIUM
                     }
                         .forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     // Takes the terms text of the chosen fee type; if several entries share the
                     // type, the last one wins.
@@ -291,13 +245,13 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         it.type == FeeType.INTERNATIONAL
                     }
                         .forEach {
-                            it.selected = true
+                            it.isSelected = true
                         }
                     shippingName.filter {
                         it.type != FeeType.INTERNATIONAL
                     }
                         .forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     shippingName.filter {
                         it.type == FeeType.INTERNATIONAL
@@ -325,19 +279,19 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     visibilityCountry = false
                     visibilityEmirate = true
                     emirate = ""
-                    emirateEnabled = true
+                    isEmirateEnabled = true
                     visibilityArea = false
                     shippingName.filter {
                         it.type == FeeType.STANDARD
                     }
                         .forEach {
-                            it.selected = true
+                            it.isSelected = true
                         }
                     shippingName.filter {
                         it.type != FeeType.STANDARD
                     }
                         .forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     shippingName.filter {
                         it.type == FeeType.STANDARD
@@ -364,18 +318,18 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     visibilityDeliveryDate = false
                     visibilityArea = false
                     emirate = ""
-                    emirateEnabled = true
+                    isEmirateEnabled = true
                     shippingName.filter {
                         it.type == FeeType.SAME_DAY
                     }
                         .forEach {
-                            it.selected = true
+                            it.isSelected = true
                         }
                     shippingName.filter {
                         it.type != FeeType.SAME_DAY
                     }
                         .forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     shippingName.filter {
                         it.type == FeeType.SAME_DAY
@@ -397,7 +351,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     fun handleProcessAction(
     licenseServiceTabMethodType: LicenseServiceTabMethodType,role:LicenceServiceRole,
     ) {
-        DeliveryManager.instance.setLicenseServiceTabMethodType(licenseServiceTabMethodType)
+        DeliveryManager.instance.licenseServiceTabMethodType = licenseServiceTabMethodType
         when (licenseServiceTabMethodType) {
             LicenseServiceTabMethodType.Courier -> {
                setAramexDelivery(role)
@@ -419,6 +373,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             LicenceServiceRole.Vehicle -> {
                 createInvoiceVL()
             }
+            else -> Unit
         }
     }
 
@@ -429,17 +384,17 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
         val request = CreateRenewInvoiceRequest(
             applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-            renewDeliveryMethod = "DIGITAL_CARD"
+            deliveryOption = "DIGITAL_CARD"
         )
 
         viewModelScope.launch {
             val createInvoice =  paymentRepository.createInvoiceRenewDL(
                 createRenewInvoiceRequest = request,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues(),
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues(),
             )
             createInvoice.collect(
-                createRenewDlInVoiceCollector(
+                CreateRenewDlInVoiceCollector(
                     this@CourierViewModel
                 )
             )
@@ -451,19 +406,19 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * payment step happens only when paymentSummaryData is present; otherwise the Aramex loader is
      * simply stopped.
      */
-    internal fun performCreateInvoiceSuccess(networkResponse: NetworkResult.Success<InvoiceSummaryResponse?>) {
-        DeliveryManager.instance.setFineAmount(networkResponse.data?.invoiceSummary?.totalAmountDue)
-        DeliveryManager.instance.setInvoiceNumber(networkResponse.data?.invoiceSummary?.invoiceNumber)
+    internal fun performCreateInvoiceSuccess(networkResponse: NetworkResult.Success<InvoiceSummaryResponse>) {
+        DeliveryManager.instance.fineAmount = networkResponse.data?.invoiceSummary?.totalAmountDue
+        DeliveryManager.instance.invoiceNumber = networkResponse.data?.invoiceSummary?.invoiceNumber
         setInvoiceDriverData(networkResponse)
         if (DeliveryManager.instance.paymentSummaryData != null) {
             _uiState.value = uiState.value.build {
                 DeliveryManager.instance
-                    .setCurrentServiceStep(LicenseServiceStep.Payment.step)
+                    .currentServiceStep = LicenseServiceStep.Payment.step
                 navigateToPaymentSummary(LicenseServiceStep.Payment.step)
             }
         } else {
             _uiState.value = uiState.value.build {
-                setAramexLoader = false
+                apiLoader = false
             }
         }
     }
@@ -472,7 +427,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * Only the Renew and Replace service types create an invoice; any other type creates none.
      */
     private fun createInvoiceDL() {
-        when (DeliveryManager.instance.getLicenseService()) {
+        when (DeliveryManager.instance.licenseService) {
             LicenceServiceType.Renew -> {
                 createRenewDlInVoice()
             }
@@ -480,6 +435,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             LicenceServiceType.Replace -> {
                 createReplaceDlInVoice()
             }
+            else -> Unit
         }
     }
     private fun createReplaceDlInVoice() {
@@ -487,35 +443,36 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
             val createInVoiceDL = paymentRepository.createInvoiceDL(
                 applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             createInVoiceDL.collect(
-                createReplaceDlInVoiceCollector(
+                CreateReplaceDlInVoiceCollector(
                     this@CourierViewModel
                 )
             )
         }
     }
     private fun createInvoiceVL() {
-        when (DeliveryManager.instance.getLicenseService()) {
+        when (DeliveryManager.instance.licenseService) {
             LicenceServiceType.Renew -> {
                 createRenewVlInVoice()
             }
             LicenceServiceType.Replace -> {
                 createReplaceVlInVoice()
             }
+            else -> Unit
         }
     }
     private fun createReplaceVlInVoice() {
         viewModelScope.launch {
             val createInVoiceVL = paymentRepository.createInvoiceVL(
                 applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             createInVoiceVL.collect(
-                createReplaceVlInVoiceCollector(
+                CreateReplaceVlInVoiceCollector(
                     this@CourierViewModel
                 )
             )
@@ -527,11 +484,11 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             // calls pass it through as-is.
             val createInVoiceVL = paymentRepository.createInvoiceRenewVL(
                 applicationReferenceNo = DeliveryManager.instance.applicationReferenceNo ?: "",
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             createInVoiceVL.collect(
-                createRenewVlInVoiceCollector(
+                CreateRenewVlInVoiceCollector(
                     this@CourierViewModel
                 )
             )
@@ -542,11 +499,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * Shows the loader and hides previous results and errors before the request is built.
      */
     private fun setAramexDelivery(role: LicenceServiceRole) {
-        _uiState.value = uiState.value.build {
-            setAramexLoader = true
-            setAramexVisibility = false
-            setAramexError = false
-        }
+        _uiState.value = uiState.value.build(SetAramexDeliveryUpdate)
         // For international shipments the calling code comes from the chosen country and is null
         // when that country is not in countriesList; the leading "+" is stripped so it can be
         // prefixed to the numbers below.
@@ -557,17 +510,17 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 "+971".replace("+", "")
             }
             val setAramexRequest = SetDeliveryAramexRequest(
-                applicationReferenceNumber = DeliveryManager.instance.applicationReferenceNo,
+                basketRefNo = DeliveryManager.instance.applicationReferenceNo,
                 selectedDeliveryType = _uiState.value.shippmentType,
                 selectedDeliveryDate = _uiState.value.deliveryDate,
                 selectedAddress = getSelectedAddress(),
                 selectedContactInfo = SelectedContactInfo(
-                    countryCode = if (_uiState.value.shippmentType == FeeType.INTERNATIONAL.name) getSelectedCountryData(
+                    callingCode = if (_uiState.value.shippmentType == FeeType.INTERNATIONAL.name) getSelectedCountryData(
                         _uiState.value.country
                     )?.callingCode else "+971",
                     email = _uiState.value.email,
                     mobile = callingCode + _uiState.value.mobileNumber,
-                    landLineNumber = callingCode + _uiState.value.landlineNumber
+                    phone = callingCode + _uiState.value.landlineNumber
                 )
             )
            // Vehicle deliveries choose the replace endpoint only for Replace; every other service
@@ -578,13 +531,14 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 }
                 LicenceServiceRole.Vehicle -> {
                     if (DeliveryManager.instance
-                            .getLicenseService() == LicenceServiceType.Replace
+                            .licenseService == LicenceServiceType.Replace
                     ) {
                         setReplaceVLDeliveryAramex(setAramexRequest,role)
                     } else {
                         setRenewVLDeliveryAramex(setAramexRequest,role)
                     }
                 }
+                else -> Unit
             }
     }
 
@@ -592,11 +546,11 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         viewModelScope.launch {
             val dlAramexDelivery = getRepository().setRenewDLAramexDelivery(
                 setAramexRequest,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             dlAramexDelivery.collect(
-                setRenewDLDeliveryAramexCollector(this@CourierViewModel, setAramexRequest
+                RenewDlAramexCollector(this@CourierViewModel, setAramexRequest
                 )
             )
         }
@@ -605,11 +559,11 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         viewModelScope.launch {
             val dlAramexDelivery = getRepository().setAramexDelivery(
                 setAramexRequest,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             dlAramexDelivery.collect(
-                setReplaceDLDeliveryAramexCollector(
+                ReplaceDlAramexCollector(
                     this@CourierViewModel,
                     setAramexRequest
                 )
@@ -623,9 +577,9 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      */
     internal fun performSetDLAramexSuccess(request: SetDeliveryAramexRequest) {
         DeliveryManager.instance
-            .setDeliveryDate(request.selectedDeliveryDate)
+            .deliveryDate = request.selectedDeliveryDate
         DeliveryManager.instance
-            .setShippingType(request.selectedDeliveryType)
+            .shippingType = request.selectedDeliveryType
         createInVoice(LicenceServiceRole.Driver)
     }
 
@@ -634,7 +588,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * nothing.
      */
     private fun setDLDeliveryAramex(setAramexRequest: SetDeliveryAramexRequest) {
-        when (DeliveryManager.instance.getLicenseService()) {
+        when (DeliveryManager.instance.licenseService) {
             LicenceServiceType.Renew -> {
                 setRenewDLDeliveryAramex(setAramexRequest)
             }
@@ -642,6 +596,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             LicenceServiceType.Replace -> {
                 setReplaceDLDeliveryAramex(setAramexRequest)
             }
+            else -> Unit
         }
     }
 
@@ -650,12 +605,12 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun setReplaceVLDeliveryAramex(setAramexRequest: SetDeliveryAramexRequest,role: LicenceServiceRole) {
         viewModelScope.launch {
             val vlAramexDelivery = getRepository().setVLAramexDelivery(
-                type = setAramexRequest,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                setDeliveryAramexRequest = setAramexRequest,
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             vlAramexDelivery.collect(
-                setReplaceVLDeliveryAramexCollector(setAramexRequest, this@CourierViewModel, role)
+                ReplaceVlAramexCollector(setAramexRequest, this@CourierViewModel, role)
             )
         }
     }
@@ -663,12 +618,12 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun setRenewVLDeliveryAramex(setAramexRequest: SetDeliveryAramexRequest,role: LicenceServiceRole) {
         viewModelScope.launch {
             val vlAramexDelivery = getRepository().setRenewVLAramexDelivery(
-                type = setAramexRequest,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                setDeliveryAramexRequest = setAramexRequest,
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
                 )
             vlAramexDelivery.collect(
-                setRenewVLDeliveryAramexCollector(setAramexRequest, this@CourierViewModel, role)
+                RenewVlAramexCollector(setAramexRequest, this@CourierViewModel, role)
             )
         }
     }
@@ -695,16 +650,16 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     val villa = Villa(
                         area = AreaAramex(
                             code = areaData?.code,
-                            value = areaData?.name,
-                            description = areaData?.name,
+                            nameEn = areaData?.name,
+                            nameAr = areaData?.name,
                         ),
                         city = selectedCity,
                         country = countryData,
-                        addressLineOne = addressLineOne,
+                        firstAddress = addressLineOne,
                         firstName = firstName,
                         lastName = lastName,
-                        makeDefaultShippingAddress = makeDefaultShippingAddress,
-                        addressLineTwo = addressLineTwo,
+                        preferredAddress = makeDefaultShippingAddress,
+                        secondAddress = addressLineTwo,
                         villaNumber = villaNumber
                     )
                     SelectedAddress(villa = villa)
@@ -714,19 +669,19 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     val office = Office(
                         area = AreaAramex(
                             code = areaData?.code,
-                            value = areaData?.name,
-                            description = areaData?.name,
+                            nameEn = areaData?.name,
+                            nameAr = areaData?.name,
                         ), buildingName = buildingName,
                         city = selectedCity,
                         companyName = companyName,
                         country = countryData,
                         departmentName = departmentName,
-                        addressLineOne = addressLineOne,
+                        firstAddress = addressLineOne,
                         firstName = firstName,
-                        floorNumber = floorNumber,
+                        floor = floorNumber,
                         lastName = lastName,
-                        makeDefaultShippingAddress = makeDefaultShippingAddress,
-                        addressLineTwo = addressLineTwo
+                        preferredAddress = makeDefaultShippingAddress,
+                        secondAddress = addressLineTwo
                     )
                     SelectedAddress(office = office)
                 }
@@ -735,19 +690,19 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     val hotel = Hotel(
                         area = AreaAramex(
                             code = areaData?.code,
-                            value = areaData?.name,
-                            description = areaData?.name,
+                            nameEn = areaData?.name,
+                            nameAr = areaData?.name,
                         ),
                         city = selectedCity,
                         country = countryData,
-                        addressLineOne = addressLineOne,
+                        firstAddress = addressLineOne,
                         firstName = firstName,
-                        floorNumber = floorNumber,
+                        floor = floorNumber,
                         hotelName = hotelName,
                         lastName = lastName,
-                        makeDefaultShippingAddress = makeDefaultShippingAddress,
-                        roomNumber = roomNumber,
-                        addressLineTwo = addressLineTwo
+                        preferredAddress = makeDefaultShippingAddress,
+                        room = roomNumber,
+                        secondAddress = addressLineTwo
                     )
                     SelectedAddress(hotel = hotel)
                 }
@@ -756,18 +711,18 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                     val apartment = Flat(
                         area = AreaAramex(
                             code = areaData?.code,
-                            value = areaData?.name,
-                            description = areaData?.name,
+                            nameEn = areaData?.name,
+                            nameAr = areaData?.name,
                         ), buildingName = buildingName,
                         city = selectedCity,
                         country = countryData,
-                        addressLineOne = addressLineOne,
-                        addressLineTwo = addressLineTwo,
+                        firstAddress = addressLineOne,
+                        secondAddress = addressLineTwo,
                         firstName = firstName,
-                        flatNumber = apartmentNumber,
-                        floornumber = floorNumber,
+                        flatNo = apartmentNumber,
+                        floor = floorNumber,
                         lastName = lastName,
-                        makeDefaultShippingAddress = makeDefaultShippingAddress,
+                        preferredAddress = makeDefaultShippingAddress,
                     )
                     SelectedAddress(flat = apartment)
                 }
@@ -785,13 +740,13 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     internal fun getDeliveryAreaDates(deliveryType: String?, selectedArea: String?) {
         viewModelScope.launch {
             val result = getRepository().getDeliveryDates(
-                DriverManager.getInstance().getTransactionId().toString(),
-                deliveryType,
-                selectedArea,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                DriverManager.getInstance().transactionId.toString(),
+                deliveryType.orEmpty(),
+                selectedArea.orEmpty(),
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
-            result.collect(getDeliveryAreaDatesCollector(this@CourierViewModel))
+            result.collect(DeliveryAreaDatesCollector(this@CourierViewModel))
         }
     }
 
@@ -803,42 +758,15 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
             try {
                 val jsonObject = JSONObject(networkResponse)
-                _uiState.value = uiState.value.build {
-                    val errorDescription: String =
-                        if (jsonObject.isNull("code")) {
-                            "Something went wrong!"
-                        } else {
-                            // Code "101-5" maps to the locked-entry message, whatever message the
-                            // server sent.
-                            if (jsonObject.getString("code") == "101-5") {
-                                "Not Allowed,Your entry is currently locked due to insufficient information. Please provide necessary details to unlock and proceed"
-                            } else if (jsonObject.isNull("message")) {
-                                "Something went wrong!"
-                            } else {
-                                jsonObject.getString("message")
-                            }
-                        }
-                    // The message is shown only for delivery-type errors; otherwise it is stored
-                    // but stays hidden.
-                    shippingErrorVisibility = isDeliveryType && errorDescription.isNotEmpty()
-                    shippingErrorMessage = errorDescription
-                    deliveryDateLoader = false
-                }
+                _uiState.value = uiState.value.build(ParseErrorMessageUpdate(jsonObject, isDeliveryType))
             } catch (error: JSONException) {
-                _uiState.value = uiState.value.build {
-                    deliveryDateLoader = false
-                    // isDeliveryType && true is simply isDeliveryType.
-                    shippingErrorVisibility = isDeliveryType && true
-                    shippingErrorMessage = "Something went wrong, please try again"
-                }
+                _uiState.value = uiState.value.build(ParseErrorMessageResetUpdate(isDeliveryType))
             }
         }
     }
 
     fun resetRemoteErrorState() {
-        _uiState.value = uiState.value.build {
-            remoteErrorTransactionId = null
-        }
+        _uiState.value = uiState.value.build(ResetRemoteErrorStateUpdate)
     }
 
     /**
@@ -881,31 +809,31 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
         if(key==BottomSheetEventKeys.SELECTED_COUNTRY.name){
             _uiState.value = uiState.value.build {
-                handleBottomSheetCountry(value, extraNameValue, extraNumberCodeValue,this@CourierViewModel)
+                HandleBottomSheetCountry(value.orEmpty(), extraNameValue, extraNumberCodeValue,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==BottomSheetEventKeys.SELECTED_CITY.name){
             _uiState.value = uiState.value.build {
-                handleBottomSheetCity(value)
+                HandleBottomSheetCity(value.orEmpty())(this)
             }
             validateCourierForm()
         }
         else if(key==BottomSheetEventKeys.SELECTED_EMIRATE.name){
             _uiState.value = uiState.value.build {
-                handleBottomSheetEmirate(value,this@CourierViewModel)
+                HandleBottomSheetEmirate(value.orEmpty(),this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==BottomSheetEventKeys.SELECTED_AREA.name){
             _uiState.value = uiState.value.build {
-                handleBottomSheetArea(value,this@CourierViewModel)
+                HandleBottomSheetArea(value.orEmpty(),this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==BottomSheetEventKeys.SELECTED_COURIER_DELIVERY_DATE.name){
             _uiState.value = uiState.value.build {
-                handleBottomSheetDeliveryDate(value)
+                HandleBottomSheetDeliveryDate(value.orEmpty())(this)
             }
             validateCourierForm()
         }
@@ -939,11 +867,11 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
             val listOfEmirates = getRepository().getDeliveryCountriesArea(
                 name,
                 countryCode,
-                transactionId =      IdentityVerificationManager.getInstance().getLicensingAuthType(),
-                payload =     IdentityVerificationManager.getInstance().getLicensingAuthPayload()?.toJsonWithNonNullValues()
+                licencingAuthType = IdentityVerificationManager.getInstance().licensingAuthType,
+                licencingAuthPayload = IdentityVerificationManager.getInstance().licensingAuthPayload?.toJsonWithNonNullValues()
             )
             listOfEmirates.collect(
-                getEmirateListCollector(
+                EmirateListCollector(
                     this@CourierViewModel,
                     name
                 )
@@ -956,21 +884,21 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * INTERNATIONAL each keep it differently, and an unknown name is ignored.
      */
     internal fun setAreasData(data: List<DeliveryTypeCityResponse>, name: String) {
-        when (name.parseFeeType()) {
+        when (parseFeeType(name)) {
             FeeType.PREMIUM -> {
                 _uiState.value = uiState.value.build {
-                    setAreasDataPremium(data,this@CourierViewModel)
+                    SetAreasDataUpdate(data,this@CourierViewModel)(this)
                 }
 
             }
             FeeType.STANDARD, FeeType.SAME_DAY->{
                 _uiState.value = uiState.value.build {
-                    setAreasDataOther(data)
+                    AreasDataBuilderAction(data)(this)
                 }
             }
             FeeType.INTERNATIONAL->{
                 _uiState.value = uiState.value.build {
-                    setAreasDataInternational(data)
+                    CitiesDataBuilderAction(data)(this)
                 }
             }
 
@@ -984,109 +912,109 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     private fun handleFocusedEvent(key:String?, value: Boolean) {
         if(key== AddressTypeEventsKey.BuildingNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedBuildingName(value)
+                CourierViewModelHandleFocusedEvent1(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.FloorNumberFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedFloorNumber(value,this@CourierViewModel)
+                CourierViewModelHandleFocusedEvent2(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.ApartmentNumberFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedApartmentNumber(value,this@CourierViewModel)
+                CourierViewModelHandleFocusedEvent3(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.VillaNumberFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedVillaNumber(value,this@CourierViewModel)
+                CourierViewModelHandleFocusedEvent4(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.CompanyNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedCompanyName(value)
+                CourierViewModelHandleFocusedEvent5(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.HotelNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedHotelName(value)
+                CourierViewModelHandleFocusedEvent6(value)(this)
             }
         }
         else if(key== AddressTypeEventsKey.AddressLineOneFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedAddressLineOne(value,this@CourierViewModel)
+                CourierViewModelHandleFocusedEvent7(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.AddressLineTwoFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedAddressLineTwo(value,this@CourierViewModel)
+                CourierViewModelHandleFocusedEvent8(value,this@CourierViewModel)(this)
             }
         }
         else if(key== AddressTypeEventsKey.RoomNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedRoomName(value)
+                FocusedRoomNumberUpdate(value)(this)
             }
         }
         else if(key== CourierEventsKey.SetDefaultShippingAddress.name){
             _uiState.value = uiState.value.build {
-                handleFocusedSetDefaultShipping(value)
+                CourierViewModelHandleFocusedEvent10(value)(this)
             }
             validateCourierForm()
         }
         else if(key== CourierEventsKey.TermsAndConditionsChecked.name){
             _uiState.value = uiState.value.build {
-                handleFocusedTermsChecked(value)
+                CourierViewModelHandleFocusedEvent11(value)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.EmirateFocused.name){
             _uiState.value = uiState.value.build {
-                courierEmirateFocusedUpdate()
+                CourierViewModelHandleFocusedEvent12(this)
             }
         }
         else if(key==CourierEventsKey.AreaFocused.name){
             _uiState.value = uiState.value.build {
-                courierAreaFocusedUpdate()
+                CourierViewModelHandleFocusedEvent13(this)
             }
         }
         else if(key==CourierEventsKey.CityFocused.name){
             _uiState.value = uiState.value.build {
-                courierCityFocusedUpdate()
+                CourierViewModelHandleFocusedEvent14(this)
             }
         }
         else if(key==CourierEventsKey.CountryFocused.name){
             _uiState.value = uiState.value.build {
-                courierCountryFocusedUpdate()
+                CourierViewModelHandleFocusedEvent15(this)
             }
         }
         else if(key==CourierEventsKey.DeliveryDateFocused.name){
             _uiState.value = uiState.value.build {
-                courierDeliveryDateFocusedUpdate()
+                CourierViewModelHandleFocusedEvent16(this)
             }
         }
         else if(key==CourierEventsKey.FirstNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedFirstName(value)
+                CourierViewModelHandleFocusedEvent17(value)(this)
             }
         }
         else if(key==CourierEventsKey.LastNameFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedLastName(value)
+                CourierViewModelHandleFocusedEvent18(value)(this)
             }
         }
         else if(key==CourierEventsKey.EmailFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedEmail(value)
+                CourierViewModelHandleFocusedEvent19(value)(this)
             }
         }
         else if(key==CourierEventsKey.MobileNumberFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedMobileNumber(value)
+                CourierViewModelHandleFocusedEvent20(value)(this)
             }
         }
         else if(key==CourierEventsKey.LandlineFocused.name){
             _uiState.value = uiState.value.build {
-                handleFocusedLandline(value)
+                CourierViewModelHandleFocusedEvent21(value)(this)
             }
         }
     }
@@ -1095,100 +1023,100 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * Contact fields revalidate the whole courier form, while address fields revalidate only the
      * address form that guards the save button.
      */
-    private fun handleChangeEvent(key: String?, value: String?) {
+    private fun handleChangeEvent(key: String?, value: String) {
         if(key==CourierEventsKey.LastNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeLastName(value,this@CourierViewModel)
+                HandleChangeLastName(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==BottomSheetEventKeys.COUNTRY_CODE_SEARCH.name){
             _uiState.value = uiState.value.build {
-                handleChangeCountryCodeSearch(value)
+                CourierViewModelHandleChangeEvent2(value)(this)
             }
         }
         else if(key==CourierEventsKey.FirstNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeFirstName(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent3(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.EmailChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeEmail(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent4(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.MobileNumberChanged.name){
             _uiState.value = uiState.value.build{
-                handleChangeMobileNumber(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent5(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key==CourierEventsKey.LandlineChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeLandline(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent6(value,this@CourierViewModel)(this)
             }
             validateCourierForm()
         }
         else if(key== AddressTypeEventsKey.BuildingNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeBuildingName(value)
+                CourierViewModelHandleChangeEvent7(value)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.AddressLineTwoChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeAddressLineTwo(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent8(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.AddressLineOneChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeAddressLineOne(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent9(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.VillaNumberChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeVillaNumber(value,this@CourierViewModel)
+                HandleChangeVillaNumber(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.DepartmentNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeDepartmentName(value)
+                HandleChangeDepartmentName(value)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.CompanyNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeCompanyName(value)
+                HandleChangeCompanyName(value)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.RoomNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeRoomName(value,this@CourierViewModel)
+                HandleChangeRoomNumber(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
 
         else if(key== AddressTypeEventsKey.ApartmentNumberChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeApartmentNumber(value,this@CourierViewModel)
+                HandleChangeApartmentNumber(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.HotelNameChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeHotelName(value)
+                HandleChangeHotelName(value)(this)
             }
             validateFormAddress()
         }
         else if(key== AddressTypeEventsKey.FloorNumberChanged.name){
             _uiState.value = uiState.value.build {
-                handleChangeFloorNumber(value,this@CourierViewModel)
+                CourierViewModelHandleChangeEvent16(value,this@CourierViewModel)(this)
             }
             validateFormAddress()
         }
@@ -1213,33 +1141,33 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         }
         else if(event == AddressTypeEventsKey.ApartmentClicked.name){
             _uiState.value = uiState.value.build {
-                clickApartmentBefore()
+                CourierViewModelHandleClickEvent1(this)
 
             }
             clearData()
-            _uiState.value = uiState.value.build { clickApartmentAfter() }
+            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent2(this) }
         }
         else if(event == AddressTypeEventsKey.VillaClicked.name){
-            _uiState.value = uiState.value.build { clickVillaBefore() }
+            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent3(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                clickVillaAfter()
+                CourierViewModelHandleClickEvent4(this)
 
             }
         }
         else if(event == AddressTypeEventsKey.OfficeClicked.name){
-            _uiState.value = uiState.value.build { clickOfficeBefore() }
+            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent5(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                clickOfficeAfter()
+                CourierViewModelHandleClickEvent6(this)
 
             }
         }
         else if(event == AddressTypeEventsKey.HotelClicked.name){
-            _uiState.value = uiState.value.build { clickHotelBefore() }
+            _uiState.value = uiState.value.build { CourierViewModelHandleClickEvent7(this) }
             clearData()
             _uiState.value = uiState.value.build {
-                clickHotelAfter()
+                CourierViewModelHandleClickEvent8(this)
 
             }
         }
@@ -1249,7 +1177,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     }
 
     private fun initLists() {
-        _uiState.value = uiState.value.build { initListsUpdate() }
+        _uiState.value = uiState.value.build(InitListsUpdate)
     }
 
     /**
@@ -1257,7 +1185,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * full address in DeliveryManager.
      */
     private fun saveAddress() {
-        _uiState.value = uiState.value.build { saveAddressUpdate() }
+        _uiState.value = uiState.value.build(SaveAddressUpdate)
         validateCourierForm()
     }
 
@@ -1275,7 +1203,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
               || !isEmailValid(email)
               || !isNumberValid(mobileNumber)
               || !isLandingPhoneValid(landlineNumber)
-              || DeliveryManager.instance.getFullAddress().isEmpty()
+              || DeliveryManager.instance.fullAddress.isEmpty()
               || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.SAME_DAY.name){
@@ -1286,7 +1214,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         || !isLandingPhoneValid(landlineNumber)
                         || selectedArea.isEmpty()
                         || emirate.isEmpty()
-                        || DeliveryManager.instance.getFullAddress().isEmpty()
+                        || DeliveryManager.instance.fullAddress.isEmpty()
                         || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.STANDARD.name){
@@ -1298,7 +1226,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                         || emirate.isEmpty()
                         || selectedArea.isEmpty()
                         || deliveryDate.isEmpty()
-                        || DeliveryManager.instance.getFullAddress().isEmpty()
+                        || DeliveryManager.instance.fullAddress.isEmpty()
                         || !acceptTermsConditions)
             }
             else if(shippmentType==FeeType.INTERNATIONAL.name){
@@ -1309,7 +1237,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
                 || !isLandingPhoneValid(landlineNumber)
                 || country.isEmpty()
                 || city.isEmpty()
-                || DeliveryManager.instance.getFullAddress().isEmpty()
+                || DeliveryManager.instance.fullAddress.isEmpty()
                 || !acceptTermsConditions)
             }
         }
@@ -1348,7 +1276,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     }
 
     private fun clearData() {
-        _uiState.value = uiState.value.build { clearDataUpdate() }
+        _uiState.value = uiState.value.build(ClearDataBuilderAction)
     }
 
     /**
@@ -1374,15 +1302,15 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
        val shipping= arrayListOf<ShippingFeeData>()
         data.deliveryTypes.forEach {
             shipping.add(ShippingFeeData(
-                type = it.deliveryType.parseFeeType(),
-                deliveryName = it.description,
-                deliveryDesc = it.coverageDescription,
-                deliveryPrice = it.fees?.get(0)?.feeAmount.toString(),
-                deliveryTime = it.shippingTime,
-                isPreSelected = it.deliveryType == firstAvailableType?.deliveryType,
-                clickedEvent = getClickedEvent(it.deliveryType.parseFeeType()),
-                remark = it.remarks,
-                available = it.available
+                type = parseFeeType(it.deliveryType) ?: return@forEach,
+                title = it.description.orEmpty(),
+                emirates = it.coverageDescription.orEmpty(),
+                amount = it.fees?.get(0)?.feeAmount.toString(),
+                time = it.shippingTime.orEmpty(),
+                isSelected = it.deliveryType == firstAvailableType?.deliveryType,
+                eventsKey = getClickedEvent(parseFeeType(it.deliveryType)),
+                termsAndConditionsText = it.remarks.orEmpty(),
+                isAvailable = it.available
             ))
         }
         return shipping
@@ -1395,31 +1323,31 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
        return listOf(
            AddressTypeModel(
                type = AddressType.Apartment,
-               label = R.string.appartment_type_label,
+               title = R.string.appartment_type_label,
                icon = R.drawable.ic_apartment,
                isSelected = true,
-               event = AddressTypeEventsKey.ApartmentClicked
+               eventsKey = AddressTypeEventsKey.ApartmentClicked
            ),
            AddressTypeModel(
                type = AddressType.Villa,
-               label = R.string.villa_type_label,
+               title = R.string.villa_type_label,
                icon = R.drawable.ic_villa,
                isSelected = false,
-               event = AddressTypeEventsKey.VillaClicked
+               eventsKey = AddressTypeEventsKey.VillaClicked
            ),
            AddressTypeModel(
                type = AddressType.Office,
-               label = R.string.office_type_label,
+               title = R.string.office_type_label,
                icon = R.drawable.ic_office,
                isSelected = false,
-               event = AddressTypeEventsKey.OfficeClicked
+               eventsKey = AddressTypeEventsKey.OfficeClicked
            ),
            AddressTypeModel(
                type = AddressType.Hotel,
-               label = R.string.hotel_type_label,
+               title = R.string.hotel_type_label,
                icon = R.drawable.ic_hotel,
                isSelected = false,
-               event = AddressTypeEventsKey.HotelClicked
+               eventsKey = AddressTypeEventsKey.HotelClicked
            )
        )
     }
@@ -1429,43 +1357,39 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
      * overload.
      */
     private fun getSelectedAreaData(value:String?): AreaResponse? {
-        var areaData: AreaResponse? = null
-        _uiState.value = uiState.value.build {
-            if (uiState.value.appropriateAreas.isNotEmpty()) {
-                areaData = getSelectedAreaData(_uiState.value.appropriateAreas,value)
-            }
-        }
-        return areaData
+        val areaData = Ref.ObjectRef<AreaResponse?>()
+        _uiState.value = uiState.value.build(SelectAreaData(areaData, value.orEmpty()))
+        return areaData.element
     }
 
     private fun initState(){
         // The shipping fee list is captured before the state is replaced, because initialise()
         // builds a fresh state and the fee options would otherwise be lost.
         val listOfShippingFee = _uiState.value.shippingName
-        DeliveryManager.instance.setFullAddress("")
+        DeliveryManager.instance.fullAddress = ""
         // The state is reset synchronously, while the user profile arrives later through the
         // collector, so the profile fields may fill in after initStateUpdate has run.
         _uiState.value = CourierDriverState.initialise()
         viewModelScope.launch {
             val userProfile = getRtaDataStore().getUserProfile()
-            userProfile.collect(initStateCollector(this@CourierViewModel))
+            userProfile.collect(ProfileCollector(this@CourierViewModel))
         }
         // Restores the saved shipping fee list onto the freshly initialised state.
-        _uiState.value = uiState.value.build { initStateUpdate(listOfShippingFee,this@CourierViewModel) }
+        _uiState.value = uiState.value.build(InitStateUpdate(listOfShippingFee,this@CourierViewModel))
     }
 
     fun initSelectAddressType(){
-        _uiState.value = uiState.value.build { initSelectAddressTypeBefore() }
+        _uiState.value = uiState.value.build(InitSelectAddressTypeUpdate)
         clearData()
-        _uiState.value = uiState.value.build { initSelectAddressTypeAfter() }
+        _uiState.value = uiState.value.build(SelectAddressTypeUpdate)
     }
 
     /**
      * Names must pass isValidName and contain no Arabic characters.
      */
     internal fun isCharacterFieldValid(value: String?): Boolean {
-        return  isValidName(value)
-                && !itContainsArabicCharacter(value)
+        return  isValidName(value.orEmpty())
+                && !itContainsArabicCharacter(value.orEmpty())
     }
 
     /**

@@ -3,15 +3,15 @@ package com.cysaria.vldl.common.courier
 internal object CourierViewModelHandleClickEvent2 : (CourierDriverState.Builder) -> Unit {
     override fun invoke(reduce: CourierDriverState.Builder) {
         // Exactly one of the four flags is true after this runs.
-        reduce.apartment = true
+        reduce.isApartment = true
 
-        reduce.office = false
-        reduce.hotel = false
-        reduce.villa = false
+        reduce.isOffice = false
+        reduce.isHotel = false
+        reduce.isVilla = false
 
         // Marks the matching entries selected and clears all others, so only Apartment entries
         // stay selected.
-        reduce.addressType.filter { it.type == AddressType.Apartment }.onEach { it.selected = true }
-        reduce.addressType.filter { it.type != AddressType.Apartment }.onEach { it.selected = false }
+        reduce.addressType.filter { it.type == AddressType.Apartment }.onEach { it.isSelected = true }
+        reduce.addressType.filter { it.type != AddressType.Apartment }.onEach { it.isSelected = false }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects the create-invoice result for the driving licence renew flow and passes success on to
  * the view model.
  */
-private class CreateRenewDlInVoiceCollector(
+internal class CreateRenewDlInVoiceCollector(
     private val viewModel: CourierViewModel
-) : FlowCollector<NetworkResult<InvoiceSummaryResponse?>> {
-    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse?>) {
+) : FlowCollector<NetworkResult<InvoiceSummaryResponse>> {
+    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse>) {
         if(result is NetworkResult.Success){
             viewModel.performCreateInvoiceSuccess(result)
         }else{

@@ -6,10 +6,10 @@ import com.cysaria.common.utils.vldl.LicenseServiceStep
 import com.cysaria.vldl.manager.DeliveryManager
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CreateRenewVlInVoiceCollector(
+internal class CreateRenewVlInVoiceCollector(
     private val viewModel: CourierViewModel
-) : FlowCollector<NetworkResult<InvoiceSummaryResponse?>> {
-    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse?>) {
+) : FlowCollector<NetworkResult<InvoiceSummaryResponse>> {
+    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse>) {
         // The loader is cleared before branching, so every result, success or failure, stops it.
         viewModel._uiState.value = viewModel.uiState.value.build { apiLoader = false }
         if (result is NetworkResult.Success) {

@@ -4,10 +4,10 @@ import com.cysaria.common.dao.vldl.InvoiceSummaryResponse
 import com.cysaria.common.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CreateReplaceDlInVoiceCollector(
+internal class CreateReplaceDlInVoiceCollector(
     private val viewModel: CourierViewModel
-) : FlowCollector<NetworkResult<InvoiceSummaryResponse?>> {
-    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse?>) {
+) : FlowCollector<NetworkResult<InvoiceSummaryResponse>> {
+    override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse>) {
         // The loader is stopped for every result before branching. The failure branch clears it
         // again before parsing the message.
         viewModel._uiState.value = viewModel.uiState.value.build { apiLoader = false }

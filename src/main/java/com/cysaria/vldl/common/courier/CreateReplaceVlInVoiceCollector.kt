@@ -36,8 +36,6 @@ internal class CreateReplaceVlInVoiceCollector(
                     viewModel.uiState.value.build(ReplaceVlInVoiceNoPayment)
             }
             else -> {
-                // The error state only sets a message and leaves noDataFound untouched, unlike the
-                // no-payment case.
                 viewModel._uiState.value = viewModel.uiState.value.build(ReplaceVlInVoiceError)
                 viewModel.parseErrorMessage(result.message)
             }
@@ -47,7 +45,7 @@ internal class CreateReplaceVlInVoiceCollector(
 
 internal object ReplaceVlInVoiceLoadingOff : (CourierDriverState.Builder) -> Unit {
     override fun invoke(builder: CourierDriverState.Builder) {
-        builder.invoiceGenerateLoading = false
+        builder.apiLoader = false
     }
 }
 
@@ -56,27 +54,20 @@ internal class ReplaceVlInVoiceSuccess(
     private val viewModel: CourierViewModel,
 ) : (CourierDriverState.Builder) -> Unit {
     override fun invoke(builder: CourierDriverState.Builder) {
-        builder.vlReplaceInVoiceResponse = result
-        // A null estimationTime is passed through to the formatting helpers as null.
-        builder.remainingTimeOfPayment = Utils.calculateRemainingTime(Utils.toServerFormatTime(
-            DeliveryManager.instance.paymentSummaryData?.estimationTime))
-
         // Navigation runs inside the builder callback, so it fires while this state is being
         // built.
-        viewModel.handleNavigationIfFlagUp()
+        CreateReplaceVlInVoiceNavigation(result, viewModel)(builder)
     }
 }
 
 internal object ReplaceVlInVoiceNoPayment : (CourierDriverState.Builder) -> Unit {
     override fun invoke(builder: CourierDriverState.Builder) {
-        // Unlike the error case, this also flags noDataFound so the empty view shows.
-        builder.noDataFound = true
-        builder.noDataMessage = Utils.convertEnglishToArabic("Payment failed please try again")
+        builder.apiError = "Payment failed please try again"
     }
 }
 
 internal object ReplaceVlInVoiceError : (CourierDriverState.Builder) -> Unit {
     override fun invoke(builder: CourierDriverState.Builder) {
-        builder.noDataMessage = Utils.convertEnglishToArabic("Payment failed please try again")
+        builder.apiError = "Payment failed please try again"
     }
 }

@@ -5,7 +5,7 @@ import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.utils.vldl.LicenseServiceStep
 import com.cysaria.vldl.manager.DeliveryManager
 
-private class CreateReplaceVlInVoiceNavigation(
+internal class CreateReplaceVlInVoiceNavigation(
     private val networkResponse: NetworkResult<InvoiceSummaryResponse?>,
     private val viewModel: CourierViewModel
 ) : (CourierDriverState.Builder) -> Unit {

@@ -24,8 +24,8 @@ internal class DeliveryTypesCollector(
                 viewModel._uiState.value = viewModel.uiState.value.build(ClearShippingName)
             }
             else -> {
-                // isListEmpty is true here, unlike the other collectors' error handling.
-                viewModel.parseErrorMessage(result.message, isListEmpty = true)
+                // isDeliveryType is true here, unlike the other collectors' error handling.
+                viewModel.parseErrorMessage(result.message, isDeliveryType = true)
             }
         }
     }

@@ -9,12 +9,12 @@ class ParseErrorMessageResetUpdate(private val isDeliveryType : Boolean) : (Cour
         if (isDeliveryType)
         {
             builder.shippingName = emptyList()
-            builder.remoteErrorSheetVisible = true
+            builder.isRemoteErrorSheetVisible = true
         } else
         {
             builder.fieldsLoader = false
-            builder.remoteErrorSheetVisible = false
-            builder.fieldsUpdateErrorSheetVisible = true
+            builder.isRemoteErrorSheetVisible = false
+            builder.isFieldsUpdateErrorSheetVisible = true
         }
     }
 }

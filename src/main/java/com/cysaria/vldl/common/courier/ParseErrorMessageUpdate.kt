@@ -19,12 +19,12 @@ class ParseErrorMessageUpdate(private val jsonObj : JSONObject, private val isDe
         if (isDeliveryType)
         {
             builder.shippingName = emptyList()
-            builder.remoteErrorSheetVisible = true
+            builder.isRemoteErrorSheetVisible = true
         } else
         {
             builder.fieldsLoader = false
-            builder.remoteErrorSheetVisible = false
-            builder.fieldsUpdateErrorSheetVisible = true
+            builder.isRemoteErrorSheetVisible = false
+            builder.isFieldsUpdateErrorSheetVisible = true
         }
     }
 }

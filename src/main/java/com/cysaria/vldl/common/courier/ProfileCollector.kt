@@ -4,9 +4,9 @@ import com.cysaria.common.dao.UserProfile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileCollector(private val viewModel: CourierViewModel) : FlowCollector<UserProfile>
+class ProfileCollector(private val viewModel: CourierViewModel) : FlowCollector<UserProfile?>
 {
-    override suspend fun emit(value: UserProfile)
+    override suspend fun emit(value: UserProfile?)
     {
         // Each emitted profile rebuilds the current state and replaces the value, so the latest
         // emission wins.

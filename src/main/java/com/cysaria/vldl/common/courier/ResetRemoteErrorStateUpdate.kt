@@ -5,7 +5,7 @@ object ResetRemoteErrorStateUpdate  : (CourierDriverState.Builder) -> Unit
     override fun invoke(builder: CourierDriverState.Builder)
     {
         // Null, not false, marks both sheets as not yet decided.
-        builder.remoteErrorSheetVisible = null
-        builder.fieldsUpdateErrorSheetVisible = null
+        builder.isRemoteErrorSheetVisible = null
+        builder.isFieldsUpdateErrorSheetVisible = null
     }
 }

@@ -37,8 +37,8 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                         builder.floorNumber,
                         builder.apartmentNumber,
                         builder.otherLandmark,
-                        addressLink = builder.addressLineOne,
-                        addressDirection = builder.addressLineTwo
+                        firstAddress = builder.addressLineOne,
+                        secondAddress = builder.addressLineTwo
                     )
             }
             "Office" ->
@@ -63,8 +63,8 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                         builder.otherLandmark,
                         companyName = builder.companyName,
                         departmentName = builder.departmentName,
-                        addressLink = builder.addressLineOne,
-                        addressDirection = builder.addressLineTwo
+                        firstAddress = builder.addressLineOne,
+                        secondAddress = builder.addressLineTwo
                     )
             }
             "Hotel" ->
@@ -82,11 +82,11 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                 DeliveryManager.instance.addressDetailsData =
                     AddressDetailsData(
                         otherLandmark = builder.otherLandmark,
-                        floor = builder.floorNumber,
+                        floorNumber = builder.floorNumber,
                         roomNumber = builder.roomNumber,
                         hotelName = builder.hotelName,
-                        addressLink = builder.addressLineOne,
-                        addressDirection = builder.addressLineTwo
+                        firstAddress = builder.addressLineOne,
+                        secondAddress = builder.addressLineTwo
                     )
             }
             "Villa" ->
@@ -103,8 +103,8 @@ object SaveAddressUpdate : (CourierDriverState.Builder) -> Unit
                     AddressDetailsData(
                         otherLandmark = builder.otherLandmark,
                         villaNumber = builder.villaNumber,
-                        addressLink = builder.addressLineOne,
-                        addressDirection = builder.addressLineTwo
+                        firstAddress = builder.addressLineOne,
+                        secondAddress = builder.addressLineTwo
                     )
             }
         }

@@ -10,16 +10,16 @@ object SelectAddressTypeUpdate : (CourierDriverState.Builder) -> Unit
         // Exactly the entries whose type name matches the stored address type end up selected; all
         // others are cleared.
         builder.addressType.filter { it.type.name == DeliveryManager.instance.addressType }
-            .forEach { it.selected = true }
+            .forEach { it.isSelected = true }
         builder.addressType.filter { it.type.name != DeliveryManager.instance.addressType }
-            .forEach { it.selected = false }
+            .forEach { it.isSelected = false }
         builder.typeAddress = DeliveryManager.instance.addressType
         // The four flags compare against literal names, so any other stored value leaves all of
         // them false.
-        builder.apartment = DeliveryManager.instance.addressType == "Apartment"
-        builder.office = DeliveryManager.instance.addressType == "Office"
-        builder.hotel = DeliveryManager.instance.addressType == "Hotel"
-        builder.villa = DeliveryManager.instance.addressType == "Villa"
+        builder.isApartment = DeliveryManager.instance.addressType == "Apartment"
+        builder.isOffice = DeliveryManager.instance.addressType == "Office"
+        builder.isHotel = DeliveryManager.instance.addressType == "Hotel"
+        builder.isVilla = DeliveryManager.instance.addressType == "Villa"
 
         // Saving stays off after a type change until other updates enable it.
         builder.saveAddressEnabled = false
