@@ -37,6 +37,7 @@ const val GET_SPR_ZONES = "api-gw/parking-service/zones/smart-parking"
 
 const val GET_PLOT_LOCATION = "api-gw/parking-service/zones/plot"
 const val SWITCH_POD_ACTIVE_VEHICLE = "api-gw/parking-service/pod/switch-activated-vehicle"
+const val MODIFY_POD_PERMIT = "api-gw/parking-service/pod/modify-permit"
 
 
 const val GET_KML_ZONE = "api-gw/parking-service/zones/map-with-attributes"

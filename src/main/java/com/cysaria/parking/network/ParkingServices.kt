@@ -35,6 +35,7 @@ import com.cysaria.parking.dao.parking.GetSeasonalCardTypesResponse
 import com.cysaria.parking.dao.parking.GetSmartParkingZonesResponse
 import com.cysaria.parking.dao.parking.MapZoneResponse
 import com.cysaria.parking.dao.parking.MarkFavVehicleResponse
+import com.cysaria.parking.dao.parking.ModifyPodRequest
 import com.cysaria.parking.dao.parking.MultiStoryZoneResponse
 import com.cysaria.parking.dao.parking.ParkingAccountBalanceResponse
 import com.cysaria.parking.dao.parking.ParkingZoneListResponse
@@ -272,4 +273,8 @@ interface ParkingServices {
 
     @POST(SWITCH_POD_ACTIVE_VEHICLE)
     suspend fun switchPodPermitActivated(@Body request: SwitchPodPermitActivatedRequest): Response<Unit>
+
+    /** Replaces the plates (main first, then the additional ones) of a people-of-determination permit. */
+    @POST(MODIFY_POD_PERMIT)
+    suspend fun modifyPodPermit(@Body request: ModifyPodRequest): Response<SubmitPermitResponse>
 }

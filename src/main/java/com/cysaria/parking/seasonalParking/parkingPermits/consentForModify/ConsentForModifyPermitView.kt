@@ -41,19 +41,17 @@ fun ConsentForModifyPermitView(
     }
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        title = stringResource(com.cysaria.parking.R.string.spr_give_your_consent),
-        showErrorBottomSheet = state.value.commonUiState.isShowErrorBottomSheet,
+        screenTitle = stringResource(com.cysaria.parking.R.string.spr_give_your_consent),
+        isShowErrorBottomSheet = state.value.commonUiState.isShowErrorBottomSheet,
         errorEntity = state.value.commonUiState.errorEntity,
-        errorCode = state.value.commonUiState.errorEntity?.errorCode.toString(),
-        onErrorButtonClicked = {
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
-        backGroundColor = pure_white_color,
-        isLoading = state.value.commonUiState.isLoading,
-        onNavIconClicked = {
+        containerColor = pure_white_color,
+        showLoader = state.value.commonUiState.isLoading,
+        onClickBackButton = {
             navController.popBackStack()
         },
-        navIconColor = pure_white_color
     ) {
 
         Column(
@@ -94,13 +92,12 @@ fun ConsentForModifyPermitView(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 BottomActionsColumnLayout(
-                    isPrimaryVisible = true,
-                    primaryLabel = stringResource(com.cysaria.parking.R.string.confirm_verify_btn_label),
-                    secondaryLabel = stringResource(com.cysaria.common.R.string.common_cancel),
-                    onSecondaryClick = {
+                    positiveButtonTitle = stringResource(com.cysaria.parking.R.string.confirm_verify_btn_label),
+                    negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_cancel),
+                    onClickNegativeButton = {
                         navController.popBackStack()
                     },
-                    onPrimaryClick = {
+                    onClickPositiveButton = {
                         viewModel.requestPhoneOtp(extra.mobileNumber)
                     }
                 )

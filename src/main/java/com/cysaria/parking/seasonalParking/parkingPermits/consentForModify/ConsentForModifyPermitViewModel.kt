@@ -63,14 +63,14 @@ class ConsentForModifyPermitViewModel @Inject constructor(
                 ModifyPodPermitScreenRoute.navigateTo(
                     navController,
                     ModifyPermitScreenExtra(
-                        applicationNumber = extraParameter.applicationId,
+                        applicationId = extraParameter.applicationId,
                         isPermitOwner = extraParameter.isPermitOwner
                     )
                 )
             }
             // Resetting the flag afterwards means a single success opens the modify screen once,
             // not on each later call.
-            parkingRepository.setOtpVerificationStatus(isSuccess = false)
+            parkingRepository.setOtpVerificationStatus(value = false)
         }
     }
 

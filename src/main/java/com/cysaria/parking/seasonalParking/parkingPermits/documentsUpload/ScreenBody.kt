@@ -51,9 +51,9 @@ internal class ScreenBody(
                 modifier = Modifier
                     .padding(start = 14.dp, top = 22.dp, end = 14.dp)
                     .fillMaxWidth(),
-                totalSteps = 5,
+                numberOfSteps = 5,
                 currentStep = state.value.currentServiceStep,
-                stepTitle = stringResource(id = state.value.podServiceNextStepString)
+                nextStepTitle = stringResource(id = state.value.podServiceNextStepString)
             )
             // The body is clipped before its background is drawn, so the white fill follows the 16
             // dp rounded top corners.

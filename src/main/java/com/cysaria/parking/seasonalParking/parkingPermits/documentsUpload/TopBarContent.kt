@@ -21,7 +21,7 @@ internal class TopBarContent(
         RTATopAppbarWithLeftIcon(
             title = stringResource(id = setTitle(argument.flowType)),
             leftIcon = R.drawable.ic_back,
-            onLeftIconClick = PopBackStackAction(navController)
+            onNavigationUp = PopBackStackAction(navController)
         )
     }
 }

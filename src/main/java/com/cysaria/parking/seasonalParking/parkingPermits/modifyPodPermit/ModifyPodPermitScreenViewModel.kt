@@ -22,6 +22,8 @@ import com.cysaria.parking.dao.parking.RequestPod
 import com.cysaria.parking.dao.parking.ValidatePermitAddVehicleResponse
 import com.cysaria.parking.navigations.pod_permits_navigations.ModifyPermitScreenExtra
 import com.cysaria.parking.repository.ParkingRepository
+import com.cysaria.parking.repository.updatePodPermitRequest
+import com.cysaria.parking.utils.ApplyType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,12 +92,8 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
      */
     fun navigateToAddNewVehicle(){
         val newVehicleObj=PermitAddNewVehicleArguments(
-            permitTypeCode = "POD",
-            customerTypeId = uiState.value.selectedPodCard?.applicationdetails?.customerTypeId.orEmpty(),
-            permittedDateTill = uiState.value.selectedPodCard?.applicationdetails?.expirydate.orEmpty(),
-            permitRequestNumber = "",
-            isUpdateVehicle = true,
-            vehicleInfo = uiState.value.selectedPodCard?.permitPlateDetails?.plateDetails
+            flowType = ApplyType.POD.name,
+            customerTypeId = uiState.value.selectedPodCard?.applicationdetails?.customerTypeId.orEmpty()
         )
 
 
@@ -148,7 +146,7 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
 
                     else -> {
                         updateLoadingState(false)
-                        updateErrorState(asErrorEntity(resultSupportedCountries), false, true)
+                        updateErrorState(resultSupportedCountries.asErrorEntity(), false, true)
                     }
                 }
             }
@@ -175,7 +173,7 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
 
                     }
                 } else {
-                    updateErrorState(asErrorEntity(parkingVehiclesResponse), false, true)
+                    updateErrorState(parkingVehiclesResponse.asErrorEntity(), false, true)
                 }
             } catch (ex: Exception) {
                 updateLoadingState(false)
@@ -191,9 +189,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
             val listEmptyList= arrayListOf<PlatePod>()
            listEmptyList.add(
                PlatePod(
-                   sourceId = uiState.value.selectedMainVehiclePlateDetail?.emirate.toString(),
-                   typeId = uiState.value.selectedMainVehiclePlateDetail?.plateCategory.toString(),
-                   colorId = uiState.value.selectedMainVehiclePlateDetail?.plateCodeId.toString(),
+                   emirate = uiState.value.selectedMainVehiclePlateDetail?.emirate.toString(),
+                   plateCategory = uiState.value.selectedMainVehiclePlateDetail?.plateCategory.toString(),
+                   plateCode = uiState.value.selectedMainVehiclePlateDetail?.plateCodeId.toString(),
                    plateNumber = uiState.value.selectedMainVehiclePlateDetail?.plateNumber.toString(),
                    isPrimaryPlate = "1",
                    trafficFileNumber = uiState.value.selectedMainVehiclePlateDetail?.trafficFileNumber.toString(),
@@ -207,9 +205,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
             secondaryVehicles.forEach { vehicle ->
                 listEmptyList.add(
                     PlatePod(
-                        sourceId = vehicle.emirate,
-                        typeId = vehicle.plateCategory,
-                        colorId = vehicle.plateCodeId,
+                        emirate = vehicle.emirate,
+                        plateCategory = vehicle.plateCategory,
+                        plateCode = vehicle.plateCodeId,
                         plateNumber = vehicle.plateNumber,
                         isPrimaryPlate = "0",
                         trafficFileNumber = vehicle.trafficFileNumber
@@ -219,14 +217,14 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
             // noOfvehicles counts the main plate plus the checked additional plates. For example,
             // two checked plates give "3".
             val modifyPodRequest= ModifyPodRequest(
-                apiRequestDetails = RequestPod(
-                    applicationid = uiState.value.selectedPodCard?.applicationdetails?.applicationid,
-                    noOfvehicles = listEmptyList.count().toString(),
-                    bcAppStartdate = uiState.value.selectedPodCard?.applicationdetails?.startdate,
-                    expirydate = uiState.value.selectedPodCard?.applicationdetails?.expirydate,
-                    requesterMobile = uiState.value.selectedPodCard?.applicationdetails?.contactno.orEmpty(),
-                    requesterEmailid = uiState.value.selectedPodCard?.applicationdetails?.emailid,
-                    plateInformation = ApplicationPlates(
+                request = RequestPod(
+                    applicationID = uiState.value.selectedPodCard?.applicationdetails?.applicationid,
+                    noOfParking = listEmptyList.count().toString(),
+                    permissionStartDate = uiState.value.selectedPodCard?.applicationdetails?.startdate,
+                    permissionExpiryDate = uiState.value.selectedPodCard?.applicationdetails?.expirydate,
+                    mobileNumber = uiState.value.selectedPodCard?.applicationdetails?.contactno.orEmpty(),
+                    email = uiState.value.selectedPodCard?.applicationdetails?.emailid,
+                    applicationPlates = ApplicationPlates(
                         listEmptyList
                     )
                 )
@@ -253,13 +251,13 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
                        parkingRepository. saveVehicle(ValidatePermitAddVehicleResponse())
 
                         navController.navigate(
-                            ParkingDirection.navigatePermitSuccessScreenRoute(PermitSuccessArguments(permitTypeCode = "POD", permitRequestNumber = uiState.value.selectedPodCard?.applicationdetails?.applicationid.toString(), isCreate = true)).destination
+                            ParkingDirection.navigatePermitSuccessScreenRoute(PermitSuccessArguments(ApplyType.POD.name, uiState.value.selectedPodCard?.applicationdetails?.applicationid.toString())).destination
                         )
 
 
                     }
                 } else {
-                    updateErrorState(asErrorEntity(parkingVehiclesResponse), false, true)
+                    updateErrorState(parkingVehiclesResponse.asErrorEntity(), false, true)
                 }
             } catch (ex: Exception) {
                 updateLoadingState(false)
@@ -272,15 +270,15 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
      */
     fun getCombineListForMainVehicle() {
 
-      val vehicleInfoAndPlateDetailsData= uiState.value.selectedPodCard?.primaryVehicle
+      val vehicleInfoAndPlateDetailsData= uiState.value.selectedPodCard?.getPrimaryVehicle()
         val getVehiclesLinkWithTFN= uiState.value.getVehiclesLinkWithTFN
-        val tempStoreVehicle = parkingRepository.getTempStorePermitVehicle()
+        val tempStoreVehicle = parkingRepository.tempStorePermitVehicle
 
         val plateListModel1= PlateDetailsModel(
             emirate=vehicleInfoAndPlateDetailsData?.sourceId.orEmpty(),
-            emirateDesc=vehicleInfoAndPlateDetailsData?.sourceId.orEmpty(),
+            plateEmirateId=vehicleInfoAndPlateDetailsData?.sourceId.orEmpty(),
             plateCategory=vehicleInfoAndPlateDetailsData?.typeId.orEmpty(),
-            plateCategoryDescEng =vehicleInfoAndPlateDetailsData?.coldescEng.orEmpty(),
+            plateCode =vehicleInfoAndPlateDetailsData?.coldescEng.orEmpty(),
             plateCodeId = vehicleInfoAndPlateDetailsData?.colorId.orEmpty(),
             plateNumber =vehicleInfoAndPlateDetailsData?.plateNumber.orEmpty()
             , isPrimaryPlate =vehicleInfoAndPlateDetailsData?.isPrimaryPlate.orEmpty()
@@ -288,9 +286,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
         )
         val plateListModel2= PlateDetailsModel(
             emirate = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
-            emirateDesc = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
+            plateEmirateId = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
             plateCategory = tempStoreVehicle.vehicleInfo.plateInfo.plateCategoryId.orEmpty(),
-            plateCategoryDescEng = tempStoreVehicle.vehicleInfo.plateInfo.plateCFICode.orEmpty(),
+            plateCode = tempStoreVehicle.vehicleInfo.plateInfo.plateCFICode.orEmpty(),
             plateCodeId = tempStoreVehicle.vehicleInfo.plateInfo.plateCodeId.orEmpty(),
             plateNumber = tempStoreVehicle.vehicleInfo.plateInfo.plateNumber.orEmpty(),
             isPrimaryPlate ="0" ,
@@ -300,9 +298,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
         val commonList = getVehiclesLinkWithTFN?.map {
             PlateDetailsModel(
                 emirate = it.plateInfo?.emiratesMapping ?: "",
-                emirateDesc = it.plateInfo?.plateEmirateId ?: "",
+                plateEmirateId = it.plateInfo?.plateEmirateId ?: "",
                 plateCategory = it.plateInfo?.plateCategoryId ?: "",
-                plateCategoryDescEng = it.plateInfo?.plateCFICode ?: "",
+                plateCode = it.plateInfo?.plateCFICode ?: "",
                 plateCodeId = it.plateInfo?.plateCodeId ?: "",
                 plateNumber = it.plateInfo?.plateNumber ?: "",
                 isPrimaryPlate = "0",
@@ -334,16 +332,16 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
      */
     fun getCombineListForAdditionalVehicle() {
         val vehicleInfoAndPlateDetailsData =
-            uiState.value.selectedPodCard?.secondaryVehicles
+            uiState.value.selectedPodCard?.getSecondaryVehicles()
 
         val getVehiclesLinkWithTFN= uiState.value.getVehiclesLinkWithTFN
-        val tempStoreVehicle = parkingRepository.getTempStorePermitVehicle()
+        val tempStoreVehicle = parkingRepository.tempStorePermitVehicle
 
         val plateListModel2= PlateDetailsModel(
             emirate = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
-            emirateDesc = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
+            plateEmirateId = tempStoreVehicle.vehicleInfo.plateInfo.emiratesMapping.orEmpty(),
             plateCategory = tempStoreVehicle.vehicleInfo.plateInfo.plateCategoryId.orEmpty(),
-            plateCategoryDescEng = tempStoreVehicle.vehicleInfo.plateInfo.plateCFICode.orEmpty(),
+            plateCode = tempStoreVehicle.vehicleInfo.plateInfo.plateCFICode.orEmpty(),
             plateCodeId = tempStoreVehicle.vehicleInfo.plateInfo.plateCodeId.orEmpty(),
             plateNumber = tempStoreVehicle.vehicleInfo.plateInfo.plateNumber.orEmpty(),
             isPrimaryPlate ="0" ,
@@ -352,9 +350,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
         val plateListModel1=vehicleInfoAndPlateDetailsData?.map {
             PlateDetailsModel(
                 emirate=it.sourceId.toString() ,
-                emirateDesc=it.sourceId.toString(),
+                plateEmirateId=it.sourceId.toString(),
                 plateCategory=it.typeId.toString(),
-                plateCategoryDescEng =it.coldescEng.toString(),
+                plateCode =it.coldescEng.toString(),
                 plateCodeId = it.colorId.toString(),
                 plateNumber =it.plateNumber.toString() ,
                 isPrimaryPlate =it.isPrimaryPlate.toString() ,
@@ -366,9 +364,9 @@ class ModifyPodPermitScreenViewModel @Inject constructor(
         val plateListModel3= getVehiclesLinkWithTFN?.map {
             PlateDetailsModel(
                 emirate = it.plateInfo?.emiratesMapping.toString(),
-                emirateDesc = it.plateInfo?.plateEmirateId.toString(),
+                plateEmirateId = it.plateInfo?.plateEmirateId.toString(),
                 plateCategory = it.plateInfo?.plateCategoryId.toString(),
-                plateCategoryDescEng = it.plateInfo?.plateCFICode.toString(),
+                plateCode = it.plateInfo?.plateCFICode.toString(),
                 plateCodeId = it.plateInfo?.plateCodeId.toString(),
                 plateNumber = it.plateInfo?.plateNumber.toString(),
                 isPrimaryPlate = "0",

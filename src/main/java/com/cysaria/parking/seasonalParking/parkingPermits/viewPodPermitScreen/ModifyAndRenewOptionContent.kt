@@ -34,7 +34,7 @@ internal class ModifyAndRenewOptionContent(
                 item {
                     // this@with passes the outer ColumnScope, not the LazyItemScope, so the item
                     // content can use column-only modifiers.
-                    ModifyAndRenewItemContent(this@with,viewState,openSecondaryBottomSheet)
+                    with(ModifyAndRenewOptionItem(this@with,viewState,openSecondaryBottomSheet)) { Content() }
                 }
             }
 

@@ -62,16 +62,15 @@ internal class ModifyAndRenewOptionItem(
             // applicationdetails is null, so the card still renders before a permit is selected.
             // Status stays nullable and is passed as is.
             PodPermitCard(
-                applicationId = viewState.value.selectedPodCard?.applicationdetails?.applicationid ?: "",
-                startDate = viewState.value.selectedPodCard?.applicationdetails?.startdate ?: "",
-                endDate = viewState.value.selectedPodCard?.applicationdetails?.expirydate ?: "",
-                serviceTypeEng = viewState.value.selectedPodCard?.applicationdetails?.customertypeeng ?: "",
-                serviceTypeArr = viewState.value.selectedPodCard?.applicationdetails?.customertypear ?: "",
-                holderNameEng = viewState.value.selectedPodCard?.applicationdetails?.customerNameEng?:"",
-                holderNameArabic = viewState.value.selectedPodCard?.applicationdetails?.customerNameAr?:"",
-                customerPhoto = viewState.value.selectedPodCard?.applicationdetails?.customerPhoto?:"",
-                showRenewButton = viewState.value.selectedPodCard?.applicationdetails?.isSeniorEmirati  != true,
-                status = viewState.value.selectedPodCard?.applicationdetails?.statusdescriptioneng
+                permitNumber = viewState.value.selectedPodCard?.applicationdetails?.applicationid ?: "",
+                issueDate = viewState.value.selectedPodCard?.applicationdetails?.startdate ?: "",
+                expiryDate = viewState.value.selectedPodCard?.applicationdetails?.expirydate ?: "",
+                permitTypeNameEn = viewState.value.selectedPodCard?.applicationdetails?.customertypeeng ?: "",
+                permitTypeNameAr = viewState.value.selectedPodCard?.applicationdetails?.customertypear ?: "",
+                customerNameEn = viewState.value.selectedPodCard?.applicationdetails?.customerNameEng?:"",
+                customerNameAr = viewState.value.selectedPodCard?.applicationdetails?.customerNameAr?:"",
+                customerImage = viewState.value.selectedPodCard?.applicationdetails?.customerPhoto?:"",
+                status = viewState.value.selectedPodCard?.applicationdetails?.statusdescriptioneng ?: ""
             )
         }
         Row(
@@ -97,7 +96,7 @@ internal class ModifyAndRenewOptionItem(
                     else -> color_F38992
                 })
             ) {
-                SelectedPodStatus(viewState = viewState)
+                ModifyAndRenewStatusText(viewState)()
             }
             // The weighted spacer pushes the "for someone else" label to the far end of the row,
             // away from the status badge.
@@ -131,7 +130,7 @@ internal class ModifyAndRenewOptionItem(
 
         )
         // With no primary vehicle, only the "main vehicle" heading is drawn.
-        viewState.value.selectedPodCard?.primaryVehicle?.let {
+        viewState.value.selectedPodCard?.getPrimaryVehicle()?.let {
             Row(
                 modifier = Modifier
                     .wrapContentWidth()
@@ -142,8 +141,7 @@ internal class ModifyAndRenewOptionItem(
                 // The plate is shown only when sourceId parses as an Int. A null or non-numeric
                 // value skips the plate without throwing.
                 it.sourceId?.toIntOrNull()?.let { safeSourceId ->
-                    PlateByType(sourceID=safeSourceId, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString(),
-                        showWhiteBg = false)
+                    PlateByType(plateEmirateId=safeSourceId, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString())
                 }
 
             }
@@ -161,13 +159,13 @@ internal class ModifyAndRenewOptionItem(
                 )
 
         )
-        val vehicleList = viewState.value.selectedPodCard?.secondaryVehicles
+        val vehicleList = viewState.value.selectedPodCard?.getSecondaryVehicles()
         Log.e("vehicleList",""+vehicleList)
         // Unlike the main vehicle, a non-numeric sourceId throws here, because toInt() is used,
         // while a null sourceId falls back to 2. A null switchToTime becomes an empty string, and
         // a switch counts as on only when switchActivated is 1.
         vehicleList?.forEachIndexed { index, it ->
-            AdditionalVehiclesPod(sourceId = it.sourceId?.toInt() ?: 2, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString(), switchedOn = it.switchActivated==1, switchToTime = it.switchToTime ?: "")
+            AdditionalVehiclesPod(type = it.sourceId?.toInt() ?: 2, plateNumber = it.plateNumber.toString(), plateCode = it.coldescEng.toString(), showCountdown = it.switchActivated==1, targetTime = it.switchToTime ?: "")
             // Dividers go only between items, so a list of 3 vehicles gets 2 dividers. An empty or
             // null list draws nothing under the heading.
             if (index != vehicleList.lastIndex) {
@@ -186,7 +184,7 @@ internal class ModifyAndRenewOptionItem(
             // The button shows only when showSwitchButton() returns true. With no selected card
             // the comparison is false, so the button stays hidden.
             AnimatedVisibility(visible = viewState.value.selectedPodCard?.showSwitchButton() == true) {
-                SecondarySwitchButton(scope, openSecondaryBottomSheet)
+                ModifyAndRenewSecondaryBottomSheetContent(scope, openSecondaryBottomSheet)(this)
             }
         }
     }

@@ -19,14 +19,14 @@ import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.parking.R
 
 /**
- * This is an extension lambda on AnimatedVisibilityScope, so it can be passed as
- * AnimatedVisibility content. The receiver itself is never used.
+ * Takes the AnimatedVisibilityScope of the AnimatedVisibility content that calls it; the scope
+ * itself is never used.
  */
 internal class ModifyAndRenewSecondaryBottomSheetContent(
     private val scope: ColumnScope,
     private val openSecondaryBottomSheet: MutableState<Boolean>
 ) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // align(Alignment.CenterHorizontally) is a ColumnScope modifier, so the Row has to be

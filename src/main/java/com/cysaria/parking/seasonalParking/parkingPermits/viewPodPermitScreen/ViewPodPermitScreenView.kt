@@ -40,6 +40,7 @@ import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.parking.R
 import com.cysaria.parking.common.SwitchVehicleForPodBottomSheetContent
+import com.cysaria.parking.seasonalParking.parkingPermits.SwitchPlatesMainState
 import com.cysaria.parking.navigations.pod_permits_navigations.ViewPermitScreenExtra
 import kotlinx.coroutines.delay
 import java.time.LocalDateTime
@@ -53,9 +54,11 @@ fun ModifyAndRenewOptionScreenView(
     extra: ViewPermitScreenExtra
 ) {
     val viewModel: ViewPodPermitScreenViewModel = hiltViewModel()
-    val viewState by viewModel.uiState.collectAsState()
+    val viewStateState = viewModel.uiState.collectAsState()
+    val viewState by viewStateState
 
-    var isOpenSecondaryBottomSheet by remember { mutableStateOf(false) }
+    val isOpenSecondaryBottomSheetState = remember { mutableStateOf(false) }
+    var isOpenSecondaryBottomSheet by isOpenSecondaryBottomSheetState
     fun closeSecondaryBottomSheet() {
         isOpenSecondaryBottomSheet = false
     }
@@ -67,7 +70,7 @@ fun ModifyAndRenewOptionScreenView(
     }
     CommonModalBottomSheet(
         skipPartiallyExpanded = false,
-        showBottomSheet = isOpenSecondaryBottomSheet,
+        isSheetVisible = isOpenSecondaryBottomSheet,
         onDismissRequest = {
             closeSecondaryBottomSheet()
         },
@@ -75,31 +78,30 @@ fun ModifyAndRenewOptionScreenView(
             if (viewState.selectedPodCard != null)
                 SwitchVehicleForPodBottomSheetContent(
                     viewState.selectedVehiclePoD,
-                    onItemClickViewModel = { viewModel.setSelectedVehiclePod(it) },
-                    onReviewClick = viewModel::navigateToConsentOrModify,
-                    onCloseClick = {
+                    onOptionSelected = { viewModel.setSelectedVehiclePod(it) },
+                    events = CommonEventHandler(viewModel),
+                    closeSheet = {
                         closeSecondaryBottomSheet()
                     },
-                    viewState.selectedPodCard!!
+                    state = SwitchPlatesMainState(),
+                    permtCardData = viewState.selectedPodCard!!
                 )
         }
     )
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        title= stringResource(R.string.spr_permit_pod,
+        screenTitle = stringResource(R.string.spr_permit_pod,
             viewState.selectedPodCard?.applicationdetails?.applicationid?:""),
-        backgroundColor = pure_white_color,
-        onBackIconClick = {
+        containerColor = pure_white_color,
+        onClickBackButton = {
             navController.popBackStack()
         },
-        backArrowColor = color_F6F6F6,
         isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
-        onButtonClick = {
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
         errorEntity = viewState.commonUiState.errorEntity,
-        serverErrorCode = viewState.commonUiState.errorEntity?.errorCode.toString(),
-        isProgressBarDialogVisible = viewState.commonUiState.isLoading
+        showLoader = viewState.commonUiState.isLoading
     ) {
         // The whole body is hidden while loading, so nothing is drawn from a partly filled state
         // behind the progress dialog.
@@ -127,15 +129,9 @@ fun ModifyAndRenewOptionScreenView(
                         shape = RoundedCornerShape(6.dp),
                         backgroundColor = Color.White
                     ) {
-                        // The plate row composable is passed as a function reference so the card
-                        // content can draw each vehicle with its own countdown.
-                        ModifyAndRenewOptionScreenViewCardContent(
-                            viewState = viewState,
-                            vehicleDateAndTime = ::AdditionalVehiclesPod,
-                            openSecondaryBottomSheet = {
-                                isOpenSecondaryBottomSheet = true
-                            }
-                        )
+                        // The card content draws each additional vehicle with its own countdown
+                        // (AdditionalVehiclesPod) and opens the switch sheet through the shared state.
+                        Column { ModifyAndRenewOptionContent(this, viewStateState, isOpenSecondaryBottomSheetState)() }
                     }
                 }
                 // The null check is implied by the equality test; only the exact value 1 shows the
@@ -154,11 +150,11 @@ fun ModifyAndRenewOptionScreenView(
                         verticalAlignment = Alignment.Bottom
                     ) {
                         RtaOneTextButton(
-                            buttonData = PrimaryOutlineButton(
-                                onButtonClick = { viewModel.navigateToConsentOrModify() },
-                                hasValidCtaText = true,
+                            PrimaryOutlineButton(
+                                onClick = { viewModel.navigateToConsentOrModify() },
+                                enabled = true,
 
-                                buttonText = stringResource(id = LanguageStrings.string.common_modify)
+                                text = stringResource(id = LanguageStrings.string.common_modify)
                             )
                         )
                     }
@@ -170,7 +166,7 @@ fun ModifyAndRenewOptionScreenView(
 }
 
 @Composable
-private fun AdditionalVehiclesPod(
+internal fun AdditionalVehiclesPod(
     type: Int = 2,
     plateNumber: String? = "1234",
     plateCode: String? = "L",
@@ -186,8 +182,7 @@ private fun AdditionalVehiclesPod(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PlateByType(
-            plateCode = plateCode, plateType = type,plateNumber = plateNumber,
-            showLabel = false
+            plateCode = plateCode.orEmpty(), plateEmirateId = type,plateNumber = plateNumber.orEmpty()
         )
         // java.time is only available from API 26 (O) on, so older devices show the plate without
         // a countdown.

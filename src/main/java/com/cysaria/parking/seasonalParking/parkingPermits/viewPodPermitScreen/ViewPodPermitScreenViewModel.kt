@@ -176,7 +176,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
                     // than patching state locally.
                     getPodPermitsDetails()
                 } else {
-                    updateErrorState(asErrorEntity(it), false, true)
+                    updateErrorState(it.asErrorEntity(), false, true)
                 }
             }
         }
@@ -218,7 +218,7 @@ class ViewPodPermitScreenViewModel @Inject constructor(
 
                 } else {
                     updateLoadingState(false)
-                    updateErrorState(asErrorEntity(it), false, true)
+                    updateErrorState(it.asErrorEntity(), false, true)
 
                 }
 
