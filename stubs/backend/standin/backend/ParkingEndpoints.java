@@ -27,6 +27,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final AtomicLong nextTransaction = new AtomicLong(1);
     private final List<JsonObject> permitApplications = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> podPermitPlates = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> podPermitDetails = new LinkedHashMap<>();
     private final List<Map<String, Object>> vehicleCategories = new ArrayList<>();
     private final List<Map<String, Object>> permitVehicleLookups = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> plateEmirates = new LinkedHashMap<>();
@@ -178,6 +179,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     Map<String, Object> details = new LinkedHashMap<>();
                     details.put("applicationid", permit.getKey());
                     details.put("allowSwitch", 1);
+                    details.putAll(podPermitDetails.getOrDefault(permit.getKey(), new LinkedHashMap<>()));
                     Map<String, Object> plates = new LinkedHashMap<>();
                     plates.put("plateDetails", new ArrayList<>(permit.getValue()));
                     Map<String, Object> application = new LinkedHashMap<>();
@@ -399,6 +401,11 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitPlates.computeIfAbsent(applicationId, k -> new ArrayList<>()).add(plate);
     }
 
+    /** A field of a people-of-determination permit's applicationdetails (allowUpdatePlates, contactno, expirydate...). */
+    public synchronized void setPodPermitDetail(String applicationId, String field, Object value) {
+        podPermitDetails.computeIfAbsent(applicationId, k -> new LinkedHashMap<>()).put(field, value);
+    }
+
     /** A Makani number as Makani writes it (two blocks of five digits, "12345 67890") and its place. */
     public synchronized void addMakaniPlace(String number, double latitude, double longitude) {
         makaniPlaces.put(number, new double[] {latitude, longitude});
@@ -433,6 +440,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         zones.clear();
         zoneTariffs.clear();
         podPermitPlates.clear();
+        podPermitDetails.clear();
         permitApplications.clear();
         topUps.clear();
         seasonalCardTypes.clear();
