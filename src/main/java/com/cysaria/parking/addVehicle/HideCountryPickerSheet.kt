@@ -9,6 +9,6 @@ private class HideCountryPickerSheet(
     private val showCountryPickerBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowCountryPickerBottomSheet(showCountryPickerBottomSheet, false)
+        showCountryPickerBottomSheet.value = false
     }
 }

@@ -9,6 +9,6 @@ private class HideNumberPlateSheet(
     private val showNumberPlateBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowNumberPlateBottomSheet(showNumberPlateBottomSheet, false)
+        showNumberPlateBottomSheet.value = false
     }
 }

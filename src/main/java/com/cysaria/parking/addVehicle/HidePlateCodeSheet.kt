@@ -9,6 +9,6 @@ private class HidePlateCodeSheet(
     private val showPlateCodeBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowPlateCodeBottomSheet(showPlateCodeBottomSheet, false)
+        showPlateCodeBottomSheet.value = false
     }
 }

@@ -9,6 +9,6 @@ private class ShowCountryPickerSheet(
     private val showCountryPickerBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowCountryPickerBottomSheet(showCountryPickerBottomSheet, true)
+        showCountryPickerBottomSheet.value = true
     }
 }

@@ -9,6 +9,6 @@ private class ShowNumberPlateSheet(
     private val showNumberPlateBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowNumberPlateBottomSheet(showNumberPlateBottomSheet, true)
+        showNumberPlateBottomSheet.value = true
     }
 }

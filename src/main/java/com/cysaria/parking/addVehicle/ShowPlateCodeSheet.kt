@@ -9,6 +9,6 @@ private class ShowPlateCodeSheet(
     private val showPlateCodeBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowPlateCodeBottomSheet(showPlateCodeBottomSheet, true)
+        showPlateCodeBottomSheet.value = true
     }
 }

@@ -17,9 +17,9 @@ private class ActiveTicketItemContent(
     private val events: (CommonEvent) -> Unit,
     private val openNavigationSheet: () -> Unit,
     private val openAutoRenewSheet: () -> Unit,
-    private val onClickCheckIn: (CommonEvent) -> Unit,
-    private val onClickCheckOut: (CommonEvent) -> Unit,
-    private val onCancelSpr: (CommonEvent) -> Unit
+    private val onClickCheckIn: (ActiveTicketResponse) -> Unit,
+    private val onClickCheckOut: (ActiveTicketResponse) -> Unit,
+    private val onCancelSpr: (ActiveTicketResponse) -> Unit
 ) {
     /**
      * The scope parameter is not used; each row reads items at index.

@@ -391,7 +391,7 @@ fun PermitListFromServerSheet(listType: MutableList<GetPermitTypeResponse>) {
         }
         Spacer(modifier = Modifier.height(16.dp))
         // The title comes from a string resource, while the permit names below come from each
-        // item's permitTypeDescription.
+        // item's customerTypeDesc.
         Text(
             modifier = Modifier.padding(start = 0.dp),
             text = stringResource(id = R.string.apply_pod_permit_type_dropdown),
@@ -423,7 +423,7 @@ fun PermitListFromServerSheet(listType: MutableList<GetPermitTypeResponse>) {
                     // positional false used in the other rows.
                     Text(
                         modifier = Modifier.padding(start = 0.dp),
-                        text = item.permitTypeDescription.toString(),
+                        text = item.customerTypeDesc.toString(),
                         style = RtaOneTheme.typography.bodyRegular.copy(
                             fontSize=12.sp,
                             platformStyle = PlatformTextStyle(

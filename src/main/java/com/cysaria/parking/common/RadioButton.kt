@@ -205,18 +205,17 @@ fun PaymentOptionSelectionRadioButton(isSelected:Boolean = false,
                     if(isLowBalance) {
                         Spacer(modifier = Modifier.height(7.dp))
                         InfoComponent(
-                            infoText = R.string.parking_account_low_bal,
-                            icon = com.cysaria.common.R.drawable.low_balance_icon,
-                            authTypography = RtaOneTheme.typography.bodyRegular.copy(
+                            infoId = R.string.parking_account_low_bal,
+                            resIconId = com.cysaria.common.R.drawable.low_balance_icon,
+                            textStyle = RtaOneTheme.typography.bodyRegular.copy(
                                 color = pure_black_color,
                                 fontSize = 12.sp
                             ),
-                            backGround = color_FFF8EA,
+                            backgroundColor = color_FFF8EA,
                             borderColor = color_FEDB95,
-                            modifier = Modifier
+                            rowModifier = Modifier
                                 .wrapContentWidth()
-                                .padding(12.dp),
-                            rtl = false
+                                .padding(12.dp)
                         )
                     }
 

@@ -1,7 +1,7 @@
 package com.cysaria.parking.searchParking
 
 private class ChangeFavoriteStatusSpr(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
 ) : (String) -> Unit {
     /**
      * The string is passed through to the view model as is, with no validation.

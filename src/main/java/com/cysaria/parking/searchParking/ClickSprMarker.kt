@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import androidx.compose.runtime.MutableState
 
 private class ClickSprMarker(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val isShowSmartParkingPaymentSheet: MutableState<Boolean>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {

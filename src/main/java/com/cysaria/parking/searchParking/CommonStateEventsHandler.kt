@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import com.cysaria.common.events.CommonEvent
 
 internal class CommonStateEventsHandler(
-    private val viewModel: SearchParkingViewModel
+    private val viewModel: ParkingMainViewModel
 ) : Function1<CommonEvent, Unit> {
     /**
      * Forwards every event unchanged; no filtering happens here.

@@ -8,7 +8,7 @@ import com.cysaria.parking.dao.parking.MapZoneResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchRemoteZoneCollector(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val latitude: String,
     private val longitude: String
 ) : FlowCollector<NetworkResult<MapZoneResponse>> {

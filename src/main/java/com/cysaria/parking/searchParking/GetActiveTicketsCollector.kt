@@ -7,7 +7,7 @@ import com.cysaria.common.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetActiveTicketsCollector(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val refreshStates: RefreshStates
 ) : FlowCollector<NetworkResult<List<ActiveTicketResponse>>> {
 

@@ -3,11 +3,11 @@ package com.cysaria.parking.searchParking
 import com.cysaria.parking.data.NavigationCoordinates
 
 /**
- * Stores the navigation coordinates; null is written through and clears any previous value.
+ * Stores the navigation coordinates; null clears any previous value (back to the default point).
  */
 class NavigationCoordinatesBuilder(private val coordinates: NavigationCoordinates?) :
     (SearchParkingState.Builder) -> Unit {
     override fun invoke(builder: SearchParkingState.Builder) {
-        builder.navigationCoordinates = coordinates
+        builder.navigationCoordinates = coordinates ?: NavigationCoordinates()
     }
 }

@@ -16,8 +16,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
-import com.google.accompanist.permissions.PermissionsRequired
+import com.cysaria.common.bottomsheet.TurnOnGpsDialog
+import com.cysaria.common.bottomsheet.isLocationEnabled
 import com.cysaria.common.location.isOnlyHms
+import com.cysaria.dashboard.more.rtaLocation.PermissionsRequired
 
 // Shows the Huawei or the standard map once the location permissions are granted;
 // otherwise requests them or shows the permission-denied sheet.
@@ -39,7 +41,7 @@ fun FeatureRequirePermission(
     // once per screen instance rather than on every recomposition of the granted content.
     var fetchLocationOnlyOneTime by rememberSaveable { mutableStateOf(true) }
     PermissionsRequired(
-        multiplePermissionsState = locationPermissionState,
+        permissionState = locationPermissionState,
         permissionsNotGrantedContent = {
             if (locationPermissionState.shouldShowRationale) {
                 // A rationale means the user has already denied once, so the sheet is shown

@@ -136,11 +136,11 @@ fun DisplayToasterComponent() {
                 color = pure_white_color, fontSize = 12.sp
             )
             ImageAndTextComponentInRow(
-                image = R.drawable.hand_iocn,
-                title = stringResource(id = R.string.parking_overlay_btn_title),
+                icon = R.drawable.hand_iocn,
+                text = stringResource(id = R.string.parking_overlay_btn_title),
                 textStyle = textStyle,
                 imageSize = 28.dp,
-                itemsSpacerDp = 10.dp
+                internalContentMargin = 10.dp
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.cysaria.parking.dao.parking.GetSmartParkingZonesResponse
 
 private class ReserveSprTicketFromList(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val isShowSmartParkingPaymentSheet: MutableState<Boolean>,
 ) : (GetSmartParkingZonesResponse) -> Unit {
     override fun invoke(it: GetSmartParkingZonesResponse) {

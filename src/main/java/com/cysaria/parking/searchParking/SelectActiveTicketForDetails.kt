@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.cysaria.common.dao.ActiveTicketResponse
 
 internal class SelectActiveTicketForDetails(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val isActiveTicketSheetVisible: MutableState<Boolean>,
     private val isShowSmartParkingResDetails: MutableState<Boolean>
 ) : Function1<ActiveTicketResponse, Unit> {

@@ -3,6 +3,7 @@ package com.cysaria.parking.searchParking
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.cysaria.common.events.CommonEvent
+import com.cysaria.parking.common.HourItem
 
 internal class SelectHourItemContent(
     private val items: List<String>,

@@ -3,7 +3,7 @@ package com.cysaria.parking.searchParking
 import androidx.compose.runtime.State
 
 private class ToggleMapSatelliteView(
-    private val viewModel: SearchParkingViewModel,
+    private val viewModel: ParkingMainViewModel,
     private val viewState: State<SearchParkingState>,
 ) : () -> Unit {
     override fun invoke() {
