@@ -25,6 +25,7 @@ final class Endpoints {
         server.install(new PublicTransportFinesEndpoints());
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
+        server.install(new ParkingSearchEndpoints());
         server.install(new SalikEndpoints());
         server.install(new NolEndpoints());
         server.install(new ReportEndpoints());
