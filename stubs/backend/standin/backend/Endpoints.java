@@ -26,6 +26,7 @@ final class Endpoints {
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
         server.install(new ParkingPermitsModifyEndpoints());
+        server.install(new ParkingSearchEndpoints());
         server.install(new SalikEndpoints());
         server.install(new NolEndpoints());
         server.install(new ReportEndpoints());
