@@ -37,5 +37,6 @@ final class Endpoints {
         server.install(new VehicleLicenceEndpoints());
         server.install(new LocationsEndpoints());
         server.install(new OnBoardingEndpoints());
+        server.install(new VldlCourierEndpoints());
     }
 }

@@ -96,8 +96,8 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     }
 
     /**
-     * Returns null when no country with this code is in countriesList; when several match, the
-     * first is used. The state is rewritten with its own values, so only countryData changes.
+     * Returns null when no country with this name is in initialCountriesList; when several match,
+     * the first is used. The state is rewritten with its own values, so only countryData changes.
      */
     private fun getSelectedCountryData(value: String): DeliveryTypeCountriesResponse? {
         val countryData = Ref.ObjectRef<DeliveryTypeCountriesResponse>()
@@ -116,8 +116,8 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
 
 
     /**
-     * Looks up a city by code in allCountriesCities; returns null when none match and uses the
-     * first match otherwise.
+     * Looks up a city by name in initCitiesList; when none match, a City with null fields is
+     * returned, and the first match is used otherwise.
      */
     private fun getSelectedCityInternationalData(value: String): City? {
         val countryData = Ref.ObjectRef<City>()
@@ -125,8 +125,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
         return countryData.element
     }
     /**
-     * For local shipments the first entry of allCitiesData is treated as the city; returns null
-     * when the list is empty.
+     * For local shipments the chosen emirate is sent as the city.
      */
     private fun getSelectedCityData(): City? {
         val countryData = Ref.ObjectRef<City?>()
@@ -1353,8 +1352,7 @@ class CourierViewModel @Inject constructor(private var repository: AramexReposit
     }
 
     /**
-     * Returns null when appropriateAreas is empty; the lookup itself uses the two-argument
-     * overload.
+     * Returns null when no area of the chosen emirate has this name.
      */
     private fun getSelectedAreaData(value:String?): AreaResponse? {
         val areaData = Ref.ObjectRef<AreaResponse?>()
