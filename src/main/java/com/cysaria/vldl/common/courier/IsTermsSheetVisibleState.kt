@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call gives a fresh state that starts hidden, not a shared instance.
  */
-private object IsTermsSheetVisibleState : () -> MutableState<Boolean> {
+internal object IsTermsSheetVisibleState : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

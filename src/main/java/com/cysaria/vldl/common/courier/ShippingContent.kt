@@ -1,6 +1,15 @@
 package com.cysaria.vldl.common.courier
 
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +33,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.cysaria.common.R
-import com.cysaria.common.courier.ShippingCard
 import com.cysaria.common.events.AddressTypeEventsKey
 import com.cysaria.common.events.BottomSheetEventKeys
 import com.cysaria.common.events.CommonEvent
@@ -46,14 +54,13 @@ internal fun ShippingContent(
     val events = ShippingAddressEventHandler(viewModel)
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         Text(stringResource(R.string.select_shipping_method_title))
-        state.shippingName.forEach { fee ->
-            ShippingCard(
-                modifier = Modifier.padding(top = 12.dp).testTag("fee_${fee.type.name}"),
-                data = fee,
-                onClickShippingType = {
-                    if (fee.isAvailable != false) fee.eventsKey?.let { events(CommonEvent.ComponentClickedEvent(it.name)) }
-                }
-            )
+        val focusManager = LocalFocusManager.current
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            modifier = Modifier.height(300.dp).fillMaxWidth().padding(top = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            ShippingFeeGridContent(state.shippingName, events, focusManager, state, 0)(this)
         }
         if (state.visibilityCountry) {
             ChoiceField(stringResource(R.string.common_country_dropDown_label), state.country, state.countriesList.map { it.description.orEmpty() }, "country") { index ->
@@ -140,14 +147,27 @@ internal fun ShippingContent(
             )
             Text(stringResource(R.string.confirm_default_shipping_address))
         }
-        state.termsAndConditionText.orEmpty().forEach { Text("• $it") }
+        val isTermsSheetVisible = remember(calculation = IsTermsSheetVisibleState)
+        if (isTermsSheetVisible.value) {
+            val terms = state.termsAndConditionText.orEmpty()
+            Dialog(onDismissRequest = ShippingContentHideTermsSheet(isTermsSheetVisible)) {
+                LazyColumn(modifier = Modifier.background(Color.White).padding(vertical = 16.dp)) {
+                    items(count = terms.size) { index ->
+                        TermsItemContent(terms, terms, events, ShippingContentHideTermsSheet(isTermsSheetVisible))(this, index)
+                    }
+                }
+            }
+        }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = state.acceptTermsConditions,
                 onCheckedChange = { events(CommonEvent.ComponentFocusedEvent(CourierEventsKey.TermsAndConditionsChecked.name, it)) },
                 modifier = Modifier.testTag("acceptTerms")
             )
-            Text(stringResource(R.string.common_accept_terms_and_conditions_text))
+            Text(
+                stringResource(R.string.common_accept_terms_and_conditions_text),
+                modifier = Modifier.testTag("showTerms").clickable { isTermsSheetVisible.value = true }
+            )
         }
     }
 }

@@ -19,18 +19,16 @@ internal class ShippingFeeCardItem(
         private val focusManager: FocusManager,
         private val state: CourierDriverState,
         private val dirty: Int
-    ) : @Composable LazyGridItemScope.(Int) -> Unit {
+    ) {
         @Composable
-        override fun invoke(p1: LazyGridItemScope, index: Int) {
+        operator fun invoke(p1: LazyGridItemScope, index: Int) {
             val item = items[index]
             // Only the first two cards (index 0 and 1) get no top padding, as in a two-column
             // first row; every later card gets 12dp.
             ShippingCard(
                 modifier = Modifier.padding(top = if (index > 1) 12.dp else 0.dp),
-                shipping = item,
-                events = events,
-                focusManager = focusManager,
-                state = state
+                data = item,
+                onClickShippingType = { item.eventsKey?.let { events(CommonEvent.ComponentClickedEvent(it.name)) } }
             )
         }
     }

@@ -8,13 +8,13 @@ import com.cysaria.common.events.CommonEvent
 /**
  * Fills the grid with one cell per shipping fee, with no keys or custom spans.
  */
-private class ShippingFeeGridContent(
+internal class ShippingFeeGridContent(
         private val shippingFee: List<ShippingFeeData>,
         private val events: (CommonEvent) -> Unit,
         private val focusManager: FocusManager,
         private val state: CourierDriverState,
         private val dirty: Int
-    ) : LazyGridScope.()-> Unit {
+    ) : (LazyGridScope) -> Unit {
 
         override fun invoke(gridLazy: LazyGridScope) {
             with(gridLazy) {
@@ -25,13 +25,15 @@ private class ShippingFeeGridContent(
                     key = null,
                     span = null,
                     contentType = ShippingFeeContentType(shippingFee),
-                    itemContent = ShippingFeeCardItem(
-                        items = shippingFee,
-                        events = events,
-                        focusManager = focusManager,
-                        state = state,
-                        dirty = dirty,
-                    )
+                    itemContent = { index ->
+                        ShippingFeeCardItem(
+                            items = shippingFee,
+                            events = events,
+                            focusManager = focusManager,
+                            state = state,
+                            dirty = dirty,
+                        )(this, index)
+                    }
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.cysaria.common.events.CourierEventsKey
 /**
  * Records terms acceptance, then runs the given reset so the terms sheet can close.
  */
-private class TermsAcceptedAction(
+internal class TermsAcceptedAction(
         private val events: (CommonEvent) -> Unit,
         private val resetTermsSheet: () -> Unit
         ) : () -> Unit {

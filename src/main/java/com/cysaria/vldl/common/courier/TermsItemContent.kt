@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.cysaria.common.R
+import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.color_6F7588
@@ -33,14 +34,14 @@ import com.cysaria.common.ui.theme.color_6F7588
  * placed by index against value, not items, so the two lists must line up for the button to follow
  * the last term.
  */
-private class TermsItemContent(
+internal class TermsItemContent(
     private val items: List<String>,
     private val value: List<Any>?,
-    private val events: (CourierDeliveryFlowEvent) -> Unit,
+    private val events: (CommonEvent) -> Unit,
     private val resetTermsSheet: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so the list must be given items.size as its count.
         val item = items[index]
         Column(
@@ -73,7 +74,7 @@ private class TermsItemContent(
             if (value.isNullOrEmpty().not() && value?.lastIndex == index) {
                 TextButton(
                     onClick = remember(events, resetTermsSheet) {
-                        TermsSheetButtonClick(
+                        TermsAcceptedAction(
                             events = events, resetTermsSheet
                         )
                     },
@@ -89,7 +90,7 @@ private class TermsItemContent(
                 ) {
                     Text(
                         text = stringResource(id = R.string.demo_accept_terms),
-                        style = RtaOneTheme.typography.headingOneRegular
+                        style = RtaOneTheme.typography.bodyRegular
                     )
                 }
             }

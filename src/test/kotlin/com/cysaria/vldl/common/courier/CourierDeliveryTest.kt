@@ -68,7 +68,7 @@ class CourierDeliveryTest {
             store.getUserProfile().first { it?.firstName == "Sara" }
         }
         val basket = runBlocking {
-            retrofit.create(VehicleLicenseService::class.java).addVehicleToBasket(addVehicleBasketRequest = AddVehicleBasketRequest("JTD777123"))
+            retrofit.create(VehicleLicenseService::class.java).addVehicleToBasket(emptyMap(), AddVehicleBasketRequest("JTD777123"))
         }.body()!!.basketRefNo
         DeliveryManager.instance.apply {
             role = LicenceServiceRole.Vehicle
