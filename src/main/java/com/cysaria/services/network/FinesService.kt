@@ -3,6 +3,11 @@ package com.cysaria.services.network
 import com.cysaria.common.dao.GetFinePlateSource
 import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
+import com.cysaria.services.dao.grievance.FineDetail
+import com.cysaria.services.dao.grievance.FineGrievanceAttachmentRequest
+import com.cysaria.services.dao.grievance.FineGrievanceAttachmentResponse
+import com.cysaria.services.dao.grievance.GrievanceSubmitRequest
+import com.cysaria.services.dao.grievance.GrievanceSubmitResponse
 import com.cysaria.services.dao.salik.PayFineCreateJourneyResponse
 import com.cysaria.services.dao.salik.blackpoints.CheckDriverInfoRequest
 import com.cysaria.services.dao.salik.blackpoints.CheckDriverInfoResponse
@@ -176,4 +181,21 @@ interface FinesService {
     suspend fun downloadPaymentReceiptForPublicTransportFine(
         @Body request: DownloadPaymentReceiptForPublicTransportFineRequest
     ): Response<ReceiptResponse>
+
+    /** The documents that a grievance on a fine of this type (paid or not) must carry. */
+    @POST("api-gw/fines-grievance-service/attachments")
+    suspend fun getGrievanceAttachments(
+        @Body request: FineGrievanceAttachmentRequest
+    ): Response<FineGrievanceAttachmentResponse>
+
+    /** Raises a grievance with the fine's system (PTA, Metro, Parking or Salik); the reply carries its reference. */
+    @POST("api-gw/fines-grievance-service/{system}/submit")
+    suspend fun submitGrievance(
+        @Body request: GrievanceSubmitRequest,
+        @Path("system") system: String
+    ): Response<GrievanceSubmitResponse>
+
+    /** The signed-in user's grievances with their status. */
+    @GET("api-gw/fines-grievance-service/requests")
+    suspend fun getGrievanceStatusList(): Response<List<FineDetail>>
 }

@@ -5,6 +5,11 @@ import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.services.dao.grievance.FineDetail
+import com.cysaria.services.dao.grievance.FineGrievanceAttachmentRequest
+import com.cysaria.services.dao.grievance.FineGrievanceAttachmentResponse
+import com.cysaria.services.dao.grievance.GrievanceSubmitRequest
+import com.cysaria.services.dao.grievance.GrievanceSubmitResponse
 import com.cysaria.services.dao.salik.PayFineCreateJourneyResponse
 import com.cysaria.services.dao.salik.blackpoints.CancelJourneyRequest
 import com.cysaria.services.dao.salik.blackpoints.CheckDriverInfoRequest
@@ -260,4 +265,22 @@ class FinesRepository @Inject constructor(
         flow {
             emit(safeApiCall { service.get().downloadPaymentReceiptForPublicTransportFine(request) })
         }.flowOn(Dispatchers.IO)
+
+    /** Fines grievance: the documents required for the fine type and payment state. */
+    suspend fun getGrievanceAttachments(request: FineGrievanceAttachmentRequest): NetworkResult<FineGrievanceAttachmentResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().getGrievanceAttachments(request) }
+        }
+
+    /** Fines grievance: submits the request to the fine's system (FineTypeGMS.systemName). */
+    suspend fun submitGrievance(request: GrievanceSubmitRequest, systemName: String): NetworkResult<GrievanceSubmitResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().submitGrievance(request, systemName) }
+        }
+
+    /** Fines grievance: the user's grievances and their status. */
+    suspend fun getGrievanceStatusList(): NetworkResult<List<FineDetail>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().getGrievanceStatusList() }
+        }
 }

@@ -39,18 +39,16 @@ fun BleFineResponse.toFineDetailContractor(fineType: String) =
         fineStatus = bleFines?.finePaymentStatus ?: cisFines?.fineStatus.toString(),
         fineNumber = bleFines?.transactionId?.toString() ?: cisFines?.fineNumber.toString(),
         fineType = fineType,
-        fineDate = formatDate(
+        date = formatDate(
             bleFines?.ticketDate ?: cisFines?.fineIssuedDate.toString(),
             FINE_DATE_TIME_FORMAT,
             FINE_DATE_FORMAT
         ),
-        fineTime = formatDate(
+        time = formatDate(
             bleFines?.ticketDate ?: cisFines?.fineIssuedDate.toString(),
             FINE_DATE_TIME_FORMAT,
             FINE_TIME_FORMAT
         ),
-        fineLocation = bleFines?.responseDescription ?: cisFines?.responseMessage?.messageEn.toString(),
-        fineIssueDate = bleFines?.ticketDate ?: cisFines?.fineIssuedDate.toString(),
-        fineButtonText = "",
-        creditCardFee = ""
+        violationDetails = bleFines?.responseDescription ?: cisFines?.responseMessage?.messageEn.toString(),
+        dateTimeWithOutConvert = bleFines?.ticketDate ?: cisFines?.fineIssuedDate.toString()
     )

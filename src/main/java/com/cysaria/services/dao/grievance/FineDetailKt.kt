@@ -26,18 +26,18 @@ val dummyFineDetail = FineDetail(
 
 val dummyFine = FineDetailsContractor(
     fineStatus = generateLoremIpsum(2),
-    graceText = generateLoremIpsum(2),
+    fineAmount = generateLoremIpsum(2),
     fineNumber = generateLoremIpsum(2),
     fineType = "PTA Passenger Fine",
-    issueDate = "29 Apr 2025",
-    dueDate = "10:19 AM",
-    blackpointsDescription = generateLoremIpsum(7),
-    formattedDateTime = "2023-01-26T09:59:42",
+    date = "29 Apr 2025",
+    time = "10:19 AM",
+    violationDetails = generateLoremIpsum(7),
+    dateTimeWithOutConvert = "2023-01-26T09:59:42",
     vehiclePlate = VehiclePlate(
         plateNumber = "34455",
         plateSource = "1",
         plateCode = "1",
-        plateCategoryId = "12"
+        plateCategory = "12"
     )
 )
 
@@ -62,13 +62,13 @@ fun FineDetailsContractor.isFinePaid(context: Context): Boolean {
 fun tollFineContractor(fineNumber: String, ticketNumber: String): FineDetailsContractor {
     return FineDetailsContractor(
         fineStatus = "not_paid",
-        graceText = "0.0",
+        fineAmount = "0.0",
         fineNumber = fineNumber,
         fineType = "SALIK",
-        issueDate = "29 Apr 2025",
-        dueDate = "10:19 AM",
-        blackpointsDescription = "",
-        formattedDateTime = "2023-01-26T09:59:42",
-        fineNumberId = ticketNumber
+        date = "29 Apr 2025",
+        time = "10:19 AM",
+        violationDetails = "",
+        dateTimeWithOutConvert = "2023-01-26T09:59:42",
+        ticketNumber = ticketNumber
     )
 }

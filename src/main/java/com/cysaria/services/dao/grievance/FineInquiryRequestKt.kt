@@ -12,12 +12,12 @@ fun FineInquiryResponse.toFineDetailContractor(fineType: String) : FineDetailsCo
         fineStatus = this.fineStatus.orEmpty(),
         fineNumber = this.fineNumber.orEmpty(),
         fineType =fineType,
-        fineDate = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
-        fineTime = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"),
-        fineDescription = this.fineDescription,
-        isAllowedRequest = this.fineDate.orEmpty(),
-        customerID = this.inquiryResponse.fineDetailsResult?.emiratesId,
-        customerPassportNumber = this.inquiryResponse.fineDetailsResult?.passportNo,
-        vehiclePlateNumber = this.inquiryResponse.fineDetailsResult?.vehiclePlate
+        date = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
+        time = formatDate(this.fineDate.orEmpty(), "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"),
+        violationDetails = this.fineDescription,
+        dateTimeWithOutConvert = this.fineDate.orEmpty(),
+        eID = this.inquiryResponse.fineDetailsResult?.emiratesId,
+        passport = this.inquiryResponse.fineDetailsResult?.passportNo,
+        vehiclePlate = this.inquiryResponse.fineDetailsResult?.vehiclePlate
     )
 }

@@ -13,7 +13,7 @@ import com.cysaria.common.utils.formatDate
 private const val PARKING_FINE_DATE_TIME_FORMAT = "dd-MM-yyyy HH:mm:ss"
 
 /**
- * Location and system number are always empty because the parking item supplies neither.
+ * The parking item supplies no location or system number.
  */
 fun ParkingFineGrievanceResponseItem.toFineDetailContractor(
     fineType:String,
@@ -23,23 +23,21 @@ fun ParkingFineGrievanceResponseItem.toFineDetailContractor(
     // A null issue date is passed as an empty string, so all three date fields depend on how
     // formatDate handles unparsable input.
     return FineDetailsContractor(
-        owedAmount = fineAmount.toString(),
-        payStatus = getLocalizedStatusString(context),
-        transactionNumber = fineId.toString(),
-        client = fineType,
-        fineDate = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"dd MMM yyyy"),
-        fineTime = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"hh:mm a"),
-        violationName = violationCategory ?: "",
-        fineRawDate = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"yyyy-MM-dd'T'HH:mm:ss"),
-        location = "",
-        systemNumber = "",
-        plateNumber = VehiclePlate(
-            registrationNumber = plateNumber,
-            source = plateSource,
-            code = plateType,
-            color = plateColor
+        fineAmount = fineAmount.toString(),
+        fineStatus = getLocalizedStatusString(context),
+        fineNumber = fineId.toString(),
+        fineType = fineType,
+        date = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"dd MMM yyyy"),
+        time = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"hh:mm a"),
+        violationDetails = violationCategory ?: "",
+        dateTimeWithOutConvert = formatDate(issueDate ?: "", PARKING_FINE_DATE_TIME_FORMAT,"yyyy-MM-dd'T'HH:mm:ss"),
+        vehiclePlate = VehiclePlate(
+            plateNumber = plateNumber,
+            plateSource = plateSource,
+            plateCategory = plateType,
+            plateCode = plateColor
         ),
-        disputeReqNumber = disputeReqNo
+        disputeRequestNumber = disputeReqNo
     )
 }
 

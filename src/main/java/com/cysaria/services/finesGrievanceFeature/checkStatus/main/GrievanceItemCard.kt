@@ -107,10 +107,10 @@ private fun ItemReferenceNumberSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         InfoRow(
-            label = stringResource(R.string.grievance_reference_title) + " " + grievance.refId,
+            title = stringResource(R.string.grievance_reference_title) + " " + grievance.refId,
             value = FineTypeGrievanceStatus.getLocalizedTitle(LocalContext.current,grievance.fineType ?: ""),
             valueColor = pure_blue_color,
-            icon = null,
+            trailingIcon = null,
             labelStyle = labelTextStyle.copy(color = pure_blue_color, fontSize = 10.sp),
             valueStyle = labelTextStyle.copy(color = pure_blue_color)
         )

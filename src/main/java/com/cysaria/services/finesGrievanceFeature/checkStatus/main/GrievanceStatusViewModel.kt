@@ -35,9 +35,8 @@ class GrievanceStatusViewModel @Inject constructor(
     private val _bottomSheetState = MutableStateFlow<GrievanceBottomSheetState>(GrievanceBottomSheetState.None)
     internal val bottomSheetState: StateFlow<GrievanceBottomSheetState> = _bottomSheetState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> {
-        return _uiState
-    }
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState>
+        get() = _uiState
 
     internal fun initializeScreen() {
         fetchGrievanceList()
@@ -47,7 +46,7 @@ class GrievanceStatusViewModel @Inject constructor(
         updateLoadingState(true)
         // Clears any earlier error before a new fetch, so a retry does not keep showing the old
         // failure while loading.
-        updateErrorState(errorEntity = null, isOnHomeScreen = false)
+        updateErrorState(errorEntity = null, isShowErrorLayout = false)
 
         viewModelScope.launch {
             val result = finesRepository.getGrievanceStatusList()
@@ -73,11 +72,11 @@ class GrievanceStatusViewModel @Inject constructor(
     }
 
     private fun handleErrorResult(result: NetworkResult<List<FineDetail>>) {
-        updateErrorState(result.asErrorEntity(), isOnHomeScreen = true)
+        updateErrorState(result.asErrorEntity(), isShowErrorLayout = true)
     }
 
     private fun updateGrievanceList(grievanceList: List<FineDetail>) {
-        _uiState.update { it.copy(grievanceList = grievanceList) }
+        _uiState.update { it.copy(statusList = grievanceList) }
     }
 
     internal fun selectedFilter(filterGrievanceStatus: FilterGrievanceStatus?) {

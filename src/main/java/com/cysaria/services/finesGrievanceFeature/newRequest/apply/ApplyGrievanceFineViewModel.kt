@@ -37,6 +37,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ class ApplyGrievanceFineViewModel @Inject constructor(
         // reads it to decide the paid flag.
         this.fineDetails = extra.fineDetails
         this.fineTypeGMS = extra.fineTypeGMS
-        _uiState.update { it.copy(refundDetails = it.refundDetails.copy(showRefundOption = isShowRefundOption)) }
+        _uiState.update { it.copy(refundDetails = it.refundDetails.copy(isShowRefundOptions = isShowRefundOption)) }
         // The profile is collected for the ViewModel's lifetime. Each emission overwrites the
         // applicant fields, which can replace values the user has already typed.
         viewModelScope.launch {
@@ -76,11 +77,11 @@ class ApplyGrievanceFineViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     applicantDetails = it.applicantDetails.copy(
-                        name = profile?.fullName.orEmpty(),
+                        name = profile?.getFullName().orEmpty(),
                         phoneNumber = profile?.mobileNumber.orEmpty(),
                         email = profile?.email.orEmpty()
                     ),
-                    linkedUAE = profile?.linkedUAE
+                    isUaePassLoggedIn = profile?.linkedUAE
                 )
             }
         }
@@ -215,9 +216,9 @@ class ApplyGrievanceFineViewModel @Inject constructor(
             documentsList = responses.mapIndexed { i, uploadDocumentData ->
                 EdmsDocument(
                     documentId = uploadDocumentData.documentId?.toIntOrNull() ?: 0,
-                    fileVersionId = uploadDocumentData.versionId?.toIntOrNull() ?: 0,
+                    versionId = uploadDocumentData.versionId?.toIntOrNull() ?: 0,
                     name = uploadDocumentData.documentName,
-                    documentKey = otherTypesDocumentKey.getOrElse(i) { OTHER_KEY_DOC }.uppercase()
+                    documentType = otherTypesDocumentKey.getOrElse(i) { OTHER_KEY_DOC }.uppercase()
                 )
             }
             submitGrievanceRequest(onProceed)
@@ -240,7 +241,7 @@ class ApplyGrievanceFineViewModel @Inject constructor(
             val filesList = currentChunk.map { it.value }
 
             val result: NetworkResult<List<UploadDocumentResponse>> =
-                uploadDocumentRepository.uploadDocumentChunk(filesList)
+                uploadDocumentRepository.uploadDocument(ArrayList(filesList)).first()
 
             when (result) {
                 is NetworkResult.Success -> {
@@ -276,7 +277,7 @@ class ApplyGrievanceFineViewModel @Inject constructor(
                 }
 
                 else -> return UploadResult.Failure(
-                    ErrorEntity(message = "Invalid Response")
+                    ErrorEntity(errorMessage = "Invalid Response")
                 )
             }
 
@@ -288,7 +289,7 @@ class ApplyGrievanceFineViewModel @Inject constructor(
 
         // This is reached when files still lack a documentId after both attempts. The chunk index
         // is added to the message.
-        return UploadResult.Failure(ErrorEntity(message = "Document upload failed. $chunkId"))
+        return UploadResult.Failure(ErrorEntity(errorMessage = "Document upload failed. $chunkId"))
     }
 
     private fun submitGrievanceRequest(
@@ -300,24 +301,24 @@ class ApplyGrievanceFineViewModel @Inject constructor(
         resetErrorAndShowLoading()
 
         val request = GrievanceSubmitRequest(
-            finNo = fineDetails?.fineNumber ?: "",
-            ticketType = fineTypeGMS?.type,
-            tcMobileNo = uiState.applicantDetails.phoneNumber,
-            fullName = uiState.applicantDetails.name,
-            mobileNumber = uiState.applicantDetails.phoneNumber,
-            email = uiState.applicantDetails.email,
-            edmsDocument = documentsList,
-            applyRefundPaidFine = uiState.refundDetails.selectedOption?.value,
-            refundIban = uiState.refundDetails.ibanNumber,
-            refundAccountName = uiState.refundDetails.accountHolderName,
-            grievanceReason = uiState.grievanceDetails.reason,
+            fineNumber = fineDetails?.fineNumber ?: "",
+            fineType = fineTypeGMS?.type,
+            requestorMobileNumber = uiState.applicantDetails.phoneNumber,
+            requestorName = uiState.applicantDetails.name,
+            requestorContactNumber = uiState.applicantDetails.phoneNumber,
+            requestorEmail = uiState.applicantDetails.email,
+            edmsDocuments = documentsList,
+            refundOption = uiState.refundDetails.selectedOption?.value,
+            ibanNo = uiState.refundDetails.ibanNumber,
+            accountHolderName = uiState.refundDetails.accountHolderName,
+            requestorDescription = uiState.grievanceDetails.reason,
             fineDescription = fineDetails?.violationDetails?.replace("\n", ""),
             fineAmount = fineDetails?.fineAmount.orEmpty(),
-            eidNo = fineDetails?.eID,
+            eid = fineDetails?.eID,
             passportNo = fineDetails?.passport,
-            incidentDate = if (fineTypeGMS != FineTypeGMS.SALIK) fineDetails?.formatDateForSubmit.orEmpty() else "",
-            tcn = if (fineTypeGMS == FineTypeGMS.SALIK) fineDetails?.ticketNumber.orEmpty() else fineDetails?.disputeRequestNumber.orEmpty(),
-            plateNo = fineDetails?.vehiclePlate?.plateNumber
+            fineDate = if (fineTypeGMS != FineTypeGMS.SALIK) fineDetails?.formatDateForSubmit.orEmpty() else "",
+            disputeRequestNumber = if (fineTypeGMS == FineTypeGMS.SALIK) fineDetails?.ticketNumber.orEmpty() else fineDetails?.disputeRequestNumber.orEmpty(),
+            vehiclePlateNumber = fineDetails?.vehiclePlate?.plateNumber
         )
 
         viewModelScope.launch {
@@ -343,8 +344,8 @@ class ApplyGrievanceFineViewModel @Inject constructor(
         viewModelScope.launch {
             val result = fineRepository.getGrievanceAttachments(
                 FineGrievanceAttachmentRequest(
-                    isPaid = fineDetails?.let { isFinePaid(it, context) } ?: false,
-                    ticketType = fineTypeGMS.type
+                    paymentStatus = fineDetails?.isFinePaid(context) ?: false,
+                    fineType = fineTypeGMS.type
                 )
             )
             if (result is NetworkResult.Success) {
@@ -359,9 +360,9 @@ class ApplyGrievanceFineViewModel @Inject constructor(
 
     internal fun setSupportingDocsSelectedValue(option: ApplyGrievanceSupportingDocs) {
         _uiState.update {
-            option.getTitleResourceValue()
+            option.titleResourceValue
             option.count
-            it.copy(supportingDocsSelectedValue = option)
+            it.copy(selectedSupportingDocOption = option)
         }
     }
 
@@ -388,10 +389,10 @@ class ApplyGrievanceFineViewModel @Inject constructor(
             currentState.copy(
                 refundDetails = RefundDetails(),
                 grievanceDetails = GrievanceDetails(),
-                requiredDocumentList = uiState.value.requiredDocumentList.map { it.copy(file = null, fileName = null) },
-                supportingDocsList = uiState.value.supportingDocsList.map { it.copy(file = null, fileName = null) },
+                requiredDocumentList = uiState.value.requiredDocumentList.map { it.copy(file = null) },
+                supportingDocsList = uiState.value.supportingDocsList.map { it.copy(file = null) },
                 attachmentsResponse = null,
-                supportingDocsSelectedValue = null,
+                selectedSupportingDocOption = null,
             )
         }
         // Previously uploaded document references are dropped so a later submission cannot reuse
