@@ -23,6 +23,7 @@ final class Endpoints {
         server.install(new StartEndpoints());
         server.install(new FinesEndpoints());
         server.install(new PublicTransportFinesEndpoints());
+        server.install(new FinesGrievanceEndpoints());
         server.install(new AccountEndpoints());
         server.install(new ParkingEndpoints());
         server.install(new SalikEndpoints());
