@@ -3,7 +3,13 @@ package com.cysaria.services.network
 import com.cysaria.common.dao.GetFinePlateSource
 import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
+import com.cysaria.services.dao.grievance.BleFineRequest
+import com.cysaria.services.dao.grievance.BleFineResponse
 import com.cysaria.services.dao.grievance.FineDetail
+import com.cysaria.services.dao.grievance.FineInquiryRequest
+import com.cysaria.services.dao.grievance.FineInquiryResponse
+import com.cysaria.services.dao.grievance.GrievanceParkingStatusResponse
+import com.cysaria.services.dao.grievance.ParkingFineGrievanceResponseItem
 import com.cysaria.services.dao.grievance.FineGrievanceAttachmentRequest
 import com.cysaria.services.dao.grievance.FineGrievanceAttachmentResponse
 import com.cysaria.services.dao.grievance.GrievanceSubmitRequest
@@ -198,4 +204,20 @@ interface FinesService {
     /** The signed-in user's grievances with their status. */
     @GET("api-gw/fines-grievance-service/requests")
     suspend fun getGrievanceStatusList(): Response<List<FineDetail>>
+
+    /** A passenger, metro, driver, vehicle or taxi company fine found by its number and the keys of its type. */
+    @POST("api-gw/fines-grievance-service/inquiry")
+    suspend fun inquireFines(@Body request: FineInquiryRequest): Response<FineInquiryResponse>
+
+    /** A bus lane (BLE) or CIS fine found by its number. */
+    @POST("api-gw/fines-grievance-service/ble-inquiry")
+    suspend fun inquireBleFines(@Body request: BleFineRequest): Response<BleFineResponse>
+
+    /** The parking fine of this number (an empty list when there is none). */
+    @GET("api-gw/fines-grievance-service/parking/fines/{fineId}")
+    suspend fun getParkingFineDetails(@Path("fineId") fineId: String): Response<List<ParkingFineGrievanceResponseItem>>
+
+    /** The dispute status of a parking fine: whether a grievance may be raised on it. */
+    @GET("api-gw/fines-grievance-service/parking/fines/{fineId}/dispute-status")
+    suspend fun getParkingFineStatus(@Path("fineId") fineId: String): Response<GrievanceParkingStatusResponse>
 }

@@ -5,7 +5,13 @@ import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
+import com.cysaria.services.dao.grievance.BleFineRequest
+import com.cysaria.services.dao.grievance.BleFineResponse
 import com.cysaria.services.dao.grievance.FineDetail
+import com.cysaria.services.dao.grievance.FineInquiryRequest
+import com.cysaria.services.dao.grievance.FineInquiryResponse
+import com.cysaria.services.dao.grievance.GrievanceParkingStatusResponse
+import com.cysaria.services.dao.grievance.ParkingFineGrievanceResponseItem
 import com.cysaria.services.dao.grievance.FineGrievanceAttachmentRequest
 import com.cysaria.services.dao.grievance.FineGrievanceAttachmentResponse
 import com.cysaria.services.dao.grievance.GrievanceSubmitRequest
@@ -282,5 +288,29 @@ class FinesRepository @Inject constructor(
     suspend fun getGrievanceStatusList(): NetworkResult<List<FineDetail>> =
         withContext(Dispatchers.IO) {
             safeApiCall { service.get().getGrievanceStatusList() }
+        }
+
+    /** Fines grievance search: a fine of the inquiry types (FineTypeGMS.valueID) by its dictionary keys. */
+    suspend fun inquireFines(request: FineInquiryRequest): NetworkResult<FineInquiryResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().inquireFines(request) }
+        }
+
+    /** Fines grievance search: a bus lane fine. */
+    suspend fun inquireBleFines(request: BleFineRequest): NetworkResult<BleFineResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().inquireBleFines(request) }
+        }
+
+    /** Fines grievance search: the parking fine of this number. */
+    suspend fun getParkingFineDetails(fineNumber: String): NetworkResult<List<ParkingFineGrievanceResponseItem>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().getParkingFineDetails(fineNumber) }
+        }
+
+    /** Fines grievance search: whether the parking fine may be disputed, and the dispute's reference. */
+    suspend fun getParkingFineStatus(fineNumber: String): NetworkResult<GrievanceParkingStatusResponse> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { service.get().getParkingFineStatus(fineNumber) }
         }
 }

@@ -67,14 +67,14 @@ constructor(
                 _uiState.update {
                     it.copy(
                         emiratesID = eid,
-                        validEmiratesId = (profile.linkedUAE.isTrue()) && eid.length == 15 && TextUtils.isDigitsOnly(eid),
+                        isUaePassLoggedInAndHasEmiratesID = (profile.linkedUAE.isTrue()) && eid.length == 15 && TextUtils.isDigitsOnly(eid),
                     )
                 }
             }
         }
     }
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
     internal fun determineSearchApiCall(
         onProceed: (
@@ -113,15 +113,15 @@ constructor(
         val state = uiState.value
         val fineType = state.fineType ?: return null
         return FineInquiryRequest(
-            inquiryFineType = INQUIRY_FINE_TYPE,
-            fineDetail =
+            fineType = INQUIRY_FINE_TYPE,
+            fine =
                 FineDetailRequest(
                     inquiry =
                         InquiryRequest(
-                            inquiryCode = fineType.valueID,
-                            dictionary =
+                            fineType = fineType.valueID,
+                            dic =
                                 DictionaryRequest(
-                                    customDictionaryEntries =
+                                    entries =
                                         when (fineType) {
                                             FineTypeGMS.PASSENGERS_FINES, FineTypeGMS.METRO_PASSENGERS_FINES -> {
                                                 buildPassengerFinesEntries(state)
@@ -155,7 +155,7 @@ constructor(
         CustomDictionaryEntry(key = KEY_FINE_NUMBER, value = state.fineNumberValue),
         CustomDictionaryEntry(
             key =
-                if (state.isValidEmiratesId()) {
+                if (state.isValidEmiratesId) {
                     KEY_EID
                 } else {
                     KEY_PASSPORT_NO
@@ -330,9 +330,8 @@ constructor(
                 driverIdOrDriverPermitValue = "",
                 trafficFileNo = "",
                 vehiclePlateNumber = "",
-                plateNumber = "",
                 sideNumber = "",
-                isNotEligibleToParkingDispute = mutableStateOf(null),
+                isNotEligibleToParkingDispute = mutableStateOf(false),
             )
         }
 
@@ -357,17 +356,17 @@ constructor(
     }
 
     internal fun onPlateNumberChange(value: String) {
-        _uiState.update { it.copy(plateNumber = value) }
+        _uiState.update { it.copy(vehiclePlateNumber = value) }
     }
 
     internal fun currentLookUpSheetType(selectedType: PlateLookUpTypes) {
-        _uiState.update { it.copy(selectedType = selectedType) }
+        _uiState.update { it.copy(userSelectedSheet = selectedType) }
     }
 
     internal fun onResetUserSelectedSheet() {
         _uiState.update {
             it.copy(
-                selectedType = null,
+                userSelectedSheet = null,
             )
         }
     }
@@ -444,7 +443,7 @@ constructor(
                     _uiState.update { it.copy(lookResponse = result.data as PlateLookUpResponseModel) }
                     updateLoadingState(isLoading = false)
                 }
-                is CombinedApiResult.Error -> {
+                is CombinedApiResult.Error<*> -> {
                     // On error the partial data still replaces the look-up response, so lists that
                     // did load stay usable while the error sheet shows.
                     val partialData = result.partialData as PlateLookUpResponseModel
