@@ -38,6 +38,18 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
+    public FinesGrievanceEndpoints() {
+        // a grievance raised earlier, already decided
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("RefId", "GRV-PTA-7000");
+        g.put("FineNumber", "PTA49999");
+        g.put("AppliedDate", "2026-10-12T09:00:00.000Z");
+        g.put("FineType", "pta");
+        g.put("FineAmount", 200);
+        g.put("Status", "approved");
+        grievances.add(g);
+    }
+
     private static BackendStandIn.Reply error(int status, String code, String description) {
         Map<String, Object> error = new LinkedHashMap<>();
         error.put("errorCode", code);
@@ -191,7 +203,7 @@ public final class FinesGrievanceEndpoints implements BackendStandIn.Part {
                 grievance.put("FineType", field(body, "FineType"));
                 String amount = field(body, "FineAmount");
                 grievance.put("FineAmount", amount.isEmpty() ? 0 : (int) Double.parseDouble(amount));
-                grievance.put("Status", "Submitted");
+                grievance.put("Status", "pending");
                 grievances.add(grievance);
             }
             Map<String, Object> response = new LinkedHashMap<>();

@@ -72,15 +72,14 @@ private fun GrievanceStatusContent(
     val errorEntity = state.commonUiState.errorEntity
 
     CommonScreen(
-        title = stringResource(R.string.grievance_status_title),
-        onBackClick = onBackClick,
+        screenTitle = stringResource(R.string.grievance_status_title),
+        onClickBackButton = onBackClick,
         containerColor = pure_white_color,
-        bottomSheetContainerColor = color_F6F6F6,
         isShowErrorBottomSheet = isShowBottomSheet,
-        onDismissErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         errorEntity = errorEntity,
-        isLoading = isLoading,
-        bottomBarContent = {
+        showLoader = isLoading,
+        otherBottomSheetContent = {
             GrievanceBottomSheets(
                 state = bottomSheetState,
                 onDismiss = viewModel::hideBottomSheet,
@@ -152,10 +151,8 @@ private fun GrievanceListContent(
 @Composable
 private fun GrievanceListHeader(onFilterClick: () -> Unit) {
     TripsFilterComponent(
-        onFilterClick = onFilterClick,
-        title = stringResource(id = R.string.grievance_list_title),
-        allFilterTitle = stringResource(id = R.string.grievance_list_title),
-        filterText = "",
+        onClick = onFilterClick,
+        text = stringResource(id = R.string.grievance_list_title),
     )
 }
 
@@ -174,7 +171,7 @@ private fun GrievanceList(
         // unique keys, so two items sharing a number, or two with no number, would collide.
         items(items = list, key = { item -> item.fineNumber.orEmpty() }) { item ->
             GrievanceItemCard(
-                item = item,
+                grievance = item,
                 onClick = { onItemClick(item) },
             )
         }

@@ -57,17 +57,16 @@ private fun GrievanceResultScreenContent(
     // the built text compares equal to the previous one.
     val uiState = remember(status, title, refNo, successDescription) {
         GenericPaymentResultStatusUiState(
-            status = status,
-            title = title,
-            description = successDescription,
-            refNo = refNo,
-            showShareBill = true
+            paymentResultStatus = status,
+            statusMessage = title,
+            statusDescription = successDescription.toString(),
+            rtaPaymentReference = refNo,
         )
     }
 
     GenericPaymentResultStatusScreen(
-        state = uiState,
-        onPositiveClick = onPositiveButtonClicked,
+        uiState = uiState,
+        onPositiveButtonClicked = onPositiveButtonClicked,
     ) {
         // The fine number row appears only on success; on failure fineNumber is ignored, which is
         // why the failure preview passes none.
@@ -81,7 +80,7 @@ private fun GrievanceResultScreenContent(
 private fun FineNumberRow(fineNumber: String) {
     RowTextItemLayout(
         title = stringResource(R.string.fine_number_title),
-        description = fineNumber,
+        value = fineNumber,
     )
 }
 

@@ -59,9 +59,9 @@ private fun GrievanceStartScreenContent(
     // The back callback is handed to the shared screen frame, which owns the top bar. This screen
     // draws only the body below it.
     CommonScreen(
-        title = stringResource(R.string.grievance_title),
-        backgroundColor = pure_white_color,
-        onBackClick = onClickBackButton
+        screenTitle = stringResource(R.string.grievance_title),
+        containerColor = pure_white_color,
+        onClickBackButton = onClickBackButton
     ) {
 
         GrievanceStartMainContent(
@@ -241,10 +241,10 @@ private fun BottomActionsLayout(
 ) {
 
     BottomActionsColumnLayout(
-        firstButtonTitle = stringResource(R.string.new_grievance_button_title),
-        secondButtonTitle = stringResource(R.string.check_grievance_status_button_title),
-        onFirstButtonClick = onClickCheckGrievanceButton,
-        onSecondButtonClick = onClickApplyNewGrievance
+        positiveButtonTitle = stringResource(R.string.new_grievance_button_title),
+        negativeButtonTitle = stringResource(R.string.check_grievance_status_button_title),
+        onClickPositiveButton = onClickApplyNewGrievance,
+        onClickNegativeButton = onClickCheckGrievanceButton
     )
 }
 
