@@ -56,8 +56,8 @@ private fun ReceivedDeclareBlackPointsScreenContent(
     // The error bottom sheet is driven by commonUiState; the reset callback lets the ViewModel
     // clear that flag once the sheet is dismissed.
     BlackPointFinesCommonScreen(
-        title = stringResource(id = R.string.action_declare_black_points),
-        message = stringResource(id = R.string.label_received_request_from_to_accept_black_points_msg),
+        screenTitle = stringResource(id = R.string.action_declare_black_points),
+        stepTitle = stringResource(id = R.string.label_received_request_from_to_accept_black_points_msg),
         onClickBackButton = onClickBackButton,
         commonUiState = state.commonUiState,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet
@@ -69,9 +69,9 @@ private fun ReceivedDeclareBlackPointsScreenContent(
             // card still renders instead of failing.
             CommonHeaderPlateDetailsCard(
                 carDetails = extra.fine?.carDetails ?: "",
-                plateNo = extra.fine?.plateNo ?: "",
-                plateCode = extra.fine?.plateCode ?: "",
-                plateCategory = extra.fine?.plateCategory ?: ""
+                plateNumber = extra.fine?.plateNo ?: "",
+                plateCodeName = extra.fine?.plateCode ?: "",
+                plateCategoryCode = extra.fine?.plateCategory ?: ""
             )
 
             // Takes the height left over in the Column, which pushes the action buttons to the
@@ -97,8 +97,8 @@ private fun BottomActionsLayout(
 
     // Reject is wired to the negative action, accept to the positive one.
     BottomActionsColumnLayout(
-        positiveText = positiveText,
-        negativeText = negativeText,
+        positiveButtonTitle = positiveText,
+        negativeButtonTitle = negativeText,
         onClickNegativeButton = onClickNegativeButton,
         onClickPositiveButton = onClickPositiveButton
     )
