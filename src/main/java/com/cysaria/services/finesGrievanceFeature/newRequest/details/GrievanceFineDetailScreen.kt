@@ -100,11 +100,11 @@ private fun GrievanceFineDetailContent(
         )
 
         BottomActionsHorizontalLayout(
-            isEnabled = true,
-            firstText = stringResource(com.cysaria.common.R.string.common_next),
-            secondText = stringResource(com.cysaria.common.R.string.common_back),
-            firstAction = onClickBackButton,
-            secondAction = onClickNextButton
+            isPositiveButtonEnabled = true,
+            positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_next),
+            negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton
         )
     }
 }
@@ -227,27 +227,27 @@ private fun FineDetailRows(
     // The amount is prefixed with the localized currency label and a space. For example, 200
     // becomes "AED 200" when the label reads "AED".
     KeyValueRow(
-        labelId = com.cysaria.common.R.string.fine_amount_title,
+        title = com.cysaria.common.R.string.fine_amount_title,
         value = "${stringResource(com.cysaria.common.R.string.common_aed)} ${fine.fineAmount}"
     )
 
     RowText(
         modifier = Modifier.fillMaxWidth(),
-        text = fine.fineStatus,
-        style = RtaOneTypography().caption1Bold.copy(color = statusColor),
-        label = stringResource(com.cysaria.common.R.string.common_status),
-        horizontalArrangement = Arrangement.SpaceBetween
+        value = fine.fineStatus,
+        valueStyle = RtaOneTypography().caption1Bold.copy(color = statusColor),
+        title = stringResource(com.cysaria.common.R.string.common_status),
+        rowArrangement = Arrangement.SpaceBetween
     )
 
     KeyValueRow(
-        labelId = R.string.fines_number,
+        title = R.string.fines_number,
         value = fine.fineNumber
     )
-    KeyValueRow(labelId = com.cysaria.common.R.string.fine_type_title, value = fine.fineType)
-    KeyValueRow(labelId = com.cysaria.common.R.string.common_date_title, value = fine.date)
-    KeyValueRow(labelId = com.cysaria.common.R.string.common_time_title, value = fine.time)
+    KeyValueRow(title = com.cysaria.common.R.string.fine_type_title, value = fine.fineType)
+    KeyValueRow(title = com.cysaria.common.R.string.common_date_title, value = fine.date)
+    KeyValueRow(title = com.cysaria.common.R.string.common_time_title, value = fine.time)
     KeyValueRow(
-        labelId = R.string.sv_detail_title,
+        title = R.string.sv_detail_title,
         value = fine.violationDetails
     )
 
@@ -270,8 +270,8 @@ private fun VehiclePlateItemView(vehiclePlate: VehiclePlate?) {
             contentAlignment = Alignment.TopStart
         ) {
             DisplayEmirateSpecificPlate(
-                plateCategory = vehiclePlate.plateCategory,
-                plateSource = vehiclePlate.plateSource?.toIntOrNull() ?: 1,
+                selectedCategoryIdOrName = vehiclePlate.plateCategory,
+                plateType = vehiclePlate.plateSource?.toIntOrNull() ?: 1,
                 plateNumber = vehiclePlate.plateNumber ?: "",
                 plateCode = vehiclePlate.plateCode ?: ""
             )
