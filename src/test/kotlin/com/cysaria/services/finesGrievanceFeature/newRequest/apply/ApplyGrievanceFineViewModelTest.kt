@@ -66,7 +66,8 @@ class ApplyGrievanceFineViewModelTest {
         vm.onFormInputChanged(ApplyFormInput.ApplicantName("Ahmed Ali"))
         vm.onFormInputChanged(ApplyFormInput.PhoneNumber("0501234567"))
         vm.onFormInputChanged(ApplyFormInput.Email("ahmed@example.com"))
-        vm.onFormInputChanged(ApplyFormInput.Reason("The car was parked with a valid permit"))
+        // a reason is 100 to 400 characters
+        vm.onFormInputChanged(ApplyFormInput.Reason("The car was parked with a valid resident permit for this zone; ".repeat(2)))
     }
 
     @Test
@@ -84,7 +85,7 @@ class ApplyGrievanceFineViewModelTest {
         assertTrue(reply!!.response!!.refNo!!.startsWith("GRV-PARKING-"))
         assertEquals("Submitted", reply!!.response!!.status)
 
-        var again: GrievanceSubmitResponse? = GrievanceSubmitResponse(null)
+        var again: GrievanceSubmitResponse? = GrievanceSubmitResponse(response = null)
         vm.processSubmitGrievance { again = it }
         idleUntil { vm.uiState.value.commonUiState.isShowErrorBottomSheet }
         assertNull(again)
