@@ -2,6 +2,7 @@ package com.cysaria.transaction_history.dao
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectedTransactionsFilterModel(
     val isLast2WeeksSelected: Boolean? = null,
@@ -42,7 +43,7 @@ data class SelectedTransactionsFilterModel(
             if (it == 0) null else (0 until parcel.readInt()).map {
                 // Entries are read inline by the CREATOR, with no per-entry null marker, so every
                 // element must be non-null when written.
-                TransactionSubServiceResponse.CREATOR.createFromParcel(
+                parcelableCreator<TransactionSubServiceResponse>().createFromParcel(
                     parcel
                 )
             }.toMutableList()

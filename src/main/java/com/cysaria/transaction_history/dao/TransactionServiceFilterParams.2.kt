@@ -22,8 +22,8 @@ fun createTransactionServiceFilterParams(
         else -> TransactionServiceFilterParams(
             pageNumber,
             serviceName = tabItem.serviceName.orEmpty(),
-            startDate = filter.startingDate?.getFormattedDate("yyyy-MM-dd"),
-            endDate = filter.endingDate?.getFormattedDate("yyyy-MM-dd"),
+            startDate = filter.startingDate?.let { getFormattedDate(it, "yyyy-MM-dd") },
+            endDate = filter.endingDate?.let { getFormattedDate(it, "yyyy-MM-dd") },
             transactionStatus = filter.byStatus?.ifEmpty { null }?.joinToString(separator = ",") { status -> status.key },
             paymentType = filter.byPaymentTypes?.ifEmpty { null }?.joinToString(separator = ",") { paymentType -> paymentType.key },
             subServiceId = filter.bySubServiceTransactionName?.ifEmpty { null }?.joinToString(separator = ",") { subService -> subService.code.toString() }

@@ -28,23 +28,14 @@ private fun generateTestTransactionsServiceList(): List<TransactionService> {
  */
 private fun getTestTransaction(activityType: String, transactionStatus: String): TransactionService =
     TransactionService(
-        activityId = "VRSJ2804E0000000219046220",
+        sptrn = "VRSJ2804E0000000219046220",
         activityType = activityType,
-        amountValue = "120",
-        vat = "100",
-        account = "AVSC",
-        billNumber = "RTA3",
-        status = transactionStatus,
-        plateNumber = "590000234173637",
-        parkingDate = "2024-08-29 09:46:18.612",
-        eventDate = "2024-08-29 10:19:32.477",
-        instanceCode = "seasonal2",
-        paymentChannel = "RTA_ONE",
+        amount = "120",
+        serviceAccountId = "AVSC",
+        transactionStatus = transactionStatus,
+        transactionTimeStamp = "2024-08-29 10:19:32.477",
+        channelCode = "RTA_ONE",
         serviceId = "Vehicle technical report",
-        billNo = "10333410",
-        serviceTypeCode = "Individual",
-        invoiceNo = "INV-1724925019686",
-        aggregatorId = "2.1",
-        paymentGateway = "11",
-        transactionId = "TOKEN123456789"
+        beneficiaryType = "Individual",
+        paymentRespToken = "TOKEN123456789"
     )

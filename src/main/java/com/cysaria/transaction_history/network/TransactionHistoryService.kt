@@ -6,6 +6,9 @@ import com.cysaria.transaction_history.dao.GetSalikTransactionHistoryResponse
 import com.cysaria.transaction_history.dao.ListHistoryTopupParkingResponse
 import com.cysaria.transaction_history.dao.ParkingActivityRequest
 import com.cysaria.transaction_history.dao.ParkingActivityResponse
+import com.cysaria.transaction_history.dao.TransactionServiceFilterParams
+import com.cysaria.transaction_history.dao.TransactionSubServiceResponse
+import com.cysaria.transaction_history.dao.TransactionsHistoriesResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -47,4 +50,14 @@ interface TransactionHistoryService {
     suspend fun getMultiStoryHistory(
         @Body request: MultiStoryTransactionHistoryRequest
     ): Response<List<GetMultiStoryHistoryResponse>>
+
+    /*One page of a service's transactions (fines, vehicle license, driver license), filtered*/
+    @POST(getTransactionServiceHistories)
+    suspend fun getTransactionServiceHistoriesList(
+        @Body params: TransactionServiceFilterParams
+    ): Response<TransactionsHistoriesResponse>
+
+    /*The sub-services that the transactions can be filtered by, grouped by service name*/
+    @GET(getTransactionHistoriesSubServices)
+    suspend fun getTransactionHistoriesSubServicesList(): Response<Map<String, List<TransactionSubServiceResponse>>>
 }

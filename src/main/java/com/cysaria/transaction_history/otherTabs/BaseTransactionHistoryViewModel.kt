@@ -34,7 +34,7 @@ internal open class BaseTransactionHistoryViewModel(
         MutableStateFlow(TransactionHistoryUiState())
     val uiState: StateFlow<TransactionHistoryUiState> = _uiState.asStateFlow()
 
-    override fun getMutableUiState(): MutableStateFlow<out BaseCommonUiState> = _uiState
+    override val mutableUiState: MutableStateFlow<out BaseCommonUiState> get() = _uiState
 
     fun initData(tabItem: TransactionHistoryTabItem) {
         // Only the first call for an empty state fetches the list, so returning to a tab keeps
@@ -86,11 +86,11 @@ internal open class BaseTransactionHistoryViewModel(
         }
 
         val transactionServiceFilterParams = createTransactionServiceFilterParams(
-            currentPageNumber = currentNumberOfPage,
+            pageNumber = currentNumberOfPage,
             tabItem = tabItem,
-            transactionsFilterModel = uiState.value.transactionFilter ?: SelectedTransactionsFilterModel(
-                fromDate = getLastMonthDateFromCurrentDayInMillis(1),
-                toDate = System.currentTimeMillis()
+            filter = uiState.value.transactionFilter ?: SelectedTransactionsFilterModel(
+                startingDate = getLastMonthDateFromCurrentDayInMillis(1),
+                endingDate = System.currentTimeMillis()
             )
         )
         viewModelScope.launch {
@@ -98,7 +98,7 @@ internal open class BaseTransactionHistoryViewModel(
                 .getTransactionServiceHistoriesList(transactionServiceFilterParams)
             // Loading is cleared before the result is handled, so the error retry handler can
             // start a new request.
-            updateLoadingState(loadingState = false)
+            updateLoadingState(isLoading = false)
             when (response) {
                 is NetworkResult.Success -> {
                     _uiState.update {
@@ -119,10 +119,9 @@ internal open class BaseTransactionHistoryViewModel(
                 else -> {
                     // Retry always reloads from the first page, even if a next page had failed.
                     updateErrorState(
-                        error = response.asErrorEntity(),
-                        isErrorApi = true,
-                        backHandlerState = true,
-                        handler = {
+                        errorEntity = response.asErrorEntity(),
+                        isShowErrorLayout = true,
+                        onRetry = {
                             getTransactionHistoryList(tabItem = tabItem)
                         }
                     )

@@ -10,5 +10,5 @@ import javax.inject.Inject
  * All loading and paging comes from the base class; this subclass only gives the vehicles license
  * tab its own injectable type.
  */
-class VehiclesLicenseTransactionHistoryViewModel @Inject constructor(repository: Lazy<TransactionHistoryRepository>) :
+internal class VehiclesLicenseTransactionHistoryViewModel @Inject constructor(repository: Lazy<TransactionHistoryRepository>) :
     BaseTransactionHistoryViewModel(repository)

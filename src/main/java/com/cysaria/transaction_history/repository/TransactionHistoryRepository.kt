@@ -9,6 +9,9 @@ import com.cysaria.transaction_history.dao.GetSalikTransactionHistoryResponse
 import com.cysaria.transaction_history.dao.ListHistoryTopupParkingResponse
 import com.cysaria.transaction_history.dao.ParkingActivityRequest
 import com.cysaria.transaction_history.dao.ParkingActivityResponse
+import com.cysaria.transaction_history.dao.TransactionServiceFilterParams
+import com.cysaria.transaction_history.dao.TransactionSubServiceResponse
+import com.cysaria.transaction_history.dao.TransactionsHistoriesResponse
 import com.cysaria.transaction_history.network.TransactionHistoryService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -89,4 +92,10 @@ class TransactionHistoryRepository(private val historyService: TransactionHistor
             }
         )
     }.flowOn(Dispatchers.IO)
+
+    suspend fun getTransactionServiceHistoriesList(params: TransactionServiceFilterParams): NetworkResult<TransactionsHistoriesResponse> =
+        safeApiCall { historyService.getTransactionServiceHistoriesList(params) }
+
+    suspend fun getTransactionHistoriesSubServicesList(): NetworkResult<Map<String, List<TransactionSubServiceResponse>>> =
+        safeApiCall { historyService.getTransactionHistoriesSubServicesList() }
 }

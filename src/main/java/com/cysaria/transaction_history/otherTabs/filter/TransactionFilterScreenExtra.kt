@@ -2,6 +2,7 @@ package com.cysaria.transaction_history.otherTabs.filter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.cysaria.transaction_history.TransactionHistoryTabItem
 import com.cysaria.transaction_history.dao.SelectedTransactionsFilterModel
@@ -50,7 +51,7 @@ data class TransactionFilterScreenExtra(
             return TransactionFilterScreenExtra(
                 parcel.readParcelable(TransactionFilterScreenExtra::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else SelectedTransactionsFilterModel.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { TransactionSubServiceResponse.CREATOR.createFromParcel(parcel) }
+                if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcelableCreator<TransactionSubServiceResponse>().createFromParcel(parcel) }
             )
         }
 

@@ -10,9 +10,9 @@ import com.cysaria.transaction_history.dao.SelectedTransactionsFilterModel
  */
 fun TransactionsFilterUiState.toSelectedTransactionsFilter() = SelectedTransactionsFilterModel(
     isLast2WeeksSelected = isLast2WeeksSelected,
-    selectedStartingDate = selectedStartingDate.value,
-    selectedEndingDate = selectedEndingDate.value,
-    selectedStatuses = selectedStatuses.value,
-    selectedPaymentTypes = selectedPaymentTypes.value,
-    selectedSubService = selectedSubService.value
+    startingDate = selectedStartingDate.value,
+    endingDate = selectedEndingDate.value,
+    byStatus = selectedStatuses.value,
+    byPaymentTypes = selectedPaymentTypes.value,
+    bySubServiceTransactionName = selectedSubService.value
 )

@@ -46,9 +46,9 @@ class TransactionsFilterViewModel @Inject constructor(
             // Compose state reads.
             uiState.value.selectedStartingDate.value = it.startingDate
             uiState.value.selectedEndingDate.value = it.endingDate
-            uiState.value.selectedStatuses.value = it.byStatus
-            uiState.value.selectedPaymentTypes.value = it.byPaymentTypes
-            uiState.value.selectedSubService.value = it.bySubServiceTransactionName
+            uiState.value.selectedStatuses.value = it.byStatus.orEmpty()
+            uiState.value.selectedPaymentTypes.value = it.byPaymentTypes.orEmpty()
+            uiState.value.selectedSubService.value = it.bySubServiceTransactionName.orEmpty()
         } ?: resetSelectedData()
     }
 
@@ -56,9 +56,9 @@ class TransactionsFilterViewModel @Inject constructor(
         // Passing false selects the one-month range, so a reset sets a default date window rather
         // than clearing the dates.
         onChangedDate(false)
-        uiState.value.selectedStatuses.value = null
-        uiState.value.selectedPaymentTypes.value = null
-        uiState.value.selectedSubService.value = null
+        uiState.value.selectedStatuses.value = emptyList()
+        uiState.value.selectedPaymentTypes.value = emptyList()
+        uiState.value.selectedSubService.value = emptyList()
     }
 
     fun initData(tabItem: TransactionHistoryTabItem) {
@@ -192,8 +192,7 @@ class TransactionsFilterViewModel @Inject constructor(
                             // Try again re-runs the same tab's fetch through the same guards.
                             updateErrorState(
                                 errorEntity = result.asErrorEntity(),
-                                showDialog = true,
-                                isTryAgainActionAllowed = true
+                                isShowErrorBottomSheet = true
                             ) { getTransactionHistoriesSubServicesList(selectedTab) }
                         }
                     }
