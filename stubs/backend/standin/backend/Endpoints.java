@@ -29,6 +29,7 @@ final class Endpoints {
         server.install(new NolEndpoints());
         server.install(new ReportEndpoints());
         server.install(new HistoryEndpoints());
+        server.install(new TransactionHistoryEndpoints());
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());
