@@ -32,28 +32,26 @@ fun TransactionCommonScreen(
     val showServiceInfoBottomSheet = remember { mutableStateOf(false) }
 
     CommonScreen(
-        title = title,
-        subtitle = subtitle,
-        showNavigationIcon = showNavigationIcon,
-        info = if (showInfoIcon) R.drawable.ic_info_with_background else null,
-        onBackClick = onBackClick,
-        onNavigationIconClick = { showServiceInfoBottomSheet.value = true },
+        screenTitle = title,
+        stepTitle = subtitle,
+        toolbarEndIcon = if (showInfoIcon) R.drawable.ic_info_with_background else null,
+        onClickBackButton = onBackClick,
+        onToolbarEndIconClicked = { showServiceInfoBottomSheet.value = true },
         isShowErrorBottomSheet = state.isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         isShowErrorLayout = state.isShowErrorLayout,
-        onRetry = state.onRetry,
+        onRetryButtonClicked = state.onRetry,
         errorEntity = state.errorEntity,
-        showCircularProgress = true,
-        isLoading = state.isLoading,
+        showLoader = state.isLoading,
         content = content,
-        topBarContent = {
+        otherBottomSheetContent = {
             if (type != null) {
                 // No sheet is composed when type is null, so the info icon can still be tapped but
                 // opens nothing.
                 ServiceInfoBottomSheet(
-                    type = type,
-                    isVisible = showServiceInfoBottomSheet.value,
-                    onDismiss = {
+                    infoSheetType = type,
+                    isSheetVisible = showServiceInfoBottomSheet.value,
+                    onSheetDismissed = {
                         showServiceInfoBottomSheet.value = false
                     },
                 )
