@@ -30,6 +30,7 @@ final class Endpoints {
         server.install(new ReportEndpoints());
         server.install(new HistoryEndpoints());
         server.install(new TransactionHistoryEndpoints());
+        server.install(new NotificationEndpoints());
         server.install(new DocsEndpoints());
         server.install(new ProfileEndpoints());
         server.install(new PlatesEndpoints());

@@ -1,6 +1,7 @@
 package com.cysaria.common.network
 
 import com.cysaria.common.dao.ServiceAvailabilityModel
+import com.cysaria.common.dao.notification.NotificationResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -13,4 +14,9 @@ interface CommonApiService {
     suspend fun getServicesAvailability(
     ): Response<List<ServiceAvailabilityModel>>
 
+    /**
+     * The general announcements (maintenance and other notices) shown on the notifications screen.
+     */
+    @GET("api-gw/notification-service/general-announcements")
+    suspend fun getGeneralAnnouncementNotificationList(): Response<List<NotificationResponse>>
 }

@@ -1,6 +1,7 @@
 package com.cysaria.common.repository
 
 import com.cysaria.common.dao.ServiceAvailabilityModel
+import com.cysaria.common.dao.notification.NotificationResponse
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.CommonApiService
 import com.cysaria.common.network.NetworkResult
@@ -20,4 +21,8 @@ class CommonRepository @Inject constructor(private val apiService:CommonApiServi
         }
     }
 
+    suspend fun getGeneralAnnouncementNotificationList(): NetworkResult<List<NotificationResponse>> =
+        withContext(Dispatchers.IO) {
+            safeApiCall { apiService.getGeneralAnnouncementNotificationList() }
+        }
 }

@@ -51,14 +51,12 @@ fun NotificationMainScreenView(navController: NavController){
 
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        topBarTitle = title,
-        topBarContainerColor = pure_white_color,
-        onBackClick = { navController.popBackStack() },
-        topAppBarColor = pure_white_color,
-        showTopBarDivider = viewState.commonUiState.isShowErrorBottomSheet,
-        dismissedBtnCLick = { model.resetErrorState() },
+        screenTitle = title,
+        toolbarBackgroundColor = pure_white_color,
+        onClickBackButton = { navController.popBackStack() },
+        isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = { model.resetErrorState() },
         errorEntity = viewState.commonUiState.errorEntity,
-        errorCode = errorCode,
         showLoader = viewState.commonUiState.isLoading,
         content = {
             Column(
