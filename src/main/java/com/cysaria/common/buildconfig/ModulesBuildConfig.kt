@@ -12,4 +12,7 @@ interface ModulesBuildConfig {
     val uaePassClientId: String
     val uaePassClientSecret: String
     val uaePassRedirectUrl: String
+    /** Base URL and relative path of the AI service search (search by a service's name). */
+    val apiAiSearchServiceByNameBaseUrl: String
+    val apiAiSearchServiceByNameEndPoint: String
 }

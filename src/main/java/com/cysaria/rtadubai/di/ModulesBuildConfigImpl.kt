@@ -57,4 +57,14 @@ class ModulesBuildConfigImpl @Inject constructor() : ModulesBuildConfig {
         return "https://m.transit.example/UAEPassCallback/uaePassRedirect"
     }
 
+    override val apiAiSearchServiceByNameBaseUrl: String
+        get() {
+        return "https://m.rta.ae:8443/"
+    }
+
+    override val apiAiSearchServiceByNameEndPoint: String
+        get() {
+        return "api-gw/ai-search-service/search/by-name"
+    }
+
 }
