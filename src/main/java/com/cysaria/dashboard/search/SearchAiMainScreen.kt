@@ -50,7 +50,7 @@ fun SearchAiMainScreenView(
     navController: NavController,
 ) {
     val viewModel: SearchScreenViewModel = hiltViewModel()
-    val viewState by viewModel.uiState.collectAsState()
+    val viewState by viewModel.getUiState().collectAsState()
     // The flag is passed as the effect key so the controller is handed to the view model on first
     // composition only, not on every recomposition.
     var isInitialized by remember { mutableStateOf(false) }
@@ -62,19 +62,16 @@ fun SearchAiMainScreenView(
     }
 
     CommonScreen(modifier = Modifier.fillMaxSize(),
-        screenBgColor = pure_white_color,
-        progressBgColorLoader = color_F6F6F6,
-        showBackButton = true,
-        onBack = {
+        containerColor = pure_white_color,
+        onClickBackButton = {
             navController.popBackStack()
         },
-        showErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
-        onDismissBottomSheet = {
+        isShowErrorBottomSheet = viewState.commonUiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = {
             viewModel.resetErrorState()
         },
-        error = viewState.commonUiState.errorEntity,
-        errorCode = viewState.commonUiState.errorEntity?.errorCode.toString(),
-        isLoading = viewState.commonUiState.isLoading,
+        errorEntity = viewState.commonUiState.errorEntity,
+        showLoader = viewState.commonUiState.isLoading,
         content = {
             Column(
                 modifier = Modifier
@@ -197,17 +194,17 @@ private fun ServiceListWithoutAiSearch(
     ) {
         // A null serviceId is sent as an empty string, so navigation still happens with no service
         // selected.
-        GenericListBottomSheet(data = filtered, displayName =
+        GenericListBottomSheet(listItems = filtered, itemLabel =
             { value ->
                 context.getString(value.title)
             },
 
-            onSelectionChanged = { selectedData ->
+            onSelectedItem = { selectedData ->
                 viewModel.updateServiceIDAndNavigate(
 
                     selectedData.serviceId ?: "", ServicesDirection.serviceDetails.destination
                 )
-            }, alignment = {}, showDivider = false)
+            })
 
 
     }
@@ -228,12 +225,12 @@ private fun ServiceListWithAiSearch(
 
         contentAlignment = Alignment.TopStart
     ) {
-        GenericListBottomSheet(data = servicesList, displayName =
+        GenericListBottomSheet(listItems = servicesList, itemLabel =
             { value ->
                 value.title ?: ""
             },
 
-            onSelectionChanged = { selectedData ->
+            onSelectedItem = { selectedData ->
                 getDirectionByParentID(selectedData, getListOfServices())?.let {
                     viewModel.updateServiceIDAndNavigate(
                         it.serviceId ?: "", ServicesDirection.serviceDetails.destination
@@ -241,7 +238,7 @@ private fun ServiceListWithAiSearch(
                 }
 
 
-            }, alignment = {}, showDivider = false)
+            })
 
 
     }
