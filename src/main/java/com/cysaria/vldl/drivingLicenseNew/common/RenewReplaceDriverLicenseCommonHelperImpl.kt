@@ -46,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
+class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val newLicenseRepository: Lazy<IssueNewDriverLicenseRepository>
 ) : RenewReplaceDriverLicenseCommonHelper {
@@ -69,17 +69,17 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
     @Composable
     override fun HandleRenewReplaceDriverLicenseActiveJourneySheet() {
         ServiceActiveJourneyCheckBottomSheet(
-            showActiveJourneySheet = showActiveJourneySheet.value,
-            onDismiss = {
+            isSheetVisible = showActiveJourneySheet.value,
+            onDismissRequest = {
                 showActiveJourneySheet.value = false
                 currentJourneyActionCallback = null
             },
-            onStartNewClick = {
+            onClickNegativeButton = {
                 currentJourneyActionCallback?.invoke(false)
                 showActiveJourneySheet.value = false
                 currentJourneyActionCallback = null
             },
-            onResumeClick = {
+            onClickPositiveButton = {
                 currentJourneyActionCallback?.invoke(true)
                 showActiveJourneySheet.value = false
                 currentJourneyActionCallback = null
@@ -106,24 +106,24 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         val showCancelPermitBottomSheet = remember { mutableStateOf(false) }
         CommonEyeTestViolationAndGeneralViolationsBottomSheet(
             navController = eyeTestViolationNeededData.navController,
-            show = eyeTestViolationNeededData.showEyeTestViolationSheet,
-            onDismiss = onDismiss,
-            proceedButtonEnabled = true,
+            visible = eyeTestViolationNeededData.showEyeTestViolationSheet,
+            onDismissRequest = onDismiss,
+            hasEyeTestViolation = true,
             needMedicalAssessment = eyeTestViolationNeededData.needMedicalAssessment,
             // Closes the eye test sheet and opens the cancel application sheet
-            cancelApplication = {
+            onProceedNext = {
                 onDismiss()
                 showCancelPermitBottomSheet.value = true
             },
-            showCancelPermitSheet = true
+            showCancelApplicationActionAsPositiveButton = true
         )
         HandleCancelApplicationSheetUiAndLogic(
-            updateLoadingOverlay = eyeTestViolationNeededData.updateLoadingState,
+            updateLoadingState = eyeTestViolationNeededData.updateLoadingState,
             updateErrorState = eyeTestViolationNeededData.updateErrorState,
-            licensingAuth = eyeTestViolationNeededData.licensingAuth,
+            auth = eyeTestViolationNeededData.licensingAuth,
             appReferenceNo = eyeTestViolationNeededData.appReferenceNo,
-            showCancelPermitBottomSheet = showCancelPermitBottomSheet,
-            cancelApplicationClicked = { }
+            isCancelApplicationSheetVisible = showCancelPermitBottomSheet,
+            onApplicationCancelled = { }
         )
     }
 
@@ -258,7 +258,7 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         errorStateHandler: DriverServiceUiStateHandler.ErrorStateHandler,
         navController: NavController,
         licensingAuth: LicensingAuth,
-        appReferenceNo: String?,
+        appReferenceNo: String,
         needEyeTestOrMedicalTestEnum: NeedEyeTestOrMedicalTestEnum?,
         onValidEyeTest: () -> Unit
     ) {
@@ -304,7 +304,7 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         // A submitted doctor application or the doctor-certificate payment phase takes priority
         // over every other check and always leads to the payment summary screen, even when an
         // active phase is present.
-        if (!dataModel.isDoctorApplicationSubmitted && !dataModel.isDoctorCertificatePaymentSummaryPhase) {
+        if (!dataModel.isDoctorApplicationSubmitted() && !dataModel.isDoctorCertificatePaymentSummaryPhase()) {
             // A required DHA request is checked before the active phase, so it wins when both are
             // set.
             if (dataModel.requiredDhaRequest) {
@@ -446,7 +446,7 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         loadingStateHandler: DriverServiceUiStateHandler.LoadingStateHandler,
         errorStateHandler: DriverServiceUiStateHandler.ErrorStateHandler,
         licensingAuth: LicensingAuth,
-        appReferenceNo: String?
+        appReferenceNo: String
     ) {
         // Replacing the whole value reopens the sheet with fresh navigation, auth and reference
         // data each time.
@@ -471,48 +471,48 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         fullDriverCustomerInfoResponse: FullDriverCustomerInfoResponse
     ) {
         val extra = RenewReplaceAmendDriverLicenseMainScreenExtra(
-            licensingAuth = licensingAuth,
+            guestLicensingAuth = licensingAuth,
             fullDriverCustomerInfoResponse = fullDriverCustomerInfoResponse
         )
         RenewReplaceAmendDriverLicenseMainScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = extra
+            extra = extra
         )
     }
 
     private fun navigateToDubaiHealthMainScreen(
         navController: NavController,
         licensingAuth: LicensingAuth,
-        appReferenceNo: String?,
+        appReferenceNo: String,
         fullDriverCustomerInfoResponse: FullDriverCustomerInfoResponse,
         shortCustomerInfo: ShortDriverCustomerInfoModel
     ) {
         val extra = DubaiHealthMainScreenExtra(
-            licensingAuth = licensingAuth,
-            initialAppReferenceNumber = appReferenceNo,
+            guestLicensingAuth = licensingAuth,
+            appReferenceNo = appReferenceNo,
             fullDriverCustomerInfoResponse = fullDriverCustomerInfoResponse,
-            shortDriverCustomerInfoModel = shortCustomerInfo
+            shortCustomerInfo = shortCustomerInfo
         )
         DubaiHealthMainScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = extra
+            extra = extra
         )
     }
 
     private fun navigateToDubaiHealthPaymentSummaryScreen(
         navController: NavController,
         licensingAuth: LicensingAuth,
-        appReferenceNo: String?,
+        appReferenceNo: String,
         invoiceSummaryResponse: DrivingLicenseInvoiceSummaryResponse?
     ) {
         val extra = DubaiHealthPaymentSummaryScreenExtra(
-            licensingAuth = licensingAuth,
-            initialAppReferenceNo = appReferenceNo,
-            initialDrivingLicenseInvoiceSummaryDetails = invoiceSummaryResponse
+            guestLicensingAuth = licensingAuth,
+            appReferenceNo = appReferenceNo,
+            invoiceSummaryResponse = invoiceSummaryResponse
         )
         DubaiHealthPaymentSummaryScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = extra
+            extra = extra
         )
     }
 
@@ -522,21 +522,21 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
     private fun navigateToMainServiceScreen(
         navController: NavController,
         licensingAuth: LicensingAuth,
-        appReferenceNo: String?,
+        appReferenceNo: String,
         fullDriverCustomerInfoResponse: FullDriverCustomerInfoResponse,
         shortCustomerInfo: ShortDriverCustomerInfoModel,
         initialStepEnum: NewDriverLicenseStepperStepEnum? = null
     ) {
         val extra = NewDriverLicenseStepperScreenExtra(
-            licensingAuth = licensingAuth,
+            guestLicensingAuth = licensingAuth,
             appReferenceNo = appReferenceNo,
             fullDriverCustomerInfoResponse = fullDriverCustomerInfoResponse,
-            shortDriverCustomerInfoModel = shortCustomerInfo,
+            shortCustomerInfo = shortCustomerInfo,
             initialStepEnum = initialStepEnum
         )
         NewDriverLicenseStepperScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = extra
+            extra = extra
         )
     }
 
@@ -555,11 +555,11 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
     private fun navigateToPendingApplicationStatusScreen(
         navController: NavController,
         licensingAuth: LicensingAuth?,
-        appReferenceNo: String?
+        appReferenceNo: String
     ) {
         NewDrivingLicensePendingApplicationStatusScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = NewDrivingLicensePendingApplicationStatusScreenExtra(
+            extra = NewDrivingLicensePendingApplicationStatusScreenExtra(
                 licensingAuth = licensingAuth,
                 appReferenceNo = appReferenceNo
             )
@@ -577,13 +577,13 @@ internal class RenewReplaceDriverLicenseCommonHelperImpl @Inject constructor(
         appReferenceNoForOpenEvaluationFile: String? = null
     ) {
         val args = LearningPermitDashboardScreenExtra(
-            licensingAuth = licensingAuth,
+            guestLicensingAuth = licensingAuth,
             shortDriverInfoDetails = shortDriverInfoDetails,
             appReferenceNoForOpenEvaluationFile = appReferenceNoForOpenEvaluationFile
         )
         LearningPermitDashboardScreenRoute.navigateTo(
             navController = navController,
-            screenExtra = args
+            extra = args
         )
     }
 }

@@ -20,9 +20,9 @@ object NewRenewReplaceAmendDriverLicensePendingStatusHelper {
     ) {
         CommonPendingStatusScreenRoute.navigateTo(
             navController = navController,
-            commonPendingStatusScreenExtra = CommonPendingStatusScreenExtra(
-                displayStatusMessage = statusMessage,
-                applicationId = appReferenceNo
+            extra = CommonPendingStatusScreenExtra(
+                resultStatusMessage = statusMessage,
+                referenceNumber = appReferenceNo
             )
         )
     }

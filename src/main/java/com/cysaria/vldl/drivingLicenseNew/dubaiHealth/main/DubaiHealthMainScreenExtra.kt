@@ -2,6 +2,7 @@ package com.cysaria.vldl.drivingLicenseNew.dubaiHealth.main
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.dao.driverLicenseNew.FullDriverCustomerInfoResponse
@@ -20,8 +21,8 @@ data class DubaiHealthMainScreenExtra(
             return DubaiHealthMainScreenExtra(
                 parcel.readParcelable(DubaiHealthMainScreenExtra::class.java.classLoader),
                 parcel.readString()!!,
-                FullDriverCustomerInfoResponse.CREATOR.createFromParcel(parcel),
-                ShortDriverCustomerInfoModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<FullDriverCustomerInfoResponse>().createFromParcel(parcel),
+                parcelableCreator<ShortDriverCustomerInfoModel>().createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.main
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.dao.driverLicenseNew.FullDriverCustomerInfoResponse
 
@@ -26,7 +27,7 @@ data class RenewReplaceAmendDriverLicenseMainScreenExtra(
         override fun createFromParcel(parcel: Parcel): RenewReplaceAmendDriverLicenseMainScreenExtra {
             return RenewReplaceAmendDriverLicenseMainScreenExtra(
                 parcel.readParcelable(RenewReplaceAmendDriverLicenseMainScreenExtra::class.java.classLoader),
-                FullDriverCustomerInfoResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<FullDriverCustomerInfoResponse>().createFromParcel(parcel)
             )
         }
 
