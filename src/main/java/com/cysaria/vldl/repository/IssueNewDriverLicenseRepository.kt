@@ -331,7 +331,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * A successful call carries no body (Unit).
      */
     suspend fun cancelContractForNewDrivingLicense(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: GeneralJourneyRequest
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {

@@ -10,7 +10,7 @@ import retrofit2.Response
  * number, and returns the raw Unit response.
  */
 suspend fun IssueNewDriverLicenseRepository.cancelContractForNewDrivingLicense(
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     requestBody: GeneralJourneyRequest,
 ): Response<Unit> =
     apiService.cancelContractForNewDrivingLicense(

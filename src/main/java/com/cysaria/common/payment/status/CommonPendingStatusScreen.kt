@@ -3,6 +3,8 @@ package com.cysaria.common.payment.status
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,6 +27,9 @@ import com.cysaria.common.utils.noWrapText
 fun CommonPendingStatusScreen(
     extra: CommonPendingStatusScreenExtra,
     onDoneClicked: () -> Unit,
+    cancelLabel: String? = null,
+    onCancelClick: () -> Unit = {},
+    isLoading: Boolean = false,
 ) {
     // Keyed on nothing, so the state is built from the first extra only; a new extra passed on
     // recomposition is not reflected.
@@ -37,10 +42,15 @@ fun CommonPendingStatusScreen(
         )
     }
 
+    uiState.isLoading.value = isLoading
     GenericPaymentResultStatusScreen(
         uiState = uiState,
         onPositiveButtonClicked = onDoneClicked,
         otherContent = {
+            // An optional cancel action (a pending application that may still be withdrawn).
+            if (cancelLabel != null) {
+                TextButton(modifier = Modifier.fillMaxWidth(), onClick = onCancelClick) { Text(text = cancelLabel) }
+            }
             val infoAlert = extra.infoAlertMessage
             if (infoAlert.isNullOrEmpty()) return@GenericPaymentResultStatusScreen
             Spacer(Modifier.height(10.dp))

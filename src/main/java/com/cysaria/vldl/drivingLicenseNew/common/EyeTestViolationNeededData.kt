@@ -15,5 +15,5 @@ internal data class EyeTestViolationNeededData(
     val appReferenceNo: String,
     val licensingAuth: LicensingAuth?,
     val updateLoadingState: (Boolean) -> Unit,
-    val updateErrorState: (error: ErrorEntity, showError: Boolean) -> Unit,
+    val updateErrorState: (error: ErrorEntity?, showError: Boolean) -> Unit,
 )

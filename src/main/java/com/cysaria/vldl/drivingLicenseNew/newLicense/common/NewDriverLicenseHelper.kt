@@ -12,7 +12,7 @@ import com.cysaria.common.network.ErrorEntity
 @Composable
 fun HandleCancelApplicationSheetUiAndLogic(
     updateLoadingState: (Boolean) -> Unit,
-    updateErrorState: (ErrorEntity, Boolean) -> Unit,
+    updateErrorState: (ErrorEntity?, Boolean) -> Unit,
     auth: LicensingAuth?,
     appReferenceNo: String,
     isCancelApplicationSheetVisible: MutableState<Boolean>,
@@ -36,9 +36,9 @@ fun HandleCancelApplicationSheetUiAndLogic(
             viewModel.cancelContractForNewDrivingLicense(
                 updateLoadingState = updateLoadingState,
                 updateErrorState = updateErrorState,
-                auth = auth,
+                licensingAuth = auth,
                 appReferenceNo = appReferenceNo,
-                onApplicationCancelled = onApplicationCancelled
+                onProceedNext = onApplicationCancelled
             )
         }
     }

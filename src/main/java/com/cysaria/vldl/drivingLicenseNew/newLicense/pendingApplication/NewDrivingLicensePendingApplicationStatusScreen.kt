@@ -52,10 +52,10 @@ fun NewDrivingLicensePendingApplicationStatusScreen(
     HandleCancelApplicationSheetUiAndLogic(
         updateLoadingState = viewModel::updateLoadingState,
         updateErrorState = viewModel::updateErrorState,
-        licensingAuth = extra.licensingAuth,
+        auth = extra.licensingAuth,
         appReferenceNo = extra.appReferenceNo,
-        isShowCancelSheet = isShowCancelSheet,
-        onSuccessfullyCancel = onBack
+        isCancelApplicationSheetVisible = isShowCancelSheet,
+        onApplicationCancelled = onBack
     )
 }
 
@@ -78,7 +78,7 @@ private fun ScreenContent(
 
     CommonPendingStatusScreen(
         extra = commonPendingStatusScreenExtra,
-        onBackClick = onBackClick,
+        onDoneClicked = onBackClick,
         cancelLabel = stringResource(R.string.spr_cancel_application),
         onCancelClick = onCancelClick,
         isLoading = isLoading
