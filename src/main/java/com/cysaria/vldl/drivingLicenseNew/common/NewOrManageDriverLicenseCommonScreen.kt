@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import com.cysaria.common.cards.PreviewLanguages
 import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.components.screen.CommonUiState
 import com.cysaria.common.network.ErrorEntity
@@ -42,35 +43,31 @@ fun NewOrManageDriverLicenseCommonScreen(
     // callers.
     val showServiceInfoBottomSheet = remember { mutableStateOf(false) }
 
-    // The loading flag is passed as CommonScreen's state argument, not the whole CommonUiState.
+    // The loading flag is passed as CommonScreen's showLoader argument, not the whole CommonUiState.
     CommonScreen(
-        screenTitle = title,
-        subTitle = subTitle,
-        showBackButton = showBackButton,
-        infoIcon = if(showInfoIcon) com.cysaria.common.R.drawable.ic_info_with_background else null,
-        onClickInfo = {
+        screenTitle = title.orEmpty(),
+        stepTitle = subTitle,
+        toolbarEndIcon = if(showInfoIcon) com.cysaria.common.R.drawable.ic_info_with_background else null,
+        onToolbarEndIconClicked = {
             showServiceInfoBottomSheet.value=true
         },
-        backgroundTopbarYellowBottom = topBarColor,
+        toolbarBackgroundColor = topBarColor,
         onClickBackButton = onClickBackButton,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         isShowErrorBottomSheet = isShowErrorBottomSheet,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         isShowErrorLayout = isShowErrorLayout,
-        onRetry = onRetry,
+        onRetryButtonClicked = { onRetry?.invoke() },
         errorEntity = errorEntity,
-
-        showLogo = true,
-        showActions = showActions,
-        state = isLoading,
-        floatingDrawable = {
+        showLoader = isLoading,
+        otherBottomSheetContent = {
             infoSheetType?.let {
                 // Drawn only when infoSheetType is non-null; with showInfoIcon true and no type,
                 // tapping the icon sets the flag but no sheet appears.
                 ServiceInfoBottomSheet(
                     infoSheetType=infoSheetType,
-                    showSheet = showServiceInfoBottomSheet.value,
-                    onDissmiss = {
+                    isSheetVisible = showServiceInfoBottomSheet.value,
+                    onSheetDismissed = {
                         showServiceInfoBottomSheet.value=false
                     }
                 )
@@ -84,7 +81,7 @@ fun NewOrManageDriverLicenseCommonScreen(
 /**
  * Both previews leave state at its default, so no error or loading layer is shown.
  */
-@TwoWayPreview
+@PreviewLanguages
 @Composable
 private fun ScreenTest_GuestMode_Preview(){
     NewOrManageDriverLicenseCommonScreen(
@@ -100,7 +97,7 @@ private fun ScreenTest_GuestMode_Preview(){
 
 
 
-@TwoWayPreview
+@PreviewLanguages
 @Composable
 private fun ScreenTest_LoggedIn_Preview(){
     NewOrManageDriverLicenseCommonScreen(

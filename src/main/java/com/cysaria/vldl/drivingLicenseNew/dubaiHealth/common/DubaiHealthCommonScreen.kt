@@ -1,5 +1,9 @@
 package com.cysaria.vldl.drivingLicenseNew.dubaiHealth.common
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -26,13 +30,12 @@ internal fun DubaiHealthCommonScreen(
 ) {
     NewOrManageDriverLicenseCommonScreen(
         title = title,
-        subtitle = subtitle,
+        subTitle = subtitle,
         state = state,
         infoSheetType = InfoSheetType.DubaiHealth,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         onClickBackButton = onClickBackButton,
-        includeHorizontalPadding = true,
-        content = content
+        content = { Box(Modifier.padding(horizontal = 16.dp)) { content() } }
     )
 }
 

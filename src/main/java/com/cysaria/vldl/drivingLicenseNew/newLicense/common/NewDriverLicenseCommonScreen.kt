@@ -25,16 +25,13 @@ fun NewDriverLicenseCommonScreen(
     screenType: InfoSheetType? = InfoSheetType.NewDriverLicense,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // isNewDriverLicenseFlow is fixed to true here, so callers cannot switch this wrapper to the
-    // manage flow.
     NewOrManageDriverLicenseCommonScreen(
-        isShowToolBar = isShowToolBar,
+        showBackButton = isShowToolBar,
         title = title,
-        titleHeading = titleHeading,
+        subTitle = titleHeading,
         onClickBackButton = onClickBackButton,
-        state = state,
-        isNewDriverLicenseFlow = true,
-        screenType = screenType,
+        state = state ?: CommonUiState(),
+        infoSheetType = screenType,
         onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
         content = content,
     )
