@@ -10,4 +10,4 @@ import retrofit2.Response
  * Unlike the other calls this one expects a typed response body; the health flag and reference
  * number are packed into one request object, and a non-2xx status still returns normally.
  */
-suspend fun IssueNewDriverLicenseRepository.callDoctorHealthCertificateSubmitApplication(licensingAuth: LicensingAuth, appReferenceNo: String, hasHealthIssue: Boolean): Response<DoctorHealthCertificateSubmitApplicationResponse> = apiService.callDoctorHealthCertificateSubmitApplication(licensingAuth.toHeadersMap(), DoctorHealthCertificateSubmitApplicationRequest(appReferenceNo, hasHealthIssue))
+suspend fun IssueNewDriverLicenseRepository.callDoctorHealthCertificateSubmitApplication(licensingAuth: LicensingAuth?, appReferenceNo: String, hasHealthIssue: Boolean): Response<DoctorHealthCertificateSubmitApplicationResponse> = apiService.callDoctorHealthCertificateSubmitApplication(licensingAuth.toHeadersMap(), DoctorHealthCertificateSubmitApplicationRequest(appReferenceNo, hasHealthIssue))

@@ -95,7 +95,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * The hasHealthIssue flag is passed through unchanged to the submission.
      */
     internal suspend fun callDoctorHealthCertificateSubmitApplication(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         appReferenceNo: String,
         hasHealthIssue: Boolean
     ): NetworkResult<DoctorHealthCertificateSubmitApplicationResponse> {

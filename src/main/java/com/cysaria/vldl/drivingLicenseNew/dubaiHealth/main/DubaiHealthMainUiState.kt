@@ -12,7 +12,7 @@ import com.cysaria.common.components.yesNo.YesNoEnum
 /**
  * hasHealthIssues starts as null, meaning the user has not answered yet.
  */
-internal data class DubaiHealthMainUiState(
+data class DubaiHealthMainUiState(
     val hasHealthIssues: MutableState<YesNoEnum?> = mutableStateOf(null),
     override val commonUiState: CommonUiState = CommonUiState()
 ) : BaseCommonUiState {

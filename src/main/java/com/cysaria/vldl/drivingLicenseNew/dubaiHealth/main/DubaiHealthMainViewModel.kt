@@ -35,7 +35,7 @@ class DubaiHealthMainViewModel @Inject constructor(
         get() = _uiState
 
 
-    fun callDoctorHealthCertificateSubmitApplication(licensingAuth: LicensingAuth?, appReferenceNo: String, hasHealthIssue: Boolean,  onProceedNext: (reference: String, summaryData: DrivingLicenseInvoiceSummaryResponse) -> Unit) {
+    fun callDoctorHealthCertificateSubmitApplication(licensingAuth: LicensingAuth?, appReferenceNo: String, hasHealthIssue: Boolean,  onProceedNext: (reference: String, summaryData: DrivingLicenseInvoiceSummaryResponse?) -> Unit) {
 
         // Loading is shown before the coroutine starts, so the UI reflects it immediately.
         resetErrorAndShowLoading()
@@ -47,7 +47,7 @@ class DubaiHealthMainViewModel @Inject constructor(
             )
 
             // Cleared before branching, so both success and failure end with the loader hidden.
-            updateLoadingState(showLoading = false)
+            updateLoadingState(isLoading = false)
 
             // Any non-success result shows the error bottom sheet and onProceedNext is not called.
             when (response) {
@@ -56,7 +56,7 @@ class DubaiHealthMainViewModel @Inject constructor(
                     // A missing reference is passed on as an empty string.
                     onProceedNext(details.appReferenceNo.orEmpty(), details.invoiceSummaryDetails)
                 }
-                else -> updateErrorState(error = response.asErrorEntity(), isShowErrorBottomSheet = true)
+                else -> updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }

@@ -42,7 +42,7 @@ fun DubaiHealthPaymentSummaryScreen(
         // none was passed in.
         if (dubaiHealthPaymentSummaryScreenExtra.invoiceSummaryResponse == null) {
             viewModel.getPaymentSummaryInfo(
-                guestLicensingAuth = dubaiHealthPaymentSummaryScreenExtra.guestLicensingAuth,
+                licensingAuth = dubaiHealthPaymentSummaryScreenExtra.guestLicensingAuth,
                 appReferenceNo = dubaiHealthPaymentSummaryScreenExtra.appReferenceNo,
                 journeyType = dubaiHealthPaymentSummaryScreenExtra.journeyType,
             )
@@ -87,9 +87,9 @@ private fun ScreenContent(
 ) {
     DubaiHealthCommonScreen(
         title = stringResource(R.string.apply_driving_license_title),
-        subTitle = stringResource(R.string.title_payment_summary),
+        subtitle = stringResource(R.string.title_payment_summary),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState =  uiState.commonUiState,
+        state =  uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ){
         MainScreenContent(
@@ -144,7 +144,7 @@ private fun MainScreenContent(
         }
         // Next is never disabled, because this block is reached only once a summary is present.
         BottomActionsHorizontalWithConfirmAndBack(
-            nextButtonEnabled = true,
+            isPositiveButtonEnabled = true,
             onClickBackButton = callbacks.onClickBackButton,
             onClickNextButton = callbacks.onClickNextButton,
         )
@@ -158,7 +158,7 @@ private fun ScreenTest_Preview(){
     ScreenContent(
         DubaiHealthPaymentSummaryUiState(
             data = getDrivingLicenseInvoiceSummaryResponseTestData(
-                finesDetails = null,
+                finesDetails = emptyList(),
             )
         ),
         DubaiHealthPaymentSummaryScreenExtra(null, "", null),

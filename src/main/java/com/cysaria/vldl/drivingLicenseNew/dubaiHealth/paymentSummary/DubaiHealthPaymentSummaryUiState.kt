@@ -26,8 +26,8 @@ internal fun DubaiHealthPaymentSummaryUiState.toPaymentSummaryData(
     journeyType: DriverLicenseJourneyType,
 ) = CommonPaymentSummaryData(
     journeyType = journeyType.journeyType,
-    journeyRef = data?.journeyRefNo.orEmpty(),
-    invoiceRef = data?.rtaPaymentReference.orEmpty(),
-    invoiceNo = data?.invoiceNumber.orEmpty(),
+    journeyRefNo = data?.journeyRefNo.orEmpty(),
+    rtaPaymentReference = data?.rtaPaymentReference.orEmpty(),
+    invoiceNumber = data?.invoiceNumber.orEmpty(),
     totalAmount = data?.totalAmountDue ?: 0.0
 )

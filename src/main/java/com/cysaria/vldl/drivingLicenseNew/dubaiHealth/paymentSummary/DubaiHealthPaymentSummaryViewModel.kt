@@ -55,9 +55,9 @@ internal class DubaiHealthPaymentSummaryViewModel @Inject constructor(
             repository.get()
                 .createServicePaymentCreateTransactionRequest(
                     licensingAuth,
-                    request = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
+                    requestBody = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
                         journeyType.journeyType,
-                        appRefNo = appReferenceNo
+                        applicationRefNo = appReferenceNo
                     )
                 ).collect {
                     // Loading ends on every emission, success or not.
@@ -70,7 +70,7 @@ internal class DubaiHealthPaymentSummaryViewModel @Inject constructor(
                         else -> {
                             // Any non-success result, including loading emissions, is shown as an
                             // error and leaves data null, so a later call will fetch again.
-                            updateErrorState(it.asErrorEntity(), false, true, null)
+                            updateErrorState(it.asErrorEntity(), false, true)
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class NewDriverLicenseStepperViewModel @Inject constructor() : ViewModel() {
 
     fun goToPreviousStepScreenOrProceed(proceed: () -> Unit) {
         uiState.value.apply {
-            previousItemOf(this.steps, this.currentStepEnum)
+            this.steps.previousItemOf(this.currentStepEnum)
                 ?.takeIf {
                     // Going back stops at the initial step: a previous step earlier in the list
                     // than initialStepEnum is dropped and proceed() runs instead.
@@ -55,7 +55,7 @@ class NewDriverLicenseStepperViewModel @Inject constructor() : ViewModel() {
     fun goToNextStepScreenOrProceed(proceed: () -> Unit) {
         uiState.value.apply {
             // On the last step, or with no current step, proceed() runs instead of moving.
-            nextItemOf(this.steps, this.currentStepEnum)
+            this.steps.nextItemOf(this.currentStepEnum)
                 ?.also { setCurrentStep(currentStep = it) }
                 ?: proceed()
         }
