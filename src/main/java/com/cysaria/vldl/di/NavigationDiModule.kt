@@ -13,6 +13,7 @@ import com.cysaria.navigation.plates.ManagePlateMainScreenRoute
 import com.cysaria.navigation.plates.PlateAuctionMainScreenRoute
 import com.cysaria.navigation.plates.PlatePurchaseMainScreenRoute
 import com.cysaria.navigation.plates.PlateTransferMainScreenNavRoute
+import com.cysaria.navigation.plates.AddThirdPlateNumberMainScreenRoute
 import com.cysaria.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenNavRoute
 import com.cysaria.navigation.renewVehicle.RenewVehicleMainScreenNavRoute
 import com.cysaria.navigation.vechileLicenseCetificate.VehicleLicenseCertificateVerificationNavRoute
@@ -30,6 +31,7 @@ import com.cysaria.vldl.navigation.plates.auctions.AuctionServiceRoute
 import com.cysaria.vldl.navigation.plates.managePlate.ManagePlateRoute
 import com.cysaria.vldl.navigation.plates.purchase.PlatePurchaseAllCategoriesRoutes
 import com.cysaria.vldl.navigation.plates.transfer.PlateTransferInProgressRoute
+import com.cysaria.vldl.navigation.plates.thirdPlaterNumber.AddThirdPlateNumberMainScreenRouteImpl
 import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRoute
 import com.cysaria.vldl.navigation.renewVehicle.RenewVehicleMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateMainScreenRoute
@@ -150,6 +152,12 @@ abstract class NavigationDiModule {
         @Singleton
         fun providesPlateReplacementMainScreenNavRoute(): PlateReplacementMainScreenNavRoute {
             return PlateReplacementMainScreenRoute
+        }
+
+        @Provides
+        @Singleton
+        fun providesAddThirdPlateNumberMainScreenRoute(): AddThirdPlateNumberMainScreenRoute {
+            return AddThirdPlateNumberMainScreenRouteImpl
         }
 
         @Provides
