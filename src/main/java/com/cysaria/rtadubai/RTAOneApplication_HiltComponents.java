@@ -763,7 +763,26 @@ public final class RTAOneApplication_HiltComponents {
           WebViewPaymentTransferViewModel_HiltModules.KeyModule.class,
           WebViewPaymentViewmodel_HiltModules.KeyModule.class,
           WebViewRenewReserveViewmodel_HiltModules.KeyModule.class,
-          WishListViewModel_HiltModules.KeyModule.class
+          WishListViewModel_HiltModules.KeyModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.consentForModify.ConsentForModifyPermitViewModel_HiltModules.KeyModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit.ModifyPodPermitScreenViewModel_HiltModules.KeyModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.viewPodPermitScreen.ViewPodPermitScreenViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.contact_details_for_guest_mode.ContactDetailForGuestModeViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.fine_detail_view.FineDetailForPublicTransportFineViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.main_Screen.PublicTransportFinesMainScreenViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.payment_summary.PaymentSummaryForPublicTransportFinesViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.payment_view.PaymentForPublicTransportFineViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.fines.pay_public_fines.success_screen.SuccessScreenForPublicTransportFinesViewModel_HiltModules.KeyModule.class,
+          com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.LearningPermitPaymentSummaryViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.drivingLicenseNew.newLicense.pendingApplication.NewDrivingLicensePendingApplicationStatusViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.reviewSummary.RenewReplaceAmendDriverLicenseReviewSummaryViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.onboarding.identityverification.CommonOnboardingIdentityVerificationViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.replaceVehicleLicense.payment.method.PaymentMethodViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.updateVehicleInformation.updatesteps.UpdateVehicleInformationMainVM_HiltModules.KeyModule.class,
+          com.cysaria.vldl.vehicleregistration.common.SharedViewModel_HiltModules.KeyModule.class,
+          com.cysaria.vldl.vehicleregistration.common.searchcertificateexport.SearchByCertificateNumberVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -1157,7 +1176,26 @@ public final class RTAOneApplication_HiltComponents {
           WebViewPaymentTransferViewModel_HiltModules.BindsModule.class,
           WebViewPaymentViewmodel_HiltModules.BindsModule.class,
           WebViewRenewReserveViewmodel_HiltModules.BindsModule.class,
-          WishListViewModel_HiltModules.BindsModule.class
+          WishListViewModel_HiltModules.BindsModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.consentForModify.ConsentForModifyPermitViewModel_HiltModules.BindsModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.modifyPodPermit.ModifyPodPermitScreenViewModel_HiltModules.BindsModule.class,
+          com.cysaria.parking.seasonalParking.parkingPermits.viewPodPermitScreen.ViewPodPermitScreenViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.contact_details_for_guest_mode.ContactDetailForGuestModeViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.fine_detail_view.FineDetailForPublicTransportFineViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.main_Screen.PublicTransportFinesMainScreenViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.payment_summary.PaymentSummaryForPublicTransportFinesViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.payment_view.PaymentForPublicTransportFineViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.fines.pay_public_fines.success_screen.SuccessScreenForPublicTransportFinesViewModel_HiltModules.BindsModule.class,
+          com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.LearningPermitPaymentSummaryViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.drivingLicenseNew.newLicense.pendingApplication.NewDrivingLicensePendingApplicationStatusViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.reviewSummary.RenewReplaceAmendDriverLicenseReviewSummaryViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.onboarding.identityverification.CommonOnboardingIdentityVerificationViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.replaceVehicleLicense.payment.method.PaymentMethodViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.updateVehicleInformation.updatesteps.UpdateVehicleInformationMainVM_HiltModules.BindsModule.class,
+          com.cysaria.vldl.vehicleregistration.common.SharedViewModel_HiltModules.BindsModule.class,
+          com.cysaria.vldl.vehicleregistration.common.searchcertificateexport.SearchByCertificateNumberVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
