@@ -775,11 +775,9 @@ public final class RTAOneApplication_HiltComponents {
           com.cysaria.services.fines.pay_public_fines.success_screen.SuccessScreenForPublicTransportFinesViewModel_HiltModules.KeyModule.class,
           com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsViewModel_HiltModules.KeyModule.class,
-          com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.LearningPermitPaymentSummaryViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.drivingLicenseNew.newLicense.pendingApplication.NewDrivingLicensePendingApplicationStatusViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.reviewSummary.RenewReplaceAmendDriverLicenseReviewSummaryViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.onboarding.identityverification.CommonOnboardingIdentityVerificationViewModel_HiltModules.KeyModule.class,
-          com.cysaria.vldl.replaceVehicleLicense.payment.method.PaymentMethodViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.updateVehicleInformation.updatesteps.UpdateVehicleInformationMainVM_HiltModules.KeyModule.class,
           com.cysaria.vldl.vehicleregistration.common.SharedViewModel_HiltModules.KeyModule.class,
           com.cysaria.vldl.vehicleregistration.common.searchcertificateexport.SearchByCertificateNumberVM_HiltModules.KeyModule.class
@@ -1188,11 +1186,9 @@ public final class RTAOneApplication_HiltComponents {
           com.cysaria.services.fines.pay_public_fines.success_screen.SuccessScreenForPublicTransportFinesViewModel_HiltModules.BindsModule.class,
           com.cysaria.services.retrieveSalikPin.enterDetails.RetrieveSalikPinEnterDetailsViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsViewModel_HiltModules.BindsModule.class,
-          com.cysaria.vldl.drivingLicenseNew.learningFile.paymentSummary.LearningPermitPaymentSummaryViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.drivingLicenseNew.newLicense.pendingApplication.NewDrivingLicensePendingApplicationStatusViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.reviewSummary.RenewReplaceAmendDriverLicenseReviewSummaryViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.onboarding.identityverification.CommonOnboardingIdentityVerificationViewModel_HiltModules.BindsModule.class,
-          com.cysaria.vldl.replaceVehicleLicense.payment.method.PaymentMethodViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.updateVehicleInformation.updatesteps.UpdateVehicleInformationMainVM_HiltModules.BindsModule.class,
           com.cysaria.vldl.vehicleregistration.common.SharedViewModel_HiltModules.BindsModule.class,
           com.cysaria.vldl.vehicleregistration.common.searchcertificateexport.SearchByCertificateNumberVM_HiltModules.BindsModule.class
