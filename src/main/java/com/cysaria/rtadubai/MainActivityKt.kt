@@ -68,6 +68,7 @@ import com.cysaria.navigation.SuggestionReportsDirection
 import com.cysaria.navigation.VehicleInspectionDirection
 import com.cysaria.onboarding.OnBoardingViewModel
 import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionViewModel
+import com.cysaria.parking.navigations.ParkingNavigationHelper
 import com.cysaria.services.navigation.ServicesNavigationHelper
 import com.cysaria.vldl.navigation.VldlNavigationHelper
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -751,6 +752,7 @@ fun Navigation(
         // The services module routes are registered after the common ones. The vehicle inspection
         // routes follow after them.
         with(ServicesNavigationHelper) { addServicesModuleScreensToNavGraph(navController) }
+        with(ParkingNavigationHelper) { addParkingModuleScreensToNavGraph(navController) }
 
         composable(ServicesDirection.vehicleInspection.destination) {
             VehicleInspectionAppointmentDestination(it, navController)
