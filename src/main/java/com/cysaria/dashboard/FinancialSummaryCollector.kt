@@ -26,12 +26,16 @@ internal class FinancialSummaryCollector(
                     accountSalikId = accountId
                 }
                 viewModel.updateDashboardCardsList(DashboardActionType.SALIK, true)
+                // The Salik home-screen widget shows the stored balance of a linked account.
+                viewModel.rtaDataStore.setIsLinkedToSalik(true)
+                viewModel.rtaDataStore.setSalikBalance(viewModel.uiState.value.salikBalance.orEmpty())
                 // Keeps the parsed response in the shared manager so other screens can reuse it
                 // without another request.
                 DashboardManager.instance.financialSummuryResponse = this
             }
 
         } else {
+            if (value.code == 403) viewModel.rtaDataStore.setIsLinkedToSalik(false)
             // If building the failure state throws, the catch below still marks Salik as failed so
             // the card never stays stale.
             try {

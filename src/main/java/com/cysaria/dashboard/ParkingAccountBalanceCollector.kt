@@ -22,6 +22,8 @@ internal class ParkingAccountBalanceCollector(
                         if (balanceAmount > 0.0) String.format("%.2f", balanceAmount / 100)
                         else "0"
                 }
+                // The parking home-screen widget shows the stored balance.
+                viewModel.rtaDataStore.setParkingBalance(viewModel.uiState.value.parkingBalance.orEmpty())
             }
             // Runs even when data is null, so the card refreshes without its error flag being
             // touched.

@@ -71,6 +71,10 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         //salik intro Screen
         internal val ISLINK_SALIK = booleanPreferencesKey("saliklinked")
 
+        // Balances as the dashboard shows them, read by the home-screen widgets
+        internal val SALIK_BALANCE = stringPreferencesKey("salik_balance")
+        internal val PARKING_BALANCE = stringPreferencesKey("parking_balance")
+
         //uaepass
         internal val UAEPASS_LOGIN = booleanPreferencesKey("uaepass_login")
         internal val UAE_NAVIGATION = stringPreferencesKey("nav_uae")
@@ -533,6 +537,26 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
             return@map it[ISLINK_SALIK] ?: false
         }
     }
+
+    suspend fun setSalikBalance(balance: String) {
+        getDataStore(context).edit {
+            it[SALIK_BALANCE] = balance
+        }
+    }
+
+    // Empty until the dashboard has fetched the Salik balance once.
+    val salikBalance: Flow<String>
+        get() = getDataStore(context).data.map { it[SALIK_BALANCE] ?: "" }
+
+    suspend fun setParkingBalance(balance: String) {
+        getDataStore(context).edit {
+            it[PARKING_BALANCE] = balance
+        }
+    }
+
+    // Empty until the dashboard has fetched the parking balance once.
+    val parkingBalance: Flow<String>
+        get() = getDataStore(context).data.map { it[PARKING_BALANCE] ?: "" }
 
     override suspend fun setIsUaPassLogin(uaePass: Boolean) {
         getDataStore(context).edit {
