@@ -27,8 +27,8 @@ internal class FinancialSummaryCollector(
                 }
                 viewModel.updateDashboardCardsList(DashboardActionType.SALIK, true)
                 // The Salik home-screen widget shows the stored balance of a linked account.
-                viewModel.rtaDataStore.setIsLinkedToSalik(true)
                 viewModel.rtaDataStore.setSalikBalance(viewModel.uiState.value.salikBalance.orEmpty())
+                viewModel.rtaDataStore.setIsLinkedToSalik(true)
                 // Keeps the parsed response in the shared manager so other screens can reuse it
                 // without another request.
                 DashboardManager.instance.financialSummuryResponse = this
