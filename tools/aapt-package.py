@@ -37,9 +37,16 @@ for aars in aar_dirs:
             # aapt v1 lacks AAPT2's short forms: <id/>, <font> and <macro> in values, the API 31 attribute
             # android:lStar, and a format on a redeclared android: attribute
             # Debian's framework-res is API 29: resources for later APIs fall back to their base versions
-            for sub in os.listdir(dest):
+            # (a layout that only a later API's folder holds, as Glance's generated layouts, moves to the base folder)
+            for sub in sorted(os.listdir(dest), key=lambda d: int(re.search(r'-v(\d+)$', d).group(1)) if re.search(r'-v(\d+)$', d) else 0):
                 m = re.search(r'-v(\d+)$', sub)
                 if m and int(m.group(1)) > 29:
+                    if sub.startswith('layout'):
+                        base = os.path.join(dest, sub[:m.start()])
+                        os.makedirs(base, exist_ok=True)
+                        for f in os.listdir(os.path.join(dest, sub)):
+                            if not os.path.exists(os.path.join(base, f)):
+                                shutil.move(os.path.join(dest, sub, f), base)
                     shutil.rmtree(os.path.join(dest, sub))
             xmls = [os.path.join(d, f) for d, _, files in os.walk(dest) for f in files if f.endswith('.xml')]
             macros = {}
