@@ -1,5 +1,6 @@
 package com.cysaria.common.network
 
+import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
 import com.cysaria.common.dao.otp.IsMobileVerifiedRequest
 import com.cysaria.common.dao.otp.LicensingChangePhoneNumberRequest
 import com.cysaria.common.dao.otp.LicensingOtpRequest
@@ -127,7 +128,7 @@ interface OtpService {
      * Checks the onboarding OTP against the profile named by its trp history id and mobile.
      */
     @POST("api-gw/driver-license-service/onboarding/verify/otp")
-    suspend fun onBoardingVerifyMobileOtp(@Body request: OnBoardingVerifyMobileOtpRequest): Response<Unit?>
+    suspend fun onBoardingVerifyMobileOtp(@Body request: OnBoardingVerifyMobileOtpRequest): Response<CheckUserResponse?>
 
 
 

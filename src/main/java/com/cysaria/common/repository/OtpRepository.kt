@@ -1,5 +1,6 @@
 package com.cysaria.common.repository
 
+import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
 import com.cysaria.common.dao.otp.IsMobileVerifiedRequest
 import com.cysaria.common.dao.otp.LicensingChangePhoneNumberRequest
 import com.cysaria.common.dao.otp.LicensingOtpRequest
@@ -95,7 +96,7 @@ class OtpRepository(private val otpService: OtpService): BaseApiResponse() {
         emit(safeApiCall { otpService.onBoardingSendMobileOtp(request) })
     }.flowOn(Dispatchers.IO)
 
-    fun onBoardingVerifyMobileOtp(request: OnBoardingVerifyMobileOtpRequest): Flow<NetworkResult<Unit?>> = flow {
+    fun onBoardingVerifyMobileOtp(request: OnBoardingVerifyMobileOtpRequest): Flow<NetworkResult<CheckUserResponse?>> = flow {
         emit(safeApiCall { otpService.onBoardingVerifyMobileOtp(request) })
     }.flowOn(Dispatchers.IO)
 

@@ -1,5 +1,6 @@
 package com.cysaria.common.otpverification.common
 
+import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
 import java.io.Serializable
 
 /**
@@ -8,5 +9,7 @@ import java.io.Serializable
 data class OtpValidationResult(
     val transactionRef: String? = null,
     val otpCode: String? = null,
-    val otpGuid: String? = null
+    val otpGuid: String? = null,
+    /** The onboarding profile that the onboarding verify/otp reply gives (Parcelable, so not serialized). */
+    @Transient val checkUserResponse: CheckUserResponse? = null
 ) : Serializable

@@ -52,7 +52,7 @@ internal object OnBoardingMobileVerificationScreenRoute : NavigationCommand {
                 MobileVerificationScreen(
                     navController = navController,
                     onBoardingExtra = extra,
-                    onBack = navBack
+                    onClickBackButton = navBack
                 )
             }
         }

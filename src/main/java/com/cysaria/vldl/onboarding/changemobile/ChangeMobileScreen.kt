@@ -55,7 +55,7 @@ fun ChangeMobileScreen(
 
     // Keyed on the NavController, so the OTP result listener is registered once per controller
     // rather than on every recomposition that re-reads state.
-    LaunchedEffectOneTime(mFlow = navController) {
+    LaunchedEffectOneTime(key1 = navController) {
         changeMobileViewModel.listenForOtpVerificationResult(navController, onBoardingExtra)
     }
 
@@ -64,8 +64,8 @@ fun ChangeMobileScreen(
     // recomposition.
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
-        isVisible = state.isShowUnifiedId,
-        onDismiss = {
+        isSheetVisible = state.isShowUnifiedId,
+        onDismissRequest = {
             changeMobileViewModel.visibilityUnifiedBottomSheet(false)
         },
         sheetContent = {
@@ -76,9 +76,9 @@ fun ChangeMobileScreen(
     // state; resetBottomSheet clears them when the sheet closes.
     OnBoardingCommonScreen(
             onClickBackButton = onClickBackButton,
-            resetBottomSheet = changeMobileViewModel::resetBottomSheet,
-            showBottomSheet = state.isShowErrorBottomSheet,
-            isDismissBottomSheet = state.errorEntity,
+            onClick = changeMobileViewModel::resetBottomSheet,
+            showErrorBottomSheet = state.isShowErrorBottomSheet,
+            errorEntity = state.errorEntity,
             isLoading = state.showLoader,
             backgroundColor = Color.White
         ) {
@@ -184,7 +184,7 @@ private fun MainChangeMobileScreen(
                 // The country code is fixed, so the number field holds only the local part, kept
                 // in state as mobileNumberWithoutCode.
                 CommonCodeTextWithDropDownIconComponent(
-                    countryCode = "+971",
+                    code = "+971",
                 )
                 GenericTextInputLayout(
                     value = state.mobileNumberWithoutCode.orEmpty(),
@@ -198,15 +198,14 @@ private fun MainChangeMobileScreen(
 
         Column(modifier = Modifier.weight(0.1f)) {
             ActionButtonsRow(
-                onBackClick = onBackClick,
-                onBackButtonText = stringResource(CommonR.string.common_back),
-                onForwardClick = {
+                onCancel = onBackClick,
+                cancelActionLabel = stringResource(CommonR.string.common_back),
+                onActionDone = {
                     // Confirm is ignored while a request is in progress
                     if (!state.showLoader)
                         onConfirmClick()
                 },
-                isForwardVisible = true,
-                forwardText = stringResource(CommonR.string.common_confirm)
+                actionDoneLabel = stringResource(CommonR.string.common_confirm)
             )
         }
     }

@@ -9,6 +9,7 @@ import com.cysaria.common.navigation.otp.CommonOtpVerificationScreenRoute
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.asErrorEntity
+import com.cysaria.common.vldl.DriverServiceUiStateHandler
 import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
 import com.cysaria.vldl.dao.onboarding.ChangeMobileRequest
 import com.cysaria.vldl.onboarding.common.getProperLicensingAuthModelForLicensingServices
@@ -88,8 +89,8 @@ class ChangeMobileViewModel @Inject constructor(
             // request is always built.
             val changeMobileRequest = ChangeMobileRequest(
                 trpHistoryId = onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId ?: 0L,
-                emiratesIdRefNo = uiState.value.unifiedId ?: "",
-                mobile = "971" + (uiState.value.mobileNumberWithoutCode ?: "")
+                unifiedId = uiState.value.unifiedId ?: "",
+                newMobile = "971" + (uiState.value.mobileNumberWithoutCode ?: "")
             )
             onBoardingRepository.updateMobileNumber(changeMobileRequest).collect { result ->
                 updateLoadingState(isLoading = false)
@@ -117,7 +118,7 @@ class ChangeMobileViewModel @Inject constructor(
         // licensingAuth is recomputed from the updated response, so the next screen uses the
         // refreshed user data rather than the stale extra.
         onBoardingServiceCommonHelper.get().navigateToProperOnBoardingServiceScreen(
-            onBoardingExtra = onBoardingExtra.copy(
+            extra = onBoardingExtra.copy(
                 licensingAuth = getProperLicensingAuthModelForLicensingServices(
                     updatedCheckUserResponse,
                     onBoardingExtra.licensingAuth
@@ -125,20 +126,20 @@ class ChangeMobileViewModel @Inject constructor(
                 checkUserResponse = updatedCheckUserResponse
             ),
             navController = navController,
-            serviceTypeThatRequireIdentityVerificationCheck = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck,
+            serviceType = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck,
             coroutineScope = viewModelScope,
-            updateLoadingState = {
+            loadingStateHandler = DriverServiceUiStateHandler.LoadingStateHandler {
                 updateLoadingState(isLoading = it)
             },
-            navigateToErrorScreen = {
-
+            errorStateHandler = DriverServiceUiStateHandler.ErrorStateHandler {
+                updateErrorState(errorEntity = it.errorEntity, isShowErrorBottomSheet = true)
             }
         )
     }
 
     private fun updateLoadingState(isLoading: Boolean) {
         _uiState.update { state ->
-            state.copy(isLoading = isLoading)
+            state.copy(showLoader = isLoading)
         }
     }
 
@@ -153,13 +154,13 @@ class ChangeMobileViewModel @Inject constructor(
 
     fun resetBottomSheet() {
         _uiState.update { state ->
-            state.copy(isShowErrorBottomSheet = true)
+            state.copy(isShowErrorBottomSheet = false)
         }
     }
 
     fun visibilityUnifiedBottomSheet(show: Boolean) {
         _uiState.update { state ->
-            state.copy(showUnifiedBottomSheet = show)
+            state.copy(isShowUnifiedId = show)
         }
     }
 }

@@ -58,10 +58,10 @@ fun MobileVerificationScreen(
 
     OnBoardingCommonScreen(
         backgroundColor = Color.White,
-        headerTitle = stringResource(R.string.mobile_number),
+        title = stringResource(R.string.mobile_number),
         onClickBackButton = onClickBackButton,
-        uiState = uiState.commonUiState,
-        closeErrorBottomSheet = {
+        state = uiState.commonUiState,
+        onClick = {
             model.resetIsShowErrorBottomSheet()
         }
     ) {
@@ -69,7 +69,7 @@ fun MobileVerificationScreen(
             onBoardingExtra,
             uiState,
             onConfirmClick = {
-                model.updateConfirmBtnState(value = false)
+                model.updateConfirmBtnState(isEnabled = false)
                 navigateToOtpScreen(navController, onBoardingExtra,context)
             },
             onChangeMobileClick = {
@@ -115,13 +115,13 @@ private fun MainMobileVerificationContent(
         }
         Column(Modifier.weight(0.15f)) {
             RtaPrimaryButtonLayout(
-                enabled = state.confirmBtnState,
-                onClick = {
-                    if (!state.commonUiState.isLoading()){
+                isEnable = state.confirmBtnState,
+                onClicked = {
+                    if (!state.commonUiState.isLoading){
                         onConfirmClick.invoke()
                     }
                 },
-                title = stringResource(R.string.common_confirm))
+                text = stringResource(R.string.common_confirm))
         }
     }
 }
@@ -135,22 +135,22 @@ private fun MainMobileVerificationContent(
 private fun navigateToOtpScreen(navController:NavController,onBoardingExtra: OnBoardingExtra,applicationContext:Context) {
     CommonOtpVerificationScreenRoute.navigateTo(navController,
         OtpFeatureExtra(
-            featureId = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
+            featureOtp = FeatureOtp.LicensingOtp.ONBOARDING_VERIFY_MOBILE_OTP,
             otpType = OtpType.Phone,
             otpScreenUiData = OtpScreenUiData(
-                label = applicationContext.getString(R.string.mobile_verification_label),
-                subtitle = applicationContext.getString(R.string.mobile_verification_subtitle),
-                titleMessageForOtp = applicationContext.getString(R.string.mobile_verification_subtitle),
-                otpContentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
+                headerTitle = applicationContext.getString(R.string.mobile_verification_label),
+                headerSubtitle = applicationContext.getString(R.string.mobile_verification_subtitle),
+                contentTitle = applicationContext.getString(R.string.mobile_verification_subtitle),
+                contentDescription = OtpScreenUiDataHelper.getCommonContentDescription(
                     context = applicationContext,
                     otpType = OtpType.Phone,
-                    contactDetails=onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
+                    emailOrMobileNumberPayload=onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile.orEmpty()
                 ),
-                otpLength = 6),
-            apiData = OtpApiData(
-                countryIsd = "971",
+                otpInputBoxesCount = 6),
+            otpApiData = OtpApiData(
+                countryCode = "971",
                 trpHistoryId = onBoardingExtra.checkUserResponse.trpHistoryId,
-                mobile = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile
+                mobileNumber = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.mobile
             )
 
         ))
@@ -165,11 +165,8 @@ private fun MainMobileVerificationContent_Preview() {
     MainMobileVerificationContent(
         OnBoardingExtra(
             serviceTypeThatRequireIdentityVerificationCheck = ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense,
-            onBoardingRequestExtra = null,
-            checkUserResponse = CheckUserResponse(),
-            trafficSummary = null,
-            trfFileNo = 323254,
-            null
+            licensingAuth = null,
+            checkUserResponse = CheckUserResponse()
         ),
         MobileVerificationState(),
         {},

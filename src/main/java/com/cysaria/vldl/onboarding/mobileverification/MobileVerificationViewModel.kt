@@ -77,7 +77,7 @@ class MobileVerificationViewModel @Inject constructor(
         // the updated response and the previous auth, and the response itself replaces the old
         // one.
         onBoardingServiceCommonHelper.get().navigateToProperOnBoardingServiceScreen(
-            onBoardingExtra = extra.copy(
+            extra = extra.copy(
                 licensingAuth = getProperLicensingAuthModelForLicensingServices(
                     updatedCheckUserResponse,
                     extra.licensingAuth
@@ -85,7 +85,7 @@ class MobileVerificationViewModel @Inject constructor(
                 checkUserResponse = updatedCheckUserResponse
             ),
             navController = navController,
-            serviceTypeThatRequireIdentityVerificationCheck = extra.serviceTypeThatRequireIdentityVerificationCheck,
+            serviceType = extra.serviceTypeThatRequireIdentityVerificationCheck,
             coroutineScope = viewModelScope,
             loadingStateHandler = DriverServiceUiStateHandler.LoadingStateHandler { updateLoadingState(it) },
             errorStateHandler = DriverServiceUiStateHandler.ErrorStateHandler {
@@ -97,7 +97,7 @@ class MobileVerificationViewModel @Inject constructor(
     }
 
     fun updateConfirmBtnState(isEnabled: Boolean) {
-        _uiState.update { it.copy(isEnabled = isEnabled) }
+        _uiState.update { it.copy(confirmBtnState = isEnabled) }
     }
 
     fun navigateToChangeMobileScreen(navController: NavController, extra: OnBoardingExtra) {

@@ -95,7 +95,7 @@ class LicensingOtpRequest(
                                 otpToken = verificationCode
                             )
                         ).map {
-                            if (it.isGeneralSuccess()) OtpValidationResult().toSuccessResult() else it.toGenericErrorResult()
+                            if (it.isGeneralSuccess()) OtpValidationResult(checkUserResponse = (it as? NetworkResult.Success)?.dataModel).toSuccessResult() else it.toGenericErrorResult()
                         }
                     }
                 }
