@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.cysaria.common.components.GenericInfoBoxComponent
+import com.cysaria.common.components.document.AttachmentGridSection
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.components.document.AttachmentsExtra
 import com.cysaria.common.dao.vldl.onboarding.RejectedDocumentResponse
@@ -55,19 +56,17 @@ internal class RejectionDocumentCardContent(
                     attachmentId = documentId,
                 )
             }
-            DocumentListSection(
-                itemId = documentId,
-                attachmentsList = attachmentsList,
-                onAttachmentsListUpdated = attachmentsListUpdater,
+            AttachmentGridSection(
+                extra = attachmentsList,
+                onCallBackList = attachmentsListUpdater,
             )
             GenericInfoBoxComponent(
                 modifier = Modifier.padding(vertical = 16.dp),
-                title = stringResource(com.cysaria.vldl.R.string.vr_rejection_reason_title),
-                extraContent = RejectionReasonText(item),
-                titleStyle = RtaOneTheme.typography.caption2Bold,
-                headerBackgroundColor = if (isActiveCustom) color_E8E8F4 else color_FDE7E9,
+                alertText = stringResource(com.cysaria.vldl.R.string.vr_rejection_reason_title),
+                alertTextStyle = RtaOneTheme.typography.caption2Bold,
+                backgroundColor = if (isActiveCustom) color_E8E8F4 else color_FDE7E9,
                 borderColor = Color.Transparent,
-                iconRes = 0,
+                otherContent = { RejectionReasonText(item)(this) },
             )
         }
     }

@@ -29,7 +29,7 @@ class RejectionItemContent(
     private val items: List<*>,
     private val onAttachmentsListUpdated: (String, List<AttachmentInfo>) -> Unit,
     private val isActiveCustom: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @SuppressLint("ComposableNaming")
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {

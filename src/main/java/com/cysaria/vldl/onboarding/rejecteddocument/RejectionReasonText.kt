@@ -15,7 +15,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
  */
 internal class RejectionReasonText(
     private val item: RejectedDocumentResponse,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @SuppressLint("ComposableNaming")
     @Composable
     override fun invoke(columnScope: ColumnScope) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.components.document.AttachmentUtils
+import com.cysaria.common.components.document.isValidAttachment
 import com.cysaria.common.components.document.validAttachmentsSize
 import com.cysaria.common.components.screen.BaseCommonUiState
 import com.cysaria.common.components.screen.CommonUiStateHandler
@@ -126,14 +127,14 @@ class UploadDocumentViewModel @Inject constructor(
 
     fun continueToService(onBoardingExtra: OnBoardingExtra, navController: NavController) {
         onBoardingServiceCommonHelper.get().checkTargetServiceActiveJourneyAndProceedNext(
-            targetService = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck,
-            navController,
-            licensingAuthModel = getProperLicensingAuthModelForLicensingServices(
-                checkUserResponse = onBoardingExtra.checkUserResponse,
+            serviceType = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck,
+            navController = navController,
+            licensingAuth = getProperLicensingAuthModelForLicensingServices(
+                response = onBoardingExtra.checkUserResponse,
                 licensingAuth = onBoardingExtra.licensingAuth
             ),
-            scope = viewModelScope,
-            onLoading = {
+            coroutineScope = viewModelScope,
+            loadingStateHandler = {
                 updateLoadingState(it)
                 if (it) {
                     // A previous error is cleared whenever a new load starts, so an old bottom
@@ -141,7 +142,7 @@ class UploadDocumentViewModel @Inject constructor(
                     updateErrorState(null, isShowErrorBottomSheet = false)
                 }
             },
-            onError = {
+            errorStateHandler = {
                 updateErrorState(it.errorEntity, isShowErrorBottomSheet = true)
             }
         )
@@ -160,10 +161,10 @@ class UploadDocumentViewModel @Inject constructor(
                 attachment
             )
             onboardingDocuments[documentId] = OnBoardingDocument(
-                docName = attachment.file?.name.orEmpty(),
-                uploadedDocument = onboardingDocument,
-                documentId = attachment.attachmentId,
-                type = uiState.value.rejectedDocuments?.firstOrNull {
+                fileName = attachment.file?.name.orEmpty(),
+                content = onboardingDocument,
+                docId = attachment.attachmentId,
+                requestType = uiState.value.rejectedDocuments?.firstOrNull {
                     // The type is matched by the attachment's own id, not by the documentId key.
                     // It falls back to an empty string when no rejected document matches.
                     it.documentId == attachment.attachmentId

@@ -7,21 +7,18 @@ import com.cysaria.common.components.document.DynamicAttachmentExtra
 import com.cysaria.common.components.document.SupportedDocFormat
 
 /**
- * Both flags default to false, so existing callers keep their behaviour when the newer options are
- * left out.
+ * One upload slot for a rejected document, named after it: JPG, PNG or PDF, up to 5 MB.
  */
-fun RejectedDocumentResponse.toDynamicAttachmentExtra(isShowAttachmentBottomInfo: Boolean = false,isRemoveJpgExtensionDuplicationIfExist: Boolean = false): DynamicAttachmentExtra{
+fun RejectedDocumentResponse.toDynamicAttachmentExtra(): DynamicAttachmentExtra{
     return DynamicAttachmentExtra(
-        documentId = documentId,
-        supportedExtensions = listOf(
+        id = documentId,
+        supportedFormats = listOf(
             SupportedDocFormat.JPG,
             SupportedDocFormat.PNG,
             SupportedDocFormat.PDF
         ),
-        hintMessage = "${this.description} *",
-        maxSizeMb = 5,
-        sizeUnit=AttachmentSizeUnit.MB,
-        isShowAttachmentBottomInfo=isShowAttachmentBottomInfo,
-        isRemoveJpgExtensionDuplicationIfExist=isRemoveJpgExtensionDuplicationIfExist
+        initialAttachmentName = "${this.description} *",
+        maxFileSize = 5,
+        attachmentUnit = AttachmentSizeUnit.MB
     )
 }
