@@ -189,7 +189,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             verified.add(historyId);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("trpProfileVM", Map.of("summaryInfo", summary(historyId)));
-            reply.put("onboardingPhase", "OTP_VERIFIED");
+            // the next onboarding phase (an OnboardingPhases name, which the onboarding OTP check parses): confirming the
+            // profile's summary, which the enrolment below completes
+            reply.put("onboardingPhase", "CONFIRM_SUMMARY");
             reply.put("trpHistoryId", historyId);
             reply.put("noRecordFound", false);
             return BackendStandIn.Reply.ok(reply);
