@@ -72,6 +72,8 @@ class GuestOtpTest {
         enterOtp(5504, "784199600000004", "2032-04-30", "971500000004", wrongFirst = true)
         assertEquals("tutorialGettingStartView", nav.currentDestination?.route)
         assertEquals(3344556L, runBlocking { store.getEScooterVisitorRtaUnifiedId().first() })
+        // the enrolment's reference is stored off the main thread: wait for the write to land
+        idleUntil { runBlocking { store.getEScooterApplicationReferenceno().first() }.startsWith("ESL-") }
         assertTrue(runBlocking { store.getEScooterApplicationReferenceno().first() }.startsWith("ESL-"))
     }
 
