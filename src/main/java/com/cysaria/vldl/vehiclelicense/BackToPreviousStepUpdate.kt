@@ -18,7 +18,7 @@ val BackToPreviousStepUpdate : RenewReplaceVehicleState.Builder.() -> Unit = {
     else {
         currentServiceStep = LicenseServiceStep.DeliveryMethod
         // A logged-in user has one fewer step, so this gives 1 of 2 instead of 2 of 3.
-        numberOfSteps = if (DeliveryManager.instance.isUserLoggedIn()) 2 else 3
-        currentLicenceServiceStep = if (DeliveryManager.instance.isUserLoggedIn()) 1 else 2
+        numberOfSteps = if (DeliveryManager.instance.isUserLoggedIn) 2 else 3
+        currentLicenceServiceStep = if (DeliveryManager.instance.isUserLoggedIn) 1 else 2
     }
 }

@@ -14,7 +14,7 @@ internal class BottomSheetSelectionBuilder(
     (Builder) -> Unit {
     override fun invoke(builder: Builder) {
         builder.defaultSelectedDeliveryMethod =
-            getEnumFromTitleString(value, model.localContext)
+            value.getEnumFromTitleString(model.localContext)
         builder.selectedReplaceReason = ""
         builder.selectedReplaceReasonEnum = ""
         // The kiosk button is enabled on every selection, whatever the chosen method.

@@ -18,21 +18,21 @@ internal class CurrentServiceStepState(
 				currentLicenceServiceStep = if (isLoggedIn && VehicleManager.getInstance().vehicleList.size > 1 || isLoggedIn && VehicleManager.getInstance().vehicleList.size <= 1) 1
 				else 2
 				licenseServiceNextStepString = R.string.delivery_method_text
-				defaultSelectedDeliveryMethod = model.defaultSelectedMethod
+				defaultSelectedDeliveryMethod = model.getDefaultSelectedMethod()
 			}
 			else if (step == LicenseServiceStep.DeliveryMethod.step) {
 				currentServiceStep = LicenseServiceStep.DeliveryMethod
 				currentLicenceServiceStep = if (isLoggedIn) 1
 				else 2
 				licenseServiceNextStepString = R.string.payment_summary_text
-				defaultSelectedDeliveryMethod = model.defaultSelectedMethod
+				defaultSelectedDeliveryMethod = model.getDefaultSelectedMethod()
 			}
 			else if (step == LicenseServiceStep.IdentityVerification.step) {
 				// Identity verification is always counted as step 1, whatever the login state.
 				currentLicenceServiceStep = 1
 				currentServiceStep = LicenseServiceStep.IdentityVerification
 				licenseServiceNextStepString = R.string.delivery_method_text
-				defaultSelectedDeliveryMethod = model.defaultSelectedMethod
+				defaultSelectedDeliveryMethod = model.getDefaultSelectedMethod()
 			}
 			else if (step == LicenseServiceStep.Payment.step) {
 				// A guest has one more step before payment, so payment is step 3 instead of 2.
@@ -41,7 +41,7 @@ internal class CurrentServiceStepState(
 				currentServiceStep = LicenseServiceStep.Payment
 				// Zero marks that payment has no next-step label.
 				licenseServiceNextStepString = 0
-				defaultSelectedDeliveryMethod = model.defaultSelectedMethod
+				defaultSelectedDeliveryMethod = model.getDefaultSelectedMethod()
 			}
 		}
 	}

@@ -8,9 +8,9 @@ import com.cysaria.common.manager.vldlmanagers.VehicleManager
  */
 class DeliveryBuilder(private val viewModel: MainRenewVehicleViewModel) : (RenewReplaceVehicleState.Builder) -> Unit {
     override fun invoke(p1: RenewReplaceVehicleState.Builder) {
-        p1.loggedInDropDownList = viewModel.loggedInDropdownList
-        p1.guestTabItemsList      = viewModel.guestTabItems
-        p1.defaultSelectedDeliveryMethod = viewModel.defaultSelectedMethod
+        p1.loggedInDropDownList = viewModel.getLoggedInDropdownList()
+        p1.guestTabItemsList      = viewModel.getGuestTabItems()
+        p1.defaultSelectedDeliveryMethod = viewModel.getDefaultSelectedMethod()
         // An empty vehicle list leaves selectedVL as it was instead of indexing past the end.
         if(VehicleManager.instance.vehicleList.isNotEmpty()) {
             p1.selectedVL = VehicleManager.instance.vehicleList[0]

@@ -7,7 +7,7 @@ internal class LoggedInValuesState(private val userLoggedIn: Boolean) : (RenewRe
 	override fun invoke(builder: RenewReplaceVehicleState.Builder) {
 		builder.run {
 			// Set as a side effect before the step count is worked out.
-			DeliveryManager.instance.userLoggedIn = userLoggedIn
+			DeliveryManager.instance.isUserLoggedIn = userLoggedIn
 			// Only a logged-in user with at most one vehicle gets 2 steps; every other case gets
 			// 3.
 			numberOfSteps = if (userLoggedIn && VehicleManager.getInstance().vehicleList.size > 1 || !userLoggedIn && VehicleManager.getInstance().vehicleList.size <= 1) 3

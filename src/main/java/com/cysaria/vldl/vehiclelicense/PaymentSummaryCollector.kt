@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PaymentSummaryCollector(private val model: MainRenewVehicleViewModel) : FlowCollector<NetworkResult<InvoiceSummaryResponse>> {
 	override suspend fun emit(result: NetworkResult<InvoiceSummaryResponse>) {
 		if (result is NetworkResult.Success) {
-			model.invoiceVehicleData = result
+			model.setInvoiceVehicleData(result)
 			// Without payment summary data, the invoice is stored but the screen stays on its step
 			// with the loader still running.
 			if (DeliveryManager.instance.paymentSummaryData != null) {
