@@ -32,9 +32,9 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 val serviceOptions: ServiceOptions = ServiceOptions(
     serviceTitle = "Update information",
     serviceOptionsList = listOf(
-        ServiceOptions.ServiceOptions_2(
+        ServiceOptions.ServiceOptions(
             title = "Digital card"
-        ), ServiceOptions.ServiceOptions_2(
+        ), ServiceOptions.ServiceOptions(
             title = "Aramex"
         )
     )
@@ -89,7 +89,7 @@ private fun MainContent(
     // button calls it again on demand.
     LaunchedEffectOneTime { getVehicleDeliveryMethod() }
 
-    CustomLoaderComponent(isLoading = uiState.isLoading) {
+    CustomLoaderComponent(showLoader = uiState.isLoading) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -108,7 +108,7 @@ private fun MainContent(
                         title = errorTitle,
                         message = errorMessage,
                         buttonText = buttonText,
-                        icon = R.drawable.ic_error_cone,
+                        iconId = R.drawable.ic_error_cone,
                         onClick = { getVehicleDeliveryMethod() })
 
                 }
@@ -186,7 +186,7 @@ private fun DeliveryMethodContent(
                 onClick = {
                     if (!uiState.isLoading) onProceedClicked(uiState.selectedMethod ?: "")
                 },
-                isEnabled = uiState.proceedEnabled, text,
+                enabled = uiState.proceedEnabled, text,
             ))
 
         }
@@ -195,7 +195,7 @@ private fun DeliveryMethodContent(
 
 @Composable
 private fun MethodItem(
-    item: ServiceOptions.ServiceOptions_2?,
+    item: ServiceOptions.ServiceOptions?,
     onMethodDeliverySelected: () -> Unit = {},
     uiState: CommonDeliveryMethodState,
 ) {
@@ -215,7 +215,7 @@ private fun MethodItem(
 @Composable
 private fun MainContent_Preview() {
     // Both extra values are empty because the preview never triggers the fetch.
-    val extra = CommonDeliveryTypeExtra("", "")
+    val extra = CommonDeliveryTypeExtra("", "", serviceName = R.string.common_proceed)
     val uiState = CommonDeliveryMethodState(
         availableDeliveryMethod = serviceOptions,
         errorGetDeliveryMethodVisibility = false,

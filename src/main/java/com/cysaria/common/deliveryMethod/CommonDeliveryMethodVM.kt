@@ -43,10 +43,9 @@ class CommonDeliveryMethodVM @Inject constructor(
         if (uiDeliveryMethodState.value.isDataFetched()) return
         updateLoaderState(true)
         viewModelScope.launch {
-            commonVLDLCommonRepository.getJourneyDelivery(
+            commonVLDLCommonRepository.getJourneyDeliveryForChangeVehicle(
                 commonDeliveryTypeExtra.journeyType,
-                commonDeliveryTypeExtra.journeyCode,
-                commonDeliveryTypeExtra.licensingAuth
+                commonDeliveryTypeExtra.journeyCode
             ).collect { resultState ->
                 updateLoaderState(false)
                 when (resultState) {

@@ -238,4 +238,14 @@ interface PaymentService {
         @Body requestBody: VehicleReportRequestBody.ConfirmPaymentJourneyRequest
     ): Response<Unit>
 
+    /** Update vehicle information: its payment through ePay and the journey's confirmation. */
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/send-for-payment/EPAY")
+    suspend fun sendForPaymentUpdateVI(
+        @Body paymentRequest: CreatePaymentRequest
+    ): Response<CreatePaymentResponse>
+
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/confirm-journey/EPAY")
+    suspend fun confirmJourneyUpdateVI(
+        @Body confirmJourneyRequest: com.cysaria.vldl.dao.driver.confirmjourney.ConfirmJourneyRequestVLRegistration
+    ): Response<Unit>
 }

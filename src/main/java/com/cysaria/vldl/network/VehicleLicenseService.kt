@@ -546,4 +546,25 @@ interface VehicleLicenseService {
         @Header("LicencingAuthPayload") token: String,
         @Path("reference_no") referenceNo: String
     ): Response<EScooterExamResultResponse>
+
+    /* Update vehicle information: the application's steps (eligibility, delivery, courier, invoice) */
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/submit-application")
+    suspend fun submitUpdateVI(
+        @Body request: com.cysaria.vldl.dao.vehicle.UpdateVehicleInfoRequest
+    ): Response<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>
+
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/move-phase")
+    suspend fun moveUpdateVehicleInfoPhase(
+        @Body request: com.cysaria.vldl.dao.vehicle.MovePhaseRequest
+    ): Response<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>
+
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/move-courier-phase")
+    suspend fun moveCourierUpdateVehicleInfoPhase(
+        @Body request: com.cysaria.vldl.dao.vehicle.MovePhaseRequest
+    ): Response<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>
+
+    @POST("api-gw/vehicle-license-service/update-vehicle-info/create-invoice/{applicationReferenceNo}")
+    suspend fun createUpdateVehicleInfoInvoice(
+        @Path("applicationReferenceNo") applicationReferenceNo: String
+    ): Response<InvoiceSummaryResponse>
 }

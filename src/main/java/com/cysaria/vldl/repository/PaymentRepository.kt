@@ -276,4 +276,17 @@ class PaymentRepository(internal val service: PaymentService) : BaseApiResponse(
         )
     }.flowOn(Dispatchers.IO)
 
+    /** Sends an update-vehicle-information invoice for payment through ePay. */
+    fun sendForPaymentUpdateVI(
+        createPaymentRequest: CreatePaymentRequest
+    ): Flow<NetworkResult<CreatePaymentResponse>> = flow {
+        emit(safeApiCall { service.sendForPaymentUpdateVI(createPaymentRequest) })
+    }.flowOn(Dispatchers.IO)
+
+    /** Confirms a paid update-vehicle-information journey. */
+    fun confirmJourneyUpdateVI(
+        confirmJourneyRequest: com.cysaria.vldl.dao.driver.confirmjourney.ConfirmJourneyRequestVLRegistration
+    ): Flow<NetworkResult<Unit>> = flow {
+        emit(safeApiCall { service.confirmJourneyUpdateVI(confirmJourneyRequest) })
+    }.flowOn(Dispatchers.IO)
 }

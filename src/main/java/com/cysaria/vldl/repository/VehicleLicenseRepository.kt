@@ -926,4 +926,31 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
         }.flowOn(Dispatchers.IO)
     }
 
+    /** Update vehicle information: the chosen sections go to the application, which answers whether the vehicle is eligible. */
+    fun submitUpdateVI(
+        request: com.cysaria.vldl.dao.vehicle.UpdateVehicleInfoRequest
+    ): Flow<NetworkResult<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>> = flow {
+        emit(safeApiCall { service.submitUpdateVI(request) })
+    }.flowOn(Dispatchers.IO)
+
+    /** Moves the update-vehicle-information application on with the chosen delivery option. */
+    fun moveUpdateVehicleInfoPhase(
+        request: com.cysaria.vldl.dao.vehicle.MovePhaseRequest
+    ): Flow<NetworkResult<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>> = flow {
+        emit(safeApiCall { service.moveUpdateVehicleInfoPhase(request) })
+    }.flowOn(Dispatchers.IO)
+
+    /** Moves the update-vehicle-information application past its courier step. */
+    fun moveCourierUpdateVehicleInfoPhase(
+        request: com.cysaria.vldl.dao.vehicle.MovePhaseRequest
+    ): Flow<NetworkResult<com.cysaria.common.dao.vldl.updateVehicleInfo.UpdateVehicleInfoResponse>> = flow {
+        emit(safeApiCall { service.moveCourierUpdateVehicleInfoPhase(request) })
+    }.flowOn(Dispatchers.IO)
+
+    /** The invoice of an update-vehicle-information application. */
+    fun createUpdateVehicleInfoInvoice(
+        applicationReferenceNo: String
+    ): Flow<NetworkResult<InvoiceSummaryResponse>> = flow {
+        emit(safeApiCall { service.createUpdateVehicleInfoInvoice(applicationReferenceNo) })
+    }.flowOn(Dispatchers.IO)
 }

@@ -17,7 +17,7 @@ fun RenewManageVehicleBottomSheet(
     CommonModalBottomSheet(onDismissRequest = onDismissRequest, isSheetVisible = openBottomSheet) {
         GenericListBottomSheet(
             title = stringResource(id = R.string.manage_vehicles_title),
-            contentItems = list ?: emptyList(),
+            listItems = list ?: emptyList(),
             onSelectedItem = { item->
                 onDismissRequest()
                 onSelectedItem(item)

@@ -31,5 +31,7 @@ data class CustomerInfo(
     @Json(name = "arabicFullName")
     val arabicFullName: String?,
     @Json(name = "englishFullName")
-    val englishFullName: String?
+    val englishFullName: String?,
+    @Json(name = "eidNumber")
+    val eidNumber: String? = null
 ): Serializable

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MovePhaseRequest(
+data class MovePhaseRequest(
     @Json(name = "applicationRefNo")
     val applicationRefNo: String,
 

@@ -9,7 +9,7 @@ import java.io.Serializable
  * whole request can be passed between screens, for example in a Bundle.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateVehicleInfoRequest(
+data class UpdateVehicleInfoRequest(
     @Json(name = "applicationRefNo")
     val applicationRefNo: String,
 

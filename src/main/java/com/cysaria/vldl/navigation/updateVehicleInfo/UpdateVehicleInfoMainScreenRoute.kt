@@ -52,16 +52,16 @@ object UpdateVehicleInfoMainScreenRoute : UpdateVehicleInfoMainScreenNavRoute {
             with(UpdateVehicleInfoPaymentWebViewScreenRoute) {
                 this@navigation.addUpdateVehiclePaymentWebViewScreenToNavGraph(navController)
             }
-            UpdateVehiclePaymentStatusScreenRoute.addUpdateVehiclePaymentStatusScreenToNavGraph(
-                this, navController
-            )
-            UpdateVehicleInformationPaymentMethodScreenRoute.addUpdateVehiclePaymentMethodInformationScreenToNavGraph(
-                this, navController
-            )
+            with(UpdateVehiclePaymentStatusScreenRoute) {
+                this@navigation.addUpdateVehiclePaymentStatusScreenToNavGraph(navController)
+            }
+            with(UpdateVehicleInformationPaymentMethodScreenRoute) {
+                this@navigation.addUpdateVehiclePaymentMethodInformationScreenToNavGraph(navController)
+            }
 
-            UpdateVehicleUpdateInformationScreenRoute.addUpdateVehicleInformationScreenToNavGraph(
-                this, navController
-            )
+            with(UpdateVehicleUpdateInformationScreenRoute) {
+                this@navigation.addUpdateVehicleInformationScreenToNavGraph(navController)
+            }
         }
     }
 

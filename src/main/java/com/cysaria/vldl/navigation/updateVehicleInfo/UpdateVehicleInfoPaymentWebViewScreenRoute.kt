@@ -47,7 +47,7 @@ object UpdateVehicleInfoPaymentWebViewScreenRoute: NavigationCommand {
             // Nothing is shown when the extra is absent or unset.
             val extra = getArgExtra(currentNavController) ?: return@composable
             UpdateVehicleInfoPaymentWebViewScreen(
-                extra = extra,
+                updateVehicleInformationExtra = extra,
                 navController = navController
             )
         }

@@ -50,8 +50,8 @@ object UpdateVehicleInformationPaymentMethodScreenRoute : NavigationCommand {
             extra?.let {
                 UpdateVehicleInfoPaymentScreen(
                     navController = navController,
-                    extra = extra,
-                    navigateBack = navigateBack,
+                    updateVehicleInformationExtra = extra,
+                    onClickBackButton = navigateBack,
                 )
             }
 

@@ -57,8 +57,8 @@ object UpdateVehicleUpdateInformationScreenRoute : NavigationCommand {
 
                 UpdateVehicleInformationMainScreen(
                     navController = navController,
-                    navigateBack = navigateBack,
-                    extra = extra
+                    onClickBackButton = navigateBack,
+                    updateVehicleExtra = extra
                 )
             }
         }

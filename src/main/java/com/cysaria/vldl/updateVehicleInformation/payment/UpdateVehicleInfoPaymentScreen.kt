@@ -40,7 +40,7 @@ fun UpdateVehicleInfoPaymentScreen(
             model.createUpdateVehicleSendForPaymentRequest(
                 CreatePaymentRequest(
                     applicationRefNo = updateVehicleInformationExtra.updateVehicleInfoResponse?.applicationRefNo,
-                    paymentAmount = updateVehicleInformationExtra.totalAmount,
+                    amount = updateVehicleInformationExtra.totalAmount,
                     rtaPaymentReference = updateVehicleInformationExtra.rtaPaymentReference
                 )
             )
@@ -64,11 +64,12 @@ fun UpdateVehicleInfoPaymentScreen(
         }
     }
     GenericPaymentMethodsScreen(
-        viewModel = genericModel,
-        uiState = paymentMethodsUiState,
-        navController = navController,
-        getClickState = getClickState,
-        requestTash = requestTash,
+        model = genericModel,
+        paymentMethodsUiState = paymentMethodsUiState,
+        controller = navController,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = requestTash,
+        onSuccessResponseState = getClickState,
     )
 
 }

@@ -41,12 +41,8 @@ class UpdateVehicleInfoPaymentViewModel @Inject constructor(
     fun navigateToPaymentWebViewScreen(
         updateVehicleInformationExtra: UpdateVehicleInformationExtra, navController: NavController
     ) {
-        // navigateTo is an extension declared inside the route object, so it is only in scope
-        // within this with block.
-        with(UpdateVehicleInfoPaymentWebViewScreenRoute) {
-            navController.navigateTo(
-                updateVehicleInformationExtra
-            )
-        }
+        UpdateVehicleInfoPaymentWebViewScreenRoute.navigateTo(
+            navController, updateVehicleInformationExtra
+        )
     }
 }

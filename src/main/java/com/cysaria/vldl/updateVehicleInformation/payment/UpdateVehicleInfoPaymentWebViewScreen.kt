@@ -37,10 +37,10 @@ fun UpdateVehicleInfoPaymentWebViewScreen(
     // Only status changes in the copied extra. The status screen receives everything else as it
     // arrived here, including rtaPaymentReference.
     val onPaymentCleared = remember(navController, updateVehicleInformationExtra) {
-        { status: PaymentResultStatus, isOriginSuccess: Unit ->
+        { status: PaymentResultStatus, isOriginSuccess: Unit? ->
                 UpdateVehiclePaymentStatusScreenRoute.navigateTo(
-                    navController, updateVehicleInformationExtra = updateVehicleInformationExtra.copy(
-                        paymentStatus = status, rtaPaymentReference = updateVehicleInformationExtra.rtaPaymentReference
+                    navController, extra = updateVehicleInformationExtra.copy(
+                        paymentResultStatus = status, rtaPaymentReference = updateVehicleInformationExtra.rtaPaymentReference
                     )
                 )
         }

@@ -74,19 +74,18 @@ fun UpdateVehicleInformationMainScreen(
         )
     }
     CommonScreen(
-        textTitle = stringResource(R.string.update_information_title),
-        iconStart = com.cysaria.common.R.drawable.ic_info_with_background,
-        toolBarIconStartCallBack = { setShowDialog(true) },
-        iconEnd = null,
-        imageBackgroundColor = Color.White,
-        toolBarIconEndCallBack = { setShowBackBottomSheet(true) },
-        mainBackGround = Color_F6F6F6,
-        errorActionUiByUser = uiState.errorEntity,
-        shouldShowProgressBar = uiState.isLoading,
+        screenTitle = stringResource(R.string.update_information_title),
+        toolbarEndIcon = com.cysaria.common.R.drawable.ic_info_with_background,
+        onToolbarEndIconClicked = { setShowDialog(true) },
+        toolbarBackgroundColor = Color.White,
+        onClickBackButton = { setShowBackBottomSheet(true) },
+        containerColor = Color_F6F6F6,
+        errorEntity = uiState.errorEntity,
+        showLoader = uiState.isLoading,
         otherBottomSheetContent = {
             ServiceInfoBottomSheet(
                 InfoSheetType.UpdateVehicleInformation,
-                showSheet = showServiceInfoBottomSheet,
+                isSheetVisible = showServiceInfoBottomSheet,
                 {
                     // Dismissing the info sheet clears its flag. Without this, the next
                     // recomposition would show it again.
@@ -110,7 +109,7 @@ fun UpdateVehicleInformationMainScreen(
     // the current step.
     GeneralInfoAlertBottomSheet(
         showSheet = showBackBottomSheet,
-        false,
+        isCloseIconVisible = false,
         title = stringResource(id = com.cysaria.common.R.string.label_exit_service),
         onClickCancelButton = { setShowBackBottomSheet(false) },
         onOkButtonClick = {
@@ -139,11 +138,11 @@ private fun UpdateVehicleInformationContentScreen(
             ""
 
         // The bar always shows five segments, so step values are expected to fall between 1 and 5.
-        RtaOneStepsProgressBar(totalNumberOfSteps = 5, currentStep = updateVehicleExtra.step,
+        RtaOneStepsProgressBar(numberOfSteps = 5, currentStep = updateVehicleExtra.step,
             modifier=Modifier
                 .fillMaxWidth()
                 .padding(start = 14.dp, end = 14.dp, top = 16.dp, bottom = 16.dp),
-            stepName =stepName,
+            nextStepTitle =stepName,
             )
         // Only the white rounded panel scrolls. The progress bar above it stays fixed.
         Column(
@@ -209,7 +208,7 @@ private fun CurrentUpdateVehicleBody(
         UpdateVehicleInfoSteps.SELECT_DELIVERY_DATE.step -> {
             AramexDeliveryScreen(
                 navController,
-                updateVehicleExtra = updateVehicleExtra
+                updateVehicleInformationExtra = updateVehicleExtra
             )
         }
         UpdateVehicleInfoSteps.REVIEW_SUMMARY.step -> {

@@ -261,7 +261,7 @@ private fun LicenseCardBox(
         ) {
             // Falls back to an empty model, so the card still draws while details are loading,
             // after a failed fetch, or when no fetch was made.
-            VehicleLicenseCard(vehicleLicenseModel = state.vehicleLicenseCardModel ?: VehicleLicenseCardModel())
+            VehicleLicenseCard(vehicleLicenseCardModel = state.vehicleLicenseCardModel ?: VehicleLicenseCardModel())
             Column(
                 modifier = Modifier
                     .padding(top = 10.dp, end = 20.dp)
@@ -345,7 +345,7 @@ private fun PaymentDetailsSectionLayout(
                 FeePaidTextView()
             }
             PaymentReceiptDownloadButton(
-                onPaymentReceiptDownloadButtonClicked = onPaymentReceiptDownloadButtonClicked
+                onPaymentReceiptButtonClicked = onPaymentReceiptDownloadButtonClicked
             )
         }
         // Amount and method are shown together only for a non-null, non-zero total. For example,
@@ -355,14 +355,12 @@ private fun PaymentDetailsSectionLayout(
             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.End) {
                 Text(
                     text = totalAmount?.toFormattedString().toString().toCurrencyAnnotatedString(
-                        currencyTextSize = 13.sp,
-                        currencyBaselineShift = -0.1f,
-                        applyCurrencyBaselineShift = true
+                        labelFontSize = 13.sp
                     ), style = RtaOneTheme.typography.caption1Bold
                 )
                 // The method line is skipped when no payment method was passed.
                 extra.paymentMethod?.let {
-                    ByPaymentMethodTextView(paymentMethod = it)
+                    ByPaymentMethodTextView(method = it)
                 }
             }
         }
@@ -436,7 +434,7 @@ private fun CourierDetailsSectionLayout(state: UpdateVehiclePaymentStatusState) 
         )
         RowTextItemLayout(
             title = stringResource(com.cysaria.vldl.R.string.address_text),
-            value = getFullAddress(aramex.address)
+            value = aramex.address.getFullAddress()
         )
     }
 }
@@ -448,8 +446,8 @@ private fun InfoToast(onClickInfo: () -> Unit) {
     val infoDescription = stringResource(com.cysaria.vldl.R.string.explore_kiosk_centres_text)
     GenericInfoBoxComponent(
         modifier = Modifier.fillMaxWidth(),
-        infoTextDescription = stringResource(id = com.cysaria.vldl.R.string.success_screen_kiosk_collect),
-        addCustomBody = {
+        alertText = stringResource(id = com.cysaria.vldl.R.string.success_screen_kiosk_collect),
+        otherContent = {
             Row(
                 modifier = Modifier
                     .wrapContentSize()
@@ -564,7 +562,7 @@ private fun MainPaymentResultScreen_Preview_Success_DIGITAL() {
             paymentResultStatus = paymentStatus,
             rtaPaymentReference = "123444555",
             totalAmount = totalAmount,
-            deliveryMethod = "DIGITAL_CARD"
+            deliveryType = "DIGITAL_CARD"
         ),
         {},
         {},

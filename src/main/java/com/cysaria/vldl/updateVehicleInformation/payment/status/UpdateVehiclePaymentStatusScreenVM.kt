@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.VehicleLicenseCardModel
+import com.cysaria.common.dao.vldl.name
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.asErrorEntity
@@ -87,7 +88,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
             // shows the error sheet instead of silently doing nothing.
             val base64 = result.data?.receipt ?: return unKnownError()
             val isDownloadReceiptSuccess =
-                shareAndSavePdf(base64 = base64, context = context)
+                shareAndSavePdf(base64Image = base64, context = context)
             // Success from the server is still reported as an error when the file could not be
             // shared or saved, so the user is told the download failed.
             if (isDownloadReceiptSuccess.not()) {
@@ -102,7 +103,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             vehicleLicenseRepository.getVehicleCardDetails(
-                licensingAuth = IdentityVerificationManager.instance.licensingAuth,
+                licencingAuth = IdentityVerificationManager.instance.licensingAuth,
                 chassisNumber = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.chassisNumber.orEmpty()
             ).collect { result ->
                 updateLoader(false)
@@ -154,20 +155,18 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
                                     vehicleLicenseCardModel = VehicleLicenseCardModel(
                                         plateCode = plateCode,
                                         plateNumber = plateNumber,
-                                        plateSourceMeta = plateSource,
-                                        plateSourceEnglish = plateSourceABic,
-                                        rtaCode = rtaCode,
-                                        vehicleType = vehicleType,
-                                        ownerArabicName = ownerArabicName,
-                                        ownerEnglishName = ownerEnglishName,
-                                        ownerEidaNationality = ownerEidaNationality,
-                                        ownerPassportNationality = ownerPassportNationality,
-                                        ownerExpiryDate = ownerExpiryDate,
-                                        gasExpiryDate = gasExpiryDate,
-                                        issuingDate = issuingDate,
-                                        insuranceCompanyName = insuranceCompanyName,
-                                        insuranceTypeDescription = insuranceTypeDescription,
-                                        arabicMortgagedBank = arabicMortgagedBank,
+                                        placeIssueAr = plateSource,
+                                        placeIssueEn = plateSourceABic,
+                                        tcNumber = rtaCode,
+                                        plateCategory = vehicleType,
+                                        ownerAr = ownerArabicName,
+                                        ownerEn = ownerEnglishName,
+                                        nationalityAr = ownerEidaNationality,
+                                        nationalityEn = ownerPassportNationality,
+                                        expiryDate = ownerExpiryDate,
+                                                                                regDate = issuingDate,
+                                        policyName = insuranceCompanyName,
+                                                                                mortgageByAr = arabicMortgagedBank,
                                         policyNumber = policyNumber
                                     )
                                 )
@@ -199,7 +198,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
                     result.data?.let {
                         _uiState.update { state ->
                             state.copy(
-                                serviceDeliveryResponse = it
+                                aramexDeliveryResponse = it
                             )
                         }
                     }
@@ -212,7 +211,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
         updateLoader(true)
         viewModelScope.launch {
             vehicleLicenseRepository.getVehicleLicenseCard(
-                licensingAuth = IdentityVerificationManager.instance.licensingAuth,
+                licencingAuth = IdentityVerificationManager.instance.licensingAuth,
                 vehicleCardRequest = VehicleCardRequest(listOf(extra.applicationReference.orEmpty()))
             ).map { result ->
                 validateResultAndDownloadPdfFile(
@@ -251,7 +250,7 @@ class UpdateVehiclePaymentStatusScreenVM @Inject constructor(
             }
             // The file name is computed only when there is content to save; returning from inside
             // also leaves the function with the error result.
-            shareAndSavePdf(base64 = base64, context = context, fileName = fileName()).also {
+            shareAndSavePdf(base64Image = base64, context = context, fileName = fileName()).also {
                 if (it.not()) {
                     return unKnownError()
                 }

@@ -35,7 +35,7 @@ fun AramexDeliveryScreen(
     GeneralErrorBottomSheet(
         title = title,
         isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        bottomSheetMsg = uiState.errorEntity?.getErrorMessage(),
+        bottomSheetMsg = uiState.errorEntity?.errorMessage,
         onBackPress = {
             viewModel.updateErrorState(null, false)
         }
@@ -58,18 +58,18 @@ fun AramexDeliveryScreen(
             // Missing transaction ID or application number fall back to an empty string, so the
             // component always receives non-null values.
             AramexDeliveryComponent(
-                deliveryAuth = IdentityVerificationManager.getInstance().licensingAuth,
-                transactionID = uiState.transactionID
+                guestLicensingAuth = IdentityVerificationManager.getInstance().licensingAuth,
+                transactionId = uiState.transactionID
                     ?: "",
-                applicationNo = updateVehicleInformationExtra.updateVehicleInfoResponse?.applicationRefNo
+                basketReference = updateVehicleInformationExtra.updateVehicleInfoResponse?.applicationRefNo
                     ?: "",
-                onSubmitClick = { deliveryComponentModel ->
+                callBackSuccessSetCourier = { deliveryComponentModel ->
                     viewModel.moveCourierPhase(
                         navController, deliveryComponentModel,
                         updateVehicleInformationExtra = updateVehicleInformationExtra
                     )
                 },
-                onBackPress = {
+                onBackButtonClicked = {
                     navController.popBackStack()
                 }
             )

@@ -62,7 +62,7 @@ class AramexDeliveryVM @Inject constructor(
                         // failed move navigates nowhere and leaves the extra unchanged.
                         submitJourneyUpdateVL(
                             navController,
-                            updateVehicleInformationExtra.copy(courierDetails =  courierDetails)
+                            updateVehicleInformationExtra.copy(courierComponent = courierDetails)
                         )
                     }
 

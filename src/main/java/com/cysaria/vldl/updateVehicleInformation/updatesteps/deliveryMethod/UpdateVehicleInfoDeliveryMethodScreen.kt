@@ -64,11 +64,11 @@ private fun MainContent(
             CommonDeliveryMethodScreen(
                 onBackButtonClicked = onBackButtonClicked,
                 extra = CommonDeliveryTypeExtra(
-                    flowType = "UPDATE_VEHICLE_INFO",
-                    deliveryOptionTypeKey = CommonDeliveryType.DIGITAL_CARD.category,
-                    pageTitle = R.string.update_information_title
+                    journeyType = "UPDATE_VEHICLE_INFO",
+                    journeyCode = CommonDeliveryType.DIGITAL_CARD.category,
+                    serviceName = R.string.update_information_title
                 ),
-                selectDeliveryMethod = { selectDeliveryMethod(it) },
+                onMethodDeliverySelected = { selectDeliveryMethod(it) },
                 onProceedClicked = onProceedClicked
             )
         }

@@ -51,7 +51,7 @@ class UpdateVehicleInfoDeliveryVM @Inject constructor(
                 request = MovePhaseRequest(
                     applicationRefNo = updateVehicleExtra.updateVehicleInfoResponse?.applicationRefNo
                         ?: "",
-                    serviceOption = CommonDeliveryType.values()
+                    deliveryOption = CommonDeliveryType.values()
                         .firstOrNull { it.category == uiState.value.selectedMethod }?.code ?: ""
                 )
             ).collect {
@@ -64,12 +64,12 @@ class UpdateVehicleInfoDeliveryVM @Inject constructor(
                         CommonDeliveryType.PDS.category -> {
                             // PDS goes on to choosing a delivery date, carrying the PDS API code
                             // in the extra.
-                            navigateToDeliveryCourierScreen(navController, updateVehicleExtra.copy(codeApi = CommonDeliveryType.PDS.codeAPi))
+                            navigateToDeliveryCourierScreen(navController, updateVehicleExtra.copy(deliveryType = CommonDeliveryType.PDS.codeAPi))
                         }
                         CommonDeliveryType.DIGITAL_CARD.category -> {
                             // Digital card skips the delivery date and goes straight to the review
                             // summary.
-                            navigateToReviewScreen(navController, updateVehicleExtra.copy(codeApi = CommonDeliveryType.DIGITAL_CARD.codeAPi))
+                            navigateToReviewScreen(navController, updateVehicleExtra.copy(deliveryType = CommonDeliveryType.DIGITAL_CARD.codeAPi))
                         }
                     }
                 } else {
@@ -86,7 +86,7 @@ class UpdateVehicleInfoDeliveryVM @Inject constructor(
         // The review step also receives the customer name taken from the application response.
         UpdateVehicleUpdateInformationScreenRoute.navigateTo(navController, updateVehicleExtra.copy(
             step = UpdateVehicleInfoSteps.REVIEW_SUMMARY.step,
-            name = updateVehicleExtra.updateVehicleInfoResponse?.customerInfo?.name
+            fullName = updateVehicleExtra.updateVehicleInfoResponse?.customerInfo?.fullName
         ))
     }
 

@@ -71,12 +71,12 @@ fun UpdateVehicleInfoPaymentSummaryScreen(
     // Accepting the terms closes the sheet and also ticks the checkbox, so the user does not have
     // to tick it separately after reading.
     GenericTermsAndConditionsBottomSheet(
-        isSheetOpen = paymentState.showTermsAndConditions, onCloseClick = {
+        showBottomSheet = paymentState.showTermsAndConditions, dismissBottomSheet = {
             viewModel.showTermsAndConditions(show = false)
-        }, onAcceptClick = {
+        }, onAccept = {
             viewModel.showTermsAndConditions(show = false)
             viewModel.onTermsAndConditionChecked(true)
-        }, listItems = listOf(
+        }, stringList = listOf(
             stringResource(id = com.cysaria.vldl.R.string.term1),
             stringResource(id = com.cysaria.vldl.R.string.term2),
             stringResource(id = com.cysaria.vldl.R.string.term3),
@@ -95,7 +95,7 @@ fun UpdateVehicleInfoPaymentSummaryScreen(
             onPayButtonClicked = {
                 viewModel.navigateToPaymentMethodScreen(
                     navController = navController,
-                    extra = paymentState.updateVehicleInformationExtra ?: updateVehicleExtra
+                    updateVehicleInformationExtra = paymentState.updateVehicleInformationExtra ?: updateVehicleExtra
                 )
             },
             onTermsAndConditionChecked = { isAccepted ->
@@ -130,10 +130,10 @@ private fun PaymentSummaryMainScreen(
                     VehicleInfoDetails(
                         extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.chassisNumber,
                         extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.color,
-                        plateInfo = PlateInfo(
+                        plateInfoDTO = PlateInfo(
                             plateNumberDetails = PlateNumberDetails(
                                 extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.plateNumberDetails?.plateNumber,
-                                category = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfo
+                                plateCategory = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfo
                             ),
                             metalPlateDetails = MetalPlateDetails(
                                 plateLogoType = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.metalPlateDetails?.plateLogoType,
@@ -141,12 +141,11 @@ private fun PaymentSummaryMainScreen(
                                 backPlateSize = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.metalPlateDetails?.backPlateSize
                             )
                         ),
-                        manufactureName = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.manufacturer,
+                        manufacturer = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.manufacturer,
                         model = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.model
                     ),
                     0,
                     false,
-                    metalPlateDetails = extra.updateVehicleInfoResponse?.applicationCriteria?.vehicleInfo?.plateInfoDTO?.metalPlateDetails,
                 )
             }
 
@@ -173,7 +172,7 @@ private fun PaymentSummaryMainScreen(
                         onPayButtonClicked()
                     },
                     text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
-                    buttonState = uiState.payButtonState
+                    enabled = uiState.payButtonState
                 )
             }
         }
@@ -202,7 +201,7 @@ private fun SummaryDetailsCards(
                     // The weights of 2 and 1 are applied in this scrolling Column's scope and
                     // handed to the box for its own layout.
                     PaymentSummaryDetailsBox(
-                        data = data, modifier = Modifier.weight(2f), Modifier.weight(1f)
+                        paymentSummaryData = data, titleModifier = Modifier.weight(2f), valueModifier = Modifier.weight(1f)
                     )
                 }
             }
@@ -235,9 +234,8 @@ private fun SummaryDetailsCards(
                 androidx.compose.material.Text(
                     text = state.totalAmount?.toFormattedString().toString()
                         .toCurrencyAnnotatedString(
-                            fontSize = 16.sp,
-                            letterSpacing = -0.08f,
-                            isBold = true
+                            labelFontSize = 16.sp,
+                            letterSpacing = -0.08f
                         ),
                     style = RtaOneTheme.typography.bodyBold
                 )
@@ -247,11 +245,11 @@ private fun SummaryDetailsCards(
         // Ticking the box and tapping its text are separate actions: ticking only updates
         // acceptance, while tapping opens the full terms sheet.
         TermsAndConditionsCheckBoxComponent(
-            isCheck = state.acceptTermsConditions,
+            isChecked = state.acceptTermsConditions,
             onTermsAndConditionsChecked = { isChecked ->
                 onTermsAndConditionChecked(isChecked)
             },
-            onClick = {
+            onClickTermsAndConditionsText = {
                 onShowTermsAndConditions(true)
             },
         )

@@ -55,8 +55,8 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
                         updateVehicleInformationExtra = updateVehicleInformationExtra.copy(
                             invoiceSummaryResponse = it.data,
                             invoiceNumber = it.data?.invoiceSummary?.invoiceNumber,
-                            totalAmountDue = it.data?.invoiceSummary?.totalAmountDue,
-                            rtaPaymentRef = it.data?.paymentDetails?.rtaPaymentReference
+                            totalAmount = it.data?.invoiceSummary?.totalAmountDue,
+                            rtaPaymentReference = it.data?.paymentDetails?.rtaPaymentReference
                         )
                     )
 
@@ -73,7 +73,7 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
         Log.e("navigateToPaymentMethodScreen", updateVehicleInformationExtra.toString())
         UpdateVehicleInformationPaymentMethodScreenRoute.navigateTo(
             navController = navController,
-            data = updateVehicleInformationExtra
+            extra = updateVehicleInformationExtra
         )
     }
 
@@ -91,8 +91,8 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
                 "FINES" -> {
                     finesList.add(
                         PaymentSummaryItem(
-                            itemTitle = it.description,
-                            itemValue = it.amountDue
+                            title = it.description,
+                            value = it.amountDue
                         )
                     )
                 }
@@ -100,8 +100,8 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
                 "TRAFFIC", "VLS" -> {
                     feesList.add(
                         PaymentSummaryItem(
-                            itemTitle = it.description,
-                            itemValue = it.amountDue
+                            title = it.description,
+                            value = it.amountDue
                         )
                     )
                 }
@@ -109,14 +109,14 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
 
             // Both sections are rebuilt after every item, even when one of them stays empty
             fees = PaymentSummaryData(
-                sectionTitle = R.string.payment_summary_update_vi_fees,
-                sectionItems = feesList
+                title = R.string.payment_summary_update_vi_fees,
+                paymentSummaryItems = feesList
             )
             // Both sections are assigned inside the loop, so with no payment items (or a null
-            // response) fees and fines stay null and the state gets listOf(null, null).
+            // response) fees and fines stay null and the state gets an empty list.
             fines = PaymentSummaryData(
-                sectionTitle = R.string.fines_text,
-                sectionItems = finesList
+                title = R.string.fines_text,
+                paymentSummaryItems = finesList
             )
         }
 
@@ -124,8 +124,8 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
         // creation, and is what the screen later hands to navigation.
         _uiPaymentSummaryState.update {
             it.copy(
-                paymentSummaryData = listOf(fees, fines),
-                totalAmountDue = updateVehicleInformationExtra.invoiceSummaryResponse?.invoiceSummary?.totalAmountDue,
+                paymentSummaryData = listOfNotNull(fees, fines),
+                totalAmount = updateVehicleInformationExtra.invoiceSummaryResponse?.invoiceSummary?.totalAmountDue,
                 updateVehicleInformationExtra = updateVehicleInformationExtra
             )
         }
@@ -137,8 +137,8 @@ class UpdateVehicleInfoPaymentSummaryVM @Inject constructor(
     fun onTermsAndConditionChecked(value: Boolean) {
         _uiPaymentSummaryState.update {
             it.copy(
-                termsAndConditionChecked = value,
-                isPayButtonEnabled = value
+                acceptTermsConditions = value,
+                payButtonState = value
             )
         }
     }

@@ -134,9 +134,9 @@ private fun SummaryMainContent(
                                 .heightIn(min = 42.dp)
                                 .wrapContentHeight(),
                             value = updateVehicleExtra.fullName ?: "",
-                            valueOneWeight = Modifier.weight(1f),
-                            valueTwo = stringResource(com.cysaria.common.R.string.common_name),
-                            valueTwoWeight = Modifier.weight(1f),
+                            valueModifier = Modifier.weight(1f),
+                            title = stringResource(com.cysaria.common.R.string.common_name),
+                            titleModifier = Modifier.weight(1f),
                         )
                     }
                     RowText(
@@ -148,11 +148,11 @@ private fun SummaryMainContent(
                         if (updateVehicleExtra.deliveryType == RenewVLDeliveryType.PDS.codeAPi) {
                             updateVehicleExtra.courierComponent?.userMobileNumber ?: ""
                         } else {
-                            (updateVehicleExtra.updateVehicleInfoResponse?.customerInfo?.mobileNumber ?: "")
+                            (updateVehicleExtra.updateVehicleInfoResponse?.customerInfo?.mobile ?: "")
                         },
-                        valueOneWeight = Modifier.weight(1f),
-                        valueTwo = stringResource(com.cysaria.common.R.string.common_mobile_number),
-                        valueTwoWeight = Modifier.weight(1f),
+                        valueModifier = Modifier.weight(1f),
+                        title = stringResource(com.cysaria.common.R.string.common_mobile_number),
+                        titleModifier = Modifier.weight(1f),
                     )
                     RowText(
                         modifier =
@@ -166,9 +166,9 @@ private fun SummaryMainContent(
                             (updateVehicleExtra.updateVehicleInfoResponse?.customerInfo?.email)
                                 ?: ""
                         },
-                        valueOneWeight = Modifier.weight(1f),
-                        valueTwo = stringResource(com.cysaria.common.R.string.common_email),
-                        valueTwoWeight = Modifier.weight(1f),
+                        valueModifier = Modifier.weight(1f),
+                        title = stringResource(com.cysaria.common.R.string.common_email),
+                        titleModifier = Modifier.weight(1f),
                     )
                     val deliveryTypeValue = updateVehicleExtra.deliveryType
                     Log.e("deliveryMethod","$deliveryMethod $deliveryTypeValue")
@@ -177,14 +177,14 @@ private fun SummaryMainContent(
                         Modifier
                             .heightIn(min = 42.dp)
                             .wrapContentHeight(),
-                        valueOneWeight = Modifier.weight(1f),
-                        valueTwoWeight = Modifier.weight(1f),
+                        valueModifier = Modifier.weight(1f),
+                        titleModifier = Modifier.weight(1f),
                         value = if (deliveryTypeValue == RenewVLDeliveryType.PDS.codeAPi) {
-                            "${stringResource(com.cysaria.vldl.R.string.courier_text)}(${updateVehicleExtra.courierComponent?.shippingType?.description})"
+                            "${stringResource(com.cysaria.vldl.R.string.courier_text)}(${updateVehicleExtra.courierComponent?.shippingType})"
                         } else {
                             stringResource(com.cysaria.vldl.R.string.digital_card_text)
                         },
-                        valueTwo = stringResource(com.cysaria.vldl.R.string.delivery_method_text)
+                        title = stringResource(com.cysaria.vldl.R.string.delivery_method_text)
                     )
 
                     // The expected-date and address rows exist only for PDS delivery; other types
@@ -201,11 +201,11 @@ private fun SummaryMainContent(
                                 Modifier
                                     .heightIn(min = 42.dp)
                                     .wrapContentHeight(),
-                                valueOneWeight = Modifier.weight(1f),
-                                valueTwoWeight = Modifier.weight(1f),
+                                valueModifier = Modifier.weight(1f),
+                                titleModifier = Modifier.weight(1f),
                                 value = (updateVehicleExtra.courierComponent?.expectedDeliveryDate?.ifEmpty { stringResource(com.cysaria.common.R.string.shipping_fee_same_day) }
                                     ?: stringResource(com.cysaria.common.R.string.shipping_fee_same_day)),
-                                valueTwo = stringResource(com.cysaria.vldl.R.string.expected_delivery_text)
+                                title = stringResource(com.cysaria.vldl.R.string.expected_delivery_text)
                             )
                             Space()
                             // The address is forced left-to-right so its numbers and Latin parts
@@ -217,12 +217,12 @@ private fun SummaryMainContent(
                                     Modifier
                                         .heightIn(min = 42.dp)
                                         .wrapContentHeight(),
-                                    valueOneWeight = Modifier.weight(1f),
-                                    valueTwoWeight = Modifier.weight(1f),
+                                    valueModifier = Modifier.weight(1f),
+                                    titleModifier = Modifier.weight(1f),
                                     value = updateVehicleExtra.courierComponent?.selectedAddress.getFullAddress(),
                                     verticalAlignment = Alignment.Top,
-                                    horizontalArrangement = Arrangement.Start,
-                                    valueTwo = stringResource(com.cysaria.vldl.R.string.address_text)
+                                    rowArrangement = Arrangement.Start,
+                                    title = stringResource(com.cysaria.vldl.R.string.address_text)
                                 )
                             }
                         }

@@ -61,7 +61,7 @@ class UpdateVehicleInfoReviewSummaryVM @Inject constructor(
                             updateVehicleInformationExtra.copy(
                                 invoiceSummaryResponse = invoiceSummaryResponse,
                                 invoiceNumber = invoiceNumber,
-                                totalAmountDue = invoiceTotalAmountDue,
+                                totalAmount = invoiceTotalAmountDue,
                                 rtaPaymentReference = invoicePaymentRef
                             )
                         navigateToPaymentSummary(

@@ -52,7 +52,7 @@ fun UpdatedVehicleInfoScreen(navController: NavController, updateVehicleExtra: U
 
     // The loader is declared before the content. It is not a parent of the Column, so it does not
     // wrap or block layout by itself.
-    AppLoaderLayout(showBackground = true, isLoading = uiState.isLoading)
+    AppLoaderLayout(isSemiTransparent = true, isLoading = uiState.isLoading)
 
     Column(
         modifier = Modifier
@@ -141,17 +141,17 @@ private fun MortgageDetailsComponent(updateVehicleExtra: UpdateVehicleInformatio
                     .wrapContentHeight(),
                 updateVehicleExtra.updateVehicleInfoResponse?.applicationCriteria?.mortgageSummaryInfo?.mortgageProvider
                     ?: "",
-                header = stringResource(R.string.mortgage_bank_label),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(R.string.mortgage_bank_label),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             RowText(
                 Modifier.height(42.dp),
                 updateVehicleExtra.updateVehicleInfoResponse?.applicationCriteria?.mortgageSummaryInfo?.referenceNumber
                     ?: "",
-                header = stringResource(com.cysaria.common.R.string.reference_number_text),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.reference_number_text),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
         }
     })
@@ -169,32 +169,32 @@ private fun VehicleDetailsComponent(updateVehicleExtra: UpdateVehicleInformation
             RowText(
                 Modifier.height(42.dp),
                 permitInfo?.name ?: "",
-                header = stringResource(com.cysaria.common.R.string.common_name),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.common_name),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             RowText(
                 Modifier.height(42.dp),
                 permitInfo?.permitUsageStatus?.name ?: "",
-                header = stringResource(R.string.permit_usage_status_title),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(R.string.permit_usage_status_title),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             RowText(
                 Modifier.height(42.dp),
                 permitInfo?.status?.name ?: "",
-                header = stringResource(com.cysaria.common.R.string.common_status),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.common_status),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             // If permitInfo or permitNo is null, toString() yields the text "null" rather than an
             // empty string, unlike the "?: \"\"" fallbacks on the rows above.
             RowText(
                 Modifier.height(42.dp),
                 permitInfo?.permitNo.toString(),
-                header = stringResource(com.cysaria.common.R.string.label_permit_number),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(com.cysaria.common.R.string.label_permit_number),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
         }
     })
@@ -212,34 +212,34 @@ private fun PersonalInformationComponent(updateVehicleExtra: UpdateVehicleInform
             // This row is the only one here with no fixed height, so a long name can wrap onto
             // more lines. The toString() call shows "null" when the customer or name is missing.
             RowText(
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(com.cysaria.common.R.string.common_name),
-                content = customer?.name.toString(),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(com.cysaria.common.R.string.common_name),
+                value = customer?.fullName.toString(),
             )
             // Unlike the insurance and mortgage cards, these rows use toString() on nullable
             // values, so a missing field renders as the literal "null".
             RowText(
                 Modifier.height(42.dp),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(com.cysaria.common.R.string.label_traffic_file_number),
-                content = customer?.rtaUnifiedNo.toString(),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(com.cysaria.common.R.string.label_traffic_file_number),
+                value = customer?.rtaUnifiedNo.toString(),
             )
             RowText(
                 Modifier.height(42.dp),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(com.cysaria.common.R.string.spr_nationality_cancel),
-                content = customer?.nationality?.name.toString(),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(com.cysaria.common.R.string.spr_nationality_cancel),
+                value = customer?.nationality?.getName().toString(),
             )
 
             RowText(
                 Modifier.height(42.dp),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(com.cysaria.common.R.string.label_emirates_id),
-                content = customer?.eidNumber.toString(),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(com.cysaria.common.R.string.label_emirates_id),
+                value = customer?.eidNumber.toString(),
             )
         }
     })
@@ -257,32 +257,32 @@ private fun InsuranceDetailsComponent(updateVehicleExtra: UpdateVehicleInformati
             RowText(
                 Modifier.height(42.dp),
                 insuranceInfo?.policyNumber ?: "",
-                header = stringResource(R.string.policy_number_label),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f)
+                title = stringResource(R.string.policy_number_label),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f)
             )
             // The company row has no fixed height, so a long company name can wrap, while the
             // other insurance rows stay at 42dp.
             RowText(
-                header = stringResource(R.string.company_label),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                content = insuranceInfo?.insuranceCompany ?: "",
+                title = stringResource(R.string.company_label),
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                value = insuranceInfo?.insuranceCompany ?: "",
             )
             RowText(
                 Modifier.height(42.dp),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(R.string.insurance_expiry_date_label),
-                content = insuranceInfo?.expiryDate ?: "",
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(R.string.insurance_expiry_date_label),
+                value = insuranceInfo?.expiryDate ?: "",
             )
 
             RowText(
                 Modifier.height(42.dp),
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(R.string.insurance_type),
-                content = insuranceInfo?.insuranceType ?: "",
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(R.string.insurance_type),
+                value = insuranceInfo?.insuranceType ?: "",
             )
         }
     })
@@ -297,10 +297,10 @@ private fun VehicleColorComponent(updateVehicleExtra: UpdateVehicleInformationEx
             horizontalAlignment = Alignment.Start
         ) {
             RowText(
-                title = Modifier.weight(1f),
-                subtitle = Modifier.weight(1f),
-                header = stringResource(com.cysaria.common.R.string.vl_color),
-                content = updateVehicleExtra.updateVehicleInfoResponse?.applicationCriteria?.inspection?.color?.firstOrNull()?.name
+                titleModifier = Modifier.weight(1f),
+                valueModifier = Modifier.weight(1f),
+                title = stringResource(com.cysaria.common.R.string.vl_color),
+                value = updateVehicleExtra.updateVehicleInfoResponse?.applicationCriteria?.inspection?.color?.firstOrNull()?.name
                     ?: "",
             )
         }

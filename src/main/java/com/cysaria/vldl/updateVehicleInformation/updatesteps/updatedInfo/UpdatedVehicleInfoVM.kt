@@ -38,17 +38,17 @@ class UpdatedVehicleInfoVM @Inject constructor(
         viewModelScope.launch {
             vehicleLicenseRepository.submitUpdateVI(
                 UpdateVehicleInfoRequest(
-                    applicationRefNumber = extra.updateVehicleInfoResponse?.applicationRefNo
+                    applicationRefNo = extra.updateVehicleInfoResponse?.applicationRefNo
                         ?: "",
                     updateVehicleColor = extra.updateVehicleInfoResponse?.applicationCriteria?.updateVehicleColor
                         ?: false,
-                    updateVehicleInfo = extra.updateVehicleInfoResponse?.applicationCriteria?.updateOtherVehicleInformation
+                    updateOtherVehicleInformation = extra.updateVehicleInfoResponse?.applicationCriteria?.updateOtherVehicleInformation
                         ?: false,
                     updateMortgage = extra.updateVehicleInfoResponse?.applicationCriteria?.updateMortgage
                         ?: false,
-                    updatePolicy = extra.updateVehicleInfoResponse?.applicationCriteria?.updateInsurancePolicy
+                    updateInsurancePolicy = extra.updateVehicleInfoResponse?.applicationCriteria?.updateInsurancePolicy
                         ?: false,
-                    updateTallyCard = extra.updateVehicleInfoResponse?.applicationCriteria?.updateVehicleTintingPermit
+                    updateVehicleTintingPermit = extra.updateVehicleInfoResponse?.applicationCriteria?.updateVehicleTintingPermit
                         ?: false,
                     updatePersonalInfo =
                         extra.updateVehicleInfoResponse?.applicationCriteria?.personalInfoChanged
@@ -102,7 +102,7 @@ class UpdatedVehicleInfoVM @Inject constructor(
     ) {
         UpdateVehicleUpdateInformationScreenRoute.navigateTo(
             navController,
-            updateVehicleInformationExtra = updateVehicleInformationExtra.copy(
+            extra = updateVehicleInformationExtra.copy(
                 step = UpdateVehicleInfoSteps.DELIVERY_METHOD.step
             )
         )
