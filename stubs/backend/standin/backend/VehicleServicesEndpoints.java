@@ -6,7 +6,8 @@
 // the plate delivery step of registering a vehicle (the basket's delivery type: collect at a center or courier), and its plate
 // step (the customer's own plates with the designs and sizes each category offers; the plate chosen for the basket), and
 // a vehicle licence certificate (its types; starting an application for one, blocked for a non-ownership certificate while the
-// customer owns vehicles; the driver's licence details; the destination and driver sent for an application).
+// customer owns vehicles; the driver's licence details; the destination and driver sent for an application), and
+// updating a vehicle's information (the sections chosen, refused while the vehicle has blockers; its delivery, invoice and ePay payment).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -59,6 +60,17 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, String[]> plateDeliveryCenters = new LinkedHashMap<>();
     /** Cancel-registration applications by reference: the trade licence of the center chosen to take the plates back. */
     private final Map<String, String> cancelPlateCenters = new LinkedHashMap<>();
+    /** Update-vehicle-information applications by reference: {blocker description or null, sections chosen, delivery option, active phase}. */
+    private final Map<String, String[]> updateInfoApplications = new LinkedHashMap<>();
+    /** Fee of each section of vehicle information that can be updated (AED). */
+    private static final Map<String, Double> UPDATE_INFO_FEES = new LinkedHashMap<>();
+    static {
+        UPDATE_INFO_FEES.put("updateVehicleColor", 100.0);
+        UPDATE_INFO_FEES.put("updateOtherVehicleInformation", 50.0);
+        UPDATE_INFO_FEES.put("updateMortgage", 70.0);
+        UPDATE_INFO_FEES.put("updateInsurancePolicy", 30.0);
+        UPDATE_INFO_FEES.put("updateVehicleTintingPermit", 40.0);
+    }
     private BackendStandIn server;
 
     public VehicleServicesEndpoints() {
@@ -69,6 +81,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         sellerVehicles.put("WDD2050421F123456", new String[] {"Mercedes", "C 200", "2019", "Black", "01/02/2026", "EXPIRED", null, "600.0"});
         sellerVehicles.put("SALGA2EF8EA123456", new String[] {"Land Rover", "Range Rover", "2018", "Grey", "05/07/2027", "LICENSED", "The vehicle is mortgaged to a bank", null});
         cancelApplications.put("CR-2001", "");
+        updateInfoApplications.put("UVI-4001", new String[] {null, "", null, "UPDATE_VEHICLE_INFORMATION"});
+        updateInfoApplications.put("UVI-4002", new String[] {"Unpaid traffic fines of 1200 AED", "", null, "UPDATE_VEHICLE_INFORMATION"});
         reprintFees.put("RP-3001", 60.0);
         plateDeliveryCenters.put("TL-5501", new String[] {"Tasjeel Al Qusais", "25.2891", "55.3745", "07:30 - 20:00"});
         plateDeliveryCenters.put("TL-5502", new String[] {"Shamil Al Barsha", "25.1124", "55.2008", "08:00 - 21:00"});
@@ -108,9 +122,152 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         return cancelApplications.get(reference);
     }
 
+    /** The active phase of an update-vehicle-information application, or null when there is no such application. */
+    public String updateInfoPhase(String reference) {
+        String[] application = updateInfoApplications.get(reference);
+        return application == null ? null : application[3];
+    }
+
+    private Map<String, Object> updateInfoReply(String reference, String[] application) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("applicationRefNo", reference);
+        reply.put("activePhase", application[3]);
+        reply.put("status", "IN_PROGRESS");
+        reply.put("eligible", application[0] == null);
+        reply.put("violations", application[0] == null ? java.util.Collections.emptyList()
+                : java.util.Collections.singletonList(java.util.Collections.singletonMap("description", application[0])));
+        return reply;
+    }
+
     @Override
     public void register(BackendStandIn server) {
         this.server = server;
+
+        // VehicleLicenseService.submitUpdateVI: {applicationRefNo, updateVehicleColor, updateOtherVehicleInformation,
+        // updateMortgage, updateInsurancePolicy, updateVehicleTintingPermit, updatePersonalInfo} -> whether the vehicle may be
+        // updated (a vehicle with blockers is not, and names them); at least one section must be chosen
+        server.on("POST", PREFIX + "/update-vehicle-info/submit-application", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] application = updateInfoApplications.get(reference);
+            if (application == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No update-vehicle-information application " + reference);
+            }
+            StringBuilder sections = new StringBuilder();
+            for (String section : UPDATE_INFO_FEES.keySet()) {
+                if (body.has(section) && body.get(section).getAsBoolean()) {
+                    sections.append(sections.length() == 0 ? "" : ",").append(section);
+                }
+            }
+            boolean personal = body.has("updatePersonalInfo") && body.get("updatePersonalInfo").getAsBoolean();
+            if (sections.length() == 0 && !personal) {
+                return error(400, "NOTHING_TO_UPDATE", "Choose the vehicle information to update");
+            }
+            application[1] = sections.toString();
+            if (application[0] == null) {
+                application[3] = "DELIVERY_METHOD";
+            }
+            return BackendStandIn.Reply.ok(updateInfoReply(reference, application));
+        });
+
+        // VehicleLicenseService.moveUpdateVehicleInfoPhase: {applicationRefNo, deliveryOption} -> the application, which goes
+        // on to the courier's delivery date (COURIER) or straight to its review (DIGITAL_CARD)
+        server.on("POST", PREFIX + "/update-vehicle-info/move-phase", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] application = updateInfoApplications.get(reference);
+            if (application == null || !"DELIVERY_METHOD".equals(application[3])) {
+                return error(404, "APPLICATION_NOT_FOUND", "No update-vehicle-information application " + reference + " choosing its delivery");
+            }
+            String option = text(body, "deliveryOption");
+            if (!option.equals("COURIER") && !option.equals("DIGITAL_CARD")) {
+                return error(400, "INVALID_DELIVERY_OPTION", "The card is delivered by courier (COURIER) or as a digital card (DIGITAL_CARD)");
+            }
+            application[2] = option;
+            application[3] = option.equals("COURIER") ? "SELECT_DELIVERY_DATE" : "REVIEW_SUMMARY";
+            return BackendStandIn.Reply.ok(updateInfoReply(reference, application));
+        });
+
+        // VehicleLicenseService.moveCourierUpdateVehicleInfoPhase: {applicationRefNo} -> the application, past its courier step
+        server.on("POST", PREFIX + "/update-vehicle-info/move-courier-phase", request -> {
+            String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
+            String[] application = updateInfoApplications.get(reference);
+            if (application == null || !"SELECT_DELIVERY_DATE".equals(application[3])) {
+                return error(404, "APPLICATION_NOT_FOUND", "No update-vehicle-information application " + reference + " at its courier step");
+            }
+            application[3] = "REVIEW_SUMMARY";
+            return BackendStandIn.Reply.ok(updateInfoReply(reference, application));
+        });
+
+        // VehicleLicenseService.createUpdateVehicleInfoInvoice: the invoice of the chosen sections (and the courier's fee)
+        server.on("POST", PREFIX + "/update-vehicle-info/create-invoice/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            String[] application = updateInfoApplications.get(reference);
+            if (application == null || application[2] == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No update-vehicle-information application " + reference + " with a delivery");
+            }
+            java.util.List<Map<String, Object>> items = new java.util.ArrayList<>();
+            double total = 0;
+            for (String section : application[1].isEmpty() ? new String[0] : application[1].split(",")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("sourceSystemCode", "VLS");
+                item.put("code", section);
+                item.put("description", "Update " + section.replaceAll("^update", "").replaceAll("([a-z])([A-Z])", "$1 $2").toLowerCase());
+                item.put("amountDue", UPDATE_INFO_FEES.get(section));
+                items.add(item);
+                total += UPDATE_INFO_FEES.get(section);
+            }
+            if (application[2].equals("COURIER")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("sourceSystemCode", "TRAFFIC");
+                item.put("code", "COURIER_DELIVERY");
+                item.put("description", "Courier delivery");
+                item.put("amountDue", 20.0);
+                items.add(item);
+                total += 20.0;
+            }
+            application[3] = "READY_FOR_PAYMENT";
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV-" + reference);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", total);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentDetails", java.util.Collections.singletonMap("rtaPaymentReference", "RTA" + reference.replaceAll("\\D", "") + "02"));
+            reply.put("paymentItemDetails", items);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.sendForPaymentUpdateVI: {applicationRefNo, amount, rtaPaymentReference} -> the ePay page of the payment
+        server.on("POST", PREFIX + "/update-vehicle-info/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String[] application = updateInfoApplications.get(reference);
+            if (application == null || !"READY_FOR_PAYMENT".equals(application[3])) {
+                return error(404, "APPLICATION_NOT_FOUND", "No update-vehicle-information application " + reference + " ready for payment");
+            }
+            String payment = text(body, "rtaPaymentReference");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("rtaPaymentReference", payment);
+            reply.put("sptrn", "SP" + payment);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.confirmJourneyUpdateVI: the application is done only once the gateway has the payment
+        server.on("POST", PREFIX + "/update-vehicle-info/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String payment = text(body, "rtaPaymentReference");
+            if (!this.server.isPaid(payment)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
+            }
+            String[] application = updateInfoApplications.get(text(body, "applicationRefNo"));
+            if (application != null) {
+                application[3] = "COMPLETED";
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
 
         // VehicleLicenseService.getNationalitiesCountryCode: the countries of the nationality sheets
         server.on("GET", PREFIX + "/lookups/country", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
