@@ -1,6 +1,7 @@
 package com.cysaria.vldl.updateVehicleInformation
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -87,6 +88,7 @@ class UpdateVehicleInformationJourneyTest {
 
     private fun navController() = NavHostController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(ComposeNavigator())
+        setViewModelStore(ViewModelStore())
         graph = createGraph(startDestination = "start") {
             composable("start") {}
             composable("update_vehicle_information_main_screen") {}
