@@ -8,14 +8,14 @@ import com.cysaria.common.components.document.SupportedDocFormat
 
 /**
  * Missing documentType yields an empty id and a title of just " *"; every entry allows the same
- * six formats, at most 5 files, sizes in MB.
+ * six formats, up to 5 MB each.
  */
 fun OnBoardingDocumentResponse.toDynamicAttachmentExtra(
     isShowAttachmentBottomInfo: Boolean = false,
     isRemoveJpgExtensionDuplicationIfExist: Boolean = false
 ): DynamicAttachmentExtra = DynamicAttachmentExtra(
     id = this.documentType?.id ?: "",
-    supportedExtensions = listOf(
+    supportedFormats = listOf(
         SupportedDocFormat.PDF,
         SupportedDocFormat.DOC,
         SupportedDocFormat.DOCX,
@@ -23,11 +23,9 @@ fun OnBoardingDocumentResponse.toDynamicAttachmentExtra(
         SupportedDocFormat.JPEG,
         SupportedDocFormat.PNG
     ),
-    title = "${this.documentType?.description ?: ""} *",
-    maxFileCount = 5,
-    fileSizeUnit = AttachmentSizeUnit.MB,
-    isShowBottomInfo = isShowAttachmentBottomInfo,
-    isRemoveJpgExtensionDuplicationIfExist = isRemoveJpgExtensionDuplicationIfExist
+    initialAttachmentName = "${this.documentType?.description ?: ""} *",
+    maxFileSize = 5,
+    attachmentUnit = AttachmentSizeUnit.MB,
 )
 
 /**
@@ -37,7 +35,7 @@ fun OnBoardingDocumentResponse.toDynamicAttachmentExtra(
 fun List<OnBoardingDocumentResponse>?.toAttachmentsExtra(): AttachmentsExtra? {
     return this?.let { list ->
         AttachmentsExtra(
-            dynamicAttachmentExtras = list.map {
+            dynamicAttachmentExtraList = list.map {
                 // Bottom info is always shown here, and JPG duplicate removal stays off by
                 // default.
                 it.toDynamicAttachmentExtra(isShowAttachmentBottomInfo = true)

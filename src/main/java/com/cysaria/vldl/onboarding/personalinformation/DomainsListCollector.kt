@@ -35,9 +35,9 @@ internal class DomainsListCollector(
                                 it1, value.data
                             )
                         },
-                        onBoardingInfoError = onBoardingExtra.checkUserResponse.trpProfileVM,
+                        trpProfileVM = onBoardingExtra.checkUserResponse.trpProfileVM,
                         onBoardingExtra = onBoardingExtra,
-                        enteredEmail = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email
+                        email = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email
                             ?: ""
                     )
                 }
@@ -45,7 +45,7 @@ internal class DomainsListCollector(
 
             else -> {
                 // A failed domain load shows an error but keeps the user on this screen.
-                viewModel.updateErrorState(asErrorEntity(value), navigate = false)
+                viewModel.updateErrorState(value.asErrorEntity(), true)
             }
         }
     }

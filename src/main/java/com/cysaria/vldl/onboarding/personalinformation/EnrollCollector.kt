@@ -29,7 +29,7 @@ internal class EnrollCollector(
                 // Loading is cleared only on failure; on success the handler decides when loading
                 // ends.
                 viewModel.updateLoadingState(false)
-                viewModel.updateErrorState(asErrorEntity(value), navigate = true)
+                viewModel.updateErrorState(value.asErrorEntity(), true)
             }
         }
     }

@@ -31,15 +31,15 @@ internal class FindEjariCustomerCollector(
                     viewModel._uiState.update {
 
                         it.copy(
-                            noEjariDialogVisibility = true,
-                            checkUserResponse = value.dataModel.ejariResponseVM,
-                            openApplyReasonVisibility = viewModel.visibilityApplyReason(result = value),
+                            showEjariErrorInfo = true,
+                            ejariResponseObject = value.dataModel.ejariResponseVM,
+                            applyReasonVisibility = viewModel.visibilityApplyReason(response = value),
                             profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.personaList?.let { it1 ->
                                 viewModel.getProfileType(
                                     it1, viewModel.uiState.value.domainsList
                                 )
                             },
-                            titleDeedResponse = value.dataModel.titleDeedResponse,
+                            titleDeedObjectResponse = value.dataModel.titleDeedResponse,
 
                         )
                     }
@@ -53,16 +53,16 @@ internal class FindEjariCustomerCollector(
                     viewModel._uiState.update {
 
                         it.copy(
-                            noEjariDialogVisibility = true,
-                            checkUserResponse = value.dataModel.ejariResponseVM,
-                            openApplyReasonVisibility = viewModel.visibilityApplyReason(result = value),
+                            showEjariErrorInfo = true,
+                            ejariResponseObject = value.dataModel.ejariResponseVM,
+                            applyReasonVisibility = viewModel.visibilityApplyReason(response = value),
                             profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.personaList?.let { it1 ->
                                 viewModel.getProfileType(
                                     it1, viewModel.uiState.value.domainsList
                                 )
                             },
-                            titleDeedResponse = value.dataModel.titleDeedResponse,
-                            mandatoryDocumentsVisibility = false,
+                            titleDeedObjectResponse = value.dataModel.titleDeedResponse,
+                            documentsVisibility = false,
                         )
 
                     }
@@ -71,7 +71,7 @@ internal class FindEjariCustomerCollector(
 
             else -> {
                 // Lookup failures navigate away, unlike the domain and document failures.
-                viewModel.updateErrorState(asErrorEntity(value), navigate = true)
+                viewModel.updateErrorState(value.asErrorEntity(), true)
             }
         }
     }

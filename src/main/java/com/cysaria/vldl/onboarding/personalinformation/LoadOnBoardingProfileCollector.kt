@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Receives the check-user result for the profile screen and copies its fields into the view
  * model's UI state. Failures are not reported here; only the loading flag is cleared.
  */
-internal class LoadOnBoardingProfileCollector<T>(
+internal class LoadOnBoardingProfileCollector(
     private val viewModel: PersonalInformationViewModel,
 ) : FlowCollector<NetworkResult<CheckUserResponse>> {
     override suspend fun emit(value: NetworkResult<CheckUserResponse>) {
@@ -29,7 +29,7 @@ internal class LoadOnBoardingProfileCollector<T>(
                 state.copy(
                     email = value.dataModel.trpProfileVM?.summaryInfo?.email.orEmpty(),
                     categoryInfo = value.data?.trpProfileVM?.customerInfo?.categoryInfo,
-                    preferredLanguage = Languages.entries.find {
+                    preferedLanguage = Languages.entries.find {
                         // An unknown or null language code matches no entry, leaving the preferred
                         // language empty.
                         value.data?.trpProfileVM?.customerInfo?.preferredLanguage == it.code
@@ -40,21 +40,21 @@ internal class LoadOnBoardingProfileCollector<T>(
                             viewModel.uiState.value.domainsList,
                         )
                     },
-                    isAllowedDiplomatPersona = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
+                    isDiplomat = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
                         ?.contains(CategoryCode.DIPLOMAT.enumJsonName) == true,
-                    isNotDxbPersonaSelected = viewModel.uiState.value.profileType?.map { it.value }
+                    applyReasonVisibility = viewModel.uiState.value.profileType?.map { it.value }
                         ?.contains(CategoryCode.NON_DXB_RESIDENT.enumJsonName) == true,
-                    allowedManualPersona = value.dataModel.trpProfileVM?.allowedManualPersona,
-                    isPodPersona = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
+                    allowedManuelPersonas = value.dataModel.trpProfileVM?.allowedManualPersona,
+                    isSwitchPodVisible = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
                         ?.contains(CategoryCode.POD.enumJsonName) == true && value.dataModel.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.personaList?.filter {
                         // POD is offered only when it is allowed but not already in the customer's
                         // persona list. A missing persona list counts as empty, so the flag stays
                         // true.
                         it.persona == CategoryCode.POD.enumJsonName
                     }.isNullOrEmpty(),
-                    isUaeNationalityPersona = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
+                    isSwitchUAENationalityVisible = value.dataModel.trpProfileVM?.allowedManualPersona?.allowedManuelPersonas
                         ?.contains(CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName) == true,
-                    onBoardingCheckUserResponse = value.dataModel.trpProfileVM,
+                    trpProfileVM = value.dataModel.trpProfileVM,
                 )
             }
         }

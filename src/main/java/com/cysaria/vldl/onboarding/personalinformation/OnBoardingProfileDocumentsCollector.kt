@@ -29,18 +29,18 @@ internal class OnBoardingProfileDocumentsCollector(
                     // Each section is visible only when its list is non-empty; a null list hides
                     // it.
                     it.copy(
-                        profileDocumentResponse = value.dataModel,
-                        optionalDocuments = value.dataModel.optionalDocument ?: emptyList(),
-                        livingInDXBWithSponsor = value.dataModel.optionalDocument?.filter { docs ->
+                        documents = value.dataModel,
+                        optionalDocument = value.dataModel.optionalDocument ?: emptyList(),
+                        sponsorOptionalDocument = value.dataModel.optionalDocument?.filter { docs ->
                             docs.profileCategory?.code == CategoryCode.LIVING_IN_DXB_WITH_SPONSOR.enumJsonName
                         },
-                        mandatoryDocuments = categoryCodes,
+                        categoryCodes = categoryCodes.orEmpty(),
                         // one attachment entry per document type
-                        attachmentsExtra = value.dataModel.mandatoryDocument?.distinctBy { doc -> doc.documentType }.toAttachmentsExtra(),
-                        attachmentsResult = null,
-                        mandatoryDocumentsVisibility = !value.dataModel.mandatoryDocument.isNullOrEmpty(),
-                        optionalDocumentsVisibility = !value.dataModel.optionalDocument.isNullOrEmpty(),
-                        profileDocumentsFailed = false
+                        requiredDocumentAttachmentsExtra = value.dataModel.mandatoryDocument?.distinctBy { doc -> doc.documentType }.toAttachmentsExtra(),
+                        attachmentRequiredDocumentToUpload = emptyList(),
+                        documentsVisibility = !value.dataModel.mandatoryDocument.isNullOrEmpty(),
+                        optionalDocumentVisibility = !value.dataModel.optionalDocument.isNullOrEmpty(),
+                        errorGettingDocument = false
                     )
                 }
             }
@@ -51,12 +51,12 @@ internal class OnBoardingProfileDocumentsCollector(
                 viewModel._uiState.update {
 
                     it.copy(
-                        profileDocumentsFailed = true
+                        errorGettingDocument = true
                     )
                 }
 
                 // A failed document load shows an error but keeps the user on this screen.
-                viewModel.updateErrorState(asErrorEntity(value), navigate = false)
+                viewModel.updateErrorState(value.asErrorEntity(), true)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Handles the title deed search result. On success both branches mark a persona as selected and
  * store the title deed, Ejari and profile type. A failure goes to the error state.
  */
-internal class OnSearchTitleDeedCollector<T>(
+internal class OnSearchTitleDeedCollector(
     private val viewModel: PersonalInformationViewModel,
 ) : FlowCollector<NetworkResult<CheckUserResponse>> {
     override suspend fun emit(value: NetworkResult<CheckUserResponse>) {
@@ -21,16 +21,15 @@ internal class OnSearchTitleDeedCollector<T>(
             if (value.dataModel.titleDeedResponse?.validTitleDeed == false) {
                 viewModel._uiState.update { state ->
                     state.copy(
-                        isPersonaSelected = true,
-                        titleDeedResponse = value.dataModel.titleDeedResponse,
-                        isNotDxbPersonaSelected = viewModel.visibilityApplyReason(value),
+                        titleDeedObjectResponse = value.dataModel.titleDeedResponse,
+                        applyReasonVisibility = viewModel.visibilityApplyReason(value),
                         profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.let { personaListType ->
                             viewModel.getProfileType(
                                 personaListType.personaList,
                                 viewModel.uiState.value.domainsList,
                             )
                         },
-                        ejariResponseVM = value.dataModel.ejariResponseVM,
+                        ejariResponseObject = value.dataModel.ejariResponseVM,
                     )
                 }
                 // Runs after the state update, so the document request sees the persona already
@@ -40,17 +39,16 @@ internal class OnSearchTitleDeedCollector<T>(
                 // Here the document-loaded flag is reset and no documents are fetched.
                 viewModel._uiState.update { state ->
                     state.copy(
-                        isPersonaSelected = true,
-                        isDocumentLoaded = false,
-                        titleDeedResponse = value.dataModel.titleDeedResponse,
-                        isNotDxbPersonaSelected = viewModel.visibilityApplyReason(value),
+                        documentsVisibility = false,
+                        titleDeedObjectResponse = value.dataModel.titleDeedResponse,
+                        applyReasonVisibility = viewModel.visibilityApplyReason(value),
                         profileType = value.data?.trpProfileVM?.customerInfo?.categoryInfo?.personaListJsonType?.let { personaListType ->
                             viewModel.getProfileType(
                                 personaListType.personaList,
                                 viewModel.uiState.value.domainsList,
                             )
                         },
-                        ejariResponseVM = value.dataModel.ejariResponseVM,
+                        ejariResponseObject = value.dataModel.ejariResponseVM,
                     )
                 }
             }

@@ -81,7 +81,7 @@ class PersonalInformationViewModel @Inject constructor(
                     request = LoadProfileRequest(
                         trpHistoryId = it.toLong()
                     )
-                ).collect(OnBoardingProfileCollector(this@PersonalInformationViewModel))
+                ).collect(LoadOnBoardingProfileCollector(this@PersonalInformationViewModel))
             }
         }
     }
@@ -151,11 +151,11 @@ class PersonalInformationViewModel @Inject constructor(
             // otherwise indexing [0] throws.
             list.add(
                 OnBoardingDocument(
-                    filename = filename,
-                    base64 = base64,
-                    attachmentId = attachmentInfo.attachmentId,
-                    categoryCode = uiState.value.categoryCodes[0].enumJsonName,
-                    livingInDubaiProofType = uiState.value.selectedEjariOption?.apiValue ?: ""
+                    fileName = filename,
+                    content = base64,
+                    docId = attachmentInfo.attachmentId,
+                    requestType = uiState.value.categoryCodes[0].enumJsonName,
+                    documentType = uiState.value.selectedEjariOption?.apiValue ?: ""
                 )
             )
         }
@@ -171,21 +171,21 @@ class PersonalInformationViewModel @Inject constructor(
             categoryCodeList.add(category.enumJsonName)
         }
         val request = UploadDocumentRequest(
-            categoryCode = categoryCodeList,
+            approvalRequestTypeList = categoryCodeList,
             profileId = onBoardingExtra.profileId ?: 0,
-            documents = getDocumentToUpload(),
-            contactDetails = OnBoardingContactsDetails(
+            approvalDocuments = getDocumentToUpload(),
+            contactsDetails = OnBoardingContactsDetails(
                 profileId = onBoardingExtra.profileId ?: 0,
                 emailAddress = onBoardingExtra.checkUserResponse.trpProfileVM?.summaryInfo?.email ?: "",
                 preferredLanguage = onBoardingExtra.checkUserResponse.trpProfileVM?.customerInfo?.preferredLanguage
                     ?: ""
             ),
-            ejari = uiState.value.selectedEjariOption == LivingInDubaiOptionEjari.EJARI_CONTRACT,
+            ejariDocument = uiState.value.selectedEjariOption == LivingInDubaiOptionEjari.EJARI_CONTRACT,
             trpHistoryId = onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId ?: 0L,
             false
         )
         viewModelScope.launch {
-            onBoardingRepository.uploadDocuments(request = request)
+            onBoardingRepository.uploadDocuments(documents = request)
                 .collect(UploadDocumentsCollector(this@PersonalInformationViewModel,navController,onBoardingExtra ))
         }
     }
@@ -209,15 +209,15 @@ class PersonalInformationViewModel @Inject constructor(
         onBoardingExtra.checkUserResponse.trpProfileVM?.trpHistoryId?.let {
             val request = EnrollOnBoardingRequest(
                 it.toLong(),
-                email = uiState.value.email,
+                emailAddress = uiState.value.email,
                 preferredLanguage = uiState.value.preferedLanguage,
-                trpFlowName = "ACTIVATE_FROM_PUBLIC_JOURNEY_ONBOARD"
+                userAction = "ACTIVATE_FROM_PUBLIC_JOURNEY_ONBOARD"
             )
             updateLoadingState(true)
             viewModelScope.launch {
                 onBoardingRepository.enrollOnBoarding(request)
                     .collect(
-                        EnrollOnBoardingCollector(
+                        EnrollCollector(
                             this@PersonalInformationViewModel,
                             onBoardingExtra,
                             navController
@@ -283,19 +283,19 @@ class PersonalInformationViewModel @Inject constructor(
     private fun checkTargetServiceActiveJourneyAndProceedNext(
         serviceType: ServiceTypeThatRequireIdentityVerificationCheck,
         navController: NavController,
-        licensingAuth: LicensingAuth
+        licensingAuth: LicensingAuth?
     ) {
         onBoardingServiceCommonHelper.get()
             .checkTargetServiceActiveJourneyAndProceedNext(
                 serviceType = serviceType,
                 navController = navController,
                 licensingAuth = licensingAuth,
-                scope = viewModelScope,
-                onLoadingStateUpdate = { isLoading ->
+                coroutineScope = viewModelScope,
+                loadingStateHandler = { isLoading ->
                     updateLoadingState(isLoading)
                     if (isLoading) updateErrorState(null, false)
                 },
-                onErrorClicked = { errorResult ->
+                errorStateHandler = { errorResult ->
                     updateErrorState(errorResult.errorEntity, true)
                 }
             )
@@ -303,37 +303,37 @@ class PersonalInformationViewModel @Inject constructor(
 
     fun openReasonSheet() {
         _uiState.update {
-            it.copy(showReasonSheet = true)
+            it.copy(showReasonBottomSheet = true)
         }
     }
 
     fun openPodOptionalDocumentSheet() {
         _uiState.update {
-            it.copy(showPodDocument = true)
+            it.copy(isPodOptionDocumentSheet = true)
         }
     }
 
     fun openUaeHolderOptionalDocumentSheet() {
         _uiState.update {
-            it.copy(showUaePassportHolderDocument = true)
+            it.copy(isUaeHolderOptionDocumentSheet = true)
         }
     }
 
     fun openDiplomatOptionalDocumentSheet() {
         _uiState.update {
-            it.copy(showDiplomatOptionDocument = true)
+            it.copy(isDiplomatOptionalDocumentSheet = true)
         }
     }
 
     fun openWorkingInDubaiDocumentSheet() {
         _uiState.update {
-            it.copy(showWorkingInDubaiDocument = true)
+            it.copy(isWorkingInDubaiOptionDocumentSheet = true)
         }
     }
 
     fun openStudyingInDubaiDocumentSheet() {
         _uiState.update {
-            it.copy(showStudyingInDubaiDocument = true)
+            it.copy(isStudyingInDubaiOptionDocumentSheet = true)
         }
     }
 
@@ -351,12 +351,11 @@ class PersonalInformationViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                category = value,
-                showReasonSheet = false,
+                selectedReason = value,
+                showReasonBottomSheet = false,
                 categoryCodes = categoryCode,
-                isSelectedOutSideDubai = value == CategoryCode.LIVING_OUTSIDE_DUBAI,
-                showRequiredDocuments = false,
-                showOptionalDocuments = false
+                documentsVisibility = false,
+                optionalDocumentVisibility = false
             )
         }
 
@@ -368,7 +367,7 @@ class PersonalInformationViewModel @Inject constructor(
 
     fun onCheckTermsAndConditions(value: Boolean) {
         _uiState.update {
-            it.copy(isTermsAndConditionChecked = value)
+            it.copy(acceptTermsConditions = value)
         }
     }
 
@@ -381,8 +380,8 @@ class PersonalInformationViewModel @Inject constructor(
     internal fun updateErrorState(error: ErrorEntity?, isErrorSheetShowing: Boolean) {
         _uiState.update {
             it.copy(
-                showErrorBottomSheet = isErrorSheetShowing,
-                error = error
+                isShowErrorBottomSheet = isErrorSheetShowing,
+                errorEntity = error
             )
         }
     }
@@ -437,10 +436,9 @@ class PersonalInformationViewModel @Inject constructor(
         else
             _uiState.update {
                 it.copy(
-                    isUaeDocumentsRequired = false,
-                    profileDocuments = null,
-                    showRequiredDocuments = false,
-                    showOptionalDocuments = false
+                    documents = null,
+                    documentsVisibility = false,
+                    optionalDocumentVisibility = false
                 )
             }
     }
@@ -456,21 +454,21 @@ class PersonalInformationViewModel @Inject constructor(
 
     internal fun updateLoadingState(isLoading: Boolean) {
         _uiState.update {
-            it.copy(isLoading = isLoading)
+            it.copy(showLoader = isLoading)
         }
     }
 
     fun onChangeLanguage(value: Languages) {
         _uiState.update {
-            it.copy(preferedLanguage = value.designation, showLanguageSheet = false)
+            it.copy(preferedLanguage = value.designation, isLanguageSheet = false)
         }
     }
 
     fun onSelectOptionDocument(document: OnBoardingDocumentResponse) {
         _uiState.update {
             it.copy(
-                selectedOptionSalaryDocument = document,
-                showSalaryOptionDocument = false,
+                selectedOptionDocument = document,
+                isOptionDocumentSheet = false,
             )
         }
     }
@@ -478,8 +476,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectUaeHolderOptionDocument(document: OnBoardingDocumentResponse) {
         _uiState.update {
             it.copy(
-                selectedOptionUaeHolderDocument = document,
-                showUaePassportHolderDocument = false,
+                selectedUaeHolderOptionalDocument = document,
+                isUaeHolderOptionDocumentSheet = false,
             )
         }
     }
@@ -487,8 +485,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectDiplomatOptionDocument(document: OnBoardingDocumentResponse) {
         _uiState.update {
             it.copy(
-                selectedOptionDiplomatDocument = document,
-                showUaePassportHolderDocument = false,
+                selectedDiplomatOptionalDocument = document,
+                isDiplomatOptionalDocumentSheet = false,
             )
         }
     }
@@ -496,8 +494,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectPodOptionDocument(document: OnBoardingDocumentResponse) {
         _uiState.update {
             it.copy(
-                selectedOptionPodDocument = document,
-                showPodDocument = false,
+                selectedPodOptionalDocument = document,
+                isPodOptionDocumentSheet = false,
             )
         }
     }
@@ -505,8 +503,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectSponsorOptionDocument(document: OnBoardingDocumentResponse){
         _uiState.update {
             it.copy(
-                selectedOptionSponsorDocument = document,
-                showSponsorOptionDocument = false,
+                sponsorSelectedOptionDocument = document,
+                isSponsorOptionDocumentSheet = false,
             )
         }
     }
@@ -514,8 +512,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectWorkingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
         _uiState.update {
             it.copy(
-                selectedOptionWorkingDubaiDocument = document,
-                showWorkingInDubaiDocument = false,
+                selectedWorkingInDubaiOptionDocument = document,
+                isWorkingInDubaiOptionDocumentSheet = false,
             )
         }
     }
@@ -523,8 +521,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectStudyingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
         _uiState.update {
             it.copy(
-                selectedOptionStudyingDubaiDocument = document,
-                showStudyingInDubaiDocument = false,
+                selectedStudyingInDubaiOptionDocument = document,
+                isStudyingInDubaiOptionDocumentSheet = false,
             )
         }
     }
@@ -532,8 +530,8 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSelectLivingInDubaiOptionDocument(document: OnBoardingDocumentResponse){
         _uiState.update {
             it.copy(
-                selectedOptionLivingDubaiDocument = document,
-                showLivingInDubaiDocument = false,
+                selectedLivingInDubaiOptionDocument = document,
+                isLivingInDubaiDocumentSheet = false,
             )
         }
     }
@@ -541,7 +539,7 @@ class PersonalInformationViewModel @Inject constructor(
     fun openLanguageSheet() {
         _uiState.update {
             it.copy(
-                showLanguageSheet = true
+                isLanguageSheet = true
             )
         }
     }
@@ -549,7 +547,7 @@ class PersonalInformationViewModel @Inject constructor(
     fun openSponsorOptionDocument() {
         _uiState.update {
             it.copy(
-                showSponsorOptionDocument = true,
+                isSponsorOptionDocumentSheet = true,
             )
         }
     }
@@ -557,7 +555,7 @@ class PersonalInformationViewModel @Inject constructor(
     fun openLivingInDubaiDocumentSheet() {
         _uiState.update {
             it.copy(
-                showLivingInDubaiDocument = true
+                isLivingInDubaiDocumentSheet = true
             )
         }
     }
@@ -600,9 +598,9 @@ class PersonalInformationViewModel @Inject constructor(
         else
             _uiState.update {
                 it.copy(
-                    profileDocuments = null,
-                    showRequiredDocuments = false,
-                    showOptionalDocuments = false
+                    documents = null,
+                    documentsVisibility = false,
+                    optionalDocumentVisibility = false
                 )
             }
     }
@@ -615,7 +613,7 @@ class PersonalInformationViewModel @Inject constructor(
                 isReBoarding = uiState.value.onBoardingExtra?.isReboarding ?: false
             )
                 .collect(
-                    ProfileDocumentsCollector(
+                    OnBoardingProfileDocumentsCollector(
                         this@PersonalInformationViewModel,
                         categoryCodes
                     )
@@ -666,7 +664,7 @@ class PersonalInformationViewModel @Inject constructor(
     fun onAttachSponsorOptionalDocuments(list: List<AttachmentInfo>) {
         _uiState.update {
             it.copy(
-                attachmentSponsorOptionalDocumentToUpload = list,
+                attachmentSponsorOptionDocumentToUpload = list,
             )
         }
     }
@@ -722,7 +720,7 @@ class PersonalInformationViewModel @Inject constructor(
     fun onAttachStudyingInDubaiOptionalDocuments(list: List<AttachmentInfo>){
         _uiState.update {
             it.copy(
-                attachmentStudyingInDubaiOptionalDocumentToUpload = list,
+                attachmentStudyingInDubaiOptionDocumentToUpload = list,
             )
         }
     }
@@ -735,12 +733,12 @@ class PersonalInformationViewModel @Inject constructor(
     fun onEjariOptionClicked(value: LivingInDubaiOptionEjari) {
         _uiState.update {
             it.copy(
-                selectedOptionSalaryDocument = null,
-                fileEijariEnabled = value == LivingInDubaiOptionEjari.EJARI_CONTRACT,
+                selectedOptionDocument = null,
+                isEjariOption = value == LivingInDubaiOptionEjari.EJARI_CONTRACT,
                 selectedEjariOption = value,
                 showEjariErrorInfo = value != LivingInDubaiOptionEjari.TITLE_DEED && uiState.value.showEjariErrorInfo,
                 isSponsorDocumentChecked = false,
-                showTitleDeedEnabled = value == LivingInDubaiOptionEjari.TITLE_DEED,
+                showTitleDeedBottomSheet = value == LivingInDubaiOptionEjari.TITLE_DEED,
                 showTitleDeedError = value != LivingInDubaiOptionEjari.EJARI_CONTRACT && uiState.value.showTitleDeedError
             )
         }
@@ -779,13 +777,13 @@ class PersonalInformationViewModel @Inject constructor(
     fun onSearchEjariNumberClicked() {
         val request = FindCustomerRequest(
             trpProfileRequestVM = TrpProfileRequestVM(
-                emiratesIdNumber = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber
+                nationalId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber
                     ?: "",
                 trpHistoryId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.trpHistoryId
                     ?: 0L
             ),
-            eidExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidExpiryDate,
-            ejari = uiState.value.ejariContract
+            nationalIdExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.eidExpiryDate,
+            ejariCertNo = uiState.value.ejariContract
         )
         findEjariCustomer(customerRequest = request)
     }
@@ -797,14 +795,14 @@ class PersonalInformationViewModel @Inject constructor(
     private fun findEjariCustomer(customerRequest: FindCustomerRequest) {
         _uiState.update {
             it.copy(
-                fileEijariEnabled = false
+                isEjariOption = false
             )
         }
         updateLoadingState(true)
         viewModelScope.launch {
             onBoardingRepository.findCustomer(customerRequest)
                 .collect(
-                    FindCustomerCollector(
+                    FindEjariCustomerCollector(
                         this@PersonalInformationViewModel
                     )
                 )
@@ -872,7 +870,7 @@ class PersonalInformationViewModel @Inject constructor(
 
     fun onSelectTitleDeedPropertyType() {
         _uiState.update {
-            it.copy(showDeedPropertyBottomSheet = true)
+            it.copy(showTitleDeedPropertyTypeBottomSheet = true)
         }
     }
 
@@ -889,23 +887,23 @@ class PersonalInformationViewModel @Inject constructor(
         viewModelScope.launch {
                 val findRequestModel = FindCustomerRequest(
                     TrpProfileRequestVM(
-                        emiratesIdNumber = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
+                        nationalId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidNumber.toString(),
                         trpHistoryId = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.trpHistoryId
                             ?: 0L
                     ),
-                    eidExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.categoryInfo?.eidExpiryDate,
+                    nationalIdExpiryDate = uiState.value.onBoardingExtra?.checkUserResponse?.trpProfileVM?.customerInfo?.eidExpiryDate,
                     titleDeedRequest = TitleDeedRequest(
-                        typeTitleDeedSelected = uiState.value.selectedTitleDeedPropertyType?.id ?: 1,
-                        titleNumber = uiState.value.titleDeedNumber.orEmpty(),
-                        contractYearGregorian = uiState.value.titleDeedContractYear?.toIntOrNull()
+                        propertyTypeId = uiState.value.selectedTitleDeedPropertyType?.id ?: 1,
+                        certificateNumber = uiState.value.titleDeedNumber.orEmpty(),
+                        certificateYear = uiState.value.titleDeedContractYear?.toIntOrNull()
                             ?: 0,
-                        titleDeedOwnerNumber = uiState.value.titleDeedOwnerNumber.orEmpty()
+                        ownerNumber = uiState.value.titleDeedOwnerNumber.orEmpty()
                     )
                 )
 
             onBoardingRepository.findCustomer(findRequestModel)
                 .collect(
-                    TitleDeedCustomerCollector(
+                    OnSearchTitleDeedCollector(
                         this@PersonalInformationViewModel
                     )
                 )
@@ -919,21 +917,21 @@ class PersonalInformationViewModel @Inject constructor(
     fun resetBottomSheet() {
         _uiState.update {
             it.copy(
-                showErrorBottomSheet = false,
-                showLanguageSheet = false,
-                showSalaryOptionDocument = false,
-                showReasonSheet = false,
-                showWorkingInDubaiDocument = false,
-                showStudyingInDubaiDocument = false,
-                showLivingInDubaiDocument = false,
-                fileEijariEnabled = false,
+                isShowErrorBottomSheet = false,
+                isLanguageSheet = false,
+                isOptionDocumentSheet = false,
+                showReasonBottomSheet = false,
+                isWorkingInDubaiOptionDocumentSheet = false,
+                isStudyingInDubaiOptionDocumentSheet = false,
+                isLivingInDubaiDocumentSheet = false,
+                isEjariOption = false,
                 selectedEjariOption = null,
-                showSponsorOptionDocument = false,
-                showDeedPropertyBottomSheet = false,
-                showTitleDeedEnabled = false,
-                showPodDocument = false,
-                showUaePassportHolderDocument = false,
-                showDiplomatOptionDocument = false,
+                isSponsorOptionDocumentSheet = false,
+                showTitleDeedPropertyTypeBottomSheet = false,
+                showTitleDeedBottomSheet = false,
+                isPodOptionDocumentSheet = false,
+                isUaeHolderOptionDocumentSheet = false,
+                isDiplomatOptionalDocumentSheet = false,
             )
         }
     }

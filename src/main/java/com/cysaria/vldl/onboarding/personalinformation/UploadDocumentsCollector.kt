@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles the upload result by going to the status screen with the server's reference, or by
  * showing an error.
  */
-internal class UploadDocumentsCollector<T>(
+internal class UploadDocumentsCollector(
     private val viewModel: PersonalInformationViewModel,
     private val navController: NavController,
     private val onBoardingExtra: OnBoardingExtra,
@@ -24,7 +24,7 @@ internal class UploadDocumentsCollector<T>(
             viewModel.onBoardingFlowMainServiceNavRoute.get().navigateToStatusScreen(
                 navController,
                 onBoardingExtra.copy(
-                    referenceNumber = value.dataModel.referenceId.toString(),
+                    appReference = value.dataModel.referenceId.toString(),
                 ),
             )
         } else {

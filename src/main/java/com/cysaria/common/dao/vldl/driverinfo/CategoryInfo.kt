@@ -15,6 +15,7 @@ data class CategoryInfo(
     val statusDate: String? = null,
     @Json(name = "name")
     private val nameDataWrapper: ObjectOrStringValue<NameData?>? = null,
+    val personaListJsonType: PersonaListJsonType? = null,
 ) : Serializable {
     /**
      * The JSON "name" may come as an object or a plain string; this getter reads only the object
