@@ -103,6 +103,12 @@ object NavControllerUtils {
      */
     fun popBackStackOfParent(navController: NavController) = navController.popBackStackOfParent()
 
+    /**
+     * Pops the back stack up to and including the given route (a nested graph leaves at once).
+     */
+    fun popBackStackInclusive(navController: NavController, route: String) =
+        navController.popBackStack(route, inclusive = true)
+
     @JvmName("popBackStackOfParentOf")
     fun NavController.popBackStackOfParent() {
         try {

@@ -46,7 +46,7 @@ internal object OnBoardingPersonalInformationScreenRoute : NavigationCommand {
             // Without an extra the screen is skipped, leaving a blank destination.
             if (extra != null) {
                 PersonalInformationScreen(
-                    navController = navHostController, onBoardingExtra = extra, onBack = navBack
+                    controller = navHostController, onBoardingExtra = extra, onBackClicked = navBack
                 )
             }
         }

@@ -31,18 +31,18 @@ fun PersonalInformationScreen(
 
     // One callbacks object wires the view model into both the bottom sheet and the content
     val screenCallbacks = object : ScreenCallbacks {
-        override val onRequiredAttachmentsListUpdated = viewModel::onRequiredAttachmentsListUpdated
-        override val onEjariContractNumberChanged = viewModel::onEjariNumberChanged
-        override val onSearchEjariNumberClicked = viewModel::onSearchEjari
-        override val onOptionalAttachmentsListUpdated = viewModel::onOptionalAttachmentsListUpdated
-        override val onPodRequiredAttachmentsListUpdated = viewModel::onPodRequiredAttachmentsListUpdated
-        override val onPodOptionalAttachmentsListUpdated = viewModel::onPodOptionalAttachmentsListUpdated
-        override val onUaeHolderRequiredAttachmentsListUpdated = viewModel::onUaeHolderRequiredAttachmentsListUpdated
-        override val onUaeHolderOptionalAttachmentsListUpdated = viewModel::onUaeHolderOptionalAttachmentsListUpdated
-        override val onDiplomatRequiredAttachmentsListUpdated = viewModel::onDiplomatRequiredAttachmentsListUpdated
-        override val onDiplomatOptionalAttachmentsListUpdated = viewModel::onDiplomatOptionalAttachmentsListUpdated
-        override val onLiveInDubaiRequiredAttachmentsListUpdated = viewModel::onLiveInDubaiRequiredAttachmentsListUpdated
-        override val onLiveInDubaiOptionalAttachmentsListUpdated = viewModel::onLiveInDubaiOptionalAttachmentsListUpdated
+        override val onRequiredAttachmentsListUpdated = viewModel::onAttachRequiredDocuments
+        override val onEjariContractNumberChanged = viewModel::onEjariContractNumberChanged
+        override val onSearchEjariNumberClicked = viewModel::onSearchEjariNumberClicked
+        override val onOptionalAttachmentsListUpdated = viewModel::onAttachOptionalDocuments
+        override val onPodRequiredAttachmentsListUpdated = viewModel::onAttachPodRequiredDocument
+        override val onPodOptionalAttachmentsListUpdated = viewModel::onAttachPodOptionalDocument
+        override val onUaeHolderRequiredAttachmentsListUpdated = viewModel::onAttachUaeHolderRequiredDocument
+        override val onUaeHolderOptionalAttachmentsListUpdated = viewModel::onAttachUaeHolderOptionalDocument
+        override val onDiplomatRequiredAttachmentsListUpdated = viewModel::onAttachRequiredDocuments
+        override val onDiplomatOptionalAttachmentsListUpdated = viewModel::onAttachDiplomatOptionalDocument
+        override val onLiveInDubaiRequiredAttachmentsListUpdated = viewModel::onAttachLiveInDubaiRequiredDocuments
+        override val onLiveInDubaiOptionalAttachmentsListUpdated = viewModel::onAttachLiveInDubaiOptionalDocuments
         // These reuse the same view model functions as the open*DocumentSheet members below, so
         // both names open the same sheet.
         override val onClickPodOptionalDocument = viewModel::openPodOptionalDocumentSheet
@@ -55,10 +55,10 @@ fun PersonalInformationScreen(
         override val onSelectUaeHolderOptionDocument = viewModel::onSelectUaeHolderOptionDocument
         override val onSelectDiplomatOptionDocument = viewModel::onSelectDiplomatOptionDocument
 
-        override val onWorkingInDubaiOptionalAttachmentsListUpdated = viewModel::onWorkingInDubaiOptionalAttachmentsListUpdated
-        override val onStudyingInDubaiOptionalAttachmentsListUpdated = viewModel::onStudyingInDubaiOptionalAttachmentsListUpdated
-        override val onLivingInDubaiOptionAttachmentListUpdated = viewModel::onLivingInDubaiOptionAttachmentListUpdated
-        override val onLivingInDubaiWithSponsorOptionAttachmentListUpdated = viewModel::onLivingInDubaiWithSponsorOptionAttachmentListUpdated
+        override val onWorkingInDubaiOptionalAttachmentsListUpdated = viewModel::onAttachWorkingInDubaiOptionalDocuments
+        override val onStudyingInDubaiOptionalAttachmentsListUpdated = viewModel::onAttachStudyingInDubaiOptionalDocuments
+        override val onLivingInDubaiOptionAttachmentListUpdated = viewModel::onAttachLiveInDubaiOptionalDocuments
+        override val onLivingInDubaiWithSponsorOptionAttachmentListUpdated = viewModel::onAttachSponsorOptionalDocuments
         override val onSelectWorkingInDubaiOptionDocument = viewModel::onSelectWorkingInDubaiOptionDocument
         override val onSelectStudyingInDubaiOptionDocument = viewModel::onSelectStudyingInDubaiOptionDocument
         override val onSelectLivingInDubaiOptionDocument = viewModel::onSelectLivingInDubaiOptionDocument
@@ -68,9 +68,9 @@ fun PersonalInformationScreen(
         override val openStudyingInDubaiDocumentSheet = viewModel::openStudyingInDubaiDocumentSheet
         override val openLivingInDubaiDocumentSheet = viewModel::openLivingInDubaiDocumentSheet
 
-        override val onClickSponsorOptionalDocument = viewModel::openSponsorOptionalDocumentSheet
-        override val onChangeLanguageClicked = viewModel::onChangeLanguageClicked
-        override val onClickLanguage = viewModel::onClickLanguage
+        override val onClickSponsorOptionalDocument = viewModel::openSponsorOptionDocument
+        override val onChangeLanguageClicked = viewModel::onChangeLanguage
+        override val onClickLanguage = viewModel::openLanguageSheet
         override val openPodOptionalDocumentSheet = viewModel::openPodOptionalDocumentSheet
         override val openUaeHolderOptionalDocumentSheet = viewModel::openUaeHolderOptionalDocumentSheet
         override val openDiplomatOptionalDocumentSheet = viewModel::openDiplomatOptionalDocumentSheet
@@ -83,8 +83,8 @@ fun PersonalInformationScreen(
         override val onSelectApplyReason = viewModel::onSelectApplyReason
         override val onSwitchUaeNationality = viewModel::onSwitchUaeNationality
         override val onSwitchPod = viewModel::onSwitchPod
-        override val emailChanged = viewModel::emailChanged
-        override val onOptionEjariSelected = viewModel::onOptionEjariSelected
+        override val emailChanged = viewModel::onEmailChanged
+        override val onOptionEjariSelected = viewModel::onEjariOptionClicked
         override val onSelectDocumentSponsor = viewModel::onSelectDocumentSponsor
         override val onCheckTermsAndConditions = viewModel::onCheckTermsAndConditions
         // Wrapped in a lambda rather than a function reference so enroll receives the extra and
@@ -92,15 +92,15 @@ fun PersonalInformationScreen(
         override val onProceedClicked: () -> Unit = {
             viewModel.enroll(
                 onBoardingExtra = onBoardingExtra,
-                controller = controller
+                navController = controller
             )
         }
-        override val onRetryGetDocuments = viewModel::onRetryGetDocuments
+        override val onRetryGetDocuments = viewModel::getOnBoardingProfileDocuments
         // Back goes to the caller's handler, not the view model, so leaving the step is decided by
         // the navigation host.
         override val onClickBackButton = onBackClicked
         override val onResetIsShowErrorBottomSheet = viewModel::resetBottomSheet
-        override val onClickReasonApply = viewModel::onClickReasonApply
+        override val onClickReasonApply = viewModel::openReasonSheet
     }
 
     // Drawn before the common screen so the sheet reads the same uiState and callbacks as the
@@ -125,12 +125,12 @@ fun PersonalInformationScreen(
     // flag so the sheet does not reappear on the next recomposition.
     OnBoardingCommonScreen(
         title = title,
-        onBackClicked = onBackClicked,
-        isShowErrorBottomSheet = uiState.isShowErrorBottomSheet,
-        onResetIsShowErrorBottomSheet = viewModel::resetBottomSheet,
+        onClickBackButton = onBackClicked,
+        showErrorBottomSheet = uiState.isShowErrorBottomSheet,
+        onClick = viewModel::resetBottomSheet,
         errorEntity = uiState.errorEntity,
-        showLoading = uiState.showLoader,
-        containerColor = Color.White,
+        isLoading = uiState.showLoader,
+        backgroundColor = Color.White,
         content = {
             PersonalInformationContent(
                 uiState = uiState,
@@ -142,6 +142,6 @@ fun PersonalInformationScreen(
 
     // Called on every recomposition after the screen is laid out; identity checking is switched on
     // only for service types that the extra marks as requiring it.
-    viewModel.HandleTargetServiceCommonHelperUi(checkIdentity = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck)
+    viewModel.HandleTargetServiceCommonHelperUi(serviceType = onBoardingExtra.serviceTypeThatRequireIdentityVerificationCheck)
 
 }
