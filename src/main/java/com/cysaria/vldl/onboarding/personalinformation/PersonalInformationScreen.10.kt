@@ -23,7 +23,7 @@ internal fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.isEjariOption
+        isSheetVisible = uiState.isEjariOption
     ) {
         EjariBottomSheetContent(
             uiState,
@@ -34,7 +34,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isLanguageSheet
     ) {
@@ -51,7 +50,7 @@ internal fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.showTitleDeedBottomSheet
+        isSheetVisible = uiState.showTitleDeedBottomSheet
     ) {
         // The year and property-type callbacks are wrapped in lambdas so their types match what
         // TitleDeadUiContent expects.
@@ -69,7 +68,7 @@ internal fun PersonalInformationBottomSheet(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
-        showSheet = uiState.showReasonBottomSheet
+        isSheetVisible = uiState.showReasonBottomSheet
     ) {
         // Only categories marked visible are offered as reasons to apply.
         GenericListBottomSheet(
@@ -82,7 +81,6 @@ internal fun PersonalInformationBottomSheet(
 
     // Each optional-document sheet lists only the documents of its own profile category
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isPodOptionDocumentSheet
     ) {
@@ -99,7 +97,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isUaeHolderOptionDocumentSheet
     ) {
@@ -114,7 +111,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isDiplomatOptionalDocumentSheet
     ) {
@@ -129,7 +125,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isSponsorOptionDocumentSheet
     ) {
@@ -144,7 +139,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.showTitleDeedPropertyTypeBottomSheet
     ) {
@@ -159,7 +153,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isWorkingInDubaiOptionDocumentSheet
     ) {
@@ -174,7 +167,6 @@ internal fun PersonalInformationBottomSheet(
     }
 
     CommonModalBottomSheet(
-        isScrollable = true,
         onDismissRequest = screenCallbacks.onResetIsShowErrorBottomSheet,
         isSheetVisible = uiState.isStudyingInDubaiOptionDocumentSheet
     ) {

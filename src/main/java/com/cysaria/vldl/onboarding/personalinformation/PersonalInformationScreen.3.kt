@@ -78,9 +78,9 @@ internal fun InformationContent(
     }
     DriverCustomerBoxInfoComponent(
         fullName = summaryInfo?.englishFullName,
-        eid = customerInfo?.categoryInfo?.eidNumber,
-        eidExpiryDate = customerInfo?.categoryInfo?.eidExpiryDate,
-        photoData = extra.checkUserResponse.trpProfileVM?.photo,
+        emiratesId = customerInfo?.categoryInfo?.eidNumber,
+        emiratesIdExpiryDate = customerInfo?.eidExpiryDate,
+        customerPhotoBase64 = extra.checkUserResponse.trpProfileVM?.photo,
     )
 
     Spacer(modifier = Modifier.height(20.dp))
@@ -135,7 +135,7 @@ internal fun InformationContent(
                     .padding(start = 8.dp),
                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
             )
-            RtaSwitch(onCheckedChange = screenCallbacks.onSwitchPod, checked = uiState.isPod)
+            RtaSwitch(onChangeSwitchState = screenCallbacks.onSwitchPod, switchOn = uiState.isPod)
         }
 
     }
@@ -166,8 +166,8 @@ internal fun InformationContent(
                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 12.sp)
             )
             RtaSwitch(
-                onCheckedChange = screenCallbacks.onSwitchUaeNationality,
-                checked = uiState.isUAENationality
+                onChangeSwitchState = screenCallbacks.onSwitchUaeNationality,
+                switchOn = uiState.isUAENationality
             )
         }
     }
@@ -192,14 +192,14 @@ internal fun InformationContent(
     // Font padding is turned off so the value text lines up with the text input fields above it.
     CustomDropDown(
         label = stringResource(R.string.preferred_language_label),
-        preferedLanguage = uiState.preferedLanguage,
-        style = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 14.sp).copy(
+        dropDownValue = uiState.preferedLanguage,
+        valueStyle = RtaOneTheme.typography.bodyRegular.copy(color = color_53565A, fontSize = 14.sp).copy(
             platformStyle = PlatformTextStyle(
                 includeFontPadding = false
             )
         ),
         isError = uiState.showLanguageError,
-        onClickField = {
+        onClick = {
             screenCallbacks.onClickLanguage.invoke()
         }
     )
@@ -252,13 +252,12 @@ internal fun InformationContent(
     // empty link and a no-op click, so only the checkbox does anything.
     AnimatedVisibility(visible = uiState.documentsVisibility || uiState.optionalDocumentVisibility) {
         TermsAndConditionsCheckBoxComponent(
-            checkedTermsAndCondition = uiState.acceptTermsConditions,
-            termsAndConditionMessage = stringResource(R.string.onboarding_consent_msg),
-            onCheckedChangeTermsAndConditions = {
+            isChecked = uiState.acceptTermsConditions,
+            optionalText = stringResource(R.string.onboarding_consent_msg),
+            onTermsAndConditionsChecked = {
                 screenCallbacks.onCheckTermsAndConditions.invoke(it)
             },
             onClickTermsAndConditionsText = {},
-            termsAndConditionLink = ""
         )
     }
 }

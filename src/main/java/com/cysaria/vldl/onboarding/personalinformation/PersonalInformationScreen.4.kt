@@ -47,8 +47,8 @@ internal fun ReasonForApplyComponent(
         CustomDropDown(
             label = reasonDropDownPlaceholder,
             dropDownValue = selectedResonText,
-            valueTextStyle = emirateDropDownTextStyle,
-            onValueChange = {
+            valueStyle = emirateDropDownTextStyle,
+            onClick = {
                 callbacks.onClickReasonApply()
             },
             isError = uiState.showOptionDocumentError,
@@ -60,7 +60,7 @@ internal fun ReasonForApplyComponent(
         AnimatedVisibility(visible = uiState.selectedReason != null) {
                 GenericInfoBoxComponent(
                     modifier = Modifier.padding(top = 16.dp),
-                    type = AlertSnackbarType.INFO,
+                    iconType = AlertSnackbarType.INFO.icon,
                     alertText = uiState.selectedReason?.infoText?.let { stringResource(id = it) } ?: "")
           }
     }

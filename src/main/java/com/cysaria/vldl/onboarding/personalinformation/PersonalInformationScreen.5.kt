@@ -52,17 +52,19 @@ internal fun RequiredDocumentErrorContent(
         // The error box replaces the document grid, so the retry button is the only way to reload
         // from this screen.
         GenericInfoBoxComponent(
-            contentModifier = Modifier.padding(top = 16.dp),
-            type = AlertSnackbarType.ERROR,
-            message = stringResource(R.string.onboarding_failure_retreiving_document),
-            actionSlot = {
+            modifier = Modifier.padding(top = 16.dp),
+            iconType = AlertSnackbarType.ERROR.icon,
+            borderColor = AlertSnackbarType.ERROR.borderColor,
+            backgroundColor = AlertSnackbarType.ERROR.backgroundColor,
+            alertText = stringResource(R.string.onboarding_failure_retreiving_document),
+            otherContent = {
                 RtaOneTextButton(
-                    rtaOneButton = MediumOutlineButton(
+                    data = MediumOutlineButton(
                         onClick = {
                             onRetryClicked(state.categoryCodes)
                         },
                         enabled = true,
-                        label = stringResource(com.cysaria.common.R.string.common_retry),
+                        text = stringResource(com.cysaria.common.R.string.common_retry),
                     ),
                 )
             },
@@ -86,8 +88,7 @@ internal fun DocumentContent(
         // composable holds no state of its own, so the caller must store and feed back the result.
         AttachmentGridSection(
             extra = categories,
-            order = order,
-            onAttachmentsChanged = onAttachmentsChanged,
+            onCallBackList = onAttachmentsChanged,
         )
     }
 }

@@ -43,15 +43,15 @@ internal fun AdditionalDocuments(
             // on an emptied list during that animation.
             if (!uiState.sponsorOptionalDocument.isNullOrEmpty()) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.onClickSponsorOptionalDocument,
-                    documentTypeDescription = uiState.sponsorSelectedOptionDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.onClickSponsorOptionalDocument,
+                    selectedOption = uiState.sponsorSelectedOptionDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.sponsorSelectedOptionDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onLivingInDubaiWithSponsorOptionAttachmentListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.sponsorSelectedOptionDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onLivingInDubaiWithSponsorOptionAttachmentListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.LIVING_IN_DXB_WITH_SPONSOR.enumJsonName
                     ),
-                    categoryDescription = uiState.sponsorOptionalDocument.first().profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.sponsorOptionalDocument.first().profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -61,15 +61,15 @@ internal fun AdditionalDocuments(
             // already be gone, and first { } with no match throws NoSuchElementException.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.POD.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openPodOptionalDocumentSheet,
-                    documentTypeDescription = uiState.selectedPodOptionalDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openPodOptionalDocumentSheet,
+                    selectedOption = uiState.selectedPodOptionalDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedPodOptionalDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onPodOptionalAttachmentsListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedPodOptionalDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onPodOptionalAttachmentsListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.POD.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.POD.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.POD.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -81,15 +81,15 @@ internal fun AdditionalDocuments(
             // holder entry, even while the block is animating out.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openUaeHolderOptionalDocumentSheet,
-                    documentTypeDescription = uiState.selectedUaeHolderOptionalDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openUaeHolderOptionalDocumentSheet,
+                    selectedOption = uiState.selectedUaeHolderOptionalDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedUaeHolderOptionalDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onUaeHolderOptionalAttachmentsListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedUaeHolderOptionalDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onUaeHolderOptionalAttachmentsListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.UAE_PASSPORT_HOLDER.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -99,15 +99,15 @@ internal fun AdditionalDocuments(
             // not stop this content from composing after the entry is removed.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.DIPLOMAT.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openDiplomatOptionalDocumentSheet,
-                    documentTypeDescription = uiState.selectedDiplomatOptionalDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openDiplomatOptionalDocumentSheet,
+                    selectedOption = uiState.selectedDiplomatOptionalDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedDiplomatOptionalDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onDiplomatOptionalAttachmentsListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedDiplomatOptionalDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onDiplomatOptionalAttachmentsListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.DIPLOMAT.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.DIPLOMAT.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.DIPLOMAT.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -119,15 +119,15 @@ internal fun AdditionalDocuments(
             // the other blocks.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.WORKING_IN_DXB.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openWorkingInDubaiDocumentSheet,
-                    documentTypeDescription = uiState.selectedWorkingInDubaiOptionDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openWorkingInDubaiDocumentSheet,
+                    selectedOption = uiState.selectedWorkingInDubaiOptionDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedWorkingInDubaiOptionDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onWorkingInDubaiOptionalAttachmentsListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedWorkingInDubaiOptionDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onWorkingInDubaiOptionalAttachmentsListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.WORKING_IN_DXB.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.WORKING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.WORKING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -137,15 +137,15 @@ internal fun AdditionalDocuments(
             // the other blocks.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.STUDYING_IN_DXB.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openStudyingInDubaiDocumentSheet,
-                    documentTypeDescription = uiState.selectedStudyingInDubaiOptionDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openStudyingInDubaiDocumentSheet,
+                    selectedOption = uiState.selectedStudyingInDubaiOptionDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedStudyingInDubaiOptionDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onStudyingInDubaiOptionalAttachmentsListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedStudyingInDubaiOptionDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onStudyingInDubaiOptionalAttachmentsListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.STUDYING_IN_DXB.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.STUDYING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.STUDYING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }
@@ -155,15 +155,15 @@ internal fun AdditionalDocuments(
             // option callbacks with the LIVING_IN_DXB_WITH_SPONSOR order.
             if (uiState.optionalDocument.any { it.profileCategory?.code == CategoryCode.LIVING_IN_DXB.enumJsonName }) {
                 AdditionalDocument(
-                    onClick = screenCallbacks.openLivingInDubaiDocumentSheet,
-                    documentTypeDescription = uiState.selectedLivingInDubaiOptionDocument?.documentType?.description
+                    onAdditionalDocumentLoaded = screenCallbacks.openLivingInDubaiDocumentSheet,
+                    selectedOption = uiState.selectedLivingInDubaiOptionDocument?.documentType?.description
                         ?: "",
-                    extra = uiState.selectedLivingInDubaiOptionDocument?.toAttachmentsExtra(),
-                    onAttachmentsUpdated = screenCallbacks.onLivingInDubaiOptionAttachmentListUpdated,
-                    order = AttachmentGridSectionOrder.Custom(
+                    documentExtra = uiState.selectedLivingInDubaiOptionDocument?.toAttachmentsExtra(),
+                    onDocumentSelected = screenCallbacks.onLivingInDubaiOptionAttachmentListUpdated,
+                    documentGridConfig = AttachmentGridSectionOrder.Custom(
                         CategoryCode.LIVING_IN_DXB.enumJsonName
                     ),
-                    categoryDescription = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.LIVING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
+                    selectedOptionLabel = uiState.optionalDocument.first { it.profileCategory?.code == CategoryCode.LIVING_IN_DXB.enumJsonName }.profileCategory?.description.orEmpty()
                 )
             }
         }

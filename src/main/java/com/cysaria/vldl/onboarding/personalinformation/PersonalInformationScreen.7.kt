@@ -84,10 +84,10 @@ internal fun EjariBottomSheetContent(
         BottomActionsHorizontalLayout(
             Modifier,
             true,
-            primaryActionText = stringResource(R.string.common_search),
-            secondaryActionText = stringResource(R.string.common_cancel),
-            onPrimaryActionClick = { onSearch() },
-            onSecondaryActionClick = { onCancel() }
+            positiveButtonTitle = stringResource(R.string.common_search),
+            negativeButtonTitle = stringResource(R.string.common_cancel),
+            onClickNextButton = { onSearch() },
+            onClickBackButton = { onCancel() }
         )
     }
 }

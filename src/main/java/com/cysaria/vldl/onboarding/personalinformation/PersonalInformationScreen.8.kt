@@ -129,16 +129,16 @@ internal fun TitleDeadUiContent(
                     .padding(
                         top = 16.dp
                     ),
-                value = { state.titleDeedContractYear ?: "" },
-                onValueChange = onTitleDeedContractYearChange,
+                getSelectedValue = { state.titleDeedContractYear ?: "" },
+                setSelectedValue = { onTitleDeedContractYearChange(it.orEmpty()) },
                 title = stringResource(id = R.string.title_deed_contract_year_label),
-                hintText = stringResource(id = R.string.title_deed_contract_year_placeholder)
+                time = stringResource(id = R.string.title_deed_contract_year_placeholder)
             )
             // Tapping the dropdown only reports the click; choosing a type is handled by the
             // caller through onPropertyTypeClick.
             CustomDropDown(
                 label = stringResource(id = R.string.title_deed_property_type_label),
-                text = state.selectedTitleDeedPropertyType?.label?.let {
+                dropDownValue = state.selectedTitleDeedPropertyType?.label?.let {
                     // label holds a string resource id, so a chosen property type shows its
                     // localized text; with no selection the dropdown shows an empty string.
                     stringResource(id = it)
@@ -158,13 +158,13 @@ internal fun TitleDeadUiContent(
         // The search and cancel actions sit outside the 16dp padded column, so they span the full
         // width of the section. Cancel stays enabled even while the loader is showing.
         BottomActionsHorizontalLayout(
-            isLeftButtonEnabled = true,
-            rightActionButtonTxt = stringResource(id = CommonR.string.common_search),
-            leftActionButtonTxt = stringResource(id = CommonR.string.common_cancel),
-            onClickAction = {
+            isNegativeButtonEnabled = true,
+            positiveButtonTitle = stringResource(id = CommonR.string.common_search),
+            negativeButtonTitle = stringResource(id = CommonR.string.common_cancel),
+            onClickNextButton = {
                 onSearchClick()
             },
-            onCancel = {
+            onClickBackButton = {
                 onCancelClick()
             },
         )

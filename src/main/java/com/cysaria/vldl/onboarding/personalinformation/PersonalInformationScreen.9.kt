@@ -64,7 +64,7 @@ internal fun ErrorEjariTitleDeedComponent(
                 alertText = textFailure + " " + uiState.ejariContract,
                 backgroundColor = Color.Transparent,
                 borderColor = Color.Transparent,
-                icon = AlertSnackbarType.WARNING.icon
+                iconType = AlertSnackbarType.WARNING.icon
             )
 
             GenericInfoBoxComponent(
@@ -74,7 +74,7 @@ internal fun ErrorEjariTitleDeedComponent(
                 alertText = alertText,
                 backgroundColor = AlertSnackbarType.WARNING.backgroundColor,
                 borderColor = AlertSnackbarType.WARNING.borderColor,
-                icon = 0
+                iconType = 0
             )
 
             Row(
@@ -116,7 +116,7 @@ internal fun AdditionalDocument(
     Column {
         CustomDropDown(
             label = stringResource(R.string.additional_documents_label).format(selectedOptionLabel),
-            currentValue = selectedOption,
+            dropDownValue = selectedOption,
             valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                 fontSize = 14.sp,
                 color = color_53565A,
@@ -129,8 +129,8 @@ internal fun AdditionalDocument(
         documentExtra?.let {
             Spacer(Modifier.height(16.dp))
             DocumentContent(
-                extra = it,
-                function = onDocumentSelected,
+                categories = it,
+                onAttachmentsChanged = onDocumentSelected,
                 order = documentGridConfig
             )
         }
