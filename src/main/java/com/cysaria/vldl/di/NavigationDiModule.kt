@@ -36,6 +36,8 @@ import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCerti
 import com.cysaria.vldl.navigation.vehicleReport.ManageVehicleMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleReport.VehicleReportMainScreenRoute
 import com.cysaria.vldl.navigation.vehicleregistration.VehicleRegistrationMainSelectServiceScreenRoute
+import com.cysaria.navigation.onboarding.OnBoardingFlowMainServiceNavRoute
+import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
 import com.cysaria.vldl.onboarding.common.OnBoardingCommonHelperImpl
 import com.cysaria.vldl.transferringDrivingProfile.common.TransferringDrivingProfileCommonHelperImpl
 
@@ -188,6 +190,12 @@ abstract class NavigationDiModule {
         @Singleton
         fun providesRenewVehicleMainScreenNavRoute(): RenewVehicleMainScreenNavRoute {
             return RenewVehicleMainScreenRoute
+        }
+
+        @Provides
+        @Singleton
+        fun providesOnBoardingFlowMainServiceNavRoute(): OnBoardingFlowMainServiceNavRoute {
+            return OnBoardingFlowMainServiceRoute
         }
     }
 

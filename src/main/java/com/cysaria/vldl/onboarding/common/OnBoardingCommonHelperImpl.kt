@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * state and the checkUser response.
  */
 @Suppress("TooManyFunctions")
-internal class OnBoardingCommonHelperImpl @Inject constructor(
+class OnBoardingCommonHelperImpl @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val repository: Lazy<OnBoardingRepository>,
