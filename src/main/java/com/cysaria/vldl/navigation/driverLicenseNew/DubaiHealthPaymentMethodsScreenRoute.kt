@@ -60,15 +60,15 @@ object DubaiHealthPaymentMethodsScreenRoute : NavigationCommand {
       if (extra != null) {
         DubaiHealthPaymentMethodsScreen(
           extra = extra,
-          onBackNavClick = { currentNavController.navigateUp() },
-          onPayNow = { paymentMethods ->
+          onClickBackButton = { currentNavController.navigateUp() },
+          onClickNextButton = { paymentMethods ->
             DubaiHealthPaymentWebViewScreenRoute.navigateTo(
               navController = currentNavController,
               extra = DubaiHealthPaymentWebViewScreenExtra(
-                extra = CommonPaymentWebViewScreenExtra(
+                commonExtra = CommonPaymentWebViewScreenExtra(
                   guestLicensingAuth = extra.guestLicensingAuth,
                   invoiceSummaryData = extra.invoiceSummaryData,
-                  currentPaymentMethod = paymentMethods
+                  paymentMethodsData = paymentMethods
                 )
               )
             )

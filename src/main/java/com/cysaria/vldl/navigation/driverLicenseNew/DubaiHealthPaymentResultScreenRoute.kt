@@ -50,7 +50,7 @@ object DubaiHealthPaymentResultScreenRoute : NavigationCommand {
         DubaiHealthPaymentResultScreen(
           extra = extra,
           navController = currentNavController,
-          onDoneButtonClick = {
+          onDoneClicked = {
             currentNavController.popBackStackOfParent()
           })
       }

@@ -46,13 +46,13 @@ object DubaiHealthPaymentSummaryScreenRoute : NavigationCommand {
             val extra = getArg(currentNavController)
             extra?.let {
                 DubaiHealthPaymentSummaryScreen(
-                    extra = extra,
-                    backPressed = backPressed,
-                    navigateToPaymentMethodsScreen = {
+                    dubaiHealthPaymentSummaryScreenExtra = extra,
+                    onClickBackButton = backPressed,
+                    onClickNextButton = {
                         DubaiHealthPaymentMethodsScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = DubaiHealthPaymentMethodsScreenExtra(
-                                paymentSummaryData = it,
+                                invoiceSummaryData = it,
                                 guestLicensingAuth = extra.guestLicensingAuth,
                             )
                         )

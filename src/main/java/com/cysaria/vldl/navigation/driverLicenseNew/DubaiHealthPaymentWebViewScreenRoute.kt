@@ -41,7 +41,7 @@ object DubaiHealthPaymentWebViewScreenRoute : NavigationCommand {
             extra?.let {
                 DubaiHealthPaymentWebViewScreen(
                     extra = it,
-                    navigateToPaymentResultScreen = {
+                    onClickNextButton = {
                         DubaiHealthPaymentResultScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = DubaiHealthPaymentResultScreenExtra(

@@ -26,19 +26,19 @@ fun DubaiHealthPaymentMethodsScreen(
     val selectedPayment by rememberUpdatedState(methodsViewModel.uiState.collectAsState().value.selectedPaymentMethod)
 
     // Rebuilt on each recomposition from the extra's totalAmount.
-    val paymentMethodsUiState = PaymentMethodsUiState(amount = extra.invoiceSummaryData.totalAmount)
+    val paymentMethodsUiState = PaymentMethodsUiState(totalAmount = extra.invoiceSummaryData.totalAmount)
 
     GenericPaymentMethodsScreen(
-        viewModel = methodsViewModel,
-        uiState = paymentMethodsUiState,
-        onClickBackButton = onClickBackButton,
-        createPaymentRequestFlow = {
+        model = methodsViewModel,
+        paymentMethodsUiState = paymentMethodsUiState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             viewModel.createSendForPaymentRequest(
                 extra.guestLicensingAuth,
                 extra.invoiceSummaryData.toSendForPaymentRequest()
             )
         },
-        onPaymentCreated = { response ->
+        onSuccessResponseState = { response ->
             val url = response.url
             val method = selectedPayment
             if (url != null && method != null) {
@@ -46,7 +46,7 @@ fun DubaiHealthPaymentMethodsScreen(
                 // present; otherwise nothing happens.
                 onClickNextButton(
                     CommonPaymentMethodsData(
-                        paymentUrl = url,
+                        paymentWebViewUrl = url,
                         method
                     )
                 )

@@ -180,16 +180,15 @@ private fun MainScreenContent(
         Space(16.dp)
 
         GenericInfoBoxComponent(
-            title = stringResource(R.string.label_whats_next),
+            alertText = stringResource(R.string.label_whats_next),
             modifier = Modifier.fillMaxWidth(),
 
-            alertTextStyle = RtaOneTheme.typography.subheadRegular,
-            isBold = true,
+            alertTextStyle = RtaOneTheme.typography.subheadBold,
 
-            content = {
+            otherContent = {
                 Text(
                     text = stringResource(R.string.label_doctor_certificate_submitted_successfully_description),
-                    style = RtaOneTheme.typography.footnoteRegular,
+                    style = RtaOneTheme.typography.caption1Regular,
                     color = RtaOneTheme.colors.secondary
                 )
             }

@@ -61,14 +61,14 @@ class DubaiHealthPaymentResultViewModel @Inject constructor(
             // The repository is injected lazily, so it is only created the first time a receipt
             // download is requested.
             paymentRepository.get().getReceiptRenewVL(
-                authType = guestLicensingAuth?.licensingAuthType,
-                authData = guestLicensingAuth?.licensingAuthJsonPayload,
-                rtaPaymentReference = rtaPaymentReference
+                licencingAuthType = guestLicensingAuth?.licensingAuthType,
+                licencingAuthPayload = guestLicensingAuth?.licensingAuthJsonPayload,
+                rtaPaymentRef = rtaPaymentReference
             ).map { result ->
                 validateResultAndDownloadPdfFile(
                     context = context,
                     networkResult = result,
-                    extractFileStringResponse = { passResponse -> passResponse.data?.receipt },
+                    extractFileStringResponse = { passResponse -> passResponse.receipt },
                     getFileName = { getPaymentReceiptFileName(rtaPaymentReference) }
                 )
             }.collect { result ->
@@ -79,7 +79,7 @@ class DubaiHealthPaymentResultViewModel @Inject constructor(
                 if (result is NetworkResult.Error) {
                     updateErrorState(
                         errorEntity = result.asErrorEntity(),
-                        isLoading = true
+                        isShowErrorBottomSheet = true
                     )
                 }
             }

@@ -10,6 +10,7 @@ import com.cysaria.common.payment.webview.GenericPaymentWebViewScreen
 import com.cysaria.common.payment.webview.PaymentRequestExtra
 import com.cysaria.vldl.common.DrivingLicensePaymentViewModel
 import com.cysaria.vldl.network.model.toConfirmPaymentJourneyRequest
+import com.cysaria.common.network.NetworkResult
 import kotlinx.coroutines.flow.Flow
 
 @Composable
@@ -26,7 +27,7 @@ fun DubaiHealthPaymentWebViewScreen(
 
     // Rebuilt only when model or extra changes, so the web view screen gets the same lambda across
     // recompositions.
-    val createRequest: (PaymentRequestExtra) -> Flow<*> = remember(model, extra) {
+    val createRequest: (PaymentRequestExtra) -> Flow<NetworkResult<Any>> = remember(model, extra) {
         { model.createConfirmPaymentJourneyRequest(
             extra.commonExtra.guestLicensingAuth,
             extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest(),
@@ -36,15 +37,15 @@ fun DubaiHealthPaymentWebViewScreen(
     val onPaymentResult: (PaymentResultStatus, url: Any?) -> Unit = remember(onClickState) {
         { paymentResultStatus: PaymentResultStatus,
           _: Any? ->
-            onClickState.value(CommonPaymentWebViewData(paymentStatus = paymentResultStatus))
+            onClickState.value(CommonPaymentWebViewData(paymentResultStatus = paymentResultStatus))
         }
     }
 
 
     GenericPaymentWebViewScreen(
-        url = webViewUrl,
-        createRequest = createRequest,
-        onPaymentResult = onPaymentResult,
+        webViewUrl = webViewUrl,
+        createConfirmPaymentRequest = createRequest,
+        onConfirmPaymentResultState = onPaymentResult,
     )
 
 }
