@@ -7,24 +7,26 @@ import com.cysaria.vldl.dao.driver.detailedInfo.LicenseCustomerInfo
 import com.cysaria.vldl.dao.driver.detailedInfo.Nationality
 
 /**
- * Fixture with the photo invalid and info not updated but face matching passed, so that
- * combination can be exercised. Only nationality is filled in; every other nested field stays at
- * its default.
+ * Fixture with only the nationality filled in; every other nested field stays empty or at its
+ * default.
  */
 fun getFullCustomerInfoResponseTestData(): FullDriverCustomerInfoResponse {
     return FullDriverCustomerInfoResponse(
-        isPhotoValid = false,
-        isInformationUpdated = false,
-        isFaceMashingSuccess = true,
-        response = DetailedDriverInfoResponse(
+        driverLicenseInfoResponse = DetailedDriverInfoResponse(
             IndividualProfileDocument(
                 LicenseCustomerInfo(
+                    rtaUnifiedNo = null,
+                    arabicFullName = null,
+                    englishFullName = null,
                     nationality = Nationality(
-                        "JOR",
                         ObjectOrStringValue.StringValue("Jordan")
-                    )
+                    ),
+                    birthdate = null,
+                    mobile = null,
+                    email = null,
                 )
-            )
+            ),
+            null,
         )
     )
 }

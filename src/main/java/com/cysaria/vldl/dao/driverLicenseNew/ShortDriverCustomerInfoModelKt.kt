@@ -1,7 +1,7 @@
 package com.cysaria.vldl.dao.driverLicenseNew
 
 import com.cysaria.common.AppConstants
-import com.cysaria.common.dao.user.getCountryResponseItemTestData
+import com.cysaria.common.dao.user.getCountryResponseTestData
 
 /**
  * Fixture filling every field, including a sample photo from AppConstants and the shared country
@@ -15,7 +15,7 @@ fun getShortDriverCustomerInfoModelTestData(): ShortDriverCustomerInfoModel {
         emiratesId = "7848723468912129",
         emiratesIdExpiryDate = "2028-10-20",
         customerPhotoBase64 = AppConstants.TEST_IMAGE_BASE64,
-        nationality = getCountryResponseItemTestData(),
+        nationality = getCountryResponseTestData().first(),
         sponsor = "Someone",
         profession = "Software Engineer"
     )

@@ -52,7 +52,7 @@ internal object DubaiHealthMainScreenRoute : NavigationCommand {
                         DubaiHealthMainScreen(
                             navController = navController,
                             extra = extra,
-                            onBackPressed = onBack,
+                            onClickBackButton = onBack,
                         )
                     }
             },

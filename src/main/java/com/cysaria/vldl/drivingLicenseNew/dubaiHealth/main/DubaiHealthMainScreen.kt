@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -22,6 +23,7 @@ import com.cysaria.common.components.screen.CommonScreenCallbacks
 import com.cysaria.common.components.vldl.DriverCustomerBoxInfoComponent
 import com.cysaria.common.components.yesNo.YesNoEnum
 import com.cysaria.common.components.yesNo.YesNoLayoutComponent
+import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.vldl.dao.driverLicenseNew.getFullCustomerInfoResponseTestData
 import com.cysaria.vldl.dao.driverLicenseNew.getShortDriverCustomerInfoModelTestData
 import com.cysaria.vldl.drivingLicenseNew.dubaiHealth.common.DubaiHealthCommonScreen
@@ -29,7 +31,6 @@ import com.cysaria.vldl.drivingLicenseNew.dubaiHealth.paymentSummary.DubaiHealth
 import com.cysaria.vldl.drivingLicenseNew.newLicense.stepper.NewDriverLicenseStepperScreenExtra
 import com.cysaria.vldl.navigation.driverLicenseNew.DubaiHealthPaymentSummaryScreenRoute
 import com.cysaria.vldl.navigation.driverLicenseNew.NewDriverLicenseStepperScreenRoute
-import kotlin.reflect.KFunction
 
 @Composable
 fun DubaiHealthMainScreen(
@@ -45,9 +46,7 @@ fun DubaiHealthMainScreen(
     // The callbacks object is rebuilt on each recomposition. Its lambdas capture the current
     // navController, extra and state.
     val screenCallbacks = object : ScreenCallbacks {
-        // This is a function reference rather than a lambda, because the callbacks interface
-        // declares it as KFunction<Unit>.
-        override val onResetIsShowErrorBottomSheet: KFunction<Unit> = viewModel::resetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet: () -> Unit = viewModel::resetIsShowErrorBottomSheet
         override val onClickBackButton = onClickBackButton
         // The answer is read when the button is pressed, not when the screen is composed. Only an
         // explicit YES counts as health issues; NO and an unanswered null both go down the stepper
@@ -55,9 +54,9 @@ fun DubaiHealthMainScreen(
         override val onClickNextButton: () -> Unit = {
             val hasHealthIssues = state.value.hasHealthIssues.value == YesNoEnum.YES
             viewModel.callDoctorHealthCertificateSubmitApplication(
-                guestLicensingAuth = extra.guestLicensingAuth, appRefNo = extra.appReferenceNo,
-                hasMedicalIssues = hasHealthIssues,
-                onFinish = { newAppRefNo, paymentSummaryResponse ->
+                licensingAuth = extra.guestLicensingAuth, appReferenceNo = extra.appReferenceNo,
+                hasHealthIssue = hasHealthIssues,
+                onProceedNext = { newAppRefNo, paymentSummaryResponse ->
                     // Declared health issues go to payment; otherwise continue with the licence stepper
                     if (hasHealthIssues) {
                         // The payment summary gets the reference number returned by the submit
@@ -67,21 +66,21 @@ fun DubaiHealthMainScreen(
                             extra = DubaiHealthPaymentSummaryScreenExtra(
                                 guestLicensingAuth = extra.guestLicensingAuth,
                                 appReferenceNo = newAppRefNo,
-                                paymentSummaryResponse = paymentSummaryResponse
+                                invoiceSummaryResponse = paymentSummaryResponse
                             )
                         )
                     } else {
                         // The new reference number from the submit call is passed as
-                        // applyForSelfUID. The customer info objects from this screen's extra are
+                        // appReferenceNo. The customer info objects from this screen's extra are
                         // passed on unchanged.
                         NewDriverLicenseStepperScreenRoute.navigateTo(
                             navController = navController,
                             extra = NewDriverLicenseStepperScreenExtra(
                                 guestLicensingAuth = extra.guestLicensingAuth,
-                                applyForSelfUID = newAppRefNo,
-                                fullCustomerInfoResponse = extra.fullDriverCustomerInfoResponse,
+                                appReferenceNo = newAppRefNo,
+                                fullDriverCustomerInfoResponse = extra.fullDriverCustomerInfoResponse,
                                 shortCustomerInfo = extra.shortCustomerInfo,
-                                navigateTo = null
+                                initialStepEnum = null
                             )
                         )
                     }
@@ -104,10 +103,10 @@ private fun ScreenContent(
     screenCallbacks: ScreenCallbacks
 ) {
     DubaiHealthCommonScreen(
-        appBarTitle = stringResource(id = com.cysaria.common.R.string.apply_driving_license_title),
+        title = stringResource(id = com.cysaria.common.R.string.apply_driving_license_title),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
-        onResetErrorMap = screenCallbacks.onResetIsShowErrorBottomSheet,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ) {
         MainScreenContent(extra, uiState, screenCallbacks)
     }
@@ -129,10 +128,10 @@ private fun MainScreenContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             DriverCustomerBoxInfoComponent(
-                customerName = extra.shortCustomerInfo.fullName,
-                customerEmirateIdNumber = extra.shortCustomerInfo.emiratesId,
-                customerEmirateIdExpiryDate = extra.shortCustomerInfo.emiratesIdExpiryDate,
-                customerEmirateIdPhoto = extra.shortCustomerInfo.customerPhotoBase64
+                fullName = extra.shortCustomerInfo.fullName,
+                emiratesId = extra.shortCustomerInfo.emiratesId,
+                emiratesIdExpiryDate = extra.shortCustomerInfo.emiratesIdExpiryDate,
+                customerPhotoBase64 = extra.shortCustomerInfo.customerPhotoBase64
             )
             HasMedicalIssuesYesNoLayout(state.hasHealthIssues)
             GenericInfoBoxComponent(
@@ -142,9 +141,9 @@ private fun MainScreenContent(
         // Whether Next is enabled comes entirely from the UI state, so this screen adds no check
         // of its own before submitting.
         BottomActionsHorizontalWithProceedAndBack(
-            enableNextButton = state.isProceedButtonEnabled,
-            onClickBack = callbacks.onClickBackButton,
-            onClickNext = callbacks.onClickNextButton
+            isPositiveButtonEnabled = state.isProceedButtonEnabled,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 }
@@ -156,13 +155,18 @@ private fun HasMedicalIssuesYesNoLayout(
     // The change handler is remembered against the MutableState instance. It is rebuilt only if a
     // different state object is handed in. It writes the selection straight into the shared state,
     // which also feeds the proceed decision above.
-    YesNoLayoutComponent(
-        title = stringResource(com.cysaria.common.R.string.label_health_issues_question),
-        defaultYesNoState = hasHealthIssues.value,
-        onChangeState = remember(hasHealthIssues) {
-            { newStage -> hasHealthIssues.value = newStage }
-        }
-    )
+    Column {
+        Text(
+            text = stringResource(com.cysaria.common.R.string.label_health_issues_question),
+            style = RtaOneTheme.typography.subheadBold
+        )
+        YesNoLayoutComponent(
+            selectedYesNoEnum = hasHealthIssues.value,
+            onItemClicked = remember(hasHealthIssues) {
+                { newStage: YesNoEnum -> hasHealthIssues.value = newStage }
+            }
+        )
+    }
 }
 
 @Preview
