@@ -115,7 +115,10 @@ class WidgetBalancesTest {
 
         val parkingTexts = shownTexts(ParkingBalanceWidget(), "125.50")
         assertTrue(parkingTexts.toString(), "125.50" in parkingTexts)
-        val salikTexts = shownTexts(SalikWidget(), "85.50")
-        assertTrue(salikTexts.toString(), "85.50" in salikTexts && "Recharge Salik" in salikTexts)
+        // the linked account's balance as the dashboard stored it (other tests may have recharged that account)
+        val salikBalance = runBlocking { store.salikBalance.first() }
+        assertTrue(salikBalance, salikBalance.matches(Regex("\\d+\\.\\d{2}")))
+        val salikTexts = shownTexts(SalikWidget(), salikBalance)
+        assertTrue(salikTexts.toString(), salikBalance in salikTexts && "Recharge Salik" in salikTexts)
     }
 }

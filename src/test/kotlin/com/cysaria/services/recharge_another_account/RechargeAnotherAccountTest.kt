@@ -61,6 +61,8 @@ class RechargeAnotherAccountTest {
 
     // the view model loads the countries, emirates, plate categories and codes that the pickers and requests use
     private fun viewModel(): RechargeAnotherAccountViewModel {
+        // lists that an earlier test left in the shared manager would pass the wait below before this view model's land
+        SalikManager.instance.apply { salikCountries = arrayListOf(); salikEmirates = arrayListOf(); salikVehicleCategory = arrayListOf(); salikPlateCode = arrayListOf() }
         val retrofit = standInRetrofit()
         val vm = RechargeAnotherAccountViewModel(
             RtaDataStore(RuntimeEnvironment.getApplication()),
@@ -68,7 +70,7 @@ class RechargeAnotherAccountTest {
             SalikCommonRepository(retrofit.create(SalikCommonService::class.java))
         )
         vm.setController(nav)
-        idleUntil { SalikManager.instance.salikPlateCode.isNotEmpty() && SalikManager.instance.salikVehicleCategory.isNotEmpty() && SalikManager.instance.salikCountries.isNotEmpty() }
+        idleUntil { SalikManager.instance.salikPlateCode.isNotEmpty() && SalikManager.instance.salikVehicleCategory.isNotEmpty() && SalikManager.instance.salikCountries.isNotEmpty() && SalikManager.instance.salikEmirates.isNotEmpty() }
         return vm
     }
 
