@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the onboarding check of a user (vldl onboarding part, issue 4), which
 // vldl/network/OnBoardingService.checkOnBoardingUser calls before a licensing service opens. A signed-in user sends no
 // LicencingAuthType/LicencingAuthPayload headers; a guest is named by them. Also the change of an onboarding profile's
-// mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile).
+// mobile number (OnBoardingService.updateMobileNumber, onboarding/v2/update/mobile), and the personal information step:
+// the profile documents of the chosen categories, the enrolment and the documents' upload.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -74,6 +75,60 @@ public final class OnBoardingEndpoints implements BackendStandIn.Part {
             summary.put("mobile", mobile);
             profile.put("onboardingPhase", "VERIFY_IDENTITY");
             return BackendStandIn.Reply.ok(profile);
+        });
+        // OnBoardingService.getOnBoardingProfileDocuments: ?categoryCodes=A,B&isReBoarding -> ProfileDocumentResponse:
+        // each category asks for one mandatory document of its own
+        server.on("GET", "/api-gw/driver-license-service/onboarding/v2/profile-documents", request -> {
+            String codes = request.query.get("categoryCodes");
+            if (codes == null || codes.isEmpty()) return error(400, "NO_CATEGORY", "No profile category was named");
+            java.util.List<Map<String, Object>> mandatory = new java.util.ArrayList<>();
+            for (String code : codes.split(",")) {
+                Map<String, Object> type = new LinkedHashMap<>();
+                type.put("id", code + "_PROOF");
+                type.put("description", "Proof of " + code.toLowerCase().replace('_', ' '));
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("code", code);
+                Map<String, Object> document = new LinkedHashMap<>();
+                document.put("documentType", type);
+                document.put("profileCategory", category);
+                mandatory.add(document);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("mandatoryDocument", mandatory);
+            reply.put("optionalDocument", new java.util.ArrayList<>());
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // OnBoardingService.enrollOnBoarding: {trpHistoryId, emailAddress, preferredLanguage, userAction} -> the enrolled
+        // profile {id, individualProfileDocument{summaryInfo.email, customerInfo.preferredLanguage}}
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/enroll", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            long historyId = body.has("trpHistoryId") ? body.get("trpHistoryId").getAsLong() : 0L;
+            String email = body.has("emailAddress") ? body.get("emailAddress").getAsString() : "";
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "INVALID_EMAIL", "The email address is not valid");
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("email", email);
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("preferredLanguage", body.has("preferredLanguage") ? body.get("preferredLanguage").getAsString() : "");
+            Map<String, Object> document = new LinkedHashMap<>();
+            document.put("summaryInfo", summary);
+            document.put("customerInfo", customer);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", 700000L + historyId);
+            reply.put("individualProfileDocument", document);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // OnBoardingService.uploadDocuments: {approvalRequestTypeList, profileId, approvalDocuments, ...} -> {referenceId}
+        // of the approval request, made from the profile id
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/upload-document", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            long profileId = body.has("profileId") ? body.get("profileId").getAsLong() : 0L;
+            if (profileId <= 0L) return error(400, "NO_PROFILE", "The upload names no enrolled profile");
+            if (!body.has("approvalRequestTypeList") || body.getAsJsonArray("approvalRequestTypeList").size() == 0) {
+                return error(400, "NO_CATEGORY", "The upload names no profile category");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("referenceId", profileId * 10 + body.getAsJsonArray("approvalDocuments").size());
+            return BackendStandIn.Reply.ok(reply);
         });
     }
 

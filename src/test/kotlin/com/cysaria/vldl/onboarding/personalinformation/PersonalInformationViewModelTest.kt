@@ -1,0 +1,114 @@
+package com.cysaria.vldl.onboarding.personalinformation
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.dao.vldl.onboarding.CheckUserResponse
+import com.cysaria.common.dao.vldl.onboarding.OnBoardingExtra
+import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
+import com.cysaria.common.dao.vldl.onboarding.TrpProfileVM
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
+import com.cysaria.vldl.navigation.onboarding.OnBoardingStatusScreenRoute
+import com.cysaria.vldl.network.OnBoardingService
+import com.cysaria.vldl.onboarding.common.CategoryCode
+import com.cysaria.vldl.repository.OnBoardingRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.OnBoardingEndpoints
+
+/**
+ * The onboarding's personal information: the reason to apply loads its documents, the email is enrolled and the
+ * documents go up, after which the status screen shows the approval request's reference.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInformationViewModelTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val app = RuntimeEnvironment.getApplication()
+    init {
+        BackendStandIn.shared().let {
+            it.part(OnBoardingEndpoints::class.java) ?: it.install(OnBoardingEndpoints())
+        }
+    }
+    private val repository = OnBoardingRepository(standInRetrofit().create(OnBoardingService::class.java))
+    private val viewModel = PersonalInformationViewModel(
+        repository, { error("no target service opens here") }, { OnBoardingFlowMainServiceRoute }, app
+    )
+    private val nav = NavHostController(app).apply {
+        setLifecycleOwner(activity.get())
+        setViewModelStore(activity.get().viewModelStore)
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = "personalInformation") {
+            composable("personalInformation") {}
+            composable(OnBoardingStatusScreenRoute.destination) {}
+        }
+    }
+
+    @After
+    fun end() {
+        activity.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun extra(trpHistoryId: Long) = OnBoardingExtra(
+        serviceTypeThatRequireIdentityVerificationCheck = ServiceTypeThatRequireIdentityVerificationCheck.NewRenewReplaceAmendDrivingLicense,
+        licensingAuth = null,
+        checkUserResponse = CheckUserResponse(trpProfileVM = TrpProfileVM(trpHistoryId = trpHistoryId), trpHistoryId = trpHistoryId)
+    )
+
+    private fun waitUntil(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun chooseWorkingInDubai() {
+        viewModel.onSelectApplyReason(CategoryCode.WORKING_IN_DXB)
+        waitUntil { viewModel.uiState.value.documents != null || viewModel.uiState.value.isShowErrorBottomSheet }
+    }
+
+    @Test
+    fun theEnrolledProfilesDocumentsGoUpAndTheStatusShowsTheirReference() {
+        chooseWorkingInDubai()
+        val required = viewModel.uiState.value.documents!!.mandatoryDocument!!
+        assertEquals(listOf("${CategoryCode.WORKING_IN_DXB.enumJsonName}_PROOF"), required.map { it.documentType?.id })
+        assertTrue(viewModel.uiState.value.documentsVisibility)
+
+        viewModel.onEmailChanged("driver5301@example.ae")
+        viewModel.enroll(extra(5301L), nav)
+        waitUntil { nav.currentDestination?.route == OnBoardingStatusScreenRoute.destination || viewModel.uiState.value.isShowErrorBottomSheet }
+
+        assertEquals(OnBoardingStatusScreenRoute.destination, nav.currentDestination?.route)
+        val status = nav.previousBackStackEntry!!.savedStateHandle.get<OnBoardingExtra>("${OnBoardingStatusScreenRoute.destination}_extra")!!
+        assertEquals(705301L, status.profileId)
+        assertEquals("7053010", status.appReference)
+        assertFalse(viewModel.uiState.value.showLoader)
+    }
+
+    @Test
+    fun anEmailTheBackendRefusesStaysOnTheStepWithItsError() {
+        chooseWorkingInDubai()
+        viewModel.onEmailChanged("not-an-email")
+        viewModel.enroll(extra(5302L), nav)
+        waitUntil { viewModel.uiState.value.isShowErrorBottomSheet }
+
+        assertTrue(viewModel.uiState.value.isShowErrorBottomSheet)
+        assertEquals("INVALID_EMAIL", viewModel.uiState.value.errorEntity?.errorCode)
+        assertEquals("personalInformation", nav.currentDestination?.route)
+        assertFalse(viewModel.uiState.value.showLoader)
+    }
+}
