@@ -12,6 +12,9 @@ data class GetCheckEligibilityResponse(
     @Json(name = "trafficFileNumber") val trafficFileNumber: Int?,
     @Json(name = "learningPermitNumber") val learningPermitNumber: Int?,
     @Json(name = "driverPhoto") val driverPhoto: String?,
+    @Json(name = "licenseCategory") val licenseCategory: CategoryInfo? = null,
+    @Json(name = "canSwitchToCategory") val canSwitchToCategory: CategoryInfo? = null,
+    @Json(name = "modificationPermitEligibility") val modificationPermitEligibility: Boolean? = null,
 ) {
     /**
      * Int.toString on a nullable value gives the text "null" when the number is absent, so both

@@ -33,10 +33,10 @@ data class LearningPermitDashboardUiState(
      */
     val learningPermitData: LearningPermitData? by lazy { checkEligibilityResponse?.toLearningPermitData() }
     /**
-     * Treated as not expired when there is no eligibility response or no permit data.
+     * Treated as not expired when there is no eligibility response or it does not say.
      */
     val isLearningPermitExpired: Boolean
-        get() = learningPermitData?.isExpired() ?: false
+        get() = checkEligibilityResponse?.learningPermitExpired ?: false
     val appReferenceNo: String?
         get() = checkEligibilityResponse?.applicationReferenceNo
     val modificationPermitEligibility: Boolean

@@ -25,6 +25,7 @@ import com.cysaria.common.utils.validateResultAndDownloadPdfFile
 import com.cysaria.common.vldl.DriverServiceUiStateHandler
 import com.cysaria.common.vldl.DrivingTestAppointmentCommonHelper
 import com.cysaria.common.vldl.DrivingTestAppointmentUiExtra
+import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitUiExtra
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitsCommonHelper
 import com.cysaria.navigation.drivingLearningPermit.DrivingLearningPermitsMainScreenNavRoute
 import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.DownloadLearningPermitRequest
@@ -32,7 +33,7 @@ import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.IssueLicenseSubmitRe
 import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitActivePhaseEnum
 import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitOptionTypeEnum
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
-import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentResult
+import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
 import com.cysaria.vldl.dao.drivingTestScheduling.GetApplicationPhaseTrackerResponse
 import com.cysaria.vldl.dao.drivingTestScheduling.ManeuverDetails
 import com.cysaria.vldl.dao.drivingTestScheduling.TestResult
@@ -126,9 +127,9 @@ class LearningPermitDashboardViewModel @Inject constructor(
                     getApplicationPhaseTrackerResult,
                 )
                 updateErrorState(
-                    actionErrorEntity = errorEntity,
-                    showErrorContainer = true,
-                    showErrorDialog = true,
+                    errorEntity = errorEntity,
+                    isShowErrorLayout = true,
+                    isShowErrorBottomSheet = true,
                 ) {
                     // Retry is allowed because loading is already cleared and no reference number
                     // was stored, so the guard at the top lets this call through.
@@ -192,7 +193,6 @@ class LearningPermitDashboardViewModel @Inject constructor(
             drivingTestAppointmentCommonHelper.get().checkDrivingTestEligibility(
                 viewModelScope,
                 licensingAuth,
-                appRefNo,
                 loadingStateHandler = object : DriverServiceUiStateHandler.LoadingStateHandler {
                     // Left empty on purpose, because initialSetup drives the loading indicator
                     // itself for both parallel requests and partial updates from the helper would
@@ -214,7 +214,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 successStateHandler = object :
                     DriverServiceUiStateHandler.SuccessStateHandler<DrivingTestAppointmentUiExtra> {
                     override fun updateSuccessState(uiExtra: DrivingTestAppointmentUiExtra) {
-                        cancellableContinuation.resume(uiExtra.data.toSuccessResult())
+                        cancellableContinuation.resume(uiExtra.data?.toSuccessResult() ?: unKnownError())
                     }
                 }
             )
@@ -225,10 +225,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         licensingAuth: LicensingAuth?,
         appRefNo: String?
     ): NetworkResult<GetApplicationPhaseTrackerResponse> {
-        return driverLicenseRepository.getDrivingTestJourneyPhasesTracker(
-            licensingAuth,
-            appRefNo
-        )
+        return driverLicenseRepository.getDrivingTestJourneyPhasesTracker(licensingAuth)
     }
 
     private fun getDrivingTestAppointmentPhaseDataList(
@@ -267,16 +264,14 @@ class LearningPermitDashboardViewModel @Inject constructor(
         // A passed test shows the date of its result; every other result, including no result yet,
         // shows the booking date instead.
         val dateTime = when (testResult) {
-            DrivingTestAppointmentResult.PASSED -> result.formatResultDate()
+            DrivingTestAppointmentStatus.PASSED -> result.formatResultDate()
             else -> result.formatBookingDate()
         }
         return DrivingTestAppointmentPhaseData(
             currentPhase = phase,
-            appointmentResult = testResult,
-            bookingStatus = result.status,
+            appointmentStatus = testResult ?: DrivingTestAppointmentStatus.NONE,
             activePhase = currentActivePhase,
-            dateTime = dateTime,
-            originalBookingDate = result.bookingDate
+            dateTime = dateTime
         )
     }
 
@@ -285,7 +280,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             val result = driverLicenseRepository.getDrivingTestYardAppointmentHistory(
                 null,
-                appReferenceNumber = getAppRefNo().orEmpty()
+                referenceNo = getAppRefNo().orEmpty()
             )
 
             updateLoadingState(isLoading = false)
@@ -296,7 +291,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 val maneuversDetail = historyList?.firstOrNull()?.maneuversDetails
                 _uiState.update {
                     it.copy(
-                        smartYardParkingResults = mapToSmartYardList(maneuversDetail)
+                        smartYardResultsList = mapToSmartYardList(maneuversDetail)
                     )
                 }
                 // The flag is a state holder inside the UI state and is set after the list is
@@ -305,7 +300,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
             } else {
                 updateErrorState(
                     result.asErrorEntity(),
-                    showErrorDialog = true,
+                    isShowErrorBottomSheet = true,
                 )
             }
         }
@@ -324,8 +319,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 && smartYardParkingResultStatus != null
             ) {
                 SmartYardParkingAssessmentResults(
-                    parkingTypes = smartYardParkingTypes,
-                    resultStatus = smartYardParkingResultStatus
+                    parkingType = smartYardParkingTypes,
+                    status = smartYardParkingResultStatus
                 )
             } else {
                 null
@@ -338,7 +333,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
     ) {
         drivingLearningPermitsCommonHelper.get()
             .checkActiveJourneyAndGetDrivingLearningPermitsSummaryInfo(
-                viewModelScope = viewModelScope,
+                coroutineScope = viewModelScope,
                 licensingAuth = licensingAuth,
                 loadingStateHandler = object : DriverServiceUiStateHandler.LoadingStateHandler {
                     override fun updateLoadingPartiallyState(isLoading: Boolean) {
@@ -346,13 +341,13 @@ class LearningPermitDashboardViewModel @Inject constructor(
                     }
                 },
                 errorStateHandler = { errorResult ->
-                    updateErrorState(errorResult.errorEntity, showErrorDialog = true)
+                    updateErrorState(errorResult.errorEntity, isShowErrorBottomSheet = true)
                 },
-                successStateHandler = { uiExtra ->
-                    drivingLearningPermitsMainScreenNavRoute.get().navigateTo(
-                        navController,
-                        uiExtra
-                    )
+                successStateHandler = object :
+                    DriverServiceUiStateHandler.SuccessStateHandler<DrivingLearningPermitUiExtra> {
+                    override fun updateSuccessState(data: DrivingLearningPermitUiExtra) {
+                        drivingLearningPermitsMainScreenNavRoute.get().navigateTo(navController, data)
+                    }
                 }
             )
     }
@@ -392,7 +387,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         val applicationRefNo = checkEligibilityResponse.applicationReferenceNo.orEmpty()
         updateLoadingState(isLoading = true)
         val result = repository.get().getModifyLearningPermitActiveJourneyPhase(
-            licensingAuth = licensingAuth,
+            licensingAuth = licensingAuth ?: LicensingAuth(null, null),
             applicationRefNo = applicationRefNo
         )
 
@@ -402,7 +397,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         if (result !is NetworkResult.Success) {
             updateErrorState(
                 result.asErrorEntity(),
-                showErrorDialog = true,
+                isShowErrorBottomSheet = true,
             )
             return
         }
@@ -415,7 +410,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 popBackStackIfRequired()
                 val extra = ModifyLearningPermitPendingApplicationStatusScreenExtra(
                     licensingAuth = licensingAuth,
-                    applicationReferenceNo = applicationRefNo
+                    appReferenceNo = applicationRefNo
                 )
                 ModifyLearningPermitPendingApplicationStatusScreenRoute.navigateTo(
                     navController,
@@ -474,9 +469,9 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 ModifyLearningPermitChangeToVipScreenRoute.navigateTo(
                     navController,
                     ModifyProfileToVipScreenExtra(
-                        licensingAuth = licensingAuth,
-                        applicationRefNo = applicationRefNo,
-                        isAmend = true
+                        guestLicensingAuth = licensingAuth,
+                        appReferenceNo = applicationRefNo,
+                        isFromApprovedState = true
                     )
                 )
             }
@@ -486,10 +481,10 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 ModifyInstituteTrainingContractScreenRoute.navigateTo(
                     navController,
                     TrainingContractStepScreenExtra(
-                        title = context.getString(R.string.label_modify_learning_permit),
-                        applicationRefNo = applicationRefNo,
-                        licensingAuth = licensingAuth,
-                        isAmend = true
+                        screenTitle = context.getString(R.string.label_modify_learning_permit),
+                        appReferenceNo = applicationRefNo,
+                        guestLicensingAuth = licensingAuth,
+                        isModifyPermitScenario = true
                     )
                 )
             }
@@ -507,7 +502,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         LearningPermitModifyMainScreenRoute.navigateTo(
             navController = navController,
             extra = LearningPermitModifyMainScreenExtra(
-                licensingAuth = licensingAuth,
+                guestLicensingAuth = licensingAuth,
                 checkEligibilityResponse = checkEligibilityResponse
             )
         )
@@ -528,12 +523,12 @@ class LearningPermitDashboardViewModel @Inject constructor(
             checkEligibilityResponse.licenseCategory?.name.orEmpty()
         ModifyLearningPermitChangeCategoryScreenRoute.navigateTo(
             navController, ModifyLearningPermitChangeCategoryScreenExtra(
-                licensingAuth = licensingAuth,
-                applicationRefNo = applicationRefNo,
-                institute = drivingInstituteName,
-                currentCategory = switchableCategoryName,
-                requestedCategory = currentCategoryName,
-                showFlow = true
+                guestLicensingAuth = licensingAuth,
+                appReferenceNo = applicationRefNo,
+                drivingSchoolName = drivingInstituteName,
+                toCategory = switchableCategoryName,
+                fromCategory = currentCategoryName,
+                isFromApprovedState = true
             )
         )
     }
@@ -546,7 +541,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         updateLoadingState(isLoading = true)
         viewModelScope.launch {
             val result = repository.get()
-                .getTrainingContractFile(licensingAuth, getAppRefNo().orEmpty())
+                .getTrainingContractFile(licensingAuth ?: LicensingAuth(null, null), getAppRefNo().orEmpty())
             updateLoadingState(isLoading = false)
             if (result is NetworkResult.Success) {
                 // The success result is checked again by the shared helper, which reads the PDF
@@ -559,8 +554,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 )
             } else {
                 updateErrorState(
-                    actionErrorEntity = result.asErrorEntity(),
-                    showErrorDialog = true,
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true,
                 )
             }
         }
@@ -571,8 +566,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             val result = repository.get()
                 .downloadLearningPermit(
-                    licensingAuth = licensingAuth,
-                    request = DownloadLearningPermitRequest()
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null),
+                    requestBody = DownloadLearningPermitRequest()
                 )
             updateLoadingState(isLoading = false)
             if (result is NetworkResult.Success) {
@@ -584,8 +579,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 )
             } else {
                 updateErrorState(
-                    actionErrorEntity = result.asErrorEntity(),
-                    showErrorDialog = true,
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true,
                 )
             }
         }
@@ -595,22 +590,23 @@ class LearningPermitDashboardViewModel @Inject constructor(
         updateLoadingState(isLoading = true)
         viewModelScope.launch {
             val result = repository.get().downloadLearningPermitHandbook(
-                licensingAuth = licensingAuth,
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                 applicationRefNo = getAppRefNo().orEmpty()
             )
             updateLoadingState(isLoading = false)
             if (result is NetworkResult.Success) {
                 // A successful response without a URL downloads nothing and shows no error.
                 result.dataModel.handbookUrl?.let {
-                    context.downloadPdfFromUrl(
+                    downloadPdfFromUrl(
+                        context,
                         pdfUrl = it,
-                        fileName = context.getString(R.string.label_handbook)
+                        featureName = context.getString(R.string.label_handbook)
                     )
                 }
             } else {
                 updateErrorState(
-                    actionErrorEntity = result.asErrorEntity(),
-                    showErrorDialog = true,
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true,
                 )
             }
         }
@@ -627,7 +623,7 @@ class LearningPermitDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             val issueLicenseSubmitRequest = IssueLicenseSubmitRequest(getAppRefNo().orEmpty())
             val result = repository.get().issueLicenseSubmit(
-                licensingAuth,
+                licensingAuth ?: LicensingAuth(null, null),
                 issueLicenseSubmitRequest
             )
 
@@ -638,8 +634,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
                 onProceedNext()
             } else {
                 updateErrorState(
-                    actionErrorEntity = result.asErrorEntity(),
-                    showErrorDialog = true,
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true,
                 )
             }
         }
@@ -652,12 +648,12 @@ class LearningPermitDashboardViewModel @Inject constructor(
     internal fun getBookTheoryTestScreenExtra(licensingAuth: LicensingAuth?): BookTheoryTestScreenExtra {
         val currentDrivingTestData = getCurrentDrivingTestData()
         return BookTheoryTestScreenExtra(
-            licensingAuth = licensingAuth,
-            appRefNo = getAppRefNo().orEmpty(),
-            drivingInstituteName = drivingInstitute,
-            drivingTestAppointmentPhase = currentDrivingTestData?.activePhase,
-            drivingTestAppointmentResult = currentDrivingTestData?.appointmentResult,
-            bookingDate = currentDrivingTestData?.dateTime.orEmpty(),
+            licenseAuth = licensingAuth,
+            referenceNumber = getAppRefNo().orEmpty(),
+            drivingInstitute = drivingInstitute,
+            currentPhase = currentDrivingTestData?.activePhase,
+            currentPhaseStatus = currentDrivingTestData?.appointmentStatus,
+            dateTime = currentDrivingTestData?.dateTime.orEmpty(),
             withTranslator = withTranslator,
             isAmend = uiState.value.isAmend
         )
