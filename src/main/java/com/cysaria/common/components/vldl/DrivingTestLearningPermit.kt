@@ -83,7 +83,7 @@ private fun DrivingTestLearningPermitContent(
 }
 
 @Composable
-private fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitData?) {
+internal fun LearningPermitBoxInfoComponent(learningPermitData: LearningPermitData?) {
     Box(modifier = Modifier.fillMaxWidth().roundedCornerBackgroundWithBorder(
         4.dp, Color.Transparent, borderColor = color_DDDDDE
     )) {

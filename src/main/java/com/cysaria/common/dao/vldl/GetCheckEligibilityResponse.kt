@@ -15,6 +15,7 @@ data class GetCheckEligibilityResponse(
     @Json(name = "licenseCategory") val licenseCategory: CategoryInfo? = null,
     @Json(name = "canSwitchToCategory") val canSwitchToCategory: CategoryInfo? = null,
     @Json(name = "modificationPermitEligibility") val modificationPermitEligibility: Boolean? = null,
+    @Json(name = "downloadContractEligibility") val downloadContractEligibility: Boolean? = null,
 ) {
     /**
      * Int.toString on a nullable value gives the text "null" when the number is absent, so both

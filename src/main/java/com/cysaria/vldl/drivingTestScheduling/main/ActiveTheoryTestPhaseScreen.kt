@@ -537,7 +537,7 @@ private fun ColumnScope.BottomAction(
 }
 
 @Composable
-private fun isKnowledgeTestPhase(list: List<DrivingTestAppointmentPhaseData>?): Boolean {
+internal fun isKnowledgeTestPhase(list: List<DrivingTestAppointmentPhaseData>?): Boolean {
     // This is recomputed only when the list instance changes. It looks up the row matching the
     // first item's activePhase and checks that it is the knowledge test. A null or empty list, or
     // no matching row, gives false.

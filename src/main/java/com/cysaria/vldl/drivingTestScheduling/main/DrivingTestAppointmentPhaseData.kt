@@ -12,5 +12,7 @@ data class DrivingTestAppointmentPhaseData(
     val appointmentStatus: DrivingTestAppointmentStatus,
     val activePhase: DrivingTestAppointmentPhase,
     val formattedDate: String? = null,
-    val dateTime: String? = null
+    val dateTime: String? = null,
+    // The tracker's booking status of this phase (for example REQUIRED), as the server sends it.
+    val bookingStatus: String? = null
 )

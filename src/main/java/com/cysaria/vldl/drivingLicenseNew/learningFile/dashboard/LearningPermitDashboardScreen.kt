@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -60,7 +61,6 @@ import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.color_A7A9A9
 import com.cysaria.common.utils.roundedCornerBackgroundWithBorder
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
-import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentResult
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
 import com.cysaria.vldl.drivingTestScheduling.common.DrivingTestComposableHelpers
@@ -68,6 +68,9 @@ import com.cysaria.vldl.drivingTestScheduling.main.DrivingTestAppointmentPhaseDa
 import com.cysaria.vldl.drivingTestScheduling.main.SmartYardResultBottomSheet
 import com.cysaria.vldl.drivingTestScheduling.main.isKnowledgeTestPhase
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenExtra
+
+/** The booking status of a phase that the applicant still has to pass. */
+private const val BOOKING_STATUS_REQUIRED = "REQUIRED"
 
 @Composable
 fun LearningPermitDashboardScreen(
@@ -112,7 +115,7 @@ fun LearningPermitDashboardScreen(
                 navController,
                 extra.guestLicensingAuth
             )
-        }, uiState.drivingTestAppointmentPhaseDataList?.run { all { it.appointmentResult == DrivingTestAppointmentResult.PASSED || it.appointmentStatus != DrivingTestAppointmentStatus.REQUIRED } }, extra.guestLicensingAuth
+        }, uiState.drivingTestAppointmentPhaseDataList?.run { all { it.appointmentStatus == DrivingTestAppointmentStatus.PASSED || it.bookingStatus != BOOKING_STATUS_REQUIRED } }, extra.guestLicensingAuth
     )
     DrivingLicenseLearningPermitInfoScreenContent(params)
 
@@ -120,9 +123,9 @@ fun LearningPermitDashboardScreen(
     // Reading the state value here makes this screen recompose when the sheet is shown or
     // dismissed.
     val showSmartYardResult = uiState.showSmartYardResult.value
-    SmartYardResultBottomSheet(smartYardResults = smartYardResults,
-        resetSmartYardResult = { uiState.showSmartYardResult.value = false },
-        isVisible = showSmartYardResult
+    SmartYardResultBottomSheet(smartYardParkingAssessmentResultsList = smartYardResults,
+        onDismissRequest = { uiState.showSmartYardResult.value = false },
+        isSheetVisible = showSmartYardResult
     )
 }
 
@@ -133,11 +136,10 @@ private fun DrivingLicenseLearningPermitInfoScreenContent(
 
     NewDriverLicenseCommonScreen(
         title = stringResource(R.string.apply_driving_license_title),
-        subTitle = stringResource(R.string.title_driving_learning_permit),
+        titleHeading = stringResource(R.string.title_driving_learning_permit),
         onClickBackButton = params.onClickBackButton,
-        commonScreenUiState = params.uiState.commonUiState,
+        state = params.uiState.commonUiState,
         onResetIsShowErrorBottomSheet = params.onResetIsShowErrorBottomSheet,
-        getDrawableIdForThemeCheck = null,
     ) {
         // Nothing below the common frame is drawn until the permit data has loaded.
         params.uiState.learningPermitData?.let {
@@ -163,6 +165,7 @@ private fun DrivingLicenseLearningPermitInfoScreenContent(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun ContentScreen(
     enableIssueDrivingLicenseButton: Boolean?,
@@ -190,7 +193,7 @@ private fun ContentScreen(
     ) {
         Column(modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp)) {
-            LearningPermitBoxInfoComponent(data = data)
+            LearningPermitBoxInfoComponent(learningPermitData = data)
             Spacer(modifier = Modifier.height(10.dp))
             FlowRow(modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
@@ -213,15 +216,15 @@ private fun ContentScreen(
             )
             Spacer(modifier = Modifier.height(10.dp))
             SubHeadBoldTitleTextView(
-                text = stringResource(R.string.label_to_issue_driving_license),
+                title = stringResource(R.string.label_to_issue_driving_license),
                 modifier = Modifier.fillMaxWidth()
             )
             // The practice-test hint appears only while the knowledge test is the phase at hand.
-            if (drivingTestAppointmentPhaseDataList.isKnowledgeTestPhase()) {
+            if (isKnowledgeTestPhase(drivingTestAppointmentPhaseDataList)) {
                 BlueInfoBoxWithRightActionSection(
-                    rightOptionButtonText = stringResource(R.string.dta_practice_theory_test),
-                    infoText = stringResource(R.string.dta_practice_test_info),
-                    actionLink = onClickPracticeTestButton
+                    actionText = stringResource(R.string.dta_practice_theory_test),
+                    alertText = stringResource(R.string.dta_practice_test_info),
+                    onClickRightAction = onClickPracticeTestButton
                 )
                 Spacer(modifier = Modifier.height(6.dp))
             }
@@ -240,11 +243,10 @@ private fun ContentScreen(
         // the weight only fills the space the column actually measures.
         Spacer(modifier = Modifier.weight(1f))
         RtaPrimaryButtonLayout(
-            placeHolderLastTransactionData = null,
-            enableIssueDrivingLicense = enableIssueDrivingLicenseButton
+            isEnable = enableIssueDrivingLicenseButton
                 ?: false,
-            buttonText = stringResource(R.string.label_issue_driving_license),
-            onClickNextButton = onClickNextButton
+            text = stringResource(R.string.label_issue_driving_license),
+            onClicked = onClickNextButton
         )
     }
 }
@@ -305,7 +307,7 @@ private fun PermitButtons(
                 Modifier.weight(1f),
                 text = stringResource(R.string.label_renew_learning_permit),
                 onClick = { renewLearningPermit() },
-                contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
+                paddingValues = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
             )
         }
 
@@ -314,7 +316,7 @@ private fun PermitButtons(
                 Modifier.weight(1f),
                 text = stringResource(R.string.label_modify_learning_permit),
                 onClick = { modifyLearningPermit() },
-                contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
+                paddingValues = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
             )
         }
 
@@ -336,7 +338,7 @@ private fun DrivingTestPhaseSection(
         // Phases that are not required are hidden from the section, though they still count as
         // done when enabling the issue button.
         val requiredPhases =
-            phases.filter { it.appointmentStatus == DrivingTestAppointmentStatus.REQUIRED }
+            phases.filter { it.bookingStatus == BOOKING_STATUS_REQUIRED }
         requiredPhases.forEach { data ->
             DrivingTestPhaseItem(
                 data = data,
@@ -363,19 +365,19 @@ private fun DrivingTestPhaseItem(
     // item composes with, even if the same slot later shows another result.
     val iconRes =
         remember {
-            when (data.appointmentResult) {
-                DrivingTestAppointmentResult.PASSED -> R.drawable.ic_success_10dp
-                DrivingTestAppointmentResult.FAILED ,
-                DrivingTestAppointmentResult.ACTIVE -> R.drawable.ic_warning_yellow_10dp
+            when (data.appointmentStatus) {
+                DrivingTestAppointmentStatus.PASSED -> R.drawable.ic_success_10dp
+                DrivingTestAppointmentStatus.FAILED ,
+                DrivingTestAppointmentStatus.ACTIVE -> R.drawable.ic_warning_yellow_10dp
                 else ->
                     R.drawable.pending_disable_10dp
             }
         }
     val textColor =
         remember {
-            when (data.appointmentResult) {
+            when (data.appointmentStatus) {
 
-                DrivingTestAppointmentResult.PENDING , DrivingTestAppointmentResult.DRAFT
+                DrivingTestAppointmentStatus.PENDING , DrivingTestAppointmentStatus.DRAFT
                 -> color_A7A9A9
                 else -> pure_black_color
             }
@@ -411,8 +413,8 @@ private fun DrivingTestPhaseItem(
                     // here; it shows only for a passed or failed yard test, the only case with
                     // smart yard results to open.
                     val showSmartyardResultsButton = remember {
-                        (data.appointmentResult == DrivingTestAppointmentResult.FAILED ||
-                                data.appointmentResult == DrivingTestAppointmentResult.PASSED) &&
+                        (data.appointmentStatus == DrivingTestAppointmentStatus.FAILED ||
+                                data.appointmentStatus == DrivingTestAppointmentStatus.PASSED) &&
                                 data.currentPhase == DrivingTestAppointmentPhase.YARD_TEST
                     }
                     if (showSmartyardResultsButton) {
@@ -421,7 +423,7 @@ private fun DrivingTestPhaseItem(
                             .wrapContentWidth(Alignment.End),) {
                             RtaOneTextButton(
                                 tinySecondaryButton(
-                                    onShowSmartYardResult, enable = true, text =
+                                    onShowSmartYardResult, enabled = true, text =
                                         stringResource(R.string.dta_show_results)
                                 ),
 
@@ -430,12 +432,12 @@ private fun DrivingTestPhaseItem(
                     }
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                StatusTile(data.appointmentResult, data.formattedDate ?: "", phase)
+                StatusTile(data.appointmentStatus, data.formattedDate ?: "", phase)
                 Spacer(modifier = Modifier.height(8.dp))
                 // The booking button shows only on the item whose phase is the active one and that
                 // is still required, so at most the current step offers booking.
                 if (phase == data.currentPhase &&
-                    data.appointmentStatus == DrivingTestAppointmentStatus.REQUIRED) {
+                    data.bookingStatus == BOOKING_STATUS_REQUIRED) {
                     DivingLicensePrimaryActionButton(onBookingClick, isAmend, data)
                 }
             }
@@ -450,7 +452,7 @@ private fun DrivingTestPhaseItem(
 
 @Composable
 private fun StatusTile(
-    result: DrivingTestAppointmentResult?,
+    result: DrivingTestAppointmentStatus?,
     headerDate: String,
     phase: DrivingTestAppointmentPhase?
 ) {
@@ -460,13 +462,13 @@ private fun StatusTile(
     val horizontalPadding = remember {
                 // Only passed or closed tiles get a filled pill, which needs side padding; other
                 // tiles are plain text aligned with the label.
-                if (result == DrivingTestAppointmentResult.PASSED || result == DrivingTestAppointmentResult.CLOSED) 12.dp
+                if (result == DrivingTestAppointmentStatus.PASSED || result == DrivingTestAppointmentStatus.CLOSED) 12.dp
                 else 0.dp
             }
     val (backgroundColor, textColor) =
         remember {
             when (result) {
-                DrivingTestAppointmentResult.PASSED, DrivingTestAppointmentResult.CLOSED -> color_EDF7EF to pure_black_color
+                DrivingTestAppointmentStatus.PASSED, DrivingTestAppointmentStatus.CLOSED -> color_EDF7EF to pure_black_color
                 else -> Color.Unspecified to color_53565A
             }
         }
@@ -475,14 +477,14 @@ private fun StatusTile(
     // including null, so a new result value must be added before it reaches this tile.
     val labelRes = remember(result, phase) {
         when (result) {
-            DrivingTestAppointmentResult.FAILED,
-            DrivingTestAppointmentResult.ACTIVE-> if (headerDate.isBlank()) R.string.dta_ready_to_book else  R.string.dta_booked_on
+            DrivingTestAppointmentStatus.FAILED,
+            DrivingTestAppointmentStatus.ACTIVE-> if (headerDate.isBlank()) R.string.dta_ready_to_book else  R.string.dta_booked_on
 
-            DrivingTestAppointmentResult.PASSED , DrivingTestAppointmentResult.CLOSED -> R.string.label_passed_status
+            DrivingTestAppointmentStatus.PASSED , DrivingTestAppointmentStatus.CLOSED -> R.string.label_passed_status
 
             // Pending and draft name the awaited test by phase, falling back to a generic pending
             // label for any other phase.
-            DrivingTestAppointmentResult.PENDING , DrivingTestAppointmentResult.DRAFT ->
+            DrivingTestAppointmentStatus.PENDING , DrivingTestAppointmentStatus.DRAFT ->
                 when (phase) {
                     DrivingTestAppointmentPhase.KNOWLEDGE_TEST -> R.string.label_pending_theory_test
                     DrivingTestAppointmentPhase.YARD_TEST -> R.string.label_pending_smart_yard_test
@@ -497,7 +499,7 @@ private fun StatusTile(
     // Only a passed result gets a visible border; closed shares the green fill but not the border.
     val bgColor = remember {
         when (result) {
-            DrivingTestAppointmentResult.PASSED  -> color_A7D7AE
+            DrivingTestAppointmentStatus.PASSED  -> color_A7D7AE
             else -> Color.Unspecified
         }
     }
@@ -516,7 +518,7 @@ private fun StatusTile(
         ) {
             // Passed and closed show the label alone, others append the date; with an empty date a
             // trailing space remains, e.g. "Ready to book ".
-            Text(text = if (result == DrivingTestAppointmentResult.PASSED || result == DrivingTestAppointmentResult.CLOSED) stringResource(
+            Text(text = if (result == DrivingTestAppointmentStatus.PASSED || result == DrivingTestAppointmentStatus.CLOSED) stringResource(
                 labelRes
             ) else "${
                 stringResource(
@@ -543,9 +545,9 @@ private fun DivingLicensePrimaryActionButton(
         Column(verticalArrangement = Arrangement.Top) {
             // Only active or failed phases can be booked; passed, pending, draft and closed show
             // no button.
-            when (data.appointmentResult) {
-                DrivingTestAppointmentResult.ACTIVE,
-                DrivingTestAppointmentResult.FAILED -> {
+            when (data.appointmentStatus) {
+                DrivingTestAppointmentStatus.ACTIVE,
+                DrivingTestAppointmentStatus.FAILED -> {
                     // During an amend an appointment already exists, so the action becomes
                     // changing it instead of booking a new one.
                     if (!isAmend) {
@@ -575,31 +577,33 @@ private fun Screen_Preview() {
         params = DrivingLicenseLearningPermitInfoScreenParams(
             uiState = LearningPermitDashboardUiState(
                 checkEligibilityResponse = GetCheckEligibilityResponse(
-                    drivingLicenseNo = "4076161",
-                    issuingAuthority = "Northgate Motor Academy",
-                    issuingDate = "2026-03-23",
-                    guestEidNumber = "447154151",
-                    isAllowedToIssue = true,
-                    holderName = "Jane Sample"
+                    applicationReferenceNo = null,
+                    driverFullName = "Jane Sample",
+                    drivingInstitute = "Northgate Motor Academy",
+                    learningPermitExpiryDate = "2026-03-23",
+                    learningPermitExpired = false,
+                    trafficFileNumber = 447154151,
+                    learningPermitNumber = 4076161,
+                    driverPhoto = null
                 )
             ),
             drivingTestAppointmentPhaseDataList = listOf(
                 DrivingTestAppointmentPhaseData(
                     currentPhase = DrivingTestAppointmentPhase.KNOWLEDGE_TEST,
-                    appointmentResult = DrivingTestAppointmentResult.ACTIVE,
-                    appointmentStatus = DrivingTestAppointmentStatus.REQUIRED,
+                    appointmentStatus = DrivingTestAppointmentStatus.ACTIVE,
+                    bookingStatus = BOOKING_STATUS_REQUIRED,
                     activePhase = DrivingTestAppointmentPhase.NONE,
                     formattedDate = ""
                 ),
                 DrivingTestAppointmentPhaseData(
                     currentPhase = DrivingTestAppointmentPhase.YARD_TEST,
-                    appointmentResult = DrivingTestAppointmentResult.PASSED,
+                    appointmentStatus = DrivingTestAppointmentStatus.PASSED,
                     activePhase = DrivingTestAppointmentPhase.NONE,
                     formattedDate = ""
                 ),
                 DrivingTestAppointmentPhaseData(
                     currentPhase = DrivingTestAppointmentPhase.ROAD_TEST,
-                    appointmentResult = DrivingTestAppointmentResult.PASSED,
+                    appointmentStatus = DrivingTestAppointmentStatus.PASSED,
                     activePhase = DrivingTestAppointmentPhase.NONE,
                     formattedDate = ""
                 ),

@@ -271,7 +271,8 @@ class LearningPermitDashboardViewModel @Inject constructor(
             currentPhase = phase,
             appointmentStatus = testResult ?: DrivingTestAppointmentStatus.NONE,
             activePhase = currentActivePhase,
-            dateTime = dateTime
+            dateTime = dateTime,
+            bookingStatus = result.status
         )
     }
 

@@ -73,8 +73,8 @@ object LearningPermitDashboardScreenRoute : NavigationCommand {
                 LearningPermitDashboardScreen(
                     navController = rememberNavController,
                     extra = dashboardScreenExtra,
-                    onBack = { rememberNavController.navigateUp() },
-                    navToServiceStepperScreen = { applicationRefNo ->
+                    onClickBackButton = { rememberNavController.navigateUp() },
+                    onClickNextButton = { applicationRefNo ->
                         navigateToServiceStepperScreen(
                             navController = rememberNavController,
                             licensingAuth = dashboardScreenExtra.guestLicensingAuth,
@@ -83,12 +83,12 @@ object LearningPermitDashboardScreenRoute : NavigationCommand {
                             shortDriverInfoDetails = dashboardScreenExtra.shortDriverInfoDetails
                             )
                     },
-                    navToTheoryTestScreen = {
+                    onClickPracticeTestButton = {
                         rememberNavController.navigate(
                             route = DashboardDirection.theoryTest.destination
                         )
                     },
-                    navToBookTheoryTestScreen = {
+                    onClickBookingScheduleButton = {
                         BookTheoryTestScreenRoute.navigateTo(navController,it)
                     }
                 )
@@ -110,17 +110,17 @@ object LearningPermitDashboardScreenRoute : NavigationCommand {
      */
     private fun navigateToServiceStepperScreen(
         navController: NavController,
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         learningPermitAction: LearningPermitAction,
         appReferenceNo: String,
         initialStepEnum: LearningPermitStepperStepEnum? = null,
-        shortDriverInfoDetails: ShortDriverInfoDetails?
+        shortDriverInfoDetails: ShortDriverInfoDetails
     ) {
         LearningPermitStepperScreenRoute.navigateTo(
             navController = navController,
             extra = LearningPermitStepperScreenExtra(
-                guestLearningPermitAuth = licensingAuth,
-                applicationNumber = appReferenceNo,
+                guestLicensingAuth = licensingAuth,
+                appReferenceNo = appReferenceNo,
                 learningPermitAction = learningPermitAction,
                 initialStepEnum = initialStepEnum,
                 shortDriverInfoDetails = shortDriverInfoDetails
