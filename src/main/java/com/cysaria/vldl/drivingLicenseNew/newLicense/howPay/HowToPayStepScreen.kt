@@ -30,7 +30,6 @@ import com.cysaria.common.radioButtons.RadioButtonBoxWithTextAndDescription
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
 import com.cysaria.vldl.drivingLicenseNew.newLicense.payment.summary.NewDriverLicensePaymentOptions
-import kotlin.reflect.KFunction
 
 @Composable
 fun HowToPayStepScreen(
@@ -44,7 +43,7 @@ fun HowToPayStepScreen(
 
     val screenCallbacks = object: ScreenCallbacks {
 
-        override val onResetIsShowErrorBottomSheet: KFunction<Unit> = viewModel::resetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet: () -> Unit = viewModel::resetIsShowErrorBottomSheet
 
         // A getter, so a new lambda is built on every read; it writes straight into the state
         // holder exposed by uiState.
@@ -86,10 +85,9 @@ private fun ScreenContent(
     screenCallbacks: ScreenCallbacks
 ) {
     NewDriverLicenseCommonScreen(
-        commonUiState = uiState.commonUiState,
-        isWhiteBackgroundColor = true,
+        state = uiState.commonUiState,
         title = stringResource(com.cysaria.common.R.string.title_how_to_pay),
-        handleOnResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
         onClickBackButton = screenCallbacks.onClickBackButton
     ) {
         MainScreenContent(
@@ -139,9 +137,9 @@ private fun MainScreenContent(
             }
         }
         BottomActionsHorizontalWithProceedAndBack(
-            isFirstButtonEnabled = state.selectedHowToPayPaymentOptions.value != null,
-            onClickFirstButton = callbacks.onClickBackButton,
-            onClickSecondButton = callbacks.onClickNextButton,
+            isPositiveButtonEnabled = state.selectedHowToPayPaymentOptions.value != null,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton,
         )
     }
 }
@@ -171,7 +169,7 @@ private fun HandleDrivingLicensePaymentOptionsRadioButtonGroup(
 
         RadioButtonBoxWithTextAndDescription(
             title = stringResource(id = paymentOptions.titleResId),
-            description = styledDescription,
+            description = styledDescription.text,
             isSelected = paymentOptions == selectedPaymentsOptions,
             modifier = Modifier.fillMaxWidth(),
             onSelect = {

@@ -48,7 +48,7 @@ class HowToPayStepViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().getInitiateDiTrainingFees(
-                licensingAuth, NewDrivingInitiateDiTrainingFeesRequest(appReferenceNo, paymentOption.paidAmountOptionId)
+                licensingAuth ?: LicensingAuth(null, null), NewDrivingInitiateDiTrainingFeesRequest(appReferenceNo, paymentOption.paidAmountOptionId)
             )
             // Loading is cleared for both success and failure before branching.
             updateLoadingState(false)
@@ -67,7 +67,7 @@ class HowToPayStepViewModel @Inject constructor(
                     // Any non-success result becomes a full-screen error and onProceedNext is not
                     // called.
                     updateErrorState(response.asErrorEntity(),
-                    isFullScreenError = true)
+                    isShowErrorLayout = true)
                 }
             }
         }
