@@ -66,8 +66,8 @@ fun NewDriverLicenseReviewSummaryStepScreen(
     // Runs once for this composition, so recomposition does not refetch the application info.
     LaunchedEffectOneTime {
         viewModel.callGetApplicationInfo(
-            guestLicensingAuth = extra.guestLicensingAuth,
-            referenceNo = extra.appReferenceNo,
+            licensingAuth = extra.guestLicensingAuth,
+            appReferenceNo = extra.appReferenceNo,
         )
     }
 
@@ -78,8 +78,8 @@ fun NewDriverLicenseReviewSummaryStepScreen(
         // stays here until the view model invokes it.
         override val onClickNextButton: () -> Unit = {
             viewModel.callSubmitForeignDrivingLicenseAttachments(
-                guestLicensingAuth = extra.guestLicensingAuth,
-                referenceNo = extra.appReferenceNo,
+                licensingAuth = extra.guestLicensingAuth,
+                appReferenceNo = extra.appReferenceNo,
                 extra.drivingInstituteInfoSummaryModel
             ) {
                 // The parent graph is popped before navigating, so Back from the pending-status
@@ -111,8 +111,8 @@ private interface ScreenCallbacks : CommonScreenCallbacks {
     /**
      * Typed as KFunction0 so the view model's method reference can be assigned directly.
      */
-    val onResetIsShowErrorBottomSheet: KFunction0<Unit>
-    val onClickBackButton: () -> Unit
+    override val onResetIsShowErrorBottomSheet: KFunction0<Unit>
+    override val onClickBackButton: () -> Unit
     val onClickNextButton: () -> Unit
 }
 
@@ -124,9 +124,9 @@ private fun ScreenContent(
 ) = with(uiState) {
     NewDriverLicenseCommonScreen(
         title = stringResource(R.string.title_review_summary),
-        showBackButton = true,
+        isShowToolBar = true,
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = commonUiState,
+        state = commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ) {
         MainScreenContent(extra, uiState, screenCallbacks)
@@ -190,7 +190,7 @@ private fun MainScreenContent(
             )
 
             BottomActionsHorizontalWithProceedAndBack(
-                isProceedEnabled = isProceedButtonEnabled,
+                isPositiveButtonEnabled = isProceedButtonEnabled,
                 onClickBackButton = callbacks.onClickBackButton,
                 onClickNextButton = callbacks.onClickNextButton,
             )
@@ -288,8 +288,7 @@ private fun DocumentsPagerWithTitle(
         val pagerState = rememberPagerState(2)
         CommonHorizontalPager(
             modifier = Modifier.fillMaxWidth(),
-            pagerState = pagerState,
-            pageSpacing = 16.dp,
+            state = pagerState,
         ) {
             if (it == 0) {
                 AttachmentDocumentPreview(
@@ -345,7 +344,7 @@ private fun MyRowTextItem(title: String, value: String?) {
     // rows.
     if (value.isNullOrEmpty()) return
     RowTextItemWithWeights(
-        titlePart = title,
+        title = title,
         value = value,
         titleWeight = 2f / 5f,
         valueWeight = 0.5f,
@@ -362,12 +361,11 @@ private fun ApproveUndertakeCheckBoxAndLogic(
     val isShowBottomSheet = remember { mutableStateOf(false) }
     TermsAndConditionsCheckBoxComponent(
         isChecked = approveUndertakeState.value,
-        checkChanged = {
+        onTermsAndConditionsChecked = {
             approveUndertakeState.value = it
         },
-        contentTextTitle = stringResource(R.string.label_hereby_approve_text),
-        openTermsAndCondition = { isShowBottomSheet.value = true },
-        termsAndCondition = stringResource(id = R.string.label_undertake),
+        optionalText = stringResource(R.string.label_hereby_approve_text),
+        onClickTermsAndConditionsText = { isShowBottomSheet.value = true },
     )
 
     ManageUndertakeBottomSheet(
@@ -411,7 +409,7 @@ private fun ScreenTest_Preview() {
     TestScreen(
         getForeignDrivingLicenseInfoSummaryModelTestData(
             drivingLicenseIssueDate = "2000-1-10",
-            attachmentsModel = getForeignDrivingLicenseAttachmentsModelTestData(false, false)
+            attachments = getForeignDrivingLicenseAttachmentsModelTestData(false, false)
         )
     )
 }

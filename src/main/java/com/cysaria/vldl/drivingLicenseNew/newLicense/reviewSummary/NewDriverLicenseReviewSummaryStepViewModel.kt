@@ -39,7 +39,7 @@ class NewDriverLicenseReviewSummaryStepViewModel @Inject constructor(
 
         viewModelScope.launch {
             // The repository is resolved lazily on first use, not when the view model is built.
-            val response = repository.get().getLicenseApplicationInfo(appReferenceNo, licensingAuth)
+            val response = repository.get().getLicenseApplicationInfo(appReferenceNo, licensingAuth ?: LicensingAuth(null, null))
 
             if (!isSilentCall) updateLoadingState(false)
             // A successful response changes no state here.
@@ -61,10 +61,10 @@ class NewDriverLicenseReviewSummaryStepViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().submitFinalOfferForNewDrivingLicense(
-                licensingAuth = licensingAuth,
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                 requestBody = SubmitSelectedDrivingInstituteFinalOfferRequest(
-                    appRefNo = appReferenceNo,
-                    categoryLicenseNumber = drivingInstituteSummaryModel.branchTradeLicenseNo,
+                    applicationReferenceNo = appReferenceNo,
+                    branchTradeLicenseNo = drivingInstituteSummaryModel.branchTradeLicenseNo,
                     packageId = drivingInstituteSummaryModel.packageId,
                     price = drivingInstituteSummaryModel.price
                 )

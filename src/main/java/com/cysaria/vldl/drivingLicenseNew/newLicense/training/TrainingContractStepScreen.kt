@@ -45,7 +45,7 @@ import com.cysaria.common.utils.ProceedIfTrue
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.ForeignLicenseInfo
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.LearningFileInfo
-import com.cysaria.vldl.dao.driverLicenseNew.issueNew.testingNewDriverLicenseApplicationInfoResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.getTestingNewDriverLicenseApplicationInfoResponse
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.HandleCancelApplicationSheetUiAndLogic
 
@@ -74,7 +74,7 @@ fun TrainingContractStepScreen(
         )
 
     // Continue once the mobile number has been verified.
-    state.value.mobileVerificationDoneSuccessfully.ProceedIfTrue {
+    state.value.mobileVerificationDoneSuccessfully.value.ProceedIfTrue {
         onClickNextButton()
     }
 
@@ -113,12 +113,11 @@ private fun ScreenContent(
 ) {
     NewDriverLicenseCommonScreen(
         title = extra.screenTitle.orEmpty(),
-        stepTitle = stringResource(R.string.label_training_contract),
-        isScreenTitleEmpty = extra.screenTitle.isNullOrEmpty(),
+        titleHeading = stringResource(R.string.label_training_contract),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        uiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
-        infoSheetType = if (extra.isModifyPermitScenario) InfoSheetType.ModifyLearningPermit
+        screenType = if (extra.isModifyPermitScenario) InfoSheetType.ModifyLearningPermit
         else InfoSheetType.NewDriverLicense
     ) {
         MainScreenContent(
@@ -153,10 +152,10 @@ private fun MainScreenContent(
     // Either section may be missing from the response. Null values fall through to RowTextItem,
     // which hides the rows.
     val serviceDocumentParamLearningFileInfo =
-        applicationInfoResponse?.openLearningFile?.serviceDocumentParamLearningFileInfo
+        applicationInfoResponse?.openLearningFile?.getServiceDocumentParamLearningFileInfo()
 
     val foreignLicenseInfo =
-        applicationInfoResponse?.declareForeignLicense?.serviceDocumentParamForeignLicenseInfo
+        applicationInfoResponse?.declareForeignLicense?.getServiceDocumentParamForeignLicenseInfo()
 
     // Scrollable sections on top, terms and bottom actions below them.
     Column(
@@ -202,12 +201,12 @@ private fun MainScreenContent(
         )
 
         BottomActionsHorizontalLayout(
-            isNextButtonActionEnabled = state.acceptTermsConditions.value,
-            leftButtonName = continueButtonText,
-            rightButtonName = cancelButtonText,
-            onLeftButtonClick = if (extra.isModifyPermitScenario)
+            isPositiveButtonEnabled = state.acceptTermsConditions.value,
+            positiveButtonTitle = continueButtonText,
+            negativeButtonTitle = cancelButtonText,
+            onClickBackButton = if (extra.isModifyPermitScenario)
                 callbacks.onClickBackButton else callbacks.onClickCancelButton,
-            onRightButtonClick = callbacks.onClickNextButton,
+            onClickNextButton = callbacks.onClickNextButton,
         )
     }
 }
@@ -234,7 +233,7 @@ private fun TrainingContractInfoSection(serviceDocumentParamLearningFileInfo: Le
     val trainingCostText = serviceDocumentParamLearningFileInfo?.trainingCost?.takeIf { it.isNotEmpty() }
 
     RtaCardWithTitle(
-        cardTitle = stringResource(R.string.label_training_information),
+        title = stringResource(R.string.label_training_information),
     ) {
         RowTextItem(
             title = stringResource(R.string.label_driving_institute),
@@ -278,7 +277,7 @@ private fun ForeignLicenseInfoSection(foreignLicenseInfo: ForeignLicenseInfo) {
     val expiryDate = foreignLicenseInfo.expiryDate
 
     RtaCardWithTitle(
-        cardTitle = stringResource(R.string.title_license_information),
+        title = stringResource(R.string.title_license_information),
     ) {
         RowTextItem(
             title = stringResource(R.string.common_license_no),
@@ -322,10 +321,9 @@ private fun RowTextItem(
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             title = title,
             value = value.orEmpty(),
-            startTextLabel = RtaOneTheme.typography.caption1Regular,
-            endTextStyle = RtaOneTheme.typography.caption1Bold,
-            verticalArrangement = Arrangement.SpaceBetween,
-            isBold = isBold
+            titleStyle = if (isBold) RtaOneTheme.typography.caption1Bold else RtaOneTheme.typography.caption1Regular,
+            valueStyle = RtaOneTheme.typography.caption1Bold,
+            rowArrangement = Arrangement.SpaceBetween,
         )
     }
 }
@@ -338,12 +336,11 @@ private fun TermsAndConditionLayout(
 ) {
     TermsAndConditionsCheckBoxComponent(
         isChecked = isChecked,
-        onIsCheckedChanged = onIsCheckedChanged,
+        onTermsAndConditionsChecked = onIsCheckedChanged,
         onClickTermsAndConditionsText = remember(onClickTermsAndConditionsText) {
             { onClickTermsAndConditionsText(true) }
         },
-        labelStringRef = stringResource(R.string.label_i_accept_to_the),
-        termsAndConditionTextStringRef = stringResource(R.string.label_training_contract)
+        optionalText = stringResource(R.string.label_i_accept_to_the)
     )
 }
 
@@ -358,21 +355,21 @@ internal fun navigateToOtpVerificationScreen(
     licensingAuth: LicensingAuth?,
 ) {
     CommonOtpVerificationScreenRoute.navigateTo(
-        controller = navController,
+        navController = navController,
         extra =
             OtpFeatureExtra(
                 featureOtp = FeatureOtp.LicensingOtp.LICENSING_OTP_COMMON,
                 otpType = OtpType.Phone,
                 otpScreenUiData =
                     OtpScreenUiData(
-                        screenTitle = context.getString(R.string.mobile_verification_label),
-                        description = context.getString(R.string.mobile_verification_subtitle),
-                        descriptionWithMobileNumber =
+                        headerTitle = context.getString(R.string.mobile_verification_label),
+                        headerSubtitle = context.getString(R.string.mobile_verification_subtitle),
+                        contentTitle =
                             context.getString(R.string.mobile_verification_subtitle),
                         contentDescription = phoneNumber.getOtpContentDescription(context, OtpType.Phone),
-                        otpLength = 6,
-                        showEditMobileNumber = ShowEditMobileNumberEnum.NEVER,
-                        cdDescriptionWithMobileEmail = { emailOrPhoneNumber ->
+                        otpInputBoxesCount = 6,
+                        showEditMobileNumberEnum = ShowEditMobileNumberEnum.NEVER,
+                        contentDescriptionHelper = { emailOrPhoneNumber ->
                             return@OtpScreenUiData emailOrPhoneNumber.getOtpContentDescription(
                                 context, OtpType.Phone,
                             )
@@ -380,8 +377,8 @@ internal fun navigateToOtpVerificationScreen(
                     ),
                 otpApiData =
                     OtpApiData(
-                        secureAuthorizationKey = licensingAuth?.licensingAuthType,
-                        landOwnerId = licensingAuth?.licensingAuthJsonPayload,
+                        licensingAuthType = licensingAuth?.licensingAuthType,
+                        licensingAuthJsonPayload = licensingAuth?.licensingAuthJsonPayload,
                     ),
             ),
     )
@@ -395,7 +392,7 @@ private fun ScreenTest_Preview() {
     val uiState =
         TrainingContractStepUiState(
             applicationInfoResponse = remember {
-                mutableStateOf(testingNewDriverLicenseApplicationInfoResponse)
+                mutableStateOf(getTestingNewDriverLicenseApplicationInfoResponse())
             }
         )
 
@@ -420,5 +417,5 @@ private fun String.getOtpContentDescription(context: Context, otpType: OtpType) 
     OtpScreenUiDataHelper.getCommonContentDescription(
         context = context,
         otpType = otpType,
-        phoneOrEmailOrLabel = this
+        emailOrMobileNumberPayload = this
     )

@@ -8,7 +8,6 @@ import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.utils.NavControllerUtils
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.approvedApplication.ModifyLearningPermitApprovedScreenExtra
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ModifyLearningPermitApprovedScreenRoute
-import kotlin.reflect.KFunction
 
 /**
  * Binds UI events to the view model and navigation. state is read when a callback runs, not when
@@ -22,7 +21,7 @@ class TrainingContractStepScreenCallbacks(
     private val controller: NavController,
     private val state: State<TrainingContractStepUiState>,
 ) : ScreenCallbacks {
-    override val onResetIsShowErrorBottomSheet: KFunction<Unit> = model::resetIsShowErrorBottomSheet
+    override val onResetIsShowErrorBottomSheet: () -> Unit = model::resetIsShowErrorBottomSheet
     /**
      * Modify-permit: the contract acceptance is sent directly, and on success the approved screen
      * opens. New license: mobile verification comes first, and proceeding happens after the OTP
@@ -40,7 +39,7 @@ class TrainingContractStepScreenCallbacks(
                     state.value.applicationInfoResponse.value
 
                 val serviceDocumentParamLearningFileInfo =
-                    applicationInfoResponse?.openLearningFile?.serviceDocumentParamLearningFileInfo
+                    applicationInfoResponse?.openLearningFile?.getServiceDocumentParamLearningFileInfo()
 
                 val drivingInstituteName =
                     serviceDocumentParamLearningFileInfo?.drivingInstituteName
@@ -57,7 +56,7 @@ class TrainingContractStepScreenCallbacks(
                     ModifyLearningPermitApprovedScreenExtra(
                         licensingAuth = extra.guestLicensingAuth,
                         appReferenceNo = extra.appReferenceNo,
-                        description =
+                        statusMessage =
                             context.getString(
                                 R.string.info_your_new_learning_school_is,
                                 instituteName,
@@ -84,10 +83,10 @@ class TrainingContractStepScreenCallbacks(
     override val onClickCancelButton: () -> Unit = {
         state.value.isCancelApplicationSheetVisible.value = true
     }
-    override val updateLoadingState: KFunction<Unit> =
+    override val updateLoadingState: (Boolean) -> Unit =
         model::updateLoadingState
 
-    override val updateErrorState: (ErrorEntity, Boolean) -> Unit =
+    override val updateErrorState: (ErrorEntity?, Boolean) -> Unit =
         { errorEntity, isShowErrorBottomSheet ->
             model.updateErrorState(errorEntity, isShowErrorBottomSheet = isShowErrorBottomSheet)
         }

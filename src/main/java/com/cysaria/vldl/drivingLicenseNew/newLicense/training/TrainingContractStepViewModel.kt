@@ -90,9 +90,9 @@ class TrainingContractStepViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val result = if (isModifyPermitScenario) {
-                repository.get().getLearningPermitFileSummary(licensingAuth, appReferenceNo)
+                repository.get().getLearningPermitFileSummary(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
             } else {
-                repository.get().getLicenseApplicationInfo(appReferenceNo, licensingAuth)
+                repository.get().getLicenseApplicationInfo(appReferenceNo, licensingAuth ?: LicensingAuth(null, null))
             }
             // Loading is cleared before branching so the indicator stops on both success and
             // failure.
@@ -114,32 +114,29 @@ class TrainingContractStepViewModel @Inject constructor(
         viewModelScope.launch {
             val result =
                 if (!isModifyPermitScenario)
-                    repository.get().getTrainingContractFile(licensingAuth, appReferenceNo)
+                    repository.get().getTrainingContractFile(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
                 else {
                     // In the modify-permit flow the contract is always requested for the
                     // change-of-driving-institute option type.
                     repository.get().downloadModifiedTrainingContract(
-                        licensingAuth,
+                        licensingAuth ?: LicensingAuth(null, null),
                         DownloadModifiedTrainingContractRequest(
-                            appRefNo = appReferenceNo,
-                            type = ModifyPermitOptionTypeEnum.CHANGE_DRIVING_INSTITUTE,
+                            applicationReferenceNo = appReferenceNo,
+                            modifyPermitOptionType = ModifyPermitOptionTypeEnum.CHANGE_DRIVING_INSTITUTE,
                         )
                     )
                 }
             updateLoadingState(false)
             if (result is NetworkResult.Success) {
                 _uiState.update {
-                    // A successful download also replaces applicationInfoResponse with the
-                    // contract result, which makes requestGetLicenseApplicationInfo skip its own
-                    // request afterwards.
-                    it.copy(applicationInfoResponse = mutableStateOf(result.dataModel))
+                    // A successful download keeps the contract file in the state.
+                    it.copy(trainingContractFile = mutableStateOf(result.dataModel))
                 }
-                // The cast holds because this branch runs only when result is
-                // NetworkResult.Success; the file name is derived from the reference number.
+                // The file name is derived from the reference number.
                 validateResultAndDownloadPdfFile(
                     context,
                     result,
-                    { success -> (success as NetworkResult.Success).data },
+                    { contractFile -> contractFile },
                     { getContractFileName(appReferenceNo) })
             } else {
                 updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
@@ -155,11 +152,11 @@ class TrainingContractStepViewModel @Inject constructor(
     ){
         resetErrorAndShowLoading()
         viewModelScope.launch {
-            val resultAcceptContract =  repository.get().callChangeInstituteAcceptTrainingContract(licensingAuth, appReferenceNo)
+            val resultAcceptContract =  repository.get().callChangeInstituteAcceptTrainingContract(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
             updateLoadingState(false)
             // Only a general success moves the flow forward; any other result shows the error
             // bottom sheet and the user stays on this step.
-            if(isGeneralSuccess(resultAcceptContract)){
+            if(resultAcceptContract.isGeneralSuccess()){
                 onProceedNext()
             }else{
                 updateErrorState(resultAcceptContract.asErrorEntity(), isShowErrorBottomSheet = true)

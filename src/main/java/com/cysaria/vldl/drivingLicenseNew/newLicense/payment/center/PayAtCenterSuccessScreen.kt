@@ -133,7 +133,7 @@ private fun ScreenContent(
         ) {
             DownloadButtonComponent(
                 title = stringResource(com.cysaria.common.R.string.label_learning_permit),
-                onClick = onLearningPermitDownloadButtonClicked,
+                onPaymentReceiptButtonClicked = onLearningPermitDownloadButtonClicked,
             )
         }
     }

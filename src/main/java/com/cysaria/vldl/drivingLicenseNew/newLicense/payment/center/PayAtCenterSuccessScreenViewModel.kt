@@ -43,18 +43,17 @@ class PayAtCenterSuccessScreenViewModel @Inject constructor(
             // created.
             val result = repository.get()
                 .downloadLearningPermit(
-                    licensingAuth = licensingAuth,
-                    request = DownloadLearningPermitRequest()
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null),
+                    requestBody = DownloadLearningPermitRequest()
                 )
             updateLoadingState(false)
             when (result) {
                 is NetworkResult.Success -> {
-                    // The response is cast to a nullable type, so a missing body yields null
-                    // report content instead of a cast failure; the file name is built from
-                    // appReferenceNo.
+                    // A missing report content ends as an unknown error; the file name is built
+                    // from appReferenceNo.
                     validateResultAndDownloadPdfFile(
-                        context = context, result = result, getReportContent = {
-                            (result.data as DownloadLearningPermitResponse?)?.reportContent
+                        context = context, networkResult = result, extractFileStringResponse = {
+                            it.reportContent
                         }, getFileName = {
                             getLearningPermitFileName(appReferenceNo = appReferenceNo)
                         })
@@ -63,8 +62,8 @@ class PayAtCenterSuccessScreenViewModel @Inject constructor(
                 else -> {
                     // Every non-success result ends up here and is shown as a popup.
                     updateErrorState(
-                        error = result.asErrorEntity(),
-                        showPopup = true
+                        errorEntity = result.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
                 }
             }

@@ -73,8 +73,8 @@ fun NewDriverLicensePaymentSummaryStepScreen(
                     // An absent payment reference is sent as an empty string rather than blocking
                     // the call. The success screen is reached only through the completion lambda.
                     viewModel.submitPayInCenterPayAndConfirms(
-                        guestLicensingAuth = extra.guestLicensingAuth, rtaPaymentRef = uiState.data?.rtaPaymentReference
-                            ?: "", extra.appReferenceNo
+                        licensingAuth = extra.guestLicensingAuth, rtaPaymentReference = uiState.data?.rtaPaymentReference
+                            ?: "", appReferenceNo = extra.appReferenceNo
                     ) {
                         // The parent flow is popped before navigating, so back from the success
                         // screen does not return into this payment flow.
@@ -82,7 +82,7 @@ fun NewDriverLicensePaymentSummaryStepScreen(
                         NewDrivingLicensePayAtCenterSuccessScreenRoute.navigateTo(
                             navController,
                             PayAtCenterSuccessScreenExtra(
-                                guestLicensingAuth = extra.guestLicensingAuth,
+                                licensingAuth = extra.guestLicensingAuth,
                                 appReferenceNo = extra.appReferenceNo,
                                 shortDriverInfoDetails = extra.shortDriverInfoDetails,
                             )
@@ -114,11 +114,11 @@ private fun ScreenContent(
 ) {
 
     NewDriverLicenseCommonScreen(title = stringResource(R.string.title_payment_summary),
-        isBackButton = true,
-        onBackButtonClicked = callbacks.onClickBackButton,
-        commonUiData = uiState.commonUiState,
-        onErrorDialogDismiss = callbacks.onResetIsShowErrorBottomSheet,
-        mainScreenContent = {
+        isShowToolBar = true,
+        onClickBackButton = callbacks.onClickBackButton,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = callbacks.onResetIsShowErrorBottomSheet,
+        content = {
             MainScreenContent(uiState.data, callbacks, isPayAtDrivingSchool)
         })
 }
@@ -146,13 +146,13 @@ private fun MainScreenContent(
             // still shows the total.
             response.certificateDetails?.let {
                 DetailedInvoiceSummaryFeesCard(
-                    title = R.string.label_driving_license_application_fees, dataMap = it,
+                    title = R.string.label_driving_license_application_fees, paymentItemDetails = it,
                 )
             }
 
             response.finesDetails?.let {
                 DetailedInvoiceSummaryFeesCard(
-                    title = R.string.common_fines_label, dataMap = it,
+                    title = R.string.common_fines_label, paymentItemDetails = it,
                 )
             }
 
@@ -165,7 +165,7 @@ private fun MainScreenContent(
         // Other payment options label the button as pay; pay at driving school labels it as
         // continue.
         RtaPrimaryButtonLayout(
-            onClick = callbacks.onClickNextButton,
+            onClicked = callbacks.onClickNextButton,
             text = stringResource(
                 if (!isPayAtDrivingSchool) R.string.common_button_pay
                 else R.string.common_continue

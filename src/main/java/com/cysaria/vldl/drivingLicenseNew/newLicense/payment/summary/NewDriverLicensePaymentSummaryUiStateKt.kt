@@ -10,9 +10,9 @@ import com.cysaria.common.payment.common.CommonPaymentSummaryData
 fun NewDriverLicensePaymentSummaryUiState.toPaymentSummaryData(
     journeyType: DriverLicenseJourneyType
 ) = CommonPaymentSummaryData(
-    journeyName = journeyType.journeyType,
+    journeyType = journeyType.journeyType,
     journeyRefNo = this.data?.journeyRefNo ?: "",
     rtaPaymentReference = this.data?.rtaPaymentReference ?: "",
     invoiceNumber = this.data?.invoiceNumber ?: "",
-    totalAmountDue = this.data?.totalAmountDue ?: 0.0
+    totalAmount = this.data?.totalAmountDue ?: 0.0
 )

@@ -81,7 +81,7 @@ class NewDriverLicensePaymentSummaryViewModel @Inject constructor(
                     else -> {
                         // Any result other than Success is shown as an error, and data stays null,
                         // so a later call retries the request.
-                        updateErrorState(it.asErrorEntity(), showError = true)
+                        updateErrorState(it.asErrorEntity(), isShowErrorBottomSheet = true)
                     }
                 }
             }
@@ -95,7 +95,7 @@ class NewDriverLicensePaymentSummaryViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val result = issueRepository.get()
-                .payInCenterCreateTransaction(licensingAuth,GeneralJourneyRequest(appReferenceNo))
+                .payInCenterCreateTransaction(licensingAuth ?: LicensingAuth(null, null),GeneralJourneyRequest(appReferenceNo))
             updateLoadingState(false)
             if (result is NetworkResult.Success) {
                 // This replaces any summary loaded earlier with the pay-in-centre transaction
@@ -104,7 +104,7 @@ class NewDriverLicensePaymentSummaryViewModel @Inject constructor(
                     it.copy(data = result.dataModel)
                 }
             } else {
-                updateErrorState(result.asErrorEntity(), showError = true)
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
@@ -119,13 +119,13 @@ class NewDriverLicensePaymentSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             // The request body takes appReferenceNo first and rtaPaymentReference second, the
             // reverse of this method's parameter order.
-            val result = issueRepository.get().submitPayInCenterPayAndConfirms(licensingAuth,PayInCenterCreateTransactionRequestBody(appReferenceNo,rtaPaymentReference))
+            val result = issueRepository.get().submitPayInCenterPayAndConfirms(licensingAuth ?: LicensingAuth(null, null),PayInCenterCreateTransactionRequestBody(appReferenceNo,rtaPaymentReference))
             updateLoadingState(false)
             if (result is NetworkResult.Success) {
                 // On success the response goes only to the callback and is not stored in uiState.
                 onProceedNext(result.dataModel)
             } else {
-                updateErrorState(result.asErrorEntity(), showError = true)
+                updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
