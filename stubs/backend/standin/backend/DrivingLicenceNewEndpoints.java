@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: the new driving licence journey (vldl part "dlnew", issue 7) that
-// vldl/network/IssueNewDriverLicenseService calls: cancelling the training contract of an applicant's application.
+// vldl/network/IssueNewDriverLicenseService calls: cancelling the training contract of an applicant's application,
+// choosing how to pay the driving institute's training fees.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header.
 package standin.backend;
@@ -27,6 +28,13 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
         return openApplications.containsKey(applicationReferenceNo);
     }
 
+    /** How the applicant chose to pay the driving institute's training fees, by application (null: not chosen). */
+    private final Map<String, String> trainingFeesOptions = new LinkedHashMap<>();
+
+    public String trainingFeesOption(String applicationReferenceNo) {
+        return trainingFeesOptions.get(applicationReferenceNo);
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // IssueNewDriverLicenseService.cancelContractForNewDrivingLicense: {applicationReferenceNo} -> 200, no body
@@ -38,6 +46,23 @@ public final class DrivingLicenceNewEndpoints implements BackendStandIn.Part {
             if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
             openApplications.remove(reference);
             return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+        });
+        // IssueNewDriverLicenseService.getInitiateDiTrainingFees: {applicationReferenceNo, paidAmountOption} -> 200,
+        // the choice echoed; only paying in the centre (at the driving school) is offered
+        server.on("POST", PREFIX + "/initiate-di-training-fees", request -> {
+            JsonElement json = request.json();
+            JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            String option = text(body, "paidAmountOption");
+            String owner = openApplications.get(reference);
+            if (owner == null) return error(404, "APPLICATION_NOT_FOUND", "No open application " + reference);
+            if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
+            if (!"PAY_IN_CENTER".equals(option)) return error(400, "INVALID_PAYMENT_OPTION", "Unknown payment option " + option);
+            trainingFeesOptions.put(reference, option);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationReferenceNo", reference);
+            m.put("paidAmountOption", option);
+            return BackendStandIn.Reply.json(200, m);
         });
     }
 

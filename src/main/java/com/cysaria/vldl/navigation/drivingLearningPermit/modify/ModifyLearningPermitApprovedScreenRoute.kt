@@ -32,7 +32,7 @@ object ModifyLearningPermitApprovedScreenRoute : NavigationCommand {
             val navController = rememberUpdatedState(navController)
             val controller = navController.value
             ModifyLearningPermitApprovedScreen(
-                modifyRequestStateExtra = getArg(
+                extra = getArg(
                     navController = navController.value
                 ) ?: return@composable, controller
             )

@@ -47,15 +47,16 @@ class ModifyLearningPermitApprovedScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // The request is built empty, so which permit comes back depends only on the licensing
             // auth passed in.
-            val result = repository.get().downloadLearningPermit(licensingAuth, DownloadLearningPermitRequest())
+            val result = repository.get().downloadLearningPermit(licensingAuth ?: LicensingAuth(null, null), DownloadLearningPermitRequest())
             updateLoadingState(false)
             when (result) {
                 is NetworkResult.Success -> {
-                    // A null response or missing report content is left to the download helper to
-                    // handle; the reference number only names the saved file.
-                    context.validateResultAndDownloadPdfFile(
+                    // A missing report content is left to the download helper to handle; the
+                    // reference number only names the saved file.
+                    validateResultAndDownloadPdfFile(
+                        context,
                         result,
-                        getContent = { (result.data as DownloadLearningPermitResponse?)?.reportContent },
+                        extractFileStringResponse = { it.reportContent },
                         getFileName = { getLearningPermitFileName(appReferenceNo) }
                     )
                 }
