@@ -52,7 +52,6 @@ import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseComm
 import com.cysaria.vldl.drivingLicenseNew.newLicense.pendingApplication.NewDrivingLicensePendingApplicationStatusScreenExtra
 import com.cysaria.vldl.navigation.driverLicenseNew.NewDrivingLicensePendingApplicationStatusScreenRoute
 
-import kotlin.reflect.KFunction0
 
 @Composable
 fun NewDriverLicenseReviewSummaryStepScreen(
@@ -101,19 +100,6 @@ fun NewDriverLicenseReviewSummaryStepScreen(
         uiState = uiState,
         screenCallbacks = callbacks
     )
-}
-
-/**
- * Extends the shared callbacks type so previews can obtain a test instance through
- * getTestScreenCallbacksInstance.
- */
-private interface ScreenCallbacks : CommonScreenCallbacks {
-    /**
-     * Typed as KFunction0 so the view model's method reference can be assigned directly.
-     */
-    override val onResetIsShowErrorBottomSheet: KFunction0<Unit>
-    override val onClickBackButton: () -> Unit
-    val onClickNextButton: () -> Unit
 }
 
 @Composable

@@ -5,6 +5,6 @@ import com.cysaria.common.components.screen.CommonScreenCallbacks
 /**
  * Adds only the next-button action to the shared screen callbacks.
  */
-private interface ScreenCallbacks : CommonScreenCallbacks {
+internal interface ScreenCallbacks : CommonScreenCallbacks {
     val onClickNextButton: () -> Unit
 }
