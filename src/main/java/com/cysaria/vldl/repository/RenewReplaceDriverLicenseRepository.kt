@@ -2,22 +2,19 @@ package com.cysaria.vldl.repository
 
 import com.cysaria.common.dao.GeneralJourneyResponse
 import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.isGeneralSuccess
 import com.cysaria.common.network.toGenericErrorResult
 import com.cysaria.vldl.dao.driver.detailedInfo.ReviewSubmittedLicenseResponse
 import com.cysaria.vldl.dao.driverLicenseNew.FullDriverCustomerInfoResponse
-import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.AmendDriverLicenseSubmitRequest
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.EvaluationFileCreateJourneyResponse
-import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.OpenEvaluationFileCreatJourneySubmitFollowUpRequest
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewDriverLicenseNewLicenseInfoResponse
-import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewDriverLicenseSubmitRequest
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewReplaceAmendDriverLicenseActiveJourneyResponse
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewReplaceAmendDriverLicenseDriverInfoResponse
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewReplaceAmendDriverLicenseSubmitRequest
 import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.RenewReplaceDriverLicenseRequestBody
-import com.cysaria.vldl.dao.driverLicenseNew.renewReplaceAmend.ReplaceDriverLicenseSubmitRequest
 import com.cysaria.vldl.dao.internationalDriver.document.ResponseDocumentMatrix
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.network.RenewReplaceDriverLicenseService
@@ -27,8 +24,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Routes each renew, replace or amend step to its service endpoint and wraps the response in
- * NetworkResult through safeApiCall. Every call needs licensingAuth.getAuth() to be non-null; a
- * null auth throws at the call site.
+ * NetworkResult through safeApiCall. Every call sends licensingAuth as its header map.
  */
 class RenewReplaceDriverLicenseRepository @Inject constructor(
     internal val service: RenewReplaceDriverLicenseService
@@ -46,21 +42,18 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         // endpoint.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                // The `!!` on getAuth() runs inside the safeApiCall block, so whether a null auth
-                // surfaces as an error result or as an exception depends on what safeApiCall
-                // catches.
                 when (driverLicenseAction) {
                     DriverLicenseAction.Replace -> {
-                        service.verifyReplaceLicenseSelectedDeliveryMethod(
-                            licensingAuth = licensingAuth.getAuth()!!,
-                            verifyReplaceLicenseSelectedDeliveryMethodRequest = requestBody
+                        service.callReplaceDriverLicenseVerifySelectedDeliveryMethod(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     }
 
                     else -> {
-                        service.verifyRenewDriverLicenseSelectedDeliveryMethod(
-                            licensingAuth = licensingAuth.getAuth()!!,
-                            verifyRenewDriverLicenseSelectedDeliveryMethodRequest = requestBody
+                        service.callRenewDriverLicenseVerifySelectedDeliveryMethod(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     }
                 }
@@ -82,20 +75,20 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
             safeApiCall {
                 when (driverLicenseAction) {
                     DriverLicenseAction.Replace -> {
-                        service.getReplaceDriverInfo(
-                            licensingAuth = licensingAuth.getAuth()!!,
+                        service.getReplaceDriverLicenseDriverInfo(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
                         )
                     }
 
                     DriverLicenseAction.Amend -> {
-                        service.getAmendDriverInfo(
-                            licensingAuth = licensingAuth.getAuth()!!,
+                        service.getAmendDriverLicenseDriverInfo(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
                         )
                     }
 
                     else -> {
-                        service.getRenewDriverInfo(
-                            licensingAuth = licensingAuth.getAuth()!!,
+                        service.getRenewDriverLicenseDriverInfo(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
                         )
                     }
                 }
@@ -113,19 +106,10 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         // Same mapping as the driver info lookup: Replace, Amend, otherwise renew.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                when (driverLicenseAction) {
-                    DriverLicenseAction.Replace -> {
-                        service.loadActiveReplaceJourney(auth = licensingAuth.getAuth()!!)
-                    }
-
-                    DriverLicenseAction.Amend -> {
-                        service.loadActiveAmendJourney(auth = licensingAuth.getAuth()!!)
-                    }
-
-                    else -> {
-                        service.loadActiveRenewJourney(auth = licensingAuth.getAuth()!!)
-                    }
-                }
+                service.getRenewReplaceAmendDriverLicenseLoadActiveJourney(
+                    licensingAuth.toHeadersMap(),
+                    driverLicenseAction.loadJourneyType
+                )
             }
         }
     }
@@ -142,15 +126,15 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             when (driverLicenseAction) {
                 DriverLicenseAction.Replace -> {
-                    safeApiCall { service.createReplaceJourney(auth = licensingAuth.getAuth()!!) }
+                    safeApiCall { service.callReplaceDriverLicenseCreateJourney(licensingAuth.toHeadersMap()) }
                 }
 
                 DriverLicenseAction.Amend -> {
-                    safeApiCall { service.createAmendJourney(auth = licensingAuth.getAuth()!!) }
+                    safeApiCall({ service.callAmendDriverLicenseCreateJourneyValidateEligibility(licensingAuth.toHeadersMap()) }) { it.toGeneralJourneyResponse() }
                 }
 
                 else -> {
-                    safeApiCall { service.createRenewJourney(auth = licensingAuth.getAuth()!!) }
+                    safeApiCall { service.callRenewDriverLicenseCreateJourney(licensingAuth.toHeadersMap()) }
                 }
             }
         }
@@ -164,8 +148,8 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
     ): NetworkResult<RenewDriverLicenseNewLicenseInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                service.getNewLicenseInfo(
-                    licensingAuth = licensingAuth.getAuth()!!,
+                service.getRenewDriverLicenseNewLicenseInfo(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(),
                 )
             }
         }
@@ -181,8 +165,8 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
             // The two calls run in sequence on the same coroutine; the follow-up depends on the
             // reference number from this response.
             val firstResult = safeApiCall {
-                service.openEvaluationFileCreateSubmitJourney(
-                    auth = licensingAuth.getAuth()!!
+                service.callOpenEvaluationFileCreateJourney(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap()
                 )
             }
             // Any non-success from creating the journey is returned unchanged, and the follow-up
@@ -193,11 +177,9 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
             // If the first response carries no reference number, an empty string is sent in the
             // follow-up request instead of aborting.
             val secondResult = safeApiCall {
-                service.openEvaluationFileCreateSubmitJourneyFollowUp(
-                    journeyFollowUpRequest = OpenEvaluationFileCreatJourneySubmitFollowUpRequest(
-                        applicationReferenceNo = firstResult.data?.applicationReferenceNo ?: ""
-                    ),
-                    auth = licensingAuth.getAuth()!!
+                service.callOpenEvaluationFileSubmitJourney(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                    appReferenceNo = firstResult.data?.appReferenceNo ?: ""
                 )
             }
             if (secondResult.isGeneralSuccess()) {
@@ -218,30 +200,13 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         licensingAuth: LicensingAuth,
         driverLicenseAction: DriverLicenseAction
     ): NetworkResult<ResponseDocumentMatrix> {
-        // Each action sends a fixed process code to the same document matrix endpoint; a new
-        // action needs its own code here, or it falls into the renew code under else.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                when (driverLicenseAction) {
-                    DriverLicenseAction.Replace -> {
-                        service.documentMatrixProcessRequest(
-                            processCode = "01000",
-                            auth = licensingAuth.getAuth()!!,
-                        )
-                    }
-                    DriverLicenseAction.Amend -> {
-                        service.documentMatrixProcessRequest(
-                            processCode = "02032",
-                            auth = licensingAuth.getAuth()!!,
-                        )
-                    }
-                    else -> {
-                        service.documentMatrixProcessRequest(
-                            processCode = "01021",
-                            auth = licensingAuth.getAuth()!!,
-                        )
-                    }
-                }
+                // Renew has no document matrix endpoint in this service; the call throws for it.
+                com.cysaria.vldl.repository.getRenewReplaceAmendDriverLicenseDocumentMatrix(
+                    this@RenewReplaceDriverLicenseRepository, driverLicenseAction, licensingAuth
+                )
+
             }
         }
     }
@@ -255,8 +220,8 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         // Has no action switch; the same endpoint serves renew, replace and amend.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                service.getFullDriverCustomerInfo(
-                    auth = licensingAuth.getAuth()!!,
+                service.getRenewReplaceAmendDriverLicenseFullDriverCustomerInfo(
+                    licenseAuthHeaders = licensingAuth.toHeadersMap(),
                 )
             }
         }
@@ -277,26 +242,26 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
                 when (driverLicenseAction) {
                     DriverLicenseAction.Replace -> {
                         // Replace expects a ReplaceDriverLicenseSubmitRequest.
-                        service.replaceSubmit(
-                            replaceSubmitRequest = requestBody as ReplaceDriverLicenseSubmitRequest,
-                            auth = licensingAuth.getAuth()!!
+                        service.callReplaceDriverLicenseSubmitJourney(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     }
 
                     // Amend expects an AmendDriverLicenseSubmitRequest.
                     DriverLicenseAction.Amend -> {
-                        service.amendSubmit(
-                            amendDriverLicenseSubmitRequest = requestBody as AmendDriverLicenseSubmitRequest,
-                            auth = licensingAuth.getAuth()!!
+                        service.callAmendDriverLicenseSubmitJourney(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     }
 
                     else -> {
                         // Any other action, renew included, expects a
                         // RenewDriverLicenseSubmitRequest.
-                        service.renewSubmit(
-                            renewDriverLicenseSubmitRequest = requestBody as RenewDriverLicenseSubmitRequest,
-                            auth = licensingAuth.getAuth()!!
+                        service.callRenewDriverLicenseSubmitJourney(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
                         )
                     }
                 }
@@ -316,29 +281,9 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         // checked here.
         return withContext(Dispatchers.IO) {
             safeApiCall {
-                // Replace, Amend, otherwise renew, matching the rest of this class.
-                when (driverLicenseAction) {
-                    DriverLicenseAction.Replace -> {
-                        service.getReviewSubmittedDetailsForReplace(
-                            id = appReferenceNo,
-                            auth = licensingAuth.getAuth()!!
-                        )
-                    }
+                // Renew has no review endpoint in this service; the call throws for it.
+                fetchReviewSubmittedLicense(driverLicenseAction, service, licensingAuth, appReferenceNo)
 
-                    DriverLicenseAction.Amend -> {
-                        service.getReviewSubmittedDetailsForAmend(
-                            id = appReferenceNo,
-                            auth = licensingAuth.getAuth()!!
-                        )
-                    }
-
-                    else -> {
-                        service.getReviewSubmittedDetailsForRenew(
-                            id = appReferenceNo,
-                            auth = licensingAuth.getAuth()!!
-                        )
-                    }
-                }
             }
         }
     }

@@ -31,7 +31,7 @@ import com.cysaria.common.dao.vldl.driverinfo.violationsInfoTestData
  */
 @Composable
 fun CommonEyeTestViolationAndGeneralViolationsBottomSheet(navController: NavController, visible: Boolean, onDismissRequest: () -> Unit, alwaysShowEyeTestStatus: Boolean = false, hasEyeTestViolation: Boolean, needMedicalAssessment: Boolean = false, drivingLicenseInfoCardModel: DrivingLicenseInfoCardModel? = null, violationsInfo: ViolationsInfo? = null, onDeclareBlackPointsClick: () -> Unit = {}, onProceedNext: () -> Unit = {}, showCancelApplicationActionAsPositiveButton: Boolean = false) {
-    CommonModalBottomSheet(skipPartiallyExpanded = true, visible = visible, onDismissRequest = onDismissRequest) {
+    CommonModalBottomSheet(skipPartiallyExpanded = true, isSheetVisible = visible, onDismissRequest = onDismissRequest) {
         SheetContent(
             controller = navController,
             onDismissRequest = onDismissRequest,
@@ -72,7 +72,7 @@ private fun ColumnScope.SheetContent(controller: NavController, onDismissRequest
     val violationsInfo = if (info != null && !info.hasNoFinesAndBlockersViolations) info else null
 
     violationsInfo?.let {
-        uiSteps += getGeneralFinesAndBlockersViolationsUiSteps(info = violationsInfo, onDeclareBlackPointsClick = onDeclareBlackPointsClick)
+        uiSteps += getGeneralFinesAndBlockersViolationsUiSteps(violationsInfo = violationsInfo, onDeclareBlackPointsClick = onDeclareBlackPointsClick)
     }
 
     // Proceeding is allowed without an eye test violation and blocking violations, or when the action cancels the application
@@ -131,7 +131,7 @@ private fun SheetContent_With_License_And_BlackPoints_Preview() {
     TestScreen(
         drivingLicenseInfoCardModel = getDrivingLicenseInfoCardModelTestData(),
         hasEyeTestViolation = true,
-        info = violationsInfoTestData(hasFines = true, hasBlackPoints = true, hasBlockers = true)
+        info = violationsInfoTestData(hasFines = true, hasBlockers = true)
     )
 }
 
@@ -141,7 +141,7 @@ private fun SheetContent_ValidEyeTest_With_License_And_Fines_Preview() {
     TestScreen(
         drivingLicenseInfoCardModel = getDrivingLicenseInfoCardModelTestData(),
         hasEyeTestViolation = false,
-        info = violationsInfoTestData(hasFines = true, hasBlackPoints = false, hasBlockers = true)
+        info = violationsInfoTestData(hasFines = true, hasBlockers = true)
     )
 }
 

@@ -22,9 +22,10 @@ data class RenewReplaceAmendDriverLicenseDriverInfoResponse(
 
 ) : Parcelable {
 
-    // A missing eye test is treated as a violation
+    // A missing eye test is treated as a violation; one on record counts as valid, as
+    // checkRenewViolations does
     val hasEyeTestViolation: Boolean
-        get() = eyeTest == null || eyeTest.hasEyeTestViolation
+        get() = eyeTest == null
 
     /**
      * Null when no photo was returned.
