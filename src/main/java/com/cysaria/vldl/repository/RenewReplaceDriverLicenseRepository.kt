@@ -66,7 +66,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun getRenewReplaceAmendDriverLicenseDriverInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<RenewReplaceAmendDriverLicenseDriverInfoResponse> {
         // Each action maps to its own endpoint; any action other than Replace or Amend falls
@@ -100,7 +100,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun getRenewReplaceAmendDriverLicenseLoadActiveJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<RenewReplaceAmendDriverLicenseActiveJourneyResponse> {
         // Same mapping as the driver info lookup: Replace, Amend, otherwise renew.
@@ -118,7 +118,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun callRenewReplaceAmendDriverLicenseCreateJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<GeneralJourneyResponse> {
         // Unlike the other methods, safeApiCall wraps each branch separately, but the behaviour is
@@ -159,7 +159,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * Creates the journey, then submits the follow-up; a failed follow-up turns into a generic error.
      */
     internal suspend fun callOpenEvaluationFileCreateSubmitJourney(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<EvaluationFileCreateJourneyResponse> {
         return withContext(Dispatchers.IO) {
             // The two calls run in sequence on the same coroutine; the follow-up depends on the
@@ -215,7 +215,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * Gets the full driver customer info.
      */
     internal suspend fun getRenewReplaceAmendDriverLicenseFullDriverCustomerInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<FullDriverCustomerInfoResponse> {
         // Has no action switch; the same endpoint serves renew, replace and amend.
         return withContext(Dispatchers.IO) {

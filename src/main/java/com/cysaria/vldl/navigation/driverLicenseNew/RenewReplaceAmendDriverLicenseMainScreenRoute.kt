@@ -37,8 +37,8 @@ object RenewReplaceAmendDriverLicenseMainScreenRoute : NavigationCommand {
             // nothing is drawn.
             val extra = getExtraArg(navHostController) ?: return@composable
             RenewReplaceAmendDriverLicenseMainScreen(
-                navHostController = navHostController,
-                navigateBack = navigateBack,
+                navController = navHostController,
+                onClickBackButton = navigateBack,
                 extra = extra
             )
         }

@@ -50,7 +50,6 @@ import com.cysaria.vldl.transferringDrivingProfile.common.MyRowTextItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.reflect.KFunction0
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Stable
 @Composable
@@ -80,23 +79,23 @@ fun RenewReplaceAmendDriverLicenseMainScreen(
             override val onClickReplaceButton: () -> Unit = {
                 viewModel.checkJourneyAndInitiateFlow(
                     navController = navController,
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    action = DriverLicenseAction.Replace
+                    licensingAuth = extra.guestLicensingAuth,
+                    driverLicenseAction = DriverLicenseAction.Replace
                 )
             }
             override val onClickAmendButton: () -> Unit = {
                 viewModel.checkJourneyAndInitiateFlow(
                     navController = navController,
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    action = DriverLicenseAction.Amend
+                    licensingAuth = extra.guestLicensingAuth,
+                    driverLicenseAction = DriverLicenseAction.Amend
                 )
             }
 
             override val onClickRenewButton: () -> Unit = {
                 viewModel.checkJourneyAndInitiateFlow(
                     navController = navController,
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    action = DriverLicenseAction.Renew
+                    licensingAuth = extra.guestLicensingAuth,
+                    driverLicenseAction = DriverLicenseAction.Renew
                 )
             }
 
@@ -106,7 +105,7 @@ fun RenewReplaceAmendDriverLicenseMainScreen(
                 //Check If has violations then open violation screen, else open file status screen
                 viewModel.checkViolationsThenHandleOpenEvaluationFileLogic(
                     navController = navController,
-                    guestLicensingAuth = extra.guestLicensingAuth,
+                    licensingAuth = extra.guestLicensingAuth,
                     fullDriverCustomerInfoResponse = extra.fullDriverCustomerInfoResponse
                 )
 
@@ -121,7 +120,7 @@ fun RenewReplaceAmendDriverLicenseMainScreen(
         navController = navController,
         onHideViolationsBottomSheet = viewModel::hideViolationsBottomSheet,
         model = uiState.printedDriverInfoModel,
-        showViolationsStepperSheet = uiState.isShowViolationsStepperSheet,
+        showViolationsStepperSheet = uiState.isShowViolationsStepperSheet(),
         alwaysShowEyeTestStatus = uiState.alwaysShowEyeTestStatus,
         hasEyeTestViolation = uiState.hasEyeTestViolation,
         isGeneralViolation = false,
@@ -152,23 +151,21 @@ private fun EyeTestViolationAndGeneralViolationSheet(
     val hideBottomSheet = rememberUpdatedState(onHideViolationsBottomSheet)
     val onCreateJourneyAndNavigateNext = rememberUpdatedState(onCreateJourneyAndNavigateNext)
     CommonEyeTestViolationAndGeneralViolationsBottomSheet(
-        sourceNavController = navControllerState.value,
-        showViolationsStepperSheet = showViolationsStepperSheet,
-        hideBottomSheet = hideBottomSheet.value,
+        navController = navControllerState.value,
+        visible = showViolationsStepperSheet,
+        onDismissRequest = hideBottomSheet.value,
         alwaysShowEyeTestStatus = alwaysShowEyeTestStatus,
         hasEyeTestViolation = hasEyeTestViolation,
-        isGeneralViolation = isGeneralViolation,
-        driverLicenseCardModel = remember(model){ model?.toDrivingLicenseInfoCardModel()},
-        info = info,
-        openBlackPointsAndFinesScreen = remember(navControllerState) {
+        drivingLicenseInfoCardModel = remember(model){ model?.toDrivingLicenseInfoCardModel()},
+        violationsInfo = info,
+        onDeclareBlackPointsClick = remember(navControllerState) {
             {
                 ServicesDirection.navigateToBlackPointsFinesScreen(
-                    navController = navControllerState.value,
-                    fromViolationWarningScreen = true
+                    navController = navControllerState.value
                 )
             }
         },
-        btnOnClick = remember(hideBottomSheet,onCreateJourneyAndNavigateNext){ {
+        onProceedNext = remember(hideBottomSheet,onCreateJourneyAndNavigateNext){ {
             hideBottomSheet.value()
             onCreateJourneyAndNavigateNext.value()
         }  }
@@ -187,9 +184,9 @@ private fun ScreenContent(
 
     ) {
     NewOrManageDriverLicenseCommonScreen(
-        onBackNavigationIconClick = screenCallbacks.onClickBackButton,
-        uiState = uiState.commonUiState,
-        showDefaultBottomSlotPadding = true,
+        showBackButton = true,
+        onClickBackButton = screenCallbacks.onClickBackButton,
+        state = uiState.commonUiState,
         infoSheetType = InfoSheetType.NewRenewReplaceAmendDriverLicense,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ) {
@@ -230,7 +227,7 @@ private fun MainScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp)
                 .padding(top = 12.dp),
-            model = drivingLicenseInfoCardModel
+            driverLicenseCardModel = drivingLicenseInfoCardModel
         )
         // weight(1f) lets this scrolling area take the space left between the card pager and the
         // bottom button, which keeps the button pinned below it.
@@ -259,16 +256,14 @@ private fun MainScreenContent(
                         RtaOneSecondaryButton(
                             modifier = Modifier.weight(1f),
                             text = stringResource(com.cysaria.common.R.string.label_replace),
-                            onClick = callbacks.onClickReplaceButton,
-                            isOutlined = true
+                            onClick = callbacks.onClickReplaceButton
                         )
                     }
                     if (isAmendEligible) {
                         RtaOneSecondaryButton(
                             modifier = Modifier.weight(1f),
                             text = stringResource(com.cysaria.common.R.string.label_amend),
-                            onClick = callbacks.onClickAmendButton,
-                            isOutlined = true
+                            onClick = callbacks.onClickAmendButton
                         )
                     }
                 }
@@ -283,8 +278,8 @@ private fun MainScreenContent(
             if (isExpiredOver10Years) {
                 AlertSnackbarBoxLayout(
                     modifier = modifier,
-                    shouldTintIcon = true,
-                    containerType = AlertSnackbarType.WARNING,
+                    showSnackbar = true,
+                    alertSnackbarType = AlertSnackbarType.WARNING,
                     message = stringResource(com.cysaria.common.R.string.label_driving_license_expired_10_years),
                     customAlignment = Alignment.Top
                 )
@@ -292,8 +287,8 @@ private fun MainScreenContent(
             } else if (isLicenseExpired) {
                 AlertSnackbarBoxLayout(
                     modifier = modifier,
-                    shouldTintIcon = true,
-                    containerType = AlertSnackbarType.WARNING,
+                    showSnackbar = true,
+                    alertSnackbarType = AlertSnackbarType.WARNING,
                     message = stringResource(com.cysaria.common.R.string.label_driving_license_expired)
                 )
             }
@@ -304,7 +299,7 @@ private fun MainScreenContent(
         // renewEligible is also true.
         if (isExpiredOver10Years || isRenewEligible)
             RtaPrimaryButtonLayout(
-                onClick = remember(isExpiredOver10Years, callbacks) {
+                onClicked = remember(isExpiredOver10Years, callbacks) {
                     {
                         if (isExpiredOver10Years) callbacks.onClickOpenEvaluationFileButton()
                         else

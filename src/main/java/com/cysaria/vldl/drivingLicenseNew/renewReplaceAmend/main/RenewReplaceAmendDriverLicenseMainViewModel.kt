@@ -77,22 +77,15 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
     fun updateSuccessData(
         detailedDriverInfoResponse: DetailedDriverInfoResponse,
     ) = _uiState.update {
-        // Both models come from the same response. The proposed flag selects which view of the
-        // license each one holds.
+        // Both models come from the same response; the proposed one later takes the proposed photo.
         it.copy(
-            proposedDriverInfoModel = detailedDriverInfoResponse.toDriverInfoModel(
-                context,
-                proposed = true
-            ),
-            printedDriverInfoModel = detailedDriverInfoResponse.toDriverInfoModel(
-                context,
-                proposed = false
-            ),
+            proposedDriverInfoModel = detailedDriverInfoResponse.toDriverInfoModel(context),
+            printedDriverInfoModel = detailedDriverInfoResponse.toDriverInfoModel(context),
         )
     }
 
     fun hideViolationsBottomSheet() {
-        hideViolationsStepperBottomSheet(_uiState)
+        _uiState.hideViolationsStepperBottomSheet()
     }
 
     fun getUserDriverLicenseDetailedInfo(licensingAuth: LicensingAuth?) {
@@ -117,7 +110,7 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
             } else {
                 // Only this request passes a retry action, and the retry repeats the same call
                 // with the same auth.
-                updateErrorState(result.asErrorEntity(), true, true, action = {
+                updateErrorState(result.asErrorEntity(), true, true, onRetry = {
                     getUserDriverLicenseDetailedInfo(licensingAuth)
                 })
             }
@@ -230,14 +223,14 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
         // for Renew.
         _uiState.update {
             it.copy(
-                isShowViolationsStepperSheet = driverLicenseAction == DriverLicenseAction.Renew,
-                isEyeTestViolationFound = driverLicenseAction == DriverLicenseAction.Renew && dataModel.hasEyeTestViolation,
+                alwaysShowEyeTestStatus = driverLicenseAction == DriverLicenseAction.Renew,
+                hasEyeTestViolation = driverLicenseAction == DriverLicenseAction.Renew && dataModel.hasEyeTestViolation,
                 violationsInfo = dataModel.violationsInfo,
-                proceedNext = proceedNext,
+                createJourneyAndNavigateNext = proceedNext,
             )
         }
         // When the violations sheet is shown, it triggers proceedNext itself
-        if (!_uiState.value.isShowViolationsStepperSheet) {
+        if (!_uiState.value.isShowViolationsStepperSheet()) {
             proceedNext()
         }
     }
@@ -343,7 +336,7 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
             // no navigation or new journey follows.
             _uiState.value.proposedDriverInfoModel?.also { proposedDriverInfoModel ->
                 when {
-                    dataModel.isPhotoChangeApproved || dataModel.isPhotoChangeRejected -> {
+                    dataModel.isPhotoChangeApproved() || dataModel.isPhotoChangeRejected() -> {
                         // For an approved or rejected photo change, the stepper opens with the
                         // matching PhotoChangeEnum so it can reflect the decision.
                         getProposedDriverPhoto(licensingAuth, driverLicenseAction) {
@@ -354,12 +347,12 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
                                 proposedPhotoBase64 = it,
                                 driverLicenseAction = driverLicenseAction,
                                 appReferenceNo = appReferenceNo,
-                                photoChangeEnum = if (dataModel.isPhotoChangeApproved) PhotoChangeEnum.PHOTO_APPROVED else PhotoChangeEnum.PHOTO_REJECTED
+                                photoChangeEnum = if (dataModel.isPhotoChangeApproved()) PhotoChangeEnum.PHOTO_APPROVED else PhotoChangeEnum.PHOTO_REJECTED
                             )
                         }
                     }
 
-                    dataModel.isPendingPhotoChangeApproval -> {
+                    dataModel.isPendingPhotoChangeApproval() -> {
                         NewRenewReplaceAmendDriverLicensePendingStatusHelper.navigateToPendingFromPhotoChangeStatusScreen(
                             context,
                             navController,
@@ -367,7 +360,7 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
                         )
                     }
 
-                    dataModel.isPaymentSummaryPhase -> {
+                    dataModel.isPaymentSummaryPhase() -> {
                         // A journey already in the payment summary phase reopens the stepper
                         // directly at that step.
                         getProposedDriverPhoto(licensingAuth, driverLicenseAction) {
@@ -385,7 +378,7 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
 
                     // Once a journey has been sent for payment, it is not resumed. The user goes
                     // to the pending payment screen with the journey's payment reference.
-                    dataModel.isSentForPaymentPhase -> {
+                    dataModel.isSentForPaymentPhase() -> {
                         NewRenewReplaceAmendDriverLicensePendingStatusHelper.navigateToPendingPaymentResultScreen(
                             context,
                             navController,
@@ -434,12 +427,12 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
     ) {
         val routePassedExtra =
             RenewReplaceAmendDriverLicenseStepperScreenExtra(
-                licensingAuth = licensingAuth,
-                applicationReferenceNo = appReferenceNo,
-                action = driverLicenseAction,
+                guestLicensingAuth = licensingAuth,
+                appReferenceNo = appReferenceNo,
+                driverLicenseAction = driverLicenseAction,
                 proposedDriverInfoModel = proposedDriverInfoModel.copy(
                     driverLicenseCardModel = proposedDriverInfoModel.driverLicenseCardModel.copy(
-                        proposedFacePhotoBase64 = proposedPhotoBase64
+                        driverImg = proposedPhotoBase64 ?: proposedDriverInfoModel.driverLicenseCardModel.driverImg
                     )
                 ),
                 photoChangeEnum = photoChangeEnum,
@@ -447,7 +440,7 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
             )
         RenewReplaceAmendDriverLicenseStepperScreenRoute.navigateTo(
             navController = navController,
-            extraData = routePassedExtra
+            extra = routePassedExtra
         )
     }
 
@@ -460,8 +453,8 @@ class RenewReplaceAmendDriverLicenseMainViewModel @Inject constructor(
         RenewDriverLicenseExpired10YearsPaymentSummaryScreenRoute.navigateTo(
             navController,
             RenewDriverLicenseExpired10YearsPaymentSummaryScreenExtra(
-                licensingAuth = licensingAuth,
-                applicationReferenceNumber = appReferenceNo,
+                guestLicensingAuth = licensingAuth,
+                appReferenceNo = appReferenceNo,
                 shortDriverInfoDetails = fullDriverCustomerInfoResponse.toShortDriverInfoDetails()
             )
         )
