@@ -26,7 +26,7 @@ data class DriverLicenseEligibilityStepUiState(
    * option.
    */
   private val isDeliveryRiderOptionVisibleState = derivedStateOf {
-    selectedRtaLicenseCategory.value?.isMotorCycleCategory() == true
+    selectedRtaLicenseCategory.value?.isMotorCycleCategory == true
   }
 
   /**

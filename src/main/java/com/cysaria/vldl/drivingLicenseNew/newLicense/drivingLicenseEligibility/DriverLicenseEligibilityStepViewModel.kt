@@ -29,7 +29,7 @@ class DriverLicenseEligibilityStepViewModel @Inject constructor(
 
     fun resetData() {
         _uiState.value.resetMutableStatesData()
-        _uiState.update { it.copy(newDriverLicenseInitialOffer = null) }
+        _uiState.update { it.copy(initialOfferResponse = null) }
     }
 
     fun getRtaDriverLicenseCategoriesList(licensingAuth: LicensingAuth?) {
@@ -38,15 +38,15 @@ class DriverLicenseEligibilityStepViewModel @Inject constructor(
         if (uiState.value.commonUiState.isLoading || uiState.value.rtaLicenseCategories != null) return
         resetErrorAndShowLoading()
         viewModelScope.launch {
-            val response = repository.get().getRtaDriverLicenseCategoriesList(licensingAuth)
+            val response = repository.get().getRtaDriverLicenseCategoriesList(licensingAuth ?: LicensingAuth(null, null))
             updateLoadingState(false)
             if (response is NetworkResult.Success) {
                 _uiState.update { it.copy(rtaLicenseCategories = response.dataModel) }
             } else {
                 updateErrorState(response.asErrorEntity(),
-                    isShowBottomSheet = true,
-                    isShowErrorScreenState = true,
-                    {
+                    isShowErrorBottomSheet = true,
+                    isShowErrorLayout = true,
+                    onRetry = {
                         // Retry calls this method again with the same auth, and the loaded-check
                         // still applies.
                         getRtaDriverLicenseCategoriesList(licensingAuth)
@@ -67,7 +67,7 @@ class DriverLicenseEligibilityStepViewModel @Inject constructor(
         // Clearing the offer and resetting rider and stage before the request means the request
         // below is built from defaults, not earlier choices.
         if (resetOffer) {
-            _uiState.update { it.copy(newDriverLicenseInitialOffer = null) }
+            _uiState.update { it.copy(initialOfferResponse = null) }
             uiState.value.isDeliveryRiderSelected.value = false
             uiState.value.selectedStageEnum.value = DriverLicenseEligibilityStageEnum.NormalStage
         }
@@ -76,21 +76,21 @@ class DriverLicenseEligibilityStepViewModel @Inject constructor(
             // Request values are read when the coroutine runs. With no category selected, ruleCode
             // is an empty string, and isDeliveryRider is null unless the rider option is visible.
             val response = repository.get().getNewDrivingLicenseInitialOffer(
-                licensingAuth,
+                licensingAuth ?: LicensingAuth(null, null),
                 NewDriverLicenseInitialOfferRequest(
                     applicationReferenceNo = applicationReferenceNo,
-                    ruleCode = uiState.value.selectedRtaLicenseCategory.value?.code.orEmpty(),
-                    isOnGoldenChance = uiState.value.selectedStageEnum.value == DriverLicenseEligibilityStageEnum.GoldenChance,
-                    isDeliveryRider = if (uiState.value.isDeliveryRiderOptionVisible) uiState.value.isDeliveryRiderSelected.value else null,
+                    licenseCategoryCode = uiState.value.selectedRtaLicenseCategory.value?.code.orEmpty(),
+                    goldenChanceSelected = uiState.value.selectedStageEnum.value == DriverLicenseEligibilityStageEnum.GoldenChance,
+                    withDeliveryRider = if (uiState.value.isDeliveryRiderOptionVisible) uiState.value.isDeliveryRiderSelected.value else null,
                 ),
             )
             updateLoadingState(false)
             if (response is NetworkResult.Success) {
                 // Success replaces the offer; failure leaves it unchanged, which is null when
                 // resetOffer was set.
-                _uiState.update { it.copy(newDriverLicenseInitialOffer = response.dataModel) }
+                _uiState.update { it.copy(initialOfferResponse = response.dataModel) }
             } else {
-                updateErrorState(response.asErrorEntity(), isShowErrorScreenState = true)
+                updateErrorState(response.asErrorEntity(), isShowErrorLayout = true)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.dao.driverLicenseNew.ShortDriverCustomerInfoModel
+import kotlinx.parcelize.parcelableCreator
 
 data class NewDriverLicenseFirstStepScreenExtra(
     val guestLicensingAuth: LicensingAuth?,
@@ -33,7 +34,7 @@ data class NewDriverLicenseFirstStepScreenExtra(
                 NewDriverLicenseFirstStepScreenExtra(
                     guestLicensingAuth = readParcelable(NewDriverLicenseFirstStepScreenExtra::class.java.classLoader),
                     appReferenceNo = readString()!!,
-                    shortCustomerInfo = ShortDriverCustomerInfoModel.CREATOR.createFromParcel(this),
+                    shortCustomerInfo = parcelableCreator<ShortDriverCustomerInfoModel>().createFromParcel(this),
                 )
             }
         

@@ -122,14 +122,14 @@ data class NewDriverLicenseFirstStepUiState(
     fun toSubmitForeignDrivingLicenseRequest(applicationReferenceNo: String): SubmitForeignDrivingLicenseRequest {
         return SubmitForeignDrivingLicenseRequest(
             applicationReferenceNo = applicationReferenceNo,
-            countryCode = selectedLicenseOriginalCountryCode ?: "",
-            stateCode = selectedLicenseOriginalStateCode,
-            licenseCategories = selectedGlobalLicenseCategoryCodes ?: listOf(),
-            issuanceDate = licenseIssueDate.value ?: "",
-            expiryDate = licenseExpiryDate.value ?: "",
+            originLicenseCountryCode = selectedLicenseOriginalCountryCode ?: "",
+            originLicenseStateCode = selectedLicenseOriginalStateCode,
+            globalLicenseCategoryCodes = selectedGlobalLicenseCategoryCodes ?: listOf(),
+            licenseIssueDate = licenseIssueDate.value ?: "",
+            licenseExpiryDate = licenseExpiryDate.value ?: "",
             nationalityCode = selectedNationality?.countryCode ?: "",
-            isOriginalPossession = isLicenseInYourPossession.value,
-            isRestricted = isLicenseRestricted.value
+            isLicenseInYourPossession = isLicenseInYourPossession.value,
+            isLicenseRestricted = isLicenseRestricted.value
         )
     }
 
@@ -138,13 +138,14 @@ data class NewDriverLicenseFirstStepUiState(
      */
     fun toForeignDrivingLicenseInfoSummaryModel(): ForeignDrivingLicenseInfoSummaryModel {
         return ForeignDrivingLicenseInfoSummaryModel(
-            licenseIssueCountry = selectedLicenseOriginalCountry.value?.countryName ?: "",
-            licenseIssueState = selectedLicenseOriginalState.value?.name,
-            licenseCategories = selectedGlobalLicenseCategories.value?.mapNotNull { it.name }
+            issuanceCountry = selectedLicenseOriginalCountry.value?.countryName ?: "",
+            issuanceState = selectedLicenseOriginalState.value?.name,
+            foreignLicenseCategories = selectedGlobalLicenseCategories.value?.mapNotNull { it.name }
                 ?: listOf(),
-            isOriginalPossession = isLicenseInYourPossession.value ?: YesNoEnum.NO,
-            licenseIssueDate = licenseIssueDate.value ?: "",
-            licenseHolderNationality = selectedNationality?.countryName ?: ""
+            isLicenseInPossession = isLicenseInYourPossession.value ?: YesNoEnum.NO,
+            drivingLicenseIssueDate = licenseIssueDate.value ?: "",
+            userNationality = selectedNationality?.countryName ?: "",
+            attachments = null
         )
     }
 }

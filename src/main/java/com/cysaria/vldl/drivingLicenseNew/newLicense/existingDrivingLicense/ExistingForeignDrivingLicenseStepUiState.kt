@@ -18,6 +18,7 @@ import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDriv
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDrivingLicenseInfoSummaryModel
 import com.cysaria.vldl.dao.internationalDriver.document.DocumentMatrix
 import com.cysaria.vldl.dao.internationalDriver.document.ResponseDocumentMatrix
+import com.cysaria.vldl.dao.internationalDriver.document.size
 import com.cysaria.vldl.dao.internationalDriver.document.toAttachmentsExtra
 
 data class ExistingForeignDrivingLicenseStepUiState(
@@ -113,9 +114,9 @@ data class ExistingForeignDrivingLicenseStepUiState(
             documentName: String,
             supportPdfImport: Boolean = false
         ): DocumentMatrix = DocumentMatrix(
-            documentCode = documentCode,
-            documentName = ObjectOrStringValue.StringValue(documentName),
-            extensionsList = mutableListOf(
+            _documentCode = documentCode,
+            _documentName = ObjectOrStringValue.StringValue(documentName),
+            allowedExtensions = mutableListOf(
                 "jpg",
                 "png",
                 "jpeg"
@@ -124,7 +125,7 @@ data class ExistingForeignDrivingLicenseStepUiState(
                 // png, jpeg" while the letters accept "jpg, png, jpeg, pdf".
                 if (supportPdfImport) add("pdf")
             }.joinToString(),
-            documentSizeLimit = 5,
+            maxSizeInMB = 5,
         )
     }
 
@@ -145,5 +146,5 @@ data class ExistingForeignDrivingLicenseStepUiState(
      * Same rule as the translation letter: without a config the embassy letter is not required.
      */
     fun isEmbassyLetterRequired() =
-        foreignLicenseConfig?.isEmbassyLetterRequired() == true
+        foreignLicenseConfig?.isEmbassyLetterRequired == true
 }

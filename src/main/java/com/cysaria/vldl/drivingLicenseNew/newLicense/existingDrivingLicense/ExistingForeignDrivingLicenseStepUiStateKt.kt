@@ -1,6 +1,7 @@
 package com.cysaria.vldl.drivingLicenseNew.newLicense.existingDrivingLicense
 
 import com.cysaria.common.components.document.AttachmentInfo
+import com.cysaria.common.components.document.isValidAttachment
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDrivingLicenseAttachmentsModel
 
 /**

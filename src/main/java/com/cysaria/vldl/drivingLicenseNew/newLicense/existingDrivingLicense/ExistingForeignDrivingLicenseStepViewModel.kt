@@ -86,7 +86,7 @@ class ExistingForeignDrivingLicenseStepViewModel @Inject constructor(
             resetErrorAndShowLoading()
         }
         viewModelScope.launch {
-            val result = repository.get().getForeignDrivingLicenseConfig(licensingAuth, appReferenceNo)
+            val result = repository.get().getForeignDrivingLicenseConfig(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
             if (!isLoadingAlreadyShown) {
                 updateLoadingState(false)
             }
@@ -134,7 +134,7 @@ class ExistingForeignDrivingLicenseStepViewModel @Inject constructor(
                         // not deliver the same summary again.
                         ExistingForeignDrivingLicensePreviewScreenRoute
                             .resetTheSuccessResult(navController)
-                        _uiState.update { it.copy(foreignLicenseInfoSummary = licenseInfoSummary) }
+                        _uiState.update { it.copy(updatedForeignDrivingLicenseInfoSummaryModel = licenseInfoSummary) }
                         // Set after the summary is stored, so whoever reacts to the flag already
                         // sees the summary in the state.
                         uiState.value.foreignLicenseConfirmedSuccessfully.value = true

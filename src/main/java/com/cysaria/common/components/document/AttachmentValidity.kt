@@ -1,0 +1,12 @@
+package com.cysaria.common.components.document
+
+/**
+ * An attachment counts once the user has picked something for its slot: a file on disk or a
+ * content uri.
+ */
+fun AttachmentInfo.isValidAttachment(): Boolean = file?.exists() == true || fileUri != null
+
+/**
+ * How many of the slots hold a picked attachment; a null list holds none.
+ */
+fun List<AttachmentInfo>?.validAttachmentsSize(): Int = this?.count { it.isValidAttachment() } ?: 0
