@@ -18,6 +18,8 @@ object AppConstants {
     const val UAE_MOBILE_NUMBER_MAX_LENGTH = 10
 
     const val LINK_GO_TO_WWW_RTA_AE = RTA_AE_PRODUCTION_LINK
+    // Picture shown in the new licence's "what is this" sheet for the delivery rider option
+    const val DELIVERY_RIDER_WHAT_IS_THIS_LINK = "$RTA_AE_PRODUCTION_LINK/content/images/delivery-rider.png"
     const val LINK_RTA_AE_VIOLATIONS_FINES_SEARCH_URL =
         "https://ums.transit-agency.example/violations/public-fines/fines-search/"
     const val DUBAI = "Dubai"

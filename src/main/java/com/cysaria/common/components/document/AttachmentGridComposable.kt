@@ -436,7 +436,7 @@ private fun AttachmentInfoDisplay(
  * Extensions that SupportedDocFormat does not recognise, including the empty string used when
  * there is no file, fall through to the PNG icon. DOC and DOCX share the PDF icon.
  */
-private fun getAttachmentIconResource(extension: String): Int {
+internal fun getAttachmentIconResource(extension: String): Int {
 
     return when (SupportedDocFormat.fromFileExtension(extension)) {
         SupportedDocFormat.PDF, SupportedDocFormat.DOCX, SupportedDocFormat.DOC -> R.drawable.ic_file_ext_pdf

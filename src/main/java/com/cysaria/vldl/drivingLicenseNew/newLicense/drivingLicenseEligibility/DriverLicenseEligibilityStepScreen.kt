@@ -28,11 +28,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.CommonTextInputWithDropDownIconAndListSheetComponent
-import com.cysaria.common.bottomsheet.ListSheetOptionHelperImpl
 import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 import com.cysaria.common.cards.RtaCardDefault
 import com.cysaria.common.components.GenericClickableText
@@ -82,9 +80,9 @@ fun DriverLicenseEligibilityStepScreen(
         // buttons pass false, so only a category change asks for the full offer data.
         override val callGetInitialOffer: (Boolean) -> Unit = { shouldGetFullData ->
             model.getNewDrivingLicenseInitialOffer(
-                guestLicensingAuth = extra.guestLicensingAuth,
-                appReferenceNo = extra.appReferenceNo,
-                shouldGetFullData = shouldGetFullData,
+                licensingAuth = extra.guestLicensingAuth,
+                applicationReferenceNo = extra.appReferenceNo,
+                resetOffer = shouldGetFullData,
             )
         }
         // Proceed does nothing while no category is selected; the selected category is read from
@@ -109,11 +107,11 @@ private fun ScreenContent(
     extra: DriverLicenseEligibilityStepScreenExtra,
     screenCallbacks: ScreenCallbacks
 ) = NewDriverLicenseCommonScreen(
-    titleToolbar = stringResource(id = R.string.driving_license_eligibility_title),
-    showBackNavigation = true,
-    onNavigationClick = screenCallbacks.onClickBackButton,
-    commonUiState = uiState.commonUiState,
-    onResetErrorBottomSheetDismiss = screenCallbacks.onResetIsShowErrorBottomSheet,
+    title = stringResource(id = R.string.driving_license_eligibility_title),
+    isShowToolBar = true,
+    onClickBackButton = screenCallbacks.onClickBackButton,
+    state = uiState.commonUiState,
+    onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     content = { MainScreenContent(uiState, extra, screenCallbacks) }
 )
 
@@ -174,9 +172,9 @@ private fun MainScreenContent(
     }
 
     BottomActionsHorizontalWithProceedAndBack(
-        btnNextIsActive = state.isProceedButtonEnabled,
-        onClickBack = callbacks.onClickBackButton,
-        onClickNext = callbacks.onClickNextButton,
+        isPositiveButtonEnabled = state.isProceedButtonEnabled,
+        onClickBackButton = callbacks.onClickBackButton,
+        onClickNextButton = callbacks.onClickNextButton,
     )
 }
 
@@ -228,7 +226,7 @@ private fun JourneyOfferLayout(response: NewDriverLicenseInitialOfferResponse) =
 
     // Info Text
     GenericInfoBoxComponent(
-        description = stringResource(id = R.string.label_info_below_package_fee_not_final)
+        alertText = stringResource(id = R.string.label_info_below_package_fee_not_final)
     )
 
     CustomSpacer(16.dp)
@@ -245,11 +243,9 @@ private fun JourneyOfferLayout(response: NewDriverLicenseInitialOfferResponse) =
     // baseline-shifted currency sign. shouldAddLastHalf is passed as true.
     androidx.compose.material.Text(
         text = response.minimumPrice.toString().toCurrencyAnnotatedString(
-            currencyFontSizeSp = 28.sp,
-            currencyBaselineShiftOffset = -0.12F,
-            shouldAddLastHalf = true
+            labelFontSize = 28.sp,
         ),
-        style = RtaOneTheme.typography.title1Bold
+        style = RtaOneTheme.typography.title2Bold
     )
 }
 
@@ -259,14 +255,14 @@ private fun ChooseDrivingLicenseCategoryLayout(
     list: List<RtaDriverLicenseCategoryResponse>,
     state: MutableState<RtaDriverLicenseCategoryResponse?>,
     doRestApiCall: () -> Unit,
-) = CommonTextInputWithDropDownIconAndListSheetComponent<RtaDriverLicenseCategoryResponse, ListSheetOptionHelperImpl<RtaDriverLicenseCategoryResponse>>(
+) = CommonTextInputWithDropDownIconAndListSheetComponent<RtaDriverLicenseCategoryResponse>(
     modifier = modifier,
     label = stringResourceAsRequired(id = R.string.label_choose_license_category),
     placeholder = stringResource(id = R.string.common_select_category),
-    listOfItems = list,
-    getKey = RtaDriverLicenseCategoryResponse::categoryVclId,
-    getSelected = remember(state) { { state.value } },
-    onSelect = remember(state, doRestApiCall) {
+    items = list,
+    labelGetter = { it.name.orEmpty() },
+    selectedSourceGetter = remember(state) { { state.value } },
+    onClickListener = remember(state, doRestApiCall) {
         { newSelected ->
             if (newSelected != state.value) {
                 // State is written before the call, so the request reads the new category from the
@@ -301,14 +297,14 @@ private fun DeliveryRiderOption(
         // must match for the clickable span to be found.
         val linkTitle = "(${stringResource(id = R.string.label_what_is_this)})".noWrapText()
         GenericClickableText(
-            clickableText = "${stringResource(id = R.string.label_delivery_rider)} $linkTitle",
-            linkText = linkTitle,
-            style = RtaOneTheme.typography.subheadBold,
-            onClick = remember { { _ -> isVisibleBottomSheet.value = true } },
+            text = "${stringResource(id = R.string.label_delivery_rider)} $linkTitle",
+            clickableText = linkTitle,
+            textStyle = RtaOneTheme.typography.subheadBold,
+            onEntryClicked = remember { { _ -> isVisibleBottomSheet.value = true } },
         )
         RtaSwitch(
-            isChecked = state.value,
-            onCheckedChange = remember(state, doRestApiCall) {
+            switchOn = state.value,
+            onChangeSwitchState = remember(state, doRestApiCall) {
                 { newValue ->
                     state.value = newValue
                     doRestApiCall()
@@ -325,7 +321,7 @@ private fun WhatIsThisBottomSheet(
 ) = CommonModalBottomSheet(
     isSheetVisible = isVisible,
     onDismissRequest = onDismissRequest,
-    sheetContent = { WhatIsThisBottomSheetContent() },
+    sheetContent = lambda1,
 )
 
 @Composable
@@ -365,9 +361,6 @@ private fun HandleStagesEnumRadioButtonGroup(
                 buttonState = isCurrentSelected,
                 onButtonClicked = onCurrentClick,
                 modifier = Modifier.fillMaxWidth(),
-                description = {
-                    ConstraintLayout { }
-                },
                 padding = 0.dp,
                 verticalAlignment = Alignment.Top,
             )
@@ -390,7 +383,7 @@ private fun TestScreen(
     goldenChanceEnabled: Boolean,
 ) = ScreenContent(
     uiState = DriverLicenseEligibilityStepUiState(
-        rtaLicenseCategories = getRtaDriverLicenseCategoryResponseListTestData(),
+        rtaLicenseCategories = getRtaDriverLicenseCategoryResponseListTestData().filterNotNull(),
         selectedRtaLicenseCategory = remember { mutableStateOf(RtaDriverLicenseCategoryResponse("VCL_ID_1", "MOTOR cycle")) },
         selectedStageEnum = remember { mutableStateOf(DriverLicenseEligibilityStageEnum.NormalStage) },
         isDeliveryRiderSelected = remember { mutableStateOf(false) },

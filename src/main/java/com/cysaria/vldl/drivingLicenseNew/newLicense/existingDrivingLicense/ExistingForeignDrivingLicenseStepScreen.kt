@@ -55,7 +55,7 @@ fun ExistingForeignDrivingLicenseStepScreen(
     }
 
     // Once the foreign license is confirmed, hand the updated summary to the next step
-    state.foreignLicenseConfirmedSuccessfully.ProceedIfTrue {
+    state.foreignLicenseConfirmedSuccessfully.value.ProceedIfTrue {
         // If the confirmed flag is set but no updated summary exists, nothing is handed on and the
         // flow stays on this screen.
         state.updatedForeignDrivingLicenseInfoSummaryModel?.let(onClickNextButton)
@@ -78,8 +78,8 @@ fun ExistingForeignDrivingLicenseStepScreen(
                 extra = ExistingForeignDrivingLicensePreviewScreenExtra(
                     guestLicensingAuth = extra.guestLicensingAuth,
                     appReferenceNo = extra.appReferenceNo,
-                    foreignLicenseModel = extra.foreignLicenseModel.copy(
-                        attachments = getForeignDrivingLicenseAttachments(state)
+                    updatedForeignLicenseModel = extra.foreignLicenseModel.copy(
+                        attachments = state.getForeignDrivingLicenseAttachments()
                     )
                 )
             )
@@ -95,9 +95,8 @@ private fun ScreenContent(
     callbacks: ScreenCallbacks
 ) {
     NewDriverLicenseCommonScreen(
-        subTitle = stringResource(R.string.existing_driving_license_title),
-        showDivider = true,
-        commonUiState = state.commonUiState,
+        titleHeading = stringResource(R.string.existing_driving_license_title),
+        state = state.commonUiState,
         onClickBackButton = callbacks.onClickBackButton,
         onResetIsShowErrorBottomSheet = callbacks.onResetIsShowErrorBottomSheet
     ) {
@@ -140,7 +139,7 @@ private fun MainScreenContent(
             // The translation and embassy sections appear only when the UI state flags them as
             // required. Their order values stay SECOND and THIRD even if a section before them is
             // hidden.
-            if (state.isLegalizedTranslationLetterRequired) {
+            if (state.isLegalizedTranslationLetterRequired()) {
                 SubTitleText(R.string.label_upload_translation_letter, 16.dp)
                 AttachedDocumentsComponent(
                     extra = state.translationDocumentAttachmentsExtra,
@@ -149,7 +148,7 @@ private fun MainScreenContent(
                 )
             }
 
-            if (state.isEmbassyLetterRequired) {
+            if (state.isEmbassyLetterRequired()) {
                 SubTitleText(R.string.label_upload_embassy_letter, 16.dp)
                 AttachedDocumentsComponent(
                     extra = state.embassyDocumentAttachmentsExtra,
@@ -162,9 +161,9 @@ private fun MainScreenContent(
         // Proceed is enabled only when the UI state allows it. Back shares the same callback as
         // the top bar's back action.
         BottomActionsHorizontalWithProceedAndBack(
-            isProceedEnabled = state.isProceedButtonEnabled,
-            onBackClick = callbacks.onClickBackButton,
-            onProceedClick = callbacks.onClickNextButton
+            isPositiveButtonEnabled = state.isProceedButtonEnabled,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 }
@@ -192,9 +191,8 @@ private fun AttachedDocumentsComponent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         AttachmentGridSection(
-            attachmentsExtra = extra,
-            order = order,
-            onAttachmentsUpdated = { onAttachmentsUpdated(it) }
+            extra = extra,
+            onCallBackList = { onAttachmentsUpdated(it) }
         )
     }
 }
@@ -211,9 +209,9 @@ private fun ScreenTest_Preview() {
             appReferenceNo = ""
         ),
         state = ExistingForeignDrivingLicenseStepUiState.getDefaultUiStateInstance(context).copy(
-            foreignDrivingLicenseConfigResponse = getForeignDrivingLicenseConfigResponseTestData(
-                requiredForeignDrivingLicenseAttachments = true,
-                requiredForeignDrivingLicenseLegalizedLetter = true
+            foreignLicenseConfig = getForeignDrivingLicenseConfigResponseTestData(
+                isLegalizedTranslationLetterRequired = true,
+                isEmbassyLetterRequired = true
             )
         ),
         callbacks = CommonScreenCallbacks.getTestScreenCallbacksInstance<ScreenCallbacks>()

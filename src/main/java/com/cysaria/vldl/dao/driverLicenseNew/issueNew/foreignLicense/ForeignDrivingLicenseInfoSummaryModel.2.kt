@@ -12,12 +12,12 @@ fun getForeignDrivingLicenseInfoSummaryModelTestData(
     drivingLicenseIssueDate: String = "2023-01-01",
     attachments: ForeignDrivingLicenseAttachmentsModel = getForeignDrivingLicenseAttachmentsModelTestData()
 ) = ForeignDrivingLicenseInfoSummaryModel(
-        countryOfIssueEnglish = "Jordan",
-        countryOfIssueArabic = null,
-        vehicleTypes = listOf("Light Vehicles", "Light Vehicles automatics", "Heavy Vehicles"),
-        isLicenseInEnglishLanguage = YesNoEnum.YES,
+        issuanceCountry = "Jordan",
+        issuanceState = null,
+        foreignLicenseCategories = listOf("Light Vehicles", "Light Vehicles automatics", "Heavy Vehicles"),
+        isLicenseInPossession = YesNoEnum.YES,
         drivingLicenseIssueDate = drivingLicenseIssueDate,
-        licenseIssuedInFavorOf = "United Arab Emirates",
+        userNationality = "United Arab Emirates",
         attachments = attachments
     )
 
@@ -31,8 +31,8 @@ fun getForeignDrivingLicenseAttachmentsModelTestData(
     translationLetterRequired: Boolean = true,
     embassyLetterRequired: Boolean = true
     ) = ForeignDrivingLicenseAttachmentsModel(
-        licenseFrontSideAttachment = AttachmentInfo(path = "1"),
-        licenseBackSideAttachment = AttachmentInfo(path = "2"),
-        legalizedTranslationLetterAttachment = if (translationLetterRequired) { AttachmentInfo(path = "3") } else { null },
-        embassyLetterAttachment = if (embassyLetterRequired) { AttachmentInfo(path = "4") } else { null },
+        licenseFrontImageAttachment = AttachmentInfo(attachmentId = "1"),
+        licenseBackImageAttachment = AttachmentInfo(attachmentId = "2"),
+        legalizedTranslationLetterAttachment = if (translationLetterRequired) { AttachmentInfo(attachmentId = "3") } else { null },
+        embassyLetterAttachment = if (embassyLetterRequired) { AttachmentInfo(attachmentId = "4") } else { null },
     )

@@ -74,7 +74,7 @@ private fun ScreenContent(
     NewDriverLicenseCommonScreen(
         stringResource(R.string.confirm_uploaded_documents_title),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
         content = {
             MainScreenContent(state = uiState, callbacks = screenCallbacks)
@@ -120,8 +120,7 @@ private fun MainScreenContent(state: ExistingForeignDrivingLicensePreviewUiState
             // Loading is fixed to false here, so a submit in progress is only reflected through
             // isProceedButtonEnabled and the common screen state.
             BottomActionsHorizontalWithProceedAndBack(
-                isProceedEnabled = state.isProceedButtonEnabled,
-                isLoading = false,
+                isPositiveButtonEnabled = state.isProceedButtonEnabled,
                 onClickBackButton = callbacks.onClickBackButton,
                 onClickNextButton = callbacks.onClickNextButton
             )
@@ -134,7 +133,7 @@ private fun MainScreenContent(state: ExistingForeignDrivingLicensePreviewUiState
 private fun LicenseInfoSectionCard(foreignLicenseSummaryModel: ForeignDrivingLicenseInfoSummaryModel) {
     RtaCardWithTitle(
         modifier = Modifier.padding(vertical = 16.dp),
-        text = stringResource(R.string.label_license_info)
+        title = stringResource(R.string.label_license_info)
     ) {
         MyRowTextItem(
             title = stringResource(R.string.label_issuance_country),
@@ -201,7 +200,7 @@ private fun DocumentWithTitle(
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             SubTitleText(titleRes)
-            AttachmentDocumentPreview(info = it)
+            AttachmentDocumentPreview(attachmentInfo = it)
         }
     }
 

@@ -9,7 +9,7 @@ import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDriv
 data class ExistingForeignDrivingLicensePreviewUiState(
     val foreignLicenseModel: ForeignDrivingLicenseInfoSummaryModel? = null,
     override val commonUiState: CommonUiState = CommonUiState(),
-): BaseCommonUiState<ExistingForeignDrivingLicensePreviewUiState> {
+): BaseCommonUiState {
 
     /**
      * Enabled only once attachments is non-null; an empty list still counts as present. Null when

@@ -94,7 +94,7 @@ class ExistingForeignDrivingLicensePreviewViewModel @Inject constructor(
                 )
             }
             val result = repository.get().callSubmitForeignDrivingLicenseAttachments(
-                licensingAuth,
+                licensingAuth ?: LicensingAuth(null, null),
                 foreignLicenseAttachmentsRequest
             )
             // Loading is cleared before branching, so it ends on both success and failure.
@@ -104,8 +104,8 @@ class ExistingForeignDrivingLicensePreviewViewModel @Inject constructor(
             when (result) {
                 is NetworkResult.Success -> onProceedNext()
                 else -> updateErrorState(
-                    exception = result.asErrorEntity(),
-                    shouldShowServerMsg = true
+                    errorEntity = result.asErrorEntity(),
+                    isShowErrorBottomSheet = true
                 )
             }
         }
