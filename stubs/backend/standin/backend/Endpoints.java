@@ -12,6 +12,7 @@ final class Endpoints {
         server.install(new CourierEndpoints());
         server.install(new DrivingEndpoints());
         server.install(new DrivingLicenceNewEndpoints());
+        server.install(new NewLicenceStepsEndpoints());
         server.install(new EScooterEndpoints());
         server.install(new InspectionCancelEndpoints());
         server.install(new InternationalLicenceEndpoints());

@@ -2,6 +2,7 @@ package com.cysaria.common.network
 
 import com.cysaria.common.dao.UserProfile
 import com.cysaria.common.dao.user.CountryResponse
+import com.cysaria.common.dao.user.CountryStatesResponse
 import com.cysaria.common.dao.user.NationalitiesCodeResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.common.dao.user.TitleResponse
@@ -12,6 +13,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 
 /**
@@ -49,4 +51,10 @@ interface ProfileService{
 
     @GET("api-gw/vehicle-license-service/lookups/country")
     suspend fun getCountriesList(): Response<List<CountryResponse>>
+
+    @GET("api-gw/vehicle-license-service/lookups/country/{countryCode}/states")
+    suspend fun getCountryStatesList(
+        @HeaderMap headers: Map<String, String>,
+        @Path("countryCode") countryCode: String,
+    ): Response<CountryStatesResponse>
 }

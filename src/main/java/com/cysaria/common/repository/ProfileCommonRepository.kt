@@ -2,9 +2,12 @@ package com.cysaria.common.repository
 
 import com.cysaria.common.dao.UserProfile
 import com.cysaria.common.dao.user.CountryResponse
+import com.cysaria.common.dao.user.CountryStatesResponse
 import com.cysaria.common.dao.user.NationalitiesCodeResponse
 import com.cysaria.common.dao.user.PlateCategoryResponse
 import com.cysaria.common.dao.user.TitleResponse
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.toHeadersMap
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.network.ProfileService
@@ -77,6 +80,14 @@ class ProfileCommonRepository(private val profileService: ProfileService) : Base
 
     fun getCountriesList(): Flow<NetworkResult<List<CountryResponse>>> = flow {
         emit(safeApiCall { profileService.getCountriesList() })
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * The states of a country (a licence may be issued by a state); the guest's licensing auth
+     * goes in the headers when there is one.
+     */
+    fun getCountryStatesList(licensingAuth: LicensingAuth?, countryCode: String): Flow<NetworkResult<CountryStatesResponse>> = flow {
+        emit(safeApiCall { profileService.getCountryStatesList(licensingAuth.toHeadersMap(), countryCode) })
     }.flowOn(Dispatchers.IO)
 
     fun clearProfileCache(): Flow<NetworkResult<Unit>> = flow {

@@ -34,7 +34,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
 
     fun setUserNationality(userNationality: CountryResponse) {
         _uiState.update {
-            it.copy(userNationality = userNationality)
+            it.copy(selectedNationality = userNationality)
         }
     }
 
@@ -57,7 +57,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
             resetErrorAndShowLoading()
         viewModelScope.launch {
             profileCommonRepository.get()
-                .getCountriesList(true, licensingAuth)
+                .getCountriesList()
                 .collect {
                     // The loading flag is cleared on the first emission of any kind, before the
                     // result is checked.
@@ -75,8 +75,8 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
                         else -> {
                             if (!isSilentCall) {
                                 updateErrorState(
-                                    commonEntity = it.asErrorEntity(),
-                                    isShouldRetryNeeded = true
+                                    errorEntity = it.asErrorEntity(),
+                                    isShowErrorBottomSheet = true
                                 )
                             }
                         }
@@ -111,8 +111,8 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
 
                         else -> {
                             updateErrorState(
-                                commonEntity = it.asErrorEntity(),
-                                isShouldRetryNeeded = true
+                                errorEntity = it.asErrorEntity(),
+                                isShowErrorBottomSheet = true
                             )
                         }
                     }
@@ -161,7 +161,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
         viewModelScope.launch {
             val result = repository.get()
                 .getGlobalDriverLicenseCategoriesList(
-                    licensingAuth,
+                    licensingAuth ?: LicensingAuth(null, null),
                     countryOrStateCode,
                     isShowStateOption
                 )
@@ -169,14 +169,14 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
             when (result) {
                 is NetworkResult.Success -> {
                     _uiState.update {
-                        it.copy(globalLicenseCategoriesList = result.dataModel)
+                        it.copy(globalLicenseCategories = result.dataModel)
                     }
                 }
 
                 else -> {
                     updateErrorState(
-                        commonEntity = result.asErrorEntity(),
-                        isShouldRetryNeeded = true
+                        errorEntity = result.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
@@ -198,7 +198,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
         getMatchingCategoriesJob = viewModelScope.launch {
             val result =
                 repository.get().getMatchingRtaDriverLicenseCategoriesList(
-                    licensingAuth,
+                    licensingAuth ?: LicensingAuth(null, null),
                     MatchingRtaDriverLicenseCategoriesRequest(
                         globalLicenseCategoryCodes
                     )
@@ -208,7 +208,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
             when (result) {
                 is NetworkResult.Success -> {
                     _uiState.update {
-                        it.copy(matchingRtaLicenseCategoriesList = result.dataModel)
+                        it.copy(matchingRtaLicenseCategories = result.dataModel)
                     }
                 }
 
@@ -219,7 +219,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
 
     private fun resetMatchingRtaLicenseCategoriesAndSelectedGlobalCategories() {
         _uiState.update {
-            it.copy(matchingRtaLicenseCategoriesList = null)
+            it.copy(matchingRtaLicenseCategories = null)
         }
         uiState.value.selectedGlobalLicenseCategories.value = null
     }
@@ -236,7 +236,7 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
         viewModelScope.launch {
             val result =
                 repository.get().callSubmitForeignDrivingLicenseRequest(
-                    licensingAuth,
+                    licensingAuth ?: LicensingAuth(null, null),
                     uiState.value.toSubmitForeignDrivingLicenseRequest(
                         applicationReferenceNo
                     )
@@ -251,8 +251,8 @@ class NewDriverLicenseFirstStepViewModel @Inject constructor(
 
                 else -> {
                     updateErrorState(
-                        commonEntity = result.asErrorEntity(),
-                        isShouldRetryNeeded = true
+                        errorEntity = result.asErrorEntity(),
+                        isShowErrorBottomSheet = true
                     )
                 }
             }
