@@ -103,9 +103,9 @@ private fun ScreenContent(
     onClickNextButton: () -> Unit,
 ) {
     NewDriverLicenseCommonScreen(
-        backPressHandler = onClickBackButton,
-        onClickSettingIcon = {},
-        rootLayoutContent = {
+        onClickBackButton = onClickBackButton,
+        onResetIsShowErrorBottomSheet = {},
+        content = {
             MainScreenContent(
                 navController = navController,
                 extra = extra,
@@ -127,7 +127,7 @@ private fun handleClickOnBackButton(
     // stack.
     return remember(screenViewModel, navController) {
         {
-            screenViewModel.goToPreviousStepScreenOrProceed(proceedCallback = {
+            screenViewModel.goToPreviousStepScreenOrProceed(proceed = {
                 navController.popBackStack()
             })
         }
@@ -146,7 +146,7 @@ private fun handleClickOnNextButton(
         {
             // Moves to the next step; after the final step the proceed callback runs and reads the
             // stored payment summary.
-            screenViewModel.goToNextStepScreenOrProceed(proceedCallback = {
+            screenViewModel.goToNextStepScreenOrProceed(proceed = {
                 val paymentSummary = screenViewModel.uiState.value.paymentSummaryData.value
             })
         }
@@ -201,7 +201,7 @@ private fun StepsProgressHeaderLayout(state: NewDriverLicenseStepperUiState) {
         modifier = modifier,
         numberOfSteps = state.steps.size,
         currentStep = state.currentStepNumber ?: 0,
-        currentStepTitle = state.nextStepTitleResId?.let { stringResource(id = it) }.orEmpty()
+        nextStepTitle = state.nextStepTitleResId?.let { stringResource(id = it) }.orEmpty()
     )
 }
 
@@ -234,13 +234,13 @@ private fun ChildScreenContent(
             NewDriverLicenseFirstStepScreen(
                 extra = screenSpecificExtra,
                 onClickBackButton = onClickBackButton,
-                onSummary = remember(state, onClickNextButton) {{
+                onClickNextButton = remember(state, onClickNextButton) {{
                     // The summary is stored in the shared step state before advancing, so later
                     // steps such as the existing licence and review steps can read it.
                     state.foreignDrivingLicenseInfoSummaryModel.value = it
                     onClickNextButton()
                 }},
-                onMilitaryTypeChanged = remember(state) { { military ->
+                isForeignLicenseAvailable = remember(state) { { military ->
                     state.isForeignLicenseAvailable.value = military
                 }},
             )
@@ -256,7 +256,7 @@ private fun ChildScreenContent(
             DriverLicenseEligibilityStepScreen(
                 extra = screenSpecificExtra,
                 onClickBackButton = onClickBackButton,
-                onSelect = remember(state, onClickNextButton) {{ driverLicenseCategoryResponse ->
+                onClickNextButton = remember(state, onClickNextButton) {{ driverLicenseCategoryResponse ->
                     state.selectedRtaLicenseCategory.value = driverLicenseCategoryResponse
                     onClickNextButton()
                 }}
@@ -268,14 +268,14 @@ private fun ChildScreenContent(
             val screenSpecificExtra = ExistingForeignDrivingLicenseStepScreenExtra(
                 guestLicensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
-                updatedForeignDrivingLicenseInfoSummaryModel = state.foreignDrivingLicenseInfoSummaryModel.value ?: return
+                foreignLicenseModel = state.foreignDrivingLicenseInfoSummaryModel.value ?: return
             )
 
             ExistingForeignDrivingLicenseStepScreen(
                 navController = navController,
                 extra = screenSpecificExtra,
                 onClickBackButton = onClickBackButton,
-                onUpdate = remember(state, onClickNextButton) {{ updatedForeignLicenseModel ->
+                onClickNextButton = remember(state, onClickNextButton) {{ updatedForeignLicenseModel ->
                     state.foreignDrivingLicenseInfoSummaryModel.value = updatedForeignLicenseModel
                     onClickNextButton()
                 }}
@@ -292,7 +292,7 @@ private fun ChildScreenContent(
             SelectDrivingInstituteScreen(
                 extra = screenSpecificExtra,
                 onClickBackButton = onClickBackButton,
-                onSelect = remember(state, onClickNextButton) {{ drivingInstituteInfoSummaryModel: DrivingInstituteInfoSummaryModel ->
+                onClickNextButton = remember(state, onClickNextButton) {{ drivingInstituteInfoSummaryModel: DrivingInstituteInfoSummaryModel ->
                     state.drivingInstituteInfoSummaryModel.value = drivingInstituteInfoSummaryModel
                     onClickNextButton()
                 }}
@@ -304,8 +304,8 @@ private fun ChildScreenContent(
                 guestLicensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
                 shortCustomerInfo = extra.shortCustomerInfo,
-                foreignDrivingLicenseInfoSummaryModel = state.foreignDrivingLicenseInfoSummaryModel.value,
-                selectedDrivingLicenseCategory = state.selectedRtaLicenseCategory.value ?: return,
+                foreignLicenseModel = state.foreignDrivingLicenseInfoSummaryModel.value,
+                selectedRtaLicenseCategory = state.selectedRtaLicenseCategory.value ?: return,
                 drivingInstituteInfoSummaryModel = state.drivingInstituteInfoSummaryModel.value ?: return
             )
 
@@ -340,7 +340,7 @@ private fun ChildScreenContent(
                 extra = screenSpecificExtra,
                 navController = navController,
                 onClickBackButton = onClickBackButton,
-                onSelect = remember(state, onClickNextButton) {{ newDriverLicensePaymentOptions: NewDriverLicensePaymentOptions ->
+                onClickNextButton = remember(state, onClickNextButton) {{ newDriverLicensePaymentOptions: NewDriverLicensePaymentOptions ->
                     state.selectedPaymentOptionId.value = newDriverLicensePaymentOptions
                     onClickNextButton()
                 }}
@@ -353,15 +353,15 @@ private fun ChildScreenContent(
                 guestLicensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
                 shortDriverInfoDetails = extra.fullDriverCustomerInfoResponse.toShortDriverInfoDetails(),
-                sessionId = null,
-                paymentOptionId = state.selectedPaymentOptionId.value,
+                invoiceSummaryResponse = null,
+                selectedPaymentOptionId = state.selectedPaymentOptionId.value,
             )
 
             NewDriverLicensePaymentSummaryStepScreen(
                 extra = screenSpecificExtra,
                 navController = navController,
                 onClickBackButton = onClickBackButton,
-                onPaymentSummary = remember(state, onClickNextButton) {{ paymentSummaryData: CommonPaymentSummaryData ->
+                onClickNextButton = remember(state, onClickNextButton) {{ paymentSummaryData: CommonPaymentSummaryData ->
                     state.paymentSummaryData.value = paymentSummaryData
                     onClickNextButton()
                 }},
