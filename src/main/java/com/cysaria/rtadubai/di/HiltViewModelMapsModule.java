@@ -6,6 +6,7 @@ import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.Multibinds;
+import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +31,30 @@ public final class HiltViewModelMapsModule {
     }
   }
 
+  /**
+   * A LazyClassKey map answers get and containsKey (all that HiltViewModelFactory asks) but cannot list its entries,
+   * so it is consulted beside the map built from the names instead of being copied.
+   */
+  static <V> Map<Class<?>, V> joined(Map<Class<?>, V> byClass, Map<Class<?>, V> byName) {
+    return new AbstractMap<Class<?>, V>() {
+      @Override
+      public V get(Object key) {
+        V value = byClass.get(key);
+        return value != null ? value : byName.get(key);
+      }
+
+      @Override
+      public boolean containsKey(Object key) {
+        return byClass.containsKey(key) || byName.containsKey(key);
+      }
+
+      @Override
+      public Set<Map.Entry<Class<?>, V>> entrySet() {
+        return byName.entrySet();
+      }
+    };
+  }
+
   /** In ViewModelC, beside the BindsModules. */
   @Module
   public abstract static class ViewModelMaps {
@@ -43,11 +68,11 @@ public final class HiltViewModelMapsModule {
     @HiltViewModelMap
     static Map<Class<?>, Provider<ViewModel>> hiltViewModelMap(
         Map<String, Provider<ViewModel>> byName, Map<Class<?>, Provider<ViewModel>> byClass) {
-      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>(byClass);
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       for (Map.Entry<String, Provider<ViewModel>> entry : byName.entrySet()) {
         map.put(viewModelClass(entry.getKey()), entry.getValue());
       }
-      return map;
+      return joined(byClass, map);
     }
 
     /** No view model of the app is built with assisted injection. */
@@ -70,11 +95,11 @@ public final class HiltViewModelMapsModule {
     @Provides
     @HiltViewModelMap.KeySet
     static Map<Class<?>, Boolean> viewModelKeys(Set<String> names, Map<Class<?>, Boolean> classes) {
-      Map<Class<?>, Boolean> keys = new HashMap<>(classes);
+      Map<Class<?>, Boolean> keys = new HashMap<>();
       for (String name : names) {
         keys.put(viewModelClass(name), true);
       }
-      return keys;
+      return joined(classes, keys);
     }
   }
 }
