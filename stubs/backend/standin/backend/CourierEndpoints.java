@@ -37,14 +37,9 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
                 return error(400, "TRANSACTION_REQUIRED", "No transaction for basket " + text(body, "basketRefNo"));
             }
-            JsonObject address = body.has("selectedAddress") && body.get("selectedAddress").isJsonObject()
-                    ? body.getAsJsonObject("selectedAddress") : new JsonObject();
-            String kind = null;
-            for (String k : ADDRESS_KINDS) if (address.has(k) && address.get(k).isJsonObject()) kind = k;
+            String kind = addressKind(body);
             if (kind == null) return error(400, "ADDRESS_REQUIRED", "No delivery address");
-            JsonObject contact = body.has("selectedContactInfo") && body.get("selectedContactInfo").isJsonObject()
-                    ? body.getAsJsonObject("selectedContactInfo") : new JsonObject();
-            if (text(contact, "mobile").isEmpty()) return error(400, "CONTACT_REQUIRED", "No contact mobile number");
+            if (!hasContactMobile(body)) return error(400, "CONTACT_REQUIRED", "No contact mobile number");
             String type = text(body, "selectedDeliveryType");
             synchronized (this) {
                 requests.add(body);
@@ -77,6 +72,22 @@ public final class CourierEndpoints implements BackendStandIn.Part {
             case "INTERNATIONAL": return 150.0;
             default: return 20.0;
         }
+    }
+
+    /** The kind of address (flat, villa, office, hotel) that a delivery request's selectedAddress holds, or null. */
+    static String addressKind(JsonObject body) {
+        JsonObject address = body.has("selectedAddress") && body.get("selectedAddress").isJsonObject()
+                ? body.getAsJsonObject("selectedAddress") : new JsonObject();
+        String kind = null;
+        for (String k : ADDRESS_KINDS) if (address.has(k) && address.get(k).isJsonObject()) kind = k;
+        return kind;
+    }
+
+    /** Whether a delivery request's selectedContactInfo gives a mobile number. */
+    static boolean hasContactMobile(JsonObject body) {
+        JsonObject contact = body.has("selectedContactInfo") && body.get("selectedContactInfo").isJsonObject()
+                ? body.getAsJsonObject("selectedContactInfo") : new JsonObject();
+        return !text(contact, "mobile").isEmpty();
     }
 
     private static String text(JsonObject body, String name) {

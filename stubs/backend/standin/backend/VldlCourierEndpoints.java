@@ -22,7 +22,6 @@ public final class VldlCourierEndpoints implements BackendStandIn.Part {
         "/api-gw/vehicle-license-service/license-replace/set-delivery",
     };
     private static final String[] TYPES = {"PREMIUM", "SAME_DAY", "STANDARD", "INTERNATIONAL"};
-    private static final String[] ADDRESS_KINDS = {"flat", "villa", "office", "hotel"};
     /** The emirates the courier reaches, each with its areas. */
     private static final Map<String, List<String>> EMIRATES = new LinkedHashMap<>();
     /** Cities abroad by country code; their areas are not listed. */
@@ -153,14 +152,9 @@ public final class VldlCourierEndpoints implements BackendStandIn.Part {
                 if (type.equals("STANDARD") && text(body, "selectedDeliveryDate").isEmpty()) {
                     return error(400, "DATE_REQUIRED", "Choose a delivery date");
                 }
-                JsonObject address = body.has("selectedAddress") && body.get("selectedAddress").isJsonObject()
-                        ? body.getAsJsonObject("selectedAddress") : new JsonObject();
-                String kind = null;
-                for (String k : ADDRESS_KINDS) if (address.has(k) && address.get(k).isJsonObject()) kind = k;
+                String kind = CourierEndpoints.addressKind(body);
                 if (kind == null) return error(400, "ADDRESS_REQUIRED", "No delivery address");
-                JsonObject contact = body.has("selectedContactInfo") && body.get("selectedContactInfo").isJsonObject()
-                        ? body.getAsJsonObject("selectedContactInfo") : new JsonObject();
-                if (text(contact, "mobile").isEmpty()) return error(400, "CONTACT_REQUIRED", "No contact mobile number");
+                if (!CourierEndpoints.hasContactMobile(body)) return error(400, "CONTACT_REQUIRED", "No contact mobile number");
                 synchronized (this) {
                     deliveries.add(new java.util.AbstractMap.SimpleEntry<>(path, body));
                 }
