@@ -117,11 +117,11 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
         }
     }
 
-    // With no value stored this emits true, so a fresh install or a cleared store counts as a
-    // first launch until setIsFirstAppLaunch(false) is called.
+    // The flag is stored true once the user leaves onboarding for sign-in; with no value stored
+    // (a fresh install or a cleared store) this emits false, so the splash opens onboarding.
     override fun getIsFirstAppLaunch(): Flow<Boolean> {
         return getDataStore(context).data.map {
-            return@map it[IS_FIRST_LAUCH] ?: true
+            return@map it[IS_FIRST_LAUCH] ?: false
         }
     }
 
@@ -223,7 +223,7 @@ constructor(@ApplicationContext private val context: Context) : RtaDataStoreOper
     }
 
     // Removes every key in this store at once, including the first launch flag, so
-    // getIsFirstAppLaunch goes back to its true default afterwards.
+    // getIsFirstAppLaunch goes back to its false default afterwards.
     override suspend fun clearDataStore() {
         getDataStore(context).edit {
             it.clear()
