@@ -3,6 +3,7 @@ package com.cysaria.common.components
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -20,6 +21,7 @@ import com.cysaria.common.utils.noWrapText
  */
 @Composable
 fun GenericClickableText(
+    modifier: Modifier = Modifier,
     text: String,
     clickableText: String,
     clickableKey: String = clickableText,
@@ -28,6 +30,7 @@ fun GenericClickableText(
     onEntryClicked: (text: String) -> Unit
 ) {
     GenericClickableTexts(
+        modifier = modifier,
         text = text,
         clickableParts = listOf(
             ClickableTextPart(
@@ -43,6 +46,7 @@ fun GenericClickableText(
 
 @Composable
 fun GenericClickableTexts(
+    modifier: Modifier = Modifier,
     text: String,
     clickableParts: List<ClickableTextPart>,
     textStyle: TextStyle,
@@ -86,7 +90,7 @@ fun GenericClickableTexts(
         }
     }
 
-    ClickableText(text = annotatedString, style = textStyle, onClick = onClick)
+    ClickableText(text = annotatedString, modifier = modifier, style = textStyle, onClick = onClick)
 }
 
 @Preview

@@ -34,7 +34,7 @@ fun <T> CommonMultiSelectListBottomSheet(
     // Visibility is handled by CommonModalBottomSheet; when isVisible is false nothing below is
     // meant to show.
     CommonModalBottomSheet(
-        isVisible = isVisible,
+        isSheetVisible = isVisible,
         onDismissRequest = onDismissRequest,
         skipPartiallyExpanded = skipPartiallyExpanded
     ) {
@@ -46,6 +46,8 @@ fun <T> CommonMultiSelectListBottomSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
+            // The labels are read here, in composition, for the list that draws them as plain text.
+            val labels = listItems.map { itemLabel(it) }
             // isItemSelectable is a predicate per item; returning false keeps an item listed but
             // not toggleable.
             GenericListBottomSheetMultipleSelection(
@@ -53,7 +55,7 @@ fun <T> CommonMultiSelectListBottomSheet(
                 listItems = listItems,
                 initiallySelectedItems = initiallySelectedItems,
                 onSelectionChanged = onSelectionChanged,
-                itemLabel = itemLabel,
+                itemLabel = { labels[listItems.indexOf(it)] },
                 isItemSelectable = isItemSelectable,
                 isHeaderLabelBox = isHeaderLabelBox
             )
@@ -63,8 +65,8 @@ fun <T> CommonMultiSelectListBottomSheet(
         // they change, so tapping it confirms nothing extra.
         if (isButtonVisible) {
             RtaPrimaryButtonLayout(
-                label = buttonLabel,
-                onClick = { onDismissRequest() }
+                text = buttonLabel,
+                onClicked = { onDismissRequest() }
             )
         }
     }

@@ -184,9 +184,10 @@ fun <T> GenericListBottomSheetMultipleSelection(
     listItems: List<T>,
     initiallySelectedItems: List<T> = emptyList(),
     onSelectionChanged: (List<T>) -> Unit,
-    onItemUnselected: (T) -> Unit,
+    onItemUnselected: (T) -> Unit = {},
     itemLabel: (T) -> String,
     isHeaderLabelBox: Boolean = true,
+    isItemSelectable: (T) -> Boolean = { true },
 ) {
 
     // Seeded once with the initial selection so that clearing every item does not restore it
@@ -209,7 +210,7 @@ fun <T> GenericListBottomSheetMultipleSelection(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable {
+                    .clickable(enabled = isItemSelectable(item)) {
                         // Membership uses equals(), so items that compare equal toggle together,
                         // and remove() drops only the first match. onItemUnselected fires only on
                         // removal, and always before onSelectionChanged.

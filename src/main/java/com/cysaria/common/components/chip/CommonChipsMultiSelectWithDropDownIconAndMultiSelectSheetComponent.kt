@@ -11,6 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 
 import com.cysaria.common.bottomsheet.custom.CommonMultiSelectListBottomSheet
+import com.cysaria.common.components.snackbar.MultiPreview
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -53,6 +54,7 @@ import kotlinx.collections.immutable.toImmutableList
  *
  * @param itemText Composable lambda to convert [T] to a string. Default is `toString()`.
  * @param isValid Lambda that receives [itemsList] and decides whether the bottom sheet can be opened. Default always true.
+ * @param canRemoveItemWhenSelected Receives the selection left after a chip's removal; false keeps the chip. Default always true.
  *
  */
 @Composable
@@ -74,7 +76,8 @@ fun <T> CommonChipsMultiSelectWithDropDownIconAndMultiSelectSheetComponent(
 
     // Customization
     itemText: (@Composable (T) -> String) = { it.toString() },
-    isValid: ((List<T>) -> Boolean) = { true }
+    isValid: ((List<T>) -> Boolean) = { true },
+    canRemoveItemWhenSelected: ((List<T>) -> Boolean) = { true }
 ) {
     // Cache data in stable wrappers
     val itemsState = rememberUpdatedState(itemsList)
@@ -99,35 +102,36 @@ fun <T> CommonChipsMultiSelectWithDropDownIconAndMultiSelectSheetComponent(
     }
 
     // Remove a selected item
-    val onRemove = remember(onSelectionChanged, selectedState) {
+    val onRemove = remember(onSelectionChanged, canRemoveItemWhenSelected, selectedState) {
         { item: T ->
-            onSelectionChanged(selectedState.value - item)
+            val remaining = selectedState.value - item
+            if (canRemoveItemWhenSelected(remaining)) onSelectionChanged(remaining)
         }
     }
 
     // Bottom sheet for item selection
     CommonMultiSelectListBottomSheet(
-        showBottomSheet = showSheet.value,
-        onBottomSheetDismiss = onDismiss,
-        sheetTitle = placeholder,
-        itemsList = itemsState.value,
-        prevSelectedItems = selectedState.value,
+        isVisible = showSheet.value,
+        onDismissRequest = onDismiss,
+        title = placeholder,
+        listItems = itemsState.value,
+        initiallySelectedItems = selectedState.value,
         onSelectionChanged = onSelectionChanged,
-        itemText = itemText
+        itemLabel = itemText
     )
 
     // Chip display area with dropdown trigger
     CommonChipsMultiSelectWithDropDownIconComponent(
         modifier = modifier,
-        title = title,
-        subtitle = subtitle,
+        label = title,
+        placeholder = subtitle,
         helperText = helperText,
-        content = content,
-        enabled = enabled,
+        helperContent = content,
+        isEnabled = enabled,
         items = selectedState.value,
-        onPreviewClick = onOpen,
-        onRemoveClick = onRemove,
-        singleItemText = itemText
+        onDropdownClicked = onOpen,
+        onItemRemoved = onRemove,
+        itemLabel = itemText
     )
 }
 
@@ -167,7 +171,7 @@ private fun Test(
 /**
  * This preview starts with five of the six options already selected, so most chips are shown.
  */
-@PreviewVariants
+@MultiPreview
 @Composable
 private fun Component_Preview() {
     // The state is remembered so that selections made in an interactive preview survive
@@ -194,7 +198,7 @@ private fun Component_Preview() {
  * This preview starts with nothing selected, while the six default options are still available to
  * pick from.
  */
-@PreviewVariants
+@MultiPreview
 @Composable
 private fun Component_NoOptions_Preview() {
     // The list is typed explicitly because emptyList cannot infer String from the call to Test.
@@ -213,7 +217,7 @@ private fun Component_NoOptions_Preview() {
 /**
  * This preview passes the extra text through the content slot, not through helperText.
  */
-@PreviewVariants
+@MultiPreview
 @Composable
 private fun Component_WithHelperText_Preview() {
     // Two items are preselected, so the chips appear together with the custom content.

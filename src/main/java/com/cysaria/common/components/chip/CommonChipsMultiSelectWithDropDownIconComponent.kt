@@ -168,8 +168,8 @@ private fun <T> CommonChipsMultiSelectWithDropDownIconComponentInternal(
                         // slots of every chip after it.
                         items(items) { item ->
                             ChipRemoveComponent(
-                                label = itemLabel(item),
-                                onCancelIconClicked = {
+                                text = itemLabel(item),
+                                onRemoveClick = {
                                     if (isEnabled) {
                                         // Removal is blocked while disabled, even though the
                                         // chip's cancel icon still responds to taps.

@@ -21,11 +21,11 @@ internal object ComposableSingletonsCommonChipsMultiSelectWithDropDownIconAndMul
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         val textToClick = "2 categories".noWrapText()
         GenericClickableText(
-            style = RtaOneTheme.typography.subheadRegular,
+            textStyle = RtaOneTheme.typography.subheadRegular,
             modifier = Modifier.padding(top = 2.dp),
-            positiveText = "Matching RTA categories: $textToClick",
-            textToClick = textToClick,
-            onClick = { _ ->
+            text = "Matching RTA categories: $textToClick",
+            clickableText = textToClick,
+            onEntryClicked = { _ ->
                 println("First clickable text clicked")
             },
         )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,9 +27,12 @@ fun YesNoLayoutComponent(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 8.dp),
+    question: String? = null,
     selectedYesNoEnum: YesNoEnum?,
     onItemClicked: (YesNoEnum) -> Unit
 ) {
+    // The question, when given, stands above the options in the caller's layout.
+    question?.let { Text(text = it, style = RtaOneTheme.typography.subheadBold) }
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.Top,

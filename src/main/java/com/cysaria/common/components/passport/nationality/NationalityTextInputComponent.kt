@@ -32,7 +32,10 @@ fun CommonNationalityTextInputComponent(
     openNationalityPickerSheet: () -> Unit,
     countriesList: ImmutableList<CountryResponse>?,
     getSelectedValue: () -> CountryResponse?,
-    setSelectedValue: (CountryResponse) -> Unit
+    setSelectedValue: (CountryResponse) -> Unit,
+    label: String = stringResource(R.string.common_nationality_label),
+    hint: String = stringResource(R.string.common_nationality_placeholder),
+    isClickable: Boolean = true,
 ) {
     // Can be null when no keyboard controller is available, hence the safe call on hide().
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -58,21 +61,28 @@ fun CommonNationalityTextInputComponent(
     // current country name, or the placeholder when nothing is selected.
     NationalityTextInputComponent(
         nationalityValue = getSelectedValue()?.countryName,
-        openNationalityPickerSheet = openNationalityPickerSheet
+        openNationalityPickerSheet = openNationalityPickerSheet,
+        label = label,
+        hint = hint,
+        isClickable = isClickable
     )
 }
 
 @Composable
 private fun NationalityTextInputComponent(
     nationalityValue: String?,
-    openNationalityPickerSheet: () -> Unit
+    openNationalityPickerSheet: () -> Unit,
+    label: String,
+    hint: String,
+    isClickable: Boolean
 ) {
     // Always invoke the latest click callback without restarting the text field
     val currentOpenNationalityPickerSheet by rememberUpdatedState(openNationalityPickerSheet)
     CommonTextInputWithDropDownIconComponent(
-        label = stringResource(R.string.common_nationality_label),
-        placeholder = stringResource(R.string.common_nationality_placeholder),
+        label = label,
+        placeholder = hint,
         value = nationalityValue,
+        isClickable = isClickable,
         onClick = currentOpenNationalityPickerSheet
     )
 

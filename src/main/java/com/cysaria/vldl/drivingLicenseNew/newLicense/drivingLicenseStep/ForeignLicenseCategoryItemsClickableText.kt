@@ -23,14 +23,14 @@ internal class ForeignLicenseCategoryItemsClickableText(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // The count label is kept on one line and reused as the clickable span, so both strings
         // must match exactly.
-        val label = noWrapText(stringResource(com.cysaria.common.R.string.label_x_categories, itemsSize))
+        val label = stringResource(com.cysaria.common.R.string.label_x_categories, itemsSize).noWrapText()
         
         GenericClickableText(
             modifier = Modifier.padding(top = 2.dp),
             text = stringResource(com.cysaria.common.R.string.label_matching_rta_categories) + " " + label,
             clickableText = label,
-            style = RtaOneTheme.typography.caption1RegularGray,
-            onTextClick = remember(itemsSize, isSheetVisible) { {
+            textStyle = RtaOneTheme.typography.caption1RegularGray,
+            onEntryClicked = remember(itemsSize, isSheetVisible) { { _: String ->
                 // With zero categories the tap does nothing, so an empty sheet is never opened.
                 if (itemsSize > 0) {
                     isSheetVisible.value = true

@@ -38,14 +38,16 @@ import com.cysaria.common.dao.user.CountryStateResponse
 import com.cysaria.common.dao.user.CountryStatesResponse
 import com.cysaria.common.dao.user.getCountryResponseItemTestData
 import com.cysaria.common.dao.user.getCountryResponseTestData
-import com.cysaria.common.dao.user.getCountryStatesResponseTestData
+import com.cysaria.common.dao.user.countryStatesResponseTestData
 import com.cysaria.common.dao.vldl.driverLicense.getGlobalDriverLicenseCategoryResponseTestData
 import com.cysaria.common.dao.vldl.driverLicense.getRtaDriverLicenseCategoryResponseListTestData
 import com.cysaria.common.utils.LaunchedEffectOneTime
+import com.cysaria.common.ui.theme.ThemePreviews
 import com.cysaria.common.utils.stringResourceAsRequired
 import com.cysaria.vldl.dao.driverLicenseNew.getShortDriverCustomerInfoModelTestData
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.foreignLicense.ForeignDrivingLicenseInfoSummaryModel
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun NewDriverLicenseFirstStepScreen(
@@ -58,30 +60,30 @@ fun NewDriverLicenseFirstStepScreen(
     val uiState = viewModel.uiState.collectAsState()
 
     // Runs once per composition lifetime: the nationality is set before the first countries load,
-    // and isFirstLoad = true sets that request apart from later retries triggered by a click.
+    // and isSilentCall = true sets that request apart from later retries triggered by a click.
     LaunchedEffectOneTime {
         viewModel.setUserNationality(extra.shortCustomerInfo.nationality)
-        viewModel.getCountriesListFromApi(guestLicensingAuth = extra.guestLicensingAuth, isFirstLoad = true)
+        viewModel.getCountriesListFromApi(licensingAuth = extra.guestLicensingAuth, isSilentCall = true)
     }
 
     val screenCallbacks = object : ScreenCallbacks {
         override val isForeignLicenseAvailable: (Boolean) -> Unit = isForeignLicenseAvailable
-        override val onResetIsShowErrorBottomSheet = viewModel::onResetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet: () -> Unit = ResetIsShowErrorBottomSheetAction(viewModel)
 
         override val onClickBackButton = onClickBackButton
 
-        // Retry path used when the country field is tapped with no list loaded yet; isFirstLoad =
+        // Retry path used when the country field is tapped with no list loaded yet; isSilentCall =
         // false sets it apart from the initial load.
         override val callGetCountriesListFromApi: () -> Unit = {
-            viewModel.getCountriesListFromApi(guestLicensingAuth = extra.guestLicensingAuth, isFirstLoad = false)
+            viewModel.getCountriesListFromApi(licensingAuth = extra.guestLicensingAuth, isSilentCall = false)
         }
 
         override val callCheckStatesThenGetGlobalDriverLicenseCategoriesFromApi: () -> Unit = {
-            viewModel.checkStatesThenGetGlobalDriverLicenseCategoriesList(guestLicensingAuth = extra.guestLicensingAuth)
+            viewModel.checkStatesThenGetGlobalDriverLicenseCategoriesList(licensingAuth = extra.guestLicensingAuth)
         }
 
         override val callGetMatchingRtaDriverLicenseCategoriesFromApi: () -> Unit = {
-            viewModel.getMatchingRtaDriverLicenseCategoriesList(guestLicensingAuth = extra.guestLicensingAuth)
+            viewModel.getMatchingRtaDriverLicenseCategoriesList(licensingAuth = extra.guestLicensingAuth)
         }
         // Answering NO skips the submit request and passes null onward, so the next step receives
         // no foreign-license summary; only YES goes through the API call.
@@ -93,7 +95,7 @@ fun NewDriverLicenseFirstStepScreen(
                 // The summary is built from uiState.value read when the success lambda runs, not
                 // when the button was pressed, so it reflects any state the submit call changed
                 // before reporting success.
-                viewModel.callSubmitForeignDrivingLicenseRequest(guestLicensingAuth = extra.guestLicensingAuth, appReferenceNo = extra.appReferenceNo) {
+                viewModel.callSubmitForeignDrivingLicenseRequest(licensingAuth = extra.guestLicensingAuth, applicationReferenceNo = extra.appReferenceNo) {
                     // - success
                     onClickNextButton(
                         uiState.value.toForeignDrivingLicenseInfoSummaryModel()
@@ -118,9 +120,9 @@ private fun ScreenContent(
 ) {
     NewDriverLicenseCommonScreen(
         title = stringResource(R.string.driving_license_information_title),
-        isBackButtonVisible = true,
+        isShowToolBar = true,
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ) {
         MainScreenContent(
@@ -205,19 +207,19 @@ private fun MainScreenContent(
         }
 
         BottomActionsHorizontalWithProceedAndBack(
-            isProceedButtonEnabled = state.isProceedButtonEnabled,
-            onClickBack = callbacks.onClickBackButton,
-            onClickNext = callbacks.onClickNextButton
+            isPositiveButtonEnabled = state.isProceedButtonEnabled,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 }
 
 @Composable
-private fun FirstYesNoLayout(state: MutableState<YesNoEnum>, isForeignLicenseAvailable: (Boolean) -> Unit) {
+private fun FirstYesNoLayout(state: MutableState<YesNoEnum?>, isForeignLicenseAvailable: (Boolean) -> Unit) {
     YesNoLayoutComponent(
         question = stringResource(R.string.label_driving_license_other_country),
         selectedYesNoEnum = state.value,
-        onSelectedYesNoEnumChanges = {
+        onItemClicked = {
             if (state.value != it) {
                 state.value = it
                 isForeignLicenseAvailable(it == YesNoEnum.YES)
@@ -234,11 +236,11 @@ private fun ManageLicenseOriginalStateLayout(scope: ColumnScope, isVisible: Bool
         AnimatedVisibility(visible = isVisible) {
             CommonTextInputWithDropDownIconAndListSheetComponent(
                 labelText = stringResourceAsRequired(R.string.label_state),
-                hintTextForInputText = stringResource(R.string.label_select_state),
-                dialogListItems = countryStatesResponse?.states?: emptyList(),
-                customListItemContent = stateItemContent,
+                hintText = stringResource(R.string.label_select_state),
+                items = countryStatesResponse?.states?: emptyList(),
+                itemLabel = { CountryStateName(it)() },
                 getSelectedValue = getSelectedValue,
-                setSelectedItem = { selectedItem ->
+                setSelectedValue = { selectedItem ->
                     setSelectedValue(selectedItem)
                 },
             )
@@ -247,41 +249,41 @@ private fun ManageLicenseOriginalStateLayout(scope: ColumnScope, isVisible: Bool
 }
 
 @Composable
-private fun LicenseIssueDateTextInputLayout(state: MutableState<String>) {
+private fun LicenseIssueDateTextInputLayout(state: MutableState<String?>) {
     // Reuses the date-of-birth picker for the issue date; the value is kept as the string the
     // picker returns.
     CommonDateOfBirthTextInputComponent(
-        currentDateOfBirth = { state.value },
-        onDateOfBirthSelected = { state.value = it },
+        getSelectedValue = { state.value },
+        setSelectedValue = { state.value = it },
         labelText = stringResourceAsRequired(R.string.label_license_issue_date)
     )
 }
 
 @Composable
-private fun LicenseExpiryDateTextInputLayout(state: MutableState<String>) {
+private fun LicenseExpiryDateTextInputLayout(state: MutableState<String?>) {
     // Same picker as the issue date, writing into the expiry-date state.
     CommonDateOfBirthTextInputComponent(
-        currentDateOfBirth = { state.value },
-        onDateOfBirthSelected = { state.value = it },
+        getSelectedValue = { state.value },
+        setSelectedValue = { state.value = it },
         labelText = stringResourceAsRequired(R.string.label_license_expiry_date)
     )
 }
 
 @Composable
-private fun LicensePossessionYesNoLayout(state: MutableState<YesNoEnum>) {
+private fun LicensePossessionYesNoLayout(state: MutableState<YesNoEnum?>) {
     YesNoLayoutComponent(
         question = stringResource(R.string.label_original_license_possession),
         selectedYesNoEnum = state.value,
-        onSelectedYesNoEnumChanges = { state.value = it },
+        onItemClicked = { state.value = it },
     )
 }
 
 @Composable
-private fun LicenseRestrictedYesNoLayout(state: MutableState<YesNoEnum>) {
+private fun LicenseRestrictedYesNoLayout(state: MutableState<YesNoEnum?>) {
     YesNoLayoutComponent(
         question = stringResource(R.string.label_original_license_restricted),
         selectedYesNoEnum = state.value,
-        onSelectedYesNoEnumChanges = { state.value = it }
+        onItemClicked = { state.value = it }
     )
 }
 
@@ -297,30 +299,30 @@ private fun ForeignLicenseCategoryMultiSelectionLayout(
     // matching list even if those lambdas were captured during an earlier composition.
     val currentMatchingRtaLicenseCategories by rememberUpdatedState(matchingRtaLicenseCategories)
     // Saveable so an open matching-categories sheet stays open across configuration changes.
-    var isSheetVisible by rememberSaveable { mutableStateOf(false) }
+    val isSheetVisibleState = rememberSaveable { mutableStateOf(false) }
+    var isSheetVisible by isSheetVisibleState
     CommonModalBottomSheet(
         isSheetVisible = isSheetVisible,
         onDismissRequest = { isSheetVisible = false },
-        canScroll = true,
     ) {
         // The matching list is read-only here; tapping an item does nothing.
         GenericListBottomSheet(
             title = stringResource(id = R.string.label_matching_categories),
-            dialogListItems = currentMatchingRtaLicenseCategories,
+            listItems = currentMatchingRtaLicenseCategories,
             onSelectedItem = { },
-            customListItemContent = categoryItemContent,
+            itemLabel = { ForeignLicenseCategoryResponseName(it)() },
         )
     }
     CommonChipsMultiSelectWithDropDownIconAndMultiSelectSheetComponent(
-        labelText = stringResourceAsRequired(R.string.label_license_category),
-        hintTextMessage = stringResource(R.string.label_select_categories),
-        dialogListItems = state.globalLicenseCategories.orEmpty(),
-        isClickable = state.isGlobalLicenseCategoriesFieldEnabled,
-        onSelectedItems = { selectedItem ->
+        title = stringResourceAsRequired(R.string.label_license_category),
+        subtitle = stringResource(R.string.label_select_categories),
+        itemsList = state.globalLicenseCategories.orEmpty(),
+        enabled = state.isGlobalLicenseCategoriesFieldEnabled,
+        onSelectionChanged = { selectedItem ->
             state.selectedGlobalLicenseCategories.value = selectedItem
             callbacks.callGetMatchingRtaDriverLicenseCategoriesFromApi()
         },
-        getSelectedValue = state.selectedGlobalLicenseCategories.value,
+        selectedItems = state.selectedGlobalLicenseCategories.value,
         canRemoveItemWhenSelected = { selectedItems ->
             val isEmpty = selectedItems.isEmpty()
             if (isEmpty) {
@@ -332,15 +334,13 @@ private fun ForeignLicenseCategoryMultiSelectionLayout(
             // if result is true then remove item otherwise do nothing
             !isEmpty
         },
-        customListItemContent = selectedCategoryItem,
-        bottomContent = {
+        itemText = { GlobalLicenseCategoryName(it)() },
+        content = {
             val matchingCategoriesCount = currentMatchingRtaLicenseCategories.size
             AnimatedVisibility(visible = (matchingCategoriesCount > 0)) {
                 // The chip shows the count, and the lambda toggles the saveable flag that drives
                 // the sheet above.
-                matchingCategoriesSheet(matchingCategoriesCount, isSheetVisible) {
-                    isSheetVisible = it
-                }
+                ForeignLicenseCategoryItemsClickableText(matchingCategoriesCount, isSheetVisibleState)(this)
             }
         }
     )
@@ -373,7 +373,7 @@ private fun ManageCommonNationalityTextInputComponent(
     CommonNationalityTextInputComponent(
         isNationalitySelectorSheetVisible = isNationalitySelectorSheetVisible,
         onDismissNationalitySelectorSheet = { isNationalitySelectorSheetVisible = false },
-        onClickNationalityInput = {
+        openNationalityPickerSheet = {
             if (countriesList == null) {
                 // The flag is saveable, so a pending "open after load" request survives recreation
                 // and the sheet still opens when the countries arrive.
@@ -384,9 +384,9 @@ private fun ManageCommonNationalityTextInputComponent(
                 isNationalitySelectorSheetVisible = true
             }
         },
-        nationalitiesList = countriesList,
-        selectedCountry = selectedCountry,
-        onCountrySelected = onCountrySelected,
+        countriesList = countriesList?.toImmutableList(),
+        getSelectedValue = selectedCountry,
+        setSelectedValue = onCountrySelected,
         label = label,
         hint = hint,
         isClickable = isClickable
@@ -396,7 +396,7 @@ private fun ManageCommonNationalityTextInputComponent(
 /**
  * Preview only: builds a filled YES state from test data with no view model or network.
  */
-@ThemeModePreviews
+@ThemePreviews
 @Composable
 private fun ScreenTest_Preview() {
     TestScreen()
@@ -408,11 +408,11 @@ private fun TestScreen() {
         uiState = NewDriverLicenseFirstStepUiState(
             countriesList = getCountryResponseTestData(),
             selectedLicenseOriginalCountry = mutableStateOf(getCountryResponseItemTestData()),
-            countryStatesResponse = mutableStateOf(getCountryStatesResponseTestData()),
+            countryStatesResponse = mutableStateOf(countryStatesResponseTestData),
             selectedLicenseOriginalState = mutableStateOf(null),
-            globalLicenseCategories = getGlobalDriverLicenseCategoryResponseTestData(categoryCount = 5),
-            selectedGlobalLicenseCategories = mutableStateOf(getGlobalDriverLicenseCategoryResponseTestData()),
-            matchingRtaLicenseCategories = getRtaDriverLicenseCategoryResponseListTestData(),
+            globalLicenseCategories = getGlobalDriverLicenseCategoryResponseTestData(size = 5).filterNotNull(),
+            selectedGlobalLicenseCategories = mutableStateOf(getGlobalDriverLicenseCategoryResponseTestData().filterNotNull()),
+            matchingRtaLicenseCategories = getRtaDriverLicenseCategoryResponseListTestData().filterNotNull(),
             selectedNationality = getCountryResponseItemTestData(),
             licenseIssueDate = mutableStateOf("2020-05-12"),
             licenseExpiryDate = mutableStateOf("2028-05-13"),
