@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.cysaria.common.components.docs.DocActionOptionType
 import com.cysaria.common.components.docs.DynamicDocOptionsComponent
 import com.cysaria.common.dao.vldl.DriverLicenseCardModel
-import com.cysaria.common.dao.vldl.getDriverLicenseCardModelTestData
+import com.cysaria.common.dao.vldl.driverLicenseCardModelTestData
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.utils.combineImagesToBase64AndSaveBitmap
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ fun DriverLicenseCardInSuccessScreenComponent(
         // and the front face is drawn over both.
         DriverLicenseCardBackFace(
             driverLicenseCardModel = driverLicenseCardModel,
-            captureBackFrame = remember {
+            snapshotBitmapCallback = remember {
                 { /*back face bitmap is not kept*/ }
             },
         )
@@ -62,7 +62,7 @@ fun DriverLicenseCardInSuccessScreenComponent(
 
         NewDriverLicenseCardFront(
             driverLicenseCardModel = driverLicenseCardModel,
-            captureFrontFrame = remember {
+            snapshotBitmapCallback = remember {
                 {
                     frontBitmap = it
                 }
@@ -158,22 +158,24 @@ private fun AddOptionsComponent(
                 }
 
                 is DocActionOptionType.OpenMyDocs -> openMyDocsActionClicked?.invoke()
+
+                // Only Download and OpenMyDocs are offered on this card.
+                else -> Unit
             }
         }
     }
 
     DynamicDocOptionsComponent(
         modifier = Modifier.wrapContentSize(),
-        showOnlyDots = false,
-        docActionOptions = docActionOptions,
-        onDocActionCLickedHandler = onDocActionCLickedHandler
+        actions = docActionOptions,
+        onOptionItemClick = onDocActionCLickedHandler
     )
 }
 
 @Preview
 @Composable
 private fun Component_Preview() {
-    val vehicleCard = getDriverLicenseCardModelTestData()
+    val vehicleCard = driverLicenseCardModelTestData
     DriverLicenseCardInSuccessScreenComponent(
         driverLicenseCardModel = vehicleCard, showDownload = true,
         openMyDocsActionClicked = {

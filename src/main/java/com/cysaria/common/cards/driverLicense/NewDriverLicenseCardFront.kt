@@ -26,9 +26,10 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.res.ResourcesCompat
 import com.cysaria.common.R
 import com.cysaria.common.dao.vldl.DriverLicenseCardModel
-import com.cysaria.common.dao.vldl.getDriverLicenseCardModelTestData
+import com.cysaria.common.dao.vldl.driverLicenseCardModelTestData
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.LayoutDirectionLtr
 import com.cysaria.common.utils.base64ToBitmap
@@ -37,7 +38,7 @@ import com.cysaria.common.utils.base64ToBitmap
 fun NewDriverLicenseCardFront(
     modifier: Modifier = Modifier,
     driverLicenseCardModel: DriverLicenseCardModel,
-    customTypeface: Typeface? = LicenseCardUtils.defaultDriverLicenseInfoTypeFace,
+    customTypeface: Typeface? = ResourcesCompat.getFont(LocalContext.current, R.font.rta_bold),
     snapshotBitmapCallback: ((() -> Bitmap) -> Unit)? = null,
     isProposedDriverLicense: Boolean = false,
 ) {
@@ -46,10 +47,10 @@ fun NewDriverLicenseCardFront(
     LayoutDirectionLtr {
         DriverLicenseCardCommon(
             modifier = modifier,
-            alignmentModifier = Modifier.fillMaxSize(),
+            imageModifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds,
-            driverLicenseCardModel = driverLicenseCardModel,
-            bgImage = if (isProposedDriverLicense) R.drawable.drivinglicense_front_proposed else R.drawable.drivinglicense_front,
+            key = driverLicenseCardModel,
+            cardTemplateBackgroundImage = if (isProposedDriverLicense) R.drawable.drivinglicense_front_proposed else R.drawable.drivinglicense_front,
             snapshotBitmapCallback = snapshotBitmapCallback,
         ) {
             NewDriverLicenseFrontFace(
@@ -309,7 +310,7 @@ internal fun NewDriverLicenseFrontFace(
 @Composable
 private fun NewDriverLicenseCardFrontPreview() {
     NewDriverLicenseCardFront(
-        driverLicenseCardModel = getDriverLicenseCardModelTestData(),
+        driverLicenseCardModel = driverLicenseCardModelTestData,
         isProposedDriverLicense = false
     )
 }
@@ -317,7 +318,7 @@ private fun NewDriverLicenseCardFrontPreview() {
 @Composable
 private fun ProposedPreview() {
     NewDriverLicenseCardFront(
-        driverLicenseCardModel = getDriverLicenseCardModelTestData(),
+        driverLicenseCardModel = driverLicenseCardModelTestData,
         isProposedDriverLicense = true
     )
 }

@@ -172,6 +172,14 @@ sealed class DocActionOptionType(
         }
     }
 
+    /**
+     * Opens the user's documents (My Docs); the screen that shows the option handles the click.
+     */
+    object OpenMyDocs : DocActionOptionType(
+        iconId = R.drawable.ic_open_my_docs,
+        iconContentDescription = "Open My Docs"
+    )
+
     object Flip : DocActionOptionType(
         iconId = R.drawable.ic_flip_doc,
         iconContentDescription = "Flip Document"

@@ -43,16 +43,16 @@ object RenewDriverLicenseExpired10YearsPaymentMethodsScreenRoute : NavigationCom
 
             if (extra != null) {
                 RenewDriverLicenseExpired10YearsPaymentMethodsScreen(
-                    onTopBarBackClickListener = { currentNavController.value.navigateUp() },
+                    onClickBackButton = { currentNavController.value.navigateUp() },
                     extra = extra,
-                    onContinueClickListener = { paymentMethodRadioOption ->
+                    onClickNextButton = { paymentMethodRadioOption ->
                         RenewDriverLicenseExpired10YearsPaymentWebViewScreenRoute.navigateTo(
                             navController = currentNavController.value,
                             extra = RenewDriverLicenseExpired10YearsPaymentWebViewScreenExtra(
-                                extra = CommonPaymentWebViewScreenExtra(
+                                commonExtra = CommonPaymentWebViewScreenExtra(
                                     guestLicensingAuth = extra.guestLicensingAuth,
                                     invoiceSummaryData = extra.invoiceSummaryData,
-                                    paymentRadioOptionsUiData = paymentMethodRadioOption
+                                    paymentMethodsData = paymentMethodRadioOption
                                 ),
                                 shortDriverInfoDetails = extra.shortDriverInfoDetails
                             )

@@ -46,9 +46,9 @@ object RenewDriverLicenseExpired10YearsPaymentSummaryScreenRoute : NavigationCom
             getArg(currentNavController)?.run {
 
                 RenewDriverLicenseExpired10YearsPaymentSummaryScreen(
-                    RenewDriverLicenseExpired10YearsPaymentSummaryScreenExtra = this,
-                    navigationUp = { currentNavController.navigateUp() },
-                    continuePaymentCtaClick = { data ->
+                    extra = this,
+                    onClickBackButton = { currentNavController.navigateUp() },
+                    onClickNextButton = { data ->
                         RenewDriverLicenseExpired10YearsPaymentMethodsScreenRoute.navigateTo(
                             currentNavController,
                             RenewDriverLicenseExpired10YearsPaymentMethodsScreenExtra(

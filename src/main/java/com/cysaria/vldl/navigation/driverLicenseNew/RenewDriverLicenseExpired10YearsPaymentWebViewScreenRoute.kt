@@ -42,15 +42,15 @@ object RenewDriverLicenseExpired10YearsPaymentWebViewScreenRoute : NavigationCom
             // No composition happens when the extra is absent from the previous back stack entry.
             getExtraArg(currentNavController)?.run {
                 RenewDriverLicenseExpired10YearsPaymentWebViewScreen(
-                    RenewDriverLicenseExpired10YearsPaymentWebViewScreenExtra = this,
-                    handlePaymentUrlClick = {
+                    extra = this,
+                    onClickNextButton = {
                         NavControllerUtils.popBackStackOfParent(navController)
                         LearningPermitDashboardScreenRoute.navigateTo(
                             navController,
                             LearningPermitDashboardScreenExtra(
                                 guestLicensingAuth = commonExtra.guestLicensingAuth,
                                 shortDriverInfoDetails = this.shortDriverInfoDetails,
-                                journeyRefNo = commonExtra.invoiceSummaryData.journeyRefNo
+                                appReferenceNoForOpenEvaluationFile = commonExtra.invoiceSummaryData.journeyRefNo
                             )
                         )
                     },
@@ -67,7 +67,7 @@ object RenewDriverLicenseExpired10YearsPaymentWebViewScreenRoute : NavigationCom
             RenewDriverLicenseExpired10YearsPaymentWebViewScreenExtra? {
         val returnArg = NavControllerUtils.getValueFromPreviousBackStack(
             navController = navController,
-            navArgName = ARG_EXTRA
+            key = ARG_EXTRA
         ) as RenewDriverLicenseExpired10YearsPaymentWebViewScreenExtra?
         return returnArg
     }

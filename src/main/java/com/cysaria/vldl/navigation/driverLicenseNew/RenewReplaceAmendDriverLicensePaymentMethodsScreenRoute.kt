@@ -37,18 +37,18 @@ object RenewReplaceAmendDriverLicensePaymentMethodsScreenRoute : NavigationComma
             val extra = getExtraArg(navHostController) ?: return@composable
             RenewReplaceAmendDriverLicensePaymentMethodsScreen(
                 extra = extra,
-                navigateBack = navigateBack,
-                navigateToPaymentWebView = { data ->
+                onClickBackButton = navigateBack,
+                onClickNextButton = { data ->
                     RenewReplaceAmendDriverLicensePaymentWebViewScreenRoute.navigateTo(
                         navHostController,
                         RenewReplaceAmendDriverLicensePaymentWebViewScreenExtra(
-                            extra = CommonPaymentWebViewScreenExtra(
+                            commonExtra = CommonPaymentWebViewScreenExtra(
                                 guestLicensingAuth = extra.guestLicensingAuth,
                                 invoiceSummaryData = extra.invoiceSummaryData,
-                                selectedPayment = data
+                                paymentMethodsData = data
                             ),
                             shippingDetails = extra.shippingDetails,
-                            happinessMeter = extra.driverLicenseAction.happinessMeter,
+                            happinessService = extra.driverLicenseAction.happinessMeter,
                         )
                     )
                 }

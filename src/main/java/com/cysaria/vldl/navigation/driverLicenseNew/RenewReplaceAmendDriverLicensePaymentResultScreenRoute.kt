@@ -55,7 +55,7 @@ object RenewReplaceAmendDriverLicensePaymentResultScreenRoute : NavigationComman
                 RenewReplaceAmendDriverLicensePaymentResultScreen(
                     extra = it,
                     navController = currentNavController,
-                    onBackButtonClick = onBackButtonClick
+                    onDoneClicked = onBackButtonClick
                 )
             }
         }
@@ -64,7 +64,7 @@ object RenewReplaceAmendDriverLicensePaymentResultScreenRoute : NavigationComman
     private fun getExtraArg(navController: NavController): RenewReplaceAmendDriverLicensePaymentResultScreenExtra? {
         return NavControllerUtils.getValueFromPreviousBackStack(
             navController = navController,
-            argName = ARG_EXTRA
+            key = ARG_EXTRA
         )
     }
 }

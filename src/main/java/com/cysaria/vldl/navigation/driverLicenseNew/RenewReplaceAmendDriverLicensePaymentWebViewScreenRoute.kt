@@ -57,7 +57,7 @@ object RenewReplaceAmendDriverLicensePaymentWebViewScreenRoute : NavigationComma
             getExtraArg(currentNavController)?.let { extra ->
                 RenewReplaceAmendDriverLicensePaymentWebViewScreen(
                     extra = extra,
-                    onNavigation = {
+                    onClickNextButton = {
                         RenewReplaceAmendDriverLicensePaymentResultScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = RenewReplaceAmendDriverLicensePaymentResultScreenExtra(
@@ -83,7 +83,7 @@ object RenewReplaceAmendDriverLicensePaymentWebViewScreenRoute : NavigationComma
         // own entry.
         return NavControllerUtils.getValueFromPreviousBackStack(
             navController = navController,
-            argName = ARG_EXTRA
+            key = ARG_EXTRA
         )
     }
 }

@@ -24,9 +24,9 @@ fun RenewReplaceAmendDriverLicenseCommonScreen(
     content: @Composable BoxScope.() -> Unit
 ) {
     NewOrManageDriverLicenseCommonScreen(
-        isEnabled = isEnabled,
+        showBackButton = isEnabled,
         title = title,
-        subtitle = subtitle,
+        subTitle = subtitle,
         onClickBackButton = onClickBackButton,
         state = state,
         isShowErrorBottomSheet = isShowErrorBottomSheet,

@@ -2,7 +2,6 @@ package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.deliveryMethods.mod
 
 import android.os.Parcelable
 
-import com.cysaria.common.dao.courier.DeliveryType
 import com.cysaria.common.dao.courier.SetCourierComponentResult
 import com.cysaria.common.dao.courier.getSelectedAddressTestData
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsEnum
@@ -33,20 +32,17 @@ data class RenewReplaceAmendDriverLicenseShippingDetails(
             val driverInfo = ShortDriverInfoDetails(
                 name = "John Doe",
                 email = "happy.test@example.com",
-                mobile = "+971877654321"
+                mobileNumber = "+971877654321"
             )
 
             // Built on every call, but dropped for any method other than DELIVERY_BY_COURIER.
             val courierDataResult =  SetCourierComponentResult(
-                selectedAddressItem = getSelectedAddressTestData(),
-                deliveryType = DeliveryType(
-                    id = "PREMIUM",
-                    label = "Premium"
-                ),
-                deliveryAppointmentDate = "2025/5/1",
-                recipientEmail =  "happy.courier@example.com",
-                recipientPhone = "+971877654111",
-                recipientName = "John Doe Courier"
+                selectedAddress = getSelectedAddressTestData(),
+                shippingType = "PREMIUM",
+                expectedDeliveryDate = "2025/5/1",
+                userEmail =  "happy.courier@example.com",
+                userMobileNumber = "+971877654111",
+                userFullName = "John Doe Courier"
             )
 
             // Courier data is only relevant when the license is delivered by courier

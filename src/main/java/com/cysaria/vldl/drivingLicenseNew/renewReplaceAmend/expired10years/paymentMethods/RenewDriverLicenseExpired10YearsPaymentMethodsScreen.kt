@@ -42,7 +42,7 @@ fun RenewDriverLicenseExpired10YearsPaymentMethodsScreen(
 
     // Navigates only when the response has a url and a payment method is selected. If either is
     // null, nothing happens.
-    val onNavigateTOWebView = remember(selectedPaymentMethod, onClickNextButton) {
+    val onNavigateTOWebView: (CreatePaymentResponse) -> Unit = remember(selectedPaymentMethod, onClickNextButton) {
         { response: CreatePaymentResponse ->
             response.url?.let { url ->
                 selectedPaymentMethod.value?.let { selectedPaymentMethod ->
@@ -57,10 +57,10 @@ fun RenewDriverLicenseExpired10YearsPaymentMethodsScreen(
     // Only the amount comes from the invoice summary. The other fields keep their
     // PaymentMethodsUiState defaults.
     GenericPaymentMethodsScreen(
-        viewModel = payMethodsViewModel,
-        uiState = PaymentMethodsUiState(amount = extra.invoiceSummaryData.totalAmount),
-        onClickBackButton = onClickBackButton,
-        onSendForPayment = onSendForPayment,
-        onNavigateToWebView = onNavigateTOWebView,
+        model = payMethodsViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(totalAmount = extra.invoiceSummaryData.totalAmount),
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = onSendForPayment,
+        onSuccessResponseState = onNavigateTOWebView,
     )
 }

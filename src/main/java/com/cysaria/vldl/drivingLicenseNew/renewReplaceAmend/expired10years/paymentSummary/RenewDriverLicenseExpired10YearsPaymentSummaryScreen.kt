@@ -25,7 +25,7 @@ import com.cysaria.common.dao.vldl.getDrivingLicenseInvoiceSummaryResponseTestDa
 import com.cysaria.common.payment.common.CommonPaymentSummaryData
 import com.cysaria.common.payment.common.component.FeesTotalAmountCardView
 import com.cysaria.common.utils.LaunchedEffectOneTime
-import com.cysaria.vldl.dao.driver.detailedInfo.getShortDriverInfoDetailsTestData
+import com.cysaria.vldl.dao.driver.detailedInfo.ShortDriverInfoDetails
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
 
 /**
@@ -43,8 +43,8 @@ fun RenewDriverLicenseExpired10YearsPaymentSummaryScreen(
     // Runs the summary request once for this screen; recomposition must not refetch the invoice.
     LaunchedEffectOneTime(Unit) {
         viewModel.getPaymentSummaryInfo(
-            guestLicensingAuth= extra.guestLicensingAuth,
-            applicationNo = extra.appReferenceNo,
+            licensingAuth = extra.guestLicensingAuth,
+            appReferenceNo = extra.appReferenceNo,
             journeyType =extra.journeyType
         )
     }
@@ -96,8 +96,8 @@ private fun ScreenContent(
 ) {
     NewDriverLicenseCommonScreen(
         title = stringResource(id = R.string.label_open_evaluation_learning_file),
-        subHeading = stringResource(id = R.string.title_payment_summary),
-        commonUiState = uiState.commonUiState,
+        titleHeading = stringResource(id = R.string.title_payment_summary),
+        state = uiState.commonUiState,
         onClickBackButton = screenCallbacks.onClickBackButton,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet
     ) {
@@ -140,28 +140,27 @@ private fun MainScreenContent(
             // shows just the certificate fees and the total.
             response.certificateDetails?.let {
                 DetailedInvoiceSummaryFeesCard(
-                    titleMessageRes = R.string.vl_fees_label,
-                    data = it
+                    title = R.string.vl_fees_label,
+                    paymentItemDetails = it
                 )
 
             }
             response.finesDetails?.let {
                 DetailedInvoiceSummaryFeesCard(
-                    titleMessageRes = R.string.common_fines_label,
-                    data = it
+                    title = R.string.common_fines_label,
+                    paymentItemDetails = it
                 )
             }
             // The total is always shown once a response exists, even if both detail sections are
             // null.
             FeesTotalAmountCardView(
                 modifier = Modifier.padding(top = 12.dp),
-                response.totalAmountDue
+                totalAmount = response.totalAmountDue
             )
         }
         BottomActionsHorizontalWithConfirmAndBack(
-            isConfirmButtonVisible = true,
-            onBackButtonClick = callbacks.onClickBackButton,
-            onConfirmButtonClick = callbacks.onClickNextButton
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 }
@@ -187,7 +186,7 @@ private fun ScreenTest_Preview() {
         extra = RenewDriverLicenseExpired10YearsPaymentSummaryScreenExtra(
             null,
             "",
-            getShortDriverInfoDetailsTestData()
+            ShortDriverInfoDetails(name = "John Doe", email = "happy.test@example.com", mobileNumber = "+971877654321")
         ),
         screenCallbacks = CommonScreenCallbacks.getTestScreenCallbacksInstance<ScreenCallbacks>()
     )

@@ -10,7 +10,7 @@ import com.cysaria.common.payment.common.CommonPaymentSummaryData
 internal fun RenewDriverLicenseExpired10YearsPaymentSummaryUiState.toPaymentSummaryData(journeyType: DriverLicenseJourneyType): CommonPaymentSummaryData = CommonPaymentSummaryData(
     journeyType = journeyType.journeyType,
     journeyRefNo = this.data?.journeyRefNo.orEmpty(),
-    paymentRefNo = this.data?.rtaPaymentReference.orEmpty(),
+    rtaPaymentReference = this.data?.rtaPaymentReference.orEmpty(),
     invoiceNumber = this.data?.invoiceNumber.orEmpty(),
-    totalAmountDue = this.data?.totalAmountDue ?: 0.0,
+    totalAmount = this.data?.totalAmountDue ?: 0.0,
 )

@@ -54,13 +54,13 @@ class RenewDriverLicenseExpired10YearsPaymentSummaryViewModel @Inject constructo
         viewModelScope.launch {
             val requestParams = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
                 journeyType = journeyType.journeyType,
-                journeyRefNo = appReferenceNo,
+                applicationRefNo = appReferenceNo,
             )
             // The repository is created only on the first call through the lazy wrapper.
             repository.get()
                 .createServicePaymentCreateTransactionRequest(
-                    authentication = licensingAuth,
-                    request = requestParams,
+                    licensingAuth = licensingAuth,
+                    requestBody = requestParams,
                 )
                 .collect { result ->
                     updateLoadingState(false)

@@ -25,14 +25,14 @@ fun RenewDriverLicenseExpired10YearsPaymentWebViewScreen(
     // A possible deep link starts the confirm-payment request from the guest auth and invoice
     // summary. Only the payment status reaches the caller, wrapped in CommonPaymentWebViewData.
     GenericPaymentWebViewScreen(
-        uri = extra.commonExtra.paymentMethodsData.paymentWebViewUrl,
-        onPossibleDeepLinkReceive = {
+        webViewUrl = extra.commonExtra.paymentMethodsData.paymentWebViewUrl,
+        createConfirmPaymentRequest = {
             model.createConfirmPaymentJourneyRequest(
                 extra.commonExtra.guestLicensingAuth,
                 extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest()
             )
         },
-        isPaymentSucceed = {paymentStatus, _->
+        onConfirmPaymentResultState = {paymentStatus, _->
             currentOnClickNextButton.invoke(CommonPaymentWebViewData(paymentStatus))
         }
     )

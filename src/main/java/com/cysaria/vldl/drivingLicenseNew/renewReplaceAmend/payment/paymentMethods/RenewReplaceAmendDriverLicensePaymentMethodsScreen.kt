@@ -37,14 +37,14 @@ fun RenewReplaceAmendDriverLicensePaymentMethodsScreen(
         {
             drivingLicensePaymentViewModel.createSendForPaymentRequest(
                 extra.guestLicensingAuth,
-                toSendForPaymentRequest(extra.invoiceSummaryData)
+                extra.invoiceSummaryData.toSendForPaymentRequest()
             )
         }
     }
 
     // Navigates only when the response has a url and a method is selected; otherwise the response
     // is dropped.
-    val onCreateSendForPaymentSuccess =
+    val onCreateSendForPaymentSuccess: (CreatePaymentResponse) -> Unit =
         remember(
             currentPaymentMethodSelected,
             onClickNextButton
@@ -52,7 +52,7 @@ fun RenewReplaceAmendDriverLicensePaymentMethodsScreen(
             { infoData: CreatePaymentResponse ->
                 infoData.url?.let { infoUrl ->
                     currentPaymentMethodSelected.value?.let {method->
-                        val commonPaymentMethodsData = CommonPaymentMethodsData(url = infoUrl, selectedPaymentMethod = method)
+                        val commonPaymentMethodsData = CommonPaymentMethodsData(paymentWebViewUrl = infoUrl, selectedPaymentMethod = method)
                         onClickNextButton(commonPaymentMethodsData)
                     }
                 }
@@ -60,10 +60,10 @@ fun RenewReplaceAmendDriverLicensePaymentMethodsScreen(
         }
 
     GenericPaymentMethodsScreen(
-        genericPaymentMethodsViewModel = genericPaymentMethodViewModel,
-        initPaymentMethodsUiState = initState,
-        onBackButtonClickCallback = onClickBackButton,
-        onClickPayNowButtonCallback = onClickPayNow,
-        onCreateSendForPaymentSuccessCallback = onCreateSendForPaymentSuccess
+        model = genericPaymentMethodViewModel,
+        paymentMethodsUiState = initState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = onClickPayNow,
+        onSuccessResponseState = onCreateSendForPaymentSuccess
     )
 }

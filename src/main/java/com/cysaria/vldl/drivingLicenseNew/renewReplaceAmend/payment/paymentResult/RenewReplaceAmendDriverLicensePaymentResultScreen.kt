@@ -22,7 +22,7 @@ import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.components.vldl.ExploreKiosksLocationsInfoBoxComponent
 import com.cysaria.common.courier.getFullAddress
 import com.cysaria.common.dao.vldl.DriverLicenseCardModel
-import com.cysaria.common.dao.vldl.getDriverLicenseCardModelTestData
+import com.cysaria.common.dao.vldl.driverLicenseCardModelTestData
 import com.cysaria.common.happiness.HappinessMeterHelper
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.payment.ExtraSpacer
@@ -94,7 +94,7 @@ private fun ScreenContent(
     ){
         ManagePaymentResultStatusScreen(
             status = extra.commonExtra.paymentResultStatus,
-            message = extra.commonExtra.paymentResultStatus.getGeneralStatusMessage {
+            message = getGeneralStatusMessage(extra.commonExtra.paymentResultStatus) {
                 // Courier delivery gets a message mentioning delivery; every other method, or no
                 // shipping details at all, gets the plain "license issued" text.
                 val deliveryBy = if(extra.shippingDetails?.selectedShippingMethod ==
@@ -306,7 +306,7 @@ private fun TestScreen(
     // Preview state with card data loaded and no loading, so the card section renders straight
     // away.
     val uiState = RenewReplaceAmendDriverLicensePaymentResultUiState(
-        driverLicenseCardModel = getDriverLicenseCardModelTestData(),
+        driverLicenseCardModel = driverLicenseCardModelTestData,
         isDriverLicenseInfoLoading = false,
     )
 

@@ -68,8 +68,8 @@ class RenewReplaceAmendDriverLicensePaymentResultViewModel @Inject constructor(
                     validateResultAndDownloadPdfFile(
                         context,
                         result,
-                        dataProvider = { it.data?.receipt },
-                        fileNameProvider = {
+                        extractFileStringResponse = { it.receipt },
+                        getFileName = {
                             getPaymentReceiptFileName(rtaPaymentReference)
                         }
                     )
@@ -108,7 +108,7 @@ class RenewReplaceAmendDriverLicensePaymentResultViewModel @Inject constructor(
                     // card model null.
                     val driverLicenseInfoResponse = (result.dataModel as FullDriverCustomerInfoResponse).driverLicenseInfoResponse
                     val driverLicenseCardModel: DriverLicenseCardModel? = driverLicenseInfoResponse
-                        ?.toDriverInfoModel(context, isNewDriverLicense = true)
+                        ?.toDriverInfoModel(context)
                         ?.driverLicenseCardModel
                     it.copy(driverLicenseCardModel = driverLicenseCardModel)
                 }
@@ -137,15 +137,15 @@ class RenewReplaceAmendDriverLicensePaymentResultViewModel @Inject constructor(
                 validateResultAndDownloadPdfFile(
                     context,
                     networkResult,
-                    dataProvider = { it.data as String? },
-                    fileNameProvider = { getDrivingLicenseFileName(key) },
+                    extractFileStringResponse = { it },
+                    getFileName = { getDrivingLicenseFileName(key) },
                 )
             }
             return
         }
         resetErrorAndShowLoading()
         viewModelScope.launch {
-            val result = issueRepository.get().requestDownloadDriverLicenseCard(licensingAuth)
+            val result = issueRepository.get().requestDownloadDriverLicenseCard(licensingAuth ?: LicensingAuth(null, null))
             updateLoadingState(false)
             if (result is NetworkResult.Success) {
                 // The card is stored before the file is written, so a later tap reuses it even if
@@ -156,8 +156,8 @@ class RenewReplaceAmendDriverLicensePaymentResultViewModel @Inject constructor(
                 validateResultAndDownloadPdfFile(
                     context,
                     result,
-                    dataProvider = { it.data as String? },
-                    fileNameProvider = { getDrivingLicenseFileName(key) },
+                    extractFileStringResponse = { it },
+                    getFileName = { getDrivingLicenseFileName(key) },
                 )
             } else {
                 updateErrorState(result.asErrorEntity(), isShowErrorBottomSheet = true)

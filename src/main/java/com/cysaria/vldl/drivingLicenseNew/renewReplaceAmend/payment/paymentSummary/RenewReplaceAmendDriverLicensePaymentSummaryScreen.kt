@@ -33,7 +33,6 @@ import com.cysaria.vldl.dao.driver.detailedInfo.getDriverInfoModelTestData
 import com.cysaria.vldl.dao.driver.detailedInfo.toDrivingLicenseInfoCardModel
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.RenewReplaceAmendDriverLicenseCommonScreen
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun RenewReplaceAmendDriverLicensePaymentSummaryScreen(
@@ -44,7 +43,7 @@ fun RenewReplaceAmendDriverLicensePaymentSummaryScreen(
     val viewModel: RenewReplaceAmendDriverLicensePaymentSummaryViewModel = hiltViewModel()
     // Loads the summary once when this screen enters composition, using the identifiers carried in
     // extra.
-    LaunchedEffectOneTime(Unit) { viewModel.getPaymentSummaryInfo(extra.guestLicensingAuth, extra.appReferenceNo, extra.journeyType) }
+    LaunchedEffectOneTime(Unit) { viewModel.getPaymentSummaryInfo(extra.guestLicensingAuth, extra.appReferenceNo, extra.getJourneyType()) }
     // rememberSaveable keeps this flag across configuration changes, and nothing resets it, so the
     // guarded back action runs at most once for the life of this screen.
     var isClicked by rememberSaveable { mutableStateOf(false) }
@@ -65,7 +64,7 @@ fun RenewReplaceAmendDriverLicensePaymentSummaryScreen(
             }
         },
         onClickBackButton,
-        { onClickNextButton(toPaymentSummaryData(uiState, extra.journeyType)) },
+        { onClickNextButton(uiState.toPaymentSummaryData(extra.getJourneyType())) },
     )
 }
 
@@ -79,11 +78,11 @@ private fun ScreenContent(
 ) {
     RenewReplaceAmendDriverLicenseCommonScreen(
         driverLicenseAction = extra.driverLicenseAction,
-        progressEnabled = true,
-        toolbarTitle = stringResource(id = R.string.title_payment_summary),
-        onClickToolbarBack = onClickBack,
-        commonUiState = uiState.commonUiState,
-        onClickBackButton = onClickBackButton
+        isEnabled = true,
+        subtitle = stringResource(id = R.string.title_payment_summary),
+        onClickBackButton = onClickBack,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = onClickBackButton
     ) {
         Content(extra, uiState.data, onClickNextButton)
     }
@@ -112,8 +111,7 @@ private fun Content(
         ) {
             DrivingLicenseInfoCard(
                 modifier = Modifier.padding(bottom = 8.dp),
-                nationalityNameVisible = true,
-                drivingLicenseModel = remember(extra.driverInfoModel) { extra.driverInfoModel?.toDrivingLicenseInfoCardModel() }
+                model = remember(extra.driverInfoModel) { extra.driverInfoModel?.toDrivingLicenseInfoCardModel() }
             )
 
             // The certificate fees card appears only when the response has certificate details.
@@ -121,22 +119,22 @@ private fun Content(
             response.certificateDetails?.let { data ->
                 DetailedInvoiceSummaryFeesCard(
                     title = getCertificateFinesCardTitle(extra.driverLicenseAction),
-                    data = data
+                    paymentItemDetails = data
                 )
             }
 
             // The fines card is left out when the response has no fines details.
-            response.finesDetails?.let { data -> DetailedInvoiceSummaryFeesCard(title = R.string.common_fines_label, data = data) }
+            response.finesDetails?.let { data -> DetailedInvoiceSummaryFeesCard(title = R.string.common_fines_label, paymentItemDetails = data) }
 
             FeesTotalAmountCardView(
                 modifier = Modifier.padding(top = 12.dp),
-                totalPay = response.totalAmountDue
+                totalAmount = response.totalAmountDue
             )
         }
 
         RtaPrimaryButtonLayout(
-            primaryButtonText = stringResource(id = R.string.common_button_pay),
-            onClickPrimaryButton = currentOnClickNextButton,
+            text = stringResource(id = R.string.common_button_pay),
+            onClicked = currentOnClickNextButton,
         )
     }
 }
@@ -165,7 +163,7 @@ private fun ScreenTest_Preview() {
         extra = RenewReplaceAmendDriverLicensePaymentSummaryScreenExtra(
             null,
             "",
-            driverInfoModel = getDriverInfoModelTestData(),
+            driverInfoModel = getDriverInfoModelTestData(expiryDate = "2030-2-2"),
             driverLicenseAction = DriverLicenseAction.Renew
         ),
         {},

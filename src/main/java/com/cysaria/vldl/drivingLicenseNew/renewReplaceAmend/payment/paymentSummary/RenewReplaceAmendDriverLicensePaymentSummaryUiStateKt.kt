@@ -14,5 +14,5 @@ fun RenewReplaceAmendDriverLicensePaymentSummaryUiState.toPaymentSummaryData(
     journeyRefNo = data?.journeyRefNo.orEmpty(),
     rtaPaymentReference = data?.rtaPaymentReference.orEmpty(),
     invoiceNumber = data?.invoiceNumber.orEmpty(),
-    totalAmountDue = data?.totalAmountDue ?: 0.0,
+    totalAmount = data?.totalAmountDue ?: 0.0,
 )

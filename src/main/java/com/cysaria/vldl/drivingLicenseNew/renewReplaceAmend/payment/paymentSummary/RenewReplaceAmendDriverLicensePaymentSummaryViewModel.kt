@@ -51,10 +51,10 @@ class RenewReplaceAmendDriverLicensePaymentSummaryViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
            repository.get().createServicePaymentCreateTransactionRequest(
-               guestLicensingAuth = licensingAuth,
-               initiateJourneyRequest = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
+               licensingAuth = licensingAuth,
+               requestBody = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
                    journeyType = journeyType.journeyType,
-                   appReferenceNo = appReferenceNo
+                   applicationRefNo = appReferenceNo
                )
            ).collect{
                // Loading is cleared on every emitted result, success or failure, before the state
@@ -69,7 +69,7 @@ class RenewReplaceAmendDriverLicensePaymentSummaryViewModel @Inject constructor(
                    else -> {
                        // Any non-success result becomes an error entity pushed onto the error
                        // stack, and data stays null, so a later call can retry.
-                       updateErrorState(errorData = it.asErrorEntity(), addToStack = true)
+                       updateErrorState(errorEntity = it.asErrorEntity(), isShowErrorBottomSheet = true)
                    }
                }
            }
