@@ -49,7 +49,6 @@ fun NewDriverLicenseCardFront(
             modifier = modifier,
             imageModifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds,
-            key = driverLicenseCardModel,
             cardTemplateBackgroundImage = if (isProposedDriverLicense) R.drawable.drivinglicense_front_proposed else R.drawable.drivinglicense_front,
             snapshotBitmapCallback = snapshotBitmapCallback,
         ) {

@@ -49,8 +49,8 @@ fun RenewReplaceAmendDriverLicensePaymentSummaryScreen(
     var isClicked by rememberSaveable { mutableStateOf(false) }
     val uiState by viewModel.uiState.collectAsState()
 
-    // Only the common screen's back button gets the guarded lambda. The toolbar back receives the
-    // raw onClickBackButton, so it can fire more than once.
+    // Only the error sheet's dismissal gets the guarded lambda. The toolbar back receives the raw
+    // onClickBackButton, so it can fire more than once.
     ScreenContent(
         uiState,
         extra,
