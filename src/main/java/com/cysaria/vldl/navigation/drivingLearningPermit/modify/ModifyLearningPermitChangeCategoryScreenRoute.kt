@@ -57,7 +57,7 @@ object ModifyLearningPermitChangeCategoryScreenRoute : NavigationCommand {
             // screen.
             ModifyLearningPermitChangeCategoryScreen(
                 navController = stableNavController,
-                onBackClick = {stableNavController.navigateUp()},
+                onClickBackButton = {stableNavController.navigateUp()},
                 extra = getArg(stableNavController) ?: return@composable
             )
         }

@@ -25,7 +25,7 @@ object ModifyPermitCategoryPaymentMethodsScreenRoute : NavigationCommand {
     override val destination: String
         get() = ROUTE
 
-    fun navigateTo(
+    internal fun navigateTo(
         navController: NavController,
         extra: ModifyPermitCategoryPaymentMethodsScreenExtra,
     ) {
@@ -53,8 +53,8 @@ object ModifyPermitCategoryPaymentMethodsScreenRoute : NavigationCommand {
             extra?.let {
                 ModifyPermitCategoryPaymentMethodsScreen(
                     extra = it,
-                    navigateBack = navigateBack,
-                    navigateToWebView = { data ->
+                    onClickBackButton = navigateBack,
+                    onClickNextButton = { data ->
                         ModifyPermitCategoryPaymentWebViewScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = ModifyPermitCategoryPaymentWebViewScreenExtra(

@@ -49,7 +49,7 @@ object ModifyPermitCategoryPaymentResultScreenRoute : NavigationCommand {
             extra?.let {
                 ModifyPermitCategoryPaymentResultScreen(
                     extra = it, navController = currentNavController,
-                    returnToHomeClicked = returnToHomeClicked)
+                    onDoneClicked = returnToHomeClicked)
             }
         }
     }

@@ -42,12 +42,12 @@ object ModifyPermitCategoryPaymentSummaryScreenRoute : NavigationCommand {
             // blank.
             if (extra != null) {
                 ModifyPermitCategoryPaymentSummaryScreen(
-                    screenArgs = extra,
+                    extra = extra,
                     navController = currentNavController,
-                    onNavBack = {
+                    onClickBackButton = {
                         currentNavController.navigateUp()
                     },
-                    onNextButtonClicked = {
+                    onClickNextButton = {
                         ModifyPermitCategoryPaymentMethodsScreenRoute.navigateTo(
                             currentNavController, ModifyPermitCategoryPaymentMethodsScreenExtra(
                                 permitCategoryValue = extra.permitCategoryValue,

@@ -44,8 +44,8 @@ object ModifyPermitCategoryPaymentWebViewScreenRoute : NavigationCommand {
                 // The result extra combines the payment status reported by the web view with the
                 // reference, total and selected method already carried in this screen's extra.
                 ModifyPermitCategoryPaymentWebViewScreen(
-                    screenArgs = extra,
-                    onPaymentReceived = {
+                    extra = extra,
+                    onClickNextButton = {
                         ModifyPermitCategoryPaymentResultScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = ModifyPermitCategoryPaymentResultScreenExtra(

@@ -54,10 +54,10 @@ fun ModifyLearningPermitChangeCategoryScreen(
             // pending-application status screen.
             override val onClickNextButton: () -> Unit = {
                 viewModel.callChangeCategorySubmitOrVerifyApi(
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    appRefNo = extra.appReferenceNo,
-                    isChangeCategoryPayableState = extra.isFromApprovedState,
-                    onSuccess = {
+                    licensingAuth = extra.guestLicensingAuth,
+                    appReferenceNo = extra.appReferenceNo,
+                    isVerifyApi = extra.isFromApprovedState,
+                    onProceedNext = {
                         if (extra.isFromApprovedState) {
                             // The payment summary's request type is the target category, not the
                             // current one, so the fee is worked out for the category being changed
@@ -65,7 +65,7 @@ fun ModifyLearningPermitChangeCategoryScreen(
                             ModifyPermitCategoryPaymentSummaryScreenRoute.navigateTo(
                                 navController = navController,
                                 extra = ModifyPermitCategoryPaymentSummaryScreenExtra(
-                                    requestType = extra.toCategory,
+                                    permitCategoryValue = extra.toCategory,
                                     guestLicensingAuth = extra.guestLicensingAuth,
                                     appReferenceNo = extra.appReferenceNo,
                                     drivingSchoolName = extra.drivingSchoolName
@@ -79,7 +79,7 @@ fun ModifyLearningPermitChangeCategoryScreen(
                             ModifyLearningPermitPendingApplicationStatusScreenRoute.navigateTo(
                                 navController = navController,
                                 extra = ModifyLearningPermitPendingApplicationStatusScreenExtra(
-                                    guestLicensingAuth = extra.guestLicensingAuth,
+                                    licensingAuth = extra.guestLicensingAuth,
                                     appReferenceNo = extra.appReferenceNo
                                 )
                             )
@@ -91,8 +91,8 @@ fun ModifyLearningPermitChangeCategoryScreen(
             // this application. It does not change whether the terms are accepted.
             override val onClickTermsAndConditionsText: () -> Unit = {
                 viewModel.getAndDownloadModifiedTrainingContractFile(
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    appRefNo = extra.appReferenceNo
+                    licensingAuth = extra.guestLicensingAuth,
+                    appReferenceNo = extra.appReferenceNo
                 )
             }
         }
@@ -110,10 +110,10 @@ private fun ScreenContent(
     // The shared modify-permit scaffold draws the title, back handling and error bottom sheet from
     // the common UI state, and this screen supplies only the body.
     ModifyLearningPermitCommonScreen(
-        screenTitle = stringResource(R.string.label_learning_permit_will_be_changed),
+        title = stringResource(R.string.label_learning_permit_will_be_changed),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        uiState = uiState.commonUiState,
-        onHideBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
         content = {
             MainScreenContent(
                 extra = extra,
@@ -137,21 +137,21 @@ private fun MainScreenContent(
                 .padding(horizontal = 16.dp),
             content = {
                 RowText(
-                    startTextStyle = RtaOneTheme.typography.caption1Bold,
-                    endTextStyle = RtaOneTheme.typography.caption1Regular,
-                    startTextValue = stringResource(R.string.common_from_label),
-                    endTextValue = extra.fromCategory,
-                    horizontalArrangement = Arrangement.SpaceBetween,
+                    titleStyle = RtaOneTheme.typography.caption1Bold,
+                    valueStyle = RtaOneTheme.typography.caption1Regular,
+                    title = stringResource(R.string.common_from_label),
+                    value = extra.fromCategory,
+                    rowArrangement = Arrangement.SpaceBetween,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 4.dp)
                 )
                 RowText(
-                    startTextStyle = RtaOneTheme.typography.caption1Bold,
-                    endTextStyle = RtaOneTheme.typography.caption1Regular,
-                    startTextValue = stringResource(R.string.common_to_label),
-                    endTextValue = extra.toCategory,
-                    horizontalArrangement = Arrangement.SpaceBetween,
+                    titleStyle = RtaOneTheme.typography.caption1Bold,
+                    valueStyle = RtaOneTheme.typography.caption1Regular,
+                    title = stringResource(R.string.common_to_label),
+                    value = extra.toCategory,
+                    rowArrangement = Arrangement.SpaceBetween,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 4.dp)
@@ -177,7 +177,7 @@ private fun MainScreenContent(
         // Confirm is enabled in the approved state only after the training contract is accepted;
         // outside the approved state no checkbox is shown, so the button is always enabled.
         BottomActionsHorizontalWithConfirmAndBack(
-            isConfirmButtonEnable = uiState.acceptTermsConditions.value || !extra.isFromApprovedState,
+            isPositiveButtonEnabled = uiState.acceptTermsConditions.value || !extra.isFromApprovedState,
             onClickBackButton = callbacks.onClickBackButton,
             onClickNextButton = callbacks.onClickNextButton
         )
@@ -191,11 +191,10 @@ private fun TermsAndConditionLayout(
     onClickContract: (Boolean) -> Unit
 ) {
     TermsAndConditionsCheckBoxComponent(
-        isTermsAccepted = acceptTermsConditions,
-        onCheckedChanged = { onAcceptTermsConditionsChecked(it) },
-        onClickTermsConditions = { onClickContract(true) },
-        firstPartText = stringResource(R.string.label_i_accept_to_the),
-        secondPartText = stringResource(R.string.label_training_contract)
+        isChecked = acceptTermsConditions,
+        onTermsAndConditionsChecked = { onAcceptTermsConditionsChecked(it) },
+        onClickTermsAndConditionsText = { onClickContract(true) },
+        optionalText = stringResource(R.string.label_i_accept_to_the)
     )
 }
 

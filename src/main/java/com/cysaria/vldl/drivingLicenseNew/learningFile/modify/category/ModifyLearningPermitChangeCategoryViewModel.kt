@@ -50,10 +50,10 @@ class ModifyLearningPermitChangeCategoryViewModel @Inject constructor(
             // One flag picks the endpoint: true calls the verify request, false calls submit; both
             // take the same reference number and auth.
             val response = if (isVerifyApi) repository.get().callModifyPermitChangeCategoryVerifyRequest(
-                licensingAuth = licensingAuth,
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                 appReferenceNo = appReferenceNo
             ) else repository.get().callModifyPermitChangeCategorySubmitRequest(
-                licensingAuth = licensingAuth,
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                 appReferenceNo = appReferenceNo
             )
             // Loading is cleared before branching so both the success callback and the error path
@@ -63,7 +63,7 @@ class ModifyLearningPermitChangeCategoryViewModel @Inject constructor(
                 // Runs only after a general success; the caller decides what the next step is.
                 onProceedNext()
             else
-                updateErrorState(response.asErrorEntity(), isGoBackError = true)
+                updateErrorState(response.asErrorEntity(), isShowErrorBottomSheet = true)
         }
     }
 
@@ -75,19 +75,19 @@ class ModifyLearningPermitChangeCategoryViewModel @Inject constructor(
         // screen's shared state.
         downloadModifiedTrainingContractHelper.get().getAndDownloadContractFile(
             licensingAuth = licensingAuth,
-            request = DownloadModifiedTrainingContractRequest(
-                appRefNo = appReferenceNo,
-                modifyPermitType = ModifyPermitOptionTypeEnum.CHANGE_PERMIT_CATEGORY
+            requestBody = DownloadModifiedTrainingContractRequest(
+                applicationReferenceNo = appReferenceNo,
+                modifyPermitOptionType = ModifyPermitOptionTypeEnum.CHANGE_PERMIT_CATEGORY
             ),
-            viewModelScope = viewModelScope,
-            onShowLoading = {
+            coroutineScope = viewModelScope,
+            resetErrorAndShowLoading = {
                 resetErrorAndShowLoading()
             },
-            onHideLoading = {
+            updateLoadingState = {
                 updateLoadingState(it)
             },
-            onError = {
-                updateErrorState(it, isGoBackError = true)
+            updateErrorState = {
+                updateErrorState(it, isShowErrorBottomSheet = true)
             }
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.cysaria.common.dao.payment.CreatePaymentResponse
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.payment.common.CommonPaymentMethodsData
 import com.cysaria.common.payment.paymentMethods.GenericPaymentMethodsScreen
 import com.cysaria.common.payment.paymentMethods.GenericPaymentMethodsViewModel
@@ -36,12 +37,12 @@ internal fun ModifyPermitCategoryPaymentMethodsScreen(
 
     // Rebuilt on every recomposition from the invoice total.
     val paymentMethodsUiState = PaymentMethodsUiState(
-        invoiceAmount = extra.invoiceSummaryData.totalAmount
+        totalAmount = extra.invoiceSummaryData.totalAmount
     )
 
     // Deferred so the payment request is created only when the generic screen invokes it, and
     // remembered per extra and view model to keep the lambda stable.
-    val paymentRequest: () -> Flow<CreatePaymentResponse> =
+    val paymentRequest: () -> Flow<NetworkResult<CreatePaymentResponse>> =
         remember(extra, drivingLicensePaymentViewModel) {
             {
                 drivingLicensePaymentViewModel.createSendForPaymentRequest(
@@ -58,7 +59,7 @@ internal fun ModifyPermitCategoryPaymentMethodsScreen(
                 paymentMethodsState?.let { paymentMethodsState ->
                     onClickNextButton.invoke(
                         CommonPaymentMethodsData(
-                            paymentResponseURL = url,
+                            paymentWebViewUrl = url,
                             paymentMethodsState
                         )
                     )
@@ -68,10 +69,10 @@ internal fun ModifyPermitCategoryPaymentMethodsScreen(
     }
 
     GenericPaymentMethodsScreen(
-        paymentMethodsViewModel = viewModel,
-        uiState = paymentMethodsUiState,
-        onClickBackButton = onClickBackButton,
-        paymentRequest = paymentRequest,
-        onPaymentResponse = onPaymentResponse
+        model = viewModel,
+        paymentMethodsUiState = paymentMethodsUiState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = paymentRequest,
+        onSuccessResponseState = onPaymentResponse
     )
 }

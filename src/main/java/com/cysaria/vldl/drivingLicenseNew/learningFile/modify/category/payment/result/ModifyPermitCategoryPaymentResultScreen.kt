@@ -171,9 +171,9 @@ private fun ColumnScope.MainScreenContent(
         totalAmount = extra.totalAmount,
         paymentMethod = extra.selectedPaymentMethod,
         onPaymentReceiptDownloadButtonClicked = screenCallbacks.onPaymentReceiptDownloadButtonClicked,
-        paymentReceiptDownloadButton = {
+        otherContent = {
             DownloadButtonComponent(
-                text = stringResource(R.string.label_learning_permit),
+                title = stringResource(R.string.label_learning_permit),
                 onPaymentReceiptButtonClicked = screenCallbacks.onLearningPermitDownloadButtonClicked,
             )
         },

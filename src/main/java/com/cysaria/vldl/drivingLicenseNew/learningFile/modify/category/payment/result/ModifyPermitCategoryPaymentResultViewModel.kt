@@ -60,15 +60,15 @@ class ModifyPermitCategoryPaymentResultViewModel @Inject constructor(@Applicatio
                 .map { state ->
                     validateResultAndDownloadPdfFile(
                         context = context,
-                        result = state,
-                        getPdfContent = { success -> success.data?.receipt },
-                        getPdfName = { getPaymentReceiptFileName(rtaPaymentReference) })
+                        networkResult = state,
+                        extractFileStringResponse = { success -> success.receipt },
+                        getFileName = { getPaymentReceiptFileName(rtaPaymentReference) })
                 }.collect {
                     // Runs for every emitted result, so loading clears on the first emission, even
                     // an intermediate one.
                     updateLoadingState(false)
-                    if (it is NetworkResult.Error) {
-                        updateErrorState(it.asErrorEntity(), isBottomSheet = true)
+                    if (it is NetworkResult.Error<*>) {
+                        updateErrorState(it.asErrorEntity(), isShowErrorBottomSheet = true)
                     }
                 }
         }
@@ -81,17 +81,17 @@ class ModifyPermitCategoryPaymentResultViewModel @Inject constructor(@Applicatio
         updateLoadingState(true)
         viewModelScope.launch {
             // The request body is always empty; only licensingAuth varies between calls.
-            val downloadPermitResponse = repository.get().downloadLearningPermit(licensingAuth, DownloadLearningPermitRequest())
+            val downloadPermitResponse = repository.get().downloadLearningPermit(licensingAuth ?: LicensingAuth(null, null), DownloadLearningPermitRequest())
             updateLoadingState(false)
             // On success the PDF is saved as the learning permit file named from appReferenceNo.
             if (downloadPermitResponse is NetworkResult.Success) {
                 validateResultAndDownloadPdfFile(
                     context = context,
-                    result = downloadPermitResponse,
-                    getPdfContent = { downloadPermitResponse.data?.reportContent },
-                    getPdfName = { getLearningPermitFileName(appReferenceNo) })
+                    networkResult = downloadPermitResponse,
+                    extractFileStringResponse = { it.reportContent },
+                    getFileName = { getLearningPermitFileName(appReferenceNo) })
             } else {
-                updateErrorState(downloadPermitResponse.asErrorEntity(), isBottomSheet = true)
+                updateErrorState(downloadPermitResponse.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }

@@ -97,7 +97,7 @@ private fun ScreenContent(
     ModifyLearningPermitCommonScreen(
         title = stringResource(id = com.cysaria.common.R.string.title_payment_summary),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet
     ) {
         MainScreenContent(uiState, uiState.data, drivingSchoolName, screenCallbacks)
@@ -142,7 +142,7 @@ private fun MainScreenContent(
                     )
                 }
                 FeesTotalAmountCardView(Modifier.padding(top = 12.dp), it.totalAmountDue)
-                GenericInfoBoxComponent(Modifier.fillMaxWidth(), content = {
+                GenericInfoBoxComponent(Modifier.fillMaxWidth(), alertTextContent = {
                     Text(
                         text = stringResource(
                             id = com.cysaria.common.R.string.info_you_can_make_payment_at,
@@ -155,8 +155,8 @@ private fun MainScreenContent(
             // directly changes the enabled state of the Pay button.
             TermsAndConditionLayout(state.acceptTermsConditions)
             RtaPrimaryButtonLayout(
-                onClick = callbacks.onClickNextButton,
-                enabled = state.acceptTermsConditions.value,
+                onClicked = callbacks.onClickNextButton,
+                isEnable = state.acceptTermsConditions.value,
                 text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
             )
         }
@@ -197,12 +197,12 @@ private fun ManageTermsAndConditionsBottomSheet(
 ) {
     GenericTermsAndConditionsBottomSheet(
         showBottomSheet = showSheet,
-        onDismissRequest = onDismiss,
+        dismissBottomSheet = onDismiss,
         onAccept = {
             onDismiss()
             onAccept()
         },
-        page1StringList = getTermsAndConditionsStrings()
+        stringList = getTermsAndConditionsStrings()
     )
 }
 

@@ -14,14 +14,10 @@ import com.cysaria.common.dao.vldl.DrivingLicenseInvoiceSummaryResponse
  */
 @Stable
 data class ModifyPermitCategoryPaymentSummaryUiState(
-    internal val commonUiState: CommonUiState = CommonUiState(),
+    override val commonUiState: CommonUiState = CommonUiState(),
     val data: DrivingLicenseInvoiceSummaryResponse? = null,
     val acceptTermsConditions: MutableState<Boolean> = mutableStateOf(false),
 ) : BaseCommonUiState {
-    override fun getCommonUiState(): CommonUiState {
-    return commonUiState
-    }
-
     /**
      * Replaces only the common UI state. The data and the terms flag carry over unchanged.
      */

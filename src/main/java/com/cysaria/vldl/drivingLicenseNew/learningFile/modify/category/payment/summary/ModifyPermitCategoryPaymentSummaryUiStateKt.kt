@@ -10,9 +10,9 @@ import com.cysaria.common.payment.common.CommonPaymentSummaryData
 fun ModifyPermitCategoryPaymentSummaryUiState.toPaymentSummaryData(
     journeyType: DriverLicenseJourneyType
 ) = CommonPaymentSummaryData(
-    isJourneyType = journeyType.journeyType,
+    journeyType = journeyType.journeyType,
     journeyRefNo = data?.journeyRefNo ?: "",
     rtaPaymentReference = data?.rtaPaymentReference ?: "",
     invoiceNumber = data?.invoiceNumber ?: "",
-    totalAmountDue = data?.totalAmountDue ?: 0.0,
+    totalAmount = data?.totalAmountDue ?: 0.0,
 )

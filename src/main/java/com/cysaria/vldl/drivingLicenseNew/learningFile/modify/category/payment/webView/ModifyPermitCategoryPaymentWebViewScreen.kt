@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.cysaria.common.payment.common.CommonPaymentWebViewData
+import com.cysaria.common.payment.webview.PaymentRequestExtra
 import com.cysaria.common.payment.webview.GenericPaymentWebViewScreen
 import com.cysaria.vldl.common.DrivingLicensePaymentViewModel
 import com.cysaria.vldl.network.model.toConfirmPaymentJourneyRequest
@@ -23,14 +24,14 @@ fun ModifyPermitCategoryPaymentWebViewScreen(
     // When the page loads, the payment journey is confirmed with the invoice summary from the
     // extra; the status callback ignores its second argument.
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = paymentWebViewUrl,
-        onLoadEvent = {
+        webViewUrl = paymentWebViewUrl,
+        createConfirmPaymentRequest = { _: PaymentRequestExtra ->
             model.createConfirmPaymentJourneyRequest(
-                guestLicensingAuth = extra.commonExtra.guestLicensingAuth,
-                request = extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest()
+                licensingAuth = extra.commonExtra.guestLicensingAuth,
+                requestBody = extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest()
             )
         },
-        { paymentStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus, _ ->
             currentOnClickNextButton(CommonPaymentWebViewData(paymentStatus))
         },
     )
