@@ -59,9 +59,8 @@ fun ModifyLearningPermitChangeCategoryScreen(
                     isVerifyApi = extra.isFromApprovedState,
                     onProceedNext = {
                         if (extra.isFromApprovedState) {
-                            // The payment summary's request type is the target category, not the
-                            // current one, so the fee is worked out for the category being changed
-                            // to.
+                            // The payment summary carries the target category, not the current
+                            // one, so the result screen names the category being changed to.
                             ModifyPermitCategoryPaymentSummaryScreenRoute.navigateTo(
                                 navController = navController,
                                 extra = ModifyPermitCategoryPaymentSummaryScreenExtra(
