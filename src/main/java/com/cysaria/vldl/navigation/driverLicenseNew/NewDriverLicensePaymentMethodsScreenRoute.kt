@@ -51,15 +51,15 @@ object NewDriverLicensePaymentMethodsScreenRoute : NavigationCommand {
             getExtraArg(currentNavController)?.let { extra ->
                 NewDriverLicensePaymentMethodsScreen(
                     extra = extra,
-                    backIconClicked = backIconClicked,
-                    onPayNowClick = { paymentMethodData ->
+                    onClickBackButton = backIconClicked,
+                    onClickNextButton = { paymentMethodData ->
                         NewDriverLicensePaymentWebViewScreenRoute.navigateTo(
                             navController = currentNavController,
                             extra = NewDriverLicensePaymentWebViewScreenExtra(
                                 CommonPaymentWebViewScreenExtra(
-                                    guestLicensingAuthenticationEntity = extra.guestLicensingAuth,
+                                    guestLicensingAuth = extra.guestLicensingAuth,
                                     invoiceSummaryData = extra.invoiceSummaryData,
-                                    paymentMethodData = paymentMethodData
+                                    paymentMethodsData = paymentMethodData
                                 )
                             )
                         )

@@ -45,7 +45,7 @@ object NewDriverLicensePaymentResultScreenRoute : NavigationCommand {
                 NewDriverLicensePaymentResultScreen(
                     extra = extra,
                     navController = currentNavController,
-                    backIconClicked = backIconClicked
+                    onDoneClicked = backIconClicked
                 )
             }
         }

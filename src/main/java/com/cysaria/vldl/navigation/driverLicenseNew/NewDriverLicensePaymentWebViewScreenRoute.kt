@@ -52,7 +52,7 @@ internal object NewDriverLicensePaymentWebViewScreenRoute : NavigationCommand{
                         CommonPaymentResultScreenExtra(
                             guestLicensingAuth = newDriverLicensePaymentWebViewExtra.commonExtra.guestLicensingAuth,
                             paymentResultStatus = it.paymentResultStatus,
-                            paymentReference = newDriverLicensePaymentWebViewExtra.commonExtra.invoiceSummaryData.rtaPaymentReference,
+                            rtaPaymentReference = newDriverLicensePaymentWebViewExtra.commonExtra.invoiceSummaryData.rtaPaymentReference,
                             totalAmount = newDriverLicensePaymentWebViewExtra.commonExtra.invoiceSummaryData.totalAmount,
                             selectedPaymentMethod = newDriverLicensePaymentWebViewExtra.commonExtra.paymentMethodsData.selectedPaymentMethod,
                         )

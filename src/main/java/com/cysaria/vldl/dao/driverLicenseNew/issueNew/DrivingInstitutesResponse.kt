@@ -3,8 +3,8 @@ package com.cysaria.vldl.dao.driverLicenseNew.issueNew
 /**
  * Fixed sample data for previews and tests, not parsed from JSON. The entries cover edge cases
  * such as a very long email and mobile number, null contacts, and a two-unit price beside
- * four-digit prices. Two institutes share equal package prices, and minutesSinceInstituteSignedIn
- * ranges from 2 to 2000. The first institute's trade license number "3403" also appears on a
+ * four-digit prices. Two institutes share equal package prices; each startFrom is its lowest package
+ * price. The first institute's trade license number "3403" also appears on a
  * branch of that institute and on a branch of the second. That lets tests check matching of a
  * branch to its parent or to another institute by trade license number. Keep these values if tests
  * sort by price or name, because the expected orders depend on them. Sorted by their lowest
@@ -13,129 +13,129 @@ package com.cysaria.vldl.dao.driverLicenseNew.issueNew
  */
 fun getDrivingInstituteResponseTestList() = listOf(
     DrivingInstituteResponse(
-        englishName = "Belhasa Driving Center tes test tset",
+        instituteName = "Belhasa Driving Center tes test tset",
         website = "https://www.school-a.example",
-        address = "Al Quoz 4",
-        minutesSinceInstituteSignedIn = 2000,
-        tradeLicenseNumber = "3403",
-        branches = listOf(
+        mainBranchName = "Al Quoz 4",
+        startFrom = 4415,
+        tradeLicense = "3403",
+        branchesList = listOf(
             DrivingInstituteBranchResponse(
-                name = "Nad Al Hamar",
-                tradeLicenseNumber = "528447",
+                branchName = "Nad Al Hamar",
+                tradeLicense = "528447",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
             DrivingInstituteBranchResponse(
-                name = "Jebel Ali",
-                tradeLicenseNumber = "3403",
+                branchName = "Jebel Ali",
+                tradeLicense = "3403",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
         ),
         packages = listOf(
             DrivingInstitutePackage(
                 price = 5015,
                 packageID = "4374",
-                name = "Standard Beginner - Fridays & Holidays",
+                packageName = "Standard Beginner - Fridays & Holidays",
             ),
             DrivingInstitutePackage(
                 price = 4415,
                 packageID = "4372",
-                name = "Standard Beginner - Regular",
+                packageName = "Standard Beginner - Regular",
             ),
         )
     ),
     DrivingInstituteResponse(
-        englishName = "Emirates Driving Institute",
+        instituteName = "Emirates Driving Institute",
         website = "https://school-b.example",
-        address = "Al Qusais",
-        minutesSinceInstituteSignedIn = 2,
-        tradeLicenseNumber = "122541",
-        branches = listOf(
+        mainBranchName = "Al Qusais",
+        startFrom = 2,
+        tradeLicense = "122541",
+        branchesList = listOf(
             DrivingInstituteBranchResponse(
-                name = "Al Quoz",
-                tradeLicenseNumber = "531765",
+                branchName = "Al Quoz",
+                tradeLicense = "531765",
                 email = "test.long.address.sample@school-b.example",
-                mobileNo = "+971500000000000000000"
+                contactNumber = "+971500000000000000000"
             ),
             DrivingInstituteBranchResponse(
-                name = "Port Rashid",
-                tradeLicenseNumber = "674301",
+                branchName = "Port Rashid",
+                tradeLicense = "674301",
                 email = "branch.sample@school-b.example",
-                mobileNo = null
+                contactNumber = null
             ),
             DrivingInstituteBranchResponse(
-                name = "Jebel Ali",
-                tradeLicenseNumber = "3403",
+                branchName = "Jebel Ali",
+                tradeLicense = "3403",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
         ),
         packages = listOf(
             DrivingInstitutePackage(
                 price = 2,
                 packageID = "25",
-                name = "Standard Beginner - Regular",
+                packageName = "Standard Beginner - Regular",
             ),
             DrivingInstitutePackage(
                 price = 4645,
                 packageID = "4856",
-                name = "Standard Beginner - Night",
+                packageName = "Standard Beginner - Night",
             ),
         )
     ),
     DrivingInstituteResponse(
-        englishName = "Dubai Driving Center",
+        instituteName = "Dubai Driving Center",
         website = "https://www.school-c.example",
-        address = "Port Rashid",
-        minutesSinceInstituteSignedIn = 1780,
-        tradeLicenseNumber = "537489",
-        branches = listOf(
+        mainBranchName = "Port Rashid",
+        startFrom = 5360,
+        tradeLicense = "537489",
+        branchesList = listOf(
             DrivingInstituteBranchResponse(
-                name = "Al Quoz",
-                tradeLicenseNumber = "628280",
+                branchName = "Al Quoz",
+                tradeLicense = "628280",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
             DrivingInstituteBranchResponse(
-                name = "Al Qusais",
-                tradeLicenseNumber = "701652",
+                branchName = "Al Qusais",
+                tradeLicense = "701652",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
         ),
         packages = listOf(
             DrivingInstitutePackage(
                 price = 5360,
                 packageID = "4703",
-                name = "Standard Beginner - Flexible",
+                packageName = "Standard Beginner - Flexible",
             ),
             DrivingInstitutePackage(
                 price = 5360,
                 packageID = "4705",
-                name = "Standard Beginner - Night",
+                packageName = "Standard Beginner - Night",
             ),
         )
     ),
     DrivingInstituteResponse(
-        englishName = "Al Ahli Driving Center",
+        instituteName = "Al Ahli Driving Center",
         website = "https://school-d.example",
-        address = "Al Quoz",
-        minutesSinceInstituteSignedIn = 2000,
-        tradeLicenseNumber = "107481",
-        branches = listOf(
+        mainBranchName = "Al Quoz",
+        startFrom = 7500,
+        tradeLicense = "107481",
+        branchesList = listOf(
             DrivingInstituteBranchResponse(
-                name = "Al Quoz",
-                tradeLicenseNumber = "107481",
+                branchName = "Al Quoz",
+                tradeLicense = "107481",
                 email = null,
-                mobileNo = null
+                contactNumber = null
             ),
         ),
         packages = listOf(
             DrivingInstitutePackage(
                 price = 7500,
                 packageID = "4328",
-                name = "Standard Beginner - Full Package - Regular",
+                packageName = "Standard Beginner - Full Package - Regular",
             ),
         )
     ),

@@ -10,5 +10,5 @@ import com.cysaria.common.components.GenericInfoBoxComponent
  * same instance.
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-    GenericInfoBoxComponent(infoText = stringResource(com.cysaria.common.R.string.info_prices_are_indicative))
+    GenericInfoBoxComponent(alertText = stringResource(com.cysaria.common.R.string.info_prices_are_indicative))
 }

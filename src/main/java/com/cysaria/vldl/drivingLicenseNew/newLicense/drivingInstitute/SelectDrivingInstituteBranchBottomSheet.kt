@@ -56,7 +56,7 @@ import com.cysaria.common.utils.roundedCornerBackgroundWithBorder
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteBranchResponse
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteLocationResponse
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteResponse
-import com.cysaria.vldl.dao.driverLicenseNew.issueNew.drivingInstituteResponseTestList
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.getDrivingInstituteResponseTestList
 
 @Composable
 fun SelectDrivingBranchListBottomSheet(
@@ -71,7 +71,7 @@ fun SelectDrivingBranchListBottomSheet(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = onDismissRequest,
-        isVisible = isVisible,
+        isSheetVisible = isVisible,
     ) {
             DrivingBranchBottomSheetContent(
                 drivingInstitute = drivingInstitute,
@@ -97,7 +97,7 @@ private fun openViewLocation(context: Context, instituteBranchLocation: DrivingI
         if (!it.latitude.isNullOrEmpty() && !it.longitude.isNullOrEmpty()) {
             MapUtils.openGoogleMapsNavigation(context, it.latitude.toDouble(), it.longitude.toDouble())
         } else {
-            ToastUtils.showToast(context, context.getString(R.string.error_location_not_available))
+            with(ToastUtils) { context.showToast(context.getString(R.string.error_location_not_available)) }
         }
     }
 }
@@ -146,8 +146,8 @@ private fun ColumnScope.DrivingBranchBottomSheetContent(
 
         RtaPrimaryButtonLayout(
             text = stringResource(id = R.string.common_select_text),
-            enabled = selectedValue != null,
-            onClick = {
+            isEnable = selectedValue != null,
+            onClicked = {
                 dismiss()
                 selectedValue?.let {
                     // The chosen branch is handed to the caller only on Select, after dismiss()
@@ -238,31 +238,29 @@ internal fun BranchDetailsCard(modifier: Modifier = Modifier.fillMaxWidth(),
             // string still produces a row.
             response.contactNumber?.let {
                 RowText(
-                    start = forceLTR(it),
-                    displayKey = stringResource(id = R.string.label_contact_number),
-                    startTextStyle = RtaOneTheme.typography.caption2Regular,
-                    keyTextStyle = RtaOneTheme.typography.caption2Regular.copy(color= color_gray),
-                    textAlign = TextAlign.Start
+                    value = it.forceLTR(),
+                    title = stringResource(id = R.string.label_contact_number),
+                    valueStyle = RtaOneTheme.typography.caption2Regular,
+                    titleStyle = RtaOneTheme.typography.caption2Regular.copy(color= color_gray),
                 )
             }
 
             response.email?.let {
                 RowText(
-                    start = it,
-                    displayKey = stringResource(id = R.string.label_email),
-                    startTextStyle = RtaOneTheme.typography.caption2Regular,
-                    keyTextStyle = RtaOneTheme.typography.caption2Regular.copy(color= color_gray),
-                    textAlign = TextAlign.Start
+                    value = it,
+                    title = stringResource(id = R.string.label_email),
+                    valueStyle = RtaOneTheme.typography.caption2Regular,
+                    titleStyle = RtaOneTheme.typography.caption2Regular.copy(color= color_gray),
                 )
             }
 
             // View location acts on this branch without selecting it; the card's selection changes
             // only through the Row click.
-            RtaOneSecondaryButton(title = stringResource(id = R.string.label_view_location),
+            RtaOneSecondaryButton(text = stringResource(id = R.string.label_view_location),
                 onClick = {
                     onViewLocation(response)
                 },
-                padding = PaddingValues(horizontal = 14.dp, vertical = 8.dp))
+                paddingValues = PaddingValues(horizontal = 14.dp, vertical = 8.dp))
         }
     }
 }
@@ -277,7 +275,7 @@ private fun Card_Preview() {
         horizontalAlignment = Alignment.Start) {
         // The preview takes the second test institute and its first three branches; each get
         // throws IndexOutOfBoundsException if that list has fewer than three entries.
-        val data = drivingInstituteResponseTestList[1].branchesList
+        val data = getDrivingInstituteResponseTestList()[1].branchesList
 
         data?.get(0)?.let {
             BranchDetailsCard(isSelected = false, response = it, onSelect = {}, onViewLocation = {})
@@ -295,7 +293,7 @@ private fun Card_Preview() {
 @Composable
 private fun Screen_Preview() {
     Column {
-        DrivingBranchBottomSheetContent(drivingInstituteResponseTestList.first(),
+        DrivingBranchBottomSheetContent(getDrivingInstituteResponseTestList().first(),
             dismiss = {},
             getSelectedValue = { null},
             setSelectedValue = {},

@@ -35,6 +35,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.cysaria.common.R
 import com.cysaria.common.bottomsheet.CommonTextInputWithDropDownIconAndListSheetComponent
+import com.cysaria.common.components.GenericInfoBoxComponent
 import com.cysaria.common.components.GenericTextInputLayout
 import com.cysaria.common.components.buttons.RtaPrimaryTextButtonWithEndIcon
 import com.cysaria.common.components.screen.CommonScreenCallbacks
@@ -51,7 +52,7 @@ import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteInfoSummaryModel
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteResponse
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingSchoolSortByEnum
-import com.cysaria.vldl.dao.driverLicenseNew.issueNew.drivingInstituteResponseTestList
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.getDrivingInstituteResponseTestList
 import com.cysaria.vldl.drivingLicenseNew.newLicense.common.NewDriverLicenseCommonScreen
 
 import kotlin.reflect.KFunction
@@ -68,8 +69,8 @@ fun SelectDrivingInstituteScreen(
     // Bridges the view model and navigation lambdas into the single callbacks object the shared
     // screen components expect.
     val screenCallbacks = object : ScreenCallbacks {
-        override val onResetIsShowErrorBottomSheet: KFunction<Unit> =
-            viewModel::onResetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet: () -> Unit =
+            viewModel::resetIsShowErrorBottomSheet
 
         override val onClickBackButton: () -> Unit = onClickBackButton
 
@@ -85,7 +86,7 @@ fun SelectDrivingInstituteScreen(
         viewModel.resetSelectedData()
         viewModel.requestGetDrivingInstitutesAndBranchesList(
             appReferenceNo = extra.appReferenceNo,
-            guestLicensingAuth = extra.guestLicensingAuth,
+            licensingAuth = extra.guestLicensingAuth,
             modifyInstituteExtra = extra.modifyInstituteExtra
         )
     }
@@ -113,12 +114,11 @@ private fun ScreenContent(
 ) {
     NewDriverLicenseCommonScreen(
         title = title ?: "",
-        subTitle = stringResource(R.string.label_select_driving_school),
-        showSubTitle = title.isNullOrEmpty(),
+        titleHeading = stringResource(R.string.label_select_driving_school).takeIf { title.isNullOrEmpty() },
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
-        infoSheetType = if (extra.modifyInstituteExtra != null)
+        screenType = if (extra.modifyInstituteExtra != null)
             InfoSheetType.ModifyLearningPermit
         else InfoSheetType.NewDriverLicense
     ) {
@@ -169,12 +169,12 @@ private fun MainScreenContent(
             // there is nothing to show.
             state.selectedDrivingInstitute.value?.let { drivingInstitute ->
                  SelectDrivingBranchListBottomSheet(
-                    appType=extra.guestLicensingAuth,
-                    showBottomSheet = showBottomSheet,
+                    licensingAuth = extra.guestLicensingAuth,
+                    isVisible = showBottomSheet,
                     drivingInstitute = drivingInstitute,
-                    onDismiss = { showBottomSheet = false },
-                    getSelectedBranch = { state.selectedInstituteBranch.value },
-                    onClickNext = { branch ->
+                    onDismissRequest = { showBottomSheet = false },
+                    getSelectedValue = { state.selectedInstituteBranch.value },
+                    setSelectedValue = { branch ->
                         state.selectedInstituteBranch.value = branch
                         callbacks.onClickNextButton.invoke(
                             DrivingInstituteInfoSummaryModel(
@@ -183,7 +183,7 @@ private fun MainScreenContent(
                                 branchTradeLicenseNo = branch.tradeLicense.orEmpty(),
                                 branchName = branch.branchName.orEmpty(),
                                 packageId = drivingInstitute.packages?.firstOrNull()?.packageID.orEmpty(),
-                                startingFrom = drivingInstitute.startFrom?.toString().orEmpty()
+                                price = drivingInstitute.startFrom?.toString().orEmpty()
                             )
                         )
                     }
@@ -231,23 +231,22 @@ private fun FilterBoxButtons(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             CommonTextInputWithDropDownIconAndListSheetComponent(
-                Modifier,
                 Modifier.defaultMinSize(
                     minWidth = buttonWidth
                 ),
                 label = stringResource(R.string.label_sort_by),
                 placeholder = stringResource(R.string.label_sort_by),
                 hint = stringResource(R.string.label_sort_by),
-                bottomSheetList = uiState.sortTypeList,
-                bottomSheetItemContainer = { sortType -> stringResource(sortType.title) },
+                items = uiState.sortTypeList,
+                itemLabel = { sortType -> stringResource(sortType.titleRedId) },
                 getSelectedItem = {
                     uiState.selectedSortTypeFilter.value
                 },
-            ) {
+                onSelectionChanged = {
                 // Writing the sort type into state is what reorders the list; nothing else is done
                 // here.
                 uiState.selectedSortTypeFilter.value = it
-            }
+            })
 
             GenericTextInputLayout(
                 modifier = Modifier.weight(1f),
@@ -293,6 +292,14 @@ private fun DrivingInstitutesListContent(
     }
 }
 
+/**
+ * The note above the institute list: the prices shown are indicative.
+ */
+@Composable
+private fun DrivingInstructionText() {
+    GenericInfoBoxComponent(alertText = stringResource(R.string.info_prices_are_indicative))
+}
+
 @Composable
 internal fun DrivingInstituteItem(
     response: DrivingInstituteResponse,
@@ -303,7 +310,7 @@ internal fun DrivingInstituteItem(
             .fillMaxWidth()
             .heightIn(min = 107.dp)
             .roundedCornerBackgroundWithBorder(
-                backgroundColor = color_white, radius = 8.dp
+                backgroundColor = color_white, cornerSize = 8.dp
             )
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -319,7 +326,7 @@ internal fun DrivingInstituteItem(
             )
             if (icon != null) {
                 DrivingInstitutesUtils.DrivingInstituteImageView(
-                    drivingSchoolIcon = icon,
+                    iconId = icon,
                 )
             } else {
                 Text(
@@ -351,9 +358,7 @@ internal fun DrivingInstituteItem(
             )
             Text(
                 text = response.startFrom.toString().toCurrencyAnnotatedString(
-                    sizeDecimal = 20.sp,
                     letterSpacing = -0.08f,
-                    isBold = true
                 ),
                 style = RtaOneTheme.typography.title2Bold.copy(
                     fontSize = 20.sp
@@ -365,12 +370,7 @@ internal fun DrivingInstituteItem(
             RtaPrimaryTextButtonWithEndIcon(
                 modifier = Modifier.align(Alignment.End),
                 text = stringResource(R.string.label_branches),
-                textStyle = RtaOneTheme.typography.caption1Bold.copy(
-                    platformStyle = PlatformTextStyle(includeFontPadding = true),
-                    color = pure_blue_color
-                ),
-                iconPadding = 4.dp,
-                onClick = {
+                onClicked = {
                     onClickBranches(response)
                 },
             )
@@ -388,7 +388,7 @@ private fun ScreenTest_Preview() {
         extra = SelectDrivingInstituteScreenExtra("", null),
         uiState = SelectDrivingInstituteUiState(
             selectedSortTypeFilter = remember { mutableStateOf(DrivingSchoolSortByEnum.NAME) },
-            filteredList = drivingInstituteResponseTestList
+            originalDrivingInstituteList = getDrivingInstituteResponseTestList()
         ),
         title = "",
         screenCallbacks = CommonScreenCallbacks.getTestScreenCallbacksInstance()

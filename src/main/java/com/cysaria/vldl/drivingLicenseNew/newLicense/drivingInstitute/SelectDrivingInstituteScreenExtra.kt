@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ChangeDrivingInstituteScreenExtra
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectDrivingInstituteScreenExtra(
     val appReferenceNo: String,
@@ -47,7 +48,7 @@ data class SelectDrivingInstituteScreenExtra(
                             }else{
                                 // Reached only when the flag written was 1, so the extra's fields
                                 // follow immediately.
-                                ChangeDrivingInstituteScreenExtra.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<ChangeDrivingInstituteScreenExtra>().createFromParcel(parcel)
                             }
                     )
                 }

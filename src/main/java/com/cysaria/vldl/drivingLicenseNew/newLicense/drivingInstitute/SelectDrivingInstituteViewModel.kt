@@ -42,11 +42,8 @@ class SelectDrivingInstituteViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 selectedDrivingInstitute = mutableStateOf(null),
-                selectedDrivingBranch = mutableStateOf(null),
-                getCachedDrivingInstituteLocationDetails = mutableStateOf(
-                    null
-                ),
-                searchQueryString = mutableStateOf(null),
+                selectedInstituteBranch = mutableStateOf(null),
+                selectedFilterBySchoolName = mutableStateOf(null),
             )
         }
     }
@@ -72,18 +69,18 @@ class SelectDrivingInstituteViewModel @Inject constructor(
             val response = when (modifyInstituteExtra) {
                 // From Issue new DL flow
                 null -> repository.get().getDrivingInstitutesAndBranchesList(
-                    applicationId = appReferenceNo,
-                    auth = licensingAuth
+                    appReferenceNo = appReferenceNo,
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null)
                 )
                 // From Modify Driving Learning Screen Flow
                 else -> repository.get().getChangeableDrivingInstituteList(
-                    applicationId = appReferenceNo,
-                    auth = licensingAuth
+                    appReferenceNo = appReferenceNo,
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null)
                 )
             }
             // The loader is cleared before the result is checked, so it goes away on success and
             // on error alike.
-            updateLoadingState(allLoader = false)
+            updateLoadingState(isLoading = false)
             when (response) {
                 is NetworkResult.Success -> {
                     (response.dataModel as DrivingSchoolsResponse).apply {
@@ -98,7 +95,7 @@ class SelectDrivingInstituteViewModel @Inject constructor(
                                 )
 
                                 it.copy(
-                                    filteredList = finalList,
+                                    originalDrivingInstituteList = finalList,
                                 )
                             }
                         }
@@ -106,7 +103,7 @@ class SelectDrivingInstituteViewModel @Inject constructor(
                 }
 
                 else -> {
-                    updateErrorState(error = response.asErrorEntity(), isShowErrorBottomSheet = true)
+                    updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }
@@ -166,7 +163,7 @@ class SelectDrivingInstituteViewModel @Inject constructor(
                 repository.get()
                     .getDrivingInstituteBranchDetails(
                         tradeLicense = tradeLicense,
-                        licensingAuth
+                        licensingAuth ?: LicensingAuth(null, null)
                     )
             when (response) {
                 is NetworkResult.Success -> {
@@ -183,7 +180,7 @@ class SelectDrivingInstituteViewModel @Inject constructor(
                 else -> {
                     // On failure onProceedNext is never called; the caller sees only the error
                     // bottom sheet.
-                    updateErrorState(error = response.asErrorEntity(), isShowErrorBottomSheet = true)
+                    updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.cysaria.common.dao.payment.CreatePaymentResponse
 import com.cysaria.common.payment.common.CommonPaymentMethodsData
 import com.cysaria.common.payment.paymentMethods.GenericPaymentMethodsScreen
 import com.cysaria.common.payment.paymentMethods.GenericPaymentMethodsViewModel
@@ -27,22 +28,22 @@ fun NewDriverLicensePaymentMethodsScreen(
     val paymentMethodsUiState: PaymentMethodsUiState = PaymentMethodsUiState(
         totalAmount = extra.invoiceSummaryData.totalAmount,
     )
-    GenericPaymentMethodsScreen(my_viewModel = viewModel,
-        myPaymentMethodsUiState = paymentMethodsUiState,
-        onClickBackButton = onClickBackButton,
-        createPaymentRequest = {
+    GenericPaymentMethodsScreen(model = viewModel,
+        paymentMethodsUiState = paymentMethodsUiState,
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             drivingLicenseViewModel.createSendForPaymentRequest(
-                guestLicensingAuth = extra.guestLicensingAuth,
+                licensingAuth = extra.guestLicensingAuth,
                 extra.invoiceSummaryData.toSendForPaymentRequest(),
             )
         },
-        onSucessPaymentRequest = { response ->
+        onSuccessResponseState = { response: CreatePaymentResponse ->
             response.url?.let { url ->
                 selectedPaymentMethod?.let {
                     onClickNextButton(
                         CommonPaymentMethodsData(
-                            url = url,
-                            paymentMethod = selectedPaymentMethod!!,
+                            paymentWebViewUrl = url,
+                            selectedPaymentMethod = selectedPaymentMethod!!,
                         ),
                     )
                 }

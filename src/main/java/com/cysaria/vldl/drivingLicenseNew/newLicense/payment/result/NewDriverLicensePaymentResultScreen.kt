@@ -48,7 +48,7 @@ internal fun NewDriverLicensePaymentResultScreen(
         // screen through uiState.
         override val onPaymentReceiptDownloadButtonClicked = {
             model.downloadPaymentReceiptPdfFile(
-                rtaPayRefID = extra.commonExtra.rtaPaymentReference,
+                rtaPaymentReference = extra.commonExtra.rtaPaymentReference,
                 guestLicensingAuth = guestLicensingAuth
             )
         }

@@ -51,21 +51,21 @@ class NewDriverLicensePaymentResultViewModel @Inject constructor(
                 // The repository is resolved only here, on first download, not when the view model
                 // is built.
                 paymentRepository.get().getReceiptRenewVL(
-                    licensingOrderAuthType = guestLicensingAuth?.licensingAuthType,
-                    licensingOrderAuthJsonPayload = guestLicensingAuth?.licensingAuthJsonPayload,
-                    rtaPaymentReference = rtaPaymentReference
+                    licencingAuthType = guestLicensingAuth?.licensingAuthType,
+                    licencingAuthPayload = guestLicensingAuth?.licensingAuthJsonPayload,
+                    rtaPaymentRef = rtaPaymentReference
                 ).map { networkResult ->
                     validateResultAndDownloadPdfFile(
                         context = context,
-                        result = networkResult,
-                        base64DataProvider = { it.data?.receipt },
-                        fileNameProvider = { rtaPaymentReference.getPaymentReceiptFileName() }
+                        networkResult = networkResult,
+                        extractFileStringResponse = { it.receipt },
+                        getFileName = { getPaymentReceiptFileName(rtaPaymentReference) }
                     )
                 }.collect { networkResult ->
                     updateLoadingState(isLoading = false)
                     // Only an error result opens the error sheet; any other result just clears
                     // loading.
-                    if (networkResult is NetworkResult.Error) {
+                    if (networkResult is NetworkResult.Error<*>) {
                         // Loading is cleared before the error is set, so the sheet never appears
                         // over a spinner.
                         updateErrorState(
