@@ -17,104 +17,104 @@ import com.cysaria.vldl.dao.driver.detailedInfo.LicenseCustomerInfo
 fun getTestingNewDriverLicenseApplicationInfoResponse(): NewDriverLicenseApplicationInfoResponse {
     // The two fee items on the DLF request total 300 (200 for the learning file plus 100 for the
     // learning permit), and each is billed as "FULL_AMOUNT" against "DLF-7222993". Only that
-    // request has a fee document and a priority; the DLC and DHB requests leave these null, so
+    // request has a fee document and a total; the DLC and DHB requests leave these null, so
     // fixtures for screens that read fees must use the DLF request. The DLF and DHB requests share
-    // exemption id 10241317, while the DLC request has no exemption. The foreign license carries
+    // exemption criteria (unified no. 10241317), while the DLC request has no exemption. The foreign license carries
     // one category with a Latin name and one with an Arabic name, so label rendering is tested
     // with both scripts.
     return NewDriverLicenseApplicationInfoResponse(
-        journey = JourneyVM(
+        journeyVM = JourneyVM(
             "issueLicenseJourney",
             "OLJ-2639181",
             "ENROLLMENT", listOf(RelatedParticipant("STUDENT","784194631691857")), ApplicationCriteria(
                 ApplicationCriteriaParameters(
-                    applicationScope = "ONLINE",
-                    reuseDocuments = false,
-                    paymentSummaryRes = false
+                    channel = "ONLINE",
+                    addNewCategory = false,
+                    applyDirectTest = false
                 )
             )
         ),
-        isStudentApplication = false,
+        needMedicalAssessment = false,
         extraCustomerInfo = ExtraCustomerInfo(
             "en",
             CustomerCategoryInfo(
-                emirateID = "784194631691857",
-                expiryDate = "2029-09-23",
-                passportNumber = "Z4976598",
-                residencyType = "NORMAL"
+                emiratesId = "784194631691857",
+                eidExpiryDate = "2029-09-23",
+                passportNo = "Z4976598",
+                category = "NORMAL"
             )
         ),
         serviceRequests = ServiceRequests(
-            drivingLicenseRequest = ServiceRequest(
-                requestId = 7222993,
-                requestRef = "DLF-7222993",
-                journeyRef = "OLJ-2639181",
-                requestServiceCode = "DLF-001",
-                requestServiceDocument = ServiceDocument(
-                    serviceDocumentType = ServiceDocumentParameters(
-                          drivingLicenseProduct = LicenseCustomerInfo(),
-                          learningFileProduct = LearningFileInfo(
-                              applicationCode = "Type 1",
-                              clinicCode = "VCL_ID_4",
-                              journeyCategory = "STANDARD",
-                              drivingInstituteSummary = DrivingInstituteSummaryInfo(
+            openLearningFile = ServiceRequest(
+                id = 7222993,
+                serviceRequestReferenceNo = "DLF-7222993",
+                applicationReferenceNo = "OLJ-2639181",
+                serviceCode = "DLF-001",
+                serviceDocument = ServiceDocument(
+                    parameters = ServiceDocumentParameters(
+                          customerInfo = testingLicenseCustomerInfo(),
+                          learningFileInfo = LearningFileInfo(
+                              licenseCategoryName = "Light Vehicle Automatic",
+                              licenseCategoryCode = "VCL_ID_4",
+                              fileType = "Type 1",
+                              drivingInstituteSummaryInfo = DrivingInstituteSummaryInfo(
                                   tradeLicenseInfo = TradeLicenseInfo(
-                                      realTradeLicenseNumber = "122541"
+                                      licenseNumber = "122541"
                                   ),
-                                  drivingInstituteArabicName = "معهد الامارات للسياقة",
-                                  drivingInstituteEnglishName = "EMIRATES DRIVING INSTITUTE L.L.C",
-                                  drivingInstituteName = "EMIRATES DRIVING INSTITUTE L.L.C",
+                                  arabicName = "معهد الامارات للسياقة",
+                                  englishName = "EMIRATES DRIVING INSTITUTE L.L.C",
+                                  name = "EMIRATES DRIVING INSTITUTE L.L.C",
                                   email = "system@institute.example",
-                                  phoneNumber = "971500000000"
+                                  mobileNo = "971500000000"
                               ),
                               drivingTestInfo = DrivingTestInfo(
-                                  practical900TestInfo = TestStatus(
-                                      testType = "REQUIRED",
-                                      testStatus = "PENDING"
+                                  knowledge = TestStatus(
+                                      status = "PENDING",
+                                      result = null
                                   ),
-                                  theoryRTATestInfo = TestStatus(
-                                    testType = "REQUIRED",
-                                    testStatus = "PENDING"
+                                  yard = TestStatus(
+                                    status = "PENDING",
+                                    result = null
                                   ),
-                                  theoryTestInfo = TestStatus(
-                                      testType = "REQUIRED",
-                                      testStatus = "PENDING"
+                                  road = TestStatus(
+                                      status = "PENDING",
+                                      result = null
                                   )
                               ),
                               drivingTrainingInfo = DrivingTrainingInfo(
                                   LectureDetails(
-                                      requiredRta = true,
-                                      totalLectures = 8,
-                                      previousGranted = false
+                                      required = true,
+                                      lessonsRequired = 8,
+                                      lessonsCompleted = false
                                   ),
                                   LectureDetails(
-                                      requiredRta = true,
-                                      totalLectures = 20,
-                                      previousGranted = false
+                                      required = true,
+                                      lessonsRequired = 20,
+                                      lessonsCompleted = false
                                   )
                               ),
-                              userTrainingCategory = ContractInfoDTO(
-                                  contractNo = 4848,
-                                  id = 18284,
-                                  statusCode = 3505
+                              contractInfoDTO = ContractInfoDTO(
+                                  packageId = 4848,
+                                  personaId = 18284,
+                                  price = 300
                               ),
                               journeyType = "OBTAIN_DRIVING_LICENSE",
-                              denyOnlineApplication = false,
+                              addNewCategory = false,
                               goldenChanceInfo = GoldenChanceInfo(
-                                  applicant = false,
-                                  eligible = false,
-                                  journeyType = "INACTIVE",
-                                  trainingCategory = "INITIAL"
+                                  canApplyForGoldenChance = false,
+                                  useGoldenChance = false,
+                                  goldenChanceStatus = "INACTIVE",
+                                  fileModificationStatus = null
                               ),
-                              requestedBy = "OTHERS",
-                              visitCategory = "STANDARD"
+                              occupations = null,
+                              visaType = null
                           ),
-                          foreignLicenseProduct = null,
-                          handbookProduct = null
+                          foreignLicenseInfo = null,
+                          handbookProductJsonType = null
                     )
                 ),
-                requestFeeDocument = FeeDocument(
-                    paymentItems = listOf(
+                feeDocument = FeeDocument(
+                    paymentItemDetails = listOf(
                         PaymentItemDetail(
                             "DLS",
                             "RMS_FEE_DLF_001_VCL_4_1",
@@ -147,44 +147,44 @@ fun getTestingNewDriverLicenseApplicationInfoResponse(): NewDriverLicenseApplica
                         )
                     )
                 ),
-                requestStatus = "UNDER_PROCESSING",
-                requestPriority = 300,
-                serviceParams = listOf(
+                status = "UNDER_PROCESSING",
+                totalFeeAmount = 300,
+                additionalParams = listOf(
                     AdditionalParam(
-                        paramName = "mainService",
-                        paramValue = "true"
+                        name = "mainService",
+                        value = "true"
                     )
                 ),
-                exemptionCriteria = ExemptionCriteriaDetails(
-                    exemptionId = 10241317,
-                    exemptionRefNumber = "OLJ-2639181"
+                exemptionCriteriaDetails = ExemptionCriteriaDetails(
+                    applicationRefNo = "OLJ-2639181",
+                    rtaUnifiedNo = 10241317
                 )
             ),
-            dlcRequest = ServiceRequest(
-                requestId = 6485870,
-                requestRef = "DLC-6485870",
-                journeyRef = "OLJ-2639181",
-                requestServiceCode = "DLC-001",
-                requestServiceDocument = ServiceDocument(
-                    serviceDocumentType = ServiceDocumentParameters(
-                        drivingLicenseProduct = LicenseCustomerInfo(),
-                        learningFileProduct = null, foreignLicenseProduct = ForeignLicenseInfo(
+            declareForeignLicense = ServiceRequest(
+                id = 6485870,
+                serviceRequestReferenceNo = "DLC-6485870",
+                applicationReferenceNo = "OLJ-2639181",
+                serviceCode = "DLC-001",
+                serviceDocument = ServiceDocument(
+                    parameters = ServiceDocumentParameters(
+                        customerInfo = testingLicenseCustomerInfo(),
+                        learningFileInfo = null, foreignLicenseInfo = ForeignLicenseInfo(
                             "2012-12-21" ,
                             "2030-12-20" ,
                             LicenseStatus("ACTIVE","Active"),
-                            foreignLicenseCategories = listOf(
+                            categoryInfo = listOf(
                                 ForeignLicenseCategory(
-                                    createDate = "2012-12-21",
-                                    foreignLicenseCategory = CodeAndNameResponse("1269", ObjectOrStringValue.StringValue<Name>("A1"))
+                                    issueDate = "2012-12-21",
+                                    globalCategory = CodeAndNameResponse("1269", ObjectOrStringValue.StringValue<Name>("A1"))
                                 ),
                                 ForeignLicenseCategory(
-                                    createDate = "2012-12-21",
-                                    foreignLicenseCategory = CodeAndNameResponse("1270", ObjectOrStringValue.StringValue<Name>("الفئة الاولي"))
+                                    issueDate = "2012-12-21",
+                                    globalCategory = CodeAndNameResponse("1270", ObjectOrStringValue.StringValue<Name>("الفئة الاولي"))
                                 )
                             ),
-                            isInternationalLicenseManualApplication = false,
-                            licenseFrontSideViewPath = "/api/obtain-license/foreign-license/attachment/type/FOREIGN_FRONT_SIDE/applicationReferenceNo/OLJ-2639181",
-                            licenseBackSideViewPath = "/api/obtain-license/foreign-license/attachment/type/FOREIGN_BACK_SIDE/applicationReferenceNo/OLJ-2639181",
+                            translationRequired = false,
+                            frontSideImageUrl = "/api/obtain-license/foreign-license/attachment/type/FOREIGN_FRONT_SIDE/applicationReferenceNo/OLJ-2639181",
+                            backSideImageUrl = "/api/obtain-license/foreign-license/attachment/type/FOREIGN_BACK_SIDE/applicationReferenceNo/OLJ-2639181",
                             attachmentInfo = AttachmentInfo(
                                 "26880695",
                                 "19580766",
@@ -193,33 +193,44 @@ fun getTestingNewDriverLicenseApplicationInfoResponse(): NewDriverLicenseApplica
                                 "19580769",
                                 "OLJ-2639181-FOREIGN_BACK_SIDE"
                             ),
-                            licenseStatusString = "ACTIVE",
-                            isForeignLicenseInvalidated = false,
-                            shouldVerify = true
-                        ), handbookProduct = null)
+                            licenseStatus = "ACTIVE",
+                        ), handbookProductJsonType = null)
                 ),
-                requestFeeDocument = null,
-                requestStatus = "UNDER_PROCESSING",
-                requestPriority = null,
-                serviceParams = null,
-                exemptionCriteria = null
-            ), dhbRequest = ServiceRequest(
-                requestId = 1017831, requestRef = "DHB-1017831", journeyRef=
-                "OLJ-2639181",requestServiceCode= "DHB-001", requestServiceDocument=
-                ServiceDocument(serviceDocumentType=
-                ServiceDocumentParameters(drivingLicenseProduct=
-                null, learningFileProduct= null, foreignLicenseProduct=
-                null, handbookProduct= HandbookProductJsonType(
-                    drivingLicenseProduct= LicenseCustomerInfo(),
-                    handbookProduct= HandbookInfo(
-                        handbookProductCode= "HB_LMV",
-                        handbookDescription= "Handbook for light vehicles (auto and manual)")
-                ))), requestFeeDocument
-                = null, requestStatus= "UNDER_PROCESSING", requestPriority
-                = null, serviceParams= null, exemptionCriteria=
-                ExemptionCriteriaDetails(exemptionId= 10241317,
-                    exemptionRefNumber= "OLJ-2639181")
+                feeDocument = null,
+                status = "UNDER_PROCESSING",
+                totalFeeAmount = null,
+                additionalParams = null,
+                exemptionCriteriaDetails = null
+            ), issueLearningHandbook = ServiceRequest(
+                id = 1017831, serviceRequestReferenceNo = "DHB-1017831", applicationReferenceNo=
+                "OLJ-2639181",serviceCode= "DHB-001", serviceDocument=
+                ServiceDocument(parameters=
+                ServiceDocumentParameters(customerInfo=
+                null, learningFileInfo= null, foreignLicenseInfo=
+                null, handbookProductJsonType= HandbookProductJsonType(
+                    customerInfo= testingLicenseCustomerInfo(),
+                    handbookInfo= HandbookInfo(
+                        type= "HB_LMV",
+                        name= "Handbook for light vehicles (auto and manual)")
+                ))), feeDocument
+                = null, status= "UNDER_PROCESSING", totalFeeAmount
+                = null, additionalParams= null, exemptionCriteriaDetails=
+                ExemptionCriteriaDetails(applicationRefNo= "OLJ-2639181",
+                    rtaUnifiedNo= 10241317)
             )
         )
     )
 }
+
+/**
+ * The applicant of the fixture: the student whose Emirates ID the journey names.
+ */
+private fun testingLicenseCustomerInfo() = LicenseCustomerInfo(
+    rtaUnifiedNo = "10241317",
+    arabicFullName = null,
+    englishFullName = null,
+    nationality = null,
+    birthdate = null,
+    mobile = null,
+    email = null,
+)
