@@ -59,7 +59,7 @@ object ModifyLearningPermitChangeToGoldenScreenRoute : NavigationCommand {
             // crashing.
             ModifyProfileToGoldenChanceScreen(
                 navController = stableNavController,
-                onBackClick = {stableNavController.navigateUp()},
+                onClickBackButton = {stableNavController.navigateUp()},
                 extra = getArg(stableNavController) ?: return@composable
             )
         }

@@ -58,7 +58,7 @@ object ModifyLearningPermitChangeToVipScreenRoute : NavigationCommand {
             // without navigateTo.
             ModifyProfileToVipScreen(
                 navController = stableNavController,
-                onBackClick = {stableNavController.navigateUp()},
+                onClickBackButton = {stableNavController.navigateUp()},
                 extra = getArg(stableNavController) ?: return@composable
             )
         }
