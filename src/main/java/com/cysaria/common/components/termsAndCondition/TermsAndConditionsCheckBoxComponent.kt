@@ -27,6 +27,7 @@ fun TermsAndConditionsCheckBoxComponent(
     optionalText: String? = null,
     optionalText2: String = "",
     isCustomModifier: Boolean = false,
+    highlightedText: String? = null,
 ) {
     Row(
         // The caller's modifier is applied only when isCustomModifier is set.
@@ -49,7 +50,7 @@ fun TermsAndConditionsCheckBoxComponent(
             colors = CheckboxDefaults.appDefaultColors()
         )
 
-        val clickableText: String = stringResource(R.string.common_terms_and_condition_text).noWrapText()
+        val clickableText: String = (highlightedText ?: stringResource(R.string.common_terms_and_condition_text)).noWrapText()
         // A null or empty optionalText falls back to the default acceptance string, so callers may
         // pass "" to get the standard wording.
         val message: String =  optionalText.takeIf { !it.isNullOrEmpty() }

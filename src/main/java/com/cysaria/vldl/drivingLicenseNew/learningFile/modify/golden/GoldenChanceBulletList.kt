@@ -23,14 +23,13 @@ internal fun ColumnScope.GoldenChanceBulletList() {
     // dark theme.
     BulletList(
         modifier = Modifier.padding(top = 4.dp),
-        bulletList = listOf(
+        items = listOf(
             stringResource(R.string.label_active_test_point_one),
             stringResource(R.string.label_active_payment_point_two),
             stringResource(R.string.label_active_request_point_three),
             stringResource(R.string.label_active_restriction_point_four),
         ),
-        itemTextStyle = RtaOneTheme.typography.caption1Regular,
-        itemTextColor = Color.Black,
-        gapBetweenBullet = 4.dp
+        style = RtaOneTheme.typography.caption1Regular.copy(color = Color.Black),
+        lineSpacing = 4.dp
     )
 }

@@ -27,21 +27,21 @@ internal fun ColumnScope.GoldenChanceInfoRows() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp, horizontal = 12.dp),
-        startTextStyle = RtaOneTheme.typography.caption1Bold,
-        startText = stringResource(R.string.spr_passport_normal),
-        endText = stringResource(R.string.common_from_label),
-        endTextStyle = RtaOneTheme.typography.caption1Regular,
-        spaceBetween = Arrangement.SpaceBetween
+        titleStyle = RtaOneTheme.typography.caption1Bold,
+        title = stringResource(R.string.spr_passport_normal),
+        value = stringResource(R.string.common_from_label),
+        valueStyle = RtaOneTheme.typography.caption1Regular,
+        rowArrangement = Arrangement.SpaceBetween
     )
 
     RowText(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp, horizontal = 12.dp),
-        startTextStyle = RtaOneTheme.typography.caption1Bold,
-        startText = stringResource(R.string.label_golden_chance),
-        endText = stringResource(R.string.common_to_label),
-        endTextStyle = RtaOneTheme.typography.caption1Regular,
-        spaceBetween = Arrangement.SpaceBetween
+        titleStyle = RtaOneTheme.typography.caption1Bold,
+        title = stringResource(R.string.label_golden_chance),
+        value = stringResource(R.string.common_to_label),
+        valueStyle = RtaOneTheme.typography.caption1Regular,
+        rowArrangement = Arrangement.SpaceBetween
     )
 }

@@ -91,9 +91,9 @@ private fun ScreenContent(
     screenCallbacks: ScreenCallbacks
 ) {
     ModifyLearningPermitCommonScreen(
-        modifyLearningPermitTitle = stringResource(id = R.string.label_learning_file_will_be_changed),
+        title = stringResource(id = R.string.label_learning_file_will_be_changed),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        uiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
     ) {
         MainScreenContent(
@@ -129,9 +129,9 @@ private fun MainScreenContent(
 
             RtaCardWithGrayBorder(
                 modifier = Modifier.fillMaxWidth(),
-                contents = {
+                content = {
                     GenericInfoBoxComponent(
-                        title = stringResource(id = R.string.label_applying_for_change_to_golden),
+                        alertText = stringResource(id = R.string.label_applying_for_change_to_golden),
                         modifier = Modifier.padding(vertical = 16.dp),
                         alertTextStyle = RtaOneTheme.typography.subheadRegular
                     )
@@ -142,10 +142,9 @@ private fun MainScreenContent(
             )
 
             GenericInfoBoxComponent(
-                title = stringResource(id = R.string.label_move_to_golden_chance),
+                alertText = stringResource(id = R.string.label_move_to_golden_chance),
                 modifier = Modifier.padding(vertical = 16.dp),
                 alertTextStyle = RtaOneTheme.typography.subheadRegular,
-                showTextColor = true,
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.img_theory_exam_icon_text),
@@ -165,9 +164,9 @@ private fun MainScreenContent(
         // The confirm button is always enabled because this screen has no input to validate before
         // submitting.
         BottomActionsHorizontalWithConfirmAndBack(
-            shouldConfirmButtonEnable = true,
-            onClickBack = callbacks.onClickBackButton,
-            onClickContinue = callbacks.onClickNextButton
+            isPositiveButtonEnabled = true,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 }

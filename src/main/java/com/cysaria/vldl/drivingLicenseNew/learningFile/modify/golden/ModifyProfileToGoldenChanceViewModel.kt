@@ -49,7 +49,7 @@ class ModifyProfileToGoldenChanceViewModel @Inject constructor(
                     // Loading stops before the result is branched on, so neither onProceedNext nor
                     // the error path sees a spinner still showing.
                     updateLoadingState(false)
-                    if (it.isGeneralSuccess) {
+                    if (it.isGeneralSuccess()) {
                         // Called only on general success; on failure the screen stays put and
                         // shows the error.
                         onProceedNext()
@@ -68,14 +68,14 @@ class ModifyProfileToGoldenChanceViewModel @Inject constructor(
         // so it is cancelled when this ViewModel is cleared.
         downloadModifiedTrainingContractHelper.get().getAndDownloadContractFile(
             licensingAuth = licensingAuth,
-            downloadModifiedTrainingContractRequest = DownloadModifiedTrainingContractRequest(
-                appReferenceNo = appReferenceNo,
-                modifyOptionType = ModifyPermitOptionTypeEnum.CHANGE_TO_GOLDEN_CHANCE
+            requestBody = DownloadModifiedTrainingContractRequest(
+                applicationReferenceNo = appReferenceNo,
+                modifyPermitOptionType = ModifyPermitOptionTypeEnum.CHANGE_TO_GOLDEN_CHANCE
             ),
-            coroutine = viewModelScope,
-            onStartLoading = { resetErrorAndShowLoading() },
-            onStopLoading = { updateLoadingState(it) },
-            onError = { error ->
+            coroutineScope = viewModelScope,
+            resetErrorAndShowLoading = { resetErrorAndShowLoading() },
+            updateLoadingState = { updateLoadingState(it) },
+            updateErrorState = { error ->
                 updateErrorState(error, false, true)
             },
         )

@@ -32,11 +32,11 @@ object ModifyProfileToVipCaptions {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
-            leftTextBox = stringResource(id = R.string.common_from_label),
-            leftTextBoxStyle = RtaOneTheme.typography.caption1Regular,
-            rightTextBox = toLabel,
-            horizontalArrangement = Arrangement.SpaceBetween,
-            rightTextBoxStyle = RtaOneTheme.typography.caption1Bold
+            title = stringResource(id = R.string.common_from_label),
+            titleStyle = RtaOneTheme.typography.caption1Regular,
+            value = toLabel,
+            rowArrangement = Arrangement.SpaceBetween,
+            valueStyle = RtaOneTheme.typography.caption1Bold
         )
 
         val fromLabel = stringResource(R.string.label_vip_profile)
@@ -45,11 +45,11 @@ object ModifyProfileToVipCaptions {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
-            leftTextBox = stringResource(id = R.string.common_to_label),
-            leftTextBoxStyle = RtaOneTheme.typography.caption1Regular,
-            rightTextBox = fromLabel,
-            horizontalArrangement = Arrangement.SpaceBetween,
-            rightTextBoxStyle = RtaOneTheme.typography.caption1Bold
+            title = stringResource(id = R.string.common_to_label),
+            titleStyle = RtaOneTheme.typography.caption1Regular,
+            value = fromLabel,
+            rowArrangement = Arrangement.SpaceBetween,
+            valueStyle = RtaOneTheme.typography.caption1Bold
         )
     }
 }

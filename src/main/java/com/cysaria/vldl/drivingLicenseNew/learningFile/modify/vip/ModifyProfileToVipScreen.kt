@@ -34,7 +34,6 @@ import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.common.ModifyLearn
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.pendingApplication.ModifyLearningPermitPendingApplicationStatusScreenExtra
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ModifyLearningPermitApprovedScreenRoute
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ModifyLearningPermitPendingApplicationStatusScreenRoute
-import kotlin.reflect.KFunction
 
 @Composable
 fun ModifyProfileToVipScreen(navController: NavController, extra: ModifyProfileToVipScreenExtra, onClickBackButton: () -> Unit) {
@@ -44,9 +43,7 @@ fun ModifyProfileToVipScreen(navController: NavController, extra: ModifyProfileT
     // The callback object is rebuilt on every recomposition. Each lambda reads the current
     // navController, extra and context.
     val screenCallbacks = object : ScreenCallbacks {
-        // This is held as a KFunction reference rather than a lambda, so it must point to a real
-        // view-model member.
-        override val onResetIsShowErrorBottomSheet: KFunction<Unit> = viewModel::resetIsShowErrorBottomSheet
+        override val onResetIsShowErrorBottomSheet: () -> Unit = viewModel::resetIsShowErrorBottomSheet
         override val onClickBackButton: () -> Unit = onClickBackButton
         override val onClickNextButton: () -> Unit = {
             viewModel.callChangeToVipProfileSubmitOrVerifyRequest(extra.guestLicensingAuth, extra.appReferenceNo, extra.isFromApprovedState) {
@@ -82,10 +79,10 @@ fun ModifyProfileToVipScreen(navController: NavController, extra: ModifyProfileT
 @Composable
 private fun ScreenContent(uiState: ModifyProfileToVipUiState, extra: ModifyProfileToVipScreenExtra, screenCallbacks: ScreenCallbacks) {
     ModifyLearningPermitCommonScreen(
-        headerTitle = stringResource(R.string.label_learning_permit_will_be_changed),
+        title = stringResource(R.string.label_learning_permit_will_be_changed),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        uiState = uiState.commonUiState,
-        onResetError = screenCallbacks.onResetIsShowErrorBottomSheet
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet
     ) {
         MainScreenContent(extra, uiState, screenCallbacks)
     }
@@ -127,9 +124,9 @@ private fun MainScreenContent(extra: ModifyProfileToVipScreenExtra, uiState: Mod
             onClickTrainingContractText = { screenCallbacks.onClickTrainingContractText() }
         )
         BottomActionsHorizontalWithConfirmAndBack(
-            enableProceedButton = uiState.acceptTermsConditions.value,
-            onPerformBackAction = screenCallbacks.onClickBackButton,
-            onPerformAction = screenCallbacks.onClickNextButton
+            isPositiveButtonEnabled = uiState.acceptTermsConditions.value,
+            onClickBackButton = screenCallbacks.onClickBackButton,
+            onClickNextButton = screenCallbacks.onClickNextButton
         )
     }
 }
@@ -145,11 +142,11 @@ private fun TermsAndConditionOrTrainingContractLayout(
     // bottom sheet.
     if (isFromApprovedState) {
         TermsAndConditionsCheckBoxComponent(
-            onClickTermsAndCondition = onClickTrainingContractText,
+            onClickTermsAndConditionsText = onClickTrainingContractText,
             isChecked = acceptTermsConditions.value,
             onTermsAndConditionsChecked = { acceptTermsConditions.value = it },
-            termsAndConditionsText = stringResource(R.string.label_i_accept_to_the),
-            checkBoxHighlightedText = stringResource(R.string.label_training_contract),
+            optionalText = stringResource(R.string.label_i_accept_to_the),
+            highlightedText = stringResource(R.string.label_training_contract),
         )
     } else {
         TermsAndConditionLayout(acceptTermsConditions)
@@ -162,10 +159,10 @@ private fun TermsAndConditionLayout(acceptTermsConditions: MutableState<Boolean>
     // survive leaving this composable.
     var isShowTheTermsAndConditionBottomSheetState by remember { mutableStateOf(false) }
     TermsAndConditionsCheckBoxComponent(
-        termsAndConditionsText = stringResource(R.string.common_hereby_agree_to),
+        optionalText = stringResource(R.string.common_hereby_agree_to),
         isChecked = acceptTermsConditions.value,
         onTermsAndConditionsChecked = { acceptTermsConditions.value = it },
-        onClickTermsAndCondition = { isShowTheTermsAndConditionBottomSheetState = true }
+        onClickTermsAndConditionsText = { isShowTheTermsAndConditionBottomSheetState = true }
     )
     ManageTermsAndConditionsBottomSheet(
         isVisible = isShowTheTermsAndConditionBottomSheetState,
@@ -177,13 +174,13 @@ private fun TermsAndConditionLayout(acceptTermsConditions: MutableState<Boolean>
 @Composable
 private fun ManageTermsAndConditionsBottomSheet(isVisible: Boolean, onDismiss: () -> Unit = {}, onConfirm: () -> Unit) {
     GenericTermsAndConditionsBottomSheet(
-        isVisible = isVisible,
-        onHide = onDismiss,
+        showBottomSheet = isVisible,
+        dismissBottomSheet = onDismiss,
         onAccept = {
             onDismiss()
             onConfirm()
         },
-        termsCondition = listOf(stringResource(R.string.label_terms_modify_permit_vip_1)),
+        stringList = listOf(stringResource(R.string.label_terms_modify_permit_vip_1)),
     )
 }
 

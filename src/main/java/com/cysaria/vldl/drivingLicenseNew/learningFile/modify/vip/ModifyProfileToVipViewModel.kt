@@ -44,12 +44,12 @@ class ModifyProfileToVipViewModel @Inject constructor(
             val responseResource = if (isVerifyApi) {
                 repository.get().callModifyPermitChangeToVipVerifyRequest(
                     licensingAuth = licensingAuth,
-                    appRefNo = appReferenceNo
+                    appReferenceNo = appReferenceNo
                 )
             } else {
                 repository.get().callModifyPermitChangeToVipSubmitRequest(
                     licensingAuth = licensingAuth,
-                    appRefNo = appReferenceNo
+                    appReferenceNo = appReferenceNo
                 )
             }
 
@@ -59,7 +59,7 @@ class ModifyProfileToVipViewModel @Inject constructor(
 
             // onProceedNext runs only on success; any other result shows the error bottom sheet
             // and keeps the user on this screen.
-            if(responseResource.isGeneralSuccess) {
+            if(responseResource.isGeneralSuccess()) {
                 onProceedNext()
             } else {
                 updateErrorState(responseResource.asErrorEntity(), isShowErrorBottomSheet = true)
@@ -75,14 +75,14 @@ class ModifyProfileToVipViewModel @Inject constructor(
         // fixed to CHANGE_TO_VIP_PROFILE for this screen.
         downloadModifiedTrainingContractHelper.get().getAndDownloadContractFile(
             licensingAuth = licensingAuth,
-            downloadDocRequest = DownloadModifiedTrainingContractRequest(
-                applicationRefNo = appReferenceNo,
-                applicationType = ModifyPermitOptionTypeEnum.CHANGE_TO_VIP_PROFILE
+            requestBody = DownloadModifiedTrainingContractRequest(
+                applicationReferenceNo = appReferenceNo,
+                modifyPermitOptionType = ModifyPermitOptionTypeEnum.CHANGE_TO_VIP_PROFILE
             ),
-            scope = viewModelScope,
-            callResetAndShowLoading = ::resetErrorAndShowLoading,
-            showLoading = ::updateLoadingState,
-            onError = { updateErrorState(it, isShowErrorBottomSheet = true) }
+            coroutineScope = viewModelScope,
+            resetErrorAndShowLoading = ::resetErrorAndShowLoading,
+            updateLoadingState = ::updateLoadingState,
+            updateErrorState = { updateErrorState(it, isShowErrorBottomSheet = true) }
         )
     }
 }
