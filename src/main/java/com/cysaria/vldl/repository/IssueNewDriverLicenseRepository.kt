@@ -501,7 +501,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * When the customer wants to change the permit options to the Golden Chance.
      */
     suspend fun callModifyPermitChangeToGoldenChanceSubmitRequest(
-        licensingAuth: LicensingAuth?,
+        licensingAuth: LicensingAuth,
         appReferenceNo: String
     ): NetworkResult<Unit> {
         // A successful call carries no body (Unit).
@@ -519,7 +519,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * When the customer wants to change the permit options to the VIP service.
      */
     suspend fun callModifyPermitChangeToVipSubmitRequest(
-        licensingAuth: LicensingAuth?,
+        licensingAuth: LicensingAuth,
         appReferenceNo: String
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {
@@ -536,7 +536,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * When the customer confirms the VIP option.
      */
     suspend fun callModifyPermitChangeToVipVerifyRequest(
-        licensingAuth: LicensingAuth?,
+        licensingAuth: LicensingAuth,
         appReferenceNo: String
     ): NetworkResult<Unit> {
         return withContext(Dispatchers.IO) {

@@ -10,7 +10,7 @@ import retrofit2.Response
  * the raw Retrofit response is returned unchecked.
  */
 suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToGoldenChanceSubmitRequest(
-    licensingAuth: LicensingAuth?,
+    licensingAuth: LicensingAuth,
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToGoldenChanceSubmitRequest(

@@ -10,7 +10,7 @@ import retrofit2.Response
  * callers must check success themselves.
  */
 suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToVipSubmitRequest(
-    licensingAuth: LicensingAuth?,
+    licensingAuth: LicensingAuth,
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToVipSubmitRequest(

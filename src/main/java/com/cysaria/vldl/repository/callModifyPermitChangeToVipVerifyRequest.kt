@@ -10,7 +10,7 @@ import retrofit2.Response
  * headers carry information.
  */
 suspend fun IssueNewDriverLicenseRepository.callModifyPermitChangeToVipVerifyRequest(
-    licensingAuth: LicensingAuth?,
+    licensingAuth: LicensingAuth,
     appReferenceNo: String,
 ): Response<Unit> =
     apiService.callModifyPermitChangeToVipVerifyRequest(

@@ -44,7 +44,7 @@ class ModifyProfileToGoldenChanceViewModel @Inject constructor(
         viewModelScope.launch {
 
             repository.get()
-                .callModifyPermitChangeToGoldenChanceSubmitRequest(licensingAuth, appReferenceNo)
+                .callModifyPermitChangeToGoldenChanceSubmitRequest(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
                 .also {
                     // Loading stops before the result is branched on, so neither onProceedNext nor
                     // the error path sees a spinner still showing.

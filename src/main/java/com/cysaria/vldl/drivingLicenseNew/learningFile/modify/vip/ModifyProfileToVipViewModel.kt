@@ -43,12 +43,12 @@ class ModifyProfileToVipViewModel @Inject constructor(
             // by isVerifyApi.
             val responseResource = if (isVerifyApi) {
                 repository.get().callModifyPermitChangeToVipVerifyRequest(
-                    licensingAuth = licensingAuth,
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                     appReferenceNo = appReferenceNo
                 )
             } else {
                 repository.get().callModifyPermitChangeToVipSubmitRequest(
-                    licensingAuth = licensingAuth,
+                    licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                     appReferenceNo = appReferenceNo
                 )
             }
