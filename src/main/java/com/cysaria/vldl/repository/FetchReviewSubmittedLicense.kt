@@ -10,7 +10,7 @@ import retrofit2.Response
 suspend fun fetchReviewSubmittedLicense(
     driverLicenseAction: DriverLicenseAction,
     service: RenewReplaceDriverLicenseService,
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     appReferenceNo: String
 ): Response<ReviewSubmittedLicenseResponse> {
     return when (driverLicenseAction) {

@@ -34,7 +34,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew OR Replace
      */
     internal suspend fun callRenewReplaceAmendDriverLicenseVerifySelectedDeliveryMethod(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: RenewReplaceDriverLicenseRequestBody.VerifyDeliveryMethodRequest,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<Unit> {
@@ -144,7 +144,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * Renew only, with no action switch; it is called the same way whatever action the flow uses.
      */
     internal suspend fun getRenewDriverLicenseNewLicenseInfo(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
     ): NetworkResult<RenewDriverLicenseNewLicenseInfoResponse> {
         return withContext(Dispatchers.IO) {
             safeApiCall {
@@ -197,7 +197,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun getRenewReplaceAmendDriverLicenseDocumentMatrix(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         driverLicenseAction: DriverLicenseAction
     ): NetworkResult<ResponseDocumentMatrix> {
         return withContext(Dispatchers.IO) {
@@ -231,7 +231,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun callRenewReplaceAmendDriverLicenseReplaceSubmit(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: RenewReplaceAmendDriverLicenseSubmitRequest,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<Unit> {
@@ -273,7 +273,7 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
      * License Type : Renew, Replace, Amend
      */
     internal suspend fun getReviewSubmittedLicenseForReplaceAmendDriverLicense(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         appReferenceNo: String,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<ReviewSubmittedLicenseResponse> {

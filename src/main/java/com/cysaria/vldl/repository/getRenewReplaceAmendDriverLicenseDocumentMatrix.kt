@@ -13,7 +13,7 @@ import retrofit2.Response
 suspend fun getRenewReplaceAmendDriverLicenseDocumentMatrix(
     repository: RenewReplaceDriverLicenseRepository,
     action: DriverLicenseAction,
-    licensingAuth: LicensingAuth
+    licensingAuth: LicensingAuth?
 ): Response<ResponseDocumentMatrix> = when (action) {
     // Renew has no document matrix, so asking for one throws at once instead of making a request.
     // Callers must never reach this branch on the Renew flow.

@@ -16,6 +16,7 @@ import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.stepper.RenewReplace
  * field, not through the route string, so the destination carries no arguments.
  */
 object RenewReplaceAmendDriverLicenseStepperScreenRoute : NavigationCommand {
+    private const val ROUTE: String = "RenewReplaceAmendDriverLicenseStepperScreenRoute"
     private const val ARG_EXTRA = "${ROUTE}_extra"
 
     override val destination: String = ROUTE
@@ -47,7 +48,7 @@ object RenewReplaceAmendDriverLicenseStepperScreenRoute : NavigationCommand {
             val extra = getExtraArg(navHostController)
             if (extra != null)
                 RenewReplaceAmendDriverLicenseStepperScreen(
-                    navHostController = navHostController,
+                    navController = navHostController,
                     extra = extra,
                 )
         }
@@ -61,8 +62,5 @@ object RenewReplaceAmendDriverLicenseStepperScreenRoute : NavigationCommand {
     private fun getExtraArg(navHostController: NavController): RenewReplaceAmendDriverLicenseStepperScreenExtra? {
         return extraCache
     }
-
-    private const val ROUTE: String = "RenewReplaceAmendDriverLicenseStepperScreenRoute"
-
 
 }

@@ -9,7 +9,8 @@ import com.cysaria.vldl.drivingLicenseNew.common.NewOrManageDriverLicenseCommonS
 
 /**
  * Wraps the shared driver license screen and only adds the info sheet chosen by the action. It is
- * disabled by default and shows the error sheet by default, so callers override these when needed.
+ * disabled by default and shows the error sheet when the state asks for it; callers override these
+ * when needed.
  */
 @Composable
 fun RenewReplaceAmendDriverLicenseCommonScreen(
@@ -19,14 +20,14 @@ fun RenewReplaceAmendDriverLicenseCommonScreen(
     subtitle: String? = null,
     onClickBackButton: () -> Unit,
     state: CommonUiState = CommonUiState(),
-    isShowErrorBottomSheet: Boolean = true,
+    isShowErrorBottomSheet: Boolean = state.isShowErrorBottomSheet,
     onResetIsShowErrorBottomSheet: () -> Unit,
     content: @Composable BoxScope.() -> Unit
 ) {
     NewOrManageDriverLicenseCommonScreen(
-        isEnabled = isEnabled,
+        showBackButton = isEnabled,
         title = title,
-        subtitle = subtitle,
+        subTitle = subtitle,
         onClickBackButton = onClickBackButton,
         state = state,
         isShowErrorBottomSheet = isShowErrorBottomSheet,

@@ -37,12 +37,12 @@ import com.cysaria.common.components.screen.CommonScreenCallbacks
 import com.cysaria.common.components.screen.ImmutableValue
 import com.cysaria.common.components.snackbar.AlertSnackbarType
 import com.cysaria.common.dao.vldl.DriverLicenseCardModel
+import com.cysaria.common.manager.downloadPdfFromUrl
 import com.cysaria.common.radioButtons.CustomSpacer
 import com.cysaria.common.radioButtons.RadioButtonOptionsWithHeaderSection
 import com.cysaria.common.radioButtons.TitleDescriptionOptionData
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.LaunchedEffectOneTime
-import com.cysaria.common.utils.downloadAndSharePdf
 import com.cysaria.vldl.dao.driver.detailedInfo.DriverInfoModel
 import com.cysaria.vldl.dao.driver.detailedInfo.getDriverInfoModelTestData
 import com.cysaria.vldl.dao.internationalDriver.document.DocumentMatrix
@@ -56,7 +56,6 @@ import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.RenewReplaceA
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isAmend
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isRenew
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.isReplace
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Suppress("LongMethod", "CyclomaticComplexMethod")
 @Composable
@@ -70,9 +69,9 @@ fun RenewReplaceAmendDriverLicenseFirstStepScreen(
 
     // Runs the initial calls a single time for this screen rather than on every recomposition; an
     // empty key array means no input restarts it.
-    LaunchedEffectOneTime(arrayOf()) {
+    LaunchedEffectOneTime(arrayOf<Any>()) {
         model.callNeededApis(
-            guestLicensingAuthModel = extra.guestLicensingAuth,
+            licensingAuth = extra.guestLicensingAuth,
             driverLicenseAction = extra.driverLicenseAction,
             proposedPhotoBase64 = extra.proposedPhotoBase64,
             photoChangeEnum = extra.photoChangeEnum,
@@ -88,7 +87,7 @@ fun RenewReplaceAmendDriverLicenseFirstStepScreen(
         extra = extra,
         screenCallbacks = object : ScreenCallbacks {
             override val onResetIsShowErrorBottomSheet =
-                model::onResetIsShowErrorBottomSheet
+                model::resetIsShowErrorBottomSheet
 
             override val onAttachmentsListUpdated =
                 model::onAttachmentsListUpdated
@@ -98,12 +97,12 @@ fun RenewReplaceAmendDriverLicenseFirstStepScreen(
             // When the photo is already approved the submit call is skipped and the flow moves
             // straight on with the proposed license info.
             override val onClickNextButton: () -> Unit = {
-                if (!extra.isPhotoApprovedCase) {
+                if (!extra.isPhotoApprovedCase()) {
                     model.callSubmitJourney(
-                        guestLicensingAuthModel = extra.guestLicensingAuth,
+                        licensingAuth = extra.guestLicensingAuth,
                         appReferenceNo = extra.appReferenceNo,
                         driverLicenseAction = extra.driverLicenseAction,
-                        onSuccess = {
+                        onProceedNext = {
                             if (uiState.isPhotoDifferent) {
                                 // A changed photo sends the user to the pending status screen
                                 // instead of the next step, because the journey waits on the photo
@@ -124,7 +123,7 @@ fun RenewReplaceAmendDriverLicenseFirstStepScreen(
             }
 
             override val onLoadingStateUpdated =
-                model::onLoadingStateUpdated
+                model::updateLoadingState
 
         }
     )
@@ -139,12 +138,12 @@ private fun ScreenContent(
 ) {
     RenewReplaceAmendDriverLicenseCommonScreen(
         driverLicenseAction = extra.driverLicenseAction,
-        showBackNavigation = true,
-        headerTitle = stringResource(R.string.driver_title),
+        isEnabled = true,
+        title = stringResource(R.string.driver_title),
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
-        mainScreenContent = {
+        content = {
             MainScreenContent(
                 uiState = uiState,
                 extra = extra,
@@ -179,18 +178,20 @@ private fun MainScreenContent(
         ) {
             // In the rejected-photo case an error box with the rejection title is placed above
             // everything else.
-            if (extra.isPhotoRejectedCase) {
+            if (extra.isPhotoRejectedCase()) {
                 GenericInfoBoxComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    boxType = AlertSnackbarType.ERROR,
-                    title = stringResource(R.string.label_rejected_reason_photo_title),
-                    titleStyle = RtaOneTheme.typography.subheadRegular,
-                    content = {}
+                    alertText = stringResource(R.string.label_rejected_reason_photo_title),
+                    alertTextStyle = RtaOneTheme.typography.subheadRegular,
+                    backgroundColor = AlertSnackbarType.ERROR.backgroundColor,
+                    borderColor = AlertSnackbarType.ERROR.borderColor,
+                    iconType = AlertSnackbarType.ERROR.icon,
+                    otherContent = rejectedPhotoReasonContent
                 )
             }
-            if (isReplace(extra.driverLicenseAction)) {
+            if (extra.driverLicenseAction.isReplace()) {
                 // The replace reason is only asked for when the photo has not been approved yet.
-                if (!extra.isPhotoApprovedCase) {
+                if (!extra.isPhotoApprovedCase()) {
                     ReasonForApplyingToServiceRadioButtonsWithHeaderSection(
                         selectedOptionState = uiState.selectedReplaceDriverReason
                     )
@@ -211,7 +212,7 @@ private fun MainScreenContent(
             // The second card's title depends on the action: the renewal label for renew, the
             // proposed-card label otherwise.
             DriverLicenseCardWithHeaderTitle(
-                title = if (isRenew(extra.driverLicenseAction)) {
+                title = if (extra.driverLicenseAction.isRenew()) {
                     stringResource(R.string.label_renew_action)
                 } else {
                     stringResource(R.string.label_proposed_license_card)
@@ -220,14 +221,16 @@ private fun MainScreenContent(
                 showRemainingTime = true
             )
 
-            if (!extra.isPhotoApprovedCase) {
+            if (!extra.isPhotoApprovedCase()) {
                 HandleFullNameTextSelection(uiState)
             }
 
-            if (extra.isPhotoApprovedCase) {
+            if (extra.isPhotoApprovedCase()) {
                 GenericInfoBoxComponent(
-                    boxType = AlertSnackbarType.SUCCESS,
-                    title = stringResource(R.string.label_photo_update)
+                    alertText = stringResource(R.string.label_photo_update),
+                    backgroundColor = AlertSnackbarType.SUCCESS.backgroundColor,
+                    borderColor = AlertSnackbarType.SUCCESS.borderColor,
+                    iconType = AlertSnackbarType.SUCCESS.icon
                 )
             } else {
                 // The photo section is shown only when the document matrix has at least one entry;
@@ -245,7 +248,7 @@ private fun MainScreenContent(
         }
 
         BottomActionsHorizontalWithProceedAndBack(
-            isEnableProceedButton = uiState.isEnableProceedButton || extra.isPhotoApprovedCase,
+            isPositiveButtonEnabled = uiState.isEnableProceedButton || extra.isPhotoApprovedCase(),
             onClickBackButton = screenCallbacks.onClickBackButton,
             onClickNextButton = screenCallbacks.onClickNextButton
         )
@@ -263,20 +266,21 @@ private fun ReasonForApplyingToServiceRadioButtonsWithHeaderSection(
         ReplaceDriverReasonEnum.values().map { replaceDriverReasonEnum ->
             TitleDescriptionOptionData(
                 title = context.getString(replaceDriverReasonEnum.title),
-                id = replaceDriverReasonEnum.enumJsonName
+                description = "",
+                id = replaceDriverReasonEnum.name
             )
         }
     }
 
     RadioButtonOptionsWithHeaderSection(
-        optionsTitle = stringResource(R.string.label_replace_reason),
-        optionsDataList = list,
-        onSelectedOptionListener = {
+        title = stringResource(R.string.label_replace_reason),
+        optionsList = list,
+        onSelectedOptionCallBack = {
             selectedOptionState.value =
-                ReplaceDriverReasonEnum.find(it.id)
+                ReplaceDriverReasonEnum.valueOf(it.id)
         },
-        selectedOption = {
-            list.firstOrNull { it.id == selectedOptionState.value?.enumJsonName }
+        getSelectedOption = {
+            list.firstOrNull { it.id == selectedOptionState.value?.name }
         }
     )
 }
@@ -301,14 +305,14 @@ private fun ProceedWithLicenseRenewalServiceRadioButtonsWithHeaderSection(
                 ),
                 TitleDescriptionOptionData(
                     title = context.getString(
-                        if (isAmend(driverLicenseAction.driverLicenseAction)) {
+                        if (driverLicenseAction.driverLicenseAction.isAmend()) {
                             R.string.label_license_amend_option
                         } else {
                             R.string.common_no
                         }
                     ),
                     description = context.getString(
-                        if (isAmend(driverLicenseAction.driverLicenseAction)) {
+                        if (driverLicenseAction.driverLicenseAction.isAmend()) {
                             R.string.label_license_amend_description
                         } else {
                             R.string.label_license_replace_description
@@ -320,12 +324,12 @@ private fun ProceedWithLicenseRenewalServiceRadioButtonsWithHeaderSection(
         }
 
     RadioButtonOptionsWithHeaderSection(
-        optionsTitle = context.getString(R.string.label_renewal_header_title),
-        optionsDataList = list,
-        onSelectedOptionListener = {
+        title = context.getString(R.string.label_renewal_header_title),
+        optionsList = list,
+        onSelectedOptionCallBack = {
             /* DO NOTHING IN THIS STEP */
         },
-        selectedOption = {
+        getSelectedOption = {
             /* DO NOTHING IN THIS STEP */
             null
         }
@@ -350,8 +354,8 @@ private fun DriverLicenseCardWithHeaderTitle(
     )
     DrivingLicenseCardPager(
         modifier = Modifier.fillMaxWidth(),
-        cardImageInfoModel = model,
-        showRemainingTime = showRemainingTime,
+        driverLicenseCardModel = model,
+        isProposedDriverLicense = showRemainingTime,
     )
 }
 
@@ -386,7 +390,7 @@ private fun HandleFullNameTextSelection(
 private fun FullNameSelectionField(
     immutableMultiOptionList: ImmutableValue<List<NameItem>>,
     optionSelectedState: MutableState<List<NameItem>?>,
-    selectedText: String,
+    selectedText: String?,
     @StringRes label: Int,
     @StringRes supportingText: Int?,
 ) {
@@ -418,18 +422,16 @@ private fun FullNameSelectionField(
 
     CommonTextInputWithDropDownIconAndMultiSelectListSheetComponent(
         label = stringResource(label),
-        title = stringResource(R.string.common_select_text),
-        supportingText = supportingText?.let { stringResource(supportingText) },
-        items = immutableMultiOptionList.value,
-        selectedItemsState = optionSelectedState.value,
-        onSelectedItems = { selectedItems ->
-            optionSelectedState.value = selectedItems.sortedBy { it.index }
+        sheetTitle = stringResource(R.string.common_select_text),
+        errorText = supportingText?.let { stringResource(supportingText) },
+        itemsList = immutableMultiOptionList.value,
+        selectedItems = optionSelectedState.value,
+        setSelectedValue = { selectedItems ->
+            optionSelectedState.value = selectedItems.sortedWith(FullNameSortComparator())
         },
         text = selectedText,
-        itemTitleConverter = {
-            it.arabic ?: ""
-        },
-        validateOptions = { optionToCheck ->
+        itemLabel = { FullNameSelectionFieldLabel(it) },
+        isItemEnabled = { optionToCheck ->
             !defaultItemSelected.contains(optionToCheck)
         }
     )
@@ -454,13 +456,13 @@ private fun ChangeDriverPhotoSection(
 
         val context = LocalContext.current
         GenericInfoBoxComponentWithTextButton(
-            text = stringResource(R.string.label_photo_requirement_text),
+            alertText = stringResource(R.string.label_photo_requirement_text),
             buttonText = stringResource(R.string.label_requirements),
             onButtonClicked = {
-                downloadAndSharePdf(
+                downloadPdfFromUrl(
                     context,
                     AppConstants.ICAO_DOCUMENT_URL,
-                    onLoadingStateUpdated
+                    "ICAO"
                 )
             }
         )
@@ -487,8 +489,8 @@ private fun AttachedDocumentsComponent(
         } ?: return
 
         AttachmentGridSection(
-            attachmentsExtra = attachmentsExtra,
-            onAttachmentsListUpdated = { onAttachmentsListUpdated(it) }
+            extra = attachmentsExtra,
+            onCallBackList = { onAttachmentsListUpdated(it) }
         )
     }
 }
@@ -537,8 +539,8 @@ private fun TestScreen(driverLicenseAction: DriverLicenseAction) {
             } else {
                 null
             },
-            printedDriverLicenseInfo = getDriverInfoModelTestData(),
-            proposedDriverLicenseInfo = getDriverInfoModelTestData()
+            printedDriverLicenseInfo = getDriverInfoModelTestData(expiryDate = "2025-2-2"),
+            proposedDriverLicenseInfoUpdated = getDriverInfoModelTestData(expiryDate = "2035-2-2")
         ),
         extra = RenewReplaceAmendDriverLicenseFirstStepScreenExtra(
             photoChangeEnum = null,

@@ -41,12 +41,12 @@ data class RenewReplaceAmendDriverLicenseFirstStepUiState(
 
     val nameInEnglishOptionsList: ImmutableValue<List<NameItem>> by derivedStateOf {
         // Splitting on single spaces keeps empty tokens where the trimmed name has consecutive
-        // spaces, so "A  B" yields three items, the middle one empty; nameIndex keeps each token's
+        // spaces, so "A  B" yields three items, the middle one empty; id keeps each token's
         // position.
         ImmutableValue(proposedDriverLicenseInfoOriginal?.driverLicenseCardModel?.nameEn?.trim()?.split(" ")
             ?.mapIndexed { index, s ->
                 NameItem(
-                    nameIndex = index,
+                    id = index,
                     name = s
                 )
             }?: emptyList())
@@ -56,7 +56,7 @@ data class RenewReplaceAmendDriverLicenseFirstStepUiState(
         ImmutableValue(proposedDriverLicenseInfoOriginal?.driverLicenseCardModel?.nameAr?.trim()?.split(" ")
             ?.mapIndexed { index, s ->
                 NameItem(
-                    nameIndex = index,
+                    id = index,
                     name = s
                 )
             }?: emptyList())
@@ -107,7 +107,7 @@ data class RenewReplaceAmendDriverLicenseFirstStepUiState(
     val finalProposedDriverLicenseInfo: DriverInfoModel? by  derivedStateOf {
         proposedDriverLicenseInfoUpdated?.run {
             copy(
-                driverLicenseCardModel = this.driverLicenseCardModel?.copy(
+                driverLicenseCardModel = this.driverLicenseCardModel.copy(
                     nameAr = selectedNameInArabic.takeIfNotEmpty() ?:
                     proposedDriverLicenseInfoOriginal?.driverLicenseCardModel?.nameAr,
                     nameEn = selectedNameInEnglish.takeIfNotEmpty() ?:

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cysaria.common.components.document.AttachmentInfo
 import com.cysaria.common.components.document.AttachmentUtils
+import com.cysaria.common.components.document.isValidAttachment
 import com.cysaria.common.components.screen.BaseCommonUiState
 import com.cysaria.common.components.screen.CommonUiStateHandler
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -92,9 +93,9 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
             // yet, it stays null.
             val proposedDriverLicenseInfoUpdated = it.proposedDriverLicenseInfoUpdated
             it.copy(
-                attachments = list,
+                attachmentList = list,
                 proposedDriverLicenseInfoUpdated = proposedDriverLicenseInfoUpdated?.copy(
-                    driverLicenseCardModel = proposedDriverLicenseInfoUpdated.driverLicenseCardModel?.copy(
+                    driverLicenseCardModel = proposedDriverLicenseInfoUpdated.driverLicenseCardModel.copy(
                         driverImg = driverImg
                     )
                 ),
@@ -310,16 +311,13 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
             val photo = reviewSubmittedLicenseResult.dataModel.photoContent
             val driverLicenseInfoFromReviewSubmittedLicenseApi = fullCustomerInfoResult.dataModel.driverLicenseInfoResponse?.copy(
                 individualProfileDocument = fullCustomerInfoResult.dataModel.driverLicenseInfoResponse?.individualProfileDocument?.copy(
-                    customerSummaryInfo = reviewSubmittedLicenseResult.dataModel.customerSummaryInfo
+                    customerInfo = reviewSubmittedLicenseResult.dataModel.customerSummaryInfo
                 ),
-                photoContent = photo
+                driverPhotoBase64 = photo
             )
             
-            // isShowCheckServiceEligibility is false for the proposed info. Only the original
-            // info, set in handleDriverCustomerInfoSuccessResult, gets true.
             val proposedDrivingLicenseInfo = driverLicenseInfoFromReviewSubmittedLicenseApi?.toDriverInfoModel(
-                context = context,
-                isShowCheckServiceEligibility = false
+                context = context
             )
             
             handleDriverCustomerInfoSuccessResult(
@@ -328,11 +326,10 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
             )
         } else {
             val proposedDrivingLicenseInfo = fullCustomerInfoResult.dataModel.driverLicenseInfoResponse?.toDriverInfoModel(
-                context = context,
-                isShowCheckServiceEligibility = false
+                context = context
             )?.let {
                 it.copy(
-                    driverLicenseCardModel = it.driverLicenseCardModel?.copy(
+                    driverLicenseCardModel = it.driverLicenseCardModel.copy(
                         driverImg = proposedPhotoBase64
                     )
                 )
@@ -356,9 +353,8 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
         _uiState.update {
             val originalDriverLicenseInfo = originalFullDriverInfo.driverLicenseInfoResponse
             it.copy(
-                originalDriverLicenseInfo = originalDriverLicenseInfo?.toDriverInfoModel(
-                    context = context,
-                    isShowCheckServiceEligibility = true
+                printedDriverLicenseInfo = originalDriverLicenseInfo?.toDriverInfoModel(
+                    context = context
                 ),
                 proposedDriverLicenseInfoOriginal = proposedDrivingLicenseInfo,
                 proposedDriverLicenseInfoUpdated = proposedDrivingLicenseInfo
@@ -375,11 +371,10 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
         proposedPhotoBase64: String?
     ) {
         val proposedDrivingLicenseInfo = detailedDriverInfo.driverLicenseInfoResponse?.toDriverInfoModel(
-            context = context,
-            isShowCheckServiceEligibility = false
+            context = context
         )?.let {
             it.copy(
-                driverLicenseCardModel = it.driverLicenseCardModel?.copy(
+                driverLicenseCardModel = it.driverLicenseCardModel.copy(
                     driverImg = proposedPhotoBase64
                 )
             )
@@ -388,9 +383,8 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
         _uiState.update {
             val originalDriverLicenseInfo = detailedDriverInfo.driverLicenseInfoResponse
             it.copy(
-                originalDriverLicenseInfo = originalDriverLicenseInfo?.toDriverInfoModel(
-                    context = context,
-                    isShowCheckServiceEligibility = true
+                printedDriverLicenseInfo = originalDriverLicenseInfo?.toDriverInfoModel(
+                    context = context
                 ),
                 proposedDriverLicenseInfoOriginal = proposedDrivingLicenseInfo,
                 proposedDriverLicenseInfoUpdated = proposedDrivingLicenseInfo
@@ -406,7 +400,7 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
                 // for proposed info
                 val proposedDriverLicenseInfoOriginal = it.proposedDriverLicenseInfoOriginal
                 val proposedInfo = proposedDriverLicenseInfoOriginal?.copy(
-                    driverLicenseCardModel = proposedDriverLicenseInfoOriginal.driverLicenseCardModel?.copy(
+                    driverLicenseCardModel = proposedDriverLicenseInfoOriginal.driverLicenseCardModel.copy(
                         expiryDate = newLicenseInfoResponse.expiryDate
                     )
                 )
@@ -433,7 +427,7 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
         val renewReplaceAmendDriverLicenseSubmitRequest = when (driverLicenseAction) {
             DriverLicenseAction.Renew -> {
                 RenewReplaceAmendDriverLicenseSubmitRequest(
-                    appRef = appReferenceNo,
+                    applicationReferenceNo = appReferenceNo,
                     nameAr = nameAr,
                     nameEn = nameEn
                 )
@@ -441,23 +435,23 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
 
             DriverLicenseAction.Replace -> {
                 RenewReplaceAmendDriverLicenseSubmitRequest(
-                    appRef = appReferenceNo,
+                    applicationReferenceNo = appReferenceNo,
                     nameAr = nameAr,
                     nameEn = nameEn,
-                    replacementReason = uiState.value.selectedReplaceDriverReason.value
+                    reason = uiState.value.selectedReplaceDriverReason.value
                         ?: return,
-                    isPhotoDifferent = uiState.value.isPhotoDifferent,
-                    customImage = uiState.value.photoBase64ForSubmitPhotoApi
+                    changePersonalPhoto = uiState.value.isPhotoDifferent,
+                    photoContent = uiState.value.photoBase64ForSubmitPhotoApi
                 )
             }
 
             DriverLicenseAction.Amend -> {
                 RenewReplaceAmendDriverLicenseSubmitRequest(
-                    appRef = appReferenceNo,
+                    applicationReferenceNo = appReferenceNo,
                     nameAr = nameAr,
                     nameEn = nameEn,
-                    isPhotoDifferent = uiState.value.isPhotoDifferent,
-                    customImage = uiState.value.photoBase64ForSubmitPhotoApi
+                    changePersonalPhoto = uiState.value.isPhotoDifferent,
+                    photoContent = uiState.value.photoBase64ForSubmitPhotoApi
                 )
             }
         }
@@ -495,12 +489,12 @@ class RenewReplaceAmendDriverLicenseFirstStepViewModel @Inject constructor(
      * path reuses it on retries.
      */
     private suspend fun getReviewSubmittedLicenseForReplaceAmendDriverLicense(
-        licensingAuth: LicensingAuth?, appReferenceNo: String?,
-        driverLicenseAction: DriverLicenseAction?
+        licensingAuth: LicensingAuth?, appReferenceNo: String,
+        driverLicenseAction: DriverLicenseAction
     ): NetworkResult<ReviewSubmittedLicenseResponse> {
         return repository.get().getReviewSubmittedLicenseForReplaceAmendDriverLicense(
             licensingAuth = licensingAuth,
-            appRef = appReferenceNo,
+            appReferenceNo = appReferenceNo,
             driverLicenseAction = driverLicenseAction
         ).let {
             withContext(Dispatchers.IO) {

@@ -66,8 +66,8 @@ private fun ScreenContent(
         true,
         onClickBackButton = onClickBackButton,
         subtitle = stringResource(id = R.string.title_review_summary),
-        commonUiState = uiState.commonUiState,
-        onResetErrorBottomSheet = onResetErrorBottomSheet,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = onResetErrorBottomSheet,
         content = {
             MainScreenContent(
                 state = uiState,
@@ -76,8 +76,8 @@ private fun ScreenContent(
                 onClickNext = onClickNextButton
             )
             ManageExitServiceAlertBottomSheet(
-                isShow = uiState.isShowCancelReviewSummaryBottomSheet,
-                onClickConfirm = onClickBackButton
+                isShowExitServiceBottomSheet = uiState.isShowCancelReviewSummaryBottomSheet,
+                onPositiveButtonClicked = onClickBackButton
             )
         }
     )
@@ -136,11 +136,11 @@ private fun MainScreenContent(
                 bottom = 24.dp,
                 top = 6.dp
             ),
-            isEnable = isEnabled,
-            primaryTitle = stringResource(id = R.string.common_confirm),
-            secondaryTitle = stringResource(id = R.string.common_back),
-            onClickSecondary = onClickCancel,
-            onClickPrimary = onClickNext
+            isPositiveButtonEnabled = isEnabled,
+            positiveButtonTitle = stringResource(id = R.string.common_confirm),
+            negativeButtonTitle = stringResource(id = R.string.common_back),
+            onClickBackButton = onClickCancel,
+            onClickNextButton = onClickNext
         )
     }
 
@@ -249,9 +249,9 @@ private fun ManageTermsAndConditionsBottomSheet(
 
     GenericTermsAndConditionsBottomSheet(
         isShowBottomSheet,
-        onDismiss = onDismiss,
+        dismissBottomSheet = onDismiss,
         onAccept = onConfirm,
-        termsAndConditionsData = termsAndConditionsData
+        stringList = termsAndConditionsData
     )
 
 }

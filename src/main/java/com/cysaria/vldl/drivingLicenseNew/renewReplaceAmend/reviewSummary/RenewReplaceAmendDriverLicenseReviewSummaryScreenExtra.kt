@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.deliveryMethods.model.RenewReplaceAmendDriverLicenseShippingDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable screen argument carrying the guest auth, the chosen licence action and the shipping
@@ -28,7 +29,7 @@ data class RenewReplaceAmendDriverLicenseReviewSummaryScreenExtra(
             return RenewReplaceAmendDriverLicenseReviewSummaryScreenExtra(
                 parcel.readParcelable(RenewReplaceAmendDriverLicenseReviewSummaryScreenExtra::class.java.classLoader),
                 DriverLicenseAction.valueOf(parcel.readString()!!),
-                RenewReplaceAmendDriverLicenseShippingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<RenewReplaceAmendDriverLicenseShippingDetails>().createFromParcel(parcel)
             )
         }
 

@@ -54,7 +54,6 @@ import com.cysaria.vldl.navigation.driverLicenseNew.RenewReplaceAmendDriverLicen
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import com.cysaria.common.dao.vldl.driverinfo.getDriverInfoModelTestData
 
 @Composable
 fun RenewReplaceAmendDriverLicenseStepperScreen(
@@ -90,9 +89,9 @@ fun RenewReplaceAmendDriverLicenseStepperScreen(
         verifySelectedDeliveryMethodRequestFlow = remember(model, extra) {
             { selectedDeliveryMethod ->
                 model.getVerifySelectedDeliveryMethodRequestFlow(
-                    deliveryMethod = selectedDeliveryMethod,
-                    guestLicensingAuth = extra.guestLicensingAuth,
-                    applicationTransactionId = extra.appReferenceNo,
+                    option = selectedDeliveryMethod,
+                    licensingAuth = extra.guestLicensingAuth,
+                    journeyRefNo = extra.appReferenceNo,
                     driverLicenseAction = extra.driverLicenseAction,
                 )
             }
@@ -111,9 +110,9 @@ private fun ScreenContent(
 ) {
     RenewReplaceAmendDriverLicenseCommonScreen(
         driverLicenseAction = extra.driverLicenseAction,
-        screenTitle = getScreenTitle(extra.driverLicenseAction),
+        title = getScreenTitle(extra.driverLicenseAction),
         onClickBackButton = onClickBackButton,
-        onClickCloseButton = {},
+        onResetIsShowErrorBottomSheet = {},
     ) {
         MainScreenContent(
             extra = extra,
@@ -125,8 +124,8 @@ private fun ScreenContent(
         )
 
         ManageExitServiceAlertBottomSheet(
-            showSheet = uiState.isShowExitServiceBottomSheet,
-            onYesClick = { NavControllerUtils.popBackStackOfParent(navController) }
+            isShowExitServiceBottomSheet = uiState.isShowExitServiceBottomSheet,
+            onPositiveButtonClicked = { NavControllerUtils.popBackStackOfParent(navController) }
         )
     }
 }
@@ -175,9 +174,9 @@ private fun handleClickOnNextButton(
                 paymentSummaryData.value?.let { paymentSummaryData ->
                     RenewReplaceAmendDriverLicensePaymentMethodsScreenRoute.navigateTo(
                         navController, RenewReplaceAmendDriverLicensePaymentMethodsScreenExtra(
-                            paymentSummaryData = paymentSummaryData,
+                            invoiceSummaryData = paymentSummaryData,
                             guestLicensingAuth = extra.guestLicensingAuth,
-                            renewReplaceAmendDriverLicenseShippingDetails = getShippingDetails(
+                            shippingDetails = getShippingDetails(
                                 extra,
                                 uiState = this
                             ),
@@ -262,8 +261,8 @@ private fun StepsProgressHeaderLayout(uiState: RenewReplaceAmendDriverLicenseSte
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(start = 14.dp, top = 22.dp, end = 14.dp),
-        totalNumberOfSteps = uiState.steps.size,
-        currentStepNumber = uiState.currentStepNumber ?: 0,
+        numberOfSteps = uiState.steps.size,
+        currentStep = uiState.currentStepNumber ?: 0,
         nextStepTitle = uiState.nextStepTitleResId?.let { stringResource(id = it) } ?: ""
     )
 }
@@ -290,8 +289,8 @@ private fun ChildScreenContent(
                     guestLicensingAuth = extra.guestLicensingAuth,
                     driverLicenseAction = extra.driverLicenseAction,
                     appReferenceNo = extra.appReferenceNo,
-                    driverImg = getFinalProposedDriverInfoModel(uiState, extra).driverLicenseCardModel.driverImg,
-                    renewReplaceAmendDriverLicenseCaptureUserImageEnum = extra.photoChangeEnum,
+                    proposedPhotoBase64 = getFinalProposedDriverInfoModel(uiState, extra).driverLicenseCardModel.driverImg,
+                    photoChangeEnum = extra.photoChangeEnum,
                 ),
                 navController = navController,
                 onClickBackButton = onClickBackButton,
@@ -310,27 +309,27 @@ private fun ChildScreenContent(
                 val allAvailableDeliveryMethods =
                     CommonDrivingLicenseDeliveryMethodsEnum.values().toMutableList()
 
-                if (extra.driverLicenseAction.isReplace) {
+                if (extra.driverLicenseAction.isReplace()) {
                     allAvailableDeliveryMethods.remove(CommonDrivingLicenseDeliveryMethodsEnum.DIGITAL_CARD)
                 }
 
                 CommonDrivingLicenseDeliveryMethodsScreenExtra(
-                    licensingAuth = extra.guestLicensingAuth,
-                    applicationTransactionId = extra.appReferenceNo,
-                    journeyType = extra.driverLicenseAction.courierJourneyType.journeyType,
-                    allAvailableDeliveryMethods = allAvailableDeliveryMethods
+                    guestLicensingAuth = extra.guestLicensingAuth,
+                    appReferenceNo = extra.appReferenceNo,
+                    courierJourneyType = extra.driverLicenseAction.courierJourneyType.journeyType,
+                    deliveryMethodsList = allAvailableDeliveryMethods
                 )
             }
 
             CommonDrivingLicenseDeliveryMethodsScreen(
-                commonDrivingLicenseDeliveryMethodsScreenExtra = deliveryMethodsScreenExtra,
-                currentDeliveryMethod = uiState.selectedDeliveryMethod.value,
+                extra = deliveryMethodsScreenExtra,
+                selectedDeliveryMethod = uiState.selectedDeliveryMethod.value,
                 onDeliveryMethodSelected = { selectedDeliveryMethod ->
                     uiState.selectedDeliveryMethod.value = selectedDeliveryMethod
                 },
                 verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow,
                 onClickBackButton = onClickBackButton,
-                onCourierTransactionIdChanged = { courierTransactionIdValue ->
+                onClickNextButton = { courierTransactionIdValue ->
                     uiState.courierTransactionId.value = courierTransactionIdValue
                     onClickNextButton.invoke()
                 }
@@ -341,16 +340,15 @@ private fun ChildScreenContent(
             CommonDrivingLicenseCourierDeliveryMethodDetailsScreen(
                 extra = remember(extra.driverLicenseAction) {
                     CommonDrivingLicenseCourierDeliveryMethodDetailsScreenExtra(
-                        licensingAuth = extra.guestLicensingAuth,
-                        applicationTransactionId = extra.appReferenceNo,
-                        journeyType = extra.driverLicenseAction.courierJourneyType.journeyType,
-                        transactionId = uiState.courierTransactionId.value ?: "",
-                        isRenewDL = true
+                        guestLicensingAuth = extra.guestLicensingAuth,
+                        appReferenceNo = extra.appReferenceNo,
+                        courierJourneyType = extra.driverLicenseAction.courierJourneyType.journeyType,
+                        transactionId = uiState.courierTransactionId.value ?: ""
                     )
                 },
                 verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow,
-                onPopBack = { NavControllerUtils.popBackStackOfParent(navController) },
-                onCourierResponse = { resultData ->
+                onClickBackButton = { NavControllerUtils.popBackStackOfParent(navController) },
+                onClickNextButton = { resultData ->
                     uiState.courierDeliveryResponse.value = resultData
                     onClickNextButton.invoke()
                 }
@@ -363,10 +361,10 @@ private fun ChildScreenContent(
                     extra = RenewReplaceAmendDriverLicenseReviewSummaryScreenExtra(
                         guestLicensingAuth = extra.guestLicensingAuth,
                         driverLicenseAction = extra.driverLicenseAction,
-                        renewReplaceAmendDriverLicenseShippingDetails = shippingDetails
+                        shippingDetails = shippingDetails
                     ),
-                    onPopBack = { NavControllerUtils.popBackStackOfParent(navController) },
-                    onNext = onClickNextButton
+                    onClickBackButton = { NavControllerUtils.popBackStackOfParent(navController) },
+                    onClickNextButton = onClickNextButton
                 )
             }
         }
@@ -376,11 +374,11 @@ private fun ChildScreenContent(
                 extra = RenewReplaceAmendDriverLicensePaymentSummaryScreenExtra(
                     guestLicensingAuth = extra.guestLicensingAuth,
                     appReferenceNo = extra.appReferenceNo,
-                    proposedDriverInfoModel = getFinalProposedDriverInfoModel(uiState, extra),
+                    driverInfoModel = getFinalProposedDriverInfoModel(uiState, extra),
                     driverLicenseAction = extra.driverLicenseAction,
                 ),
                 onClickBackButton = onClickBackButton,
-                onPaymentSummaryData = { commonPaymentSummaryData ->
+                onClickNextButton = { commonPaymentSummaryData ->
                     uiState.paymentSummaryData.value = commonPaymentSummaryData
                     onClickNextButton.invoke()
                 }
@@ -409,7 +407,7 @@ private fun ScreenTest_Preview() {
         guestLicensingAuth = null,
         appReferenceNo = "",
         driverLicenseAction = DriverLicenseAction.Renew,
-        proposedDriverInfoModel = getDriverInfoModelTestData(),
+        proposedDriverInfoModel = getDriverInfoModelTestData(expiryDate = "2030-2-2"),
         initialStepEnum = null,
         photoChangeEnum = null
     )

@@ -60,7 +60,7 @@ class RenewReplaceAmendDriverLicenseStepperViewModel @Inject constructor(
             it.copy(
                 currentStepEnum = currentStep,
                 initialStepEnum = initialStep,
-                currentStepIndex = it.steps.indexOf(currentStep) + 1,
+                currentStepNumber = it.steps.indexOf(currentStep) + 1,
             )
         }
     }
@@ -68,7 +68,7 @@ class RenewReplaceAmendDriverLicenseStepperViewModel @Inject constructor(
     fun goToPreviousStepScreenOrProceed(proceed: () -> Unit) {
         uiState.value.also { uiState ->
             val previousStep =
-                previousItemOf(list = uiState.steps, item = uiState.currentStepEnum)
+                uiState.steps.previousItemOf(uiState.currentStepEnum)
             // Back navigation never goes before the initial step. With steps A, B, C and initial
             // step B, going back from B targets A at index 0, which is below 1, so proceed runs
             // instead.
@@ -85,7 +85,7 @@ class RenewReplaceAmendDriverLicenseStepperViewModel @Inject constructor(
     fun goToNextStepScreenOrProceed(proceed: () -> Unit) {
         uiState.value.also { uiState ->
             val previousStep =
-                nextItemOf(list = uiState.steps, item = uiState.currentStepEnum)
+                uiState.steps.nextItemOf(uiState.currentStepEnum)
             // When nextItemOf returns null, the stepper stays where it is and proceed runs.
             if (null != previousStep) {
                 setCurrentStep(currentStep = previousStep)
@@ -107,9 +107,9 @@ class RenewReplaceAmendDriverLicenseStepperViewModel @Inject constructor(
             emit(
                 repository.get().callRenewReplaceAmendDriverLicenseVerifySelectedDeliveryMethod(
                     licensingAuth = licensingAuth,
-                    request = RenewReplaceDriverLicenseRequestBody.VerifyDeliveryMethodRequest(
-                        journeyRefNo = journeyRefNo,
-                        verifyOption = option,
+                    requestBody = RenewReplaceDriverLicenseRequestBody.VerifyDeliveryMethodRequest(
+                        appReferenceNo = journeyRefNo,
+                        deliveryOption = option,
                     ),
                     driverLicenseAction = driverLicenseAction,
                 )
