@@ -40,18 +40,16 @@ fun <T> CommonTextInputWithDropDownIconAndMultiSelectListSheetComponent(
     var openChooseItem by rememberSaveable { mutableStateOf(false) }
 
     CommonMultiSelectListBottomSheet(
-        openBottomSheet = openChooseItem,
-        onDismiss = { openChooseItem = false },
+        isVisible = openChooseItem,
+        onDismissRequest = { openChooseItem = false },
         title = sheetTitle,
         listItems = itemsList,
-        selectedItems = selectedItems.orEmpty(),
-        onSelectedItems = { setSelectedValue(it) },
-        content = { itemLabel(it) },
-        isItemEnabled = isItemEnabled,
-        isMultiStoryList = false,
-        showSearch = showSearch,
-        showSelectAll = showSelectAll,
-        doneText = doneText
+        initiallySelectedItems = selectedItems.orEmpty(),
+        onSelectionChanged = { setSelectedValue(it) },
+        itemLabel = { itemLabel(it) },
+        isItemSelectable = isItemEnabled,
+        isButtonVisible = true,
+        buttonLabel = doneText
     )
 
     // The field only opens the sheet; the shown text comes from the caller, so it must be updated
