@@ -67,9 +67,9 @@ fun RenewReplaceAmendDriverLicenseFirstStepScreen(
 ) {
     val model = hiltViewModel<RenewReplaceAmendDriverLicenseFirstStepViewModel>()
 
-    // Runs the initial calls a single time for this screen rather than on every recomposition; an
-    // empty key array means no input restarts it.
-    LaunchedEffectOneTime(arrayOf<Any>()) {
+    // Runs the initial calls a single time for this screen rather than on every recomposition; the
+    // constant Unit key means no input restarts it.
+    LaunchedEffectOneTime(Unit) {
         model.callNeededApis(
             licensingAuth = extra.guestLicensingAuth,
             driverLicenseAction = extra.driverLicenseAction,
