@@ -1,8 +1,11 @@
 package com.cysaria.common.dao.vldl
 
 import com.cysaria.common.components.vldl.LearningPermitData
+import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class GetCheckEligibilityResponse(
     @Json(name = "applicationReferenceNo") val applicationReferenceNo: String?,
     @Json(name = "driverFullName") val driverFullName: String?,
@@ -16,7 +19,9 @@ data class GetCheckEligibilityResponse(
     @Json(name = "canSwitchToCategory") val canSwitchToCategory: CategoryInfo? = null,
     @Json(name = "modificationPermitEligibility") val modificationPermitEligibility: Boolean? = null,
     @Json(name = "downloadContractEligibility") val downloadContractEligibility: Boolean? = null,
-) {
+    @Json(name = "modificationOptions") val modificationOptions: ModificationOptions? = null,
+    @Json(name = "branchTradeLicenseNo") val branchTradeLicenseNo: String? = null,
+) : Parcelable {
     /**
      * Int.toString on a nullable value gives the text "null" when the number is absent, so both
      * number fields are never null here; only the photo falls back to an empty string.

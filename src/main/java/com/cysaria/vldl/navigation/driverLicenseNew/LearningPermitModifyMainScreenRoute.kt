@@ -42,9 +42,9 @@ internal object LearningPermitModifyMainScreenRoute : NavigationCommand {
             // Without a stored extra the destination composes nothing.
             val extra = currentNavController.getArg() ?: return@composable
             LearningPermitModifyMainScreen(
-                navController = navController,
-                learningPermitModifyMainScreenExtra = extra,
-                onNavigateUp = onNavigateUp,
+                controller = navController,
+                extra = extra,
+                onClickBackButton = onNavigateUp,
             )
         }
     }

@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import com.cysaria.common.R
 import com.cysaria.common.components.SubHeadBoldTitleTextView
 import com.cysaria.common.components.buttons.RtaWhiteButtonWithArrow
+import com.cysaria.common.components.vldl.CommonCancelApplicationBottomSheet
 import com.cysaria.common.components.vldl.LearningPermitBoxInfoComponent
 import com.cysaria.common.components.vldl.LearningPermitData
 import com.cysaria.common.dao.vldl.LicensingAuth
@@ -31,7 +32,6 @@ import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.NavControllerUtils
 import com.cysaria.vldl.dao.driverLicenseNew.learningPermit.modify.ModifyPermitOptionTypeEnum
-import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.cancel.CancelLearningFileBottomSheet
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.category.ModifyLearningPermitChangeCategoryScreenExtra
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.common.ModifyLearningPermitCommonScreen
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.golden.ModifyProfileToGoldenChanceScreenExtra
@@ -69,16 +69,16 @@ fun LearningPermitModifyMainScreen(
         onCancel = {
             // Call API to cancel the learning file
             viewModel.callCancelLearningFile(
-                guestLicensingAuth = extra.guestLicensingAuth,
+                licensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
             ) {
                 // Pop modify options screen to keep stack right
-                NavControllerUtils.popBackStackOfParent(controller = controller)
+                NavControllerUtils.popBackStackOfParent(navController = controller)
                 // Navigate to modify learning permit pending application status screen
                 ModifyLearningPermitPendingApplicationStatusScreenRoute.navigateTo(
                     navController = controller,
-                    screenExtra = ModifyLearningPermitPendingApplicationStatusScreenExtra(
-                        guestLicensingAuth = extra.guestLicensingAuth,
+                    extra = ModifyLearningPermitPendingApplicationStatusScreenExtra(
+                        licensingAuth = extra.guestLicensingAuth,
                         appReferenceNo = extra.appReferenceNo,
                     )
                 )
@@ -93,10 +93,10 @@ fun LearningPermitModifyMainScreen(
         onDismissErrorSheet = viewModel::resetIsShowErrorBottomSheet,
         onOptionClick = { type ->
             viewModel.callValidateJourneyThenProceed(
-                guestLicensingAuth = extra.guestLicensingAuth,
+                licensingAuth = extra.guestLicensingAuth,
                 appReferenceNo = extra.appReferenceNo,
                 type = type,
-                onSuccess = {
+                onProceedNext = {
                     when (type) {
                         ModifyPermitOptionTypeEnum.CHANGE_PERMIT_CATEGORY -> {
                             navigateToModifyPermitCategoryScreen(
@@ -110,8 +110,8 @@ fun LearningPermitModifyMainScreen(
                         ModifyPermitOptionTypeEnum.CHANGE_DRIVING_INSTITUTE -> {
                             ModifyInstituteOrBranchReasonsScreenRoute.navigateTo(
                                 navController = controller,
-                                screenExtra = ModifyInstituteOrBranchReasonsScreenExtra(
-                                    guestLicensingAuth = extra.guestLicensingAuth,
+                                extra = ModifyInstituteOrBranchReasonsScreenExtra(
+                                    licensingAuth = extra.guestLicensingAuth,
                                     appReferenceNo = extra.appReferenceNo,
                                     checkEligibilityResponse = extra.checkEligibilityResponse,
                                 )
@@ -124,10 +124,10 @@ fun LearningPermitModifyMainScreen(
                             // category.
                             ModifyLearningPermitChangeToGoldenScreenRoute.navigateTo(
                                 navController = controller,
-                                screenExtra = ModifyProfileToGoldenChanceScreenExtra(
+                                extra = ModifyProfileToGoldenChanceScreenExtra(
                                     guestLicensingAuth = extra.guestLicensingAuth,
                                     appReferenceNo = extra.appReferenceNo,
-                                    currentPermitCategory = extra.checkEligibilityResponse.licenseCategory?.code
+                                    licenseCategoryCode = extra.checkEligibilityResponse.licenseCategory?.code
                                         ?: "",
                                 )
                             )
@@ -136,7 +136,7 @@ fun LearningPermitModifyMainScreen(
                         ModifyPermitOptionTypeEnum.CHANGE_TO_VIP_PROFILE -> {
                             ModifyLearningPermitChangeToVipScreenRoute.navigateTo(
                                 navController = controller,
-                                screenExtra = ModifyProfileToVipScreenExtra(
+                                extra = ModifyProfileToVipScreenExtra(
                                     guestLicensingAuth = extra.guestLicensingAuth,
                                     appReferenceNo = extra.appReferenceNo,
                                 )
@@ -167,33 +167,31 @@ private fun ShowCancelLearningFileSheet(
 ) {
     // Confirming first dismisses the sheet and then runs the cancel action, so the sheet is
     // already closed while the API call is in flight.
-    CancelLearningFileBottomSheet(
-        show = show,
-        onDismiss = onDismiss,
-        onYesClick = {
-            onDismiss.invoke()
-            onCancel()
-        }
+    CommonCancelApplicationBottomSheet(
+        showBottomSheet = show,
+        onHideBottomSheet = onDismiss,
+        onCancelApplication = onCancel,
+        cancelApplication = {}
     )
 }
 
 private fun navigateToModifyPermitCategoryScreen(
     navController: NavController,
-    licensingAuth: LicensingAuth,
+    licensingAuth: LicensingAuth?,
     applicationRefNo: String,
     checkEligibilityResponse: com.cysaria.common.dao.vldl.GetCheckEligibilityResponse,
 ) {
-    // Starts the category flow from this screen, so isFromPendingApplication is false; null
+    // Starts the category flow from this screen, so isFromApprovedState is false; null
     // institute, switch target and category name all become empty strings.
     ModifyLearningPermitChangeCategoryScreenRoute.navigateTo(
         navController = navController,
-        screenExtra = ModifyLearningPermitChangeCategoryScreenExtra(
+        extra = ModifyLearningPermitChangeCategoryScreenExtra(
             guestLicensingAuth = licensingAuth,
             appReferenceNo = applicationRefNo,
-            currentDrivingInstitute = checkEligibilityResponse.drivingInstitute.orEmpty(),
-            canSwitchToCategory = checkEligibilityResponse.canSwitchToCategory?.name.orEmpty(),
-            labelCurrentPermitCategoryType = checkEligibilityResponse.licenseCategory?.name.orEmpty(),
-            isFromPendingApplication = false,
+            drivingSchoolName = checkEligibilityResponse.drivingInstitute.orEmpty(),
+            toCategory = checkEligibilityResponse.canSwitchToCategory?.name.orEmpty(),
+            fromCategory = checkEligibilityResponse.licenseCategory?.name.orEmpty(),
+            isFromApprovedState = false,
         )
     )
 }
@@ -211,11 +209,11 @@ private fun ScreenContent(
     // Error sheet and loading state come from commonUiState, shared with the other modify screens;
     // dismissing the error resets the flag in the view model.
     ModifyLearningPermitCommonScreen(
-        onBackClick = onBackClick,
-        uiState = uiState.commonUiState,
-        onDismissErrorSheet = onDismissErrorSheet,
-        backgroundColor = COLOR_BACKGROUND_GRAY,
-        headerBackgroundColor = Color.White,
+        onClickBackButton = onBackClick,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = onDismissErrorSheet,
+        background = COLOR_BACKGROUND_GRAY,
+        containerColor = Color.White,
         content = {
 
             MainScreenContent(
@@ -251,10 +249,7 @@ private fun MainScreenContent(
         // The info box and its spacer appear only once the permit data is set; before the one-time
         // update runs, the list starts at the title.
         data?.let {
-            LearningPermitBoxInfoComponent(
-                data = it,
-                backgroundColor = Color.White
-            )
+            LearningPermitBoxInfoComponent(learningPermitData = it)
             Spacer(modifier = Modifier.height(10.dp))
         }
         SubHeadBoldTitleTextView(
@@ -268,7 +263,7 @@ private fun MainScreenContent(
             // object or a null flag hides the button.
             if (options?.permitCategory == true) {
                 RtaWhiteButtonWithArrow(
-                    label = stringResource(R.string.label_permit_category),
+                    text = stringResource(R.string.label_permit_category),
                     onClick = {
                         onOptionClick(ModifyPermitOptionTypeEnum.CHANGE_PERMIT_CATEGORY)
                     }
@@ -277,14 +272,14 @@ private fun MainScreenContent(
             // Institute change and cancel are always listed, regardless of the eligibility
             // response.
             RtaWhiteButtonWithArrow(
-                label = stringResource(R.string.label_driving_institute_branch),
+                text = stringResource(R.string.label_driving_institute_branch),
                 onClick = {
                     onOptionClick(ModifyPermitOptionTypeEnum.CHANGE_DRIVING_INSTITUTE)
                 }
             )
             if (options?.vipProfile == true) {
                 RtaWhiteButtonWithArrow(
-                    label = stringResource(R.string.label_change_profile_to_vip),
+                    text = stringResource(R.string.label_change_profile_to_vip),
                     onClick = {
                         onOptionClick(ModifyPermitOptionTypeEnum.CHANGE_TO_VIP_PROFILE)
                     }
@@ -292,14 +287,14 @@ private fun MainScreenContent(
             }
             if (options?.normalToGolden == true) {
                 RtaWhiteButtonWithArrow(
-                    label = stringResource(R.string.label_change_to_golden_chance),
+                    text = stringResource(R.string.label_change_to_golden_chance),
                     onClick = {
                         onOptionClick(ModifyPermitOptionTypeEnum.CHANGE_TO_GOLDEN_CHANCE)
                     }
                 )
             }
             RtaWhiteButtonWithArrow(
-                label = stringResource(R.string.label_cancel_learning_file),
+                text = stringResource(R.string.label_cancel_learning_file),
                 onClick = {
                     onOptionClick(ModifyPermitOptionTypeEnum.CANCEL_LEARNING_FILE)
                 }
@@ -317,6 +312,9 @@ private fun Screen_Preview() {
     val extra = LearningPermitModifyMainScreenExtra(
         guestLicensingAuth = null,
         checkEligibilityResponse = com.cysaria.common.dao.vldl.GetCheckEligibilityResponse(
+            applicationReferenceNo = null, driverFullName = null, drivingInstitute = null,
+            learningPermitExpiryDate = null, learningPermitExpired = null, trafficFileNumber = null,
+            learningPermitNumber = null, driverPhoto = null,
             modificationOptions = ModificationOptions(
                 vipProfile = true,
                 permitCategory = true,
@@ -328,13 +326,12 @@ private fun Screen_Preview() {
     // expiry yet.
     val uiState = LearningPermitModifyMainUiState(
         learningPermitData = LearningPermitData(
-            ownerName = "Jordan Avery",
-            drivingInstituteName = "Belhasa Driving Center",
-            applicationDate = "2026-03-23",
-            fileNo = "4076161",
-            picNo = "447154151",
+            driverFullName = "Jordan Avery",
+            drivingInstitute = "Belhasa Driving Center",
+            trafficFileNumber = "4076161",
+            learningPermitNumber = "447154151",
             expiryDate = "",
-            isExpired = false,
+            driverPhoto = null,
         )
     )
 

@@ -56,7 +56,7 @@ class LearningPermitModifyMainViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val response = repository.get().callModifyPermitValidateJourney(
-                licensingAuth = licensingAuth,
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
                 appReferenceNo = appReferenceNo,
                 type = type
             )
@@ -66,24 +66,24 @@ class LearningPermitModifyMainViewModel @Inject constructor(
             if (response.isGeneralSuccess()) {
                 onProceedNext()
             } else {
-                updateErrorState(error = response.asErrorEntity(), isDialogRequired = true)
+                updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }
 
     /**
      * Follows the same loading, success and error-dialog pattern as the validate call; a null auth
-     * is passed through unchanged.
+     * is sent as an empty one.
      */
     fun callCancelLearningFile(licensingAuth: LicensingAuth?, appReferenceNo: String, onProceedNext: () -> Unit){
         resetErrorAndShowLoading()
         viewModelScope.launch {
-            val response = repository.get().cancelLearningPermit(licensingAuth, appReferenceNo)
+            val response = repository.get().cancelLearningPermit(licensingAuth ?: LicensingAuth(null, null), appReferenceNo)
             updateLoadingState(false)
             if (response.isGeneralSuccess()) {
                 onProceedNext()
             } else {
-                updateErrorState(error = response.asErrorEntity(), isDialogRequired = true)
+                updateErrorState(errorEntity = response.asErrorEntity(), isShowErrorBottomSheet = true)
             }
         }
     }

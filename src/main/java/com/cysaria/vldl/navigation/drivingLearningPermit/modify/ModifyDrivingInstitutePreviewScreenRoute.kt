@@ -59,9 +59,9 @@ object ModifyDrivingInstitutePreviewScreenRoute : NavigationCommand {
                     )
                 }
                 ModifyDrivingInstitutePreviewScreen(
-                    data = data,
-                    goBack = goBack,
-                    continueToNext = continueToNext
+                    extra = data,
+                    onClickBackButton = goBack,
+                    onClickNextButton = continueToNext
                 )
             }
 

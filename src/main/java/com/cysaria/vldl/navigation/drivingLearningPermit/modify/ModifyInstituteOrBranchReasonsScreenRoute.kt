@@ -44,8 +44,8 @@ object ModifyInstituteOrBranchReasonsScreenRoute : NavigationCommand {
                 // The controller is passed on so the screen can navigate onward by itself.
                 ModifyInstituteOrBranchReasonsScreen(
                     navController = rememberNavController.value,
-                    data = data,
-                    goBack = goBack
+                    extra = data,
+                    onClickBackButton = goBack
                 )
             }
         }

@@ -40,12 +40,12 @@ object ModifyInstituteOrBranchScreenRoute : NavigationCommand {
             // gone.
             val arg = getArg(navController = issueNewStateViewModel.value) ?: return@composable
 
-            // The whole modify extra is passed as the tag, so the selection screen carries the
-            // original request along.
+            // The whole modify extra is passed along, so the selection screen carries the
+            // original request.
             val extra = SelectDrivingInstituteScreenExtra(
                 appReferenceNo = arg.appReferenceNo,
                 guestLicensingAuth = arg.guestLicensingAuth,
-                tag = arg
+                modifyInstituteExtra = arg
             )
             // Keyed on arg, so the callback is rebuilt when a different extra arrives and the
             // preview gets the matching from-institute.
@@ -65,7 +65,7 @@ object ModifyInstituteOrBranchScreenRoute : NavigationCommand {
                 }
             }
             SelectDrivingInstituteScreen(
-                extra = extra, navigateUp = navigateUp, onClickInstitute = onSelect
+                extra = extra, onClickBackButton = navigateUp, onClickNextButton = onSelect
             )
         }
     }

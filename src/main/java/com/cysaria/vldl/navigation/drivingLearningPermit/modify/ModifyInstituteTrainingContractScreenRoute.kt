@@ -44,8 +44,8 @@ object ModifyInstituteTrainingContractScreenRoute : NavigationCommand {
             TrainingContractStepScreen(
                 navController = issueNewStateViewModel.value,
                 extra = arg,
-                navigateUp = navigateUp,
-                onNext = remember { {} }
+                onClickBackButton = navigateUp,
+                onClickNextButton = remember { {} }
             )
         }
     }

@@ -44,7 +44,7 @@ object ModifyLearningPermitPendingApplicationStatusScreenRoute : NavigationComma
             // is drawn for this destination.
             val extra = getArg(currentNavController)
             extra?.let {
-                ModifyLearningPermitPendingApplicationStatusScreen(navController = currentNavController, it)
+                ModifyLearningPermitPendingApplicationStatusScreen(controller = currentNavController, it)
             }
         }
     }

@@ -49,7 +49,7 @@ class DownloadModifiedTrainingContractHelper @Inject constructor(
 
             // Reuse the cached contract if present, otherwise fetch it
             val response = contractFileBase64?.takeIfNotEmpty()?.toSuccessResult()
-                ?: repository.get().downloadModifiedTrainingContract(licensingAuth, requestBody)
+                ?: repository.get().downloadModifiedTrainingContract(licensingAuth ?: LicensingAuth(null, null), requestBody)
 
             // Loading is cleared before the result is inspected, so both the success and error
             // branches end with loading off.
@@ -57,12 +57,11 @@ class DownloadModifiedTrainingContractHelper @Inject constructor(
 
             when (response) {
                 is NetworkResult.Success -> {
-                    // The success payload is cast to String as base64 PDF data; a non-String
-                    // dataModel throws a ClassCastException here.
+                    // The success payload is the contract's base64 PDF data.
                     validateResultAndDownloadPdfFile(
                         context,
                         response,
-                        getBase64Data = { it.dataModel as String },
+                        extractFileStringResponse = { it },
                         getFileName = {
                             getContractFileName(requestBody.applicationReferenceNo)
                         }

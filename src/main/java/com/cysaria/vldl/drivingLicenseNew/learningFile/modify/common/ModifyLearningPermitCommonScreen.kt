@@ -30,15 +30,13 @@ fun ModifyLearningPermitCommonScreen(
     content: @Composable BoxScope.() -> Unit
 ) {
 
-    // Fixes enableInfoRowDescription to true, so every modify-learning-permit screen shows the
-    // info row description.
+    // The amount payable, when given, is shown as the line under the title.
     NewOrManageDriverLicenseCommonScreen(
-        isFullScreen = isFullScreen, title = title, amountPayable = amountPayable,
-        onClickBackButton = onClickBackButton, state = state,
-        enableInfoRowDescription = true,
-        type = type, onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
-        background = background,
-        containerColor = containerColor,
+        title = title, subTitle = amountPayable,
+        onClickBackButton = onClickBackButton, state = state ?: CommonUiState(),
+        infoSheetType = type, onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
+        backgroundColor = background,
+        topBarColor = containerColor,
         content = content
     )
 }

@@ -36,7 +36,8 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.utils.LaunchedEffectOneTime
 import com.cysaria.common.utils.vldl.DrivingInstitutesUtils
 import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingSchoolsResponse
-import com.cysaria.vldl.dao.driverLicenseNew.issueNew.drivingInstituteResponseTestList
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteBranchResponse
+import com.cysaria.vldl.dao.driverLicenseNew.issueNew.DrivingInstituteResponse
 import com.cysaria.vldl.drivingLicenseNew.learningFile.modify.common.ModifyLearningPermitCommonScreen
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ChangeDrivingInstituteScreenExtra
 import com.cysaria.vldl.navigation.drivingLearningPermit.modify.ModifyInstituteOrBranchScreenRoute
@@ -82,9 +83,9 @@ fun ModifyInstituteOrBranchReasonsScreen(
                         navController,
                         ChangeDrivingInstituteScreenExtra(
                             appReferenceNo = extra.appReferenceNo,
-                            licensingAuth = extra.licensingAuth,
-                            drivingInstituteOrBranchSummaryModel = drivingInstituteOrBranchSummaryModel,
-                            drivingOtherInstituteOrBranch = drivingOtherInstituteOrBranchEnum
+                            guestLicensingAuth = extra.licensingAuth,
+                            fromDrivingInstitute = drivingInstituteOrBranchSummaryModel,
+                            otherInstituteOrBranchEnum = drivingOtherInstituteOrBranchEnum
                         )
                     )
                 }
@@ -104,7 +105,7 @@ private fun ScreenContent(
 ) {
     ModifyLearningPermitCommonScreen(
         onClickBackButton = screenCallbacks.onClickBackButton,
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         onResetIsShowErrorBottomSheet = screenCallbacks.onResetIsShowErrorBottomSheet,
         content = {
             MainScreenContent(
@@ -143,7 +144,7 @@ private fun MainScreenContent(
                 DrivingInstitutesUtils.getDrivingInstituteIcon(
                     state.currentDrivingInstituteSummaryModel?.instituteTradeLicenseNo,
                 )?.let {
-                    DrivingInstitutesUtils.DrivingInstituteImageView(icon = it)
+                    DrivingInstitutesUtils.DrivingInstituteImageView(iconId = it)
                 } ?: run {
                     TitleDescriptionLayout(
                         title = R.string.label_driving_institute,
@@ -172,7 +173,7 @@ private fun MainScreenContent(
             )
 
             SubHeadBoldTitleTextView(
-                text = stringResource(R.string.label_change_school_or_branch),
+                title = stringResource(R.string.label_change_school_or_branch),
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
 
@@ -183,9 +184,9 @@ private fun MainScreenContent(
             )
         }
         BottomActionsHorizontalWithProceedAndBack(
-            isEnablePositiveButton = state.isEnablePositiveButton,
-            onClickNegativeButton = callbacks.onClickBackButton,
-            onClickPositiveButton = callbacks.onClickNextButton
+            isPositiveButtonEnabled = state.isEnablePositiveButton,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton
         )
     }
 
@@ -215,22 +216,22 @@ private fun TitleDescriptionLayout(
 @Composable
 private fun TextInputWithDropDownIconComponent(
     response: DomainValuesResponse,
-    state: MutableState<DomainValueResponse>,
+    state: MutableState<DomainValueResponse?>,
 ) {
     CommonTextInputWithDropDownIconAndListSheetComponent(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp,),
         buttonHeadingText = stringResource( R.string.label_reason_for_transfer),
         buttonHintText = stringResource(R.string.label_select_reason),
         listToSelectFrom = response.domainValues ?: emptyList(),
-        getListItemTitle = { it.description ?: "" },
-        getListItem = { state.value },
-        setListItem = { state.value = it },
+        getItemTitle = { it.description ?: "" },
+        getSelectedItem = { state.value },
+        setSelectedValue = { state.value = it },
     )
 }
 
 @Composable
 private fun HandleOtherInstituteOrBranchSelectionRadioButtonGroup(
-    state: MutableState<OtherInstituteOrBranchEnum>,
+    state: MutableState<OtherInstituteOrBranchEnum?>,
     differentBranchesCount: Int,
     differentInstitutesCount: Int,
 ) {
@@ -263,8 +264,13 @@ private fun HandleOtherInstituteOrBranchSelectionRadioButtonGroup(
 
 @Composable
 private fun ScreenTest_Preview() {
-    val maskedEmiratesDrivingInstitutesResponseTestList =
-        drivingInstituteResponseTestList
+    val maskedEmiratesDrivingInstitutesResponseTestList = listOf(
+        DrivingInstituteResponse(
+            instituteName = "Belhasa Driving Center", website = null, mainBranchName = "Nad Al Hamar",
+            startFrom = 4415, tradeLicense = "3403", packages = null,
+            branchesList = listOf(DrivingInstituteBranchResponse("Nad Al Hamar", "528447", null, null)),
+        )
+    )
 
     val currentInstitute = maskedEmiratesDrivingInstitutesResponseTestList.first()
 
@@ -281,13 +287,13 @@ private fun ScreenTest_Preview() {
     )
 
     val state = remember {
-        mutableStateOf(OtherInstituteOrBranchEnum.OTHER_INSTITUTE)
+        mutableStateOf<OtherInstituteOrBranchEnum?>(OtherInstituteOrBranchEnum.OTHER_INSTITUTE)
     }
 
     val uiState = ModifyInstituteOrBranchReasonsUiState(
         reasonsList = (reasonsList),
         drivingSchoolsResponse = (drivingSchoolsResponse),
-        branchTradeLicenseNo = currentBranch.tradeLicense,
+        currentBranchTradeLicenseNo = currentBranch.tradeLicense,
         selectedOtherInstituteOrBranchEnum = state,
     )
 

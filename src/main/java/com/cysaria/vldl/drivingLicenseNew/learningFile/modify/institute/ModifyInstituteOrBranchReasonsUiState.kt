@@ -50,12 +50,12 @@ data class ModifyInstituteOrBranchReasonsUiState(
     val currentDrivingInstituteSummaryModel by derivedStateOf {
 
         DrivingInstituteInfoSummaryModel(
-            instituteDisplayName = currentDrivingInstitute?.instituteName ?: "",
-            instituteTradeLicense = currentDrivingInstitute?.tradeLicense ?: "",
-            instituteContractNo = currentBranchTradeLicenseNo ?: "",
-            instituteBranchName = currentInstituteBranch?.branchName ?: "",
-            instituteDescription = currentDrivingInstitute?.packages?.firstOrNull()?.packageID ?: "",
-            instituteLogo = currentDrivingInstitute?.startFrom?.toString() ?: ""
+            instituteName = currentDrivingInstitute?.instituteName ?: "",
+            instituteTradeLicenseNo = currentDrivingInstitute?.tradeLicense ?: "",
+            branchTradeLicenseNo = currentBranchTradeLicenseNo ?: "",
+            branchName = currentInstituteBranch?.branchName ?: "",
+            packageId = currentDrivingInstitute?.packages?.firstOrNull()?.packageID ?: "",
+            price = currentDrivingInstitute?.startFrom?.toString() ?: ""
         )
     }
 

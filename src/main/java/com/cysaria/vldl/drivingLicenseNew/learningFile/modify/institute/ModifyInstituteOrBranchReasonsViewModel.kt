@@ -54,11 +54,11 @@ class ModifyInstituteOrBranchReasonsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val reasonsList =
                         async {
-                            repository.get().getDrivingInstituteReasonsList(licensingAuth)
+                            repository.get().getDrivingInstituteReasonsList(licensingAuth ?: LicensingAuth(null, null))
                         }
                     val instituteList =
                         async {
-                            repository.get().getChangeableDrivingInstituteList(appReferenceNo, licensingAuth)
+                            repository.get().getChangeableDrivingInstituteList(appReferenceNo, licensingAuth ?: LicensingAuth(null, null))
                         }
                     val reasonsResult = reasonsList.await()
                     val instituteResult = instituteList.await()
@@ -69,14 +69,14 @@ class ModifyInstituteOrBranchReasonsViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 reasonsList = reasonsResult.dataModel,
-                                instituteList = instituteResult.dataModel,
+                                drivingSchoolsResponse = instituteResult.dataModel,
                             )
                         }
                     } else {
                         // On failure the error is taken from whichever result failed, via
                         // findErrorEntity, and shown in a bottom sheet.
                         updateErrorState(
-                            reasonsResult.findErrorEntity(instituteResult),
+                            findErrorEntity(reasonsResult, instituteResult),
                             isShowErrorBottomSheet = true,
                         )
                     }
@@ -96,9 +96,9 @@ class ModifyInstituteOrBranchReasonsViewModel @Inject constructor(
             val requestedModel =
                 ChangeDrivingInstituteSubmitReasonRequest(
                     appReferenceNo = appReferenceNo,
-                    selectedReasonKey = uiState.value.selectedReason.value?.key ?: ""
+                    reasonKey = uiState.value.selectedReason.value?.key ?: ""
                 )
-            val result = repository.get().callChangeDrivingInstituteSubmitReason(licensingAuth, requestedModel)
+            val result = repository.get().callChangeDrivingInstituteSubmitReason(licensingAuth ?: LicensingAuth(null, null), requestedModel)
             updateLoadingState(false)
             if (result.isGeneralSuccess()) {
                 onProceedNext()

@@ -12,9 +12,9 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import com.cysaria.common.R
-import com.cysaria.common.bottomsheet.CommonInfoBottomSheet
+import com.cysaria.common.bottomsheet.InfoMessageWithButtons
+import com.cysaria.common.bottomsheet.custom.CommonModalBottomSheet
 import com.cysaria.common.bottomsheet.GeneralErrorBottomSheet
-import com.cysaria.common.bottomsheet.InfoSheetStatus
 import com.cysaria.common.network.ErrorEntity
 import com.cysaria.common.payment.status.CommonPendingStatusScreen
 import com.cysaria.common.payment.status.CommonPendingStatusScreenExtra
@@ -52,9 +52,9 @@ fun ModifyLearningPermitPendingApplicationStatusScreen(
         onDismissRequest = { isShowAlert = false },
         onPositiveClick = {
             viewModel.cancelChangeForModifyLearningPermit(
-                appType = extra.licensingAuth,
-                referenceNumber = extra.appReferenceNo,
-                onSuccess = { controller.navigateUp() }
+                licensingAuth = extra.licensingAuth,
+                appReferenceNo = extra.appReferenceNo,
+                onProceedNext = { controller.navigateUp() }
             )
         },
         onNegativeClick = { controller.navigateUp() }
@@ -73,17 +73,17 @@ private fun ScreenContent(
     // or configuration change that keeps extra equal reuses the old string.
     val statusExtra = remember(extra) {
         CommonPendingStatusScreenExtra(
-            extraInfo = context.getString(R.string.info_application_submitted_contact),
+            resultStatusMessage = context.getString(R.string.info_application_submitted_contact),
             referenceNumber = extra.appReferenceNo
         )
     }
     val title = stringResource(R.string.spr_cancel_application)
     CommonPendingStatusScreen(
         extra = statusExtra,
-        onBackPress = onBackPress,
-        actionTitle = title,
-        actionClick = onCancel,
-        loading = loading
+        onDoneClicked = onBackPress,
+        cancelLabel = title,
+        onCancelClick = onCancel,
+        isLoading = loading
     )
 }
 
@@ -110,24 +110,25 @@ private fun CancelRequestPromptBottomSheet(
 
     // Both buttons call onDismissRequest before their own action, so the sheet is hidden first and
     // the cancel request can run only once per confirmation.
-    CommonInfoBottomSheet(
-        isBottomSheetVisible = showBottomSheet,
-        sheetStatus = InfoSheetStatus.INFO,
+    CommonModalBottomSheet(
+        isSheetVisible = showBottomSheet,
         onDismissRequest = onDismissRequest,
-        title = stringResource(R.string.spr_cancel_application),
-        description = stringResource(R.string.label_cancel_application_request),
-        isShowPositiveButton = true,
-        positiveButtonText = stringResource(R.string.common_yes),
-        onPositiveClick = {
-            onDismissRequest()
-            onPositiveClick()
-        },
-        isShowNegativeButton = true,
-        negativeButtonText = stringResource(R.string.common_no),
-        onNegativeClick = {
-            onDismissRequest()
-            onNegativeClick()
-        },
+        sheetContent = {
+            InfoMessageWithButtons(
+                titleAlert = stringResource(R.string.spr_cancel_application),
+                messageAlert = stringResource(R.string.label_cancel_application_request),
+                rightBtn = stringResource(R.string.common_yes),
+                leftBtn = stringResource(R.string.common_no),
+                onRightClick = {
+                    onDismissRequest()
+                    onPositiveClick()
+                },
+                onLeftClick = {
+                    onDismissRequest()
+                    onNegativeClick()
+                },
+            )
+        }
     )
 }
 

@@ -36,7 +36,7 @@ class ModifyLearningPermitPendingApplicationStatusViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             // The repository is created on first use here, not when the view model is built.
-            val response = repository.get().callModifyPermitCancelChange(licensingAuth, GeneralJourneyRequest(appReferenceNo))
+            val response = repository.get().callModifyPermitCancelChange(licensingAuth ?: LicensingAuth(null, null), GeneralJourneyRequest(appReferenceNo))
             // Loading is cleared before branching so neither the success callback nor the error
             // sheet runs with the loader still shown.
             updateLoadingState(false)

@@ -41,9 +41,9 @@ fun ModifyDrivingInstitutePreviewScreen(
         override val onClickNextButton =
             {
                 model.callChangeDrivingInstituteSubmitDestinationBranch(
-                    mApplicationId = extra.guestLicensingAuth,
-                    mReferenceNo = extra.appReferenceNo,
-                    branchTradeLicenseNumber = extra.toDrivingInstitute.branchTradeLicenseNo,
+                    licensingAuth = extra.guestLicensingAuth,
+                    appReferenceNo = extra.appReferenceNo,
+                    branchTradeLicenseNo = extra.toDrivingInstitute.branchTradeLicenseNo,
                     onClickNextButton
                 )
             }
@@ -65,11 +65,11 @@ private fun ScreenContent(
     // The shared learning permit screen draws the title and back handling, and it shows the error
     // bottom sheet from commonUiState, which the reset callback then clears.
     ModifyLearningPermitCommonScreen(
-        titleText = stringResource(R.string.label_driving_institute_will_be_changed),
-        onBackClick = callbacks.onClickBackButton,
-        uiState = state.commonUiState,
+        title = stringResource(R.string.label_driving_institute_will_be_changed),
+        onClickBackButton = callbacks.onClickBackButton,
+        state = state.commonUiState,
         onResetIsShowErrorBottomSheet = callbacks.onResetIsShowErrorBottomSheet,
-        body = {
+        content = {
             MainScreenContent(
                 extra = extra,
                 callbacks = callbacks
@@ -116,8 +116,8 @@ private fun MainScreenContent(
 
         BottomActionsHorizontalWithProceedAndBack(
             true,
-            onBackClick = callbacks.onClickBackButton,
-            onNextClick = callbacks.onClickNextButton,
+            onClickBackButton = callbacks.onClickBackButton,
+            onClickNextButton = callbacks.onClickNextButton,
         )
     }
 }

@@ -44,8 +44,8 @@ class ModifyDrivingInstitutePreviewViewModel @Inject constructor(
         viewModelScope.launch {
             // The repository is resolved lazily on first submit, not when the view model is built.
             val saveModifyDestinationDrivingInstituteResult = repository.get().callChangeDrivingInstituteSubmitDestinationBranch(
-                licensingAuth = licensingAuth,
-                request = CallChangeDrivingInstituteSubmitDestinationBranchRequest(
+                licensingAuth = licensingAuth ?: LicensingAuth(null, null),
+                requestBody = CallChangeDrivingInstituteSubmitDestinationBranchRequest(
                     appReferenceNo = appReferenceNo,
                     branchTradeLicenseNo = branchTradeLicenseNo
                 )
