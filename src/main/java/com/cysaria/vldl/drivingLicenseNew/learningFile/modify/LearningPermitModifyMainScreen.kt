@@ -322,8 +322,7 @@ private fun Screen_Preview() {
             )
         )
     )
-    // An empty expiry date with isExpired false shows how the info box looks for a permit with no
-    // expiry yet.
+    // An empty expiry date shows how the info box looks for a permit with no expiry yet.
     val uiState = LearningPermitModifyMainUiState(
         learningPermitData = LearningPermitData(
             driverFullName = "Jordan Avery",
