@@ -45,5 +45,6 @@ final class Endpoints {
         server.install(new LocationsEndpoints());
         server.install(new OnBoardingEndpoints());
         server.install(new VldlCourierEndpoints());
+        server.install(new LearningPermitModifyEndpoints());
     }
 }

@@ -1,0 +1,275 @@
+// Stand-in for the phone app's backend: modifying a learning permit (vldl part "lpB", issue 7) through
+// vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
+// asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
+// the destination branch, the modified contract), and withdrawing such a pending request.
+// Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
+// user (no licensing headers) is named by the Authorization header.
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LearningPermitModifyEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/driver-license-service/issuelicense/api";
+
+    /** The reasons for changing the driving institute that the domain list offers: key and description. */
+    private final Map<String, String> reasons = new LinkedHashMap<>();
+
+    /** Driving institutes that take learners: each with its branches (trade licence to name) and its package price. */
+    private final List<Institute> institutes = new ArrayList<>();
+
+    /** Open learning files by application reference. */
+    private final Map<String, LearningFile> files = new LinkedHashMap<>();
+
+    public static final class Institute {
+        final String name;
+        final String tradeLicense;
+        final int price;
+        final Map<String, String> branches = new LinkedHashMap<>();
+
+        Institute(String name, String tradeLicense, int price) {
+            this.name = name;
+            this.tradeLicense = tradeLicense;
+            this.price = price;
+        }
+    }
+
+    public static final class LearningFile {
+        final String applicant;
+        String branchTradeLicense;
+        /** The reason key submitted for a change of institute (null: none yet). */
+        String reason;
+        /** The branch that a pending change of institute moves the training to (null: none). */
+        String destinationBranch;
+        /** The change asked for and not yet decided: CANCEL_LEARNING_FILE or CHANGE_DRIVING_INSTITUTE (null: none). */
+        String pendingChange;
+
+        LearningFile(String applicant, String branchTradeLicense) {
+            this.applicant = applicant;
+            this.branchTradeLicense = branchTradeLicense;
+        }
+    }
+
+    /** Adds a reason for changing institute to the domain list. */
+    public void addReason(String key, String description) {
+        reasons.put(key, description);
+    }
+
+    /** Adds a driving institute with its branches, given as trade licence, name, trade licence, name, ... */
+    public void addInstitute(String name, String tradeLicense, int price, String... branches) {
+        Institute institute = new Institute(name, tradeLicense, price);
+        for (int i = 0; i + 1 < branches.length; i += 2) institute.branches.put(branches[i], branches[i + 1]);
+        institutes.add(institute);
+    }
+
+    /** Opens a learning file for the applicant, trained at the branch with that trade licence. */
+    public void openLearningFile(String applicant, String applicationReferenceNo, String branchTradeLicense) {
+        files.put(applicationReferenceNo, new LearningFile(applicant, branchTradeLicense));
+    }
+
+    public boolean isOpen(String applicationReferenceNo) {
+        return files.containsKey(applicationReferenceNo);
+    }
+
+    /** The change that the application asked for and that is still pending (null: none). */
+    public String pendingChange(String applicationReferenceNo) {
+        LearningFile file = files.get(applicationReferenceNo);
+        return file == null ? null : file.pendingChange;
+    }
+
+    /** The branch that the application's pending change of institute moves the training to (null: none). */
+    public String pendingDestinationBranch(String applicationReferenceNo) {
+        LearningFile file = files.get(applicationReferenceNo);
+        return file == null ? null : file.destinationBranch;
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // IssueNewDriverLicenseService.callModifyPermitValidateJourney: no body -> 200 when the applicant has an open
+        // learning file with no pending change
+        server.on("GET", PREFIX + "/change-learning-file-info/validate-journey", request -> {
+            String applicant = applicant(request);
+            LearningFile own = null;
+            for (LearningFile file : files.values()) if (file.applicant.equals(applicant)) own = file;
+            if (own == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
+            if (own.pendingChange != null) {
+                return error(409, "PENDING_CHANGE_REQUEST", "A change of this learning file is already pending");
+            }
+            return empty();
+        });
+        // IssueNewDriverLicenseService.cancelLearningPermit: {applicationReferenceNo} -> 200, the cancellation is pending
+        server.on("POST", PREFIX + "/change-learning-file-info/cancel-learning-file/submit", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            LearningFile file = files.get(reference);
+            if (file.pendingChange != null) return error(409, "PENDING_CHANGE_REQUEST", "A change is already pending");
+            file.pendingChange = "CANCEL_LEARNING_FILE";
+            return empty();
+        });
+        // IssueNewDriverLicenseService.getDrivingInstituteReasonsList: -> {domainValues: [{value, description}]}
+        server.on("GET", PREFIX + "/change-learning-file-info/domains/code/CHANGE_DRIVING_INSTITUTE", request -> {
+            List<Map<String, Object>> values = new ArrayList<>();
+            for (Map.Entry<String, String> reason : reasons.entrySet()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("value", reason.getKey());
+                m.put("description", reason.getValue());
+                values.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("domainValues", values);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getChangeableDrivingInstituteList: -> {drivingInstituteList: [...]}, every
+        // institute with its branches (the current branch among them, as the screen finds it there)
+        server.on("GET", PREFIX + "/change-institute/institutes/applicationReferenceNo/{applicationRefNo}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Institute institute : institutes) list.add(institute(institute));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("drivingInstituteList", list);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.callChangeDrivingInstituteSubmitReason: {applicationReferenceNo, reason} -> 200
+        server.on("POST", PREFIX + "/change-institute/reason/submit", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String reason = text(body(request), "reason");
+            if (!reasons.containsKey(reason)) return error(400, "INVALID_REASON", "Unknown reason " + reason);
+            files.get(reference).reason = reason;
+            return empty();
+        });
+        // IssueNewDriverLicenseService.callChangeDrivingInstituteSubmitDestinationBranch:
+        // {applicationReferenceNo, destinationTradeLicense} -> 200, the change is pending
+        server.on("POST", PREFIX + "/change-institute/submit-destination-branch", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            LearningFile file = files.get(reference);
+            if (file.pendingChange != null) return error(409, "PENDING_CHANGE_REQUEST", "A change is already pending");
+            if (file.reason == null) return error(409, "REASON_REQUIRED", "Submit the reason for the change first");
+            String destination = text(body(request), "destinationTradeLicense");
+            if (branchName(destination) == null) return error(400, "BRANCH_NOT_FOUND", "No branch " + destination);
+            if (destination.equals(file.branchTradeLicense)) {
+                return error(400, "SAME_BRANCH", "The training already takes place at this branch");
+            }
+            file.destinationBranch = destination;
+            file.pendingChange = "CHANGE_DRIVING_INSTITUTE";
+            return empty();
+        });
+        // IssueNewDriverLicenseService.downloadModifiedTrainingContract: {applicationReferenceNo, dlsServiceCode} ->
+        // {attachment: the contract as base64 PDF, mimeType}
+        server.on("POST", PREFIX + "/change-learning-file-info/download/contract", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            LearningFile file = files.get(reference);
+            String branch = file.destinationBranch != null ? file.destinationBranch : file.branchTradeLicense;
+            String pdf = "%PDF-1.4\n% Training contract of application " + reference + " ("
+                    + text(body(request), "dlsServiceCode") + "), branch " + branchName(branch) + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("attachment", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.UTF_8)));
+            m.put("mimeType", "application/pdf");
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.callModifyPermitCancelChange: {applicationReferenceNo} -> 200, the pending
+        // change (a cancellation or a change of institute) is withdrawn
+        server.on("POST", PREFIX + "/change-learning-file-info/request/cancel", request -> {
+            String reference = reference(request);
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            LearningFile file = files.get(reference);
+            if (file.pendingChange == null) return error(404, "NO_PENDING_CHANGE", "No pending change to cancel");
+            file.pendingChange = null;
+            file.destinationBranch = null;
+            file.reason = null;
+            return empty();
+        });
+    }
+
+    private Map<String, Object> institute(Institute institute) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("partnerName", institute.name);
+        m.put("mainBranchName", institute.branches.isEmpty() ? null : institute.branches.values().iterator().next());
+        m.put("startFrom", institute.price);
+        m.put("tradeLicense", institute.tradeLicense);
+        List<Map<String, Object>> branches = new ArrayList<>();
+        for (Map.Entry<String, String> branch : institute.branches.entrySet()) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("branchName", branch.getValue());
+            b.put("tradeLicense", branch.getKey());
+            branches.add(b);
+        }
+        m.put("branchesList", branches);
+        Map<String, Object> training = new LinkedHashMap<>();
+        training.put("price", institute.price);
+        training.put("dIPackageID", institute.tradeLicense + "-STANDARD");
+        training.put("packageName", "Standard");
+        m.put("packages", List.of(training));
+        return m;
+    }
+
+    private String branchName(String tradeLicense) {
+        for (Institute institute : institutes) {
+            String name = institute.branches.get(tradeLicense);
+            if (name != null) return name;
+        }
+        return null;
+    }
+
+    /** Refuses a reference that names no open learning file, or one of another applicant. */
+    private BackendStandIn.Reply checkOwner(BackendStandIn.Request request, String reference) {
+        LearningFile file = files.get(reference);
+        if (file == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file " + reference);
+        if (!file.applicant.equals(applicant(request))) {
+            return error(403, "NOT_APPLICANT", "The learning file belongs to another applicant");
+        }
+        return null;
+    }
+
+    private static JsonObject body(BackendStandIn.Request request) {
+        JsonElement json = request.json();
+        return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String reference(BackendStandIn.Request request) {
+        return text(body(request), "applicationReferenceNo");
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
+    private static String applicant(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
+            JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
+            return body.has("nationalId") && !body.get("nationalId").isJsonNull() ? body.get("nationalId").getAsString() : "";
+        }
+        String authorization = request.header("Authorization");
+        return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    private static BackendStandIn.Reply empty() {
+        return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
