@@ -730,7 +730,7 @@ class IssueNewDriverLicenseRepository @Inject constructor(
      * Returns the server's verify response for the submitted request.
      */
     internal suspend fun issueLicenseVerify(
-        licensingAuth: LicensingAuth,
+        licensingAuth: LicensingAuth?,
         requestBody: IssueLicenseVerifyRequest
     ): NetworkResult<IssueNewLicenseVerifyApiResponse> {
         return withContext(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * body are not checked here.
  */
 suspend fun IssueNewDriverLicenseRepository.verifyIssueLicense(
-    auth: LicensingAuth,
+    auth: LicensingAuth?,
     body: IssueLicenseVerifyRequest,
 ): Response<IssueNewLicenseVerifyApiResponse> = apiService.issueLicenseVerify(
     licenseAuthHeaders = auth.toHeadersMap(),

@@ -40,11 +40,11 @@ fun CommonDrivingLicenseCourierDeliveryMethodDetailsScreen(
     with(viewState) {
         CommonScreen(
             screenTitle = extra.screenTitle,
-            screenTitle = extra.stepTitle?.let { stringResource(id = it) },
+            stepTitle = extra.stepTitle?.let { stringResource(id = it) },
             hideToolbar = extra.hideToolbar,
             onClickBackButton = onClickBackButton,
             isShowErrorBottomSheet = value.commonUiState.isShowErrorBottomSheet,
-            resetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
+            onResetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
             errorEntity = value.commonUiState.errorEntity,
             showLoader = value.commonUiState.isLoading
         ) {
@@ -53,23 +53,21 @@ fun CommonDrivingLicenseCourierDeliveryMethodDetailsScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The journey type is fixed to "DLS" for every caller of this screen. Callers vary
-                // only the ids, the auth and courierJourneyType.
+                // Callers vary only the ids, the auth and courierJourneyType.
                 AramexDeliveryComponent(
                     transactionId = extra.transactionId,
-                    appReferenceNo = extra.appReferenceNo,
+                    basketReference = extra.appReferenceNo,
                     guestLicensingAuth = extra.guestLicensingAuth,
-                    journeyType = "DLS",
-                    onClickNext = { response ->
+                    callBackSuccessSetCourier = { response ->
                         viewModel.requestProceedDeliveryInformationForCourier(
-                            guestLicensingAuth = extra.guestLicensingAuth,
-                            appReferenceNo = extra.appReferenceNo,
+                            licensingAuth = extra.guestLicensingAuth,
+                            journeyRefNo = extra.appReferenceNo,
                             courierJourneyType = extra.courierJourneyType,
-                            verifyNumberRequestFlow = verifySelectedDeliveryMethodRequestFlow(CommonDrivingLicenseDeliveryMethodsEnum.DELIVERY_BY_COURIER),
-                            onSuccess = { onClickNextButton(response) }
+                            verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow(CommonDrivingLicenseDeliveryMethodsEnum.DELIVERY_BY_COURIER),
+                            onProceedNext = { onClickNextButton(response) }
                         )
                     },
-                    onClickCancelJourney = {
+                    onBackButtonClicked = {
                         if (extra.enableShowingExitJourneyAlertSheet)
                             value.isShowCancelCourierBottomSheet.value = true
                         else onClickBackButton()
@@ -80,8 +78,8 @@ fun CommonDrivingLicenseCourierDeliveryMethodDetailsScreen(
             // leaves through onClickBackButton, the same path as cancelling when the alert is
             // turned off.
             ManageExitServiceAlertBottomSheet(
-                isShow = value.isShowCancelCourierBottomSheet,
-                onConfirmNavigateToCourierComponent = onClickBackButton,
+                isShowExitServiceBottomSheet = value.isShowCancelCourierBottomSheet,
+                onPositiveButtonClicked = onClickBackButton,
             )
         }
 

@@ -1,6 +1,7 @@
 package com.cysaria.vldl.common.deliveryMethodsForDL
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +25,7 @@ import com.cysaria.common.R
 import com.cysaria.common.components.buttons.BottomActionsHorizontalLayout
 import com.cysaria.common.components.screen.CommonScreen
 import com.cysaria.common.network.NetworkResult
-import com.cysaria.common.radioButtons.RadioButtonBoxWithTextAndDescription
+import com.cysaria.common.radioButtons.RadioButtonBoxWithTextAndContent
 import com.cysaria.common.utils.debugNotAllowedAccess
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsEnum.COLLECT_FROM_KIOSKS
 import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsEnum.DELIVERY_BY_COURIER
@@ -89,10 +90,10 @@ fun CommonDrivingLicenseDeliveryMethodsScreen(
                     // transaction reference delivered by the view model's success callback.
                     DELIVERY_BY_COURIER -> {
                         viewModel.requestCreateDeliveryTransactionForCourier(
-                            guestLicensingAuth = extra.guestLicensingAuth,
-                            applicationReference = extra.appReferenceNo,
-                            courierRequestForJourneyType = extra.courierJourneyType,
-                            onRequestSucceed = {
+                            licensingAuth = extra.guestLicensingAuth,
+                            journeyRefNo = extra.appReferenceNo,
+                            courierJourneyType = extra.courierJourneyType,
+                            onProceedNext = {
                                 onClickNextButton(it)
                             }
                         )
@@ -101,10 +102,10 @@ fun CommonDrivingLicenseDeliveryMethodsScreen(
                     // navigation continues with a null reference.
                     DIGITAL_CARD, COLLECT_FROM_KIOSKS -> {
                         viewModel.callVerifySelectedDeliveryMethod(
-                            request = verifySelectedDeliveryMethodRequestFlow(
+                            verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow(
                                 currentDeliveryMethod
                             ),
-                            onRequestSucceed = callOnRequestSucceed
+                            onProceedNext = callOnRequestSucceed
                         )
                     }
                 }
@@ -135,14 +136,14 @@ private fun ScreenContent(
     onClickBackButton: () -> Unit,
     onClickNextButton: () -> Unit,
 ) = CommonScreen(
-    toolbarTitle = extra.screenTitle,
-    isHide = extra.hideToolbar,
+    screenTitle = extra.screenTitle,
+    hideToolbar = extra.hideToolbar,
     stepTitle = extra.stepTitle?.let { stringResource(id = it) },
     onClickBackButton = onClickBackButton,
     isShowErrorBottomSheet = state.commonUiState.isShowErrorBottomSheet,
     errorEntity = state.commonUiState.errorEntity,
     onResetIsShowErrorBottomSheet = onDismissErrorBottomSheet,
-    isShowLoading = state.commonUiState.isLoading,
+    showLoader = state.commonUiState.isLoading,
     content = {
         val selectedMethodState = rememberSaveable(selectedDeliveryMethod) {
             // Keyed on the incoming selection, so a new value from the caller resets the local
@@ -169,11 +170,11 @@ private fun ScreenContent(
             // Weighted spacer pushes the action buttons to the bottom of the column.
             Spacer(modifier = Modifier.weight(1f))
             BottomActionsHorizontalLayout(
-                textOfPositiveAction = stringResource(id = extra.positiveButtonTextResId),
-                enabledPositiveAction = selectedMethodState.value != null,
-                textOfNegativeAction = stringResource(id = R.string.common_back),
-                onNegativeActionClicked = onClickBackButton,
-                onPositiveActionClicked = onClickNextButton
+                positiveButtonTitle = stringResource(id = extra.positiveButtonTextResId),
+                isPositiveButtonEnabled = selectedMethodState.value != null,
+                negativeButtonTitle = stringResource(id = R.string.common_back),
+                onClickBackButton = onClickBackButton,
+                onClickNextButton = onClickNextButton
             )
         }
     }
@@ -188,24 +189,27 @@ private fun HandleDeliveryMethodsRadioButtonGroup(
     // Options render in the order of extra.deliveryMethodsList; an empty list shows no radio
     // buttons and the positive button stays disabled.
     extra.deliveryMethodsList.forEach { deliveryMethod ->
-        RadioButtonBoxWithTextAndDescription(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp),
-            isChecked = deliveryMethod == selectedDeliveryMethod,
-            onButtonClick = remember(selectedDeliveryMethod, deliveryMethod, onDeliveryMethodSelected) {
-                {
-                    // Tapping the already checked option is ignored, so onDeliveryMethodSelected
-                    // fires only on an actual change.
-                    if (selectedDeliveryMethod != deliveryMethod) onDeliveryMethodSelected(
-                        deliveryMethod
-                    )
-                }
-            },
-            text = stringResource(id = deliveryMethod.titleResId),
-            description = deliveryMethod.description,
-            innerPadding = 0.dp,
-        )
+        // The description is a composable of the enum, so the box that takes content shows it.
+        Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+            RadioButtonBoxWithTextAndContent(
+                isSelected = deliveryMethod == selectedDeliveryMethod,
+                onClick = remember(selectedDeliveryMethod, deliveryMethod, onDeliveryMethodSelected) {
+                    {
+                        // Tapping the already checked option is ignored, so onDeliveryMethodSelected
+                        // fires only on an actual change.
+                        if (selectedDeliveryMethod != deliveryMethod) onDeliveryMethodSelected(
+                            deliveryMethod
+                        )
+                    }
+                },
+                optionTitle = stringResource(id = deliveryMethod.titleResId),
+                content = {
+                    Box(modifier = Modifier.padding(start = 12.dp, end = 12.dp, bottom = 12.dp)) {
+                        deliveryMethod.description()
+                    }
+                },
+            )
+        }
         // A 12dp gap follows every option, including the last one.
         Spacer(modifier = Modifier.height(12.dp))
     }
@@ -245,6 +249,7 @@ private fun ScreenTest_Preview(deliveryMethodsList: List<CommonDrivingLicenseDel
             guestLicensingAuth = null,
             screenTitle = "",
             appReferenceNo = "",
+            courierJourneyType = "",
             deliveryMethodsList = deliveryMethodsList
         ),
         state = CommonDrivingLicenseDeliveryMethodsUiState(),

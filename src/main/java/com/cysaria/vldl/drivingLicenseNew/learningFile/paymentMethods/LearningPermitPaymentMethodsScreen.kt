@@ -30,23 +30,23 @@ fun LearningPermitPaymentMethodsScreen(
     // If the URL or selected method is missing, the callback returns without navigating and gives
     // no other signal.
     GenericPaymentMethodsScreen(
-        viewModel = genericPaymentMethodsViewModel,
-        uiState = PaymentMethodsUiState(
+        model = genericPaymentMethodsViewModel,
+        paymentMethodsUiState = PaymentMethodsUiState(
             totalAmount = extra.invoiceSummaryData.totalAmount,
         ),
-        onClickBackButton = onClickBackButton,
-        sendForPaymentFlow = {
+        onNavigateUp = onClickBackButton,
+        createSendForPaymentRequest = {
             drivingLicensePaymentViewModel.createSendForPaymentRequest(
-                guestLicensingAuth = extra.guestLicensingAuth,
-                request = extra.invoiceSummaryData.toSendForPaymentRequest()
+                extra.guestLicensingAuth,
+                extra.invoiceSummaryData.toSendForPaymentRequest()
             )
         },
-        onPaymentCreated = { response: CreatePaymentResponse ->
+        onSuccessResponseState = { response: CreatePaymentResponse ->
             // Proceed only when both a payment URL and a selected payment method are available
             onClickNextButton.invoke(
                 CommonPaymentMethodsData(
-                    paymentUrl = response.url ?: return@GenericPaymentMethodsScreen,
-                    paymentMethod = selectedPaymentMethod.value ?: return@GenericPaymentMethodsScreen
+                    paymentWebViewUrl = response.url ?: return@GenericPaymentMethodsScreen,
+                    selectedPaymentMethod = selectedPaymentMethod.value ?: return@GenericPaymentMethodsScreen
                 )
             )
         }

@@ -59,6 +59,7 @@ internal fun LearningPermitPaymentSummaryScreen(
         },
         onClickBackButton = onClickBackButton,
         onClickNextButton = { onClickNextButton(uiState.toPaymentSummaryData(extra.journeyType)) },
+        onResetIsShowErrorBottomSheet = model::resetIsShowErrorBottomSheet,
     )
 }
 
@@ -69,15 +70,15 @@ private fun ScreenContent(
     onClickBack: () -> Unit,
     onClickBackButton: () -> Unit,
     onClickNextButton: () -> Unit,
+    onResetIsShowErrorBottomSheet: () -> Unit,
 ) {
-    // The guarded handler goes to onPrimary. The header back goes to the unguarded
-    // onClickBackButton, so repeated header taps can each call it.
+    // The common screen has one back action (header and system back); it takes the guarded
+    // handler, so repeated taps leave the step once.
     NewDriverLicenseCommonScreen(
-        commonUiState = uiState.commonUiState,
+        state = uiState.commonUiState,
         title = stringResource(id = R.string.title_payment_summary),
-        isChineseRemoved = true,
-        onClickBack = onClickBackButton,
-        onPrimary = onClickBack,
+        onClickBackButton = onClickBack,
+        onResetIsShowErrorBottomSheet = onResetIsShowErrorBottomSheet,
     ) {
         Content(
             extra,
@@ -128,8 +129,8 @@ private fun Content(
             )
         }
         RtaPrimaryButtonLayout(
-            onClickNext = onClickNext,
-            buttonText = stringResource(R.string.common_button_pay),
+            onClicked = onClickNext,
+            text = stringResource(R.string.common_button_pay),
         )
     }
 }
@@ -154,5 +155,5 @@ private fun ScreenTest_Preview() {
             learningPermitAction = LearningPermitAction.NewLearningPermit,
         )
     // The preview passes no-op callbacks, so the back and pay buttons do nothing here.
-    ScreenContent(data, extra, {}, {}, {})
+    ScreenContent(data, extra, {}, {}, {}, {})
 }

@@ -30,6 +30,6 @@ fun LearningPermitPaymentSummaryUiState.toPaymentSummaryData(journeyType: Driver
         journeyRefNo = data?.journeyRefNo.orEmpty(),
         rtaPaymentReference = data?.rtaPaymentReference.orEmpty(),
         invoiceNumber = data?.invoiceNumber.orEmpty(),
-        totalAmountDue = data?.totalAmountDue ?: 0.0
+        totalAmount = data?.totalAmountDue ?: 0.0
     )
 }

@@ -56,12 +56,12 @@ class LearningPermitPaymentSummaryViewModel @Inject constructor(
         resetErrorAndShowLoading()
         viewModelScope.launch {
             val body = DriverLicensePaymentRequestBody.InitiatePaymentJourneyRequest(
-                journeyType = journeyType.journeyType, journeyReferenceNumber = appReferenceNo
+                journeyType = journeyType.journeyType, applicationRefNo = appReferenceNo
             )
             // The repository is only created on the first fetch because it is injected lazily.
             repository.get()
                 .createServicePaymentCreateTransactionRequest(
-                    guestLicensingAuth = licensingAuth, body = body
+                    licensingAuth = licensingAuth, requestBody = body
                 ).collect {
                     // Loading is cleared on every emission, so both the success and the error
                     // branch leave the screen out of loading.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.cysaria.common.payment.common.CommonPaymentWebViewData
+import com.cysaria.common.payment.common.PaymentResultStatus
 import com.cysaria.common.payment.webview.GenericPaymentWebViewScreen
 import com.cysaria.vldl.common.DrivingLicensePaymentViewModel
 import com.cysaria.vldl.network.model.toConfirmPaymentJourneyRequest
@@ -21,19 +22,19 @@ fun LearningPermitPaymentWebViewScreen(
 
     // Only the payment status is forwarded to the caller; the second callback argument is dropped.
     GenericPaymentWebViewScreen(
-        paymentWebViewUrl = extra.commonExtra.paymentMethodsData.paymentWebViewUrl,
-        checkPaymentStatus = {
+        webViewUrl = extra.commonExtra.paymentMethodsData.paymentWebViewUrl,
+        createConfirmPaymentRequest = {
             // confirm the payment journey for the invoice of this learning permit
             model.createConfirmPaymentJourneyRequest(
-                guestLicensingAuth = extra.commonExtra.guestLicensingAuth,
-                confirmPaymentJourneyRequest = extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest()
+                extra.commonExtra.guestLicensingAuth,
+                extra.commonExtra.invoiceSummaryData.toConfirmPaymentJourneyRequest()
             )
 
         },
-        onProceedToNextStepFromPaymentWebViewScreen = { paymentStatus, _ ->
+        onConfirmPaymentResultState = { paymentStatus: PaymentResultStatus, _: Any? ->
             updatedOnClickNextButton(
                 CommonPaymentWebViewData(
-                    paymentResult = paymentStatus
+                    paymentResultStatus = paymentStatus
                 )
             )
         },

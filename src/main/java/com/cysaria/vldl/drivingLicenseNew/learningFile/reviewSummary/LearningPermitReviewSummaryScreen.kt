@@ -64,10 +64,10 @@ private fun ScreenContent(
     // model reset so the error is not shown again on recomposition.
     NewDriverLicenseCommonScreen(
         title = stringResource(com.cysaria.common.R.string.title_review_summary),
-        showBackButton = true,
-        onBackClick = onClickBackButton,
-        commonUiState = uiState.commonUiState,
-        onErrorDismiss = resetIsShowErrorBottomSheet,
+        isShowToolBar = true,
+        onClickBackButton = onClickBackButton,
+        state = uiState.commonUiState,
+        onResetIsShowErrorBottomSheet = resetIsShowErrorBottomSheet,
     ) {
         MainScreenContent(
             uiState,
@@ -118,11 +118,11 @@ private fun MainScreenContent(
         // checkbox state.
         BottomActionsHorizontalLayout(
             modifier = Modifier.padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 24.dp),
-            isNextEnable = !needAddNewTermsAndCondition || uiState.acceptTermsConditions.value,
-            confirmText = stringResource(com.cysaria.common.R.string.common_confirm),
-            backText = stringResource(com.cysaria.common.R.string.common_back),
-            onBackClick = onClickBackButton,
-            onConfirmClick = onClickNextButton
+            isPositiveButtonEnabled = !needAddNewTermsAndCondition || uiState.acceptTermsConditions.value,
+            positiveButtonTitle = stringResource(com.cysaria.common.R.string.common_confirm),
+            negativeButtonTitle = stringResource(com.cysaria.common.R.string.common_back),
+            onClickBackButton = onClickBackButton,
+            onClickNextButton = onClickNextButton
         )
     }
 }
@@ -232,7 +232,7 @@ private fun TermsAndConditionLayout(
         onTermsAndConditionsChecked = { checked ->
             acceptTermsConditions.value = checked
         },
-        onTermsClick = {
+        onClickTermsAndConditionsText = {
             showTermsAndConditionsBottomSheet.value = true
         }
     )
@@ -262,13 +262,13 @@ private fun ManageTermsAndConditionsBottomSheet(
     // or the terms link would open nothing.
     when (learningPermitAction) {
         LearningPermitAction.NewLearningPermit -> GenericTermsAndConditionsBottomSheet(
-            isVisible = isVisible,
-            onDismiss = onDismiss,
+            showBottomSheet = isVisible,
+            dismissBottomSheet = onDismiss,
             onAccept = {
                 onDismiss()
                 onAccepted()
             },
-            termAndConditionSections = emptyList()
+            stringList = emptyList()
         )
     }
 }

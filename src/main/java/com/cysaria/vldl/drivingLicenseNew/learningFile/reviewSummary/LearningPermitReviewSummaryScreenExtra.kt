@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.vldl.drivingLicenseNew.learningFile.deliveryMethods.LearningPermitAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.deliveryMethods.model.RenewReplaceAmendDriverLicenseShippingDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen arguments for the learning permit review summary, passed between screens as a Parcelable.
@@ -42,7 +43,7 @@ data class LearningPermitReviewSummaryScreenExtra(
                 return LearningPermitReviewSummaryScreenExtra(
                     parcel.readParcelable(LearningPermitReviewSummaryScreenExtra::class.java.classLoader),
                     LearningPermitAction.valueOf(parcel.readString()!!),
-                    RenewReplaceAmendDriverLicenseShippingDetails.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RenewReplaceAmendDriverLicenseShippingDetails>().createFromParcel(parcel)
                 )
             }
 

@@ -25,6 +25,8 @@ import androidx.navigation.NavController
 import com.appdynamics.compose.rememberNavControllerWithAppdynamicsObservable
 import com.cysaria.common.R
 import com.cysaria.common.components.RtaOneStepsProgressBar
+import com.cysaria.common.dao.courier.SetCourierComponentResult
+import com.cysaria.common.payment.common.CommonPaymentSummaryData
 import com.cysaria.common.network.NetworkResult
 import com.cysaria.common.ui.theme.COLOR_BACKGROUND_GRAY
 import com.cysaria.common.ui.theme.RtaOneTheme
@@ -107,9 +109,9 @@ private fun ScreenContent(
 ) {
 
     NewDriverLicenseCommonScreen(
-        screenTitle = extra.learningPermitAction.getScreenTitle(),
+        title = extra.learningPermitAction.getScreenTitle(),
         onClickBackButton = onClickBackButton,
-        onClickNextButton = remember { { } }
+        onResetIsShowErrorBottomSheet = remember { { } }
     ) {
         MainScreenContent(
             extra = extra,
@@ -131,7 +133,7 @@ private fun handleClickOnBackButton(
         // The view model decides whether an earlier step exists. Only from the first step does
         // back leave the stepper by popping the back stack.
         model.goToPreviousStepScreenOrProceed(
-            onProceed = {
+            proceed = {
                 navController.popBackStack()
             }
         )
@@ -148,7 +150,7 @@ private fun handleClickOnNextButton(
         // Within the flow this only moves to the next step. The callback runs once the last step
         // has been passed.
         model.goToNextStepScreenOrProceed(
-            onProceed = {
+            proceed = {
                 with(model.uiState.value) {
                     // Leaving the last step only navigates when a payment summary has been stored,
                     // which the payment summary step does before calling next. Without it, the
@@ -157,7 +159,7 @@ private fun handleClickOnNextButton(
                         LearningPermitNewPaymentMethodsScreenRoute.navigateTo(
                             navController = navController,
                             extra = LearningPermitPaymentMethodsScreenExtra(
-                                paymentSummaryData = paymentSummaryData,
+                                invoiceSummaryData = paymentSummaryData,
                                 guestLicensingAuth = extra.guestLicensingAuth,
                                 shippingDetails = getShippingDetails(extra, this)
                             )
@@ -176,10 +178,10 @@ private fun getShippingDetails(
     // If no method has been picked yet, the shipping details fall back to courier delivery. The
     // review summary also builds shipping details during its step, so it needs a non-null method.
     return RenewReplaceAmendDriverLicenseShippingDetails(
-        selectedDeliveryMethod = state.selectedDeliveryMethod.value
+        selectedShippingMethod = state.selectedDeliveryMethod.value
             ?: CommonDrivingLicenseDeliveryMethodsEnum.DELIVERY_BY_COURIER,
-        shortDriverInfoDetails = extra.shortDriverInfoDetails,
-        courierDeliveryResponse = state.courierDeliveryResponse.value
+        driverInfo = extra.shortDriverInfoDetails,
+        courierDataResult = state.courierDeliveryResponse.value
     )
 }
 
@@ -229,7 +231,7 @@ private fun StepsProgressHeaderLayout(state: LearningPermitStepperUiState) {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = 22.dp, start = 14.dp, end = 14.dp),
-        stepsCount = state.steps.size,
+        numberOfSteps = state.steps.size,
         currentStep = state.currentStepNumber ?: 0,
         nextStepTitle = state.nextStepTitleResId?.let { stringResource(it) } ?: ""
     )
@@ -255,16 +257,16 @@ private fun ChildScreenContent(
                 extra = remember(extra.learningPermitAction) {
                     CommonDrivingLicenseDeliveryMethodsScreenExtra(
                         guestLicensingAuth = extra.guestLicensingAuth,
-                        applicationNumber = extra.appReferenceNo,
+                        appReferenceNo = extra.appReferenceNo,
                         courierJourneyType = extra.learningPermitAction.courierJourneyType.journeyType,
-                        deliveryMethods = CommonDrivingLicenseDeliveryMethodsEnum.values().toList()
+                        deliveryMethodsList = CommonDrivingLicenseDeliveryMethodsEnum.values().toList()
                     )
                 },
-                selectedMethod = state.selectedDeliveryMethod.value,
-                onSelectMethod = remember(state) { { state.selectedDeliveryMethod.value = it } },
+                selectedDeliveryMethod = state.selectedDeliveryMethod.value,
+                onDeliveryMethodSelected = remember(state) { { state.selectedDeliveryMethod.value = it } },
                 verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow,
                 onClickBackButton = onClickBackButton,
-                onSelectCourierType = remember(
+                onClickNextButton = remember(
                     state,
                     onClickNextButton
                 ) {
@@ -285,17 +287,17 @@ private fun ChildScreenContent(
                 extra = remember(extra.learningPermitAction) {
                     CommonDrivingLicenseCourierDeliveryMethodDetailsScreenExtra(
                         guestLicensingAuth = extra.guestLicensingAuth,
-                        applicationNumber = extra.appReferenceNo,
-                        journeyType = extra.learningPermitAction.courierJourneyType.journeyType,
-                        courierTransactionId = state.courierTransactionId.value ?: ""
+                        appReferenceNo = extra.appReferenceNo,
+                        courierJourneyType = extra.learningPermitAction.courierJourneyType.journeyType,
+                        transactionId = state.courierTransactionId.value ?: ""
                     )
                 },
                 verifySelectedDeliveryMethodRequestFlow = verifySelectedDeliveryMethodRequestFlow,
                 onClickBackButton = remember(onClickBackButton) { { onClickBackButton() } },
-                onSuccess = remember(
+                onClickNextButton = remember(
                     state,
                     onClickNextButton
-                ) { { response ->
+                ) { { response: SetCourierComponentResult ->
                     state.courierDeliveryResponse.value = response
                     // The courier response is stored before advancing. Both the review summary and
                     // the payment methods screen read it through getShippingDetails.
@@ -314,7 +316,7 @@ private fun ChildScreenContent(
                     shippingDetails = getShippingDetails(extra, state)
                 ),
                 onClickBackButton = onClickBackButton,
-                onClickNext = remember(onClickNextButton) { { onClickNextButton() } }
+                onClickNextButton = remember(onClickNextButton) { { onClickNextButton() } }
             )
         }
 
@@ -323,13 +325,13 @@ private fun ChildScreenContent(
             LearningPermitPaymentSummaryScreen(
                 extra = LearningPermitPaymentSummaryScreenExtra(
                     guestLicensingAuth = extra.guestLicensingAuth,
-                    applicationNumber = extra.appReferenceNo,
+                    appReferenceNo = extra.appReferenceNo,
                     learningPermitAction = extra.learningPermitAction
                 ),
-                onClickNext = remember(
+                onClickNextButton = remember(
                     state,
                     onClickNextButton
-                ) { { paymentSummaryData ->
+                ) { { paymentSummaryData: CommonPaymentSummaryData ->
                     state.paymentSummaryData.value = paymentSummaryData
                     // The summary must be in state before next is called. The proceed branch of
                     // handleClickOnNextButton reads it straight from uiState.
@@ -357,6 +359,7 @@ private fun ScreenTest_Preview() {
     val extra = LearningPermitStepperScreenExtra(
         appReferenceNo = "",
         learningPermitAction = LearningPermitAction.NewLearningPermit,
+        initialStepEnum = null,
         guestLicensingAuth = null,
         shortDriverInfoDetails = ShortDriverInfoDetails(
             "testuser",

@@ -54,7 +54,7 @@ class LearningPermitStepperViewModel @Inject constructor(
         uiState.value.run {
             // With no earlier step, or one before the initial step, control leaves the stepper
             // through proceed instead of moving back.
-            val previousStepScreen = steps.previousItemOf(currentItem = currentStepEnum)
+            val previousStepScreen = steps.previousItemOf(item = currentStepEnum)
             // Going back never moves before the step the flow was started at
             val shouldProceed = (previousStepScreen == null || (initialStepEnum != null
                     && (steps.indexOf(element = previousStepScreen) < steps.indexOf(element = initialStepEnum))))
@@ -68,7 +68,7 @@ class LearningPermitStepperViewModel @Inject constructor(
     fun goToNextStepScreenOrProceed(proceed: () -> Unit) {
         uiState.value.run {
             // At the last step proceed is called; otherwise only the step and its number change.
-            val nextStepScreen = steps.nextItemOf(currentItem = currentStepEnum)
+            val nextStepScreen = steps.nextItemOf(item = currentStepEnum)
             when (nextStepScreen == null) {
                 true -> proceed()
                 else -> setCurrentStep(currentStep = nextStepScreen)
@@ -89,7 +89,7 @@ class LearningPermitStepperViewModel @Inject constructor(
         val result = repository.get()
             .issueLicenseVerify(
                 licensingAuth,
-                IssueLicenseVerifyRequest(journeyRefNo, deliveryMethod = option)
+                IssueLicenseVerifyRequest(journeyRefNo, deliveryOption = option)
             )
         emit(result)
     }

@@ -56,15 +56,15 @@ object LearningPermitNewPaymentMethodsScreenRoute : NavigationCommand {
             // The screen is only shown when the extra was handed over by the previous entry
             getExtraArg(rememberNavController)?.let { licensePaymentMethodExtra ->
                 LearningPermitPaymentMethodsScreen(
-                    navBack = navBack,
-                    navigateToPaypalSFlowScreen = {
+                    onClickBackButton = navBack,
+                    onClickNextButton = {
                         LearningPermitPaymentWebViewScreenRoute.navigateTo(
                             rememberNavController,
                             LearningPermitPaymentWebViewScreenExtra(
-                                commonPaymentMethodScreenExtra = CommonPaymentWebViewScreenExtra(
-                                    guestLicenseAuth = licensePaymentMethodExtra.guestLicensingAuth,
+                                commonExtra = CommonPaymentWebViewScreenExtra(
+                                    guestLicensingAuth = licensePaymentMethodExtra.guestLicensingAuth,
                                     invoiceSummaryData = licensePaymentMethodExtra.invoiceSummaryData,
-                                    commonPaymentMethodsData = it
+                                    paymentMethodsData = it
                                 ),
                                 shippingDetails = licensePaymentMethodExtra.shippingDetails
                             )

@@ -56,20 +56,20 @@ object LearningPermitPaymentWebViewScreenRoute : NavigationCommand {
             // own extra; only the status comes from the payment callback.
             LearningPermitPaymentWebViewScreen(
                 extra = extra,
-                onPaymentResultStatusReceive = { data ->
+                onClickNextButton = { data ->
 
                     RenewReplaceAmendDriverLicensePaymentResultScreenRoute.navigateTo(
                         currentNavController,
                         RenewReplaceAmendDriverLicensePaymentResultScreenExtra(
-                            paymentResultScreenExtra = CommonPaymentResultScreenExtra(
+                            commonExtra = CommonPaymentResultScreenExtra(
                                 guestLicensingAuth = extra.commonExtra.guestLicensingAuth,
                                 paymentResultStatus = data.paymentResultStatus,
                                 rtaPaymentReference = extra.commonExtra.invoiceSummaryData.rtaPaymentReference,
                                 totalAmount = extra.commonExtra.invoiceSummaryData.totalAmount,
                                 selectedPaymentMethod = extra.commonExtra.paymentMethodsData.selectedPaymentMethod,
                             ),
-                            deliveryDetails = extra.shippingDetails,
-                            null
+                            shippingDetails = extra.shippingDetails,
+                            happinessService = null
                         )
                     )
 
