@@ -14,7 +14,7 @@ import com.cysaria.common.utils.noWrapText
  * Description shown for the digital card delivery option.
  */
 internal val lambda1: @Composable() () -> Unit = {
-        DescriptionText(description = stringResource(R.string.label_delivery_method_digital_card_description))
+        DescriptionText(text = stringResource(R.string.label_delivery_method_digital_card_description))
 }
 
 /**
@@ -25,14 +25,14 @@ internal val lambda1: @Composable() () -> Unit = {
 internal val lambda2: @Composable() () -> Unit =
 {
     val context = LocalContext.current
-    val clickKiosksLocation = noWrapText(stringResource(R.string.label_click_kiosks_locations))
+    val clickKiosksLocation = stringResource(R.string.label_click_kiosks_locations).noWrapText()
     val drivingLicenseKiosksDescription = "${stringResource(R.string.collect_driving_license_kiosks_desc)}  $clickKiosksLocation"
     // Opens the kiosk locations page using the composition's context
     val onClick = remember(context) {
         { it: Context ->  context.loadWebPage(AppConstants.KIOSKS_LOCATION_URL) }
     }
     DescriptionText(
-        description = drivingLicenseKiosksDescription,
+        text = drivingLicenseKiosksDescription,
         clickableText = clickKiosksLocation,
         onClick = onClick
     )
@@ -43,6 +43,6 @@ internal val lambda2: @Composable() () -> Unit =
  */
 internal val lambda3: @Composable() () -> Unit = {
     DescriptionText(
-        description = stringResource(R.string.info_deliver_driver_license),
+        text = stringResource(R.string.info_deliver_driver_license),
     )
 }
