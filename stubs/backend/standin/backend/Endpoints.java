@@ -47,5 +47,6 @@ final class Endpoints {
         server.install(new VldlCourierEndpoints());
         server.install(new LearningPermitModifyEndpoints());
         server.install(new LearningPermitProfileChangeEndpoints());
+        server.install(new LearningPermitNewEndpoints());
     }
 }
