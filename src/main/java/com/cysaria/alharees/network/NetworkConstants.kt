@@ -6,6 +6,8 @@ package com.cysaria.alharees.network
  */
 internal const val HareesComplainSubmit =  "api-gw/report-service/alharees/complaints"
 internal const val CreateCase = "api-gw/report-service/case-management/cases"
+// The classifications a community need request can name, by list type (COMMUNITY or CONSULTATION).
+internal const val CommunityNeedLookups = "api-gw/report-service/case-management/lookup/community-needs/{listType}"
 internal const val HareesLookUp =  "api-gw/report-service/alharees/lookups"
 internal const val SendFeedback =  "api-gw/report-service/feedback/v2/cases"
 internal const val GetFeedbackCategories =  "api-gw/report-service/feedback/lookup/issue-types"

@@ -10,6 +10,9 @@ import com.cysaria.alharees.data.SendFeedbackRequest
 import com.cysaria.alharees.data.geocode.GeoCodeApiResponse
 import com.cysaria.alharees.data.geocode.GeoCoordinateService
 import com.cysaria.alharees.network.ReportSuggestionService
+import com.cysaria.common.dao.community_needs_request.CommunityNeedRequestResponse
+import com.cysaria.common.dao.community_needs_request.CreateCaseCommunityRequest
+import com.cysaria.common.dao.community_needs_request.CreateCaseResponse
 import com.cysaria.common.dao.feedback.FeedbackCategoriesResponse
 import com.cysaria.common.network.BaseApiResponse
 import com.cysaria.common.network.NetworkResult
@@ -17,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 
 /**
  * Each call returns a cold Flow: nothing runs until it is collected, and every collection repeats
@@ -24,6 +28,13 @@ import kotlinx.coroutines.flow.flowOn
  * completes.
  */
 class ReportSuggestionRepository(private val service: ReportSuggestionService) : BaseApiResponse()  {
+    // The community need request calls these two from its own coroutine, so they answer the result itself.
+    suspend fun getDropDownValuesForCommunityNeedRequest(listType: String): NetworkResult<List<CommunityNeedRequestResponse>> =
+        withContext(Dispatchers.IO) { safeApiCall { service.getDropDownValuesForCommunityNeedRequest(listType) } }
+
+    suspend fun createCaseForCommunityNeedRequest(request: CreateCaseCommunityRequest): NetworkResult<CreateCaseResponse> =
+        withContext(Dispatchers.IO) { safeApiCall { service.createCaseForCommunityNeedRequest(request) } }
+
     fun getCaseTypeLookups(): Flow<NetworkResult<List<CaseTypeLookupResponseItem>>> = flow {
         // flowOn(Dispatchers.IO) moves only the upstream block, so the service call runs on IO
         // while collectors keep their own dispatcher.

@@ -112,7 +112,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
         // The border is reset to the default colour only when no description error is flagged, so
         // an error border stays visible while the user types.
         if (!uiState.value.descriptionError) {
-            _uiState.update { it.copy(borderColor = color_D3D4D4) }
+            _uiState.update { it.copy(descriptionBorderColor = color_D3D4D4) }
         }
         _uiState.update { it.copy(requestDescription = value) }
     }
@@ -126,7 +126,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                communityNeedRequestList = data
+                dropDownListData = data
             )
         }
     }
@@ -142,7 +142,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
     fun updateBorderColor(value: Color) {
         _uiState.update {
             it.copy(
-                borderColor = value
+                descriptionBorderColor = value
             )
         }
     }
@@ -159,7 +159,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                 .getDropDownValuesForCommunityNeedRequest(listType = listType)
             // The old list and selection are cleared only after the response arrives, so a failed
             // fetch also leaves no list and no selected item.
-            _uiState.update { it.copy(communityNeedRequestList = null, selectedListItem = null) }
+            _uiState.update { it.copy(dropDownListData = null, selectedListItem = null) }
             updateLoadingState(false)
             when (response) {
                 is NetworkResult.Success -> {
@@ -169,7 +169,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                 }
 
                 else -> {
-                    updateErrorState(asErrorEntity(response), false, true)
+                    updateErrorState(response.asErrorEntity(), false, true)
                 }
             }
         }
@@ -194,19 +194,19 @@ class CommunityNeedRequestViewModel @Inject constructor(
         // reads suspends separately. A missing profile leaves these fields null rather than
         // failing the request.
         val requestBody = CreateCaseCommunityRequest(
-            informationSource = "EXTERNAL_CUSTOMER",
-            contactId = 200002,
+            profileType = "EXTERNAL_CUSTOMER",
+            issueTypeCode = 200002,
             firstName = rtaDataStore.getUserProfile().first()?.firstName,
             lastName = rtaDataStore.getUserProfile().first()?.lastName,
             mobileNumber = rtaDataStore.getUserProfile().first()?.phoneNumber,
-            emailId = rtaDataStore.getUserProfile().first()?.email,
-            description = uiState.value.requestDescription,
-            appointmentDate = uiState.value.incidentDate+"T"+uiState.value.selectIncidentTime+":00",
-            modeOfCallBack = uiState.value.callbackTime,
-            geoLatitude = uiState.value.currentLatitude ?: 0.0,
-            geoLongitude = uiState.value.currentLongitude ?: 0.0,
-            classificationID = uiState.value.selectedListItem?.mappingClassificationId,
-            listOfImageDetails = imageDetailList
+            email = rtaDataStore.getUserProfile().first()?.email,
+            caseDescription = uiState.value.requestDescription,
+            incidentDateTime = uiState.value.incidentDate+"T"+uiState.value.selectIncidentTime+":00",
+            callBackTime = uiState.value.callbackTime,
+            latitude = uiState.value.currentLatitude ?: 0.0,
+            longitude = uiState.value.currentLongitude ?: 0.0,
+            classificationId = uiState.value.selectedListItem?.mappingClassificationId,
+            images = imageDetailList
         )
         val response = reportSuggestionRepository.get().createCaseForCommunityNeedRequest(requestBody)
         // Loading is cleared here even though this method never sets it; it relies on the caller
@@ -218,7 +218,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
             }
 
             else -> {
-                updateErrorState(asErrorEntity(response), false, true)
+                updateErrorState(response.asErrorEntity(), false, true)
             }
         }
     }
@@ -241,7 +241,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
 
         viewModelScope.launch {
             uploadDocumentRepository.uploadDocument(
-                fileList = list
+                documents = list
             ).collect { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -255,7 +255,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                     }
 
                     else -> {
-                        updateErrorState(asErrorEntity((result)), false, true)
+                        updateErrorState(result.asErrorEntity(), false, true)
                     }
                 }
             }
@@ -274,7 +274,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
                     )
                 ).zoom(16f).build()
             cameraUpdateHuawei = com.huawei.hms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition)
-            _uiState.update { it.copy(isMapVisible = true) }
+            _uiState.update { it.copy(isHuaweiMapMove = true) }
             return
         }
         val cameraPosition = CameraPosition.Builder()
@@ -302,10 +302,10 @@ class CommunityNeedRequestViewModel @Inject constructor(
                         updateLoadingState(false)
                         _uiState.update {
                             it.copy(
-                                isCameraMoving = false, address = SelectedAddress(
+                                isMapMoving = false, selectedAddress = SelectedAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    addressName = response.locationAddress + response.locationAreaName + response.locationCityName,
+                                    address = response.locationAddress + response.locationAreaName + response.locationCityName,
                                 )
                             )
                         }
@@ -315,10 +315,10 @@ class CommunityNeedRequestViewModel @Inject constructor(
                         updateLoadingState(false)
                         _uiState.update {
                             it.copy(
-                                isCameraMoving = false, address = SelectedAddress(
+                                isMapMoving = false, selectedAddress = SelectedAddress(
                                     latitude = latitude.toDouble(),
                                     longitude = longitude.toDouble(),
-                                    addressName = context.getString(R.string.spr_address_not_found_try_another),
+                                    address = context.getString(R.string.spr_address_not_found_try_another),
                                 )
                             )
                         }
@@ -392,7 +392,7 @@ class CommunityNeedRequestViewModel @Inject constructor(
     }
     fun isCameraMoving(cameraMoving: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(isCameraMoving = cameraMoving)
+            currentState.copy(isMapMoving = cameraMoving)
         }
     }
 
