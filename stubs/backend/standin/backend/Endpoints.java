@@ -33,6 +33,7 @@ final class Endpoints {
         server.install(new SalikEndpoints());
         server.install(new NolEndpoints());
         server.install(new ReportEndpoints());
+        server.install(new CommunityNeedEndpoints());
         server.install(new HistoryEndpoints());
         server.install(new TransactionHistoryEndpoints());
         server.install(new NotificationEndpoints());
