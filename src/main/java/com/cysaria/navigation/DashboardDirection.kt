@@ -57,6 +57,17 @@ object DashboardDirection {
         override val destination = "aboutAppScreen"
     }
 
+    // The community need request's form; its route is the "community" entry that
+    // communitySharedViewModel scopes the request's view model to, so its success screen shares it.
+    val communityNeedRequestDestination: NavigationCommand = object : NavigationCommand {
+        override val arguments: List<NamedNavArgument> = emptyList()
+        override val destination = "community"
+    }
+    val communitySuccessScreenViewDestination: NavigationCommand = object : NavigationCommand {
+        override val arguments: List<NamedNavArgument> = emptyList()
+        override val destination = "communitySuccessScreenView"
+    }
+
     //    e-Scooter Onboarding panel
     val theoryTest: NavigationCommand = object : NavigationCommand {
         override val arguments: List<NamedNavArgument> = emptyList()

@@ -1,6 +1,7 @@
 package com.cysaria.common.utils
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
 import com.cysaria.common.R
 import java.text.SimpleDateFormat
@@ -46,5 +47,27 @@ object DatePickerUtils {
             // Caps selection at today, using the current time on the device.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
         datePickerDialog.show()
+    }
+
+    /**
+     * Opens a time picker at the given "HH:mm" time (now when it is missing or does not parse) and
+     * hands back the picked time as "HH:mm"; is24Hour only chooses how the dialog shows the hours.
+     */
+    fun showTimePickerDialog(
+        context: Context,
+        initialTimeValue: String?,
+        onTimePicked: (String) -> Unit,
+        is24Hour: Boolean = false,
+    ) {
+        val calendar = Calendar.getInstance()
+        val parts = initialTimeValue?.split(":")?.mapNotNull { it.trim().toIntOrNull() }
+        val hour = parts?.getOrNull(0)?.takeIf { it in 0..23 } ?: calendar.get(Calendar.HOUR_OF_DAY)
+        val minute = parts?.getOrNull(1)?.takeIf { it in 0..59 } ?: calendar.get(Calendar.MINUTE)
+        TimePickerDialog(
+            context,
+            { _, selectedHour, selectedMinute ->
+                onTimePicked(String.format(Locale.ENGLISH, "%02d:%02d", selectedHour, selectedMinute))
+            }, hour, minute, is24Hour
+        ).show()
     }
 }

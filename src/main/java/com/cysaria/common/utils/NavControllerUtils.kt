@@ -85,6 +85,16 @@ object NavControllerUtils {
     }
 
     /**
+     * The back stack entry of the route, or null when the route is not on the back stack.
+     */
+    fun getBackStackEntryNullable(navController: NavController, route: String): NavBackStackEntry? =
+        try {
+            navController.getBackStackEntry(route)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+
+    /**
      * Функция для проверки существует ли маршрут в стеке экранов
      */
     fun NavController.isRouteExists(route: String): Boolean {

@@ -26,7 +26,7 @@ internal class CommunityNeedRequestItemContent(
             RequestDetailView(viewModel = viewModel, viewState = viewState.value)
             // Keyed on permission state, context and view model so the click lambda is rebuilt
             // only when one of them changes.
-            AdditionalInformationView(viewState = viewState.value, permissionClick = remember(
+            AdditionalInformationView(state = viewState.value, onClick = remember(
                 locationPermissionState,
                 context,
                 viewModel
@@ -46,7 +46,7 @@ internal class CommunityNeedRequestItemContent(
                         locationPermissionState.launchMultiplePermissionRequest()
                     }
                 }
-            }, viewModel)
+            }, model = viewModel)
         }
     }
 }

@@ -40,10 +40,12 @@ fun CommunityNeedRequestViewScreen(
 
     var isInitialized by remember { mutableStateOf(false) }
 
-    val state by model.uiState.collectAsState()
+    val stateHolder = model.uiState.collectAsState()
+    val state by stateHolder
 
     val context = LocalContext.current
-    var isOpenMapBottomSheet by remember { mutableStateOf(false) }
+    val openMapBottomSheet = remember { mutableStateOf(false) }
+    var isOpenMapBottomSheet by openMapBottomSheet
 
     // Remembered so the sheet and the content share one stable dismiss lambda across
     // recompositions.
@@ -87,7 +89,7 @@ fun CommunityNeedRequestViewScreen(
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
         onDismissRequest = onDismissMapBottomSheet,
-        isVisible = isOpenMapBottomSheet,
+        isSheetVisible = isOpenMapBottomSheet,
     ) {
         LocationBottomSheet(
             model,
@@ -98,20 +100,19 @@ fun CommunityNeedRequestViewScreen(
 
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        toolBarTitle = stringResource(dashboardR.string.spr_community_need_request),
-        contentText = stringResource(dashboardR.string.spr_community_need_request),
-        backGroundColor = pure_white_color,
-        columnBackGroundColor = color_F6F6F6,
-        onBackArrowClick = remember(navController) {
+        screenTitle = stringResource(dashboardR.string.spr_community_need_request),
+        toolbarBackgroundColor = pure_white_color,
+        containerColor = color_F6F6F6,
+        onClickBackButton = remember(navController) {
             { navController.popBackStack() }
         },
-        isErrorBottomSheet = state.commonUiState.isShowErrorBottomSheet,
-        onDismissErrorBottomSheet = remember(model) {
+        isShowErrorBottomSheet = state.commonUiState.isShowErrorBottomSheet,
+        onResetIsShowErrorBottomSheet = remember(model) {
             model::resetErrorState
         },
         errorEntity = state.commonUiState.errorEntity,
         errorTitle = state.commonUiState.errorEntity?.errorCode.toString(),
-        loadingState = state.commonUiState.isLoading,
+        showLoader = state.commonUiState.isLoading,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -120,13 +121,15 @@ fun CommunityNeedRequestViewScreen(
                 modifier = Modifier.weight(0.85f),
             ) {
                 item {
-                    LocationRequestContent(
-                        viewModel = model,
-                        locationPermission = locationPermissionState,
-                        context = context,
-                        state = state,
-                        onOpenMapBottomSheet = { isOpenMapBottomSheet = true },
-                    )
+                    with(
+                        CommunityNeedRequestItemContent(
+                            viewModel = model,
+                            locationPermissionState = locationPermissionState,
+                            context = context,
+                            viewState = stateHolder,
+                            openMapBottomSheet = openMapBottomSheet,
+                        )
+                    ) { invoke() }
                 }
             }
 
@@ -150,9 +153,9 @@ fun CommunityNeedRequestViewScreen(
                                     model.uploadingDocuments {
 
                                         model.submitCaseForCommunityNeedRequest(
-                                            caseReferenceResponse = it,
-                                            navigation = { caseNumber ->
-                                                model.setCommunityNeedRequestRefNumber(referenceNumber = caseNumber)
+                                            uploadDocumentResponse = it,
+                                            onSubmitCase = { caseNumber ->
+                                                model.setCommunityNeedRequestRefNumber(value = caseNumber)
 
                                                 navController.navigate(
                                                     route = DashboardDirection.communitySuccessScreenViewDestination.destination,
@@ -163,8 +166,8 @@ fun CommunityNeedRequestViewScreen(
                                 }
                             }
                         },
-                        isEnable = state.isValidate,
-                        buttonTitle = stringResource(dashboardR.string.spr_submit_request),
+                        enabled = state.isValidate,
+                        text = stringResource(dashboardR.string.spr_submit_request),
                     ),
                 )
             }

@@ -21,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
@@ -36,7 +35,7 @@ import com.cysaria.common.components.CustomDropDown
 import com.cysaria.common.components.passport.dateOfBirth.CommonDateOfBirthTextInputComponent
 import com.cysaria.common.components.passport.dateOfBirth.CommonTimePickerTextInputComponent
 import com.cysaria.common.components.yesNo.YesNoEnum
-import com.cysaria.common.radioButtons.GenericRadioButtonGroup
+import com.cysaria.common.components.yesNo.YesNoLayoutComponent
 import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_53565A
 import com.cysaria.common.ui.theme.color_F6F6F6
@@ -48,7 +47,7 @@ import com.cysaria.dashboard.R
 
 // Lays out the community need request form inside a card.
 @Composable
-private fun RequestDetailView(
+internal fun RequestDetailView(
     viewModel: CommunityNeedRequestViewModel,
     viewState: CommunityNeedRequestViewState
 ) {
@@ -159,14 +158,13 @@ private fun RequestDetailView(
                       // isErrorList lambda returns true for any non-empty input.
                       CommonTextInputWithDropDownIconAndListSheetComponent(
 
-                          isMandatory = true,
                           title = "${stringResource(R.string.spr_please_specify_the_request_type)}*",
-                          placeHolder = stringResource(R.string.spr_select_the_service),
-                          data = viewState.dropDownListData ?: emptyList(),
-                          itemContent = dropDownItemContent,
+                          placeholder = stringResource(R.string.spr_select_the_service),
+                          items = viewState.dropDownListData ?: emptyList(),
+                          itemLabel = { TouchpointLabel(it) },
                           getSelectedItem = { viewState.selectedListItem },
-                          selectItemOnClick = { viewModel.setSelectedValue(it) },
-                          isErrorList = { it.isNotEmpty() },
+                          onClickListener = { viewModel.setSelectedValue(it) },
+                          canShowBottomSheet = { it.isNotEmpty() },
                       )
                   }
 
@@ -182,13 +180,12 @@ private fun RequestDetailView(
                           CustomDropDown(
                               stringResource(R.string.spr_please_specify_the_enhancement_request),
                               viewState.selectedListItem?.reason ?: stringResource(R.string.spr_select_enhancement_request),
-                              isNationalityDropDown = false,
-                              textStyle = RtaOneTheme.typography.bodyRegular.copy(
+                              valueStyle = RtaOneTheme.typography.bodyRegular.copy(
                                   color = gray_color_80,
                                   fontSize = 12.sp,
                                   platformStyle = PlatformTextStyle(includeFontPadding = false)
                               ),
-                              onClickDropDown = { }
+                              onClick = { }
                           )
 
                         }
@@ -196,12 +193,11 @@ private fun RequestDetailView(
                         Column(modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                             verticalArrangement = Arrangement.Top){
-                            // The date is read from viewState.incidentDate, but a pick is written
-                            // to viewModel.dateOfBirth. Any mapping between the two has to stay in
-                            // step on the view model side.
+                            // The date is read from viewState.incidentDate; a pick is stored there
+                            // through viewModel.setDateOfBirth.
                             CommonDateOfBirthTextInputComponent(
                                 { viewState.incidentDate },
-                                { viewModel.dateOfBirth = it },
+                                { viewModel.setDateOfBirth(it) },
                                 stringResource(R.string.spr_select_incident_date) + "*",
                                 stringResource(com.cysaria.common.R.string.placeholder_delivery_date),
                                 true
@@ -216,16 +212,16 @@ private fun RequestDetailView(
                                 end = 16.dp
                             ),
                             verticalArrangement = Arrangement.Top){
-                            // The time is read from viewState.selectIncidentTime and written to
-                            // viewModel.selectedTime. The trailing positional false differs from
+                            // The time is read from viewState.selectIncidentTime and written
+                            // through viewModel.setSelectedTime. The trailing positional false differs from
                             // the true passed to the date input above.
                             CommonTimePickerTextInputComponent(
-                                selectedTime = { viewState.selectIncidentTime },
-                                selectTime = {  time ->
-                                    viewModel.selectedTime = time
+                                getSelectedValue = { viewState.selectIncidentTime },
+                                setSelectedValue = {  time ->
+                                    viewModel.setSelectedTime(time)
                                  },
-                                title = stringResource(R.string.spr_please_specify_the_incident_time)+"*",
-                                placeHolder = "HH:MM",
+                                label = stringResource(R.string.spr_please_specify_the_incident_time)+"*",
+                                placeholder = "HH:MM",
                                 false,
                                 )
                         }
@@ -248,21 +244,14 @@ private fun RequestDetailView(
 
 
 
-                    val context = LocalContext.current
-                    // The list order sets the on-screen order, so YES is drawn before NO.
-                    val options = listOf(YesNoEnum.YES, YesNoEnum.NO)
-
-                        GenericRadioButtonGroup(
+                        YesNoLayoutComponent(
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                            radioButtonOptions = options,
-                            onSelectedValue = { value -> viewModel.setCallBackTimeRequired(value) },
-                            selectedValue = { viewState.isCallBackTimeRequired },
-                            radioOptionContent =context.radioOptionContent(),
-                            emptyForError = true,
+                            selectedYesNoEnum = viewState.isCallBackTimeRequired,
+                            onItemClicked = { value -> viewModel.setCallBackTimeRequired(value) },
                         )
 
                         // The callback time picker is composed only for YES. For NO or no answer
-                        // it is just hidden, and nothing here clears viewModel.callbackTime.
+                        // it is just hidden, and nothing here clears the callback time.
                         if(viewState.isCallBackTimeRequired == YesNoEnum.YES){
                             Column(modifier = Modifier
                                 .padding(
@@ -273,12 +262,12 @@ private fun RequestDetailView(
                                 verticalArrangement = Arrangement.Top){
                                 // Unlike the incident fields, this title gets no "*".
                                 CommonTimePickerTextInputComponent(
-                                    selectedTime = { viewState.callbackTime },
-                                    selectTime = {  time ->
-                                        viewModel.callbackTime = time
+                                    getSelectedValue = { viewState.callbackTime },
+                                    setSelectedValue = {  time ->
+                                        viewModel.setCallbackTime(time)
                                     },
-                                    title = stringResource(R.string.spr_callback_time),
-                                    placeHolder = "HH:MM",
+                                    label = stringResource(R.string.spr_callback_time),
+                                    placeholder = "HH:MM",
                                     false,
                                 )
                             }
@@ -306,7 +295,7 @@ private fun RequestDetailView(
                         TextField(
                             value = viewState.requestDescription,
                             onValueChange = {
-                                viewModel.requestDescription = it
+                                viewModel.setRequestDescription(it)
                             },
                             enabled = true,
                             placeholder = {Text("")},

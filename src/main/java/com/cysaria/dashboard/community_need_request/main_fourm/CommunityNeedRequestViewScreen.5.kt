@@ -32,7 +32,7 @@ import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.dashboard.R
 
 @Composable
-private fun AdditionalInformationView(
+internal fun AdditionalInformationView(
     state: CommunityNeedRequestViewState,
     onClick: () -> Unit = {},
     model: CommunityNeedRequestViewModel
@@ -107,20 +107,16 @@ private fun AdditionalInformationView(
                     )
                 )
             }
-            // The field is disabled, so this no-ripple wrapper is what makes taps anywhere on it
-            // call onClick. The field's trailing lambda calls onClick as well.
+            // This no-ripple wrapper is what makes taps on the location field call onClick.
             Column(modifier = Modifier.noRippleClickable { onClick() }) {
                 TextFieldWithTitle(
-                    value = state.selectedAddress.address,
+                    text = state.selectedAddress.address,
                     onValueChange = { println(it) },
-                    title = stringResource(R.string.spr_location),
-                    placeholder = stringResource(id = com.cysaria.alharees.R.string.map_select_location),
-                    isMandatory = true,
-                    rightDrawableIcon = R.drawable.contact_location_icon,
-                    isEnabled = false
-                ) {
-                    onClick()
-                }
+                    title = stringResource(R.string.spr_location) + "*",
+                    placeHolderTitle = stringResource(id = com.cysaria.alharees.R.string.map_select_location),
+                    isShowIcon = true,
+                    rightIconId = R.drawable.contact_location_icon,
+                )
             }
             Column {
                 Box(
@@ -129,7 +125,7 @@ private fun AdditionalInformationView(
                 ) {
                     // Picked attachments go straight to the view model. This composable keeps no
                     // copy of them in state.
-                    UploadDocumentSection(onValueChange = {
+                    UploadDocumentSection(onDocumentsChanged = {
                         model.setAttachments(it)
                     })
                 }

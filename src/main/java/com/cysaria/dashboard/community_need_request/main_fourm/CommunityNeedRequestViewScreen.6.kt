@@ -26,20 +26,17 @@ fun UploadDocumentSection(
     onDocumentsChanged: (List<AttachmentInfo>) -> Unit = {},
 ) {
 
-    // Rebuilt on every recomposition, since stringResource must be read inside a composable. "2MB"
-    // and maxSize = 2 with AttachmentSizeUnit.MB are separate fields that must be changed
-    // together. fileExtension holds one localized resource string, not a list of separate
-    // extensions.
+    // Rebuilt on every recomposition, since stringResource must be read inside a composable. One
+    // document of at most 2 MB; the allowed extensions are told as a guidance note.
     val attachmentsExtra = AttachmentsExtra(
-        extras = listOf(
+        dynamicAttachmentExtraList = listOf(
             DynamicAttachmentExtra(
-                key = "document_id",
-                size = "2MB",
-                maxSize = 2,
-                sizeUnit = AttachmentSizeUnit.MB
+                id = "document_id",
+                maxFileSize = 2,
+                attachmentUnit = AttachmentSizeUnit.MB
             )
         ),
-        fileExtension = listOf(stringResource(id = R.string.spr_only_files_with_extension_for_community_request)),
+        guidanceNotesList = listOf(stringResource(id = R.string.spr_only_files_with_extension_for_community_request)),
     )
     Column {
         Text(
@@ -55,8 +52,8 @@ fun UploadDocumentSection(
         // The callback is passed straight through; its default no-op lets callers use this section
         // without listening for changes.
         AttachmentGridSection(
-            attachmentsExtra = attachmentsExtra,
-            onDocumentsChanged = onDocumentsChanged
+            extra = attachmentsExtra,
+            onCallBackList = onDocumentsChanged
         )
     }
 }

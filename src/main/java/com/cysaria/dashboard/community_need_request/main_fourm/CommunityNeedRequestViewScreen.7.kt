@@ -69,8 +69,9 @@ fun LocationBottomSheet(
     val rememberMap =
         remember { mutableStateOf(MapUiSettings(myLocationButtonEnabled = false, zoomControlsEnabled = false)) }
     val mapType = MapType.NORMAL
+    // Despite its name this holds the Google map, which GoogleMapContent fills and confirm clears.
     val rememberHuaweiMap = remember {
-        mutableStateOf<HuaweiMap?>(null)
+        mutableStateOf<com.google.android.gms.maps.GoogleMap?>(null)
     }
     // This holds a Google-SDK LatLng despite its name, and it is the marker passed to
     // GoogleMapContent. The Huawei SDK has its own LatLng type, held separately below.
@@ -89,8 +90,9 @@ fun LocationBottomSheet(
         mutableStateOf<HuaweiMap?>(null)
     }
 
+    // The marker that HuaweiMapCameraContent places at the camera centre.
     val selectedAddress = remember {
-        mutableStateOf(null)
+        mutableStateOf<com.huawei.hms.maps.model.Marker?>(null)
     }
 
     // Remembered so a single Places client is created when this sheet enters composition, not one
@@ -183,13 +185,13 @@ fun LocationBottomSheet(
 
                             }
                         ) {
-                            HuaweiMapContent(
+                            HuaweiMapCameraContent(
                                 rememberDefaultHuaweiMap,
                                 state,
                                 viewModel,
                                 selectedAddress,
                                 huaweiLatLngMarker
-                            )
+                            ).Content()
                         }
                     } else {
                         GoogleMap(
@@ -210,7 +212,7 @@ fun LocationBottomSheet(
 
 
                             ) {
-                            GoogleMapContent(rememberHuaweiMap, huaweiMarker)
+                            GoogleMapContent(rememberHuaweiMap, huaweiMarker).Content()
                         }
                     }
 
@@ -285,7 +287,7 @@ fun SelectedLocationViewComponent(modifier: Modifier, location: String) {
             )
             Text(
                 text = location,
-                style = RtaOneTheme.typography.headingNormal.copy(
+                style = RtaOneTheme.typography.headline.copy(
                     textAlign = TextAlign.Start,
                     fontSize = 14.sp,
                     color = color_53565A

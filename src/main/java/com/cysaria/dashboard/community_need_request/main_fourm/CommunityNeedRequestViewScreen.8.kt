@@ -9,7 +9,7 @@ import com.cysaria.common.location.isOnlyHms
 
 // Confirm-location handler of the location bottom sheet: looks up the picked
 // position on whichever map is in use, clears that map and closes the sheet.
-private fun confirmLocation(
+internal fun confirmLocation(
     context: Context,
     model: CommunityNeedRequestViewModel,
     bottomSheetHandle: () -> Unit,
@@ -27,8 +27,8 @@ private fun confirmLocation(
         // Coordinates are passed as the Double's toString() text.
         model.getLocationInfo(
             context =context,
-            lat = hmsLatLng.value.latitude.toString(),
-            long = hmsLatLng.value.longitude.toString()
+            latitude = hmsLatLng.value.latitude.toString(),
+            longitude = hmsLatLng.value.longitude.toString()
 
         )
         // A null map state is skipped without error, and the sheet still closes.
@@ -36,8 +36,8 @@ private fun confirmLocation(
     }else{
         model.getLocationInfo(
             context =context,
-            lat = mapLatLng.value.latitude.toString(),
-            long = mapLatLng.value.longitude.toString()
+            latitude = mapLatLng.value.latitude.toString(),
+            longitude = mapLatLng.value.longitude.toString()
 
         )
         map.value?.clear()

@@ -37,7 +37,7 @@ import com.cysaria.navigation.DashboardDirection
 fun CommunitySuccessScreenView(navController: NavController) {
     // The view model is shared with the earlier request screens through the NavController, so this
     // screen reads the same state that produced the reference number.
-    val communityViewModel: CommunityNeedRequestViewModel = communitySharedViewModel(navController)
+    val communityViewModel: CommunityNeedRequestViewModel = navController.communitySharedViewModel()
     val communityState by communityViewModel.uiState.collectAsState()
     // System back goes the same way as the toolbar back button, so the user can never step back
     // into the submitted form.
@@ -45,15 +45,11 @@ fun CommunitySuccessScreenView(navController: NavController) {
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
         screenTitle = "",
-        screenSubTitle = "",
-        isBackButtonVisible = true,
-        backgroundColor = gray_color_10,
-        onBackButton = { navigateBack(navController) },
-        statusBarColor = gray_color_10,
-        showErrorBottomSheet = communityState.commonUiState.isShowErrorBottomSheet,
-        errorMessage = null,
-        koinScopeId = "",
-        isFullyLoading = communityState.commonUiState.isLoading
+        containerColor = gray_color_10,
+        onClickBackButton = { navigateBack(navController) },
+        toolbarBackgroundColor = gray_color_10,
+        isShowErrorBottomSheet = communityState.commonUiState.isShowErrorBottomSheet,
+        showLoader = communityState.commonUiState.isLoading
     ) {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -90,14 +86,14 @@ fun CommunitySuccessScreenView(navController: NavController) {
                 // Unlike the back paths, Done also clears the stored reference number before
                 // leaving.
                 RtaOneTextButton(
-                    onClick = PrimaryButton(
-                        onClickAction = {
+                    PrimaryButton(
+                        onClick = {
                             // Clear the stored reference number before leaving the flow
                             communityViewModel.setCommunityNeedRequestRefNumber(String())
                             navigateBack(navController)
                         },
-                        isEnabled = true,
-                        buttonLabel = stringResource(id = R.string.common_done_button)
+                        enabled = true,
+                        text = stringResource(id = R.string.common_done_button)
                     ),
                 )
             }

@@ -26,12 +26,12 @@ fun CommonTimePickerTextInputComponent(
     val value = getSelectedValue()
     DateOfBirthTextInputComponent(
         value,
-        onClick = {
+        openDatePickerSheet = {
             focusManager.clearFocus()
             val callBackFunction: (String) -> Unit = { newValue -> setSelectedValue(newValue) }
             DatePickerUtils.showTimePickerDialog(context, value, callBackFunction, is24Hour)
         },
-        label = label,
-        placeholder = placeholder
+        labelText = label,
+        placeholderText = placeholder
     )
 }

@@ -55,7 +55,7 @@ fun CommonDateOfBirthTextInputComponent(
 }
 
 @Composable
-private fun DateOfBirthTextInputComponent(
+internal fun DateOfBirthTextInputComponent(
     value: String?,
     openDatePickerSheet: () -> Unit,
     labelText: String?,
