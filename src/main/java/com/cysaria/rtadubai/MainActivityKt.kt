@@ -43,8 +43,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
-import com.cysaria.dashboard.community_need_request.main_fourm.CommunityNeedRequestViewScreen
-import com.cysaria.dashboard.community_need_request.success_screen.CommunitySuccessScreenView
 import com.cysaria.common.components.DashboardTopBarComponent
 import com.cysaria.common.components.DialogBoxNfcLoading
 import com.cysaria.common.components.NfcErrorBlockedCardDialogWithIcon
@@ -598,13 +596,6 @@ fun Navigation(
         }
         composable(DashboardDirection.aboutAppScreen.destination) {
             AboutAppDestination(navController)(it)
-        }
-        // The dashboard's community need request card opens this form; its success screen follows.
-        composable(DashboardDirection.communityNeedRequestDestination.destination) {
-            CommunityNeedRequestViewScreen(navController)
-        }
-        composable(DashboardDirection.communitySuccessScreenViewDestination.destination) {
-            CommunitySuccessScreenView(navController)
         }
         composable(DashboardDirection.theoryTest.destination) {
             // Only the theory test screen receives the main view model directly.
