@@ -262,8 +262,8 @@ class CommunityNeedRequestViewModel @Inject constructor(
         }
     }
     /**
-     * On devices with only Huawei services, the Huawei camera update is replaced and the map is
-     * made visible, and the method returns without touching the Google camera state.
+     * On devices with only Huawei services, the Huawei camera update is replaced and the Huawei map
+     * is flagged to move to it, and the method returns without touching the Google camera state.
      */
     fun moveMarkerBasedOnSearch(place: PlaceDetails) {
         if (context.isOnlyHms()){
