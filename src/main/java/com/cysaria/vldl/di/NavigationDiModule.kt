@@ -2,6 +2,7 @@ package com.cysaria.vldl.di
 
 import com.cysaria.common.vldl.ChangeVehicleOwnershipCommonHelper
 import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
+import com.cysaria.common.vldl.RenewReplaceDriverLicenseCommonHelper
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper
 import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainScreenNavRoute
 import com.cysaria.navigation.bookOrChangeDrivingTest.BookDrivingTestIdentityVerificationScreenNavRoute
@@ -21,6 +22,7 @@ import com.cysaria.navigation.vehicle.ManageVehicleMainScreenNavRoute
 import com.cysaria.navigation.vehicleReport.VehicleReportMainScreenNavRoute
 import com.cysaria.navigation.vehicleregistration.VehicleRegistrationMainScreenNavRoute
 import com.cysaria.vldl.changeVehicleOwnership.common.ChangeVehicleOwnershipCommonHelperImpl
+import com.cysaria.vldl.drivingLicenseNew.common.RenewReplaceDriverLicenseCommonHelperImpl
 import com.cysaria.vldl.navigation.cancel_vehicle_registration.CancelVehicleRegistrationMainScreenRoute
 import com.cysaria.vldl.navigation.driverExperience.DriverExperienceCertificateMainScreenRoute
 import com.cysaria.vldl.navigation.drivingLearningPermit.DrivingLearningPermitsMainScreenRoute
@@ -88,6 +90,16 @@ abstract class NavigationDiModule {
     abstract fun providesOnBoardingServiceCommonHelper(
         helper: OnBoardingCommonHelperImpl
     ): OnBoardingServiceCommonHelper
+
+    /**
+     * Any injection of RenewReplaceDriverLicenseCommonHelper (the services list's driving licence entries) receives
+     * the single RenewReplaceDriverLicenseCommonHelperImpl instance.
+     */
+    @Binds
+    @Singleton
+    abstract fun providesRenewReplaceDriverLicenseCommonHelper(
+        helper: RenewReplaceDriverLicenseCommonHelperImpl
+    ): RenewReplaceDriverLicenseCommonHelper
 
     companion object{
 

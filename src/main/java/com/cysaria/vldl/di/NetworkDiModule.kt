@@ -3,6 +3,7 @@ package com.cysaria.vldl.di
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.network.IssueNewDriverLicenseService
 import com.cysaria.vldl.network.OnBoardingService
+import com.cysaria.vldl.network.RenewReplaceDriverLicenseService
 import com.cysaria.vldl.network.VehicleRegistrationPossessionService
 import com.cysaria.vldl.network.VehicleRegistrationService
 
@@ -48,5 +49,10 @@ abstract class NetworkDiModule {
         @Provides
         fun provideOnBoardingService(retrofit: Retrofit): OnBoardingService =
             retrofit.create(OnBoardingService::class.java)
+
+        @Singleton
+        @Provides
+        fun provideRenewReplaceDriverLicenseService(retrofit: Retrofit): RenewReplaceDriverLicenseService =
+            retrofit.create(RenewReplaceDriverLicenseService::class.java)
     }
 }

@@ -1,0 +1,132 @@
+package com.cysaria.rtadubai
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import standin.backend.BackendStandIn
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the phone app as Android would (RTAOneApplication, then the launcher MainActivity) against the stand-in
+ * backend, prints the text on the screen and saves a screenshot after the start and after each step. Runs only when
+ * asked (the test run leaves *Start classes out):
+ *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
+ * Steps, separated by ';' (or one a line in the file):
+ *   tap:TEXT        taps the element that shows TEXT (or has it as its description)
+ *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field
+ *   back            the system back
+ *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
+ *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
+ *   wait:MS         lets MS milliseconds of the app's time pass
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RTAOneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneStart {
+    private val out = File(System.getProperty("phone.out") ?: "target/phone-start")
+    private var shot = 0
+    private lateinit var screen: ActivityController<MainActivity>
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        BackendStandIn.shared()
+        // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
+        ShadowChoreographer.setPaused(true)
+        open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        settle(3000)
+        show("start")
+        val given = System.getProperty("phone.steps") ?: ""
+        val steps = if (given.startsWith("@")) File(given.substring(1)).readLines() else given.split(';')
+        for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
+            when (kind) {
+                "tap" -> perform(find(arg).config[SemanticsActions.OnClick].action!!)
+                "type" -> {
+                    val field = nodes().firstOrNull {
+                        it.config.contains(SemanticsActions.SetText) && texts(it).any { t -> t.contains(arg.substringBefore('=')) }
+                    } ?: error("no field shows \"${arg.substringBefore('=')}\"")
+                    perform { field.config[SemanticsActions.SetText].action!!(AnnotatedString(arg.substringAfter('='))) }
+                }
+                "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
+                "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
+                "wait" -> Unit
+                else -> throw IllegalArgumentException("unknown step: $step")
+            }
+            settle(if (kind == "wait") arg.toLong() else 1500)
+            show(step)
+        }
+    }
+
+    private fun open(intent: Intent) {
+        screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** Lets the app's clock run for ms milliseconds, frame by frame, while its background work (the stand-in's answers) lands. */
+    private fun settle(ms: Long) {
+        repeat((ms / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(2)
+        }
+    }
+
+    private fun perform(action: () -> Boolean) {
+        check(action()) { "the element did not take the step" }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { found.add(node); node.children.forEach { walk(it) } }
+        composeRoots(screen.get().window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return found
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun find(text: String): SemanticsNode =
+        nodes().filter { it.config.contains(SemanticsActions.OnClick) }.let { clickable ->
+            clickable.firstOrNull { texts(it).any { t -> t == text } } ?: clickable.firstOrNull { texts(it).any { t -> t.contains(text) } }
+        } ?: error("nothing to tap shows \"$text\"")
+
+    private fun show(step: String) {
+        val activity = screen.get()
+        println("== $step: ${activity.mainViewModel.currentRoute}")
+        nodes().flatMap { texts(it) }.filter { it.isNotBlank() }.distinct().forEach { println("   $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(out, "%02d.png".format(shot++))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: $file")
+    }
+}
