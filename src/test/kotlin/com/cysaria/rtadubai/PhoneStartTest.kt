@@ -1,14 +1,18 @@
 package com.cysaria.rtadubai
 
 import android.os.Looper
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.manager.usermanager.UserManager
 import com.cysaria.navigation.MainDirection
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,6 +39,9 @@ class PhoneStartTest {
 
     @Test
     fun theLauncherActivityOpensTheSplashThenTheOnboardingPages() {
+        // A fresh install: no session and no stored preferences (the test JVM shares both with earlier tests).
+        runBlocking { RtaDataStore(RuntimeEnvironment.getApplication()).clearDataStore() }
+        UserManager.getInstance().jwt = ""
         // Frames follow the looper's clock, which the loop advances: the splash's endless animation cannot hold setup().
         ShadowChoreographer.setPaused(true)
         val activity = controller.setup().get()
