@@ -21,6 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import com.cysaria.common.manager.GetPhysicalCard
 import com.cysaria.common.manager.getOrderDetails
 import com.cysaria.common.utils.language.LanguageManager
+import com.cysaria.navigation.MainDirection
 import com.cysaria.navigation.NavigationManager
 import com.cysaria.navigation.NolDirection
 import com.cysaria.onboarding.OnBoardingViewModel
@@ -28,6 +29,7 @@ import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionV
 import com.elterix.transit.rta.Transit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -95,13 +97,17 @@ class MainActivity : Hilt_MainActivity() {
                     // Recognised shortcut values are "parking", "issue", "mahboob" and "history";
                     // any other value, or no extra, leaves navigation unchanged.
                     val shortCut = intent.getStringExtra("shortcut")
-                    if (shortCut != null)
+                    // The splash replaces itself (popUpTo splash, inclusive) once its version check
+                    // lands, so the shortcut's route is opened after the splash has left.
+                    if (shortCut != null) {
+                        navController.currentBackStackEntryFlow.first { it.destination.route != MainDirection.splash.destination }
                         when (shortCut) {
                             "parking" -> mainViewModel.navigateToPurchaseTicket()
                             "issue" -> mainViewModel.navigateToReport()
                             "mahboob" -> mainViewModel.navigateToMahboobScreen()
                             "history" -> mainViewModel.navigateToTransactionHistory()
                         }
+                    }
                 }
             })
             val density = LocalDensity.current

@@ -52,6 +52,7 @@ class PhoneStart {
     fun start() {
         out.mkdirs()
         BackendStandIn.shared()
+        bindRoomInvalidationService()
         // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
         ShadowChoreographer.setPaused(true)
         open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
