@@ -37,6 +37,9 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.CommonBottomSheetScreen
+import com.cysaria.common.bottomsheet.InfoAlertDialog
+import com.cysaria.common.events.MainModuleEventKeys
+import com.cysaria.common.utils.HideSoftKeyboardKeyboard
 import com.cysaria.common.bottomsheet.ModalSheet
 import com.cysaria.common.bottomsheet.custom.ExperimentalSheetApi
 import com.cysaria.common.components.RtaRowTabs
@@ -152,8 +155,8 @@ fun MainTransactionHistoryScreen(
             }
         })
 
-    // Login-required sheet; its visibility survives recreation through rememberSaveable, and its
-    // content is empty.
+    // Login-required sheet; its visibility survives recreation through rememberSaveable. Its
+    // dialog's button events are ignored.
     ModalSheet(
         isLoginRequiredBottomSheetVisible,
         { isLoginRequiredBottomSheetVisible = it },
@@ -161,6 +164,16 @@ fun MainTransactionHistoryScreen(
         shape = sheetShape,
         backgroundColor = pure_white_color,
         content = {
+            HideSoftKeyboardKeyboard()
+            InfoAlertDialog(
+                titleAlert = stringResource(com.cysaria.common.R.string.login_required_title),
+                messageAlert = stringResource(com.cysaria.common.R.string.login_required_message),
+                rightBtn = stringResource(com.cysaria.common.R.string.common_login),
+                events = {},
+                rightBtnEvent = MainModuleEventKeys.NavigateToLogin.name,
+                leftBtn = stringResource(com.cysaria.common.R.string.common_back),
+                leftBtnEvent = MainModuleEventKeys.BACK_CLICKED.name,
+            )
         }
     )
 }
