@@ -1,0 +1,85 @@
+package com.cysaria.rtadubai
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import com.cysaria.navigation.MahboubDirection
+import com.cysaria.navigation.SuggestionReportsDirection
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import standin.backend.BackendStandIn
+
+/**
+ * A launcher shortcut starts MainActivity with its "shortcut" extra; the splash first replaces itself (popUpTo splash,
+ * inclusive) and the shortcut's route then stands above the screen it went to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RTAOneApplication::class)
+class LauncherShortcutTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun backend() {
+        BackendStandIn.shared()
+        bindRoomInvalidationService()
+    }
+
+    @After
+    fun end() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(shortcut: String, route: String): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("shortcut", shortcut))
+        val activity = controller.setup().get()
+        val until = System.currentTimeMillis() + 30_000
+        while (activity.mainViewModel.currentRoute != route && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        // The splash's version check has landed by now: the shortcut's route stays on top.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals(route, activity.mainViewModel.currentRoute)
+        return activity
+    }
+
+    @Test
+    fun theIssueShortcutOpensTheReportSelectionAfterTheSplash() {
+        start("issue", SuggestionReportsDirection.suggestionReportsSelection.destination)
+    }
+
+    @Test
+    fun theHistoryShortcutOpensTheTransactionHistory() {
+        start("history", "transactionHistory/{index}")
+    }
+
+    @Test
+    fun theMahboobShortcutLoadsTheChatbotPage() {
+        val activity = start("mahboob", MahboubDirection.mahboubMainScreen.destination)
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val page = shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl
+        // A guest's page: the language and the app, no user attributes.
+        assertTrue(page, page.startsWith("https://chat.transit-authority.example/?language=en&appname=rtadubai") && !page.contains("uid="))
+    }
+}
