@@ -5,6 +5,10 @@ import android.os.Looper
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.cysaria.navigation.MahboubDirection
 import com.cysaria.navigation.SuggestionReportsDirection
 import java.time.Duration
@@ -67,7 +71,19 @@ class LauncherShortcutTest {
 
     @Test
     fun theHistoryShortcutOpensTheTransactionHistory() {
-        start("history", "transactionHistory/{index}")
+        val activity = start("history", "transactionHistory/{index}")
+        // The screen is drawn (its tabs), not stopped by a ComposableSingletons class of another compilation.
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(com.cysaria.common.R.string.services_service_parking_title)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> {
+            fun walk(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+            walk(view.semanticsOwner.rootSemanticsNode)
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
