@@ -1,0 +1,121 @@
+// Stand-in for the phone app's backend: the driving licence entry that RenewReplaceDriverLicenseCommonHelperImpl
+// (vldl/drivingLicenseNew/common) opens: the customer's full driver info (IssueNewDriverLicenseService.driver-infos)
+// and the new-licence eligibility check (validate-customer-eligibility), whose answers send the customer to the
+// renew/replace/amend screen (a licence holder), the learning permit dashboard (a learner who may book a test), the
+// Dubai Health doctor's certificate (a new applicant whose eye test needs it) or the new licence stepper.
+// A customer is named by the LicencingAuthType/LicencingAuthPayload headers (an Emirates ID) or, signed in, by the
+// Authorization header; one that no test registered is a new applicant without a licence.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn.Part {
+
+    private static final String PREFIX = "/api-gw/driver-license-service/issuelicense/api";
+
+    /** What the backend knows of a customer. */
+    public enum Kind { NEW_APPLICANT, LICENCE_HOLDER, LEARNER, NEEDS_DOCTOR_CERTIFICATE }
+
+    private final Map<String, Kind> customers = new LinkedHashMap<>();
+
+    /** Doctor's certificate applications opened by the eligibility check, by applicant. */
+    private final Map<String, String> doctorApplications = new LinkedHashMap<>();
+
+    /** Registers a customer (an Emirates ID, or a signed-in user's token) as the backend knows them. */
+    public synchronized void customer(String applicant, Kind kind) {
+        customers.put(applicant, kind);
+    }
+
+    public synchronized void reset() {
+        customers.clear();
+        doctorApplications.clear();
+    }
+
+    private synchronized Kind kindOf(String applicant) {
+        Kind kind = customers.get(applicant);
+        return kind == null ? Kind.NEW_APPLICANT : kind;
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // IssueNewDriverLicenseService.getFullDriverCustomerInfo: headers -> FullDriverCustomerInfoResponse
+        server.on("GET", PREFIX + "/driver-infos", request -> {
+            String applicant = applicant(request);
+            Kind kind = kindOf(applicant);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("hasDrivingLicense", kind == Kind.LICENCE_HOLDER);
+            m.put("bookAppointmentEligibility", kind == Kind.LEARNER);
+            m.put("newLPEligibility", kind == Kind.NEW_APPLICANT || kind == Kind.NEEDS_DOCTOR_CERTIFICATE);
+            m.put("renewDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("amendDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("replaceDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("evaluationFileEligibility", false);
+            if (kind == Kind.NEEDS_DOCTOR_CERTIFICATE) m.put("newLPRequiredTestType", "MEDICAL_TEST");
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("englishFullName", "Customer " + applicant);
+            summary.put("arabicFullName", "Customer " + applicant);
+            summary.put("mobile", "971500000000");
+            summary.put("email", "customer@example.com");
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("summaryInfo", summary);
+            Map<String, Object> infos = new LinkedHashMap<>();
+            infos.put("individualProfileDocument", profile);
+            if (kind == Kind.LICENCE_HOLDER) {
+                Map<String, Object> licence = new LinkedHashMap<>();
+                licence.put("licenseNo", String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
+                java.time.LocalDate today = java.time.LocalDate.now();
+                licence.put("issueDate", today.minusYears(5).toString());
+                licence.put("expiryDate", today.plusDays(20).toString());
+                licence.put("status", "VALID");
+                infos.put("drivingLicenseInfo", licence);
+                m.put("daysToExpire", 20);
+            }
+            m.put("drivinglicenseInfos", infos);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.checkCustomerEligibilityForNewDriverLicense: headers, {} ->
+        // {checkEligibility{requiredDhaRequest, activeJourney}, createDoctorApplication{applicationReferenceNo}}
+        server.on("POST", PREFIX + "/validate-customer-eligibility", request -> {
+            String applicant = applicant(request);
+            Kind kind = kindOf(applicant);
+            if (kind == Kind.LICENCE_HOLDER) return error(400, "HAS_DRIVING_LICENSE", "The customer already holds a driving licence");
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("requiredDhaRequest", kind == Kind.NEEDS_DOCTOR_CERTIFICATE);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("checkEligibility", check);
+            if (kind == Kind.NEEDS_DOCTOR_CERTIFICATE) {
+                String reference;
+                synchronized (this) {
+                    reference = doctorApplications.computeIfAbsent(applicant, a -> "DHA-" + (doctorApplications.size() + 1));
+                }
+                Map<String, Object> application = new LinkedHashMap<>();
+                application.put("applicationReferenceNo", reference);
+                m.put("createDoctorApplication", application);
+            }
+            return BackendStandIn.Reply.ok(m);
+        });
+    }
+
+    /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
+    static String applicant(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if (payload != null && payload.trim().startsWith("{")) {
+            JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
+            for (String name : new String[] {"nationalId", "licenseNo", "trafficFileNo"}) {
+                if (body.has(name) && !body.get(name).isJsonNull()) return body.get(name).getAsString();
+            }
+        }
+        String authorization = request.header("Authorization");
+        return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
