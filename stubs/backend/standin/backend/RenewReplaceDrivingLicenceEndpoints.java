@@ -14,7 +14,11 @@ import java.util.Map;
 
 public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn.Part {
 
-    private static final String PREFIX = "/api-gw/driver-license-service/issuelicense/api";
+    private static final String SERVICE = "/api-gw/driver-license-service";
+    private static final String PREFIX = SERVICE + "/issuelicense/api";
+
+    /** Renewal and replacement journeys opened, by reference: the applicant. */
+    private final Map<String, String> journeys = new LinkedHashMap<>();
 
     /** What the backend knows of a customer. */
     public enum Kind { NEW_APPLICANT, LICENCE_HOLDER, LEARNER, NEEDS_DOCTOR_CERTIFICATE }
@@ -32,6 +36,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     public synchronized void reset() {
         customers.clear();
         doctorApplications.clear();
+        journeys.clear();
     }
 
     private synchronized Kind kindOf(String applicant) {
@@ -97,6 +102,45 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             }
             return BackendStandIn.Reply.ok(m);
         });
+        // RenewReplaceDriverLicenseService.get{Renew,Replace,Amend}DriverLicenseDriverInfo: a licence holder's eye test
+        // on record (taken today) and no fines or blockers; others have no licence to renew or replace
+        for (String path : new String[] {"/driving-license-renew/driver-info", "/driving-license-replace/driver-info"}) {
+            server.on("GET", SERVICE + path, request -> {
+                String applicant = applicant(request);
+                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                Map<String, Object> eyeTest = new LinkedHashMap<>();
+                eyeTest.put("rightEyeResult", 6);
+                eyeTest.put("leftEyeResult", 6);
+                eyeTest.put("withLenses", 0);
+                eyeTest.put("testDate", java.time.LocalDate.now().toString());
+                eyeTest.put("emiratesId", applicant);
+                Map<String, Object> violations = new LinkedHashMap<>();
+                violations.put("fines", new java.util.ArrayList<>());
+                violations.put("blockers", new java.util.ArrayList<>());
+                violations.put("totalFinesAmount", 0.0);
+                violations.put("totalBlockersAmount", 0.0);
+                violations.put("totalBlackPoints", 0);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("customerEyeTest", eyeTest);
+                m.put("violations", violations);
+                return BackendStandIn.Reply.ok(m);
+            });
+        }
+        // RenewReplaceDriverLicenseService.call{Renew,Replace}DriverLicenseCreateJourney: headers -> {applicationReferenceNo}
+        for (String[] journey : new String[][] {{"/driving-license-renew/create-journey", "RDL-"}, {"/driving-license-replace/create-journey", "PDL-"}}) {
+            server.on("POST", SERVICE + journey[0], request -> {
+                String applicant = applicant(request);
+                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                String reference;
+                synchronized (this) {
+                    reference = journey[1] + (journeys.size() + 1);
+                    journeys.put(reference, applicant);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("applicationReferenceNo", reference);
+                return BackendStandIn.Reply.ok(m);
+            });
+        }
     }
 
     /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
