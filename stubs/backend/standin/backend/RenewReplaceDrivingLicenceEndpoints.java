@@ -141,6 +141,68 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
                 return BackendStandIn.Reply.ok(m);
             });
         }
+        // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
+        // DrivingLicenseInvoiceSummaryResponse for one of the applicant's journeys: the licence fee on the payer's invoice
+        server.on("POST", SERVICE + "/payment/create-transaction", request -> {
+            JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            String applicant = applicant(request);
+            synchronized (this) {
+                if (!applicant.equals(journeys.get(reference))) return error(404, "JOURNEY_NOT_FOUND", "No journey " + reference + " of this applicant");
+            }
+            double fee = text(body, "journeyType").contains("REPLACE") ? 200.0 : 300.0;
+            Map<String, Object> certificate = new LinkedHashMap<>();
+            certificate.put("code", text(body, "journeyType"));
+            certificate.put("description", "Driving licence fee");
+            certificate.put("originalAmount", fee);
+            certificate.put("amountDue", fee);
+            certificate.put("main", true);
+            Map<String, Object> payer = new LinkedHashMap<>();
+            payer.put("nationalId", applicant);
+            payer.put("name", "Customer " + applicant);
+            payer.put("email", "customer@example.com");
+            payer.put("mobile", "971500000000");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("payerDetails", payer);
+            invoice.put("certificateDetails", java.util.List.of(certificate));
+            invoice.put("finesDetails", new java.util.ArrayList<>());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("journeyRefNo", reference);
+            m.put("rtaPaymentReference", "PAY-" + reference);
+            m.put("invoiceNumber", "INV-" + reference);
+            m.put("transactionAmount", String.valueOf(fee));
+            m.put("invoice", invoice);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // DriverLicenseService.createInternationalLicenseDeliveryTransactionCourier: {deliveryMode, journeyRefNo,
+        // journeyType, ...} -> {transactionId}; proceedInternationalLicenseDeliveryTransaction -> {deliveryMode, journeyRefNo}
+        server.on("POST", SERVICE + "/commons/create-delivery-transaction", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "journeyRefNo");
+            if (reference.isEmpty()) return error(400, "NO_JOURNEY", "The delivery names no journey");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("transactionId", "DLV-" + reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        server.on("POST", SERVICE + "/commons/proceed-delivery-information", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "journeyRefNo");
+            if (reference.isEmpty()) return error(400, "NO_JOURNEY", "The delivery names no journey");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("deliveryMode", text(body, "deliveryMode").isEmpty() ? "COURIER" : text(body, "deliveryMode"));
+            m.put("journeyRefNo", reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getDownloadDriverLicenseCard: headers -> {content}, the licence card (a PDF in
+        // base64) of a licence holder
+        server.on("GET", SERVICE + "/commons/download-driver-license", request -> {
+            String applicant = applicant(request);
+            if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(404, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+            String pdf = "%PDF-1.4\n% Driving licence of " + applicant + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("content", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return BackendStandIn.Reply.ok(m);
+        });
     }
 
     /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
@@ -154,6 +216,10 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         }
         String authorization = request.header("Authorization");
         return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     static BackendStandIn.Reply error(int status, String code, String description) {
