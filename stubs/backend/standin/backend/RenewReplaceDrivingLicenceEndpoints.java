@@ -203,6 +203,20 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             m.put("content", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return BackendStandIn.Reply.ok(m);
         });
+        // PaymentService.getReceiptRenewVL (the renewed licence's receipt): {receipt} (a PDF in base64) of a paid
+        // payment reference of one of the journeys
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/get-receipt/rta-payment-reference/{rtaPaymentRef}", request -> {
+            String paymentReference = request.pathParam("rtaPaymentRef");
+            String reference = paymentReference.replaceFirst("^PAY-", "");
+            synchronized (this) {
+                if (!journeys.containsKey(reference)) return error(404, "RECEIPT_NOT_FOUND", "No receipt for " + paymentReference);
+            }
+            if (!server.isPaid(paymentReference)) return error(404, "RECEIPT_NOT_FOUND", "The payment " + paymentReference + " was not completed");
+            String pdf = "%PDF-1.4\n% Receipt " + paymentReference + " of journey " + reference + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("receipt", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return BackendStandIn.Reply.ok(m);
+        });
     }
 
     /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
