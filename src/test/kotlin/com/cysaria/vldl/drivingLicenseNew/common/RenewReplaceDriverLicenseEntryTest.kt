@@ -1,6 +1,10 @@
 package com.cysaria.vldl.drivingLicenseNew.common
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -44,6 +48,9 @@ class RenewReplaceDriverLicenseEntryTest {
     private val endpoints = server.part(RenewReplaceDrivingLicenceEndpoints::class.java)
         ?: server.install(RenewReplaceDrivingLicenceEndpoints()).part(RenewReplaceDrivingLicenceEndpoints::class.java)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val host = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
 
     @After
     fun tearDown() {
@@ -60,6 +67,9 @@ class RenewReplaceDriverLicenseEntryTest {
         )
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
+            // the learning permit dashboard's route keeps its extra in the current entry's saved state
+            setViewModelStore(ViewModelStore())
+            setLifecycleOwner(host)
             graph = createGraph(startDestination = "services") {
                 composable("services") {}
                 routes.forEach { composable(it) {} }
