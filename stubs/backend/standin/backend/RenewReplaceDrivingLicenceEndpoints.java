@@ -1,0 +1,245 @@
+// Stand-in for the phone app's backend: the driving licence entry that RenewReplaceDriverLicenseCommonHelperImpl
+// (vldl/drivingLicenseNew/common) opens: the customer's full driver info (IssueNewDriverLicenseService.driver-infos)
+// and the new-licence eligibility check (validate-customer-eligibility), whose answers send the customer to the
+// renew/replace/amend screen (a licence holder), the learning permit dashboard (a learner who may book a test), the
+// Dubai Health doctor's certificate (a new applicant whose eye test needs it) or the new licence stepper.
+// A customer is named by the LicencingAuthType/LicencingAuthPayload headers (an Emirates ID) or, signed in, by the
+// Authorization header; one that no test registered is a new applicant without a licence.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn.Part {
+
+    private static final String SERVICE = "/api-gw/driver-license-service";
+    private static final String PREFIX = SERVICE + "/issuelicense/api";
+
+    /** Renewal and replacement journeys opened, by reference: the applicant. */
+    private final Map<String, String> journeys = new LinkedHashMap<>();
+
+    /** What the backend knows of a customer. */
+    public enum Kind { NEW_APPLICANT, LICENCE_HOLDER, LEARNER, NEEDS_DOCTOR_CERTIFICATE }
+
+    private final Map<String, Kind> customers = new LinkedHashMap<>();
+
+    /** Doctor's certificate applications opened by the eligibility check, by applicant. */
+    private final Map<String, String> doctorApplications = new LinkedHashMap<>();
+
+    /** Registers a customer (an Emirates ID, or a signed-in user's token) as the backend knows them. */
+    public synchronized void customer(String applicant, Kind kind) {
+        customers.put(applicant, kind);
+    }
+
+    public synchronized void reset() {
+        customers.clear();
+        doctorApplications.clear();
+        journeys.clear();
+    }
+
+    private synchronized Kind kindOf(String applicant) {
+        Kind kind = customers.get(applicant);
+        return kind == null ? Kind.NEW_APPLICANT : kind;
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // IssueNewDriverLicenseService.getFullDriverCustomerInfo: headers -> FullDriverCustomerInfoResponse
+        server.on("GET", PREFIX + "/driver-infos", request -> {
+            String applicant = applicant(request);
+            Kind kind = kindOf(applicant);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("hasDrivingLicense", kind == Kind.LICENCE_HOLDER);
+            m.put("bookAppointmentEligibility", kind == Kind.LEARNER);
+            m.put("newLPEligibility", kind == Kind.NEW_APPLICANT || kind == Kind.NEEDS_DOCTOR_CERTIFICATE);
+            m.put("renewDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("amendDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("replaceDLEligibility", kind == Kind.LICENCE_HOLDER);
+            m.put("evaluationFileEligibility", false);
+            if (kind == Kind.NEEDS_DOCTOR_CERTIFICATE) m.put("newLPRequiredTestType", "MEDICAL_TEST");
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("englishFullName", "Customer " + applicant);
+            summary.put("arabicFullName", "Customer " + applicant);
+            summary.put("mobile", "971500000000");
+            summary.put("email", "customer@example.com");
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("summaryInfo", summary);
+            Map<String, Object> infos = new LinkedHashMap<>();
+            infos.put("individualProfileDocument", profile);
+            if (kind == Kind.LICENCE_HOLDER) {
+                Map<String, Object> licence = new LinkedHashMap<>();
+                licence.put("licenseNo", String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
+                java.time.LocalDate today = java.time.LocalDate.now();
+                licence.put("issueDate", today.minusYears(5).toString());
+                licence.put("expiryDate", today.plusDays(20).toString());
+                licence.put("status", "VALID");
+                infos.put("drivingLicenseInfo", licence);
+                m.put("daysToExpire", 20);
+            }
+            m.put("drivinglicenseInfos", infos);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.checkCustomerEligibilityForNewDriverLicense: headers, {} ->
+        // {checkEligibility{requiredDhaRequest, activeJourney}, createDoctorApplication{applicationReferenceNo}}
+        server.on("POST", PREFIX + "/validate-customer-eligibility", request -> {
+            String applicant = applicant(request);
+            Kind kind = kindOf(applicant);
+            if (kind == Kind.LICENCE_HOLDER) return error(400, "HAS_DRIVING_LICENSE", "The customer already holds a driving licence");
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("requiredDhaRequest", kind == Kind.NEEDS_DOCTOR_CERTIFICATE);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("checkEligibility", check);
+            if (kind == Kind.NEEDS_DOCTOR_CERTIFICATE) {
+                String reference;
+                synchronized (this) {
+                    reference = doctorApplications.computeIfAbsent(applicant, a -> "DHA-" + (doctorApplications.size() + 1));
+                }
+                Map<String, Object> application = new LinkedHashMap<>();
+                application.put("applicationReferenceNo", reference);
+                m.put("createDoctorApplication", application);
+            }
+            return BackendStandIn.Reply.ok(m);
+        });
+        // RenewReplaceDriverLicenseService.get{Renew,Replace,Amend}DriverLicenseDriverInfo: a licence holder's eye test
+        // on record (taken today) and no fines or blockers; others have no licence to renew or replace
+        for (String path : new String[] {"/driving-license-renew/driver-info", "/driving-license-replace/driver-info"}) {
+            server.on("GET", SERVICE + path, request -> {
+                String applicant = applicant(request);
+                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                Map<String, Object> eyeTest = new LinkedHashMap<>();
+                eyeTest.put("rightEyeResult", 6);
+                eyeTest.put("leftEyeResult", 6);
+                eyeTest.put("withLenses", 0);
+                eyeTest.put("testDate", java.time.LocalDate.now().toString());
+                eyeTest.put("emiratesId", applicant);
+                Map<String, Object> violations = new LinkedHashMap<>();
+                violations.put("fines", new java.util.ArrayList<>());
+                violations.put("blockers", new java.util.ArrayList<>());
+                violations.put("totalFinesAmount", 0.0);
+                violations.put("totalBlockersAmount", 0.0);
+                violations.put("totalBlackPoints", 0);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("customerEyeTest", eyeTest);
+                m.put("violations", violations);
+                return BackendStandIn.Reply.ok(m);
+            });
+        }
+        // RenewReplaceDriverLicenseService.call{Renew,Replace}DriverLicenseCreateJourney: headers -> {applicationReferenceNo}
+        for (String[] journey : new String[][] {{"/driving-license-renew/create-journey", "RDL-"}, {"/driving-license-replace/create-journey", "PDL-"}}) {
+            server.on("POST", SERVICE + journey[0], request -> {
+                String applicant = applicant(request);
+                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                String reference;
+                synchronized (this) {
+                    reference = journey[1] + (journeys.size() + 1);
+                    journeys.put(reference, applicant);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("applicationReferenceNo", reference);
+                return BackendStandIn.Reply.ok(m);
+            });
+        }
+        // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
+        // DrivingLicenseInvoiceSummaryResponse for one of the applicant's journeys: the licence fee on the payer's invoice
+        server.on("POST", SERVICE + "/payment/create-transaction", request -> {
+            JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+            String reference = text(body, "applicationReferenceNo");
+            String applicant = applicant(request);
+            synchronized (this) {
+                if (!applicant.equals(journeys.get(reference))) return error(404, "JOURNEY_NOT_FOUND", "No journey " + reference + " of this applicant");
+            }
+            double fee = text(body, "journeyType").contains("REPLACE") ? 200.0 : 300.0;
+            Map<String, Object> certificate = new LinkedHashMap<>();
+            certificate.put("code", text(body, "journeyType"));
+            certificate.put("description", "Driving licence fee");
+            certificate.put("originalAmount", fee);
+            certificate.put("amountDue", fee);
+            certificate.put("main", true);
+            Map<String, Object> payer = new LinkedHashMap<>();
+            payer.put("nationalId", applicant);
+            payer.put("name", "Customer " + applicant);
+            payer.put("email", "customer@example.com");
+            payer.put("mobile", "971500000000");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("payerDetails", payer);
+            invoice.put("certificateDetails", java.util.List.of(certificate));
+            invoice.put("finesDetails", new java.util.ArrayList<>());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("journeyRefNo", reference);
+            m.put("rtaPaymentReference", "PAY-" + reference);
+            m.put("invoiceNumber", "INV-" + reference);
+            m.put("transactionAmount", String.valueOf(fee));
+            m.put("invoice", invoice);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // DriverLicenseService.createInternationalLicenseDeliveryTransactionCourier: {deliveryMode, journeyRefNo,
+        // journeyType, ...} -> {transactionId}; proceedInternationalLicenseDeliveryTransaction -> {deliveryMode, journeyRefNo}
+        server.on("POST", SERVICE + "/commons/create-delivery-transaction", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "journeyRefNo");
+            if (reference.isEmpty()) return error(400, "NO_JOURNEY", "The delivery names no journey");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("transactionId", "DLV-" + reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        server.on("POST", SERVICE + "/commons/proceed-delivery-information", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "journeyRefNo");
+            if (reference.isEmpty()) return error(400, "NO_JOURNEY", "The delivery names no journey");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("deliveryMode", text(body, "deliveryMode").isEmpty() ? "COURIER" : text(body, "deliveryMode"));
+            m.put("journeyRefNo", reference);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getDownloadDriverLicenseCard: headers -> {content}, the licence card (a PDF in
+        // base64) of a licence holder
+        server.on("GET", SERVICE + "/commons/download-driver-license", request -> {
+            String applicant = applicant(request);
+            if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(404, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+            String pdf = "%PDF-1.4\n% Driving licence of " + applicant + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("content", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // PaymentService.getReceiptRenewVL (the renewed licence's receipt): {receipt} (a PDF in base64) of a paid
+        // payment reference of one of the journeys
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/get-receipt/rta-payment-reference/{rtaPaymentRef}", request -> {
+            String paymentReference = request.pathParam("rtaPaymentRef");
+            String reference = paymentReference.replaceFirst("^PAY-", "");
+            synchronized (this) {
+                if (!journeys.containsKey(reference)) return error(404, "RECEIPT_NOT_FOUND", "No receipt for " + paymentReference);
+            }
+            if (!server.isPaid(paymentReference)) return error(404, "RECEIPT_NOT_FOUND", "The payment " + paymentReference + " was not completed");
+            String pdf = "%PDF-1.4\n% Receipt " + paymentReference + " of journey " + reference + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("receipt", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return BackendStandIn.Reply.ok(m);
+        });
+    }
+
+    /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
+    static String applicant(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if (payload != null && payload.trim().startsWith("{")) {
+            JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
+            for (String name : new String[] {"nationalId", "licenseNo", "trafficFileNo"}) {
+                if (body.has(name) && !body.get(name).isJsonNull()) return body.get(name).getAsString();
+            }
+        }
+        String authorization = request.header("Authorization");
+        return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
