@@ -200,6 +200,8 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         synchronized (otps) {
             otps.put(transRef, otp);
         }
+        // the stand-in's outbox: the user of the stand-in reads the code here (or through lastOtpSentTo)
+        System.out.println("Backend stand-in: code " + otp.get("code") + " sent to " + destination);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("transRef", transRef);
         reply.put("attemptsRemaining", "3");

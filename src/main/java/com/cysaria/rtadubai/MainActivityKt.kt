@@ -288,7 +288,7 @@ fun Navigation(
             OtpVerifyMobileDestination(navController)(it)
         }
         composable(AuthenticationDirection.personalDetailsScreen.destination) {
-            CreateAccountDetailsDestination(navController)(it)
+            MainActivityNavigation2Lambda9(navController)(it)
         }
         // This bare route is the counterpart of the argument version above. Both must stay in
         // place for navigation to either form to resolve.
@@ -299,7 +299,7 @@ fun Navigation(
             CreateAccountPasswordDestination(navController)(it)
         }
         composable(AuthenticationDirection.createUserContactDetailsScreen.destination) {
-            MainActivityNavigation2Lambda9(navController)(it)
+            CreateAccountDetailsDestination(navController)(it)
         }
         composable(AuthenticationDirection.emailOtp.destination) {
             OtpEmailDestination(navController)(it)

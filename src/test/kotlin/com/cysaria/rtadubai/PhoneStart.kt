@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
@@ -33,8 +36,10 @@ import java.time.Duration
  * asked (the test run leaves *Start classes out):
  *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
  * Steps, separated by ';' (or one a line in the file):
- *   tap:TEXT        taps the element that shows TEXT (or has it as its description)
- *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field
+ *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x],
+ *                   a button that shows nothing [button]
+ *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
+ *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number)
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
@@ -67,7 +72,9 @@ class PhoneStart {
                     val field = nodes().firstOrNull {
                         it.config.contains(SemanticsActions.SetText) && texts(it).any { t -> t.contains(arg.substringBefore('=')) }
                     } ?: error("no field shows \"${arg.substringBefore('=')}\"")
-                    perform { field.config[SemanticsActions.SetText].action!!(AnnotatedString(arg.substringAfter('='))) }
+                    val value = arg.substringAfter('=').let { v -> if (!v.startsWith("otp:")) v else
+                        BackendStandIn.shared().part(AccountEndpoints::class.java).lastOtpSentTo(v.substring(4)) ?: error("no code was sent to ${v.substring(4)}") }
+                    perform { field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
                 }
                 "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
                 "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -110,8 +117,10 @@ class PhoneStart {
     }
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
-            .map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        ((node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }))
+            .let { shown -> shown.ifEmpty { listOfNotNull("[button]".takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.Button }) } }
 
     private fun find(text: String): SemanticsNode =
         nodes().filter { it.config.contains(SemanticsActions.OnClick) }.let { clickable ->
