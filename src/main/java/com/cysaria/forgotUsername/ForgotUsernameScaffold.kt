@@ -27,18 +27,18 @@ class ForgotUsernameScaffold(
         // The top bar receives the keyboard controller, scope and navigation controller, while the
         // content receives the view model and sheet opener, so each part only sees what it uses.
         Scaffold(
-            topBar = ForgotUsernameTopBar(
+            topBar = { ForgotUsernameTopBar(
                 keyboardController,
                 coroutineScope,
                 navController,
                 state
-            ),
+            )() },
             backgroundColor = color_F6F6F6,
-            content = ForgotUsernameContent(
+            content = { ForgotUsernameContent(
                 viewModel = viewModel,
                 openSheet = openSheet,
                 state = state
-            )
+            )(it) }
         )
     }
 }

@@ -1,5 +1,9 @@
 package com.cysaria.verification
 
+import androidx.compose.foundation.layout.PaddingValues
+
+import androidx.compose.runtime.rememberUpdatedState
+
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -391,7 +395,9 @@ private fun ForgotModuleContent(
     navController: NavController,
     coroutineScope: CoroutineScope,
     uiState: ForgotModuleOtpVerificationState
-) {}
+) {
+    OtpScreenBody(viewModel, otpVerificationArguments, navController, coroutineScope, rememberUpdatedState(uiState))(PaddingValues())
+}
 
 @Composable
 private fun ForgotModuleTopBar(
@@ -401,4 +407,6 @@ private fun ForgotModuleTopBar(
     navController: NavController,
     viewModel: ForgotModuleOtpVerificationViewModel,
     uiState: ForgotModuleOtpVerificationState
-) {}
+) {
+    TopAppBarContent(title, coroutineScope, keyboardController, navController, viewModel, rememberUpdatedState(uiState))()
+}

@@ -36,7 +36,7 @@ import java.time.Duration
  * asked (the test run leaves *Start classes out):
  *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
  * Steps, separated by ';' (or one a line in the file):
- *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x],
+ *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
  *                   a button that shows nothing [button]
  *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number)
@@ -119,7 +119,9 @@ class PhoneStart {
     private fun texts(node: SemanticsNode): List<String> =
         ((node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
             .map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }))
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" },
+                node.config.getOrNull(SemanticsProperties.Selected)?.takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
+                    ?.let { if (it) "(o)" else "( )" }))
             .let { shown -> shown.ifEmpty { listOfNotNull("[button]".takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.Button }) } }
 
     private fun find(text: String): SemanticsNode =
