@@ -51,7 +51,7 @@ import java.time.Duration
 class PhoneStart {
     private val out = File(System.getProperty("phone.out") ?: "target/phone-start")
     private var shot = 0
-    private lateinit var screen: ActivityController<MainActivity>
+    internal lateinit var screen: ActivityController<MainActivity>
 
     @Test
     fun start() {

@@ -1,0 +1,44 @@
+package com.cysaria.rtadubai
+
+import android.os.Looper
+import com.cysaria.navigation.AuthenticationDirection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.AccountEndpoints
+import standin.backend.BackendStandIn
+
+/**
+ * The account screens as a user reaches them from the start (PhoneStart's steps; a step that finds nothing fails):
+ * Create account opens the contact details (username, email, mobile) first; the forgotten-username search opens and
+ * its code step shows the code field, whose code leads to the list of usernames.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RTAOneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountsFromStartTest {
+    private val accounts = BackendStandIn.shared().part(AccountEndpoints::class.java).apply { reset() }
+    private val phone = PhoneStart()
+
+    @After
+    fun end() {
+        phone.screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        accounts.reset()
+        System.clearProperty("phone.steps")
+    }
+
+    @Test
+    fun createAccountAsksForContactDetailsAndForgottenUsernameSendsACode() {
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:Create account;type:User name=fatimaq12;tap:Cancel;" +
+            "tap:Forget user name;tap:( );type:Enter email=fatima@mail.example;tap:Retrieve;type:=otp:fatima@mail.example")
+        phone.start()
+        assertEquals(AuthenticationDirection.forgotUsernameSelectFromList.destination, phone.screen.get().mainViewModel.currentRoute)
+    }
+}
