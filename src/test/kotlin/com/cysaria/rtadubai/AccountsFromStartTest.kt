@@ -9,18 +9,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 
 /**
  * The account screens as a user reaches them from the start (PhoneStart's steps; a step that finds nothing fails):
  * Create account opens the contact details (username, email, mobile) first; the forgotten-username search opens and
- * its code step shows the code field, whose code leads to the list of usernames.
+ * its code step shows the code field, whose code leads to the list of usernames. (No GraphicsMode of its own: the
+ * stand-in is one per sandbox, and a second sandbox in the test JVM could not bind its ports.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RTAOneApplication::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountsFromStartTest {
     private val accounts = BackendStandIn.shared().part(AccountEndpoints::class.java).apply { reset() }
     private val phone = PhoneStart()

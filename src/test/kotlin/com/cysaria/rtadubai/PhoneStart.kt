@@ -133,11 +133,14 @@ class PhoneStart {
         val activity = screen.get()
         println("== $step: ${activity.mainViewModel.currentRoute}")
         nodes().flatMap { texts(it) }.filter { it.isNotBlank() }.distinct().forEach { println("   $it") }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File(out, "%02d.png".format(shot++))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   screenshot: $file")
+        // a test that runs the steps without native graphics (in the other tests' sandbox) gets no screenshot
+        runCatching {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(out, "%02d.png".format(shot++))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot: $file")
+        }
     }
 }
