@@ -5,7 +5,7 @@ import com.cysaria.navigation.ServicesDirection
 /**
  * Goes straight to paying fines for others, with no TFN check.
  */
-private class ServicesUserListAction26(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ServicesUserListAction26(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         ServicesDirection.navigateToPayFinesForOtherScreen(viewModel.navController)
     }

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * The route is fetched with get() on every click, not at construction.
  */
-private class ServicesUserListAction34(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ServicesUserListAction34(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.tollPrerequisiteNavRoute
             .get()

@@ -3,7 +3,7 @@ package com.cysaria.services
 /**
  * The route is fetched with get() on every click, not at construction.
  */
-private class ServicesUserListAction35(private val viewModel: ServicesViewModel) : () -> Unit {
+internal class ServicesUserListAction35(private val viewModel: ServicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.tollManageVehicleNavRoute
             .get()
