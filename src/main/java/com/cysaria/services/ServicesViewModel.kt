@@ -132,6 +132,7 @@ class ServicesViewModel @Inject constructor(
     fun setController(navController: NavController, context: Context) {
         this.navController = navController
         this.context = context
+        if (_users.value.isEmpty()) _users.value = servicesTabList()
         viewModelScope.launch { collectSetController1(rtaDataStore.getLanguage()) }
         viewModelScope.launch { collectSetController2(rtaDataStore.getTFN()) }
         viewModelScope.launch { collectSetController3(rtaDataStore.getIsUaePassLogin()) }
