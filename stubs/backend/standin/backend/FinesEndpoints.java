@@ -150,6 +150,76 @@ public final class FinesEndpoints implements BackendStandIn.Part {
             m.put("activePhase", "PAYMENT_SUMMARY");
             return BackendStandIn.Reply.ok(m);
         });
+        // FinesService.createInvoicePayableFinesPaymentSummaryRequestV2: the invoice of the journey's fines (their ids
+        // stand in the reference that create-journey made), grouped by source: FinesInvoiceSummaryResponse {sptrn,
+        // invoiceSummary {applicationReferenceNo, invoiceNumber, totalAmountDue}, paymentDetails {rtaPaymentReference},
+        // groupedPaymentItemDetails [{code, description, paymentItemDetails [{code, sourceSystemCode, description, amountDue}]}]}
+        server.on("POST", PREFIX + "/fines/create-invoice/v2/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            double total = 0;
+            for (String id : reference.replaceFirst("^PFJ-", "").split("-")) {
+                for (Map<String, Object> fine : FINES) {
+                    if (!String.valueOf(fine.get("trafficFineId")).equals(id)) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("code", fine.get("trafficFineReferenceNo"));
+                    item.put("sourceSystemCode", fine.get("ticketType"));
+                    item.put("description", fine.get("finesDescription"));
+                    item.put("addedDescription", fine.get("trafficFineReferenceNo") + " " + fine.get("finesDescription"));
+                    item.put("amountDue", ((Integer) fine.get("totalFine")).doubleValue());
+                    groups.computeIfAbsent((String) fine.get("sourceDetails"), k -> new ArrayList<>()).add(item);
+                    total += (Integer) fine.get("totalFine");
+                }
+            }
+            if (groups.isEmpty()) {
+                return BackendStandIn.Reply.error(404, "No fines payment journey " + reference);
+            }
+            List<Map<String, Object>> grouped = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> group : groups.entrySet()) {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("code", group.getKey().toUpperCase().replace(' ', '_'));
+                g.put("description", group.getKey());
+                g.put("paymentItemDetails", group.getValue());
+                grouped.add(g);
+            }
+            String digits = reference.replaceAll("\\D", "");
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", reference);
+            invoice.put("invoiceNumber", "INV" + digits);
+            invoice.put("totalAmountDue", total);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sptrn", "SPT" + digits);
+            m.put("invoiceSummary", invoice);
+            m.put("paymentDetails", Collections.singletonMap("rtaPaymentReference", "RTA" + digits));
+            m.put("groupedPaymentItemDetails", grouped);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // FinesService.createPayableFinesSendForPaymentRequest {amount, applicationRefNo, rtaPaymentReference}: the ePay
+        // page of the payment: CreatePaymentResponse {url, sptrn}
+        server.on("POST", PREFIX + "/fines/send-for-payment/EPAY", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
+            if (payment.isEmpty()) {
+                return BackendStandIn.Reply.error(400, "No payment reference");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            m.put("sptrn", "SPT" + payment.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // FinesService.createPayableFineConfirmPaymentJourneyRequest {sptrn, applicationReferenceNo, rtaPaymentReference}:
+        // the gateway answers unpaid (400) until a test marks the payment reference paid
+        server.on("POST", PREFIX + "/fines/comfirm-journey/EPAY", request -> {
+            com.google.gson.JsonObject body = request.json().getAsJsonObject();
+            String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
+            if (!server.isPaid(payment)) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("errorCode", "EPAY.PAYMENT_NOT_COMPLETED");
+                error.put("errorDescription", "The payment " + payment + " was not completed");
+                return BackendStandIn.Reply.json(400, error);
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
         // FinesService.checkDriverInfoBlackPointsFinesRequest: the driver whose licence (number, issue date) is
         // named takes the black points of the journey: CheckDriverInfoResponse {mobileNUmber, driverName}
         server.on("POST", PREFIX + "/fines/black-points/driver-info", request -> {

@@ -45,6 +45,15 @@ public final class NolEndpoints implements BackendStandIn.Part {
     private final Map<String, TopUp> topUps = new LinkedHashMap<>();
     private final AtomicLong nextReference = new AtomicLong(1);
 
+    public NolEndpoints() {
+        addDefaultCards();
+    }
+
+    /** The card that a run by hand finds: 2345678901, active, AED 25. */
+    private void addDefaultCards() {
+        addCard("2345678901", "TAG-0101", "ACTIVE", "2030-06-30", 25.0);
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // nol/network/NolServices.findNolCardKey: CardKeyResponse { cardGenNumber, cardId, tagId }
@@ -141,6 +150,7 @@ public final class NolEndpoints implements BackendStandIn.Part {
     public synchronized void reset() {
         cards.clear();
         topUps.clear();
+        addDefaultCards();
     }
 
     private static Map<String, Object> cardKey(Card card) {
