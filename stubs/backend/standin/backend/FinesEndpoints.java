@@ -2,7 +2,8 @@
 // (fine sources, plate sources, plate categories and the codes of a category, the black-points driver check and
 // declaration) and the fines lookups that services/network/SalikService calls (the signed-in user's fines, the
 // guest's fines and their count by plate or traffic file number, plate categories and codes by emirate, the payment
-// journey of the selected fines).
+// journey of the selected fines) and the payment of that journey that FinesService calls (its invoice, ePay, and the
+// confirm that answers unpaid until a test marks the payment reference paid).
 package standin.backend;
 
 import java.util.ArrayList;
