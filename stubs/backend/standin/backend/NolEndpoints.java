@@ -80,6 +80,15 @@ public final class NolEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(body);
             }
         });
+        // common NolService.getNolAmountOptions: the top-up amounts offered for the card: NolAmountOptions { options }
+        server.on("GET", "/api-gw/nol-service/topup/amount/{cardId}", request -> {
+            synchronized (this) {
+                Card card = cards.get(request.pathParam("cardId"));
+                if (card == null) return unknownCard();
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("options",
+                        java.util.Arrays.asList("20", "50", "100", "200")));
+            }
+        });
         // NolServices.validateTopupAmount(TopupRequest { topupAmount }): TopUpResponse { success, violations }
         server.on("POST", "/api-gw/nol-service/topup/validate/{cardId}", request -> {
             synchronized (this) {
