@@ -45,6 +45,15 @@ public final class NolEndpoints implements BackendStandIn.Part {
     private final Map<String, TopUp> topUps = new LinkedHashMap<>();
     private final AtomicLong nextReference = new AtomicLong(1);
 
+    public NolEndpoints() {
+        addDefaultCards();
+    }
+
+    /** The card that a run by hand finds: 2345678901, active, AED 25. */
+    private void addDefaultCards() {
+        addCard("2345678901", "TAG-0101", "ACTIVE", "2030-06-30", 25.0);
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // nol/network/NolServices.findNolCardKey: CardKeyResponse { cardGenNumber, cardId, tagId }
@@ -69,6 +78,15 @@ public final class NolEndpoints implements BackendStandIn.Part {
                 body.put("cardType", "SILVER");
                 body.put("pendingAmount", 0.0);
                 return BackendStandIn.Reply.ok(body);
+            }
+        });
+        // common NolService.getNolAmountOptions: the top-up amounts offered for the card: NolAmountOptions { options }
+        server.on("GET", "/api-gw/nol-service/topup/amount/{cardId}", request -> {
+            synchronized (this) {
+                Card card = cards.get(request.pathParam("cardId"));
+                if (card == null) return unknownCard();
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("options",
+                        java.util.Arrays.asList("20", "50", "100", "200")));
             }
         });
         // NolServices.validateTopupAmount(TopupRequest { topupAmount }): TopUpResponse { success, violations }
@@ -141,6 +159,7 @@ public final class NolEndpoints implements BackendStandIn.Part {
     public synchronized void reset() {
         cards.clear();
         topUps.clear();
+        addDefaultCards();
     }
 
     private static Map<String, Object> cardKey(Card card) {
