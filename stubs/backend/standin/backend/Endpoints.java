@@ -49,5 +49,6 @@ final class Endpoints {
         server.install(new LearningPermitModifyEndpoints());
         server.install(new LearningPermitProfileChangeEndpoints());
         server.install(new LearningPermitNewEndpoints());
+        server.install(new DrivingLicenceJobsEndpoints());
     }
 }

@@ -1,0 +1,82 @@
+package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend
+
+import android.os.Looper
+import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
+import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
+import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.driverLicenseStep.RenewReplaceAmendDriverLicenseFirstStepViewModel
+import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.payment.paymentSummary.RenewReplaceAmendDriverLicensePaymentSummaryViewModel
+import com.cysaria.vldl.network.DriverLicenseService
+import com.cysaria.vldl.network.RenewReplaceDriverLicenseService
+import com.cysaria.vldl.repository.DriverLicensePaymentRepository
+import com.cysaria.vldl.repository.RenewReplaceDriverLicenseRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.DrivingLicenceJobsEndpoints
+
+/**
+ * Renewing a driving licence: the first step loads the holder's licence and shows it with the renewed expiry date,
+ * the renewal is submitted under the holder's name, and the payment summary opens the renewal's fee.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RenewDrivingLicenceJobTest {
+
+    private val server = BackendStandIn.shared()
+    private val endpoints = server.part(DrivingLicenceJobsEndpoints::class.java)
+        ?: server.install(DrivingLicenceJobsEndpoints()).part(DrivingLicenceJobsEndpoints::class.java)
+
+    private val auth = LicensingAuth(
+        "EMIRATES_ID",
+        LicensingAuthPayload(nationalId = "784199011112222", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+    )
+
+    private fun waitWhile(loading: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (loading() && System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theHoldersLicenceIsRenewedForFiveYearsAndItsFeeSummarised() {
+        endpoints.addHolder("784199011112222", "DL-5501", "Omar Saeed", "عمر سعيد", "omar@example.ae", "2023-01-31", "2028-01-31")
+        endpoints.openApplication("784199011112222", "RDL-8101")
+        endpoints.fee(DriverLicenseJourneyType.RENEW_DRIVING_LICENSE.journeyType, 315.0)
+        val firstStep = RenewReplaceAmendDriverLicenseFirstStepViewModel(
+            RuntimeEnvironment.getApplication(),
+            dagger.Lazy { RenewReplaceDriverLicenseRepository(standInRetrofit().create(RenewReplaceDriverLicenseService::class.java)) }
+        )
+
+        firstStep.callNeededApis(auth, DriverLicenseAction.Renew, null, null, "RDL-8101")
+        waitWhile { firstStep.uiState.value.proposedDriverLicenseInfoUpdated == null && !firstStep.uiState.value.commonUiState.isShowErrorBottomSheet }
+
+        val state = firstStep.uiState.value
+        assertEquals("2028-01-31", state.printedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
+        assertEquals("2033-01-31", state.finalProposedDriverLicenseInfo?.driverLicenseCardModel?.expiryDate)
+
+        var proceeded = false
+        firstStep.callSubmitJourney(auth, "RDL-8101", DriverLicenseAction.Renew) { proceeded = true }
+        waitWhile { firstStep.uiState.value.commonUiState.isLoading }
+        assertTrue(proceeded)
+        assertEquals("Omar Saeed", endpoints.submitted("RDL-8101"))
+
+        val summary = RenewReplaceAmendDriverLicensePaymentSummaryViewModel(
+            dagger.Lazy { DriverLicensePaymentRepository(dagger.Lazy { standInRetrofit().create(DriverLicenseService::class.java) }) }
+        )
+        summary.getPaymentSummaryInfo(auth, "RDL-8101", DriverLicenseJourneyType.RENEW_DRIVING_LICENSE)
+        waitWhile { summary.uiState.value.commonUiState.isLoading }
+        assertEquals(315.0, summary.uiState.value.data?.totalAmountDue ?: 0.0, 0.001)
+        assertEquals("RTA-RDL-8101", summary.uiState.value.data?.rtaPaymentReference)
+    }
+}

@@ -1,0 +1,241 @@
+// Stand-in for the phone app's backend: the driving licence jobs that came into the build (part runE, issue 14):
+// renewing a driving licence (vldl/network/RenewReplaceDriverLicenseService: the holder's full driver info, the renewed
+// licence's new expiry date, the renewal's submit), the payment transaction of a driving licence journey
+// (DriverLicenseService.createServicePaymentCreateTransactionRequest, unpaid), a new licence's driving institutes on
+// offer and its training contract (IssueNewDriverLicenseService), and the learning permit's change of category
+// (change-gear-type submit and verify).
+// Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
+// user (no licensing headers) is named by the Authorization header.
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
+
+    private static final String SERVICE = "/api-gw/driver-license-service";
+    private static final String ISSUE = SERVICE + "/issuelicense/api";
+
+    /** A driving licence holder: licence number, names, e-mail, issue and expiry dates (yyyy-MM-dd). */
+    private static final class Holder {
+        final String licenceNo, nameEn, nameAr, email, issueDate, expiryDate;
+
+        Holder(String licenceNo, String nameEn, String nameAr, String email, String issueDate, String expiryDate) {
+            this.licenceNo = licenceNo;
+            this.nameEn = nameEn;
+            this.nameAr = nameAr;
+            this.email = email;
+            this.issueDate = issueDate;
+            this.expiryDate = expiryDate;
+        }
+    }
+
+    /** Licence holders by applicant (an Emirates ID or a signed-in user's token). */
+    private final Map<String, Holder> holders = new LinkedHashMap<>();
+    /** Applications by reference: the applicant who owns each. */
+    private final Map<String, String> applications = new LinkedHashMap<>();
+    /** Fees of the journeys that a payment transaction is opened for, by journey type. */
+    private final Map<String, Double> fees = new LinkedHashMap<>();
+    /** Driving institutes on offer to a new licence: name, trade licence, price, branches (trade licence, name, ...). */
+    private final List<Object[]> institutes = new ArrayList<>();
+    /** What each application submitted: the renewal's English name, or the category change's step. */
+    private final Map<String, String> submitted = new LinkedHashMap<>();
+
+    public void addHolder(String applicant, String licenceNo, String nameEn, String nameAr, String email,
+                          String issueDate, String expiryDate) {
+        holders.put(applicant, new Holder(licenceNo, nameEn, nameAr, email, issueDate, expiryDate));
+    }
+
+    public void openApplication(String applicant, String applicationReferenceNo) {
+        applications.put(applicationReferenceNo, applicant);
+    }
+
+    public void fee(String journeyType, double amount) {
+        fees.put(journeyType, amount);
+    }
+
+    public void addInstitute(String name, String tradeLicense, int price, String... branches) {
+        institutes.add(new Object[]{name, tradeLicense, price, branches});
+    }
+
+    /** What the application submitted (null: nothing). */
+    public String submitted(String applicationReferenceNo) {
+        return submitted.get(applicationReferenceNo);
+    }
+
+    @Override
+    public void register(BackendStandIn server) {
+        // RenewReplaceDriverLicenseService.getRenewReplaceAmendDriverLicenseFullDriverCustomerInfo -> FullDriverCustomerInfoResponse
+        server.on("GET", ISSUE + "/driver-infos", request -> {
+            Holder holder = holders.get(applicant(request));
+            if (holder == null) return error(404, "DRIVER_NOT_FOUND", "No driving licence for this applicant");
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("englishFullName", holder.nameEn);
+            summary.put("arabicFullName", holder.nameAr);
+            summary.put("email", holder.email);
+            Map<String, Object> licence = new LinkedHashMap<>();
+            licence.put("licenseNo", holder.licenceNo);
+            licence.put("issueDate", holder.issueDate);
+            licence.put("expiryDate", holder.expiryDate);
+            Map<String, Object> infos = new LinkedHashMap<>();
+            infos.put("individualProfileDocument", Map.of("summaryInfo", summary));
+            infos.put("drivingLicenseInfo", licence);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("hasDrivingLicense", true);
+            m.put("renewDLEligibility", true);
+            m.put("replaceDLEligibility", true);
+            m.put("amendDLEligibility", true);
+            m.put("drivinglicenseInfos", infos);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // RenewReplaceDriverLicenseService.getRenewDriverLicenseNewLicenseInfo -> {expiryDate}: five years after the
+        // current expiry, or after today when the licence has already expired
+        server.on("GET", SERVICE + "/driving-license-renew/new-license-info", request -> {
+            Holder holder = holders.get(applicant(request));
+            if (holder == null) return error(404, "DRIVER_NOT_FOUND", "No driving licence for this applicant");
+            LocalDate expiry = LocalDate.parse(holder.expiryDate);
+            LocalDate from = expiry.isBefore(LocalDate.now()) ? LocalDate.now() : expiry;
+            return BackendStandIn.Reply.ok(Map.of("expiryDate", from.plusYears(5).toString()));
+        });
+        // RenewReplaceDriverLicenseService.callRenewDriverLicenseSubmitJourney: {applicationReferenceNo, nameAr, nameEn} -> 200
+        server.on("POST", SERVICE + "/driving-license-renew/submit-journey", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            if (text(body, "nameEn").isBlank()) return error(400, "INVALID_REQUEST", "nameEn is required");
+            submitted.put(reference, text(body, "nameEn"));
+            return empty();
+        });
+        // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
+        // DrivingLicenseInvoiceSummaryResponse, the journey's fee as one unpaid transaction
+        server.on("POST", SERVICE + "/payment/create-transaction", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            Double fee = fees.get(text(body, "journeyType"));
+            if (fee == null) return error(400, "INVALID_JOURNEY_TYPE", "No fee for journey " + text(body, "journeyType"));
+            Holder holder = holders.get(applicant(request));
+            Map<String, Object> payer = new LinkedHashMap<>();
+            payer.put("email", holder == null ? null : holder.email);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("amount", fee);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("payerDetails", payer);
+            invoice.put("certificateDetails", List.of(item));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("journeyRefNo", reference);
+            m.put("rtaPaymentReference", "RTA-" + reference);
+            m.put("invoiceNumber", "INV-" + reference);
+            m.put("transactionAmount", String.valueOf(fee));
+            m.put("invoice", invoice);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getDrivingInstitutesAndBranchesList: {applicationReferenceNo} -> DrivingSchoolsResponse
+        server.on("POST", ISSUE + "/final-offer", request -> {
+            BackendStandIn.Reply refused = checkOwner(request, text(body(request), "applicationReferenceNo"));
+            if (refused != null) return refused;
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, String> firstAvailable = new LinkedHashMap<>();
+            for (Object[] institute : institutes) {
+                String[] branches = (String[]) institute[3];
+                List<Map<String, Object>> branchList = new ArrayList<>();
+                for (int i = 0; i + 1 < branches.length; i += 2) {
+                    branchList.add(Map.of("tradeLicense", branches[i], "branchName", branches[i + 1]));
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("partnerName", institute[0]);
+                m.put("mainBranchName", branches.length > 1 ? branches[1] : null);
+                m.put("startFrom", institute[2]);
+                m.put("tradeLicense", institute[1]);
+                m.put("branchesList", branchList);
+                m.put("packages", List.of(Map.of("price", institute[2], "dIPackageID", institute[1] + "-STANDARD",
+                        "packageName", "Standard")));
+                list.add(m);
+                firstAvailable.put((String) institute[1], LocalDate.now().plusDays(1).toString());
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("drivingInstituteList", list);
+            m.put("firstAvailableInstitute", firstAvailable);
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.getTrainingContractFile -> {attachment (a PDF, base64), mimeType}
+        server.on("GET", ISSUE + "/contract/{reference_no}", request -> {
+            String reference = request.pathParam("reference_no");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String pdf = "%PDF-1.4\n% Training contract " + reference + "\n%%EOF\n";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("attachment", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.UTF_8)));
+            m.put("mimeType", "application/pdf");
+            return BackendStandIn.Reply.ok(m);
+        });
+        // IssueNewDriverLicenseService.callModifyPermitChangeCategorySubmitRequest / VerifyRequest:
+        // {applicationReferenceNo} -> 200; verifying needs the submitted change first
+        server.on("POST", ISSUE + "/change-learning-file-info/change-gear-type/submit", request -> {
+            String reference = text(body(request), "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            submitted.put(reference, "CATEGORY_CHANGE_SUBMITTED");
+            return empty();
+        });
+        server.on("POST", ISSUE + "/change-learning-file-info/change-gear-type/verify", request -> {
+            String reference = text(body(request), "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            if (!"CATEGORY_CHANGE_SUBMITTED".equals(submitted.get(reference))) {
+                return error(400, "NO_CATEGORY_CHANGE", "No category change was submitted for " + reference);
+            }
+            submitted.put(reference, "CATEGORY_CHANGE_VERIFIED");
+            return empty();
+        });
+    }
+
+    /** Refuses a reference that names no application, or one of another applicant. */
+    private BackendStandIn.Reply checkOwner(BackendStandIn.Request request, String reference) {
+        String owner = applications.get(reference);
+        if (owner == null) return error(404, "APPLICATION_NOT_FOUND", "No application " + reference);
+        if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
+        return null;
+    }
+
+    private static JsonObject body(BackendStandIn.Request request) {
+        JsonElement json = request.json();
+        return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    /** The Emirates ID that the licensing headers name, else the bearer token of a signed-in user, else "". */
+    private static String applicant(BackendStandIn.Request request) {
+        String payload = request.header("LicencingAuthPayload");
+        if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
+            JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
+            return body.has("nationalId") && !body.get("nationalId").isJsonNull() ? body.get("nationalId").getAsString() : "";
+        }
+        String authorization = request.header("Authorization");
+        return authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    private static BackendStandIn.Reply empty() {
+        return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+    }
+
+    private static BackendStandIn.Reply error(int status, String code, String description) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errorCode", code);
+        m.put("errorDescription", description);
+        return BackendStandIn.Reply.json(status, m);
+    }
+}
