@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the driving licence jobs that came into the build (part runE, issue 14):
 // renewing a driving licence (vldl/network/RenewReplaceDriverLicenseService: the holder's full driver info, the renewed
-// licence's new expiry date, the renewal's submit), the payment transaction of a driving licence journey
+// licence's new expiry date, the renewal's submit and its delivery method), the payment transaction of a driving licence journey
 // (DriverLicenseService.createServicePaymentCreateTransactionRequest, unpaid), a new licence's driving institutes on
 // offer and its training contract (IssueNewDriverLicenseService), and the learning permit's change of category
 // (change-gear-type submit and verify).
@@ -66,6 +66,13 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
         institutes.add(new Object[]{name, tradeLicense, price, branches});
     }
 
+    /** The delivery method verified for each application (null: none yet). */
+    private final Map<String, String> deliveryOptions = new LinkedHashMap<>();
+
+    public String deliveryOption(String applicationReferenceNo) {
+        return deliveryOptions.get(applicationReferenceNo);
+    }
+
     /** What the application submitted (null: nothing). */
     public String submitted(String applicationReferenceNo) {
         return submitted.get(applicationReferenceNo);
@@ -115,6 +122,18 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             submitted.put(reference, text(body, "nameEn"));
             return empty();
         });
+        // RenewReplaceDriverLicenseService.callRenewDriverLicenseVerifySelectedDeliveryMethod:
+        // {applicationReferenceNo, deliveryOption} -> 200, once the renewal was submitted
+        server.on("POST", SERVICE + "/driving-license-renew/verify-renew-license", request -> {
+            JsonObject body = body(request);
+            String reference = text(body, "applicationReferenceNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            if (submitted.get(reference) == null) return error(400, "NOT_SUBMITTED", "The renewal of " + reference + " was not submitted");
+            if (text(body, "deliveryOption").isBlank()) return error(400, "INVALID_REQUEST", "deliveryOption is required");
+            deliveryOptions.put(reference, text(body, "deliveryOption"));
+            return empty();
+        });
         // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
         // DrivingLicenseInvoiceSummaryResponse, the journey's fee as one unpaid transaction
         server.on("POST", SERVICE + "/payment/create-transaction", request -> {
@@ -128,7 +147,8 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
             Map<String, Object> payer = new LinkedHashMap<>();
             payer.put("email", holder == null ? null : holder.email);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("amount", fee);
+            item.put("description", text(body, "journeyType"));
+            item.put("amountDue", fee);
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("payerDetails", payer);
             invoice.put("certificateDetails", List.of(item));

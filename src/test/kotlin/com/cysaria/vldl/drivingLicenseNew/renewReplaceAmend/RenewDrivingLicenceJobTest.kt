@@ -3,16 +3,21 @@ package com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend
 import android.os.Looper
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.vldl.common.deliveryMethodsForDL.CommonDrivingLicenseDeliveryMethodsEnum
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.driverLicenseStep.RenewReplaceAmendDriverLicenseFirstStepViewModel
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.payment.paymentSummary.RenewReplaceAmendDriverLicensePaymentSummaryViewModel
+import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.stepper.RenewReplaceAmendDriverLicenseStepperViewModel
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.network.RenewReplaceDriverLicenseService
 import com.cysaria.vldl.repository.DriverLicensePaymentRepository
 import com.cysaria.vldl.repository.RenewReplaceDriverLicenseRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +30,8 @@ import standin.backend.DrivingLicenceJobsEndpoints
 
 /**
  * Renewing a driving licence: the first step loads the holder's licence and shows it with the renewed expiry date,
- * the renewal is submitted under the holder's name, and the payment summary opens the renewal's fee.
+ * the renewal is submitted under the holder's name, the stepper verifies the chosen delivery method, and the payment
+ * summary opens the renewal's fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class RenewDrivingLicenceJobTest {
@@ -39,6 +45,9 @@ class RenewDrivingLicenceJobTest {
         LicensingAuthPayload(nationalId = "784199011112222", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
     )
 
+    private val repository =
+        dagger.Lazy { RenewReplaceDriverLicenseRepository(standInRetrofit().create(RenewReplaceDriverLicenseService::class.java)) }
+
     private fun waitWhile(loading: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
         do {
@@ -49,13 +58,13 @@ class RenewDrivingLicenceJobTest {
     }
 
     @Test
-    fun theHoldersLicenceIsRenewedForFiveYearsAndItsFeeSummarised() {
+    fun theHoldersLicenceIsRenewedForFiveYearsDeliveredAndItsFeeSummarised() {
         endpoints.addHolder("784199011112222", "DL-5501", "Omar Saeed", "عمر سعيد", "omar@example.ae", "2023-01-31", "2028-01-31")
         endpoints.openApplication("784199011112222", "RDL-8101")
         endpoints.fee(DriverLicenseJourneyType.RENEW_DRIVING_LICENSE.journeyType, 315.0)
         val firstStep = RenewReplaceAmendDriverLicenseFirstStepViewModel(
             RuntimeEnvironment.getApplication(),
-            dagger.Lazy { RenewReplaceDriverLicenseRepository(standInRetrofit().create(RenewReplaceDriverLicenseService::class.java)) }
+            repository
         )
 
         firstStep.callNeededApis(auth, DriverLicenseAction.Renew, null, null, "RDL-8101")
@@ -70,6 +79,15 @@ class RenewDrivingLicenceJobTest {
         waitWhile { firstStep.uiState.value.commonUiState.isLoading }
         assertTrue(proceeded)
         assertEquals("Omar Saeed", endpoints.submitted("RDL-8101"))
+
+        val stepper = RenewReplaceAmendDriverLicenseStepperViewModel(repository)
+        val verified = runBlocking {
+            stepper.getVerifySelectedDeliveryMethodRequestFlow(
+                CommonDrivingLicenseDeliveryMethodsEnum.DIGITAL_CARD, auth, "RDL-8101", DriverLicenseAction.Renew
+            ).first()
+        }
+        assertTrue(verified is NetworkResult.Success)
+        assertEquals("DIGITAL_CARD", endpoints.deliveryOption("RDL-8101"))
 
         val summary = RenewReplaceAmendDriverLicensePaymentSummaryViewModel(
             dagger.Lazy { DriverLicensePaymentRepository(dagger.Lazy { standInRetrofit().create(DriverLicenseService::class.java) }) }
