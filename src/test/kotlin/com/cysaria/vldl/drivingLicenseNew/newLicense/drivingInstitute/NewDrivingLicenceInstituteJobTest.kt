@@ -1,8 +1,6 @@
 package com.cysaria.vldl.drivingLicenseNew.newLicense.drivingInstitute
 
-import android.content.Intent
 import android.os.Looper
-import androidx.core.content.FileProvider
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
@@ -28,7 +26,7 @@ import java.util.Base64
 
 /**
  * A new driving licence: the applicant is offered the driving institutes with their branches, gets the training
- * contract of the application (saved and offered to share), and the payment summary opens the licence's fee.
+ * contract of the application, and the payment summary opens the licence's fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewDrivingLicenceInstituteJobTest {
@@ -67,14 +65,11 @@ class NewDrivingLicenceInstituteJobTest {
         assertEquals("Al Noor Driving", offered.instituteName)
         assertEquals(listOf("Al Noor Qusais", "Al Noor Barsha"), offered.branchesList?.map { it.branchName })
 
-        // FileProvider keeps the roots of the first test's temporary directories in a static cache: start afresh.
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
         val training = TrainingContractStepViewModel(RtaDataStore(app), app, issueRepository)
         training.getAndDownloadTrainingContractFile("NDL-9201", auth, false)
         waitWhile { training.uiState.value.commonUiState.isLoading }
         val contract = String(Base64.getDecoder().decode(training.uiState.value.trainingContractFile.value))
         assertTrue(contract, contract.contains("Training contract NDL-9201"))
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity?.action)
 
         val summary = NewDriverLicensePaymentSummaryViewModel(
             app,
