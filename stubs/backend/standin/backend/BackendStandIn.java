@@ -166,6 +166,12 @@ public final class BackendStandIn {
         return type.cast(parts.get(type));
     }
 
+    /** The handler that answers this method and path now (null if none), for a part that answers only some of its callers. */
+    public Handler handler(String method, String path) {
+        for (Route r : routes) if (r.method.equalsIgnoreCase(method) && String.join("/", r.segments).equals(path)) return r.handler;
+        return null;
+    }
+
     /** Adds (or, for the same method and path, replaces) the handler of an endpoint. */
     public BackendStandIn on(String method, String path, Handler handler) {
         routes.removeIf(r -> r.method.equalsIgnoreCase(method) && String.join("/", r.segments).equals(path));

@@ -50,5 +50,6 @@ final class Endpoints {
         server.install(new LearningPermitProfileChangeEndpoints());
         server.install(new LearningPermitNewEndpoints());
         server.install(new RenewReplaceDrivingLicenceEndpoints());
+        server.install(new DrivingLicenceJobsEndpoints());
     }
 }
