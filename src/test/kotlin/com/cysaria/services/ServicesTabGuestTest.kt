@@ -16,6 +16,7 @@ import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.network.standInRetrofit
 import kotlinx.coroutines.runBlocking
+import com.cysaria.common.manager.usermanager.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,7 @@ class ServicesTabGuestTest {
         val context = RuntimeEnvironment.getApplication()
         val store = RtaDataStore(context)
         runBlocking { store.clearDataStore() }
+        UserManager.getInstance().jwt = ""
         val retrofit = standInRetrofit()
         val availability = ServicesAvailabilityManager(none(), { ServicesAvailabilityCache() }, none())
         val vm = ServicesViewModel(
