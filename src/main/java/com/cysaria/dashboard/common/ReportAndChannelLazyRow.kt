@@ -66,7 +66,7 @@ fun SuggestionReportLazyRowSection(
                 isShowThreeLines = isShowThreeLines,
                 modifier = Modifier.width(
                     calculateCardWidth(
-                    paddingDp = calculatePadding(cardData.size))
+                    margin = calculatePadding(cardData.size))
                 ).height(calculateCardHeight(isShowThreeLines).dp)
                     .noRippleClickable {
                     onReportCardClick(singleCard)
@@ -152,7 +152,7 @@ fun MoreChannelLazyRowSection(
             ReportAndChannelCardItem(
                 isShowThreeLines = isShowThreeLines,
                 modifier = Modifier.width(calculateCardWidth(
-                    paddingDp = calculatePadding(cardData.size))
+                    margin = calculatePadding(cardData.size))
                 ).height(calculateCardHeight(isShowThreeLines).dp)
                     .noRippleClickable {
                     onCardClick(singleCard)
@@ -228,8 +228,8 @@ fun navigationOFMoreChannelSection(context: Context, cardData: MoreChannelCardDa
         }
         is MoreChannelType.Shail -> {
             context.openAppOrPlayStore(
-                packageName = (cardData.actionType as MoreChannelType.Shail).packageName,
-                fallbackUrl = (cardData.actionType as MoreChannelType.Shail).fallBackURL)
+                appPackageName = (cardData.actionType as MoreChannelType.Shail).packageName,
+                playStoreLink = (cardData.actionType as MoreChannelType.Shail).fallBackURL)
         }
     }
 }
