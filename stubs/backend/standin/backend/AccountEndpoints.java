@@ -36,6 +36,11 @@ public final class AccountEndpoints implements BackendStandIn.Part {
                 error.put("error", "Invalid username or password");
                 return BackendStandIn.Reply.json(401, error);
             }
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            if (profiles != null) {
+                // the profile endpoints answer for the account that signed in last
+                profiles.signIn(username, "Mr", user.get("firstName"), "", user.get("email"), user.get("mobileNumber"));
+            }
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("username", username);
             profile.put("firstName", user.get("firstName"));
@@ -191,23 +196,30 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             error.put("errorDescription", "No " + destinationField + " given");
             return BackendStandIn.Reply.json(400, error);
         }
-        String transRef = UUID.randomUUID().toString();
-        Map<String, String> otp = new LinkedHashMap<>();
-        otp.put("destination", destination);
-        otp.put("code", String.format("%04d", random.nextInt(10000)));
-        otp.put("username", body.has("username") && !body.get("username").isJsonNull() ? body.get("username").getAsString() : "");
-        otp.put("verified", "false");
-        synchronized (otps) {
-            otps.put(transRef, otp);
-        }
-        // the stand-in's outbox: the user of the stand-in reads the code here (or through lastOtpSentTo)
-        System.out.println("Backend stand-in: code " + otp.get("code") + " sent to " + destination);
+        String transRef = sendCode(destination,
+            body.has("username") && !body.get("username").isJsonNull() ? body.get("username").getAsString() : "");
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("transRef", transRef);
         reply.put("attemptsRemaining", "3");
         reply.put("currentCycleRemainingTime", "120");
         reply.put("otpValidFor", "120");
         return BackendStandIn.Reply.ok(reply);
+    }
+
+    /** Sends a code to the destination (that /otp/verify/* then checks); answers its transaction reference. */
+    public String sendCode(String destination, String username) {
+        String transRef = UUID.randomUUID().toString();
+        Map<String, String> otp = new LinkedHashMap<>();
+        otp.put("destination", destination);
+        otp.put("code", String.format("%04d", random.nextInt(10000)));
+        otp.put("username", username);
+        otp.put("verified", "false");
+        synchronized (otps) {
+            otps.put(transRef, otp);
+        }
+        // the stand-in's outbox: the user of the stand-in reads the code here (or through lastOtpSentTo)
+        System.out.println("Backend stand-in: code " + otp.get("code") + " sent to " + destination);
+        return transRef;
     }
 
     private BackendStandIn.Reply verifyOtp(BackendStandIn.Request request) {

@@ -1,8 +1,11 @@
 // Stand-in for the phone app's backend: the My Docs endpoints (issue 10): the user's documents (vehicle licences,
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
-// certificates list.
+// certificates list; and the first step of linking a traffic file by licence (its code goes to the signed-in
+// user's mobile), whose file then holds that licence, a vehicle and its plate.
 package standin.backend;
 
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,6 +16,8 @@ public final class DocsEndpoints implements BackendStandIn.Part {
     private final List<Map<String, Object>> vehicleLicenses = new ArrayList<>();
     private final List<Map<String, Object>> drivingLicenses = new ArrayList<>();
     private final List<Map<String, Object>> plates = new ArrayList<>();
+    /** The documents of each traffic file that a user linked, by traffic file number: vehicles, licences, plates. */
+    private final Map<String, List<List<Map<String, Object>>>> files = new LinkedHashMap<>();
 
     @Override
     public void register(BackendStandIn server) {
@@ -20,14 +25,26 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         // the document type's name: "Vehicle License", "Driving License", "Plate Ownership Certificate") }
         server.on("GET", "/api-gw/user-service/profile/documents/v2", request -> {
             synchronized (this) {
+                List<Map<String, Object>> vehicles = new ArrayList<>(vehicleLicenses);
+                List<Map<String, Object>> licences = new ArrayList<>(drivingLicenses);
+                List<Map<String, Object>> owned = new ArrayList<>(plates);
+                // the signed-in user's linked traffic file
+                ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+                Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
+                List<List<Map<String, Object>>> file = trafficFile == null ? null : files.get(trafficFile.toString());
+                if (file != null) {
+                    vehicles.addAll(file.get(0));
+                    licences.addAll(file.get(1));
+                    owned.addAll(file.get(2));
+                }
                 Map<String, Object> count = new LinkedHashMap<>();
-                count.put("drivingLicenseCount", drivingLicenses.size());
-                count.put("vehicleLicenseCount", vehicleLicenses.size());
-                count.put("plateOwnershipCertificateCount", plates.size());
+                count.put("drivingLicenseCount", licences.size());
+                count.put("vehicleLicenseCount", vehicles.size());
+                count.put("plateOwnershipCertificateCount", owned.size());
                 Map<String, Object> documents = new LinkedHashMap<>();
-                documents.put("Vehicle License", new ArrayList<>(vehicleLicenses));
-                documents.put("Driving License", new ArrayList<>(drivingLicenses));
-                documents.put("Plate Ownership Certificate", new ArrayList<>(plates));
+                documents.put("Vehicle License", vehicles);
+                documents.put("Driving License", licences);
+                documents.put("Plate Ownership Certificate", owned);
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("count", count);
                 reply.put("response", documents);
@@ -40,6 +57,61 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             reply.put("certificateList", new ArrayList<>());
             return BackendStandIn.Reply.ok(reply);
         });
+        // common OtpService.linkByLicenseDetailsWithOtp: LinkByLicenseDetailsRequest { trafficFileNumber, licenseNumber,
+        // licenseIssueDate } -> LinkTfnWithOtpResponse { sendOtpResponse { transRef }, mobileNumber }; the code goes to
+        // the signed-in user's mobile (/otp/verify/mobile checks it), and the file holds that licence, a vehicle and
+        // its plate (numbered after the file)
+        server.on("POST", "/api-gw/user-service/profile/link-traffic-send-otp/BY_LICENSE_DETAILS", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            AccountEndpoints accounts = server.part(AccountEndpoints.class);
+            Object mobile = profiles == null ? null : profiles.field("mobileNumber");
+            String trafficFile = text(body, "trafficFileNumber");
+            String licence = text(body, "licenseNumber");
+            if (mobile == null || accounts == null) {
+                return BackendStandIn.Reply.error(401, "Not signed in");
+            }
+            if (trafficFile.isEmpty() || licence.isEmpty()) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("errorDescription", "The traffic file or licence number is missing");
+                return BackendStandIn.Reply.json(400, error);
+            }
+            LocalDate issued = parseDate(text(body, "licenseIssueDate"));
+            String plate = trafficFile.substring(Math.max(0, trafficFile.length() - 5));
+            String vehicleExpiry = LocalDate.now().plusMonths(8).toString();
+            Map<String, Object> vehicle = doc("V-" + trafficFile, "Private vehicle", plate, vehicleExpiry);
+            vehicle.put("plateNumber", plate);
+            vehicle.put("plateType", "A"); // DocData.plateCode
+            vehicle.put("plateCode", "1"); // DocData.plateCategoryCode
+            vehicle.put("plateCategory", "Private");
+            Map<String, Object> driving = doc("D-" + licence, "Driving Licence", licence,
+                (issued == null ? LocalDate.now().plusYears(5) : issued.plusYears(10)).toString());
+            driving.put("licenseNumber", licence);
+            if (issued != null) {
+                driving.put("issueDate", issued.toString());
+            }
+            driving.put("placeOfIssue", "Dubai");
+            Map<String, Object> owned = doc("P-" + trafficFile, "Plate ownership certificate", plate, vehicleExpiry);
+            owned.put("plateNumber", plate);
+            owned.put("plateType", "A"); // DocData.plateCode
+            owned.put("plateCode", "1"); // DocData.plateCategoryCode
+            owned.put("plateCategory", "Private");
+            List<List<Map<String, Object>>> file = new ArrayList<>();
+            file.add(new ArrayList<>(List.of(vehicle)));
+            file.add(new ArrayList<>(List.of(driving)));
+            file.add(new ArrayList<>(List.of(owned)));
+            synchronized (this) {
+                files.put(trafficFile, file);
+            }
+            Map<String, Object> sent = new LinkedHashMap<>();
+            sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));
+            sent.put("attemptsRemaining", "3");
+            sent.put("otpValidFor", "120");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("sendOtpResponse", sent);
+            reply.put("mobileNumber", mobile);
+            return BackendStandIn.Reply.ok(reply);
+        });
     }
 
     private static Map<String, Object> doc(String id, String title, String number, String expiryDate) {
@@ -50,6 +122,21 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         doc.put("expiry", expiryDate);
         doc.put("status", "ACTIVE");
         return doc;
+    }
+
+    private static String text(JsonObject body, String field) {
+        return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString().trim() : "";
+    }
+
+    /** A date as the app sends it (yyyy-MM-dd or dd/MM/yyyy); null if none. */
+    private static LocalDate parseDate(String value) {
+        try {
+            return value.contains("/")
+                ? LocalDate.parse(value, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                : LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** A vehicle licence (registration card) of the user's traffic file. */
@@ -70,5 +157,6 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         vehicleLicenses.clear();
         drivingLicenses.clear();
         plates.clear();
+        files.clear();
     }
 }

@@ -211,7 +211,7 @@ class ParkingRepositoryCommon(
      */
     internal suspend fun getPodPermitsFlowRequest(): NetworkResult<GetPodPermitsCardsResponse> = safeApiCall(
         apiCall = { parkingServiceCommon.getPodPermitsDetails() },
-        mapper = { body -> body as GetPodPermitsCardsResponse }
+        mapper = { body -> convertPodPermitsFlowRequest(body) }
     )
 
     /**
