@@ -1,7 +1,7 @@
 // Stand-in for the phone app's backend: the My Docs endpoints (issue 10): the user's documents (vehicle licences,
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
 // certificates list; and the first step of linking a traffic file by licence (its code goes to the signed-in
-// user's mobile), whose file then holds that licence, a vehicle and its plate.
+// user's mobile), whose file then holds that licence, a vehicle, its plate and a parking permit for it.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -102,6 +102,13 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             file.add(new ArrayList<>(List.of(owned)));
             synchronized (this) {
                 files.put(trafficFile, file);
+            }
+            // and a parking permit (people of determination) for the vehicle's plate, as the parking part keeps them
+            ParkingEndpoints parking = server.part(ParkingEndpoints.class);
+            if (parking != null) {
+                parking.addPodPermitPlate("POD-" + trafficFile, plate, "1", "A", "White", true);
+                parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
+                parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
             }
             Map<String, Object> sent = new LinkedHashMap<>();
             sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));

@@ -103,10 +103,12 @@ fun DocHelperOptionsComponent(
                         // Download always saves imageBase64, even when combinedImage is set. So
                         // the saved file can differ from what share sends.
                         if (imageBase64.isNotEmpty()) {
-                            imageBase64.saveBitmap(
-                                imageSaveName,
-                                context
-                            )
+                            coroutineScope.launch {
+                                imageBase64.saveBitmap(
+                                    imageSaveName,
+                                    context
+                                )
+                            }
                         }
                     })
 
@@ -169,10 +171,12 @@ fun DocHelperOptionsComponent(
                     .noRippleClickable {
                         // Saves imageBase64 only, matching the Row branch.
                         if (imageBase64.isNotEmpty()) {
-                            imageBase64.saveBitmap(
-                                imageSaveName,
-                                context
-                            )
+                            coroutineScope.launch {
+                                imageBase64.saveBitmap(
+                                    imageSaveName,
+                                    context
+                                )
+                            }
                         }
                     })
 
