@@ -213,8 +213,6 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         // VehicleLicenseService.validateGuestUserEScooter: headers TRAFFIC_FILE {rtaUnifiedNo, birthdate} or
         // EMIRATES_ID {nationalId} -> the guest's permit application (a new one starts at GETTING_STARTED)
         server.on("POST", PREFIX + "/validate", request -> {
-            // My Docs (MyDocService.getEScooterLicense) asks without an applicant: the signed-in user's permit, none held
-            if (request.header("LicencingAuthType") == null) return BackendStandIn.Reply.ok(new LinkedHashMap<>());
             String nationalId = applicant(request);
             if (nationalId == null) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
             String birthdate = emiratesIdHolders.get(nationalId)[2];
