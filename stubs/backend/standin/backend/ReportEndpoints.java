@@ -1,6 +1,8 @@
 // Stand-in for the phone app's backend: the report service of Al Harees (the lookups of agency, department, section
 // and complaint place, each keyed by its parent; the complaint submission, kept for a test to read back) and of
-// Madinati (the issue types; the case creation, which answers a new case number and is kept for a test to read back).
+// Madinati (the issue types; the case creation, which answers a new case number and is kept for a test to read back)
+// and of the general feedback (the feedback categories; the feedback, kept for a test to read back). The Madinati issue
+// types and the feedback categories start with a few entries, so that a user who starts the app can pick one.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -16,6 +18,12 @@ public final class ReportEndpoints implements BackendStandIn.Part {
     private final List<JsonObject> complaints = new ArrayList<>();
     private final List<Map<String, Object>> issueTypes = new ArrayList<>();
     private final List<JsonObject> cases = new ArrayList<>();
+    private final List<Map<String, Object>> feedbackCategories = new ArrayList<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    public ReportEndpoints() {
+        reset();
+    }
 
     @Override
     public void register(BackendStandIn server) {
@@ -59,6 +67,38 @@ public final class ReportEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(answer);
         });
+        // ReportSuggestionService.getFeedbackCategories(): [FeedbackCategoriesResponse { code, caseOrigin, label }]
+        server.on("GET", "/api-gw/report-service/feedback/lookup/issue-types", request -> {
+            synchronized (this) {
+                return BackendStandIn.Reply.ok(new ArrayList<>(feedbackCategories));
+            }
+        });
+        // ReportSuggestionService.sendFeedback(SendFeedbackRequest): no body
+        server.on("POST", "/api-gw/report-service/feedback/v2/cases", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            if (!body.has("description") || body.get("description").getAsString().trim().isEmpty()
+                    || !body.has("caseType") || body.get("caseType").isJsonNull()) {
+                return BackendStandIn.Reply.error(400, "Feedback category and description are required");
+            }
+            synchronized (this) {
+                feedbacks.add(body);
+            }
+            return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+        });
+    }
+
+    /** A general feedback category (code, the case origin it files under, label). */
+    public synchronized void addFeedbackCategory(int code, int caseOrigin, String label) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", code);
+        item.put("caseOrigin", caseOrigin);
+        item.put("label", label);
+        feedbackCategories.add(item);
+    }
+
+    /** The general feedback received, oldest first, as the phone sent it. */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 
     /** A Madinati issue type offered to external customers. */
@@ -87,11 +127,17 @@ public final class ReportEndpoints implements BackendStandIn.Part {
         return new ArrayList<>(complaints);
     }
 
-    /** Back to what the backend answers with nothing set. */
+    /** Back to what the backend answers at start: the first issue types and feedback categories, nothing received. */
     public synchronized void reset() {
         lookups.clear();
         complaints.clear();
         issueTypes.clear();
         cases.clear();
+        feedbackCategories.clear();
+        feedbacks.clear();
+        addIssueType(1, "Damaged road");
+        addIssueType(2, "Street lighting");
+        addFeedbackCategory(1, 1, "Suggestion");
+        addFeedbackCategory(2, 1, "Complaint");
     }
 }

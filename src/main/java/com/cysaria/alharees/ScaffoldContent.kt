@@ -30,22 +30,28 @@ class ScaffoldContent(
     override fun invoke() {
         // The top bar and the content both receive openSheet and closeSheet, so either one can
         // drive the same sheet.
+        // Called inside lambdas, not passed: a class with a composable function type as supertype
+        // gets no composer-taking invoke, so Scaffold could not call the instances themselves.
         Scaffold(
-            topBar = TopBarContent(
-                bottomSheetState,
-                closeSheet,
-                navController,
-                coroutineScope,
-                currentBottomSheetDelegate,
-                openSheet,
-                stateDelegate
-            ),
+            topBar = {
+                TopBarContent(
+                    bottomSheetState,
+                    closeSheet,
+                    navController,
+                    coroutineScope,
+                    currentBottomSheetDelegate,
+                    openSheet,
+                    stateDelegate
+                )()
+            },
             backgroundColor = color_F6F6F6,
-            content = MainScreenContent(
-                viewModel,
-                openSheet,
-                closeSheet
-            )
+            content = {
+                MainScreenContent(
+                    viewModel,
+                    openSheet,
+                    closeSheet
+                )(it)
+            }
         )
     }
 }

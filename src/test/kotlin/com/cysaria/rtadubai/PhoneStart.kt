@@ -107,9 +107,16 @@ class PhoneStart {
     private fun nodes(): List<SemanticsNode> {
         val found = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) { found.add(node); node.children.forEach { walk(it) } }
-        composeRoots(screen.get().window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        windows().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return found
     }
+
+    /** The windows on screen, the top one first: a Material 3 sheet or a dialog opens a window of its own above the activity's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = runCatching {
+        val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+        (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed()
+    }.getOrNull()?.filter { it.isAttachedToWindow }?.ifEmpty { null } ?: listOf(screen.get().window.decorView)
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
