@@ -43,6 +43,8 @@ import java.time.Duration
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
+ *   scroll:PX       scrolls the first scrollable list or page on screen down by PX pixels (up if negative)
+ *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   wait:MS         lets MS milliseconds of the app's time pass
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,9 @@ class PhoneStart {
                 "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
                 "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
+                // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
+                "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
+                "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }

@@ -48,6 +48,9 @@ object GeoCoderUtil {
                     }
                     callback.onDataLoaded(locationModel)
                 }
+            } else {
+                // No address at that place: the caller's "not available" path ends its loading.
+                callback.onDataNotAvailable(0, "No address found")
             }
         } catch (e: Exception) {
             e.printStackTrace()
