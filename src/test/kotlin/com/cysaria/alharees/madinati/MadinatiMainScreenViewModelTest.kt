@@ -132,4 +132,14 @@ class MadinatiMainScreenViewModelTest {
         assertEquals("Loose tiles at the crossing", reports.cases().single().get("caseDescription").asString)
         assertEquals(emptyList<Any>(), vm.uiState.value.draftListDb)
     }
+
+    @Test
+    fun aPlaceTheGeocoderHasNoAddressForEndsTheLoadingWithTheNotice() {
+        val vm = filledReport()
+        // Robolectric's geocoder knows no address anywhere
+        vm.getLocationInfo(app, "25.1", "55.2")
+
+        assertEquals(false, vm.uiState.value.isLoading)
+        assertEquals(SelectedAddress(25.1, 55.2, "Address not Found, try Another"), vm.uiState.value.selectedAddress)
+    }
 }
