@@ -43,6 +43,8 @@ import java.time.Duration
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
+ *   scroll:PX       scrolls the first scrollable list or page on screen down by PX pixels (up if negative)
+ *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   wait:MS         lets MS milliseconds of the app's time pass
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,9 @@ class PhoneStart {
                 "back" -> perform { screen.get().onBackPressedDispatcher.onBackPressed(); true }
                 "link" -> screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
+                // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
+                "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
+                "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
@@ -107,9 +112,16 @@ class PhoneStart {
     private fun nodes(): List<SemanticsNode> {
         val found = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) { found.add(node); node.children.forEach { walk(it) } }
-        composeRoots(screen.get().window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        windows().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return found
     }
+
+    /** The windows on screen, the top one first: a Material 3 sheet or a dialog opens a window of its own above the activity's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = runCatching {
+        val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+        (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed()
+    }.getOrNull()?.filter { it.isAttachedToWindow }?.ifEmpty { null } ?: listOf(screen.get().window.decorView)
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
