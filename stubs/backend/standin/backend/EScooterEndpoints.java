@@ -3,7 +3,7 @@
 // exam result, and a guest's onboarding lookup by Emirates ID and change of mobile number (onboarding/find-customer,
 // onboarding/update/mobile), the guest's OTP to the registered mobile, its check and the enrolment that follows
 // (onboarding/generate/otp, verify/otp, enroll), a visitor's lookup by passport (find-customer), and the validation that opens or finds the guest's permit application
-// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
+// (scooter-licence/validate, by the unified number and birthdate, or the Emirates ID; a signed-in user by the token). Every theory-test call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -215,8 +215,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         server.on("POST", PREFIX + "/validate", request -> {
             String nationalId = applicant(request);
             if (nationalId == null) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
-            String birthdate = emiratesIdHolders.get(nationalId)[2];
-            if (java.time.Period.between(java.time.LocalDate.parse(birthdate), java.time.LocalDate.now()).getYears() < MIN_AGE) {
+            // a signed-in user's birthdate is not known here
+            String birthdate = emiratesIdHolders.containsKey(nationalId) ? emiratesIdHolders.get(nationalId)[2] : null;
+            if (birthdate != null && java.time.Period.between(java.time.LocalDate.parse(birthdate), java.time.LocalDate.now()).getYears() < MIN_AGE) {
                 return error(400, "AGE_VALIDATION_ERROR", "An e-scooter permit is issued from the age of " + MIN_AGE);
             }
             String reference = null;
@@ -365,6 +366,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
 
     /** The Emirates ID of the applicant that a validation's headers name, or null when they name nobody. */
     private String applicant(BackendStandIn.Request request) {
+        if (signedIn(request) != null) return signedIn(request);
         String payload = request.header("LicencingAuthPayload");
         if (payload == null || !payload.trim().startsWith("{")) return null;
         JsonObject id = JsonParser.parseString(payload).getAsJsonObject();
@@ -388,7 +390,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         String[] application = applications.get(reference);
         if (application == null) return error(404, "APPLICATION_NOT_FOUND", "No e-scooter permit application " + reference);
         String payload = request.header("LicencingAuthPayload");
-        String nationalId = "";
+        String nationalId = signedIn(request) != null ? signedIn(request) : "";
         if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
             nationalId = text(JsonParser.parseString(payload).getAsJsonObject(), "nationalId");
         }
@@ -397,6 +399,13 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             return error(400, "WRONG_PHASE", "The application is at " + application[1] + ", not " + phase);
         }
         return null;
+    }
+
+    /** A signed-in user (no licensing headers) is named by the token of the Authorization header, or null. */
+    private static String signedIn(BackendStandIn.Request request) {
+        String authorization = request.header("Authorization");
+        if (request.header("LicencingAuthType") != null || authorization == null) return null;
+        return "USER " + authorization.replaceFirst("^Bearer ", "");
     }
 
     private static String text(JsonObject body, String name) {

@@ -533,7 +533,7 @@ class ServicesViewModel @Inject constructor(
                 vldlCommonRepository.validateLoginUserEScooter().collect(UserValidityCollector(this@ServicesViewModel, context))
             }
         } else {
-            navController.navigate(DashboardDirection.EScooterIdentityVerificationVisitorView(EScooterParsingArguments()).destination)
+            navController.navigate(DashboardDirection.guestModeInitialViewForEScooterLicense.destination)
         }
     }
 
