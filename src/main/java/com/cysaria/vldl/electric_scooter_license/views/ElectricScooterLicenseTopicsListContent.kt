@@ -3,6 +3,7 @@ package com.cysaria.vldl.electric_scooter_license.views
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,8 +25,8 @@ class ElectricScooterLicenseTopicsListContent(
         with(lazyColumn) {
             // Item order here is the order shown on screen.
             item { ScooterLicenseTopicsIntroItem() }
-            // Passes the current LazyItemScope into the item.
-            item { ScooterLicenseTopicsStatusItem(viewState, viewModel)(this) }
+            // One row per lecture topic, as the screen's topicListItems lists them.
+            items(viewState.value.topList) { topic -> TopicListDesign(topic, viewModel) }
             item { Spacer(modifier = Modifier.height(16.dp)) }
             item { ScooterLicenseDescription() }
             item { TheoryActionsItem(viewState, navController)(this) }
