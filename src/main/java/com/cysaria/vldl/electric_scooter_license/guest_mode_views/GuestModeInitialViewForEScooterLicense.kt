@@ -76,10 +76,9 @@ fun GuestModeInitialViewForEScooterLicense(
         setSheetOpen = { isInfoSheetOpen = it },
         shape = shape,
         tonalElevation = 0.dp,
-        containerColor = pure_white_color
-    ) {
-
-    }
+        containerColor = pure_white_color,
+        content = GuestModeInitialViewForEScooterLicenseLambda1
+    )
     // Keyed on isInitialized, so the block runs once per composition entry: the first run hands
     // the NavController to the view model and flips the flag, and the relaunch caused by that flip
     // finds the flag set and does nothing. The flag lives in remember, not rememberSaveable, so

@@ -80,17 +80,16 @@ fun GuestOTPView(
         }
     }
 
-    // The info sheet is opened from the top bar, but its content is empty.
+    // The info sheet, opened from the top bar, shows the e-scooter info page.
     val isInfoSheetOpen = rememberSaveable { mutableStateOf(false) }
     ModalSheet(
         showSheet = isInfoSheetOpen.value,
         sheetStateChanged = { isInfoSheetOpen.value = it },
         sheetShape = shape,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = pure_white_color
-    ) {
-
-    }
+        sheetBackgroundColor = pure_white_color,
+        content = GuestOTPViewLambda1
+    )
 
     ModalSheet(
         showSheet = isErrorSheetVisible.value,
