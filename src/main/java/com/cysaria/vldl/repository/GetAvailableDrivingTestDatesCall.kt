@@ -17,7 +17,7 @@ class GetAvailableDrivingTestDatesCall (private val repository: DriverLicenseRep
      */
     suspend operator fun invoke(): Response<List<GetKnowledgeAvailableDaysResponse>> {
         return repository.service.getAvailableDrivingTestDates(
-            licenseAuthHeaders = licensingAuth.toHeadersMap(), body = request
+            licenseAuthHeaders = licensingAuth.toHeadersMap(), request = request
         )
     }
 }

@@ -23,7 +23,7 @@ fun mapDownloadContractAttachment(
         // check for empty content themselves.
         val attachment = result.dataModel.attachment ?: ""
 
-        toSuccessResult(attachment)
+        attachment.toSuccessResult()
 
     } else {
         // Any original error detail is replaced by the generic error result here.

@@ -25,7 +25,7 @@ suspend fun RenewReplaceDriverLicenseRepository.callRenewReplaceAmendDriverLicen
         // Amend calls an eligibility check instead of a create endpoint, and its response is
         // mapped so all three actions return the same GeneralJourneyResponse type.
         DriverLicenseAction.Amend -> safeApiCall(
-            performApiCall = {
+            apiCall = {
                 service.callAmendDriverLicenseCreateJourneyValidateEligibility(
                     licensingAuth.toHeadersMap()
                 )
