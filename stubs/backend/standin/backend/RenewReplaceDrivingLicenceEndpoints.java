@@ -4,7 +4,9 @@
 // renew/replace/amend screen (a licence holder), the learning permit dashboard (a learner who may book a test), the
 // Dubai Health doctor's certificate (a new applicant whose eye test needs it) or the new licence stepper.
 // A customer is named by the LicencingAuthType/LicencingAuthPayload headers (an Emirates ID) or, signed in, by the
-// Authorization header; one that no test registered is a new applicant without a licence.
+// Authorization header; an Emirates ID that no test registered is a new applicant without a licence, a user signed in
+// through the app (no licensing headers) whom no test registered holds a valid licence, and the onboarding user check
+// (OnBoardingService.checkOnBoardingUser) answers such a user's profile as active and onboarded.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -17,8 +19,27 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     private static final String SERVICE = "/api-gw/driver-license-service";
     private static final String PREFIX = SERVICE + "/issuelicense/api";
 
-    /** Renewal and replacement journeys opened, by reference: the applicant. */
+    /** Renewal, replacement and amendment journeys opened, by reference: the applicant. */
     private final Map<String, String> journeys = new LinkedHashMap<>();
+
+    /** What each replacement or amendment journey submitted: reason (or "") and the English name. */
+    private final Map<String, String> submissions = new LinkedHashMap<>();
+
+    /** The delivery method verified for each journey. */
+    private final Map<String, String> deliveries = new LinkedHashMap<>();
+
+    /** Journeys sent for payment (a payment transaction opened), by reference: the payment reference. */
+    private final Map<String, String> sentForPayment = new LinkedHashMap<>();
+
+    /** What the journey submitted ("REASON|English name"; null: nothing). */
+    public synchronized String submission(String reference) {
+        return submissions.get(reference);
+    }
+
+    /** The delivery method verified for the journey (null: none). */
+    public synchronized String delivery(String reference) {
+        return deliveries.get(reference);
+    }
 
     /** What the backend knows of a customer. */
     public enum Kind { NEW_APPLICANT, LICENCE_HOLDER, LEARNER, NEEDS_DOCTOR_CERTIFICATE }
@@ -37,19 +58,49 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         customers.clear();
         doctorApplications.clear();
         journeys.clear();
+        submissions.clear();
+        deliveries.clear();
+        sentForPayment.clear();
     }
 
-    private synchronized Kind kindOf(String applicant) {
-        Kind kind = customers.get(applicant);
-        return kind == null ? Kind.NEW_APPLICANT : kind;
+    private synchronized Kind kindOf(BackendStandIn.Request request) {
+        Kind kind = customers.get(applicant(request));
+        if (kind != null) return kind;
+        return signedIn(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
+    }
+
+    /** A user signed in through the app: a bearer token and no licensing headers. */
+    static boolean signedIn(BackendStandIn.Request request) {
+        String authorization = request.header("Authorization");
+        return request.header("LicencingAuthPayload") == null && authorization != null && authorization.startsWith("Bearer ")
+                && authorization.length() > "Bearer ".length();
     }
 
     @Override
     public void register(BackendStandIn server) {
+        // OnBoardingService.checkOnBoardingUser: a profile the onboarding part holds, else for a user signed in through
+        // the app CheckUserResponse{profileStatus ACTIVE_PROFILE, onboardingPhase COMPLETED}, so that a licensing
+        // service opens with the user's own session (OnBoardingCommonHelperImpl.handleCheckUserSuccessResult)
+        BackendStandIn.Handler otherUserCheck = server.handler("POST", "/api-gw/driver-license-service/onboarding/v2/user-check");
+        server.on("POST", "/api-gw/driver-license-service/onboarding/v2/user-check", request -> {
+            BackendStandIn.Reply other = otherUserCheck == null ? null : otherUserCheck.handle(request);
+            if ((other != null && other.status != 404) || !signedIn(request)) {
+                return other != null ? other : error(404, "PROFILE_NOT_FOUND", "No onboarding profile for this user");
+            }
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("mobile", "971500000000");
+            Map<String, Object> trpProfile = new LinkedHashMap<>();
+            trpProfile.put("summaryInfo", summary);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("profileStatus", "ACTIVE_PROFILE");
+            m.put("onboardingPhase", "COMPLETED");
+            m.put("trpProfileVM", trpProfile);
+            return BackendStandIn.Reply.ok(m);
+        });
         // IssueNewDriverLicenseService.getFullDriverCustomerInfo: headers -> FullDriverCustomerInfoResponse
         server.on("GET", PREFIX + "/driver-infos", request -> {
             String applicant = applicant(request);
-            Kind kind = kindOf(applicant);
+            Kind kind = kindOf(request);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("hasDrivingLicense", kind == Kind.LICENCE_HOLDER);
             m.put("bookAppointmentEligibility", kind == Kind.LEARNER);
@@ -85,7 +136,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         // {checkEligibility{requiredDhaRequest, activeJourney}, createDoctorApplication{applicationReferenceNo}}
         server.on("POST", PREFIX + "/validate-customer-eligibility", request -> {
             String applicant = applicant(request);
-            Kind kind = kindOf(applicant);
+            Kind kind = kindOf(request);
             if (kind == Kind.LICENCE_HOLDER) return error(400, "HAS_DRIVING_LICENSE", "The customer already holds a driving licence");
             Map<String, Object> check = new LinkedHashMap<>();
             check.put("requiredDhaRequest", kind == Kind.NEEDS_DOCTOR_CERTIFICATE);
@@ -107,7 +158,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         for (String path : new String[] {"/driving-license-renew/driver-info", "/driving-license-replace/driver-info"}) {
             server.on("GET", SERVICE + path, request -> {
                 String applicant = applicant(request);
-                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                if (kindOf(request) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
                 Map<String, Object> eyeTest = new LinkedHashMap<>();
                 eyeTest.put("rightEyeResult", 6);
                 eyeTest.put("leftEyeResult", 6);
@@ -130,7 +181,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         for (String[] journey : new String[][] {{"/driving-license-renew/create-journey", "RDL-"}, {"/driving-license-replace/create-journey", "PDL-"}}) {
             server.on("POST", SERVICE + journey[0], request -> {
                 String applicant = applicant(request);
-                if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                if (kindOf(request) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
                 String reference;
                 synchronized (this) {
                     reference = journey[1] + (journeys.size() + 1);
@@ -141,6 +192,90 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
                 return BackendStandIn.Reply.ok(m);
             });
         }
+        // RenewReplaceDriverLicenseService.callAmendDriverLicenseCreateJourneyValidateEligibility: headers ->
+        // {applicationDTO{applicationReferenceNo}}, a new amendment journey of a licence holder
+        server.on("POST", SERVICE + "/driver-licence-amend/validate-eligibility", request -> {
+            String applicant = applicant(request);
+            if (kindOf(request) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+            String reference;
+            synchronized (this) {
+                reference = "ADL-" + (journeys.size() + 1);
+                journeys.put(reference, applicant);
+            }
+            Map<String, Object> application = new LinkedHashMap<>();
+            application.put("applicationReferenceNo", reference);
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("applicationDTO", application));
+        });
+        // RenewReplaceDriverLicenseService.call{Replace,Amend}DriverLicenseGetDocumentMatrix -> {documentMatrix}: the new
+        // personal photo, which the holder attaches only to change the licence's photo
+        for (String path : new String[] {"/driving-license-replace/document-matrix", "/driver-licence-amend/document"}) {
+            server.on("GET", SERVICE + path, request -> {
+                if (kindOf(request) != Kind.LICENCE_HOLDER) return error(400, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+                Map<String, Object> photo = new LinkedHashMap<>();
+                photo.put("documentCode", "PERSONAL_PHOTO");
+                photo.put("documentName", "Personal photo");
+                photo.put("allowedExtensions", "JPG, PNG");
+                photo.put("maxSize", 2);
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("documentMatrix", java.util.List.of(photo)));
+            });
+        }
+        // RenewReplaceDriverLicenseService.call{Replace,Amend}DriverLicenseSubmitJourney: {applicationReferenceNo, nameAr,
+        // nameEn, reason (replace: LOST or DAMAGED), changePersonalPhoto, photoContent} -> 200 with no body
+        for (String[] submit : new String[][] {{"/driving-license-replace/submit-replace-license", "PDL-"}, {"/driver-licence-amend/submit", "ADL-"}}) {
+            server.on("POST", SERVICE + submit[0], request -> {
+                JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+                String reference = text(body, "applicationReferenceNo");
+                synchronized (this) {
+                    if (!reference.startsWith(submit[1]) || !applicant(request).equals(journeys.get(reference))) {
+                        return error(404, "JOURNEY_NOT_FOUND", "No journey " + reference + " of this applicant");
+                    }
+                    if (text(body, "nameEn").isBlank()) return error(400, "INVALID_REQUEST", "nameEn is required");
+                    if (submit[1].equals("PDL-") && text(body, "reason").isEmpty()) return error(400, "INVALID_REQUEST", "The reason of the replacement is required");
+                    if (body.has("changePersonalPhoto") && body.get("changePersonalPhoto").getAsBoolean() && text(body, "photoContent").isEmpty()) {
+                        return error(400, "INVALID_REQUEST", "The new photo is missing");
+                    }
+                    submissions.put(reference, text(body, "reason") + "|" + text(body, "nameEn"));
+                }
+                return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+            });
+        }
+        // RenewReplaceDriverLicenseService.call{Replace,Amend}DriverLicenseVerifySelectedDeliveryMethod:
+        // {applicationReferenceNo, deliveryOption} -> 200 with no body, once the journey was submitted
+        for (String path : new String[] {"/driving-license-replace/verify-replace-license", "/driver-licence-amend/verify-update-licence"}) {
+            server.on("POST", SERVICE + path, request -> {
+                JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+                String reference = text(body, "applicationReferenceNo");
+                synchronized (this) {
+                    if (!applicant(request).equals(journeys.get(reference))) return error(404, "JOURNEY_NOT_FOUND", "No journey " + reference + " of this applicant");
+                    if (submissions.get(reference) == null) return error(400, "NOT_SUBMITTED", "The journey " + reference + " was not submitted");
+                    if (text(body, "deliveryOption").isEmpty()) return error(400, "INVALID_REQUEST", "deliveryOption is required");
+                    deliveries.put(reference, text(body, "deliveryOption"));
+                }
+                return new BackendStandIn.Reply(200, "application/json; charset=utf-8", "");
+            });
+        }
+        // RenewReplaceDriverLicenseService.getRenewReplaceAmendDriverLicenseLoadActiveJourney (RENEW, REPLACE,
+        // UPDATE_LICENSE): the applicant's journey of that kind that was sent for payment {applicationReferenceNo,
+        // activePhase SENT_FOR_PAYMENT, rtaPaymentReference}, else nulls (a new journey); other kinds: the part before
+        String activePath = SERVICE + "/driver-catalog/api/active-application/journey-type/{journeyType}";
+        BackendStandIn.Handler otherActive = server.handler("GET", activePath);
+        server.on("GET", activePath, request -> {
+            String prefix = Map.of("RENEW", "RDL-", "REPLACE", "PDL-", "UPDATE_LICENSE", "ADL-").get(request.pathParam("journeyType"));
+            if (prefix == null && otherActive != null) return otherActive.handle(request);
+            if (prefix == null) return error(404, "UNKNOWN_JOURNEY_TYPE", "No journeys of type " + request.pathParam("journeyType"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("applicationReferenceNo", null);
+            synchronized (this) {
+                for (Map.Entry<String, String> e : sentForPayment.entrySet()) {
+                    if (e.getKey().startsWith(prefix) && applicant(request).equals(journeys.get(e.getKey()))) {
+                        m.put("applicationReferenceNo", e.getKey());
+                        m.put("activePhase", "SENT_FOR_PAYMENT");
+                        m.put("rtaPaymentReference", e.getValue());
+                    }
+                }
+            }
+            return BackendStandIn.Reply.ok(m);
+        });
         // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
         // DrivingLicenseInvoiceSummaryResponse for one of the applicant's journeys: the licence fee on the payer's invoice
         server.on("POST", SERVICE + "/payment/create-transaction", request -> {
@@ -167,6 +302,9 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             invoice.put("certificateDetails", java.util.List.of(certificate));
             invoice.put("finesDetails", new java.util.ArrayList<>());
             Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (this) {
+                sentForPayment.put(reference, "PAY-" + reference);
+            }
             m.put("journeyRefNo", reference);
             m.put("rtaPaymentReference", "PAY-" + reference);
             m.put("invoiceNumber", "INV-" + reference);
@@ -197,7 +335,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         // base64) of a licence holder
         server.on("GET", SERVICE + "/commons/download-driver-license", request -> {
             String applicant = applicant(request);
-            if (kindOf(applicant) != Kind.LICENCE_HOLDER) return error(404, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
+            if (kindOf(request) != Kind.LICENCE_HOLDER) return error(404, "NO_DRIVING_LICENSE", "The customer holds no driving licence");
             String pdf = "%PDF-1.4\n% Driving licence of " + applicant + "\n%%EOF\n";
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("content", java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)));

@@ -114,6 +114,8 @@ import com.cysaria.vldl.navigation.transferVehicleOwnerShip.TestViewScreenRoute
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.TransferVehicleOwnerShipMainScreenRoute
 import com.cysaria.vldl.navigation.transferVehicleOwnerShip.VehicleOwnerShipPaymentWebViewScreenRoute
 import com.cysaria.vldl.navigation.transferringDrivingProfile.TransferringDrivingProfileServiceMainScreenRoute
+import com.cysaria.vldl.navigation.driverLicenseNew.RenewReplaceDriverLicenseServiceMainScreenRoute
+import com.cysaria.vldl.navigation.onboarding.OnBoardingFlowMainServiceRoute
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateDetailsScreenRoute
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateDriverDetailScreenRoute
 import com.cysaria.vldl.navigation.vehicleLicenseCertificate.VehicleLicenseCertificateIdentityVerificationScreenRoute
@@ -262,6 +264,12 @@ object VldlNavigationHelper {
         // Transferring Driving Profile Service
         with(TransferringDrivingProfileServiceMainScreenRoute) {
             addTransferringDrivingProfileServiceScreensToNavGraph(navController) }
+
+        // New, renew, replace and amend driving licence (opened by RenewReplaceDriverLicenseCommonHelperImpl) and the
+        // onboarding identity check before it (OnBoardingCommonHelperImpl)
+        with(RenewReplaceDriverLicenseServiceMainScreenRoute) {
+            addRenewReplaceDriverLicenseServiceScreensToNavGraph(navController) }
+        with(OnBoardingFlowMainServiceRoute) { addOnBoardingScreensToNavGraph(navController) }
 
         // Vehicle License Certificate
         addVehicleLicenseCertificateScreensToNavGraph(this, navController)

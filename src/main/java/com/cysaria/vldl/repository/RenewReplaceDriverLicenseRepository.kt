@@ -38,13 +38,19 @@ class RenewReplaceDriverLicenseRepository @Inject constructor(
         requestBody: RenewReplaceDriverLicenseRequestBody.VerifyDeliveryMethodRequest,
         driverLicenseAction: DriverLicenseAction,
     ): NetworkResult<Unit> {
-        // Replace has its own endpoint; every other action, including Amend, goes to the renew
-        // endpoint.
+        // Replace and Amend have their own endpoints; any other action goes to the renew endpoint.
         return withContext(Dispatchers.IO) {
             safeApiCall {
                 when (driverLicenseAction) {
                     DriverLicenseAction.Replace -> {
                         service.callReplaceDriverLicenseVerifySelectedDeliveryMethod(
+                            licenseAuthHeaders = licensingAuth.toHeadersMap(),
+                            requestBody = requestBody
+                        )
+                    }
+
+                    DriverLicenseAction.Amend -> {
+                        service.callAmendDriverLicenseVerifySelectedDeliveryMethod(
                             licenseAuthHeaders = licensingAuth.toHeadersMap(),
                             requestBody = requestBody
                         )

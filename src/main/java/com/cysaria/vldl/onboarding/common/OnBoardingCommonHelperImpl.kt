@@ -33,7 +33,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Routes a service that needs an identity check to its next onboarding screen, based on login
@@ -57,10 +59,10 @@ class OnBoardingCommonHelperImpl @Inject constructor(
     }
 
     /**
-     * Written from the IO coroutine and read on the caller's thread, and it is not volatile, so a
-     * check made right after construction can still see false.
+     * Written from the IO coroutine and read on the caller's thread; it starts from the stored login
+     * state, since the first check comes right after construction (the services list's first tap).
      */
-    internal var isUserLoggedIn: Boolean = false
+    internal var isUserLoggedIn: Boolean = runBlocking { rtaDataStore.get().isUserLoggedin.first() }
 
     private fun checkUserLoggedInStatus() {
         // This scope is never cancelled, so collection lasts as long as this instance.
