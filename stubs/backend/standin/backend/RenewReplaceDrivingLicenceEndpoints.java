@@ -312,6 +312,32 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             m.put("invoice", invoice);
             return BackendStandIn.Reply.ok(m);
         });
+        // DriverLicenseService.createServiceSendForPaymentRequest: {journeyType, journeyRefNo, invoiceNumber,
+        // rtaPaymentReference, amount} -> CreatePaymentResponse{url, sptrn}: the ePay page of a journey sent for payment
+        server.on("POST", SERVICE + "/payment/send-for-payment-epay", request -> {
+            JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+            String reference = text(body, "journeyRefNo");
+            synchronized (this) {
+                if (!applicant(request).equals(journeys.get(reference)) || !text(body, "rtaPaymentReference").equals(sentForPayment.get(reference))) {
+                    return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(body, "rtaPaymentReference") + " of journey " + reference);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + text(body, "rtaPaymentReference"));
+            m.put("sptrn", "SPT" + reference.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(m);
+        });
+        // DriverLicenseService.createServiceConfirmPaymentJourneyRequest: the same body -> 200 once the payment reference
+        // is paid; the gateway answers unpaid (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks it paid
+        server.on("POST", SERVICE + "/payment/confirm-journey-epay", request -> {
+            JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+            String payment = text(body, "rtaPaymentReference");
+            synchronized (this) {
+                if (!payment.equals(sentForPayment.get(text(body, "journeyRefNo")))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            }
+            if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
         // DriverLicenseService.createInternationalLicenseDeliveryTransactionCourier: {deliveryMode, journeyRefNo,
         // journeyType, ...} -> {transactionId}; proceedInternationalLicenseDeliveryTransaction -> {deliveryMode, journeyRefNo}
         server.on("POST", SERVICE + "/commons/create-delivery-transaction", request -> {
