@@ -97,7 +97,7 @@ fun MainHuaweiMapView(
             // later recomposition does not replay the animation.
             if (state.isHuaweiMapMove) {
                 googleMapInstance.value?.animateCamera(viewModel.cameraUpdateHuawei)
-                viewModel.HMSParkingHelper?.changeHmsMapMoveStatus(false)
+                viewModel.hMSParkingHelper?.changeHmsMapMoveStatus(false)
             }
 
 
@@ -124,7 +124,7 @@ fun MainHuaweiMapView(
                                                 pure_blue_color.copy(alpha = 0.35f).toArgb()
                                             ).strokeColor(
                                                 pure_blue_color.copy(alpha = 0.35f).toArgb()
-                                            ).strokeWidth(1f).isVisible(true)
+                                            ).strokeWidth(1f).visible(true)
                                     }
                                 }
                                 // An empty options object is still added when coordinates are

@@ -12,6 +12,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -134,10 +135,9 @@ object ParkingCommonMapFunctions {
              // The standalone car icon appears only before any lookup result exists. Once there is
              // a result, ViewForParkingChange draws the icon instead.
              if (state.isParkingZoneFound == null) CircleImage(
-                icon = painterResource(R.drawable.car_icon),
-                size = 34.dp,
-                color = pure_black_color,
-                enabled =  false
+                image = painterResource(R.drawable.car_icon),
+                imageSize = 34.dp,
+                backgroundColor = Color.Transparent
             )
             Image(
                 painter = painterResource(R.drawable.map_pin_line_component),
@@ -179,11 +179,10 @@ object ParkingCommonMapFunctions {
                         )
 
                         CircleImage(
-                            icon = painterResource(R.drawable.car_icon),
+                            image = painterResource(R.drawable.car_icon),
                             modifier = Modifier.align(Alignment.TopCenter),
-                            size = 34.dp,
-                            color = (if (state.isParkingZoneFound!!) color_1162DD else color_A7A9A9),
-                            enabled = true
+                            imageSize = 34.dp,
+                            backgroundColor = (if (state.isParkingZoneFound!!) color_1162DD else color_A7A9A9)
                         )
                     }
 

@@ -291,7 +291,7 @@ fun MainMapView(
                             // Not found still reports the centre, with an empty zone, an empty
                             // area and no feature.
                             viewModel.parkingZoneFound(
-                                found = false,
+                                isFound = false,
                                 "",
                                 latitude,
                                 longitude,
@@ -306,8 +306,8 @@ fun MainMapView(
                             // measures the distance from this point. Zone data is refetched only
                             // when the viewModel reports the move as far enough.
                             if (isDistanceMoreThan25) {
-                                viewModel.setPreviousLocationLongitude(longitude)
-                                viewModel.setPreviousLocationLatitude(latitude)
+                                viewModel.previousLocationLongitude = longitude
+                                viewModel.previousLocationLatitude = latitude
                                 viewModel.fetchRemoteZoneData(
                                     latitude.toString(),
                                     longitude.toString()
@@ -450,9 +450,8 @@ fun MainMapView(
 
                         CircleImage(
                             image = painterResource(com.cysaria.parking.R.drawable.car_icon),
-                            size = 34.dp,
-                            borderColor = pure_black_color,
-                            drawCircle = false
+                            imageSize = 34.dp,
+                            backgroundColor = Color.Transparent
                         )
                     }
 
@@ -573,9 +572,8 @@ fun MainMapView(
                             CircleImage(
                                 image = painterResource(com.cysaria.parking.R.drawable.car_icon),
                                 modifier = Modifier.align(Alignment.TopCenter),
-                                size = 34.dp,
-                                borderColor = indicatorColor,
-                                drawCircle = true
+                                imageSize = 34.dp,
+                                backgroundColor = indicatorColor
                             )
                         }
                     }

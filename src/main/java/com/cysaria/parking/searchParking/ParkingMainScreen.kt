@@ -179,6 +179,11 @@ fun SearchParkingMainScreen(
         ) {
             Box {
                 HideSoftKeyboardKeyboard()
+                ParkingMainScreenContent(
+                    viewModel, locationPermissionState, isPermissionNotGrantedSheetVisible, isPaymentSheetVisible,
+                    context, isExternalAppSheetVisible, isFeatureRequirePermissionVisible, uiState,
+                    isShowSmartParkingPaymentSheet, isShowMultiStoryDetailSheet, isActiveTicketSheetVisible
+                )()
             }
 
         }

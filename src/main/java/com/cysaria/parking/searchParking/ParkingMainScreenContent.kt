@@ -3,6 +3,7 @@ package com.cysaria.parking.searchParking
 import android.content.Context
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -23,15 +24,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.cysaria.common.location.isOnlyHms
 import com.cysaria.common.utils.adjustPadding
 
 /**
  * Returns the screen body as a composable lambda, not a composable itself, so the caller decides
- * where it is placed. The sheet flags are hoisted MutableStates owned by the caller; this content
- * only clears them, except onTabPayClick, which sets the smart parking sheet flag to true.
+ * where it is placed. The sheet flags are hoisted MutableStates owned by the caller; the maps and
+ * the list raise them (a found zone or a list item's pay button opens the payment sheet).
  */
+@OptIn(ExperimentalAnimationApi::class, ExperimentalPermissionsApi::class)
 internal fun ParkingMainScreenContent(
     viewModel: ParkingMainViewModel,
     locationPermissionState: MultiplePermissionsState,
@@ -56,107 +59,58 @@ internal fun ParkingMainScreenContent(
         if (isFeatureRequirePermissionVisible.value) {
             FeatureRequirePermission(
                 viewModel = viewModel,
-                permissionState = locationPermissionState,
+                locationPermissionState = locationPermissionState,
                 modifier = Modifier.fillMaxSize(),
-                permissionNotGrantedSheetDismiss = {
+                showPermissionNotGrantedSheet = {
+                    isPermissionNotGrantedSheetVisible.value = true
+                },
+                closePermissionNotGrantedSheet = {
                     isPermissionNotGrantedSheetVisible.value = false
                 },
-                permissionNotGrantedSheetAction = {
-                    isPermissionNotGrantedSheetVisible.value = false
-                },
-                uiState = state,
-                paymentSheetDismiss = {
-                    isPaymentSheetVisible.value = false
-                },
-                smartParkingPaymentSheetAction = {
-                    viewModel.setEvent(Event.OnParkAndRide).also {
-                        // Runs after the event is queued, the same order as the Huawei branch, so
-                        // the sheet closes only once OnParkAndRide is sent.
-                        isShowSmartParkingPaymentSheet.value = false
-                    }
-                },
-                multiParkingSheetDismiss = {
-                    isShowMultiStoryDetailSheet.value = false
-                }
+                state = state,
+                isPaymentSheetVisible = ShowPaymentSheetAction(isPaymentSheetVisible),
+                onClickSprMarker = SmartParkingMarkerClickHandler(viewModel, isShowSmartParkingPaymentSheet),
+                onClickMultiStoryMarker = MultiStoryZoneSelectAction(viewModel, isShowMultiStoryDetailSheet)
             )
         } else if (isOnlyHms(LocalContext.current)) {
             // Devices without Google services get the Huawei map
             MainHuaweiMapView(
                 context = context,
                 viewModel = viewModel,
-                uiState = state,
+                state = state,
                 modifier = Modifier,
-                paymentSheetDismiss = {
-                    isPaymentSheetVisible.value = false
-                },
-                smartParkingPaymentSheetAction = {
-                    viewModel.setEvent(Event.OnParkAndRide)
-                    isShowSmartParkingPaymentSheet.value = false
-                },
-                multiParkingSheetDismiss = {
-                    isShowMultiStoryDetailSheet.value = false
-                }
+                isPaymentSheetVisible = ShowPaymentSheetAction(isPaymentSheetVisible),
+                onClickSprMarker = SmartParkingMarkerClickHandler(viewModel, isShowSmartParkingPaymentSheet),
+                onClickMultiStoryMarker = MultiStoryZoneSelectAction(viewModel, isShowMultiStoryDetailSheet)
             )
         } else {
-            // Passes isCurrentLocationNeeded = false, so this map is shown without asking for the
+            // Passes isMyLocationEnabled = false, so this map is shown without asking for the
             // current location.
             MainMapView(
                 modifier = Modifier,
-                uiState = state,
-                paymentSheetDismiss = {
-                    isPaymentSheetVisible.value = false
-                },
+                state = state,
+                isPaymentSheetVisible = ShowPaymentSheetAction(isPaymentSheetVisible),
                 viewModel = viewModel,
-                smartParkingPaymentSheetAction = {
-                    viewModel.setEvent(Event.OnParkAndRide).also {
-                        isShowSmartParkingPaymentSheet.value = false
-                    }
-                },
-                isCurrentLocationNeeded = false,
-                multipleParkingSheetDismiss = {
-                    isShowMultiStoryDetailSheet.value = false
-                }
+                isMyLocationEnabled = false,
+                onClickSprMarker = SmartParkingMarkerClickHandler(viewModel, isShowSmartParkingPaymentSheet),
+                onClickMultiStoryMarker = MultiStoryZoneSelectAction(viewModel, isShowMultiStoryDetailSheet)
             )
         }
-        // Drawn after the map inside the Box, so it sits above whichever map branch ran. Both
-        // payment dismiss and confirm success only hide the sheet; the payment outcome arrives
-        // through onPaid, onPaymentFailed or onPaymentCancelled.
+        // Drawn after the map inside the Box, so it sits above whichever map branch ran.
         ParkingServicesLayout(
-            uiState = viewState.value,
-            paymentSheetDismiss = {
-                isPaymentSheetVisible.value = false
-            },
-            paymentSheetConfirmSuccess = {
-                isPaymentSheetVisible.value = false
-            },
-            externalAppSheetDismiss = {
-                isExternalAppSheetVisible.value = false
-            },
-            selectAccountClick = {
-                viewModel.setEvent(Event.SelectAccount)
-            },
-            onTabPayClick = {
+            state = viewState.value,
+            isPaymentSheetVisible = ShowPaymentSheetAction(isPaymentSheetVisible),
+            dismissPaymentSheetVisible = HidePaymentSheetAction(isPaymentSheetVisible),
+            isExternalAppSheetVisible = ShowExternalAppSheetAction(isExternalAppSheetVisible),
+            event = viewModel::handleCommonStateEvents,
+            onReserveClicked = {
+                viewModel.reserveSprTicketFromList(it.zoneCode)
                 isShowSmartParkingPaymentSheet.value = true
-                viewModel.setEvent(Event.OnSmartParkingTabClick)
             },
-            onOpenExternalEvent = {
-                viewModel.setEvent(Event.OpenApp(it))
-            },
-            onPaid = {
-                viewModel.setEvent(Event.PaymentCompleted)
-            },
-            onPaymentFailed = {
-                viewModel.setEvent(Event.PaymentFailed)
-            },
-            onPaymentCancelled = {
-                viewModel.setEvent(Event.PaymentCancelled)
-            },
-            onDispose = {
-                viewModel.onCleared()
-            },
-            onOpenedApp = {
-                viewModel.setEvent(Event.OnAppOpenedSuccess(it))
-            }
+            onClickViewMap = { viewModel.multiStoryParkingHelper?.viewMultiStoryParkingOnMap(it) },
+            changeFavoriteStatusSpr = viewModel::changeFavoriteStatusSpr,
+            navigationCoordinate = viewModel::saveSprNavigationCoordinates,
+            navigationCoordinateMultiStory = SaveMultiStoryNavigationAction(viewModel)
         )
         // Pinned bottom-end, 230dp up so it clears the lower-left map controls column, which sits
         // 60dp from the bottom. Both insets go through adjustPadding.
@@ -165,7 +119,7 @@ internal fun ParkingMainScreenContent(
                 .width(IntrinsicSize.Min)
                 .height(IntrinsicSize.Min)
                 .align(Alignment.BottomEnd)
-                .padding(end = 12.dp, bottom = 230.dp.adjustPadding()),
+                .padding(end = 12.dp, bottom = adjustPadding(230.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End
         ) {
@@ -179,10 +133,9 @@ internal fun ParkingMainScreenContent(
                         easing = FastOutLinearInEasing
                     )
                 ),
-                exit = fadeOut(animationSpec = tween(durationMillis = 700))
-            ) {
-                activeTicketSheetContent(isActiveTicketSheetVisible, viewState, viewModel)
-            }
+                exit = fadeOut(animationSpec = tween(durationMillis = 700)),
+                content = satelliteViewButtonsContent(isActiveTicketSheetVisible, viewState, viewModel)
+            )
         }
         // Uses IntrinsicSize.Max for width, unlike the active ticket column's Min, so the column
         // takes the width of its widest child.
@@ -192,8 +145,8 @@ internal fun ParkingMainScreenContent(
                 .height(IntrinsicSize.Min)
                 .align(Alignment.BottomStart)
                 .padding(
-                    start = 24.dp.adjustPadding(),
-                    bottom = 60.dp.adjustPadding()
+                    start = adjustPadding(24.dp),
+                    bottom = adjustPadding(60.dp)
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -206,12 +159,11 @@ internal fun ParkingMainScreenContent(
                         easing = FastOutLinearInEasing
                     )
                 ),
-                exit = fadeOut(animationSpec = tween(durationMillis = 700))
-            ) {
+                exit = fadeOut(animationSpec = tween(durationMillis = 700)),
                 // Shown only while isShowMapView() is true, so these map controls are hidden along
                 // with the active ticket overlay.
-                mapViewContent(viewModel)
-            }
+                content = reCenterButtonContent(viewModel)
+            )
         }
     }
 }

@@ -89,17 +89,14 @@ fun ParkingServicesLayout(
                 // them apart. The cancel icon is forced on whenever mapSearchZone holds any text.
                 val searchBarData =
                     SearchBarData(
-                        leadingIcon = com.cysaria.parking.R.drawable.parking_search_icon,
-                        trailingIcon = com.cysaria.parking.R.drawable.search_cancel_icon,
-                        placeHolderName = stringResource(com.cysaria.parking.R.string.Parking_search_format_error),
-                        startPadding = 0,
-                        tintColorTrailingIcon = 0,
-                        isShowLeadingIcon = true,
-                        toShowCancelIconIfNoTextMatched = state.mapSearchZone.isNotEmpty(),
-                        minCharLimit = 6,
-                        tintColorLeadingIcon = RtaOneTheme.colors.pureWhiteColor,
+                        searchIcon = com.cysaria.parking.R.drawable.parking_search_icon,
+                        recordIcon = com.cysaria.parking.R.drawable.search_cancel_icon,
+                        placeHolderText = stringResource(com.cysaria.parking.R.string.Parking_search_format_error),
+                        containerHorizontalMargin = 0,
+                        leadingIconVisible = true,
+                        trailingIconVisible = state.mapSearchZone.isNotEmpty(),
                         placeHolderColor = color_A7A9A9,
-                        searchText = state.mapSearchZone,
+                        value = state.mapSearchZone,
                         textStyle =
                             RtaOneTheme.typography.bodyRegular.copy(
                                 fontSize = 12.sp,
@@ -110,11 +107,10 @@ fun ParkingServicesLayout(
                                 fontSize = 12.sp,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false),
                             ),
-                        searchBarHeight = 40,
-                        searchBarTag = SearchParkingKeys.MapSearchZone.name,
-                        onSearchTextChange = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlEventClick.name)) },
-                        onSearchClicked = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlEventClick.name)) },
-                        onCancelClicked = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlCancelClick.name)) },
+                        searchbarHeight = 40,
+                        onEventKey = SearchParkingKeys.MapSearchZone.name,
+                        keyBoardAction = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlEventClick.name)) },
+                        trailingIconClick = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlCancelClick.name)) },
                     )
                 // Only LOGGED_IN users get the filter cards. Every other result of fromString gets
                 // a 5dp gap in their place, so the search bar does not sit flush against the top
@@ -123,9 +119,9 @@ fun ParkingServicesLayout(
                 when (userType) {
                     UserType.LOGGED_IN ->
                         ParkingFilterComponent(
-                            cards = state.parkingServiceData,
-                            onEvent = event,
-                            selectedParkingType = state.selectedParkingType,
+                            cardData = state.parkingServiceData,
+                            events = event,
+                            selectedValue = state.selectedParkingType,
                             dismissPaymentSheetVisible = dismissPaymentSheetVisible,
                         )
 
@@ -155,7 +151,8 @@ fun ParkingServicesLayout(
                 } else if (state.selectedParkingType == ParkingFilter.Public) {
                     GenericSearchBar(
                         data = searchBarData,
-                        onEvent = event,
+                        event = event,
+                        onValueChange = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.SearchKmlEventClick.name)) },
                     )
                 }
             }
@@ -191,9 +188,9 @@ fun ParkingServicesLayout(
                                     ),
                             ) {
                                 ParkingFilterComponent(
-                                    cards = state.parkingServiceData,
-                                    onEvent = event,
-                                    selectedParkingType = state.selectedParkingType,
+                                    cardData = state.parkingServiceData,
+                                    events = event,
+                                    selectedValue = state.selectedParkingType,
                                     dismissPaymentSheetVisible = dismissPaymentSheetVisible,
                                 )
                             }
@@ -208,19 +205,16 @@ fun ParkingServicesLayout(
                         // single space.
                         val searchBarData =
                             SearchBarData(
-                                leadingIcon = com.cysaria.parking.R.drawable.parking_search_icon,
-                                placeHolderName =
+                                searchIcon = com.cysaria.parking.R.drawable.parking_search_icon,
+                                placeHolderText =
                                     stringResource(com.cysaria.parking.R.string.Parking_search_format_error) +
                                         " " +
                                         stringResource(com.cysaria.parking.R.string.parking_search_zone_placeholder_name),
-                                startPadding = 16,
-                                tintColorTrailingIcon = 0,
-                                isShowLeadingIcon = true,
-                                toShowCancelIconIfNoTextMatched = false,
-                                minCharLimit = 6,
-                                tintColorLeadingIcon = RtaOneTheme.colors.pureWhiteColor,
+                                containerHorizontalMargin = 16,
+                                leadingIconVisible = true,
+                                trailingIconVisible = false,
                                 placeHolderColor = color_A7A9A9,
-                                searchText = state.listSearchZone,
+                                value = state.listSearchZone,
                                 textStyle =
                                     RtaOneTheme.typography.bodyRegular.copy(
                                         fontSize = 12.sp,
@@ -231,10 +225,9 @@ fun ParkingServicesLayout(
                                         fontSize = 12.sp,
                                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                                     ),
-                                searchBarHeight = 40,
-                                searchBarTag = SearchParkingKeys.ListSearchZone.name,
-                                colorOfBorder = color_D3D4D4,
-                                onSearchTextChange = { event(CommonEvent.ComponentClickedEvent(SearchParkingKeys.ListViewSearchBtnClicked.name)) },
+                                searchbarHeight = 40,
+                                onEventKey = SearchParkingKeys.ListSearchZone.name,
+                                borderColor = color_D3D4D4,
                             )
                         // In the list view only Public gets a search bar. MultiStory and
                         // SmartParkingReservation show none here, although MultiStory has one in
@@ -244,7 +237,7 @@ fun ParkingServicesLayout(
                         ) {
                             GenericSearchBar(
                                 data = searchBarData,
-                                onEvent = event,
+                                event = event,
                             )
                         }
 
@@ -324,20 +317,20 @@ fun ParkingServicesLayout(
                 when (state.selectedParkingType) {
                     ParkingFilter.Public -> {
                         ParkingMapItemsLazyColumn(
-                            parkingListItems = state.parkingListItems,
+                            dataList = state.parkingListItems,
                             isPaymentSheetVisible = isPaymentSheetVisible,
                             isExternalAppSheetVisible = isExternalAppSheetVisible,
-                            event = event,
+                            events = event,
                         )
                     }
 
                     ParkingFilter.SmartParkingReservation -> {
                         SmartParkingLazyColumn(
-                            smartParkingZonesList = state.smartParkingZonesList,
+                            dataList = state.smartParkingZonesList,
                             isExternalAppSheetVisible = isExternalAppSheetVisible,
                             onReserveClicked = onReserveClicked,
-                            parkingState = state,
-                            sprFavoriteStatus = changeFavoriteStatusSpr,
+                            state = state,
+                            changeFavoriteStatusSpr = changeFavoriteStatusSpr,
                             navigationCoordinate = navigationCoordinate,
                         )
                     }
@@ -346,11 +339,11 @@ fun ParkingServicesLayout(
                     // are MultiStoryZoneResponse, not GetSmartParkingZonesResponse.
                     ParkingFilter.MultiStory -> {
                         MultiStoryListView(
-                            multiStoryZonesList = state.multiStoryZonesList,
+                            dataList = state.multiStoryZonesList,
                             isExternalAppSheetVisible = isExternalAppSheetVisible,
                             onClickViewMap = onClickViewMap,
-                            parkingState = state,
-                            sprFavoriteStatus = changeFavoriteStatusSpr,
+                            state = state,
+                            changeFavoriteStatusSpr = changeFavoriteStatusSpr,
                             navigationCoordinate = navigationCoordinateMultiStory,
                         )
                     }

@@ -28,8 +28,8 @@ internal fun satelliteViewButtonsContent(
         val icon = R.drawable.satellite_view_map_icon
         // A new ToggleSatelliteAction is built on each recomposition; it reads viewState only when
         // tapped.
-        SatelliteViewIcon(icon = icon, onClick = ToggleSatelliteAction(viewModel, viewState),
-            isSatelliteButton = true, viewState.value)
+        SatelliteViewIcon(resIcon = icon, onClick = ToggleSatelliteAction(viewModel, viewState),
+            isSatelliteIcon = true, state = viewState.value)
 
         Spacer(modifier = Modifier.height(8.dp))
         // Current Location Icon Button
@@ -40,7 +40,7 @@ internal fun satelliteViewButtonsContent(
             ActiveTicketSheetOpenAction(isActiveTicketSheetVisible)
         }
 
-        SatelliteViewIcon(icon = currentLocationIcon, onClick = onCurrentLocationClick,
-            viewState = viewState.value)
+        SatelliteViewIcon(resIcon = currentLocationIcon, onClick = onCurrentLocationClick,
+            state = viewState.value)
     }
 }
