@@ -37,6 +37,22 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
+    /**
+     * What a run by hand finds: zone 318C (its list name is its code, as the zone list shows it and looks it up) with
+     * its tariffs, and the add-vehicle lookups of a private Dubai plate (codes A and B).
+     */
+    public ParkingEndpoints() {
+        addVehicleCategory(1, "Private");
+        addPlateEmirate(1, 2, "Dubai");
+        addPlateCode(1, 2, 11, "A");
+        addPlateCode(1, 2, 12, "B");
+        addZone("318C", "318C", "Al Barsha", 240);
+        addZoneTariff("318C", 30, 2);
+        addZoneTariff("318C", 60, 4);
+        addZoneTariff("318C", 120, 8);
+        addZoneTariff("318C", 240, 16);
+    }
+
     @Override
     public void register(BackendStandIn server) {
         // ParkingServices.submitPermitRequest(SubmitPermitRequest): SubmitPermitResponse { responseCode, applicationID }

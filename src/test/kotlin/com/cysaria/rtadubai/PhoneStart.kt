@@ -107,8 +107,18 @@ class PhoneStart {
     private fun nodes(): List<SemanticsNode> {
         val found = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) { found.add(node); node.children.forEach { walk(it) } }
-        composeRoots(screen.get().window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        windowRoots().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return found
+    }
+
+    /** The activity's window and the windows above it (its sheets, dialogs and popups), the topmost first. */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST") val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        val roots = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+        fun activityOf(c: android.content.Context?): android.content.Context? =
+            if (c is android.app.Activity || c !is android.content.ContextWrapper) c else activityOf(c.baseContext)
+        return roots.filter { activityOf(it.context) === screen.get() }.reversed().ifEmpty { listOf(screen.get().window.decorView) }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
