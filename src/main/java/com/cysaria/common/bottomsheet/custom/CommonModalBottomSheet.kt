@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,7 +72,8 @@ public fun CommonModalBottomSheet(
 ) {
     // This is what actually keeps ModalBottomSheet in composition. It can differ from
     // isSheetVisible while the hide animation is running.
-    val currentSheetVisibleState = remember {
+    // Saved with LaunchedEffectOneTime's run flag, so a screen coming back with its sheet flag set shows the sheet again.
+    val currentSheetVisibleState = rememberSaveable {
         mutableStateOf(false)
     }
 
