@@ -168,6 +168,12 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("transactionId", transactionId);
             return BackendStandIn.Reply.ok(body);
         });
+        // ParkingServiceCommon.initiateParkingPurchaseCardPay / initiateParkingPurchaseGuestCardPay
+        // (ParkingInitiatePurchaseRequest): ParkingInitiatePurchaseResponse, the ticket's amount from the zone's tariff
+        // for the duration (hours, or "30" for half an hour) and the card gateway's page, which stays unpaid
+        BackendStandIn.Handler cardPurchase = request -> initiatePurchase(request.json().getAsJsonObject());
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/CARDPAY", cardPurchase);
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY", cardPurchase);
         // ParkingServices.statusEPay(RechargeEPayRequest { transactionToken }): RechargeEPayStatusResponse
         server.on("POST", "/api-gw/parking-service/topup/complete/EPAY", request -> {
             JsonElement token = request.json().getAsJsonObject().get("transactionToken");
@@ -327,6 +333,51 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         type.put("typeID", category);
         type.put("typeSymbol", category);
         seasonalCardTypes.put(category, type);
+    }
+
+    private synchronized BackendStandIn.Reply initiatePurchase(JsonObject request) {
+        String zoneCode = text(request, "zoneCode");
+        String duration = text(request, "duration");
+        int minutes;
+        try {
+            minutes = "30".equals(duration) ? 30 : (int) Math.round(Double.parseDouble(duration) * 60);
+        } catch (RuntimeException e) {
+            return BackendStandIn.Reply.error(400, "Invalid duration");
+        }
+        Map<String, Object> tariff = null;
+        for (Map<String, Object> t : zoneTariffs.getOrDefault(zoneCode, new ArrayList<>())) {
+            if (((Integer) t.get("duration")) == minutes) tariff = t;
+        }
+        if (tariff == null) return BackendStandIn.Reply.error(400, "No tariff for this zone and duration");
+        long id = nextTransaction.getAndIncrement();
+        long now = System.currentTimeMillis();
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("amount", tariff.get("amount"));
+        body.put("startTime", now);
+        body.put("expiryTime", now + minutes * 60_000L);
+        body.put("holiday", false);
+        body.put("lang", "en");
+        body.put("parkingDuration", minutes);
+        body.put("totalDuration", minutes);
+        body.put("paymentId", (int) id);
+        body.put("vpId", (int) id);
+        body.put("paymentType", "CARDPAY");
+        body.put("txnId", "PTK" + id);
+        body.put("plateCategoryId", number(text(request, "plateCategoryId")));
+        body.put("plateCodeId", number(text(request, "plateCodeId")));
+        body.put("plateEmirateId", number(text(request, "plateEmirateId")));
+        body.put("plateNumber", text(request, "plateNumber"));
+        body.put("zoneCode", zoneCode);
+        body.put("url", "https://epay-staging.example/pay?transactionId=PTK" + id);
+        return BackendStandIn.Reply.ok(body);
+    }
+
+    private static Integer number(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static String text(JsonObject body, String name) {

@@ -76,6 +76,8 @@ import com.google.gson.Gson
 import com.cysaria.common.dao.InitiatePurchase
 import com.cysaria.parking.addVehicle.AddNewVehicleScreen
 import com.cysaria.parking.searchParking.PaymentSummaryScreen
+import com.cysaria.parking.searchParking.PaymentOptionScreen
+import com.cysaria.common.dao.PaymentArguments
 import com.cysaria.parking.searchParking.SearchParkingMainScreen
 import com.cysaria.parking.seasonalParking.history.SeasonalParkingPlateActivityHistoryScreen
 import com.cysaria.services.delink.DeLinkAccountScreen
@@ -443,7 +445,13 @@ fun Navigation(
             )
         }
         composable("paymentOptions/{argument}") {
-            PaymentOptionsDestination(navController)(it)
+            // The parking ticket's payment options, as the first commit's MainActivityNavPaymentOption builds them
+            PaymentOptionScreen(
+                hiltViewModel(),
+                navController,
+                it.arguments?.getString("argument")?.let { argument -> Gson().fromJson(argument, PaymentArguments::class.java) }
+                    ?: PaymentArguments(),
+            )
         }
         composable("paymentReceipt/{argument}") {
             PaymentReceiptDestination(navController)(it)
