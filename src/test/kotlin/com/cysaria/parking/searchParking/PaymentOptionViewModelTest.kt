@@ -1,6 +1,20 @@
 package com.cysaria.parking.searchParking
 
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.ConfirmPurchaseRequestCardPay
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.PaymentOptionKeys
+import com.google.gson.Gson
+import java.net.URLDecoder
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 import com.cysaria.common.components.ParkingEnumPaymentOptions
 import com.cysaria.common.dao.ParkingInitiatePurchaseRequest
 import com.cysaria.common.dao.PaymentArguments
@@ -45,5 +59,42 @@ class PaymentOptionViewModelTest {
         // Half an hour on a Sharjah plate: the emirate prefix, and 30 minutes sent as 0.5.
         vm.saveInitiatePurchase(PaymentArguments(plateCode = "A", requestBody = dubaiPlate.copy(duration = "30", plateEmirateId = 3)))
         assertEquals("SHJA 12345 365C 0.5", vm.makeSMSText())
+    }
+
+    @Test
+    fun aGuestPayingByCardIsSentToTheCardGatewayWithTheTariffsAmount() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        parking.addZone("365C", "365C", "Al Karama", 240)
+        parking.addZoneTariff("365C", 120, 8)
+        val retrofit = standInRetrofit()
+        val vm = PaymentOptionViewModel(
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            RtaDataStore(RuntimeEnvironment.getApplication())
+        )
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "paymentOptions") {
+                composable("paymentOptions") {}
+                composable("creditCardParking/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        vm.saveInitiatePurchase(PaymentArguments(plateCode = "A", requestBody = ParkingInitiatePurchaseRequest(
+            duration = "2", plateCategoryId = "1", plateCodeId = "11", plateEmirateId = 2, plateNumber = "12345", zoneCode = "365C")))
+        vm.handleCommonEventStates(CommonEvent.ComponentClickedEvent(PaymentOptionKeys.PayClicked.name))
+        val until = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.route == "paymentOptions" && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        parking.reset()
+
+        assertEquals("creditCardParking/{argument}", nav.currentDestination?.route)
+        val card = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")),
+            ConfirmPurchaseRequestCardPay::class.java)
+        assertEquals(8, card.requestBody!!.amount)
+        assertEquals("365C", card.initiatePurchase!!.zoneNo)
+        assertEquals(true, URLDecoder.decode(card.url, "UTF-8").startsWith("https://epay-staging.example/pay?transactionId="))
     }
 }
