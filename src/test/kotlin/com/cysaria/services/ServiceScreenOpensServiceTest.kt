@@ -6,6 +6,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.cache.getDataStore
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.ProfileCommonRepository
@@ -16,6 +17,7 @@ import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ParkingDirection
 import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,7 +56,8 @@ class ServiceScreenOpensServiceTest {
         }
         vm.initUserType()
         vm.setController(nav, context)
-        waitFor { vm.uiState.value.isUserLoggedIn }
+        // setController's own redirect stores the cleared search id last; a tap before that write would lose its id.
+        waitFor { vm.uiState.value.isUserLoggedIn && runBlocking { getDataStore(context).data.first().contains(RtaDataStore.SEARCH_SERVICE_ID) } }
 
         vm.openRespectiveScreens(InfoSheetType.ParkingTopUp.parentValue)
         waitFor {
