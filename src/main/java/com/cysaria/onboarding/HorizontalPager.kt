@@ -18,13 +18,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
@@ -45,7 +43,6 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_171C8F
 import com.cysaria.common.ui.theme.pure_black_color
 import com.cysaria.common.utils.generateLoremIpsum
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -70,31 +67,13 @@ fun HorizontalPagerWithIndicator(
     val slidePageImage = remember { mutableIntStateOf(values.first().image) }
     val slidePageTitle = remember { mutableIntStateOf(values.first().title) }
     val slidePageDescription = remember { mutableIntStateOf(values[0].description) }
-    var isNext by rememberSaveable { mutableStateOf(false) }
-    var currentPage by rememberSaveable { mutableIntStateOf(0) }
+    val isNext = rememberSaveable { mutableStateOf(false) }
+    val currentPage = rememberSaveable { mutableIntStateOf(0) }
 
-    // Keyed on isNext, so the collector restarts whenever isNext flips; the collector itself flips
-    // isNext back to false after one forward step, which restarts it once more.
-    LaunchedEffect(key1 = isNext) {
-        snapshotFlow { pagerState.currentPage }
-            .distinctUntilChanged()
-            .collect {
-                // Page changes are ignored once currentPage reaches 3, the last of the four pages
-                // (0 to 3), so the final page never moves currentPage back.
-                if (currentPage < 3) {
-                    if (isNext) {
-                        // Taken from the pager's page rather than incremented, so currentPage
-                        // lands on the page just arrived at plus one; from page 1 with isNext set
-                        // it becomes 2.
-                        currentPage = pagerState.currentPage + 1
-                        isNext = !isNext
-                    } else if (currentPage > 0) {
-                        // With isNext false, every distinct page change steps currentPage down by
-                        // one, stopping at 0.
-                        currentPage--
-                    }
-                }
-            }
+    // currentPage follows the page the pager settles on (PageSettledCollector), so each page draws
+    // its own image, title and text.
+    LaunchedEffect(pagerState) {
+        snapshotFlow(PageAndOffsetProvider(pagerState)).collect(PageSettledCollector(pagerState, currentPage, isNext))
     }
 
     Column(
@@ -117,7 +96,7 @@ fun HorizontalPagerWithIndicator(
             state = pagerState,
             userScrollEnabled = false,
         ) { page ->
-            if (currentPage == page) {
+            if (currentPage.intValue == page) {
                 // Written during composition of the visible page so the title and description
                 // below follow the page whose image is shown.
                 slidePageImage.intValue = values[page].image
