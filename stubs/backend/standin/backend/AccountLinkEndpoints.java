@@ -1,8 +1,11 @@
-// Stand-in for the phone app's backend: linking an RTA account to a UAE PASS sign-in and changing the password of
-// a signed-in account (network/AuthenticationService.linkUaePassProfile, ForgotService.changePassword; issue 11). The
-// accounts are those of AccountEndpoints.
+// Stand-in for the phone app's backend: signing in with UAE PASS, linking an RTA account to a UAE PASS sign-in and
+// changing the password of a signed-in account (network/AuthenticationService.getUaePassProfile, linkUaePassProfile,
+// ForgotService.changePassword; issue 11). The accounts are those of AccountEndpoints; the UAE PASS person is the one
+// the UAE PASS stand-in (stubs/uaepass) issued the sign-in's code to.
 package standin.backend;
 
+import ae.belvatro.libraryuaepass.UAEPassController;
+import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +15,41 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
 
     private BackendStandIn server;
 
+    /** The UAE PASS people of the sign-ins that were answered, by the uaePassToken handed to the app. */
+    private final Map<String, ProfileModel> signIns = new LinkedHashMap<>();
+
+    /** The account each UAE PASS person (by UAE PASS uuid) is linked to. */
+    private final Map<String, String> links = new LinkedHashMap<>();
+
     @Override
     public void register(BackendStandIn server) {
         this.server = server;
+        // AuthenticationService.getUaePassProfile: RequestUaePass { authorizationCode } -> GetUaePassResponse; the code is
+        // exchanged at the UAE PASS service for the person: one linked to an account signs in (USER_LINKED with the
+        // account's AuthenticateUserResponse), any other gets a uaePassToken to link an account with (NO_RTA_ACCOUNT)
+        server.on("POST", "/api-gw/user-service/authentication/uae-pass/", request -> {
+            ProfileModel person = UAEPassController.exchangeCode(text(request.json().getAsJsonObject(), "authorizationCode"));
+            if (person == null) {
+                return error(400, "INVALID_GRANT", "The UAE PASS code is not valid");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            String username;
+            synchronized (links) {
+                username = links.get(person.getUuid());
+            }
+            if (username != null && server.part(AccountEndpoints.class).passwordOf(username) != null) {
+                reply.put("status", "USER_LINKED");
+                reply.put("authenticationResponse", signedIn(username));
+            } else {
+                String token = UUID.randomUUID().toString();
+                synchronized (links) {
+                    signIns.put(token, person);
+                }
+                reply.put("status", "NO_RTA_ACCOUNT");
+                reply.put("uaePassToken", token);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
         // AuthenticationService.linkUaePassProfile: LinkUaePassRequest { username, password, status, uaePassToken } ->
         // AuthenticateUserResponse; the account's password must match and a UAE PASS sign-in must come with it
         server.on("POST", "/api-gw/user-service/authentication/link-uae-pass", request -> {
@@ -25,17 +60,26 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
                 return error(400, "UAE_PASS_REQUIRED", "No UAE PASS sign-in came with the request");
             }
             AccountEndpoints accounts = server.part(AccountEndpoints.class);
+            ProfileModel person;
+            synchronized (links) {
+                person = signIns.get(text(body, "uaePassToken"));
+            }
+            // a UAE PASS person with no RTA account (status NO_RTA_ACCOUNT) gets the account the request names
+            if (person != null && "NO_RTA_ACCOUNT".equals(text(body, "status")) && !username.isEmpty()
+                    && accounts.passwordOf(username) == null) {
+                accounts.addUser(username, password, orEmpty(person.getFirstnameEN()), orEmpty(person.getEmail()),
+                    orEmpty(person.getMobile()));
+            }
             String held = accounts.passwordOf(username);
             if (held == null || !held.equals(password)) {
                 return error(401, "INVALID_CREDENTIALS", "Invalid username or password");
             }
-            Map<String, Object> profile = new LinkedHashMap<>();
-            profile.put("username", username);
-            profile.put("isMobileVerified", "true");
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("profile", profile);
-            reply.put("jwtToken", UUID.randomUUID().toString());
-            return BackendStandIn.Reply.ok(reply);
+            if (person != null) {
+                synchronized (links) {
+                    links.put(person.getUuid(), username);
+                }
+            }
+            return BackendStandIn.Reply.ok(signedIn(username));
         });
         // ForgotService.changePassword: ChangePasswordRequest { currentPassword, newPassword } -> ChangePasswordResponse;
         // the account is the one whose password the request gives as the current one (the app hashes it with a key
@@ -55,6 +99,21 @@ public final class AccountLinkEndpoints implements BackendStandIn.Part {
             accounts.setPassword(username, next);
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
+    }
+
+    /** AuthenticateUserResponse of a signed-in account: its profile and a new session token. */
+    private static Map<String, Object> signedIn(String username) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("username", username);
+        profile.put("isMobileVerified", "true");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("profile", profile);
+        reply.put("jwtToken", UUID.randomUUID().toString());
+        return reply;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     private static String text(JsonObject body, String field) {

@@ -12,7 +12,8 @@ import java.util.UUID
 
 /**
  * Builds the UAE PASS SDK's requests (sign-in code, profile, document signing) from the app's
- * client settings. The SDK returns to the app at scheme://success or scheme://failure; the sign-in
+ * client settings. The SDK returns to the app at rtadubai://success or rtadubai://failure (the link
+ * MainActivity hands to UAEPassController.resume); the sign-in
  * pages follow the app's language.
  */
 class UAEPassRequestModels(private val requiredData: UAEPassRequiredData) {
@@ -67,7 +68,7 @@ class UAEPassRequestModels(private val requiredData: UAEPassRequiredData) {
     )
 
     private companion object {
-        const val SCHEME = "rtaone"
+        const val SCHEME = "rtadubai"
         const val SUCCESS_HOST = "success"
         const val FAILURE_HOST = "failure"
         const val SCOPE = "urn:uae:digitalid:profile:general"

@@ -1,0 +1,97 @@
+package com.cysaria.authentication
+
+import ae.belvatro.libraryuaepass.UAEPassController
+import android.app.Activity
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.network.ProfileService
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.repository.ProfileCommonRepository
+import com.cysaria.common.uaepass.UAEPassRequiredData
+import com.cysaria.common.uaepass.UaeHandler
+import com.cysaria.common.utils.language.LanguageManager
+import com.cysaria.manager.LinkUaePassManager
+import com.cysaria.navigation.AuthenticationDirection
+import com.cysaria.network.AuthenticationService
+import com.cysaria.network.standInRetrofit
+import com.cysaria.repository.AuthenticationRepository
+import com.cysaria.rtadubai.di.ModulesBuildConfigImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.AccountLinkEndpoints
+import standin.backend.BackendStandIn
+
+/**
+ * Sign in with UAE PASS as the sign-in screen's button starts it: the UAE PASS page answers with the app link that
+ * MainActivity hands to UAEPassController.resume. rtadubai://failure (cancelled) leaves the user on the sign-in
+ * screen; rtadubai://success sends the code to the backend, and a person with no RTA account goes on to link one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInWithUaePassLinkTest {
+    init {
+        BackendStandIn.shared().apply { if (part(AccountLinkEndpoints::class.java) == null) install(AccountLinkEndpoints()) }
+    }
+    private val context = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup()
+
+    @After
+    fun clear() {
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        LinkUaePassManager.getInstance().uaePassToken = null
+    }
+
+    @Test
+    fun theSuccessLinkOpensLinkingAndTheFailureLinkStays() {
+        val store = RtaDataStore(context)
+        val retrofit = standInRetrofit()
+        val vm = AuthenticationViewModel(
+            { LanguageManager { store } }, ModulesBuildConfigImpl(),
+            AuthenticationRepository(retrofit.create(AuthenticationService::class.java)), store,
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java))
+        )
+        val nav = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "authentication") {
+                composable("authentication") {}
+                composable(AuthenticationDirection.uaePassToLink.destination) {}
+                composable(AuthenticationDirection.dashboard.destination) {}
+            }
+        }
+        vm.setController(nav)
+        UAEPassController.signedInUser = null
+        // HandleSignInWithUAEPassButton's tap
+        fun tapUaePass() = UaeHandler(
+            UAEPassRequiredData(vm.uaePassClientId, vm.uaePassClientSecret, vm.uaePassRedirectUrl, vm.uaePassEnvironment),
+            activity.get(), onAccessCodeReturnedCallBack = UaePassProfileHandler(vm)
+        ).codeUaePass()
+
+        tapUaePass()
+        UAEPassController.resume("rtadubai://failure")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("authentication", nav.currentDestination?.route)
+
+        tapUaePass()
+        UAEPassController.resume("rtadubai://success")
+        val until = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.route == "authentication" && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(AuthenticationDirection.uaePassToLink.destination, nav.currentDestination?.route)
+        assertTrue(LinkUaePassManager.getInstance().uaePassToken.orEmpty().isNotEmpty())
+    }
+}
