@@ -1,0 +1,166 @@
+package com.cysaria.rtadubai.legacy
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import android.support.v4.view.ViewPager
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.MainDashboard.Splash
+import com.cysaria.rtadubai.RTA
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import standin.backend.LegacyHttpStandIn
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the older phone app as Android would (RTA, then its launcher Splash) against the stand-in backend, prints the
+ * text on the screen and saves a screenshot after the start and after each step. Runs only when asked (the test run
+ * leaves *Start classes out):
+ *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir]
+ * Steps, separated by ';':
+ *   tap:ID or tap:TEXT  taps the view with that id, else the one that shows TEXT (a list row: that row); a screen it
+ *                       starts becomes the current one; an open dialog comes first
+ *   type:ID=VALUE       types VALUE into the field with that id (or that shows ID as its text or hint)
+ *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
+ *   back                the system back
+ *   wait:MS             lets MS milliseconds pass
+ */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LegacyStart {
+    private val screens = ArrayList<Activity>()
+    private val out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
+    private var shot = 0
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        LegacyHttpStandIn.shared()
+        BackendStandIn.shared()
+        open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), Splash::class.java))
+        settle(20_000)
+        show("start")
+        for (step in (System.getProperty("legacy.steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
+            when (kind) {
+                "tap" -> tap(find(arg) ?: error("nothing shows \"$arg\""))
+                "type" -> {
+                    val field = find(arg.substringBefore('=')) as? EditText ?: error("no field \"${arg.substringBefore('=')}\"")
+                    field.requestFocus()
+                    field.setText(arg.substringAfter('='))
+                }
+                "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.currentItem += if (arg == "left") 1 else -1 }
+                "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
+                "wait" -> settle(arg.toLong())
+                else -> throw IllegalArgumentException("unknown step: $step")
+            }
+            settle(if (kind == "wait") 0 else 1500)
+            show(step)
+        }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
+
+    /** The view with the id ARG, else the shown one whose text (or hint) is ARG. */
+    private fun find(arg: String): View? {
+        val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            all(root).firstOrNull { it is TextView && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
+        }
+        return null
+    }
+
+    private fun all(view: View): List<View> = if (!onScreen(view)) emptyList() else
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
+
+    /** Clicks the view, or the nearest that takes clicks: its list row or a clickable parent. */
+    private fun tap(view: View) {
+        var v: View = view
+        while (true) {
+            val parent = v.parent
+            if (parent is AdapterView<*>) {
+                val row = parent.getPositionForView(v)
+                parent.performItemClick(v, row, parent.getItemIdAtPosition(row))
+                return
+            }
+            if (v.hasOnClickListeners() || parent !is View) break
+            v = parent
+        }
+        (if (v.hasOnClickListeners()) v else view).performClick()
+    }
+
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        val app = RuntimeEnvironment.getApplication()
+        // the task that the host shows (the app asks for it to tell the watch)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, screen)
+        }))
+        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get())
+    }
+
+    /** Lets the app's time run (up to MS), opening the screens that it starts and dropping those that it finishes. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        var quiet = 0
+        while (quiet < 10 || System.currentTimeMillis() < end && ms > 0 && screens.last() is Splash) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            quiet++
+            val started = screens.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started != null && started.component != null && runCatching { Class.forName(started.component!!.className) }
+                    .getOrNull()?.let { Activity::class.java.isAssignableFrom(it) } == true) {
+                open(started)
+                quiet = 0
+            } else if (started != null) {
+                println("   (opens ${started.action ?: started.component} ${started.data ?: ""})")
+            }
+            while (screens.size > 1 && screens.last().isFinishing) screens.removeAt(screens.size - 1)
+            screens.removeAll { it.isFinishing && it !== screens.last() }
+            if (System.currentTimeMillis() > end + 60_000) break
+        }
+    }
+
+    private fun show(step: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
+        for (root in roots().reversed()) for (v in all(root))
+            if (v is TextView && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
+                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
+        val root = screens.last().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        dialog()?.window?.decorView?.let { d -> Canvas(bitmap).apply { translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat()) }.let { d.draw(it) } }
+        val file = File(out, "%02d.png".format(shot++))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: $file")
+    }
+}
