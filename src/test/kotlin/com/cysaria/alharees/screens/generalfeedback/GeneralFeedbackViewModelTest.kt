@@ -14,6 +14,7 @@ import com.cysaria.common.events.GeneralFeedbackKeys
 import com.cysaria.common.network.ProfileService
 import com.cysaria.common.repository.ProfileCommonRepository
 import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +49,8 @@ class GeneralFeedbackViewModelTest {
     fun guestFeedbackIsSentUnderTheChosenCategory() {
         reports.addFeedbackCategory(9, 3, "Bus services")
         val app = RuntimeEnvironment.getApplication()
+        // a guest: no profile that an earlier test of this JVM stored
+        runBlocking { RtaDataStore(app).clearDataStore() }
         val retrofit = standInRetrofit()
         val vm = GeneralFeedbackViewModel(
             RtaDataStore(app),

@@ -1,6 +1,8 @@
 package com.cysaria.vldl.drivingLicenseNew.newLicense.drivingInstitute
 
+import android.os.Environment
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.vldl.LicensingAuth
 import com.cysaria.common.dao.vldl.journey.DriverLicenseJourneyType
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import standin.backend.BackendStandIn
 import standin.backend.DrivingLicenceJobsEndpoints
 import java.util.Base64
@@ -65,6 +68,10 @@ class NewDrivingLicenceInstituteJobTest {
         assertEquals("Al Noor Driving", offered.instituteName)
         assertEquals(listOf("Al Noor Qusais", "Al Noor Barsha"), offered.branchesList?.map { it.branchName })
 
+        // The contract is saved to the public Download folder, which Robolectric keeps outside the external storage
+        // root that FileProvider's external-path names (a device keeps it inside); FileProvider reads its roots anew
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val training = TrainingContractStepViewModel(RtaDataStore(app), app, issueRepository)
         training.getAndDownloadTrainingContractFile("NDL-9201", auth, false)
         waitWhile { training.uiState.value.commonUiState.isLoading }
