@@ -12,6 +12,7 @@ import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.common.DriverLicenseAction
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.driverLicenseStep.RenewReplaceAmendDriverLicenseFirstStepViewModel
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.payment.paymentSummary.RenewReplaceAmendDriverLicensePaymentSummaryViewModel
+import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.payment.paymentSummary.toPaymentSummaryData
 import com.cysaria.vldl.drivingLicenseNew.renewReplaceAmend.stepper.RenewReplaceAmendDriverLicenseStepperViewModel
 import com.cysaria.vldl.network.DriverLicenseService
 import com.cysaria.vldl.network.RenewReplaceDriverLicenseService
@@ -86,8 +87,8 @@ class AmendDrivingLicenceJobTest {
         val summary = RenewReplaceAmendDriverLicensePaymentSummaryViewModel(paymentRepository)
         summary.getPaymentSummaryInfo(auth, reference, DriverLicenseJourneyType.AMEND_DRIVING_LICENSE)
         waitWhile { summary.uiState.value.commonUiState.isLoading }
-        val data = summary.uiState.value.data!!
-        assertEquals("PAY-$reference", data.rtaPaymentReference)
+        assertEquals("PAY-$reference", summary.uiState.value.data?.rtaPaymentReference)
+        val data = summary.uiState.value.toPaymentSummaryData(DriverLicenseJourneyType.AMEND_DRIVING_LICENSE)
 
         val confirm = runBlocking {
             DrivingLicensePaymentViewModel(paymentRepository).createConfirmPaymentJourneyRequest(auth, data.toConfirmPaymentJourneyRequest()).first()
