@@ -1,5 +1,7 @@
 package com.cysaria.vldl.navigation
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
@@ -35,7 +37,11 @@ class VldlNavigationGraphTest {
             RenewReplaceAmendDriverLicensePaymentWebViewScreenRoute.destination,
             CommonOnboardingIdentityVerificationScreenRoute.destination
         )) {
-            assertNotNull(route, graph.findNode(route))
+            assertNotNull(route, find(graph, route))
         }
     }
+
+    /** The destination of that route in the graph or in a graph nested in it. */
+    private fun find(graph: NavGraph, route: String): NavDestination? =
+        graph.findNode(route) ?: graph.filterIsInstance<NavGraph>().firstNotNullOfOrNull { find(it, route) }
 }
