@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +49,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyStart {
     private val screens = ArrayList<Activity>()
+    private val intents = HashMap<Activity, Intent>()
     private val out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
     private var shot = 0
 
@@ -94,10 +94,10 @@ class LegacyStart {
         return null
     }
 
-    private fun all(view: View): List<View> = if (!onScreen(view)) emptyList() else
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
+    /** The shown views under VIEW; of a pager only its current page. */
+    private fun all(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { view !is ViewPager || it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) }.flatMap { all(it) } else emptyList()
 
     /** Clicks the view, or the nearest that takes clicks: its list row or a clickable parent. */
     private fun tap(view: View) {
@@ -123,7 +123,7 @@ class LegacyStart {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, screen)
         }))
-        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get())
+        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get().also { intents[it] = intent })
     }
 
     /** Lets the app's time run (up to MS), opening the screens that it starts and dropping those that it finishes. */
@@ -143,7 +143,13 @@ class LegacyStart {
             } else if (started != null) {
                 println("   (opens ${started.action ?: started.component} ${started.data ?: ""})")
             }
-            while (screens.size > 1 && screens.last().isFinishing) screens.removeAt(screens.size - 1)
+            while (screens.size > 1 && screens.last().isFinishing) {
+                // a screen that closes hands its result to the one under it (when that one asked for it)
+                val closed = screens.removeAt(screens.size - 1)
+                val result = shadowOf(closed)
+                runCatching { shadowOf(screens.last()).receiveResult(intents[closed], result.resultCode, result.resultIntent) }
+                quiet = 0
+            }
             screens.removeAll { it.isFinishing && it !== screens.last() }
             if (System.currentTimeMillis() > end + 60_000) break
         }

@@ -29,4 +29,11 @@ public class IAMnationality {
     public void setNATIONALITYID(String NATIONALITYID) {
         this.NATIONALITYID = NATIONALITYID;
     }
+
+    /** The name that the nationality lists show: the Arabic one in Arabic, else the English one. */
+    @Override
+    public String toString() {
+        return "ar".equalsIgnoreCase(com.cysaria.rtadubai.RTA.getSharePrefrenceLocale(com.cysaria.rtadubai.RTA.getContext()))
+                ? DISPLAYNAMEAR : DISPLAYNAME;
+    }
 }

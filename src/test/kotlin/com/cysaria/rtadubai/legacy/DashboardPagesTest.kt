@@ -1,0 +1,66 @@
+package com.cysaria.rtadubai.legacy
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.MainDashboard.Dashboard1
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class DashboardPagesTest {
+
+    private lateinit var screen: ActivityController<Dashboard1>
+
+    private fun dashboard(): Dashboard1 {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Dashboard1::class.java)
+        }))
+        screen = Robolectric.buildActivity(Dashboard1::class.java).setup().visible()
+        return screen.get()
+    }
+
+    @After
+    fun end() {
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theSalikPageSlidesItsServiceRowsIn() {
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_salic_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<Salik_fra>().single().view!!
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.check)!!.visibility)
+    }
+
+    @Test
+    fun theNavigatorTextLinksItsThreeParts() {
+        val dashboard = dashboard()
+        val text = dashboard.findViewById<TextView>(R.id.navigator_description_text_view)!!.text as Spanned
+        assertEquals(3, text.getSpans(0, text.length, ClickableSpan::class.java).size)
+    }
+}
