@@ -37,9 +37,9 @@ import java.util.concurrent.TimeUnit
  * leaves *Start classes out):
  *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir]
  * Steps, separated by ';':
- *   tap:ID or tap:TEXT  taps the view with that id, else the one that shows TEXT (a list row: that row); a screen it
+ *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row); a screen it
  *                       starts becomes the current one; an open dialog comes first
- *   type:ID=VALUE       types VALUE into the field with that id (or that shows ID as its text or hint)
+ *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id)
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
  *   back                the system back
  *   wait:MS             lets MS milliseconds pass
@@ -70,7 +70,7 @@ class LegacyStart {
                     field.requestFocus()
                     field.setText(arg.substringAfter('='))
                 }
-                "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.currentItem += if (arg == "left") 1 else -1 }
+                "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.setCurrentItem(it.currentItem + if (arg == "left") 1 else -1, false) }
                 "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
                 "wait" -> settle(arg.toLong())
                 else -> throw IllegalArgumentException("unknown step: $step")
@@ -84,14 +84,12 @@ class LegacyStart {
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
 
-    /** The view with the id ARG, else the shown one whose text (or hint) is ARG. */
+    /** The shown view whose text (or hint) is ARG, else the one with the id ARG. */
     private fun find(arg: String): View? {
         val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
-        for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { it is TextView && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
-        }
-        return null
+        for (root in roots())
+            all(root).firstOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
+        return if (id == 0) null else roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
     }
 
     /** The shown views under VIEW; of a pager only its current page. */
@@ -133,6 +131,7 @@ class LegacyStart {
         while (quiet < 10 || System.currentTimeMillis() < end && ms > 0 && screens.last() is Splash) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            frame()
             quiet++
             val started = screens.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -155,18 +154,35 @@ class LegacyStart {
         }
     }
 
+    private var canvas: Canvas? = null
+
+    /** Draws the current screen once, as a frame would: drawers and pagers that move take their next place. */
+    private fun frame() {
+        val root = screens.last().window.decorView
+        if (root.width == 0 || root.height == 0) return
+        if (canvas == null) canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        root.draw(canvas!!)
+    }
+
     private fun show(step: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
-        for (root in roots().reversed()) for (v in all(root))
-            if (v is TextView && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
-                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
+        if (System.getProperty("legacy.debug") != null) debug(screens.last().window.decorView, "")
+        // drawing first: pagers that turn smoothly take their place while they draw
         val root = screens.last().window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         dialog()?.window?.decorView?.let { d -> Canvas(bitmap).apply { translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat()) }.let { d.draw(it) } }
+        println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
+        for (root in roots().reversed()) for (v in all(root))
+            if (v is TextView && v.width > 0 && v.height > 0 && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
+                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
         val file = File(out, "%02d.png".format(shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
+    }
+
+    private fun debug(v: View, indent: String) {
+        println("#$indent${v.javaClass.simpleName} ${v.left},${v.top} ${v.width}x${v.height} shown=${v.isShown} sx=${v.scrollX} ${(v as? TextView)?.text ?: ""}")
+        if (v is ViewGroup) for (i in 0 until v.childCount) debug(v.getChildAt(i), "$indent ")
     }
 }
