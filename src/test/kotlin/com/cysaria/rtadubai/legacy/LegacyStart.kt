@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * Starts the older phone app as Android would (RTA, then its launcher Splash) against the stand-in backend, prints the
  * text on the screen and saves a screenshot after the start and after each step. Runs only when asked (the test run
  * leaves *Start classes out):
- *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir]
+ *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
  * Steps, separated by ';':
  *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row); a screen it
  *                       starts becomes the current one; an open dialog comes first
