@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts. */
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -62,5 +63,15 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         val text = dashboard.findViewById<TextView>(R.id.navigator_description_text_view)!!.text as Spanned
         assertEquals(3, text.getSpans(0, text.length, ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun theMenuTurnsToTheLastTilePage() {
+        val dashboard = dashboard()
+        val menu = dashboard.findViewById<ListView>(R.id.main_menu_list)!!
+        menu.performItemClick(menu, 6, 6L)
+        ShadowLooper.idleMainLooper()
+        assertEquals(7, RTA.index_taxi_fra)
+        assertEquals(RTA.index_taxi_fra, dashboard.pager.currentItem)
     }
 }

@@ -84,11 +84,11 @@ class LegacyStart {
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
 
-    /** The shown view whose text (or hint) is ARG, else the one with the id ARG. */
+    /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the one with the id ARG. */
     private fun find(arg: String): View? {
         val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
         for (root in roots())
-            all(root).firstOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
+            all(root).lastOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
         return if (id == 0) null else roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
     }
 

@@ -63,7 +63,12 @@ public class main_menu_fra extends Fragment implements onMenuOpen {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (getActivity() instanceof onMenuSelected) {
-                    ((onMenuSelected) getActivity()).menuSelected(pageOf(position), true);
+                    int page = pageOf(position);
+                    // menuSelected takes 7 as "show the shadow"; the last tile page (7, left to right) is asked for as 77
+                    if (page == 7 && !RTA.getSharePrefrenceLocale(RTA.getContext()).equalsIgnoreCase("ar")) {
+                        page = 77;
+                    }
+                    ((onMenuSelected) getActivity()).menuSelected(page, true);
                 }
             }
         });
