@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,11 +35,11 @@ import java.util.concurrent.TimeUnit
  * Starts the older phone app as Android would (RTA, then its launcher Splash) against the stand-in backend, prints the
  * text on the screen and saves a screenshot after the start and after each step. Runs only when asked (the test run
  * leaves *Start classes out):
- *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir]
+ *   mvn -B -o test -pl app -Dtest=LegacyStart [-Dlegacy.steps='...'] [-Dlegacy.out=dir] [-Dlegacy.debug=1: the view tree too]
  * Steps, separated by ';':
- *   tap:ID or tap:TEXT  taps the view with that id, else the one that shows TEXT (a list row: that row); a screen it
+ *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row); a screen it
  *                       starts becomes the current one; an open dialog comes first
- *   type:ID=VALUE       types VALUE into the field with that id (or that shows ID as its text or hint)
+ *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id)
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
  *   back                the system back
  *   wait:MS             lets MS milliseconds pass
@@ -50,6 +49,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyStart {
     private val screens = ArrayList<Activity>()
+    private val intents = HashMap<Activity, Intent>()
     private val out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
     private var shot = 0
 
@@ -70,7 +70,7 @@ class LegacyStart {
                     field.requestFocus()
                     field.setText(arg.substringAfter('='))
                 }
-                "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.currentItem += if (arg == "left") 1 else -1 }
+                "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.setCurrentItem(it.currentItem + if (arg == "left") 1 else -1, false) }
                 "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
                 "wait" -> settle(arg.toLong())
                 else -> throw IllegalArgumentException("unknown step: $step")
@@ -84,20 +84,18 @@ class LegacyStart {
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
 
-    /** The view with the id ARG, else the shown one whose text (or hint) is ARG. */
+    /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the one with the id ARG. */
     private fun find(arg: String): View? {
         val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
-        for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            all(root).firstOrNull { it is TextView && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
-        }
-        return null
+        for (root in roots())
+            all(root).lastOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
+        return if (id == 0) null else roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
     }
 
-    private fun all(view: View): List<View> = if (!onScreen(view)) emptyList() else
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
+    /** The shown views under VIEW; of a pager only its current page. */
+    private fun all(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { view !is ViewPager || it.left - view.scrollX in 0 until view.width.coerceAtLeast(1) }.flatMap { all(it) } else emptyList()
 
     /** Clicks the view, or the nearest that takes clicks: its list row or a clickable parent. */
     private fun tap(view: View) {
@@ -123,7 +121,7 @@ class LegacyStart {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, screen)
         }))
-        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get())
+        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get().also { intents[it] = intent })
     }
 
     /** Lets the app's time run (up to MS), opening the screens that it starts and dropping those that it finishes. */
@@ -133,6 +131,7 @@ class LegacyStart {
         while (quiet < 10 || System.currentTimeMillis() < end && ms > 0 && screens.last() is Splash) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            frame()
             quiet++
             val started = screens.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -143,24 +142,47 @@ class LegacyStart {
             } else if (started != null) {
                 println("   (opens ${started.action ?: started.component} ${started.data ?: ""})")
             }
-            while (screens.size > 1 && screens.last().isFinishing) screens.removeAt(screens.size - 1)
+            while (screens.size > 1 && screens.last().isFinishing) {
+                // a screen that closes hands its result to the one under it (when that one asked for it)
+                val closed = screens.removeAt(screens.size - 1)
+                val result = shadowOf(closed)
+                runCatching { shadowOf(screens.last()).receiveResult(intents[closed], result.resultCode, result.resultIntent) }
+                quiet = 0
+            }
             screens.removeAll { it.isFinishing && it !== screens.last() }
             if (System.currentTimeMillis() > end + 60_000) break
         }
     }
 
+    private var canvas: Canvas? = null
+
+    /** Draws the current screen once, as a frame would: drawers and pagers that move take their next place. */
+    private fun frame() {
+        val root = screens.last().window.decorView
+        if (root.width == 0 || root.height == 0) return
+        if (canvas == null) canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        root.draw(canvas!!)
+    }
+
     private fun show(step: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
-        for (root in roots().reversed()) for (v in all(root))
-            if (v is TextView && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
-                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
+        if (System.getProperty("legacy.debug") != null) debug(screens.last().window.decorView, "")
+        // drawing first: pagers that turn smoothly take their place while they draw
         val root = screens.last().window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         dialog()?.window?.decorView?.let { d -> Canvas(bitmap).apply { translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat()) }.let { d.draw(it) } }
+        println("== $step: ${screens.last().javaClass.name}${if (dialog() != null) " (dialog)" else ""}")
+        for (root in roots().reversed()) for (v in all(root))
+            if (v is TextView && v.width > 0 && v.height > 0 && (v.text.isNotBlank() || v is EditText && !v.hint.isNullOrBlank()))
+                println("   ${if (v is EditText) "[${v.text.ifBlank { v.hint }}]" else v.text.toString().replace('\n', ' ')}")
         val file = File(out, "%02d.png".format(shot++))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
+    }
+
+    private fun debug(v: View, indent: String) {
+        println("#$indent${v.javaClass.simpleName} ${v.left},${v.top} ${v.width}x${v.height} shown=${v.isShown} sx=${v.scrollX} ${(v as? TextView)?.text ?: ""}")
+        if (v is ViewGroup) for (i in 0 until v.childCount) debug(v.getChildAt(i), "$indent ")
     }
 }
