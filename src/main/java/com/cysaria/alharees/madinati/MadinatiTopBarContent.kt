@@ -26,10 +26,10 @@ class MadinatiTopBarContent(
     @Composable
     operator fun invoke() {
         RtaTopBarWithLeftAndRightIcon(
-            text = stringResource(id = R.string.report_madinati_title),
-            iconRes = com.cysaria.common.R.drawable.ic_back,
+            title = stringResource(id = R.string.report_madinati_title),
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
             rightIcon = R.drawable.info_alharees,
-            onLeftClick = {
+            onNavigationUp = {
                 if (!bottomSheetState.isVisible &&  currentBottomSheetDelegate.value == null) {
                     navigateBack(navController, closeSheet, coroutineScope)
                 } else {
@@ -39,7 +39,7 @@ class MadinatiTopBarContent(
                     navigateBack(navController, closeSheet, coroutineScope)
                 }
             },
-            onRightClick = {
+            rightAction = {
                 if (!bottomSheetState.isVisible && !viewStateDelegate.value.isLoading) {
                     openSheet(MadinaTiMainScreenBottomSheetScreen.InfoBottomSheetScreen)
                 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cysaria.common.dao.feedback.FeedbackCategoriesResponse
+import com.cysaria.common.events.CommonEvent
 
 internal class FeedbackCategoryItemContent(
   private val items: List<FeedbackCategoriesResponse>,
   private val closeSheet: () -> Unit,
-  private val event: (Any?) -> Unit,
+  private val event: (CommonEvent) -> Unit,
   private val eventName: String
 ) {
   @Composable
@@ -22,7 +23,7 @@ internal class FeedbackCategoryItemContent(
     val item = items[index]
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
       // Every row receives the same closeSheet, event and eventName; only data differs.
-      SelectPlateItem(data = item, closeSheet = closeSheet, event = event, eventName = eventName)
+      SelectPlateItem(item = item, closeSheet = closeSheet, event = event, eventName = eventName)
     }
   }
 }

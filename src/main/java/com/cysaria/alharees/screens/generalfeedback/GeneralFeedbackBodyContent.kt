@@ -12,14 +12,15 @@ private class GeneralFeedbackBodyContent(
 ) : @Composable (PaddingValues) -> Unit {
     /**
      * Reads the state value inside the composable call, so the body recomposes whenever the state
-     * changes; the scaffold padding is ignored.
+     * changes; the body is laid out inside the scaffold padding.
      */
     @Composable
-    override fun invoke(@Suppress("UNUSED_PARAMETER") contentPadding: PaddingValues) {
+    override fun invoke(contentPadding: PaddingValues) {
         GeneralFeedbackContent(
             state = stateDelegate.value,
             viewModel = viewModel,
             openSheet = openSheet,
+            paddingValues = contentPadding,
         )
     }
 }

@@ -17,8 +17,8 @@ private class GeneralFeedbackTopBarContent(
         // changing one does not change the other.
         RTATopAppbarWithLeftIcon(
             title = stringResource(R.string.report_general_feedback_title),
-            iconID = com.cysaria.common.R.drawable.ic_back,
-            onClick = {
+            leftIcon = com.cysaria.common.R.drawable.ic_back,
+            onNavigationUp = {
                 keyboardController?.hide()
                 navController.popBackStack()
             },
