@@ -50,7 +50,6 @@ class LauncherShortcutTest {
 
     private fun start(shortcut: String, route: String): MainActivity {
         ShadowChoreographer.setPaused(true)
-        freshComposeFrames()
         val intent = Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent.putExtra("shortcut", shortcut))
         val activity = controller.setup().get()

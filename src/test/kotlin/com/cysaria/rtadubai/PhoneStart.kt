@@ -62,7 +62,6 @@ class PhoneStart {
         bindRoomInvalidationService()
         // Frames follow the app's clock, which the steps advance, so endless animations do not hold the start.
         ShadowChoreographer.setPaused(true)
-        freshComposeFrames()
         open(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         settle(3000)
         show("start")

@@ -44,7 +44,6 @@ class PhoneStartTest {
         UserManager.getInstance().jwt = ""
         // Frames follow the looper's clock, which the loop advances: the splash's endless animation cannot hold setup().
         ShadowChoreographer.setPaused(true)
-        freshComposeFrames()
         val activity = controller.setup().get()
         val until = System.currentTimeMillis() + 30_000
         fun route() = activity.mainViewModel.currentRoute
