@@ -3,6 +3,7 @@ package com.google.android.gms.appindexing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -30,7 +31,7 @@ public final class AppIndex {
                 @Override
                 public IndexClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new IndexClient();
+                    return new IndexClient(looper);
                 }
             }, KEY);
 
@@ -39,18 +40,30 @@ public final class AppIndex {
     private AppIndex() {
     }
 
-    /** The client that the GoogleApiClient connects: the index is local, so connecting always succeeds at once. */
+    /** The client that the GoogleApiClient connects: the index is local, so connecting always succeeds, reported
+     *  on the client's looper (the GoogleApiClient's handler thread), as a real GmsClient reports its binding. */
     static final class IndexClient implements Api.Client {
+        private final Handler handler;
         private boolean connected;
+        private boolean connecting;
+
+        IndexClient(Looper looper) {
+            handler = new Handler(looper);
+        }
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            connecting = true;
+            handler.post(() -> {
+                if (!connecting) return; // disconnected before the binding was reported
+                connecting = false;
+                connected = true;
+                callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            });
         }
-        @Override public void disconnect() { connected = false; }
-        @Override public void disconnect(String reason) { connected = false; }
+        @Override public void disconnect() { connected = false; connecting = false; }
+        @Override public void disconnect(String reason) { connected = false; connecting = false; }
         @Override public boolean isConnected() { return connected; }
-        @Override public boolean isConnecting() { return false; }
+        @Override public boolean isConnecting() { return connecting; }
         @Override public int getMinApkVersion() { return 0; }
         @Override public Intent getSignInIntent() { return null; }
         @Override public IBinder getServiceBrokerBinder() { return null; }

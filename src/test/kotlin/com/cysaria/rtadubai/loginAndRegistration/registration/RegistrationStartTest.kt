@@ -1,0 +1,47 @@
+package com.cysaria.rtadubai.loginAndRegistration.registration
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.widget.EditText
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Registration (older app) starts with its App Indexing client connected on the main looper and shows the account step and the nationality step. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class RegistrationStartTest {
+
+    private lateinit var screen: ActivityController<RegistrationActivity>
+
+    @After
+    fun end() {
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun registrationOpensOnItsAccountAndNationalitySteps() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, RegistrationActivity::class.java)
+        }))
+        screen = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val activity = screen.get()
+        assertFalse(activity.isFinishing)
+        assertNotNull(activity.findViewById<EditText>(R.id.user_name_edit_text))
+        assertNotNull(activity.findViewById<EditText>(R.id.nationality_text))
+    }
+}
