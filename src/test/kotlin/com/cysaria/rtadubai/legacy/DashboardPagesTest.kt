@@ -3,6 +3,7 @@ package com.cysaria.rtadubai.legacy
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one. */
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the footer tabs show, home chosen. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -63,6 +64,15 @@ class DashboardPagesTest {
         val dashboard = dashboard()
         val text = dashboard.findViewById<TextView>(R.id.navigator_description_text_view)!!.text as Spanned
         assertEquals(3, text.getSpans(0, text.length, ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun theFooterShowsItsTabsWithHomeChosen() {
+        val dashboard = dashboard()
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.quick_return_footer_tv)!!.visibility)
+        assertEquals(Color.WHITE, dashboard.findViewById<TextView>(R.id.home_Text)!!.currentTextColor)
+        assertEquals(Color.parseColor("#818181"), dashboard.findViewById<TextView>(R.id.fav_Text)!!.currentTextColor)
     }
 
     @Test
