@@ -65,8 +65,6 @@ class AddNewVehicleScreenTest {
 
     @Test
     fun guestSavesAPrivateDubaiPlate() {
-        // a guest: no sign-in that an earlier test of this JVM stored
-        runBlocking { RtaDataStore(app).clearDataStore() }
         parking.addVehicleCategory(1, "Private")
         parking.addPlateEmirate(1, 2, "Dubai")
         parking.addPlateCode(1, 2, 11, "A")
