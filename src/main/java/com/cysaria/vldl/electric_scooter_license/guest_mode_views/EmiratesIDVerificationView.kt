@@ -100,8 +100,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
     var isInfoSheetOpen by rememberSaveable { mutableStateOf(false) }
     ModalSheet(isVisible = isInfoSheetOpen, onDismiss = {
         isInfoSheetOpen = it
-    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color) {
-    }
+    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationViewLambda1)
 
     val mYear: Int
     val mMonth: Int
