@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.and
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -14,11 +17,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import com.cysaria.common.R
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.utils.vldl.InfoSheetType
 import com.cysaria.common.utils.vldl.getWebViewUrl
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.electric_scooter_license.guest_mode_views.EmiratesIDVerificationView
 import com.cysaria.vldl.electric_scooter_license.guest_mode_views.GuestModeInitialViewForEScooterLicense
+import com.cysaria.vldl.electric_scooter_license.viewmodels.EmiratesIDVerificationViewModel
 import com.cysaria.vldl.electric_scooter_license.viewmodels.GuestModeInitialViewModel
+import com.cysaria.vldl.network.VehicleLicenseService
+import com.cysaria.vldl.repository.VehicleLicenseRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -61,6 +70,27 @@ class GuestStartInfoSheetTest {
 
         // the info icon: the top bar's right icon, the last clickable of the page
         compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitForIdle()
+
+        val pages = windowRoots().flatMap(::webViews).map { shadowOf(it).lastLoadedUrl }
+        assertEquals(listOf(InfoSheetType.ESCOOOTER.getWebViewUrl()), pages)
+    }
+
+    /** The Emirates ID page's info icon opens its info sheet with the same page (that sheet was empty too). */
+    @Test
+    fun emiratesIdPageInfoIconShowsTheEScooterInfoPage() {
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "emiratesID") { composable("emiratesID") {} }
+        }
+        val vm = EmiratesIDVerificationViewModel(
+            RtaDataStore(app), VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)))
+        activity.get().setContent { EmiratesIDVerificationView(nav, vm) }
+        compose.waitForIdle()
+
+        // the top bar's right icon: the last clickable beside the page title
+        val title = app.getString(R.string.electrical_scooter_driving_permit)
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(title))).onLast().performClick()
         compose.waitForIdle()
 
         val pages = windowRoots().flatMap(::webViews).map { shadowOf(it).lastLoadedUrl }
