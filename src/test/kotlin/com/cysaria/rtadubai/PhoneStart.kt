@@ -1,5 +1,7 @@
 package com.cysaria.rtadubai
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.AccountEndpoints
 import standin.backend.BackendStandIn
 import java.io.File
@@ -85,6 +88,11 @@ class PhoneStart {
                 // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
                 "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
                 "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
+                // the user picks a date (YYYY-MM-DD) in the date dialog that is open and confirms it
+                "date" -> (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                    val (y, m, d) = arg.split('-').map { it.toInt() }
+                    updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
