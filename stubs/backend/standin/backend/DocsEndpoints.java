@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: the My Docs endpoints (issue 10): the user's documents (vehicle licences,
 // driving licences and special permits, plate ownership certificates) in one answer, and the reports and
-// certificates list; and the first step of linking a traffic file by licence (its code goes to the signed-in
-// user's mobile), whose file then holds that licence, a vehicle, its plate and a parking permit for it.
+// certificates list (the linked file's plate certificates, which My Docs shows under Plates); and the first step of
+// linking a traffic file by licence (its code goes to the signed-in user's mobile), whose file then holds that
+// licence, a vehicle, its plate and a parking permit for it.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class DocsEndpoints implements BackendStandIn.Part {
+
+    /** The service code of plate certificates (My Docs' rememberGetCertificateDocItemComponentList). */
+    private static final int PLATE_CERTIFICATE_SERVICE = 234;
 
     private final List<Map<String, Object>> vehicleLicenses = new ArrayList<>();
     private final List<Map<String, Object>> drivingLicenses = new ArrayList<>();
@@ -51,10 +55,31 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
-        // MyDocService.getReportAndCertificates: CertificatesResponse { certificateList }; this user has none
+        // MyDocService.getReportAndCertificates: CertificatesResponse { certificates: [DocCertificate] }; My Docs shows
+        // those of service code 234 under Plates: the plate ownership certificates of the user's linked traffic file
         server.on("GET", "/api-gw/driver-license-service/report-certificates", request -> {
+            List<Map<String, Object>> certificates = new ArrayList<>();
+            synchronized (this) {
+                ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+                Object trafficFile = profiles == null ? null : profiles.field("trafficNumber");
+                List<List<Map<String, Object>>> file = trafficFile == null ? null : files.get(trafficFile.toString());
+                for (Map<String, Object> owned : file == null ? List.<Map<String, Object>>of() : file.get(2)) {
+                    int n = 5001 + certificates.size();
+                    Map<String, Object> certificate = new LinkedHashMap<>();
+                    certificate.put("id", n);
+                    certificate.put("referenceNo", String.valueOf(n));
+                    certificate.put("transactionId", n);
+                    certificate.put("certificateType", "Plate ownership certificate " + owned.get("plateType") + " " + owned.get("plateNumber"));
+                    certificate.put("serviceCode", PLATE_CERTIFICATE_SERVICE);
+                    certificate.put("certificateStatus", "DOWNLOADABLE");
+                    certificate.put("relatedTo", owned.get("plateNumber"));
+                    certificate.put("issueDate", LocalDate.now().toString());
+                    certificate.put("journeyRefNo", owned.get("id"));
+                    certificates.add(certificate);
+                }
+            }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("certificateList", new ArrayList<>());
+            reply.put("certificates", certificates);
             return BackendStandIn.Reply.ok(reply);
         });
         // common OtpService.linkByLicenseDetailsWithOtp: LinkByLicenseDetailsRequest { trafficFileNumber, licenseNumber,

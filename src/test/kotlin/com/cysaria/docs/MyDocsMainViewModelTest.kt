@@ -91,10 +91,11 @@ class MyDocsMainViewModelTest {
     /**
      * The job from the start: a signed-in user links a traffic file by licence (the shared OTP step's send and
      * check, then the link), and My Docs shows the file's licence, vehicle and parking permit; the permits' untyped
-     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty).
+     * answer is mapped (a plain cast of Moshi's map threw, and the parking section stayed empty). The file's plate
+     * shows under Plates, which lists the certificates of the plates' service code (234).
      */
     @Test
-    fun aLinkedTrafficFilesLicenceVehicleAndParkingPermitShow() {
+    fun aLinkedTrafficFilesLicenceVehicleParkingPermitAndPlateShow() {
         profiles.signIn("fatimaq12", "Ms", "Fatima", "Qasim", "fatima@mail.example", "971501234567")
         val retrofit = standInRetrofit()
         val otp = LinkTfnOtpRequest(
@@ -117,12 +118,15 @@ class MyDocsMainViewModelTest {
         )
 
         vm.initMyDocsMainScreen()
-        idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded && vm.parkingState.value is MyDocsTypeUiState.SuccessLoaded }
+        idleUntil { vm.driverLicenseState.value is MyDocsTypeUiState.SuccessLoaded && vm.parkingState.value is MyDocsTypeUiState.SuccessLoaded &&
+            vm.certificateState.value is MyDocsTypeUiState.SuccessLoaded }
 
         val licences = (vm.driverLicenseState.value as MyDocsTypeUiState.SuccessLoaded).data
         assertEquals(listOf("7654321" to "2030-05-01"), licences.map { it.licenseNumber to it.expiryDate })
         assertEquals(listOf("12345"), (vm.vehiclesState.value as MyDocsTypeUiState.SuccessLoaded).data.map { it.plateNumber })
         val permits = (vm.parkingState.value as MyDocsTypeUiState.SuccessLoaded).data.podPermitCardList.orEmpty()
         assertEquals(listOf("POD-50012345"), permits.map { it.applicationdetails?.applicationid })
+        val certificates = (vm.certificateState.value as MyDocsTypeUiState.SuccessLoaded).data
+        assertEquals(listOf(234 to "12345"), certificates.map { it.serviceCode to it.relatedTo })
     }
 }

@@ -427,9 +427,10 @@ class GeneralFeedbackViewModel @Inject constructor(
             val emailId = email
             // The local named fName holds lastName and lName holds firstName, and the request
             // below swaps them back, so firstName and lastName still reach the request fields of
-            // the same name; renaming or reordering one side alone would swap them.
+            // the same name; renaming or reordering one side alone would swap them. A guest has no
+            // profile names: the full name typed in the form is sent as the first name.
             val fName = lastName
-            val lName = firstName
+            val lName = if (isUserLoggedIn) firstName else fullName
             val messageText = message
             val deviceOsVersionInt = Build.VERSION.SDK_INT
             val deviceOsVersion = Build.VERSION.RELEASE

@@ -27,8 +27,8 @@ import standin.backend.ReportEndpoints
 
 /**
  * General feedback as a guest: the user picks a category of the report service's list, writes the message and
- * their contact details and submits; the feedback reaches the report service under the category's code and the
- * success screen opens.
+ * their contact details and submits; the feedback reaches the report service under the category's code, with the
+ * name the guest typed, and the success screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralFeedbackViewModelTest {
@@ -85,5 +85,7 @@ class GeneralFeedbackViewModelTest {
         assertEquals("3", sent.get("caseOrigin").asString)
         assertEquals("The evening buses on route 8 come late", sent.get("description").asString)
         assertEquals("971501234567", sent.get("mobileNumber").asString)
+        // the guest's typed full name is sent (the request took the profile's names only, none for a guest)
+        assertEquals("Sara Khalid", sent.get("firstName").asString)
     }
 }
