@@ -547,7 +547,7 @@ fun LocationBottomSheet(
                     disabledContentColor = color_gray_fonc
                 )
             ) {
-
+                Text(text = stringResource(R.string.madinati_location_select_btn), color = pure_white_color, fontSize = 14.sp)
             }
             Spacer(modifier = Modifier.height(20.dp))
         }
