@@ -17,10 +17,10 @@ class DeleteDraftAction(private val openSheet: (MadinaTiMainScreenBottomSheetScr
                 DraftDeleteConfirmationModel(
                     id = it.id,
                     title = com.cysaria.common.R.string.draft_remove_history_title,
-                    message = com.cysaria.common.R.string.draft_delete_confirmation,
-                    caseTypeLabel = R.string.madinati_issue_type_dropdown_label,
-                    typeValue = it.caseType,
-                    deleteType = "draft"
+                    mainDescription = com.cysaria.common.R.string.draft_delete_confirmation,
+                    bottomDescription = R.string.madinati_issue_type_dropdown_label,
+                    referenceNum = it.caseType,
+                    sheetType = "draft"
                 )
             )
         )

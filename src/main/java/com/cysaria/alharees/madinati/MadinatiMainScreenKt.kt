@@ -85,7 +85,7 @@ fun MadinatiMainScreen(
 ) {
     // Saved across configuration changes, unlike initialized, which resets and repeats the setup
     // after recreation.
-    var selectedDraftCount by rememberSaveable {
+    val selectedDraftCount = rememberSaveable {
         mutableStateOf(0)
     }
 
@@ -95,7 +95,8 @@ fun MadinatiMainScreen(
 
 
 
-    val state by viewModel.uiState.collectAsState()
+    val viewState = viewModel.uiState.collectAsState()
+    val state by viewState
     var initialized by remember { mutableStateOf(false) }
     val context = LocalContext.current
 
@@ -126,7 +127,8 @@ fun MadinatiMainScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    var currentBottomSheet by remember { mutableStateOf<MadinaTiMainScreenBottomSheetScreen?>(null) }
+    val currentBottomSheetState = remember { mutableStateOf<MadinaTiMainScreenBottomSheetScreen?>(null) }
+    var currentBottomSheet by currentBottomSheetState
     // The sheet is hidden first and the screen cleared after, so the content stays visible while
     // the hide animation runs.
     val closeSheet: () -> Unit = {
@@ -172,14 +174,15 @@ fun MadinatiMainScreen(
         CustomLoaderComponent(
             showLoader = state.isLoading
         ) {
-            MainScreen(state, events = MainCommonEventHandler(viewModel), openSheet = openSheet, viewModel)
+            MadinatiMainScreenScaffold(bottomSheetState, closeSheet, navController, coroutineScope, currentBottomSheetState,
+                openSheet, viewState, pagerState, viewModel, selectedDraftCount)
         }
     }
 
 }
 
 @Composable
-private fun MainScreen(
+internal fun MainScreen(
     state: MadinatiMainScreenState,
     events: (CommonEvent) -> Unit = {},
     openSheet: (MadinaTiMainScreenBottomSheetScreen) -> Unit,

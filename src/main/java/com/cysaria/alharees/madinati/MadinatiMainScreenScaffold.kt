@@ -46,7 +46,7 @@ fun MadinatiMainScreenScaffold(
     // The bottom sheet content goes in the Scaffold topBar slot, so it is laid out above the tab
     // column.
     Scaffold(topBar = {
-        MadinatiMainScreenBottomSheetContent(
+        MadinatiTopBarContent(
             bottomSheetState,
             closeSheet,
             navController,
@@ -54,7 +54,7 @@ fun MadinatiMainScreenScaffold(
             currentBottomSheet,
             openSheet,
             viewState
-        )
+        )()
     }, backgroundColor = color_F6F6F6, content = {
         Column(
             modifier = Modifier,
@@ -81,9 +81,8 @@ fun MadinatiMainScreenScaffold(
             RtaScrollableTabs(
                 tabsModel.list,
                 pagerState,
-                color = pure_white_color,
-                visibleTabCount = 4,
-                tabClick = remember(viewState) { MadinatiMainScreenTabClick(viewState) },
+                backgroundColor = pure_white_color,
+                onTabSelected = remember(viewState) { DraftFormCloseAction(viewState) },
             )
             // Pages switch only through the tabs; swiping is disabled
             HorizontalPager(
