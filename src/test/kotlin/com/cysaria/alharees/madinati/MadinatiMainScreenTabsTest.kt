@@ -1,0 +1,82 @@
+package com.cysaria.alharees.madinati
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.room.Room
+import com.cysaria.alharees.network.ReportSuggestionService
+import com.cysaria.alharees.repository.DraftLocalRepository
+import com.cysaria.alharees.repository.ReportSuggestionRepository
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.dao.MadinaTiMainScreenArguments
+import com.cysaria.common.events.CommonEvent
+import com.cysaria.common.events.MadinaTiEvents
+import com.cysaria.common.location.DefaultLocationTracker
+import com.cysaria.common.location.DefaultLocationTrackerHuawei
+import com.cysaria.common.network.UploadDocumentService
+import com.cysaria.common.repository.UploadDocumentRepository
+import com.cysaria.database.RtaOneDatabase
+import com.cysaria.network.standInRetrofit
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The Madinati screen is the tabbed one (report, drafts, history): a report saved as a draft is kept in Room and
+ * the Draft tab lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MadinatiMainScreenTabsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, RtaOneDatabase::class.java).allowMainThreadQueries().build()
+    private lateinit var activity: ActivityController<ComponentActivity>
+
+    @After
+    fun end() {
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+    }
+
+    @Test
+    fun theDraftTabListsTheSavedDraft() {
+        val retrofit = standInRetrofit()
+        val vm = MadinatiMainScreenViewModel(
+            RtaDataStore(app),
+            ReportSuggestionRepository(retrofit.create(ReportSuggestionService::class.java)),
+            UploadDocumentRepository(retrofit.create(UploadDocumentService::class.java)),
+            DefaultLocationTracker(com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            DraftLocalRepository(db.madinatiDraftDao(), db.reportSubmitDao(), db.madinatiDraftAttachmentDao()),
+            DefaultLocationTrackerHuawei(com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(app), app),
+            app
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "madinati_main_screen") { composable("madinati_main_screen") {} }
+        }
+        vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(MadinaTiEvents.IssueDescriptionChanged.name, "Loose tiles"))
+        vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.DraftOnclick.name))
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { MadinatiMainScreen(vm, nav, MadinaTiMainScreenArguments("dashboard")) }
+        compose.waitUntil(30_000) { vm.uiState.value.draftListDb.isNotEmpty() }
+
+        compose.onNodeWithText("Draft").performClick()
+        compose.onNodeWithText("Draft report 1").assertExists()
+    }
+}
