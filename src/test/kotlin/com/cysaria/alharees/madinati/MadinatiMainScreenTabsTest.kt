@@ -6,7 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -70,13 +71,19 @@ class MadinatiMainScreenTabsTest {
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = "madinati_main_screen") { composable("madinati_main_screen") {} }
         }
+        vm.setController(nav)
         vm.handleCommonEventListener(CommonEvent.ComponentChangedEvent(MadinaTiEvents.IssueDescriptionChanged.name, "Loose tiles"))
         vm.handleCommonEventListener(CommonEvent.ComponentClickedEvent(MadinaTiEvents.DraftOnclick.name))
+        val until = System.currentTimeMillis() + 30_000
+        while (vm.uiState.value.draftListDb.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.get().setContent { MadinatiMainScreen(vm, nav, MadinaTiMainScreenArguments("dashboard")) }
-        compose.waitUntil(30_000) { vm.uiState.value.draftListDb.isNotEmpty() }
+        compose.waitForIdle()
 
-        compose.onNodeWithText("Draft").performClick()
+        compose.onNodeWithText("Draft").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Draft report 1").assertExists()
     }
 }
