@@ -22,4 +22,9 @@ open class ProgramTestRunner(testClass: Class<*>, private val manifestKey: Strin
 
 class WatchTestRunner(testClass: Class<*>) : ProgramTestRunner(testClass, "watch_manifest")
 
-class LegacyTestRunner(testClass: Class<*>) : ProgramTestRunner(testClass, "legacy_manifest")
+/** Also sets "http.agent" as Android's runtime does (the older app's MobileFirst client reads it). */
+class LegacyTestRunner(testClass: Class<*>) : ProgramTestRunner(testClass, "legacy_manifest") {
+    init {
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 9; Robolectric)")
+    }
+}

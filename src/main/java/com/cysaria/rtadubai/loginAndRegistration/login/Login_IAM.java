@@ -45,19 +45,30 @@ public class Login_IAM extends FragmentActivity implements LoginModel.LoginRespo
         });
     }
 
+    /** The MobileFirst client answers on its own thread: the screen is changed on the main thread. */
     @Override
-    public void onLogin_success(String response) {
-        if (ProfilePaser.saveUserProfile(this, response) != null) {
-            RTA.loggedin = true;
-            setResult(Activity.RESULT_OK);
-            finish();
-        } else {
-            result.setText(R.string.login_failed_message);
-        }
+    public void onLogin_success(final String response) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (ProfilePaser.saveUserProfile(Login_IAM.this, response) != null) {
+                    RTA.loggedin = true;
+                    setResult(Activity.RESULT_OK);
+                    finish();
+                } else {
+                    result.setText(R.string.login_failed_message);
+                }
+            }
+        });
     }
 
     @Override
-    public void onLogin_Failure(String error) {
-        result.setText(error);
+    public void onLogin_Failure(final String error) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                result.setText(error);
+            }
+        });
     }
 }

@@ -48,19 +48,30 @@ public class click_add extends FragmentActivity implements ClickAndParkDelegate,
         selectedZone.setText(picked.getZoneNo() + "  " + picked.getZoneDescEng());
     }
 
+    /** The zones come on the MobileFirst client's thread: the list is shown on the main thread. */
     @Override
-    public void onRetrieveParkingZonesSuccess(ArrayList<ParkingZoneItem> list_Zones) {
-        Loader.setVisibility(View.GONE);
-        All_zones_fra zones = All_zones_fra.newInstance(list_Zones, "", "");
-        zones.setZonesDelegate(this);
-        getSupportFragmentManager().beginTransaction().replace(R.id.zones_container, zones).commitAllowingStateLoss();
-        selectZoneAdded = true;
+    public void onRetrieveParkingZonesSuccess(final ArrayList<ParkingZoneItem> list_Zones) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Loader.setVisibility(View.GONE);
+                All_zones_fra zones = All_zones_fra.newInstance(list_Zones, "", "");
+                zones.setZonesDelegate(click_add.this);
+                getSupportFragmentManager().beginTransaction().replace(R.id.zones_container, zones).commitAllowingStateLoss();
+                selectZoneAdded = true;
+            }
+        });
     }
 
     @Override
     public void onRetrieveParkingZonesFailure() {
-        Loader.setVisibility(View.GONE);
-        selectedZone.setText(R.string.parking_zones_failed);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Loader.setVisibility(View.GONE);
+                selectedZone.setText(R.string.parking_zones_failed);
+            }
+        });
     }
 
     @Override

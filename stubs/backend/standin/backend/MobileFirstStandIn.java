@@ -1,0 +1,246 @@
+// Stand-in for the older phone app's MobileFirst (Worklight 7.1) server, mobilefirst.example/worklight/... on the plain-HTTP
+// stand-in's port 80 (LegacyHttpStandIn serves it): the client SDK's calls (client instance registration, init,
+// heartbeat) and the adapter procedures that the app invokes, in the shapes that its models parse.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.RSAPublicKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * The SDK's protocol as the served client (com.worklight.wlclient 7.1) speaks it, under /worklight:
+ * <ul>
+ * <li>authorization/v1/clients/instance: the CSR (a JWS whose header carries the client's RSA key as "jpk") is
+ * answered with {"certificate": base64 X.509} for that key, subject UID = a new client id;</li>
+ * <li>apps/services/api/APP/ENV/init and heartbeat: {"userPrefs":{}};</li>
+ * <li>apps/services/api/APP/ENV/query with adapter, procedure and parameters (a JSON array): the procedure's
+ * answer with "isSuccessful"; an adapter or procedure it does not hold answers isSuccessful false.</li>
+ * </ul>
+ * Procedures: authenticationIAM.authenticate [user, password, appId] gives {"userProfile":{"Users":[record]}} for
+ * a user that a test added with {@link #addUser} and the right password, else fails; authenticationIAM.onLogout;
+ * parking_VehicleParkingAdapter.getParkingZone gives the SOAP-shaped zone list (Envelope.Body.getParkingZoneWSResponse
+ * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Nothing leaves the machine.
+ */
+public final class MobileFirstStandIn {
+
+    private static MobileFirstStandIn shared;
+
+    private final Gson gson = new Gson();
+    private final Map<String, String> passwords = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<Map<String, Object>> zones = Collections.synchronizedList(new java.util.ArrayList<>());
+    private final java.util.List<String> invoked = Collections.synchronizedList(new java.util.ArrayList<>());
+    private KeyPair issuer;
+
+    private MobileFirstStandIn() {
+        setZones(null);
+    }
+
+    public static synchronized MobileFirstStandIn shared() {
+        if (shared == null) shared = new MobileFirstStandIn();
+        return shared;
+    }
+
+    /** A user that authenticate accepts with this password; RECORD holds the keys of the app's User. */
+    public void addUser(String userName, String password, Map<String, Object> record) {
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.putIfAbsent("user_id", userName);
+        copy.putIfAbsent("mail", userName);
+        users.put(userName, copy);
+        passwords.put(userName, password);
+    }
+
+    /**
+     * The parking zones that getParkingZone lists (zoneNo, zoneDescEng, zoneDescNat, status, maxDuration, type); null:
+     * the stand-in's own three zones.
+     */
+    public void setZones(List<Map<String, Object>> list) {
+        zones.clear();
+        if (list != null) {
+            zones.addAll(list);
+            return;
+        }
+        String[][] own = {{"318C", "Al Karama", "الكرامة", "240", "C"}, {"365A", "Al Rigga", "الرقة", "120", "A"},
+                {"372H", "Deira City Centre", "ديرة سيتي سنتر", "1440", "H"}};
+        for (String[] z : own) {
+            Map<String, Object> zone = new LinkedHashMap<>();
+            zone.put("zoneNo", z[0]);
+            zone.put("zoneDescEng", z[1]);
+            zone.put("zoneDescNat", z[2]);
+            zone.put("status", "Active");
+            zone.put("maxDuration", z[3]);
+            zone.put("type", z[4]);
+            zones.add(zone);
+        }
+    }
+
+    /** "adapter.procedure" of each query, oldest first. */
+    public List<String> invoked() {
+        synchronized (invoked) {
+            return new java.util.ArrayList<>(invoked);
+        }
+    }
+
+    public void reset() {
+        users.clear();
+        passwords.clear();
+        setZones(null);
+        invoked.clear();
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> form = form(exchange.getRequestURI().getRawQuery());
+        form.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        int status = 200;
+        Object body;
+        if (path.endsWith("/authorization/v1/clients/instance")) {
+            try {
+                body = Collections.singletonMap("certificate", certificate(form.get("CSR")));
+            } catch (Exception e) {
+                status = 400;
+                body = Collections.singletonMap("error", "invalid CSR: " + e);
+            }
+        } else if (path.endsWith("/init") || path.endsWith("/heartbeat")) {
+            body = Collections.singletonMap("userPrefs", Collections.emptyMap());
+        } else if (path.endsWith("/query") || path.endsWith("/invoke")) {
+            List<Object> parameters = form.get("parameters") == null ? Collections.emptyList()
+                    : gson.fromJson(form.get("parameters"), new TypeToken<List<Object>>() {}.getType());
+            invoked.add(form.get("adapter") + "." + form.get("procedure"));
+            body = procedure(form.get("adapter"), form.get("procedure"), parameters);
+        } else {
+            status = 404;
+            body = Collections.singletonMap("errors", Collections.singletonList("No stand-in for " + path));
+        }
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Map<String, Object> procedure(String adapter, String procedure, List<Object> p) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String name = adapter + "." + procedure;
+        if (name.equals("authenticationIAM.authenticate")) {
+            String user = p.isEmpty() ? null : String.valueOf(p.get(0));
+            String password = p.size() > 1 ? String.valueOf(p.get(1)) : null;
+            if (user != null && password != null && password.equals(passwords.get(user))) {
+                answer.put("isSuccessful", true);
+                answer.put("userProfile", Collections.singletonMap("Users", Collections.singletonList(users.get(user))));
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("Invalid user name or password"));
+            }
+        } else if (name.equals("authenticationIAM.onLogout")) {
+            answer.put("isSuccessful", true);
+        } else if (name.equals("parking_VehicleParkingAdapter.getParkingZone")) {
+            answer.put("isSuccessful", true);
+            answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("getParkingZoneWSResponse",
+                    Collections.singletonMap("return", Collections.singletonMap("listResult", zones())))));
+        } else {
+            answer.put("isSuccessful", false);
+            answer.put("errors", Collections.singletonList("No stand-in for procedure " + name));
+        }
+        return answer;
+    }
+
+    private List<Map<String, Object>> zones() {
+        synchronized (zones) {
+            return new java.util.ArrayList<>(zones);
+        }
+    }
+
+    /** An X.509 certificate (v1, SHA256withRSA by the stand-in's own key) for the key in the CSR's "jpk". */
+    private synchronized String certificate(String csr) throws Exception {
+        String header = new String(Base64.getUrlDecoder().decode(csr.substring(0, csr.indexOf('.')).trim()), StandardCharsets.UTF_8);
+        Map<?, ?> jpk = (Map<?, ?>) gson.fromJson(header, Map.class).get("jpk");
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
+                new BigInteger(1, Base64.getUrlDecoder().decode(String.valueOf(jpk.get("mod")).trim())),
+                new BigInteger(1, Base64.getUrlDecoder().decode(String.valueOf(jpk.get("exp")).trim()))));
+        if (issuer == null) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            issuer = generator.generateKeyPair();
+        }
+        byte[] sha256WithRsa = der(0x30, der(0x06, new byte[] {0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 1, 1, 0x0b}), der(0x05));
+        SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        byte[] tbs = der(0x30,
+                der(0x02, BigInteger.valueOf(now).toByteArray()),
+                sha256WithRsa,
+                name("CN", "MobileFirst stand-in"),
+                der(0x30, der(0x17, utc.format(new Date(now - 86_400_000L)).getBytes(StandardCharsets.US_ASCII)),
+                        der(0x17, utc.format(new Date(now + 365L * 86_400_000L)).getBytes(StandardCharsets.US_ASCII))),
+                name("UID", UUID.randomUUID().toString()),
+                key.getEncoded());
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(issuer.getPrivate());
+        signature.update(tbs);
+        byte[] signed = signature.sign();
+        byte[] bits = new byte[signed.length + 1];
+        System.arraycopy(signed, 0, bits, 1, signed.length);
+        return Base64.getEncoder().encodeToString(der(0x30, tbs, sha256WithRsa, der(0x03, bits)));
+    }
+
+    /** A Name of one attribute: CN (2.5.4.3) or UID (0.9.2342.19200300.100.1.1), as a UTF8String. */
+    private static byte[] name(String attribute, String value) {
+        byte[] oid = attribute.equals("CN") ? new byte[] {0x55, 0x04, 0x03}
+                : new byte[] {0x09, (byte) 0x92, 0x26, (byte) 0x89, (byte) 0x93, (byte) 0xf2, 0x2c, 0x64, 0x01, 0x01};
+        return der(0x30, der(0x31, der(0x30, der(0x06, oid), der(0x0c, value.getBytes(StandardCharsets.UTF_8)))));
+    }
+
+    /** A DER element: TAG, its length, then the PARTS one after another. */
+    private static byte[] der(int tag, byte[]... parts) {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        for (byte[] part : parts) content.write(part, 0, part.length);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        int length = content.size();
+        if (length < 0x80) {
+            out.write(length);
+        } else {
+            byte[] l = BigInteger.valueOf(length).toByteArray();
+            int skip = l[0] == 0 ? 1 : 0;
+            out.write(0x80 | (l.length - skip));
+            out.write(l, skip, l.length - skip);
+        }
+        out.write(content.toByteArray(), 0, content.size());
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> form(String raw) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            q.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return q;
+    }
+}
