@@ -37,7 +37,8 @@ import java.util.UUID;
  * <li>apps/services/api/APP/ENV/query with adapter, procedure and parameters (a JSON array): the procedure's
  * answer with "isSuccessful"; an adapter or procedure it does not hold answers isSuccessful false.</li>
  * </ul>
- * Procedures: authenticationIAM.authenticate [user, password, appId] gives {"userProfile":{"Users":[record]}} for
+ * Procedures: authenticationIAM.authenticate [user, password, appId] gives {"userProfile":{"Users":[record],
+ * "OtherAccounts":[]}} (no linked services) for
  * a user that a test added with {@link #addUser} and the right password, else fails; authenticationIAM.onLogout;
  * parking_VehicleParkingAdapter.getParkingZone gives the SOAP-shaped zone list (Envelope.Body.getParkingZoneWSResponse
  * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Nothing leaves the machine.
@@ -149,7 +150,10 @@ public final class MobileFirstStandIn {
             String password = p.size() > 1 ? String.valueOf(p.get(1)) : null;
             if (user != null && password != null && password.equals(passwords.get(user))) {
                 answer.put("isSuccessful", true);
-                answer.put("userProfile", Collections.singletonMap("Users", Collections.singletonList(users.get(user))));
+                Map<String, Object> profile = new LinkedHashMap<>();
+                profile.put("Users", Collections.singletonList(users.get(user)));
+                profile.put("OtherAccounts", Collections.emptyList());
+                answer.put("userProfile", profile);
             } else {
                 answer.put("isSuccessful", false);
                 answer.put("errors", Collections.singletonList("Invalid user name or password"));
