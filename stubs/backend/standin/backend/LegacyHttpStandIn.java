@@ -1,7 +1,8 @@
 // Stand-in for the older phone app's plain-HTTP hosts (port 80): the IAM gateway (iam-gateway.example/iam_api/v1/...:
 // user profiles, the user-name check, OTPs sent and verified, in the shapes that the app's
 // backend.Entity.iamServices.Parsers reads) and the Al Harees service (service.example/alhares-api/v2/...: log in,
-// file a complaint, log out); the MobileFirst server (mobilefirst.example/worklight/...) answers from MobileFirstStandIn.
+// file a complaint, log out); the MobileFirst server (mobilefirst.example/worklight/...) answers from MobileFirstStandIn,
+// the taxi dispatch host (api.taxiservice.example/taxi_api/v1/...) from LegacyTaxiStandIn.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -107,6 +108,7 @@ public final class LegacyHttpStandIn {
         server.createContext("/iam_api/v1/", this::serve);
         server.createContext("/alhares-api/v2/", this::serveAlhares);
         server.createContext("/worklight/", MobileFirstStandIn.shared()::serve);
+        server.createContext("/taxi_api/v1/", LegacyTaxiStandIn.shared()::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "legacy-iam-stand-in");
             t.setDaemon(true);
