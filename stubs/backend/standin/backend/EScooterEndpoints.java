@@ -33,6 +33,10 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** The answers last submitted for an application: question code to answer id. */
     private final Map<String, Map<String, Integer>> submitted = new LinkedHashMap<>();
 
+    /** The theory lectures' topics, and their states by application reference. */
+    private static final String[] TOPICS = {"Riding an e-scooter", "Where to ride", "Safety and equipment"};
+    private final Map<String, String[]> lectures = new LinkedHashMap<>();
+
     /** Guest (visitor) onboarding profiles by trpHistoryId: {unified ID, mobile (null: none registered yet)}. */
     private final Map<Integer, String[]> guestProfiles = new LinkedHashMap<>();
 
@@ -167,6 +171,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             if (mobile == null) return error(404, "MOBILE_NOT_REGISTERED", "No guest profile has this mobile number");
             String otp = String.format("%06d", new java.util.Random().nextInt(1_000_000));
             otps.put(mobile, otp);
+            AccountEndpoints outbox = server.part(AccountEndpoints.class);
+            if (outbox != null) outbox.sent(mobile, otp);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("tokenExpiryTime", java.time.LocalDateTime.now().plusMinutes(5).toString());
             reply.put("status", "SENT");
@@ -236,6 +242,54 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             reply.put("activePhase", applications.get(reference)[1]);
             reply.put("hasDrivingLicense", false);
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleLicenseService.proceedTheoryAgain: {applicationRefNo, applicationPhase} -> true once the application
+        // is at that phase (the topics list and the lectures call it with THEORY_LECTURE)
+        server.on("POST", PREFIX + "/getting-started/proceed", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            String phase = applications.get(reference)[1];
+            if (!phase.equals("GETTING_STARTED") && !phase.equals("THEORY_LECTURE") && !phase.equals("THEORY_TEST")) {
+                return error(400, "WRONG_PHASE", "The application is at " + phase);
+            }
+            if (!phase.equals("THEORY_TEST")) applications.get(reference)[1] = text(body, "applicationPhase");
+            return BackendStandIn.Reply.ok(true);
+        });
+        // VehicleLicenseService.getTheoryLecturesList: the application's lesson with its topics (DRAFT, ACTIVE, COMPLETED)
+        server.on("GET", PREFIX + "/getting-theory/lecture/{reference_no}", request -> {
+            String reference = request.pathParam("reference_no");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            return BackendStandIn.Reply.ok(lesson(reference));
+        });
+        // VehicleLicenseService.getEScooterNextTopic / getEScooterPreviousTopic: body the application's reference; the
+        // active topic is completed and the next one opens (or the previous one opens again) -> the lesson
+        server.on("POST", PREFIX + "/next-topic-lecture", request -> {
+            String reference = request.body.trim().replace("\"", "");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            String[] topics = topics(reference);
+            int active = java.util.Arrays.asList(topics).indexOf("ACTIVE");
+            if (active >= 0) topics[active] = "COMPLETED";
+            int next = java.util.Arrays.asList(topics).indexOf("DRAFT");
+            if (next >= 0) topics[next] = "ACTIVE";
+            return BackendStandIn.Reply.ok(lesson(reference));
+        });
+        server.on("POST", PREFIX + "/previous-topic-lecture", request -> {
+            String reference = request.body.trim().replace("\"", "");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            String[] topics = topics(reference);
+            int active = java.util.Arrays.asList(topics).indexOf("ACTIVE");
+            int previous = active < 0 ? topics.length - 1 : active - 1;
+            if (previous >= 0) {
+                if (active >= 0) topics[active] = "DRAFT";
+                topics[previous] = "ACTIVE";
+            }
+            return BackendStandIn.Reply.ok(lesson(reference));
         });
 
         // VehicleLicenseService.getEScooterExamList: {applicationRefNo, applicationPhase} -> the exam's questions
@@ -335,6 +389,38 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         });
     }
 
+    /** The lecture topics' states of an application (all DRAFT at first). */
+    private String[] topics(String reference) {
+        return lectures.computeIfAbsent(reference, r -> new String[] {"DRAFT", "DRAFT", "DRAFT"});
+    }
+
+    /** The application's theory lesson: its topics in order, with their states. */
+    private Map<String, Object> lesson(String reference) {
+        String[] states = topics(reference);
+        List<Object> topics = new ArrayList<>();
+        for (int i = 0; i < TOPICS.length; i++) {
+            Map<String, Object> topic = new LinkedHashMap<>();
+            topic.put("id", 201 + i);
+            topic.put("code", "T-" + (i + 1));
+            topic.put("topicName", TOPICS[i]);
+            topic.put("topicType", "VIDEO");
+            topic.put("status", states[i]);
+            topic.put("imageUrl", "");
+            topic.put("orderNumber", i + 1);
+            topic.put("duration", 300 * (i + 1));
+            topics.add(topic);
+        }
+        Map<String, Object> lesson = new LinkedHashMap<>();
+        lesson.put("id", 20);
+        lesson.put("code", "L-ESCOOTER");
+        lesson.put("applicationRefNo", reference);
+        lesson.put("title", "E-scooter theory");
+        lesson.put("status", java.util.Arrays.asList(states).contains("DRAFT") || java.util.Arrays.asList(states).contains("ACTIVE") ? "ACTIVE" : "COMPLETED");
+        lesson.put("orderNumber", 1);
+        lesson.put("escooterTrsLessonTopics", topics);
+        return lesson;
+    }
+
     /** The registered mobile (full number) that a number names, in full or masked as find-customer shows it. */
     private String registeredMobile(String number) {
         for (String[] profile : guestProfiles.values()) {
@@ -404,7 +490,9 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     /** A signed-in user (no licensing headers) is named by the token of the Authorization header, or null. */
     private static String signedIn(BackendStandIn.Request request) {
         String authorization = request.header("Authorization");
-        if (request.header("LicencingAuthType") != null || authorization == null) return null;
+        // the app sends empty licensing headers for a signed-in user (VehicleLicenseService's defaults)
+        String type = request.header("LicencingAuthType");
+        if ((type != null && !type.isEmpty()) || authorization == null) return null;
         return "USER " + authorization.replaceFirst("^Bearer ", "");
     }
 

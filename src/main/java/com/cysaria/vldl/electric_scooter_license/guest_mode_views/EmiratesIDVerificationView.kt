@@ -151,8 +151,7 @@ fun EmiratesIDVerificationView(navController: NavController, viewModel:EmiratesI
 
     ModalSheet(isVisible = isBottomSheetVisible, onDismiss = {
         isBottomSheetVisible = it
-    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color) {
-    }
+    }, shape = shape, elevation = 0.dp, backgroundColor = pure_white_color, content = EmiratesIDVerificationViewLambda2)
 
     // The sheet's visibility lives in the collected UI state, so dismissing writes straight into
     // the current state object rather than going through the view model; this only redraws if that
@@ -393,10 +392,9 @@ fun LinkTrafficFileCard(onClickToLinkLicense: () -> Unit = {}) {
                     backgroundColor = pure_blue_color,
                     disabledBackgroundColor = color_CACBCB,
                     disabledContentColor = color_gray_fonc // disabled text color
-                )
-            ) {
-                Text(text = "")
-            }
+                ),
+                content = EmiratesIDVerificationViewLambda3
+            )
 
         }
     }

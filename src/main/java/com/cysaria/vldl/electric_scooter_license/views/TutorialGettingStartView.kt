@@ -36,6 +36,10 @@ import com.cysaria.common.components.customloader.AppLoaderLayout
 import com.cysaria.common.ui.theme.color_F6F6F6
 import com.cysaria.common.ui.theme.pure_white_color
 import com.cysaria.common.utils.HideSoftKeyboardKeyboard
+import com.cysaria.common.components.PrimaryButton
+import com.cysaria.common.components.RtaOneTextButton
+import com.cysaria.common.dao.MadinaTiMainScreenArguments
+import com.cysaria.navigation.DashboardDirection
 import com.cysaria.navigation.ServicesDirection
 import com.cysaria.vldl.electric_scooter_license.viewmodels.TutorialGettingStartViewModel
 
@@ -196,9 +200,14 @@ private fun navigateBack(navController: NavController) {
 }
 
 /**
- * The screen's list: the "getting started" heading, then the card telling what comes next.
+ * The screen's list: the "getting started" heading, the card telling what comes next, then the button that
+ * continues to the theory lectures' topics.
  */
 private fun LazyListScope.lazyContent(navController: NavController) {
     item(content = TutorialGettingStartViewLambda2)
     item(content = TutorialGettingStartViewLambda3)
+    item {
+        RtaOneTextButton(data = PrimaryButton(text = stringResource(R.string.spr_continue_to_theory_lectures), enabled = true,
+            onClick = { navController.navigate(DashboardDirection.scooterLicenseTopicsListView(MadinaTiMainScreenArguments()).destination) }))
+    }
 }
