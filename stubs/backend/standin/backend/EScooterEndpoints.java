@@ -292,6 +292,35 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(lesson(reference));
         });
 
+        // VehicleLicenseService.getEScooterPermitInfo: the permit of an application whose theory test was passed
+        server.on("GET", PREFIX + "/permit/{reference_no}", request -> {
+            String reference = request.pathParam("reference_no");
+            BackendStandIn.Reply refused = check(request, reference, null);
+            if (refused != null) return refused;
+            String[] application = applications.get(reference);
+            if (!"PASSED".equals(application[2])) return error(400, "PERMIT_NOT_ISSUED", "The theory test of " + reference + " is not passed");
+            Map<String, Object> permitInfo = new LinkedHashMap<>();
+            permitInfo.put("permitNo", Integer.parseInt(reference.replaceAll("[^0-9]", "")));
+            permitInfo.put("status", "ACTIVE");
+            permitInfo.put("issueDate", java.time.LocalDate.now().toString());
+            Map<String, Object> customer = new LinkedHashMap<>();
+            String[] holder = emiratesIdHolders.get(application[0]);
+            if (holder != null) {
+                customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(holder[1]))[0]));
+                customer.put("birthdate", holder[2]);
+            }
+            Map<String, Object> permit = new LinkedHashMap<>();
+            permit.put("customerInfo", customer);
+            permit.put("permitInfo", permitInfo);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("type", "ESCOOTER_PERMIT");
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", application[1]);
+            reply.put("hasDrivingLicense", false);
+            reply.put("scooterPermit", permit);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // VehicleLicenseService.getEScooterExamList: {applicationRefNo, applicationPhase} -> the exam's questions
         server.on("POST", PREFIX + "/start/exam", request -> {
             String reference = text(request.json().getAsJsonObject(), "applicationRefNo");

@@ -334,15 +334,15 @@ class VehicleLicenseRepository(internal val service: VehicleLicenseService) : Ba
      * starts. Collecting twice makes two requests.
      */
     fun getEScooterPermitInfo(referenceNo: String, licencingAuthType: String, licencingAuthPayload: String): Flow<NetworkResult<ScooterPermitResponse>> { return flow { emit(safeApiCall {
-       service.getEScooterPermitInfo(referenceNo, licencingAuthType, licencingAuthPayload)
+       service.getEScooterPermitInfo(licencingAuthType, licencingAuthPayload, referenceNo)
     }) }.flowOn(Dispatchers.IO) }
 
     fun getEScooterNextTopic(referenceNo: String, licencingAuthType: String, licencingAuthPayload: String): Flow<NetworkResult<EScooterLesson>> { return flow { emit(safeApiCall {
-        service.getEScooterNextTopic(referenceNo, licencingAuthType, licencingAuthPayload)
+        service.getEScooterNextTopic(licencingAuthType, licencingAuthPayload, referenceNo)
     }) }.flowOn(Dispatchers.IO) }
 
     fun getEScooterPreviousTopic(referenceNo: String, licencingAuthType: String, licencingAuthPayload: String): Flow<NetworkResult<EScooterLesson>> { return flow { emit(safeApiCall {
-        service.getEScooterPreviousTopic(referenceNo, licencingAuthType, licencingAuthPayload)
+        service.getEScooterPreviousTopic(licencingAuthType, licencingAuthPayload, referenceNo)
     }) }.flowOn(Dispatchers.IO) }
 
     /**

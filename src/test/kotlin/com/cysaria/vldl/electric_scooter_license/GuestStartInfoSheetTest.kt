@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -37,7 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The guest start page's info icon opens its sheet with the e-scooter permit's info page (the sheet was empty). */
+/**
+ * The guest start page's info icon opens its sheet with the e-scooter permit's info page (the sheet was empty); so do
+ * the Emirates ID page's, whose ID-number sheet opens at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GuestStartInfoSheetTest {
     @get:Rule
@@ -94,6 +98,21 @@ class GuestStartInfoSheetTest {
 
         val pages = windowRoots().flatMap(::webViews).map { shadowOf(it).lastLoadedUrl }
         assertEquals(listOf(InfoSheetType.ESCOOOTER.getWebViewUrl()), pages)
+    }
+
+    /** The Emirates ID page opens with its ID-number sheet, which tells what the Emirates ID is (the sheet was empty). */
+    @Test
+    fun emiratesIdPageOpensWithTheIdNumberSheet() {
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "emiratesID") { composable("emiratesID") {} }
+        }
+        val vm = EmiratesIDVerificationViewModel(
+            RtaDataStore(app), VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)))
+        activity.get().setContent { EmiratesIDVerificationView(nav, vm) }
+        compose.waitForIdle()
+
+        compose.onNodeWithText(app.getString(R.string.emirates_id_sub_title)).assertExists()
     }
 
     /** The root views of every window (the sheet opens in a window of its own). */
