@@ -5,7 +5,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -79,7 +82,10 @@ class TutorialGettingStartTest {
         assertNull(vm.uiState.value.isRemoteErrorSheetVisible)
         assertEquals("GETTING_STARTED", endpoints.phase(reference))
 
-        compose.onNodeWithText(app.getString(R.string.spr_continue_to_theory_lectures)).performClick()
+        // the button sits below the test window's small screen: the user scrolls to it
+        val label = app.getString(R.string.spr_continue_to_theory_lectures)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(label))
+        compose.onNodeWithText(label).performClick()
         compose.waitForIdle()
 
         assertEquals("scooterLicenseTopicsListView/{argument}", nav.currentDestination?.route)
