@@ -110,6 +110,13 @@ public final class DocsEndpoints implements BackendStandIn.Part {
                 parking.setPodPermitDetail("POD-" + trafficFile, "expirydate", vehicleExpiry);
                 parking.setPodPermitDetail("POD-" + trafficFile, "permitFilter", "P");
             }
+            // and the vehicle, by a chassis number after the file, for the vehicle services (renewing its licence)
+            VehicleEndpoints vehicleParts = server.part(VehicleEndpoints.class);
+            RenewEndpoints renew = server.part(RenewEndpoints.class);
+            if (vehicleParts != null && renew != null) {
+                vehicleParts.addVehicle("CH" + trafficFile, "Toyota", "Camry", plate, vehicleExpiry);
+                renew.addVehicle("CH" + trafficFile);
+            }
             Map<String, Object> sent = new LinkedHashMap<>();
             sent.put("transRef", accounts.sendCode(mobile.toString(), String.valueOf(profiles.field("username"))));
             sent.put("attemptsRemaining", "3");

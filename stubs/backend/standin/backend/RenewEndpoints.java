@@ -18,6 +18,19 @@ public final class RenewEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // VLDLService.getVehicleToRenewList: [VehicleLicenseResponse {vehicleSummaryInfo, plateSummary, licenseSummary}],
+        // the renewable vehicles that the vehicles part holds details of
+        server.on("GET", BASE + "/vehicles-list", request -> {
+            VehicleEndpoints details = server.part(VehicleEndpoints.class);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (String chassis : vehicles.keySet()) {
+                    Map<String, Object> vehicle = details == null ? null : details.vehicleJson(chassis);
+                    if (vehicle != null) list.add(vehicle);
+                }
+            }
+            return BackendStandIn.Reply.ok(list);
+        });
         // VLDLService.loadRenewVLBasketByChassisNumber(chassis): RenewVLBasketResponse { basketRefNo, activePhase,
         // applicationReferenceNo, applications [RenewVLApplication { applicationRefNo, activePhase, phasesCriteria,
         // violations }], violations }; an unknown chassis is 404

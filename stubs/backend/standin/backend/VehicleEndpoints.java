@@ -59,6 +59,37 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
     /** Vehicles whose details the manage-vehicles screen loads: chassis number -> {make, model, plateNumber, expiryDate}. */
     private final Map<String, String[]> vehicles = new LinkedHashMap<>();
 
+    /** A registered vehicle as the vehicles calls answer it ({vehicleSummaryInfo, plateSummary, licenseSummary}); null if none. */
+    public synchronized Map<String, Object> vehicleJson(String chassis) {
+        String[] v = vehicles.get(chassis);
+        return v == null ? null : vehicleJson(chassis, v);
+    }
+
+    private static Map<String, Object> vehicleJson(String chassis, String[] v) {
+        Map<String, Object> manufacturer = new LinkedHashMap<>();
+        manufacturer.put("name", v[0]);
+        Map<String, Object> modelJson = new LinkedHashMap<>();
+        modelJson.put("name", v[1]);
+        manufacturer.put("model", modelJson);
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("chassisNumber", chassis);
+        summary.put("manufacturer", manufacturer);
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("code", "PRIVATE");
+        Map<String, Object> plateNumber = new LinkedHashMap<>();
+        plateNumber.put("plateNumber", v[2]);
+        plateNumber.put("plateCategory", category);
+        Map<String, Object> plate = new LinkedHashMap<>();
+        plate.put("plateNumberDetails", plateNumber);
+        Map<String, Object> license = new LinkedHashMap<>();
+        license.put("expiryDate", v[3]);
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("vehicleSummaryInfo", summary);
+        vehicle.put("plateSummary", plate);
+        vehicle.put("licenseSummary", license);
+        return vehicle;
+    }
+
     /** Registers a vehicle on the owner's file, as the vehicles-details v2 call answers it. */
     public synchronized void addVehicle(String chassisNumber, String make, String model, String plateNumber, String expiryDate) {
         vehicles.put(chassisNumber, new String[] {make, model, plateNumber, expiryDate});
@@ -101,6 +132,30 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(reply);
         });
+        // VLDLService.getVehicleDetails (renewing its licence): VehicleDetailsResponse { vehicleExists, hasFines, hasViolation,
+        // inspectionRequired, vehicleInfo { chassisNumber, manufacturer, model, expiryDate }, customerInfo }; the registered
+        // vehicle has no fines or violations; a chassis number not registered is not found
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/vehicles-details/chassisNumber/{chassis}", request -> {
+            String chassis = request.pathParam("chassis");
+            String[] v;
+            synchronized (this) {
+                v = vehicles.get(chassis);
+            }
+            if (v == null) return BackendStandIn.Reply.error(404, "No vehicle with chassis number " + chassis);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("chassisNumber", chassis);
+            info.put("manufacturer", v[0]);
+            info.put("model", v[1]);
+            info.put("expiryDate", v[3]);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("vehicleExists", true);
+            reply.put("hasFines", false);
+            reply.put("hasViolation", false);
+            reply.put("inspectionRequired", false);
+            reply.put("vehicleInfo", info);
+            reply.put("customerInfo", new LinkedHashMap<>());
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VehicleInspectionService.getVehicleDetailsV2: ManageVehicleCardDetailFullResponse {vehicle
         // {vehicleSummaryInfo, plateSummary, licenseSummary}, customerInfo}; a chassis number not registered is not found
         server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/vehicles-details/chassisNumber/v2/{chassis}", request -> {
@@ -115,27 +170,7 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
                 m.put("errorDescription", "No vehicle with chassis number " + chassis);
                 return BackendStandIn.Reply.json(404, m);
             }
-            Map<String, Object> manufacturer = new LinkedHashMap<>();
-            manufacturer.put("name", v[0]);
-            Map<String, Object> modelJson = new LinkedHashMap<>();
-            modelJson.put("name", v[1]);
-            manufacturer.put("model", modelJson);
-            Map<String, Object> summary = new LinkedHashMap<>();
-            summary.put("chassisNumber", chassis);
-            summary.put("manufacturer", manufacturer);
-            Map<String, Object> category = new LinkedHashMap<>();
-            category.put("code", "PRIVATE");
-            Map<String, Object> plateNumber = new LinkedHashMap<>();
-            plateNumber.put("plateNumber", v[2]);
-            plateNumber.put("plateCategory", category);
-            Map<String, Object> plate = new LinkedHashMap<>();
-            plate.put("plateNumberDetails", plateNumber);
-            Map<String, Object> license = new LinkedHashMap<>();
-            license.put("expiryDate", v[3]);
-            Map<String, Object> vehicle = new LinkedHashMap<>();
-            vehicle.put("vehicleSummaryInfo", summary);
-            vehicle.put("plateSummary", plate);
-            vehicle.put("licenseSummary", license);
+            Map<String, Object> vehicle = vehicleJson(chassis, v);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("vehicle", vehicle);
             reply.put("customerInfo", new LinkedHashMap<>());
