@@ -1,6 +1,7 @@
 // Stand-in for the phone app's backend: renewing a vehicle licence (vldl/renewVehicleLicense): the renewal basket of
 // a vehicle by chassis number. A vehicle with open blockers (fines, black points, ...) gets a basket at the
-// application-violation phase with their descriptions; any other starts at the inspection phase.
+// application-violation phase with their descriptions; any other gets a new basket with no active phase yet (the
+// signed-in renewal opens its steps at the number plate then, as ServicesViewModel's proceed does).
 package standin.backend;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class RenewEndpoints implements BackendStandIn.Part {
                 if (blockers == null) return BackendStandIn.Reply.error(404, "No such vehicle");
                 String basketRef = "RVB-" + nextBasket;
                 String appRef = "RVL-" + (nextBasket++);
-                String phase = blockers.isEmpty() ? "INSPECTION" : "APPLICATION_VIOLATION";
+                String phase = blockers.isEmpty() ? null : "APPLICATION_VIOLATION";
                 List<Map<String, Object>> violations = new ArrayList<>();
                 for (String b : blockers) {
                     Map<String, Object> v = new LinkedHashMap<>();
