@@ -1,5 +1,6 @@
 // Stand-in for the phone app's backend: renewing a vehicle licence from the renew/replace main screen (vldl/vehiclelicense,
-// issue 5): adding the vehicle to a renewal basket (vldl/network/VehicleLicenseService.addVehicleToBasket) and the invoice of
+// issue 5): adding the vehicle to a renewal basket (vldl/network/VehicleLicenseService.addVehicleToBasket) with its application,
+// loading that application, moving the basket to its next phase (the delivery type), and the invoice of
 // the basket (vldl/network/PaymentService.initiateRenewVLPayment), unpaid until a payment gateway says otherwise.
 package standin.backend;
 
@@ -39,6 +40,34 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             reply.put("activePhase", "PAYMENT");
             reply.put("noOfVehicles", 1);
             reply.put("showCourierOption", true);
+            reply.put("applications", Collections.singletonList(application(reference, chassis, null)));
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VLDLService.loadRenewVLApplication: the basket's application (RenewVLApplication; plate status GENERAL: keep the plates)
+        server.on("GET", PREFIX + "/load-application/{applicationRefNo}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            String chassis = baskets.get(reference);
+            if (chassis == null) {
+                return error(404, "APPLICATION_NOT_FOUND", "No renewal application " + reference);
+            }
+            return BackendStandIn.Reply.ok(application(reference, chassis, null));
+        });
+
+        // VehicleLicenseService.handleNextStep: {basketReferenceNo} -> the basket at its next phase, choosing the delivery type
+        server.on("POST", PREFIX + "/handle-next-phase", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("basketReferenceNo") ? body.get("basketReferenceNo").getAsString() : "";
+            String chassis = baskets.get(reference);
+            if (chassis == null) {
+                return error(404, "BASKET_NOT_FOUND", "No renewal basket " + reference);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketRefNo", reference);
+            reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+            reply.put("noOfVehicles", 1);
+            reply.put("showCourierOption", true);
+            reply.put("applications", Collections.singletonList(application(reference, chassis, "SELECT_DELIVERY_TYPE")));
             return BackendStandIn.Reply.ok(reply);
         });
 
@@ -65,6 +94,29 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             reply.put("spTrn", "SP" + reference);
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** The renewal application of a basket (RenewVLApplication), at the given phase. */
+    private static Map<String, Object> application(String reference, String chassis, String phase) {
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("chassisNumber", chassis);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("trafficTransactionId", Math.abs(reference.hashCode() % 1000000));
+        criteria.put("vehicleInfo", vehicle);
+        criteria.put("applicationRefNo", reference);
+        criteria.put("basketRefNo", reference);
+        Map<String, Object> phases = new LinkedHashMap<>();
+        phases.put("viewSelectDeliveryTypePhase", true);
+        phases.put("viewCourierPhase", true);
+        phases.put("viewPlateCenterPhase", true);
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("activePhase", phase);
+        application.put("applicationCriteria", criteria);
+        application.put("applicationRefNo", reference);
+        application.put("basketRefNo", reference);
+        application.put("phasesCriteria", phases);
+        application.put("vehicleRenewStatus", "GENERAL");
+        return application;
     }
 
     private static BackendStandIn.Reply error(int status, String code, String description) {
