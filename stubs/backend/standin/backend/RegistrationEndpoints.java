@@ -7,7 +7,9 @@ package standin.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class RegistrationEndpoints implements BackendStandIn.Part {
@@ -46,6 +48,29 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
         // VLDLService.getJourneyDeliveryChangeVehicleOwnerShip: ?journeyType=&journeyCode= -> the ways of returning the
         // plates that the journey offers; the seller of a vehicle returns them at a service center
         server.on("GET", PREFIX + "/delivery/journey", request -> {
+            // VehicleLicenseService.getJourneyDelivery: renewing a vehicle licence offers the courier, a service center
+            // and the digital card (the codes RenewVLDeliveryType.codeType names)
+            if ("RENEW_VEHICLE".equals(request.param("journeyType"))) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String[] o : new String[][] {{"aramex", "Deliver by courier", "The new plates and card come to your address"},
+                        {"centers", "Collect at a service center", "Pick up the card and plates at a service center"},
+                        {"kiosk", "Digital card", "Keep the plates; the licence card is digital"}}) {
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("code", o[0]);
+                    option.put("title", o[1]);
+                    option.put("description", o[2]);
+                    list.add(option);
+                }
+                Map<String, Object> options = new LinkedHashMap<>();
+                options.put("serviceTitle", "Delivery method");
+                options.put("serviceOptionsList", list);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("id", 11);
+                reply.put("journeyCode", request.param("journeyCode"));
+                reply.put("hasMultipleDeliveryOptions", true);
+                reply.put("serviceOptions", options);
+                return BackendStandIn.Reply.ok(reply);
+            }
             if (!"CHANGE_VEHICLE_OWNERSHIP".equals(request.param("journeyType"))
                     || !"PICKUP_PLATES_ONLY".equals(request.param("journeyCode"))) {
                 return error(404, "JOURNEY_NOT_FOUND", "No delivery methods for " + request.param("journeyType") + "/" + request.param("journeyCode"));

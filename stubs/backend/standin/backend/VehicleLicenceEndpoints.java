@@ -71,6 +71,21 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
+        server.on("POST", PREFIX + "/select-delivery", request -> selectDelivery(request.json().getAsJsonObject()));
+
+        // VehicleLicenseService.submitJourneyRenewVL: {basketReferenceNo} -> SubmitJourneyResponse { referenceNo }: the basket
+        // goes to its review and payment
+        server.on("POST", PREFIX + "/submit-journey", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("basketReferenceNo") ? body.get("basketReferenceNo").getAsString() : "";
+            if (!baskets.containsKey(reference)) {
+                return error(404, "BASKET_NOT_FOUND", "No renewal basket " + reference);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("referenceNo", reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
         // PaymentService.initiateRenewVLPayment: {basketref} -> the basket's invoice, not paid
         server.on("POST", PREFIX + "/initiate-payment/{basketref}", request -> {
             String reference = request.pathParam("basketref");
@@ -94,6 +109,26 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
             reply.put("spTrn", "SP" + reference);
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** VehicleLicenseService.setRenewVLDelivery: {basketReferenceNo, plateDeliveryType | deliveryOption} -> the basket at its next phase. */
+    private BackendStandIn.Reply selectDelivery(JsonObject body) {
+        String reference = body.get("basketReferenceNo").getAsString();
+        String chassis = baskets.get(reference);
+        if (chassis == null) {
+            return error(404, "BASKET_NOT_FOUND", "No renewal basket " + reference);
+        }
+        boolean option = body.has("deliveryOption") && !body.get("deliveryOption").isJsonNull();
+        if (!option && !(body.has("plateDeliveryType") && !body.get("plateDeliveryType").isJsonNull())) {
+            return error(400, "DELIVERY_REQUIRED", "Choose how the licence is delivered");
+        }
+        String phase = option ? "READY_FOR_PAYMENT" : "SELECT_DELIVERY_DATE";
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("basketRefNo", reference);
+        reply.put("activePhase", phase);
+        reply.put("noOfVehicles", 1);
+        reply.put("applications", Collections.singletonList(application(reference, chassis, phase)));
+        return BackendStandIn.Reply.ok(reply);
     }
 
     /** The renewal application of a basket (RenewVLApplication), at the given phase. */
