@@ -25,6 +25,37 @@ public final class VehicleLicenceEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        // PaymentService.sendForPaymentRenewVL: {basketReferenceNo, amount, invoiceNumber, rtaPaymentReference} -> the
+        // ePay page of the basket's payment (CreatePaymentResponse {url, sptrn}), unpaid until the gateway says otherwise
+        server.on("POST", PREFIX + "/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull()
+                    ? body.get("basketReferenceNo").getAsString() : "";
+            if (!baskets.containsKey(reference)) {
+                return error(404, "BASKET_NOT_FOUND", "No renewal basket " + reference);
+            }
+            if (!body.has("amount") || body.get("amount").isJsonNull() || body.get("amount").getAsDouble() != RENEWAL_FEE) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is " + RENEWAL_FEE);
+            }
+            String payment = "RTA" + reference.replaceAll("\\D", "") + "02";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("sptrn", "SP" + payment);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.confirmJourneyRenewVL: {basketRefNo, responseToken}: the journey goes on only once the gateway has the
+        // basket's payment
+        server.on("POST", PREFIX + "/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String basket = body.has("basketRefNo") && !body.get("basketRefNo").isJsonNull() ? body.get("basketRefNo").getAsString() : "";
+            String payment = "RTA" + basket.replaceAll("\\D", "") + "02";
+            if (!baskets.containsKey(basket) || !server.isPaid(payment)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
+
         // VehicleLicenseService.addVehicleToBasket: {chassisNumber} -> a new renewal basket for the vehicle
         server.on("POST", PREFIX + "/add-vehicle", request -> {
             JsonObject body = request.json().getAsJsonObject();
