@@ -156,6 +156,37 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             reply.put("customerInfo", new LinkedHashMap<>());
             return BackendStandIn.Reply.ok(reply);
         });
+        // VehicleInspectionService.loadCustomerVehicles (booking an inspection): LoadVehicleResponse { vehicleDetailsList
+        // [{ vehicleInfo { chassisNumber, expiryDate, manufacturer, model { name }, vehicleClass, plateInfo } }],
+        // totalVehiclesCount }: the vehicles registered on the owner's file
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-inspection/load-customer-vehicles", request -> {
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, String[]> e : vehicles.entrySet()) {
+                    String[] v = e.getValue();
+                    Map<String, Object> model = new LinkedHashMap<>();
+                    model.put("name", v[1]);
+                    Map<String, Object> plateNumber = new LinkedHashMap<>();
+                    plateNumber.put("plateNumber", v[2]);
+                    Map<String, Object> plate = new LinkedHashMap<>();
+                    plate.put("plateNumberDetails", plateNumber);
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("chassisNumber", e.getKey());
+                    info.put("expiryDate", v[3]);
+                    info.put("manufacturer", v[0]);
+                    info.put("model", model);
+                    info.put("vehicleClass", "LIGHT_VEHICLE");
+                    info.put("plateInfo", plate);
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put("vehicleInfo", info);
+                    list.add(details);
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("vehicleDetailsList", list);
+            reply.put("totalVehiclesCount", list.size());
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VehicleInspectionService.getVehicleDetailsV2: ManageVehicleCardDetailFullResponse {vehicle
         // {vehicleSummaryInfo, plateSummary, licenseSummary}, customerInfo}; a chassis number not registered is not found
         server.on("GET", "/api-gw/vehicle-license-service/vehicle-renew/vehicles-details/chassisNumber/v2/{chassis}", request -> {
