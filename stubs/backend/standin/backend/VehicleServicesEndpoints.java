@@ -556,7 +556,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         });
 
         // VehicleInspectionService.createApplication: {vehicleChassis, inspectionServiceType} -> a new inspection
-        // application for the customer's vehicles (chassis numbers the backend knows)
+        // application for the customer's vehicles (chassis numbers the backend knows: sold ones and the owner's file)
         server.on("POST", PREFIX + "/vehicle-inspection/create-application", request -> {
             JsonObject body = request.json().getAsJsonObject();
             java.util.List<String> chassis = new java.util.ArrayList<>();
@@ -567,7 +567,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "INVALID_INPUT", "Select at least one vehicle");
             }
             for (String c : chassis) {
-                if (!sellApplications.containsValue(c)) {
+                VehicleEndpoints owned = this.server.part(VehicleEndpoints.class);
+                if (!sellApplications.containsValue(c) && (owned == null || owned.vehicleJson(c) == null)) {
                     return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + c);
                 }
             }
