@@ -293,7 +293,7 @@ public final class BackendStandIn {
                 exchange.getRequestHeaders(), body);
     }
 
-    private static File keyStoreFile() {
+    static File keyStoreFile() {
         String given = System.getProperty("standin.keystore");
         if (given != null) return new File(given);
         for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
@@ -304,7 +304,7 @@ public final class BackendStandIn {
                 + " (set -Dstandin.keystore)");
     }
 
-    private static SSLContext sslContext(File keyStoreFile) throws Exception {
+    static SSLContext sslContext(File keyStoreFile) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStoreFile)) {
             keyStore.load(in, KEY_STORE_PASSWORD);

@@ -48,11 +48,12 @@ public final class LegacyHttpStandIn {
     private int nextNid = 1;
     private HttpServer server;
 
-    /** The one server of this JVM, started on first use. */
+    /** The one server of this JVM, started on first use (with the app's https hosts: {@link LegacyHttpsStandIn}). */
     public static synchronized LegacyHttpStandIn shared() throws Exception {
         if (shared == null) {
             shared = new LegacyHttpStandIn();
             shared.start(PORT);
+            LegacyHttpsStandIn.shared();
         }
         return shared;
     }

@@ -8,6 +8,7 @@ import android.view.View
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.MainDashboard.Splash
+import com.cysaria.rtadubai.MainDashboard.updateSceen
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
@@ -21,14 +22,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+import standin.backend.LegacyHttpsStandIn
 
-/** The older app's start: Splash checks the app version (its host can't be reached here), then opens the language
- *  page on a first run and the dashboard after that; the dashboard's service pages open their services. */
+/** The older app's start: Splash checks the app version (the stand-in's featured message names the minimum), then opens
+ *  the language page on a first run and the dashboard after that, or the update page for an app below the minimum;
+ *  the dashboard's service pages open their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class LegacyStartTest {
 
     private fun startSplash(): Intent {
+        LegacyHttpStandIn.shared()
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         val shadow = shadowOf(splash)
         for (i in 0 until 600) {
@@ -52,6 +57,17 @@ class LegacyStartTest {
             topActivity = ComponentName(app, Dashboard1::class.java)
         }))
         return Robolectric.buildActivity(Dashboard1::class.java, next).setup().get()
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionOpensTheUpdatePage() {
+        LegacyHttpStandIn.shared()
+        LegacyHttpsStandIn.shared().setMinimumVersion("99.0.0")
+        try {
+            assertEquals(updateSceen::class.java.name, startSplash().component!!.className)
+        } finally {
+            LegacyHttpsStandIn.shared().reset()
+        }
     }
 
     @Test

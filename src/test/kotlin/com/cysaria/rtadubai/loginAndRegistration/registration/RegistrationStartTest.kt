@@ -2,6 +2,7 @@ package com.cysaria.rtadubai.loginAndRegistration.registration
 
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.view.View
 import android.widget.EditText
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
@@ -9,6 +10,7 @@ import com.cysaria.rtadubai.RTA
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Registration (older app) starts with its App Indexing client connected on the main looper and shows the account step and the nationality step. */
+/** Registration (older app) starts with its App Indexing client connected on the main looper and shows the account step and the nationality step, with its footer tabs bound. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class RegistrationStartTest {
@@ -43,5 +45,6 @@ class RegistrationStartTest {
         assertFalse(activity.isFinishing)
         assertNotNull(activity.findViewById<EditText>(R.id.user_name_edit_text))
         assertNotNull(activity.findViewById<EditText>(R.id.nationality_text))
+        assertTrue(activity.findViewById<View>(R.id.home_footer)!!.hasOnClickListeners())
     }
 }

@@ -2,12 +2,16 @@ package com.cysaria.rtadubai.otherProjectScreens.alharesPortait
 
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.landscapeScreens.ALHares.Hares_About
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +21,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Al Harees (older app): its tabs are labelled, and the new report marks the "submitted before" fields required. */
+/** Al Harees (older app): its tabs are labelled, the new report marks the "submitted before" fields required, the About
+ *  tab shows the page it names from the assets, and the footer tabs are bound. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class HaresPortraitTest {
@@ -30,16 +35,30 @@ class HaresPortraitTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun theNewReportTabShowsItsRequiredSubmittedFields() {
+    private fun open(): HaresPortrait {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, HaresPortrait::class.java)
         }))
         screen = Robolectric.buildActivity(HaresPortrait::class.java).setup()
         ShadowLooper.idleMainLooper()
-        val hares = screen.get()
+        return screen.get()
+    }
+
+    @Test
+    fun theNewReportTabShowsItsRequiredSubmittedFields() {
+        val app = RuntimeEnvironment.getApplication()
+        val hares = open()
         assertEquals(app.getString(R.string.hares_new_report), hares.findViewById<TextView>(R.id.newreport)!!.text.toString())
         assertEquals(app.getString(R.string.hares_submitted_to) + " *", hares.findViewById<TextView>(R.id.submited_to)!!.text.toString())
+    }
+
+    @Test
+    fun theAboutTabShowsItsPageAndTheFooterTabsAreBound() {
+        val hares = open()
+        val about = hares.supportFragmentManager.fragments.filterIsInstance<Hares_About>().single()
+        val page = shadowOf(about.view!!.findViewById<WebView>(R.id.web)).lastLoadedUrl.removePrefix("file:///android_asset/")
+        assertTrue(hares.assets.open(page).bufferedReader().readText().contains("<title>About Al Harees</title>"))
+        assertTrue(hares.findViewById<View>(R.id.home_footer)!!.hasOnClickListeners())
     }
 }

@@ -11,6 +11,12 @@ import com.cysaria.rtadubai.Interfaces.SalikBalanceDelegate;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.backend.Model.ViewSalikBalanceModel;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** Check a Salik account's balance: the user enters the account number and PIN; the balance or the error shows. */
 public class view_salik_balance extends FragmentActivity implements SalikBalanceDelegate {
 
@@ -39,9 +45,25 @@ public class view_salik_balance extends FragmentActivity implements SalikBalance
         });
     }
 
+    /** The reply wraps the SOAP envelope in {"response": ...}; its EnquireCustomerBalanceResult is the escaped
+     *  Response with StatusDescription and CurrentBalance, as Link_Salik_Acount reads it. */
     @Override
     public void Success_balanse(String balanse) {
-        result.setText(balanse + " " + getString(R.string.aed));
+        if (balanse.toLowerCase().contains("account not found")) {
+            result.setText(R.string.invalid_salik);
+            return;
+        }
+        try {
+            String reply = new JSONObject(balanse).getString("response").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+            Matcher balance = Pattern.compile("<CurrentBalance>([^<]*)</CurrentBalance>").matcher(reply);
+            if (reply.contains("<StatusDescription>Successful") && balance.find()) {
+                result.setText(balance.group(1) + " " + getString(R.string.aed));
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Failure_balanse();
     }
 
     @Override
