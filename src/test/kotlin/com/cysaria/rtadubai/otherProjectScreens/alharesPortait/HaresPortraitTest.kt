@@ -57,7 +57,7 @@ class HaresPortraitTest {
     fun theAboutTabShowsItsPageAndTheFooterTabsAreBound() {
         val hares = open()
         val about = hares.supportFragmentManager.fragments.filterIsInstance<Hares_About>().single()
-        val page = shadowOf(about.view!!.findViewById<WebView>(R.id.web)).lastLoadedUrl.removePrefix("file:///android_asset/")
+        val page = shadowOf(about.view!!.findViewById<WebView>(R.id.web)!!).lastLoadedUrl.removePrefix("file:///android_asset/")
         assertTrue(hares.assets.open(page).bufferedReader().readText().contains("<title>About Al Harees</title>"))
         assertTrue(hares.findViewById<View>(R.id.home_footer)!!.hasOnClickListeners())
     }

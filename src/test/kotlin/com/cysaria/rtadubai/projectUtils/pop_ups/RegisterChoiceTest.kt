@@ -35,7 +35,7 @@ class RegisterChoiceTest {
         val app = RuntimeEnvironment.getApplication()
         val choice = Robolectric.buildActivity(ComingSoon::class.java, Intent(app, ComingSoon::class.java).putExtra("link", "13"))
             .setup().also { screens.add(it) }.get()
-        val register = choice.findViewById<TextView>(R.id.register_button)
+        val register = choice.findViewById<TextView>(R.id.register_button)!!
         assertEquals(true, register.isShown)
         register.performClick()
         assertEquals("register", shadowOf(choice).resultIntent.getStringExtra("ok"))
@@ -47,6 +47,6 @@ class RegisterChoiceTest {
         val welcome = Robolectric.buildActivity(ErrorConnectionPopUP::class.java, Intent(app, ErrorConnectionPopUP::class.java)
             .putExtra("tit", app.getString(R.string.rta_account_sign_up)).putExtra("msg", app.getString(R.string.welcom_to_our_registeration)))
             .setup().also { screens.add(it) }.get()
-        assertEquals(app.getString(R.string.welcom_to_our_registeration), welcome.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(app.getString(R.string.welcom_to_our_registeration), welcome.findViewById<TextView>(R.id.description)!!.text.toString())
     }
 }

@@ -38,10 +38,10 @@ class SalikBalanceCheckTest {
         LegacyHttpsStandIn.shared().addSalikAccount("31234567", "4321", "75.50")
         screen = Robolectric.buildActivity(view_salik_balance::class.java).setup()
         val check = screen.get()
-        check.findViewById<EditText>(R.id.lookup_input1).setText("31234567")
-        check.findViewById<EditText>(R.id.lookup_input2).setText("4321")
-        check.findViewById<TextView>(R.id.lookup_submit).performClick()
-        val result = check.findViewById<TextView>(R.id.lookup_result)
+        check.findViewById<EditText>(R.id.lookup_input1)!!.setText("31234567")
+        check.findViewById<EditText>(R.id.lookup_input2)!!.setText("4321")
+        check.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
+        val result = check.findViewById<TextView>(R.id.lookup_result)!!
         val end = System.currentTimeMillis() + 15_000
         while (result.text.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)

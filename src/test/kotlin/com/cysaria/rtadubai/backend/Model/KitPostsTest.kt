@@ -1,0 +1,51 @@
+package com.cysaria.rtadubai.backend.Model
+
+import android.os.Looper
+import com.cysaria.rtadubai.Interfaces.ViewDelegate
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.RTA
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.LegacyHttpStandIn
+import standin.backend.LegacyHttpsStandIn
+
+/** The innovation corner's posts (older app): KitModel reads the blog feed over https, newest first. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class KitPostsTest {
+
+    @After
+    fun end() {
+        LegacyHttpsStandIn.shared().reset()
+    }
+
+    private fun post(id: Int, title: String, date: String) = mapOf("id" to "$id", "title" to title, "body" to "", "Post date" to date,
+        "Image" to "[]", "Tags" to listOf("roads"), "type" to "blog_post", "Total views" to "3")
+
+    @Test
+    fun theBlogFeedGivesItsPostsNewestFirst() {
+        LegacyHttpStandIn.shared()
+        LegacyHttpsStandIn.shared().apply {
+            addKitPost(post(1, "Older post", "20260101090000"))
+            addKitPost(post(2, "Newer post", "20260201090000"))
+        }
+        val model = KitModel(RuntimeEnvironment.getApplication())
+        var done = false
+        model.setViewDelegate(object : ViewDelegate {
+            override fun onSuccess() { done = true }
+            override fun onFailure(exp: String?) { done = true }
+        })
+        model.getPosts(2)
+        val end = System.currentTimeMillis() + 15_000
+        while (!done && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Newer post", "Older post"), model.postsList.map { it.title })
+    }
+}
