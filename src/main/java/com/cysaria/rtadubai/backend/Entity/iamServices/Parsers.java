@@ -54,14 +54,14 @@ public class Parsers {
         }
     }
 
-    /** isUserIdExistsOperation: a user name is valid (free to take) when no user has it. */
+    /** isUserIdExistsOperation: whether a user has the name already (the registration form takes the name when false). */
     public static Boolean Parse_IsUserName_Valid(String response) {
         try {
             JSONObject json = new JSONObject(response);
             if (!json.has("isUserIdExists")) {
                 return null;
             }
-            return !json.getBoolean("isUserIdExists");
+            return json.getBoolean("isUserIdExists");
         } catch (Exception e) {
             return null;
         }
