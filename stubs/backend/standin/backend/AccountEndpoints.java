@@ -208,10 +208,15 @@ public final class AccountEndpoints implements BackendStandIn.Part {
 
     /** Sends a code to the destination (that /otp/verify/* then checks); answers its transaction reference. */
     public String sendCode(String destination, String username) {
+        return sendCode(destination, username, 4);
+    }
+
+    /** As sendCode, with a code of the given number of digits (other parts' OTPs). */
+    public String sendCode(String destination, String username, int digits) {
         String transRef = UUID.randomUUID().toString();
         Map<String, String> otp = new LinkedHashMap<>();
         otp.put("destination", destination);
-        otp.put("code", String.format("%04d", random.nextInt(10000)));
+        otp.put("code", String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits))));
         otp.put("username", username);
         otp.put("verified", "false");
         synchronized (otps) {

@@ -5,8 +5,9 @@
 // Dubai Health doctor's certificate (a new applicant whose eye test needs it) or the new licence stepper.
 // A customer is named by the LicencingAuthType/LicencingAuthPayload headers (an Emirates ID) or, signed in, by the
 // Authorization header; an Emirates ID that no test registered is a new applicant without a licence, a user signed in
-// through the app (no licensing headers) whom no test registered holds a valid licence, and the onboarding user check
-// (OnBoardingService.checkOnBoardingUser) answers such a user's profile as active and onboarded.
+// through the app (no licensing headers) or a guest whose identity VldlCoreEndpoints verified whom no test registered
+// holds a valid licence, and the onboarding user check (OnBoardingService.checkOnBoardingUser) answers such a user's
+// profile as active and onboarded.
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -66,7 +67,15 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     private synchronized Kind kindOf(BackendStandIn.Request request) {
         Kind kind = customers.get(applicant(request));
         if (kind != null) return kind;
-        return signedIn(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
+        return signedIn(request) || verifiedGuest(request) ? Kind.LICENCE_HOLDER : Kind.NEW_APPLICANT;
+    }
+
+    private BackendStandIn server;
+
+    /** A guest whose identity (Emirates ID, mobile and SMS code) the licensing system verified: a driver on its file. */
+    private boolean verifiedGuest(BackendStandIn.Request request) {
+        VldlCoreEndpoints core = server == null ? null : server.part(VldlCoreEndpoints.class);
+        return core != null && request.header("LicencingAuthPayload") != null && core.isVerified(applicant(request));
     }
 
     /** A user signed in through the app: a bearer token and no licensing headers. */
@@ -78,13 +87,14 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // OnBoardingService.checkOnBoardingUser: a profile the onboarding part holds, else for a user signed in through
-        // the app CheckUserResponse{profileStatus ACTIVE_PROFILE, onboardingPhase COMPLETED}, so that a licensing
-        // service opens with the user's own session (OnBoardingCommonHelperImpl.handleCheckUserSuccessResult)
+        // the app (or a verified guest) CheckUserResponse{profileStatus ACTIVE_PROFILE, onboardingPhase COMPLETED}, so
+        // that a licensing service opens with the user's own session or identity (OnBoardingCommonHelperImpl.handleCheckUserSuccessResult)
         BackendStandIn.Handler otherUserCheck = server.handler("POST", "/api-gw/driver-license-service/onboarding/v2/user-check");
         server.on("POST", "/api-gw/driver-license-service/onboarding/v2/user-check", request -> {
             BackendStandIn.Reply other = otherUserCheck == null ? null : otherUserCheck.handle(request);
-            if ((other != null && other.status != 404) || !signedIn(request)) {
+            if ((other != null && other.status != 404) || !(signedIn(request) || verifiedGuest(request))) {
                 return other != null ? other : error(404, "PROFILE_NOT_FOUND", "No onboarding profile for this user");
             }
             Map<String, Object> summary = new LinkedHashMap<>();

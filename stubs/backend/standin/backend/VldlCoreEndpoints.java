@@ -1,7 +1,9 @@
 // Stand-in for the phone app's backend: a guest's identity verification (vldl core, issue 4), which
 // vldl/network/IdentityVerificationService (licensing auth, mobile number, OTP) and the guest's driver info
 // (VLDLService.getRenewDriverInfo) answer. The guest is identified by the LicencingAuthType and LicencingAuthPayload
-// headers; a test registers the guests it needs.
+// headers; a test registers the guests it needs. An Emirates ID that no test registers, with an expiry date not yet
+// past, is a driver too (for a run by hand): mobile 97150 and the ID's seven-digit serial (784-1990-1234567-1:
+// 971501234567), licence number that serial. Codes go out through AccountEndpoints' outbox (PhoneStart's otp:DEST).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -84,7 +86,9 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
             if (guest == null || !mobileConfirmed.contains(guest.nationalId)) {
                 return error(400, "MOBILE_NOT_CONFIRMED", "Confirm the mobile number first");
             }
-            sentCodes.put(guest.nationalId, String.format("%06d", random.nextInt(1_000_000)));
+            AccountEndpoints outbox = server.part(AccountEndpoints.class);
+            outbox.sendCode(guest.mobile, "", 6);
+            sentCodes.put(guest.nationalId, outbox.lastOtpSentTo(guest.mobile));
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
         });
 
@@ -132,6 +136,11 @@ public final class VldlCoreEndpoints implements BackendStandIn.Part {
         String id = p.has("nationalId") ? p.get("nationalId").getAsString() : "";
         String expiry = p.has("nationalIdExpiryDate") ? p.get("nationalIdExpiryDate").getAsString() : "";
         Guest guest = guests.get(id);
+        if (guest == null && id.matches("784\\d{12}") && expiry.matches("\\d{4}-\\d{2}-\\d{2}")
+                && !java.time.LocalDate.parse(expiry).isBefore(java.time.LocalDate.now())) {
+            String serial = id.substring(7, 14);
+            guest = new Guest(id, expiry, "97150" + serial, "Driver " + serial, serial, expiry);
+        }
         return guest != null && guest.idExpiry.equals(expiry) ? guest : null;
     }
 

@@ -73,7 +73,7 @@ class DriverExperienceGuestCertificateRequestTest {
             Lazy { RtaDataStore(app) }, unused(), unused(),
             Lazy { DriverExperienceCertificateCommonHelper(app, DriverLicenseCommonRepository(appRetrofit.create(VLDLService::class.java))) },
             Lazy { DriverExperienceCertificateMainScreenRoute },
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
         )
         val nav = flowNavController()
         vm.initNavController(nav)

@@ -17,6 +17,7 @@ import com.cysaria.common.dao.vldl.VehicleLicenseResponse
 import com.cysaria.common.dao.vldl.driverinfo.BlockerFineResponse
 import com.cysaria.common.dao.vldl.driverinfo.CustomerEyeTest
 import com.cysaria.common.dao.vldl.eScooter.VisitorDetailsOnBoardingResponse
+import com.cysaria.common.dao.vldl.onboarding.ServiceTypeThatRequireIdentityVerificationCheck
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.IdentityVerificationEventsKeys
 import com.cysaria.common.events.VLDLEvents
@@ -38,6 +39,7 @@ import com.cysaria.common.vldl.DriverExperienceUiExtra
 import com.cysaria.common.vldl.DriverServiceUiStateHandler
 import com.cysaria.common.vldl.DrivingTestAppointmentCommonHelper
 import com.cysaria.common.vldl.DrivingTestAppointmentUiExtra
+import com.cysaria.common.vldl.OnBoardingServiceCommonHelper
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitUiExtra
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitsCommonHelper
@@ -87,6 +89,7 @@ class IdentityVerificationsViewModel @Inject constructor(
     private val drivingTestAppointmentCommonHelper: Lazy<DrivingTestAppointmentCommonHelper>,
     internal val vehicleLicenseCertificateVerificationScreenNavRoute: Lazy<VehicleLicenseCertificateVerificationNavRoute>,
     internal val renewVehicleMainScreenNavRoute: Lazy<RenewVehicleMainScreenNavRoute>,
+    private val onBoardingServiceCommonHelper: Lazy<OnBoardingServiceCommonHelper>,
 ) : VLBaseViewModel() {
     internal val _uiState = MutableStateFlow(IdentityVerificationsState())
     val uiState: StateFlow<IdentityVerificationsState> = _uiState
@@ -101,6 +104,32 @@ class IdentityVerificationsViewModel @Inject constructor(
         get() = vldlCommonRepositoryLazy.get()
     private val identityVerificationRepository: IdentityVerificationRepository
         get() = identityVerificationRepositoryLazy.get()
+
+    /** The service that CommonOnboardingIdentityVerificationScreen verifies the guest for; null on the other screens. */
+    internal var serviceTypeThatRequireIdentityVerificationCheck: ServiceTypeThatRequireIdentityVerificationCheck? = null
+        private set
+
+    fun setServiceTypeThatRequireIdentityVerificationCheck(serviceType: ServiceTypeThatRequireIdentityVerificationCheck) {
+        serviceTypeThatRequireIdentityVerificationCheck = serviceType
+    }
+
+    /** The target service's own sheets (the licence service's active journey sheet), drawn over the screen. */
+    @Composable
+    fun HandleTargetServiceCommonHelperUi(targetServiceType: ServiceTypeThatRequireIdentityVerificationCheck) {
+        onBoardingServiceCommonHelper.get().HandleTargetServiceCommonHelperUi(targetServiceType)
+    }
+
+    /** After the guest's OTP: the target service's onboarding check with the verified identity, which opens the next screen. */
+    internal fun proceedToTargetService(serviceType: ServiceTypeThatRequireIdentityVerificationCheck) {
+        onBoardingServiceCommonHelper.get().checkOnBoardingUserAndProceedNext(
+            serviceType = serviceType,
+            navController = navController,
+            coroutineScope = viewModelScope,
+            licensingAuth = IdentityVerificationManager.getInstance().getLicensingAuthAndReset(),
+            loadingStateHandler = loadingStateHandler,
+            errorStateHandler = errorStateHandler
+        )
+    }
 
     /** The vehicle whose plate matched the guest's plate in the last replace lookup. */
     internal var vehicleLicenseInfo: VehicleLicenseResponse? = null

@@ -5,6 +5,7 @@ import com.cysaria.common.repository.ProfileCommonRepository;
 import com.cysaria.common.repository.VLDLCommonRepository;
 import com.cysaria.common.vldl.DriverExperienceCertificateCommonHelper;
 import com.cysaria.common.vldl.DrivingTestAppointmentCommonHelper;
+import com.cysaria.common.vldl.OnBoardingServiceCommonHelper;
 import com.cysaria.common.vldl.TransferringDrivingProfileCommonHelper;
 import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitsCommonHelper;
 import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainScreenNavRoute;
@@ -31,7 +32,7 @@ import javax.inject.Provider;
 })
 public final class IdentityVerificationsViewModel_Factory implements Factory<IdentityVerificationsViewModel> {
   // The field names mix a "LazyProvider" suffix and a plain "Provider" suffix, but every one of
-  // the fifteen providers is wrapped in a Lazy in get().
+  // the sixteen providers is wrapped in a Lazy in get().
   private final Provider<IdentityVerificationRepository> identityVerificationRepositoryLazyProvider;
 
   private final Provider<VLDLCommonRepository> vldlCommonRepositoryLazyProvider;
@@ -62,6 +63,8 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
 
   private final Provider<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRouteProvider;
 
+  private final Provider<OnBoardingServiceCommonHelper> onBoardingServiceCommonHelperProvider;
+
   public IdentityVerificationsViewModel_Factory(
       Provider<IdentityVerificationRepository> identityVerificationRepositoryLazyProvider,
       Provider<VLDLCommonRepository> vldlCommonRepositoryLazyProvider,
@@ -77,7 +80,8 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
       Provider<ActiveTheoryTestPhaseMainScreenNavRoute> activeTheoryTestPhaseMainScreenNavRouteProvider,
       Provider<DrivingTestAppointmentCommonHelper> drivingTestAppointmentCommonHelperProvider,
       Provider<VehicleLicenseCertificateVerificationNavRoute> vehicleLicenseCertificateVerificationScreenNavRouteProvider,
-      Provider<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRouteProvider) {
+      Provider<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRouteProvider,
+      Provider<OnBoardingServiceCommonHelper> onBoardingServiceCommonHelperProvider) {
     // Storing the providers does not resolve them; resolution happens only through the Lazy
     // wrappers.
     this.identityVerificationRepositoryLazyProvider = identityVerificationRepositoryLazyProvider;
@@ -95,6 +99,7 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
     this.drivingTestAppointmentCommonHelperProvider = drivingTestAppointmentCommonHelperProvider;
     this.vehicleLicenseCertificateVerificationScreenNavRouteProvider = vehicleLicenseCertificateVerificationScreenNavRouteProvider;
     this.renewVehicleMainScreenNavRouteProvider = renewVehicleMainScreenNavRouteProvider;
+    this.onBoardingServiceCommonHelperProvider = onBoardingServiceCommonHelperProvider;
   }
 
   // Each call creates fresh Lazy wrappers, so two view models built by this factory never share a
@@ -106,10 +111,10 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
     // The Lazy types are all distinct generics, so a swap of two differently typed arguments would
     // fail to compile. Reordering the constructor parameters still calls for updating this line,
     // create and newInstance together.
-    return newInstance(DoubleCheck.lazy(identityVerificationRepositoryLazyProvider), DoubleCheck.lazy(vldlCommonRepositoryLazyProvider), DoubleCheck.lazy(rtaDataStoreLazyProvider), DoubleCheck.lazy(vehicleLicenseRepositoryProvider), DoubleCheck.lazy(commonProfileRepositoryProvider), DoubleCheck.lazy(driverExperienceCertificateCommonHelperProvider), DoubleCheck.lazy(driverExperienceCertificateMainScreenNavRouteProvider), DoubleCheck.lazy(transferringDrivingProfileCommonHelperProvider), DoubleCheck.lazy(internationalDrivingLicenseMainScreenNavRouteProvider), DoubleCheck.lazy(drivingLearningPermitsCommonHelperProvider), DoubleCheck.lazy(drivingLearningPermitsMainScreenNavRouteProvider), DoubleCheck.lazy(activeTheoryTestPhaseMainScreenNavRouteProvider), DoubleCheck.lazy(drivingTestAppointmentCommonHelperProvider), DoubleCheck.lazy(vehicleLicenseCertificateVerificationScreenNavRouteProvider), DoubleCheck.lazy(renewVehicleMainScreenNavRouteProvider));
+    return newInstance(DoubleCheck.lazy(identityVerificationRepositoryLazyProvider), DoubleCheck.lazy(vldlCommonRepositoryLazyProvider), DoubleCheck.lazy(rtaDataStoreLazyProvider), DoubleCheck.lazy(vehicleLicenseRepositoryProvider), DoubleCheck.lazy(commonProfileRepositoryProvider), DoubleCheck.lazy(driverExperienceCertificateCommonHelperProvider), DoubleCheck.lazy(driverExperienceCertificateMainScreenNavRouteProvider), DoubleCheck.lazy(transferringDrivingProfileCommonHelperProvider), DoubleCheck.lazy(internationalDrivingLicenseMainScreenNavRouteProvider), DoubleCheck.lazy(drivingLearningPermitsCommonHelperProvider), DoubleCheck.lazy(drivingLearningPermitsMainScreenNavRouteProvider), DoubleCheck.lazy(activeTheoryTestPhaseMainScreenNavRouteProvider), DoubleCheck.lazy(drivingTestAppointmentCommonHelperProvider), DoubleCheck.lazy(vehicleLicenseCertificateVerificationScreenNavRouteProvider), DoubleCheck.lazy(renewVehicleMainScreenNavRouteProvider), DoubleCheck.lazy(onBoardingServiceCommonHelperProvider));
   }
 
-  // Wraps the fifteen providers in a new factory. The parameter order is the same as the
+  // Wraps the sixteen providers in a new factory. The parameter order is the same as the
   // constructor's.
   public static IdentityVerificationsViewModel_Factory create(
       Provider<IdentityVerificationRepository> identityVerificationRepositoryLazyProvider,
@@ -126,8 +131,9 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
       Provider<ActiveTheoryTestPhaseMainScreenNavRoute> activeTheoryTestPhaseMainScreenNavRouteProvider,
       Provider<DrivingTestAppointmentCommonHelper> drivingTestAppointmentCommonHelperProvider,
       Provider<VehicleLicenseCertificateVerificationNavRoute> vehicleLicenseCertificateVerificationScreenNavRouteProvider,
-      Provider<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRouteProvider) {
-    return new IdentityVerificationsViewModel_Factory(identityVerificationRepositoryLazyProvider, vldlCommonRepositoryLazyProvider, rtaDataStoreLazyProvider, vehicleLicenseRepositoryProvider, commonProfileRepositoryProvider, driverExperienceCertificateCommonHelperProvider, driverExperienceCertificateMainScreenNavRouteProvider, transferringDrivingProfileCommonHelperProvider, internationalDrivingLicenseMainScreenNavRouteProvider, drivingLearningPermitsCommonHelperProvider, drivingLearningPermitsMainScreenNavRouteProvider, activeTheoryTestPhaseMainScreenNavRouteProvider, drivingTestAppointmentCommonHelperProvider, vehicleLicenseCertificateVerificationScreenNavRouteProvider, renewVehicleMainScreenNavRouteProvider);
+      Provider<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRouteProvider,
+      Provider<OnBoardingServiceCommonHelper> onBoardingServiceCommonHelperProvider) {
+    return new IdentityVerificationsViewModel_Factory(identityVerificationRepositoryLazyProvider, vldlCommonRepositoryLazyProvider, rtaDataStoreLazyProvider, vehicleLicenseRepositoryProvider, commonProfileRepositoryProvider, driverExperienceCertificateCommonHelperProvider, driverExperienceCertificateMainScreenNavRouteProvider, transferringDrivingProfileCommonHelperProvider, internationalDrivingLicenseMainScreenNavRouteProvider, drivingLearningPermitsCommonHelperProvider, drivingLearningPermitsMainScreenNavRouteProvider, activeTheoryTestPhaseMainScreenNavRouteProvider, drivingTestAppointmentCommonHelperProvider, vehicleLicenseCertificateVerificationScreenNavRouteProvider, renewVehicleMainScreenNavRouteProvider, onBoardingServiceCommonHelperProvider);
   }
 
   // Takes Lazy values directly, so a caller can pass already-resolved or stubbed dependencies
@@ -147,7 +153,8 @@ public final class IdentityVerificationsViewModel_Factory implements Factory<Ide
       Lazy<ActiveTheoryTestPhaseMainScreenNavRoute> activeTheoryTestPhaseMainScreenNavRoute,
       Lazy<DrivingTestAppointmentCommonHelper> drivingTestAppointmentCommonHelper,
       Lazy<VehicleLicenseCertificateVerificationNavRoute> vehicleLicenseCertificateVerificationNavRoute,
-      Lazy<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRoute) {
-    return new IdentityVerificationsViewModel(identityVerificationRepositoryLazy, vldlCommonRepositoryLazy, rtaDataStoreLazy, vehicleLicenseRepository, commonProfileRepository, driverExperienceCertificateCommonHelper, driverExperienceCertificateMainScreenNavRoute, transferringDrivingProfileCommonHelper, internationalDrivingLicenseMainScreenNavRoute, drivingLearningPermitsCommonHelper, drivingLearningPermitsMainScreenNavRoute, activeTheoryTestPhaseMainScreenNavRoute, drivingTestAppointmentCommonHelper, vehicleLicenseCertificateVerificationNavRoute, renewVehicleMainScreenNavRoute);
+      Lazy<RenewVehicleMainScreenNavRoute> renewVehicleMainScreenNavRoute,
+      Lazy<OnBoardingServiceCommonHelper> onBoardingServiceCommonHelper) {
+    return new IdentityVerificationsViewModel(identityVerificationRepositoryLazy, vldlCommonRepositoryLazy, rtaDataStoreLazy, vehicleLicenseRepository, commonProfileRepository, driverExperienceCertificateCommonHelper, driverExperienceCertificateMainScreenNavRoute, transferringDrivingProfileCommonHelper, internationalDrivingLicenseMainScreenNavRoute, drivingLearningPermitsCommonHelper, drivingLearningPermitsMainScreenNavRoute, activeTheoryTestPhaseMainScreenNavRoute, drivingTestAppointmentCommonHelper, vehicleLicenseCertificateVerificationNavRoute, renewVehicleMainScreenNavRoute, onBoardingServiceCommonHelper);
   }
 }

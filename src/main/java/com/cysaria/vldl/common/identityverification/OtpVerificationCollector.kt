@@ -24,8 +24,12 @@ internal class OtpVerificationCollector(
             // show the old code.
             viewModel.mainEvents(VLDLEvents.HideOtpVerificationSheet)
             viewModel.resetOtpSheetState()
-            // After a verified OTP, continue with the flow of the selected role and licence service
-            if (DeliveryManager.instance.role == LicenceServiceRole.Driver) {
+            // After a verified OTP, continue with the target service the screen names, else with the
+            // flow of the selected role and licence service
+            val targetService = viewModel.serviceTypeThatRequireIdentityVerificationCheck
+            if (targetService != null) {
+                viewModel.proceedToTargetService(targetService)
+            } else if (DeliveryManager.instance.role == LicenceServiceRole.Driver) {
                 // Driver services not listed here fall back to loading guest driver info.
                 when (DeliveryManager.instance.licenseService) {
                     LicenceServiceType.DriverExperienceCertificate -> viewModel.callGetDriverExperienceCustomerInfoRequest()

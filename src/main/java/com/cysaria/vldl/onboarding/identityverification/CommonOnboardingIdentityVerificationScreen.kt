@@ -42,6 +42,7 @@ fun CommonOnboardingIdentityVerificationScreen(
 ) {
     val viewModel = hiltViewModel<CommonOnboardingIdentityVerificationViewModel>()
     val uiState by viewModel.uiState.collectAsState()
+    val serviceTypeThatRequireIdentityVerificationCheck = extra.serviceTypeThatRequireIdentityVerificationCheck
 
     // No Hilt view model is available in inspection (preview) mode
     var identityVerificationsViewModel: IdentityVerificationsViewModel? = null
@@ -49,10 +50,11 @@ fun CommonOnboardingIdentityVerificationScreen(
         identityVerificationsViewModel = hiltViewModel<IdentityVerificationsViewModel>()
     }
 
-    // This runs only once per controller, so the navigation controller is set a single time,
-    // before the verification forms need it.
+    // This runs only once per controller, so the navigation controller and the target service type
+    // are set a single time, before the verification forms need them.
     LaunchedEffectOneTime(controller) {
         identityVerificationsViewModel?.initNavController(controller)
+        identityVerificationsViewModel?.setServiceTypeThatRequireIdentityVerificationCheck(serviceTypeThatRequireIdentityVerificationCheck)
     }
     ScreenContent(
         extra = extra,
@@ -62,6 +64,11 @@ fun CommonOnboardingIdentityVerificationScreen(
         onEventsFromIdentityVerificationFlow = viewModel::handleEventsFromIdentityVerificationFlow,
         resetIsShowErrorBottomSheet = viewModel::resetIsShowErrorBottomSheet,
         resetOtpSheetState = viewModel::resetOtpSheetState
+    )
+    // Drawn after the screen content, so anything this helper shows is composed on top of the main
+    // screen.
+    identityVerificationsViewModel?.HandleTargetServiceCommonHelperUi(
+        targetServiceType = serviceTypeThatRequireIdentityVerificationCheck
     )
 }
 

@@ -53,7 +53,7 @@ class GuestIdentityVerificationTest {
             Lazy { VLDLCommonRepository(retrofit.create(VLDLService::class.java)) },
             Lazy { store },
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(),
+            unused(), unused(), unused(),
         )
         val events = mutableListOf<VLDLEvents>()
         vm.setMainScreenEvents { events += it }
