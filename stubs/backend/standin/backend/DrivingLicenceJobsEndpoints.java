@@ -5,7 +5,8 @@
 // offer and its training contract (IssueNewDriverLicenseService), and the learning permit's change of category
 // (change-gear-type submit and verify).
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
-// user (no licensing headers) is named by the Authorization header.
+// user (no licensing headers) is named by the Authorization header. A licence holder or a journey that no test
+// registered here is the licence entry's (RenewReplaceDrivingLicenceEndpoints: its driver-infos and create-journey).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -80,6 +81,7 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // RenewReplaceDriverLicenseService.getRenewReplaceAmendDriverLicenseFullDriverCustomerInfo -> FullDriverCustomerInfoResponse
         // A customer that a test did not register here is answered by the part installed before (the licence entry's).
         BackendStandIn.Handler otherDriverInfos = server.handler("GET", ISSUE + "/driver-infos");
@@ -109,7 +111,7 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
         // RenewReplaceDriverLicenseService.getRenewDriverLicenseNewLicenseInfo -> {expiryDate}: five years after the
         // current expiry, or after today when the licence has already expired
         server.on("GET", SERVICE + "/driving-license-renew/new-license-info", request -> {
-            Holder holder = holders.get(applicant(request));
+            Holder holder = holderOf(request, otherDriverInfos);
             if (holder == null) return error(404, "DRIVER_NOT_FOUND", "No driving licence for this applicant");
             LocalDate expiry = LocalDate.parse(holder.expiryDate);
             LocalDate from = expiry.isBefore(LocalDate.now()) ? LocalDate.now() : expiry;
@@ -225,9 +227,28 @@ public final class DrivingLicenceJobsEndpoints implements BackendStandIn.Part {
         });
     }
 
-    /** Refuses a reference that names no application, or one of another applicant. */
+    private BackendStandIn server;
+
+    /** The holder a test registered, else the licence holder that the entry's part answers (its driver-infos). */
+    private Holder holderOf(BackendStandIn.Request request, BackendStandIn.Handler entryDriverInfos) throws Exception {
+        Holder holder = holders.get(applicant(request));
+        if (holder != null || entryDriverInfos == null) return holder;
+        BackendStandIn.Reply reply = entryDriverInfos.handle(request);
+        if (reply.status != 200) return null;
+        JsonObject m = JsonParser.parseString(reply.body).getAsJsonObject();
+        if (!m.has("hasDrivingLicense") || !m.get("hasDrivingLicense").getAsBoolean()) return null;
+        JsonObject infos = m.getAsJsonObject("drivinglicenseInfos");
+        JsonObject summary = infos.getAsJsonObject("individualProfileDocument").getAsJsonObject("summaryInfo");
+        JsonObject licence = infos.getAsJsonObject("drivingLicenseInfo");
+        return new Holder(text(licence, "licenseNo"), text(summary, "englishFullName"), text(summary, "arabicFullName"),
+                text(summary, "email"), text(licence, "issueDate"), text(licence, "expiryDate"));
+    }
+
+    /** Refuses a reference that names no application (here or a journey of the entry's part), or one of another applicant. */
     private BackendStandIn.Reply checkOwner(BackendStandIn.Request request, String reference) {
         String owner = applications.get(reference);
+        RenewReplaceDrivingLicenceEndpoints entry = server == null ? null : server.part(RenewReplaceDrivingLicenceEndpoints.class);
+        if (owner == null && entry != null) owner = entry.journeyApplicant(reference);
         if (owner == null) return error(404, "APPLICATION_NOT_FOUND", "No application " + reference);
         if (!owner.equals(applicant(request))) return error(403, "NOT_APPLICANT", "The application belongs to another applicant");
         return null;

@@ -32,6 +32,11 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
     /** Journeys sent for payment (a payment transaction opened), by reference: the payment reference. */
     private final Map<String, String> sentForPayment = new LinkedHashMap<>();
 
+    /** The applicant who opened the journey of that reference (null: no such journey). */
+    public synchronized String journeyApplicant(String reference) {
+        return journeys.get(reference);
+    }
+
     /** What the journey submitted ("REASON|English name"; null: nothing). */
     public synchronized String submission(String reference) {
         return submissions.get(reference);
