@@ -34,6 +34,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, List<Map<String, Object>>> plateCodes = new LinkedHashMap<>();
     private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
     private final List<Map<String, Object>> seasonalVehicles = new ArrayList<>();
+    private final Map<String, Map<String, Object>> ticketPurchases = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -174,6 +175,31 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         BackendStandIn.Handler cardPurchase = request -> initiatePurchase(request.json().getAsJsonObject());
         server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/CARDPAY", cardPurchase);
         server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY", cardPurchase);
+        // ParkingServices.confirmPurchaseCardPay / confirmPurchaseGuestCardPay(ConfirmRequestCardPay { amount, paymentId,
+        // vpId, txnId, duration, mobileNo }), called when the card gateway returns: ConfirmPurchaseResponse once the
+        // gateway has the transaction paid, else an error with the errorDescription that the payment screen shows
+        BackendStandIn.Handler cardConfirm = request -> {
+            String txnId = text(request.json().getAsJsonObject(), "txnId");
+            synchronized (this) {
+                if (txnId == null || !ticketPurchases.containsKey(txnId)) {
+                    return BackendStandIn.Reply.error(404, "Unknown transaction");
+                }
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("errorCode", null);
+                body.put("errorMsg", null);
+                if (!server.isPaid(txnId)) {
+                    body.put("errorCode", "PAYMENT_NOT_COMPLETED");
+                    body.put("errorDescription", "The card payment was not completed");
+                    return BackendStandIn.Reply.json(400, body);
+                }
+                ticketPurchases.get(txnId).put("status", "ACTIVE");
+                body.put("errorDescription", null);
+                body.put("statusDesc", "SUCCESS");
+                return BackendStandIn.Reply.ok(body);
+            }
+        };
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/confirm-purchase/CARDPAY", cardConfirm);
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/confirm-purchase/guest/CARDPAY", cardConfirm);
         // ParkingServices.statusEPay(RechargeEPayRequest { transactionToken }): RechargeEPayStatusResponse
         server.on("POST", "/api-gw/parking-service/topup/complete/EPAY", request -> {
             JsonElement token = request.json().getAsJsonObject().get("transactionToken");
@@ -369,6 +395,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         body.put("plateNumber", text(request, "plateNumber"));
         body.put("zoneCode", zoneCode);
         body.put("url", "https://epay-staging.example/pay?transactionId=PTK" + id);
+        ticketPurchases.put("PTK" + id, new LinkedHashMap<>(body));
         return BackendStandIn.Reply.ok(body);
     }
 
@@ -502,6 +529,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
 
     /** Back to what the backend answers with nothing set. */
     public synchronized void reset() {
+        ticketPurchases.clear();
         seasonalVehicles.clear();
         makaniPlaces.clear();
         zones.clear();

@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -48,6 +50,11 @@ import java.time.Duration
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
  *   scroll:PX       scrolls the first scrollable list or page on screen down by PX pixels (up if negative)
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
+ *   date:YYYY-MM-DD picks and confirms that date in the open date dialog
+ *   page:URL        the shown WebView's page goes to URL, as a payment gateway's redirect would: its client is asked
+ *                   shouldOverrideUrlLoading, then (not taken over) told onPageStarted and onPageFinished; the page's
+ *                   scripts do not run. page:paid:URL first has the stand-in's gateway mark paid the transactionId of
+ *                   the page that the WebView shows (the user paid there); page:URL alone returns unpaid
  *   wait:MS         lets MS milliseconds of the app's time pass
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +100,39 @@ class PhoneStart {
                     val (y, m, d) = arg.split('-').map { it.toInt() }
                     updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 }
+                "page" -> redirect(arg.removePrefix("paid:"), paid = arg.startsWith("paid:"))
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
             settle(if (kind == "wait") arg.toLong() else 1500)
             show(step)
+        }
+    }
+
+    /** The WebView on screen goes to url as a redirect would (Robolectric's WebView loads no page and calls no client). */
+    private fun redirect(url: String, paid: Boolean) {
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val web = windows().flatMap { webViews(it) }.firstOrNull() ?: error("no WebView is shown")
+        if (paid) {
+            val shown = Uri.parse(web.url ?: error("the WebView shows no page"))
+            BackendStandIn.shared().markPaid(shown.getQueryParameter("transactionId") ?: error("the page ${web.url} names no transactionId"))
+        }
+        val client = shadowOf(web).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (!client.shouldOverrideUrlLoading(web, request)) {
+            client.onPageStarted(web, url, null)
+            client.onPageFinished(web, url)
         }
     }
 
