@@ -77,6 +77,7 @@ import com.cysaria.common.dao.InitiatePurchase
 import com.cysaria.parking.addVehicle.AddNewVehicleScreen
 import com.cysaria.parking.searchParking.PaymentSummaryScreen
 import com.cysaria.parking.searchParking.PaymentOptionScreen
+import com.cysaria.parking.searchParking.PaymentReceiptScreen
 import com.cysaria.common.dao.PaymentArguments
 import com.cysaria.parking.searchParking.SearchParkingMainScreen
 import com.cysaria.parking.seasonalParking.history.SeasonalParkingPlateActivityHistoryScreen
@@ -454,7 +455,13 @@ fun Navigation(
             )
         }
         composable("paymentReceipt/{argument}") {
-            PaymentReceiptDestination(navController)(it)
+            // The parking ticket's receipt, as the first commit's MainActivityNavPaymentReceipt shows it
+            PaymentReceiptScreen(
+                hiltViewModel(),
+                navController,
+                it.arguments?.getString("argument")?.let { argument -> Gson().fromJson(argument, InitiatePurchase::class.java) }
+                    ?: InitiatePurchase(),
+            )
         }
         composable(ParkingDirection.addNewVehicle.destination) {
             AddNewVehicleScreen(hiltViewModel(), navController)

@@ -22,7 +22,7 @@ import com.cysaria.common.ui.theme.RtaOneTheme
 import com.cysaria.common.ui.theme.color_4FAE5E
 import com.cysaria.parking.R as ParkingR
 
-private class PaymentReceiptContent(
+internal class PaymentReceiptContent(
     private val purchase: InitiatePurchase,
     private val state: State<PaymentReceiptState>,
 ) {
