@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.dao.ConfirmPurchaseRequestCardPay
+import com.cysaria.common.dao.InitiatePurchase
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.PaymentOptionKeys
 import com.google.gson.Gson
@@ -96,5 +97,57 @@ class PaymentOptionViewModelTest {
         assertEquals(8, card.requestBody!!.amount)
         assertEquals("365C", card.initiatePurchase!!.zoneNo)
         assertEquals(true, URLDecoder.decode(card.url, "UTF-8").startsWith("https://epay-staging.example/pay?transactionId="))
+    }
+
+    @Test
+    fun theCardGatewaysReturnConfirmsTheTicketOnlyOnceTheGatewayHasItPaid() {
+        val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+        parking.addZone("365C", "365C", "Al Karama", 240)
+        parking.addZoneTariff("365C", 60, 4)
+        val retrofit = standInRetrofit()
+        val vm = PaymentOptionViewModel(
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            RtaDataStore(RuntimeEnvironment.getApplication())
+        )
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "paymentOptions") {
+                composable("paymentOptions") {}
+                composable("creditCardParking/{argument}") {}
+                composable("paymentReceipt/{argument}") {}
+            }
+        }
+        vm.setController(nav)
+        vm.saveInitiatePurchase(PaymentArguments(plateCode = "A", requestBody = ParkingInitiatePurchaseRequest(
+            duration = "1", plateCategoryId = "1", plateCodeId = "11", plateEmirateId = 2, plateNumber = "12345", zoneCode = "365C")))
+        vm.handleCommonEventStates(CommonEvent.ComponentClickedEvent(PaymentOptionKeys.PayClicked.name))
+        idleUntil { nav.currentDestination?.route == "creditCardParking/{argument}" }
+        val card = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")),
+            ConfirmPurchaseRequestCardPay::class.java)
+        // what PaymentCreditCard does: the initiated purchase is kept, and the gateway's EpayRedirect page confirms it
+        vm.saveInitiate(card.initiatePurchase!!)
+
+        vm.confirmPurchaseCreditCard(card.requestBody!!)
+        idleUntil { vm.uiState.value.isErrorSheetVisible == true }
+        assertEquals("The card payment was not completed", vm.uiState.value.remoteErrorMessage)
+        assertEquals("creditCardParking/{argument}", nav.currentDestination?.route)
+
+        BackendStandIn.shared().markPaid(card.requestBody!!.txnId!!)
+        vm.confirmPurchaseCreditCard(card.requestBody!!)
+        idleUntil { nav.currentDestination?.route == "paymentReceipt/{argument}" }
+        parking.reset()
+
+        assertEquals("paymentReceipt/{argument}", nav.currentDestination?.route)
+        val receipt = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), InitiatePurchase::class.java)
+        assertEquals(listOf("365C", "12345", 4, "Credit Card"), listOf(receipt.zoneNo, receipt.plateNumber, receipt.amount, receipt.paymentType))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
