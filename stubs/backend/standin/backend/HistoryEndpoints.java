@@ -25,6 +25,18 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(new ArrayList<>(vehicles));
             }
         });
+        // ParkingServices.addNewVehicle(AddNewVehicleRequest): AddNewVehicleResponse, the vehicle saved in the user's profile
+        server.on("POST", "/api-gw/parking-service/vehicles", request -> {
+            Map<String, Object> vehicle = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> field : request.json().getAsJsonObject().entrySet()) {
+                vehicle.put(field.getKey(), field.getValue());
+            }
+            vehicle.put("isFavourite", false);
+            synchronized (this) {
+                vehicles.add(vehicle);
+            }
+            return BackendStandIn.Reply.ok(vehicle);
+        });
         // TransactionHistoryService.getSalikTransactionHistory: ?pageId&pageSize&fromDate&toDate (yyyy/MM/dd)&type ->
         // GetSalikTransactionHistoryResponse { receipts, totalCount }: the page asked for of the receipts between the dates
         server.on("GET", "/api-gw/salik-service/recharge/receipts", request -> {

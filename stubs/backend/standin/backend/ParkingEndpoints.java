@@ -172,9 +172,53 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         // ParkingServiceCommon.initiateParkingPurchaseCardPay / initiateParkingPurchaseGuestCardPay
         // (ParkingInitiatePurchaseRequest): ParkingInitiatePurchaseResponse, the ticket's amount from the zone's tariff
         // for the duration (hours, or "30" for half an hour) and the card gateway's page, which stays unpaid
-        BackendStandIn.Handler cardPurchase = request -> initiatePurchase(request.json().getAsJsonObject());
-        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/CARDPAY", cardPurchase);
-        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY", cardPurchase);
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/CARDPAY",
+                request -> initiatePurchase(request.json().getAsJsonObject(), false));
+        server.on("POST", "/api-gw/parking-service/tickets/purchase/initiate-purchase/guest/CARDPAY",
+                request -> initiatePurchase(request.json().getAsJsonObject(), true));
+        // ParkingServiceCommon.getSmartParkingZones / getActiveTicketsForMultiStory(ActiveTicketMultiStoryRequest): the
+        // smart parking zones and the multi-storey car parks' active tickets, of which the stand-in holds none
+        server.on("GET", "/api-gw/parking-service/zones/smart-parking", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
+        server.on("POST", "/api-gw/parking-service/multi-storey-car-park/vehicle-active-ticket", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
+        // ParkingServiceCommon.getActiveTickets(): [ActiveTicketResponse], the signed-in user's paid tickets that have not
+        // expired yet (times as ISO date-times in Dubai's offset)
+        server.on("GET", "/api-gw/parking-service/tickets/active", request -> {
+            java.time.ZoneOffset dubai = java.time.ZoneOffset.ofHours(4);
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> tickets = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> purchase : ticketPurchases.values()) {
+                    if (!"ACTIVE".equals(purchase.get("status")) || Boolean.TRUE.equals(purchase.get("guest"))
+                            || (Long) purchase.get("expiryTime") <= now) continue;
+                    Map<String, Object> ticket = new LinkedHashMap<>();
+                    ticket.put("id", purchase.get("vpId"));
+                    ticket.put("zoneCode", purchase.get("zoneCode"));
+                    ticket.put("zoneName", purchase.get("zoneCode"));
+                    ticket.put("plateNumber", purchase.get("plateNumber"));
+                    ticket.put("plateCategoryId", purchase.get("plateCategoryId"));
+                    ticket.put("plateCodeId", purchase.get("plateCodeId"));
+                    ticket.put("plateEmirateId", purchase.get("plateEmirateId"));
+                    ticket.put("plateCategory", "");
+                    ticket.put("plateCode", purchase.getOrDefault("plateCode", ""));
+                    ticket.put("plateEmirate", "");
+                    ticket.put("startTime", java.time.Instant.ofEpochMilli((Long) purchase.get("startTime")).atOffset(dubai).toString());
+                    ticket.put("expiryTime", java.time.Instant.ofEpochMilli((Long) purchase.get("expiryTime")).atOffset(dubai).toString());
+                    ticket.put("currentDate", java.time.Instant.ofEpochMilli(now).atOffset(dubai).toString());
+                    ticket.put("duration", purchase.get("parkingDuration"));
+                    ticket.put("totalDuration", purchase.get("totalDuration"));
+                    ticket.put("maxDuration", purchase.get("maxDuration"));
+                    ticket.put("channelId", 1);
+                    ticket.put("channelDesc", "CARDPAY");
+                    ticket.put("checkInStatus", false);
+                    ticket.put("checkOutStatus", false);
+                    ticket.put("autoRenewal", false);
+                    ticket.put("svp", false);
+                    ticket.put("status", "ACTIVE");
+                    tickets.add(ticket);
+                }
+            }
+            return BackendStandIn.Reply.ok(tickets);
+        });
         // ParkingServices.confirmPurchaseCardPay / confirmPurchaseGuestCardPay(ConfirmRequestCardPay { amount, paymentId,
         // vpId, txnId, duration, mobileNo }), called when the card gateway returns: ConfirmPurchaseResponse once the
         // gateway has the transaction paid, else an error with the errorDescription that the payment screen shows
@@ -361,7 +405,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         seasonalCardTypes.put(category, type);
     }
 
-    private synchronized BackendStandIn.Reply initiatePurchase(JsonObject request) {
+    private synchronized BackendStandIn.Reply initiatePurchase(JsonObject request, boolean guest) {
         String zoneCode = text(request, "zoneCode");
         String duration = text(request, "duration");
         int minutes;
@@ -395,7 +439,13 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         body.put("plateNumber", text(request, "plateNumber"));
         body.put("zoneCode", zoneCode);
         body.put("url", "https://epay-staging.example/pay?transactionId=PTK" + id);
-        ticketPurchases.put("PTK" + id, new LinkedHashMap<>(body));
+        Map<String, Object> purchase = new LinkedHashMap<>(body);
+        purchase.put("guest", guest);
+        purchase.put("maxDuration", tariff.get("maxDuration"));
+        for (Map<String, Object> code : plateCodes.getOrDefault(text(request, "plateCategoryId") + "/" + text(request, "plateEmirateId"), new ArrayList<>())) {
+            if (String.valueOf(code.get("id")).equals(text(request, "plateCodeId"))) purchase.put("plateCode", code.get("value"));
+        }
+        ticketPurchases.put("PTK" + id, purchase);
         return BackendStandIn.Reply.ok(body);
     }
 
