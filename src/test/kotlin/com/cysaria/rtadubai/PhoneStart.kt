@@ -48,13 +48,12 @@ import java.time.Duration
  *   back            the system back
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
- *   scroll:PX       scrolls the first scrollable list or page on screen down by PX pixels (up if negative)
+ *   scroll:PX       scrolls the first vertical list or page on screen down by PX pixels (up if negative)
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   date:YYYY-MM-DD picks and confirms that date in the open date dialog
  *   page:URL        the shown WebView's page goes to URL, as a payment gateway's redirect would: its client is asked
  *                   shouldOverrideUrlLoading, then (not taken over) told onPageStarted and onPageFinished; the page's
- *                   scripts do not run. page:paid:URL first has the stand-in's gateway mark paid the transactionId of
- *                   the page that the WebView shows (the user paid there); page:URL alone returns unpaid
+ *                   scripts do not run. The stand-in's gateway answers unpaid (only a test's own call marks it paid)
  *   wait:MS         lets MS milliseconds of the app's time pass
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +79,11 @@ class PhoneStart {
         for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
             val (kind, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             when (kind) {
-                "tap" -> perform(find(arg).config[SemanticsActions.OnClick].action!!)
+                "tap" -> find(arg).let { node ->
+                    // a read-only field (a picker's) opens on the finger's press, which a semantic click does not make
+                    if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) press(node)
+                    else perform(node.config[SemanticsActions.OnClick].action!!)
+                }
                 "type" -> {
                     val field = nodes().firstOrNull {
                         it.config.contains(SemanticsActions.SetText) && texts(it).any { t -> t.contains(arg.substringBefore('=')) }
@@ -94,13 +97,13 @@ class PhoneStart {
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
                 // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
                 "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
-                "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
+                "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) && !it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
                 // the user picks a date (YYYY-MM-DD) in the date dialog that is open and confirms it
                 "date" -> (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                     val (y, m, d) = arg.split('-').map { it.toInt() }
                     updateDate(y, m - 1, d); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 }
-                "page" -> redirect(arg.removePrefix("paid:"), paid = arg.startsWith("paid:"))
+                "page" -> redirect(arg)
                 "wait" -> Unit
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
@@ -110,17 +113,13 @@ class PhoneStart {
     }
 
     /** The WebView on screen goes to url as a redirect would (Robolectric's WebView loads no page and calls no client). */
-    private fun redirect(url: String, paid: Boolean) {
+    private fun redirect(url: String) {
         fun webViews(view: View): List<WebView> = when (view) {
             is WebView -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
             else -> emptyList()
         }
         val web = windows().flatMap { webViews(it) }.firstOrNull() ?: error("no WebView is shown")
-        if (paid) {
-            val shown = Uri.parse(web.url ?: error("the WebView shows no page"))
-            BackendStandIn.shared().markPaid(shown.getQueryParameter("transactionId") ?: error("the page ${web.url} names no transactionId"))
-        }
         val client = shadowOf(web).webViewClient
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
@@ -146,6 +145,17 @@ class PhoneStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(2)
         }
+    }
+
+    /** A finger's press and release at the element's centre. */
+    private fun press(node: SemanticsNode) {
+        fun has(n: SemanticsNode): Boolean = n.id == node.id || n.children.any { has(it) }
+        val view = windows().flatMap { composeRoots(it) }.first { has(it.semanticsOwner.rootSemanticsNode) }.view
+        val c = node.boundsInRoot.center
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        settle(100)
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, c.x, c.y, 0))
     }
 
     private fun perform(action: () -> Boolean) {
