@@ -383,7 +383,10 @@ class ServicesViewModel @Inject constructor(
     fun handleClickOnVehicleLicenseCertificateOption() {
         vehicleLicenseCertificateNavRoute.get().navigateTo(
             navController,
-            VehicleLicenseCertificateUiExtra(moveToIdentityVerificationScreen = !uiState.value.isUserLoggedIn)
+            VehicleLicenseCertificateUiExtra(
+                moveToIdentityVerificationScreen = !uiState.value.isUserLoggedIn,
+                moveToSelectCertificateScreen = uiState.value.isUserLoggedIn
+            )
         )
     }
 
