@@ -766,6 +766,22 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 certificateType(2, "VEHICLE_OWNERSHIP", "Vehicle Ownership Certificate"),
                 certificateType(3, "NON_OWNERSHIP", "Non-Ownership Certificate"))));
 
+        // VehicleLicenseService.getVehicleLicenseCertificatePlates -> the customer's vehicles (the seller's vehicles above)
+        server.on("GET", PREFIX + "/licensing-certificate/vehicles/{certificateCode}", request -> {
+            java.util.List<Object> vehicles = new java.util.ArrayList<>();
+            for (Map.Entry<String, String[]> e : sellerVehicles.entrySet()) {
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("chassisNumber", e.getKey());
+                vehicle.put("manufacturer", e.getValue()[0]);
+                vehicle.put("model", e.getValue()[1]);
+                vehicle.put("modelYear", Integer.parseInt(e.getValue()[2]));
+                vehicle.put("color", e.getValue()[3]);
+                vehicle.put("expiryDate", e.getValue()[4]);
+                vehicles.add(vehicle);
+            }
+            return BackendStandIn.Reply.ok(vehicles);
+        });
+
         // VehicleLicenseService.submitLicenseCertificate {certificateType} -> a new application; a non-ownership certificate is
         // blocked while the customer owns vehicles (the seller's vehicles above)
         server.on("POST", PREFIX + "/licensing-certificate/initiate-journey", request -> {
