@@ -12,6 +12,7 @@ package standin.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         TRADE_LICENSE_SOURCES.put("DMCC", "Dubai Multi Commodities Centre");
     }
     private boolean hasViolation;
+    /** Whether a test set the plates on sale (the search then answers only those). */
+    private boolean marketSetByTest;
     private int nextBasket = 1;
 
     @Override
@@ -133,7 +136,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
         });
         // PlatesService.getPlates(SearchPlatesRequest { categoryCodes, plateNo, ... }): PlateNumberProductsResponse,
-        // the plates on sale of the asked categories whose number contains plateNo (all when it is blank)
+        // the plates on sale of the asked categories whose number is plateNo (EXACT_MATCH) or contains it, with one of
+        // the asked numbers of digits and a price in fromPrice..toPrice; sold plates are off the market
         server.on("POST", BASE + "/buy-plate/search-plates", request -> {
             JsonObject body = request.json().getAsJsonObject();
             List<String> categories = new ArrayList<>();
@@ -141,13 +145,38 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 for (JsonElement c : body.getAsJsonArray("categoryCodes")) categories.add(c.getAsString());
             }
             String number = body.has("plateNo") && !body.get("plateNo").isJsonNull() ? body.get("plateNo").getAsString() : "";
+            String matchType = body.has("matchType") && !body.get("matchType").isJsonNull() ? body.get("matchType").getAsString() : "";
+            List<Integer> digits = ints(body, "digits");
+            List<String> codes = strings(body, "plateCodes");
+            boolean palindrome = strings(body, "advancedFilters").contains("PALINDROME");
+            int fromPrice = body.has("fromPrice") && !body.get("fromPrice").isJsonNull() ? body.get("fromPrice").getAsInt() : 0;
+            int toPrice = body.has("toPrice") && !body.get("toPrice").isJsonNull() ? body.get("toPrice").getAsInt() : Integer.MAX_VALUE;
             Map<String, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
             synchronized (this) {
                 for (Map<String, Object> plate : platesOnSale) {
                     String category = (String) ((Map<?, ?>) plate.get("plateCategory")).get("code");
                     if (!categories.isEmpty() && !categories.contains(category)) continue;
-                    if (!number.isEmpty() && !String.valueOf(plate.get("plateNumber")).contains(number)) continue;
+                    if (!matches(plate, matchType, number, digits, fromPrice, toPrice, codes, palindrome)) continue;
                     byCategory.computeIfAbsent(category, k -> new ArrayList<>()).add(plate);
+                }
+                // unless a test set the market, it holds plates of every category: an asked category with no match gets
+                // a page of plates on sale made from the request (its pattern, number of digits and price range)
+                int pageSize = body.has("pageSize") ? Math.min(Math.max(body.get("pageSize").getAsInt(), 1), 10) : 10;
+                for (String category : categories) {
+                    if (marketSetByTest || byCategory.containsKey(category)) continue;
+                    boolean exact = "EXACT_MATCH".equals(matchType) && !number.isEmpty();
+                    for (int i = 0; i < (exact ? 1 : pageSize); i++) {
+                        int length = digits.isEmpty() ? Math.max(number.length(), 2 + i % 4) : Math.max(number.length(), digits.get(i % digits.size()));
+                        int made = palindrome && !exact ? (length + 1) / 2 : length; // a palindrome mirrors its first half
+                        String plateNumber = exact ? number : number + String.valueOf(Math.abs((category + i).hashCode()) % 100000 + 100000)
+                            .substring(0, Math.max(0, Math.min(made - number.length(), 6)));
+                        if (palindrome && !exact) plateNumber += new StringBuilder(plateNumber.substring(0, length - made)).reverse();
+                        int price = Math.max(fromPrice, Math.min(toPrice, 5000 * (6 - Math.min(length, 5)) * (i + 1)));
+                        putOnSale(900000 + platesOnSale.size(), plateNumber, category, price, price / 20);
+                        Map<String, Object> plate = platesOnSale.get(platesOnSale.size() - 1);
+                        if (!codes.isEmpty()) ((Map<String, Object>) plate.get("plateCategory")).put("plateCode", Collections.singletonMap("code", codes.get(i % codes.size())));
+                        byCategory.computeIfAbsent(category, k -> new ArrayList<>()).add(plate);
+                    }
                 }
                 List<Map<String, Object>> products = new ArrayList<>();
                 for (Map.Entry<String, List<Map<String, Object>>> e : byCategory.entrySet()) {
@@ -560,6 +589,32 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         return category;
     }
 
+    private static List<String> strings(JsonObject body, String key) {
+        List<String> values = new ArrayList<>();
+        if (body.has(key) && body.get(key).isJsonArray()) for (JsonElement e : body.getAsJsonArray(key)) values.add(e.getAsString());
+        return values;
+    }
+
+    private static List<Integer> ints(JsonObject body, String key) {
+        List<Integer> values = new ArrayList<>();
+        if (body.has(key) && body.get(key).isJsonArray()) for (JsonElement e : body.getAsJsonArray(key)) values.add(e.getAsInt());
+        return values;
+    }
+
+    /** A plate on sale (not sold) of an asked plate code, a palindrome when asked, whose number is the asked one
+     *  (EXACT_MATCH) or holds the pattern, with one of the asked numbers of digits and a price in the range. */
+    private static boolean matches(Map<String, Object> plate, String matchType, String number, List<Integer> digits, int fromPrice, int toPrice,
+                                   List<String> codes, boolean palindrome) {
+        Object code = ((Map<?, ?>) plate.get("plateCategory")).get("plateCode");
+        String plateNumber = String.valueOf(plate.get("plateNumber"));
+        int price = ((Number) plate.get("price")).intValue();
+        boolean found = "EXACT_MATCH".equals(matchType) && !number.isEmpty() ? plateNumber.equals(number) : plateNumber.contains(number);
+        return !Boolean.TRUE.equals(plate.get("sold")) && found
+            && (codes.isEmpty() || code != null && codes.contains(((Map<?, ?>) code).get("code")))
+            && (!palindrome || new StringBuilder(plateNumber).reverse().toString().equals(plateNumber))
+            && (digits.isEmpty() || digits.contains(plateNumber.length())) && price >= fromPrice && price <= toPrice;
+    }
+
     private int total(String field) {
         int sum = 0;
         for (Map<String, Object> p : basket) sum += ((Number) p.get(field)).intValue();
@@ -568,6 +623,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     /** A plate on sale: its reference, number, category code (PRIVATE, CLASSICAL, ...), price and VAT. */
     public synchronized void addPlateOnSale(int plateRefNo, String plateNumber, String categoryCode, int price, int vatAmount) {
+        marketSetByTest = true;
+        putOnSale(plateRefNo, plateNumber, categoryCode, price, vatAmount);
+    }
+
+    private void putOnSale(int plateRefNo, String plateNumber, String categoryCode, int price, int vatAmount) {
         Map<String, Object> plate = new LinkedHashMap<>();
         plate.put("plateRefNo", plateRefNo);
         plate.put("plateNumber", plateNumber);
@@ -743,6 +803,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         thirdPlateJourneys.clear();
         buyers.clear();
         hasViolation = false;
+        marketSetByTest = false;
         nextBasket = 1;
     }
 }
