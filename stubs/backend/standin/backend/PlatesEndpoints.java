@@ -239,6 +239,53 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(reply);
             }
         });
+        // PlatesService.checkoutBasket(): LoadActiveBasketResponse of the basket going to payment (400 when it is empty)
+        server.on("POST", BASE + "/buy-plate/hybrid-basket-checkout", request -> {
+            synchronized (this) {
+                if (basket.isEmpty()) return refusal("The basket is empty");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("basketGroupRefNo", "BSK-1");
+                reply.put("basketReferenceNo", "BSK-1");
+                reply.put("activePhase", "PAYMENT");
+                reply.put("basketCount", basket.size());
+                reply.put("PlateNumberInfos", new ArrayList<>(basket));
+                reply.put("subTotalPlateNumberFeeAmount", total("price"));
+                reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.initiatePayment(basketReferenceNo): InitiatePaymentResponse, the invoice of the basket's plates
+        server.on("POST", BASE + "/buy-plate/initiate-payment/{basketReferenceNo}", request -> {
+            String ref = request.pathParam("basketReferenceNo");
+            synchronized (this) {
+                if (basket.isEmpty() || !ref.equals("BSK-1")) return BackendStandIn.Reply.error(404, "No basket " + ref);
+                return BackendStandIn.Reply.ok(invoice("APP-" + ref, ref, "Plate number", total("price") + total("vatAmount")));
+            }
+        });
+        // PlatesService.sendForPayment(SendForPaymentPlatePurchaseReq { basketReferenceNo, rtaPaymentReference, ... }):
+        // SendForPaymentResponse { url, sptrn }, the gateway's page for the invoice's payment reference
+        server.on("POST", BASE + "/buy-plate/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (basket.isEmpty() || !ref.equals("BSK-1")) return BackendStandIn.Reply.error(404, "No basket " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.completePayment(ConfirmPaymentPlateReq { basketReferenceNo, rtaPaymentReference, ... }): once
+        // the gateway has the payment, the basket's plates are sold and leave the market; unpaid: 400
+        server.on("POST", BASE + "/buy-plate/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (basket.isEmpty() || !ref.equals("BSK-1") || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                for (Map<String, Object> plate : basket) plate.put("sold", true);
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
         // PlatesService.getUserPlates(): UserPlatesResponse { userPlates }
         server.on("GET", BASE + "/sell-plate/get-user-plates", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();
