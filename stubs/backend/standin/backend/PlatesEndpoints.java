@@ -683,6 +683,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plate.put("vatAmount", vatAmount);
         plate.put("totalPrice", price + vatAmount);
         plate.put("addedToBasket", false);
+        plate.put("views", 0);
         platesOnSale.add(plate);
     }
 
