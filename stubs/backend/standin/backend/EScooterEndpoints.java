@@ -309,6 +309,11 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
                 customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(holder[1]))[0]));
                 customer.put("birthdate", holder[2]);
             }
+            String[] visitor = passportHolders.get(application[0].replaceFirst("^PASSPORT ", ""));
+            if (visitor != null) {
+                customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(visitor[3]))[0]));
+                customer.put("birthdate", visitor[1]);
+            }
             Map<String, Object> permit = new LinkedHashMap<>();
             permit.put("customerInfo", customer);
             permit.put("permitInfo", permitInfo);
@@ -496,6 +501,11 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
                 String[] h = holder.getValue();
                 if (h[1].equals(String.valueOf(profile.getKey())) && h[2].equals(text(id, "birthdate"))) return holder.getKey();
             }
+            // a visitor (no Emirates ID) is named by the passport that find-customer knows
+            for (Map.Entry<String, String[]> holder : passportHolders.entrySet()) {
+                String[] h = holder.getValue();
+                if (h[3].equals(String.valueOf(profile.getKey())) && h[1].equals(text(id, "birthdate"))) return "PASSPORT " + holder.getKey();
+            }
         }
         return null;
     }
@@ -504,12 +514,7 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     private BackendStandIn.Reply check(BackendStandIn.Request request, String reference, String phase) {
         String[] application = applications.get(reference);
         if (application == null) return error(404, "APPLICATION_NOT_FOUND", "No e-scooter permit application " + reference);
-        String payload = request.header("LicencingAuthPayload");
-        String nationalId = signedIn(request) != null ? signedIn(request) : "";
-        if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
-            nationalId = text(JsonParser.parseString(payload).getAsJsonObject(), "nationalId");
-        }
-        if (!application[0].equals(nationalId)) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
+        if (!application[0].equals(applicant(request))) return error(401, "NOT_AUTHORIZED", "The applicant's identity does not match");
         if (phase != null && !phase.equals(application[1])) {
             return error(400, "WRONG_PHASE", "The application is at " + application[1] + ", not " + phase);
         }
