@@ -244,18 +244,6 @@ public final class AccountEndpoints implements BackendStandIn.Part {
         return BackendStandIn.Reply.json(400, error);
     }
 
-    /** Puts a code that another part's endpoint sent to a destination in the outbox, so that lastOtpSentTo reads it too. */
-    public void sent(String destination, String code) {
-        Map<String, String> otp = new LinkedHashMap<>();
-        otp.put("destination", destination);
-        otp.put("code", code);
-        otp.put("verified", "false");
-        synchronized (otps) {
-            otps.put(UUID.randomUUID().toString(), otp);
-        }
-        System.out.println("Backend stand-in: code " + code + " sent to " + destination);
-    }
-
     /** The code of the last OTP sent to an email address or mobile number, as the user would read it; null if none. */
     public String lastOtpSentTo(String destination) {
         String code = null;

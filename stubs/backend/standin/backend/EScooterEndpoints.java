@@ -169,10 +169,10 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         server.on("POST", "/api-gw/driver-license-service/onboarding/generate/otp", request -> {
             String mobile = registeredMobile(text(request.json().getAsJsonObject(), "mobileNo"));
             if (mobile == null) return error(404, "MOBILE_NOT_REGISTERED", "No guest profile has this mobile number");
-            String otp = String.format("%06d", new java.util.Random().nextInt(1_000_000));
-            otps.put(mobile, otp);
+            // a six-digit code, in the accounts part's outbox (lastOtpSentTo reads it)
             AccountEndpoints outbox = server.part(AccountEndpoints.class);
-            if (outbox != null) outbox.sent(mobile, otp);
+            outbox.sendCode(mobile, "", 6);
+            otps.put(mobile, outbox.lastOtpSentTo(mobile));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("tokenExpiryTime", java.time.LocalDateTime.now().plusMinutes(5).toString());
             reply.put("status", "SENT");
