@@ -16,8 +16,8 @@ internal class CommonEventForwarderA(
     "handleCommonEventStates",
     "handleCommonEventStates(Lcom/cysaria/common/events/CommonEvent;)V",
     0
-), Function1<CommonEvent, Unit> {
-    override fun invoke(p0: CommonEvent) {
-        (this.receiver as CreateNewPasswordViewModel).handleCommonEventStates(p0)
+), Function1<CommonEvent, Any?> {
+    override fun invoke(p0: CommonEvent): Any? {
+        return (this.receiver as CreateNewPasswordViewModel).handleCommonEventStates(p0)
     }
 }
