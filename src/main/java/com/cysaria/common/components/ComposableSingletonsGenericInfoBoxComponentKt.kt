@@ -33,9 +33,9 @@ object ComposableSingletonsGenericInfoBoxComponentKt {
     BulletList(
       modifier = Modifier.padding(top = 4.dp),
       bulletColor = Color.Black,
-      spaceBetween = 4.dp,
-      textStyle = RtaOneTheme.typography.caption1Regular,
-      bulletList = listOf(
+      lineSpacing = 4.dp,
+      style = RtaOneTheme.typography.caption1Regular,
+      items = listOf(
       "Step 1, Please brig your document the RTA center",
       "Step 2, long text coming here, can you read it, long text here, can you read it",
       "Step 3, hand over game"

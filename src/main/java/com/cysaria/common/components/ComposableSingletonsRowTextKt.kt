@@ -21,7 +21,7 @@ object ComposableSingletonsRowTextKt {
     RowText(modifier = Modifier
         .fillMaxWidth()
         .background(RtaOneTheme.colors.background)
-        .padding(horizontal = 16.dp, vertical = 10.dp), leftText = forceLTR("813/C/804388"),
-      rightText = "رقم وثيقة التأمين",horizontalArrangement = Arrangement.SpaceBetween)
+        .padding(horizontal = 16.dp, vertical = 10.dp), title = "813/C/804388".forceLTR(),
+      value = "رقم وثيقة التأمين",rowArrangement = Arrangement.SpaceBetween)
   }
 }

@@ -18,7 +18,7 @@ class LazyColumnItemItem(
     operator fun invoke(scope: LazyItemScope, index: Int) =
 
         TextItemBottomSheet(
-            text = items[index],
+            item = items[index],
             closeSheet = closeSheet,
             event = event,
             onEventKey = onEventKey

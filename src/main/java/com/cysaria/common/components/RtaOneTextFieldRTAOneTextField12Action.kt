@@ -1,7 +1,6 @@
 package com.cysaria.common.components
 
 import com.cysaria.common.events.CommonEvent
-import com.cysaria.common.events.CtaAction
 
 /** Builds the click handler of the text field's right icon. */
 internal fun RtaOneTextFieldRTAOneTextField12Action(
@@ -12,12 +11,7 @@ internal fun RtaOneTextFieldRTAOneTextField12Action(
 ): () -> Unit = {
   if (isEnabled) {
     // The event is reported before the caller's callback runs; a disabled field does neither.
-    rightIconClickEvent(
-      CommonEvent(
-        eventName = rightEventName,
-        ctaAction = CtaAction.RightIcon,
-      ),
-    )
+    rightIconClickEvent(CommonEvent.ComponentClickedEvent(key = rightEventName))
     onClickRightIcon()
   }
 }

@@ -18,7 +18,7 @@ internal val lambda1: @Composable ColumnScope.() -> Unit = {
     )
     val onDownloadClick = {
     }
-    DownloadButtonComponent(downloadText, onClick = onDownloadClick)
+    DownloadButtonComponent(downloadText, onPaymentReceiptButtonClicked = onDownloadClick)
 }
 
 /**
@@ -30,10 +30,10 @@ internal val lambda2: @Composable ColumnScope.() -> Unit = {
     val paymentMethod = PaymentMethod.DUBAI_PAY
     val itemViewComposable = lambda1
     CommonPaymentDetailsSectionLayout(
-        totalPaymentAmount = totalPaymentAmount,
+        totalAmount = totalPaymentAmount,
         paymentMethod = paymentMethod,
-        onClick = {},
-        itemViewComposable = itemViewComposable,
+        onPaymentReceiptDownloadButtonClicked = {},
+        otherContent = itemViewComposable,
     )
 }
 

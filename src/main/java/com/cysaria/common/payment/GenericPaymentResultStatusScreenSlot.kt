@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 /**
  * Passed where a column slot is required but no extra status content should be shown.
  */
-internal object GenericPaymentResultStatusScreenSlot:  @Composable ColumnScope.() -> Unit  {
+internal object GenericPaymentResultStatusScreenSlot {
     // Empty slot content: renders nothing
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
 
     }
 }

@@ -16,9 +16,9 @@ class VehicleSelectionComponentItemContent(
     private val selectedOption: GetUserVehicleResponse?,
     private val onOptionSelected: (GetUserVehicleResponse) -> Unit,
 
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry must be a GetUserVehicleResponse, or this cast throws a ClassCastException.
         val item = items[index] as GetUserVehicleResponse
         // Selection is matched by nickName, so vehicles sharing a nickName all show as selected.

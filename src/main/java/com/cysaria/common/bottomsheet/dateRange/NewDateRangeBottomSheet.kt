@@ -55,7 +55,7 @@ fun NewDateRangeBottomSheet(
     // and buttons are never cut off half-open.
     CommonModalBottomSheet(
         skipPartiallyExpanded = true,
-        visible = visible,
+        isSheetVisible = visible,
         onDismissRequest = onDismissRequest
     ) {
         DateRangePickerScreen(
@@ -177,11 +177,11 @@ private fun DateRangePickerScreenContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 20.dp, bottom = 8.dp),
-            rightViewActionButtonTitle = actionButtonText,
-            rightViewSecondaryButtonTitle = stringResource(R.string.common_cancel),
+            positiveButtonTitle = actionButtonText,
+            negativeButtonTitle = stringResource(R.string.common_cancel),
             isPositiveButtonEnabled = (dateRangePickerState.selectedStartDateMillis != null && dateRangePickerState.selectedEndDateMillis != null),
-            onClickSecondaryButton = onDismissRequest,
-            onClickActionButton = {
+            onClickBackButton = onDismissRequest,
+            onClickNextButton = {
                 onClickApplyButton(
                     dateRangePickerState.selectedStartDateMillis,
                     dateRangePickerState.selectedEndDateMillis

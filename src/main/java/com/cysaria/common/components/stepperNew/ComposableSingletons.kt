@@ -18,25 +18,24 @@ object ComposableSingletons {
         RtaOneSecondaryButton(
             modifier = Modifier.padding(bottom = 24.dp),
             text = "Declare Black Points",
-            click = { }
+            onClick = { }
         )
     }
 
     /**
-     * The remember key is the same list just built, so it yields that list each time; titleText,
-     * iconL and iconR read data directly, and index it with positions below items.size.
+     * The remember key is the same list just built, so it yields that list each time; itemTitle,
+     * itemAmount and itemDate read data directly, and index it with positions below items.size.
      */
     internal val lambda2: @Composable ColumnScope.() -> Unit = {
         val data = testData()
         val items = remember(data) { data }
         FinesRowListItemsComponent(
             modifier = Modifier.padding(bottom = 16.dp),
-            size = items.size,
-            titleText = { data[it].first },
-            iconL = { data[it].second },
-            iconR = { data[it].third },
-            totalAmount = 300.5,
-            screenPadding = true
+            itemsCount = items.size,
+            itemTitle = { data[it].first },
+            itemAmount = { data[it].second },
+            itemDate = { data[it].third },
+            totalAmount = 300.5
         )
     }
 }

@@ -106,7 +106,7 @@ private fun Stepper_Preview() {
     )
 }
 
-private fun testData() = listOf(
+internal fun testData() = listOf(
     Triple("Dubai Police Camera Speed", 200.50, "11/3/2024"),
     Triple("Description2", 200.2, "4/2/2024"),
     Triple("Description3", 200.2, "9/5/2024")

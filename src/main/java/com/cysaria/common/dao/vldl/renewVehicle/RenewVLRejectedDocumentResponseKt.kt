@@ -17,14 +17,12 @@ fun RejectedDocument.toDynamicAttachmentExtra(
     // maxSize must be numeric text: a missing, empty or non-numeric value makes toInt throw
     // NumberFormatException.
     return DynamicAttachmentExtra(
-        referenceNo=this.documentInfo?.referenceNo.toString(),
-        supportedDocFormat =  listOf<SupportedDocFormat>(
+        id=this.documentInfo?.referenceNo.toString(),
+        supportedFormats =  listOf<SupportedDocFormat>(
             SupportedDocFormat.JPG, SupportedDocFormat.PNG, SupportedDocFormat.PDF
         ),
-        documentName = this.documentInfo?.documentName,
-        maxAttachmentSize = (this.documentInfo?.maxSize ?: "").toInt(),
-        attachmentSizeUnit = AttachmentSizeUnit.MB,
-        isShowAttachmentBottomInfo = isShowAttachmentBottomInfo,
-        isRemoveJpgExtensionDuplicationIfExist = isRemoveJpgExtensionDuplicationIfExist
+        initialAttachmentName = this.documentInfo?.documentName,
+        maxFileSize = (this.documentInfo?.maxSize ?: "").toInt(),
+        attachmentUnit = AttachmentSizeUnit.MB
     )
 }
