@@ -517,7 +517,7 @@ private fun MapViewCompatComponent_Preview() {
         cameraPositionState = cameraPositionState,
         enableAddAutoMarkerOnMapCenterPosition = true,
         onMapClickListener = {scope.launch {
-            cameraPositionState.animateTo(it)
+            cameraPositionState.animateMove(cameraPositionState.position.copy(latLng = it))
         }}
     )
 }
