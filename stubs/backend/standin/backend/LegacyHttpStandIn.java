@@ -23,9 +23,10 @@ import java.util.concurrent.Executors;
 /**
  * The IAM gateway's operations that the older app calls, each under ".../request" (or create/update) and
  * ".../staging": GetUserProfile ({"Users":[record]}, or error E0046 for an unknown user), isUserIdExistsOperation,
- * sendOTP (a fresh six-digit code per user, valid 120 s, 3 tries; the reference comes back as "cdata") and verifyOTP
- * ("status" "1" for the code last sent with that reference). A test adds users with {@link #addUser} and reads the
- * code that was "sent" with {@link #lastCode}.
+ * sendOTP (a fresh four-digit code per user, as the app's four OTP boxes take it, valid 120 s, 3 tries; the reference comes back as "cdata") and verifyOTP
+ * ("status" "1" for the code last sent with that reference), CreateIndividualUser (a new user id: kept with its
+ * profile and, its password decrypted, given to {@link MobileFirstStandIn#addUser} so that it signs in; "status" "1").
+ * A test adds users with {@link #addUser} and reads the code that was "sent" with {@link #lastCode}.
  * <p>Al Harees: user/login takes {"username","password"} and, for the account a test set with {@link #setAlharesAccount},
  * answers a CSRF token, a session id and the session cookie's name; node (a complaint) needs both (X-CSRF-Token header
  * and the cookie) and answers its nid and uri; user/logout answers [true]. Filed complaints are kept for the test
@@ -137,7 +138,7 @@ public final class LegacyHttpStandIn {
             case "sendOTP": {
                 String userId = q.get("userId");
                 String reference = String.valueOf(nextReference++);
-                String code = String.format("%06d", Math.floorMod((userId + reference).hashCode(), 1_000_000));
+                String code = String.format("%04d", Math.floorMod((userId + reference).hashCode(), 10_000));
                 codes.put(reference, code);
                 referenceOf.put(userId, reference);
                 Map<String, Object> sent = new LinkedHashMap<>();
@@ -146,6 +147,34 @@ public final class LegacyHttpStandIn {
                 sent.put("remainingTries", "3");
                 sent.put("cdata", reference);
                 body = sent;
+                break;
+            }
+            case "CreateIndividualUser": {
+                // the password comes AES-encrypted with the key made from the user id (RTAEncryptor), its Base64 as sent
+                String userId = q.getOrDefault("userId", "");
+                String password = decryptPassword(userId, q.getOrDefault("password", "").replace(' ', '+'));
+                if (userId.isEmpty() || password == null) {
+                    body = error("E0102", "Invalid user data");
+                } else if (users.containsKey(userId)) {
+                    body = error("E0047", "User already exists");
+                } else {
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    // the profile's keys that the request does not fill stay empty (the app reads each of them)
+                    for (String key : new String[] {"first_name_ar", "last_name_ar", "middlename_ar", "nationality_en", "nationality_ar"})
+                        user.put(key, "");
+                    user.put("mail", q.get("email"));
+                    user.put("title_id", q.get("title"));
+                    user.put("first_name_en", q.get("fisrtName"));
+                    user.put("middlename_en", q.get("middleName"));
+                    user.put("last_name_en", q.get("lastName"));
+                    user.put("nationality_id", q.get("nationality"));
+                    user.put("mobile", q.get("mobileNo"));
+                    user.put("preferred_language", q.get("prefLanguage"));
+                    user.put("preferred_communication", q.get("prefComm"));
+                    addUser(userId, user);
+                    MobileFirstStandIn.shared().addUser(userId, password, users.get(userId));
+                    body = Collections.singletonMap("status", "1");
+                }
                 break;
             }
             case "verifyOTP": {
@@ -221,6 +250,22 @@ public final class LegacyHttpStandIn {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The password as RTAEncryptor.encrypt made it: AES/CBC, key and IV the first 16 hex digits of SHA-1(user id). */
+    private static String decryptPassword(String userId, String base64) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA1").digest(userId.getBytes(StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b & 0xff));
+            byte[] key = hex.substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(key));
+            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -35,8 +35,9 @@ import javax.net.ssl.X509TrustManager;
  * The older app's connections trust the platform's certificates (it has no trust code of its own): {@link #shared}
  * adds the stand-in's certificate to the JVM's trusted ones, as a test device holds a test CA; nothing is trusted
  * blindly and host names are still checked (the certificate names these hosts).
- * <p>messages.example/featured-messages/v1/latest answers one message: no text or terms to show, and the minimum
- * app version ({@link #setMinimumVersion}, 1.0.0 unless a test sets it). salik-api.example's balance enquiry answers
+ * <p>messages.example/featured-messages/v1/latest answers one message: no text to show, the terms and privacy policy in
+ * four languages with their version ({@link #setTermsVersion}) and the minimum app version ({@link #setMinimumVersion},
+ * 1.0.0 unless a test sets it). salik-api.example's balance enquiry answers
  * the SOAP reply wrapped in {"response": ...} for an account and PIN that a test added ({@link #addSalikAccount}),
  * else the error E0046 "Account not found". kit-api.example/api/v1/ answers the posts a test added ({@link #addKitPost})
  * of the feed asked for, newest first, after or before the date given, up to the limit; viewcount/update/ID counts a view.
@@ -48,6 +49,7 @@ public final class LegacyHttpsStandIn {
 
     private final Gson gson = new Gson();
     private volatile String minimumVersion = "1.0.0";
+    private volatile String termsVersion = "1";
     private final Map<String, String[]> salikAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Map<String, Object>> kitPosts = Collections.synchronizedList(new ArrayList<>());
     private HttpsServer server;
@@ -66,6 +68,36 @@ public final class LegacyHttpsStandIn {
         minimumVersion = version;
     }
 
+    /** The version ("tcr") of the terms and privacy policy that the featured message carries; "1" unless a test sets it. */
+    public void setTermsVersion(String version) {
+        termsVersion = version;
+    }
+
+    /** Each section of the featured message: its key, then title and text pairs. */
+    private static final String[][] TERMS = {
+            {"terms_en", "Use of the app", "The services in this app are offered by the Roads and Transport Authority of Dubai.",
+                    "Payments", "Fees paid in the app are not refunded once the service is done."},
+            {"terms_ar", "استخدام التطبيق", "تقدم هيئة الطرق والمواصلات في دبي الخدمات في هذا التطبيق.",
+                    "المدفوعات", "لا تسترد الرسوم المدفوعة بعد إتمام الخدمة."},
+            {"terms_hi", "ऐप का उपयोग", "इस ऐप की सेवाएँ दुबई की सड़क और परिवहन प्राधिकरण द्वारा दी जाती हैं।"},
+            {"terms_ru", "Использование приложения", "Услуги приложения предоставляет Управление дорог и транспорта Дубая."},
+            {"policy_en", "Your data", "The data you enter is used only to give you the services you ask for."},
+            {"policy_ar", "بياناتك", "تستخدم البيانات التي تدخلها فقط لتقديم الخدمات التي تطلبها."},
+            {"policy_hi", "आपका डेटा", "आपके द्वारा दर्ज डेटा केवल आपकी माँगी गई सेवाओं के लिए उपयोग होता है।"},
+            {"policy_ru", "Ваши данные", "Введённые данные используются только для оказания запрошенных услуг."}};
+
+    /** A section as the app reads it: a JSON array of {mainTitle, description} with its quotes written as &amp;quot;. */
+    private String terms(String[] section) {
+        List<Map<String, String>> items = new ArrayList<>();
+        for (int i = 1; i + 1 < section.length; i += 2) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("mainTitle", section[i]);
+            item.put("description", section[i + 1]);
+            items.add(item);
+        }
+        return gson.toJson(items).replace("\"", "&quot;");
+    }
+
     public void addSalikAccount(String account, String pin, String balance) {
         salikAccounts.put(account, new String[] {pin, balance});
     }
@@ -77,6 +109,7 @@ public final class LegacyHttpsStandIn {
 
     public void reset() {
         minimumVersion = "1.0.0";
+        termsVersion = "1";
         salikAccounts.clear();
         kitPosts.clear();
     }
@@ -144,6 +177,8 @@ public final class LegacyHttpsStandIn {
             message.put("is-ramadan", "0");
             message.put("show-message", "0");
             message.put("Image", Collections.singletonList(""));
+            for (String[] section : TERMS) message.put(section[0], terms(section));
+            message.put("tcr", termsVersion);
             body = gson.toJson(Collections.singletonList(message));
         } else if (host.equals("salik-api.example") && path.startsWith("/salik_api/v1/customer_balance/enquire")) {
             body = gson.toJson(Collections.singletonMap("response", salikReply(q.get("accountID"), q.get("accountPIN"))));

@@ -7,6 +7,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +28,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.LegacyHttpStandIn
 import java.io.File
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,13 +46,16 @@ import java.util.concurrent.TimeUnit
  * Steps, separated by ';':
  *   tap:TEXT or tap:ID  taps the view that shows TEXT, else the one with that id (a list row: that row); a screen it
  *                       starts becomes the current one; an open dialog comes first
- *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id)
+ *   type:ID=VALUE       types VALUE into the field that shows ID as its text or hint (or has that id); otp:DEST as VALUE
+ *                       types the code that the IAM stand-in last sent to DEST
  *   swipe:left|right    turns the shown pager (e.g. Dashboard1's service pages) to its next or previous page
+ *   location:LAT,LNG    the device is there: its GPS has that fix (location allowed), and its geocoder names the
+ *                       place (the city Dubai within the emirate's bounds)
  *   back                the system back
  *   wait:MS             lets MS milliseconds pass
  */
 @RunWith(LegacyTestRunner::class)
-@Config(application = RTA::class)
+@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyStart {
     private val screens = ArrayList<Activity>()
@@ -68,9 +78,11 @@ class LegacyStart {
                 "type" -> {
                     val field = find(arg.substringBefore('=')) as? EditText ?: error("no field \"${arg.substringBefore('=')}\"")
                     field.requestFocus()
-                    field.setText(arg.substringAfter('='))
+                    val value = arg.substringAfter('=')
+                    field.setText(if (value.startsWith("otp:")) LegacyHttpStandIn.shared().lastCode(value.removePrefix("otp:")) else value)
                 }
                 "swipe" -> all(roots().last()).filterIsInstance<ViewPager>().first().let { it.setCurrentItem(it.currentItem + if (arg == "left") 1 else -1, false) }
+                "location" -> locate(arg.substringBefore(',').trim().toDouble(), arg.substringAfter(',').trim().toDouble())
                 "back" -> dialog()?.onBackPressed() ?: screens.last().onBackPressed()
                 "wait" -> settle(arg.toLong())
                 else -> throw IllegalArgumentException("unknown step: $step")
@@ -80,16 +92,38 @@ class LegacyStart {
         }
     }
 
+    private fun locate(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The device's geocoder: the point it is asked about, in Dubai (locality) when it lies in the emirate's bounds. */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = listOf(Address(Locale.ENGLISH).apply {
+            latitude = lat; longitude = lng; countryCode = "AE"; countryName = "United Arab Emirates"
+            if (lat in 24.6..25.4 && lng in 54.85..55.65) { locality = "Dubai"; adminArea = "Dubai" }
+        }).take(max)
+    }
+
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, screens.last().window.decorView)
 
-    /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the one with the id ARG. */
+    /** The shown view whose text (or hint) is ARG (the topmost: drawn last), else the shown one with the id ARG. */
     private fun find(arg: String): View? {
         val id = screens.last().resources.getIdentifier(arg, "id", screens.last().packageName)
         for (root in roots())
             all(root).lastOrNull { it is TextView && it.width > 0 && it.height > 0 && (it.text.toString().trim() == arg || it.hint?.toString() == arg) }?.let { return it }
-        return if (id == 0) null else roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+        // of a pager's pages only the shown one (two pages may hold views of one id)
+        return if (id == 0) null else roots().firstNotNullOfOrNull { root -> all(root).lastOrNull { it.id == id } }
     }
 
     /** The shown views under VIEW; of a pager only its current page. */

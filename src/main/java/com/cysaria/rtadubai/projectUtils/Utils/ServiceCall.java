@@ -140,10 +140,23 @@ public class ServiceCall {
         }
     }
 
+    /**
+     * The address as Android's URL handling sends it: spaces, control characters (a Base64 value's line end) and
+     * characters beyond ASCII that the callers put in unencoded are percent-encoded (UTF-8).
+     */
+    private static String escape(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            if (b > 0x20 && b < 0x7f) out.append((char) b);
+            else out.append(String.format("%%%02X", b & 0xff));
+        }
+        return out.toString();
+    }
+
     private String request(String method, String url, String contentType, String body, String token, String sid, String sname) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(escape(url)).openConnection();
             connection.setRequestMethod(method);
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
