@@ -11,6 +11,7 @@ import com.cysaria.rtadubai.MainDashboard.Splash
 import com.cysaria.rtadubai.MainDashboard.updateSceen
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.rightMenu.infoMenu.termsCondition_PrivacyPolicy.TermsConditions_Popup
 import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.public_transport.view_nol_balance
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import standin.backend.LegacyHttpsStandIn
 
 /** The older app's start: Splash checks the app version (the stand-in's featured message names the minimum), then opens
  *  the language page on a first run and the dashboard after that, or the update page for an app below the minimum;
- *  the dashboard's service pages open their services. */
+ *  the dashboard's service pages open their services; terms of a new version open the terms page first. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class LegacyStartTest {
@@ -65,6 +66,22 @@ class LegacyStartTest {
         LegacyHttpsStandIn.shared().setMinimumVersion("99.0.0")
         try {
             assertEquals(updateSceen::class.java.name, startSplash().component!!.className)
+        } finally {
+            LegacyHttpsStandIn.shared().reset()
+        }
+    }
+
+    @Test
+    fun newTermsOpenTheTermsPageAtTheNextStart() {
+        LegacyHttpStandIn.shared()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+            .edit().putBoolean("isFirstRun", false).commit()
+        try {
+            assertEquals(Dashboard1::class.java.name, startSplash().component!!.className)
+            // the screens that the first start opened are not looked at again
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            LegacyHttpsStandIn.shared().setTermsVersion("2")
+            assertEquals(TermsConditions_Popup::class.java.name, startSplash().component!!.className)
         } finally {
             LegacyHttpsStandIn.shared().reset()
         }

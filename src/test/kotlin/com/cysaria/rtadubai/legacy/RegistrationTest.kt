@@ -1,0 +1,85 @@
+package com.cysaria.rtadubai.legacy
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Entity.iamServices.OtpEntity
+import com.cysaria.rtadubai.backend.Entity.iamServices.UserRegisterdata
+import com.cysaria.rtadubai.backend.Entity.iamServices.otpMethodName
+import com.cysaria.rtadubai.backend.Model.register.RegisterModel
+import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
+import com.cysaria.rtadubai.loginAndRegistration.otpPopUps.OTPpopUp
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+import standin.backend.MobileFirstStandIn
+
+/**
+ * Registration (older app): the code mailed for createUser (four digits, as the OTP screen's boxes take it) is
+ * verified, the account is made with its password sent encrypted (Base64 with a line end, which the request carries
+ * encoded), and the new user then signs in with that password.
+ */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class)
+class RegistrationTest {
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun aRegisteredUserConfirmsTheMailedCodeAndSignsIn() {
+        val iam = LegacyHttpStandIn.shared().apply { reset() }
+        MobileFirstStandIn.shared().reset()
+        RTA.is_Connected = false
+        var sent: OtpEntity? = null
+        RegisterModel(RuntimeEnvironment.getApplication()).apply {
+            set_On_sendOTP_delegeate(object : RegisterModel.On_sendOTP_delegeate {
+                override fun On_sendOTP_Success(otpEntity: OtpEntity, success: Boolean) { sent = otpEntity }
+                override fun On_sendOTP_Failure(error: String?, errorCode: String?) = throw AssertionError(error)
+            })
+        }.sendOtp(OtpEntity().apply {
+            userId = "sara.ali"; emailID = "sara@example.ae"; methodName = otpMethodName.CREATEUSER; prefLang = "En"; using_mail = true
+        })
+        waitFor { sent != null }
+        val data = UserRegisterdata().apply {
+            userId = "sara.ali"; email = "sara@example.ae"; password = "Secret@123"; title = "3"; fisrtName = "Sara"
+            lastName = "Ali"; nationality = "784"; mobileNo = "971501234567"
+        }
+        val otp = Robolectric.buildActivity(OTPpopUp::class.java, Intent().putExtra("otpEntity_string", Gson().toJson(sent))
+            .putExtra("registeration_form", Gson().toJson(data))).setup().get()
+        val code = iam.lastCode("sara@example.ae")
+        assertEquals(4, code.length)
+        otp.findViewById<EditText>(R.id.opt_veritfication_hiden)!!.setText(code)
+        otp.findViewById<TextView>(R.id.verify_button)!!.performClick()
+        // the account is made: the form gives way to the success pop-up
+        val form = otp.findViewById<View>(R.id.parent_view)!!
+        waitFor { form.visibility == View.GONE }
+        assertEquals(View.GONE, form.visibility)
+
+        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+        login.findViewById<EditText>(R.id.lookup_input1)!!.setText("sara.ali")
+        login.findViewById<EditText>(R.id.lookup_input2)!!.setText("Secret@123")
+        login.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
+        waitFor { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(RTA.loggedin)
+    }
+}

@@ -1,0 +1,71 @@
+package com.cysaria.rtadubai.legacy
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import com.cysaria.rtadubai.LegacyTestRunner
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.backend.Entity.taxiEntities.GeoLocationEntity
+import com.cysaria.rtadubai.serviceDashboard.Taxi.bookTaxi.BookTaxi
+import com.cysaria.rtadubai.serviceDashboard.Taxi.bookTaxi.adapter.BookTaxiAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.LegacyHttpStandIn
+
+/** Book a taxi (older app), the pick-up: the device's place in Dubai is looked up (get_address_by_gps) and becomes the
+ *  pick-up that the next page books from. */
+@RunWith(LegacyTestRunner::class)
+@Config(application = RTA::class, shadows = [LegacyStart.DeviceGeocoder::class])
+class TaxiPickupTest {
+
+    private var screen: ActivityController<BookTaxi>? = null
+
+    @After
+    fun end() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDevicesPlaceInDubaiBecomesThePickup() {
+        LegacyHttpStandIn.shared()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 25.2497; longitude = 55.2950; time = System.currentTimeMillis()
+            })
+        }
+        // the task that the host shows (the screen asks for it to tell the watch)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, BookTaxi::class.java)
+        }))
+        val book = Robolectric.buildActivity(BookTaxi::class.java).setup().also { screen = it }.get()
+        val street = book.findViewById<TextView>(R.id.location_name)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (street.text.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("Al Mankhool Road", street.text.toString())
+        book.findViewById<TextView>(R.id.confirm_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val pickup: GeoLocationEntity = (book.pager.adapter as BookTaxiAdapter).searchForTaxisFragment.userLocation
+        assertEquals(listOf("Al Mankhool", 25.2497, 55.2950), listOf(pickup.suburbName, pickup.locationItem.latitude, pickup.locationItem.longitude))
+        assertEquals(1, book.pager.currentItem)
+    }
+}
