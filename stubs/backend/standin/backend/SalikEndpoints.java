@@ -9,7 +9,6 @@ package standin.backend;
 
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +30,6 @@ public final class SalikEndpoints implements BackendStandIn.Part {
     private final Map<String, String> ePayAccounts = new LinkedHashMap<>();
     /** Disputes made: ticket number to dispute number. */
     private final Map<String, String> disputes = new LinkedHashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private String linkedAccountId;
 
     public SalikEndpoints() {
@@ -105,7 +103,10 @@ public final class SalikEndpoints implements BackendStandIn.Part {
             String guid = UUID.randomUUID().toString();
             Map<String, String> otp = new LinkedHashMap<>();
             otp.put("mobileNumber", mobile);
-            otp.put("code", String.format("%04d", random.nextInt(10000)));
+            // the code goes through the accounts part's outbox (lastOtpSentTo reads it, as PhoneStart's otp: does)
+            AccountEndpoints outbox = server.part(AccountEndpoints.class);
+            outbox.sendCode(mobile, "", 4);
+            otp.put("code", outbox.lastOtpSentTo(mobile));
             synchronized (otps) {
                 otps.put(guid, otp);
             }

@@ -42,7 +42,7 @@ import java.time.Duration
  *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
  * Steps, separated by ';' (or one a line in the file):
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
- *                   a button that shows nothing [button]
+ *                   a button that shows nothing [button]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order)
  *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number)
  *   back            the system back
@@ -190,10 +190,15 @@ class PhoneStart {
                     ?.let { if (it) "(o)" else "( )" }))
             .let { shown -> shown.ifEmpty { listOfNotNull("[button]".takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.Button }) } }
 
-    private fun find(text: String): SemanticsNode =
-        nodes().filter { it.config.contains(SemanticsActions.OnClick) }.let { clickable ->
-            clickable.firstOrNull { texts(it).any { t -> t == text } } ?: clickable.firstOrNull { texts(it).any { t -> t.contains(text) } }
-        } ?: error("nothing to tap shows \"$text\"")
+    /** The element to tap that shows text (exactly, else as a part); TEXT#N takes the Nth of them (e.g. a button under a top bar's title of the same text). */
+    private fun find(step: String): SemanticsNode {
+        val n = step.substringAfterLast('#', "").toIntOrNull()
+        val text = if (n == null) step else step.substringBeforeLast('#')
+        val clickable = nodes().filter { it.config.contains(SemanticsActions.OnClick) }
+        val exact = clickable.filter { texts(it).any { t -> t == text } }
+        return (exact + clickable.filter { it !in exact && texts(it).any { t -> t.contains(text) } }).getOrNull((n ?: 1) - 1)
+            ?: error("nothing to tap shows \"$text\"" + (n?.let { " $it times" } ?: ""))
+    }
 
     private fun show(step: String) {
         val activity = screen.get()
