@@ -236,7 +236,9 @@ fun RTAOneTextField(
     val changeKey = changeEvent ?: event ?: eventKey ?: valueChangeEvent ?: readValueEvent ?: onValueChangeEventType
         ?: textChangeKey ?: keyPressEventName ?: textChanged ?: lastCharEvent ?: onTextChangeEvent ?: valueChangeEventKey
         ?: onValueChangeEventName ?: componentId ?: stateId ?: textFieldKeyValue ?: name ?: inputEventKey
-        ?: onValueChangedEvent ?: id ?: stateKey ?: keyName ?: contentDescription ?: tag ?: eventChangedName ?: nickName ?: ""
+        ?: onValueChangedEvent ?: id ?: stateKey ?: keyName ?: contentDescription ?: tag ?: eventChangedName ?: nickName
+        // the balance check's fields give their change keys (SalikAccountNumber, SalikPinCode) as mTrailingIconEventName
+        ?: mTrailingIconEventName ?: ""
     val options = keyboardOptions ?: keyBoardOptions ?: mKeyboardOptions ?: keyboardOption
         ?: KeyboardOptions(keyboardType = if (isMobileNumber || isNumbersOnly) KeyboardType.Number else KeyboardType.Text)
     val fieldEnabled = !isLoading && !loading && (listOf(enabled, isEnabled, enable, isEnable, mEnabled,
