@@ -42,7 +42,7 @@ import java.time.Duration
  *   mvn -B -o test -pl app -Dtest=PhoneStart [-Dphone.steps='...' | -Dphone.steps=@file] [-Dphone.out=dir]
  * Steps, separated by ';' (or one a line in the file):
  *   tap:TEXT        taps the element that shows TEXT (or has it as its description); a checkbox or switch shows [ ] or [x], a radio button ( ) or (o),
- *                   a button that shows nothing [button]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order)
+ *                   a button that shows nothing [button], another element to tap that shows nothing (an icon) [icon]; tap:TEXT#N the Nth of the elements that show TEXT (exact ones first, in the screen's order)
  *   type:TEXT=VALUE types VALUE into the field that shows TEXT (its label or hint); type:=VALUE into the first field;
  *                   VALUE otp:DEST is the code that the stand-in last sent to DEST (an email address or mobile number)
  *   back            the system back
@@ -188,7 +188,11 @@ class PhoneStart {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" },
                 node.config.getOrNull(SemanticsProperties.Selected)?.takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
                     ?.let { if (it) "(o)" else "( )" }))
-            .let { shown -> shown.ifEmpty { listOfNotNull("[button]".takeIf { node.config.getOrNull(SemanticsProperties.Role) == Role.Button }) } }
+            .let { shown -> shown.ifEmpty { listOfNotNull(when {
+                node.config.getOrNull(SemanticsProperties.Role) == Role.Button -> "[button]"
+                node.config.contains(SemanticsActions.OnClick) -> "[icon]"
+                else -> null
+            }) } }
 
     /** The element to tap that shows text (exactly, else as a part); TEXT#N takes the Nth of them (e.g. a button under a top bar's title of the same text). */
     private fun find(step: String): SemanticsNode {
