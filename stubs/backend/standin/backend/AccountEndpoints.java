@@ -46,8 +46,6 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             profile.put("firstName", user.get("firstName"));
             profile.put("email", user.get("email"));
             profile.put("mobileNumber", user.get("mobileNumber"));
-            // the services the account is linked to (UserProfile.isLinkedToSalik looks for SALIK)
-            if (server.part(SalikEndpoints.class).linkedAccount() != null) profile.put("serviceRelatedInfo", java.util.Collections.singletonList("SALIK"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("profile", profile);
             reply.put("jwtToken", UUID.randomUUID().toString());
