@@ -35,6 +35,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
     private final Map<String, double[]> makaniPlaces = new LinkedHashMap<>();
     private final List<Map<String, Object>> seasonalVehicles = new ArrayList<>();
     private final Map<String, Map<String, Object>> ticketPurchases = new LinkedHashMap<>();
+    private final Map<String, JsonObject> seasonalPurchases = new LinkedHashMap<>();
     private BigDecimal balance = BigDecimal.ZERO;
     private BigDecimal reserved = BigDecimal.ZERO;
 
@@ -244,24 +245,61 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         };
         server.on("POST", "/api-gw/parking-service/tickets/purchase/confirm-purchase/CARDPAY", cardConfirm);
         server.on("POST", "/api-gw/parking-service/tickets/purchase/confirm-purchase/guest/CARDPAY", cardConfirm);
-        // ParkingServices.statusEPay(RechargeEPayRequest { transactionToken }): RechargeEPayStatusResponse
+        // ParkingServices.statusEPay(RechargeEPayRequest { transactionToken }): RechargeEPayStatusResponse once the gateway
+        // has the transaction paid. TopUpParkingAccountViewModel takes any answer of 200 as a completed top-up, so a
+        // token that names no paid top-up (also the empty one that the app sends when it read no TOKEN input from the
+        // gateway's page, whose scripts did not run) answers 400 with the errorDescription that its error sheet shows.
         server.on("POST", "/api-gw/parking-service/topup/complete/EPAY", request -> {
             JsonElement token = request.json().getAsJsonObject().get("transactionToken");
             String transactionId = token == null || token.isJsonNull() ? "" : token.getAsString();
             Map<String, Object> body = new LinkedHashMap<>();
             synchronized (this) {
                 BigDecimal amount = topUps.get(transactionId);
-                if (amount == null) return BackendStandIn.Reply.error(404, "Unknown transaction");
-                if (server.isPaid(transactionId)) {
-                    topUps.remove(transactionId);
-                    balance = balance.add(amount);
-                    body.put("status", "SUCCESS");
-                } else {
-                    body.put("status", "FAILED");
-                }
+                if (amount == null || !server.isPaid(transactionId)) return notPaid();
+                topUps.remove(transactionId);
+                balance = balance.add(amount);
+                body.put("status", "SUCCESS");
                 body.put("balance", balance.toPlainString());
             }
             return BackendStandIn.Reply.ok(body);
+        });
+        // ParkingServices.seasonalInitiatePurchase(SeasonalParkingInitiatePurchaseRequest { cardType, cardDuration, cardFees,
+        // cardStartDate, cardExpiryDate, platesDetails }): SeasonalParkingInitiatePurchaseResponse with the ePay page
+        server.on("POST", "/api-gw/parking-service/seasonalcard/initiate-payment/EPAY", request -> {
+            JsonObject purchase = request.json().getAsJsonObject();
+            if (!purchase.has("platesDetails") || purchase.getAsJsonArray("platesDetails").size() == 0) {
+                return BackendStandIn.Reply.error(400, "No plate for the card");
+            }
+            long id = nextTransaction.getAndIncrement();
+            synchronized (this) {
+                seasonalPurchases.put("PSC" + id, purchase);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("cardNumber", "");
+            body.put("paymentToken", "");
+            body.put("sptrnId", "SP" + id);
+            body.put("transactionId", "PSC" + id);
+            body.put("url", "https://epay-staging.example/pay?transactionId=PSC" + id);
+            return BackendStandIn.Reply.ok(body);
+        });
+        // ParkingServices.seasonalCertifyPayment(SeasonalCertifyPaymentRequest { responseToken, transactionId, sptrnId }):
+        // SeasonalCertifyPaymentResponse { paymentResponse { status, statusMessage, ... } }, SUCCESS once the gateway has
+        // the transaction paid, else FAILED with the statusMessage that the payment screen shows
+        server.on("POST", "/api-gw/parking-service/seasonalcard/certify-payment/EPAY", request -> {
+            String transactionId = text(request.json().getAsJsonObject(), "transactionId");
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("transactionId", transactionId);
+            payment.put("sptrnId", text(request.json().getAsJsonObject(), "sptrnId"));
+            synchronized (this) {
+                if (transactionId == null || !seasonalPurchases.containsKey(transactionId)) {
+                    return BackendStandIn.Reply.error(404, "Unknown transaction");
+                }
+                boolean paid = server.isPaid(transactionId);
+                payment.put("status", paid ? "SUCCESS" : "FAILED");
+                payment.put("statusMessage", paid ? "Payment successful" : "The payment was not completed");
+                payment.put("creationDate", java.time.LocalDate.now().toString());
+            }
+            return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("paymentResponse", payment));
         });
         // ParkingServices.getPodPermitsDetails(): { getApplicationsWithDetails: { applications: [PodPermitCardObject] } }
         server.on("GET", "/api-gw/parking-service/pod/details", request -> {
@@ -449,6 +487,14 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         return BackendStandIn.Reply.ok(body);
     }
 
+    /** The gateway has no paid payment for the transaction: the error body (errorDescription) that the app's error sheets show. */
+    private static BackendStandIn.Reply notPaid() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", "PAYMENT_NOT_COMPLETED");
+        body.put("errorDescription", "The payment was not completed");
+        return BackendStandIn.Reply.json(400, body);
+    }
+
     private static Integer number(String value) {
         try {
             return value == null ? null : Integer.valueOf(value);
@@ -588,6 +634,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         podPermitDetails.clear();
         permitApplications.clear();
         topUps.clear();
+        seasonalPurchases.clear();
         seasonalCardTypes.clear();
         vehicleCategories.clear();
         permitVehicleLookups.clear();

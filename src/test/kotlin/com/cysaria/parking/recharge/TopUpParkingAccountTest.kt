@@ -72,6 +72,31 @@ class TopUpParkingAccountTest {
         assertEquals("true", nav.currentBackStackEntry?.arguments?.getString("status"))
     }
 
+    /** The stand-in's gateway page has no scripts to run, so the app holds no TOKEN: the unpaid top-up ends on the error sheet. */
+    @Test
+    fun unpaidGatewayReturnShowsTheErrorAndNoResult() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = TopUpParkingAccountViewModel(
+            RtaDataStore(app),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "rechargeEPay") {
+                composable("rechargeEPay") {}
+                composable("topupsummary/{status}") {}
+            }
+        }
+        vm.setController(nav)
+
+        vm.completeRechargeEPay(ParkingManager.instance.transactionToken)
+        runUntil { vm.uiState.value.isRemoteError }
+        assertEquals("The payment was not completed", vm.uiState.value.errorApi)
+        assertEquals("rechargeEPay", nav.currentDestination?.route)
+    }
+
     private fun runUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < until) {
