@@ -37,6 +37,36 @@ public final class HistoryEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(vehicle);
         });
+        // ParkingServiceCommon.getVehiclesAssignedToMyTFN: [VehiclesAssignedToMyTFNResponse], the saved vehicles as the
+        // manage-vehicles screen lists them (none under licensing, auto-payment off)
+        server.on("GET", "/api-gw/parking-service/multi-storey-car-park/all-vehicles", request -> {
+            List<Map<String, Object>> assigned = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> saved : vehicles) {
+                    Map<String, Object> vehicle = new LinkedHashMap<>();
+                    vehicle.put("underLicensing", false);
+                    for (String field : new String[] {"nickName", "plateNumber", "plateEmirate", "plateEmirateId", "plateCode",
+                            "plateCodeId", "plateCategory", "plateCategoryId"}) {
+                        Object value = saved.get(field);
+                        vehicle.put(field, value instanceof JsonElement && ((JsonElement) value).isJsonPrimitive()
+                                ? ((JsonElement) value).getAsString() : value == null ? "" : String.valueOf(value));
+                    }
+                    vehicle.put("autoPaymentDeductionEnabled", false);
+                    assigned.add(vehicle);
+                }
+            }
+            return BackendStandIn.Reply.ok(assigned);
+        });
+        // ParkingServices.deleteUserVehicles(DeleteVehicleRequest { nickNames }): the named saved vehicles are removed
+        server.on("DELETE", "/api-gw/parking-service/vehicles", request -> {
+            List<String> names = new ArrayList<>();
+            for (JsonElement name : request.json().getAsJsonObject().getAsJsonArray("nickNames")) names.add(name.getAsString());
+            synchronized (this) {
+                vehicles.removeIf(v -> names.contains(v.get("nickName") instanceof JsonElement
+                        ? ((JsonElement) v.get("nickName")).getAsString() : String.valueOf(v.get("nickName"))));
+            }
+            return new BackendStandIn.Reply(204, "application/json", "");
+        });
         // TransactionHistoryService.getSalikTransactionHistory: ?pageId&pageSize&fromDate&toDate (yyyy/MM/dd)&type ->
         // GetSalikTransactionHistoryResponse { receipts, totalCount }: the page asked for of the receipts between the dates
         server.on("GET", "/api-gw/salik-service/recharge/receipts", request -> {

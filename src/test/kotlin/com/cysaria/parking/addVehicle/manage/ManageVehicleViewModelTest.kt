@@ -1,0 +1,61 @@
+package com.cysaria.parking.addVehicle.manage
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.network.OtpService
+import com.cysaria.common.network.ParkingServiceCommon
+import com.cysaria.common.repository.OtpRepository
+import com.cysaria.common.repository.ParkingRepositoryCommon
+import com.cysaria.network.standInRetrofit
+import com.cysaria.parking.network.ParkingServices
+import com.cysaria.parking.repository.ParkingRepository
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.HistoryEndpoints
+
+/** Managing vehicles: the saved vehicles are listed, and deleting one by its nickname removes it from the list and the profile. */
+@RunWith(RobolectricTestRunner::class)
+class ManageVehicleViewModelTest {
+    private val history = BackendStandIn.shared().part(HistoryEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() = history.reset()
+
+    @Test
+    fun savedVehiclesAreListedAndADeletedOneLeavesTheList() {
+        history.addVehicle("Family car", "12345", 2, 1, 11, false)
+        history.addVehicle("Work van", "67890", 2, 1, 12, false)
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ManageVehicleViewModel(
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java)),
+            RtaDataStore(app)
+        )
+        vm.setController(NavHostController(app), null)
+        runUntil { vm.uiState.value.vehiclesAssignedToMyTFNList.size == 2 }
+        assertEquals(listOf("Family car", "Work van"), vm.uiState.value.vehiclesAssignedToMyTFNList.map { it.nickName })
+
+        vm.deleteVehicles("Family car", "12345")
+        runUntil { vm.uiState.value.vehiclesAssignedToMyTFNList.size == 1 }
+        assertEquals("12345", vm.uiState.value.displayDeleteSuccessSheet)
+        assertEquals(listOf("Work van"), vm.uiState.value.vehiclesAssignedToMyTFNList.map { it.nickName })
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
