@@ -17,6 +17,7 @@ import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import java.net.URLDecoder
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 
 /**
  * Topping up the parking account: the user picks 50 AED, pays by card, the ePay page opens for the transaction, and
@@ -32,6 +34,10 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpParkingAccountTest {
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() = parking.reset()
 
     @Test
     fun pickedAmountGoesToEPayAndAPaidTransactionEndsOnTheSuccessScreen() {

@@ -14,12 +14,15 @@ import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import com.cysaria.parking.seasonalParking.options.SeasonalParkingPaymentOptionViewModel
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 
 /**
  * Paying for a seasonal card: the chosen card and plate start the ePay purchase and the gateway page opens; when the
@@ -27,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SeasonalParkingPaymentOptionViewModelTest {
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() = parking.reset()
 
     @Test
     fun cardPurchaseOpensTheGatewayAndAnUnpaidReturnShowsItsMessage() {
