@@ -17,6 +17,7 @@ import com.cysaria.parking.network.ParkingServices
 import com.cysaria.parking.repository.ParkingRepository
 import java.net.URLDecoder
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import standin.backend.ParkingEndpoints
 
 /**
  * Topping up the parking account: the user picks 50 AED, pays by card, the ePay page opens for the transaction, and
@@ -32,6 +34,10 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpParkingAccountTest {
+    private val parking = BackendStandIn.shared().part(ParkingEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() = parking.reset()
 
     @Test
     fun pickedAmountGoesToEPayAndAPaidTransactionEndsOnTheSuccessScreen() {
@@ -70,6 +76,31 @@ class TopUpParkingAccountTest {
         vm.completeRechargeEPay(transactionId)
         runUntil { nav.currentDestination?.route == "topupsummary/{status}" }
         assertEquals("true", nav.currentBackStackEntry?.arguments?.getString("status"))
+    }
+
+    /** The stand-in's gateway page has no scripts to run, so the app holds no TOKEN: the unpaid top-up ends on the error sheet. */
+    @Test
+    fun unpaidGatewayReturnShowsTheErrorAndNoResult() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = TopUpParkingAccountViewModel(
+            RtaDataStore(app),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "rechargeEPay") {
+                composable("rechargeEPay") {}
+                composable("topupsummary/{status}") {}
+            }
+        }
+        vm.setController(nav)
+
+        vm.completeRechargeEPay(ParkingManager.instance.transactionToken)
+        runUntil { vm.uiState.value.isRemoteError }
+        assertEquals("The payment was not completed", vm.uiState.value.errorApi)
+        assertEquals("rechargeEPay", nav.currentDestination?.route)
     }
 
     private fun runUntil(done: () -> Boolean) {
