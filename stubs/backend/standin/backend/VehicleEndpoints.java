@@ -2,7 +2,8 @@
 // vldl/network/VehicleInspectionService calls: the report journey a vehicle already has (load-active-journey, keyed by
 // chassis number; none unless a test starts one) and the change of the e-mail the report goes to (kept per application
 // for a test to read back); the vehicle inspection appointments booked on the owner's traffic file (those a test books);
-// the details of a vehicle that the manage-vehicles screen shows (vehicles-details v2, those a test registers).
+// the details of a vehicle that the manage-vehicles screen shows (vehicles-details v2, those a test registers) and the
+// vehicles on the owner's file (vehicle-reprint list-vehicles: the technical report's and the licence reprint's choice).
 package standin.backend;
 
 import com.google.gson.JsonObject;
@@ -132,6 +133,46 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(reply);
         });
+        // VehicleInspectionService.getVehicleReportDetails: FullVehicleDetailsResponse {vehicleInfo {chassisNumber,
+        // manufacturer {name, origin {name}, model {name, year}}, color [{name}]}, checklistItems [{code, included,
+        // description}]} of a registered vehicle (its year from the licence expiry); one not registered is not found
+        server.on("GET", PREFIX + "/vehicles-summary/{VIM}", request -> {
+            String chassis = request.pathParam("VIM");
+            String[] v;
+            synchronized (this) {
+                v = vehicles.get(chassis);
+            }
+            if (v == null) return BackendStandIn.Reply.error(404, "No vehicle with chassis number " + chassis);
+            Map<String, Object> origin = new LinkedHashMap<>();
+            origin.put("name", "Japan");
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("name", v[1]);
+            model.put("year", Integer.parseInt(v[3].substring(0, 4)) - 5);
+            Map<String, Object> manufacturer = new LinkedHashMap<>();
+            manufacturer.put("name", v[0]);
+            manufacturer.put("origin", origin);
+            manufacturer.put("model", model);
+            Map<String, Object> color = new LinkedHashMap<>();
+            color.put("name", "White");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("chassisNumber", chassis);
+            info.put("manufacturer", manufacturer);
+            info.put("color", java.util.Collections.singletonList(color));
+            List<Map<String, Object>> checklist = new ArrayList<>();
+            String[][] items = {{"REGISTRATION_INFO", "Registration information", "true"},
+                    {"INSPECTION_HISTORY", "Inspection history", "true"}, {"STOLEN_VEHICLE", "Stolen vehicle record", "false"}};
+            for (String[] i : items) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", i[0]);
+                item.put("included", Boolean.parseBoolean(i[2]));
+                item.put("description", i[1]);
+                checklist.add(item);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("vehicleInfo", info);
+            reply.put("checklistItems", checklist);
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VLDLService.getVehicleDetails (renewing its licence): VehicleDetailsResponse { vehicleExists, hasFines, hasViolation,
         // inspectionRequired, vehicleInfo { chassisNumber, manufacturer, model, expiryDate }, customerInfo }; the registered
         // vehicle has no fines or violations; a chassis number not registered is not found
@@ -206,6 +247,15 @@ public final class VehicleEndpoints implements BackendStandIn.Part {
             reply.put("vehicle", vehicle);
             reply.put("customerInfo", new LinkedHashMap<>());
             return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleInspectionService.getAllVehicleList (the technical report's vehicle choice) and VLDLService's replace-licence
+        // list: [VehicleLicenseResponse {vehicleSummaryInfo, plateSummary, licenseSummary}], the vehicles on the owner's file
+        server.on("GET", "/api-gw/vehicle-license-service/vehicle-reprint/list-vehicles", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, String[]> e : vehicles.entrySet()) list.add(vehicleJson(e.getKey(), e.getValue()));
+            }
+            return BackendStandIn.Reply.ok(list);
         });
         // VehicleInspectionService.getBookedAppointment: the booked inspection appointments
         server.on("GET", "/api-gw/vehicle-license-service/vehicle-inspection/available-appointments", request -> {

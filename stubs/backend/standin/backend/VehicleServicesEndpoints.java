@@ -396,12 +396,13 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         });
 
         // PaymentService.createVehicleReportInitiatePaymentJourneyRequest (a vehicle's technical report):
-        // {chassisNumber, reportLang} -> the invoice of the report for a known vehicle
+        // {chassisNumber, reportLang} -> the invoice of the report for a known vehicle (one for sale or on the owner's file)
         server.on("POST", PREFIX + "/vehicle-technical-status/submit-journey", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String chassis = text(body, "chassisNumber");
             String lang = text(body, "reportLang");
-            if (!sellApplications.containsValue(chassis)) {
+            VehicleEndpoints owned = this.server.part(VehicleEndpoints.class);
+            if (!sellApplications.containsValue(chassis) && (owned == null || owned.vehicleJson(chassis) == null)) {
                 return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + chassis);
             }
             if (!lang.equals("en") && !lang.equals("ar")) {
