@@ -423,7 +423,40 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("invoiceSummary", invoice);
             reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
             reply.put("spTrn", "SP" + reference);
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("paymentMethod", "EPAY");
+            payment.put("rtaPaymentReference", "RTA" + reference.replaceAll("\\W", ""));
+            reply.put("paymentDetails", payment);
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.createVehicleReportSendForPaymentRequest: {applicationRefNo, rtaPaymentReference, amount} -> the
+        // ePay page of the report's payment (the report's fee is AED 100)
+        server.on("POST", PREFIX + "/vehicle-technical-status/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String payment = text(body, "rtaPaymentReference");
+            if (!reference.startsWith("TS-") || !payment.equals("RTA" + reference.replaceAll("\\W", ""))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No technical report application " + reference + " paid by " + payment);
+            }
+            if (!body.has("amount") || body.get("amount").getAsDouble() != 100.0) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is 100.0");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("rtaPaymentReference", payment);
+            reply.put("sptrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.createVehicleReportConfirmPaymentJourneyRequest: {applicationRefNo, spTrn}; the report's journey
+        // goes on only once the gateway has its payment
+        server.on("POST", PREFIX + "/vehicle-technical-status/confirm-journey/EPAY", request -> {
+            String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
+            if (!this.server.isPaid("RTA" + reference.replaceAll("\\W", ""))) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment of " + reference);
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
         });
 
         // PaymentService.sendForPayment (reprinting a lost or damaged vehicle licence): {applicationRefNo, amount,
