@@ -42,6 +42,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, Object[]> inspectionApplications = new LinkedHashMap<>();
     /** Vehicle registration baskets by reference: {active phase, plate delivery type}. */
     private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
+    /** The registration basket the customer has in progress (the last one created), or null. */
+    private String activeRegistration;
     /** The plates chosen for registration baskets, by basket reference: "source number code category design front/back extra". */
     private final Map<String, String> chosenPlates = new LinkedHashMap<>();
     /** The customer's own plates offered at a basket's plate step: {id, number, code, category, design, front sizes, back sizes}. */
@@ -487,6 +489,55 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
             }
             return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
+
+        // VehicleRegistrationService.loadActiveBasket: the customer's registration basket in progress ({basketRefNo,
+        // activePhase}), or an empty one when none is (the journey then checks eligibility)
+        server.on("GET", PREFIX + "/vehicle-registration/load-active", request -> {
+            String reference = activeRegistration;
+            return BackendStandIn.Reply.ok(reference == null ? new LinkedHashMap<>() : basket(reference, registrationBaskets.get(reference)));
+        });
+        // VehicleRegistrationService.checkUserEligibility: {eligible, blockers}; a customer with no open blockers may register
+        server.on("GET", PREFIX + "/vehicle-registration/check-eligibility", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("eligible", true);
+            reply.put("blockers", new java.util.ArrayList<>());
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.loadIndividualDetails: {allowedToRegister, visaState}; the signed-in resident may register
+        server.on("GET", PREFIX + "/vehicle-registration/load-individual", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("allowedToRegister", true);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.createBasket: {representativeType, personaType} -> {basketReferenceNo, status,
+        // activePhase}: a new basket at the vehicle information phase, which becomes the customer's active one
+        server.on("POST", PREFIX + "/vehicle-registration/create-basket", request -> {
+            if (!"OWNER".equals(text(request.json().getAsJsonObject(), "representativeType"))) {
+                return error(400, "INVALID_REPRESENTATIVE", "Only the owner registers a vehicle here");
+            }
+            String reference = "VRB-" + (5001 + registrationBaskets.size());
+            registrationBaskets.put(reference, new String[] {"VEHICLE_INFORMATION", null});
+            activeRegistration = reference;
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", reference);
+            reply.put("status", "IN_PROGRESS");
+            reply.put("activePhase", "VEHICLE_INFORMATION");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.loadVehiclePhaseInfo: {exportVehiclesExists, ownershipVehiclesExists, spaExists,
+        // corporateProfile} of a basket: whether vehicles sold to the customer wait for registration
+        server.on("GET", PREFIX + "/vehicle-registration/load-phase-info/{basketReferenceNo}", request -> {
+            String reference = request.pathParam("basketReferenceNo");
+            if (!registrationBaskets.containsKey(reference)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("exportVehiclesExists", false);
+            reply.put("ownershipVehiclesExists", !sellApplications.isEmpty());
+            reply.put("spaExists", false);
+            reply.put("corporateProfile", false);
+            return BackendStandIn.Reply.ok(reply);
         });
 
         // VehicleRegistrationService.setDeliveryType: {basketReferenceNo, plateDeliveryType} -> the basket, which moves
