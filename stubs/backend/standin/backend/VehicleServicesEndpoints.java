@@ -666,6 +666,19 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(reply);
         });
 
+        // VehicleInspectionService.getInsepectionServiceTypeByRef / ByVC: InspectionServiceListResponse {inspectionServices
+        // [{serviceId, serviceCode, serviceName {en, ar}, serviceNameLocalized}]}: the services of an application's
+        // vehicles, or of a vehicle class
+        server.on("GET", PREFIX + "/vehicle-inspection/inspection-service-type/APPLICATION_REF_NO/{applicationRefNo}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            if (!inspectionApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No inspection application " + reference);
+            }
+            return BackendStandIn.Reply.ok(inspectionServices(request.header("Accept-Language")));
+        });
+        server.on("GET", PREFIX + "/vehicle-inspection/inspection-service-type/VEHICLE_CLASS/{vehicleClass}", request ->
+                BackendStandIn.Reply.ok(inspectionServices(request.header("Accept-Language"))));
+
         // VehicleInspectionService.bookInspectionAppointment: {applicationRefNo, inspectionService} -> the appointment
         // id under which the days and times of the centers are offered
         server.on("POST", PREFIX + "/vehicle-inspection/book-inspection-appointment-slot", request -> {
@@ -944,6 +957,26 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** The plate chosen for a registration basket ("source number code category design front/back extra"), or null. */
     public String chosenPlate(String basketReference) {
         return chosenPlates.get(basketReference);
+    }
+
+    private static Map<String, Object> inspectionServices(String language) {
+        String[][] services = {{"1", "PERIODIC", "Periodic inspection", "\u0641\u062d\u0635 \u062f\u0648\u0631\u064a"},
+                {"2", "TRANSFER_OWNERSHIP", "Inspection for transfer of ownership", "\u0641\u062d\u0635 \u0646\u0642\u0644 \u0627\u0644\u0645\u0644\u0643\u064a\u0629"}};
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (String[] v : services) {
+            Map<String, Object> name = new LinkedHashMap<>();
+            name.put("en", v[2]);
+            name.put("ar", v[3]);
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("serviceId", Integer.parseInt(v[0]));
+            service.put("serviceCode", v[1]);
+            service.put("serviceName", name);
+            service.put("serviceNameLocalized", language != null && language.startsWith("ar") ? v[3] : v[2]);
+            list.add(service);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("inspectionServices", list);
+        return reply;
     }
 
     private static Map<String, Object> basket(String reference, String[] basket) {
