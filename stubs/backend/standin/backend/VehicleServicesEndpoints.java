@@ -275,6 +275,18 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         server.on("GET", PREFIX + "/lookups/country", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
                 country("AE", "United Arab Emirates"), country("GB", "United Kingdom"), country("IN", "India"))));
 
+        // VLDLService.loadCustomerJourneyForChangeVehicle: ActiveJourneyResponse {activeJourney, completedJourneys,
+        // rejectedJourneys, counts}: the signed-in customer has no sale in progress (the journey opens its main screen)
+        server.on("GET", PREFIX + "/sell-vehicle/active-application/SELL_VEHICLE", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("completedJourneys", new java.util.ArrayList<>());
+            reply.put("rejectedJourneys", new java.util.ArrayList<>());
+            reply.put("numberOfCompletedJourneys", 0);
+            reply.put("numberOfRejectedJourneys", 0);
+            reply.put("numberOfTotalJourneys", 0);
+            reply.put("ownedActiveJourney", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VLDLService.getCustomerVehicleForChange: the vehicles the customer may sell
         server.on("GET", PREFIX + "/sell-vehicle/customer-vehicle", request -> {
             java.util.List<Object> vehicles = new java.util.ArrayList<>();
