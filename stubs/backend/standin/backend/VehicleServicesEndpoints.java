@@ -42,6 +42,8 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     private final Map<String, Object[]> inspectionApplications = new LinkedHashMap<>();
     /** Vehicle registration baskets by reference: {active phase, plate delivery type}. */
     private final Map<String, String[]> registrationBaskets = new LinkedHashMap<>();
+    /** The registration basket the customer has in progress (the last one created), or null. */
+    private String activeRegistration;
     /** The plates chosen for registration baskets, by basket reference: "source number code category design front/back extra". */
     private final Map<String, String> chosenPlates = new LinkedHashMap<>();
     /** The customer's own plates offered at a basket's plate step: {id, number, code, category, design, front sizes, back sizes}. */
@@ -273,6 +275,18 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         server.on("GET", PREFIX + "/lookups/country", request -> BackendStandIn.Reply.ok(java.util.Arrays.asList(
                 country("AE", "United Arab Emirates"), country("GB", "United Kingdom"), country("IN", "India"))));
 
+        // VLDLService.loadCustomerJourneyForChangeVehicle: ActiveJourneyResponse {activeJourney, completedJourneys,
+        // rejectedJourneys, counts}: the signed-in customer has no sale in progress (the journey opens its main screen)
+        server.on("GET", PREFIX + "/sell-vehicle/active-application/SELL_VEHICLE", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("completedJourneys", new java.util.ArrayList<>());
+            reply.put("rejectedJourneys", new java.util.ArrayList<>());
+            reply.put("numberOfCompletedJourneys", 0);
+            reply.put("numberOfRejectedJourneys", 0);
+            reply.put("numberOfTotalJourneys", 0);
+            reply.put("ownedActiveJourney", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
         // VLDLService.getCustomerVehicleForChange: the vehicles the customer may sell
         server.on("GET", PREFIX + "/sell-vehicle/customer-vehicle", request -> {
             java.util.List<Object> vehicles = new java.util.ArrayList<>();
@@ -396,12 +410,13 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         });
 
         // PaymentService.createVehicleReportInitiatePaymentJourneyRequest (a vehicle's technical report):
-        // {chassisNumber, reportLang} -> the invoice of the report for a known vehicle
+        // {chassisNumber, reportLang} -> the invoice of the report for a known vehicle (one for sale or on the owner's file)
         server.on("POST", PREFIX + "/vehicle-technical-status/submit-journey", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String chassis = text(body, "chassisNumber");
             String lang = text(body, "reportLang");
-            if (!sellApplications.containsValue(chassis)) {
+            VehicleEndpoints owned = this.server.part(VehicleEndpoints.class);
+            if (!sellApplications.containsValue(chassis) && (owned == null || owned.vehicleJson(chassis) == null)) {
                 return error(404, "VEHICLE_NOT_FOUND", "No vehicle with chassis number " + chassis);
             }
             if (!lang.equals("en") && !lang.equals("ar")) {
@@ -422,7 +437,40 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("invoiceSummary", invoice);
             reply.put("paymentItemDetails", java.util.Collections.singletonList(item));
             reply.put("spTrn", "SP" + reference);
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("paymentMethod", "EPAY");
+            payment.put("rtaPaymentReference", "RTA" + reference.replaceAll("\\W", ""));
+            reply.put("paymentDetails", payment);
             return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.createVehicleReportSendForPaymentRequest: {applicationRefNo, rtaPaymentReference, amount} -> the
+        // ePay page of the report's payment (the report's fee is AED 100)
+        server.on("POST", PREFIX + "/vehicle-technical-status/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = text(body, "applicationRefNo");
+            String payment = text(body, "rtaPaymentReference");
+            if (!reference.startsWith("TS-") || !payment.equals("RTA" + reference.replaceAll("\\W", ""))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No technical report application " + reference + " paid by " + payment);
+            }
+            if (!body.has("amount") || body.get("amount").getAsDouble() != 100.0) {
+                return error(400, "AMOUNT_MISMATCH", "The amount due is 100.0");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("rtaPaymentReference", payment);
+            reply.put("sptrn", "SP" + reference);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // PaymentService.createVehicleReportConfirmPaymentJourneyRequest: {applicationRefNo, spTrn}; the report's journey
+        // goes on only once the gateway has its payment
+        server.on("POST", PREFIX + "/vehicle-technical-status/confirm-journey/EPAY", request -> {
+            String reference = text(request.json().getAsJsonObject(), "applicationRefNo");
+            if (!this.server.isPaid("RTA" + reference.replaceAll("\\W", ""))) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment of " + reference);
+            }
+            return new BackendStandIn.Reply(200, "application/json", "{}");
         });
 
         // PaymentService.sendForPayment (reprinting a lost or damaged vehicle licence): {applicationRefNo, amount,
@@ -453,6 +501,55 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
                 return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
             }
             return new BackendStandIn.Reply(200, "application/json", "{}");
+        });
+
+        // VehicleRegistrationService.loadActiveBasket: the customer's registration basket in progress ({basketRefNo,
+        // activePhase}), or an empty one when none is (the journey then checks eligibility)
+        server.on("GET", PREFIX + "/vehicle-registration/load-active", request -> {
+            String reference = activeRegistration;
+            return BackendStandIn.Reply.ok(reference == null ? new LinkedHashMap<>() : basket(reference, registrationBaskets.get(reference)));
+        });
+        // VehicleRegistrationService.checkUserEligibility: {eligible, blockers}; a customer with no open blockers may register
+        server.on("GET", PREFIX + "/vehicle-registration/check-eligibility", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("eligible", true);
+            reply.put("blockers", new java.util.ArrayList<>());
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.loadIndividualDetails: {allowedToRegister, visaState}; the signed-in resident may register
+        server.on("GET", PREFIX + "/vehicle-registration/load-individual", request -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("allowedToRegister", true);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.createBasket: {representativeType, personaType} -> {basketReferenceNo, status,
+        // activePhase}: a new basket at the vehicle information phase, which becomes the customer's active one
+        server.on("POST", PREFIX + "/vehicle-registration/create-basket", request -> {
+            if (!"OWNER".equals(text(request.json().getAsJsonObject(), "representativeType"))) {
+                return error(400, "INVALID_REPRESENTATIVE", "Only the owner registers a vehicle here");
+            }
+            String reference = "VRB-" + (5001 + registrationBaskets.size());
+            registrationBaskets.put(reference, new String[] {"VEHICLE_INFORMATION", null});
+            activeRegistration = reference;
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", reference);
+            reply.put("status", "IN_PROGRESS");
+            reply.put("activePhase", "VEHICLE_INFORMATION");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.loadVehiclePhaseInfo: {exportVehiclesExists, ownershipVehiclesExists, spaExists,
+        // corporateProfile} of a basket: whether vehicles sold to the customer wait for registration
+        server.on("GET", PREFIX + "/vehicle-registration/load-phase-info/{basketReferenceNo}", request -> {
+            String reference = request.pathParam("basketReferenceNo");
+            if (!registrationBaskets.containsKey(reference)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("exportVehiclesExists", false);
+            reply.put("ownershipVehiclesExists", !sellApplications.isEmpty());
+            reply.put("spaExists", false);
+            reply.put("corporateProfile", false);
+            return BackendStandIn.Reply.ok(reply);
         });
 
         // VehicleRegistrationService.setDeliveryType: {basketReferenceNo, plateDeliveryType} -> the basket, which moves
@@ -580,6 +677,19 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             reply.put("hasViolation", false);
             return BackendStandIn.Reply.ok(reply);
         });
+
+        // VehicleInspectionService.getInsepectionServiceTypeByRef / ByVC: InspectionServiceListResponse {inspectionServices
+        // [{serviceId, serviceCode, serviceName {en, ar}, serviceNameLocalized}]}: the services of an application's
+        // vehicles, or of a vehicle class
+        server.on("GET", PREFIX + "/vehicle-inspection/inspection-service-type/APPLICATION_REF_NO/{applicationRefNo}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            if (!inspectionApplications.containsKey(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No inspection application " + reference);
+            }
+            return BackendStandIn.Reply.ok(inspectionServices(request.header("Accept-Language")));
+        });
+        server.on("GET", PREFIX + "/vehicle-inspection/inspection-service-type/VEHICLE_CLASS/{vehicleClass}", request ->
+                BackendStandIn.Reply.ok(inspectionServices(request.header("Accept-Language"))));
 
         // VehicleInspectionService.bookInspectionAppointment: {applicationRefNo, inspectionService} -> the appointment
         // id under which the days and times of the centers are offered
@@ -859,6 +969,26 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
     /** The plate chosen for a registration basket ("source number code category design front/back extra"), or null. */
     public String chosenPlate(String basketReference) {
         return chosenPlates.get(basketReference);
+    }
+
+    private static Map<String, Object> inspectionServices(String language) {
+        String[][] services = {{"1", "PERIODIC", "Periodic inspection", "\u0641\u062d\u0635 \u062f\u0648\u0631\u064a"},
+                {"2", "TRANSFER_OWNERSHIP", "Inspection for transfer of ownership", "\u0641\u062d\u0635 \u0646\u0642\u0644 \u0627\u0644\u0645\u0644\u0643\u064a\u0629"}};
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (String[] v : services) {
+            Map<String, Object> name = new LinkedHashMap<>();
+            name.put("en", v[2]);
+            name.put("ar", v[3]);
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("serviceId", Integer.parseInt(v[0]));
+            service.put("serviceCode", v[1]);
+            service.put("serviceName", name);
+            service.put("serviceNameLocalized", language != null && language.startsWith("ar") ? v[3] : v[2]);
+            list.add(service);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("inspectionServices", list);
+        return reply;
     }
 
     private static Map<String, Object> basket(String reference, String[] basket) {
