@@ -39,7 +39,7 @@ public final class AccountEndpoints implements BackendStandIn.Part {
             ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
             if (profiles != null) {
                 // the profile endpoints answer for the account that signed in last
-                profiles.signIn(username, "Mr", user.get("firstName"), "", user.get("email"), user.get("mobileNumber"));
+                profiles.signIn(username, "Mr", user.get("firstName"), user.getOrDefault("lastName", ""), user.get("email"), user.get("mobileNumber"));
             }
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("username", username);
@@ -96,6 +96,7 @@ public final class AccountEndpoints implements BackendStandIn.Part {
                 Map<String, String> user = new LinkedHashMap<>();
                 user.put("password", body.get("password").getAsString());
                 user.put("firstName", body.has("firstName") ? body.get("firstName").getAsString() : "");
+                user.put("lastName", body.has("lastName") ? body.get("lastName").getAsString() : "");
                 user.put("email", body.has("email") ? body.get("email").getAsString() : "");
                 user.put("mobileNumber", mobile);
                 users.put(username, user);

@@ -82,6 +82,19 @@ public final class DocsEndpoints implements BackendStandIn.Part {
             reply.put("certificates", certificates);
             return BackendStandIn.Reply.ok(reply);
         });
+        // MyDocService.getCertificatesPDF: CertificatePDFReportRequestBody { serviceCode, transactionId, applicationRefNo }
+        // -> CertificatePDfResponse { reportContent: the certificate as a base64 PDF, made from the request }
+        server.on("POST", "/api-gw/driver-license-service/report-certificates", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("applicationRefNo") && !body.get("applicationRefNo").isJsonNull()
+                    ? body.get("applicationRefNo").getAsString() : "-";
+            byte[] pdf = pdf("RTA certificate", "Service code: " + body.get("serviceCode").getAsInt(),
+                    "Transaction: " + body.get("transactionId").getAsInt(), "Application: " + reference,
+                    "Issued: " + LocalDate.now());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("reportContent", java.util.Base64.getEncoder().encodeToString(pdf));
+            return BackendStandIn.Reply.ok(reply);
+        });
         // common OtpService.linkByLicenseDetailsWithOtp: LinkByLicenseDetailsRequest { trafficFileNumber, licenseNumber,
         // licenseIssueDate } -> LinkTfnWithOtpResponse { sendOtpResponse { transRef }, mobileNumber }; the code goes to
         // the signed-in user's mobile (/otp/verify/mobile checks it), and the file holds that licence, a vehicle and
@@ -197,5 +210,32 @@ public final class DocsEndpoints implements BackendStandIn.Part {
         drivingLicenses.clear();
         plates.clear();
         files.clear();
+    }
+
+    /** A one-page PDF (PDF 1.4, Helvetica) showing the given lines, with its cross-reference table. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

@@ -52,6 +52,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
     private final java.util.Set<Integer> verified = new java.util.HashSet<>();
     /** Youngest age at which an e-scooter permit is issued. */
     private static final int MIN_AGE = 16;
+    /** The names that the onboarding profiles (trpHistoryId) hold, as the permit shows them. */
+    private final Map<Integer, String> profileNames = new LinkedHashMap<>();
 
     public EScooterEndpoints() {
         applications.put("ESL-7001", new String[] {"784199012345678", "THEORY_TEST", null});
@@ -71,6 +73,8 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
         // a visitor on a passport, with a registered mobile
         guestProfiles.put(5506, new String[] {"5566778", "971500000006"});
         passportHolders.put("P1234567", new String[] {"NORMAL", "1992-07-07", "MALE", "5506"});
+        String[] names = {"Omar Saeed", "Layla Hassan", "Khalid Rashid", "Mariam Yousef", "Saif Ali", "John Carter"};
+        for (int i = 0; i < names.length; i++) profileNames.put(5501 + i, names[i]);
     }
 
     /** The OTP last sent to a registered mobile (the guest's phone), or null when none is pending. */
@@ -308,11 +312,18 @@ public final class EScooterEndpoints implements BackendStandIn.Part {
             if (holder != null) {
                 customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(holder[1]))[0]));
                 customer.put("birthdate", holder[2]);
+                customer.put("fullName", profileNames.get(Integer.parseInt(holder[1])));
             }
             String[] visitor = passportHolders.get(application[0].replaceFirst("^PASSPORT ", ""));
             if (visitor != null) {
                 customer.put("rtaUnifiedNo", Long.parseLong(guestProfiles.get(Integer.parseInt(visitor[3]))[0]));
                 customer.put("birthdate", visitor[1]);
+                customer.put("fullName", profileNames.get(Integer.parseInt(visitor[3])));
+            }
+            // a signed-in applicant: the name of the account's profile (EscooterLicenseSuccessScreen shows fullName)
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            if (application[0].startsWith("USER ") && profiles != null && profiles.field("firstName") != null) {
+                customer.put("fullName", (profiles.field("firstName") + " " + profiles.field("lastName")).trim());
             }
             Map<String, Object> permit = new LinkedHashMap<>();
             permit.put("customerInfo", customer);

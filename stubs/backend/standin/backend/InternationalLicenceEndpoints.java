@@ -1,6 +1,6 @@
 // Stand-in for the phone app's backend: the international driving licence (vldl part intl3, issue 7) that
 // vldl/network/DriverLicenseService calls: the centres where a licence is collected and the invoice of an
-// application (process/verify). Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers
+// application (process/verify), the start of a journey and the applicant's violations. Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers
 // (an Emirates ID); an application is known once a test registers it for its applicant.
 package standin.backend;
 
@@ -22,6 +22,12 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             {"12", "Deira Customer Happiness Centre", "Markaz Deira", "25.2697", "55.3095"},
     };
 
+    /** Places of birth: {code, English name, Arabic name}. */
+    private static final String[][] COUNTRIES = {
+            {"AE", "United Arab Emirates", "Al Imarat"},
+            {"EG", "Egypt", "Misr"},
+            {"IN", "India", "Al Hind"},
+    };
     /** Applications by reference: {Emirates ID, full name}. */
     private final Map<String, String[]> applications = new LinkedHashMap<>();
     /** The collectSelection of the last verify call per application reference. */
@@ -38,6 +44,86 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
 
     @Override
     public void register(BackendStandIn server) {
+        // VLDLService.startInternationalLicenseJourney: a new application of the applicant (ResponseStartJourney: reference,
+        // the customer's name, the driving licence that the international one is issued for)
+        server.on("GET", PREFIX + "/start-journey", request -> {
+            String applicant = emiratesId(request);
+            if (applicant.isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            String fullName = applicant.startsWith("USER ") && profiles != null && profiles.field("firstName") != null
+                    ? (profiles.field("firstName") + " " + profiles.field("lastName")).trim() : "Customer " + applicant;
+            String reference;
+            synchronized (applications) {
+                reference = "IDL-" + (7001 + applications.size());
+                application(reference, applicant, fullName);
+            }
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("fullName", fullName);
+            customer.put("englishFullName", fullName);
+            if (applicant.startsWith("USER ") && profiles != null) {
+                customer.put("email", profiles.field("email"));
+                customer.put("mobile", profiles.field("mobileNumber"));
+            }
+            Map<String, Object> licence = new LinkedHashMap<>();
+            licence.put("licenseNo", String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
+            licence.put("issueDate", java.time.LocalDate.now().minusYears(3).toString());
+            licence.put("expiryDate", java.time.LocalDate.now().plusYears(2).toString());
+            licence.put("status", "ACTIVE");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", reference);
+            reply.put("businessAction", "NEW");
+            reply.put("customerInfo", customer);
+            reply.put("drivingLicenseInfo", licence);
+            reply.put("photo", java.util.Collections.singletonMap("content", photo()));
+            reply.put("userRole", "DRIVER");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VLDLService.getInternationalLicenseViolationInfo: ViolationsInfo (no fines, no blockers on the applicant's file)
+        server.on("GET", PREFIX + "/driver-info/violation-info", request -> {
+            if (emiratesId(request).isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("fines", new ArrayList<>());
+            reply.put("blockers", new ArrayList<>());
+            reply.put("totalFinesAmount", 0.0);
+            reply.put("totalBlockersAmount", 0.0);
+            reply.put("totalBlackPoints", 0);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // DriverLicenseService.getInternationalLicenseCountryList: the places of birth the licence can name (PlaceOfBirth)
+        server.on("GET", PREFIX + "/country-list", request -> {
+            if (emiratesId(request).isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
+            List<Object> countries = new ArrayList<>();
+            for (String[] c : COUNTRIES) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("code", c[0]);
+                m.put("dlsGroupCode", c[0]);
+                m.put("name", Map.of("en", c[1], "ar", c[2]));
+                countries.add(m);
+            }
+            return BackendStandIn.Reply.ok(countries);
+        });
+        // DriverLicenseService.submitInternationalDriverLicenseApplication: SubmitLicenseRequest {applicationReferenceNo,
+        // firstName, familyName, placeOfBirth, documentContent}: the names must be parts of the applicant's name
+        server.on("POST", PREFIX + "/submit", request -> {
+            String applicant = emiratesId(request);
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("applicationReferenceNo") && !body.get("applicationReferenceNo").isJsonNull()
+                    ? body.get("applicationReferenceNo").getAsString() : "";
+            String[] application = applications.get(reference);
+            if (application == null || !application[0].equals(applicant)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No international driving licence application " + reference);
+            }
+            for (String field : new String[] {"firstName", "familyName"}) {
+                String name = body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString() : "";
+                if (name.isEmpty() || !java.util.Arrays.asList(application[1].split(" ")).containsAll(java.util.Arrays.asList(name.split(" ")))) {
+                    return error(400, "INVALID_NAME", "The " + field + " is not part of the applicant's name");
+                }
+            }
+            if (!body.has("placeOfBirth") || !body.get("placeOfBirth").isJsonObject()) {
+                return error(400, "INVALID_PLACE_OF_BIRTH", "The place of birth is missing");
+            }
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
         // DriverLicenseService.getInternationalLicenseCollectionCentre
         server.on("GET", PREFIX + "/collection-centre", request -> {
             if (emiratesId(request).isEmpty()) return error(401, "NOT_AUTHORIZED", "The applicant is not identified");
@@ -74,14 +160,28 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
         });
     }
 
-    /** The Emirates ID that the call's licensing headers name, or "" when they name none. */
+    /** The Emirates ID that the call's licensing headers name ("USER token" for a user signed in through the app), or "" when they name none. */
     private static String emiratesId(BackendStandIn.Request request) {
+        if (RenewReplaceDrivingLicenceEndpoints.signedIn(request)) return "USER " + request.header("Authorization").substring("Bearer ".length());
         String payload = request.header("LicencingAuthPayload");
         if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
             JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
             return body.has("nationalId") && !body.get("nationalId").isJsonNull() ? body.get("nationalId").getAsString() : "";
         }
         return "";
+    }
+
+    /** The photo on the applicant's file: a plain grey portrait (PNG, base64), as the personal information step shows it. */
+    private static String photo() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, 0x9E9E9E);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private static BackendStandIn.Reply error(int status, String code, String description) {

@@ -199,7 +199,8 @@ fun InternationDrivingLicenseMainScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(scrollState)
+                    // the start step's LazyColumn scrolls itself (nested in a vertical scroll it gets no height bound)
+                    .then(if (step == InternationalLicenseServiceStep.IdentityVerification.step) Modifier.verticalScroll(scrollState) else Modifier)
             ) {
                 MainInternationalDriverLicenseContent(
                     uiState.value,
