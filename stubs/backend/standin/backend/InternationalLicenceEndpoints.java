@@ -30,6 +30,8 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
     };
     /** Applications by reference: {Emirates ID, full name}. */
     private final Map<String, String[]> applications = new LinkedHashMap<>();
+    /** What each application submitted: {first name, family name, place of birth (English)}. */
+    private final Map<String, String[]> submissions = new LinkedHashMap<>();
     /** The collectSelection of the last verify call per application reference. */
     private final Map<String, Boolean> verified = new LinkedHashMap<>();
 
@@ -122,7 +124,32 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             if (!body.has("placeOfBirth") || !body.get("placeOfBirth").isJsonObject()) {
                 return error(400, "INVALID_PLACE_OF_BIRTH", "The place of birth is missing");
             }
+            JsonObject place = body.getAsJsonObject("placeOfBirth").getAsJsonObject("name");
+            submissions.put(reference, new String[] {body.get("firstName").getAsString(), body.get("familyName").getAsString(),
+                    place == null ? "" : place.get("en").getAsString()});
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+        // DriverLicenseService.getInternationalLicenseApplicationInfo: GetApplicationInfoResponse {firstName, familyName,
+        // placeOfBirth, customerInfo {mobile, email}} of a submitted application
+        server.on("GET", PREFIX + "/application-info/applicationReferenceNo/{applicationReferenceNo}", request -> {
+            String reference = request.pathParam("applicationReferenceNo");
+            String[] application = applications.get(reference);
+            String[] submitted = submissions.get(reference);
+            if (application == null || submitted == null || !application[0].equals(emiratesId(request))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No submitted international driving licence application " + reference);
+            }
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            Map<String, Object> customer = new LinkedHashMap<>();
+            if (application[0].startsWith("USER ") && profiles != null) {
+                customer.put("mobile", profiles.field("mobileNumber"));
+                customer.put("email", profiles.field("email"));
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("firstName", submitted[0]);
+            reply.put("familyName", submitted[1]);
+            reply.put("placeOfBirth", submitted[2]);
+            reply.put("customerInfo", customer);
+            return BackendStandIn.Reply.ok(reply);
         });
         // DriverLicenseService.getInternationalLicenseCollectionCentre
         server.on("GET", PREFIX + "/collection-centre", request -> {
@@ -144,6 +171,24 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             return BackendStandIn.Reply.ok(centres);
         });
 
+        // DriverLicenseService.saveInternationalLicenseDeliveryCentre (commons/create-proceed-delivery):
+        // RequestCreateDeliveryTransaction {centerCode, deliveryMode, journeyRefNo, journeyType} -> true once the
+        // applicant's application takes the centre where the licence is collected
+        BackendStandIn.Handler otherDelivery = server.handler("POST", "/api-gw/driver-license-service/commons/create-proceed-delivery");
+        server.on("POST", "/api-gw/driver-license-service/commons/create-proceed-delivery", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("journeyRefNo") && !body.get("journeyRefNo").isJsonNull() ? body.get("journeyRefNo").getAsString() : "";
+            if (!reference.startsWith("IDL-") && otherDelivery != null) return otherDelivery.handle(request);
+            String[] application = applications.get(reference);
+            if (application == null || !application[0].equals(emiratesId(request))) {
+                return error(404, "APPLICATION_NOT_FOUND", "No international driving licence application " + reference);
+            }
+            String centre = body.has("centerCode") && !body.get("centerCode").isJsonNull() ? body.get("centerCode").getAsString() : "";
+            for (String[] c : CENTRES) {
+                if (c[0].equals(centre)) return BackendStandIn.Reply.ok(true);
+            }
+            return error(400, "INVALID_CENTRE", "No collection centre " + centre);
+        });
         // DriverLicenseService.verifyInternationalLicensePayment: {applicationReferenceNo, collectSelection} -> the invoice
         server.on("POST", PREFIX + "/process/verify", request -> {
             String emiratesId = emiratesId(request);
