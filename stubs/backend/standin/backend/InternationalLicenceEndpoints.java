@@ -189,6 +189,31 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             }
             return error(400, "INVALID_CENTRE", "No collection centre " + centre);
         });
+        // DriverLicenseService.createServiceSendForPaymentRequest: {journeyType, journeyRefNo, rtaPaymentReference, ...} ->
+        // CreatePaymentResponse {url, sptrn}: the ePay page of a verified application; confirm-journey-epay answers unpaid
+        // (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid
+        server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("journeyRefNo") ? body.get("journeyRefNo").getAsString() : "";
+            String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
+            String[] application = applications.get(reference);
+            if (application == null || !application[0].equals(emiratesId(request)) || !verified.containsKey(reference)
+                    || !payment.equals("PAY-" + reference)) {
+                return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment + " of journey " + reference);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("sptrn", "SPT" + reference.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(reply);
+        });
+        server.on("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String reference = body.has("journeyRefNo") ? body.get("journeyRefNo").getAsString() : "";
+            String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
+            if (!verified.containsKey(reference) || !payment.equals("PAY-" + reference)) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
         // DriverLicenseService.verifyInternationalLicensePayment: {applicationReferenceNo, collectSelection} -> the invoice
         server.on("POST", PREFIX + "/process/verify", request -> {
             String emiratesId = emiratesId(request);

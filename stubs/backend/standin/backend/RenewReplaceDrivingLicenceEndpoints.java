@@ -329,10 +329,14 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         });
         // DriverLicenseService.createServiceSendForPaymentRequest: {journeyType, journeyRefNo, invoiceNumber,
         // rtaPaymentReference, amount} -> CreatePaymentResponse{url, sptrn}: the ePay page of a journey sent for payment
+        // (a journey of another licensing service goes to the part that answered before)
+        BackendStandIn.Handler otherSend = server.handler("POST", SERVICE + "/payment/send-for-payment-epay");
+        BackendStandIn.Handler otherConfirm = server.handler("POST", SERVICE + "/payment/confirm-journey-epay");
         server.on("POST", SERVICE + "/payment/send-for-payment-epay", request -> {
             JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
             String reference = text(body, "journeyRefNo");
             synchronized (this) {
+                if (!journeys.containsKey(reference) && otherSend != null) return otherSend.handle(request);
                 if (!applicant(request).equals(journeys.get(reference)) || !text(body, "rtaPaymentReference").equals(sentForPayment.get(reference))) {
                     return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(body, "rtaPaymentReference") + " of journey " + reference);
                 }
@@ -348,6 +352,7 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
             JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
             String payment = text(body, "rtaPaymentReference");
             synchronized (this) {
+                if (!journeys.containsKey(text(body, "journeyRefNo")) && otherConfirm != null) return otherConfirm.handle(request);
                 if (!payment.equals(sentForPayment.get(text(body, "journeyRefNo")))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
             }
             if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
