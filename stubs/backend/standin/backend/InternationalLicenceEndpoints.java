@@ -65,6 +65,8 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             if (applicant.startsWith("USER ") && profiles != null) {
                 customer.put("email", profiles.field("email"));
                 customer.put("mobile", profiles.field("mobileNumber"));
+                Object nationality = profiles.field("nationality");
+                if (nationality != null) customer.put("nationality", Map.of("name", Map.of("en", nationality, "ar", nationality)));
             }
             Map<String, Object> licence = new LinkedHashMap<>();
             licence.put("licenseNo", String.valueOf(1000000 + Math.abs(applicant.hashCode() % 9000000)));
