@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.electric_scooter_license.viewmodels.EscooterLicenseSuccessScreenViewModel
 import com.cysaria.vldl.electric_scooter_license.viewmodels.ScooterLicenseTestViewModel
 import com.cysaria.vldl.network.VehicleLicenseService
 import com.cysaria.vldl.repository.VehicleLicenseRepository
@@ -24,7 +25,7 @@ import standin.backend.EScooterEndpoints
 
 /**
  * E-scooter driving permit, theory test: a guest who gave an Emirates ID answers every question, submits,
- * the application moves to TEST_RESULT and a passed result opens the success screen.
+ * the application moves to TEST_RESULT and a passed result opens the success screen, whose permit names the holder.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScooterLicenseTheoryTestTest {
@@ -71,6 +72,12 @@ class ScooterLicenseTheoryTestTest {
         assertEquals("e_scooterLicenseSuccessScreenView", nav.currentDestination?.route)
         val stored = runBlocking { store.getEScooterExamResult().first() }
         assertTrue(stored, stored.contains("\"finalResult\":\"PASSED\""))
+
+        // the success screen's permit names its holder (it showed "null": the permit held no fullName)
+        val success = EscooterLicenseSuccessScreenViewModel(store, VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)))
+        success.setController(nav)
+        idleUntil { success.uiState.value.permitInfo != null }
+        assertEquals("Omar Saeed", success.uiState.value.permitInfo?.scooterPermit?.customerInfo?.fullName)
     }
 
     private fun idleUntil(done: () -> Boolean) {
