@@ -190,6 +190,12 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         // VLDLService.getDriverExperienceCustomerInfo: the applicant's profile and driving licence
         server.on("GET", EXPERIENCE + "/customer-info", request -> {
             String[] customer = experienceCustomers.get(emiratesId(request));
+            ProfileEndpoints profiles = server.part(ProfileEndpoints.class);
+            if (customer == null && emiratesId(request).startsWith("USER ") && profiles != null && profiles.field("firstName") != null) {
+                // a user signed in through the app holds a valid licence (as the licence stand-ins answer), named as the profile
+                customer = new String[] {(profiles.field("firstName") + " " + profiles.field("lastName")).trim(),
+                        String.valueOf(1000000 + Math.abs(emiratesId(request).hashCode() % 9000000)), java.time.LocalDate.now().plusYears(2).toString()};
+            }
             if (customer == null) return error(404, "CUSTOMER_NOT_FOUND", "No customer profile for this applicant");
             Map<String, Object> summary = new LinkedHashMap<>();
             summary.put("fullName", customer[0]);
@@ -268,8 +274,9 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         return m;
     }
 
-    /** The Emirates ID that the call's licensing headers name, or "" when they name none. */
+    /** The Emirates ID that the call's licensing headers name ("USER token" for a user signed in through the app), or "" when they name none. */
     private static String emiratesId(BackendStandIn.Request request) {
+        if (RenewReplaceDrivingLicenceEndpoints.signedIn(request)) return "USER " + request.header("Authorization").substring("Bearer ".length());
         String payload = request.header("LicencingAuthPayload");
         if ("EMIRATES_ID".equals(request.header("LicencingAuthType")) && payload != null && payload.trim().startsWith("{")) {
             JsonObject body = JsonParser.parseString(payload).getAsJsonObject();

@@ -50,6 +50,8 @@ import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainE
 import com.cysaria.navigation.bookOrChangeDrivingTest.ActiveTheoryTestPhaseMainScreenNavRoute
 import com.cysaria.navigation.bookOrChangeDrivingTest.BookDrivingTestIdentityVerificationScreenNavRoute
 import com.cysaria.navigation.cancel_vehicle_registration.CancelVehicleRegistrationMainScreenNavRoute
+import com.cysaria.common.vldl.DriverExperienceCertificateCommonHelper
+import com.cysaria.common.vldl.learningPermits.DrivingLearningPermitsCommonHelper
 import com.cysaria.navigation.driverExperience.DriverExperienceCertificateMainScreenNavRoute
 import com.cysaria.navigation.drivingLearningPermit.DrivingLearningPermitsMainScreenNavRoute
 import com.cysaria.navigation.fines.PublicTransportFinesNavRoute
@@ -115,6 +117,8 @@ class ServicesViewModel @Inject constructor(
     private val bookDrivingTestIdentityVerificationNavRoute: Lazy<BookDrivingTestIdentityVerificationScreenNavRoute>,
     private val activeTheoryTestPhaseNavRoute: Lazy<ActiveTheoryTestPhaseMainScreenNavRoute>,
     private val authenticationCommonHelper: Lazy<AuthenticationCommonHelper>,
+    private val driverExperienceCertificateCommonHelper: Lazy<DriverExperienceCertificateCommonHelper>? = null,
+    private val drivingLearningPermitsCommonHelper: Lazy<DrivingLearningPermitsCommonHelper>? = null,
 ) : ViewModel() {
 
     /** Set by setController, which the screen calls before any click can reach this view model. */
@@ -499,14 +503,34 @@ class ServicesViewModel @Inject constructor(
         }
     }
 
+    /** A signed-in user's certificate opens with the user's active journey or customer info (the helper, no licensing auth). */
     fun handleClickOnDriverExperienceCertificateOption() {
+        val helper = driverExperienceCertificateCommonHelper?.get()
+        if (uiState.value.isUserLoggedIn && helper != null) {
+            helper.checkActiveJourneyAndGetDriverCustomerInfo(viewModelScope, null, loadingStateHandler, errorStateHandler,
+                object : DriverServiceUiStateHandler.SuccessStateHandler<DriverExperienceUiExtra> {
+                    override fun updateSuccessState(data: DriverExperienceUiExtra) =
+                        driverExperienceCertificateNavRoute.get().navigateTo(navController, data)
+                })
+            return
+        }
         driverExperienceCertificateNavRoute.get().navigateTo(
             navController,
             DriverExperienceUiExtra(moveToIdentityVerificationScreen = !uiState.value.isUserLoggedIn)
         )
     }
 
+    /** A signed-in user's learning permits open with the active journey's summary, as My Docs' learning permit opens them. */
     fun handleClickOnDrivingLearningPermitOption() {
+        val helper = drivingLearningPermitsCommonHelper?.get()
+        if (uiState.value.isUserLoggedIn && helper != null) {
+            helper.checkActiveJourneyAndGetDrivingLearningPermitsSummaryInfo(viewModelScope, null, loadingStateHandler, errorStateHandler,
+                object : DriverServiceUiStateHandler.SuccessStateHandler<DrivingLearningPermitUiExtra> {
+                    override fun updateSuccessState(data: DrivingLearningPermitUiExtra) =
+                        drivingLearningPermitsNavRoute.get().navigateTo(navController, data)
+                })
+            return
+        }
         drivingLearningPermitsNavRoute.get().navigateTo(
             navController,
             DrivingLearningPermitUiExtra(moveToIdentityVerificationScreen = !uiState.value.isUserLoggedIn)
