@@ -1,7 +1,8 @@
 // Stand-in for the phone app's backend: modifying a learning permit (vldl part "lpB", issue 7) through
 // vldl/network/IssueNewDriverLicenseService: checking that a change may start, asking to cancel the learning file,
 // asking to move the training to another driving institute or branch (reasons, the institutes on offer, the reason,
-// the destination branch, the modified contract), and withdrawing such a pending request.
+// the destination branch, the modified contract), withdrawing such a pending request, and the learning file that a
+// learning permit renewal starts from.
 // Every call names the applicant by its LicencingAuthType/LicencingAuthPayload headers (an Emirates ID); a signed-in
 // user (no licensing headers) is named by the Authorization header.
 package standin.backend;
@@ -93,6 +94,18 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
 
     @Override
     public void register(BackendStandIn server) {
+        // VLDLService.getDrivingLearningPermitsActiveApplication (renew-permit/load-active-application): the applicant's open
+        // learning file {referenceNo, activePhase}; with none, 400 PERMIT_RENEW_NOT_ELIGIBLE (the learning permits' empty page)
+        server.on("GET", "/api-gw/driver-license-service/renew-permit/load-active-application", request -> {
+            String applicant = applicant(request);
+            String reference = null;
+            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            if (reference == null) return error(400, "PERMIT_RENEW_NOT_ELIGIBLE", "No learning permit to renew");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("referenceNo", reference);
+            reply.put("activePhase", "IN_PROGRESS");
+            return BackendStandIn.Reply.ok(reply);
+        });
         // IssueNewDriverLicenseService.callModifyPermitValidateJourney: no body -> 200 when the applicant has an open
         // learning file with no pending change
         server.on("GET", PREFIX + "/change-learning-file-info/validate-journey", request -> {
