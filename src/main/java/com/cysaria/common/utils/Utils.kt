@@ -67,7 +67,7 @@ fun shareIntent(
 }
 
 fun Spanned.toAnnotatedString(): AnnotatedString = buildAnnotatedString {
-    append(toString())
+    append(this@toAnnotatedString.toString())
     // Only bold, italic, underline and foreground color spans are carried over, and every other
     // span type is dropped.
     getSpans(0, length, Any::class.java).forEach {
