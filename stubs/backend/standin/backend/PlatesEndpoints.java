@@ -207,20 +207,27 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("plateNumberInfoList", new ArrayList<>(basket));
                 reply.put("basketReferenceNo", "BSK-1");
                 reply.put("activePhase", "BASKET");
+                reply.put("basketCount", basket.size());
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
                 return BackendStandIn.Reply.ok(reply);
             }
         });
-        // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count and totals
+        // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count, plates (the basket screen
+        // lists them and totals their prices) and fees (the stand-in's plates carry no fee beside price and VAT)
         server.on("GET", BASE + "/buy-plate/load-hybrid-basket", request -> {
             synchronized (this) {
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("basketGroupRefNo", basket.isEmpty() ? null : "BSK-1");
+                reply.put("basketReferenceNo", basket.isEmpty() ? null : "BSK-1");
                 reply.put("basketCount", basket.size());
                 reply.put("wishListCount", 0);
+                reply.put("PlateNumberInfos", new ArrayList<>(basket));
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                reply.put("totalOwnershipPlateFeeAmount", 0);
+                reply.put("totalKnowledgeFeeAmount", 0);
+                reply.put("totalAllocatingSpecialPlateFeeAmount", 0);
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -683,6 +690,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plate.put("vatAmount", vatAmount);
         plate.put("totalPrice", price + vatAmount);
         plate.put("addedToBasket", false);
+        plate.put("plateNumberStatus", Collections.singletonMap("code", "AVAILABLE_FOR_PURCHASE")); // the card offers Add to basket
         plate.put("views", 0);
         platesOnSale.add(plate);
     }

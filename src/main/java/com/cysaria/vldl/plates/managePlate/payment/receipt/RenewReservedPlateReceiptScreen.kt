@@ -193,7 +193,7 @@ private fun RenewReservedStatusReceiptCard(
     onAction: (PlateServiceActions, DownloadType) -> Unit,
     states: RenewReservedPlateReceiptStates
 ) {
-    // The total is formatted with thousands separators before the currency label is prefixed
+    // The total is formatted with thousands separators before it goes into the currency label
     // below.
     val formattedPrice = states.totalAmount.formatAmountWithComma()
 
@@ -207,10 +207,7 @@ private fun RenewReservedStatusReceiptCard(
         RowText(
             modifier = Modifier.fillMaxWidth(),
             value = buildString {
-                append(stringResource(com.cysaria.common.R.string.common_aed))
-                // Two spaces separate the currency label from the amount.
-                append("  ")
-                append(formattedPrice)
+                append(stringResource(com.cysaria.common.R.string.common_aed, formattedPrice))
             },
             title = stringResource(id = R.string.purchase_special_plate_amount_paid),
             rowArrangement = Arrangement.SpaceBetween

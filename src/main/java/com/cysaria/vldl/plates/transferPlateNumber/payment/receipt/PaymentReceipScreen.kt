@@ -180,14 +180,12 @@ fun ReceiptCard(
     onAction: (PlateServiceActions, DownloadType) -> Unit,
     uiState: PaymentReceiptStates
 ) {
-    // The amount gets comma grouping and then the currency label with two spaces between them, for
-    // example "AED  1,250".
+    // The amount gets comma grouping and then goes into the currency label, for example
+    // "AED 1,250".
     val amount = uiState.totalAmount.formatAmountWithComma()
 
     val containerText = buildAnnotatedString {
-        append(stringResource(com.cysaria.common.R.string.common_aed))
-        append("  ")
-        append(amount)
+        append(stringResource(com.cysaria.common.R.string.common_aed, amount))
     }
 
     Column(
