@@ -77,8 +77,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private boolean marketSetByTest;
     private int nextBasket = 1;
 
+    /** The server this part answers on (its profile part names the signed-in user's linked traffic file). */
+    private BackendStandIn server;
+
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // PlatesService.getPlatesCodeByCategory(category): [PlateCode { code, name }] of that category (none for another)
         server.on("GET", BASE + "/buy-plate/plate-codes/{plateCategoryCode}", request -> {
             synchronized (this) {
@@ -297,10 +301,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         server.on("GET", BASE + "/sell-plate/get-user-plates", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();
             synchronized (this) {
-                reply.put("userPlates", new ArrayList<>(userPlates));
+                reply.put("userPlates", ownedPlates());
             }
             return BackendStandIn.Reply.ok(reply);
         });
+        // PlatesService.getAwardedAuctions(): the plates the customer won at auction (the stand-in awards none)
+        server.on("GET", BASE + "/buy-plate/awarded-auctions", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
         // PlatesService.getReservedPlate(): [PlateNumber], the plates the customer asked for
         server.on("GET", BASE + "/buy-plate/request-plate/requested-plates", request -> {
             synchronized (this) {
@@ -493,9 +499,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(reply);
         });
-        // PlatesService.openPublishAuctions(): [OpenPublishAuctionsResponse]
+        // PlatesService.openPublishAuctions(): [OpenPublishAuctionsResponse]; unless a test set them, the stand-in's own
+        // open auction (an e-auction of 30 plates, deposit AED 5,000)
         server.on("GET", BASE + "/subscribe-to-auction/open-publish-auctions", request -> {
             synchronized (this) {
+                if (auctions.isEmpty()) addAuction(1, "E_AUCTION", "Distinguished plates e-auction", 30, 5000);
                 return BackendStandIn.Reply.ok(new ArrayList<>(auctions));
             }
         });
@@ -695,8 +703,37 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         platesOnSale.add(plate);
     }
 
+    /**
+     * The customer's plates: those a test added, else the plate of the signed-in user's linked traffic file, on its
+     * vehicle (numbered as DocsEndpoints numbers it: the file's last five digits, private, code A).
+     */
+    private List<Map<String, Object>> ownedPlates() {
+        List<Map<String, Object>> owned = new ArrayList<>(userPlates);
+        ProfileEndpoints profiles = server == null ? null : server.part(ProfileEndpoints.class);
+        Object file = profiles == null ? null : profiles.field("trafficNumber");
+        if (userPlates.isEmpty() && file != null) {
+            String number = file.toString().substring(Math.max(0, file.toString().length() - 5));
+            Map<String, Object> plate = new LinkedHashMap<>();
+            plate.put("id", Integer.parseInt(number));
+            plate.put("plateNo", number);
+            plate.put("plateCharacter", "A");
+            plate.put("plateCategory", "Private");
+            plate.put("plateCategoryCode", "PRIVATE");
+            plate.put("plateTypeCode", "Owned");
+            plate.put("numberPlateStatus", "Active");
+            plate.put("metalPlateStatus", "ON A VEHICLE");
+            plate.put("purchaseDate", "2020-05-10");
+            owned.add(plate);
+        }
+        return owned;
+    }
+
     private Map<String, Object> userPlate(int id) {
-        for (Map<String, Object> p : userPlates) {
+        return userPlate(ownedPlates(), id);
+    }
+
+    private static Map<String, Object> userPlate(List<Map<String, Object>> plates, int id) {
+        for (Map<String, Object> p : plates) {
             if (((Number) p.get("id")).intValue() == id) return p;
         }
         return null;
@@ -737,8 +774,28 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         auction.put("englishDescription", englishDescription);
         auction.put("plateCount", plateCount);
         auction.put("depositAmount", depositAmount);
+        auction.put("openDate", java.time.LocalDate.now().plusDays(7) + "T18:00"); // the auction card reads yyyy-MM-dd'T'HH:mm
+        auction.put("image", AUCTION_IMAGE); // the auction card decodes it (Base64) into a bitmap
+        auction.put("serviceFees", 0); // the deposit is the subscription's only charge (its invoice holds no other item)
         auction.put("customerAlreadySubscribedIn", false);
         auctions.add(auction);
+    }
+
+    /** An auction's picture, as the backend sends it: a PNG in Base64 (a plain blue banner). */
+    private static final String AUCTION_IMAGE;
+    static {
+        java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = banner.createGraphics();
+        g.setColor(new java.awt.Color(0x17, 0x1C, 0x8F));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(banner, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AUCTION_IMAGE = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** Whether the customer has unpaid violations (the auctions are then not listed). */
