@@ -562,6 +562,30 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(invoice("APP-" + ref, ref, "Deposit Insurance Amount", deposit));
             }
         });
+        // PlatesService.sendForPaymentAuction(SendForPaymentPlatePurchaseReq { basketReferenceNo, rtaPaymentReference, ... }):
+        // SendForPaymentResponse { url, sptrn }, the gateway's page for the deposit of an auction basket
+        server.on("POST", BASE + "/subscribe-to-auction/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!auctionDeposits.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such basket " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.completePaymentAuction(ConfirmPaymentPlateReq { basketReferenceNo, ... }): the subscription once the
+        // gateway has the deposit paid; unpaid: 400
+        server.on("POST", BASE + "/subscribe-to-auction/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!auctionDeposits.containsKey(ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                auctionBaskets.get(ref).put("activePhase", "COMPLETED");
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
         // PlatesService.loadVehicleAddThirdPlate(chassisNumber): VehicleDataResponse of the customer's vehicle
         server.on("GET", BASE + "/add-extra-plate/load-vehicle/{chassisNumber}", request -> {
             synchronized (this) {
