@@ -1,0 +1,67 @@
+package com.cysaria.vldl.plates
+
+import com.cysaria.common.network.NetworkResult
+import com.cysaria.common.utils.formatDate
+import com.cysaria.network.standInRetrofit
+import com.cysaria.profile.dao.LinkTfnRequest
+import com.cysaria.profile.repository.ProfileRepository
+import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
+import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.repository.PlatesRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+import standin.backend.PlatesEndpoints
+import standin.backend.ProfileEndpoints
+
+/**
+ * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plate of
+ * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
+ * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlatesFromTheStartTest {
+    private val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
+    private val profiles = BackendStandIn.shared().part(ProfileEndpoints::class.java)
+    private val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+
+    @After
+    fun clear() {
+        plates.reset()
+        profiles.reset()
+    }
+
+    @Test
+    fun managePlatesListsTheLinkedFilesPlate() = runBlocking {
+        profiles.signIn("hamadq12", "Mr", "Hamad", "Saeed", "hamad@mail.example", "971501234568")
+        ProfileRepository(standInRetrofit().create(com.cysaria.profile.network.ProfileService::class.java))
+            .linkTrafficFileNumber(LinkTfnRequest("10234567", "TR-1")).first()
+
+        val owned = (repository.getUserPlate().first() as NetworkResult.Success).dataModel.userPlates!!
+        assertEquals(listOf("34567"), owned.map { it?.plateNo })
+        assertEquals("ON A VEHICLE", owned.single()?.metalPlateStatus)
+        assertTrue(repository.getAwardedAuctions().first() is NetworkResult.Success)
+    }
+
+    @Test
+    fun theStandInsOwnAuctionsDepositStaysUnpaid() = runBlocking {
+        val auction = (repository.openPublishAuctions().first() as NetworkResult.Success).dataModel.single()
+        assertTrue(formatDate(auction.openDate!!, "yyyy-MM-dd'T'HH:mm", "dd MMM yyyy").isNotEmpty())
+        val basketRef = (repository.initiateAuction(auction.id!!).first() as NetworkResult.Success).dataModel.basketRefNo!!
+
+        val page = repository.sendForPaymentAuction(
+            PlateManagementServicePaymentRequestBody.SendForPaymentPlatePurchaseReq(amount = 5000.0, basketReferenceNo = basketRef)
+        ).first() as NetworkResult.Success
+        assertTrue(page.dataModel.url!!.startsWith("https://epay-staging.example/pay"))
+        val confirmed = repository.completePaymentAuction(
+            PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(basketReferenceNo = basketRef)
+        ).first()
+        assertEquals(400, (confirmed as NetworkResult.Error).code)
+    }
+}

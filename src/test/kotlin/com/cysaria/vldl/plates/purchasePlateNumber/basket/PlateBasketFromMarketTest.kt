@@ -1,0 +1,62 @@
+package com.cysaria.vldl.plates.purchasePlateNumber.basket
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import com.cysaria.network.standInRetrofit
+import com.cysaria.vldl.network.PlatesService
+import com.cysaria.vldl.plates.constants.purchaseServiceConstants.PlateServiceActions
+import com.cysaria.vldl.plates.constants.purchaseServiceConstants.SearchPlateConstants
+import com.cysaria.vldl.plates.purchasePlateNumber.allCategory.AllCategoryViewModel
+import com.cysaria.vldl.repository.PlatesRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import standin.backend.PlatesEndpoints
+
+/**
+ * Buying a plate: a plate on sale offers Add to basket (AVAILABLE_FOR_PURCHASE); added, the floating basket button
+ * counts it, and the basket screen lists it with its total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlateBasketFromMarketTest {
+    private val plates = BackendStandIn.shared().part(PlatesEndpoints::class.java).apply { reset() }
+
+    @After
+    fun clear() {
+        plates.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPlateAddedFromTheMarketIsCountedAndListedInTheBasket() {
+        val repository = PlatesRepository(standInRetrofit().create(PlatesService::class.java))
+        val market = AllCategoryViewModel(repository)
+        market.getPlateList(SearchPlateConstants.baseSearchRequest)
+        idleUntil { market.uiState.value.privateList.isNotEmpty() }
+        val plate = market.uiState.value.privateList.first()
+        assertEquals("AVAILABLE_FOR_PURCHASE", plate.plateNumberStatus?.code)
+
+        market.handleAction(PlateServiceActions.AddToBasketClick(plate))
+        idleUntil { market.uiState.value.sharedState.basketCount > 0 }
+        assertEquals(1, market.uiState.value.sharedState.basketCount)
+
+        val basket = BasketViewModel(repository)
+        basket.setController(NavHostController(RuntimeEnvironment.getApplication()))
+        idleUntil { !basket.uiState.value.plateNumbers.isNullOrEmpty() }
+        assertEquals(listOf(plate.plateRefNo), basket.uiState.value.plateNumbers?.map { it.plateRefNo })
+        assertEquals(plate.totalPrice.toString(), basket.uiState.value.totalAmount)
+        assertEquals("BSK-1", basket.uiState.value.basketGroupRef)
+    }
+}
