@@ -32,6 +32,11 @@ public final class CancelRegistrationEndpoints implements BackendStandIn.Part {
         fines.put("WBA8E9C5XGK000002", Collections.singletonList(new String[] {"Exceeding the speed limit by 30 km/h", "600.0", "2026-09-12"}));
     }
 
+    /** A vehicle of the customer's by chassis number (as vehicles holds it), or null. */
+    public String[] vehicle(String chassis) {
+        return vehicles.get(chassis);
+    }
+
     /** The active phase of an application ("CANCELLED" once cancelled), or null when there is no such application. */
     public String phase(String reference) {
         String[] a = applications.get(reference);

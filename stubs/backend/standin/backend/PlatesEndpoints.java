@@ -589,7 +589,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         // PlatesService.loadVehicleAddThirdPlate(chassisNumber): VehicleDataResponse of the customer's vehicle
         server.on("GET", BASE + "/add-extra-plate/load-vehicle/{chassisNumber}", request -> {
             synchronized (this) {
-                Map<String, Object> vehicle = thirdPlateVehicles.get(request.pathParam("chassisNumber"));
+                Map<String, Object> vehicle = thirdPlateVehicle(request.pathParam("chassisNumber"));
                 return vehicle == null ? BackendStandIn.Reply.error(404, "No such vehicle") : BackendStandIn.Reply.ok(vehicle);
             }
         });
@@ -612,7 +612,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         server.on("POST", BASE + "/add-extra-plate/create-journey", request -> {
             String chassis = request.json().getAsJsonObject().get("chassisNo").getAsString();
             synchronized (this) {
-                Map<String, Object> vehicle = thirdPlateVehicles.get(chassis);
+                Map<String, Object> vehicle = thirdPlateVehicle(chassis);
                 if (vehicle == null) return BackendStandIn.Reply.error(404, "No such vehicle");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("hasViolations", false);
@@ -915,6 +915,17 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         vehicle.put("licenseExpiryDate", licenseExpiryDate);
         vehicle.put("oldPlateDesign", oldPlateDesign);
         thirdPlateVehicles.put(chassis, vehicle);
+    }
+
+    /**
+     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one of the
+     * customer's vehicles as the vehicles list (CancelRegistrationEndpoints) gives them, with a private plate.
+     */
+    private Map<String, Object> thirdPlateVehicle(String chassis) {
+        CancelRegistrationEndpoints listed = server == null ? null : server.part(CancelRegistrationEndpoints.class);
+        String[] v = listed == null ? null : listed.vehicle(chassis);
+        if (!thirdPlateVehicles.containsKey(chassis) && v != null) addThirdPlateVehicle(chassis, v[0], "PRIVATE", v[5], v[4], v[3], false);
+        return thirdPlateVehicles.get(chassis);
     }
 
     /** The third-plate journeys opened so far: reference to chassis number. */
