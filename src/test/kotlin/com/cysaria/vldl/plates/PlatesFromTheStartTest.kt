@@ -6,6 +6,7 @@ import com.cysaria.network.standInRetrofit
 import com.cysaria.profile.dao.LinkTfnRequest
 import com.cysaria.profile.repository.ProfileRepository
 import com.cysaria.vldl.dao.plates.payment.PlateManagementServicePaymentRequestBody
+import com.cysaria.vldl.dao.plates.thirdPlate.CreateJourneyThirdPlateRequest
 import com.cysaria.vldl.network.PlatesService
 import com.cysaria.vldl.repository.PlatesRepository
 import kotlinx.coroutines.flow.first
@@ -23,7 +24,8 @@ import standin.backend.ProfileEndpoints
 /**
  * The plate jobs as a user meets them from the start, with nothing set by a test: manage plates lists the plate of
  * the traffic file the user linked (and the awarded auctions are answered); the auctions list offers the stand-in's
- * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid.
+ * own auction, whose date the auction card parses, and its deposit's gateway return stays unpaid; a third plate is
+ * asked for one of the vehicles the select-vehicle step lists.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatesFromTheStartTest {
@@ -63,5 +65,14 @@ class PlatesFromTheStartTest {
             PlateManagementServicePaymentRequestBody.ConfirmPaymentPlateReq(basketReferenceNo = basketRef)
         ).first()
         assertEquals(400, (confirmed as NetworkResult.Error).code)
+    }
+
+    @Test
+    fun aListedVehiclesThirdPlateJourneyOpens() = runBlocking {
+        val vehicle = (repository.loadVehicleAddThirdPlate("JN1TBNT30Z0000001").first() as NetworkResult.Success).dataModel
+        assertEquals("50123", vehicle.plateInfo?.plateNumberDetails?.plateNumber)
+
+        val journey = repository.createJourneyAddThirdPlate(CreateJourneyThirdPlateRequest("JN1TBNT30Z0000001")).first()
+        assertEquals(true, (journey as NetworkResult.Success).dataModel.eligible)
     }
 }
