@@ -63,6 +63,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     /** The third-plate journeys opened so far, by reference, with the chassis each was opened for. */
     private final Map<String, String> thirdPlateJourneys = new LinkedHashMap<>();
+    /** The delivery chosen for each third-plate journey (its plateDeliveryType), by reference. */
+    private final Map<String, String> thirdPlateDeliveries = new LinkedHashMap<>();
     /** The people a plate can be sold to, by Emirates ID: their name and mobile number (971...). */
     private final Map<String, String[]> buyers = new LinkedHashMap<>();
     /** The sources of a trade licence (code, description), as the corporate buyer step offers them. */
@@ -602,8 +604,24 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 for (String r : thirdPlateJourneys.keySet()) ref = r;
                 if (ref != null) {
                     reply.put("applicationRefNo", ref);
-                    reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                    reply.put("activePhase", thirdPlateDeliveries.containsKey(ref) ? "APPLICATION_REVIEW" : "SELECT_DELIVERY_TYPE");
                 }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.plateReplacementSelectDelivery(PlateReplacementSelectDeliveryRequest { journeyReferenceNo,
+        // plateDeliveryType }) at the third plate's select-delivery: the journey's delivery (courier or collection at a
+        // service centre); the journey then goes to its review. A reference of no journey is 404.
+        server.on("POST", BASE + "/add-extra-plate/select-delivery", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!thirdPlateJourneys.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+                thirdPlateDeliveries.put(ref, body.has("plateDeliveryType") ? body.get("plateDeliveryType").getAsString() : "");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "APPLICATION_REVIEW");
+                reply.put("eligible", true);
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -949,6 +967,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plateCodes.clear();
         thirdPlateVehicles.clear();
         thirdPlateJourneys.clear();
+        thirdPlateDeliveries.clear();
         buyers.clear();
         hasViolation = false;
         marketSetByTest = false;

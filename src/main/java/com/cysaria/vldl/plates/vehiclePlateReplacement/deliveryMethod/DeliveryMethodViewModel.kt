@@ -207,10 +207,10 @@ class DeliveryMethodViewModel @Inject constructor(
         applicationRefNo: String?,
         isRequiredServiceCenter: Boolean,
     ) {
-        // Only null falls back to the argument; an empty shared reference is kept. Example: shared
-        // "" with argument "R1" gives "", while shared null gives "R1". This differs from
-        // determineChassisNumber().
-        val referenceNo = shareViewModel.applicationReferenceNo ?: applicationRefNo.orEmpty()
+        // An empty shared reference (no journey was open when the service started) falls back to
+        // the argument, as determineChassisNumber() does. Example: shared "" with argument "R1"
+        // gives "R1".
+        val referenceNo = shareViewModel.applicationReferenceNo?.ifEmpty { null } ?: applicationRefNo.orEmpty()
 
         val method =
             uiState.selectedDeliveryMethod.value ?: run {
