@@ -69,10 +69,11 @@ fun DeliveryMethodScreen(
     val isShowWebViewSheet = rememberSaveable { mutableStateOf(false) }
 
     // The reference number is resolved once per composition lifetime: the shared view model's
-    // value wins, then the route extra, and an empty string when both are null. Later changes to
-    // the shared value are not picked up here.
+    // value wins unless empty (no journey was open when the service started), then the route
+    // extra, and an empty string when both are missing. Later changes to the shared value are not
+    // picked up here.
     val updatedApplicationReferenceNo = remember {
-        plateReplacementSharedViewModel.applicationReferenceNo
+        plateReplacementSharedViewModel.applicationReferenceNo?.ifEmpty { null }
             ?: extra.applicationRefNo
             ?: ""
     }
