@@ -63,6 +63,8 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
 
     /** The third-plate journeys opened so far, by reference, with the chassis each was opened for. */
     private final Map<String, String> thirdPlateJourneys = new LinkedHashMap<>();
+    /** The delivery chosen for each third-plate journey (its plateDeliveryType), by reference. */
+    private final Map<String, String> thirdPlateDeliveries = new LinkedHashMap<>();
     /** The people a plate can be sold to, by Emirates ID: their name and mobile number (971...). */
     private final Map<String, String[]> buyers = new LinkedHashMap<>();
     /** The sources of a trade licence (code, description), as the corporate buyer step offers them. */
@@ -77,8 +79,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
     private boolean marketSetByTest;
     private int nextBasket = 1;
 
+    /** The server this part answers on (its profile part names the signed-in user's linked traffic file). */
+    private BackendStandIn server;
+
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         // PlatesService.getPlatesCodeByCategory(category): [PlateCode { code, name }] of that category (none for another)
         server.on("GET", BASE + "/buy-plate/plate-codes/{plateCategoryCode}", request -> {
             synchronized (this) {
@@ -207,20 +213,27 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 reply.put("plateNumberInfoList", new ArrayList<>(basket));
                 reply.put("basketReferenceNo", "BSK-1");
                 reply.put("activePhase", "BASKET");
+                reply.put("basketCount", basket.size());
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
                 return BackendStandIn.Reply.ok(reply);
             }
         });
-        // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count and totals
+        // PlatesService.loadActiveBasket(): LoadActiveBasketResponse, the basket's count, plates (the basket screen
+        // lists them and totals their prices) and fees (the stand-in's plates carry no fee beside price and VAT)
         server.on("GET", BASE + "/buy-plate/load-hybrid-basket", request -> {
             synchronized (this) {
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("basketGroupRefNo", basket.isEmpty() ? null : "BSK-1");
+                reply.put("basketReferenceNo", basket.isEmpty() ? null : "BSK-1");
                 reply.put("basketCount", basket.size());
                 reply.put("wishListCount", 0);
+                reply.put("PlateNumberInfos", new ArrayList<>(basket));
                 reply.put("subTotalPlateNumberFeeAmount", total("price"));
                 reply.put("totalPlateNumberVatAmount", total("vatAmount"));
+                reply.put("totalOwnershipPlateFeeAmount", 0);
+                reply.put("totalKnowledgeFeeAmount", 0);
+                reply.put("totalAllocatingSpecialPlateFeeAmount", 0);
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -290,10 +303,12 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         server.on("GET", BASE + "/sell-plate/get-user-plates", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();
             synchronized (this) {
-                reply.put("userPlates", new ArrayList<>(userPlates));
+                reply.put("userPlates", ownedPlates());
             }
             return BackendStandIn.Reply.ok(reply);
         });
+        // PlatesService.getAwardedAuctions(): the plates the customer won at auction (the stand-in awards none)
+        server.on("GET", BASE + "/buy-plate/awarded-auctions", request -> BackendStandIn.Reply.ok(new ArrayList<>()));
         // PlatesService.getReservedPlate(): [PlateNumber], the plates the customer asked for
         server.on("GET", BASE + "/buy-plate/request-plate/requested-plates", request -> {
             synchronized (this) {
@@ -486,9 +501,11 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
             }
             return BackendStandIn.Reply.ok(reply);
         });
-        // PlatesService.openPublishAuctions(): [OpenPublishAuctionsResponse]
+        // PlatesService.openPublishAuctions(): [OpenPublishAuctionsResponse]; unless a test set them, the stand-in's own
+        // open auction (an e-auction of 30 plates, deposit AED 5,000)
         server.on("GET", BASE + "/subscribe-to-auction/open-publish-auctions", request -> {
             synchronized (this) {
+                if (auctions.isEmpty()) addAuction(1, "E_AUCTION", "Distinguished plates e-auction", 30, 5000);
                 return BackendStandIn.Reply.ok(new ArrayList<>(auctions));
             }
         });
@@ -547,10 +564,34 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 return BackendStandIn.Reply.ok(invoice("APP-" + ref, ref, "Deposit Insurance Amount", deposit));
             }
         });
+        // PlatesService.sendForPaymentAuction(SendForPaymentPlatePurchaseReq { basketReferenceNo, rtaPaymentReference, ... }):
+        // SendForPaymentResponse { url, sptrn }, the gateway's page for the deposit of an auction basket
+        server.on("POST", BASE + "/subscribe-to-auction/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!auctionDeposits.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such basket " + ref);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=RTA-" + ref);
+            reply.put("sptrn", "SP-RTA-" + ref);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // PlatesService.completePaymentAuction(ConfirmPaymentPlateReq { basketReferenceNo, ... }): the subscription once the
+        // gateway has the deposit paid; unpaid: 400
+        server.on("POST", BASE + "/subscribe-to-auction/confirm-journey/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("basketReferenceNo") && !body.get("basketReferenceNo").isJsonNull() ? body.get("basketReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!auctionDeposits.containsKey(ref) || !server.isPaid("RTA-" + ref)) return refusal("No completed payment for " + ref);
+                auctionBaskets.get(ref).put("activePhase", "COMPLETED");
+                return new BackendStandIn.Reply(200, "application/json", "{}");
+            }
+        });
         // PlatesService.loadVehicleAddThirdPlate(chassisNumber): VehicleDataResponse of the customer's vehicle
         server.on("GET", BASE + "/add-extra-plate/load-vehicle/{chassisNumber}", request -> {
             synchronized (this) {
-                Map<String, Object> vehicle = thirdPlateVehicles.get(request.pathParam("chassisNumber"));
+                Map<String, Object> vehicle = thirdPlateVehicle(request.pathParam("chassisNumber"));
                 return vehicle == null ? BackendStandIn.Reply.error(404, "No such vehicle") : BackendStandIn.Reply.ok(vehicle);
             }
         });
@@ -563,8 +604,24 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
                 for (String r : thirdPlateJourneys.keySet()) ref = r;
                 if (ref != null) {
                     reply.put("applicationRefNo", ref);
-                    reply.put("activePhase", "SELECT_DELIVERY_TYPE");
+                    reply.put("activePhase", thirdPlateDeliveries.containsKey(ref) ? "APPLICATION_REVIEW" : "SELECT_DELIVERY_TYPE");
                 }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // PlatesService.plateReplacementSelectDelivery(PlateReplacementSelectDeliveryRequest { journeyReferenceNo,
+        // plateDeliveryType }) at the third plate's select-delivery: the journey's delivery (courier or collection at a
+        // service centre); the journey then goes to its review. A reference of no journey is 404.
+        server.on("POST", BASE + "/add-extra-plate/select-delivery", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String ref = body.has("journeyReferenceNo") ? body.get("journeyReferenceNo").getAsString() : "";
+            synchronized (this) {
+                if (!thirdPlateJourneys.containsKey(ref)) return BackendStandIn.Reply.error(404, "No such journey " + ref);
+                thirdPlateDeliveries.put(ref, body.has("plateDeliveryType") ? body.get("plateDeliveryType").getAsString() : "");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("applicationRefNo", ref);
+                reply.put("activePhase", "APPLICATION_REVIEW");
+                reply.put("eligible", true);
                 return BackendStandIn.Reply.ok(reply);
             }
         });
@@ -573,7 +630,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         server.on("POST", BASE + "/add-extra-plate/create-journey", request -> {
             String chassis = request.json().getAsJsonObject().get("chassisNo").getAsString();
             synchronized (this) {
-                Map<String, Object> vehicle = thirdPlateVehicles.get(chassis);
+                Map<String, Object> vehicle = thirdPlateVehicle(chassis);
                 if (vehicle == null) return BackendStandIn.Reply.error(404, "No such vehicle");
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("hasViolations", false);
@@ -683,12 +740,42 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plate.put("vatAmount", vatAmount);
         plate.put("totalPrice", price + vatAmount);
         plate.put("addedToBasket", false);
+        plate.put("plateNumberStatus", Collections.singletonMap("code", "AVAILABLE_FOR_PURCHASE")); // the card offers Add to basket
         plate.put("views", 0);
         platesOnSale.add(plate);
     }
 
+    /**
+     * The customer's plates: those a test added, else the plate of the signed-in user's linked traffic file, on its
+     * vehicle (numbered as DocsEndpoints numbers it: the file's last five digits, private, code A).
+     */
+    private List<Map<String, Object>> ownedPlates() {
+        List<Map<String, Object>> owned = new ArrayList<>(userPlates);
+        ProfileEndpoints profiles = server == null ? null : server.part(ProfileEndpoints.class);
+        Object file = profiles == null ? null : profiles.field("trafficNumber");
+        if (userPlates.isEmpty() && file != null) {
+            String number = file.toString().substring(Math.max(0, file.toString().length() - 5));
+            Map<String, Object> plate = new LinkedHashMap<>();
+            plate.put("id", Integer.parseInt(number));
+            plate.put("plateNo", number);
+            plate.put("plateCharacter", "A");
+            plate.put("plateCategory", "Private");
+            plate.put("plateCategoryCode", "PRIVATE");
+            plate.put("plateTypeCode", "Owned");
+            plate.put("numberPlateStatus", "Active");
+            plate.put("metalPlateStatus", "ON A VEHICLE");
+            plate.put("purchaseDate", "2020-05-10");
+            owned.add(plate);
+        }
+        return owned;
+    }
+
     private Map<String, Object> userPlate(int id) {
-        for (Map<String, Object> p : userPlates) {
+        return userPlate(ownedPlates(), id);
+    }
+
+    private static Map<String, Object> userPlate(List<Map<String, Object>> plates, int id) {
+        for (Map<String, Object> p : plates) {
             if (((Number) p.get("id")).intValue() == id) return p;
         }
         return null;
@@ -729,8 +816,28 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         auction.put("englishDescription", englishDescription);
         auction.put("plateCount", plateCount);
         auction.put("depositAmount", depositAmount);
+        auction.put("openDate", java.time.LocalDate.now().plusDays(7) + "T18:00"); // the auction card reads yyyy-MM-dd'T'HH:mm
+        auction.put("image", AUCTION_IMAGE); // the auction card decodes it (Base64) into a bitmap
+        auction.put("serviceFees", 0); // the deposit is the subscription's only charge (its invoice holds no other item)
         auction.put("customerAlreadySubscribedIn", false);
         auctions.add(auction);
+    }
+
+    /** An auction's picture, as the backend sends it: a PNG in Base64 (a plain blue banner). */
+    private static final String AUCTION_IMAGE;
+    static {
+        java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = banner.createGraphics();
+        g.setColor(new java.awt.Color(0x17, 0x1C, 0x8F));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(banner, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AUCTION_IMAGE = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** Whether the customer has unpaid violations (the auctions are then not listed). */
@@ -828,6 +935,17 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         thirdPlateVehicles.put(chassis, vehicle);
     }
 
+    /**
+     * The customer's vehicle of this chassis that a third plate can be asked for: one a test added, else one of the
+     * customer's vehicles as the vehicles list (CancelRegistrationEndpoints) gives them, with a private plate.
+     */
+    private Map<String, Object> thirdPlateVehicle(String chassis) {
+        CancelRegistrationEndpoints listed = server == null ? null : server.part(CancelRegistrationEndpoints.class);
+        String[] v = listed == null ? null : listed.vehicle(chassis);
+        if (!thirdPlateVehicles.containsKey(chassis) && v != null) addThirdPlateVehicle(chassis, v[0], "PRIVATE", v[5], v[4], v[3], false);
+        return thirdPlateVehicles.get(chassis);
+    }
+
     /** The third-plate journeys opened so far: reference to chassis number. */
     public synchronized Map<String, String> thirdPlateJourneys() {
         return new LinkedHashMap<>(thirdPlateJourneys);
@@ -849,6 +967,7 @@ public final class PlatesEndpoints implements BackendStandIn.Part {
         plateCodes.clear();
         thirdPlateVehicles.clear();
         thirdPlateJourneys.clear();
+        thirdPlateDeliveries.clear();
         buyers.clear();
         hasViolation = false;
         marketSetByTest = false;
