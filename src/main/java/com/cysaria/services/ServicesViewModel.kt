@@ -61,6 +61,8 @@ import com.cysaria.navigation.plates.ManagePlateMainScreenRoute
 import com.cysaria.navigation.plates.PlateAuctionMainScreenRoute
 import com.cysaria.navigation.plates.PlatePurchaseMainScreenRoute
 import com.cysaria.navigation.plates.PlateTransferMainScreenNavRoute
+import com.cysaria.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRouteExtra
+import com.cysaria.vldl.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRoute
 import com.cysaria.navigation.renewVehicle.RenewVehicleMainScreenNavRoute
 import com.cysaria.navigation.servicesRoutes.TollManageVehicleNavRoute
 import com.cysaria.navigation.servicesRoutes.TollPrerequisiteNavRoute
@@ -604,7 +606,7 @@ class ServicesViewModel @Inject constructor(
     fun navigateToPlateManagementService(journeyType: PlateManagementJourneyType) {
         when (journeyType) {
             PlateManagementJourneyType.ADD_THIRD_PLATE_NUMBER -> addThirdPlateNumberRoute.get().navigateTo(navController)
-            else -> managePlateRoute.get().navigateTo(navController)
+            else -> PlateReplacementMainScreenRoute.navigateTo(navController, PlateReplacementMainScreenRouteExtra(journeyType = journeyType))
         }
     }
 

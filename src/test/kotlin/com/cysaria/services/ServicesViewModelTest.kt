@@ -15,6 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.cysaria.common.dao.vldl.plateServices.PlateManagementJourneyType
+import com.cysaria.navigation.plates.vehiclePlateReplacement.PlateReplacementMainScreenRouteExtra
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,5 +65,32 @@ class ServicesViewModelTest {
         assertTrue(vm.uiState.value.uaePassSingEligibleSheet)
         assertFalse(vm.uiState.value.uaeSignSheetType)
         assertEquals("Amal", runBlocking { store.getUserProfile().first()?.firstName })
+    }
+
+    /** Changing a plate number opens the plate replacement journey's shared screen for that journey, not manage plates. */
+    @Test
+    fun changePlateNumberOpensTheReplacementJourneyWithItsType() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ServicesViewModel(
+            store, VLDLCommonRepository(retrofit.create(VLDLService::class.java)),
+            ProfileCommonRepository(retrofit.create(ProfileService::class.java)),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "services") {
+                composable("services") {}
+                composable("PlateReplacementMainScreenRoute") {}
+            }
+        }
+        vm.setController(nav, app)
+
+        vm.navigateToPlateManagementService(PlateManagementJourneyType.CHANGE_PLATE_NUMBER)
+
+        assertEquals("PlateReplacementMainScreenRoute", nav.currentDestination?.route)
+        val extra = nav.previousBackStackEntry?.savedStateHandle?.get<PlateReplacementMainScreenRouteExtra>("PlateReplacementMainScreenRoute_extra")
+        assertEquals(PlateManagementJourneyType.CHANGE_PLATE_NUMBER, extra?.journeyType)
     }
 }
