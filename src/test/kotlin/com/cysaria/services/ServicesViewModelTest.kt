@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -80,6 +81,7 @@ class ServicesViewModelTest {
         )
         val nav = NavHostController(app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
+            setViewModelStore(ViewModelStore())
             graph = createGraph(startDestination = "services") {
                 composable("services") {}
                 composable("PlateReplacementMainScreenRoute") {}
