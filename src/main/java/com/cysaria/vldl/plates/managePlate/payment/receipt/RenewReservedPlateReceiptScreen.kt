@@ -206,9 +206,7 @@ private fun RenewReservedStatusReceiptCard(
     ) {
         RowText(
             modifier = Modifier.fillMaxWidth(),
-            value = buildString {
-                append(stringResource(com.cysaria.common.R.string.common_aed, formattedPrice))
-            },
+            value = stringResource(com.cysaria.common.R.string.common_aed, formattedPrice),
             title = stringResource(id = R.string.purchase_special_plate_amount_paid),
             rowArrangement = Arrangement.SpaceBetween
         )

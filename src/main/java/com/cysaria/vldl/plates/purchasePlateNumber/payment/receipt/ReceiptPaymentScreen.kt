@@ -230,9 +230,7 @@ fun ReceiptCard(
     // Example: totalAmount "300000" shows in the currency label as the comma-grouped amount,
     // such as "AED 300,000" if the helper groups by thousands.
     val amount = buildAnnotatedString {
-        append(stringResource(com.cysaria.common.R.string.common_aed,
-            uiState.totalAmount.formatAmountWithComma()
-        ))
+        append(stringResource(com.cysaria.common.R.string.common_aed, uiState.totalAmount.formatAmountWithComma()))
     }
     Column(
         modifier = Modifier
