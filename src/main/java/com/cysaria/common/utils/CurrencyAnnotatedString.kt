@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.cysaria.common.R
 
 /**
- * The amount with the currency label (common_aed without its number) before it, or after it when
+ * The amount with the currency label (common_aed) before it, or after it when
  * labelAfter; the label is drawn at labelFontSize, and letterSpacing (sp) applies to the whole
  * text. For example "8.0" with labelAfter gives "8.0 AED".
  */
@@ -21,7 +21,7 @@ fun String.toCurrencyAnnotatedString(
     letterSpacing: Float = 0f,
     labelAfter: Boolean = false,
 ): AnnotatedString {
-    val label = stringResource(id = R.string.common_aed, "").trim()
+    val label = stringResource(id = R.string.common_aed)
     val amount = this
     return buildAnnotatedString {
         withStyle(SpanStyle(letterSpacing = letterSpacing.sp)) {

@@ -42,7 +42,7 @@ fun TopUpSuccessCardContent(type: String) {
             style = RtaOneTheme.typography.semiBoldHeading.copy(fontSize = 16.sp)
         )
         Text(
-            text = stringResource(com.cysaria.common.R.string.common_aed, (order?.rechargeAmount ?: 0).toString()),
+            text = stringResource(com.cysaria.common.R.string.common_aed) + " " + (order?.rechargeAmount ?: 0).toString(),
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
             color = RtaOneTheme.colors.pureBlackColor,
             style = RtaOneTheme.typography.body1Bold.copy(fontSize = 24.sp)
@@ -50,7 +50,7 @@ fun TopUpSuccessCardContent(type: String) {
         if (type == OrderConfirmationScreenType.CARD_ID.name) {
             TopUpDetailRow(
                 stringResource(R.string.nol_topup_balance_is),
-                stringResource(com.cysaria.common.R.string.common_aed, (order?.topupAmount ?: 0).toString())
+                stringResource(com.cysaria.common.R.string.common_aed) + " " + (order?.topupAmount ?: 0).toString()
             )
         }
         TopUpDetailRow(stringResource(R.string.order_type), order?.orderType)

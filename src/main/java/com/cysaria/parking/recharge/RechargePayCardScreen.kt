@@ -226,7 +226,7 @@ private fun rechargePayCardContent(
                         style = RtaOneTheme.typography.bodyRegular
                     )
                     Text(
-                        text = stringResource(id = com.cysaria.common.R.string.common_aed, amount),
+                        text = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + amount,
                         style = RtaOneTheme.typography.body1Bold
                     )
                 }

@@ -168,7 +168,7 @@ private fun TopupSuccessCardContent(state: State<TopUpParkingAccountState>) {
                 style = RtaOneTheme.typography.bodyRegular
             )
             Text(
-                text = stringResource(id = R.string.common_aed, state.value.amount),
+                text = stringResource(id = R.string.common_aed) + " " + state.value.amount,
                 color = Color.Black,
                 style = RtaOneTheme.typography.body1Bold
             )

@@ -56,7 +56,7 @@ fun PaymentFilterCardContent(arguments: PaymentArguments) {
                 style = RtaOneTheme.typography.bodyRegular.copy(color = pure_black_color, fontSize = 11.sp)
             )
             Text(
-                text = stringResource(com.cysaria.common.R.string.common_aed, bundle.amount),
+                text = stringResource(com.cysaria.common.R.string.common_aed) + " " + bundle.amount,
                 style = RtaOneTheme.typography.semiBoldHeading.copy(color = pure_black_color, fontSize = 14.sp)
             )
         }

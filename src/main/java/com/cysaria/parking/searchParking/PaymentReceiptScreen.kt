@@ -81,7 +81,7 @@ internal fun PublicParkingConfirmationDetails(state: PaymentReceiptState, sessio
         stringResource(R.string.mscp_check_in) to receiptTime(session.startTime),
         stringResource(R.string.parking_expire_time) to receiptTime(session.expiryTime),
         stringResource(com.cysaria.common.R.string.reference_number_text) to session.txnId,
-        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed, session.amount.toString()),
+        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed) + " " + session.amount.toString(),
     )
 }
 
@@ -95,7 +95,7 @@ internal fun SprConfirmationDetails(state: PaymentReceiptState, purchase: Initia
         stringResource(R.string.mscp_check_in) to receiptTime(purchase.startTime),
         stringResource(R.string.parking_expire_time) to receiptTime(purchase.expiryTime),
         stringResource(com.cysaria.common.R.string.spr_reference_no) to purchase.txnId,
-        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed, purchase.amount.toString()),
+        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed) + " " + purchase.amount.toString(),
     )
 }
 
@@ -107,7 +107,7 @@ internal fun MultiStoryConfirmationDetails(details: PaymentDetailsResponseMSCP) 
         stringResource(R.string.mscp_veh_plate_number) to listOfNotNull(details.plateCode, details.plateNumber).joinToString(" "),
         stringResource(R.string.mscp_check_in) to details.formatCheckInTime,
         stringResource(com.cysaria.common.R.string.reference_number_text) to details.mscpTicketNumber,
-        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed, details.amount),
+        stringResource(R.string.common_total_payable_amount) to stringResource(com.cysaria.common.R.string.common_aed) + " " + details.amount,
     )
 }
 

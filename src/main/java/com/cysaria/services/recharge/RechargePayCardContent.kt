@@ -64,7 +64,7 @@ internal fun RechargePayCardContent(
                         style = RtaOneTheme.typography.bodyRegular,
                         modifier = Modifier.weight(1f)
                     )
-                    Text(text = stringResource(R.string.common_aed, amount), style = RtaOneTheme.typography.body1Bold)
+                    Text(text = stringResource(R.string.common_aed) + " " + amount, style = RtaOneTheme.typography.body1Bold)
                 }
             }
             // the two buttons fill their width, so each takes one half of the row

@@ -55,7 +55,7 @@ internal fun Screen(
                         style = RtaOneTheme.typography.bodyRegular,
                         modifier = Modifier.weight(1f)
                     )
-                    Text(text = stringResource(com.cysaria.common.R.string.common_aed, amount), style = RtaOneTheme.typography.body1Bold)
+                    Text(text = stringResource(com.cysaria.common.R.string.common_aed) + " " + amount, style = RtaOneTheme.typography.body1Bold)
                 }
             }
             // the two buttons fill their width, so each takes one half of the row

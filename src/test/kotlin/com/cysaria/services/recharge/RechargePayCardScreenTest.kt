@@ -82,7 +82,7 @@ class RechargePayCardScreenTest {
         activity.setup().get().setContent { SalikRechargePayCardScreen(vm, nav, "150") }
         compose.onNodeWithText("AED 150").assertExists()
 
-        compose.onNodeWithText("Button pay", substring = true).performClick()
+        compose.onNodeWithText("Pay").performClick()
         idleUntil { nav.currentDestination?.route == ServicesDirection.routeEPayRecharge }
 
         assertEquals(ServicesDirection.routeEPayRecharge, nav.currentDestination?.route)

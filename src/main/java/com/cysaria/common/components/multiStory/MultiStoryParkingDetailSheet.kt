@@ -100,7 +100,7 @@ fun MultiStoryParkingDetailSheet(
             RtaOneTextButton(MediumOutlineButton(onClick = onClickEnable, enabled = true, text = stringResource(stringValues.mscpAUTO_RENEWAL_TEXT)))
         }
         paymentMethods.firstOrNull()?.let { method ->
-            DetailRow(stringResource(R.string.available_balance), stringResource(R.string.common_aed, "%.2f".format(method.price / 100.0)), label, value)
+            DetailRow(stringResource(R.string.available_balance), stringResource(R.string.common_aed) + " " + "%.2f".format(method.price / 100.0), label, value)
             if (method.isLowBalance) {
                 Text(stringResource(stringValues.mscpLowBalanceText), style = label.copy(color = color_E71425))
                 RtaOneTextButton(MediumOutlineButton(onClick = onClickTopUp, enabled = true, text = stringResource(R.string.common_top_up)))

@@ -121,7 +121,7 @@ fun SeasonalParkingPaymentOption(
                             }
                             SeasonalPaymentRow(
                                 stringResource(R.string.common_total_payable_amount),
-                                stringResource(R.string.common_aed, arguments.cardFees.toString())
+                                stringResource(R.string.common_aed) + " " + arguments.cardFees.toString()
                             )
                         }
                     }

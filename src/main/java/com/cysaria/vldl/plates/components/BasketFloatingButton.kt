@@ -70,7 +70,7 @@ fun BasketFloatingButton(
                 // passed through formatAmountWithComma; totalPrice stays a String, so formatting
                 // is the only place its digits are grouped.
                 Text(
-                    stringResource(R.string.common_aed, totalPrice.formatAmountWithComma()),
+                    "${stringResource(R.string.common_aed)} ${totalPrice.formatAmountWithComma()}",
                     modifier = Modifier,
                     color = pure_blue_color,
                     style = RtaOneTheme.typography.title2Bold.copy(fontSize = 20.sp, lineHeight = 24.sp)

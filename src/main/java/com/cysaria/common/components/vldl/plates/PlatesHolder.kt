@@ -54,7 +54,7 @@ fun PlateHolder(
 
     // The price string is shown as given, without formatting. A buyingPrice of "100" becomes the
     // currency label and 100 inside parentheses.
-    val buyingPrice = "(${stringResource(R.string.common_aed, plateDetails.buyingPrice.toString())})"
+    val buyingPrice = "(${stringResource(R.string.common_aed)} ${plateDetails.buyingPrice})"
 
     // This is used only when plateType maps to null, for example "<size label> (<currency label>
     // 100)".

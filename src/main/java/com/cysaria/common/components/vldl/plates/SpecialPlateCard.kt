@@ -108,10 +108,10 @@ private fun PriceText(
                 )
             )
     } else {
-        // The AED label with the total in it, formatted with commas by formatAmountWithComma; a
+        // An AED label followed by the total, formatted with commas by formatAmountWithComma; a
         // null total reaches it as the text "null".
         Text(
-            text = stringResource(R.string.common_aed, number.totalPrice.toString().formatAmountWithComma()),
+            text = stringResource(R.string.common_aed) + " " + number.totalPrice.toString().formatAmountWithComma(),
             color = color_171C8F,
             style = RtaOneTheme.typography.semiBoldHeading.copy(
                 fontSize = 16.sp

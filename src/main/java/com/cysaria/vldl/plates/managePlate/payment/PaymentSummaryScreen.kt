@@ -171,7 +171,7 @@ private fun PaymentSummaryScreenContent(
             // rounded here.
             CustomBlueRow(
                 text = stringResource(R.string.total_text),
-                text2 = stringResource(com.cysaria.common.R.string.common_aed, paymentSummaryArgument.totalAmount.toString()),
+                text2 = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
                 shape = RoundedCornerShape(10.dp)
             )
         }

@@ -169,7 +169,7 @@ private fun ScreenContent(
         ) {
             CustomBlueRow(
                 stringResource(com.cysaria.common.R.string.common_total),
-                stringResource(com.cysaria.common.R.string.common_aed, state.totalAmount.toString().formatAmountWithComma()),
+                "${stringResource(com.cysaria.common.R.string.common_aed)} ${state.totalAmount.toString().formatAmountWithComma()}",
                 shape = RoundedCornerShape(6.dp),
             )
         }

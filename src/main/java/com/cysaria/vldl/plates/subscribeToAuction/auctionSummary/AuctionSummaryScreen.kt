@@ -147,7 +147,8 @@ private fun ScreenContent(
                 // after the currency label, as in "AED 5,120".
                 CustomBlueRow(
                     text = stringResource(id = CommonR.string.common_total),
-                    text2 = stringResource(CommonR.string.common_aed, states.totalAmount.formatAmountWithComma()),
+                    text2 = stringResource(id = CommonR.string.common_aed) +
+                            " ${states.totalAmount.formatAmountWithComma()}",
                     shape = RoundedCornerShape(6.dp)
                 )
             }

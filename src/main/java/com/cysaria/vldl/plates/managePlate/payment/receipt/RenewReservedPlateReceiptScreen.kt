@@ -206,7 +206,12 @@ private fun RenewReservedStatusReceiptCard(
     ) {
         RowText(
             modifier = Modifier.fillMaxWidth(),
-            value = stringResource(com.cysaria.common.R.string.common_aed, formattedPrice),
+            value = buildString {
+                append(stringResource(com.cysaria.common.R.string.common_aed))
+                // Two spaces separate the currency label from the amount.
+                append("  ")
+                append(formattedPrice)
+            },
             title = stringResource(id = R.string.purchase_special_plate_amount_paid),
             rowArrangement = Arrangement.SpaceBetween
         )

@@ -227,10 +227,14 @@ fun ReceiptCard(
     onAction: (PlateServiceActions, DownloadType) -> Unit,
     uiState: ReceiptStates
 ) {
-    // Example: totalAmount "300000" shows in the currency label as the comma-grouped amount,
-    // such as "AED 300,000" if the helper groups by thousands.
+    // Example: totalAmount "300000" shows as the currency label, two spaces, then the
+    // comma-grouped amount, such as "300,000" if the helper groups by thousands.
     val amount = buildAnnotatedString {
-        append(stringResource(com.cysaria.common.R.string.common_aed, uiState.totalAmount.formatAmountWithComma()))
+        append(stringResource(com.cysaria.common.R.string.common_aed))
+        append("  ")
+        append(
+            uiState.totalAmount.formatAmountWithComma()
+        )
     }
     Column(
         modifier = Modifier

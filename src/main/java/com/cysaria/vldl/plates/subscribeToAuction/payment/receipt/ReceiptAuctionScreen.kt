@@ -168,10 +168,13 @@ fun ReceiptCard(onAction: (PlateServiceActions, DownloadType) -> Unit, uiState: 
     // number formatting.
     val totalAmountText = uiState.totalAmount.formatAmountWithComma()
     val priceText = buildAnnotatedString {
-        // The amount in the currency label, for example "AED 1,250".
         append(
-            stringResource(com.cysaria.common.R.string.common_aed, totalAmountText),
+            stringResource(com.cysaria.common.R.string.common_aed),
         )
+        // Two spaces keep the currency label apart from the amount, for example "AED  1,250" (with
+        // common_aed read as "AED").
+        append("  ")
+        append(totalAmountText)
     }
 
     Column(

@@ -185,7 +185,9 @@ fun ReceiptCard(
     val amount = uiState.totalAmount.formatAmountWithComma()
 
     val containerText = buildAnnotatedString {
-        append(stringResource(com.cysaria.common.R.string.common_aed, amount))
+        append(stringResource(com.cysaria.common.R.string.common_aed))
+        append("  ")
+        append(amount)
     }
 
     Column(

@@ -196,7 +196,7 @@ fun PaymentContent(
             ) {
                 CustomBlueRow(
                     text = stringResource(id = com.cysaria.vldl.R.string.total_text),
-                    text2 = stringResource(com.cysaria.common.R.string.common_aed, paymentSummaryArgument.totalAmount.toString()),
+                    text2 = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + paymentSummaryArgument.totalAmount,
                     shape = RoundedCornerShape(10.dp)
                 )
             }
