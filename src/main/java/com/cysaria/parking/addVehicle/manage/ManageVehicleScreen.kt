@@ -51,6 +51,7 @@ import androidx.navigation.NavController
 
 import com.cysaria.common.bottomsheet.AlertErrorMessage
 import com.cysaria.common.bottomsheet.OpenSheetThroughState
+import com.cysaria.common.components.AccountNotLinked
 import com.cysaria.common.components.RTATopAppbarWithLeftIcon
 import com.cysaria.common.components.RtaOneTextButton
 import com.cysaria.common.components.data.ButtonData
@@ -340,11 +341,12 @@ private fun ScreenContent(
             )
         }
 
-        // With no traffic file number the under-licensed list is replaced by the callback. The
-        // temporary-permit section below still depends only on its own list being non-empty.
+        // With no traffic file number the under-licensed list is replaced by the not-linked card,
+        // whose button runs the callback. The temporary-permit section below still depends only on
+        // its own list being non-empty.
         if (uiState.trafficFileNumber.isNullOrEmpty()) {
             item {
-                accountNotLinkedTFN.invoke()
+                AccountNotLinked(trafficFileNumber = uiState.trafficFileNumber, onClick = accountNotLinkedTFN)
             }
         } else {
             // The whole filtered list is passed in with each index, so each card can see its

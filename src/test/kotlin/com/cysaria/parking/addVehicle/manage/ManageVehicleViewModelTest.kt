@@ -1,7 +1,14 @@
 package com.cysaria.parking.addVehicle.manage
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.OtpService
 import com.cysaria.common.network.ParkingServiceCommon
@@ -13,7 +20,9 @@ import com.cysaria.parking.repository.ParkingRepository
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,9 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import standin.backend.HistoryEndpoints
 
-/** Managing vehicles: the saved vehicles are listed, and deleting one by its nickname removes it from the list and the profile. */
+/**
+ * Managing vehicles: the saved vehicles are listed, and deleting one by its nickname removes it from the list and the
+ * profile; opened ('Manage' on the parking pay sheet) by a user with no linked traffic file, the screen stays and shows
+ * the not-linked card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageVehicleViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val history = BackendStandIn.shared().part(HistoryEndpoints::class.java).apply { reset() }
 
     @After
@@ -49,6 +65,34 @@ class ManageVehicleViewModelTest {
         runUntil { vm.uiState.value.vehiclesAssignedToMyTFNList.size == 1 }
         assertEquals("12345", vm.uiState.value.displayDeleteSuccessSheet)
         assertEquals(listOf("Work van"), vm.uiState.value.vehiclesAssignedToMyTFNList.map { it.nickName })
+    }
+
+    @Test
+    fun aUserWithNoTrafficFileStaysOnTheScreenWithTheNotLinkedCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val retrofit = standInRetrofit()
+        val vm = ManageVehicleViewModel(
+            ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java)),
+            ParkingRepository(retrofit.create(ParkingServices::class.java)),
+            OtpRepository(retrofit.create(OtpService::class.java)),
+            RtaDataStore(app)
+        )
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "parkingMainSearch") {
+                composable("parkingMainSearch") {}
+                composable("manageVehicleScreen") { ManageVehicleScreen(vm, nav, it) }
+            }
+        }
+        compose.runOnIdle { nav.navigate("manageVehicleScreen") }
+        compose.waitUntil(15_000) { vm.uiState.value.vehiclesAssignedToMyTFNList.isNotEmpty() || !vm.uiState.value.isLoading }
+        compose.waitForIdle()
+
+        assertEquals("manageVehicleScreen", nav.currentDestination?.route)
+        compose.onNodeWithText("My docs no. vehicles").assertExists()
+        activity.pause().stop().destroy()
     }
 
     private fun runUntil(done: () -> Boolean) {
