@@ -207,7 +207,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     ticket.put("currentDate", java.time.Instant.ofEpochMilli(now).atOffset(dubai).toString());
                     ticket.put("duration", purchase.get("parkingDuration"));
                     ticket.put("totalDuration", purchase.get("totalDuration"));
-                    ticket.put("maxDuration", purchase.get("maxDuration"));
+                    ticket.put("maxDuration", (Integer) purchase.get("maxDuration") / 60);
                     ticket.put("channelId", 1);
                     ticket.put("channelDesc", "CARDPAY");
                     ticket.put("checkInStatus", false);
@@ -237,7 +237,10 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     body.put("errorDescription", "The card payment was not completed");
                     return BackendStandIn.Reply.json(400, body);
                 }
-                ticketPurchases.get(txnId).put("status", "ACTIVE");
+                Map<String, Object> purchase = ticketPurchases.get(txnId);
+                purchase.put("status", "ACTIVE");
+                Object extended = purchase.remove("extends");
+                if (extended != null) ((Map<String, Object>) extended).put("status", "EXTENDED");
                 body.put("errorDescription", null);
                 body.put("statusDesc", "SUCCESS");
                 return BackendStandIn.Reply.ok(body);
@@ -459,14 +462,23 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         if (tariff == null) return BackendStandIn.Reply.error(400, "No tariff for this zone and duration");
         long id = nextTransaction.getAndIncrement();
         long now = System.currentTimeMillis();
+        // A purchase for a plate that holds an active, unexpired ticket in the zone extends that ticket: it keeps
+        // its start, and its expiry and duration grow by the purchased minutes once this purchase is paid.
+        Map<String, Object> extended = null;
+        for (Map<String, Object> held : ticketPurchases.values()) {
+            if ("ACTIVE".equals(held.get("status")) && (Long) held.get("expiryTime") > now && held.get("guest").equals(guest)
+                    && zoneCode.equals(held.get("zoneCode")) && String.valueOf(held.get("plateNumber")).equals(text(request, "plateNumber"))
+                    && String.valueOf(held.get("plateCodeId")).equals(text(request, "plateCodeId"))
+                    && String.valueOf(held.get("plateEmirateId")).equals(text(request, "plateEmirateId"))) extended = held;
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("amount", tariff.get("amount"));
-        body.put("startTime", now);
-        body.put("expiryTime", now + minutes * 60_000L);
+        body.put("startTime", extended == null ? now : extended.get("startTime"));
+        body.put("expiryTime", (extended == null ? now : (Long) extended.get("expiryTime")) + minutes * 60_000L);
         body.put("holiday", false);
         body.put("lang", "en");
-        body.put("parkingDuration", minutes);
-        body.put("totalDuration", minutes);
+        body.put("parkingDuration", minutes + (extended == null ? 0 : (Integer) extended.get("parkingDuration")));
+        body.put("totalDuration", minutes + (extended == null ? 0 : (Integer) extended.get("totalDuration")));
         body.put("paymentId", (int) id);
         body.put("vpId", (int) id);
         body.put("paymentType", "CARDPAY");
@@ -480,6 +492,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         Map<String, Object> purchase = new LinkedHashMap<>(body);
         purchase.put("guest", guest);
         purchase.put("maxDuration", tariff.get("maxDuration"));
+        if (extended != null) purchase.put("extends", extended);
         for (Map<String, Object> code : plateCodes.getOrDefault(text(request, "plateCategoryId") + "/" + text(request, "plateEmirateId"), new ArrayList<>())) {
             if (String.valueOf(code.get("id")).equals(text(request, "plateCodeId"))) purchase.put("plateCode", code.get("value"));
         }

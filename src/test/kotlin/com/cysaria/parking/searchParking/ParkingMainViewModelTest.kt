@@ -11,7 +11,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.room.Room
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.components.ParkingEnumPaymentOptions
+import com.cysaria.common.dao.ConfirmPurchaseRequestCardPay
+import com.cysaria.common.dao.ParkingInitiatePurchaseRequest
 import com.cysaria.common.dao.PaymentArguments
+import com.cysaria.common.events.PaymentOptionKeys
 import com.cysaria.common.events.CommonEvent
 import com.cysaria.common.events.SearchParkingKeys
 import com.cysaria.common.location.LocationTracker
@@ -41,7 +45,8 @@ import standin.backend.ParkingEndpoints
 /**
  * Starting public parking as a guest from the search-parking map: the map finds zone 365C, its tariffs load with
  * the first preselected and the guest's saved plate selected; the guest picks one hour and confirms, and the
- * payment step receives plate, zone and duration, from which the parking SMS is made.
+ * payment step receives plate, zone and duration, from which the parking SMS is made. A signed-in user's paid ticket
+ * is extended from its active ticket by card: once the extension is paid, the ticket runs an hour longer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMainViewModelTest {
@@ -131,5 +136,74 @@ class ParkingMainViewModelTest {
         val payment = PaymentOptionViewModel(parkingRepository, parkingRepositoryCommon, RtaDataStore(app))
         payment.saveInitiatePurchase(handedOn)
         assertEquals("A12345 365C 1.0", payment.makeSMSText())
+    }
+
+    @Test
+    fun signedInUsersPaidTicketIsExtendedByAnHourOnceTheExtensionIsPaid() {
+        parking.addZone("365C", "Al Karama", "Zone C", 240)
+        parking.addZoneTariff("365C", 60, 4)
+        val store = RtaDataStore(app)
+        runBlocking { store.setIsUserLoggedin(true) }
+        val retrofit = standInRetrofit()
+        val parkingRepository = ParkingRepository(retrofit.create(ParkingServices::class.java))
+        val parkingRepositoryCommon = ParkingRepositoryCommon(retrofit.create(ParkingServiceCommon::class.java))
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "searchParking") {
+                composable("searchParking") {}
+                composable("paymentOptions/{argument}") {}
+                composable("creditCardParking/{argument}") {}
+                composable("paymentReceipt/{argument}") {}
+            }
+        }
+        // pays by card what the payment step was handed, the gateway having the transaction paid
+        fun payByCard(handedOn: PaymentArguments) {
+            val payment = PaymentOptionViewModel(parkingRepository, parkingRepositoryCommon, store)
+            payment.setController(nav)
+            idleUntil { payment.uiState.value.isUserLoggedIn }
+            payment.saveInitiatePurchase(handedOn)
+            payment.onOptionSelected(ParkingEnumPaymentOptions.CreditOrDebitPay.name)
+            payment.handleCommonEventStates(CommonEvent.ComponentClickedEvent(PaymentOptionKeys.PayClicked.name))
+            idleUntil { nav.currentDestination?.route == "creditCardParking/{argument}" }
+            val card = Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")),
+                ConfirmPurchaseRequestCardPay::class.java)
+            payment.saveInitiate(card.initiatePurchase!!)
+            BackendStandIn.shared().markPaid(card.requestBody!!.txnId!!)
+            payment.confirmPurchaseCreditCard(card.requestBody!!)
+            idleUntil { nav.currentDestination?.route == "paymentReceipt/{argument}" }
+            assertEquals("paymentReceipt/{argument}", nav.currentDestination?.route)
+            nav.popBackStack("searchParking", false)
+        }
+        payByCard(PaymentArguments(plateCode = "A", requestBody = ParkingInitiatePurchaseRequest(
+            duration = "1", plateCategoryId = "1", plateCodeId = "11", plateEmirateId = 2, plateNumber = "12345", zoneCode = "365C")))
+
+        val vm = ParkingMainViewModel(
+            parkingRepository, store,
+            object : LocationTracker { override suspend fun getCurrentLocation(): Location? = null },
+            object : LocationTrackerHuawei { override suspend fun getCurrentLocation(): Location? = null },
+            ParkingLocalRepository(db.parkingDao()), parkingRepositoryCommon, app
+        )
+        // the screen hands the view model its controller, then asks for the device's location (none here)
+        vm.setController(nav)
+        vm.getCurrentLocation()
+        idleUntil { vm.uiState.value.activeTicketList.isNotEmpty() }
+        val ticket = vm.uiState.value.activeTicketList.single()
+        assertEquals(60, ticket.duration)
+
+        // the ticket's extend sheet: one more hour, then extend
+        vm.handleCommonStateEvents(CommonEvent.ComponentObjectChangedEvent(SearchParkingKeys.SelectedActiveTicket.name, ticket))
+        vm.handleCommonStateEvents(CommonEvent.ComponentChangedEvent(SearchParkingKeys.SelectedHour.name, "1"))
+        vm.handleCommonStateEvents(CommonEvent.ComponentClickedEvent(SearchParkingKeys.ExtendTicketButtonClick.name))
+        idleUntil { nav.currentDestination?.route == "paymentOptions/{argument}" }
+        payByCard(Gson().fromJson(Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("argument")), PaymentArguments::class.java))
+
+        // back on the parking screen
+        vm.setController(nav)
+        vm.getCurrentLocation()
+        idleUntil { vm.uiState.value.activeTicketList.singleOrNull()?.duration == 120 }
+        val extended = vm.uiState.value.activeTicketList.single()
+        assertEquals(listOf(120, ticket.startTime), listOf(extended.duration, extended.startTime))
+        assertEquals(java.time.OffsetDateTime.parse(ticket.expiryTime).plusHours(1), java.time.OffsetDateTime.parse(extended.expiryTime))
+        runBlocking { store.setIsUserLoggedin(false) }
     }
 }
