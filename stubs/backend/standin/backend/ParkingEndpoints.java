@@ -55,8 +55,24 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         addZoneTariff("318C", 240, 16);
     }
 
+    /** The ePay page of a top-up or seasonal card payment; its URL names the servlet whose pages the app reads TOKEN from. */
+    private static final String EPAY_PAGE = "https://epay-staging.example:7443/parking/EPay5Servlet?transactionId=";
+
     @Override
     public void register(BackendStandIn server) {
+        // The ePay page of a top-up or seasonal card payment, as the gateway serves it: its form carries the
+        // transaction's token in the hidden TOKEN input (the reference that the completion and certification calls
+        // take). The page pays nothing: the gateway has the transaction paid only once a test marks it.
+        server.on("GET", "/parking/EPay5Servlet", request -> {
+            String transactionId = request.param("transactionId");
+            synchronized (this) {
+                if (transactionId == null || !(topUps.containsKey(transactionId) || seasonalPurchases.containsKey(transactionId))) {
+                    return BackendStandIn.Reply.error(404, "Unknown transaction");
+                }
+            }
+            return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
+                    + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + transactionId + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
+        });
         // ParkingServices.submitPermitRequest(SubmitPermitRequest): SubmitPermitResponse { responseCode, applicationID }
         server.on("POST", "/api-gw/parking-service/pod-senior/apply-permit", request -> {
             JsonObject body = request.json().getAsJsonObject();
@@ -166,7 +182,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 topUps.put(transactionId, value);
             }
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("url", "https://epay-staging.example/pay?transactionId=" + transactionId);
+            body.put("url", EPAY_PAGE + transactionId);
             body.put("transactionId", transactionId);
             return BackendStandIn.Reply.ok(body);
         });
@@ -282,7 +298,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("paymentToken", "");
             body.put("sptrnId", "SP" + id);
             body.put("transactionId", "PSC" + id);
-            body.put("url", "https://epay-staging.example/pay?transactionId=PSC" + id);
+            body.put("url", EPAY_PAGE + "PSC" + id);
             return BackendStandIn.Reply.ok(body);
         });
         // ParkingServices.seasonalCertifyPayment(SeasonalCertifyPaymentRequest { responseToken, transactionId, sptrnId }):
