@@ -185,6 +185,7 @@ class ParkingMainViewModelTest {
         )
         // the screen hands the view model its controller, then asks for the device's location (none here)
         vm.setController(nav)
+        idleUntil { vm.uiState.value.userType == "LOGGED_IN" }
         vm.getCurrentLocation()
         idleUntil { vm.uiState.value.activeTicketList.isNotEmpty() }
         val ticket = vm.uiState.value.activeTicketList.single()
