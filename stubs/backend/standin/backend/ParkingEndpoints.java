@@ -55,8 +55,24 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         addZoneTariff("318C", 240, 16);
     }
 
+    /** The ePay page of a top-up or seasonal card payment; its URL names the servlet whose pages the app reads TOKEN from. */
+    private static final String EPAY_PAGE = "https://epay-staging.example:7443/parking/EPay5Servlet?transactionId=";
+
     @Override
     public void register(BackendStandIn server) {
+        // The ePay page of a top-up or seasonal card payment, as the gateway serves it: its form carries the
+        // transaction's token in the hidden TOKEN input (the reference that the completion and certification calls
+        // take). The page pays nothing: the gateway has the transaction paid only once a test marks it.
+        server.on("GET", "/parking/EPay5Servlet", request -> {
+            String transactionId = request.param("transactionId");
+            synchronized (this) {
+                if (transactionId == null || !(topUps.containsKey(transactionId) || seasonalPurchases.containsKey(transactionId))) {
+                    return BackendStandIn.Reply.error(404, "Unknown transaction");
+                }
+            }
+            return new BackendStandIn.Reply(200, "text/html; charset=utf-8", "<html><body><form method=\"post\" action=\"/EpayRedirect\">"
+                    + "<input type=\"hidden\" name=\"TOKEN\" value=\"" + transactionId + "\"/><input type=\"submit\" value=\"Pay\"/></form></body></html>");
+        });
         // ParkingServices.submitPermitRequest(SubmitPermitRequest): SubmitPermitResponse { responseCode, applicationID }
         server.on("POST", "/api-gw/parking-service/pod-senior/apply-permit", request -> {
             JsonObject body = request.json().getAsJsonObject();
@@ -166,7 +182,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                 topUps.put(transactionId, value);
             }
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("url", "https://epay-staging.example/pay?transactionId=" + transactionId);
+            body.put("url", EPAY_PAGE + transactionId);
             body.put("transactionId", transactionId);
             return BackendStandIn.Reply.ok(body);
         });
@@ -207,7 +223,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     ticket.put("currentDate", java.time.Instant.ofEpochMilli(now).atOffset(dubai).toString());
                     ticket.put("duration", purchase.get("parkingDuration"));
                     ticket.put("totalDuration", purchase.get("totalDuration"));
-                    ticket.put("maxDuration", purchase.get("maxDuration"));
+                    ticket.put("maxDuration", (Integer) purchase.get("maxDuration") / 60);
                     ticket.put("channelId", 1);
                     ticket.put("channelDesc", "CARDPAY");
                     ticket.put("checkInStatus", false);
@@ -237,7 +253,10 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
                     body.put("errorDescription", "The card payment was not completed");
                     return BackendStandIn.Reply.json(400, body);
                 }
-                ticketPurchases.get(txnId).put("status", "ACTIVE");
+                Map<String, Object> purchase = ticketPurchases.get(txnId);
+                purchase.put("status", "ACTIVE");
+                Object extended = purchase.remove("extends");
+                if (extended != null) ((Map<String, Object>) extended).put("status", "EXTENDED");
                 body.put("errorDescription", null);
                 body.put("statusDesc", "SUCCESS");
                 return BackendStandIn.Reply.ok(body);
@@ -279,7 +298,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
             body.put("paymentToken", "");
             body.put("sptrnId", "SP" + id);
             body.put("transactionId", "PSC" + id);
-            body.put("url", "https://epay-staging.example/pay?transactionId=PSC" + id);
+            body.put("url", EPAY_PAGE + "PSC" + id);
             return BackendStandIn.Reply.ok(body);
         });
         // ParkingServices.seasonalCertifyPayment(SeasonalCertifyPaymentRequest { responseToken, transactionId, sptrnId }):
@@ -459,14 +478,23 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         if (tariff == null) return BackendStandIn.Reply.error(400, "No tariff for this zone and duration");
         long id = nextTransaction.getAndIncrement();
         long now = System.currentTimeMillis();
+        // A purchase for a plate that holds an active, unexpired ticket in the zone extends that ticket: it keeps
+        // its start, and its expiry and duration grow by the purchased minutes once this purchase is paid.
+        Map<String, Object> extended = null;
+        for (Map<String, Object> held : ticketPurchases.values()) {
+            if ("ACTIVE".equals(held.get("status")) && (Long) held.get("expiryTime") > now && held.get("guest").equals(guest)
+                    && zoneCode.equals(held.get("zoneCode")) && String.valueOf(held.get("plateNumber")).equals(text(request, "plateNumber"))
+                    && String.valueOf(held.get("plateCodeId")).equals(text(request, "plateCodeId"))
+                    && String.valueOf(held.get("plateEmirateId")).equals(text(request, "plateEmirateId"))) extended = held;
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("amount", tariff.get("amount"));
-        body.put("startTime", now);
-        body.put("expiryTime", now + minutes * 60_000L);
+        body.put("startTime", extended == null ? now : extended.get("startTime"));
+        body.put("expiryTime", (extended == null ? now : (Long) extended.get("expiryTime")) + minutes * 60_000L);
         body.put("holiday", false);
         body.put("lang", "en");
-        body.put("parkingDuration", minutes);
-        body.put("totalDuration", minutes);
+        body.put("parkingDuration", minutes + (extended == null ? 0 : (Integer) extended.get("parkingDuration")));
+        body.put("totalDuration", minutes + (extended == null ? 0 : (Integer) extended.get("totalDuration")));
         body.put("paymentId", (int) id);
         body.put("vpId", (int) id);
         body.put("paymentType", "CARDPAY");
@@ -480,6 +508,7 @@ public final class ParkingEndpoints implements BackendStandIn.Part {
         Map<String, Object> purchase = new LinkedHashMap<>(body);
         purchase.put("guest", guest);
         purchase.put("maxDuration", tariff.get("maxDuration"));
+        if (extended != null) purchase.put("extends", extended);
         for (Map<String, Object> code : plateCodes.getOrDefault(text(request, "plateCategoryId") + "/" + text(request, "plateEmirateId"), new ArrayList<>())) {
             if (String.valueOf(code.get("id")).equals(text(request, "plateCodeId"))) purchase.put("plateCode", code.get("value"));
         }
