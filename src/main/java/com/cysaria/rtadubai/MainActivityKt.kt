@@ -81,7 +81,6 @@ import com.cysaria.parking.searchParking.PaymentReceiptScreen
 import com.cysaria.common.dao.PaymentArguments
 import com.cysaria.parking.searchParking.SearchParkingMainScreen
 import com.cysaria.parking.seasonalParking.history.SeasonalParkingPlateActivityHistoryScreen
-import com.cysaria.services.delink.DeLinkAccountScreen
 import com.cysaria.vldl.paymentscreen.PaymentOptionsScreen
 
 @Composable
@@ -347,7 +346,7 @@ fun Navigation(
             MainActivityKtNavigation2_26(navController)(it)
         }
         composable(DashboardDirection.deLinkServices.destination) {
-            DeLinkAccountScreen(hiltViewModel(), navController)
+            MainActivityKtNavigation2_27(navController)(it)
         }
         composable(DashboardDirection.customiseDashboard.destination) {
             MainActivityKtNavigation2_28(navController)(it)

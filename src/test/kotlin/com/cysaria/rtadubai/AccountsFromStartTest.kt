@@ -1,7 +1,12 @@
 package com.cysaria.rtadubai
 
 import android.os.Looper
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
+import com.cysaria.common.utils.encrypt.generateKey
 import com.cysaria.navigation.AuthenticationDirection
+import com.cysaria.navigation.DashboardDirection
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +44,18 @@ class AccountsFromStartTest {
             "tap:Forget user name;tap:( );type:Enter email=fatima@mail.example;tap:Retrieve;type:=otp:fatima@mail.example")
         phone.start()
         assertEquals(AuthenticationDirection.forgotUsernameSelectFromList.destination, phone.screen.get().mainViewModel.currentRoute)
+    }
+
+    /** A signed-in user's dashboard: its More opens the dashboard's cards, whose Customize opens the customising screen. */
+    @Test
+    fun theDashboardsMoreOpensTheCardsAndTheirCustomizing() {
+        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
+            "tap:More#1;tap:Customize")
+        phone.start()
+        assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
+        // the next start is a first one again (no onboarding done, nobody signed in)
+        runBlocking { RtaDataStore(phone.screen.get()).clearDataStore() }
     }
 }

@@ -931,7 +931,7 @@ private fun getShowAnimationValue(
 }
 
 /**
- * The screen's body: the top bar, one card per visible service (shimmering until its data has loaded), and the link
+ * The screen's body: the top bar, the customize button, one card per visible service (shimmering until its data has loaded), and the link
  * to all services. The card's own button and menu send their events to the view model and open the sheets.
  */
 @Composable
@@ -943,6 +943,7 @@ private fun MoreDashboardContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         DashboardTopBar(navController)()
+        TextButton(NavigateToCustomiseDashboard(navController), Modifier.align(Alignment.End), content = `ComposableSingletons$MoreDashboardScreenKt`.lambda_1)
         LazyColumn(modifier = Modifier.weight(1f)) {
             items(state.services.orEmpty().filter { it.isVisible }) { service ->
                 AnimatedShimmer(visible = getShowAnimationValue(service.type, service.isDataLoaded, state.trafficFileNumber)) {

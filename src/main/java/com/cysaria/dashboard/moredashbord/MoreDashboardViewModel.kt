@@ -88,15 +88,17 @@ class MoreDashboardViewModel @Inject constructor(
                 _uiState.update { currentState ->
                     currentState.build {
                         // The user type is stored as the enum name string, and every check in this
-                        // class compares against UserType.LOGGED_IN.name.
+                        // class compares against UserType.LOGGED_IN.name; the screen runs this
+                        // set-up again when the login flag changes.
+                        isUserLoggedIn = it
                         usertType = if (it) UserType.LOGGED_IN.name else UserType.GUEST.name
                     }
                 }
             }
         }
         // This reads usertType as it is at this moment. The login collector launched above may not
-        // have emitted yet, and a later login emission does not run this again, so the balance and
-        // card loads start only if the state already says LOGGED_IN.
+        // have emitted yet; its flag makes the screen call this again, so the balance and card
+        // loads start once the state says LOGGED_IN.
         initUserType()
     }
 

@@ -8,7 +8,11 @@ import com.cysaria.dashboard.R
 import com.cysaria.dashboard.data.FaqData
 import com.cysaria.dashboard.data.PrivacyPolicyData
 import com.cysaria.dashboard.data.termsandconditions.TermsAndConditionsResponse
+import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.manager.usermanager.UserManager
+import com.cysaria.common.utils.language.Languages
 import com.cysaria.dashboard.more.faq.FaqDetailViewModel
+import com.cysaria.dashboard.more.faq.FaqViewModel
 import com.cysaria.dashboard.more.greenpoints.CalculatorViewModel
 import com.cysaria.dashboard.more.greenpoints.MAX_SCORE
 import com.cysaria.dashboard.more.termsandconditions.htmlscreen.HtmlContentViewModel
@@ -41,6 +45,14 @@ class MoreContentTest {
             val faq: FaqData = Gson().fromJson(raw(id), object : TypeToken<FaqData>() {}.type)
             assertTrue(faq.isNotEmpty() && faq.all { it.value.isNotEmpty() })
         }
+    }
+
+    /** FAQ: on its first frame, when the screen picks the file, the view model already holds the app's language (English). */
+    @Test
+    fun faqStartsInTheAppsLanguage() {
+        UserManager.instance.language = "en"
+        val vm = FaqViewModel(RtaDataStore(context))
+        assertEquals(Languages.ENGLISH.code, vm.uiState.value.language)
     }
 
     /** FAQ detail: a group from faq_en is shown; tapping a question opens it, tapping again closes it. */

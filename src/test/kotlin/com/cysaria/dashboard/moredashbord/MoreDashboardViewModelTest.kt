@@ -33,7 +33,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ParkingEndpoints
 import standin.backend.SalikEndpoints
 
-/** The signed-in user's dashboard tiles: the linked Salik account's balance and the parking account's balance. */
+/** The signed-in user's dashboard tiles, as the screen sets them up: the linked Salik account's balance and the parking account's balance. */
 @RunWith(RobolectricTestRunner::class)
 class MoreDashboardViewModelTest {
 
@@ -74,9 +74,12 @@ class MoreDashboardViewModelTest {
             none(), none(), none(), none(), none(), none(),
         )
 
-        vm.initInterfaceData(NavController(app))
+        val nav = NavController(app)
+        vm.initInterfaceData(nav)
         idleUntil { vm.uiState.value.usertType == UserType.LOGGED_IN.name && !vm.uiState.value.services.isNullOrEmpty() }
-        vm.initUserType()
+        // the screen sets up again when the view model's login flag changes (its LaunchedEffect's key)
+        assertEquals(true, vm.uiState.value.isUserLoggedIn)
+        vm.initInterfaceData(nav)
         fun balance(type: MoreServiceType) = vm.uiState.value.services?.first { it.type == type }?.balanceValue
         idleUntil { balance(MoreServiceType.SALIK) != null && balance(MoreServiceType.PARKING) != null }
         // The Salik collector then stores the link in the app's DataStore, whose write runs on the main looper: let it

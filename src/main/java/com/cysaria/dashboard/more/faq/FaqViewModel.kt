@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cysaria.common.cache.RtaDataStore
+import com.cysaria.common.manager.usermanager.UserManager
 import com.cysaria.dashboard.data.FaqData
 import com.cysaria.dashboard.data.FaqDataItem
 import com.cysaria.navigation.DashboardDirection
@@ -29,6 +30,8 @@ class FaqViewModel @Inject constructor(private val rtaDataStore: RtaDataStore) :
      * lives.
      */
     init {
+        // The screen picks the file on its first frame, before the store's first value arrives.
+        _uiState.value = uiState.value.build { language = UserManager.instance.language ?: "en" }
         rtaDataStore.getLanguage().onEach {
             _uiState.value = uiState.value.build {
                 language = it
