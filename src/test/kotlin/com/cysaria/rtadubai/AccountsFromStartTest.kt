@@ -6,6 +6,7 @@ import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.navigation.DashboardDirection
+import com.cysaria.navigation.SuggestionReportsDirection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ class AccountsFromStartTest {
 
     @After
     fun end() {
+        // the next start is a first one again (no onboarding done, nobody signed in)
+        runBlocking { RtaDataStore(phone.screen.get()).clearDataStore() }
         phone.screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         accounts.reset()
@@ -55,7 +58,14 @@ class AccountsFromStartTest {
             "tap:More#1;tap:Customize")
         phone.start()
         assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
-        // the next start is a first one again (no onboarding done, nobody signed in)
-        runBlocking { RtaDataStore(phone.screen.get()).clearDataStore() }
+    }
+
+    /** A guest's dashboard: the reports row, turned sideways to its last card, opens suggesting a route. */
+    @Test
+    fun theReportsRowsLastCardSuggestsARoute() {
+        System.setProperty("phone.out", "target/accounts-start")
+        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;tap:As guest;scrollx:2000#3;tap:Suggest a route")
+        phone.start()
+        assertEquals(SuggestionReportsDirection.suggestRoute.destination, phone.screen.get().mainViewModel.currentRoute)
     }
 }

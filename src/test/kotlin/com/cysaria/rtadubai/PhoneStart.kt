@@ -49,6 +49,7 @@ import java.time.Duration
  *   link:URI        opens a link in the running activity (e.g. the rtadubai:// link that resumes UAE PASS sign-in)
  *   shortcut:NAME   opens a launcher shortcut (parking, issue, mahboob, history) in a new MainActivity
  *   scroll:PX       scrolls the first vertical list or page on screen down by PX pixels (up if negative)
+ *   scrollx:PX      scrolls the first sideways list on screen by PX pixels towards its end (back if negative); scrollx:PX#N the Nth
  *   grant:PERM,...  the user allows these permissions (android.permission.ACCESS_FINE_LOCATION) in the system's dialog
  *   date:YYYY-MM-DD picks and confirms that date in the open date dialog
  *   page:URL        the shown WebView's page goes to URL, as a payment gateway's redirect would: its client is asked
@@ -97,6 +98,9 @@ class PhoneStart {
                 "shortcut" -> open(Intent(Intent.ACTION_VIEW).setClass(screen.get(), MainActivity::class.java).putExtra("shortcut", arg))
                 // the user allows the permissions in the system's dialog, which pauses the screen and resumes it
                 "grant" -> { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*arg.split(',').toTypedArray()); screen.pause().resume() }
+                // the Nth (#N, else the first) sideways list on screen, by PX pixels towards its end
+                "scrollx" -> perform { nodes().filter { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
+                    .getOrNull((arg.substringAfter('#', "1").toInt()) - 1)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(arg.substringBefore('#').toFloat(), 0f) ?: error("no sideways list $arg") }
                 "scroll" -> perform { nodes().first { it.config.contains(SemanticsActions.ScrollBy) && !it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }.config[SemanticsActions.ScrollBy].action!!(0f, arg.toFloat()) }
                 // the user picks a date (YYYY-MM-DD) in the date dialog that is open and confirms it
                 "date" -> (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
