@@ -453,9 +453,10 @@ fun getButtonText(isError: Boolean, isShowSheet: Int?): String? {
         stringResource(id = R.string.common_retry)
     } else {
         isShowSheet?.let {
+            // the fines card's pay label (common_button_pay) holds a placeholder
             stringResource(
-                id = it
-            )
+                id = it, ""
+            ).trim()
         }
     }
 }
@@ -546,7 +547,7 @@ private fun BalanceValue(service: MoreDashboardService) {
                     fontWeight = FontWeight.Normal,
                 )
             ) {
-                append(stringResource(id = R.string.common_aed))
+                append(stringResource(id = R.string.common_aed, "").trim())
             }
             append(" ")
             withStyle(

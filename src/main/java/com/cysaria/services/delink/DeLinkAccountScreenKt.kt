@@ -119,7 +119,7 @@ fun ServiceCard(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = stringResource(id = R.string.common_aed),
+                                text = stringResource(id = R.string.common_aed, "").trim(),
                                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                                 color = RtaOneTheme.colors.grayColor100
                             )

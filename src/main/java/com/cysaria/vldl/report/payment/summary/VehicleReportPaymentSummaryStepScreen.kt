@@ -389,7 +389,7 @@ private fun BottomActionsLayout(
 
         RtaOneTextButtonWeightedView {
             PrimaryButton(
-                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
                 enabled = isPositiveButtonEnabled,
                 onClick = onClickNextButton
             )
