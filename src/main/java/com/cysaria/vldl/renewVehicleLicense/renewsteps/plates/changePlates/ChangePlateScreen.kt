@@ -384,7 +384,7 @@ fun MainChangePlateScreen_Preview() {
 internal fun plateSizeText(details: AllowedPlateDetails?): String {
     // The currency label is read outside remember because stringResource is composable and cannot
     // be called inside that lambda.
-    val aed = stringResource(CommonR.string.common_aed, "").trim()
+    val aed = stringResource(CommonR.string.common_aed)
     // The text is rebuilt only when the selected details change.
     return remember(details) {
         if (details == null) "" else "${details.name} ( ${details.cost} $aed )"

@@ -568,7 +568,7 @@ private fun RenewVLChoosePlateBottomSheet(
 @Composable
 fun plateSizeText(plateSize: AllowedPlateDetails?): String {
     if (plateSize == null) return ""
-    return "${plateSize.name} ( ${plateSize.cost} ${stringResource(CommonR.string.common_aed, "").trim()} )"
+    return "${plateSize.name} ( ${plateSize.cost} ${stringResource(CommonR.string.common_aed)} )"
 }
 
 @ExperimentalPagerApi
