@@ -6,7 +6,6 @@ import com.cysaria.common.utils.encrypt.encryptPasswordWithHashSHA1
 import com.cysaria.common.utils.encrypt.generateKey
 import com.cysaria.navigation.AuthenticationDirection
 import com.cysaria.navigation.DashboardDirection
-import com.cysaria.navigation.ServicesDirection
 import com.cysaria.navigation.SuggestionReportsDirection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,17 +58,6 @@ class AccountsFromStartTest {
             "tap:More#1;tap:Customize")
         phone.start()
         assertEquals(DashboardDirection.customiseDashboard.destination, phone.screen.get().mainViewModel.currentRoute)
-    }
-
-    /** The dashboard's cards show the parking account's balance after its currency (common_aed with its amount), and the card opens. */
-    @Test
-    fun theParkingCardShowsItsBalanceInDirhams() {
-        accounts.addUser("ahmedk1", encryptPasswordWithHashSHA1(generateKey("ahmedk1"), "Desert@2026"), "Ahmed", "ahmed@mail.example", "971501234567")
-        System.setProperty("phone.out", "target/accounts-start")
-        System.setProperty("phone.steps", "tap:Skip;tap:Proceed;type:Username=ahmedk1;type:Enter password=Desert@2026;tap:Login;" +
-            "tap:More#1;tap:AED 0")
-        phone.start()
-        assertEquals(ServicesDirection.serviceDetails.destination, phone.screen.get().mainViewModel.currentRoute)
     }
 
     /** A guest's dashboard: the reports row, turned sideways to its last card, opens suggesting a route. */

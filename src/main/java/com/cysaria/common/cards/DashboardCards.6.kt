@@ -103,7 +103,7 @@ internal fun ParkingCardData(
         if(isButtonEnabled){
             RtaOneTextButton(
                 toActionButton(
-                    action = if(isError) stringResource(R.string.common_retry) else if(expiryDate.isEmpty()) stringResource(R.string.common_button_pay, "").trim() else stringResource(R.string.common_view_text),
+                    action = if(isError) stringResource(R.string.common_retry) else if(expiryDate.isEmpty()) stringResource(R.string.common_button_pay) else stringResource(R.string.common_view_text),
                     onClick = remember(isError,events){
                         {
                             if(isError){

@@ -56,7 +56,7 @@ internal fun FinesSuccessCard(
                 Spacer(modifier = Modifier.height(19.dp))
                 RtaOneTextButton(
                     toActionButton(
-                        stringResource(com.cysaria.common.R.string.common_button_pay, "").trim(),
+                        stringResource(com.cysaria.common.R.string.common_button_pay),
                         {
                             // The pay button does not navigate itself. It emits the dashboard tile
                             // click tagged "FINES", and it stays disabled whenever isButtonEnabled

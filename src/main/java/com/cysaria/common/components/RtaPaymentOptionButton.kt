@@ -195,7 +195,7 @@ fun PaymentOptionSelectionRadioButton(
                 // conversion.
                 if (isPriceVisible) {
                     Spacer(modifier = Modifier.height(6.dp))
-                    val currency = stringResource(id = R.string.common_aed, "").trim()
+                    val currency = stringResource(id = R.string.common_aed)
                     val priceText = if (price.isNotEmpty()) {
                         // price holds minor units and is divided by 100 with integer division, so
                         // the fraction is dropped: "1550" shows as "15 AED". A non-numeric string

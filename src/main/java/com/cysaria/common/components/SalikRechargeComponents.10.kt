@@ -60,7 +60,7 @@ fun PaymentDetailCard(
                 )
 
                 Text(
-                    text = stringResource(id = R.string.common_aed, "").trim() + " " + payableAmount,
+                    text = stringResource(id = R.string.common_aed) + " " + payableAmount,
                     color = RtaOneTheme.colors.pureBlackColor,
                     style = RtaOneTheme.typography.body1Bold.copy(fontSize = 24.sp)
                 )

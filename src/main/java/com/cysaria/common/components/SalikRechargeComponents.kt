@@ -96,7 +96,7 @@ fun AccountBalanceDetailView(
                         // The non-breaking space keeps the currency label and the amount together
                         // on one line if the text wraps.
                         Text(
-                            text = stringResource(R.string.common_aed, "").trim() + "\u00A0" + balance,
+                            text = stringResource(R.string.common_aed) + "\u00A0" + balance,
                             color = Color.Black,
                             style = RtaOneTheme.typography.body1Bold.copy(
                                 fontSize = 12.sp,

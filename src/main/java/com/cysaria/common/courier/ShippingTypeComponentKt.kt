@@ -223,7 +223,7 @@ internal fun ShippingCard(
         // A null amount is concatenated as the text "null", since no fallback is applied here.
         Text(
           modifier = Modifier.weight(1f),
-          text = stringResource(id = R.string.common_aed, "").trim() + " " + data.amount,
+          text = stringResource(id = R.string.common_aed) + " " + data.amount,
           style = RtaOneTheme.typography.bodyRegular.copy(
             color = color_333333,
             fontSize = 14.sp,
@@ -267,7 +267,7 @@ private fun OneShippingTypeCard(data: ShippingFeeData = ShippingFeeData()) {
     // The amount goes in the value slot and the title in the title slot.
     RowText(
       modifier = Modifier.fillMaxWidth(),
-      value = "${stringResource(id = R.string.common_aed, "").trim()} ${data.amount}",
+      value = "${stringResource(id = R.string.common_aed)} ${data.amount}",
       titleModifier = Modifier.weight(1f),
       valueStyle = TextStyle(
         color = Color.Unspecified,

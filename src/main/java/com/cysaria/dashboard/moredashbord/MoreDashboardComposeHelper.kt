@@ -44,7 +44,7 @@ fun getActionButtonTitle(
     MoreServiceType.FINE -> {
         // A linked account is offered payment, and an unlinked one is asked to link first.
         if (tfnLinkStatus.isNotEmpty())
-            stringResource(id = R.string.common_button_pay, "").trim()
+            stringResource(id = R.string.common_button_pay)
         else
             stringResource(id = R.string.common_link)
     }

@@ -453,10 +453,9 @@ fun getButtonText(isError: Boolean, isShowSheet: Int?): String? {
         stringResource(id = R.string.common_retry)
     } else {
         isShowSheet?.let {
-            // the fines card's pay label (common_button_pay) holds a placeholder
             stringResource(
-                id = it, ""
-            ).trim()
+                id = it
+            )
         }
     }
 }
@@ -547,7 +546,7 @@ private fun BalanceValue(service: MoreDashboardService) {
                     fontWeight = FontWeight.Normal,
                 )
             ) {
-                append(stringResource(id = R.string.common_aed, "").trim())
+                append(stringResource(id = R.string.common_aed))
             }
             append(" ")
             withStyle(

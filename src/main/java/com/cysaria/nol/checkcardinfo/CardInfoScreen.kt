@@ -229,7 +229,7 @@ fun InfoMainScreen(
                         // String.format uses the default locale, so the decimal separator can be a
                         // comma on some devices. A null balance is printed as "null".
                         append(
-                            stringResource(id = CommonR.string.common_aed, "").trim() + " " +
+                            stringResource(id = CommonR.string.common_aed) + " " +
                                     String.format("%.2f", cardDetails?.balance)
                         )
                     }
@@ -269,7 +269,7 @@ fun InfoMainScreen(
                         val balance =
                             if (cardDetails!=null && cardDetails.balance!=null) cardDetails.balance?.div(100) else null
                         append(
-                            stringResource(id = CommonR.string.common_aed, "").trim() + " " +
+                            stringResource(id = CommonR.string.common_aed) + " " +
                                     String.format("%.2f", balance)
                         )
                     }
@@ -456,12 +456,12 @@ fun InfoMainScreen(
                     val balanceVal = if (cardDetails?.nolType == OrderConfirmationScreenType.NFC_ID.name)
                     {
                         val nfcBalance = cardDetails?.balance?.div(100)
-                        stringResource(CommonR.string.common_aed, "").trim() + " " + String.format(
+                        stringResource(CommonR.string.common_aed) + " " + String.format(
                             "%.2f",
                             nfcBalance
                         )
                     } else {
-                        stringResource(CommonR.string.common_aed, "").trim() + " " + String.format(
+                        stringResource(CommonR.string.common_aed) + " " + String.format(
                             "%.2f",
                             cardDetails?.balance
                         )
@@ -509,7 +509,7 @@ fun InfoMainScreen(
                                 )
                             )
                             Text(
-                                text = "${stringResource(CommonR.string.common_aed, "").trim()} ${
+                                text = "${stringResource(CommonR.string.common_aed)} ${
                                     "%.2f".format(cardDetails?.pendingAmount)
                                 }",
                                 color = Color.Black,

@@ -231,7 +231,7 @@ fun AmountMainScreen(viewModel: EnterAmountViewModel, openSheet: (CommonBottomSh
                         // Integer division when balance is integral: a balance of 12345 gives 123
                         // and shows "123.00", dropping the fils. With no card the let yields null
                         // and "%.2f" of null formats as the text "null".
-                        append(stringResource(id = com.cysaria.common.R.string.common_aed, "").trim() + " ${String.format("%.2f", TopUpManager.instance.transitPhysicalCard?.let { it.balance / 100 })}")
+                        append(stringResource(id = com.cysaria.common.R.string.common_aed) + " ${String.format("%.2f", TopUpManager.instance.transitPhysicalCard?.let { it.balance / 100 })}")
                     }
                 },
                 color = Color.Black

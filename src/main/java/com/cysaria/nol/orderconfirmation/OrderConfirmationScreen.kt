@@ -258,7 +258,7 @@ fun toPayButton(
 	// Enabled only while not loading, so a payment cannot be started again while one is in
 	// progress.
 	return ButtonData(
-		buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+		buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay),
 		backgroundColor = RtaOneTheme.colors.pureBlueColor,
 		disabledBackgroundColor = color_CACBCB,
 		disabledContentColor = color_gray_fonc,

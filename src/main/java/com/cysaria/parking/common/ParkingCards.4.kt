@@ -81,7 +81,7 @@ fun ParkingHourCard(events: (CommonEvent) -> Unit = {}, item: ZoneTariff) {
             )
             Spacer(modifier = Modifier.height(3.dp))
             Text(
-                text = item.formattedAmount(stringResource(R.string.common_aed, "").trim()),
+                text = item.formattedAmount(stringResource(R.string.common_aed)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = RtaOneTheme.typography.bodyRegular.copy(

@@ -68,7 +68,7 @@ fun DisplayCheckOutUI(chargeableHour:Int,pricePerHour:Int=10){
         // 30".
         Text(
             text = String.format("%.2f", chargeableHour.toDouble())+ " / "
-                    +stringResource(id = R.string.common_aed, "").trim() +" "+ (chargeableHour * pricePerHour),
+                    +stringResource(id = R.string.common_aed) +" "+ (chargeableHour * pricePerHour),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,

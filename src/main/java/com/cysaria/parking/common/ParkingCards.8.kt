@@ -61,7 +61,7 @@ fun DisplayCheckOutUIMSCP(pricePerHour: Int =5,entryCaptureTime:String,amout:Str
         )
         val chargedAmount =( amout.toDouble()/100.0)
         Text(
-            text = "/ "+stringResource(R.string.common_aed, "").trim()+" ${String.format("%.2f",chargedAmount)}",
+            text = "/ "+stringResource(R.string.common_aed)+" ${String.format("%.2f",chargedAmount)}",
             style = RtaOneTheme.typography.semiBoldHeading.copy(color = color_E71425, fontSize = 10.sp),           overflow = TextOverflow.Ellipsis, // Show ellipsis if text overflows
             maxLines = 1 // Limit to a single line
         )

@@ -411,7 +411,7 @@ fun SmartParkingReservationPaymentSheet(
             // what the caller passes in.
             ListOfPaymentSelectionGroup(paymentOptionData, selectedOption, onOptionSelected = {})
             val label = stringResource(com.cysaria.common.R.string.spr_reserve_pay_btn)
-            val aed = stringResource(com.cysaria.common.R.string.common_aed, "").trim()
+            val aed = stringResource(com.cysaria.common.R.string.common_aed)
             // Same derivation as the balance shown in the tariff box; both must stay in step so
             // the button state matches the low-balance banner.
             val balance =

@@ -175,7 +175,7 @@ fun toPayButton(
     events: (CommonEvent) -> Unit = {},
     isEnabled: Boolean,
 ) = ButtonData(
-    buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+    buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay),
     backgroundColor = RtaOneTheme.colors.pureBlueColor,
     disabledBackgroundColor = Color_CACBCB,
     disabledContentColor = Color_gray_fonc,

@@ -105,7 +105,7 @@ private fun ScreenContent(state: TopUpParkingAccountState, model: TopUpParkingAc
         //accountDetailsComponent
         Column(modifier = Modifier.fillMaxWidth()) {
             KeyValueListDetail(
-                accountDetailsDetails(stringResource(id = CommonR.string.common_aed, "").trim(), state),
+                accountDetailsDetails(stringResource(id = CommonR.string.common_aed), state),
                 true, pure_white_color
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -212,7 +212,7 @@ fun toCustomTextField(
         textStyle = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp)
     ),
     editText = EditTextData(
-        placeholderText = stringResource(id = CommonR.string.common_aed, "").trim(),
+        placeholderText = stringResource(id = CommonR.string.common_aed),
         containerColor = color_A7A9A9,
         borderStokeColor = state.amountFieldBorderColor,
         keyboardType = KeyboardType.Email,

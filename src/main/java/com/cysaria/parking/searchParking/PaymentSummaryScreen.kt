@@ -385,7 +385,7 @@ private fun PaymentSummaryBody(
             colors = ButtonDefaults.buttonColors(backgroundColor = color_171C8F)
         ) {
             Text(
-                text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
                 color = Color.White,
                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 14.sp)
             )

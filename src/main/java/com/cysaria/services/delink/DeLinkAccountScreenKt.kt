@@ -119,7 +119,7 @@ fun ServiceCard(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = stringResource(id = R.string.common_aed, "").trim(),
+                                text = stringResource(id = R.string.common_aed),
                                 style = RtaOneTheme.typography.bodyRegular.copy(fontSize = 11.sp),
                                 color = RtaOneTheme.colors.grayColor100
                             )

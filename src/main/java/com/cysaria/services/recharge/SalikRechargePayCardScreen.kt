@@ -164,7 +164,7 @@ fun toPayButton(
     onButtonClick: (CommonEvent) -> Unit = {},
     state: SalikRechargeState
 ): ButtonData = ButtonData(
-    buttonText = stringResource(R.string.common_button_pay, "").trim(),
+    buttonText = stringResource(R.string.common_button_pay),
     btnFontSize = 13,
     roundedCorner = 6,
     textStyle = RtaOneTheme.typography.bodyRegular,

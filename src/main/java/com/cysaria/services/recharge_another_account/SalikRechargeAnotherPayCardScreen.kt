@@ -129,7 +129,7 @@ fun toPayButton(
     events: (event: CommonEvent) -> Unit = {},
 ): ButtonData {
     return ButtonData(
-        buttonText = stringResource(id = R.string.common_button_pay, "").trim(),
+        buttonText = stringResource(id = R.string.common_button_pay),
         enabled = true,
         roundedCorner = 6,
         defaultElevation = 13,

@@ -480,7 +480,7 @@ fun ParkingTopupItem(
                     Text(
                         modifier =
                             Modifier.align(Alignment.End),
-                        text = stringResource(id = com.cysaria.common.R.string.common_aed, "").trim() + " " + amount / 100,
+                        text = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + amount / 100,
                         fontSize = 12.sp,
                         style =
                             RtaOneTheme.typography.body1Bold
@@ -630,7 +630,7 @@ fun ParkingActivityItem(
                     Text(
                         modifier =
                             Modifier.align(Alignment.Start),
-                        text = stringResource(id = com.cysaria.common.R.string.common_aed, "").trim() + " " + item.amountCharged,
+                        text = stringResource(id = com.cysaria.common.R.string.common_aed) + " " + item.amountCharged,
                         fontSize = 12.sp,
                         style =
                             RtaOneTheme.typography.body1Bold

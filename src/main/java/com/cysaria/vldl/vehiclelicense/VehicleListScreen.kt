@@ -480,7 +480,7 @@ internal fun InfoComponent(
                                     fontWeight = FontWeight.W500,
                                     fontFamily = rtaOneTypography
                                 )
-                            ) { append(stringResource(R.string.common_aed, "").trim() + " " + vehicleDetails.finesInfo?.finesTotalAmount) }
+                            ) { append(stringResource(R.string.common_aed) + " " + vehicleDetails.finesInfo?.finesTotalAmount) }
                         },
                         modifier = Modifier.padding(start = 8.dp)
                     )

@@ -332,7 +332,7 @@ private fun BottomActionsLayout(
     }
     BottomActionsColumnLayout(
         isPositiveButtonEnabled = isPositiveButtonEnabled,
-        positiveButtonTitle = customPositiveButtonText ?: stringResource(R.string.common_button_pay, "").trim(),
+        positiveButtonTitle = customPositiveButtonText ?: stringResource(R.string.common_button_pay),
         negativeButtonTitle = stringResource(R.string.common_cancel),
         onClickNegativeButton = onClickNegativeButton,
         onClickPositiveButton = onClickPositiveButton,

@@ -22,7 +22,7 @@ internal fun continueButton(events:(CommonEvent) -> Unit = {}
     // Title is built as pay label, amount, then currency label, e.g. amount 150 gives "<pay> 150
     // <AED>"; both labels come from string resources, so they follow the current locale.
     val continueBtn = ButtonData(
-        buttonText = stringResource(com.cysaria.common.R.string.common_button_pay, "").trim() + " ${amount} " + stringResource(R.string.aed),
+        buttonText = stringResource(com.cysaria.common.R.string.common_button_pay) + " ${amount} " + stringResource(R.string.aed),
         textStyle = RtaOneTheme.typography.bodyRegular.copy(color = pure_white_color),
         backgroundColor = pure_blue_color,
         enabled = enable,

@@ -85,8 +85,8 @@ fun toPayButton(
 ): ButtonData {
     // The label is the pay text, a space, the currency text, a space, then the price as given.
     // With price "150.00" it ends in " 150.00". This word order is the same in every locale.
-    val buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim() +
-            ' ' + stringResource(id = com.cysaria.common.R.string.common_aed, "").trim() + ' ' + price
+    val buttonText = stringResource(id = com.cysaria.common.R.string.common_button_pay) +
+            ' ' + stringResource(id = com.cysaria.common.R.string.common_aed) + ' ' + price
     // The button is enabled only when at least one payable fine has isSelected equal to true, so a
     // null flag counts as unselected and an empty list disables it. A click sends only the
     // PayButtonOnClicked name, not the price.

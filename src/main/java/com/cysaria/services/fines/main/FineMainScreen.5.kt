@@ -162,7 +162,7 @@ internal fun ContentFooter(
                     // formatted value feeds the pay button, so the row and the button show the
                     // same figure.
                     Text(
-                        text = "${stringResource(id = com.cysaria.common.R.string.common_aed, "").trim()} ${
+                        text = "${stringResource(id = com.cysaria.common.R.string.common_aed)} ${
                         state.totalPayableFinePrice.toString().formatAmountWithComma()
                         }",
                         modifier = Modifier

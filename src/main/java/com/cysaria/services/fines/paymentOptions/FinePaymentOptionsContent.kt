@@ -86,27 +86,27 @@ internal class FinePaymentOptionsContent(
                 // falls back to the bare pay label. For example, SmsPay gives the pay label, a
                 // space, then the parking_sms text.
                 val payButtonTitle = when (viewState.value.selectedOption) {
-                    ParkingEnumPaymentOptions.ParkingAccountPay.name -> "${stringResource(R.string.common_button_pay, "").trim()} ${
+                    ParkingEnumPaymentOptions.ParkingAccountPay.name -> "${stringResource(R.string.common_button_pay)} ${
                         stringResource(
                             id = R.string.parking_account,
                         )
                     }"
-                    ParkingEnumPaymentOptions.SmsPay.name -> "${stringResource(R.string.common_button_pay, "").trim()} ${
+                    ParkingEnumPaymentOptions.SmsPay.name -> "${stringResource(R.string.common_button_pay)} ${
                         stringResource(
                             id = R.string.parking_sms,
                         )
                     }"
-                    ParkingEnumPaymentOptions.CreditOrDebitPay.name -> "${stringResource(R.string.common_button_pay, "").trim()} ${
+                    ParkingEnumPaymentOptions.CreditOrDebitPay.name -> "${stringResource(R.string.common_button_pay)} ${
                         stringResource(
                             id = R.string.parking_cards,
                         )
                     }"
-                    ParkingEnumPaymentOptions.ApplePay.name -> "${stringResource(R.string.common_button_pay, "").trim()} ${
+                    ParkingEnumPaymentOptions.ApplePay.name -> "${stringResource(R.string.common_button_pay)} ${
                         stringResource(
                             id = R.string.parking_apple_pay,
                         )
                     }"
-                    else -> stringResource(R.string.common_button_pay, "").trim()
+                    else -> stringResource(R.string.common_button_pay)
                 }
                 // Enabled only when an option is chosen and nothing is loading, so taps are
                 // blocked while loading is true. orEmpty passes "" when no option is set, and the

@@ -328,7 +328,7 @@ private fun ViolationDetail(
                     Spacer(modifier = Modifier.height(16.dp))
                     InfoRow(
                         title = stringResource(R.string.sv_amount),
-                        value = "${stringResource(id = com.cysaria.common.R.string.common_aed, "").trim()} ${violation.amount}",
+                        value = "${stringResource(id = com.cysaria.common.R.string.common_aed)} ${violation.amount}",
                         valueColor = pure_black_color
                     )
                     Spacer(modifier = Modifier.height(16.dp))

@@ -204,7 +204,7 @@ fun MultiStoryItem(
                         )
                     ) item.amount else "0"
                     Text(
-                        "${stringResource(id = com.cysaria.common.R.string.common_aed, "").trim()} $amount",
+                        "${stringResource(id = com.cysaria.common.R.string.common_aed)} $amount",
                         modifier = Modifier.align(
                             Alignment.End
                         ),

@@ -167,7 +167,7 @@ private fun ScreenContent(state: SellerAndBuyerInvoiceScreenViewState,extra: Sel
                             data = PrimaryButton(
                                 onClick = PaymentNavigationAction(state, navController, extra),
                                 enabled = true,
-                                text = stringResource(R.string.common_button_pay, "").trim()
+                                text = stringResource(R.string.common_button_pay)
                             )
                         )
                     }

@@ -215,7 +215,7 @@ private fun KnowledgeTestTranslationFeesSection(paymentItemDetails: List<Payment
     // Read once per entry; a locale change that does not recreate this composition keeps the old
     // currency label.
     val aedStr = remember {
-        context.getString(com.cysaria.common.R.string.common_aed, "").trim()
+        context.getString(com.cysaria.common.R.string.common_aed)
     }
     Card(
         modifier = Modifier

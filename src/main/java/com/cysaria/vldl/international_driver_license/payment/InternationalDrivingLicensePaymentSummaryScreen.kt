@@ -140,7 +140,7 @@ fun InternationalDrivingLicensePaymentSummaryScreen(
                             expectedDelivery,
                             email
                         ),
-                        onProceedLabel = stringResource(R.string.common_button_pay, "").trim(),
+                        onProceedLabel = stringResource(R.string.common_button_pay),
 
                         viewState = state
                     )

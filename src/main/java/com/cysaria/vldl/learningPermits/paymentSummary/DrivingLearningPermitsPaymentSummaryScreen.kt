@@ -125,7 +125,7 @@ private fun ContentScreen(
         }
 
         RtaPrimaryButtonLayout(
-            text = stringResource(id = R.string.common_button_pay, "").trim(),
+            text = stringResource(id = R.string.common_button_pay),
             onClicked = currentOnClickNextButton
         )
     }

@@ -212,7 +212,7 @@ private fun ContentScreen(
             RtaPrimaryButtonLayout(
                 onClicked = onClickNextButton,
                 isEnable = if (hasAcceptTerms) state.acceptTermsConditions else true,
-                text = stringResource(id = R.string.common_button_pay, "").trim()
+                text = stringResource(id = R.string.common_button_pay)
             )
         }
     }

@@ -65,7 +65,7 @@ fun SuccessFullyCheckoutSpr(
 ) {
     SmartParkingSheetFrame(stringResource(R.string.spr_check_out_btn), smartParkingTicket) {
         SheetLine(stringResource(R.string.spr_check_out_time), checkoutResponse.checkOutTime.orEmpty())
-        SheetLine(stringResource(R.string.common_aed, "").trim(), checkoutResponse.formatTotalAmount.toString())
+        SheetLine(stringResource(R.string.common_aed), checkoutResponse.formatTotalAmount.toString())
         checkoutResponse.statusDesc?.let { SheetLine(it, null) }
         Spacer(Modifier.height(24.dp))
         RtaOneTextButton(PrimaryButton(onClick = onOkClick, enabled = true, text = stringResource(R.string.common_ok)))

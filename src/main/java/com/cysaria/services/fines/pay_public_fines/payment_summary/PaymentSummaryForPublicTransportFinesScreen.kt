@@ -147,7 +147,7 @@ private fun ScreenContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 24.dp),
                 onClicked = onPositiveButtonClick,
-                text = stringResource(com.cysaria.common.R.string.common_button_pay, "").trim(),
+                text = stringResource(com.cysaria.common.R.string.common_button_pay),
             )
         }
     }

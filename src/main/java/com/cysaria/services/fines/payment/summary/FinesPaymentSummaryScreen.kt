@@ -159,7 +159,7 @@ private fun ContentScreen(
         }
         RtaPrimaryButtonLayout(
             onClicked = currentOnClickNextButton,
-            text = stringResource(com.cysaria.common.R.string.common_button_pay, "").trim()
+            text = stringResource(com.cysaria.common.R.string.common_button_pay)
         )
     }
 }

@@ -228,7 +228,7 @@ private fun FineDetailRows(
     // becomes "AED 200" when the label reads "AED".
     KeyValueRow(
         title = com.cysaria.common.R.string.fine_amount_title,
-        value = "${stringResource(com.cysaria.common.R.string.common_aed, "").trim()} ${fine.fineAmount}"
+        value = "${stringResource(com.cysaria.common.R.string.common_aed)} ${fine.fineAmount}"
     )
 
     RowText(

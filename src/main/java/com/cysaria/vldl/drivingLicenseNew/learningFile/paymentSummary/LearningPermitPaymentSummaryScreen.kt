@@ -130,7 +130,7 @@ private fun Content(
         }
         RtaPrimaryButtonLayout(
             onClicked = onClickNext,
-            text = stringResource(R.string.common_button_pay, "").trim(),
+            text = stringResource(R.string.common_button_pay),
         )
     }
 }

@@ -171,7 +171,7 @@ fun PaymentSummaryMainScreen(
                             onPayButtonClicked()
                         },
                         enabled = uiState.payButtonState,
-                        text = stringResource(com.cysaria.common.R.string.common_button_pay, "").trim()
+                        text = stringResource(com.cysaria.common.R.string.common_button_pay)
                     )
             )
         }

@@ -122,7 +122,7 @@ fun PaymentMainScreen(
                 PrimaryButton(
                     onPayButtonClicked,
                     uiState.payButtonState,
-                    stringResource(com.cysaria.common.R.string.common_button_pay, "").trim()
+                    stringResource(com.cysaria.common.R.string.common_button_pay)
                 )
             }
         }

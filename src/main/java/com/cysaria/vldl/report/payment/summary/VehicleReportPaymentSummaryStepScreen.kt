@@ -389,7 +389,7 @@ private fun BottomActionsLayout(
 
         RtaOneTextButtonWeightedView {
             PrimaryButton(
-                text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
                 enabled = isPositiveButtonEnabled,
                 onClick = onClickNextButton
             )

@@ -134,7 +134,7 @@ private fun ContentScreen(
         RtaPrimaryButtonLayout(
             onClicked = currentOnClickNextButton,
             isEnable = true,
-            text = stringResource(R.string.common_button_pay, "").trim()
+            text = stringResource(R.string.common_button_pay)
         )
     }
 }

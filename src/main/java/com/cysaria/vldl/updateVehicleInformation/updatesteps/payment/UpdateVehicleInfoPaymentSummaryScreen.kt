@@ -171,7 +171,7 @@ private fun PaymentSummaryMainScreen(
                     onClick = {
                         onPayButtonClicked()
                     },
-                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
                     enabled = uiState.payButtonState
                 )
             }

@@ -486,5 +486,5 @@ private fun ChoosePlateBottomSheet(
 
 @Composable
 internal fun AllowedPlateDetails?.plateSizeText() = this?.let {
-    "${this.name} ( $cost ${stringResource(id = com.cysaria.common.R.string.common_aed, "").trim()} )"
+    "${this.name} ( $cost ${stringResource(id = com.cysaria.common.R.string.common_aed)} )"
 } ?: ""

@@ -86,7 +86,7 @@ private fun PaymentSummaryMainScreen(uiState: PaymentSummaryState,
                 PrimaryButton(
                     onClick = { onPayButtonClicked() },
                     enabled = true,
-                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim()
+                    text = stringResource(id = com.cysaria.common.R.string.common_button_pay)
                 )
             }
         }

@@ -133,7 +133,7 @@ private fun Content(
         }
 
         RtaPrimaryButtonLayout(
-            text = stringResource(id = R.string.common_button_pay, "").trim(),
+            text = stringResource(id = R.string.common_button_pay),
             onClicked = currentOnClickNextButton,
         )
     }

@@ -102,7 +102,7 @@ fun PossessionPaymentSummaryScreen(
                             vm.navigateToPaymentMethodScreen(navController, state.vehicleRegistrationExtra)
                         },
                         true,
-                        stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim()
+                        stringResource(id = com.cysaria.common.R.string.common_button_pay)
                     )
                 }
             }

@@ -157,7 +157,7 @@ private fun MainScreenContent(
             RtaPrimaryButtonLayout(
                 onClicked = callbacks.onClickNextButton,
                 isEnable = state.acceptTermsConditions.value,
-                text = stringResource(id = com.cysaria.common.R.string.common_button_pay, "").trim(),
+                text = stringResource(id = com.cysaria.common.R.string.common_button_pay),
             )
         }
     }
