@@ -32,20 +32,13 @@ internal class DraftFormRowContent(
             fontSize = 13.sp
         )
 
-        // Tapping anywhere in the row, with no ripple, fills the sheet data with all countries and
-        // search enabled, then opens the sheet. The data is set first so the sheet already has it
-        // when it opens.
+        // Tapping anywhere in the row, with no ripple, opens the country-code sheet of the draft
+        // ("draft": the code picked goes to the selected draft).
         Row(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 10.dp)
                 .noRippleClickable(onClick = {
-                    viewState.dropdownSheetScreenData = MadinatiFillFormSheetScreenData(
-                        label = APPCA.ENTER_PHONE_NUMBER,
-                        optionsData = ALL_COUNTRIES,
-                        dataId = 1,
-                        showSearch = true
-                    )
-                    openSheet(MadinaTiMainScreenBottomSheetScreen.DROPDOWN_SELECT)
+                    openSheet(MadinaTiMainScreenBottomSheetScreen.CountryCode("draft"))
                 }),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,

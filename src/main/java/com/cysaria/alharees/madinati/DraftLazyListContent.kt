@@ -5,8 +5,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import com.cysaria.alharees.madinati.madinati_main.components.DraftList
 
-private class DraftLazyListContent(
+internal class DraftLazyListContent(
     private val viewState: State<MadinatiMainScreenState>,
     private val openSheet: (MadinaTiMainScreenBottomSheetScreen) -> Unit,
     private val viewModel: MadinatiMainScreenViewModel,
@@ -19,17 +20,17 @@ private class DraftLazyListContent(
             viewState.value.draftListDb,
         ) { index, draftItem ->
             DraftList(
-                draft = draftItem,
-                index = index + 1,
-                onDraftItemClickListener = DraftItemClickHandler(index, viewModel, selectedDraftCount, viewState),
-                onOpenSheet = remember(openSheet) { { screen: MadinaTiMainScreenBottomSheetScreen -> openSheet(screen) } }
+                data = draftItem,
+                count = index + 1,
+                onClick = DraftSelectAction(index, viewModel, selectedDraftCount, viewState),
+                onDelete = remember(openSheet) { DeleteDraftAction(openSheet) }
             )
         } else lazyListScope.item {
             DraftForm(
                 selectedDraft = MadinatiMainScreenViewModel.selectedDraft,
                 numberOfIncidents = selectedDraftCount.value,
                 viewState = viewState.value,
-                onSubmitForm = DraftFormSubmitHandler(viewModel),
+                onSubmitForm = DraftListCommonEventHandler(viewModel),
                 onOpenSheet = openSheet,
                 onBackPress = {
                     viewModel.updateDraft(it)

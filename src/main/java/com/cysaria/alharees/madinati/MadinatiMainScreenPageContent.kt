@@ -2,13 +2,11 @@ package com.cysaria.alharees.madinati
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.cysaria.alharees.madinati.madinati_main.components.DraftList
 
 /**
  * One page of the tabbed screen: the report form, the drafts kept in Room (each row's delete icon asks for
@@ -26,9 +24,7 @@ fun MadinatiMainScreenPageContent(
     when (position) {
         tabsModel.report_new_issue -> MainScreen(viewState.value, MainCommonEventHandler(viewModel), openSheet, viewModel)
         tabsModel.draft_view -> LazyColumn(Modifier.padding(horizontal = 16.dp)) {
-            itemsIndexed(viewState.value.draftListDb) { index, draft ->
-                DraftList(data = draft, count = index + 1, onDelete = DeleteDraftAction(openSheet))
-            }
+            DraftLazyListContent(viewState, openSheet, viewModel, selectedDraftCount)(this)
         }
         tabsModel.report_history -> LazyColumn(Modifier.padding(horizontal = 16.dp)) {
             ReportListLazyContent(viewState, openSheet)(this)
