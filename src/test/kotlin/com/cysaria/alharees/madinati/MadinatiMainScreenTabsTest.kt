@@ -5,9 +5,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -26,7 +28,10 @@ import com.cysaria.common.network.UploadDocumentService
 import com.cysaria.common.repository.UploadDocumentRepository
 import com.cysaria.database.RtaOneDatabase
 import com.cysaria.network.standInRetrofit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The Madinati screen is the tabbed one (report, drafts, history): a report saved as a draft is kept in Room and
- * the Draft tab lists it.
+ * the Draft tab lists it; its Edit opens the draft's form, whose changes "Draft save as" keeps in Room.
  */
 @RunWith(RobolectricTestRunner::class)
 class MadinatiMainScreenTabsTest {
@@ -55,8 +60,8 @@ class MadinatiMainScreenTabsTest {
         db.close()
     }
 
-    @Test
-    fun theDraftTabListsTheSavedDraft() {
+    /** A report saved as a draft, and the Madinati screen open on it. */
+    private fun screenWithASavedDraft() {
         val retrofit = standInRetrofit()
         val vm = MadinatiMainScreenViewModel(
             RtaDataStore(app),
@@ -82,8 +87,26 @@ class MadinatiMainScreenTabsTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.get().setContent { MadinatiMainScreen(vm, nav, MadinaTiMainScreenArguments("dashboard")) }
         compose.waitForIdle()
-
         compose.onNodeWithText("Draft").performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun theDraftTabListsTheSavedDraft() {
+        screenWithASavedDraft()
         compose.onNodeWithText("Draft report 1").assertExists()
+    }
+
+    @Test
+    fun editingADraftKeepsTheChangeInRoom() {
+        screenWithASavedDraft()
+        compose.onNodeWithText("Edit").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Loose tiles").performTextReplacement("Loose tiles at the crossing")
+        compose.onNodeWithText("Draft save as").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+
+        val drafts = runBlocking { db.madinatiDraftDao().getLocalDrafts(false).first() }
+        assertEquals(listOf("Loose tiles at the crossing"), drafts.map { it.caseDescription })
+        // back on the list once Room hands the updated drafts on
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
     }
 }
