@@ -127,7 +127,7 @@ public final class ReportEndpoints implements BackendStandIn.Part {
         return new ArrayList<>(complaints);
     }
 
-    /** Back to what the backend answers at start: the first issue types and feedback categories, nothing received. */
+    /** Back to what the backend answers at start: the first issue types, feedback categories and lookups, nothing received. */
     public synchronized void reset() {
         lookups.clear();
         complaints.clear();
@@ -139,5 +139,9 @@ public final class ReportEndpoints implements BackendStandIn.Part {
         addIssueType(2, "Street lighting");
         addFeedbackCategory(1, 1, "Suggestion");
         addFeedbackCategory(2, 1, "Complaint");
+        addLookup("Agency", "", 1, "Public Transport");
+        addLookup("Department", "1", 11, "Taxi");
+        addLookup("Section", "11", 111, "Taxi drivers");
+        addLookup("ComplaintPlace", "111", 1111, "Sheikh Zayed Road");
     }
 }
