@@ -41,7 +41,14 @@ import java.util.UUID;
  * "OtherAccounts":[]}} (no linked services) for
  * a user that a test added with {@link #addUser} and the right password, else fails; authenticationIAM.onLogout;
  * parking_VehicleParkingAdapter.getParkingZone gives the SOAP-shaped zone list (Envelope.Body.getParkingZoneWSResponse
- * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Nothing leaves the machine.
+ * .return.listResult): three zones of its own, or those a test set with {@link #setZones}. Parking account:
+ * parking_linkRtaAdapter.linkRtaUser [mobile, linkageId, userId] links a known user whose mobile it is (a linkage id of
+ * its own, kept per user; linkRtaWebUserWSResponse with webUser.smartPhoneAppId), userProfile.setUserOtherAccount
+ * [userId, service, parameters] keeps it among the user's OtherAccounts (authenticate lists them);
+ * parking_transaction.initiateEPayTxn [amount, linkageId, mobile] opens a top-up of a linked account (a new sessionID),
+ * PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData [JSON, app] gives its cypherText (Base64 of the JSON),
+ * and ePayAdapter.createEPayRequest [request] checks that EDATA names that session and amount and answers the
+ * gateway's page as "token" (epay-staging.example, unpaid). Nothing leaves the machine.
  */
 public final class MobileFirstStandIn {
 
@@ -52,6 +59,10 @@ public final class MobileFirstStandIn {
     private final Map<String, Map<String, Object>> users = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Map<String, Object>> zones = Collections.synchronizedList(new java.util.ArrayList<>());
     private final java.util.List<String> invoked = Collections.synchronizedList(new java.util.ArrayList<>());
+    /** user id -> its OtherAccounts ({service, parameters}); user id -> its parking linkage id; session -> top-up. */
+    private final Map<String, List<Map<String, Object>>> otherAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, String> linkages = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> topUps = Collections.synchronizedMap(new LinkedHashMap<>());
     private KeyPair issuer;
 
     private MobileFirstStandIn() {
@@ -108,6 +119,16 @@ public final class MobileFirstStandIn {
         passwords.clear();
         setZones(null);
         invoked.clear();
+        otherAccounts.clear();
+        linkages.clear();
+        topUps.clear();
+    }
+
+    /** The top-ups opened for the gateway (sessionID -> amount, linkageId), oldest first. */
+    public Map<String, Map<String, String>> topUps() {
+        synchronized (topUps) {
+            return new LinkedHashMap<>(topUps);
+        }
     }
 
     void serve(HttpExchange exchange) throws IOException {
@@ -152,7 +173,7 @@ public final class MobileFirstStandIn {
                 answer.put("isSuccessful", true);
                 Map<String, Object> profile = new LinkedHashMap<>();
                 profile.put("Users", Collections.singletonList(users.get(user)));
-                profile.put("OtherAccounts", Collections.emptyList());
+                profile.put("OtherAccounts", otherAccounts.getOrDefault(user, Collections.emptyList()));
                 answer.put("userProfile", profile);
             } else {
                 answer.put("isSuccessful", false);
@@ -164,11 +185,83 @@ public final class MobileFirstStandIn {
             answer.put("isSuccessful", true);
             answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("getParkingZoneWSResponse",
                     Collections.singletonMap("return", Collections.singletonMap("listResult", zones())))));
+        } else if (name.equals("parking_linkRtaAdapter.linkRtaUser")) {
+            String mobile = arg(p, 0), userId = arg(p, 2);
+            Map<String, Object> user = users.get(userId);
+            Map<String, Object> result = new LinkedHashMap<>();
+            Map<String, Object> webUser = new LinkedHashMap<>();
+            if (user != null && !mobile.isEmpty() && mobile.equals(String.valueOf(user.get("mobile")))) {
+                String id = linkages.computeIfAbsent(userId, u -> "SP" + (100000 + linkages.size()));
+                result.put("statusCode", "0");
+                result.put("errorMsg", "Success");
+                webUser.put("smartPhoneAppId", id);
+                webUser.put("mobileNo", mobile);
+            } else {
+                result.put("statusCode", "1");
+                result.put("errorMsg", "No parking account is registered with this mobile number");
+                webUser.put("smartPhoneAppId", "");
+            }
+            result.put("webUser", webUser);
+            answer.put("isSuccessful", true);
+            answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("linkRtaWebUserWSResponse",
+                    Collections.singletonMap("return", result))));
+        } else if (name.equals("userProfile.setUserOtherAccount")) {
+            String userId = arg(p, 0), service = arg(p, 1), parameters = arg(p, 2);
+            boolean known = users.containsKey(userId) && !service.isEmpty() && !parameters.isEmpty();
+            if (known) {
+                List<Map<String, Object>> accounts = otherAccounts.computeIfAbsent(userId, u -> Collections.synchronizedList(new java.util.ArrayList<>()));
+                accounts.removeIf(a -> service.equals(a.get("service")));
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("service", service);
+                account.put("parameters", parameters);
+                accounts.add(account);
+            }
+            answer.put("isSuccessful", known);
+        } else if (name.equals("parking_transaction.initiateEPayTxn")) {
+            String amount = arg(p, 0), linkage = arg(p, 1);
+            if (linkages.containsValue(linkage) && amount.matches("\\d+(\\.\\d+)?") && Double.parseDouble(amount) > 0) {
+                String session = String.valueOf(System.currentTimeMillis() * 10 + topUps.size() % 10);
+                Map<String, String> topUp = new LinkedHashMap<>();
+                topUp.put("amount", amount);
+                topUp.put("linkageId", linkage);
+                topUps.put(session, topUp);
+                answer.put("isSuccessful", true);
+                answer.put("Envelope", Collections.singletonMap("Body", Collections.singletonMap("initiateEpayTxnResponse",
+                        Collections.singletonMap("return", Collections.singletonMap("sessionID", session)))));
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No linked parking account " + linkage + " or no amount"));
+            }
+        } else if (name.equals("PaymentDataVerification_RTA_Drivers_And_Vehicles.encryptData")) {
+            answer.put("isSuccessful", true);
+            answer.put("cypherText", Base64.getEncoder().encodeToString(arg(p, 0).getBytes(StandardCharsets.UTF_8)));
+        } else if (name.equals("ePayAdapter.createEPayRequest")) {
+            Map<?, ?> request = p.isEmpty() || !(p.get(0) instanceof Map) ? Collections.emptyMap() : (Map<?, ?>) p.get(0);
+            String session = String.valueOf(request.get("SPTRN"));
+            Map<String, String> topUp = topUps.get(session);
+            Map<?, ?> data;
+            try {
+                data = gson.fromJson(new String(Base64.getDecoder().decode(String.valueOf(request.get("EDATA"))), StandardCharsets.UTF_8), Map.class);
+            } catch (RuntimeException e) {
+                data = null;
+            }
+            if (topUp != null && data != null && session.equals(String.valueOf(data.get("SPTRN")))
+                    && topUp.get("amount").equals(String.valueOf(data.get("AMOUNT")))) {
+                answer.put("isSuccessful", true);
+                answer.put("token", "https://epay-staging.example/pay?SPTRN=" + session);
+            } else {
+                answer.put("isSuccessful", false);
+                answer.put("errors", Collections.singletonList("No top-up " + session + " for this data"));
+            }
         } else {
             answer.put("isSuccessful", false);
             answer.put("errors", Collections.singletonList("No stand-in for procedure " + name));
         }
         return answer;
+    }
+
+    private static String arg(List<Object> p, int i) {
+        return p.size() > i && p.get(i) != null ? String.valueOf(p.get(i)) : "";
     }
 
     private List<Map<String, Object>> zones() {

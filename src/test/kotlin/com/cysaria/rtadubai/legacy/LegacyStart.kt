@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit
 class LegacyStart {
     private val screens = ArrayList<Activity>()
     private val intents = HashMap<Activity, Intent>()
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
     private val out = File(System.getProperty("legacy.out") ?: "target/legacy-start")
     private var shot = 0
 
@@ -155,7 +156,10 @@ class LegacyStart {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, screen)
         }))
-        screens.add(Robolectric.buildActivity(screen, intent).setup().visible().get().also { intents[it] = intent })
+        // the screen under it pauses, as Android pauses the one that a new screen covers
+        screens.lastOrNull()?.let { controllers[it]?.pause() }
+        val controller = Robolectric.buildActivity(screen, intent)
+        screens.add(controller.setup().visible().get().also { intents[it] = intent; controllers[it] = controller })
     }
 
     /** Lets the app's time run (up to MS), opening the screens that it starts and dropping those that it finishes. */
@@ -181,6 +185,8 @@ class LegacyStart {
                 val closed = screens.removeAt(screens.size - 1)
                 val result = shadowOf(closed)
                 runCatching { shadowOf(screens.last()).receiveResult(intents[closed], result.resultCode, result.resultIntent) }
+                // and the one under it comes back: resumed
+                runCatching { controllers[screens.last()]?.resume() }
                 quiet = 0
             }
             screens.removeAll { it.isFinishing && it !== screens.last() }

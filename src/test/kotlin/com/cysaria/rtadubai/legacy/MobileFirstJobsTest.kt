@@ -1,6 +1,12 @@
 package com.cysaria.rtadubai.legacy
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -8,6 +14,10 @@ import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
 import com.cysaria.rtadubai.loginAndRegistration.login.Login_IAM
+import com.cysaria.rtadubai.projectUtils.PopOver_Utils.Menu_screens.Tablet_Profile_menu
+import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview
+import com.cysaria.rtadubai.projectUtils.cashing_Utils.CashUtils
+import com.cysaria.rtadubai.serviceDashboard.Parking.Top_up_parking_account
 import com.cysaria.rtadubai.serviceDashboard.Parking.click_add
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -25,8 +36,9 @@ import standin.backend.LegacyHttpStandIn
 import standin.backend.MobileFirstStandIn
 
 /**
- * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, and the parking
- * zones that Click & Park lists. The client answers on its own thread; the screens show the answer.
+ * The older app's jobs on its MobileFirst server (the stand-in): signing in with the IAM account, the parking
+ * zones that Click & Park lists, and linking the parking account then topping it up (to the gateway's page, unpaid).
+ * The client answers on its own thread; the screens show the answer.
  */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
@@ -78,6 +90,47 @@ class MobileFirstJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(RTA.loggedin)
         assertEquals(listOf("authenticationIAM.authenticate", "authenticationIAM.authenticate"), server.invoked())
+    }
+
+    private fun signIn(user: String, password: String) {
+        val login = Robolectric.buildActivity(Login_IAM::class.java).setup().get()
+        login.findViewById<EditText>(R.id.lookup_input1)!!.setText(user)
+        login.findViewById<EditText>(R.id.lookup_input2)!!.setText(password)
+        login.findViewById<TextView>(R.id.lookup_submit)!!.performClick()
+        waitFor { login.isFinishing }
+    }
+
+    @Test
+    fun aLinkedParkingAccountsTopUpOpensTheGatewaysPage() {
+        server.addUser("sara.ali", "Secret@123", mapOf("first_name_en" to "Sara", "last_name_en" to "Ali",
+            "first_name_ar" to "", "last_name_ar" to "", "preferred_language" to "en", "nationality_en" to "UAE",
+            "nationality_id" to "784", "preferred_communication" to "email", "title_id" to "3", "mobile" to "971501234567",
+            "middlename_ar" to "", "middlename_en" to ""))
+        signIn("sara.ali", "Secret@123")
+        assertTrue(RTA.loggedin)
+        // the profile menu's row links the parking account
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = Tablet_Profile_menu.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        menu.view!!.findViewById<View>(R.id.LinkParkingRelative)!!.performClick()
+        waitFor { !CashUtils.GetUser().linkageID.isNullOrEmpty() }
+        assertEquals(listOf("userProfile.setUserOtherAccount"), server.invoked().filter { it.startsWith("userProfile") })
+        val linkage = CashUtils.GetUser().linkageID
+        // the top-up: an amount, Next, Pay (the screen asks for the task that the host shows)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, Top_up_parking_account::class.java)
+        }))
+        val topUp = Robolectric.buildActivity(Top_up_parking_account::class.java).setup().also { screen = it }.get()
+        topUp.findViewById<Button>(R.id.top_up_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        topUp.findViewById<Button>(R.id.top_up_pay)!!.performClick()
+        var page: Intent? = null
+        waitFor { shadowOf(topUp).nextStartedActivity?.takeIf { it.component?.className == RTA_webview::class.java.name }?.also { page = it } != null }
+        assertEquals(RTA_webview::class.java.name, page!!.component!!.className)
+        val session = server.topUps().entries.single()
+        assertEquals(mapOf("amount" to "30", "linkageId" to linkage), session.value)
+        assertEquals("https://epay-staging.example/pay?SPTRN=" + session.key, page!!.getStringExtra("url"))
     }
 
     @Test

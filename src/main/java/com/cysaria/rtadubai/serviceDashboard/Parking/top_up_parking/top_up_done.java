@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.serviceDashboard.Parking.top_up_parking;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -14,16 +15,19 @@ import com.cysaria.rtadubai.Interfaces.TopUpParkingDelegate;
 import com.cysaria.rtadubai.R;
 import com.cysaria.rtadubai.backend.Model.TopUpParkingModel;
 import com.cysaria.rtadubai.projectUtils.Utils.CustomProgressDialog;
+import com.cysaria.rtadubai.projectUtils.Utils.RTA_webview;
 import com.cysaria.rtadubai.projectUtils.pop_ups.PopUp;
 
 /**
  * Confirmation page of a parking-account top-up: shows the amount set by the previous page and, on
- * Pay, runs the ePay top-up of TopUpParkingModel, then tells the user how it ended.
+ * Pay, runs the ePay top-up of TopUpParkingModel, then opens the gateway's page for it (as the nol top-up does) or
+ * tells the user that it failed.
  */
 public class top_up_done extends Fragment implements TopUpParkingDelegate {
 
     private static String amount;
     private ProgressDialog progressDialog;
+    private TopUpParkingModel model;
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
@@ -42,7 +46,8 @@ public class top_up_done extends Fragment implements TopUpParkingDelegate {
         pay.setOnClickListener(view -> {
             progressDialog = CustomProgressDialog.ctor(getActivity());
             progressDialog.show();
-            new TopUpParkingModel(getActivity(), top_up_done.this).TopUpEPay(amount);
+            model = new TopUpParkingModel(getActivity(), top_up_done.this);
+            model.TopUpEPay(amount);
         });
         return v;
     }
@@ -50,7 +55,12 @@ public class top_up_done extends Fragment implements TopUpParkingDelegate {
     @Override
     public void TopUpSuccess(String balance) {
         if (progressDialog != null) progressDialog.dismiss();
-        PopUp.uiShowError_Portraite(getActivity(), getString(R.string.top_up_parking_account), getString(R.string.top_up_done_message));
+        Intent browserIntent = new Intent(getActivity(), RTA_webview.class);
+        browserIntent.putExtra("index", 3);
+        browserIntent.putExtra("url", model.getToken());
+        browserIntent.putExtra("sptrn", model.getSptrn());
+        browserIntent.putExtra("amount", model.getAmount());
+        getActivity().startActivity(browserIntent);
     }
 
     @Override
