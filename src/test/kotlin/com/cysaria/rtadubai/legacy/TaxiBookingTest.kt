@@ -6,7 +6,14 @@ import com.cysaria.rtadubai.backend.Entity.taxiEntities.BookingStatus
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_Booking
 import com.cysaria.rtadubai.backend.Entity.taxiEntities.Taxi_order
 import com.cysaria.rtadubai.backend.Model.taxi.BookTaxiModel
+import com.cysaria.rtadubai.R
+import com.cysaria.rtadubai.projectUtils.pop_ups.TaxiPopUps
 import com.google.android.m4b.maps.model.LatLng
+import com.google.gson.Gson
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +24,8 @@ import standin.backend.LegacyHttpStandIn
 import standin.backend.LegacyTaxiStandIn
 import java.util.Calendar
 
-/** Book a taxi (older app): the order goes to the dispatch service, whose job number and status become the booking. */
+/** Book a taxi (older app): the order goes to the dispatch service, whose job number and status become the booking;
+ *  the booking pop-up shows the search, then the booked taxi's status and reference. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class TaxiBookingTest {
@@ -46,5 +54,29 @@ class TaxiBookingTest {
         assertEquals(null, failure)
         assertEquals(BookingStatus.Job_is_Dispatching, booked!!.status)
         assertEquals("Gate 2", dispatch.bookings()[booked!!.jobNumber]!!["pickupInstructions"])
+    }
+
+    @Test
+    fun theBookingPopUpShowsTheBookedTaxisReference() {
+        LegacyHttpStandIn.shared()
+        val dispatch = LegacyTaxiStandIn.shared().apply { reset() }
+        val order = Taxi_order().apply {
+            passengerName = "Ahmed"; vehicleType = 1; bookingType = 1; fleet = 1
+            passengerLocation = LatLng(25.2631, 55.2972)
+            pickupDetails_streetName = "Al Rigga Road"; pickupDetails_suburbName = "Deira"
+            pickupDetails_instructions = "Gate 2"; message = "Gate 2"; orderCalendar = Calendar.getInstance()
+        }
+        val popUp = Robolectric.buildActivity(TaxiPopUps::class.java, Intent().putExtra("type", TaxiPopUps.TYPE_SEARCHING)
+            .putExtra("order", Gson().toJson(order))).setup().visible().get()
+        val reference = popUp.findViewById<TextView>(R.id.your_refrence_number_value)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (reference.text.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(dispatch.bookings().keys.single(), reference.text.toString())
+        assertEquals(true, reference.isShown)
+        assertEquals(false, popUp.findViewById<View>(R.id.searching_text_view)!!.isShown)
+        assertEquals(true, popUp.findViewById<TextView>(R.id.your_taxi_booked_text_view)!!.text.contains("under process"))
     }
 }
