@@ -7,15 +7,18 @@ import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.cysaria.rtadubai.LegacyTestRunner
 import com.cysaria.rtadubai.MainDashboard.Dashboard1
 import com.cysaria.rtadubai.R
 import com.cysaria.rtadubai.RTA
+import com.cysaria.rtadubai.serviceDashboard.public_transport.Public_fra
 import com.cysaria.rtadubai.serviceDashboard.salik.Salik_fra
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Dashboard1's pages as a returning user turns to them: the Salik page slides its service rows in (the animation
- *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the footer tabs show, home chosen. */
+ *  sets their margins as RelativeLayout params), the home page's navigator text links its three parts, the menu turns to the last one; the footer tabs show, home chosen;
+ *  the public transport page's rows name their services. */
 @RunWith(LegacyTestRunner::class)
 @Config(application = RTA::class)
 class DashboardPagesTest {
@@ -83,5 +87,21 @@ class DashboardPagesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(7, RTA.index_taxi_fra)
         assertEquals(RTA.index_taxi_fra, dashboard.pager.currentItem)
+    }
+
+    @Test
+    fun thePublicTransportRowsNameTheirServices() {
+        val dashboard = dashboard()
+        dashboard.pager.currentItem = RTA.index_public_fra
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<Public_fra>().single().view!!
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(page)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Check nol balance", "Top up nol card",
+            "View past transactions and trips", "Personalise nol card", "Wojhati journey planner")))
     }
 }
