@@ -33,7 +33,7 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             this.applicationReferenceNo = applicationReferenceNo;
             this.trafficFileNo = trafficFileNo;
             for (String phase : new String[] {"KNOWLEDGE_TEST", "YARD_TEST", "ROAD_TEST"}) {
-                phases.put(phase, new String[] {"NOT_STARTED", "NONE", null, null});
+                phases.put(phase, new String[] {"NOT_STARTED", "PENDING", null, null});
             }
         }
 
@@ -67,6 +67,11 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
     public String[] lastDaysRequest() {
         return lastDaysRequest;
     }
+
+    /** A theory test booking's fee (AED), and a translator's on top. */
+    public static final double BOOKING_FEE = 200.0, TRANSLATOR_FEE = 100.0;
+    /** Bookings submitted and not yet confirmed, by payment journey reference: {applicant, application, date, time, language}. */
+    private final Map<String, String[]> bookings = new LinkedHashMap<>();
 
     /** Journeys by the applicant's Emirates ID. */
     private final Map<String, Journey> journeys = new LinkedHashMap<>();
@@ -169,6 +174,97 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             return BackendStandIn.Reply.ok(trips);
         });
 
+        // DriverLicenseService.submitDrivingTestAppointment: {applicationReferenceNo, appointmentDate
+        // (yyyy-MM-dd'T'HH:mm:ss), examLanguage, translationCode, withTranslation} -> {summary, payment, skipPay}: a free
+        // trip of a free day for the applicant's journey; a change of a booking to amend is not paid again
+        server.on("POST", PREFIX + "/appointment/book/submit", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            Journey journey = journeys.get(emiratesId(request));
+            String reference = text(body, "applicationReferenceNo");
+            if (journey == null || !journey.applicationReferenceNo.equals(reference)) {
+                return error(404, "APPLICATION_NOT_FOUND", "No driving test application " + reference + " of this applicant");
+            }
+            String[] when = text(body, "appointmentDate").split("T");
+            boolean translated = body.has("withTranslation") && !body.get("withTranslation").isJsonNull() && body.get("withTranslation").getAsBoolean();
+            boolean free = false;
+            for (String[] day : DAYS) {
+                boolean speaks = !translated;
+                for (int i = 1; i < day.length; i++) speaks |= day[i].equals(text(body, "translationCode"));
+                if (day[0].equals(when[0]) && speaks) {
+                    for (String[] trip : TRIPS) free |= when.length == 2 && trip[0].equals(when[1]) && !"0".equals(trip[1]);
+                }
+            }
+            if (!free) return error(400, "SLOT_NOT_AVAILABLE", "No free trip at " + text(body, "appointmentDate"));
+            String payment = "DTA-" + reference + "-" + (bookings.size() + 1);
+            bookings.put(payment, new String[] {emiratesId(request), reference, when[0], when[1], text(body, "examLanguage")});
+            double fee = BOOKING_FEE + (translated ? TRANSLATOR_FEE : 0);
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("withTranslation", translated);
+            summary.put("examLanguage", text(body, "examLanguage"));
+            summary.put("date", when[0]);
+            summary.put("time", when[1]);
+            summary.put("location", journey.drivingInstitute);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("code", "DTA");
+            detail.put("description", "Theory test appointment");
+            detail.put("originalAmount", fee);
+            detail.put("amountDue", fee);
+            detail.put("main", true);
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("totalAmount", fee);
+            pay.put("journeyRefNo", payment);
+            pay.put("invoiceNumber", "INV-" + payment);
+            pay.put("rtaPaymentReference", "PAY-" + payment);
+            pay.put("details", List.of(detail));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("summary", summary);
+            reply.put("payment", pay);
+            reply.put("skipPay", journey.toAmend);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.confirmDrivingTestAppointment: {applicationReferenceNo} -> {withTranslation, location}: the
+        // last booking submitted for the application, when it is not to be paid, is booked
+        server.on("POST", PREFIX + "/appointment/book/confirm", request -> {
+            Journey journey = journeys.get(emiratesId(request));
+            String reference = text(request.json().getAsJsonObject(), "applicationReferenceNo");
+            String payment = null;
+            for (Map.Entry<String, String[]> e : bookings.entrySet()) if (e.getValue()[1].equals(reference)) payment = e.getKey();
+            if (journey == null || payment == null || !journey.applicationReferenceNo.equals(reference)) {
+                return error(404, "BOOKING_NOT_FOUND", "No booking of application " + reference);
+            }
+            if (!journey.toAmend) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The booking is to be paid");
+            book(journey, bookings.remove(payment));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("withTranslation", journey.withTranslator);
+            reply.put("location", journey.drivingInstitute);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // DriverLicenseService.createServiceSendForPaymentRequest / createServiceConfirmPaymentJourneyRequest of a booking:
+        // {journeyRefNo, rtaPaymentReference, ...} -> the ePay page {url, sptrn}; the confirmation answers unpaid (400
+        // EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid, then books the trip
+        server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            if (booking == null || !booking[0].equals(emiratesId(request)) || !text(body, "rtaPaymentReference").equals("PAY-" + text(body, "journeyRefNo"))) {
+                return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(body, "rtaPaymentReference"));
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + text(body, "rtaPaymentReference"));
+            reply.put("sptrn", "SPT" + text(body, "journeyRefNo").replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(reply);
+        });
+        server.on("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String[] booking = bookings.get(text(body, "journeyRefNo"));
+            String payment = text(body, "rtaPaymentReference");
+            if (booking == null || !payment.equals("PAY-" + text(body, "journeyRefNo"))) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
+            if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
+            book(journeys.get(booking[0]), bookings.remove(text(body, "journeyRefNo")));
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+
         // VLDLService.getDriverServiceActiveJourney: the applicant's latest application of that journey type (none: nulls)
         server.on("GET", "/api-gw/driver-license-service/driver-catalog/api/active-application/journey-type/{journeyType}", request -> {
             String emiratesId = emiratesId(request);
@@ -234,6 +330,12 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
             experienceApplications.put(reference, new String[] {emiratesId, purpose});
             return BackendStandIn.Reply.ok(invoiceReply(reference, "DEC", "Driver experience certificate", EXPERIENCE_CERTIFICATE_FEE));
         });
+    }
+
+    /** Books the journey's active phase on the booking's day and time. */
+    private static void book(Journey journey, String[] booking) {
+        String phase = journey.activePhase == null ? "KNOWLEDGE_TEST" : journey.activePhase;
+        journey.phases.put(phase, new String[] {"BOOKED", "ACTIVE", null, booking[2] + "T" + booking[3]});
     }
 
     private boolean known(String reference) {

@@ -193,10 +193,14 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
         });
         // DriverLicenseService.createServiceSendForPaymentRequest: {journeyType, journeyRefNo, rtaPaymentReference, ...} ->
         // CreatePaymentResponse {url, sptrn}: the ePay page of a verified application; confirm-journey-epay answers unpaid
-        // (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid
+        // (400 EPAY.PAYMENT_NOT_COMPLETED) until a test's own call marks the payment paid (another service's journey goes
+        // to the part that answered before)
+        BackendStandIn.Handler otherSend = server.handler("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay");
+        BackendStandIn.Handler otherConfirm = server.handler("POST", "/api-gw/driver-license-service/payment/confirm-journey-epay");
         server.on("POST", "/api-gw/driver-license-service/payment/send-for-payment-epay", request -> {
             JsonObject body = request.json().getAsJsonObject();
             String reference = body.has("journeyRefNo") ? body.get("journeyRefNo").getAsString() : "";
+            if (!applications.containsKey(reference) && otherSend != null) return otherSend.handle(request);
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
             String[] application = applications.get(reference);
             if (application == null || !application[0].equals(emiratesId(request)) || !verified.containsKey(reference)
@@ -212,6 +216,7 @@ public final class InternationalLicenceEndpoints implements BackendStandIn.Part 
             JsonObject body = request.json().getAsJsonObject();
             String reference = body.has("journeyRefNo") ? body.get("journeyRefNo").getAsString() : "";
             String payment = body.has("rtaPaymentReference") ? body.get("rtaPaymentReference").getAsString() : "";
+            if (!applications.containsKey(reference) && otherConfirm != null) return otherConfirm.handle(request);
             if (!verified.containsKey(reference) || !payment.equals("PAY-" + reference)) return error(404, "PAYMENT_NOT_FOUND", "No payment " + payment);
             if (!server.isPaid(payment)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment " + payment + " was not completed");
             return BackendStandIn.Reply.ok(new LinkedHashMap<>());

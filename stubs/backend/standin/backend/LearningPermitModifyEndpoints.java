@@ -52,6 +52,8 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
         String destinationBranch;
         /** The change asked for and not yet decided: CANCEL_LEARNING_FILE or CHANGE_DRIVING_INSTITUTE (null: none). */
         String pendingChange;
+        /** The learning permit's expiry date (yyyy-MM-dd): a year after the file was opened. */
+        final String expiryDate = java.time.LocalDate.now().plusYears(1).toString();
 
         LearningFile(String applicant, String branchTradeLicense) {
             this.applicant = applicant;
@@ -104,6 +106,34 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("referenceNo", reference);
             reply.put("activePhase", "IN_PROGRESS");
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VLDLService.checkDrivingTestEligibility: the applicant's open learning file (the learning permit dashboard's
+        // summary, and a driving test's booking): its reference, institute, permit and whether it may be modified
+        server.on("GET", "/api-gw/driver-license-service/issuelicensejourney/api/check-eligibility", request -> {
+            String applicant = applicant(request);
+            String reference = null;
+            for (Map.Entry<String, LearningFile> e : files.entrySet()) if (e.getValue().applicant.equals(applicant)) reference = e.getKey();
+            if (reference == null) return error(404, "LEARNING_FILE_NOT_FOUND", "No open learning file");
+            LearningFile file = files.get(reference);
+            String institute = null;
+            for (Institute i : institutes) if (i.branches.containsKey(file.branchTradeLicense)) institute = i.name;
+            Map<String, Object> options = new LinkedHashMap<>();
+            options.put("gearType", file.pendingChange == null);
+            options.put("vipProfile", file.pendingChange == null);
+            options.put("normalToGolden", file.pendingChange == null);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("applicationReferenceNo", reference);
+            reply.put("drivingInstitute", institute);
+            reply.put("branchTradeLicenseNo", file.branchTradeLicense);
+            // the permit's number: the reference's digits (its last nine)
+            String digits = reference.replaceAll("\\D", "");
+            reply.put("learningPermitNumber", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
+            reply.put("learningPermitExpiryDate", file.expiryDate);
+            reply.put("learningPermitExpired", java.time.LocalDate.parse(file.expiryDate).isBefore(java.time.LocalDate.now()));
+            reply.put("modificationPermitEligibility", file.pendingChange == null);
+            reply.put("downloadContractEligibility", true);
+            reply.put("modificationOptions", options);
             return BackendStandIn.Reply.ok(reply);
         });
         // IssueNewDriverLicenseService.callModifyPermitValidateJourney: no body -> 200 when the applicant has an open

@@ -68,7 +68,7 @@ class ActiveTheoryTestPhaseTest {
             phases.map { it.currentPhase }
         )
         assertEquals(
-            listOf(DrivingTestAppointmentStatus.PASSED, DrivingTestAppointmentStatus.ACTIVE, DrivingTestAppointmentStatus.NONE),
+            listOf(DrivingTestAppointmentStatus.PASSED, DrivingTestAppointmentStatus.ACTIVE, DrivingTestAppointmentStatus.PENDING),
             phases.map { it.appointmentStatus }
         )
         // A passed phase shows its result date, the others their booking date.
