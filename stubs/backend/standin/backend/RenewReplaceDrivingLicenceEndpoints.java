@@ -293,11 +293,14 @@ public final class RenewReplaceDrivingLicenceEndpoints implements BackendStandIn
         });
         // DriverLicenseService.createServicePaymentCreateTransactionRequest: {journeyType, applicationReferenceNo} ->
         // DrivingLicenseInvoiceSummaryResponse for one of the applicant's journeys: the licence fee on the payer's invoice
+        // (another service's journey goes to the part that answered before)
+        BackendStandIn.Handler otherTransaction = server.handler("POST", SERVICE + "/payment/create-transaction");
         server.on("POST", SERVICE + "/payment/create-transaction", request -> {
             JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
             String reference = text(body, "applicationReferenceNo");
             String applicant = applicant(request);
             synchronized (this) {
+                if (!journeys.containsKey(reference) && otherTransaction != null) return otherTransaction.handle(request);
                 if (!applicant.equals(journeys.get(reference))) return error(404, "JOURNEY_NOT_FOUND", "No journey " + reference + " of this applicant");
             }
             double fee = text(body, "journeyType").contains("REPLACE") ? 200.0 : 300.0;

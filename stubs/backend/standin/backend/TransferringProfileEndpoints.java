@@ -55,6 +55,9 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
 
     private final Map<String, Application> applications = new LinkedHashMap<>();
 
+    /** The fee (AED) of transferring a licence to another emirate. */
+    public static final double TRANSFER_FEE = 300.0;
+
     /** The emirates a profile can be transferred to from Dubai: code, English and Arabic name. */
     private static final String[][] OTHER_EMIRATES = {
             {"AUH", "Abu Dhabi", "أبوظبي"}, {"SHJ", "Sharjah", "الشارقة"}, {"AJM", "Ajman", "عجمان"},
@@ -137,7 +140,144 @@ public final class TransferringProfileEndpoints implements BackendStandIn.Part {
                         Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
             }
         });
+        // DriverLicenseService.getTransferringDrivingProfileAllowedService: { allowedService, state }: a driver on Dubai's
+        // file may move the licence from Dubai (the state) to another emirate
+        server.on("GET", PREFIX + "/allowed-service", request -> {
+            synchronized (this) {
+                if (!drivers.containsKey(emiratesId(request))) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                Map<String, Object> name = new LinkedHashMap<>();
+                name.put("en", "Dubai");
+                name.put("ar", "دبي");
+                Map<String, Object> state = new LinkedHashMap<>();
+                state.put("code", "DXB");
+                state.put("name", name);
+                state.put("nameLocalized", "Dubai");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("allowedService", "TRANSFER_LICENSE_TO_OTHER_EMIRATES");
+                reply.put("state", state);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // getTransferringDriverLicenseToEmiratesActiveJourney: { referenceNo, transactionId, activePhase } of the driver's
+        // open application (its phase once submitted; none: nulls)
+        server.on("GET", PREFIX + "/active-application/TRANSFER_LICENSE_TO_OTHER_EMIRATES", request -> {
+            synchronized (this) {
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("referenceNo", null);
+                reply.put("transactionId", null);
+                reply.put("activePhase", null);
+                for (Map.Entry<String, Application> e : applications.entrySet()) {
+                    if (!e.getValue().emiratesId.equals(emiratesId(request))) continue;
+                    reply.put("referenceNo", e.getKey());
+                    if (e.getValue().transferToEmirate != null) reply.put("activePhase", e.getValue().needsDocuments ? "DOCUMENT_VERIFICATION" : "PAYMENT");
+                }
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // getTransferringDriverLicenseToOtherEmiratesViolationsInfo: { fines, blockers, ... } on the driver's file (none
+        // is recorded here)
+        server.on("GET", PREFIX + "/driving-license/to-other-emirates/violation-info", request -> {
+            synchronized (this) {
+                if (!drivers.containsKey(emiratesId(request))) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("fines", new java.util.ArrayList<>());
+                reply.put("blockers", new java.util.ArrayList<>());
+                reply.put("totalFinesAmount", 0.0);
+                reply.put("totalBlockersAmount", 0.0);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        // callTransferringDriverLicenseToOtherEmirateCreateJourney: no body -> { applicationReferenceNo } of the driver's
+        // open application (a new one, which needs no documents, when there is none)
+        server.on("POST", PREFIX + "/driving-license/to-other-emirates/validate-create-journey", request -> {
+            synchronized (this) {
+                String emiratesId = emiratesId(request);
+                if (!drivers.containsKey(emiratesId)) return error(404, "DRIVER_NOT_FOUND", "No driver is registered with this Emirates ID");
+                String reference = null;
+                for (Map.Entry<String, Application> e : applications.entrySet()) if (e.getValue().emiratesId.equals(emiratesId)) reference = e.getKey();
+                if (reference == null) {
+                    reference = "TDP-" + (9001 + applications.size());
+                    applications.put(reference, new Application(emiratesId, false));
+                }
+                return BackendStandIn.Reply.ok(java.util.Collections.singletonMap("applicationReferenceNo", reference));
+            }
+        });
         registerOtherEmirates(server);
+        registerPayment(server);
+    }
+
+    /**
+     * The transfer fee of a licence application submitted for another emirate (createServicePaymentCreateTransactionRequest:
+     * {journeyType, applicationReferenceNo} -> DrivingLicenseInvoiceSummaryResponse), its ePay page and its confirmation,
+     * unpaid until a test's own call marks the payment paid; other journeys go to the part that answered before.
+     */
+    private void registerPayment(BackendStandIn server) {
+        String payment = "/api-gw/driver-license-service/payment";
+        BackendStandIn.Handler otherTransaction = server.handler("POST", payment + "/create-transaction");
+        BackendStandIn.Handler otherSend = server.handler("POST", payment + "/send-for-payment-epay");
+        BackendStandIn.Handler otherConfirm = server.handler("POST", payment + "/confirm-journey-epay");
+        server.on("POST", payment + "/create-transaction", request -> {
+            String reference = text(request, "applicationReferenceNo");
+            synchronized (this) {
+                if (!applications.containsKey(reference) && otherTransaction != null) return otherTransaction.handle(request);
+                Application application = applications.get(reference);
+                if (application == null || !application.emiratesId.equals(emiratesId(request)) || application.transferToEmirate == null) {
+                    return error(404, "APPLICATION_NOT_FOUND", "No submitted transfer application " + reference);
+                }
+                Driver driver = drivers.get(application.emiratesId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", text(request, "journeyType"));
+                item.put("description", "Transfer of the driving licence to " + application.transferToEmirate);
+                item.put("originalAmount", TRANSFER_FEE);
+                item.put("amountDue", TRANSFER_FEE);
+                item.put("main", true);
+                Map<String, Object> payer = new LinkedHashMap<>();
+                payer.put("nationalId", application.emiratesId);
+                payer.put("name", driver == null ? null : driver.englishName);
+                payer.put("email", driver == null ? null : driver.email);
+                payer.put("mobile", driver == null ? null : driver.mobile);
+                Map<String, Object> invoice = new LinkedHashMap<>();
+                invoice.put("payerDetails", payer);
+                invoice.put("certificateDetails", java.util.List.of(item));
+                invoice.put("finesDetails", new java.util.ArrayList<>());
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("journeyRefNo", reference);
+                reply.put("rtaPaymentReference", "PAY-" + reference);
+                reply.put("invoiceNumber", "INV-" + reference);
+                reply.put("transactionAmount", String.valueOf(TRANSFER_FEE));
+                reply.put("invoice", invoice);
+                return BackendStandIn.Reply.ok(reply);
+            }
+        });
+        server.on("POST", payment + "/send-for-payment-epay", request -> {
+            String reference = text(request, "journeyRefNo");
+            synchronized (this) {
+                if (!applications.containsKey(reference) && otherSend != null) return otherSend.handle(request);
+                Application application = applications.get(reference);
+                if (application == null || !application.emiratesId.equals(emiratesId(request)) || application.transferToEmirate == null
+                        || !text(request, "rtaPaymentReference").equals("PAY-" + reference)) {
+                    return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(request, "rtaPaymentReference"));
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=PAY-" + reference);
+            reply.put("sptrn", "SPT" + reference.replaceAll("\\D", ""));
+            return BackendStandIn.Reply.ok(reply);
+        });
+        server.on("POST", payment + "/confirm-journey-epay", request -> {
+            String reference = text(request, "journeyRefNo");
+            synchronized (this) {
+                if (!applications.containsKey(reference) && otherConfirm != null) return otherConfirm.handle(request);
+            }
+            if (!text(request, "rtaPaymentReference").equals("PAY-" + reference)) return error(404, "PAYMENT_NOT_FOUND", "No payment " + text(request, "rtaPaymentReference"));
+            if (!server.isPaid("PAY-" + reference)) return error(400, "EPAY.PAYMENT_NOT_COMPLETED", "The payment PAY-" + reference + " was not completed");
+            return BackendStandIn.Reply.ok(new LinkedHashMap<>());
+        });
+    }
+
+    private static String text(BackendStandIn.Request request, String name) {
+        JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** Registers the transfer to another emirate: lookup, reasons, both submits and both document matrices. */

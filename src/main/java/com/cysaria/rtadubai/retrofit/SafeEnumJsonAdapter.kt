@@ -1,6 +1,7 @@
 package com.cysaria.rtadubai.retrofit
 
 import android.util.Log
+import com.cysaria.common.moshi.SafeEnumJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,7 +11,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
- * Reads an enum by its constant's name (or its @Json name), null as null; a value that names no constant yields null instead of
+ * Reads an enum by its constant's name (or its @Json name, or the enumJsonName of a SafeEnumJson enum), null as null; a value that names no constant yields null instead of
  * failing the whole response, as DefaultOnMalformedDataAdapter does for malformed models.
  */
 class SafeEnumJsonAdapter<T : Enum<T>> private constructor(private val enumType: Class<T>) : JsonAdapter<T>() {
@@ -18,10 +19,11 @@ class SafeEnumJsonAdapter<T : Enum<T>> private constructor(private val enumType:
     private val constants: Map<String, T> = enumType.enumConstants!!.associateBy { constant ->
         enumType.getField(constant.name).getAnnotation(Json::class.java)?.name ?: constant.name
     }
+    private val jsonNames: Map<String, T> = enumType.enumConstants!!.filterIsInstance<SafeEnumJson>().associate { it.enumJsonName to enumType.cast(it) }
 
     override fun fromJson(reader: JsonReader): T? {
         val value = reader.nextString()
-        return constants[value] ?: run {
+        return constants[value] ?: jsonNames[value] ?: run {
             Log.e("MoshiJsonAdapter", "Unknown value $value of ${enumType.simpleName}, it returned null as a fallback")
             null
         }
