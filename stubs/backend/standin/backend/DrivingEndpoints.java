@@ -91,6 +91,12 @@ public final class DrivingEndpoints implements BackendStandIn.Part {
         experienceCustomers.put(emiratesId, new String[] {fullName, licenseNo, expiryDate});
     }
 
+    /** The traffic file of the applicant's driving-test journey, or null with none. */
+    public Long trafficFileNo(String emiratesId) {
+        Journey journey = journeys.get(emiratesId);
+        return journey == null ? null : journey.trafficFileNo;
+    }
+
     /** Registers (or replaces) the driving-test journey of an applicant. */
     public Journey register(String emiratesId, String applicationReferenceNo, long trafficFileNo) {
         Journey journey = new Journey(applicationReferenceNo, trafficFileNo);

@@ -126,6 +126,8 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("applicationReferenceNo", reference);
             reply.put("drivingInstitute", institute);
             reply.put("branchTradeLicenseNo", file.branchTradeLicense);
+            DrivingEndpoints driving = server.part(DrivingEndpoints.class);
+            reply.put("trafficFileNumber", driving == null ? null : driving.trafficFileNo(applicant));
             // the permit's number: the reference's digits (its last nine)
             String digits = reference.replaceAll("\\D", "");
             reply.put("learningPermitNumber", digits.isEmpty() ? null : Integer.valueOf(digits.substring(Math.max(0, digits.length() - 9))));
@@ -134,6 +136,19 @@ public final class LearningPermitModifyEndpoints implements BackendStandIn.Part 
             reply.put("modificationPermitEligibility", file.pendingChange == null);
             reply.put("downloadContractEligibility", true);
             reply.put("modificationOptions", options);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // IssueNewDriverLicenseService.getModifyLearningPermitActiveJourneyPhase: {type, referenceNo, serviceStatus} of the
+        // learning file's pending change (WAITING_APPROVAL), nulls with none
+        server.on("GET", PREFIX + "/change-learning-file-info/active-service/applicationReferenceNo/{applicationRefNo}", request -> {
+            String reference = request.pathParam("applicationRefNo");
+            BackendStandIn.Reply refused = checkOwner(request, reference);
+            if (refused != null) return refused;
+            String pending = files.get(reference).pendingChange;
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("type", pending == null ? null : pending.equals("CHANGE_DRIVING_INSTITUTE") ? "TRANSFER_LEARNING_FILE_TO_OTHER_CENTER" : pending);
+            reply.put("referenceNo", pending == null ? null : reference);
+            reply.put("serviceStatus", pending == null ? null : "WAITING_APPROVAL");
             return BackendStandIn.Reply.ok(reply);
         });
         // IssueNewDriverLicenseService.callModifyPermitValidateJourney: no body -> 200 when the applicant has an open

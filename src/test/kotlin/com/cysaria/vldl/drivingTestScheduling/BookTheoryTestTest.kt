@@ -12,7 +12,11 @@ import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentPhase
 import com.cysaria.vldl.dao.drivingTestScheduling.DrivingTestAppointmentStatus
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
+import com.cysaria.vldl.dao.drivingTestScheduling.SubmitAppointmentRequest
 import com.cysaria.vldl.drivingTestScheduling.bookTest.BookTheoryTestViewModel
+import com.cysaria.vldl.drivingTestScheduling.bookingSummary.BookingSummaryViewModel
+import com.cysaria.vldl.navigation.drivingTestScheduling.BookOrChangeAppointmentPaymentExtra
+import com.cysaria.vldl.navigation.drivingTestScheduling.BookOrChangeAppointmentPaymentRoute
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookTheoryTestScreenExtra
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookingSummaryScreenRoute
 import com.cysaria.vldl.navigation.drivingTestScheduling.BookingSummaryScreenRouteExtra
@@ -91,6 +95,44 @@ class BookTheoryTestTest {
         assertEquals("en", request.examLanguage)
         assertEquals("ur", request.translationCode)
         assertEquals(true, request.withTranslation)
+    }
+
+    /** The summary submits the chosen trip: its fee and place come back, and paying opens the booking's payment. */
+    @Test
+    fun theSummarySubmitsTheTripAndOpensItsPayment() {
+        val server = BackendStandIn.shared()
+        val endpoints = server.part(DrivingEndpoints::class.java)
+            ?: server.install(DrivingEndpoints()).part(DrivingEndpoints::class.java)
+        endpoints.register("784199066667777", "DTA-5201", 10054322L)
+            .active("KNOWLEDGE_TEST", "Emirates Driving Institute", false, false)
+        val auth = LicensingAuth(
+            "EMIRATES_ID",
+            LicensingAuthPayload(nationalId = "784199066667777", nationalIdExpiryDate = "2030-01-01").toJsonWithNonNullValues()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val vm = BookingSummaryViewModel(DriverLicenseRepository(standInRetrofit().create(DriverLicenseService::class.java)))
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "summary") {
+                composable("summary") {}
+                composable(BookOrChangeAppointmentPaymentRoute.destination) {}
+            }
+        }
+        vm.setController(nav, BookingSummaryScreenRouteExtra(auth, SubmitAppointmentRequest("DTA-5201", "2026-12-22T09:00:00", "en", "en", false),
+            DrivingTestAppointmentPhase.KNOWLEDGE_TEST, DrivingTestAppointmentStatus.ACTIVE, "Book theory test", false))
+        idleUntil { vm.uiState.submitResponse.value != null || vm.uiState.isShowErrorMessage.value }
+
+        val response = vm.uiState.submitResponse.value!!
+        assertEquals(DrivingEndpoints.BOOKING_FEE, response.payment!!.totalAmount!!, 0.0)
+        assertEquals("Emirates Driving Institute", response.summary!!.location)
+        assertEquals(false, response.skipPay)
+
+        vm.navigateToSuccess("English")
+        idleUntil { nav.currentDestination?.route == BookOrChangeAppointmentPaymentRoute.destination }
+        val json = Uri.decode(nav.currentBackStackEntry!!.arguments!!.getString("extra"))
+        val payment = Gson().fromJson(json, BookOrChangeAppointmentPaymentExtra::class.java)
+        assertEquals(response.payment!!.rtaPaymentReference, payment.rtaPaymentReference)
+        assertEquals("DTA-5201", payment.applicationReferenceNo)
     }
 
     private fun idleUntil(done: () -> Boolean) {
