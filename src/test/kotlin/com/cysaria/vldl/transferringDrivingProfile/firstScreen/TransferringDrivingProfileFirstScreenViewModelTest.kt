@@ -2,7 +2,11 @@ package com.cysaria.vldl.transferringDrivingProfile.firstScreen
 
 import android.os.Looper
 import com.cysaria.common.dao.vldl.LicensingAuth
+import com.cysaria.common.network.NetworkResult
 import com.cysaria.network.standInRetrofit
+import com.cysaria.rtadubai.di.CreateAccountApiModule
+import com.cysaria.vldl.dao.transferringDrivingProfile.TransferringDrivingLicenseScenarioEnum
+import kotlinx.coroutines.runBlocking
 import com.cysaria.vldl.R
 import com.cysaria.vldl.dao.identityverification.LicensingAuthPayload
 import com.cysaria.vldl.dao.identityverification.toJsonWithNonNullValues
@@ -68,6 +72,27 @@ class TransferringDrivingProfileFirstScreenViewModelTest {
         assertEquals(context.getString(R.string.driver_application_transfer_learning_file_noc_report_error), state.errorEntity!!.errorMessage)
         assertNull(viewModel.uiState.value.driverInfoModel)
         assertFalse(viewModel.uiState.value.isLoading())
+    }
+
+    /**
+     * A Dubai driver's transfer opens as the app reads it (its own JSON converter): the allowed service is the move to
+     * another emirate from Dubai with no open application, and proceeding opens one.
+     */
+    @Test
+    fun dubaiDriverStartsATransferToAnotherEmirate() {
+        val (viewModel, auth) = viewModel("784199099990000")
+        val appRetrofit = standInRetrofit().newBuilder().apply { converterFactories().clear() }
+            .addConverterFactory(CreateAccountApiModule().provideConverterFactory()).build()
+        val repository = TransferringDrivingProfileRepository(context, appRetrofit.create(DriverLicenseService::class.java))
+
+        val journey = (runBlocking { repository.getTransferringDrivingProfileActiveJourney(auth) } as NetworkResult.Success).dataModel
+        assertEquals(TransferringDrivingLicenseScenarioEnum.TRANSFERRING_DRIVER_LICENSE_TO_OTHER_EMIRATES, journey.scenarioEnum)
+        assertEquals("DXB", journey.emirateModel!!.code)
+        assertFalse(journey.activeJourney.hasActiveJourney())
+
+        viewModel.callTransferringDriverLicenseToOtherEmirateCreateJourney(auth)
+        idleUntil { viewModel.uiState.value.createJourneyApiResponse.value != null || viewModel.uiState.value.commonUiState.isShowErrorBottomSheet }
+        assertTrue(viewModel.uiState.value.createJourneyApiResponse.value!!.appReferenceNo!!.isNotEmpty())
     }
 
     private fun idleUntil(done: () -> Boolean) {
