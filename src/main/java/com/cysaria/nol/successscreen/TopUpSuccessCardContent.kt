@@ -60,7 +60,7 @@ fun TopUpSuccessCardContent(type: String) {
         TopUpDetailRow(stringResource(R.string.payment_ref_id), order?.paymentRefID)
         TopUpDetailRow(stringResource(R.string.transaction_status_title), order?.status)
         Text(
-            text = stringResource(com.cysaria.common.R.string.common_date_title, order?.dateTime.orEmpty()),
+            text = stringResource(com.cysaria.common.R.string.common_date_title) + " " + order?.dateTime.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp),
