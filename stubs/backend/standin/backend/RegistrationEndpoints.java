@@ -2,7 +2,11 @@
 // registration, changing a vehicle's ownership) that common/network/VLDLService calls and no other part serves:
 // the seller's plate delivery step of changing ownership (the ways of returning the plates, and the service center
 // that takes them back), and the seller's invoice once the plates are placed; registering a vehicle: the documents
-// that the back office rejected for a basket, and their new copies.
+// that the back office rejected for a basket, and their new copies; and the registration journey past the vehicle's
+// source (VehicleRegistrationService): the vehicles the customer holds a proof of ownership for, a vehicle's inspection
+// and insurance, adding it to the basket (whose phases VehicleServicesEndpoints keeps) and submitting it, the centers
+// that hand over the plates, the courier's step, the customer's signature, the invoice and its ePay payment (unpaid
+// unless a test marks it paid).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -25,6 +29,20 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
     /** Documents sent again, by journey reference: the number of copies received. */
     private final Map<String, Integer> resubmitted = new LinkedHashMap<>();
 
+    /** Proof-of-ownership certificates issued to the customer for unregistered vehicles: {certificate no, issue date, chassis,
+     *  make, model, year, class, colour, inspection no and date or null, insurance policy and expiry or null}. */
+    private static final String[][] POSSESSED = {
+        {"POC-6101", "2026-11-02", "JN8AY2NC0K9000101", "Nissan", "Patrol", "2019", "LIGHT_VEHICLE", "WHITE",
+            "INS-6101", "2026-12-01", "POL-6101", "2027-11-30"},
+        {"POC-6102", "2026-11-20", "KMHD841CAKU000102", "Hyundai", "Elantra", "2018", "LIGHT_VEHICLE", "SILVER",
+            null, null, "POL-6102", "2027-10-31"},
+    };
+
+    /** Registration baskets' vehicles, by basket reference: {certificate no, center's trade licence, payment reference}. */
+    private final Map<String, String[]> basketVehicles = new LinkedHashMap<>();
+
+    private BackendStandIn server;
+
     public RegistrationEndpoints() {
         plateDeliveries.put("SV-1002", new String[] {"JTDKB20U993456790", null});
         rejectedDocuments.put("VRB-3001", new String[] {"VRJ-3001", "EXPORT_CERTIFICATE", "EXP_CERT"});
@@ -43,7 +61,9 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
 
     @Override
     public void register(BackendStandIn server) {
+        this.server = server;
         registerRejectedDocuments(server);
+        registerRegistrationJourney(server);
 
         // VLDLService.getJourneyDeliveryChangeVehicleOwnerShip: ?journeyType=&journeyCode= -> the ways of returning the
         // plates that the journey offers; the seller of a vehicle returns them at a service center
@@ -199,6 +219,304 @@ public final class RegistrationEndpoints implements BackendStandIn.Part {
             reply.put("activePhase", "DOCUMENT_VERIFICATION");
             return BackendStandIn.Reply.ok(reply);
         });
+    }
+
+    /** Adds the owner and the vehicle's application to a registration basket as load-basket answers it, once a vehicle is added. */
+    void addVehicle(Map<String, Object> reply, String basket, String phase) {
+        String[] added = basketVehicles.get(basket);
+        String[] v = added == null ? null : possessed(added[0]);
+        if (v == null) {
+            return;
+        }
+        ProfileEndpoints profile = server.part(ProfileEndpoints.class);
+        Map<String, Object> owner = new LinkedHashMap<>();
+        owner.put("participantType", "OWNER");
+        owner.put("englishCustomerName", (java.util.Objects.toString(profile.field("firstName"), "") + " "
+                + java.util.Objects.toString(profile.field("lastName"), "")).trim());
+        owner.put("mobileNumber", profile.field("mobileNumber"));
+        owner.put("rtaUnifiedNo", profile.field("trafficNumber"));
+        reply.put("ownerInfo", owner);
+        Map<String, Object> source = new LinkedHashMap<>();
+        source.put("sourceRefNo", v[0]);
+        source.put("sourceDate", v[1]);
+        source.put("type", Map.of("code", "POSSESSION", "name", "Proof of ownership"));
+        Map<String, Object> vehicle = new LinkedHashMap<>();
+        vehicle.put("chassisNumber", v[2]);
+        vehicle.put("manufacturer", v[3]);
+        vehicle.put("model", v[4]);
+        vehicle.put("modelYear", Integer.parseInt(v[5]));
+        vehicle.put("color", v[7]);
+        vehicle.put("vehicleClass", v[6]);
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        criteria.put("sourceInfo", source);
+        criteria.put("vehicleInfo", vehicle);
+        if (added[1] != null) {
+            criteria.put("plateDeliveryCorporate", Map.of("tradeLicenseNo", added[1]));
+        }
+        criteria.put("trafficTransactionId", Integer.parseInt(basket.replaceAll("\\D", "")));
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("activePhase", phase);
+        application.put("applicationCriteria", criteria);
+        reply.put("applications", List.of(application));
+    }
+
+    private static String[] possessed(String certificate) {
+        for (String[] v : POSSESSED) if (v[0].equals(certificate) || v[2].equals(certificate)) return v;
+        return null;
+    }
+
+    private void registerRegistrationJourney(BackendStandIn server) {
+        String vr = PREFIX + "/vehicle-registration";
+        // VehicleRegistrationService.getVehicles: the vehicles of a source that wait to be registered by the customer:
+        // PROOF_OWNERSHIP lists those of the customer's proof-of-ownership certificates; no sales agreements are held
+        server.on("GET", vr + "/vehicles/{source}", request -> {
+            String source = request.pathParam("source");
+            if (!source.equals("PROOF_OWNERSHIP") && !source.equals("SELL_PURCHASE_AGREEMENT")) {
+                return error(400, "INVALID_SOURCE", "No vehicle source " + source);
+            }
+            List<Object> vehicles = new ArrayList<>();
+            for (String[] v : source.equals("PROOF_OWNERSHIP") ? POSSESSED : new String[0][]) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("chassisNumber", v[2]);
+                info.put("manufacturer", v[3]);
+                info.put("model", Map.of("code", v[4].toUpperCase(), "name", v[4], "year", v[5]));
+                info.put("mortgaged", false);
+                info.put("vehicleClass", v[6]);
+                info.put("ownedPlate", false);
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("certificateInfo", Map.of("issueDate", v[1], "referenceNumber", v[0]));
+                vehicle.put("vehicleInfo", info);
+                vehicles.add(vehicle);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("vehicleDetailsList", vehicles);
+            reply.put("vehicleMakesList", new ArrayList<>());
+            reply.put("totalVehiclesCount", vehicles.size());
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.getJourneyPreRequiste: whether the vehicle passed its inspection and is insured
+        server.on("GET", vr + "/journey-prerequisite/{chassisNumber}", request -> {
+            String[] v = possessed(request.pathParam("chassisNumber"));
+            if (v == null) {
+                return error(404, "VEHICLE_NOT_FOUND", "No unregistered vehicle " + request.pathParam("chassisNumber"));
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("hasInspection", v[8] != null);
+            if (v[8] != null) {
+                reply.put("inspectionInfoVM", Map.of("inspectionReferenceNo", v[8], "testDate", v[9],
+                        "colorList", List.of(Map.of("sequence", 1, "code", v[7]))));
+            }
+            reply.put("hasInsurance", v[10] != null);
+            if (v[10] != null) {
+                Map<String, Object> insurance = new LinkedHashMap<>();
+                insurance.put("policyNumber", v[10]);
+                insurance.put("insuranceType", Map.of("type", "COMPREHENSIVE", "description", "Comprehensive"));
+                insurance.put("startDate", (Integer.parseInt(v[11].substring(0, 4)) - 1) + v[11].substring(4));
+                insurance.put("expiryDate", v[11]);
+                insurance.put("insuranceCompany", Map.of("tradeLicenseInfo", Map.of("licenseNumber", "TL-7701"), "fullName", "Emirates Insurance"));
+                reply.put("insuranceSummaryInfo", insurance);
+            }
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.addVehicleToBasket: {basketReferenceNo, sourceRefNo} -> the basket with the vehicle
+        // of that certificate, or not eligible while the vehicle lacks an inspection or insurance
+        server.on("POST", vr + "/add-vehicle/{type}", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String basket = text(body, "basketReferenceNo");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase == null || !"VEHICLE_INFORMATION".equals(phase[0])) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " taking a vehicle");
+            }
+            String[] v = possessed(String.valueOf(text(body, "sourceRefNo")));
+            if (!"POSSESSION".equals(request.pathParam("type")) || v == null) {
+                return error(404, "CERTIFICATE_NOT_FOUND", "No " + request.pathParam("type") + " certificate " + text(body, "sourceRefNo"));
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", basket);
+            if (v[8] == null || v[10] == null) {
+                String missing = v[8] == null ? "The vehicle has not passed its inspection" : "The vehicle is not insured";
+                reply.put("eligible", false);
+                reply.put("blockers", List.of(Map.of("code", "PREREQUISITE_MISSING", "description", Map.of("en", missing, "ar", missing))));
+                return BackendStandIn.Reply.ok(reply);
+            }
+            basketVehicles.put(basket, new String[] {v[0], null, null});
+            phase[0] = "APPLICATION_SUBMISSION";
+            reply.put("applicationReferenceNo", basket.replace("VRB", "VRA"));
+            reply.put("eligible", true);
+            reply.put("activePhase", phase[0]);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.submitBasket: a basket with its vehicle goes on to choosing the plates
+        server.on("POST", vr + "/submit-basket/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase == null || !"APPLICATION_SUBMISSION".equals(phase[0]) || !basketVehicles.containsKey(basket)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " with a vehicle to submit");
+            }
+            phase[0] = "SELECT_PLATE";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", basket);
+            reply.put("activePhase", phase[0]);
+            reply.put("hasViolation", false);
+            return BackendStandIn.Reply.ok(reply);
+        });
+        // VehicleRegistrationService.getCenters: the centers that hand over a basket's plates (the plate delivery centers)
+        server.on("GET", vr + "/collection-plates/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            if (server.part(VehicleServicesEndpoints.class).registrationBasket(basket) == null) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket);
+            }
+            List<Object> centers = new ArrayList<>();
+            server.part(VehicleServicesEndpoints.class).plateDeliveryCenters().forEach((licence, c) -> {
+                Map<String, Object> center = new LinkedHashMap<>();
+                center.put("tradeLicenseNumber", licence);
+                center.put("lat", c[1]);
+                center.put("lng", c[2]);
+                center.put("locationName", Map.of("en", c[0], "ar", c[0]));
+                center.put("times", List.of(Map.of("code", "WEEKDAYS", "day", Map.of("en", "Monday - Saturday"), "time", Map.of("en", c[3]))));
+                center.put("locationNameLocal", c[0]);
+                centers.add(center);
+            });
+            return BackendStandIn.Reply.ok(centers);
+        });
+
+        // VehicleRegistrationService.setCenter: {basketReferenceNo, tradeLicenseNumber}: the center that hands over the
+        // plates; the basket goes on to the customer's signature
+        server.on("POST", vr + "/select-center", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String basket = text(body, "basketReferenceNo");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase == null || !"SELECT_CENTER".equals(phase[0]) || !basketVehicles.containsKey(basket)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " choosing its center");
+            }
+            String center = String.valueOf(text(body, "tradeLicenseNumber"));
+            if (!server.part(VehicleServicesEndpoints.class).plateDeliveryCenters().containsKey(center)) {
+                return error(400, "INVALID_CENTER", "No plate delivery center with trade licence " + center);
+            }
+            basketVehicles.get(basket)[1] = center;
+            phase[0] = "CUSTOMER_VERIFICATION";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("basketReferenceNo", basket);
+            reply.put("status", "IN_PROGRESS");
+            reply.put("statusDescription", "In progress");
+            reply.put("activePhase", phase[0]);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.moveCourierPhase: a basket whose plates come by courier goes on, once the courier's
+        // delivery is set, to the customer's signature
+        server.on("GET", vr + "/move-courier-phase/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase == null || !"COURIER".equals(phase[0])) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " at its courier step");
+            }
+            phase[0] = "CUSTOMER_VERIFICATION";
+            return BackendStandIn.Reply.ok(server.part(VehicleServicesEndpoints.class).basket(basket, phase));
+        });
+
+        // VehicleRegistrationService.processCustomerSignature: {basketRefNo, emiratesId}: the owner signs with the Emirates ID
+        // of the UAE PASS sign-in; the basket is then ready for payment
+        server.on("POST", vr + "/process-customer-signature", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String basket = text(body, "basketRefNo");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase == null || !"CUSTOMER_VERIFICATION".equals(phase[0])) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " waiting for a signature");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            String emiratesId = String.valueOf(text(body, "emiratesId")).replace("-", "");
+            if (!emiratesId.matches("784\\d{12}")) {
+                reply.put("eligible", false);
+                reply.put("blockers", List.of(Map.of("code", "INVALID_SIGNATURE", "description", "The signature carries no Emirates ID")));
+                return BackendStandIn.Reply.ok(reply);
+            }
+            phase[0] = "READY_FOR_PAYMENT";
+            reply.put("eligible", true);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.createInvoice: the registration fee, the chosen plate's sizes and the courier's fee
+        server.on("POST", vr + "/create-invoice/{basketRef}", request -> {
+            String basket = request.pathParam("basketRef");
+            VehicleServicesEndpoints baskets = server.part(VehicleServicesEndpoints.class);
+            String[] phase = baskets.registrationBasket(basket);
+            if (phase == null || !"READY_FOR_PAYMENT".equals(phase[0]) || !basketVehicles.containsKey(basket)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + basket + " ready for payment");
+            }
+            List<Object> items = new ArrayList<>();
+            double total = invoiceItem(items, "VLS", "REGISTRATION_FEE", "Vehicle registration", 400.0);
+            String plate = baskets.chosenPlate(basket);
+            if (plate != null) {
+                for (String size : plate.split(" ")[5].split("/")) {
+                    total += invoiceItem(items, "VLS", "PLATE_" + size, size.charAt(0) + size.substring(1).toLowerCase() + " plate", size.equals("LONG") ? 70.0 : 50.0);
+                }
+            }
+            if ("PDS".equals(phase[1])) {
+                total += invoiceItem(items, "TRAFFIC", "COURIER_DELIVERY", "Plates delivered by courier", 35.0);
+            }
+            String payment = "RTA" + basket.replaceAll("\\D", "") + "07";
+            basketVehicles.get(basket)[2] = payment;
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("applicationReferenceNo", basket);
+            invoice.put("invoiceNumber", "INV-" + basket);
+            invoice.put("status", "NOT_PAID");
+            invoice.put("totalAmountDue", total);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("invoiceSummary", invoice);
+            reply.put("paymentDetails", Map.of("rtaPaymentReference", payment));
+            reply.put("paymentItemDetails", items);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.sendForPayment: {applicationRefNo, amount, rtaPaymentReference} -> the ePay page
+        server.on("POST", vr + "/send-for-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String basket = text(body, "applicationRefNo");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            String payment = text(body, "rtaPaymentReference");
+            if (phase == null || !basketVehicles.containsKey(basket) || payment == null || !payment.equals(basketVehicles.get(basket)[2])) {
+                return error(404, "INVOICE_NOT_FOUND", "No registration invoice " + payment + " for basket " + basket);
+            }
+            phase[0] = "SENT_FOR_PAYMENT";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("url", "https://epay-staging.example/pay?rtaPaymentReference=" + payment);
+            reply.put("rtaPaymentReference", payment);
+            reply.put("sptrn", "SP" + payment);
+            return BackendStandIn.Reply.ok(reply);
+        });
+
+        // VehicleRegistrationService.confirmPayment: the registration completes only once the gateway has the payment
+        server.on("POST", vr + "/confirm-payment/EPAY", request -> {
+            JsonObject body = request.json().getAsJsonObject();
+            String payment = text(body, "rtaPaymentReference");
+            if (payment == null || !server.isPaid(payment)) {
+                return error(400, "PAYMENT_NOT_COMPLETED", "No completed payment " + payment);
+            }
+            String basket = text(body, "applicationRefNo");
+            String[] phase = server.part(VehicleServicesEndpoints.class).registrationBasket(basket);
+            if (phase != null) {
+                phase[0] = "COMPLETED";
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("paymentLogStatus", "PAID");
+            reply.put("applicationReferenceNo", basket);
+            reply.put("journeyCode", "VEHICLE_REGISTRATION");
+            return BackendStandIn.Reply.ok(reply);
+        });
+    }
+
+    private static double invoiceItem(List<Object> items, String system, String code, String description, double amount) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("sourceSystemCode", system);
+        item.put("code", code);
+        item.put("description", description);
+        item.put("amountDue", amount);
+        items.add(item);
+        return amount;
     }
 
     private static String text(JsonObject body, String name) {

@@ -966,6 +966,16 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         return sizes;
     }
 
+    /** A registration basket's {active phase, plate delivery type}, which the journey's later steps move on, or null. */
+    String[] registrationBasket(String reference) {
+        return registrationBaskets.get(reference);
+    }
+
+    /** Centers that take back or hand over plates: trade licence to {name, lat, lng, hours}. */
+    Map<String, String[]> plateDeliveryCenters() {
+        return plateDeliveryCenters;
+    }
+
     /** The plate chosen for a registration basket ("source number code category design front/back extra"), or null. */
     public String chosenPlate(String basketReference) {
         return chosenPlates.get(basketReference);
@@ -991,7 +1001,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         return reply;
     }
 
-    private static Map<String, Object> basket(String reference, String[] basket) {
+    Map<String, Object> basket(String reference, String[] basket) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("basketRefNo", reference);
         reply.put("status", "IN_PROGRESS");
@@ -999,6 +1009,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         reply.put("plateDeliveryType", basket[1]);
         reply.put("viewSelectCenterPhase", "SELECT_CENTER".equals(basket[0]));
         reply.put("viewCourierPhase", "COURIER".equals(basket[0]));
+        server.part(RegistrationEndpoints.class).addVehicle(reply, reference, basket[0]);
         return reply;
     }
 

@@ -360,7 +360,7 @@ fun VehicleInsuranceUi(hasInsurance: Boolean,
                 elevation = 0.dp
 
             ) {
-                val message = if (expiryActual)  stringResource(R.string.common_valid) else
+                val message = if (!expiryActual)  stringResource(R.string.common_valid) else
                                  stringResource(R.string.common_expired)
 
                 Text(
@@ -368,7 +368,7 @@ fun VehicleInsuranceUi(hasInsurance: Boolean,
                     modifier = Modifier
                         .border(
                             width = 1.dp,
-                            color = if (expiryActual) {
+                            color = if (!expiryActual) {
                                 color_EDF7EF
                             } else {
                                 color_FDE7E9
@@ -376,7 +376,7 @@ fun VehicleInsuranceUi(hasInsurance: Boolean,
                             shape = RoundedCornerShape(4.dp)
                         )
                         .background(
-                            if(expiryActual) {
+                            if(!expiryActual) {
                             color_EDF7EF
                             } else {
                              color_FDE7E9

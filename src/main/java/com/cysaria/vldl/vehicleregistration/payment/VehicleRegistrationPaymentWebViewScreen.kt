@@ -32,16 +32,17 @@ fun VehicleRegistrationPaymentWebViewScreen(
                 )
             )
         },
-        onConfirmPaymentResultState = { _, _ ->
+        onConfirmPaymentResultState = { paymentStatus, _ ->
             //navigate payment status screen
             VehicleRegistrationPaymentStatusScreenRoute.navigateTo(
                 navController,
                 vehicleRegistrationExtra.copy(
                     paymentResultStatus =
-                    if (vehicleRegistrationExtra.serviceRegistration == ServiceVehicleRegistration.VEHICLE_REGISTRATION.name){
-                    // Both lambda arguments are ignored. Plain vehicle registration always reports
-                    // PENDING on the status screen, and every other service value reports SUCCESS,
-                    // whatever the gateway returned.
+                    // A payment that did not go through keeps the gateway's status. Once paid, plain
+                    // vehicle registration reports PENDING on the status screen, and every other
+                    // service value reports SUCCESS.
+                    if (paymentStatus != PaymentResultStatus.SUCCESS) paymentStatus
+                    else if (vehicleRegistrationExtra.serviceRegistration == ServiceVehicleRegistration.VEHICLE_REGISTRATION.name){
                     PaymentResultStatus.PENDING }
                     else { PaymentResultStatus.SUCCESS }
                 )

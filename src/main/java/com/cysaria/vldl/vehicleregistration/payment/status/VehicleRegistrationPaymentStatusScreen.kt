@@ -344,7 +344,7 @@ private fun CenterDetailsLayout(
                         )
                         ExpandableCard(
                             header = "${stringResource(id = com.cysaria.common.R.string.common_working_hours)} ${
-                                center.times[0].time
+                                center.times[0].time.localizedName
                             }",
                             initiallyExpanded = false
                         ) {

@@ -245,7 +245,7 @@ private fun ReviewSignatureCenter(vm: ReviewSignatureVM, ) {
 
                         )
                         ExpandableCard(
-                            header = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + item.times[0].time,
+                            header = stringResource(id = com.cysaria.common.R.string.common_working_hours) + " " + item.times[0].time.localizedName,
                         ) {
                             ReviewSignatureCenterTimes(item)()
 

@@ -76,6 +76,7 @@ fun SelectCenterScreen(
                     )
                 }
             },
+            selectPlaceButtonTitle = stringResource(com.cysaria.common.R.string.common_select),
             onPlaceSelected = {
                 viewModel.setVehicleRegistrationCenter(it, vehicleRegistrationExtra)
             }
