@@ -285,7 +285,7 @@ class MainRenewVehicleViewModel @Inject constructor(
      * Init Logged in Values
      */
     internal fun initLoggedInValues(userLoggedIn: Boolean) {
-        _uiState.value = _uiState.value.build { isUserLoggedIn = userLoggedIn }
+        _uiState.value = _uiState.value.build { isUserLoggedIn = userLoggedIn }.build(LoggedInValuesState(userLoggedIn))
     }
 
     /**

@@ -5,6 +5,7 @@ import com.cysaria.common.cache.RtaDataStore
 import com.cysaria.common.network.VLDLService
 import com.cysaria.common.repository.VLDLCommonRepository
 import com.cysaria.common.utils.vldl.LicenceServiceType
+import com.cysaria.common.utils.vldl.LicenseServiceStep
 import com.cysaria.network.standInRetrofit
 import com.cysaria.vldl.common.LicenseServiceTabMethodType
 import com.cysaria.vldl.manager.DeliveryManager
@@ -70,6 +71,25 @@ class MainRenewVehicleViewModelTest {
         assertFalse(state.loader)
         assertEquals("Choose the vehicle whose licence is renewed", state.errorMessage)
         assertNull(state.invoiceSummary)
+    }
+
+    @Test
+    fun aSignedInUserReplacingALicenceStartsAtTheVehicleNotIdentityVerification() {
+        val store = RtaDataStore(RuntimeEnvironment.getApplication())
+        kotlinx.coroutines.runBlocking { store.setIsUserLoggedin(true) }
+        DeliveryManager.instance.isUserLoggedIn = false
+        val signedIn = MainRenewVehicleViewModel(
+            VehicleLicenseRepository(standInRetrofit().create(VehicleLicenseService::class.java)),
+            AramexRepository(standInRetrofit().create(AramexVLDLService::class.java)),
+            PaymentRepository(standInRetrofit().create(PaymentService::class.java)),
+            VLDLCommonRepository(standInRetrofit().create(VLDLService::class.java)),
+            store
+        )
+        idleUntil { signedIn.uiState.value.isUserLoggedIn }
+
+        signedIn.initCurrentServiceValue(LicenseServiceStep.DeliveryMethod.step)
+        assertEquals(LicenseServiceStep.VehicleList, signedIn.uiState.value.currentServiceStep)
+        kotlinx.coroutines.runBlocking { store.setIsUserLoggedin(false) }
     }
 
     private fun idleUntil(done: () -> Boolean) {
