@@ -509,6 +509,17 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             String reference = activeRegistration;
             return BackendStandIn.Reply.ok(reference == null ? new LinkedHashMap<>() : basket(reference, registrationBaskets.get(reference)));
         });
+        // VehicleRegistrationService.cancelJourney: the customer drops the basket in progress (to start a new one)
+        server.on("POST", PREFIX + "/vehicle-registration/cancel-journey/{basketRefNo}", request -> {
+            String reference = request.pathParam("basketRefNo");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null || !reference.equals(activeRegistration)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference + " in progress");
+            }
+            activeRegistration = null;
+            basket[0] = "CANCELLED";
+            return BackendStandIn.Reply.ok(basket(reference, basket));
+        });
         // VehicleRegistrationService.checkUserEligibility: {eligible, blockers}; a customer with no open blockers may register
         server.on("GET", PREFIX + "/vehicle-registration/check-eligibility", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();
