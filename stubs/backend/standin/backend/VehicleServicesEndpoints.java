@@ -509,6 +509,17 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
             String reference = activeRegistration;
             return BackendStandIn.Reply.ok(reference == null ? new LinkedHashMap<>() : basket(reference, registrationBaskets.get(reference)));
         });
+        // VehicleRegistrationService.cancelJourney: the customer drops the basket in progress (to start a new one)
+        server.on("POST", PREFIX + "/vehicle-registration/cancel-journey/{basketRefNo}", request -> {
+            String reference = request.pathParam("basketRefNo");
+            String[] basket = registrationBaskets.get(reference);
+            if (basket == null || !reference.equals(activeRegistration)) {
+                return error(404, "BASKET_NOT_FOUND", "No registration basket " + reference + " in progress");
+            }
+            activeRegistration = null;
+            basket[0] = "CANCELLED";
+            return BackendStandIn.Reply.ok(basket(reference, basket));
+        });
         // VehicleRegistrationService.checkUserEligibility: {eligible, blockers}; a customer with no open blockers may register
         server.on("GET", PREFIX + "/vehicle-registration/check-eligibility", request -> {
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -966,6 +977,16 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         return sizes;
     }
 
+    /** A registration basket's {active phase, plate delivery type}, which the journey's later steps move on, or null. */
+    String[] registrationBasket(String reference) {
+        return registrationBaskets.get(reference);
+    }
+
+    /** Centers that take back or hand over plates: trade licence to {name, lat, lng, hours}. */
+    Map<String, String[]> plateDeliveryCenters() {
+        return plateDeliveryCenters;
+    }
+
     /** The plate chosen for a registration basket ("source number code category design front/back extra"), or null. */
     public String chosenPlate(String basketReference) {
         return chosenPlates.get(basketReference);
@@ -991,7 +1012,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         return reply;
     }
 
-    private static Map<String, Object> basket(String reference, String[] basket) {
+    Map<String, Object> basket(String reference, String[] basket) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("basketRefNo", reference);
         reply.put("status", "IN_PROGRESS");
@@ -999,6 +1020,7 @@ public final class VehicleServicesEndpoints implements BackendStandIn.Part {
         reply.put("plateDeliveryType", basket[1]);
         reply.put("viewSelectCenterPhase", "SELECT_CENTER".equals(basket[0]));
         reply.put("viewCourierPhase", "COURIER".equals(basket[0]));
+        server.part(RegistrationEndpoints.class).addVehicle(reply, reference, basket[0]);
         return reply;
     }
 
